@@ -1,0 +1,39 @@
+package app;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Keyframe entries are held in the list as given.
+ */
+abstract class BaseKeyframeValue<V, O> implements KeyframeValue<V, O> {
+
+    final List<KeyframeEntry<V>> items;
+
+    BaseKeyframeValue(List<KeyframeEntry<V>> list) {
+        this.items = list;
+    }
+
+    @Override
+    public List<KeyframeEntry<V>> getKeyframes() {
+        return this.items;
+    }
+
+    @Override
+    public boolean isStatic() {
+        // A value with no keyframes counts as static. So does one whose single keyframe reports
+        // itself static.
+        return this.items.isEmpty() || (this.items.size() == 1 && this.items.get(0).isStatic());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        // An empty list prints as an empty string, not "values=[]".
+        if (!this.items.isEmpty()) {
+            stringBuilder.append("values=");
+            stringBuilder.append(Arrays.toString(this.items.toArray()));
+        }
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker subtype of Component with no members of its own.
+ */
+public interface ComponentExtension extends Component {
+}

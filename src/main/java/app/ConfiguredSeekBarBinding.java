@@ -1,0 +1,23 @@
+package app;
+
+/**
+ * Component that wires a click handler onto its target when it is built.
+ */
+final class ConfiguredSeekBarBinding extends BaseComponent {
+    public ConfiguredSeekBarBinding(ComponentConfiguration configuration, ComponentModule module) {
+        super(configuration, module, (byte) 0);
+        Checks.checkNotNull(configuration, "configuration");
+        Checks.checkNotNull(module, "module");
+        attachClick();
+    }
+
+    private final void attachClick() {
+        // The default target gets no handler; only a real target receives clicks.
+        if (Checks.areEqual(getTarget(), DefaultTarget.get())) {
+            return;
+        }
+        // Action and params are read once here, so later config changes are not picked up.
+        ClickHandler clickHandler = new ClickHandler(getConfiguration().getAction(), getConfiguration().getParams());
+        getTarget().setClickListener((ClickListener) clickHandler);
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+interface DataMatrixModeEncoder {
+
+    void encode(EncodingContext context);
+
+}

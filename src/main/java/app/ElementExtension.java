@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker subtype of Element with no members of its own.
+ */
+public interface ElementExtension extends Element {
+}

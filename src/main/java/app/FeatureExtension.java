@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker subtype of Feature with no members of its own.
+ */
+public interface FeatureExtension extends Feature {
+}

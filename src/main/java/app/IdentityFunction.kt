@@ -1,0 +1,9 @@
+package app
+
+/**
+ * Singleton, so every caller shares one instance with no state.
+ */
+object IdentityFunction : (HigherKind<*>) -> HigherKind<*> {
+    override operator fun invoke(param: HigherKind<*>): HigherKind<*> =
+        identity(param)
+}

@@ -1,0 +1,102 @@
+package app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.clevertap.android.sdk.CleverTapInstanceConfig;
+import com.clevertap.android.sdk.InAppNotificationActivity;
+
+/**
+ * Requests the notification permission, or sends the user to settings when a rationale is due and
+ * no popup has been shown before.
+ */
+public class NotificationPermissionHelper {
+
+    private final Activity activity;
+    private final CleverTapInstanceConfig config;
+    private boolean showRationale;
+    private boolean settingsOpened;
+
+    public NotificationPermissionHelper(Activity activity, CleverTapInstanceConfig config) {
+        this.activity = activity;
+        this.config = config;
+        this.settingsOpened = false;
+    }
+
+    public boolean isSettingsOpened() {
+        return settingsOpened;
+    }
+
+    public void setShowRationale(boolean showRationale, InAppNotificationActivity.invoke callback) {
+        // Runs only when the target SDK is above 32, since the notification permission applies
+        // only from there.
+        if (TargetSdkChecks.isTargetAbove(activity, 32)) {
+            this.showRationale = showRationale;
+            checkPermission(callback);
+        }
+    }
+
+    public void checkPermission(InAppNotificationActivity.invoke callback) {
+
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
+                Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+
+            PermissionPreferences.init(activity, config);
+            boolean popupOpened = PermissionPreferences.wasPopupOpened();
+
+            // The rationale check needs a foreground activity; with none, nothing is requested and
+            // the callback is not invoked.
+            Activity currentActivity = ActivityTracker.getCurrentActivity();
+            if(currentActivity == null) {
+                ActivityWarnings.logNoActivity();
+                return;
+            }
+
+            boolean showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
+                    currentActivity, Manifest.permission.POST_NOTIFICATIONS);
+
+            // Settings open only if our popup was never shown, the system wants a rationale and
+            // the caller asked for one.
+            if (!popupOpened && showRationale && shouldShowRationale()) {
+                openSettings();
+                return;
+            }
+
+            // Request code 102 is what the result handler must match.
+            androidx.core.app.ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.POST_NOTIFICATIONS}, 102);
+
+        } else {
+            // Permission already granted: the callback runs at once and an in-app notification
+            // activity is driven to its next step.
+            callback.Instrument();
+            if (activity instanceof InAppNotificationActivity) {
+                ((InAppNotificationActivity) activity).CampaignStorageManager$storage$2((Bundle) null);
+            }
+        }
+    }
+
+    private boolean shouldShowRationale() {
+        return this.showRationale;
+    }
+
+    public void openSettings() {
+        SettingsDialog.show(
+                activity,
+                () -> {
+                    SettingsLauncher.open(activity);
+                    // Flag is set only after settings launch; the cancel path leaves it false.
+                    settingsOpened = true;
+                    return UnitValue.INSTANCE;
+                },
+                () -> {
+                    if (activity instanceof InAppNotificationActivity) {
+                        ((InAppNotificationActivity) activity).CampaignStorageManager$storage$2((Bundle) null);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+        );
+    }
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Tag subtype with no members.
+ */
+public interface PrimaryTag extends Tag {}

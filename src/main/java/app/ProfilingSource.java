@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Extends ProfilingContract with no members of its own.
+ */
+public interface ProfilingSource extends ProfilingContract {
+}

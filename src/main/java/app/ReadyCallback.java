@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Single notification, with no arguments, that something is ready.
+ */
+interface ReadyCallback {
+    void onReady();
+}

@@ -1,0 +1,24 @@
+package app;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
+/**
+ * Looks up drawables, strings, dimensions and integers by resource id, and decorates text.
+ */
+public interface ResourceProvider {
+    Drawable getDrawable(int resId);
+
+    String getString(int resId, Object... formatArgs);
+
+    float getDimension(int resId);
+
+    String getQuantityString(int resId, int quantity, Object... formatArgs);
+
+    CharSequence applyDecorations(CharSequence text, List<TextDecoration> decorations);
+
+    int getInteger(int resId);
+
+    Drawable loadDrawable(int resId);
+}

@@ -1,0 +1,25 @@
+package app;
+
+import kotlin.Result;
+
+public final class ScopeUtils {
+  private static final Object placeholder;
+
+  public static final Object getPlaceholder() {
+    return placeholder;
+  }
+
+  /**
+   * Runs the function's block with t as its receiver and returns the block's result.
+   */
+  public static final <T, R> R runWith(ScopedFunction<T, R> runWith, T t) {
+    ParameterChecks.checkNotNull(runWith, "<this>");
+    return new ScopedCall<>(runWith.getBlock(), t).run();
+  }
+
+  static {
+    Result.Companion companion = Result.Companion;
+    // Holds a Result wrapping the sentinel value, created once when the class loads.
+    placeholder = Result.constructor_impl(Sentinels.get());
+  }
+}

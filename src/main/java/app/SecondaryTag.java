@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Another Tag subtype with no members.
+ */
+public interface SecondaryTag extends Tag {}

@@ -1,0 +1,48 @@
+package app;
+
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.handler.InitResultHandler;
+
+/**
+ * Forwards Sendbird init results to optional success and failure callbacks.
+ */
+public final class SendbirdInitCallback implements InitResultHandler {
+    final Callback<NoResult> onFailure;
+    final Callback<NoResult> onSuccess;
+
+    /**
+     * Argument order is failure first, then success, the reverse of SendbirdInitializer.init.
+     */
+    SendbirdInitCallback(Callback<NoResult> callback, Callback<NoResult> callback2) {
+        this.onFailure = callback;
+        this.onSuccess = callback2;
+    }
+
+    @Override
+    public void onInitSucceed() {
+        // The success callback runs before the log line, so it fires even if logging is slow.
+        Callback<NoResult> callback = this.onSuccess;
+        if (callback != null) {
+            callback.invoke();
+        }
+        Logger.log("Sendbird Init Succeed");
+    }
+
+    @Override
+    public void onInitFailed(SendbirdException sendbirdException) {
+        NullChecks.checkParameterIsNotNull(sendbirdException, "e");
+        String message = sendbirdException.getMessage();
+        Logger.log("Sendbird Init Failed with exception: " + message);
+        Logger.log((Throwable) sendbirdException);
+        // The failure callback runs after the exception has been logged.
+        Callback<NoResult> callback = this.onFailure;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public void onMigrationStarted() {
+        Logger.log("Sendbird Migration Started");
+    }
+}

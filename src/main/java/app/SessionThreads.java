@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Combines SessionConfig and ThreadConfig with no members of its own.
+ */
+public interface SessionThreads extends SessionConfig, ThreadConfig {
+}

@@ -1,0 +1,51 @@
+package app;
+
+import java.util.Collections;
+
+public class StaticKeyframeAnimation<K, A> extends KeyframeAnimation<K, A> {
+    private final A defaultValue;
+
+    public StaticKeyframeAnimation(ValueCallback<A> callback) {
+        this(callback, null);
+    }
+
+    public StaticKeyframeAnimation(ValueCallback<A> callback, A value) {
+        // There are no keyframes, so every value comes from the callback.
+        super(Collections.emptyList());
+        setValueCallback(callback);
+        this.defaultValue = value;
+    }
+
+    @Override
+    public void setProgress(float f) {
+        this.progress = f;
+    }
+
+    @Override
+    public void refresh() {
+        // getValue dereferences the callback without a check, so refresh only proceeds when one is
+        // set.
+        if (this.valueCallback != null) {
+            super.refresh();
+        }
+    }
+
+    @Override
+    public A getValue() {
+        ValueCallback<A> callback = this.valueCallback;
+        A value = this.defaultValue;
+        // Start and end are both the default value, and every progress argument is the current
+        // progress.
+        return callback.resolveValue(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
+    }
+
+    @Override
+    A getValueAt(Keyframe<K> keyframe, float f) {
+        return getValue();
+    }
+
+    @Override
+    float getEndProgress() {
+        return 1.0f;
+    }
+}

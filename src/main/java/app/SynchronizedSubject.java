@@ -1,0 +1,160 @@
+package app;
+
+import io.reactivex.internal.util.NotificationLite;
+
+/**
+ * Serializes calls into actual: while one thread emits, other threads queue notifications and the
+ * emitting thread delivers them.
+ */
+final class SynchronizedSubject<T> extends EventSubject<T> implements AppendOnlyBuffer.ItemPredicate<Object> {
+    boolean emitting;
+    final EventSubject<T> actual;
+    AppendOnlyBuffer<Object> queue;
+    volatile boolean done;
+
+    SynchronizedSubject(EventSubject<T> eventSubject) {
+        this.actual = eventSubject;
+    }
+
+    @Override
+    protected void subscribeActual(EventObserver<? super T> observer) {
+        this.actual.subscribe(observer);
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle handle) {
+        // done is volatile, so it is read once without the lock as a fast path, then checked again
+        // inside it.
+        boolean alreadyDone = this.done;
+        if (!alreadyDone) {
+            synchronized (this) {
+                alreadyDone = true;
+                if (!this.done) {
+                    if (this.emitting) {
+                        AppendOnlyBuffer<Object> buffer = this.queue;
+                        if (buffer == null) {
+                            buffer = new AppendOnlyBuffer<>(4);
+                            this.queue = buffer;
+                        }
+                        buffer.add(NotificationLite.disposable(handle));
+                        return;
+                    }
+                    this.emitting = true;
+                    alreadyDone = false;
+                }
+            }
+        }
+        // Once terminated, a late subscription handle is disposed rather than forwarded.
+        if (alreadyDone) {
+            handle.dispose();
+            return;
+        }
+        this.actual.onSubscribe(handle);
+        drainQueue();
+    }
+
+    @Override
+    public void onNext(T t) {
+        if (!this.done) {
+            synchronized (this) {
+                if (this.done) {
+                    return;
+                }
+                // Another thread is emitting, so the item is queued for that thread to deliver in
+                // order.
+                if (this.emitting) {
+                    AppendOnlyBuffer<Object> buffer = this.queue;
+                    if (buffer == null) {
+                        buffer = new AppendOnlyBuffer<>(4);
+                        this.queue = buffer;
+                    }
+                    buffer.add(NotificationLite.next(t));
+                    return;
+                }
+                this.emitting = true;
+            }
+            this.actual.onNext(t);
+            drainQueue();
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        boolean alreadyDone;
+        // An error after termination goes to ErrorHooks instead of reaching actual a second time.
+        if (this.done) {
+            ErrorHooks.onError(th);
+            return;
+        }
+        synchronized (this) {
+            if (this.done) {
+                alreadyDone = true;
+            } else {
+                // done is set before delivery, so later calls are rejected even while the error is
+                // still queued.
+                this.done = true;
+                if (this.emitting) {
+                    AppendOnlyBuffer<Object> buffer = this.queue;
+                    if (buffer == null) {
+                        buffer = new AppendOnlyBuffer<>(4);
+                        this.queue = buffer;
+                    }
+                    buffer.setFirst(NotificationLite.error(th));
+                    return;
+                }
+                this.emitting = true;
+                alreadyDone = false;
+            }
+        }
+        if (alreadyDone) {
+            ErrorHooks.onError(th);
+        } else {
+            this.actual.onError(th);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (!this.done) {
+            synchronized (this) {
+                if (this.done) {
+                    return;
+                }
+                this.done = true;
+                if (this.emitting) {
+                    AppendOnlyBuffer<Object> buffer = this.queue;
+                    if (buffer == null) {
+                        buffer = new AppendOnlyBuffer<>(4);
+                        this.queue = buffer;
+                    }
+                    buffer.add(NotificationLite.complete());
+                    return;
+                }
+                this.emitting = true;
+            }
+            this.actual.onComplete();
+        }
+    }
+
+    void drainQueue() {
+        while (true) {
+            AppendOnlyBuffer<Object> buffer;
+            // The whole buffer is taken under the lock and replayed outside it; emitting clears
+            // only once the queue is empty, so actual is never called from two threads at once.
+            synchronized (this) {
+                buffer = this.queue;
+                if (buffer == null) {
+                    this.emitting = false;
+                    return;
+                }
+                this.queue = null;
+            }
+            buffer.forEachWhile(this);
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return NotificationLite.acceptFull(obj, this.actual);
+    }
+}

@@ -1,0 +1,234 @@
+package app;
+
+import com.alneren.video.FCVideoPlayer;
+import com.alneren.video.base.PlayerView;
+import com.alneren.video.base.VideoSource;
+import com.alneren.video.csl.SessionDetails;
+import com.alneren.video.drm.CSLSessionHandler;
+import com.alneren.video.session.VideoSessionState;
+
+public final class VideoSessionManager {
+
+  public static final VideoSessionManager INSTANCE;
+  private  static VideoSession videoSession;
+  private  static PlaybackSession pendingSession;
+  private  static CSLSessionHandler sessionHandler;
+
+  public static final PlaybackSession getPendingSession() {
+    return pendingSession;
+  }
+
+  public static final void setPendingSession(PlaybackSession session) {
+    pendingSession = session;
+  }
+
+  /**
+   * Creates [CSLSessionHandler] for the given user and video.
+   *
+   * @param userId user id
+   * @param videoSource [VideoSource] instance
+   * @param playerView player view
+   */
+  public static final void createSessionHandler(String userId,
+                                                VideoSource videoSource,
+                                                PlayerView playerView) {
+    Checks.checkParameterNotNull((Object)userId, "userId");
+    Checks.checkParameterNotNull(videoSource, "videoSource");
+    Checks.checkParameterNotNull(playerView, "playerView");
+    sessionHandler = new CSLSessionHandler(userId, videoSource, playerView);
+  }
+
+  public static final VideoSession createVideoSession(VideoSource videoSrc, FCVideoPlayer parent) {
+    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    Checks.checkParameterNotNull(parent, "parent");
+    log(4, "getVideoSession", videoSrc.getId());
+
+    disposeSession(videoSession);
+    videoSession = new VideoSession(parent, videoSrc);
+    SessionRegistry registry = VideoPlayerCore.getInstance().getSessionRegistry();
+    VideoSession session = videoSession;
+    Checks.checkNotNull(session);
+    registry.register(session);
+    session = videoSession;
+    Checks.checkNotNull(session);
+    return session;
+  }
+
+  public static final VideoSession getVideoSession(VideoSource videoSrc) {
+    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    return findCurrentSession(videoSrc);
+  }
+
+  public static final void releaseVideoSession(VideoSource videoSrc) {
+    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    VideoSession session = findCurrentSession(videoSrc);
+    PlaybackSession pendSession = pendingSession;
+    if (Checks.areEqual(pendSession, session != null ? session.getPlaybackSession() : null)) {
+      pendingSession = null;
+    }
+
+    if (Checks.areEqual(videoSession!=null?videoSession.getVideoSource():null, videoSrc)) {
+      videoSession = null;
+    }
+
+    if (session != null) {
+      session.release();
+    }
+
+  }
+
+  public static final void releaseSessionHandler(VideoSource videoSrc) {
+    String currentSessionId = null;
+    if (sessionHandler != null) {
+      VideoSource handlerSource = sessionHandler.getVideoSource();
+      if (handlerSource != null) {
+        SessionDetails currentDetails = handlerSource.getSessionDetails();
+        if (currentDetails != null) {
+          currentSessionId = currentDetails.getSessionId();
+        }
+      }
+    }
+
+    String newSessionId = null;
+    if (videoSrc != null) {
+      SessionDetails newDetails = videoSrc.getSessionDetails();
+      if (newDetails != null) {
+        newSessionId = newDetails.getSessionId();
+      }
+    }
+
+    if (Checks.areEqual(currentSessionId, newSessionId)) {
+      if (sessionHandler != null) {
+        sessionHandler.release();
+      }
+
+      sessionHandler = null;
+    }
+
+  }
+
+  public static final void releaseAdManager(VideoSource videoSrc) {
+    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    log(4, "releaseAdManager", videoSrc.getId());
+    VideoSession vSession = findCurrentSession(videoSrc);
+    if (vSession != null) {
+      PlayerView playerView = vSession.getPlayerView();
+      if (playerView != null) {
+        playerView.releaseAdManager();
+      }
+    }
+
+  }
+
+  public static final PlaybackSession getSessionInsets(VideoSource videoSrc) {
+    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    VideoSession session = findCurrentSession(videoSrc);
+    return session != null ? session.getPlaybackSession() : null;
+  }
+
+  public static final void registerVideoSession(VideoSource videoSrc) {
+    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    if (findCurrentSession(videoSrc) != null) {
+      SessionRegistry registry = VideoPlayerCore.getInstance().getSessionRegistry();
+      VideoSession vSession = findCurrentSession(videoSrc);
+      Checks.checkNotNull(vSession);
+      registry.register(vSession);
+    }
+
+  }
+
+  public static final void resetVideoSession(VideoSource videoSrc) {
+    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    VideoSession vSession = findCurrentSession(videoSrc);
+    if (vSession != null) {
+      vSession.reset();
+    }
+
+  }
+
+  private static VideoSession findCurrentSession(VideoSource videoSrc) {
+    if (videoSession == null) {
+      return null;
+    } else {
+      VideoSession session = videoSession;
+      Checks.checkNotNull(session);
+      return Checks.areEqual(session.getVideoSource(), videoSrc) ? videoSession : null;
+    }
+  }
+
+  private static void disposeSession(VideoSession vSession) {
+    if (vSession != null) {
+      vSession.dispose();
+    }
+
+  }
+
+  private static boolean hasPendingSession() {
+    return pendingSession != null;
+  }
+
+  public final void stopSession(PlaybackSession vSession, Runnable execute) {
+    Checks.checkParameterNotNull(execute, "execute");
+    if (hasPendingSession() && !Checks.areEqual(pendingSession, vSession)) {
+      PlaybackSession pending = pendingSession;
+      Checks.checkNotNull(pending);
+      pending.setListener((PlaybackSessionListener)null);
+      pending = pendingSession;
+      Checks.checkNotNull(pending);
+      if (pending.getState() != VideoSessionState.SUSPENDED) {
+        pending = pendingSession;
+        Checks.checkNotNull(pending);
+        if (pending.getState() != VideoSessionState.FINISHED) {
+          pending = pendingSession;
+          Checks.checkNotNull(pending);
+          VideoSource source = pending.getVideoSource();
+          PlaybackSession current = pendingSession;
+          Checks.checkNotNull(current);
+          current.setSessionEndCallback((SessionEndCallback)(new SessionEndCallback() {
+            @Override
+            public void onSessionEnded() {
+              clearAnalyticsSession(source);
+              execute.run();
+            }
+          }));
+          return;
+        }
+      }
+
+      if (hasPendingSession()) {
+        PlaybackSession remaining = pendingSession;
+        Checks.checkNotNull(remaining);
+        clearAnalyticsSession(remaining.getVideoSource());
+        execute.run();
+      }
+    } else {
+      pendingSession = null;
+      execute.run();
+    }
+
+  }
+
+  private final void clearAnalyticsSession(VideoSource videoSrc) {
+    log(4, "clearAnalyticsVideoSession", videoSrc != null ? videoSrc.getId() : null);
+    if (videoSrc != null) {
+      releaseAdManager(videoSrc);
+      VideoSession vSession = findCurrentSession(videoSrc);
+      if (vSession != null) {
+        vSession.dispose();
+      }
+    }
+
+  }
+
+  private static void log(int level, String tag, String msg) {
+    VideoPlayerCore.getInstance().getLogger().log(level, "VideoSessionManager", tag + ' ' + msg);
+  }
+
+  private VideoSessionManager() {
+  }
+
+  static {
+    VideoSessionManager manager = new VideoSessionManager();
+    INSTANCE = manager;
+  }
+}

@@ -1,0 +1,8 @@
+package app;
+
+public interface VoidCallback {
+    /**
+     * Callback with no arguments and no result.
+     */
+    void call();
+}

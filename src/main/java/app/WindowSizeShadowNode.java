@@ -1,0 +1,18 @@
+package app;
+
+import android.graphics.Point;
+
+import com.facebook.react.uimanager.LayoutShadowNode;
+import com.facebook.react.uimanager.ReactShadowNodeImpl;
+
+public class WindowSizeShadowNode extends LayoutShadowNode {
+    @Override
+    public void addChildAt(ReactShadowNodeImpl child, int index) {
+        super.addChildAt(child, index);
+        Point windowSize = ScreenMetrics.getDisplaySize(this.getThemedContext());
+        // After attaching, each child is sized to the full display, replacing its own style width
+        // and height.
+        child.setStyleWidth(windowSize.x);
+        child.setStyleHeight(windowSize.y);
+    }
+}

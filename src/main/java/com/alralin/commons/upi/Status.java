@@ -1,0 +1,61 @@
+package com.alralin.commons.upi;
+
+import o.DefaultConstructorMarker;
+import o.Intrinsics;
+import o.StatusValue;
+
+public enum Status {
+    @StatusValue("SUCCESS")
+    SUCCESS("SUCCESS"),
+    @StatusValue("PENDING")
+    PENDING("PENDING"),
+    @StatusValue("FAILURE")
+    FAILURE("FAILURE")
+    ;
+
+    private final String rawValue;
+
+    Status(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    public final String getRawValue() {
+        return rawValue;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        // Falls back to SUCCESS when no status matches
+        public final Status safeValueOf(String rawValue) {
+            // Same exact, case-sensitive lookup as the bank health status.
+            Status[] values = Status.values();
+            int length = values.length;
+            int i = 0;
+            Status match;
+            while (true) {
+                if (i >= length) {
+                    match = null;
+                    break;
+                }
+                Status status = values[i];
+                if (Intrinsics.areEqual(status.getRawValue(), rawValue)) {
+                    match = status;
+                    break;
+                }
+                i++;
+            }
+            // Unknown or null input becomes SUCCESS, so an unrecognised status reads as a
+            // completed payment.
+            return match == null ? SUCCESS : match;
+        }
+    }
+
+    public static final Status.Companion Companion = new Status.Companion(null);
+}

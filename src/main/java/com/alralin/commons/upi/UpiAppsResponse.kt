@@ -1,0 +1,5 @@
+package com.alralin.commons.upi
+
+data class UpiAppsResponse(
+    val upiApps: ArrayList<UpiApp>
+)

@@ -1,0 +1,18 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader
+
+/**
+ * Reads one nested Artwork object per list item; the object's fields are parsed by the Artwork
+ * constructor itself.
+ */
+internal object ArtworkFieldReader :
+        (ResponseReader.NestedResponseReader) -> CardBinEligibilityQuery.Artwork {
+    override operator fun invoke(reader: ResponseReader.NestedResponseReader):
+            CardBinEligibilityQuery.Artwork {
+
+        return reader.readObject<CardBinEligibilityQuery.Artwork> { artworkReader ->
+            CardBinEligibilityQuery.Artwork(artworkReader)
+        }
+    }
+}

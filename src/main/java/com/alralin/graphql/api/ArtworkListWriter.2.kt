@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseWriter
+
+object ArtworkListWriter : Function2<List<GetSavedCardDetailQuery.Artwork>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(items: List<GetSavedCardDetailQuery.Artwork>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        // A null list writes nothing, so no items reach the writer; order of items is kept as
+        // given.
+        items?.forEach { item ->
+            listItemWriter.write(item.marshaller())
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless adapter so the nested DownHealthPolicy reader can be passed where a function is
+ * expected.
+ */
+object CardBinDetailsDownHealthPolicyMapper : (ResponseReader) -> CardBinEligibilityQuery.DownHealthPolicy {
+    override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.DownHealthPolicy {
+        return CardBinEligibilityQuery.DownHealthPolicy.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless adapter exposing the nested Health reader as a plain function value.
+ */
+object CardBinDetailsHealthMapper : (ResponseReader) -> CardBinEligibilityQuery.Health {
+    override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.Health {
+        return CardBinEligibilityQuery.Health.invoke(reader)
+    }
+}

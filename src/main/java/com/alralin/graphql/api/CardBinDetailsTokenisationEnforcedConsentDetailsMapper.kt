@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Object form lets the consent details reader be passed as a reusable function without allocation.
+ */
+object CardBinDetailsTokenisationEnforcedConsentDetailsMapper :
+        (ResponseReader) -> CardBinEligibilityQuery.TokenisationEnforcedConsentDetails {
+    override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.TokenisationEnforcedConsentDetails {
+        return CardBinEligibilityQuery.TokenisationEnforcedConsentDetails.invoke(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Wraps the know-more details reader so callers can pass it as a function value.
+ */
+object CardBinDetailsTokenisationKnowMoreDetailsMapper :
+    (ResponseReader) -> CardBinEligibilityQuery.TokenisationKnowMoreDetails {
+    override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.TokenisationKnowMoreDetails {
+        return CardBinEligibilityQuery.TokenisationKnowMoreDetails.invoke(reader)
+    }
+}

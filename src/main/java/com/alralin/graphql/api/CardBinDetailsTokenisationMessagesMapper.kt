@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless adapter delegating entirely to the nested TokenisationMessages reader.
+ */
+object CardBinDetailsTokenisationMessagesMapper : (ResponseReader) -> CardBinEligibilityQuery.TokenisationMessages {
+    override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.TokenisationMessages {
+        return CardBinEligibilityQuery.TokenisationMessages.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function-typed wrapper that only delegates to the nested Type reader.
+ */
+object CardBinDetailsTypeMapper : (ResponseReader) -> CardBinEligibilityQuery.Type {
+    override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.Type {
+        return CardBinEligibilityQuery.Type.invoke(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader
+
+/**
+ * Hands back the raw item value; a null item stays null rather than failing.
+ */
+internal object CvvLengthReader : (ResponseReader.NestedResponseReader) -> Int? {
+    override operator fun invoke(reader: ResponseReader.NestedResponseReader): Int? {
+        val value = reader.readInt()
+        return value
+    }
+}

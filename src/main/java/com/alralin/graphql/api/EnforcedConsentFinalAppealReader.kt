@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Delegates to the FinalAppealDetails factory; this object only adapts it.
+ */
+internal object EnforcedConsentFinalAppealReader : Function1<ResponseReader, GetSavedCardDetailQuery.FinalAppealDetails> {
+  override fun invoke(reader: ResponseReader): GetSavedCardDetailQuery.FinalAppealDetails =
+      GetSavedCardDetailQuery.FinalAppealDetails.invoke(reader)
+}

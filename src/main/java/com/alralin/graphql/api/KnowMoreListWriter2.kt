@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseWriter.ListItemWriter
+
+internal object KnowMoreListWriter2 : Function2<List<String>?, ListItemWriter, Unit> {
+  override fun invoke(list: List<String>?, listItemWriter: ListItemWriter) {
+    // A null list writes no items, the same output as an empty list.
+    list?.forEach {
+      listItemWriter.writeString(value = it)
+    }
+  }
+}

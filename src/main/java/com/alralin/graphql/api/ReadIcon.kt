@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import com.alralin.graphql.api.FetchSavedCardsV2Query.Icon
+import runtime.ResponseReader
+
+/**
+ * Function wrapper around the Icon factory for use as a reader callback.
+ */
+internal object ReadIcon : Function1<ResponseReader, Icon> {
+  override operator fun invoke(reader: ResponseReader): Icon = Icon.invoke(reader)
+}

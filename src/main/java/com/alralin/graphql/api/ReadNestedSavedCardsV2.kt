@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import com.alralin.graphql.api.FetchSavedCardsV2Query.SavedCardsV2
+import runtime.ResponseReader.NestedResponseReader
+
+/**
+ * Reads one list element as a nested object, delegating the field parsing to ReadSavedCardsV2.
+ */
+internal object ReadNestedSavedCardsV2 : Function1<NestedResponseReader, SavedCardsV2> {
+  override operator fun invoke(reader: NestedResponseReader): SavedCardsV2 =
+      reader.readObject(ReadSavedCardsV2)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Consent details use Artwork2, distinct from the know-more Artwork1 type.
+ */
+object TokenisationEnforcedConsentDetailsArtworkMapper : (ResponseReader) -> CardBinEligibilityQuery.Artwork2 {
+    override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.Artwork2 {
+        return CardBinEligibilityQuery.Artwork2.invoke(reader)
+    }
+}

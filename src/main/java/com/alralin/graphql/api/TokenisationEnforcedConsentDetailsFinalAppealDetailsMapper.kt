@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Delegates final appeal parsing wholly to the nested FinalAppealDetails reader.
+ */
+object TokenisationEnforcedConsentDetailsFinalAppealDetailsMapper :
+        (ResponseReader) -> CardBinEligibilityQuery.FinalAppealDetails {
+    override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.FinalAppealDetails {
+        return CardBinEligibilityQuery.FinalAppealDetails.invoke(reader)
+    }
+}

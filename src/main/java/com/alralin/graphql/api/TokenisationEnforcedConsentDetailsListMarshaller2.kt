@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import o.ResponseWriter
+
+/**
+ * Same behaviour as Marshaller1; a null list produces no written items.
+ */
+object TokenisationEnforcedConsentDetailsListMarshaller2 : (List<String>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(list: List<String>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        list?.forEach { item ->
+            listItemWriter.writeString(item)
+        }
+    }
+}

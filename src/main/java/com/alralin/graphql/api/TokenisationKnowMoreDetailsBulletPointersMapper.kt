@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one bullet string per list element of know-more details.
+ */
+object TokenisationKnowMoreDetailsBulletPointersMapper :
+        (ResponseReader.ListItemReader) -> String {
+    override fun invoke(reader: ResponseReader.ListItemReader): String {
+        return reader.readString()
+    }
+}

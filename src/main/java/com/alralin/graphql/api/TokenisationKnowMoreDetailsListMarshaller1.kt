@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import o.ResponseWriter
+
+/**
+ * A null list is skipped silently; items are written in list order.
+ */
+object TokenisationKnowMoreDetailsListMarshaller1 : (List<String>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(list: List<String>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        list?.forEach { item ->
+            listItemWriter.writeString(item)
+        }
+    }
+}

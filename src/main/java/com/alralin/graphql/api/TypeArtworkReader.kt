@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader.NestedResponseReader
+
+/**
+ * Each list element is a nested object handed to TypeArtworkItemReader.
+ */
+internal object TypeArtworkReader : Function1<NestedResponseReader, GetSavedCardDetailQuery.Artwork?> {
+  override fun invoke(reader: NestedResponseReader): GetSavedCardDetailQuery.Artwork? =
+      reader.readObject(TypeArtworkItemReader)
+}

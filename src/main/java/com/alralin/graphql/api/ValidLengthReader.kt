@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader
+
+/**
+ * Same shape as the CVV reader: each list item becomes an Int or null.
+ */
+internal object ValidLengthReader : (ResponseReader.NestedResponseReader) -> Int? {
+    override operator fun invoke(reader: ResponseReader.NestedResponseReader): Int? {
+        val value = reader.readInt()
+        return value
+    }
+}

@@ -1,0 +1,29 @@
+package com.alralin.graphql.api
+
+import java.io.IOException
+import runtime.Marshaller
+import runtime.MarshallerWriter
+
+/**
+ * Serialises the query's variables under the names the operation declares.
+ */
+class VariablesMarshaller(
+  private val query: FetchSavedCardsV2Query
+) : Marshaller {
+  /**
+   * Any IOException raised by the writer propagates to the caller.
+   */
+  @Throws(IOException::class)
+  override fun marshal(writer: MarshallerWriter): Unit {
+    writer.writeString("customerId", query.customerId)
+    // Enum variables are sent as their raw string value, not the Kotlin constant name.
+    writer.writeString("paymentFlow", query.paymentFlow.rawValue)
+    // The amount is sent as a double, so fractional values are kept.
+    writer.writeDouble("amount", query.amount)
+    writer.writeString("checksum", query.checksum)
+    writer.writeString("accountKey", query.accountKey)
+    writer.writeString("merchantKey", query.merchantKey)
+    writer.writeString("base64Request", query.base64Request)
+    writer.writeString("version", query.version.rawValue)
+  }
+}

@@ -1,0 +1,171 @@
+package com.alralin.graphql.fragment;
+
+import com.apollographql.apollo.api.ResponseField;
+
+import runtime.ConstructorMarker;
+import runtime.FieldReader;
+import runtime.FieldWriter;
+import runtime.ResponseMarshaller;
+import runtime.RuntimeChecks;
+
+/**
+ * Immutable holder for the UPIPluginUpdateAuthPayload fragment; all five fields are required and
+ * non-null.
+ */
+public final class FragmentUpiPluginUpdateAuthPayload {
+  public static final Companion Companion = new Companion(null);
+  private static final String FRAGMENT_DEFINITION = "fragment FragmentUpiPluginUpdateAuthPayload on UPIPluginUpdateAuthPayload {\n  __typename\n  signaturePayload\n  protected\n  signature\n  action\n}";
+
+  private static final ResponseField[] RESPONSE_FIELDS;
+
+  private final String __typename;
+
+  private final String signaturePayload;
+
+  private final String protected_;
+
+  private final String signature;
+
+  private final String action;
+
+  public FragmentUpiPluginUpdateAuthPayload(String __typename, String signaturePayload,
+      String protected_, String signature, String action) {
+    RuntimeChecks.checkParameterNotNull(__typename, "__typename");
+    RuntimeChecks.checkParameterNotNull(signaturePayload, "signaturePayload");
+    RuntimeChecks.checkParameterNotNull(protected_, "protected_");
+    RuntimeChecks.checkParameterNotNull(signature, "signature");
+    RuntimeChecks.checkParameterNotNull(action, "action");
+    this.__typename = __typename;
+    this.signaturePayload = signaturePayload;
+    this.protected_ = protected_;
+    this.signature = signature;
+    this.action = action;
+  }
+
+  public final String get__typename() {
+    return this.__typename;
+  }
+
+  public final String getSignaturePayload() {
+    return this.signaturePayload;
+  }
+
+  public final String getProtected_() {
+    return this.protected_;
+  }
+
+  public final String getSignature() {
+    return this.signature;
+  }
+
+  public final String getAction() {
+    return this.action;
+  }
+
+  public ResponseMarshaller marshaller() {
+    ResponseMarshaller.Companion marshalFactory = ResponseMarshaller.Companion;
+    // Writes fields in RESPONSE_FIELDS order, so output matches what Companion.invoke reads back.
+    return new ResponseMarshaller() {
+      @Override
+      public void marshal(FieldWriter writer) {
+        RuntimeChecks.checkArgumentNotNull(writer, "writer");
+        writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[0], get__typename());
+        writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[1], getSignaturePayload());
+        writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[2], getProtected_());
+        writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[3], getSignature());
+        writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[4], getAction());
+      }
+    };
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof FragmentUpiPluginUpdateAuthPayload)) {
+      return false;
+    }
+    FragmentUpiPluginUpdateAuthPayload that = (FragmentUpiPluginUpdateAuthPayload) other;
+    if (!RuntimeChecks.areEqual(this.__typename, that.__typename)) {
+      return false;
+    }
+    if (!RuntimeChecks.areEqual(this.signaturePayload, that.signaturePayload)) {
+      return false;
+    }
+    if (!RuntimeChecks.areEqual(this.protected_, that.protected_)) {
+      return false;
+    }
+    if (!RuntimeChecks.areEqual(this.signature, that.signature)) {
+      return false;
+    }
+    if (!RuntimeChecks.areEqual(this.action, that.action)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // No null guard is needed, since the constructor rejects null for every field.
+    int result = this.__typename.hashCode();
+    result = result * 31 + this.signaturePayload.hashCode();
+    result = result * 31 + this.protected_.hashCode();
+    result = result * 31 + this.signature.hashCode();
+    result = result * 31 + this.action.hashCode();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // Includes the signature and signature payload verbatim, so any logged instance exposes them.
+    return "FragmentUpiPluginUpdateAuthPayload(__typename=" + this.__typename + ", signaturePayload=" + this.signaturePayload + ", protected_=" + this.protected_ + ", signature=" + this.signature + ", action=" + this.action + ')';
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    /**
+     * Builds an instance from a response reader; fails on the first missing field instead of
+     * producing a partial object.
+     */
+    public final FragmentUpiPluginUpdateAuthPayload invoke(FieldReader reader) {
+      RuntimeChecks.checkParameterNotNull(reader, "reader");
+      String __typename = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[0]);
+      // readString may return null for an absent field; this check fails fast before the
+      // constructor sees it.
+      RuntimeChecks.checkNotNull((Object)__typename);
+      String signaturePayload = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[1]);
+      RuntimeChecks.checkNotNull((Object)signaturePayload);
+      // The wire field is named "protected", a Java keyword, hence the trailing underscore on the
+      // local and the member.
+      String protected_ = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[2]);
+      RuntimeChecks.checkNotNull((Object)protected_);
+      String signature = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[3]);
+      RuntimeChecks.checkNotNull((Object)signature);
+      String action = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[4]);
+      RuntimeChecks.checkNotNull((Object)action);
+      return new FragmentUpiPluginUpdateAuthPayload(__typename, signaturePayload, protected_, signature, action);
+    }
+
+    /**
+     * Lets the static Companion field be created while the no-argument constructor stays private.
+     */
+    public Companion(ConstructorMarker marker) {
+      this();
+    }
+  }
+  static {
+    ResponseField.Companion companion = ResponseField.Companion;
+    ResponseField.Companion companion1 = ResponseField.Companion;
+    ResponseField.Companion companion2 = ResponseField.Companion;
+    ResponseField.Companion companion3 = ResponseField.Companion;
+    ResponseField.Companion companion4 = ResponseField.Companion;
+    // Order matters: the marshaller and Companion.invoke index this array 0..4, so reordering here
+    // without updating both swaps field values silently.
+    RESPONSE_FIELDS = new ResponseField[]{
+      companion.ag$a("__typename", "__typename", null, false, null), companion1.ag$a("signaturePayload", "signaturePayload", null, false, null), companion2.ag$a("protected", "protected", null, false, null), companion3.ag$a("signature", "signature", null, false, null), companion4.ag$a("action", "action", null, false, null)
+    };
+  }
+}

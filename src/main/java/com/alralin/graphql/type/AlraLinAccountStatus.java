@@ -1,0 +1,64 @@
+package com.alralin.graphql.type;
+
+import shared.Checks;
+import shared.ConstructorMarker;
+import shared.RawValueEnum;
+
+/**
+ * Any server value not listed here maps to UNKNOWN__ through safeValueOf, so switches on this type
+ * should handle UNKNOWN__.
+ */
+public enum AlraLinAccountStatus implements RawValueEnum {
+  INITIATED("INITIATED"),
+  ACTIVE("ACTIVE"),
+  DEACTIVATED("DEACTIVATED"),
+  PENDING("PENDING"),
+  UNKNOWN__("UNKNOWN__");
+  
+  public static final Companion Companion = new Companion(null);
+  private final String rawValue;
+
+  private AlraLinAccountStatus(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  @Override
+  public String getRawValue() {
+    return this.rawValue;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    /**
+     * The match is exact and case-sensitive, and a null argument is rejected. Any unmatched string
+     * yields UNKNOWN__, never null.
+     */
+    public final AlraLinAccountStatus safeValueOf(String rawValue) {
+      AlraLinAccountStatus genApp;
+      Checks.checkParameterNotNull(rawValue, "rawValue");
+      AlraLinAccountStatus[] values = AlraLinAccountStatus.values();
+      int i = 0;
+      int length = values.length;
+      while (true) {
+        if (i < length) {
+          genApp = values[i];
+          if (Checks.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
+            break;
+          }
+          i++;
+        } else {
+          genApp = null;
+          break;
+        }
+      }
+      // A null result here means the scan ended without a match.
+      return genApp != null ? genApp : AlraLinAccountStatus.UNKNOWN__;
+    }
+
+    public Companion(ConstructorMarker marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.alralin.graphql.type;
+
+import runtime.ConstructorMarker;
+import runtime.RawValueEnum;
+import runtime.RuntimeChecks;
+
+/**
+ * POPULAR and OTHERS are the known values; UNKNOWN__ absorbs anything else.
+ */
+public enum BankType implements RawValueEnum {
+  POPULAR("POPULAR"),
+  OTHERS("OTHERS"),
+  UNKNOWN__("UNKNOWN__");
+
+  public static final Companion Companion = new Companion(null);
+
+  private final String rawValue;
+
+  BankType(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  @Override
+  public String getRawValue() {
+    return this.rawValue;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    /**
+     * Linear search over values(); a raw value with no match yields UNKNOWN__, never null. A null
+     * argument throws instead.
+     */
+    public final BankType safeValueOf(String rawValue) {
+      RuntimeChecks.checkParameterNotNull(rawValue, "rawValue");
+      BankType[] types = BankType.values();
+      BankType result = null;
+      int index = 0;
+      int count = types.length;
+      while (index != count) {
+        BankType v = types[index];
+        index++;
+        if (RuntimeChecks.areEqual(v.getRawValue(), rawValue)) {
+          result = v;
+          break;
+        }
+      }
+      return result == null ? BankType.UNKNOWN__ : result;
+    }
+
+    public Companion(ConstructorMarker marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.alralin.graphql.type;
+
+import runtime.ConstructorMarker;
+import runtime.ScalarMapping;
+
+/**
+ * Maps GraphQL custom scalars to Kotlin class names used by the runtime.
+ */
+public enum CustomType implements ScalarMapping {
+  ID(null) {
+    @Override
+    public String className() {
+      return "kotlin.String";
+    }
+
+    @Override
+    public String typeName() {
+      return "ID";
+    }
+  },
+  JSONOBJECT(null) {
+    @Override
+    public String className() {
+      // JsonObject values are typed as kotlin.Any, so callers must cast.
+      return "kotlin.Any";
+    }
+
+    @Override
+    public String typeName() {
+      return "JsonObject";
+    }
+  };
+
+  CustomType() {
+  }
+
+  CustomType(ConstructorMarker marker) {
+    this();
+  }
+}

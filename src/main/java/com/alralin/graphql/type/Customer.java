@@ -1,0 +1,113 @@
+package com.alralin.graphql.type;
+
+import java.io.IOException;
+
+import shared.Checks;
+import shared.ConstructorMarker;
+import shared.FieldMarshaller;
+import shared.FieldWriter;
+import shared.InputObject;
+import shared.OptionalValue;
+
+/**
+ * Input object for a customer. The id is always sent, while phone, email and meta are sent only
+ * when their OptionalValue is defined.
+ */
+public final class Customer implements InputObject {
+  private final String id;
+  private final OptionalValue<String> phone;
+  private final OptionalValue<String> email;
+  private final OptionalValue<String> meta;
+
+  public Customer(String id, OptionalValue<String> phone,
+      OptionalValue<String> email, OptionalValue<String> meta) {
+    // Every argument is checked for null, so an absent optional must be passed as an absent
+    // OptionalValue rather than as null.
+    Checks.checkParameterNotNull(id, "id");
+    Checks.checkParameterNotNull(phone, "phone");
+    Checks.checkParameterNotNull(email, "email");
+    Checks.checkParameterNotNull(meta, "meta");
+    this.id = id;
+    this.phone = phone;
+    this.email = email;
+    this.meta = meta;
+  }
+
+  public final String getId() {
+    return this.id;
+  }
+
+  public final OptionalValue<String> getPhone() {
+    return this.phone;
+  }
+
+  public final OptionalValue<String> getEmail() {
+    return this.email;
+  }
+
+  public final OptionalValue<String> getMeta() {
+    return this.meta;
+  }
+
+  @Override
+  public FieldMarshaller marshaller() {
+    return new FieldMarshaller() {
+      @Override
+      public void marshal(FieldWriter writer) throws IOException {
+        Checks.checkArgumentNotNull(writer, "writer");
+        writer.writeString("id", id);
+        // An undefined optional is left out of the output entirely, which differs from a defined
+        // value that carries null.
+        if (phone.defined) {
+          writer.writeString("phone", phone.value);
+        }
+        if (email.defined) {
+          writer.writeString("email", email.value);
+        }
+        if (meta.defined) {
+          writer.writeString("meta", meta.value);
+        }
+      }
+    };
+  }
+
+  // Bits in mask select which optional inputs fall back to an absent value.
+  public Customer(String str, OptionalValue phone, OptionalValue email, OptionalValue meta, int i, ConstructorMarker marker) {
+    // Bit 1 is never tested because id has no default. For example, mask 6 (2|4) replaces phone
+    // and email with absent values and keeps meta as passed.
+    this(str, (i & 2) != 0 ? OptionalValue.Companion.absent() : phone, (i & 4) != 0 ? OptionalValue.Companion.absent() : email, (i & 8) != 0 ? OptionalValue.Companion.absent() : meta);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Customer)) {
+      return false;
+    }
+    Customer customer = (Customer) other;
+    if (!Checks.areEqual((Object) this.id, (Object) customer.id)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.phone, customer.phone)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.email, customer.email)) {
+      return false;
+    }
+    return Checks.areEqual(this.meta, customer.meta);
+  }
+
+  @Override
+  public int hashCode() {
+    // This uses the standard 31-multiplier combination in field order, so it stays consistent with
+    // equals over the same four fields.
+    return (((((this.id.hashCode() * 31) + this.phone.hashCode()) * 31) + this.email.hashCode()) * 31) + this.meta.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "Customer(id=" + this.id + ", phone=" + this.phone + ", email=" + this.email + ", meta=" + this.meta + ')';
+  }
+}

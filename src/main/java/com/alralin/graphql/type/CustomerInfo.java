@@ -1,0 +1,118 @@
+package com.alralin.graphql.type;
+
+import java.io.IOException;
+
+import shared.Checks;
+import shared.FieldMarshaller;
+import shared.FieldWriter;
+import shared.InputObject;
+import shared.OptionalValue;
+
+/**
+ * Same shape as Customer, with an added required vpa that is always written after the optional
+ * fields.
+ */
+public final class CustomerInfo implements InputObject {
+  private final String id;
+  private final OptionalValue<String> phone;
+  private final OptionalValue<String> email;
+  private final OptionalValue<String> meta;
+  private final String vpa;
+
+  public CustomerInfo(String id, OptionalValue<String> phone,
+      OptionalValue<String> email, OptionalValue<String> meta,
+      String vpa) {
+    // A null for any field is rejected here, including the optional ones, which need an absent
+    // OptionalValue instead.
+    Checks.checkParameterNotNull(id, "id");
+    Checks.checkParameterNotNull(phone, "phone");
+    Checks.checkParameterNotNull(email, "email");
+    Checks.checkParameterNotNull(meta, "meta");
+    Checks.checkParameterNotNull(vpa, "vpa");
+    this.id = id;
+    this.phone = phone;
+    this.email = email;
+    this.meta = meta;
+    this.vpa = vpa;
+  }
+
+  public final String getId() {
+    return this.id;
+  }
+
+  public final OptionalValue<String> getPhone() {
+    return this.phone;
+  }
+
+  public final OptionalValue<String> getEmail() {
+    return this.email;
+  }
+
+  public final OptionalValue<String> getMeta() {
+    return this.meta;
+  }
+
+  public final String getVpa() {
+    return this.vpa;
+  }
+
+  @Override
+  public FieldMarshaller marshaller() {
+    return new FieldMarshaller() {
+      @Override
+      public void marshal(FieldWriter writer) throws IOException {
+        Checks.checkArgumentNotNull(writer, "writer");
+        writer.writeString("id", id);
+        // Only defined optionals are written, so a field that was never set is omitted rather than
+        // sent as null.
+        if (phone.defined) {
+          writer.writeString("phone", phone.value);
+        }
+        if (email.defined) {
+          writer.writeString("email", email.value);
+        }
+        if (meta.defined) {
+          writer.writeString("meta", meta.value);
+        }
+        // The vpa field is written unconditionally because it is required and checked to be
+        // non-null in the constructor.
+        writer.writeString("vpa", vpa);
+      }
+    };
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof CustomerInfo)) {
+      return false;
+    }
+    CustomerInfo customerInfo = (CustomerInfo) other;
+    if (!Checks.areEqual((Object) this.id, (Object) customerInfo.id)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.phone, customerInfo.phone)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.email, customerInfo.email)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.meta, customerInfo.meta)) {
+      return false;
+    }
+    return Checks.areEqual((Object) this.vpa, (Object) customerInfo.vpa);
+  }
+
+  @Override
+  public int hashCode() {
+    // Hashes all five fields in the same order that equals compares them.
+    return (((((((this.id.hashCode() * 31) + this.phone.hashCode()) * 31) + this.email.hashCode()) * 31) + this.meta.hashCode()) * 31) + this.vpa.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "CustomerInfo(id=" + this.id + ", phone=" + this.phone + ", email=" + this.email + ", meta=" + this.meta + ", vpa=" + this.vpa + ')';
+  }
+}

@@ -1,0 +1,135 @@
+package com.alralin.graphql.type;
+
+import java.io.IOException;
+
+import shared.Checks;
+import shared.ConstructorMarker;
+import shared.FieldMarshaller;
+import shared.FieldWriter;
+import shared.InputObject;
+import shared.OptionalValue;
+
+/**
+ * KYC input object. lat and long are optional doubles, and the name, dob and panNumber strings are
+ * required.
+ */
+public final class KYCInfo implements InputObject {
+  private final OptionalValue<Double> lat;
+  private final OptionalValue<Double> long_;
+  private final String firstName;
+  private final String lastName;
+  private final String dob;
+  private final String panNumber;
+
+  public KYCInfo(OptionalValue<Double> lat,
+      OptionalValue<Double> long_, String firstName, String lastName,
+      String dob, String panNumber) {
+    Checks.checkParameterNotNull(lat, "lat");
+    // The Java field is named long_ because long is a keyword, but it is written under the key
+    // "long".
+    Checks.checkParameterNotNull(long_, "long_");
+    Checks.checkParameterNotNull(firstName, "firstName");
+    Checks.checkParameterNotNull(lastName, "lastName");
+    Checks.checkParameterNotNull(dob, "dob");
+    Checks.checkParameterNotNull(panNumber, "panNumber");
+    this.lat = lat;
+    this.long_ = long_;
+    this.firstName = firstName;
+    this.lastName = lastName;
+    this.dob = dob;
+    this.panNumber = panNumber;
+  }
+
+  public final OptionalValue<Double> getLat() {
+    return this.lat;
+  }
+
+  public final OptionalValue<Double> getLong_() {
+    return this.long_;
+  }
+
+  public final String getFirstName() {
+    return this.firstName;
+  }
+
+  public final String getLastName() {
+    return this.lastName;
+  }
+
+  public final String getDob() {
+    return this.dob;
+  }
+
+  public final String getPanNumber() {
+    return this.panNumber;
+  }
+
+  @Override
+  public FieldMarshaller marshaller() {
+    return new FieldMarshaller() {
+      @Override
+      public void marshal(FieldWriter writer) throws IOException {
+        Checks.checkArgumentNotNull(writer, "writer");
+        // Coordinates are written only when defined, so leaving them absent omits them from the
+        // output instead of sending null.
+        if (lat.defined) {
+          writer.writeDouble("lat", lat.value);
+        }
+        if (long_.defined) {
+          // The wire name "long" differs from the field name long_, so keep this key unchanged if
+          // the field is renamed.
+          writer.writeDouble("long", long_.value);
+        }
+        writer.writeString("firstName", firstName);
+        writer.writeString("lastName", lastName);
+        writer.writeString("dob", dob);
+        writer.writeString("panNumber", panNumber);
+      }
+    };
+  }
+
+  // Bits in mask select which optional inputs fall back to an absent value.
+  public KYCInfo(OptionalValue lat, OptionalValue long_, String str, String str2, String str3, String str4, int i, ConstructorMarker marker) {
+    // Bit 1 defaults lat and bit 2 defaults long_ to absent. For example, mask 3 makes both
+    // absent, and the four strings must still be non-null.
+    this((i & 1) != 0 ? OptionalValue.Companion.absent() : lat, (i & 2) != 0 ? OptionalValue.Companion.absent() : long_, str, str2, str3, str4);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof KYCInfo)) {
+      return false;
+    }
+    KYCInfo kYCInfo = (KYCInfo) other;
+    if (!Checks.areEqual(this.lat, kYCInfo.lat)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.long_, kYCInfo.long_)) {
+      return false;
+    }
+    if (!Checks.areEqual((Object) this.firstName, (Object) kYCInfo.firstName)) {
+      return false;
+    }
+    if (!Checks.areEqual((Object) this.lastName, (Object) kYCInfo.lastName)) {
+      return false;
+    }
+    if (!Checks.areEqual((Object) this.dob, (Object) kYCInfo.dob)) {
+      return false;
+    }
+    return Checks.areEqual((Object) this.panNumber, (Object) kYCInfo.panNumber);
+  }
+
+  @Override
+  public int hashCode() {
+    // Follows the same six-field order as equals.
+    return (((((((((this.lat.hashCode() * 31) + this.long_.hashCode()) * 31) + this.firstName.hashCode()) * 31) + this.lastName.hashCode()) * 31) + this.dob.hashCode()) * 31) + this.panNumber.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "KYCInfo(lat=" + this.lat + ", long_=" + this.long_ + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ", dob=" + this.dob + ", panNumber=" + this.panNumber + ')';
+  }
+}

@@ -1,0 +1,63 @@
+package com.alralin.graphql.type;
+
+import shared.Checks;
+import shared.ConstructorMarker;
+import shared.RawValueEnum;
+
+/**
+ * Unrecognized instrument types map to UNKNOWN__ through safeValueOf.
+ */
+public enum PaymentInstrumentTypes implements RawValueEnum {
+  CARD("CARD"),
+  NETBANKING("NETBANKING"),
+  UPI("UPI"),
+  WALLET("WALLET"),
+  BNPL("BNPL"),
+  UNKNOWN__("UNKNOWN__");
+  
+  public static final Companion Companion = new Companion(null);
+  private final String rawValue;
+
+  private PaymentInstrumentTypes(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  @Override
+  public String getRawValue() {
+    return this.rawValue;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    /**
+     * An exact, case-sensitive raw-value match. An unmatched string returns UNKNOWN__ and null is
+     * rejected.
+     */
+    public final PaymentInstrumentTypes safeValueOf(String rawValue) {
+      PaymentInstrumentTypes genApp;
+      Checks.checkParameterNotNull(rawValue, "rawValue");
+      PaymentInstrumentTypes[] values = PaymentInstrumentTypes.values();
+      int i = 0;
+      int length = values.length;
+      while (true) {
+        if (i < length) {
+          genApp = values[i];
+          if (Checks.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
+            break;
+          }
+          i++;
+        } else {
+          genApp = null;
+          break;
+        }
+      }
+      return genApp != null ? genApp : PaymentInstrumentTypes.UNKNOWN__;
+    }
+
+    public Companion(ConstructorMarker marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.alralin.nonui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.alralin.cards.dortarix.DortaRixCardActivity;
+import com.alralin.commons.ResponseListener;
+import com.alralin.commons.cards.CardDetails;
+import com.alralin.commons.cards.ConsentType;
+import com.alralin.commons.cards.SavedCardModel;
+
+import java.util.List;
+
+import o.Checks;
+import o.DortaRixInitializer;
+import o.SavedCardsFetcher;
+
+/**
+ * Stateless singleton; every call checks its non-null arguments first and then hands the work to
+ * an initializer, a fetcher or an activity.
+ */
+public final class DortaRixCardsOps {
+    public static final DortaRixCardsOps INSTANCE = new DortaRixCardsOps();
+
+    private DortaRixCardsOps() {
+    }
+
+    /**
+     * Arguments reach DortaRixInitializer.start in the reverse order, customer id first and merchant
+     * key last, so keep that order when editing either side.
+     */
+    public final void initiate(String merchantKey, String accountKey, String merchantCustomerId, ResponseListener<Boolean> responseListener) {
+        Checks.checkParameter(merchantKey, "merchantKey");
+        Checks.checkParameter(accountKey, "accountKey");
+        Checks.checkParameter(merchantCustomerId, "merchantCustomerId");
+        Checks.checkParameter(responseListener, "responseListener");
+        DortaRixInitializer initializer = DortaRixInitializer.INSTANCE;
+        DortaRixInitializer.start(merchantCustomerId, accountKey, merchantKey, responseListener);
+    }
+
+    /**
+     * Starts the card activity for a result; the caller gets the outcome in onActivityResult under
+     * requestCode. saveCard is a primitive and so never checked.
+     */
+    public final void payWithSavedCard(Activity activity, int requestCode, String base64Request, String checksum, String cardToken, String cvv, ConsentType consentType, boolean saveCard) {
+        Checks.checkParameter(activity, "activity");
+        Checks.checkParameter(base64Request, "base64Request");
+        Checks.checkParameter(checksum, "checksum");
+        Checks.checkParameter(cardToken, "cardToken");
+        Checks.checkParameter(cvv, "cvv");
+        Checks.checkParameter(consentType, "consentType");
+        DortaRixCardActivity.Launcher launcher = DortaRixCardActivity.INSTANCE;
+        activity.startActivityForResult(launcher.createIntent((Context) activity, base64Request, checksum, cvv, cardToken, consentType, saveCard), requestCode);
+    }
+
+    /**
+     * The new-card details go into the intent as a single object, and no card token or CVV is
+     * passed on this path.
+     */
+    public final void payWithNewCard(Activity activity, int requestCode, String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType) {
+        Checks.checkParameter(activity, "activity");
+        Checks.checkParameter(base64Request, "base64Request");
+        Checks.checkParameter(checksum, "checksum");
+        Checks.checkParameter(cardDetails, "cardDetails");
+        Checks.checkParameter(consentType, "consentType");
+        DortaRixCardActivity.Launcher launcher = DortaRixCardActivity.INSTANCE;
+        activity.startActivityForResult(launcher.createIntent((Context) activity, base64Request, checksum, cardDetails, consentType), requestCode);
+    }
+
+    /**
+     * The result arrives through the listener rather than through an activity result, so no
+     * Activity is needed here.
+     */
+    public final void getSavedCards(String base64Request, String checksum, ResponseListener<List<SavedCardModel>> listener) {
+        Checks.checkParameter(base64Request, "base64Request");
+        Checks.checkParameter(checksum, "checksum");
+        Checks.checkParameter(listener, "listener");
+        SavedCardsFetcher savedCardsFetcher = SavedCardsFetcher.INSTANCE;
+        SavedCardsFetcher.fetch(base64Request, checksum, listener);
+    }
+}

@@ -1,0 +1,101 @@
+package com.alralin.nonui
+
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.paylater.PayLaterAvailbilityDetails
+import com.alralin.commons.paylater.PayLaterEnum
+import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
+import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
+import o.PayLaterRepository
+
+/**
+ * Entry point for pay-later operations. Base64 payload, checksum and listener go to
+ * PayLaterRepository unchanged.
+ */
+object PayLaterOps {
+
+  fun getEligibility(
+      base64Request: String,
+      checksum: String,
+      listener: ResponseListener<PayLaterAvailbilityDetails>,
+      payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
+  ) {
+    PayLaterRepository.getEligibility(
+        base64Request, checksum, listener
+    )
+  }
+
+  /**
+   * Outcome of unlinking arrives as a Boolean through isDeLinkedListener.
+   */
+  fun unLink(
+      base64Request: String,
+      checksum: String,
+      isDeLinkedListener: ResponseListener<Boolean>,
+      payLaterEnum: PayLaterEnum
+  ) {
+    PayLaterRepository.unLink(base64Request, checksum, isDeLinkedListener)
+  }
+
+
+  fun initiatePayment(
+      base64Request: String,
+      checksum: String,
+      list: List<String>?,
+      listener: ResponseListener<PayLaterInitiatePaymentResult>,
+      payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
+  ) {
+    PayLaterRepository.initiatePayment(base64Request, checksum, list, listener)
+  }
+
+
+  /**
+   * transactionRefNo identifies the earlier initiated payment whose OTP is sent again.
+   */
+  fun initiatePaymentWithResendOtp(
+      transactionRefNo: String,
+      base64Request: String,
+      checksum: String,
+      listener: ResponseListener<PayLaterInitiatePaymentResendResult>,
+      payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
+  ) {
+    PayLaterRepository.initiatePaymentWithResendOtp(
+        transactionRefNo, base64Request, checksum, listener
+    )
+  }
+
+
+  /**
+   * Completes a payment started by initiatePayment, using its transactionRefNo and the OTP the
+   * user entered.
+   */
+  fun payWithOtp(
+      transactionRefNo: String,
+      otp: String,
+      base64Request: String,
+      checksum: String,
+      listener: ResponseListener<PaymentResult>,
+      payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
+  ) {
+    PayLaterRepository.payWithOtp(
+        transactionRefNo,
+        otp,
+        base64Request,
+        checksum,
+        listener
+    )
+  }
+
+
+  fun autoDebit(
+      base64Request: String,
+      checksum: String,
+      autoDebitDataList: List<String>?,
+      listener: ResponseListener<PaymentResult>,
+      payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
+  ) {
+    PayLaterRepository.autoDebit(
+        base64Request, checksum, autoDebitDataList, listener
+    )
+  }
+}

@@ -1,0 +1,116 @@
+package com.alralin.nonui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alralin.commons.ResponseListener;
+import com.alralin.commons.upi.UserAccountResponse;
+import com.alralin.upi.direct.UpiDirectActivity;
+import com.alralin.upi.direct.UpiDirectFlow;
+
+import o.Checks;
+import o.UpiDirectInitializer;
+
+/**
+ * Stateless singleton. Onboarding, pay and manage all start the same UpiDirectActivity and differ
+ * only in the UpiDirectFlow value and the account fields they pass.
+ */
+public final class UpiDirectOps {
+    public static final UpiDirectOps INSTANCE = new UpiDirectOps();
+
+    private UpiDirectOps() {
+    }
+
+    /**
+     * Unlike the DortaRix path, the keys are handed to the initializer in the same order they are
+     * received.
+     */
+    public final void initiate(String merchantKey, String accountKey, String merchantCustomerId, ResponseListener<Boolean> responseListener) {
+        Checks.checkParameter(merchantKey, "merchantKey");
+        Checks.checkParameter(accountKey, "accountKey");
+        Checks.checkParameter(merchantCustomerId, "merchantCustomerId");
+        Checks.checkParameter(responseListener, "responseListener");
+        UpiDirectInitializer.INSTANCE.initiate(merchantKey, accountKey, merchantCustomerId, responseListener);
+    }
+
+    /**
+     * A FragmentActivity is needed here, not a plain Activity, and the accounts come back through
+     * the listener.
+     */
+    public final void getUserAccounts(FragmentActivity activity, String base64Request, String checksum, ResponseListener<UserAccountResponse> responseListener) {
+        Checks.checkParameter(activity, "activity");
+        Checks.checkParameter(base64Request, "base64Request");
+        Checks.checkParameter(checksum, "checksum");
+        Checks.checkParameter(responseListener, "responseListener");
+        UpiDirectInitializer.INSTANCE.fetchUserAccounts(activity, base64Request, checksum, responseListener);
+    }
+
+    /**
+     * Only the request and checksum are checked; every account field is sent as null because
+     * onboarding has no account yet.
+     */
+    public final void onboardUser(Activity activity, int requestCode, String base64Request, String checksum) {
+        Checks.checkParameter(activity, "activity");
+        Checks.checkParameter(base64Request, "base64Request");
+        Checks.checkParameter(checksum, "checksum");
+        UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
+        // 524280 marks the account arguments as defaulted
+        activity.startActivityForResult(UpiDirectActivity.Launcher.create((Context) activity, base64Request, checksum, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (Boolean) null, UpiDirectFlow.ONBOARD, 524280), requestCode);
+    }
+
+    /**
+     * Every account field is checked for null before launch, because the pay flow needs a full
+     * account record; these usually come from a getUserAccounts response. isPaytmHandleEnabled is
+     * a primitive and cannot be null.
+     */
+    public final void pay(Activity activity, int requestCode, String base64Request, String checksum, String accountRefId, String ifsc, String bankName, String bankCode, String accountType, String deviceFingerPrint, String customerMobileNumber, String bankAccountUniqueId, String maskedAccountNumber, String mpinLength, String mpinSet, String isPrimary, String otpLength, String atmPinLength, String vpa, boolean isPaytmHandleEnabled) {
+        Checks.checkParameter(activity, "activity");
+        Checks.checkParameter(base64Request, "base64Request");
+        Checks.checkParameter(checksum, "checksum");
+        Checks.checkParameter(accountRefId, "accountRefId");
+        Checks.checkParameter(ifsc, "ifsc");
+        Checks.checkParameter(bankName, "bankName");
+        Checks.checkParameter(bankCode, "bankCode");
+        Checks.checkParameter(accountType, "accountType");
+        Checks.checkParameter(deviceFingerPrint, "deviceFingerPrint");
+        Checks.checkParameter(customerMobileNumber, "customerMobileNumber");
+        Checks.checkParameter(bankAccountUniqueId, "bankAccountUniqueId");
+        Checks.checkParameter(maskedAccountNumber, "maskedAccountNumber");
+        Checks.checkParameter(mpinLength, "mpinLength");
+        Checks.checkParameter(mpinSet, "mpinSet");
+        Checks.checkParameter(isPrimary, "isPrimary");
+        Checks.checkParameter(otpLength, "otpLength");
+        Checks.checkParameter(atmPinLength, "atmPinLength");
+        Checks.checkParameter(vpa, "vpa");
+
+        UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
+        Context context = (Context) activity;
+        UpiDirectFlow flow = UpiDirectFlow.PAY;
+        // This overload takes no mask argument, so all account values passed here are used as
+        // given.
+        activity.startActivityForResult(UpiDirectActivity.Launcher.create(context, base64Request, checksum, accountRefId, ifsc, bankName, bankCode, accountType, deviceFingerPrint, customerMobileNumber, bankAccountUniqueId, maskedAccountNumber, mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, isPaytmHandleEnabled, flow), requestCode);
+    }
+
+    /**
+     * Follows the same pattern as onboardUser but opens the MANAGE flow.
+     */
+    public final void manage(Activity activity, int requestCode, String base64Request, String checksum) {
+        Checks.checkParameter(activity, "activity");
+        Checks.checkParameter(base64Request, "base64Request");
+        Checks.checkParameter(checksum, "checksum");
+        UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
+        // 524280 marks the account arguments as defaulted
+        activity.startActivityForResult(UpiDirectActivity.Launcher.create((Context) activity, base64Request, checksum, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (Boolean) null, UpiDirectFlow.MANAGE, 524280), requestCode);
+    }
+
+    /**
+     * Calls the static terminate on UpiDirectInitializer; the local variable only refers to the
+     * singleton and is not needed for the call.
+     */
+    public final void terminate() {
+        UpiDirectInitializer initializer = UpiDirectInitializer.INSTANCE;
+        UpiDirectInitializer.terminate();
+    }
+}

@@ -1,0 +1,11 @@
+package com.alralin.upi.direct;
+
+/**
+ * Adding or reordering constants shifts the ordinal of every later one.
+ */
+public enum UpiDirectFlow {
+    ONBOARD,
+    PAY,
+    MANAGE,
+    UNKNOWN,
+}

@@ -1,0 +1,29 @@
+package com.app.dream11.chat;
+
+import o.EmitterSource;
+import common.FirebaseHolder;
+import common.Single;
+
+public class FirebaseTokenHelper {
+    static final String TASK_CANCELLED = "TASK_CANCELLED";
+    static final String TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL = "TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL";
+
+    /**
+     * Emits the token once, or an error if the task fails, is cancelled, or returns a null or
+     * empty token.
+     */
+    public static Single<String> getToken() {
+        return Single.create((EmitterSource<String>) emitter -> {
+            FirebaseHolder.getInstance().getTokenTask().addOnCompleteListener(task -> {
+                // Failure is reported both by this listener and by the failure listener, so
+                // onError may be called twice.
+                if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {
+                    emitter.onNext(task.getResult());
+                    return;
+                }
+                emitter.onError(new Exception("TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL"));
+            }).addOnFailureListener(exception -> emitter.onError(exception))
+                    .addOnCanceledListener(() -> emitter.onError(new Exception("TASK_CANCELLED")));
+        });
+    }
+}

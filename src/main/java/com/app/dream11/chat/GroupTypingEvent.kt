@@ -1,0 +1,11 @@
+package com.app.dream11.chat
+
+import com.app.dream11.chat.interfaces.IChatUser
+
+/**
+ * The members currently typing in the group channel identified by channelUrl.
+ */
+internal data class GroupTypingEvent(
+    val listOfTypingMembers: List<IChatUser>,
+    val channelUrl: String,
+)

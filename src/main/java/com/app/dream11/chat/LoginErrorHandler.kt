@@ -1,0 +1,16 @@
+package com.app.dream11.chat
+
+import com.app.dream11.chat.interfaces.IChatUser
+import o.rotationYBy
+
+class LoginErrorHandler(
+    private val emitter: rotationYBy<IChatUser>,
+    private val feature: SendbirdChatFeature,
+) : () -> Unit {
+    override fun invoke() {
+        // The failure cause is not known here, so a fresh Throwable is mapped into the error
+        // model.
+        emitter.onError(feature.mapToErrorModel(Throwable()))
+    }
+
+}

@@ -1,0 +1,186 @@
+package com.app.dream11.chat.chatlist
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.app.dream11.R
+import com.app.dream11.chat.ComponentHelper
+import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
+import com.app.dream11.dream11.FlipNavigate
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.model.FlowState
+import com.app.dream11.ui.DreamRecyclerView
+import com.garmeza.feature.react.ReactRoute
+import java.io.Serializable
+import o.AppCompatDelegate
+import o.AppCompatDelegateImpl
+import o.ChatEvent
+import o.ChatListRecommendedProfilePresenter
+import o.ChatManager
+import o.ExtrasMapper
+import o.MessageButtonHelper
+import o.MessageRequest
+import o.RecommendedProfileItem
+import o.RecommendedProfileView
+import o.RecommendedProfilesVM
+
+class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileView.Listener {
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attr : AttributeSet) : super(context, attr)
+
+    /**
+     * This is ignored if the presenter is not a ChatListRecommendedProfilePresenter.
+     */
+    fun setRecommendedProfiles(data: AppCompatDelegateImpl.PanelFeatureState) {
+        (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setRecommendedProfileData(data)
+    }
+    val msgButtonHelper: MessageButtonHelper = ChatManager.getInstance().createMessageButtonHelper()
+
+    fun setShouldMakeNetworkCall(shouldMakeNetworkCall : Boolean){
+        (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setShouldMakeNetworkCall(shouldMakeNetworkCall)
+    }
+
+    override fun startRnRecommendedProfileFlow(source: String, title: String) {
+        val extras = hashMapOf<String, Any>()
+        extras["source"] = source
+        extras["screenTitle"] = title
+        // These are hard casts, so a presenter of another type throws here. The setters below use
+        // safe casts and quietly do nothing instead.
+        extras["selfId"] = (componentHelper.presenter as ChatListRecommendedProfilePresenter).userId
+        extras["showRecommendationReasons"] = (componentHelper.presenter as ChatListRecommendedProfilePresenter).getShowRecommendationReasons()
+        extras["shouldShowMessageCTA"] = true
+        // A null presenter, or a false result, falls back to the older recommended-profile route.
+        val route = if ((componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.isNewRecommendedProfile() == true) {
+            ReactRoute.NewRecommendedProfile.name
+        } else {
+            ReactRoute.RecommendedProfile.name
+        }
+        (context as? ReactHomeActivity)?.navigateToReactRoute(extras,route, FlipNavigate.PUSH)
+    }
+
+    override fun setProfileAdapter() {
+
+    }
+
+    override fun messageButtonClick(recommendedProfile: RecommendedProfileItem, profileNumber: String?) {
+        // The request must be set before execute runs, because execute acts on the request stored
+        // here.
+        msgButtonHelper.setMessageRequest(
+            MessageRequest(
+                recommendedProfile.profile.user.connectionStatus,
+                recommendedProfile.profileName(),
+                recommendedProfile.profileImageUrl(),
+                recommendedProfile.index,
+                recommendedProfile.profile.user.displayName,
+                null,
+                (componentHelper.presenter as ChatListRecommendedProfilePresenter).getProfileView(),
+                context,
+                "recommended_profiles",
+                profileNumber,
+                recommendedProfile.teamCode ?: ""
+            )
+        )
+        msgButtonHelper.execute()
+    }
+
+    fun setSource(source: String) {
+        (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setSource(source)
+    }
+
+    fun setCallback(callback: AppCompatDelegateImpl.ListMenuDecorView) {
+        (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setCallback(callback)
+    }
+
+    fun setChatListSize(chatListSize : Int) {
+        (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setChatListSize(chatListSize)
+    }
+
+    fun setFindContactVisibility(shouldHide : Boolean) {
+        (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setFindContactVisibility(shouldHide)
+    }
+
+    /**
+     * This is declared after msgButtonHelper, so the helper and its presenter only exist once both
+     * property initializers have run. The setters above can only be used after construction.
+     */
+    val componentHelper =
+        object : ComponentHelper<RecommendedProfilesVM>(
+            this
+        ) {
+            override fun getLayout() = R.layout.layout_recommended_profiles_component
+            override fun getBindingVariableId() = 11
+
+            override fun onViewEvent(viewModel: Any){
+                super.onViewEvent(viewModel)
+                if(viewModel is ChatEvent){
+                    // Navigation for every event type only happens when the view is hosted in a
+                    // ReactHomeActivity. In any other context the events are dropped silently.
+                    val activity = this@ChatListSuggestedPeopleComponent.context as? ReactHomeActivity
+                    when(viewModel.eventType){
+                        // Opens the user picker with the event's map data
+                        1 -> {
+                            // Event data that is not a map is ignored, and nothing is opened.
+                            val finalData = viewModel.eventData as? Map<String, Any>
+                            finalData?.let {
+                                activity?.navigateToReactRoute(
+                                    it,
+                                    ReactRoute.UserPicker.name,
+                                    FlipNavigate.PUSH
+                                )}}
+                        // Opens the DM chat window with the flow state's extras
+                        2 -> {
+                            val dmFlowState = (viewModel.eventData as? FlowState)
+                            dmFlowState?.let{
+                                val extras = ExtrasMapper.toMap(it.extras)
+                                activity?.navigateToReactRoute(
+                                    extras,
+                                    ReactRoute.DMChatWindow.name,
+                                    FlipNavigate.PUSH
+                                )}
+
+                        }
+                        // Opens the route resolved for the flow state, if any
+                        3 -> {
+                            (viewModel.eventData as? FlowState)?.let{
+                                val extras: HashMap<String,Serializable?> = HashMap()
+                                // The call fills the empty extras map and may return no route.
+                                // Navigation only happens when a route comes back, so the extras
+                                // map is discarded otherwise.
+                                val route = AppCompatDelegate.NightMode.`CampaignStorageManager$storage$2`(it,extras)
+                                route?.let {
+                                    activity?.navigateToReactRoute(
+                                        extras,
+                                        route.name,
+                                        FlipNavigate.PUSH
+                                    )}}
+                        }
+                        // Opens the route resolved for the message request form
+                        4 -> {
+                            (viewModel.eventData as? MessageRequestFormFlowstate)?.let {
+                                val extras: HashMap<String,Any?> = HashMap()
+                                // Unlike event 3, the route here is used without a null check, and
+                                // the extras map is filled by the call before navigation.
+                                val route = AppCompatDelegate.NightMode.Instrument(it,extras)
+                                activity?.navigateToReactRoute(
+                                    extras,
+                                    route.name,
+                                    FlipNavigate.PUSH
+                                )
+                            }
+                        }
+                    }
+                }
+
+            }
+
+            override fun onPageVMUpdate(groupChatVM: RecommendedProfilesVM) {
+                super.onPageVMUpdate(groupChatVM)
+                // Turning off the item animator on every view-model update stops the list from
+                // running change animations each time the profile data is rebound.
+                rootBinding?.root?.findViewById<DreamRecyclerView>(R.id.chat_recommended_profile_rv)?.itemAnimator = null
+            }
+
+            override fun getScreenPresenter() = ChatManager.getInstance().createRecommendedProfilePresenter(this@ChatListSuggestedPeopleComponent)
+        }
+}

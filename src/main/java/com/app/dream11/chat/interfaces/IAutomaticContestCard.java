@@ -1,0 +1,18 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+
+import common.AsyncResult;
+import common.ValueMapper;
+
+/**
+ * Admin template message that carries a contest card and a mapper to fetch its live dynamic data.
+ */
+public interface IAutomaticContestCard extends IAdminTemplateMessage {
+
+  ChatContestCard getContestCard();
+
+  ValueMapper<ChatContestCard, AsyncResult<DynamicContestChatCardQuery.Data>> getQueryObservable();
+
+}

@@ -1,0 +1,17 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+
+import common.AsyncResult;
+import common.ValueMapper;
+
+/**
+ * Text message carrying a contest card plus a mapper from the card to its dynamic-card query.
+ */
+public interface IContestCardMessage extends ITextMessage {
+
+  ChatContestCard getContestCard();
+
+  ValueMapper<ChatContestCard, AsyncResult<DynamicContestChatCardQuery.Data>> getQueryObservable();
+}

@@ -1,0 +1,124 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState
+import com.app.dream11.chat.chatflowstates.GroupInviteFlowState
+import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState
+import com.app.dream11.chat.interfaces.IChatChannel
+import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.chat.viewmodels.GroupJoinVM
+import com.app.dream11.model.ErrorModel
+import o.Async
+import o.BackgroundSchedulers
+import o.BasePresenter
+import o.ChatEventAction
+import o.ChatEventGroup
+import o.GroupJoinEvent
+import o.GroupPreviewEvent
+import o.UiSchedulers
+import o.ViewEvent
+
+class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
+
+    private val MAX_PARTICIPANT_LIST = 3
+    companion object {
+        val MEMBER_LIST = 1
+        const val OPEN_GROUP_CHAT = 2
+    }
+
+    var groupChannel: IChatChannel? = null
+
+    override fun initializeVM(): GroupJoinVM {
+        val vm = GroupJoinVM(this)
+        // Both flow-state checks are independent, so each matching state triggers its own load.
+        if (getFlowState() is GroupInvitePopupFlowState) {
+            loadGroupChannel((getFlowState() as GroupInvitePopupFlowState).getChatUrl(), vm)
+        }
+
+        if (getFlowState() is GroupInviteFlowState) {
+            loadGroupChannel((getFlowState() as GroupInviteFlowState).getChatUrl(), vm)
+        }
+        return vm
+    }
+
+    fun loadGroupChannel(url: String, pageVM: GroupJoinVM) {
+        compositeDisposable.add(
+            chatFeature.getGroupById(url)
+                .doOnSubscribe {
+                    pageVM.isLoading().set(true)
+                    pageVM.hideInitialLoader.set(true)
+                }
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe({
+                    pageVM.isLoading().set(false)
+                    // Members who already joined skip the preview and go straight to the chat.
+                    if (it.hasUserJoinedThisGroup()) {
+                        openGroup(it.getChannelUrl())
+                    } else {
+                        chatFeature.trackChatEvents(GroupPreviewEvent(ChatEventGroup(it.getChannelUrl())))
+                        // Stored so a later join request has a channel; until then onJoinRequested
+                        // does nothing.
+                        groupChannel = it
+                        showPreview(it)
+                    }
+                }, {
+                    // Load errors only clear the spinner; no message is shown.
+                    pageVM.isLoading().set(false)
+                })
+        )
+    }
+
+    fun showPreview(chatChannel: IChatChannel) {
+        val limit = calculateLimit(chatChannel.getMemberCount(), MAX_PARTICIPANT_LIST)
+        // Members are appended, so calling this twice duplicates the list.
+        pageVM.getMemberList().addAll(chatChannel.getMembers(limit))
+        pageVM.setChatChannel(chatChannel)
+        postViewEvent(ViewEvent(MEMBER_LIST, pageVM.getMemberList()))
+    }
+
+    /**
+     * With the limit of 3, a count of 4 gives -1 and any other count gives 3, regardless of
+     * maxParticipants.
+     */
+    fun calculateLimit(memberCount: Int, maxParticipants: Int): Int {
+        // -1 fetches every member when only one more than the preview limit exists
+        return if (maxParticipants + 1 == memberCount) -1 else MAX_PARTICIPANT_LIST
+    }
+
+    override fun onJoinRequested() {
+        groupChannel?.let { joinGroup(it) }
+    }
+
+    fun joinGroup(groupChannel: IChatChannel) {
+        compositeDisposable.add(groupChannel.joinChannel()
+            .doOnSubscribe {
+                pageVM.isLoading().set(true)
+            }
+            .doOnSuccess {
+                sendGroupJoinPreviewEvents(
+                    groupChannel.getChannelUrl(),
+                    "join"
+                )
+            }
+            .subscribe({
+                pageVM.isLoading().set(false)
+                openGroup(groupChannel.getChannelUrl())
+            }, {
+                // Only ErrorModel failures show a message; other errors just stop loading.
+                if (it is ErrorModel) {
+                    pageVM.setErrorMessage(it.getError().getMsgText())
+                }
+                pageVM.isLoading().set(false)
+            })
+        )
+    }
+
+    fun sendGroupJoinPreviewEvents(groupId: String, action: String) {
+        // Tracking runs asynchronously so it never blocks the join flow.
+        Async.run { chatFeature.trackChatEvents(GroupJoinEvent(ChatEventAction(action), ChatEventGroup(groupId))) }
+    }
+
+    fun openGroup(groupId: String) {
+        postViewEvent(ViewEvent(OPEN_GROUP_CHAT, GroupChatFlowState(groupId, "deeplink")))
+    }
+}

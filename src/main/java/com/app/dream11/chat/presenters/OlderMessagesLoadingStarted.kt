@@ -1,0 +1,17 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import common.ViewDataEvent
+import o.setClassName
+
+/**
+ * Runs when loading older messages begins; also posts view event 26 to the view.
+ */
+internal class OlderMessagesLoadingStarted(private val chatWindowVM: BaseChatWindowVM, private val presenter: BaseChatWindowPresenter<*>) : Function1<setClassName, Unit> {
+
+	override fun invoke(p1: setClassName) {
+		chatWindowVM.topPaginationVM.loading = true
+		presenter.isPaginationMessageLoadingInProgress = true
+		presenter.postDataViewEvent(ViewDataEvent(26, null))
+	}
+}

@@ -1,0 +1,57 @@
+package com.app.dream11.chat.viewmodels;
+
+import o.ChatEvent;
+import o.Callback;
+import o.Preconditions;
+
+/**
+ * Immutable holder for the accept, reject and block handlers and the description text; all four
+ * must be non-null.
+ */
+public final class OneToOneChatAcceptanceVM {
+  private final Callback<ChatEvent> onReject;
+  
+  private final Callback<ChatEvent> onAccept;
+  
+  private final Callback<ChatEvent> onBlocked;
+  
+  private final String description;
+  
+  /**
+   * This data class holds the information about the bottom acceptance state i.e. The Request
+   * Acceptance, Reject and block CTA, and the description string at the top.
+   *
+   * @property onAccept Handler invoked on accept CTA click.
+   * @property onReject Handler invoked on reject CTA click
+   * @property onBlocked Handler invoked on block CTA click.
+   * @property description The Description String to be displayed above.
+   */
+  public OneToOneChatAcceptanceVM(Callback<ChatEvent> onReject, Callback<ChatEvent> onAccept, Callback<ChatEvent> onBlocked, String description) {
+    // Each argument is checked before any field is set, so a null argument throws and no instance
+    // is built.
+    Preconditions.checkNotNullParameter(onReject, "onReject");
+    Preconditions.checkNotNullParameter(onAccept, "onAccept");
+    Preconditions.checkNotNullParameter(onBlocked, "onBlocked");
+    Preconditions.checkNotNullParameter(description, "description");
+    this.onReject = onReject;
+    this.onAccept = onAccept;
+    this.onBlocked = onBlocked;
+    this.description = description;
+  }
+  
+  public final Callback<ChatEvent> getOnReject() {
+    return this.onReject;
+  }
+  
+  public final Callback<ChatEvent> getOnAccept() {
+    return this.onAccept;
+  }
+  
+  public final Callback<ChatEvent> getOnBlocked() {
+    return this.onBlocked;
+  }
+  
+  public final String getDescription() {
+    return this.description;
+  }
+}

@@ -1,0 +1,153 @@
+package com.app.dream11.core.factory;
+
+import android.app.Application;
+
+import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.di.services.ServiceModule;
+import com.app.dream11.model.IAppDataProvider;
+import com.google.gson.Gson;
+
+import dagger.Lazy;
+
+import o.AnalyticsService;
+import o.AppService;
+import o.ChatService;
+import o.ComponentBuilder;
+import o.CoreComponentProvider;
+import o.DeviceService;
+import o.EventServices;
+import o.ExperimentServices;
+import o.ExternalService;
+import o.FullyDrawnReporter;
+import o.GameConfigService;
+import o.HttpClient;
+import o.Injected;
+import o.PlatformService;
+import o.ServiceProvider;
+import o.UrlPreviewService;
+
+/**
+ * Process-wide holder of lazily created services; initialize must run before getInstance returns
+ * anything but null.
+ */
+public class ServiceFactory {
+    private static ServiceFactory instance;
+    @Injected
+    public Lazy<AppService> appService;
+    @Injected
+    public Lazy<ChatService> chatService;
+    @Injected
+    public Lazy<DeviceService> device;
+    @Injected
+    public Lazy<EventServices> eventServices;
+    @Injected
+    public Lazy<AnalyticsService> eventServicesManager;
+    @Injected
+    public Lazy<ExperimentServices> experimentServices;
+    @Injected
+    public Lazy<ExternalService> externalServices;
+    @Injected
+    public Lazy<GameConfigService> gameConfigService;
+    @Injected
+    public Lazy<HttpClient> httpClient;
+    @Injected
+    public Lazy<PlatformService> platformService;
+    public ServiceProvider serviceProvider;
+    @Injected
+    public Lazy<UrlPreviewService> urlPreviewService;
+
+    /**
+     * The Gson instance and the event data read here are discarded; only the ServiceProviderImpl
+     * is kept.
+     */
+    private ServiceFactory(IAppDataProvider iAppDataProvider) {
+        new Gson();
+        iAppDataProvider.getEventData();
+        this.serviceProvider = new ServiceProviderImpl();
+    }
+
+    public static void initialize(Application application, IAppDataProvider iAppDataProvider, FullyDrawnReporter fullyDrawnReporter) {
+        // The instance is published before injection, so a caller reading it between these two
+        // lines sees null Lazy fields.
+        instance = new ServiceFactory(iAppDataProvider);
+        // The application must implement CoreComponentProvider or this cast throws; inject fills
+        // every @Injected field of the instance.
+        ComponentBuilder.builder().coreComponent(((CoreComponentProvider) application).provideCoreComponent()).networkModule(new NetworkModule(application, iAppDataProvider.getEventData())).serviceModule(new ServiceModule(application, iAppDataProvider, fullyDrawnReporter)).build().inject(instance);
+    }
+
+    /**
+     * Reads under the class lock, but initialize writes without it, so the lock alone does not
+     * order the two.
+     */
+    public static ServiceFactory getInstance() {
+        ServiceFactory serviceFactory;
+        synchronized (ServiceFactory.class) {
+            serviceFactory = instance;
+        }
+        return serviceFactory;
+    }
+
+    public DeviceService getDeviceService() {
+        return this.device.get();
+    }
+
+    public ServiceProvider getServiceProvider() {
+        return this.serviceProvider;
+    }
+
+    /**
+     * Inner class so each call resolves through the factory's current Lazy fields; each service is
+     * created on first request.
+     */
+    class ServiceProviderImpl implements ServiceProvider {
+        private ServiceProviderImpl() {
+        }
+
+        @Override // o.ServiceProvider
+        public PlatformService platformService() {
+            return ServiceFactory.this.platformService.get();
+        }
+
+        @Override // o.ServiceProvider
+        public ChatService chatService() {
+            return ServiceFactory.this.chatService.get();
+        }
+
+        @Override // o.ServiceProvider
+        public AnalyticsService analyticsService() {
+            // Analytics is served from the field named eventServicesManager, not from
+            // eventServices.
+            return ServiceFactory.this.eventServicesManager.get();
+        }
+
+        @Override // o.ServiceProvider
+        public HttpClient httpClient() {
+            return ServiceFactory.this.httpClient.get();
+        }
+
+        @Override // o.ServiceProvider
+        public AppService appService() {
+            return ServiceFactory.this.appService.get();
+        }
+
+        @Override // o.ServiceProvider
+        public ExperimentServices experimentServices() {
+            return ServiceFactory.this.experimentServices.get();
+        }
+
+        @Override // o.ServiceProvider
+        public UrlPreviewService urlPreviewService() {
+            return ServiceFactory.this.urlPreviewService.get();
+        }
+
+        @Override // o.ServiceProvider
+        public GameConfigService gameConfigService() {
+            return ServiceFactory.this.gameConfigService.get();
+        }
+
+        @Override // o.ServiceProvider
+        public EventServices eventServices() {
+            return ServiceFactory.this.eventServices.get();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.app.dream11.core.performance;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import com.app.dream11.ui.CustomTextInputEditText;
+
+import o.PerformanceLabelSetter;
+import o.PerformanceTracker;
+import o.Preconditions;
+
+/**
+ * Edit text that forwards every draw to a performance tracker; it has no exposure tracking.
+ */
+public final class D11CustomTextInputEditTextTracker extends CustomTextInputEditText implements PerformanceTracker.PerformanceTrackable, PerformanceLabelSetter {
+    private boolean enableTracker;
+    private PerformanceTracker performanceTracker;
+    private String eventName = "";
+    private String source = "";
+    private String loadInstanceId = "";
+    private String performanceDescriptionLabel = "";
+
+    @Override // o.PerformanceTracker.PerformanceTrackable
+    public boolean isTrackingEnabled() {
+        return this.enableTracker;
+    }
+
+    /**
+     * No tracker is created here, so drawing a view built this way ends in failUninitialized.
+     */
+    public D11CustomTextInputEditTextTracker(Context context) {
+        super(context);
+        Preconditions.checkParameterIsNotNull(context, "context");
+    }
+
+    public D11CustomTextInputEditTextTracker(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Preconditions.checkParameterIsNotNull(context, "context");
+        Preconditions.checkParameterIsNotNull(attributeSet, "attrs");
+        this.performanceTracker = new PerformanceTracker();
+        this.performanceTracker.register(this);
+    }
+
+    @Override // android.view.View
+    protected void onDraw(Canvas canvas) {
+        Preconditions.checkParameterIsNotNull(canvas, "canvas");
+        super.onDraw(canvas);
+        PerformanceTracker performanceTracker = this.performanceTracker;
+        if (performanceTracker == null) {
+            Preconditions.failUninitialized("d11PerformanceTracker");
+        }
+        // Called on every draw; recording is gated by isTrackingEnabled, which stays false since
+        // nothing here sets enableTracker.
+        performanceTracker.track(this.performanceDescriptionLabel, this.loadInstanceId, this.source, this.eventName);
+    }
+
+    @Override // o.PerformanceLabelSetter
+    public void setPerformanceDescriptionLabel(String str) {
+        Preconditions.checkParameterIsNotNull(str, "desc");
+        this.performanceDescriptionLabel = str;
+    }
+}

@@ -1,0 +1,117 @@
+package com.app.dream11.core.performance;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import common.CharSequenceChecks;
+import o.ExposureTracker;
+import common.NullChecks;
+import common.PerformanceLabelTarget;
+import common.PerformanceTracker;
+import common.R;
+
+/**
+ * A FrameLayout that, while shouldTrack is set, reports one exposure on the first draw that has a
+ * non-blank exposure key, and hands every draw to the performance tracker.
+ */
+public final class D11FrameLayoutTracker extends FrameLayout implements PerformanceTracker.Listener, PerformanceLabelTarget {
+    private ExposureTracker exposureTracker;
+    private boolean shouldTrack = true;
+    private PerformanceTracker performanceTracker;
+    private String screenName = "";
+    private String eventName = "";
+    private String extraInfo = "";
+    private String descriptionLabel = "";
+    private boolean trackingEnabled;
+    
+    public D11FrameLayoutTracker(final Context context) {
+        super(context);
+        NullChecks.checkNotNullParameter((Object)context, "context");
+    }
+    
+    public D11FrameLayoutTracker(final Context context, final AttributeSet set) {
+        super(context, set);
+        NullChecks.checkNotNullParameter((Object)context, "context");
+        NullChecks.checkNotNullParameter((Object)set, "attr");
+        // Only this constructor creates the trackers, so a view built from code alone has none and
+        // throws on its first draw.
+        this.exposureTracker = new ExposureTracker();
+        (this.performanceTracker = new PerformanceTracker()).setListener(this);
+        // This TypedArray is never recycled here.
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.PerformanceTrackerViewAttr);
+        NullChecks.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
+        final ExposureTracker exposureTracker = this.exposureTracker;
+        if (exposureTracker != null) {
+            exposureTracker.readAttributes(obtainStyledAttributes);
+        }
+        // FrameLayout skips onDraw by default; without this no exposure or draw would ever be
+        // tracked.
+        this.setWillNotDraw(false);
+    }
+    
+    /**
+     * Passing true re-arms exposure tracking so the next qualifying draw reports again.
+     */
+    public final void setFlag(final boolean shouldTrack) {
+        this.shouldTrack = shouldTrack;
+    }
+    
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Each re-attach re-arms tracking, so a view that is detached and attached again reports a
+        // fresh exposure.
+        this.shouldTrack = true;
+    }
+    
+    @Override
+    protected void onDraw(final Canvas canvas) {
+        NullChecks.checkNotNullParameter((Object)canvas, "c");
+        super.onDraw(canvas);
+        if (this.shouldTrack) {
+            final ExposureTracker exposureTracker = this.exposureTracker;
+            String exposureKey;
+            int n;
+            // A null tracker, null key or blank key leaves n at 0, so nothing is reported and
+            // shouldTrack stays true for later draws.
+            if ((exposureTracker != null) && ((exposureKey = exposureTracker.getExposureKey()) != null) && !CharSequenceChecks.isBlank((CharSequence)exposureKey)) {
+                n = 1;
+            }
+            else {
+                n = 0;
+            }
+            if (n != 0) {
+                final ExposureTracker exposureTracker2 = this.exposureTracker;
+                if (exposureTracker2 != null) {
+                    exposureTracker2.trackExposure();
+                }
+                // Clearing the flag limits reporting to one exposure per arming, even though
+                // onDraw runs on every frame.
+                this.shouldTrack = false;
+            }
+        }
+        PerformanceTracker performanceTracker;
+        // A missing performance tracker throws here, before trackDraw is reached.
+        if ((performanceTracker = this.performanceTracker) == null) {
+            NullChecks.throwUninitializedProperty("d11PerformanceTracker");
+            performanceTracker = null;
+        }
+        // Runs on every draw whether or not an exposure was just reported; the labels default to
+        // empty strings.
+        performanceTracker.trackDraw(this.descriptionLabel, this.screenName, this.eventName, this.extraInfo);
+    }
+    
+    @Override
+    public boolean isTrackingEnabled() {
+        return this.trackingEnabled;
+    }
+    
+    @Override
+    public void setPerformanceDescriptionLabel(final String descriptionLabel) {
+        NullChecks.checkNotNullParameter((Object)descriptionLabel, "desc");
+        this.descriptionLabel = descriptionLabel;
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless adapter that lets code expecting a plain function build an Account from a reader.
+ */
+internal object AccountReader : Function1<ResponseReader, AccountQuery.Account> {
+    override fun invoke(reader: ResponseReader): AccountQuery.Account = AccountQuery.Account.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing Artwork parsing as a ResponseFieldMapper; field reading stays inside
+ * Artwork.invoke.
+ */
+object ArtworkMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Artwork> {
+ override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Artwork =
+    ShmeUpcomingMatchesQuery.Artwork.invoke(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+/**
+ * Plain reader for one ArtworkSmall object, reused by the list-item reader.
+ */
+internal object AsBannerDSAdsHomeArtworkSmallReader : Function1<o.ResponseReader,
+    OffersQuery.ArtworkSmall> {
+  override fun invoke(reader: o.ResponseReader): OffersQuery.ArtworkSmall =
+      OffersQuery.ArtworkSmall.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+private object AsBannerDSAdsHomeNestedArtworkLargeReader : Function1<o.ResponseReader.ListItemReader,
+    OffersQuery.ArtworkLarge> {
+  /**
+   * Each list element is an object, so the item is read through readObject with the plain reader.
+   */
+  override fun invoke(reader: o.ResponseReader.ListItemReader): OffersQuery.ArtworkLarge {
+    return reader.readObject(AsBannerDSAdsHomeArtworkLargeReader)
+  }
+}

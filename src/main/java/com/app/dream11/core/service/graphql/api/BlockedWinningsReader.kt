@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function object so it can be passed where a reader lambda is expected.
+ */
+internal object BlockedWinningsReader : (ResponseReader) -> AccountQuery.BlockedWinnings {
+  public override fun invoke(reader: ResponseReader): AccountQuery.BlockedWinnings =
+      AccountQuery.BlockedWinnings.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a reader to AccountQuery.Bonus by delegating to its invoke.
+ */
+class BonusMapper : ResponseFieldMapper<AccountQuery.Bonus> {
+  public override fun map(reader: ResponseReader): AccountQuery.Bonus =
+      AccountQuery.Bonus.invoke(reader)
+}

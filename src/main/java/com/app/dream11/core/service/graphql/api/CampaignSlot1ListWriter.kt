@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseWriter
+
+/**
+ * A null list writes nothing; each item is written through its own marshaller, in list order.
+ */
+internal val CampaignSlot1ListWriter: Function2<List<PromotionalMatchesQuery.CampaignSlot1>?,
+    ResponseWriter.ListItemWriter, Unit> = { value, listItemWriter ->
+  value?.forEach { value ->
+    listItemWriter.writeObject(value.marshaller())
+  }
+}

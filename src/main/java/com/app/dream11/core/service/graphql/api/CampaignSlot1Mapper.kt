@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the CampaignSlot1 companion factory to the ResponseFieldMapper interface for one object.
+ */
+public class CampaignSlot1Mapper : ResponseFieldMapper<PromotionalMatchesQuery.CampaignSlot1> {
+  public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.CampaignSlot1 =
+      PromotionalMatchesQuery.CampaignSlot1.invoke(responseReader)
+}

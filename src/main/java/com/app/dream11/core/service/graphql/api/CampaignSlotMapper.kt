@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the CampaignSlot companion factory to the ResponseFieldMapper interface for one object.
+ */
+public class CampaignSlotMapper : ResponseFieldMapper<PromotionalMatchesQuery.CampaignSlot> {
+  public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.CampaignSlot =
+      PromotionalMatchesQuery.CampaignSlot.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function object form of AccountQuery.CashBonus.invoke, for reader-lambda parameters.
+ */
+internal object CashBonusReader : (ResponseReader) -> AccountQuery.CashBonus {
+  public override fun invoke(reader: ResponseReader): AccountQuery.CashBonus =
+      AccountQuery.CashBonus.invoke(reader)
+}

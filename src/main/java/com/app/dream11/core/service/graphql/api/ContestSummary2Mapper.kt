@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * ContestSummary2 is a separate type from ContestSummary, so each needs its own mapper object.
+ */
+object ContestSummary2Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary2> {
+ override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.ContestSummary2 =
+    ShmeUpcomingMatchesQuery.ContestSummary2.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing ContestSummary parsing as a ResponseFieldMapper; all field reading happens in
+ * ContestSummary.invoke.
+ */
+object ContestSummaryMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary> {
+ override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.ContestSummary =
+    ShmeUpcomingMatchesQuery.ContestSummary.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads a nested ContestSummary object from the reader positioned on that field.
+ */
+internal val ContestSummaryReader: Function1<ResponseReader, PromotionalMatchesQuery.ContestSummary> =
+    { reader ->
+  PromotionalMatchesQuery.ContestSummary.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function object for reading a nested Tour object through readObject.
+ */
+internal object ContestTourReader : Function1<ResponseReader, ContestShareQuery.Tour> {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.Tour {
+    return ContestShareQuery.Tour.invoke(reader)
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of CurrentPrizeAmount parsing, for callers that take a ResponseFieldMapper rather
+ * than a function.
+ */
+object CurrentPrizeAmountMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.CurrentPrizeAmount> {
+ override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.CurrentPrizeAmount =
+    ShmeUpcomingMatchesQuery.CurrentPrizeAmount.invoke(responseReader)
+}

@@ -1,0 +1,8 @@
+package com.app.dream11.core.service.graphql.api
+
+/**
+ * Reads one MetaData object by delegating to OffersQuery.MetaData.invoke unchanged.
+ */
+private object Data1MetaDataReader : Function1<o.ResponseReader, OffersQuery.MetaData> {
+  override fun invoke(reader: o.ResponseReader): OffersQuery.MetaData = OffersQuery.MetaData.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Returns Any, so callers must cast the result to AccountQuery.Data themselves.
+ */
+class DataFieldMapper : ResponseFieldMapper {
+    override fun map(responseReader: ResponseReader): Any = AccountQuery.Data.invoke(responseReader)
+}

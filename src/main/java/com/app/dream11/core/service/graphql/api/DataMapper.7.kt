@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * A Data Mapper class for [MyMatchesCarouselQuery.Data]
+ */
+public class DataMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Data> {
+  /**
+   * Entry mapper for the query result; parsing starts at the root data object.
+   */
+  public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Data =
+      MyMatchesCarouselQuery.Data.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps the same root Data object as DataMapper, from the given reader.
+ */
+class DataResponseMapper : ResponseFieldMapper {
+	override fun map(responseReader: ResponseReader): Any? {
+		return WatchAlneRenLiveQuery.Data.invoke(responseReader)
+	}
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function form of the Site constructor, usable where a reader lambda is expected.
+ */
+internal object DataSiteReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Site> {
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Site =
+      HomeUpcomingMatchesQuery.Site(reader)
+}

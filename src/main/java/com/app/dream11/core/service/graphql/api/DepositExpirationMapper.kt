@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Parses one DepositExpiration object; list items go through DepositExpirationNestedReader
+ * instead.
+ */
+class DepositExpirationMapper : ResponseFieldMapper<AccountQuery.DepositExpiration> {
+  public override fun map(reader: ResponseReader): AccountQuery.DepositExpiration =
+      AccountQuery.DepositExpiration.invoke(reader)
+}

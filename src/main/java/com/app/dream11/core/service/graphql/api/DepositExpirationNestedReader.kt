@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+internal object DepositExpirationNestedReader : (ResponseReader.ListItemReader) ->
+    AccountQuery.DepositExpiration {
+  /**
+   * A list item must first be opened with readObject, then parsed by DepositExpirationReader.
+   */
+  public override fun invoke(reader: ResponseReader.ListItemReader):
+      AccountQuery.DepositExpiration = reader.readObject(DepositExpirationReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads the fields of a single DepositExpiration object from the reader.
+ */
+internal object DepositExpirationReader : (ResponseReader) -> AccountQuery.DepositExpiration {
+  public override fun invoke(reader: ResponseReader): AccountQuery.DepositExpiration =
+      AccountQuery.DepositExpiration.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function object form of AccountQuery.DepositedBalance.invoke, for reader-lambda parameters.
+ */
+internal object DepositedBalanceReader : (ResponseReader) -> AccountQuery.DepositedBalance {
+  public override fun invoke(reader: ResponseReader): AccountQuery.DepositedBalance =
+      AccountQuery.DepositedBalance.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing DisplayContest parsing as a ResponseFieldMapper; field reading stays in
+ * DisplayContest.invoke.
+ */
+object DisplayContestMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.DisplayContest> {
+ override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.DisplayContest =
+    ShmeUpcomingMatchesQuery.DisplayContest.invoke(responseReader)
+}

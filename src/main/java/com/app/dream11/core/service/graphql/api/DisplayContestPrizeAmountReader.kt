@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+object DisplayContestPrizeAmountReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.PrizeAmount> {
+ /**
+  * Function form of PrizeAmount parsing, used while reading a DisplayContest's nested object.
+  */
+ override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.PrizeAmount =
+    ShmeUpcomingMatchesQuery.PrizeAmount.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Passed where a reader of one nested object is expected; it builds a ContestSummary.
+ */
+internal object EdgeContestSummaryReader : Function1<ResponseReader,
+    ShmeUpcomingMatchesQuery.ContestSummary> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.ContestSummary {
+        return ShmeUpcomingMatchesQuery.ContestSummary.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless singleton, so one instance can be shared by every ContestSummary read.
+ */
+internal object EdgeContestSummaryReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.ContestSummary>
+    {
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.ContestSummary =
+      HomeUpcomingMatchesQuery.ContestSummary(reader)
+}

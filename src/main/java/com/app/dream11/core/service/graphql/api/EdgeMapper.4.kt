@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a response object to an Edge through Edge's own reader.
+ */
+class EdgeMapper : ResponseFieldMapper<Any?> {
+  /**
+   * The result type is Any?, so callers must cast to Edge themselves.
+   */
+  public override fun map(responseReader: ResponseReader): Any? =
+      ShmeUpcomingMatchesQuery.Edge.invoke(responseReader)
+}

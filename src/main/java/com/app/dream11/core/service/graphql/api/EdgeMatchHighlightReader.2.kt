@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds a MatchHighlight from the reader already scoped to that object.
+ */
+internal object EdgeMatchHighlightReader : Function1<ResponseReader,
+    HomeUpcomingMatchesQuery.MatchHighlight> {
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.MatchHighlight =
+      HomeUpcomingMatchesQuery.MatchHighlight(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Object-level reader; list entries reach it through EdgeNotificationSubscriptionsReader below.
+ */
+internal object EdgeNotificationSubscriptionReader : Function1<ResponseReader,
+    HomeUpcomingMatchesQuery.NotificationSubscription> {
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.NotificationSubscription =
+      HomeUpcomingMatchesQuery.NotificationSubscription(reader)
+}

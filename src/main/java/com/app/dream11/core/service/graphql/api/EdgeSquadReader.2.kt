@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds one Squad from a reader scoped to that object.
+ */
+internal object EdgeSquadReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Squad> {
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Squad =
+      HomeUpcomingMatchesQuery.Squad(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one Squad object; EdgeSquadsReader uses it for each list element.
+ */
+internal object EdgeSquadReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Squad> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Squad {
+        return ShmeUpcomingMatchesQuery.Squad.invoke(reader)
+    }
+}

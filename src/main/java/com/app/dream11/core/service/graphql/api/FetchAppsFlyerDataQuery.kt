@@ -1,0 +1,277 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import lib.FieldMapper
+import lib.FieldMarshaller
+import lib.FieldReader
+import lib.GraphQlOperation
+import lib.GraphQlOperationName
+import lib.GraphQlResponse
+import lib.QueryMinifier
+import lib.RequestBodyComposer
+import lib.ResponseParser
+import lib.ScalarAdapters
+import lib.VariablesMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import java.io.IOException
+
+@Suppress("RedundantVisibilityModifier")
+public data class FetchAppsFlyerDataQuery(
+  public val id: String,
+  public val eventType: String,
+  public val device: String
+) : Query<FetchAppsFlyerDataQuery.Data, FetchAppsFlyerDataQuery.Data,
+    GraphQlOperation.Variables> {
+  /**
+   * Variables of this query, read from its current id, eventType and device.
+   */
+  @Transient
+  private val variables: GraphQlOperation.Variables = object : GraphQlOperation.Variables() {
+    // Each call builds a fresh map from the current properties, so callers never share or mutate a
+    // common map.
+    public override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+          put("id", this@FetchAppsFlyerDataQuery.id)
+          put("eventType", this@FetchAppsFlyerDataQuery.eventType)
+          put("device", this@FetchAppsFlyerDataQuery.device)
+        }
+
+    // All three variables are declared String! in QUERY_DOCUMENT, and the non-null Kotlin types
+    // guarantee a value is always written.
+    public override fun marshaller(): VariablesMarshaller = VariablesMarshaller { writer ->
+          writer.writeString("id", this@FetchAppsFlyerDataQuery.id)
+          writer.writeString("eventType", this@FetchAppsFlyerDataQuery.eventType)
+          writer.writeString("device", this@FetchAppsFlyerDataQuery.device)
+        }
+  }
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): GraphQlOperationName = OPERATION_NAME
+
+  /**
+   * The response data type and the wrapped type are the same here, so the data is returned
+   * unchanged.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): FieldMapper<Data> = FieldMapper { responseReader ->
+    Data(responseReader)
+  }
+
+  override fun variables(): GraphQlOperation.Variables = variables
+
+  /**
+   * Parses a response read from [source].
+   */
+  @JvmOverloads
+  @Throws(IOException::class)
+  public fun parse(source: BufferedSource,
+                   scalarTypeAdapters: ScalarAdapters =
+                       ScalarAdapters.DEFAULT):
+      GraphQlResponse<Data> =
+      ResponseParser.parse(source, this, scalarTypeAdapters)
+
+  /**
+   * Parses a response from [byteString].
+   */
+  @JvmOverloads
+  @Throws(IOException::class)
+  public fun parse(byteString: ByteString,
+                   scalarTypeAdapters: ScalarAdapters =
+                       ScalarAdapters.DEFAULT):
+      GraphQlResponse<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  /**
+   * Composes the request body of this query, without persisted-query mode and with the
+   * query document.
+   * @param scalarTypeAdapters adapters used to serialize the scalar types
+   * @return ByteString representing the request body
+   */
+  @JvmOverloads
+  public fun composeRequestBody(scalarTypeAdapters: ScalarAdapters =
+      ScalarAdapters.DEFAULT): ByteString =
+      composeRequestBody(false, true, scalarTypeAdapters)
+
+  /**
+   * autoPersistQueries selects sending OPERATION_ID, and withQueryDocument controls whether the
+   * full document text is included.
+   */
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarAdapters
+  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  data class Data(
+    val appflyer: Appflyer?
+  ) : GraphQlOperation.Data {
+    override fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], appflyer?.marshaller())
+    }
+
+    companion object {
+      /**
+       * The argument map binds each field argument to a query variable by name, so these names
+       * must match the keys written by the variables marshaller and the $-names in QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction(
+          "appflyer",
+          "appflyer",
+          mapOf(
+            "device" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "device"
+          ),
+            "eventType" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "eventType"
+          ),
+            "id" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "id"
+          )
+        ), true,
+          null
+        )
+      )
+
+      operator fun invoke(reader: FieldReader): Data {
+        // Reading uses index 0 of the same array the marshaller writes, so reading and writing
+        // stay symmetric only while both use identical indices.
+        return Data(appflyer = reader.readObject<Appflyer>(RESPONSE_FIELDS[0]) { reader ->
+          Appflyer(reader)
+        }
+        )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): FieldMapper<Data> = FieldMapper { responseReader ->
+        Data(responseReader)
+      }
+    }
+  }
+
+  data class Appflyer(
+    val __typename: String = "DeviceEventData",
+    val install: Install?
+  ) {
+    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      // A null install is written as a null object rather than omitted.
+      writer.writeObject(RESPONSE_FIELDS[1], install?.marshaller())
+    }
+
+    companion object {
+      /**
+       * Order matters: marshaller() and invoke() address fields by index, so inserting a field
+       * shifts every later index in both places.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ag$a`("__typename", "__typename", null, false,
+          null),
+        ResponseField.InstrumentAction("install", "install", null, true,
+          null)
+      )
+
+      operator fun invoke(reader: FieldReader): Appflyer {
+        // __typename is declared non-nullable in RESPONSE_FIELDS, so a response missing it fails
+        // here with a NullPointerException instead of producing a default-typed Appflyer.
+        return Appflyer(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            install = reader.readObject<Install>(RESPONSE_FIELDS[1]) { reader ->
+          Install(reader)
+        }
+        )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): FieldMapper<Appflyer> = FieldMapper { responseReader ->
+        Appflyer(responseReader)
+      }
+    }
+  }
+
+  data class Install(
+    val __typename: String = "Install",
+    val campaign: String?,
+    val content: String?,
+    val medium: String?,
+    val source: String?
+  ) {
+    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], campaign)
+      writer.writeString(RESPONSE_FIELDS[2], content)
+      writer.writeString(RESPONSE_FIELDS[3], medium)
+      writer.writeString(RESPONSE_FIELDS[4], source)
+    }
+
+    companion object {
+      /**
+       * Indices 0 to 4 are shared by marshaller() and invoke(); reordering here without updating
+       * both swaps values between campaign, content, medium and source.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ag$a`("__typename", "__typename", null, false,
+          null),
+        ResponseField.`ag$a`("campaign", "campaign", null, true,
+          null),
+        ResponseField.`ag$a`("content", "content", null, true,
+          null),
+        ResponseField.`ag$a`("medium", "medium", null, true,
+          null),
+        ResponseField.`ag$a`("source", "source", null, true,
+          null)
+      )
+
+      operator fun invoke(reader: FieldReader): Install {
+        // As in Appflyer, a missing __typename throws; the four attribution fields are nullable
+        // and pass through as null when absent.
+        return Install(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            campaign = reader.readString(RESPONSE_FIELDS[1]),
+            content = reader.readString(RESPONSE_FIELDS[2]),
+            medium = reader.readString(RESPONSE_FIELDS[3]), source = reader.readString(RESPONSE_FIELDS[4]))
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): FieldMapper<Install> = FieldMapper { responseReader ->
+        Install(responseReader)
+      }
+    }
+  }
+
+  public companion object {
+    /**
+     * This identifier is tied to the exact query text; changing QUERY_DOCUMENT without updating it
+     * breaks persisted-query lookups.
+     */
+    public const val OPERATION_ID: String = "9a0f8b1e1acfb9abe60916b94eb62027834eb935b5b759e143ced71c9a70a733"
+
+    /**
+     * The text is minified once at class load; field names here must match the RESPONSE_FIELDS
+     * entries or the parsers will read nulls.
+     */
+    public val QUERY_DOCUMENT: String = QueryMinifier.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n"
+        + "  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n"
+        + "    __typename\n"
+        + "    install {\n"
+        + "      __typename\n"
+        + "      campaign\n"
+        + "      content\n"
+        + "      medium\n"
+        + "      source\n"
+        + "    }\n"
+        + "  }\n"
+        + "}")
+
+    public val OPERATION_NAME: GraphQlOperationName = object : GraphQlOperationName {
+      override fun name(): String = "FetchAppsFlyerData"
+    }
+  }
+}

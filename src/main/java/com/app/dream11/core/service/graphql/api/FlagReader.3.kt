@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Function-typed Flag reader, internal so FlagNestedReader can reuse it.
+ */
+internal object FlagReader : Function1<ResponseReader, TourPillsQuery.Flag> {
+    override fun invoke(reader: ResponseReader): TourPillsQuery.Flag = TourPillsQuery.Flag.invoke(reader)
+}

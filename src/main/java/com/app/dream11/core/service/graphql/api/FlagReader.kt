@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import external.ResponseReader
+
+object FlagReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Flag> {
+  /**
+   * Single-object reader that the flag list reader passes to readObject.
+   */
+  override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Flag =
+      HomeUpcomingMatchesQuery.Flag.invoke(reader)
+}

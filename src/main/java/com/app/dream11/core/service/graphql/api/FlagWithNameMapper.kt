@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts ContestShareQuery.FlagWithName parsing to the ResponseFieldMapper interface for callers.
+ */
+class FlagWithNameMapper : ResponseFieldMapper<ContestShareQuery.FlagWithName> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.FlagWithName =
+      ContestShareQuery.FlagWithName.invoke(responseReader)
+}

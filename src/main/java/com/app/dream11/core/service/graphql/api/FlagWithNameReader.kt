@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * A Data Reader for [MyMatchesCarouselQuery.FlagWithName] object
+ */
+internal object FlagWithNameReader : Function1<ResponseReader, MyMatchesCarouselQuery.FlagWithName> {
+        /**
+         * Stateless singleton that defers all field parsing to the model's invoke.
+         */
+        public override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.FlagWithName  =
+            MyMatchesCarouselQuery.FlagWithName.invoke(reader)
+
+    }

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds one Edge from a reader scoped to that object.
+ */
+internal object HomeMatchEdgeReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Edge> {
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Edge =
+      HomeUpcomingMatchesQuery.Edge(reader)
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ListItemWriter
+
+internal object HomeMatchEdgesWriter : Function2<List<HomeUpcomingMatchesQuery.Edge?>?, ListItemWriter,
+    Unit> {
+  public override fun invoke(list: List<HomeUpcomingMatchesQuery.Edge?>?, listItemWriter: ListItemWriter) {
+    if (list != null) {
+      for (edge in list) {
+        // Null edges are kept as null items, so list positions are preserved.
+        listItemWriter.writeObject(edge?.marshaller())
+      }
+    }
+  }
+}

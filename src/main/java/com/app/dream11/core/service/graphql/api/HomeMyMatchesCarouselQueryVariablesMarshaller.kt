@@ -1,0 +1,26 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.InputFieldMarshaller
+import o.InputFieldWriter
+
+@Suppress(
+    "INLINE_LIST_CREATION",
+    "LocalVariableName",
+    "UNCHECKED_CAST",
+    "DEPRECATION"
+)
+class HomeMyMatchesCarouselQueryVariablesMarshaller(
+    private val `query`: HomeMyMatchesCarouselQuery
+) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+        // A variable is written only when defined, so an unset one is left out of the request
+        // rather than sent as null.
+        if (query.showJoinCount.defined) {
+            writer.writeBoolean("showJoinCount", query.showJoinCount.value)
+        }
+        // Same rule here: carouselClickThreshold is omitted entirely unless it was defined.
+        if (query.carouselClickThreshold.defined) {
+            writer.writeInt("carouselClickThreshold", query.carouselClickThreshold.value)
+        }
+    }
+}

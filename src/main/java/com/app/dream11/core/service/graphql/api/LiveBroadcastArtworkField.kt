@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork
+import runtime.ResponseReader.NestedResponseReader
+
+// Reads one list item as a nested Artwork object.
+internal object LiveBroadcastArtworkField : Function1<NestedResponseReader, Artwork> {
+  /**
+   * The cast relies on LiveBroadcastArtworkReader always returning an Artwork; changing that
+   * reader's type breaks it at runtime.
+   */
+  override fun invoke(reader: NestedResponseReader): Artwork = reader.readObject(LiveBroadcastArtworkReader) as Artwork
+}

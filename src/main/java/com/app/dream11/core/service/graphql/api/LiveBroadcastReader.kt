@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads a nested LiveBroadcast object from the reader positioned on that field.
+ */
+internal val LiveBroadcastReader: Function1<ResponseReader, PromotionalMatchesQuery.LiveBroadcast>
+    = { reader ->
+  PromotionalMatchesQuery.LiveBroadcast.invoke(reader)
+}

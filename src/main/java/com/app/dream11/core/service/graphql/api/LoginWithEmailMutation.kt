@@ -1,0 +1,250 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
+import o.`MediaSessionCompat$Callback`
+import o.handleMediaPlayPauseIfPendingOnHandler
+import o.onAddQueueItem
+import o.onPlay
+import o.onPlayFromSearch
+import o.onPrepare
+import o.onPrepareFromSearch
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.onRemoveQueueItemAt
+import o.setRegistrationCallback
+import o.setSessionActivity
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import kotlin.jvm.Transient
+
+data class LoginWithEmailMutation(
+  val email: String,
+  val password: String,
+  val utmParams: setRegistrationCallback<UTMParamsRequest> = setRegistrationCallback.valueOf()
+) : Mutation<LoginWithEmailMutation.Data, LoginWithEmailMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+
+  /**
+   * Marked transient so the variables object, which captures email and password, is not serialized
+   * with the mutation.
+   */
+  @Transient
+  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument {
+    // Builds a fresh map on every call; email and password are always present because the query
+    // declares them String!, while utmParams is optional.
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["email"] = email
+      result["password"] = password
+      // only defined inputs are sent
+      if (utmParams.Instrument) {
+        result["utmParams"] = utmParams.`$values`
+      }
+
+      return result
+    }
+
+    override fun marshaller(): onPlayFromSearch {
+      return onPlayFromSearch { writer ->
+        writer.`CampaignStorageManager$storage$2`("email", email)
+        writer.`CampaignStorageManager$storage$2`("password", password)
+        // Only a defined utmParams is written; an undefined one leaves the field out of the
+        // request instead of writing null, matching valueMap above.
+        if (utmParams.Instrument) {
+          writer.`$values`("utmParams", utmParams.`$values`?.marshaller())
+        }
+      }
+    }
+  }
+
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
+
+  override fun variables(): `MediaSessionCompat$Callback`.Instrument {
+    return variables
+  }
+
+  override fun name(): setSessionActivity {
+    return OPERATION_NAME
+  }
+
+  override fun responseFieldMapper(): onPrepareFromUri<Data> {
+    return Data.Companion.Mapper()
+  }
+
+  fun parse(
+    source: BufferedSource,
+    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+  ): onAddQueueItem<Data> {
+    return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+  }
+
+  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+      onAddQueueItem<Data> {
+    // Wraps the bytes in a Buffer so the BufferedSource overload does the parsing.
+    return parse(Buffer().write(byteString), scalarTypeAdapters)
+  }
+
+  fun parse(source: BufferedSource): onAddQueueItem<Data> {
+    // Uses the default scalar adapters when none are given.
+    return parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  }
+
+  fun parse(byteString: ByteString): onAddQueueItem<Data> {
+    return parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  }
+
+  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString {
+    // Passes false for autoPersistQueries and true for withQueryDocument, so the full query text
+    // is sent in the body.
+    return onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  }
+
+  fun composeRequestBody(): ByteString {
+    return onPrepare.Instrument(this, false, true,
+        handleMediaPlayPauseIfPendingOnHandler.invoke)
+  }
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+  ): ByteString {
+    return onPrepare.Instrument(this, autoPersistQueries, withQueryDocument,
+        scalarTypeAdapters)
+  }
+
+  override fun operationId(): String {
+    return OPERATION_ID
+  }
+
+  /**
+   * Data is returned unchanged; this operation adds no wrapping.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  data class Data(
+    val login: Login
+  ) : `MediaSessionCompat$Callback`.valueOf {
+    override fun marshaller(): onRemoveQueueItem {
+      return onRemoveQueueItem { writer ->
+        writer.`$values`(RESPONSE_FIELDS[0], login.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * The login arguments point at the email, password and utmParams variables by name rather
+       * than holding literal values.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction(
+          "login",
+          "login",
+          mapOf<String, Any>(
+            "email" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "email"),
+            "password" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "password"),
+            "utmParams" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "utmParams")),
+          false,
+          null
+        )
+      )
+
+      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+        return Data(
+          login = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+            Login.Companion.invoke(reader)
+          }!!
+        )
+      }
+
+      fun Mapper(): onPrepareFromUri<Data> {
+        return onPrepareFromUri { reader ->
+            Data.Companion.invoke(reader)
+          }
+      }
+    }
+  }
+
+  data class Login(
+    val __typename: String = "LoginResponse",
+    val msg: String,
+    val refreshToken: String,
+    val accessToken: String
+  ) {
+    /**
+     * Writes the fields in the same order as RESPONSE_FIELDS; each index must stay paired with the
+     * field it names.
+     */
+    fun marshaller(): onRemoveQueueItem {
+      return onRemoveQueueItem { writer ->
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.`$values`(RESPONSE_FIELDS[1], msg)
+        writer.`$values`(RESPONSE_FIELDS[2], refreshToken)
+        writer.`$values`(RESPONSE_FIELDS[3], accessToken)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+        ResponseField.`ag$a`("msg", "msg", null, false, null),
+        ResponseField.`ag$a`("refreshToken", "refreshToken", null, false, null),
+        ResponseField.`ag$a`("accessToken", "accessToken", null, false, null)
+      )
+
+      operator fun invoke(reader: onRemoveQueueItemAt): Login {
+        return Login(
+          __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
+          msg = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!,
+          refreshToken = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])!!,
+          accessToken = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[3])!!
+        )
+      }
+
+      fun Mapper(): onPrepareFromUri<Login> {
+        return onPrepareFromUri { reader ->
+            Login.Companion.invoke(reader)
+          }
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Sent as the operation identifier; it must change whenever QUERY_DOCUMENT changes, or the
+     * server could match the wrong operation.
+     */
+    const val OPERATION_ID: String =
+        "4267934617d5eff398f1c8fe0cb5f394abdb84c007852bcb2db28b4f5b8260a0"
+
+    /**
+     * The variable names in this document must match the keys used in valueMap, the marshaller and
+     * the login field arguments.
+     */
+    val QUERY_DOCUMENT: String = onPlay.Instrument(
+        "mutation loginWithEmail(\$email: String!, \$password: String!, \$utmParams: UTMParamsRequest) {\n"
+            + "  login(email:\$email, password:\$password, utmParams:\$utmParams) {\n"
+            + "    __typename\n"
+            + "    msg\n"
+            + "    refreshToken\n"
+            + "    accessToken\n"
+            + "  }\n"
+            + "}")
+
+    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+      override fun name(): String {
+        return "loginWithEmail"
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds a Player from the reader for one marquee player object.
+ */
+internal object MarqueePlayersPlayerReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Player> {
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Player =
+      HomeUpcomingMatchesQuery.Player(reader)
+}

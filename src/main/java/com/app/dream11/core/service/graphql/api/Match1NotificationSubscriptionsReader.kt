@@ -1,0 +1,19 @@
+package com.app.dream11.core.service.graphql.api
+
+import runtime.ResponseFieldReader
+import runtime.UnaryFunction
+
+/**
+ * Reads one list element: a nested reader for a list item, opened as an object and parsed by
+ * Match1NotificationSubscriptionReader.
+ */
+internal object Match1NotificationSubscriptionsReader : UnaryFunction {
+  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseFieldReader.NestedResponseReader)
+
+  /**
+   * The return type is non-null, so each list item is read as a present object.
+   */
+  public operator fun invoke(reader: ResponseFieldReader.NestedResponseReader):
+      ShmeUpcomingMatchesQuery.NotificationSubscription2 =
+      reader.readObject(Match1NotificationSubscriptionReader)
+}

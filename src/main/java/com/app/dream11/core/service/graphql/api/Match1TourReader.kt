@@ -1,0 +1,18 @@
+package com.app.dream11.core.service.graphql.api
+
+import runtime.ResponseFieldReader
+import runtime.UnaryFunction
+
+/**
+ * Untyped UnaryFunction bridge that parses one ShmeUpcomingMatchesQuery.Tour3 object from a field
+ * reader.
+ */
+internal object Match1TourReader : UnaryFunction {
+  /**
+   * A wrong argument type fails at this cast with a ClassCastException.
+   */
+  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseFieldReader)
+
+  public operator fun invoke(reader: ResponseFieldReader): ShmeUpcomingMatchesQuery.Tour3 =
+      ShmeUpcomingMatchesQuery.Tour3.invoke(reader)
+}

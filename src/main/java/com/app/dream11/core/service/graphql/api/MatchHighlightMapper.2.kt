@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import external.ResponseFieldMapper
+import external.ResponseReader
+
+class MatchHighlightMapper : ResponseFieldMapper<Any> {
+  /**
+   * Returns Any so one mapper type serves every field; callers must cast back.
+   */
+  override fun map(responseReader: ResponseReader): Any =
+      HomeUpcomingMatchesQuery.MatchHighlight.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the Match companion factory to the ResponseFieldMapper interface, reading one Match.
+ */
+public class MatchMapper : ResponseFieldMapper<PromotionalMatchesQuery.Match> {
+  public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Match =
+      PromotionalMatchesQuery.Match.invoke(responseReader)
+}

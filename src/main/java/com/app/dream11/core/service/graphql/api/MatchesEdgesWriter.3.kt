@@ -1,0 +1,22 @@
+package com.app.dream11.core.service.graphql.api
+
+import runtime.BinaryFunction
+import runtime.ResponseFieldWriter
+
+/**
+ * Writes the edges list, whose items may be null, through the untyped BinaryFunction callback.
+ */
+internal object MatchesEdgesWriter : BinaryFunction {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p1: Any?, p2: Any?): Any? {
+    // Both the list and its elements are nullable here, unlike the squad and subscription writers.
+    invoke(p1 as List<ShmeUpcomingMatchesQuery.Edge?>?, p2 as ResponseFieldWriter.ListItemWriter)
+    return Unit
+  }
+
+  public operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Edge?>?,
+      listItemWriter: ResponseFieldWriter.ListItemWriter): Unit {
+    // A null edge is passed on as a null marshaller, so its position in the list is still written.
+    list?.forEach { listItem ->listItemWriter.writeObject(listItem?.marshaller()) }
+  }
+}

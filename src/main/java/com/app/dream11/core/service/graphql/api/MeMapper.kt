@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a reader to AccountQuery.Me by delegating to its invoke.
+ */
+class MeMapper : ResponseFieldMapper<AccountQuery.Me> {
+  public override fun map(reader: ResponseReader): AccountQuery.Me = AccountQuery.Me.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+
+/**
+ * Adapts OffersQuery.MetaData's invoke factory to the ResponseFieldMapper interface for callers.
+ */
+public class MetaDataMapper : ResponseFieldMapper<OffersQuery.MetaData> {
+  override fun map(responseReader: o.ResponseReader): OffersQuery.MetaData =
+      OffersQuery.MetaData.invoke(responseReader)
+}

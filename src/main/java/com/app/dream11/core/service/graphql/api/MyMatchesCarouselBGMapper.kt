@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * A Data Mapper class for [MyMatchesCarouselQuery.MyMatchesCarouselBG]
+ */
+public class MyMatchesCarouselBGMapper : ResponseFieldMapper<MyMatchesCarouselQuery.MyMatchesCarouselBG> {
+  /**
+   * Delegates to the model's companion invoke, so parsing rules for this type live in one place.
+   */
+  public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.MyMatchesCarouselBG =
+      MyMatchesCarouselQuery.MyMatchesCarouselBG.invoke(responseReader)
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader.ListItemReader
+
+/**
+ * Nested Data Reader for [MyMatchesCarouselQuery.FlagWithName] object
+ */
+internal object NestedFlagWithNameReader : Function1<ListItemReader, MyMatchesCarouselQuery.FlagWithName> {
+        /**
+         * Reads a list element as an object, then parses it with the plain reader.
+         */
+        public override fun invoke(reader: ListItemReader): MyMatchesCarouselQuery.FlagWithName  =
+            reader.readObject(FlagWithNameReader)
+
+    }

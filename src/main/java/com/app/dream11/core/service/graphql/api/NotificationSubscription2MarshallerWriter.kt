@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2
+import lib.ResponseWriter
+
+private object NotificationSubscription2MarshallerWriter : Function2<List<NotificationSubscriptionOption2>?,
+    ResponseWriter.ListItemWriter, Unit> {
+  public override operator fun invoke(value: List<NotificationSubscriptionOption2>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items, the same as an empty list. Otherwise each option is written
+    // through its own marshaller, in list order.
+    if (value != null) {
+      for(value_ in value) {
+              listItemWriter.writeObject(value_.marshaller())
+          }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import external.ResponseFieldMapper
+import external.ResponseReader
+
+class NotificationSubscriptionMapper : ResponseFieldMapper<Any> {
+  /**
+   * Delegates to the generated parser; the result is typed Any and needs a cast.
+   */
+  override fun map(responseReader: ResponseReader): Any =
+      HomeUpcomingMatchesQuery.NotificationSubscription.invoke(responseReader
+  )
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2
+import lib.ResponseMapper
+import lib.ResponseReader
+
+public class NotificationSubscriptionOption2Mapper : ResponseMapper<NotificationSubscriptionOption2> {
+  /**
+   * Builds the value directly through NotificationSubscriptionOption2.invoke; this mapper adds no
+   * checks or defaults of its own.
+   */
+  public override fun map(responseReader: ResponseReader): NotificationSubscriptionOption2 =
+      NotificationSubscriptionOption2.invoke(responseReader)
+}

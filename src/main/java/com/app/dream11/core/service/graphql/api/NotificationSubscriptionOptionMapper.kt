@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import external.ResponseFieldMapper
+import external.ResponseReader
+
+class NotificationSubscriptionOptionMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any {
+    // Same parse as the option reader, exposed through the field-mapper interface.
+    return HomeUpcomingMatchesQuery.NotificationSubscriptionOption.invoke(responseReader)
+  }
+}

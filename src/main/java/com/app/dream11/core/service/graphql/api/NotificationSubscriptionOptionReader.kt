@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import external.ResponseReader
+
+object NotificationSubscriptionOptionReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.NotificationSubscriptionOption> {
+  /**
+   * Reads one option from a plain reader; the list reader below wraps this.
+   */
+  override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.NotificationSubscriptionOption
+      = HomeUpcomingMatchesQuery.NotificationSubscriptionOption.invoke(reader)
+}

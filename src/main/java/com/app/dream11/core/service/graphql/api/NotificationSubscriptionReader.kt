@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one list element as a nested object; the cast assumes the element is never null.
+ */
+internal val NotificationSubscriptionReader: Function1<ResponseReader.ListItemReader,
+    PromotionalMatchesQuery.NotificationSubscription> = { reader ->
+  reader.readObject(NotificationSubscriptionItemReader) as
+      PromotionalMatchesQuery.NotificationSubscription
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * A Data Mapper class for [MyMatchesCarouselQuery.RoundInvitations]
+ */
+public class RoundInvitationsMapper : ResponseFieldMapper<MyMatchesCarouselQuery.RoundInvitations> {
+  /**
+   * Parsing is forwarded to the model's invoke; this class only adapts it to the mapper interface.
+   */
+  public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.RoundInvitations =
+      MyMatchesCarouselQuery.RoundInvitations.invoke(responseReader)
+}

@@ -1,0 +1,235 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.CustomType
+import com.app.dream11.core.service.graphql.api.type.MatchStatus
+import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
+import java.util.Date
+import o.`MediaSessionCompat$Callback`
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.setSessionActivity
+
+public class ShmeUpcomingMatchesQuery :
+    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+  public data class Match(
+    public val __typename: String = "MatchReqNodesForContest",
+    public val id: Int,
+    public val status: MatchStatus,
+    public val name: String,
+    public val startTime: Date,
+    public val isFantasyLiveMatchAvailable: Boolean?,
+    public val isFantasyCommentaryAvailable: Boolean?,
+  ) {
+    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
+      // Enums are written as their rawValue string, and read back through MatchStatus.safeValueOf
+      // on line 50, so the wire form is the raw string.
+      writer.`$values`(RESPONSE_FIELDS[2], status.rawValue)
+      writer.`$values`(RESPONSE_FIELDS[3], name)
+      // The cast is needed because startTime is declared with CustomType.DATE. The writer converts
+      // it through the custom scalar adapter, not as a plain string.
+      writer.invoke(RESPONSE_FIELDS[4] as ResponseField.Instrument, startTime)
+      writer.valueOf(RESPONSE_FIELDS[5], isFantasyLiveMatchAvailable)
+      writer.valueOf(RESPONSE_FIELDS[6], isFantasyCommentaryAvailable)
+    }
+
+    public companion object {
+      /**
+       * Order matches the marshaller and reader indexes 0..6. Inserting a field here shifts every
+       * later index and must be mirrored in both places.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+        ResponseField.invoke("id", "id", null, false, null),
+        ResponseField.`CampaignStorageManager$storage$2`("status", "status", null, false, null),
+        ResponseField.`ag$a`("name", "name", null, false, null),
+        ResponseField.`$values`("startTime", "startTime", null, false, CustomType.DATE, null),
+        ResponseField.valueOf("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
+        ResponseField.valueOf("isFantasyCommentaryAvailable", "isFantasyCommentaryAvailable", null, true, null)
+      )
+
+      public operator fun invoke(reader: `onRemoveQueueItemAt`): Match {
+        // Every read uses the RESPONSE_FIELDS index that the marshaller writes with, so the two
+        // lists must stay in the same order. Each non-null field is forced with !!, so a response
+        // missing one of them throws instead of building a partial Match.
+        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        // The id is read as a number and narrowed with toInt(), so a value beyond Int range wraps
+        // silently.
+        val id = reader.Instrument(RESPONSE_FIELDS[1])!!.toInt()
+        val status = MatchStatus.safeValueOf(reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])!!)
+        val name = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[3])!!
+        val startTime = reader.`$values`<Date>(RESPONSE_FIELDS[4] as ResponseField.Instrument)!!
+        // These two flags are declared nullable in RESPONSE_FIELDS, so a missing value stays null
+        // rather than defaulting to false.
+        val isFantasyLiveMatchAvailable = reader.valueOf(RESPONSE_FIELDS[5])
+        val isFantasyCommentaryAvailable = reader.valueOf(RESPONSE_FIELDS[6])
+        return Match(
+          __typename = __typename,
+          id = id,
+          status = status,
+          name = name,
+          startTime = startTime,
+          isFantasyLiveMatchAvailable = isFantasyLiveMatchAvailable,
+          isFantasyCommentaryAvailable = isFantasyCommentaryAvailable
+        )
+      }
+
+      public fun Mapper(): onPrepareFromUri<Match> = onPrepareFromUri { reader ->
+        Match(reader)
+      }
+    }
+  }
+
+  public data class Match1(
+    public val __typename: String = "Match",
+    public val id: Int,
+    public val name: String,
+    public val startTime: Date,
+    public val matchDetail: String?,
+    public val contestSummary: ContestSummary2?,
+    public val status: MatchStatus,
+    public val lineupStatus: RoundLineupStatus?,
+    public val isFantasyLiveMatchAvailable: Boolean?,
+    public val matchHighlight: MatchHighlight2?,
+    public val squads: List<Squad2>,
+    public val tour: Tour3,
+    public val liveBroadcast: LiveBroadcast2?,
+    public val isNotificationSubscribed: Boolean?,
+    public val notificationSubscriptions: List<NotificationSubscription2>?,
+  ) {
+    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
+      writer.`$values`(RESPONSE_FIELDS[2], name)
+      writer.invoke(RESPONSE_FIELDS[3] as ResponseField.Instrument, startTime)
+      writer.`$values`(RESPONSE_FIELDS[4], matchDetail)
+      // Nested objects are written through their own marshallers. A null optional object writes
+      // null for its field.
+      writer.`$values`(RESPONSE_FIELDS[5], contestSummary?.marshaller())
+      writer.`$values`(RESPONSE_FIELDS[6], status.rawValue)
+      writer.`$values`(RESPONSE_FIELDS[7], lineupStatus?.rawValue)
+      writer.valueOf(RESPONSE_FIELDS[8], isFantasyLiveMatchAvailable)
+      writer.`$values`(RESPONSE_FIELDS[9], matchHighlight?.marshaller())
+      // squads is non-null, but the lambda still receives a nullable value, hence the safe call.
+      // An empty list writes an empty array.
+      writer.invoke(RESPONSE_FIELDS[10], squads) { value, listItemWriter ->
+        value?.forEach { squad -> listItemWriter.writeObject(squad.marshaller()) }
+      }
+      writer.`$values`(RESPONSE_FIELDS[11], tour.marshaller())
+      writer.`$values`(RESPONSE_FIELDS[12], liveBroadcast?.marshaller())
+      writer.valueOf(RESPONSE_FIELDS[13], isNotificationSubscribed)
+      // notificationSubscriptions may itself be null. The safe call then writes no items.
+      writer.invoke(RESPONSE_FIELDS[14], notificationSubscriptions) { value, listItemWriter ->
+        value?.forEach { subscription -> listItemWriter.writeObject(subscription.marshaller()) }
+      }
+    }
+
+    public companion object {
+      /**
+       * The fifteen entries line up with marshaller indexes 0..14. The nullability flags here
+       * match the Kotlin property types: squads, tour and status are non-null, the rest optional.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+        ResponseField.invoke("id", "id", null, false, null),
+        ResponseField.`ag$a`("name", "name", null, false, null),
+        ResponseField.`$values`("startTime", "startTime", null, false, CustomType.DATE, null),
+        ResponseField.`ag$a`("matchDetail", "matchDetail", null, true, null),
+        ResponseField.InstrumentAction("contestSummary", "contestSummary", null, true, null),
+        ResponseField.`CampaignStorageManager$storage$2`("status", "status", null, false, null),
+        ResponseField.`CampaignStorageManager$storage$2`("lineupStatus", "lineupStatus", null, true, null),
+        ResponseField.valueOf("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
+        ResponseField.InstrumentAction("matchHighlight", "matchHighlight", null, true, null),
+        ResponseField.Instrument("squads", "squads", null, false, null),
+        ResponseField.InstrumentAction("tour", "tour", null, false, null),
+        ResponseField.InstrumentAction("liveBroadcast", "liveBroadcast", null, true, null),
+        ResponseField.valueOf("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
+        ResponseField.Instrument("notificationSubscriptions", "notificationSubscriptions", null, true, null)
+      )
+    }
+  }
+
+  public companion object {
+    /**
+     * The field names and nesting of upcomingMatches must match the Match1 RESPONSE_FIELDS names,
+     * since responses are read by those keys. trimMargin strips everything up to and including
+     * each leading '|'.
+     */
+    public val QUERY_DOCUMENT: String = """
+    |query ShmeUpcomingMatches {
+    |  topContestAndUserTeam {
+    |    __typename
+    |    ...ContestMetadata
+    |  }
+    |  upcomingMatches {
+    |    __typename
+    |    id
+    |    name
+    |    startTime
+    |    matchDetail
+    |    contestSummary {
+    |      __typename
+    |      ...ContestSummary
+    |    }
+    |    status
+    |    lineupStatus
+    |    isFantasyLiveMatchAvailable
+    |    matchHighlight {
+    |      __typename
+    |      ...MatchHighlight
+    |    }
+    |    squads {
+    |      __typename
+    |      ...TeamSummary
+    |    }
+    |    tour {
+    |      __typename
+    |      ...Tour
+    |    }
+    |    liveBroadcast {
+    |      __typename
+    |      ...LiveBroadcast
+    |    }
+    |    isNotificationSubscribed
+    |    notificationSubscriptions {
+    |      __typename
+    |      ...NotificationSubscription
+    |    }
+    |  }
+    |  posStatMatches {
+    |    __typename
+    |    tours {
+    |      __typename
+    |      ...Tour
+    |      matches {
+    |        __typename
+    |        ...Match
+    |      }
+    |    }
+    |  }
+    |  countryConfig {
+    |    __typename
+    |    countryIsd
+    |    currency
+    |    forceUpdate
+    |    nfdpUpsaleId
+    |    banProgressConfig {
+    |      __typename
+    |      ...BanProgressConfigVO
+    |    }
+    |    sptSeasonId
+    |  }
+    |}
+    """.trimMargin()
+
+    /**
+     * The operation name must equal the name after "query" in QUERY_DOCUMENT.
+     */
+    public val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+      override fun name(): String = "ShmeUpcomingMatches"
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * A Data Mapper class for [MyMatchesCarouselQuery.Site]
+ */
+public class SiteMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Site> {
+  /**
+   * Forwards to Site's own invoke so the field reading order stays defined by the model.
+   */
+  public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Site =
+      MyMatchesCarouselQuery.Site.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Matches
+import lib.ResponseReader
+
+private object SiteMatchesReader : Function1<ResponseReader, Matches> {
+  /**
+   * This takes a plain ResponseReader, not a nested one, and passes it unchanged to
+   * Matches.invoke.
+   */
+  public override operator fun `invoke`(reader: ResponseReader): Matches =
+      ShmeUpcomingMatchesQuery.Matches.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the generated Contest factory to the mapper interface so it can be passed where a
+ * ResponseFieldMapper is expected.
+ */
+class ContestMapper : ResponseFieldMapper<MatchListForGroupQuery.Contest> {
+  override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Contest =
+      MatchListForGroupQuery.Contest.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * Function form of Contest parsing; the same factory backs ContestMapper.
+ */
+internal object ContestReader : Function1<ResponseReader, MatchListForGroupQuery.Contest> {
+  override fun invoke(reader: ResponseReader): MatchListForGroupQuery.Contest =
+      MatchListForGroupQuery.Contest.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * Function form of the Contest factory, for reading a nested contest object.
+ */
+internal object ContestReader : Function1<ResponseReader, ContestListForGroupQuery.Contest?> {
+    override fun invoke(reader: ResponseReader): ContestListForGroupQuery.Contest =
+        ContestListForGroupQuery.Contest.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Entry point for parsing the root Data object; holds no state of its own.
+ */
+class DataMapper : ResponseFieldMapper<MatchListForGroupQuery.Data> {
+  override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Data =
+      MatchListForGroupQuery.Data.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * Function form of the Edge factory; EdgesReader wraps it for list items.
+ */
+internal object EdgeReader : Function1<ResponseReader, ContestListForGroupQuery.Edge?> {
+    override fun invoke(reader: ResponseReader): ContestListForGroupQuery.Edge =
+        ContestListForGroupQuery.Edge.invoke(reader)
+}

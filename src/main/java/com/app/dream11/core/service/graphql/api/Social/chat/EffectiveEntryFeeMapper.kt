@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the EffectiveEntryFee reader to ResponseFieldMapper, returning the parsed object as Any.
+ */
+class EffectiveEntryFeeMapper : ResponseFieldMapper<Any> {
+    override fun map(responseReader: ResponseReader): Any = DynamicContestChatCardQuery.EffectiveEntryFee.invoke(responseReader)
+}

@@ -1,0 +1,164 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import o.`MediaSessionCompat$Callback`
+import o.handleMediaPlayPauseIfPendingOnHandler
+import o.onAddQueueItem
+import o.onPlay
+import o.onPlayFromSearch
+import o.onPrepare
+import o.onPrepareFromSearch
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.onRemoveQueueItemAt
+import o.setSessionActivity
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import java.io.IOException
+
+data class ExitChannelMutation(
+  val userGuid: String
+) : Mutation<ExitChannelMutation.Data, ExitChannelMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): setSessionActivity = OPERATION_NAME
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): `MediaSessionCompat$Callback`.Instrument = this.variables
+
+  override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri {
+      Data.invoke(it)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
+  onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+
+  /**
+   * Same as the two-argument form, with the default scalar adapters.
+   */
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource): onAddQueueItem<Data> = parse(source,
+      handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  /**
+   * Copies the bytes into a fresh Buffer so they can be read as a BufferedSource by the main
+   * parse.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
+  parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onAddQueueItem<Data> = parse(byteString,
+      handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
+      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+
+  /**
+   * Uses the fixed flags false and true with default adapters. Callers that need other flags use
+   * the three-argument override.
+   */
+  fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true,
+      handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+  ): ByteString = onPrepare.Instrument(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
+
+  override fun toString(): String = "ExitChannelMutation(userGuid=$userGuid)"
+
+  override fun hashCode(): Int = userGuid.hashCode()
+
+  /**
+   * Equality and hashCode depend only on userGuid, so two mutations for the same user compare
+   * equal whatever their cached variables.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation) return false
+    return userGuid == other.userGuid
+  }
+
+  /**
+   * Built once per instance and kept out of serialization. Its "userGuid" key must match the
+   * $userGuid variable declared in QUERY_DOCUMENT.
+   */
+  @Transient
+  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+    // LinkedHashMap keeps the variables in insertion order. With a single entry that order is
+    // trivially fixed.
+    override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
+      put("userGuid", userGuid)
+    }
+
+    override fun marshaller(): onPlayFromSearch = onPlayFromSearch { writer ->
+          writer.`CampaignStorageManager$storage$2`("userGuid", userGuid)
+        }}
+
+  data class Data(
+    val exitChannel: Boolean?
+  ) : `MediaSessionCompat$Callback`.valueOf {
+    override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+          writer.valueOf(RESPONSE_FIELDS[0], exitChannel)
+        }
+
+    companion object {
+      // The field's argument binds userGuid to the $userGuid operation variable
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.valueOf("exitChannel", "exitChannel", mapOf("userGuid" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "userGuid")), true, null)
+      )
+
+      /**
+       * exitChannel is declared nullable in RESPONSE_FIELDS, so a missing or null field in the
+       * response yields Data(exitChannel = null) rather than an error.
+       */
+      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+        val exitChannel = reader.valueOf(RESPONSE_FIELDS[0])
+
+        return Data(
+      exitChannel = exitChannel
+        )
+      }
+
+      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri {
+          invoke(it)
+        }
+    }
+  }
+
+  companion object {
+    /**
+     * Returned by operationId() as a fixed string. It does not follow edits to QUERY_DOCUMENT, so
+     * the two must be changed together.
+     */
+    const val OPERATION_ID: String =
+        "8d288d60294320dfe749285756c60bc5abd69ed607734b1b52aba6deaff2d2e3"
+
+    /**
+     * In the raw string, ${'$'} yields a literal '$', so the document reads "$userGuid: String!".
+     * A plain "$" would be read as Kotlin string interpolation.
+     */
+    val QUERY_DOCUMENT: String = onPlay.Instrument(
+          """
+          |mutation ExitChannel(${'$'}userGuid: String!) {
+          |  exitChannel(userGuid: ${'$'}userGuid)
+          |}
+          """.trimMargin()
+        )
+
+    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+      override fun name(): String = "ExitChannel"
+    }}
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * Function form of the InviterInfo factory, for reading the nested inviter object.
+ */
+internal object InviterInfoReader : Function1<ResponseReader, ContestListForGroupQuery.InviterInfo?> {
+    override fun invoke(reader: ResponseReader): ContestListForGroupQuery.InviterInfo =
+        ContestListForGroupQuery.InviterInfo.invoke(reader)
+}

@@ -1,0 +1,199 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+
+import java.io.IOException
+
+import o.`MediaSessionCompat$Callback`
+import o.handleMediaPlayPauseIfPendingOnHandler
+import o.onAddQueueItem
+import o.onPlay
+import o.onPlayFromSearch
+import o.onPrepare
+import o.onPrepareFromSearch
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.onRemoveQueueItemAt
+import o.setSessionActivity
+
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+
+data class IsUserBannedFromChatQuery(
+  val userId: Int
+) : Query<IsUserBannedFromChatQuery.Data, IsUserBannedFromChatQuery.Data,
+    `MediaSessionCompat$Callback`.Instrument> {
+  /**
+   * Marked transient so the anonymous variables object, which captures userId, is left out when
+   * the query is serialized; the data class equals and hashCode ignore it, since it is not a
+   * constructor property.
+   */
+  @Transient
+  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+    override fun valueMap(): Map<String, Any> {
+      val result = mutableMapOf<String, Any>()
+      result["userId"] = userId
+      return result
+    }
+
+    override fun marshaller(): onPlayFromSearch = onPlayFromSearch { writer ->
+      writer.valueOf("userId", userId)
+    }
+  }
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+
+  override fun name(): setSessionActivity = OPERATION_NAME
+
+  override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+    Data.invoke(responseReader)
+  }
+
+  override fun wrapData(data: IsUserBannedFromChatQuery.Data): IsUserBannedFromChatQuery.Data = data
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+      onAddQueueItem<Data> = onPrepareFromSearch.valueOf(source, this,
+      scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+      onAddQueueItem<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource): onAddQueueItem<Data> =
+      parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onAddQueueItem<Data> =
+      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  /**
+   * The fixed arguments false and true send the full query text and skip automatic persistence.
+   */
+  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+      ByteString = onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+
+  fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true,
+      handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  override fun composeRequestBody(
+    autoPersist: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+  ): ByteString = onPrepare.Instrument(this, autoPersist, withQueryDocument,
+      scalarTypeAdapters)
+
+  override fun operationId(): String = OPERATION_ID
+
+  data class Data(
+    val isUserBannedFromChat: IsUserBannedFromChat
+  ) : `MediaSessionCompat$Callback`.valueOf {
+    override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], isUserBannedFromChat.marshaller())
+    }
+
+    companion object {
+      /**
+       * The argument map says userId is taken from the operation variable named "userId", which
+       * must match both the key in valueMap and the $userId in QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> =
+          arrayOf(
+        ResponseField.InstrumentAction("isUserBannedFromChat", "isUserBannedFromChat", mapOf<String, Any>(
+            "userId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "userId")), false, null)
+          )
+
+      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+        // The field is declared non-null, so a null object in the response fails here with a
+        // NullPointerException rather than producing a Data with no ban result.
+        val isUserBannedFromChat = reader.Instrument<IsUserBannedFromChat>(RESPONSE_FIELDS[0])
+            { reader ->
+          IsUserBannedFromChat.invoke(reader)
+        }!!
+
+        return Data(
+            isUserBannedFromChat = isUserBannedFromChat
+        )
+      }
+
+      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+        invoke(responseReader)
+      }
+    }
+  }
+
+  /**
+   * The default typename only matters when building an instance by hand; parsed instances always
+   * take the value sent by the server.
+   */
+  data class IsUserBannedFromChat(
+    val `__typename`: String = "Response",
+    val status: Boolean,
+    val muteEndDate: String?
+  ) {
+    /**
+     * The writes follow the RESPONSE_FIELDS order, mirroring the reads in invoke.
+     */
+    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], `__typename`)
+      writer.valueOf(RESPONSE_FIELDS[1], status)
+      writer.`$values`(RESPONSE_FIELDS[2], muteEndDate)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`ag$a`("__typename", "__typename", null, false,
+          null),
+          ResponseField.valueOf("status", "status", null, false, null),
+          ResponseField.`ag$a`("muteEndDate", "muteEndDate", null, true, null)
+      )
+
+      operator fun invoke(reader: onRemoveQueueItemAt): IsUserBannedFromChat {
+        // Apollo's generated parsers read fields strictly in RESPONSE_FIELDS order, so the reads
+        // below must stay in the order the array declares: typename, status, then muteEndDate.
+        val `__typename` = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        // The `!!` rests on status being declared non-null in RESPONSE_FIELDS; a response missing
+        // it throws here instead of yielding a default false.
+        val status = reader.valueOf(RESPONSE_FIELDS[1])!!
+        // muteEndDate is the only nullable field, so no `!!`: a null value is passed on as a null
+        // date.
+        val muteEndDate = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])
+        return IsUserBannedFromChat(
+            `__typename` = `__typename`,
+            status = status,
+            muteEndDate = muteEndDate
+        )
+      }
+
+      fun Mapper(): onPrepareFromUri<IsUserBannedFromChat> = onPrepareFromUri { responseReader ->
+        invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Hash that identifies this operation for persisted-query requests; it has to change whenever
+     * QUERY_DOCUMENT changes, or the server resolves a different document.
+     */
+    const val OPERATION_ID: String =
+        "4eb760967ebe31a56029c8bf296d51488e560c7990da2e800cb86481eabf9626"
+
+    val QUERY_DOCUMENT: String = onPlay.Instrument("query IsUserBannedFromChat(${'$'}userId: Int!) {\n" +
+        "  isUserBannedFromChat(userId: ${'$'}userId) {\n" +
+        "    __typename\n" +
+        "    status\n" +
+        "    muteEndDate\n" +
+        "  }\n" +
+        "}")
+
+    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+      override fun name(): String = "IsUserBannedFromChat"
+    }
+  }
+}

@@ -1,0 +1,803 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.fragment.ContestItem
+import o.`MediaSessionCompat$Callback`
+import o.handleMediaPlayPauseIfPendingOnHandler
+import o.onAddQueueItem
+import o.onPlay
+import o.onPlayFromSearch
+import o.onPrepare
+import o.onPrepareFromMediaId
+import o.onPrepareFromSearch
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.onRemoveQueueItemAt
+import o.setRegistrationCallback
+import o.setSessionActivity
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import java.io.IOException
+
+data class MatchListForGroupQuery(
+  val channelUrl: String,
+  val limit: Int,
+  val page: Int,
+  val isJoined: setRegistrationCallback<Boolean> = setRegistrationCallback.valueOf(),
+  val isLoggedIn: setRegistrationCallback<Boolean> = setRegistrationCallback.valueOf(),
+  val isNetworkInContestNeeded: setRegistrationCallback<Boolean> = setRegistrationCallback.valueOf(),
+  val isInvitationInfoNeeded: setRegistrationCallback<Boolean> = setRegistrationCallback.valueOf()
+) : Query<MatchListForGroupQuery.Data, MatchListForGroupQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+  /**
+   * OPERATION_ID is a fixed hash tied to QUERY_DOCUMENT; editing the document text without
+   * regenerating it leaves the id pointing at a different query.
+   */
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): setSessionActivity = OPERATION_NAME
+
+  @Transient
+  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      put("channelUrl", channelUrl)
+      put("limit", limit)
+      put("page", page)
+      // Each optional flag is put in the map only when its wrapper's Instrument is true, so an
+      // unset flag is left out and the server applies the default declared in QUERY_DOCUMENT
+      // instead of receiving null.
+      if (isJoined.Instrument) {
+        put("isJoined", isJoined.value)
+      }
+      if (isLoggedIn.Instrument) {
+        put("isLoggedIn", isLoggedIn.value)
+      }
+      if (isNetworkInContestNeeded.Instrument) {
+        put("isNetworkInContestNeeded", isNetworkInContestNeeded.value)
+      }
+      if (isInvitationInfoNeeded.Instrument) {
+        put("isInvitationInfoNeeded", isInvitationInfoNeeded.value)
+      }
+    }
+
+    // The marshaller must write exactly the keys valueMap puts, under the same conditions; if the
+    // two drift apart, the request body and any cache key built from valueMap would describe
+    // different variables.
+    override fun marshaller(): onPlayFromSearch = onPlayFromSearch.invoke { writer ->
+      writer.writeString("channelUrl", channelUrl)
+      writer.writeInt("limit", limit)
+      writer.writeInt("page", page)
+      if (isJoined.Instrument) {
+        writer.writeBoolean("isJoined", isJoined.value)
+      }
+      if (isLoggedIn.Instrument) {
+        writer.writeBoolean("isLoggedIn", isLoggedIn.value)
+      }
+      if (isNetworkInContestNeeded.Instrument) {
+        writer.writeBoolean("isNetworkInContestNeeded", isNetworkInContestNeeded.value)
+      }
+      if (isInvitationInfoNeeded.Instrument) {
+        writer.writeBoolean("isInvitationInfoNeeded", isInvitationInfoNeeded.value)
+      }
+    }
+  }
+
+  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+
+  /**
+   * Data is returned as is, with no wrapping.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri.invoke {
+    Data(it)
+  }
+
+  /**
+   * Parses the given [source] into a response of [Data] using [scalarTypeAdapters].
+   */
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+      onAddQueueItem<Data> = onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+
+  /**
+   * Parses the given [byteString] into a response of [Data] using [scalarTypeAdapters].
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+      onAddQueueItem<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  /**
+   * Uses the default scalar adapters from handleMediaPlayPauseIfPendingOnHandler.invoke.
+   */
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource): onAddQueueItem<Data> = parse(source,
+      handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onAddQueueItem<Data> = parse(byteString,
+      handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  /**
+   * Serializes this query into a request body.
+   */
+  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
+      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+
+  /**
+   * Passes false and true for the two flags, the same as the one-argument overload above.
+   */
+  fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true,
+      handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  override fun composeRequestBody(
+    withCustomScalarAdapters: Boolean,
+    withCustomScalarAdapters2: Boolean,
+    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+  ): ByteString = onPrepare.Instrument(this, withCustomScalarAdapters, withCustomScalarAdapters2,
+      scalarTypeAdapters)
+
+  data class Data(
+    val getMatchListForGroup: GetMatchListForGroup?
+  ) : `MediaSessionCompat$Callback`.valueOf {
+    override fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeObject(RESPONSE_FIELDS[0], this@Data.getMatchListForGroup?.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction("getMatchListForGroup", "getMatchListForGroup", mapOf<String,
+            Any>("channelUrl" to mapOf<String, Any>("kind" to "Variable", "variableName" to
+            "channelUrl"), "limit" to mapOf<String, Any>("kind" to "Variable", "variableName" to
+            "limit"), "page" to mapOf<String, Any>("kind" to "Variable", "variableName" to "page")),
+            true, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+        // getMatchListForGroup is nullable, so a null result parses to Data with a null field
+        // rather than throwing.
+        val getMatchListForGroup = reader.Instrument<GetMatchListForGroup>(RESPONSE_FIELDS[0]) {
+          GetMatchListForGroup.invoke(it)
+        }
+
+        return Data(getMatchListForGroup)
+      }
+    }
+  }
+
+  data class GetMatchListForGroup(
+    val __typename: String = "GroupMatchListResponse",
+    val roundCount: Int?,
+    val overAllContestCount: Int?,
+    val matchList: List<MatchList>,
+    val pageInfo: PageInfo1
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@GetMatchListForGroup.__typename)
+        writer.writeInt(RESPONSE_FIELDS[1], this@GetMatchListForGroup.roundCount)
+        writer.writeInt(RESPONSE_FIELDS[2], this@GetMatchListForGroup.overAllContestCount)
+        writer.invoke(RESPONSE_FIELDS[3], this@GetMatchListForGroup.matchList) { value,
+            listItemWriter -> value?.forEach { listItemWriter.writeObject(it.marshaller()) } }
+        writer.writeObject(RESPONSE_FIELDS[4], this@GetMatchListForGroup.pageInfo.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.invoke("roundCount", "roundCount", null, true, null),
+        ResponseField.invoke("overAllContestCount", "overAllContestCount", null, true, null),
+        ResponseField.Instrument("matchList", "matchList", null, false, null),
+        ResponseField.InstrumentAction("pageInfo", "pageInfo", null, false, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<GetMatchListForGroup> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): GetMatchListForGroup {
+        // __typename is forced non-null in every mapper; a response missing it throws
+        // NullPointerException instead of falling back to the declared default.
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val roundCount = reader.Instrument(RESPONSE_FIELDS[1])
+        val overAllContestCount = reader.Instrument(RESPONSE_FIELDS[2])
+        // Both the list and every item are forced non-null, so a null matchList or a null element
+        // throws during parsing rather than yielding an empty or partial list.
+        val matchList = reader.invoke<MatchList>(RESPONSE_FIELDS[3]) { reader ->
+            reader.readObject<MatchList> {
+            MatchList.invoke(it)
+          }
+        }!!.map { (it)!! }
+        // The top-level pageInfo is required and throws if absent, unlike the per-match pageInfo,
+        // which is nullable.
+        val pageInfo = reader.Instrument<PageInfo1>(RESPONSE_FIELDS[4]) {
+          PageInfo1.invoke(it)
+        }!!
+
+        return GetMatchListForGroup(__typename, roundCount, overAllContestCount, matchList, pageInfo)
+      }
+    }
+  }
+
+  data class MatchList(
+    val __typename: String = "MatchInviteData",
+    val contestCount: Int?,
+    val edges: List<Edge>,
+    val roundDetails: RoundDetails,
+    val pageInfo: PageInfo?
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@MatchList.__typename)
+        writer.writeInt(RESPONSE_FIELDS[1], this@MatchList.contestCount)
+        writer.invoke(RESPONSE_FIELDS[2], this@MatchList.edges) { value,
+            listItemWriter -> value?.forEach { listItemWriter.writeObject(it.marshaller()) } }
+        writer.writeObject(RESPONSE_FIELDS[3], this@MatchList.roundDetails.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[4], this@MatchList.pageInfo?.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.invoke("contestCount", "contestCount", null, true, null),
+        ResponseField.Instrument("edges", "edges", null, false, null),
+        ResponseField.InstrumentAction("roundDetails", "roundDetails", null, false, null),
+        ResponseField.InstrumentAction("pageInfo", "pageInfo", null, true, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<MatchList> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): MatchList {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val contestCount = reader.Instrument(RESPONSE_FIELDS[1])
+        // Edges are forced non-null as a list, but the element type comes straight from
+        // readObject, so nullability of individual items rests on the reader.
+        val edges = reader.invoke<Edge>(RESPONSE_FIELDS[2]) { reader ->
+            reader.readObject<Edge> {
+            Edge.invoke(it)
+          }
+        }!!
+        val roundDetails = reader.Instrument<RoundDetails>(RESPONSE_FIELDS[3]) {
+          RoundDetails.invoke(it)
+        }!!
+        // No !! here: the per-match pageInfo is declared optional (true in its ResponseField), so
+        // a missing value stays null.
+        val pageInfo = reader.Instrument<PageInfo>(RESPONSE_FIELDS[4]) {
+          PageInfo.invoke(it)
+        }
+
+        return MatchList(__typename, contestCount, edges, roundDetails, pageInfo)
+      }
+    }
+  }
+
+  data class Edge(
+    val __typename: String = "ContestInviteDetail",
+    val contestId: String,
+    val inviterInfo: InviterInfo,
+    val contest: Contest
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@Edge.__typename)
+        writer.writeString(RESPONSE_FIELDS[1], this@Edge.contestId)
+        writer.writeObject(RESPONSE_FIELDS[2], this@Edge.inviterInfo.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[3], this@Edge.contest.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("contestId", "contestId", null, false, null),
+        ResponseField.InstrumentAction("inviterInfo", "inviterInfo", null, false, null),
+        ResponseField.InstrumentAction("contest", "contest", null, false, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<Edge> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): Edge {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val contestId = reader.readString(RESPONSE_FIELDS[1])!!
+        val inviterInfo = reader.Instrument<InviterInfo>(RESPONSE_FIELDS[2]) {
+          InviterInfo.invoke(it)
+        }!!
+        val contest = reader.Instrument<Contest>(RESPONSE_FIELDS[3]) {
+          Contest.invoke(it)
+        }!!
+
+        return Edge(__typename, contestId, inviterInfo, contest)
+      }
+    }
+  }
+
+  data class InviterInfo(
+    val __typename: String = "InviterInfo",
+    val inviterId: Int,
+    val teamName: String,
+    val profilePicUrl: String
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@InviterInfo.__typename)
+        writer.writeInt(RESPONSE_FIELDS[1], this@InviterInfo.inviterId)
+        writer.writeString(RESPONSE_FIELDS[2], this@InviterInfo.teamName)
+        writer.writeString(RESPONSE_FIELDS[3], this@InviterInfo.profilePicUrl)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.invoke("inviterId", "inviterId", null, false, null),
+        ResponseField.forString("teamName", "teamName", null, false, null),
+        ResponseField.forString("profilePicUrl", "profilePicUrl", null, false, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<InviterInfo> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): InviterInfo {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        // The reader returns a nullable number that is forced non-null and then narrowed with
+        // toInt, so a value beyond Int range would be truncated rather than rejected.
+        val inviterId = reader.Instrument(RESPONSE_FIELDS[1])!!
+        val teamName = reader.readString(RESPONSE_FIELDS[2])!!
+        val profilePicUrl = reader.readString(RESPONSE_FIELDS[3])!!
+
+        return InviterInfo(__typename, inviterId.toInt(), teamName, profilePicUrl)
+      }
+    }
+  }
+
+  data class Contest(
+    val __typename: String = "Contest",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@Contest.__typename)
+        // Fragment fields are written straight into the same writer, not as a nested object,
+        // because ContestItem's fields sit on the Contest object itself.
+        this@Contest.fragments.marshaller().marshal(writer)
+      }
+    }
+
+    data class Fragments(
+      val contestItem: ContestItem
+    ) {
+      fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+        override fun marshal(writer: onPrepareFromMediaId) {
+          writer.Instrument(this@Fragments.contestItem.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.invoke("__typename", "__typename", null)
+        )
+
+        fun Mapper(): onPrepareFromUri<Fragments> = onPrepareFromUri.invoke { invoke(it) }
+
+        operator fun invoke(reader: onRemoveQueueItemAt): Fragments {
+          // The fragment is read against the __typename field; the !! below means a Contest whose
+          // type does not match ContestItem fails to parse.
+          val contestItem = reader.readFragment<ContestItem>(RESPONSE_FIELDS[0]) {
+            ContestItem.invoke(it)
+          }
+
+          return Fragments(contestItem!!)
+        }
+      }
+    }
+
+    companion object {
+      /**
+       * Two identical __typename entries: index 0 is read by Contest itself, while the fragment
+       * reader uses its own list, so the second entry is never read here.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<Contest> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): Contest {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        // Fragments is built from the same reader as Contest, so ContestItem fields are read from
+        // the Contest level, matching how marshal writes them flat.
+        val fragments = Contest.Fragments.invoke(reader)
+
+        return Contest(__typename, fragments)
+      }
+    }
+  }
+
+  data class RoundDetails(
+    val __typename: String = "RoundDetails",
+    val roundId: Int?,
+    val roundName: String?,
+    val roundStartTime: String?,
+    val sport: String?,
+    val squadFirst: SquadFirst?,
+    val squadSecond: SquadSecond?
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@RoundDetails.__typename)
+        writer.writeInt(RESPONSE_FIELDS[1], this@RoundDetails.roundId)
+        writer.writeString(RESPONSE_FIELDS[2], this@RoundDetails.roundName)
+        writer.writeString(RESPONSE_FIELDS[3], this@RoundDetails.roundStartTime)
+        writer.writeString(RESPONSE_FIELDS[4], this@RoundDetails.sport)
+        writer.writeObject(RESPONSE_FIELDS[5], this@RoundDetails.squadFirst?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[6], this@RoundDetails.squadSecond?.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.invoke("roundId", "roundId", null, true, null),
+        ResponseField.forString("roundName", "roundName", null, true, null),
+        ResponseField.forString("roundStartTime", "roundStartTime", null, true, null),
+        ResponseField.forString("sport", "sport", null, true, null),
+        ResponseField.InstrumentAction("squadFirst", "squadFirst", null, true, null),
+        ResponseField.InstrumentAction("squadSecond", "squadSecond", null, true, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<RoundDetails> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): RoundDetails {
+        // Only __typename is required here; every other round field and both squads may be null
+        // and are passed through as read.
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val roundId = reader.Instrument(RESPONSE_FIELDS[1])
+        val roundName = reader.readString(RESPONSE_FIELDS[2])
+        val roundStartTime = reader.readString(RESPONSE_FIELDS[3])
+        val sport = reader.readString(RESPONSE_FIELDS[4])
+        val squadFirst = reader.Instrument<SquadFirst>(RESPONSE_FIELDS[5]) {
+          SquadFirst.invoke(it)
+        }
+        val squadSecond = reader.Instrument<SquadSecond>(RESPONSE_FIELDS[6]) {
+          SquadSecond.invoke(it)
+        }
+
+        return RoundDetails(__typename, roundId, roundName, roundStartTime, sport, squadFirst,
+            squadSecond)
+      }
+    }
+  }
+
+  /**
+   * SquadFirst and SquadSecond have identical fields and typename; they stay separate types
+   * because each is bound to its own selection in roundDetails.
+   */
+  data class SquadFirst(
+    val __typename: String = "GroupLeaderboardSquad",
+    val squadFlagUrl: String?,
+    val squadName: String?,
+    val squadShortName: String?,
+    val squadColorPalette: String?
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@SquadFirst.__typename)
+        writer.writeString(RESPONSE_FIELDS[1], this@SquadFirst.squadFlagUrl)
+        writer.writeString(RESPONSE_FIELDS[2], this@SquadFirst.squadName)
+        writer.writeString(RESPONSE_FIELDS[3], this@SquadFirst.squadShortName)
+        writer.writeString(RESPONSE_FIELDS[4], this@SquadFirst.squadColorPalette)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("squadFlagUrl", "squadFlagUrl", null, true, null),
+        ResponseField.forString("squadName", "squadName", null, true, null),
+        ResponseField.forString("squadShortName", "squadShortName", null, true, null),
+        ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<SquadFirst> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): SquadFirst {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val squadFlagUrl = reader.readString(RESPONSE_FIELDS[1])
+        val squadName = reader.readString(RESPONSE_FIELDS[2])
+        val squadShortName = reader.readString(RESPONSE_FIELDS[3])
+        val squadColorPalette = reader.readString(RESPONSE_FIELDS[4])
+
+        return SquadFirst(__typename, squadFlagUrl, squadName, squadShortName, squadColorPalette)
+      }
+    }
+  }
+
+  data class SquadSecond(
+    val __typename: String = "GroupLeaderboardSquad",
+    val squadFlagUrl: String?,
+    val squadName: String?,
+    val squadShortName: String?,
+    val squadColorPalette: String?
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@SquadSecond.__typename)
+        writer.writeString(RESPONSE_FIELDS[1], this@SquadSecond.squadFlagUrl)
+        writer.writeString(RESPONSE_FIELDS[2], this@SquadSecond.squadName)
+        writer.writeString(RESPONSE_FIELDS[3], this@SquadSecond.squadShortName)
+        writer.writeString(RESPONSE_FIELDS[4], this@SquadSecond.squadColorPalette)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("squadFlagUrl", "squadFlagUrl", null, true, null),
+        ResponseField.forString("squadName", "squadName", null, true, null),
+        ResponseField.forString("squadShortName", "squadShortName", null, true, null),
+        ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<SquadSecond> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): SquadSecond {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val squadFlagUrl = reader.readString(RESPONSE_FIELDS[1])
+        val squadName = reader.readString(RESPONSE_FIELDS[2])
+        val squadShortName = reader.readString(RESPONSE_FIELDS[3])
+        val squadColorPalette = reader.readString(RESPONSE_FIELDS[4])
+
+        return SquadSecond(__typename, squadFlagUrl, squadName, squadShortName, squadColorPalette)
+      }
+    }
+  }
+
+  data class PageInfo(
+    val __typename: String = "PageInfo",
+    val nextPage: Int?,
+    val previousPage: Int?
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@PageInfo.__typename)
+        writer.writeInt(RESPONSE_FIELDS[1], this@PageInfo.nextPage)
+        writer.writeInt(RESPONSE_FIELDS[2], this@PageInfo.previousPage)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.invoke("nextPage", "nextPage", null, true, null),
+        ResponseField.invoke("previousPage", "previousPage", null, true, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<PageInfo> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): PageInfo {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val nextPage = reader.Instrument(RESPONSE_FIELDS[1])
+        val previousPage = reader.Instrument(RESPONSE_FIELDS[2])
+
+        return PageInfo(__typename, nextPage, previousPage)
+      }
+    }
+  }
+
+  /**
+   * PageInfo1 has the same shape as PageInfo but is a separate type because it backs the required
+   * top-level pageInfo, while PageInfo backs the optional one in each MatchList.
+   */
+  data class PageInfo1(
+    val __typename: String = "PageInfo",
+    val nextPage: Int?,
+    val previousPage: Int?
+  ) {
+    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
+      override fun marshal(writer: onPrepareFromMediaId) {
+        writer.writeString(RESPONSE_FIELDS[0], this@PageInfo1.__typename)
+        writer.writeInt(RESPONSE_FIELDS[1], this@PageInfo1.nextPage)
+        writer.writeInt(RESPONSE_FIELDS[2], this@PageInfo1.previousPage)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.invoke("nextPage", "nextPage", null, true, null),
+        ResponseField.invoke("previousPage", "previousPage", null, true, null)
+      )
+
+      fun Mapper(): onPrepareFromUri<PageInfo1> = onPrepareFromUri.invoke { invoke(it) }
+
+      operator fun invoke(reader: onRemoveQueueItemAt): PageInfo1 {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val nextPage = reader.Instrument(RESPONSE_FIELDS[1])
+        val previousPage = reader.Instrument(RESPONSE_FIELDS[2])
+
+        return PageInfo1(__typename, nextPage, previousPage)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "ec78ad571f1a8e8dceed68beac553d88ab0a567ed2eaf8541db2c3a0f0b21885"
+
+    /**
+     * The document's variable defaults must match the Kotlin defaults' intent: omitted isJoined
+     * and isLoggedIn fall back to true on the server, and omitted isNetworkInContestNeeded and
+     * isInvitationInfoNeeded fall back to false, so leaving a flag unset is not the same as
+     * sending false for the first two.
+     */
+    val QUERY_DOCUMENT: String = "${onPlay.Instrument("""
+        |query MatchListForGroupQuery(${'$'}channelUrl: String!, ${'$'}limit: Int!, ${'$'}page: Int!, ${'$'}isJoined: Boolean = true, ${'$'}isLoggedIn: Boolean = true, ${'$'}isNetworkInContestNeeded : Boolean = false, ${'$'}isInvitationInfoNeeded:Boolean=false) {
+        |  getMatchListForGroup(channelUrl: ${'$'}channelUrl, limit: ${'$'}limit, page: ${'$'}page) {
+        |    __typename
+        |    roundCount
+        |    overAllContestCount
+        |    matchList {
+        |      __typename
+        |      contestCount
+        |      edges {
+        |        __typename
+        |        contestId
+        |        inviterInfo {
+        |          __typename
+        |          inviterId
+        |          teamName
+        |          profilePicUrl
+        |        }
+        |        contest {
+        |          __typename
+        |          ...ContestItem
+        |        }
+        |      }
+        |      roundDetails {
+        |        __typename
+        |        roundId
+        |        roundName
+        |        roundStartTime
+        |        sport
+        |        squadFirst {
+        |          __typename
+        |          squadFlagUrl
+        |          squadName
+        |          squadShortName
+        |          squadColorPalette
+        |        }
+        |        squadSecond {
+        |          __typename
+        |          squadFlagUrl
+        |          squadName
+        |          squadShortName
+        |          squadColorPalette
+        |        }
+        |      }
+        |      pageInfo {
+        |        __typename
+        |        nextPage
+        |        previousPage
+        |      }
+        |    }
+        |    pageInfo {
+        |      __typename
+        |      nextPage
+        |      previousPage
+        |    }
+        |  }
+        |}
+        |fragment ContestItem on Contest {
+        |  __typename
+        |  contestName
+        |  contestCategory
+        |  contestType
+        |  contestSize
+        |  currentSize
+        |  explanation
+        |  currentPrizeAmount {
+        |    __typename
+        |    amount
+        |    code
+        |    symbol
+        |  }
+        |  currentPrizeDisplayText
+        |  actualContestSize
+        |  entryFee {
+        |    __typename
+        |    amount
+        |    symbol
+        |  }
+        |  id
+        |  inviteCode
+        |  isInfiniteEntry
+        |  isPartnerContest
+        |  isGuaranteed
+        |  isMultipleEntry
+        |  prizeDisplayText
+        |  numberOfWinners
+        |  winnerPercent
+        |  isMultipleEntry
+        |  behaviour
+        |  invitationsInfo @include(if: ${'$'}isInvitationInfoNeeded) {
+        |    __typename
+        |    channelName
+        |    channelUrl
+        |    invitationsCount
+        |    coverUrl
+        |    customType
+        |  }
+        |  myNetworkInfo @include(if: ${'$'}isNetworkInContestNeeded) {
+        |    __typename
+        |    ...NetworkInfoFragment
+        |  }
+        |  maxAllowedTeams
+        |  winnerBreakup(limit: 1) {
+        |    __typename
+        |    prizeDisplayText
+        |  }
+        |  prizeAmount {
+        |    __typename
+        |    amount
+        |    symbol
+        |  }
+        |  isFreeEntry
+        |  ... on Contest @include(if: ${'$'}isLoggedIn) {
+        |    effectiveEntryFee {
+        |      __typename
+        |      amount
+        |    }
+        |  }
+        |  match {
+        |    __typename
+        |    id
+        |    status
+        |  }
+        |  tour {
+        |    __typename
+        |    id
+        |    name
+        |  }
+        |  site
+        |  ... on Contest @include(if: ${'$'}isJoined) {
+        |    joinedTeamsCount
+        |    hasJoined @include(if: ${'$'}isJoined)
+        |  }
+        |  myTeams @include(if: ${'$'}isJoined) {
+        |    __typename
+        |    id
+        |  }
+        |}
+        |fragment NetworkInfoFragment on MyNetworkInfo {
+        |  __typename
+        |  networkMemberTeams {
+        |    __typename
+        |    ...NetworkMemberTeam
+        |  }
+        |  totalCount
+        |}
+        |fragment NetworkMemberTeam on TeamsInNetwork {
+        |  __typename
+        |  name
+        |  profilePic {
+        |    __typename
+        |    src
+        |  }
+        |}
+        """.trimMargin())}"
+
+    /**
+     * The operation name must match the name in QUERY_DOCUMENT.
+     */
+    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+      override fun name(): String = "MatchListForGroupQuery"
+    }
+  }
+}

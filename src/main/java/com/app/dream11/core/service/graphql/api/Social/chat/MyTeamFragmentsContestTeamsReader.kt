@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.fragment.ContestTeams
+import o.ResponseReader
+
+/**
+ * Reads the shared ContestTeams fragment from the same reader that holds the MyTeam fields.
+ */
+private object MyTeamFragmentsContestTeamsReader : Function1<ResponseReader, ContestTeams> {
+  override fun invoke(reader: ResponseReader): ContestTeams = ContestTeams.invoke(reader)
+}

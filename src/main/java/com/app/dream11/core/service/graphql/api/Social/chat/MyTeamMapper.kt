@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the MyTeam reader to ResponseFieldMapper, returning the parsed object as Any.
+ */
+class MyTeamMapper : ResponseFieldMapper<Any> {
+    override fun map(responseReader: ResponseReader): Any = DynamicContestChatCardQuery.MyTeam.invoke(responseReader)
+}

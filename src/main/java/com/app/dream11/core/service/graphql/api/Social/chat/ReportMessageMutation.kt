@@ -1,0 +1,245 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import java.io.IOException
+import o.`MediaSessionCompat$Callback`
+import o.handleMediaPlayPauseIfPendingOnHandler
+import o.onAddQueueItem
+import o.onPlay
+import o.onPlayFromSearch
+import o.onPrepare
+import o.onPrepareFromSearch
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.onRemoveQueueItemAt
+import o.setRegistrationCallback
+import o.setSessionActivity
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+
+/**
+ * publisherId, reasonId, channelUrl and messageId are always sent, and reason and userComments are
+ * sent only when defined.
+ */
+data class ReportMessageMutation(
+  val publisherId: Int,
+  val reasonId: Int,
+  val reason: setRegistrationCallback<String> = setRegistrationCallback.valueOf(),
+  val userComments: setRegistrationCallback<String> = setRegistrationCallback.valueOf(),
+  val channelUrl: String,
+  val messageId: String
+) : Mutation<ReportMessageMutation.Data, ReportMessageMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+  @Transient
+  private val variables = object : `MediaSessionCompat$Callback`.Instrument() {
+    // Optional inputs are only sent when they were defined
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        this["publisherId"] = this@ReportMessageMutation.publisherId
+        this["reasonId"] = this@ReportMessageMutation.reasonId
+        // A reason left at its default setRegistrationCallback.valueOf() has no entry in this map,
+        // which is not the same as an entry set to null.
+        if (this@ReportMessageMutation.reason.Instrument) {
+            this["reason"] = this@ReportMessageMutation.reason.`$values`
+        }
+        if (this@ReportMessageMutation.userComments.Instrument) {
+            this["userComments"] = this@ReportMessageMutation.userComments.`$values`
+        }
+        this["channelUrl"] = this@ReportMessageMutation.channelUrl
+        this["messageId"] = this@ReportMessageMutation.messageId
+    }
+
+    override fun marshaller(): onPlayFromSearch =
+        onPlayFromSearch.invoke { writer ->
+          writer.valueOf("publisherId", this@ReportMessageMutation.publisherId)
+          writer.valueOf("reasonId", this@ReportMessageMutation.reasonId)
+          // This must test the same flag as valueMap so that the written JSON variables match the
+          // map; reason and userComments are nullable String in QUERY_DOCUMENT.
+          if (this@ReportMessageMutation.reason.Instrument) {
+              writer.`CampaignStorageManager$storage$2`("reason", this@ReportMessageMutation.reason.`$values`)
+          }
+          if (this@ReportMessageMutation.userComments.Instrument) {
+              writer.`CampaignStorageManager$storage$2`("userComments", this@ReportMessageMutation.userComments.`$values`)
+          }
+          writer.`CampaignStorageManager$storage$2`("channelUrl", this@ReportMessageMutation.channelUrl)
+          writer.`CampaignStorageManager$storage$2`("messageId", this@ReportMessageMutation.messageId)
+        }
+  }
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+
+  override fun wrapData(data: Data): Data? = data
+
+  /**
+   * This hash repeats OPERATION_ID in the companion and must change with it whenever
+   * QUERY_DOCUMENT changes.
+   */
+  override fun operationId(): String =
+    "4029d76b17fd522411c27074e731dddc5ad997f7bf947d640844bd30672b7b14"
+
+  override fun name(): setSessionActivity = OPERATION_NAME
+
+  override fun responseFieldMapper(): onPrepareFromUri<Data> =
+      onPrepareFromUri.invoke { Data(it) }
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
+      onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+
+  /**
+   * The bytes are copied into a fresh Buffer so the BufferedSource overload can read them.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  /**
+   * With no adapters given, the default handleMediaPlayPauseIfPendingOnHandler.invoke is used.
+   */
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource): onAddQueueItem<Data> =
+      parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onAddQueueItem<Data> =
+      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  /**
+   * This sends the full document (withDocument true) and does not auto-persist, the same as the
+   * overload with no arguments.
+   */
+  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
+      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+
+  fun composeRequestBody(): ByteString =
+      onPrepare.Instrument(this, false, true, handleMediaPlayPauseIfPendingOnHandler.invoke)
+
+  /**
+   * With autoPersist and without withDocument, the server must already know operationId.
+   */
+  override fun composeRequestBody(
+    autoPersist: Boolean,
+    withDocument: Boolean,
+    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+  ): ByteString = onPrepare.Instrument(this, autoPersist, withDocument, scalarTypeAdapters)
+
+  data class Data(
+    val reportMessage: ReportMessage
+  ) : `MediaSessionCompat$Callback`.valueOf {
+    override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem.invoke { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], this@Data.reportMessage.marshaller())
+    }
+
+    companion object {
+      /**
+       * Each argument of reportMessage is bound to the variable of the same name, so renaming a
+       * key here or in valueMap breaks the link to QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction("reportMessage", "reportMessage",
+          mapOf<String, Any>(
+              "publisherId" to
+                  mapOf<String, Any>(
+                      "kind" to "Variable",
+                      "variableName" to "publisherId"
+                  ),
+              "reasonId" to
+                  mapOf<String, Any>(
+                      "kind" to "Variable",
+                      "variableName" to "reasonId"
+                  ),
+              "reason" to
+                  mapOf<String, Any>(
+                      "kind" to "Variable",
+                      "variableName" to "reason"
+                  ),
+              "userComments" to
+                  mapOf<String, Any>(
+                      "kind" to "Variable",
+                      "variableName" to "userComments"
+                  ),
+              "channelUrl" to
+                  mapOf<String, Any>(
+                      "kind" to "Variable",
+                      "variableName" to "channelUrl"
+                  ),
+              "messageId" to
+                  mapOf<String, Any>(
+                      "kind" to "Variable",
+                      "variableName" to "messageId"
+                  )
+          ), false, null))
+
+      /**
+       * reportMessage is declared non-null (false above), so the !! throws if the response holds
+       * null for it.
+       */
+      operator fun invoke(reader: onRemoveQueueItemAt): Data = ReportMessageMutation.Data(
+          reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+              ReportMessage.invoke(reader) }!!
+      )
+
+      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri.invoke { reader ->
+        Data.invoke(reader)
+      }
+    }
+  }
+
+  /**
+   * The default "Result" applies only when the object is built by hand; parsed responses always
+   * take __typename from the reader.
+   */
+  data class ReportMessage(
+    val __typename: String = "Result",
+    val message: String?
+  ) {
+    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem.invoke { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], this@ReportMessage.__typename)
+      writer.`$values`(RESPONSE_FIELDS[1], this@ReportMessage.message)
+    }
+
+    companion object {
+      /**
+       * The order here fixes the indexes used by marshaller and invoke: 0 is __typename and 1 is
+       * message.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
+          "__typename", null, false, null), ResponseField.`ag$a`("message", "message", null, true, null))
+
+      /**
+       * __typename is required and throws when absent, while message is nullable (true in
+       * RESPONSE_FIELDS) and may stay null.
+       */
+      operator fun invoke(reader: onRemoveQueueItemAt): ReportMessage = ReportMessage(__typename =
+          reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
+        message = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1]))
+
+      fun Mapper(): onPrepareFromUri<ReportMessage> = onPrepareFromUri.invoke { reader ->
+        ReportMessage.invoke(reader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "4029d76b17fd522411c27074e731dddc5ad997f7bf947d640844bd30672b7b14"
+
+    /**
+     * trimMargin strips everything up to and including each leading '|', and ${'$'} yields a
+     * literal '$' so the variable names are not treated as Kotlin templates.
+     */
+    val QUERY_DOCUMENT: String = onPlay.Instrument("""
+        |mutation ReportMessageMutation(${'$'}publisherId: Int!, ${'$'}reasonId: Int!, ${'$'}reason: String, ${'$'}userComments: String, ${'$'}channelUrl: String!, ${'$'}messageId: String!) {
+        |  reportMessage(publisherId:${'$'}publisherId, reasonId:${'$'}reasonId, reason:${'$'}reason, userComments:${'$'}userComments, channelUrl:${'$'}channelUrl, messageId:${'$'}messageId) {
+        |    __typename
+        |    message
+        |  }
+        |}
+        """.trimMargin())
+
+    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+      override fun name(): String = "ReportMessageMutation"
+    }
+  }
+}

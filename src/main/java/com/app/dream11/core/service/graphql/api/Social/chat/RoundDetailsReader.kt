@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * Function form of the RoundDetails factory, for reading the nested round object.
+ */
+internal object RoundDetailsReader : Function1<ResponseReader, ContestListForGroupQuery.RoundDetails?> {
+    override fun invoke(reader: ResponseReader): ContestListForGroupQuery.RoundDetails =
+        ContestListForGroupQuery.RoundDetails.invoke(reader)
+}

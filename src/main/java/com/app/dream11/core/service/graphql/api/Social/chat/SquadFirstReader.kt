@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * Function form of the SquadFirst factory, for reading the first squad object.
+ */
+internal object SquadFirstReader : Function1<ResponseReader, ContestListForGroupQuery.SquadFirst?> {
+    override fun invoke(reader: ResponseReader): ContestListForGroupQuery.SquadFirst =
+        ContestListForGroupQuery.SquadFirst.invoke(reader)
+}

@@ -1,0 +1,217 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.StatusType
+import java.io.IOException
+import o.FieldMapper
+import o.FieldMarshaller
+import o.FieldReader
+import o.GraphqlOperation
+import o.MapFactory
+import o.OperationLabel
+import o.OptionalInput
+import o.PairFactory
+import o.ParsedResponse
+import o.QueryMinifier
+import o.RequestBodyComposer
+import o.ResponseParser
+import o.ScalarAdapters
+import o.VariablesMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+
+/**
+ * A mutation that sets a user's status in one chat channel. channelUrl and statusType are always
+ * sent, while secondUserId is sent only when it has been set.
+ */
+data class UpdateUserStatusMutation(
+    val channelUrl: String,
+    val statusType: StatusType,
+    val secondUserId: OptionalInput<Int> = OptionalInput.absent()
+) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, GraphqlOperation.OperationVariables> {
+  @Transient
+  private val variables: GraphqlOperation.OperationVariables =
+      object : GraphqlOperation.OperationVariables {
+        override fun valueMap(): Map<String, Any?> {
+          val result = mutableMapOf<String, Any?>()
+          result["channelUrl"] = channelUrl
+          result["statusType"] = statusType
+          // An absent secondUserId leaves the key out of the map entirely. That differs from a
+          // defined null, which keeps the key with a null value.
+          if (secondUserId.defined) {
+            result["secondUserId"] = secondUserId.value
+          }
+          return result
+        }
+
+        override fun marshaller(): VariablesMarshaller =
+            VariablesMarshaller { writer ->
+              writer.writeString("channelUrl", channelUrl)
+              // The enum goes over the wire as its rawValue, whereas valueMap holds the StatusType
+              // object itself.
+              writer.writeString("statusType", statusType.rawValue)
+              if (secondUserId.defined) {
+                // This mirrors the defined check in valueMap so that both views of the variables
+                // list the same keys.
+                writer.writeInt("secondUserId", secondUserId.value)
+              }
+            }
+      }
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): GraphqlOperation.OperationVariables = variables
+
+  override fun name(): OperationLabel = OPERATION_NAME
+
+  override fun responseFieldMapper(): FieldMapper<Data> = FieldMapper<Data> {
+      responseReader ->
+    Data.invoke(responseReader)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters):
+      ParsedResponse<Data> = ResponseParser.parse<Data>(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters):
+      ParsedResponse<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource): ParsedResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): ParsedResponse<Data> = parse(byteString, ScalarAdapters.DEFAULT)
+
+  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
+      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  /**
+   * The defaults send the full query text and no persisted-query hash.
+   */
+  fun composeRequestBody(): ByteString =
+      RequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarAdapters
+  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
+
+  override fun operationId(): String = OPERATION_ID
+
+  /**
+   * Data needs no wrapping here, so the same object is returned unchanged.
+   */
+  override fun wrapData(data: Data): Data = data
+
+  data class Data(
+    val updateUserStatus: UpdateUserStatus?
+  ) : GraphqlOperation.OperationData {
+    /**
+     * A null updateUserStatus is written as a null object rather than being skipped.
+     */
+    override fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+          writer.writeObject(RESPONSE_FIELDS[0], updateUserStatus?.marshaller())
+        }
+
+    companion object {
+      // Each argument of the field refers to the operation variable of the same name
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField._2.InstrumentAction(
+              "updateUserStatus",
+              "updateUserStatus",
+              MapFactory.of<kotlin.Any>(PairFactory.of("channelUrl",
+                      MapFactory.of<kotlin.Any>(PairFactory.of("kind",
+                      "Variable"),
+                      PairFactory.of("variableName", "channelUrl"))),
+                  PairFactory.of("statusType",
+                      MapFactory.of<kotlin.Any>(PairFactory.of("kind",
+                          "Variable"),
+                          PairFactory.of("variableName", "statusType"))),
+                  PairFactory.of("secondUserId",
+                      MapFactory.of<kotlin.Any>(PairFactory.of("kind",
+                          "Variable"), PairFactory.of("variableName",
+                          "secondUserId")))),
+              true,
+              null)
+      )
+
+      operator fun invoke(reader: FieldReader): Data {
+        val updateUserStatus =
+            reader.readObject<UpdateUserStatus>(RESPONSE_FIELDS[0]) { reader ->
+          UpdateUserStatus.invoke(reader)}
+        return Data(updateUserStatus)
+      }
+
+      fun Mapper(): FieldMapper<Data> = FieldMapper<Data> { responseReader ->
+            invoke(responseReader)
+          }
+    }
+  }
+
+  data class UpdateUserStatus(
+    val __typename: String = "updateUserResponse",
+    val success: Boolean,
+    val message: String
+  ) {
+    /**
+     * The writes follow the index order of RESPONSE_FIELDS: typename, success, message. Reordering
+     * that array would pair values with the wrong fields.
+     */
+    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeBoolean(RESPONSE_FIELDS[1], success)
+          writer.writeString(RESPONSE_FIELDS[2], message)
+        }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField._2.`ag$a`("__typename", "__typename", null, false, null),
+          ResponseField._2.valueOf("success", "success", null, false, null),
+          ResponseField._2.`ag$a`("message",
+              "message", null, false, null)
+      )
+
+      operator fun invoke(reader: FieldReader): UpdateUserStatus {
+        // All three fields are declared non-nullable in RESPONSE_FIELDS, so a null here means the
+        // response broke the schema. The !! then throws a NullPointerException instead of building
+        // a partial object.
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val success = reader.readBoolean(RESPONSE_FIELDS[1])!!
+        val message = reader.readString(RESPONSE_FIELDS[2])!!
+        return UpdateUserStatus(__typename, success, message)
+      }
+
+      fun Mapper(): FieldMapper<UpdateUserStatus> = FieldMapper<UpdateUserStatus> {
+          responseReader ->
+        invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * The identifier must stay in step with QUERY_DOCUMENT. A server that matches persisted
+     * operations by this id would otherwise run a different document.
+     */
+    const val OPERATION_ID: String =
+      "be5379abe978482da0dc8dea973b0c5b253e3f53492f152a046cdca55dadb7b7"
+
+    /**
+     * The text is minified once when the companion initializes, and every request reuses the
+     * result.
+     */
+    val QUERY_DOCUMENT: String = QueryMinifier.minify(
+        "mutation UpdateUserStatusMutation(\$channelUrl: String!, \$statusType: StatusType!, \$secondUserId: Int) {\n"
+            + "  updateUserStatus(channelUrl: \$channelUrl, statusType: \$statusType, secondUserId: \$secondUserId) {\n"
+            + "    __typename\n" + "    success\n" + "    message\n" + "  }\n" + "}")
+
+    val OPERATION_NAME: OperationLabel = object : OperationLabel {
+      override fun name(): String = "UpdateUserStatusMutation"
+    }
+  }
+}

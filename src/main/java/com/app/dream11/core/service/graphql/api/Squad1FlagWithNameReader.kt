@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Adapts ShmeUpcomingMatchesQuery.FlagWithName1's factory into a function value for nested object
+ * reading.
+ */
+object Squad1FlagWithNameReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.FlagWithName1>
+    {
+  override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.FlagWithName1 =
+      ShmeUpcomingMatchesQuery.FlagWithName1.invoke(reader)
+}

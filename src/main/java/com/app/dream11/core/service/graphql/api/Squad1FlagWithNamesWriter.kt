@@ -1,0 +1,18 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseWriter.ListItemWriter
+
+object Squad1FlagWithNamesWriter : Function2<List<ShmeUpcomingMatchesQuery.FlagWithName1>?,
+    ListItemWriter, Unit> {
+  /**
+   * Each element is written through its own marshaller, in list order; a null list writes nothing.
+   */
+  override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.FlagWithName1>?, listItemWriter:
+      ListItemWriter) {
+    if (list != null) {
+      for (listItem in list) {
+        listItemWriter.writeObject(listItem.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one list element by opening it as an object with SquadFlagReader.
+ */
+internal object SquadFlagNestedReader : Function1<ResponseReader.ListItemReader,
+    ContestShareQuery.Flag> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ContestShareQuery.Flag {
+    return reader.readObject(SquadFlagReader)
+  }
+}

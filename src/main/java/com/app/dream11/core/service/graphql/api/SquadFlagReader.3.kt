@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Adapts ShmeUpcomingMatchesQuery.Flag's factory into a function value usable as a nested object
+ * reader.
+ */
+object SquadFlagReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Flag> {
+  override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Flag =
+      ShmeUpcomingMatchesQuery.Flag.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one Flag object; used per list item by SquadFlagNestedReader.
+ */
+internal object SquadFlagReader : Function1<ResponseReader, ContestShareQuery.Flag> {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.Flag {
+    return ContestShareQuery.Flag.invoke(reader)
+  }
+}

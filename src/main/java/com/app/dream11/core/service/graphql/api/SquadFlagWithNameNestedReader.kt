@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one list element by opening it as an object with SquadFlagWithNameReader.
+ */
+internal object SquadFlagWithNameNestedReader : Function1<ResponseReader.ListItemReader,
+    ContestShareQuery.FlagWithName> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ContestShareQuery.FlagWithName {
+    return reader.readObject(SquadFlagWithNameReader)
+  }
+}

@@ -1,0 +1,19 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseWriter
+
+@Suppress(
+    "INLINE_LIST_CREATION",
+    "LocalVariableName",
+    "UNCHECKED_CAST",
+    "DEPRECATION"
+)
+internal object SquadFlagsWriter : Function2<List<HomeMyMatchesCarouselQuery.Flag>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<HomeMyMatchesCarouselQuery.Flag>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
+        // A null list writes nothing and an empty list writes no items, so both leave the list
+        // empty; each flag is written as one object, in list order.
+        list?.forEach { _item: HomeMyMatchesCarouselQuery.Flag ->
+            listItemWriter.writeObject(_item.marshaller())
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one Squad from a nested reader; used per list element by SquadReader.
+ */
+internal val SquadItemReader: Function1<ResponseReader, PromotionalMatchesQuery.Squad> = { reader ->
+  PromotionalMatchesQuery.Squad.invoke(reader)
+}

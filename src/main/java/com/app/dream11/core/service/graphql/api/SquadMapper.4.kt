@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * A Data Mapper class for [MyMatchesCarouselQuery.Squad]
+ */
+public class SquadMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Squad> {
+  /**
+   * Forwards to Squad's invoke so field parsing stays with the model type.
+   */
+  public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Squad =
+      MyMatchesCarouselQuery.Squad.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one list element as a nested object; the cast assumes the element is never null.
+ */
+internal val SquadReader: Function1<ResponseReader.ListItemReader,
+    PromotionalMatchesQuery.Squad> = { reader ->
+  reader.readObject(SquadItemReader) as PromotionalMatchesQuery.Squad
+}

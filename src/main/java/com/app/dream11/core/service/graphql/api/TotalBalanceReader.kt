@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function object form of AccountQuery.TotalBalance.invoke, for reader callers.
+ */
+internal object TotalBalanceReader : (ResponseReader) -> AccountQuery.TotalBalance {
+  public override fun invoke(reader: ResponseReader): AccountQuery.TotalBalance =
+      AccountQuery.TotalBalance.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads a nested Tour1 object from the reader positioned on that field.
+ */
+internal val Tour1Reader: Function1<ResponseReader, PromotionalMatchesQuery.Tour1> = { reader ->
+  PromotionalMatchesQuery.Tour1.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads each list item as a campaign slot object through CampaignSlotReader; declared nullable to
+ * fit the list-reader signature.
+ */
+object TourCampaignSlotFieldReader : Function1<ResponseReader.ListItemReader, PromotionalMatchesQuery.CampaignSlot?> {
+  operator override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.CampaignSlot = reader.readObject(CampaignSlotReader)
+}

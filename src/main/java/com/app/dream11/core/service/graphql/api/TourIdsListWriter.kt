@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.InputFieldWriter
+
+/**
+ * Narrows each id to Int, so fractional or oversized numbers are truncated.
+ */
+class TourIdsListWriter(
+  private val value: List<Number>
+) : InputFieldWriter.ListWriter {
+  override fun write(listItemWriter: InputFieldWriter.ListItemWriter): Unit = value.forEach{ listItemWriter.writeInt(it.toInt()) }
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * A Data Mapper class for [MyMatchesCarouselQuery.Tour]
+ */
+public class TourMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Tour> {
+  /**
+   * Forwards to Tour's invoke so the model defines how its fields are read.
+   */
+  public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Tour =
+      MyMatchesCarouselQuery.Tour.invoke(responseReader)
+}

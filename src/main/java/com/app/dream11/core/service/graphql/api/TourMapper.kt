@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts ContestShareQuery.Tour parsing to the ResponseFieldMapper interface.
+ */
+class TourMapper : ResponseFieldMapper<ContestShareQuery.Tour> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.Tour = ContestShareQuery.Tour.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Builds a TourMatch from the reader; field parsing lives in the TourMatch constructor.
+ */
+class TourMatchMapper : ResponseFieldMapper<PromotionalMatchesQuery.TourMatch> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.TourMatch = PromotionalMatchesQuery.TourMatch(responseReader)
+}

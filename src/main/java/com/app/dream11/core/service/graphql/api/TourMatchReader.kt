@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds one Match from an object reader, for use by TourMatchesFieldReader.
+ */
+object TourMatchReader : Function1<ResponseReader, PromotionalMatchesQuery.Match> {
+  operator override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Match = PromotionalMatchesQuery.Match(reader)
+}

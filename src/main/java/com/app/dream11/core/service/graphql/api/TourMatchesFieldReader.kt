@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads each list item as a Match object by delegating to TourMatchReader.
+ */
+object TourMatchesFieldReader : Function1<ResponseReader.ListItemReader, PromotionalMatchesQuery.Match?> {
+  operator override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.Match = reader.readObject(TourMatchReader)
+}

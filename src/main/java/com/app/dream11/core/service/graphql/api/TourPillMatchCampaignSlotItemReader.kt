@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.TourPillsQuery.CampaignSlot1
+import common.ResponseReader
+
+/**
+ * Builds a CampaignSlot1 from the reader positioned at one slot object.
+ */
+public object TourPillMatchCampaignSlotItemReader : Function1<ResponseReader, CampaignSlot1> {
+  public override fun invoke(reader: ResponseReader): CampaignSlot1 = CampaignSlot1(reader)
+}

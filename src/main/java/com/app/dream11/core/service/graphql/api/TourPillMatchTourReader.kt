@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.TourPillsQuery.Tour
+import common.ResponseReader
+
+/**
+ * Builds a Tour directly from the reader positioned at that object.
+ */
+public object TourPillMatchTourReader : Function1<ResponseReader, Tour> {
+  public override fun invoke(reader: ResponseReader): Tour = Tour(reader)
+}

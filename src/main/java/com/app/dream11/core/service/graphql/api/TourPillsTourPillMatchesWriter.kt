@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.TourPillsQuery.TourPillMatch
+import common.ResponseWriter.ListItemWriter
+
+public object TourPillsTourPillMatchesWriter : Function2<List<TourPillMatch?>?, ListItemWriter,
+    Unit> {
+  public override fun invoke(value: List<TourPillMatch?>?, listItemWriter: ListItemWriter) {
+    if (value != null) {
+      for (listItem in value) {
+        // A null match writes a null item, so list length and order match the input.
+        listItemWriter.writeItem(listItem?.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one list element by opening it as an object with TourSharedBannerReader.
+ */
+internal object TourSharedBannerNestedReader : Function1<ResponseReader.ListItemReader,
+    ContestShareQuery.SharedBanner> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ContestShareQuery.SharedBanner {
+    return reader.readObject(TourSharedBannerReader)
+  }
+}

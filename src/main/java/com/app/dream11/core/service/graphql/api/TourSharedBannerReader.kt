@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one SharedBanner object; used per list item by the nested reader.
+ */
+internal object TourSharedBannerReader : Function1<ResponseReader, ContestShareQuery.SharedBanner> {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.SharedBanner {
+    return ContestShareQuery.SharedBanner.invoke(reader)
+  }
+}

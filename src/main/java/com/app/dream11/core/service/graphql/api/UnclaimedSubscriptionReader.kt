@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function form of the UnclaimedSubscription factory, for APIs that take a reader lambda.
+ */
+internal object UnclaimedSubscriptionReader : Function1<ResponseReader, WatchAlneRenLiveQuery.UnclaimedSubscription> {
+	override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.UnclaimedSubscription {
+		return WatchAlneRenLiveQuery.UnclaimedSubscription.invoke(reader)
+	}
+}

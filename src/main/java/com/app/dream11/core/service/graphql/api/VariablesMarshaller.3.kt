@@ -1,0 +1,20 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.InputFieldMarshaller
+import o.InputFieldWriter
+
+/**
+ * Writes the query variables; site and matchId are always sent, the flag only conditionally.
+ */
+class VariablesMarshaller(private val query: WatchAlneRenLiveQuery) : InputFieldMarshaller {
+	override fun marshal(writer: InputFieldWriter) {
+		writer.writeString("site", query.site)
+
+		writer.valueOf("matchId", query.matchId)
+
+		// The optional flag is only sent when it was explicitly set
+		if(query.isVideoEnabled.defined) {
+			writer.writeBoolean("isVideoEnabled", query.isVideoEnabled.value)
+		}
+	}
+}

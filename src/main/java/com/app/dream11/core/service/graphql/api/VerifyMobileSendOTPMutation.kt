@@ -1,0 +1,357 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
+import java.io.IOException
+import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
+import o.`AccessibilityWindowInfoCompat$Api34Impl`
+import o.`MediaSessionCompat$Callback`
+import o.handleMediaPlayPauseIfPendingOnHandler
+import o.onAddQueueItem
+import o.onPlay
+import o.onPlayFromSearch
+import o.onPrepare
+import o.onPrepareFromSearch
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.onRemoveQueueItemAt
+import o.setRegistrationCallback
+import o.setSessionActivity
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+
+class VerifyMobileSendOTPMutation(
+    val mobileNumber: String,
+    val site: setRegistrationCallback<String?> = setRegistrationCallback.values.valueOf(),
+    val appInfo: setRegistrationCallback<AppInfoRequest?> = setRegistrationCallback.values.valueOf()
+) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+
+    /**
+     * The variables object captures the constructor values and is rebuilt from them, so it is kept
+     * out of serialized state.
+     */
+    @Transient
+    private val variables: `MediaSessionCompat$Callback`.Instrument = object :
+        `MediaSessionCompat$Callback`.Instrument() {
+        override fun valueMap(): Map<String, Any?> {
+            val result = mutableMapOf<String, Any?>()
+            result["mobileNumber"] = mobileNumber
+            // A variable is added only when site.Instrument is true, so a site left at its default
+            // never reaches valueMap at all. A site whose Instrument is true is sent even when its
+            // value is null.
+            if (site.Instrument) {
+                result["site"] = site.`$values`
+            }
+            if (appInfo.Instrument) {
+                result["appInfo"] = appInfo.`$values`
+            }
+            return result
+        }
+
+        override fun marshaller(): onPlayFromSearch {
+            return onPlayFromSearch { writer ->
+                writer.`CampaignStorageManager$storage$2`("mobileNumber", mobileNumber)
+                // This must stay in step with valueMap: each optional variable is written only
+                // under the same Instrument check, so the map and the marshalled form list the
+                // same keys.
+                if (site.Instrument) {
+                    writer.`CampaignStorageManager$storage$2`("site", site.`$values`)
+                }
+                if (appInfo.Instrument) {
+                    // appInfo is an input object, so it is written through its own marshaller. A
+                    // null value passes null rather than skipping the key.
+                    writer.`$values`("appInfo", appInfo.`$values`?.marshaller())
+                }
+            }
+        }
+    }
+
+    override fun operationId(): String {
+        return OPERATION_ID
+    }
+
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    override fun variables(): `MediaSessionCompat$Callback`.Instrument {
+        return variables
+    }
+
+    override fun name(): setSessionActivity {
+        return OPERATION_NAME
+    }
+
+    override fun wrapData(data: Data?): Data? {
+        return data
+    }
+
+    override fun responseFieldMapper(): onPrepareFromUri<Data> {
+        return object : onPrepareFromUri<Data> {
+            override fun map(responseReader: onRemoveQueueItemAt): Data {
+                return Data.invoke(responseReader)
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
+        return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
+        // The ByteString is copied into a fresh Buffer so it can be read as a BufferedSource
+        // through the same parse path.
+        val source = Buffer().write(byteString)
+        return parse(source, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: BufferedSource): onAddQueueItem<Data> {
+        // This overload falls back to the default scalar adapters; use the two-argument form when
+        // custom scalars need their own adapters.
+        return parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): onAddQueueItem<Data> {
+        return parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    }
+
+    fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString {
+        // The default body passes false for autoPersistQueries and true for withQueryDocument, so
+        // the full query text is always sent.
+        return onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+    }
+
+    fun composeRequestBody(): ByteString {
+        return onPrepare.Instrument(this, false, true, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    }
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+    ): ByteString {
+        return onPrepare.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    }
+
+    fun component1(): String {
+        return mobileNumber
+    }
+
+    fun component2(): setRegistrationCallback<String?> {
+        return site
+    }
+
+    fun component3(): setRegistrationCallback<AppInfoRequest?> {
+        return appInfo
+    }
+
+    fun copy(mobileNumber: String = this.mobileNumber, site: setRegistrationCallback<String?> = this.site, appInfo: setRegistrationCallback<AppInfoRequest?> = this.appInfo): VerifyMobileSendOTPMutation {
+        return VerifyMobileSendOTPMutation(mobileNumber, site, appInfo)
+    }
+
+    /**
+     * Equality covers all three constructor values, including the optional wrappers, so two
+     * mutations with the same number but different site settings are not equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is VerifyMobileSendOTPMutation) return false
+
+        if (this.mobileNumber != other.mobileNumber)
+            return false
+        if (this.site != other.site)
+            return false
+        return this.appInfo == other.appInfo
+    }
+
+    override fun hashCode(): Int {
+        var result = mobileNumber.hashCode()
+        // The usual 31-multiplier hash over the same three fields used by equals keeps hashCode
+        // consistent with equality.
+        result = result * 31 + site.hashCode()
+        result = result * 31 + appInfo.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "VerifyMobileSendOTPMutation(mobileNumber=" + this.mobileNumber + ", site=" + this.site +
+                ", appInfo=" + this.appInfo + ")"
+    }
+
+    class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : `MediaSessionCompat$Callback`.valueOf {
+
+        override fun marshaller(): onRemoveQueueItem {
+            return onRemoveQueueItem { writer ->
+                writer.`$values`(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
+            }
+        }
+
+        fun component1(): VerifyMobileSendOTP? {
+            return verifyMobileSendOTP
+        }
+
+        fun copy(verifyMobileSendOTP: VerifyMobileSendOTP? = this.verifyMobileSendOTP): Data {
+            return Data(verifyMobileSendOTP)
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Data) return false
+
+            // The cast cannot fail after the type check above, so the non-null assertion on the
+            // next line never throws.
+            val that = other as Data?
+            return this.verifyMobileSendOTP == that!!.verifyMobileSendOTP
+        }
+
+        override fun hashCode(): Int {
+            // A null response object hashes to 0, matching equals, which treats two nulls as
+            // equal.
+            return verifyMobileSendOTP?.hashCode() ?: 0
+        }
+
+        override fun toString(): String {
+            return ("Data(verifyMobileSendOTP=" + this.verifyMobileSendOTP).toString() + ")"
+        }
+
+        companion object {
+
+            /**
+             * The argument map mirrors the query document. Each argument is a Variable reference
+             * by name, so renaming a variable in QUERY_DOCUMENT needs the same change here and in
+             * valueMap.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField._2.InstrumentAction("verifyMobileSendOTP", "verifyMobileSendOTP",
+                    `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("mobileNumber",
+                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "mobileNumber"))), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("site",
+                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "site"))), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("appInfo",
+                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "appInfo")))), true, null)
+            )
+
+            operator fun invoke(reader: onRemoveQueueItemAt): Data {
+                // A null verifyMobileSendOTP in the response gives Data with a null field. The
+                // nested reader is used only when the object is present.
+                return Data(reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+                    VerifyMobileSendOTP.invoke(
+                        reader
+                    )
+                })
+            }
+
+            fun Mapper(): onPrepareFromUri<Data> {
+                return object : onPrepareFromUri<Data> {
+                    override fun map(responseReader: onRemoveQueueItemAt): Data {
+                        return invoke(responseReader)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The __typename default matches the response type name. Parsing always passes the value read
+     * from the response, so the default applies only to direct construction.
+     */
+    class VerifyMobileSendOTP(val __typename: String = "LoginVerifyMobileResponse", val successful: String) {
+
+        fun marshaller(): onRemoveQueueItem {
+            return onRemoveQueueItem { writer ->
+                writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                // The order of these writes follows RESPONSE_FIELDS, and index 1 must stay the
+                // successful field.
+                writer.`$values`(RESPONSE_FIELDS[1], successful)
+            }
+        }
+
+        fun component1(): String {
+            return __typename
+        }
+
+        fun component2(): String {
+            return successful
+        }
+
+        fun copy(__typename: String = this.__typename, successful: String = this.successful): VerifyMobileSendOTP {
+            return VerifyMobileSendOTP(__typename, successful)
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is VerifyMobileSendOTP) return false
+
+            val that = other as VerifyMobileSendOTP?
+            if (this.__typename != that!!.__typename)
+                return false
+            return this.successful == that.successful
+        }
+
+        override fun hashCode(): Int {
+            var result = __typename.hashCode()
+            result = result * 31 + successful.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return ("VerifyMobileSendOTP(__typename=" + this.__typename + ", "
+                    + "successful=" + this.successful).toString() + ")"
+        }
+
+        companion object {
+
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField._2.`ag$a`("__typename", "__typename", null, false, null),
+                ResponseField._2.`ag$a`("successful", "successful", null, false, null)
+            )
+
+            operator fun invoke(reader: onRemoveQueueItemAt): VerifyMobileSendOTP {
+                // Both fields are declared non-null in RESPONSE_FIELDS, so a missing value throws
+                // here instead of building a VerifyMobileSendOTP with a null field.
+                val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+                val successful = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+                return VerifyMobileSendOTP(__typename, successful)
+            }
+
+            fun Mapper(): onPrepareFromUri<VerifyMobileSendOTP> {
+                return object : onPrepareFromUri<VerifyMobileSendOTP> {
+                    override fun map(responseReader: onRemoveQueueItemAt): VerifyMobileSendOTP {
+                        return invoke(responseReader)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * This id is returned by operationId and must change whenever QUERY_DOCUMENT changes, or a
+         * server keyed on the id may run a different document.
+         */
+        const val OPERATION_ID = "ce155a144b8765af74ef8803307a1ca3fdf95ab70a0d2392922e524b42b78a60"
+
+        /**
+         * The declared variable types set what the server accepts: mobileNumber is required
+         * (String!), while site and appInfo may be left out, which matches their optional
+         * wrappers.
+         */
+        val QUERY_DOCUMENT = onPlay.Instrument("mutation verifyMobileSendOTP(\$mobileNumber: String!, \$site: String, \$appInfo: AppInfoRequest) {\n" +
+                "  verifyMobileSendOTP(mobileNumber: \$mobileNumber, site: \$site, appInfo: \$appInfo) {\n" +
+                "    __typename\n" +
+                "    successful\n" +
+                "  }\n" +
+                "}")
+
+        val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+            override fun name(): String {
+                return "verifyMobileSendOTP"
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.ResponseField
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.onRemoveQueueItemAt
+
+data class ContestTeams(
+  val __typename: String = "UserTeam",
+  val id: Int,
+  val name: String,
+  val user: User,
+  val rank: Int?,
+  val winningAmount: WinningAmount?
+) {
+  /**
+   * Writes fields in RESPONSE_FIELDS order; a null winningAmount writes a null object instead of
+   * skipping the field.
+   */
+  fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+    writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
+    writer.`$values`(RESPONSE_FIELDS[2], name)
+    writer.`$values`(RESPONSE_FIELDS[3], user.marshaller())
+    writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[4], rank)
+    writer.`$values`(RESPONSE_FIELDS[5], winningAmount?.marshaller())
+  }
+
+  companion object {
+    /**
+     * Must stay in step with RESPONSE_FIELDS and the nested classes: each selected field needs a
+     * matching entry, including the nested __typename selections.
+     */
+    val FRAGMENT_DEFINITION: String =
+        "fragment ContestTeams on UserTeam {\n  __typename\n  id\n  name\n  user {\n    __typename\n    id\n  }\n  rank\n  winningAmount {\n    __typename\n    amount\n  }\n}"
+
+    /**
+     * Index order here is the contract: marshaller and invoke read and write by position, so
+     * inserting or reordering an entry shifts every field. The fourth argument marks nullability,
+     * and only rank and winningAmount are optional.
+     */
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+      ResponseField.invoke("id", "id", null, false, null),
+      ResponseField.`ag$a`("name", "name", null, false, null),
+      ResponseField.InstrumentAction("user", "user", null, false, null),
+      ResponseField.invoke("rank", "rank", null, true, null),
+      ResponseField.InstrumentAction("winningAmount", "winningAmount", null, true, null)
+    )
+
+    operator fun invoke(reader: onRemoveQueueItemAt): ContestTeams = reader.run {
+      val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
+      val id = Instrument(RESPONSE_FIELDS[1])
+      val name = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])
+      // The nested object is parsed with its own field table, so User's indices are independent of
+      // the outer ones.
+      val user = Instrument<User>(RESPONSE_FIELDS[3]) { reader ->
+        User(reader)
+      }
+      val rank = Instrument(RESPONSE_FIELDS[4])
+      val winningAmount = Instrument<WinningAmount>(RESPONSE_FIELDS[5]) { reader ->
+        WinningAmount(reader)
+      }
+      // A missing required field throws NullPointerException here rather than yielding a partial
+      // object; rank and winningAmount stay null when absent.
+      ContestTeams(
+        __typename = __typename!!,
+        id = id!!,
+        name = name!!,
+        user = user!!,
+        rank = rank,
+        winningAmount = winningAmount
+      )
+    }
+
+    @Suppress("FunctionName")
+    fun Mapper(): onPrepareFromUri<ContestTeams> = onPrepareFromUri { responseReader ->
+      invoke(responseReader)
+    }
+  }
+
+  data class User(
+    val __typename: String = "UserInternal",
+    val id: Int
+  ) {
+    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+        ResponseField.invoke("id", "id", null, false, null)
+      )
+
+      operator fun invoke(reader: onRemoveQueueItemAt): User = reader.run {
+        val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
+        val id = Instrument(RESPONSE_FIELDS[1])
+        User(
+          __typename = __typename!!,
+          id = id!!
+        )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): onPrepareFromUri<User> = onPrepareFromUri { responseReader ->
+        invoke(responseReader)
+      }
+    }
+  }
+
+  data class WinningAmount(
+    val __typename: String = "Currency",
+    val amount: Double
+  ) {
+    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.Instrument(RESPONSE_FIELDS[1], amount)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+        ResponseField.`$values`("amount", "amount", null, false, null)
+      )
+
+      operator fun invoke(reader: onRemoveQueueItemAt): WinningAmount = reader.run {
+        val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
+        // amount is read as a Double, so currency values can carry floating-point rounding.
+        val amount = `$values`(RESPONSE_FIELDS[1])
+        WinningAmount(
+          __typename = __typename!!,
+          amount = amount!!
+        )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): onPrepareFromUri<WinningAmount> = onPrepareFromUri { responseReader ->
+        invoke(responseReader)
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps the Fragments part of MatchData through its own invoke, sharing one parsing path.
+ */
+class FragmentsResponseMapper : ResponseFieldMapper<MatchData.Fragments> {
+    override fun map(responseReader: ResponseReader): MatchData.Fragments {
+        return MatchData.Fragments.invoke(responseReader)
+    }
+}

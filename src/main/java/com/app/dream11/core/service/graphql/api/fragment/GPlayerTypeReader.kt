@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Exposes GPlayerType's reader factory as a plain function value.
+ */
+internal object GPlayerTypeReader : Function1<ResponseReader, GPlayerType> {
+  public override fun invoke(reader: ResponseReader): GPlayerType = GPlayerType.invoke(reader)
+}

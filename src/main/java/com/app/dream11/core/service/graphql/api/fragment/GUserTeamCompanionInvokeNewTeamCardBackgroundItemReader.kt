@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import runtime.ResponseReader
+
+/**
+ * Per-object reader that builds one NewTeamCardBackground from the reader it is given.
+ */
+internal object GUserTeamCompanionInvokeNewTeamCardBackgroundItemReader :
+    (ResponseReader) -> GUserTeam.NewTeamCardBackground {
+  public override fun invoke(reader: ResponseReader): GUserTeam.NewTeamCardBackground =
+      GUserTeam.NewTeamCardBackground.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import runtime.ResponseReader
+
+/**
+ * Per-object reader that builds one Player via its companion invoke.
+ */
+internal object GUserTeamCompanionInvokePlayerItem : (ResponseReader) -> GUserTeam.Player {
+  public override fun invoke(reader: ResponseReader): GUserTeam.Player =
+      GUserTeam.Player.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import runtime.ResponseReader
+
+/**
+ * Per-object reader that builds one PlayerRole via its companion invoke.
+ */
+internal object GUserTeamCompanionInvokePlayerRoleItem : (ResponseReader) -> GUserTeam.PlayerRole {
+  public override fun invoke(reader: ResponseReader): GUserTeam.PlayerRole =
+      GUserTeam.PlayerRole.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import runtime.ResponseMapper
+import runtime.ResponseReader
+
+/**
+ * ResponseMapper for PlayerType; returns Any, so callers must cast the result.
+ */
+public class GUserTeamPlayerTypeCompanionMapperInlined : ResponseMapper<Any> {
+  public override fun map(responseReader: ResponseReader): Any? =
+      GUserTeam.PlayerType.invoke(responseReader)
+}

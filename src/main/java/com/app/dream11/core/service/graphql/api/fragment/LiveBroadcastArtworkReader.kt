@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Each list element is a nested object, so it is handed to ArtworkReader.
+ */
+internal object LiveBroadcastArtworkReader :
+    Function1<ResponseReader.ListItemReader, MatchData.Artwork> {
+    override fun invoke(reader: ResponseReader.ListItemReader): MatchData.Artwork =
+        reader.readObject(ArtworkReader)
+}

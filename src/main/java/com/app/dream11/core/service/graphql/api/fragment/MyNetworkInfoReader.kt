@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Function object letting readObject parse MyNetworkInfo via the companion invoke parser.
+ */
+internal object MyNetworkInfoReader : (ResponseReader) -> ContestItem.MyNetworkInfo {
+  override fun invoke(reader: ResponseReader): ContestItem.MyNetworkInfo =
+      ContestItem.MyNetworkInfo.invoke(reader)
+}

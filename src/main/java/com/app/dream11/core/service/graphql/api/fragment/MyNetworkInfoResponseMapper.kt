@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a response into MyNetworkInfo, using the same parsing that MyNetworkInfoReader uses.
+ */
+class MyNetworkInfoResponseMapper : ResponseFieldMapper<MatchData.MyNetworkInfo> {
+    override fun map(responseReader: ResponseReader): MatchData.MyNetworkInfo {
+        return MatchData.MyNetworkInfo.invoke(responseReader)
+    }
+}

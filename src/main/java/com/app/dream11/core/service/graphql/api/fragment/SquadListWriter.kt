@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseWriter
+
+internal object SquadListWriter : Function2<List<GUserTeam.Squad>?, ResponseWriter.ListItemWriter,
+    Unit> {
+  public override fun invoke(list: List<GUserTeam.Squad>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items at all; items keep list order, one object each.
+    list?.forEach {
+      listItemWriter.writeObject(it.marshaller())
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a response into Squad, using the same parsing that SquadReader uses.
+ */
+class SquadResponseMapper : ResponseFieldMapper<MatchData.Squad> {
+    override fun map(responseReader: ResponseReader): MatchData.Squad {
+        return MatchData.Squad.invoke(responseReader)
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class TourMapper : ResponseFieldMapper<MatchData.Tour> {
+  /**
+   * Parses one tour object by delegating to the tour's own reader-based factory.
+   */
+  override fun map(responseReader: ResponseReader): MatchData.Tour = MatchData.Tour.invoke(responseReader)
+}

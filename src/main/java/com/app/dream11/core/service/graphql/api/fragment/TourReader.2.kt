@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Stateless reader that builds a Tour from the current response object.
+ */
+internal object TourReader : Function1<ResponseReader, MatchData.Tour> {
+    override fun invoke(reader: ResponseReader): MatchData.Tour = MatchData.Tour.invoke(reader)
+}

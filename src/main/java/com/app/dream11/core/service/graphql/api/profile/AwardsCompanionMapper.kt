@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the generated Awards factory to the ResponseFieldMapper interface used by readers.
+ */
+class AwardsCompanionMapper : ResponseFieldMapper<MiniProfileQuery.Awards> {
+    override fun map(responseReader: ResponseReader): MiniProfileQuery.Awards {
+        return MiniProfileQuery.Awards.invoke(responseReader)
+    }
+}

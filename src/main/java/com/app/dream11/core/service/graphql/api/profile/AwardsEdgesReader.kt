@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads one Edge object by delegating to the Edge factory.
+ */
+internal object AwardsEdgesReader : Function1<ResponseReader, MiniProfileQuery.Edge> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.Edge = MiniProfileQuery.Edge.invoke(reader)
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import lib.ResponseWriter.ListItemWriter
+
+internal object BadgesAwardEdgesWriter : (List<ProfileQuery.AwardEdge>?, ListItemWriter) -> Unit {
+    override fun invoke(
+        list: List<ProfileQuery.AwardEdge>?,
+        listItemWriter: ListItemWriter
+    ) {
+        // A null list writes nothing; otherwise every award edge is written, in order, by its own
+        // marshaller.
+        list?.forEach { it ->
+            listItemWriter.writeObject(it.marshaller())
+        }
+    }
+}

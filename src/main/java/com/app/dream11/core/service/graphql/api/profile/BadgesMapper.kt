@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import lib.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Adapts the reader to ProfileQuery.Badges' own parsing, so field order stays in one place.
+ */
+class BadgesMapper : ResponseFieldMapper<ProfileQuery.Badges> {
+    override fun map(responseReader: ResponseReader): ProfileQuery.Badges = ProfileQuery.Badges.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import lib.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Adapts the reader to ProfileQuery.CommonMatches' own parsing, so field order stays in one place.
+ */
+class CommonMatchesMapper : ResponseFieldMapper<ProfileQuery.CommonMatches> {
+    override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatches = ProfileQuery.CommonMatches.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import lib.ResponseReader
+
+internal object CommonMatchesStatsCommonStat : (ResponseReader.NestedResponseReader)
+                                               -> ProfileQuery.CommonStat {
+    /**
+     * The non-null cast throws if readObject yields null, so each list item must be a present
+     * common stat object.
+     */
+    override fun invoke(reader: ResponseReader.NestedResponseReader): ProfileQuery.CommonStat =
+        reader.readObject { ProfileQuery.CommonStat.invoke(it) } as ProfileQuery.CommonStat
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the generated Data factory to the ResponseFieldMapper interface used by readers.
+ */
+class DataCompanionMapper : ResponseFieldMapper<MiniProfileQuery.Data> {
+    override fun map(responseReader: ResponseReader): MiniProfileQuery.Data {
+        return MiniProfileQuery.Data.invoke(responseReader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the generated Edge factory to the ResponseFieldMapper interface used by readers.
+ */
+class EdgeCompanionMapper : ResponseFieldMapper<MiniProfileQuery.Edge> {
+    override fun map(responseReader: ResponseReader): MiniProfileQuery.Edge {
+        return MiniProfileQuery.Edge.invoke(responseReader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import graphql.ResponseFieldMapper
+import graphql.ResponseReader
+
+/**
+ * Reads the fragment part of an edge, separate from its plain fields.
+ */
+class EdgeFragmentsMapper : ResponseFieldMapper<ProfileQuery.Edge.Fragments> {
+  public override fun map(responseReader: ResponseReader): ProfileQuery.Edge.Fragments =
+      ProfileQuery.Edge.Fragments.invoke(responseReader)
+
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import graphql.ResponseFieldMapper
+import graphql.ResponseReader
+
+/**
+ * Maps an image object; the image factory reads every field.
+ */
+class ImageMapper : ResponseFieldMapper<ProfileQuery.Image> {
+  public override fun map(responseReader: ResponseReader): ProfileQuery.Image =
+      ProfileQuery.Image.invoke(responseReader)
+
+}

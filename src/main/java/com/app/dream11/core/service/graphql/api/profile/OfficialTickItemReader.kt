@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Delegates straight to the generated OfficialTick parser for one nested object.
+ */
+object OfficialTickItemReader : Function1<ResponseReader, ProfileQuery.OfficialTick> {
+  override fun invoke(reader: ResponseReader): ProfileQuery.OfficialTick =
+      ProfileQuery.OfficialTick.invoke(reader)
+}

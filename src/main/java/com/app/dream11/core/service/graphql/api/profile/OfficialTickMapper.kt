@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import graphql.ResponseFieldMapper
+import graphql.ResponseReader
+
+/**
+ * Maps the official tick object by delegating to its companion factory.
+ */
+class OfficialTickMapper : ResponseFieldMapper<ProfileQuery.OfficialTick> {
+  public override fun map(responseReader: ResponseReader): ProfileQuery.OfficialTick =
+      ProfileQuery.OfficialTick.invoke(responseReader)
+
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the generated ProfilePic factory to the ResponseFieldMapper interface used by readers.
+ */
+class ProfilePicCompanionMapper : ResponseFieldMapper<MiniProfileQuery.ProfilePic> {
+    override fun map(responseReader: ResponseReader): MiniProfileQuery.ProfilePic {
+        return MiniProfileQuery.ProfilePic.invoke(responseReader)
+    }
+}

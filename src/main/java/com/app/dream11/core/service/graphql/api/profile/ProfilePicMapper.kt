@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import graphql.ResponseFieldMapper
+import graphql.ResponseReader
+
+/**
+ * Maps the profile picture object; parsing stays in the factory.
+ */
+class ProfilePicMapper : ResponseFieldMapper<ProfileQuery.ProfilePic> {
+  public override fun map(responseReader: ResponseReader): ProfileQuery.ProfilePic =
+      ProfileQuery.ProfilePic.invoke(responseReader)
+
+}

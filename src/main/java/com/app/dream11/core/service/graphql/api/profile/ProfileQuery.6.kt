@@ -1,0 +1,146 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.MediaSessionCompat
+import o.`MediaSessionCompat$Callback`
+import o.onPrepareFromUri
+import o.onRemoveQueueItem
+import o.onRemoveQueueItemAt
+import o.setSessionActivity
+
+public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+
+  /**
+   * The "Artwork" default applies only when the class is built directly; invoke always passes the
+   * __typename it read.
+   */
+  public data class Image(
+    public val __typename: String = "Artwork",
+    public val src: String
+  ) {
+    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], this@Image.__typename)
+      writer.`$values`(RESPONSE_FIELDS[1], this@Image.src)
+    }
+
+    public companion object {
+      /**
+       * invoke and marshaller address these fields by array index, so reordering the array swaps
+       * which value is read or written for each property.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+
+      public operator fun invoke(reader: onRemoveQueueItemAt): Image {
+        // The !! makes a null __typename or src throw NullPointerException instead of yielding a
+        // half-filled Image.
+        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+        return Image(__typename, src)
+      }
+
+      /**
+       * Wraps invoke so callers can get a reusable mapper instead of calling the companion
+       * directly.
+       */
+      public fun Mapper(): onPrepareFromUri<Image> = onPrepareFromUri { reader -> Image.invoke(reader) }
+    }
+  }
+
+  /**
+   * Same shape as Image, but it keeps its own RESPONSE_FIELDS, so changes to one are not shared
+   * with the others.
+   */
+  public data class OfficialTick(
+    public val __typename: String = "Artwork",
+    public val src: String
+  ) {
+    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], this@OfficialTick.__typename)
+      writer.`$values`(RESPONSE_FIELDS[1], this@OfficialTick.src)
+    }
+
+    public companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+
+      public operator fun invoke(reader: onRemoveQueueItemAt): OfficialTick {
+        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+        return OfficialTick(__typename, src)
+      }
+
+      public fun Mapper(): onPrepareFromUri<OfficialTick> = onPrepareFromUri { reader -> OfficialTick.invoke(reader) }
+    }
+  }
+
+  /**
+   * Same shape as Image and OfficialTick; keep all three field lists in step if the artwork
+   * selection changes.
+   */
+  public data class ProfilePic(
+    public val __typename: String = "Artwork",
+    public val src: String
+  ) {
+    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], this@ProfilePic.__typename)
+      writer.`$values`(RESPONSE_FIELDS[1], this@ProfilePic.src)
+    }
+
+    public companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+
+      public operator fun invoke(reader: onRemoveQueueItemAt): ProfilePic {
+        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+        return ProfilePic(__typename, src)
+      }
+
+      public fun Mapper(): onPrepareFromUri<ProfilePic> = onPrepareFromUri { reader -> ProfilePic.invoke(reader) }
+    }
+  }
+
+  public data class RecentCommonMatches(
+    public val __typename: String = "RecentCommonMatches",
+    public val commonMatchesStats: CommonMatchesStats?,
+    public val commonMatches: CommonMatches?
+  ) {
+    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], this@RecentCommonMatches.__typename)
+      // The safe call writes null for an absent nested object rather than failing.
+      writer.`$values`(RESPONSE_FIELDS[1], this@RecentCommonMatches.commonMatchesStats?.marshaller())
+      writer.`$values`(RESPONSE_FIELDS[2], this@RecentCommonMatches.commonMatches?.marshaller())
+    }
+
+    public companion object {
+      // commonMatches is fetched with the query's "limit" and "after" variables
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction("commonMatchesStats", "commonMatchesStats", null, true, null), ResponseField.InstrumentAction("commonMatches", "commonMatches", mapOf<String, Any>("limit" to mapOf<String, Any>("kind" to "Variable", "variableName" to "limit"), "after" to mapOf<String, Any>("kind" to "Variable", "variableName" to "after")), true, null))
+
+      public operator fun invoke(reader: onRemoveQueueItemAt): RecentCommonMatches {
+        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        // Unlike the scalar reads, neither nested object is asserted non-null, so both properties
+        // stay null when the response omits them.
+        val commonMatchesStats = reader.Instrument(RESPONSE_FIELDS[1]) { reader ->
+          CommonMatchesStats.invoke(reader)
+        }
+        val commonMatches = reader.Instrument(RESPONSE_FIELDS[2]) { reader ->
+          CommonMatches.invoke(reader)
+        }
+        return RecentCommonMatches(__typename, commonMatchesStats, commonMatches)
+      }
+
+      public fun Mapper(): onPrepareFromUri<RecentCommonMatches> = onPrepareFromUri { reader -> RecentCommonMatches.invoke(reader) }
+    }
+  }
+
+  public companion object {
+    /**
+     * The query text lives in a shared holder rather than in this class.
+     */
+    public val QUERY_DOCUMENT: String = MediaSessionCompat.Operation.QUERY_DOCUMENT
+
+    public val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+      // "Profile" is the operation name reported for this query.
+      public override fun name(): String = "Profile"
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import graphql.ResponseFieldMapper
+import graphql.ResponseReader
+
+/**
+ * Maps the recent common matches object, whose factory reads the nested lists.
+ */
+class RecentCommonMatchesMapper : ResponseFieldMapper<ProfileQuery.RecentCommonMatches> {
+  public override fun map(responseReader: ResponseReader): ProfileQuery.RecentCommonMatches =
+      ProfileQuery.RecentCommonMatches.invoke(responseReader)
+
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import graphql.ResponseFieldMapper
+import graphql.ResponseReader
+
+/**
+ * Maps a recent matches object; its fragments are read by a separate mapper.
+ */
+class RecentMatchesMapper : ResponseFieldMapper<ProfileQuery.RecentMatches> {
+  public override fun map(responseReader: ResponseReader): ProfileQuery.RecentMatches =
+      ProfileQuery.RecentMatches.invoke(responseReader)
+
+}

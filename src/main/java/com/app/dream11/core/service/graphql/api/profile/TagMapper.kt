@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import graphql.ResponseFieldMapper
+import graphql.ResponseReader
+
+/**
+ * Maps a tag object by delegating to its factory.
+ */
+class TagMapper : ResponseFieldMapper<ProfileQuery.Tag> {
+  public override fun map(responseReader: ResponseReader): ProfileQuery.Tag =
+      ProfileQuery.Tag.invoke(responseReader)
+
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the Awards object by delegating to the Awards factory.
+ */
+internal object UserAwardsReader : Function1<ResponseReader, MiniProfileQuery.Awards> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.Awards = MiniProfileQuery.Awards.invoke(reader)
+}

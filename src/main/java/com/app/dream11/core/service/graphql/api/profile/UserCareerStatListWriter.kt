@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseWriter
+
+object UserCareerStatListWriter : Function2<List<ProfileQuery.CareerStat?>?, ResponseWriter.ListItemWriter,
+    Unit> {
+  override fun invoke(list: List<ProfileQuery.CareerStat?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items; null elements still occupy a slot as null objects.
+    list?.forEach {  listItemWriter.writeObject(it?.marshaller()) }
+  }
+}

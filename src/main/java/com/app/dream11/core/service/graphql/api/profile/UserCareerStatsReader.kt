@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import kotlin.jvm.internal.Lambda
+
+import graphql.ResponseReader
+
+// Reads one item of the career stats list as a nested object.
+internal object UserCareerStatsReader : Lambda<ProfileQuery.CareerStat>(1),
+    Function1<ResponseReader.NestedResponseReader,
+    ProfileQuery.CareerStat> {
+  /**
+   * Each list element needs readObject to step into the nested object; the cast fails if it
+   * returns null.
+   */
+  public override fun invoke(reader: ResponseReader.NestedResponseReader) : ProfileQuery.CareerStat = reader.readObject(UserCareerStatReader) as ProfileQuery.CareerStat
+
+}

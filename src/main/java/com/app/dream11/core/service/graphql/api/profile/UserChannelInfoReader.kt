@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the ChannelInfo object by delegating to the ChannelInfo factory.
+ */
+internal object UserChannelInfoReader : Function1<ResponseReader, MiniProfileQuery.ChannelInfo> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.ChannelInfo = MiniProfileQuery.ChannelInfo.invoke(reader)
+}

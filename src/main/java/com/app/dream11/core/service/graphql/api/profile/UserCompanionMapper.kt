@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the generated User factory to the ResponseFieldMapper interface used by readers.
+ */
+class UserCompanionMapper : ResponseFieldMapper<MiniProfileQuery.User> {
+    override fun map(responseReader: ResponseReader): MiniProfileQuery.User {
+        return MiniProfileQuery.User.invoke(responseReader)
+    }
+}

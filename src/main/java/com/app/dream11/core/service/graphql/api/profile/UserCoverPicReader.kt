@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import kotlin.jvm.internal.Lambda
+
+import graphql.ResponseReader
+
+/**
+ * Passed as the reader for the user's cover picture, delegating to its factory.
+ */
+internal object UserCoverPicReader : Lambda<ProfileQuery.CoverPic>(1), Function1<ResponseReader,
+    ProfileQuery.CoverPic> {
+  public override fun invoke(reader: ResponseReader) = ProfileQuery.CoverPic.invoke(reader)
+
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads each list element as an object, then parses it with OfficialTickItemReader.
+ */
+object UserOfficialTickReader : Function1<ResponseReader.ListItemReader, ProfileQuery.OfficialTick> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.OfficialTick =
+      reader.readObject(OfficialTickItemReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseWriter
+
+object UserProfilePicListWriter : Function2<List<ProfileQuery.ProfilePic?>?, ResponseWriter.ListItemWriter,
+    Unit> {
+  override fun invoke(list: List<ProfileQuery.ProfilePic?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items; null elements still occupy a slot as null objects.
+    list?.forEach {  listItemWriter.writeObject(it?.marshaller()) }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads each list element as an object, then parses it with ProfilePicItemReader.
+ */
+object UserProfilePicReader : Function1<ResponseReader.ListItemReader, ProfileQuery.ProfilePic> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.ProfilePic =
+      reader.readObject(ProfilePicItemReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads one ProfilePic object by delegating to the ProfilePic factory.
+ */
+internal object UserProfilePicReader : Function1<ResponseReader, MiniProfileQuery.ProfilePic> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.ProfilePic = MiniProfileQuery.ProfilePic.invoke(reader)
+}

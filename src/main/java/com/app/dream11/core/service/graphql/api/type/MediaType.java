@@ -1,0 +1,65 @@
+package com.app.dream11.core.service.graphql.api.type;
+
+import common.Checks;
+import common.ConstructorMarker;
+import common.RawValueEnum;
+
+/**
+ * Wire-string enum for media kinds. Values from the server that are not listed decode to
+ * UNKNOWN__.
+ */
+public enum MediaType implements RawValueEnum {
+    GIF("GIF"),
+    IMAGE("IMAGE"),
+    LOTTIE("LOTTIE"),
+    VIDEO("VIDEO"),
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    MediaType(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Compares each constant's raw string exactly and stops at the first match. Unmatched or
+         * empty input gives UNKNOWN__.
+         */
+        public final MediaType safeValueOf(String rawValue) {
+            MediaType mediaType;
+            // Null is refused before the scan begins.
+            Checks.checkParameterNotNull(rawValue, "rawValue");
+            MediaType[] values = MediaType.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    mediaType = null;
+                    break;
+                }
+                mediaType = values[i];
+                if (Checks.isEqual((Object) mediaType.getRawValue(), (Object) rawValue)) {
+                    break;
+                }
+                i++;
+            }
+            // Null means no constant matched, so UNKNOWN__ is returned.
+            return mediaType == null ? MediaType.UNKNOWN__ : mediaType;
+        }
+
+        // Marker-taking constructor used to build the static instance.
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.app.dream11.core.service.graphql.api.type;
+
+import common.Checks;
+import common.ConstructorMarker;
+import common.RawValueEnum;
+
+/**
+ * Wire-string enum for slot type. Any slot the server sends that is not listed here becomes
+ * UNKNOWN__.
+ */
+public enum SlotTypeFantasy implements RawValueEnum {
+    HOME("HOME"),
+    WINNER_DECLARATION("WINNER_DECLARATION"),
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    SlotTypeFantasy(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Exact raw-string match over values(). Unmatched or empty input returns UNKNOWN__ rather
+         * than throwing.
+         */
+        public final SlotTypeFantasy safeValueOf(String rawValue) {
+            SlotTypeFantasy slotTypeFantasy;
+            // Null input is rejected before the scan, not mapped to the fallback.
+            Checks.checkParameterNotNull(rawValue, "rawValue");
+            SlotTypeFantasy[] values = SlotTypeFantasy.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    slotTypeFantasy = null;
+                    break;
+                }
+                slotTypeFantasy = values[i];
+                if (Checks.isEqual((Object) slotTypeFantasy.getRawValue(), (Object) rawValue)) {
+                    break;
+                }
+                i++;
+            }
+            // Null after the loop marks a miss, so UNKNOWN__ is returned.
+            return slotTypeFantasy == null ? SlotTypeFantasy.UNKNOWN__ : slotTypeFantasy;
+        }
+
+        // Marker-taking constructor used to build the static instance.
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.app.dream11.di.module
+
+import android.os.Handler
+import android.os.Looper
+import com.app.dream11.model.ErrorModel
+import common.AuthErrorChecker
+import common.AuthHeaderProvider
+import common.Device
+import common.FeatureFactory
+import common.SessionManager
+import o.TokenRefreshInterceptor
+import kotlin.Pair
+
+internal class SessionCallbacks constructor(
+	private val device: Device,
+	private val module: NetworkModule
+) : TokenRefreshInterceptor {
+
+	override fun authToken(): String {
+		return AuthHeaderProvider(device).getAuthHeader().component2()
+	}
+
+	override fun refreshTokenPath(): String {
+		return FeatureFactory.getInstance().getFeatures().getRefreshTokenPath()
+	}
+
+	override fun isTokenExpired(
+		code: Int,
+		errorMsg: String?,
+		url: String
+	): Boolean {
+		val checker = AuthErrorChecker.getInstance()
+		val tokenResponse = NetworkModule.parseErrorResponse(code, errorMsg, url)
+		val errorModel: ErrorModel? = tokenResponse.component1()
+
+		return errorModel?.let { errResponse ->
+			checker.isTokenExpired(
+				errResponse.error, tokenResponse.component2()
+			)
+		} ?: false
+	}
+
+	override fun authHeader(): Pair<String, String> = AuthHeaderProvider(device).getAuthHeader()
+
+	override fun onTokenRefreshFailed(onEvent: Boolean) {
+		// The session is refreshed on the main thread only when a guest session id is present.
+		val guestSessionId = device.database.storage.getGuestSessionId()
+		if (!onEvent) {
+			if (!guestSessionId.isNullOrBlank()) {
+				Handler(Looper.getMainLooper()).post { dispatchSessionRefresh() }
+			}
+		}
+	}
+
+	override fun isSessionInvalid(code: Int, errorMsg: String?, url: String): Boolean {
+		val tokenResponse = NetworkModule.parseErrorResponse(code, errorMsg, url)
+		val checker = AuthErrorChecker.getInstance()
+		return tokenResponse.first?.let { errResponse ->
+			checker.isSessionInvalid(
+				tokenResponse.component2(),
+				errResponse.error.apiEndPoint
+			)
+		} ?: false
+	}
+
+	override fun onSessionExpired() {
+		Handler(Looper.getMainLooper()).post { dispatchSessionExpiry() }
+	}
+
+	override fun tokenReqCoolOffPeriodInMillis(): Long = FeatureFactory.getInstance().getFeatures().tokenReqCoolOffPeriodInMillis
+
+	companion object {
+
+		private fun dispatchSessionRefresh() {
+			SessionManager.getInstance().refreshSession()
+		}
+
+		private fun dispatchSessionExpiry() {
+			SessionManager.getInstance().expireSession()
+		}
+	}
+}

@@ -1,0 +1,193 @@
+package com.app.dream11.newhome
+
+import android.app.Activity
+import android.content.IntentSender
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.BaseActivity
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.install.InstallState
+import common.AutomationFlags
+import common.DebugFlags
+import o.`NotificationCompat$BubbleMetadata$Api30Impl`
+import o.setDesiredHeight
+import o.setSilent
+import o.setSuppressNotification
+
+/**
+ * Registers itself for install state updates, so it must be unregistered in onDestroy.
+ */
+class PlayStoreAppUpdateManager(
+    private val activity: BaseActivity,
+    private val listener: AppUpdateListener
+) : setSilent, DefaultLifecycleObserver {
+
+    private val appUpdateManager: setSuppressNotification = setDesiredHeight.valueOf(activity)
+    private var appUpdateInfo: `NotificationCompat$BubbleMetadata$Api30Impl`? = null
+    // 0 when the flexible flow was chosen, 1 for the immediate one
+    private var updateType: Int = 0
+    private var flowStarted = false
+
+
+    interface AppUpdateListener{
+        fun onAppUpdateCallback(show:Boolean)
+    }
+
+    init {
+        // The check starts as soon as the object is built, before any lifecycle callback.
+        checkAndStartAppUpdateFlow()
+    }
+
+    override fun invoke(state: Any) {
+        onInstallStateUpdate(state as InstallState)
+    }
+
+
+    fun startUpdateCheck(){
+        checkAndStartAppUpdateFlow(true);
+    }
+
+    private fun checkAndStartAppUpdateFlow(forceAskUserForUpdate: Boolean = false) {
+        val task = appUpdateManager.valueOf()
+        task.addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.Instrument() == 2) {
+                    this.appUpdateInfo = appUpdateInfo
+                    flowStarted = true
+                    // Stored in the companion object, so the priority is shared by every instance
+                    // and outlives this one.
+                    updatePriority = priorityOf(appUpdateInfo)
+
+                    val showUpdate = determineUpdateType()
+
+                    // A forced check launches the flow even when neither update type matched the
+                    // priority.
+                    if (showUpdate || forceAskUserForUpdate)
+                        startUpdateFlowForResult()
+                    // The listener hears true whenever an update exists, whether or not the flow
+                    // was launched.
+                    listener.onAppUpdateCallback(true)
+                }
+                else
+                    listener.onAppUpdateCallback(false)
+            }
+        // Registration happens on every check, including the forced checks after a rejected
+        // immediate update.
+        appUpdateManager.invoke(this)
+    }
+
+    private fun determineUpdateType(): Boolean {
+        var showUpdate = false
+        if(isFlexibleUpdateNeeded()) {
+            updateType = 0
+            showUpdate = true
+        }
+        else if(isImmediateUpdateNeeded()){
+            updateType = 1
+            showUpdate = true
+        }
+        return showUpdate
+    }
+
+    val isUpdateAvailable: Boolean
+        get() = appUpdateInfo != null && flowStarted && updatePriority >= 2
+
+    fun isFlexibleUpdateNeeded(): Boolean {
+        return (appUpdateInfo != null
+                && flowStarted && appUpdateInfo!!.valueOf(0)) && updatePriority in 3..4
+    }
+
+    fun isImmediateUpdateNeeded(): Boolean {
+        // Only priority 5 selects immediate, and only if type 1 is allowed.
+        return appUpdateInfo != null && flowStarted && appUpdateInfo!!.valueOf(1) && updatePriority == 5
+    }
+
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        checkAndHandleDownloadedUpdate()
+    }
+
+    private fun checkAndHandleDownloadedUpdate() {
+
+        val task = appUpdateManager!!.valueOf()
+        task.addOnSuccessListener { appUpdateInfo ->
+            this.appUpdateInfo = appUpdateInfo
+            // updateType stays 0 until a type is chosen, so before that this follows the flexible
+            // branch.
+            if (updateType == 0) {
+                if (appUpdateInfo.`CampaignStorageManager$storage$2`() == 11)
+                    showInstallSnackbar()
+            } else if (updateType == 1) {
+                // An availability of 3 relaunches the immediate flow when the user comes back
+                // during it.
+                if (appUpdateInfo.Instrument() == 3) {
+                    updateType = 1
+                    startUpdateFlowForResult()
+                }
+            }
+
+        }
+    }
+
+    private fun startUpdateFlowForResult() {
+        try {
+            if (appUpdateInfo != null)
+                appUpdateManager.`CampaignStorageManager$storage$2`(
+                    appUpdateInfo!!,
+                    updateType,
+                    activity,
+                    1101
+                )
+        } catch (ignored: IntentSender.SendIntentException) {
+        }
+    }
+
+
+    fun onActivityResult(resultCode: Int) {
+        // A rejected immediate update is asked again at once, which keeps the user in the flow.
+        if (resultCode != Activity.RESULT_OK && isImmediateUpdateNeeded()) {
+            checkAndStartAppUpdateFlow(true)
+        }
+    }
+
+    private fun showInstallSnackbar() {
+        val snackbar = Snackbar.make(
+            activity.findViewById(android.R.id.content),
+            activity.getString(2131886243),
+            Snackbar.LENGTH_INDEFINITE
+        )
+        snackbar.setAction(activity.getString(2131887581)) { appUpdateManager.Instrument() }
+        // -1 keeps the snackbar visible until the user acts.
+        snackbar.Instrument(-1)
+        snackbar.mapFromOnnxTensorType()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        appUpdateManager.valueOf(this)
+        super.onDestroy(owner)
+    }
+
+    fun onInstallStateUpdate(installState: InstallState) {
+        // State 11 matches the downloaded check in onResume, so both paths show the same install
+        // prompt.
+        if (installState.valueOf() == 11) {
+            showInstallSnackbar()
+        }
+    }
+
+    companion object {
+        private var updatePriority: Int = 0
+
+        private fun priorityOf(info: `NotificationCompat$BubbleMetadata$Api30Impl`): Int {
+            // Only debug automator builds read the priority from remote config; toInt fails if the
+            // value is not an integer.
+            return if (DebugFlags.enabled && AutomationFlags.isAutomatorBuild) {
+                ServiceFactory.getInstance().appService.remoteConfig()
+                    .getValue("mock_in_app_update_priority").toInt()
+            } else {
+                info.invoke()
+            }
+        }
+    }
+}

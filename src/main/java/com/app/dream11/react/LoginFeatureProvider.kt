@@ -1,0 +1,11 @@
+package com.app.dream11.react
+
+import o.FeatureRegistry
+import core.LoginFeature
+
+/**
+ * Resolves the login feature from the registry on every call.
+ */
+internal object LoginFeatureProvider : (() -> LoginFeature) {
+  override fun invoke() = FeatureRegistry.instance().loginFeature()
+}

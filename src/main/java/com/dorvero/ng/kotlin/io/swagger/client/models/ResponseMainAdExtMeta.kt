@@ -1,0 +1,35 @@
+package com.dorvero.ng.kotlin.io.swagger.client.models
+
+import o.ResourcesCompat.Api23Impl
+
+/**
+ * The type field is a plain string rather than Type, so any value is accepted and nothing here
+ * checks it against REMOTE or LOCAL.
+ */
+data class ResponseMainAdExtMeta (
+
+    val type: kotlin.String? = null,
+
+    @field:Api23Impl(`$values` = "ad-meta")
+    val adMeta: ResponsemainadextmetaAdmeta? = null,
+
+    val modules: Modules? = null,
+
+    val fallback: ResponseBid? = null
+
+) {
+
+    /**
+     * 
+     *
+     * Values: REMOTE,LOCAL
+     */
+    enum class Type(val value: String) {
+        /**
+         * Each value carries the lowercase string form it stands for.
+         */
+        REMOTE("remote"),
+        LOCAL("local"),
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.dorvero.ng.request.vmaxRequestAttributes
+
+import android.text.TextUtils
+import com.dorvero.ng.request.vmaxRequestBuilder.VmaxRequestAttribute
+
+/**
+ * Optional attribute sent under the key "isAllOf". It holds a String value.
+ */
+class IsAllOfRequestAttribute : VmaxRequestAttribute() {
+    /**
+     * Checks the equality of two request Attributes
+     *
+     */
+    override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
+        if (requestAttribute is IsAllOfRequestAttribute) {
+            if (this.value == null && requestAttribute.value == null) return true
+            if ((requestAttribute.value as String) == this.value as String) return true
+        }
+        return false
+    }
+
+    /**
+     * Checks if the VMAX request attribute is valid or not
+     *
+     */
+    override fun validate(): Boolean {
+        // A local copy allows the String smart cast. Only a non-empty String counts as valid.
+        val value = this.value
+        if (value is String) {
+            if (!TextUtils.isEmpty(value)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    init {
+        isRequired = false
+        key = "isAllOf"
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dorvero.ng.request.vmaxRequestAttributes
+
+import com.dorvero.ng.request.vmaxRequestBuilder.VmaxRequestAttribute
+import java.util.Arrays
+
+/**
+ * Optional attribute sent under key "sectioncat".
+ */
+class SectionRequestAttribute: VmaxRequestAttribute() {
+    init {
+        setRequired(false)
+        key = "sectioncat"
+    }
+
+    override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
+        var same = false
+        if (requestAttribute is SectionRequestAttribute) {
+            if (value == null && requestAttribute.value == null) {
+                return true
+            }
+            // Arrays.equals compares element by element, so separate arrays holding the same
+            // strings in the same order match.
+            if (Arrays.equals(requestAttribute.value as Array<String>, value as Array<String>)) {
+                same = true
+            }
+        }
+        return same
+    }
+
+    override fun validate(): Boolean {
+        // Only an Int value passes validation.
+        return value is Int
+    }
+}

@@ -1,0 +1,77 @@
+package com.dream.sports.events.di;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+
+import common.EventsGlobalPropsManager;
+import common.DrsDataSource;
+import common.ModuleProviderImpl;
+import common.ModuleProvider;
+import common.DrsDataSourceImpl;
+import common.Preconditions;
+import common.ProvidesDependency;
+import common.EventsMediator;
+import common.MediatorWrapper;
+import common.EventsConfig;
+import common.MediatorWrapperImpl;
+
+/**
+ * Module responsible for providing all Events dependencies
+ */
+public final class EventsModule {
+    private final CoreClient coreClient;
+
+    private final EventsConfig config;
+
+    /**
+     * Both arguments are required; a null fails the precondition check before any field is set.
+     */
+    public EventsModule(CoreClient coreClient, EventsConfig config) {
+        Preconditions.checkNotNullParameter(coreClient, "coreClient");
+        Preconditions.checkNotNullParameter(config, "config");
+        this.coreClient = coreClient;
+        this.config = config;
+    }
+
+    @ProvidesDependency 
+    public ModuleProvider provideModuleProvider() {
+        return new ModuleProviderImpl(coreClient, config);
+    }
+
+    @ProvidesDependency 
+    public DrsDataSource provideDrsDataSource(ModuleProvider moduleProvider) {
+        Preconditions.checkNotNullParameter(moduleProvider, "moduleProvider");
+        return new DrsDataSourceImpl(moduleProvider);
+    }
+
+    /**
+     * The mediator needs the global props manager, so that provider must be resolvable before this
+     * one runs.
+     */
+    @ProvidesDependency 
+    public EventsMediator provideEventsMediator(DrsDataSource drsDataSource,ModuleProvider moduleProvider,EventsGlobalPropsManager eventsGlobalPropsManager
+    ) {
+        Preconditions.checkNotNullParameter(drsDataSource, "drsDataSource");
+        Preconditions.checkNotNullParameter(moduleProvider, "moduleProvider");
+        Preconditions.checkNotNullParameter(eventsGlobalPropsManager, "eventsGlobalPropsManager");
+        return new EventsMediator(drsDataSource,eventsGlobalPropsManager, moduleProvider);
+    }
+
+    /**
+     * Shares the data source with the mediator and reuses the config given to the constructor.
+     */
+    @ProvidesDependency 
+    public EventsGlobalPropsManager provideEventsGlobalPropsManager(DrsDataSource drsDataSource) {
+        Preconditions.checkNotNullParameter(drsDataSource, "drsDataSource");
+        return new EventsGlobalPropsManager(drsDataSource, config);
+    }
+
+    /**
+     * Wraps the provided mediator rather than building a new one, so both refer to the same
+     * instance.
+     */
+    @ProvidesDependency 
+    public MediatorWrapper provideMediatorWrapper(EventsMediator mediator) {
+        Preconditions.checkNotNullParameter(mediator, "mediator");
+        return new MediatorWrapperImpl(mediator);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dream.sports.pluggermodule;
+
+import common.Preconditions;
+
+/**
+ * Extends Throwable directly, so catch blocks for Exception do not catch it.
+ */
+public final class PluggerException extends Throwable {
+    public PluggerException(String message) {
+        super(message);
+        // Runs after super, so a null message is rejected only once the Throwable is built.
+        Preconditions.checkNotNullParameter(message, "message");
+    }
+
+}

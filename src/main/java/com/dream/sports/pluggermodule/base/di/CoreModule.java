@@ -1,0 +1,15 @@
+package com.dream.sports.pluggermodule.base.di;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+
+import common.ProvidesDependency;
+
+public final class CoreModule {
+    /**
+     * Each call returns a new CoreClient; sharing depends on how the graph scopes it.
+     */
+    @ProvidesDependency 
+    public CoreClient provideCoreClient() {
+        return new CoreClient();
+    }
+}

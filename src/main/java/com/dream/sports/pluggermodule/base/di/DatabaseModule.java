@@ -1,0 +1,36 @@
+package com.dream.sports.pluggermodule.base.di;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import common.DatabaseInjector;
+import common.Preconditions;
+import common.ProvidesDependency;
+
+public final class DatabaseModule {
+
+    private final Context context;
+
+    public DatabaseModule(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * The database injector is built from the context passed in, not from the graph.
+     */
+    @ProvidesDependency
+    public DatabaseInjector provideDatabaseInjector() {
+        return new DatabaseInjector(context);
+    }
+
+    /**
+     * A plain Gson with default settings.
+     */
+    @ProvidesDependency 
+    public Gson provideGson() {
+        return new Gson();
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.dream.sports.pluggermodule.base.di;
+
+import android.content.Context;
+
+import com.dream.sports.pluggermodule.network.IApi;
+import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy;
+
+import dagger.Lazy;
+
+import common.Preconditions;
+import common.NetworkClient;
+import common.ProvidesDependency;
+import common.RetryNetworkApi;
+import common.NetworkConfig;
+import common.ServiceFactory;
+
+import okhttp3.OkHttpClient;
+
+public final class NetworkModule {
+    private final NetworkConfig config;
+    private final Context context;
+
+    public NetworkModule(NetworkConfig config, Context context) {
+        Preconditions.checkNotNullParameter(config, "config");
+        Preconditions.checkNotNullParameter(context, "context");
+        this.config = config;
+        this.context = context;
+    }
+
+    /**
+     * Base URL and timeout are read from the config when this is called, not in the constructor.
+     */
+    @ProvidesDependency
+    public NetworkClient provideNetworkClient() {
+        return new NetworkClient(context, config.getConfig().getBaseUrl(), config.getConfig().getTimeoutConfig().getTimeout());
+    }
+
+    @ProvidesDependency
+    public NetworkConfig provideNetworkConfig() {
+        return config;
+    }
+
+    /**
+     * Lazy delays building the NetworkClient until an OkHttpClient is actually requested.
+     */
+    @ProvidesDependency
+    public OkHttpClient provideOkHttpClient(Lazy<NetworkClient> networkClient) {
+        Preconditions.checkNotNullParameter(networkClient, "networkClient");
+        return networkClient.get().buildOkHttpClient();
+    }
+
+    @ProvidesDependency
+    public ServiceFactory provideRetrofit(Lazy<NetworkClient> networkClient) {
+        Preconditions.checkNotNullParameter(networkClient, "networkClient");
+        return networkClient.get().buildRetrofit();
+    }
+
+    /**
+     * The service is created from the IApi interface; a null result fails the expression check
+     * before the cast.
+     */
+    @ProvidesDependency 
+    public IApi provideApi(Lazy<ServiceFactory> retrofit) {
+        Preconditions.checkNotNullParameter(retrofit, "retrofit");
+        Object create = retrofit.get().create(IApi.class);
+        Preconditions.checkNotNullExpressionValue(create, "retrofit.get().create(IApi::class.java)");
+        return (IApi) create;
+    }
+
+    @ProvidesDependency 
+    public RetryNetworkApi provideRetryNetworkApi(Lazy<IApi> httpInterface) {
+        Preconditions.checkNotNullParameter(httpInterface, "httpInterface");
+        IApi iApi = httpInterface.get();
+        boolean isLoggingEnabled = config.getConfig().isDebug();
+        int retryCount = config.getConfig().getRetryConfig().getRetryCount();
+        NetworkRetrialPolicy retrialPolicy = config.getConfig().getRetryConfig().getPolicyConfig().getPolicy();
+        // Checked after the config reads, so a null IApi fails only once they are done.
+        Preconditions.checkNotNullExpressionValue(iApi, "get()");
+        return new RetryNetworkApi(iApi, isLoggingEnabled, retrialPolicy, retryCount, config.getConfig().getRetryConfig().getPolicyConfig().getRetryDelay(), config.getPlugins(), config.getConfig().getRetryConfig().getRetryStatusCodes());
+    }
+}

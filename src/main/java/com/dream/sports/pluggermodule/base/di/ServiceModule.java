@@ -1,0 +1,33 @@
+package com.dream.sports.pluggermodule.base.di;
+
+import android.content.Context;
+
+import common.DatabaseInjector;
+import common.Preconditions;
+import common.ProvidesDependency;
+import common.DatabaseService;
+
+public final class ServiceModule {
+    private final Context context;
+
+    public ServiceModule(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+
+    /**
+     * Hands out the context given to the constructor, not a copy.
+     */
+    @ProvidesDependency 
+    public Context provideContext() {
+        return context;
+    }
+
+
+    @ProvidesDependency 
+    public DatabaseService provideService(DatabaseInjector databaseInjector) {
+        Preconditions.checkNotNullParameter(databaseInjector, "databaseInjector");
+        return databaseInjector.createService();
+    }
+}

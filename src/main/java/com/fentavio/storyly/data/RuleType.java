@@ -1,0 +1,66 @@
+package com.fentavio.storyly.data;
+
+import o.Decoder;
+import o.Encoder;
+import o.Intrinsics;
+import o.KSerializer;
+import o.PrimitiveKind;
+import o.SerialDescriptor;
+import o.SerialDescriptorsKt;
+import o.Serializable;
+
+/**
+ * Encoded as a single string through RuleTypeAdapter, so the JSON form is the wire value, never
+ * the enum name.
+ */
+@Serializable(with = RuleType.RuleTypeAdapter.class)
+public enum RuleType {
+    SELECT("select");
+
+    /**
+     * The string written and read on the wire; it must stay in step with the literal compared in
+     * deserialize.
+     */
+    public final String wireValue;
+
+    private RuleType(String s) {
+        this.wireValue = s;
+    }
+
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
+            "RuleType",
+            PrimitiveKind.STRING.INSTANCE
+    );
+
+    public static final RuleTypeAdapter adapter = new RuleTypeAdapter();
+
+    public static final class RuleTypeAdapter implements KSerializer<RuleType> {
+        public RuleTypeAdapter() { }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return RuleType.descriptor;
+        }
+
+        @Override
+        public RuleType deserialize(Decoder decoder) {
+            // The result is fixed before decoding, so any string, including an unknown or empty
+            // one, yields SELECT.
+            RuleType r = RuleType.SELECT;
+            String s = decoder.decodeString();
+
+            // SELECT is the only rule type, so every decoded value maps to it.
+            Intrinsics.areEqual((Object)s, (Object)"select");
+
+            return r;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, RuleType r) {
+            // A null argument fails here, since there is no null check as in the other adapters.
+            String s = r.wireValue;
+
+            encoder.encodeString(s);
+        }
+    }
+}

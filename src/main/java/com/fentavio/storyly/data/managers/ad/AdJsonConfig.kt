@@ -1,0 +1,12 @@
+package com.fentavio.storyly.data.managers.ad
+
+import o.JsonBuilder
+
+/**
+ * JSON settings for ad data; fields the model lacks are ignored rather than rejected.
+ */
+internal object AdJsonConfig : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+    }
+}

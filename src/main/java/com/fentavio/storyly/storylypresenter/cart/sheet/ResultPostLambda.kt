@@ -1,0 +1,37 @@
+package com.fentavio.storyly.storylypresenter.cart.sheet
+
+import android.view.View
+import com.fentavio.storyly.storylypresenter.cart.list.CartListView
+import common.CartResult
+
+internal class ResultPostLambda(
+    val view: CartListView,
+    val sheet: CartSheet,
+    val onComplete: () -> Unit
+) : (CartResult) -> Unit {
+    class ShowViewLambda(
+        val sheet: CartSheet
+    ): () -> Unit {
+        override fun invoke() {
+            sheet.statusView.visibility = View.VISIBLE
+        }
+    }
+    /**
+     * Callers may deliver results off the main thread, so all view updates are posted to the list
+     * view.
+     */
+    override fun invoke(result: CartResult) {
+        view.post {
+            sheet.cartView.state = SheetStatus.Default
+            onComplete()
+            // Scrolls to the top so the result message is visible.
+            sheet.scrollView.fullScroll(View.FOCUS_UP)
+            sheet.resultText.text = result.message()
+            // Only schedules the reveal when the status view is hidden, so repeated results do not
+            // queue extra show actions.
+            if (sheet.statusView.visibility != View.VISIBLE) {
+                sheet.runOnShow(ShowViewLambda(sheet))
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentavio.storyly.storylypresenter.product.productdetail
+
+import android.view.View
+
+internal class DetailHideAction(private val detailView: ProductDetailView) : () -> Unit {
+    override fun invoke() {
+        // Hides the info box, called through animateChange.
+        detailView.fillAreaInfoContainer.visibility = View.GONE
+    }
+}

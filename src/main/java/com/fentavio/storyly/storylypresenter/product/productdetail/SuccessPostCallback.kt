@@ -1,0 +1,21 @@
+package com.fentavio.storyly.storylypresenter.product.productdetail
+
+internal class SuccessPostCallback(
+    private val container: ProductDetailContainer,
+    private val detailView: ProductDetailView
+) : (Any?) -> Unit {
+    /**
+     * The payload is ignored; any success is handled the same way.
+     */
+    override fun invoke(p1: Any?) = PostSuccess()
+
+    fun PostSuccess() {
+        container.post {
+            with(detailView) {
+                fillAreaButton.setSelectionState(true)
+                fillAreaCounterView.state = ViewState2.Default
+                complete(LoadStatus.WithSuccess)
+            }
+        }
+    }
+}

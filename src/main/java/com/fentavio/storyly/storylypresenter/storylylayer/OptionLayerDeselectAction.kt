@@ -1,0 +1,12 @@
+package com.fentavio.storyly.storylypresenter.storylylayer
+
+import core.LayerContainerView
+
+/**
+ * Callable wrapper that reapplies target with selected forced to false.
+ */
+internal class OptionLayerDeselectAction(private val tabView: LayerContainerView, private val target: OptionLayer) : () -> Unit {
+    override fun invoke() {
+        tabView.applyChanges(target, selected = false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.fentavio.storyly.storylypresenter.storylylayer
+
+import core.LayerContainerView
+
+/**
+ * Callable wrapper that hands target to tabView.applyChanges on every invoke.
+ */
+internal class TextLayerResetAction(private val tabView: LayerContainerView, private val target: TextLayer) : () -> Unit {
+
+    override fun invoke() {
+        tabView.applyChanges(target)
+    }
+}

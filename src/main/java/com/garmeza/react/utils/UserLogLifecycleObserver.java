@@ -1,0 +1,77 @@
+package com.garmeza.react.utils;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import o.getDebugName;
+import o.onRelease;
+
+/**
+ * Writes one "ClassName::event" log line per lifecycle event of whatever owner this observer is
+ * registered on.
+ */
+public final class UserLogLifecycleObserver implements LifecycleObserver {
+    private final String className;
+    private final getDebugName logger;
+
+    public UserLogLifecycleObserver(String className, getDebugName logger) {
+        // The class name is required and checked here; the logger may be null, in which case every
+        // callback logs nothing.
+        onRelease.valueOf(className, "className");
+        this.className = className;
+        this.logger = logger;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public final void onCreate() {
+        // The logger is read into a local once so the null check and the call see the same
+        // reference.
+        getDebugName logger2 = this.logger;
+        if (logger2 != null) {
+            // Produces entries such as "CheckoutActivity::onCreate"; the other callbacks differ
+            // only in the suffix.
+            logger2.Instrument(className + "::onCreate");
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onStart() {
+        getDebugName logger2 = this.logger;
+        if (logger2 != null) {
+            logger2.Instrument(className + "::onStart");
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onResume() {
+        getDebugName logger2 = this.logger;
+        if (logger2 != null) {
+            logger2.Instrument(className + "::onResume");
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public final void onPause() {
+        getDebugName logger2 = this.logger;
+        if (logger2 != null) {
+            logger2.Instrument(className + "::onPause");
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public final void onStop() {
+        getDebugName logger2 = this.logger;
+        if (logger2 != null) {
+            logger2.Instrument(className + "::onStop");
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void onDestroy() {
+        getDebugName logger2 = this.logger;
+        if (logger2 != null) {
+            logger2.Instrument(className + "::onDestroy");
+        }
+    }
+}

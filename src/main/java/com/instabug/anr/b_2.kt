@@ -1,0 +1,161 @@
+package com.instabug.anr
+
+import android.content.Context
+import android.os.Build
+import com.instabug.commons.di.CommonsLocator
+import com.instabug.commons.i
+import com.instabug.library.Instabug
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+import com.instabug.library.settings.SettingsManager
+import com.instabug.library.util.AppUtils
+import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.threading.PoolProvider
+
+internal class b_2 : i, a {
+
+    private val f by lazy { com.instabug.anr.di.a.a_5.a() }
+
+    private val g by lazy { com.instabug.anr.di.a.b() }
+
+    private val h by lazy { CommonsLocator.reproProxy }
+
+    private var b_4: Context? = null
+
+    private var a_5: c? = null
+
+    /**
+     * True on Android 11 (API R) and later when g.a() allows it, and then every lifecycle hook
+     * here returns early.
+     */
+    private fun d(): Boolean {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && g.a()
+    }
+
+    /**
+     * Starts a new detection thread only if none is held, g.e() is on and the app is in the
+     * foreground.
+     */
+    private fun e(): Boolean {
+        return a_5 == null
+                && j()
+                && AppUtils.isAppForeground(Instabug.getApplicationContext())
+    }
+
+    /**
+     * Runs after features change: keeps or starts the thread when enabled, otherwise interrupts it
+     * and drops the reference.
+     */
+    private fun i() {
+        h.evaluate(g)
+        if (!d() && j()) {
+            l()
+        } else {
+            a_5?.interrupt()
+            a_5 = null
+        }
+    }
+
+    private fun j(): Boolean {
+        return g.e()
+    }
+
+    override fun a(context: Context) {
+        this.b_4 = context
+        h.evaluate(g)
+        f.a()
+    }
+
+    override fun b(context: Context) {
+        if (d()) return
+
+        // Applies the stored repro modes, then sends cached ANRs off the main thread.
+        PoolProvider.postIOTask {
+            SettingsManager.getInstance()?.reproConfigurations?.let { configs ->
+                a(configs.modesMap)
+            }
+            if (j() && com.instabug.anr.cache.a.b() > 0) {
+                com.instabug.anr.network.b_2.a().start()
+            }
+        }
+    }
+
+    override fun c() {
+        if (d()) return
+        a_5?.interrupt()
+        a_5 = null
+    }
+
+    override fun b() {
+        InstabugSDKLogger.d("IBG-CR", "Waking ANR plugin delegate")
+
+        if (d()) return
+        l()
+    }
+
+    /**
+     * Drops the reference without interrupting, so a later l() can start a fresh thread.
+     */
+    override fun a() {
+        if (d()) return
+        a_5 = null
+    }
+
+    override fun a(sdkCoreEvent: IBGSdkCoreEvent) {
+        when (sdkCoreEvent) {
+            IBGSdkCoreEvent.NetworkActivated -> m()
+
+            is IBGSdkCoreEvent.FeaturesFetched -> PoolProvider.postIOTask {
+                f.a(sdkCoreEvent.response)
+                i()
+            }
+
+            is IBGSdkCoreEvent.Features -> i()
+
+            is IBGSdkCoreEvent.ReproState -> a(sdkCoreEvent.modesMap)
+        }
+    }
+
+    /**
+     * Caches the ANR after anr.a(1), then starts the upload, which reads from that cache.
+     */
+    override fun a(anr: com.instabug.anr.model.a) {
+        anr.a(1)
+        com.instabug.anr.cache.a.a(anr)
+        com.instabug.anr.network.b_2.a().start()
+    }
+
+    // Creates the detection thread and keeps a reference before starting it
+    private fun k() {
+        // With the SDK disabled no thread is made and a_5 stays null.
+        if (!Instabug.isEnabled()) return
+
+        val thread = com.instabug.anr.c(this, com.instabug.anr.model.a.b_2(), com.instabug.anr.d())
+        a_5 = thread
+        thread.start()
+    }
+
+    private fun l() {
+        if (e()) {
+            k()
+        }
+    }
+
+    private fun m() {
+        if (g.e()) {
+            PoolProvider.postIOTask {
+                com.instabug.crash.utils.a.a()
+                if (com.instabug.anr.cache.a.b() > 0) {
+                    com.instabug.anr.network.b_2.a().start()
+                }
+            }
+        }
+    }
+
+    /**
+     * Re-evaluates repro state after each mode change so the new modes take effect.
+     */
+    private fun a(modesMap: Map<String, String>?) {
+        f.handle(modesMap)
+        h.evaluate(g)
+    }
+}

@@ -1,0 +1,49 @@
+package com.instabug.apm.appflow;
+
+import com.instabug.apm.appflow.usecases.j;
+import com.instabug.library.model.common.Session;
+
+import java.util.concurrent.Executor;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dispatches new-session events to the app-flow use case.
+ */
+public final class c implements com.instabug.apm.handler.session.a {
+
+    private final com.instabug.apm.di.d executorProvider;
+    private final com.instabug.apm.di.d appFlowNewSessionUseCaseProvider;
+
+    public c(com.instabug.apm.di.d executorProvider,
+             com.instabug.apm.di.d appFlowNewSessionUseCaseProvider) {
+        Intrinsics.checkNotNullParameter(executorProvider, "executorProvider");
+        Intrinsics.checkNotNullParameter(appFlowNewSessionUseCaseProvider, "appFlowNewSessionUseCaseProvider");
+        this.executorProvider = executorProvider;
+        this.appFlowNewSessionUseCaseProvider = appFlowNewSessionUseCaseProvider;
+    }
+
+    @Override
+    public void onNewSessionStarted(Session runningSession, Session session) {
+        // The new session may be null; only the running session is required.
+        Intrinsics.checkNotNullParameter(runningSession, "runningSession");
+
+        Executor executor = (Executor) executorProvider.invoke();
+        // The executor is fetched from its provider on every event rather than held.
+        executor.execute(() -> a(this, runningSession, session));
+    }
+
+    private static void a(c self,
+                          Session runningSession,
+                          Session session) {
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(runningSession, "$runningSession");
+
+        j useCase = (j) self.appFlowNewSessionUseCaseProvider.invoke();
+        if (useCase != null) {
+            // The running session goes first and the new session second.
+            useCase.invoke(TuplesKt.to(runningSession, session));
+        }
+    }
+}

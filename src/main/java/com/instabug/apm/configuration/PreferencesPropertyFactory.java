@@ -1,0 +1,30 @@
+package com.instabug.apm.configuration;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
+
+import runtime.Checks;
+
+/**
+ * Binds every property it creates to the one SharedPreferences given at construction, so all of
+ * them read and write the same storage.
+ */
+public final class PreferencesPropertyFactory implements PreferencePropertyFactory {
+    private final SharedPreferences preferences;
+
+    public PreferencesPropertyFactory(@NonNull SharedPreferences sharedPreferences) {
+        Checks.requireParameter(sharedPreferences, "sharedPreferences");
+        this.preferences = sharedPreferences;
+    }
+
+    @NonNull
+    @Override
+    public PreferencesProperty create(@NonNull String key, @NonNull Object defaultValue) {
+        Checks.requireParameter(key, "key");
+        // Only the key is checked here, so defaultValue is passed on unchecked.
+        return new ResettablePreferencesProperty(preferences, key, defaultValue);
+    }
+}

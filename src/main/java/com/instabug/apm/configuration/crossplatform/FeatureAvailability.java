@@ -1,0 +1,48 @@
+package com.instabug.apm.configuration.crossplatform;
+
+import androidx.annotation.NonNull;
+
+import com.instabug.apm.di.ServiceLocator;
+import com.instabug.apm.screenloading.di.ScreenLoadingServiceLocator;
+
+import runtime.Checks;
+
+/**
+ * Singleton reached through INSTANCE; the private constructor keeps it the only instance.
+ */
+public final class FeatureAvailability {
+
+    public static final FeatureAvailability INSTANCE = new FeatureAvailability();
+
+    private FeatureAvailability() {
+    }
+
+    public boolean isAvailable(@NonNull String feature, @NonNull String apiName) {
+        Checks.requireParameter(feature, "feature");
+        Checks.requireParameter(apiName, "apiName");
+
+        // Only "screen_loading" is recognised, so any other feature name gives false.
+        return isScreenLoadingAvailable(feature, apiName);
+    }
+
+    public void checkAvailability(@NonNull String feature,
+                                  @NonNull String apiName,
+                                  @NonNull FeatureAvailabilityCallback callback) {
+        Checks.requireParameter(feature, "feature");
+        Checks.requireParameter(apiName, "apiName");
+        Checks.requireParameter(callback, "callback");
+
+        // The answer comes from the ServiceLocator executor, so the callback may run on another
+        // thread, after this method returns.
+        ServiceLocator.getExecutor().execute(() ->
+                callback.invoke(INSTANCE.isScreenLoadingAvailable(feature, apiName)));
+    }
+
+    private boolean isScreenLoadingAvailable(@NonNull String feature, @NonNull String apiName) {
+        // The feature name is compared first, so limits are only created for "screen_loading".
+        return Checks.matches(feature, "screen_loading") &&
+                ScreenLoadingServiceLocator.Companion
+                        .createLimits()
+                        .isAvailable(apiName);
+    }
+}

@@ -1,0 +1,55 @@
+package com.instabug.apm.screenloading.handler;
+
+import com.instabug.apm.logger.internal.InternalLogger;
+import com.instabug.apm.util.LoggerUtils;
+
+import kotlin.Result;
+
+import o.AccessibilityRecordCompat;
+import o.isFullScreen;
+
+/**
+ * Executor task that persists the pending trace only while screen loading is enabled. Any
+ * Throwable is logged with the given message.
+ */
+public final class CacheTraceRunnable implements Runnable {
+    final ScreenLoadingHandler handler;
+    final String message;
+    final String methodName;
+    final ScreenLoadingHandler owner;
+
+    public CacheTraceRunnable(String str, ScreenLoadingHandler screenLoadingHandler, String str2, ScreenLoadingHandler screenLoadingHandler2) {
+        this.message = str;
+        this.owner = screenLoadingHandler;
+        this.methodName = str2;
+        this.handler = screenLoadingHandler2;
+    }
+
+    @Override
+    public final void run() {
+        // The logger is fetched before the try block so that failures inside it can still be
+        // logged.
+        InternalLogger handler2 = ScreenLoadingHandler.getLogger(this.owner);
+        ScreenLoadingHandler handler3 = this.owner;
+        String methodName = this.methodName;
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            if (ScreenLoadingHandler.getConfigProvider(handler3).isScreenLoadingEnabled()) {
+                // The trace is persisted on handler, while the enabled check and logging use
+                // owner. Both refer to the same handler as constructed in ScreenLoadingHandler.
+                ScreenLoadingHandler.persistTrace(this.handler);
+            } else {
+                ScreenLoadingHandler.getLogger(handler3).logDebug("CPScreenLoadingHandler." + methodName + " was not called because feature is disabled");
+            }
+            result = Result.constructor_impl(isFullScreen.Instrument);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+        }
+        Throwable error = Result.exceptionOrNull_impl(result);
+        if (error != null) {
+            LoggerUtils.logError(handler2, this.message, error);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.instabug.apm.uitrace.di;
+
+import com.instabug.apm.di.AppStateProvider;
+import com.instabug.apm.di.ServiceLocator;
+import com.instabug.apm.util.powermanagement.PowerManagementHandler;
+
+/**
+ * Lazy provider: each invoke returns ServiceLocator's power management handler.
+ */
+public final class PowerManagerProvider implements AppStateProvider {
+    @Override 
+    public Object invoke() {
+        return createPowerManager();
+    }
+
+    public PowerManagementHandler createPowerManager() {
+        return ServiceLocator.getPowerManagementHandler();
+    }
+}

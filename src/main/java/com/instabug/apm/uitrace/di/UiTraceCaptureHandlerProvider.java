@@ -1,0 +1,18 @@
+package com.instabug.apm.uitrace.di;
+
+import com.instabug.apm.di.AppStateProvider;
+import com.instabug.apm.uitrace.handler.UiTraceHandler2;
+
+/**
+ * Lazy provider: each invoke returns UiTraceServiceLocator's capture handler, a UiTraceHandler2.
+ */
+public final class UiTraceCaptureHandlerProvider implements AppStateProvider {
+    @Override // com.instabug.apm.di.AppStateProvider
+    public Object invoke() {
+        return createCaptureHandler();
+    }
+
+    public UiTraceHandler2 createCaptureHandler() {
+        return UiTraceServiceLocator.INSTANCE.getCaptureHandler();
+    }
+}

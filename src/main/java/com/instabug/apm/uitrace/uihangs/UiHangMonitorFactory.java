@@ -1,0 +1,20 @@
+package com.instabug.apm.uitrace.uihangs;
+
+import com.instabug.apm.uitrace.di.UiTraceServiceLocator;
+import com.instabug.library.factory.Factory;
+
+/**
+ * create delegates to createMonitor, which returns the monitor held by
+ * UiTraceServiceLocator.MonitorProvider.
+ */
+public final class UiHangMonitorFactory implements Factory {
+
+    public UiHangMonitor createMonitor() {
+        return UiTraceServiceLocator.MonitorProvider.getUiHangMonitor();
+    }
+
+    @Override
+    public Object create() {
+        return createMonitor();
+    }
+}

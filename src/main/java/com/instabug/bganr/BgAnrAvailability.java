@@ -1,0 +1,15 @@
+package com.instabug.bganr;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+public abstract class BgAnrAvailability {
+    /**
+     * A single shared pair mapping "bg_anr_availability" to true.
+     */
+    private static final Pair availability = TuplesKt.to("bg_anr_availability", Boolean.TRUE);
+
+    public static final Pair getAvailability() {
+        return availability;
+    }
+}

@@ -1,0 +1,26 @@
+package com.instabug.bug.preferences;
+
+import android.content.SharedPreferences;
+
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
+
+import repackaged.Intrinsics;
+
+public final class BugPreferenceProperty extends PreferencesProperty {
+
+    /**
+     * The key is checked only after the super call, so a null key reaches the parent constructor
+     * first.
+     */
+    public BugPreferenceProperty(String key, Object defaultValue) {
+        super(key, defaultValue);
+        Intrinsics.checkNotNullParameter(key, "key");
+    }
+
+    @Override
+    public SharedPreferences getPref() {
+        // Reads and writes go to the bug module's own preferences file, not the library's shared
+        // one.
+        return BugPreferencesKt.getPreferences();
+    }
+}

@@ -1,0 +1,66 @@
+package com.instabug.commons.diagnostics
+
+import android.content.Context
+import com.instabug.commons.ExitInfo
+import com.instabug.commons.ExitInfoExtractor
+import com.instabug.commons.PluginDelegate
+import com.instabug.commons.configurations.ConfigurationsHandler
+import com.instabug.commons.diagnostics.di.DiagnosticsLocator
+import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent
+import com.instabug.commons.utils.ExitInfoUtils
+import com.instabug.library.Instabug
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+
+internal class DiagnosticsModule : PluginDelegate {
+    private val configHandler: ConfigurationsHandler get() = DiagnosticsLocator.getConfigHandler()
+
+    override fun init(context: Context) {
+        // no-op
+    }
+
+    /**
+     * Diagnostics are reported on every wake, only when an application context is available.
+     */
+    override fun wake() {
+        Instabug.getApplicationContext()?.let { reportDiagnostics(it) }
+    }
+
+    /**
+     * Only the fetched features response matters; it carries the exit-info enabled flag.
+     */
+    override fun handleSDKCoreEvent(event: IBGSdkCoreEvent) {
+        when (event) {
+            is IBGSdkCoreEvent.FeaturesFetched -> configHandler.handleConfiguration(event.response)
+            else -> {
+                // no-op
+            }
+        }
+    }
+
+    override fun start(context: Context) {
+        // no-op
+    }
+
+    override fun sleep() {
+        // no-op
+    }
+
+    override fun stop() {
+        // no-op
+    }
+
+    // Reports a calibration event for the internal reason of each extracted exit info
+    private fun reportDiagnostics(context: Context) {
+        // Exit info is unavailable on older OS versions, so nothing is reported there.
+        if (!ExitInfoUtils.isExitInfoSupported()) return
+        // Only exits newer than the configured baseline are extracted; each one yields one
+        // calibration event.
+        ExitInfoExtractor()
+            .extract(context, DiagnosticsConfig.getOsExitInfoTimeBaseline())
+            .exitInfos
+            .asSequence()
+            .map(ExitInfo::internalReason)
+            .map(::CalibrationDiagnosticEvent)
+            .forEach(DiagnosticsLocator.getReporter()::report)
+    }
+}

@@ -1,0 +1,22 @@
+package com.instabug.commons.preferences;
+
+import android.content.SharedPreferences;
+
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
+
+import o.onRelease;
+
+public final class CommonsPreferenceProperty
+extends PreferencesProperty {
+    public CommonsPreferenceProperty(String key, Object defaultValue) {
+        onRelease.valueOf(key, "key");
+        super(key, defaultValue);
+    }
+
+    @Override
+    public SharedPreferences getPref() {
+        // Values are read from and written to the SDK's own preferences file, not the app default
+        // preferences.
+        return SdkPreferences.getSharedPreferences();
+    }
+}

@@ -1,0 +1,24 @@
+package com.instabug.commons.preferences
+
+import android.content.SharedPreferences
+import com.instabug.library.Instabug
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import com.instabug.library.util.nullRetryLazy
+
+/**
+ * Stays null while no application context exists; nullRetryLazy retries on the next access instead
+ * of caching null.
+ */
+val sharedPreferences: SharedPreferences? by nullRetryLazy {
+    Instabug.getApplicationContext()?.let { context ->
+        CoreServiceLocator.getInstabugSharedPreferences(
+            context,
+            "instabug_crash"
+        )
+    }
+}
+
+fun createPreferenceEntry(keyValue: Pair<String, Any?>) = CommonsPreferenceProperty(
+    keyValue.first,
+    keyValue.second
+)

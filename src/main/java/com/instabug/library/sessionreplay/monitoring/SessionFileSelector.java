@@ -1,0 +1,22 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.instabug.library.internal.filestore.FileSelector;
+
+import java.io.File;
+
+import o.onRelease;
+
+/**
+ * Picks the analytics file of a session directory; the untyped overload casts and delegates.
+ */
+public final class SessionFileSelector implements FileSelector {
+    @Override
+    public Object invoke(Object input) {
+        return invoke((SessionDirectory) input);
+    }
+
+    public File invoke(SessionDirectory input) {
+        onRelease.valueOf(input, "input");
+        return input.getAnalyticsFile();
+    }
+}

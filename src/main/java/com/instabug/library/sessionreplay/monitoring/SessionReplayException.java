@@ -1,0 +1,25 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import o.onRelease;
+
+/**
+ * Checked exception that carries a string error code next to the message.
+ */
+public abstract class SessionReplayException extends Exception {
+
+    private final String errorCode;
+
+    public final String getErrorCode() {
+        return this.errorCode;
+    }
+
+    /**
+     * The code and message must not be null; the cause may be.
+     */
+    public SessionReplayException(String code, String message, Throwable throwable) {
+        super(message, throwable);
+        onRelease.valueOf(code, "code");
+        onRelease.valueOf(message, "message");
+        this.errorCode = code;
+    }
+}

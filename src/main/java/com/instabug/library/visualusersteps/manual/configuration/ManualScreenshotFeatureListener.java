@@ -1,0 +1,25 @@
+package com.instabug.library.visualusersteps.manual.configuration;
+
+import runtime.Checks;
+
+import org.json.JSONObject;
+
+import com.instabug.library.featuresflags.configs.ConfigsHandler;
+
+public final class ManualScreenshotFeatureListener implements ConfigsHandler {
+
+    private final ManualScreenshotConfiguration provider;
+
+    public ManualScreenshotFeatureListener(final ManualScreenshotConfiguration configurationProvider) {
+        Checks.checkNotNullParameter(configurationProvider, "configurationProvider");
+        provider = configurationProvider;
+    }
+
+    @Override
+    public void onFeaturesResponse(JSONObject featuresResponse) {
+        Checks.checkNotNullParameter(featuresResponse, "featuresResponse");
+        // A missing "manual_screenshot" key, or a value that isn't a boolean or a "true"/"false"
+        // string, turns the feature off.
+        provider.setEnabled(featuresResponse.optBoolean("manual_screenshot", false));
+    }
+}

@@ -1,0 +1,16 @@
+package com.instabug.terminations.diagnostics
+
+import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent
+import runtime.ReportingPredicate
+
+/**
+ * Incident type for terminations, reported as "termination" and gated by the termination reporting
+ * predicate.
+ */
+class TerminationIncidentType : CalibrationDiagnosticEvent.IncidentType {
+    override val diagnosticsName: String
+        get() = "termination"
+
+    override val reportingPredicate: ReportingPredicate
+        get() = TerminationReportingPredicate
+}

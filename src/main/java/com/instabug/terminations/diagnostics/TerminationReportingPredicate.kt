@@ -1,0 +1,12 @@
+package com.instabug.terminations.diagnostics
+
+import com.instabug.terminations.di.ServiceLocator
+import runtime.ReportingPredicate
+
+object TerminationReportingPredicate : ReportingPredicate  {
+    override fun invoke(): Boolean {
+        // Reporting is allowed only while the termination configuration provider reports the
+        // feature as enabled.
+        return ServiceLocator.getConfigurationProvider().isEnabled()
+    }
+}

@@ -1,0 +1,25 @@
+package com.sendbird.android.channel;
+
+import runtime.ChannelBlock;
+import runtime.Checks;
+
+public final class FeedChannelKt {
+    public static final <T> T eitherGroupOrFeed(BaseChannel receiver, ChannelBlock<? super GroupChannel, ? extends T> block) {
+        Checks.checkParam(receiver, "<this>");
+        Checks.checkParam(block, "block");
+        Object result = null;
+        // A feed channel is unwrapped to its backing group channel, so the block always sees a
+        // GroupChannel; any other channel type skips the block and returns null.
+        switch (receiver.getChannelType()) {
+            case FEED: {
+                result = block.invoke(((FeedChannel)receiver).getGroupChannel$sendbird_release());
+                return (T)result;
+            }
+            case GROUP: {
+                result = ((ChannelBlock)block).invoke(receiver);
+                return (T)result;
+            }
+        }
+        return (T)result;
+    }
+}

@@ -1,0 +1,44 @@
+package com.sendbird.android.collection;
+
+import com.sendbird.android.message.BaseMessage;
+
+import java.util.List;
+
+import runtime.Checks;
+import runtime.DefaultArgsMarker;
+import runtime.Lists;
+
+/**
+ * Result of a message load, plus messages to upsert into the sent list.
+ */
+final class LoadResult {
+    private final List<BaseMessage> messages;
+    private final List<BaseMessage> upsertToSentMessages;
+
+    public LoadResult() {
+        // Mask 3 sets both bits, so both lists become empty.
+        this(null, null, 3, null);
+    }
+
+    public LoadResult(List<? extends BaseMessage> _messages, List<? extends BaseMessage> upsertToSentMessages) {
+        Checks.checkParameter(_messages, "_messages");
+        Checks.checkParameter(upsertToSentMessages, "upsertToSentMessages");
+        // Kept as given, not copied, so later changes by the caller show through.
+        this.upsertToSentMessages = (List<BaseMessage>) upsertToSentMessages;
+        // Copied with Lists.copyOf, unlike the other list.
+        this.messages = Lists.copyOf(_messages);
+    }
+
+    // Bits 1 and 2 of the mask select empty lists for the missing arguments.
+    public LoadResult(List list, List list2, int i, DefaultArgsMarker marker) {
+        this((i & 1) != 0 ? Lists.emptyList() : list, (i & 2) != 0 ? Lists.emptyList() : list2);
+    }
+
+    public final List<BaseMessage> getUpsertToSentMessages() {
+        return this.upsertToSentMessages;
+    }
+
+    public final List<BaseMessage> getMessages() {
+        return this.messages;
+    }
+}

@@ -1,0 +1,27 @@
+package com.sendbird.android.internal.caching;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import runtime.Block;
+import runtime.Checks;
+
+public final class DBUtilKt {
+    /**
+     * Runs the block inside one transaction and returns its value.
+     */
+    public static final <T> T transaction(SQLiteDatabase database, Block<? extends T> block) {
+        Checks.checkParameter(database, "<this>");
+        Checks.checkParameter(block, "runnable");
+        try {
+            database.beginTransaction();
+            T t = (T) block.invoke();
+            // Reached only if the block returns normally, so a thrown exception leaves the
+            // transaction unmarked and it rolls back.
+            database.setTransactionSuccessful();
+            return t;
+        } finally {
+            // Always ends the transaction, committing only if marked successful.
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.sendbird.android.internal.push;
+
+import o.onPullDistance;
+import o.onRelease;
+import o.wrapCustomSelectionActionModeCallback;
+
+/**
+ * Each constant carries the wire string it is matched against; the constant name itself is never
+ * compared.
+ */
+public enum PushSessionKeyTopic {
+    DELIVERY_RECEIPT("delivery_receipt"),
+    PUSH_ACKNOWLEDGEMENT("push_acknowledgement");
+
+    public static final Companion Companion = new Companion(null);
+    private final String value;
+
+    PushSessionKeyTopic(String value) {
+        this.value = value;
+    }
+
+    public final String getValue$sendbird_release() {
+        return this.value;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(onPullDistance marker) {
+            this();
+        }
+
+        /**
+         * Returns the first topic whose value matches ignoring case, or null when nothing matches;
+         * value must not be null.
+         */
+        public final PushSessionKeyTopic from(String value) {
+            PushSessionKeyTopic pushSessionKeyTopic;
+            onRelease.valueOf(value, "value");
+            PushSessionKeyTopic[] values = PushSessionKeyTopic.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    pushSessionKeyTopic = null;
+                    break;
+                }
+                pushSessionKeyTopic = values[i];
+                if (wrapCustomSelectionActionModeCallback.Instrument(pushSessionKeyTopic.getValue$sendbird_release(), value, true)) {
+                    break;
+                }
+                i++;
+            }
+            return pushSessionKeyTopic;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sendbird.android.internal.stats;
+
+import o.onPullDistance;
+
+/**
+ * Base for stats sent as they occur; the mask 6 lets the second and third base arguments take
+ * their defaults.
+ */
+public abstract class RealtimeStat extends BaseStat {
+    private RealtimeStat(StatType statType) {
+        super(statType, 0, null, 6, null);
+    }
+
+    public RealtimeStat(StatType statType, onPullDistance marker) {
+        this(statType);
+    }
+}

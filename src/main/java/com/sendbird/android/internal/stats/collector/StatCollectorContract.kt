@@ -1,0 +1,45 @@
+package com.sendbird.android.internal.stats.collector
+
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.internal.stats.BaseStat
+import com.sendbird.android.internal.stats.StatCollectorManager
+import com.sendbird.android.internal.stats.StatConfig
+import com.sendbird.android.internal.stats.StatType
+
+internal interface StatCollectorContract {
+
+    /**
+     * Called with the batch just before it is sent.
+     */
+    var onBeforeStatsFlushed: (List<BaseStat>) -> Unit
+
+    /**
+     * Receives the send error, or null on success.
+     */
+    var onAfterStatFlushed: (SendbirdException?) -> Unit
+
+    /**
+     * Returns false when the stat is rejected instead of stored.
+     */
+    fun appendStats(state: StatCollectorManager.State, stat: BaseStat): Boolean
+
+    fun clearAll()
+
+    /**
+     * The force flag and lastSentAt let a caller relax the usual count and interval checks.
+     */
+    fun tryToSendStats(
+        config: StatConfig,
+        allowedStatTypes: Set<StatType>,
+        force: Boolean = false,
+        lastSentAt: Long? = null,
+    )
+
+    fun onStatStatusChanged(state: StatCollectorManager.State, statConfig: StatConfig)
+
+    fun clearDisallowedStats(allowedStatTypes: Set<StatType>)
+
+    fun destroy()
+
+    val repository: StatRepository
+}

@@ -1,0 +1,87 @@
+package com.sendbird.android.internal.utils;
+
+import android.os.StrictMode;
+import android.os.strictmode.Violation;
+
+import com.sendbird.android.internal.log.Logger;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import runtime.Checks;
+import runtime.ListFactory;
+import runtime.StringSearch;
+import runtime.ThrowableMessages;
+
+/**
+ * Receives StrictMode thread and VM violations and logs each one unless its message contains an
+ * allow-listed fragment.
+ */
+public final class StrictModerLogger implements StrictMode.OnThreadViolationListener, StrictMode.OnVmViolationListener {
+    public static final StrictModerLogger INSTANCE = new StrictModerLogger();
+    
+    /**
+     * Fragments are matched as substrings of the violation message, case-sensitively, so a partial
+     * text like "Untagged socket detected;" matches any message containing it.
+     */
+    private static final List<String> allowList = ListFactory.asImmutableList(new String[] {
+            "com.android.commands.am.Instrument$TextStatusReporter",
+            "androidx.test.runner.AndroidJUnitRunner",
+            "Untagged socket detected;"
+    });
+
+    private StrictModerLogger() {
+    }
+
+    @Override
+    public void onThreadViolation(Violation v) {
+        Checks.checkNotNullParameter(v, "v");
+        String message = ThrowableMessages.messageOf(v);
+        List<String> list = allowList;
+        boolean any = false;
+        // An empty allow list skips the scan and leaves any false, so every violation is logged.
+        if (!(list instanceof Collection) || !list.isEmpty()) {
+            Iterator<String> it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                String allowed = it.next();
+                if (StringSearch.contains((CharSequence) message, (CharSequence) allowed, false, 2)) {
+                    any = true;
+                    break;
+                }
+            }
+        }
+        // Violations that match are silently dropped; everything else goes to the error log with
+        // the violation attached.
+        if (!any) {
+            Logger.e("StrictMode policy violation:", v);
+        }
+    }
+
+    @Override
+    public void onVmViolation(Violation v) {
+        Checks.checkNotNullParameter(v, "v");
+        String message = ThrowableMessages.messageOf(v);
+        List<String> list = allowList;
+        boolean any = false;
+        if (!(list instanceof Collection) || !list.isEmpty()) {
+            Iterator<String> it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                String allowed = it.next();
+                if (StringSearch.contains((CharSequence) message, (CharSequence) allowed, false, 2)) {
+                    any = true;
+                    break;
+                }
+            }
+        }
+        if (!any) {
+            Logger.e("StrictMode policy violation:", v);
+        }
+    }
+}

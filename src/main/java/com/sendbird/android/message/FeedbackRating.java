@@ -1,0 +1,75 @@
+package com.sendbird.android.message;
+
+import runtime.Checks;
+import runtime.DefaultMarker;
+
+/**
+ * Closed set of rating values; Good and Bad are singletons, so identity comparison is enough.
+ */
+public abstract class FeedbackRating {
+    public static final Companion Companion = new Companion(null);
+
+    private FeedbackRating() {
+    }
+
+    public FeedbackRating(DefaultMarker marker) {
+        this();
+    }
+
+    /**
+     * Wire string for the rating: "good" or "bad".
+     */
+    public abstract String getValue$sendbird_release();
+
+    public static final class Good extends FeedbackRating {
+        public static final Good INSTANCE = new Good();
+        private static final String value = "good";
+
+        private Good() {
+            super(null);
+        }
+
+        @Override
+        public String getValue$sendbird_release() {
+            return value;
+        }
+    }
+
+    public static final class Bad extends FeedbackRating {
+        public static final Bad INSTANCE = new Bad();
+        private static final String value = "bad";
+
+        private Bad() {
+            super(null);
+        }
+
+        @Override
+        public String getValue$sendbird_release() {
+            return value;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultMarker marker) {
+            this();
+        }
+
+        /**
+         * Exact, case-sensitive match; any other string, including "Good" or an empty string,
+         * returns null rather than a default.
+         */
+        public final FeedbackRating from$sendbird_release(String value) {
+            Checks.checkNotNullParameter(value, "value");
+            if (Checks.areEqual(value, "good")) {
+                return Good.INSTANCE;
+            } else if (Checks.areEqual(value, "bad")) {
+                return Bad.INSTANCE;
+            } else {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Adds no members; all behaviour comes from GroupBase.
+ */
+abstract class AbstractListGroup<E> extends GroupBase<E> {
+}

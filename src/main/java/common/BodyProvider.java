@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Adds no members; it only gives ContentSource a separate type name.
+ */
+public interface BodyProvider extends ContentSource {
+}

@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * Subclasses decide the condition; callers only see a boolean.
+ */
+public abstract class EnabledCheck {
+
+    public abstract boolean isEnabled();
+}

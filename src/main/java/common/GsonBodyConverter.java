@@ -1,0 +1,43 @@
+package common;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+final class GsonBodyConverter<T> implements ResponseConverter {
+   private final Gson gson;
+   private final JsonTypeAdapter<T> adapter;
+
+   GsonBodyConverter(Gson gson, JsonTypeAdapter<T> adapter) {
+      this.gson = gson;
+      this.adapter = adapter;
+   }
+
+   public T convertBody(ResponseBody body) throws IOException {
+      // Builds a JSON reader over the body's character stream.
+      JsonStreamReader reader = this.gson.invoke(body.charStream());
+
+      Object result;
+      try {
+         result = this.adapter.read(reader);
+         // Trailing content after one JSON value is rejected instead of being ignored.
+         if (reader.peekToken() != JsonToken.END_DOCUMENT) {
+            throw new JsonIOException("JSON document was not fully consumed.");
+         }
+      } finally {
+         // The body is always closed, even when reading fails or trailing data is found.
+         body.close();
+      }
+
+      return (T) result;
+   }
+
+   @Override
+   public Object convert(Object value) throws IOException {
+      return this.convertBody((ResponseBody) value);
+   }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Adds no members; it only gives ImageSourceBase a separate type name.
+ */
+public interface ImageSource extends ImageSourceBase {
+}

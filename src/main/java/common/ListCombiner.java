@@ -1,0 +1,29 @@
+package common;
+
+import java.util.Collection;
+
+public interface ListCombiner<A> extends Combiner<CombinableList<? extends A>> {
+   /**
+    * combine rejects a null on either side, while maybeCombine checks only first, so a null second
+    * reaches the Combiner defaults.
+    */
+   public static final class CombineOps {
+      public static <A> CombinableList<A> combine(final CombinableList<? extends A> first, final CombinableList<? extends A> second) {
+         RuntimeChecks.checkParameterIsNotNull(first, "$this$combine");
+         RuntimeChecks.checkParameterIsNotNull(second, "b");
+         // Elements of first come before those of second in the new list.
+         return CombinableLists.fromList(CollectionUtils.plus((Collection) first, (Iterable) second));
+      }
+
+      public static <A> CombinableList<A> maybeCombine(ListCombiner<A> combiner, final CombinableList<? extends A> first, final CombinableList<? extends A> second) {
+         RuntimeChecks.checkParameterIsNotNull(first, "$this$maybeCombine");
+         return Combiner.Defaults.maybeCombine((Combiner) combiner, first, second);
+      }
+
+      public static <A> CombinableList<A> plus(ListCombiner<A> combiner, final CombinableList<? extends A> first, final CombinableList<? extends A> second) {
+         RuntimeChecks.checkParameterIsNotNull(first, "$this$plus");
+         RuntimeChecks.checkParameterIsNotNull(second, "b");
+         return Combiner.Defaults.plus((Combiner) combiner, first, second);
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Adds nothing to MipMapHolder.
+ */
+public interface MipMapAware extends MipMapHolder {
+}

@@ -1,0 +1,19 @@
+package common;
+
+import io.reactivexport.internal.util.VolatileSizeArrayList;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Mutable state for one pending result; the latch counts down once and cannot be reset.
+ */
+public abstract class PendingResult implements Releasable {
+    public boolean done;
+    public final CountDownLatch latch = new CountDownLatch(1);
+    public final List listeners = new VolatileSizeArrayList();
+    public final List results = new VolatileSizeArrayList();
+    public int retryCount;
+    public int status;
+    public long timestamp;
+}

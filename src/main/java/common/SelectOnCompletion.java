@@ -1,0 +1,30 @@
+package common;
+
+final class SelectOnCompletion<R> extends CompletionNode {
+   private final Selection<R> selection;
+   private final Func1<Resumable<? super R>, Object> block;
+
+   @Override
+   public Object invoke(Object cause) {
+      this.handle((Throwable) cause);
+      return NoResult.INSTANCE;
+   }
+
+   public SelectOnCompletion(Selection<? super R> selection,
+         Func1<? super Resumable<? super R>, ? extends Object> block) {
+      this.selection = (Selection<R>) selection;
+      // Two casts are needed to narrow the wildcard types; the block is only ever invoked with the
+      // selection's completion.
+      this.block = (Func1<Resumable<? super R>, Object>) (Func1) block;
+   }
+
+   // Starts the block once this selection wins.
+   @Override
+   public void handle(Throwable cause) {
+      // trySelect lets only one clause win, so the block starts at most once even if several
+      // completions fire.
+      if (this.selection.trySelect()) {
+         BlockStarter.startCancellable(this.block, this.selection.getCompletion());
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package common;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Study extends CampaignEntity {
+   public Study(JSONObject json) {
+      super(json);
+
+      // A missing or mistyped key is only logged, and fields assigned before it keep their values.
+      try {
+         this.campaignId = "STUDY";
+         this.triggerEvents = ViewUtils.fromJson(json.getJSONArray("triggerEvents"));
+         this.userFilters = UserFilterParser.fromJson(json.getJSONArray("userFilters"));
+         this.entityId = json.getString("studyId");
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+
+   }
+}

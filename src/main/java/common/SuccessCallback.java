@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Single method called with the result on success.
+ */
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}

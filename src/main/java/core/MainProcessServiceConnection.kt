@@ -1,0 +1,90 @@
+package core
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import com.app.dream11.utils.MainProcessServerService
+import java.util.concurrent.CountDownLatch
+
+object MainProcessServiceConnection : ServiceConnection {
+
+    private var service: MainProcessApi? = null
+    private var isBound = false
+    private var pendingCallback: ((Boolean) -> Unit)? = null
+
+    private fun bind(context: Context, callback: (Boolean) -> Unit) {
+        if (isBound) {
+            callback(true)
+            return
+        }
+
+        // Only one callback is held; a second bind before connection replaces the first, leaving
+        // its latch waiting.
+        pendingCallback = callback
+
+        val intent = Intent(context, MainProcessServerService::class.java)
+        context.applicationContext?.bindService(
+            intent,
+            this,
+            Context.BIND_AUTO_CREATE
+        )
+    }
+
+
+    override fun onBindingDied(name: ComponentName?) {
+        super.onBindingDied(name)
+        // Clears state so the next runWhenBound binds again instead of using a dead binder.
+        reset()
+    }
+
+    // Blocks the calling thread until the service has been bound
+    fun runWhenBound(context: Context, processFunction: () -> Unit, catchFunction: () -> Unit) {
+        if (!isBound) {
+            val latch = CountDownLatch(1)
+            bind(context) { boundSuccessfully ->
+                if (boundSuccessfully) {
+                    processFunction()
+                } else {
+                    catchFunction()
+                }
+                latch.countDown()
+            }
+            try {
+                // Waits until onServiceConnected runs the pending callback; if binding never
+                // connects, this thread waits forever.
+                latch.await()
+            } catch (e: Exception) {
+                // An interrupted wait runs catchFunction, while the bind callback may still run
+                // processFunction later.
+                catchFunction()
+            }
+        } else {
+            processFunction()
+        }
+    }
+
+    /**
+     * Returns false while no service is connected.
+     */
+    fun isInGroup(groupId: String): Boolean = service?.isInGroup(groupId) ?: false
+
+    private fun reset() {
+        isBound = false
+        service = null
+        pendingCallback = null
+    }
+
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+        service = MainProcessApi.Stub.asInterface(binder)
+        isBound = true
+
+        pendingCallback?.invoke(true)
+        pendingCallback = null
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        reset()
+    }
+}

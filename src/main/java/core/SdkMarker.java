@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Marker type that adds no members to DefaultProvider.
+ */
+public interface SdkMarker extends DefaultProvider {
+}

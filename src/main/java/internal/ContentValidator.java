@@ -1,0 +1,9 @@
+package internal;
+
+public interface ContentValidator {
+
+    /**
+     * Single-method contract applied to a destination SelectionRange.
+     */
+    void validate(SelectionRange dest);
+}

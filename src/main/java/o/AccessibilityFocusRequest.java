@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Declares nothing of its own; its behavior comes from Match.
+ */
+public abstract class AccessibilityFocusRequest extends Match
+{
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class ActionBarDrawableToggle

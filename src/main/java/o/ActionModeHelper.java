@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+public final class ActionModeHelper {
+}

@@ -1,0 +1,56 @@
+package o;
+
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.AuthResponse;
+import com.app.dream11.model.NewEvents;
+
+/**
+ * Common surface over analytics trackers. Per-tracker state, such as user, session and timestamp,
+ * is read by passing the EventTracker to the getter.
+ */
+public interface AnalyticsService {
+  void init();
+
+  void setAppVersion(String version);
+
+  String getAppVersion();
+
+  boolean isTrackingActive();
+
+  void refresh();
+
+  void setUserId(String userId);
+
+  /**
+   * Each tracker can hold its own user id.
+   */
+  String getUserId(EventTracker eventType);
+
+  String getSessionId(EventTracker trackerType);
+
+  long getTimestamp(EventTracker trackerType);
+
+  String getDeviceId();
+
+  void reset();
+
+  void onAuthenticated(AuthResponse authResponse);
+
+  void clearSession();
+
+  void flush();
+
+  void setOptedOut(boolean optedOut);
+
+  void logMapInfo();
+
+  void trackEvent(EventTracker eventTracker, String eventName);
+
+  void trackNewEvent(EventTracker eventTracker, NewEvents newAnalyticEvent);
+
+  void sendLogo(BlobModel blobModel);
+
+  EventBuilder<String> createStringEvent(String event);
+
+  <T> EventBuilder<T> createEventBuilder(EventTracker eventTracker);
+}

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Contract over Any, also tagged with ContractMarker.
+ */
+interface AnyContract : Contract<Any>, ContractMarker {
+    class Defaults
+}

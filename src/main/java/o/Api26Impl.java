@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Instance wrapper that delegates both directions to StringCodec.
+ */
+public class Api26Impl {
+    public String encode(byte[] bytes) {
+        return StringCodec.encode(bytes);
+    }
+
+    public byte[] decode(String str) {
+        return StringCodec.decode(str);
+    }
+}

@@ -1,0 +1,87 @@
+package o
+
+import android.content.Context
+import java.security.KeyStore
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+internal class ApiClient(context: Context, val baseUrl: String, callTimeout: Long) {
+    val gson = GsonProvider.gson()
+
+    val okHttpClient by lazy {
+        createOkHttpClient {
+            addInterceptor {
+                val request = it.request()
+
+                val newRequestBuilder = request.newBuilder()
+
+                it.proceed(newRequestBuilder.build())
+            }
+            callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+            // Retries and redirects are disabled, so every call is one attempt to one URL within
+            // the call timeout in milliseconds.
+            retryOnConnectionFailure(false)
+            try {
+                // If the platform trust manager cannot be obtained, the client keeps OkHttp's
+                // default socket factory.
+                defaultTrustManager()?.let {
+                    sslSocketFactory(TlsSocketFactory(), it)
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+
+            followRedirects(false)
+        }
+    }
+
+    val retrofit by lazy {
+        createRetrofit {
+            baseUrl(baseUrl)
+            addConverterFactory(GsonConverterFactory.create(gson))
+            // Retrofit shares the lazily built OkHttp client, so creating it also builds that
+            // client.
+            client(okHttpClient)
+        }
+    }
+
+    private val httpLoggingInterceptor by lazy {
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+    }
+
+    companion object {
+
+        private fun defaultTrustManager(): X509TrustManager? {
+            return try {
+                val trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(
+                    TrustManagerFactory.getDefaultAlgorithm()
+                )
+                // A null KeyStore loads the platform's default trusted certificates.
+                trustManagerFactory.init(null as KeyStore?)
+                val trustManagers: Array<TrustManager> = trustManagerFactory.getTrustManagers()
+                // OkHttp's sslSocketFactory needs one X509TrustManager; any other shape throws
+                // here and is turned into null below.
+                check(!(trustManagers.size != 1 || trustManagers[0] !is X509TrustManager)) {
+                    "Unexpected default trust managers:" + trustManagers.contentToString()
+                }
+
+                trustManagers[0] as X509TrustManager
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return null
+            }
+        }
+
+        private inline fun createOkHttpClient(init: OkHttpClient.Builder.() -> Unit): OkHttpClient {
+            return OkHttpClient.Builder().apply(init).build()
+        }
+
+        private inline fun createRetrofit(init: Retrofit.Builder.() -> Unit): Retrofit {
+            return Retrofit.Builder().apply(init).build()
+        }
+    }
+}

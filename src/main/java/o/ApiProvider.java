@@ -1,0 +1,41 @@
+package o;
+
+import com.dream.sports.pluggermodule.base.di.NetworkModule;
+import com.dream.sports.pluggermodule.network.IApi;
+
+import dagger.Lazy;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the API through the network module on every get call. Nothing is cached here.
+ */
+public final class ApiProvider implements ObjectFactory {
+    private final NetworkModule module;
+    private final Provider<ApiClient> provider;
+
+    @Override
+    public Object get() {
+        return getApi();
+    }
+
+    public ApiProvider(NetworkModule networkModule, Provider<ApiClient> provider) {
+        this.module = networkModule;
+        this.provider = provider;
+    }
+
+    public IApi getApi() {
+        // Passes the client provider lazily, so no client is obtained until the module asks for
+        // one.
+        return provideApi(module, LazyProviders.lazy(provider));
+    }
+
+    public static ApiProvider create(NetworkModule networkModule, Provider<ApiClient> provider) {
+        return new ApiProvider(networkModule, provider);
+    }
+
+    public static IApi provideApi(NetworkModule networkModule, Lazy<ApiClient> lazy) {
+        // A null API from the module fails here instead of reaching callers.
+        return ProvisionChecks.checkNotNull(networkModule.provideApi(lazy));
+    }
+}

@@ -1,0 +1,105 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.common.ParserException;
+
+import java.io.IOException;
+
+/**
+ * Reads a container by picking one of three stream readers from the first page, then hands every
+ * read to that reader.
+ */
+public class AppCompatToggleButton implements ContainerExtractor {
+    static {
+        new ExtractorFactory();
+    }
+
+    private BitstreamReader reader;
+    private boolean initialized;
+    private ContainerOutput output;
+
+    static ContainerExtractor[] createExtractors() {
+        return new ContainerExtractor[]{new AppCompatToggleButton()};
+    }
+
+    @Override
+    public void setOutput(ContainerOutput output) {
+        this.output = output;
+    }
+
+    @Override
+    public void seek(long currentPosition, long seekTimeUs) {
+        if (this.reader != null) {
+            this.reader.seek(currentPosition, seekTimeUs);
+        }
+    }
+
+    @Override
+    public int read(ContainerInput input, ReadPosition output) throws IOException {
+        StateChecks.checkNotNull(this.output);
+        // When sniff() was not called on this instance, the reader is chosen here on the first
+        // read. No match means the input is malformed.
+        if (this.reader == null) {
+            if (!sniffInternal(input)) {
+                throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
+            }
+            // Sniffing only peeks, so rewind the peek position before the chosen reader starts
+            // from the same spot.
+            input.resetPeekPosition();
+        }
+        // The single track (id 0, type 1) is declared and the track list closed exactly once,
+        // before the reader gets the output.
+        if (!this.initialized) {
+            MediaTrack track = this.output.invoke(0, 1);
+            this.output.endTracks();
+            this.reader.invoke(this.output, track);
+            this.initialized = true;
+        }
+        return this.reader.read(input, output);
+    }
+
+    @Override
+    public boolean sniff(ContainerInput input) throws IOException {
+        // A ParserException means "not this format" and becomes false. An IOException still
+        // propagates.
+        try {
+            return sniffInternal(input);
+        } catch (ParserException e) {
+            return false;
+        }
+    }
+
+    private boolean sniffInternal(ContainerInput input) throws IOException {
+        PageHeader header = new PageHeader();
+        // the page header must be readable and have type flag 2 set
+        if (header.populate(input, true) && (header.type & 2) == 2) {
+            // peek at most the first 8 bytes of the page body
+            int min = Math.min(header.bodySize, 8);
+            // A body shorter than 8 bytes gives a shorter buffer. For example, bodySize 5 peeks
+            // only 5 bytes.
+            ParsableBuffer buffer = new ParsableBuffer(min);
+            input.peekFully(buffer.getData(), 0, min);
+            // Each check may move the buffer position, so it is reset to 0 before every check. The
+            // first match wins, so the order matters.
+            if (FlacStreamReader.verifyBitstreamType(resetPosition(buffer))) {
+                this.reader = new FlacStreamReader();
+            } else if (VorbisStreamReader.verifyBitstreamType(resetPosition(buffer))) {
+                this.reader = new VorbisStreamReader();
+            } else if (ContentFrameLayout.invoke(resetPosition(buffer))) {
+                this.reader = new ContentFrameLayout();
+            } else {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private static ParsableBuffer resetPosition(ParsableBuffer buffer) {
+        buffer.setPosition(0);
+        return buffer;
+    }
+
+    @Override
+    public void release() {
+    }
+}

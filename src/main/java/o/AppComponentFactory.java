@@ -1,0 +1,15 @@
+package o;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** Provides an {@link Executor} with a single thread. */
+abstract class AppComponentFactory {
+  /**
+   * Backed by a single-thread executor, so tasks run one at a time in submission order.
+   */
+  @SingleInstance
+  static Executor newExecutor() {
+    return new DelegatingExecutor(Executors.newSingleThreadExecutor());
+  }
+}

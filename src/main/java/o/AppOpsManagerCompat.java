@@ -1,0 +1,6 @@
+package o;
+
+public interface AppOpsManagerCompat {
+
+  OperationCode toOp(String permission);
+}

@@ -1,0 +1,46 @@
+package o;
+
+/**
+ * Wrapper around a non-null version string, so it is not mixed up with other string values;
+ * equality and hash follow the string.
+ */
+public final class AppVersion {
+    private final String version;
+
+    public AppVersion(String value) {
+        ParameterChecks.checkNotNull(value, "value");
+        this.version = value;
+    }
+
+    public final String getValue() {
+        return this.version;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof AppVersion)) {
+            return false;
+        } else {
+            AppVersion other = (AppVersion) o;
+            if (!ParameterChecks.areEqual(this.version, other.version)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Safe to call without a null check because the constructor rejects null.
+        int _result = this.version.hashCode();
+        return _result;
+    }
+
+    @Override
+    public final String toString() {
+        return "_App_Version_String_(value=" + this.version + ')';
+    }
+}

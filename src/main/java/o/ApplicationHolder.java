@@ -1,0 +1,28 @@
+package o;
+
+import android.app.Application;
+
+public final class ApplicationHolder {
+
+    private static Application application;
+
+    public static final ApplicationHolder INSTANCE = new ApplicationHolder();
+
+    private ApplicationHolder() {
+    }
+
+    /**
+     * Rejects null; a later call replaces the stored Application.
+     */
+    public static void init(Application application) {
+        NullChecks.checkNotNull(application, "application");
+        ApplicationHolder.application = application;
+    }
+
+    /**
+     * Returns null until init has run.
+     */
+    public static Application getApplication() {
+        return application;
+    }
+}

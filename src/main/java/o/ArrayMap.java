@@ -1,0 +1,7 @@
+package o;
+
+public interface ArrayMap {
+    void onFailure(Throwable throwable);
+
+    void onSuccess();
+}

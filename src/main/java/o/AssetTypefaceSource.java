@@ -1,0 +1,29 @@
+package o;
+
+public final class AssetTypefaceSource implements InstanceFactory {
+
+    @Override
+    public Object provide() {
+        // Returns a new TypefaceHelper on every call rather than a cached one.
+        return typefaceCompat();
+    }
+
+    public static TypefaceHelper typefaceCompat() {
+        return newTypefaceCompat();
+    }
+
+    public static AssetTypefaceSource instance() {
+        return TypefaceHolder.INSTANCE;
+    }
+
+    public static TypefaceHelper newTypefaceCompat() {
+        return new TypefaceHelper();
+    }
+
+    static final class TypefaceHolder {
+        /**
+         * Built when TypefaceHolder first loads. Class initialization prevents a second instance.
+         */
+        private static final AssetTypefaceSource INSTANCE = new AssetTypefaceSource();
+    }
+}

@@ -1,0 +1,100 @@
+package o;
+
+import com.alralin.commons.AuthModel;
+
+import java.util.AbstractMap;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton. Each track method sends one event made of the auth model's base properties plus
+ * event-specific properties.
+ */
+public final class AssistEventTracker implements CLKey {
+    public static final AssistEventTracker INSTANCE;
+
+    static {
+        AssistEventTracker assistEventTracker = new AssistEventTracker();
+        INSTANCE = assistEventTracker;
+    }
+
+    private AssistEventTracker() {
+    }
+
+    /**
+     * Public so other callers can start from the same base property set.
+     */
+    public static HashMap<String, Object> baseProperties(AuthModel authModel) {
+        return Properties.from(authModel);
+    }
+
+    private final void track(AuthModel authModel, String bankCode, String eventName, Map<String, Object> map) {
+        EventTracker.Dispatcher dispatcher = EventTracker.DISPATCHER;
+        AbstractMap properties = baseProperties(authModel);
+        // bankCode is added only together with extra properties; a null map sends the base
+        // properties alone.
+        if (map != null) {
+            // Extras go in after the base properties, so a same-named key overwrites the base
+            // value. bankCode is written last and wins over any "bankCode" entry in the map.
+            properties.putAll(map);
+            properties.put("bankCode", bankCode);
+        }
+        TrackingState state = TrackingState.INSTANCE;
+        EventTracker.Dispatcher.logEvent(eventName, (Map) properties);
+    }
+
+    public final void trackConfigCheck(AuthModel authModel, boolean configMatch, String url, String bankCode, boolean submitConfigChecked, boolean passwordConfigChecked, boolean usernameConfigChecked) {
+        Checks.checkNotNullParameter((Object) authModel, "authModel");
+        Checks.checkNotNullParameter((Object) url, "url");
+        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        // Event and property names are literal strings, including the upper-case "URL". Any
+        // renaming changes what gets recorded.
+        track(authModel, bankCode, "NetBankingAssistConfigCheck", MapUtil.mapOf(PairUtil.pair("isConfigMatch", Boolean.valueOf(configMatch)), PairUtil.pair("URL", url), PairUtil.pair("SubmitConfigCheckStatus", Boolean.valueOf(submitConfigChecked)), PairUtil.pair("PasswordConfigCheckStatus", Boolean.valueOf(passwordConfigChecked)), PairUtil.pair("UsernameConfigCheckStatus", Boolean.valueOf(usernameConfigChecked))));
+    }
+
+    public final void trackLoginStatus(AuthModel authModel, String bankCode, boolean success) {
+        Checks.checkNotNullParameter((Object) authModel, "authModel");
+        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        // Unlike the boolean properties elsewhere, the login outcome is sent as the text "success"
+        // or "failed".
+        track(authModel, bankCode, "NetBankingLoginStatus", MapUtil.mapOf(PairUtil.pair("status", statusText(success))));
+    }
+
+    private static String statusText(boolean success) {
+        if (success) {
+            return "success";
+        }
+        return "failed";
+    }
+
+    public final void trackUsernameAssistInteracted(AuthModel authModel, String bankCode, boolean consentGranted, boolean clickedNext) {
+        Checks.checkNotNullParameter((Object) authModel, "authModel");
+        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        track(authModel, bankCode, "UserNameAssistInteracted", MapUtil.mapOf(PairUtil.pair("consentGranted", Boolean.valueOf(consentGranted)), PairUtil.pair("clickedNext", Boolean.valueOf(clickedNext))));
+    }
+
+    public final void trackLoginAttempted(AuthModel authModel, String bankCode, boolean saveUsername) {
+        Checks.checkNotNullParameter((Object) authModel, "authModel");
+        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        track(authModel, bankCode, "NetBankingLoginAttempted", MapUtil.mapOf(PairUtil.pair("saveUsername", Boolean.valueOf(saveUsername))));
+    }
+
+    public final void trackPasswordAssistDisplayed(AuthModel authModel, String bankCode) {
+        Checks.checkNotNullParameter((Object) authModel, "authModel");
+        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        // No extra map is passed, so this event carries no bankCode.
+        track(authModel, bankCode, "PasswordAssistDisplayed", (Map<String, Object>) null);
+    }
+
+    public final void trackPasswordAssistInteracted(AuthModel authModel, String bankCode, boolean showPassword, boolean clickedNext) {
+        Checks.checkNotNullParameter((Object) authModel, "authModel");
+        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        track(authModel, bankCode, "PasswordAssistInteracted", MapUtil.mapOf(PairUtil.pair("showPassword", Boolean.valueOf(showPassword)), PairUtil.pair("clickedNext", Boolean.valueOf(clickedNext))));
+    }
+
+    public final void trackUsernameAssistDisplayed(AuthModel authModel, String bankCode, boolean usernameAvailable) {
+        Checks.checkNotNullParameter((Object) authModel, "authModel");
+        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        track(authModel, bankCode, "UserNameAssistDisplayed", MapUtil.mapOf(PairUtil.pair("usernameAvailable", Boolean.valueOf(usernameAvailable))));
+    }
+}

@@ -1,0 +1,28 @@
+package o;
+
+import com.dream.sports.provider.di.AuthProviderModule;
+
+public final class AuthProviderFactory implements InstanceFactory {
+    private final AuthProviderModule module;
+
+    @Override
+    public Object getInstance() {
+        return get();
+    }
+
+    public AuthProviderFactory(AuthProviderModule authProviderModule) {
+        this.module = authProviderModule;
+    }
+
+    public AuthProvider get() {
+        return provide(this.module);
+    }
+
+    public static AuthProviderFactory of(AuthProviderModule authProviderModule) {
+        return new AuthProviderFactory(authProviderModule);
+    }
+
+    public static AuthProvider provide(AuthProviderModule authProviderModule) {
+        return ProvisionChecks.checkProvided(authProviderModule.provideAuthProvider());
+    }
+}

@@ -1,0 +1,682 @@
+package o;
+
+import com.fentavio.storyly.data.e;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Product layer item: its products and the texts, colors, icons and visibility flags of the purchase bottom sheet
+ * and of the success screen.
+ */
+@executeBindings(with = BaseMenuPresenter.ProductLayerSerializer.class)
+public final class BaseMenuPresenter {
+    public static final ProductLayerSerializer serializer = new ProductLayerSerializer();
+    public static final onFieldChange descriptor = updateLiveDataRegistration.valueOf("StorylyProductLayer",
+            requestRebind.InstrumentAction.INSTANCE);
+    public final Map<prefersCondensedTitle, List<setNumericShortcut>> products;
+    public final e ctaType;
+    public final String bottomSheetPurchaseButtonText;
+    public final dispatchTouchEvent bottomSheetPurchaseButtonBgColor;
+    public final dispatchTouchEvent bottomSheetPurchaseButtonTextColor;
+    public final boolean isBottomSheetPurchaseButtonIconVisible;
+    public final String bottomSheetPurchaseButtonIcon;
+    public final boolean isBottomSheetQuantityVisible;
+    public final boolean isBottomSheetDescriptionVisible;
+    public final boolean isBottomSheetSalesPriceVisible;
+    public final boolean isBottomSheetPriceVisible;
+    public final int bottomSheetMaxVariantCount;
+    public final String bottomSheetDescriptionTitle;
+    public final String successButtonCartText;
+    public final String successButtonBackText;
+    public final String successMessage;
+    public final boolean isSuccessIconVisible;
+    public final dispatchTouchEvent successCartButtonBgColor;
+    public final dispatchTouchEvent successCartButtonTextColor;
+    public final boolean isSuccessCartButtonIconVisible;
+    public final String successCartButtonIcon;
+    public final dispatchTouchEvent successBackButtonTextColor;
+    public final dispatchTouchEvent successBackButtonBgColor;
+    public final String checkoutButtonText;
+    public final String totalText;
+
+    public BaseMenuPresenter(
+            Map<prefersCondensedTitle, List<setNumericShortcut>> products,
+            e ctaType, String bottomSheetPurchaseButtonText, dispatchTouchEvent bottomSheetPurchaseButtonBgColor, 
+            dispatchTouchEvent bottomSheetPurchaseButtonTextColor, boolean isBottomSheetPurchaseButtonIconVisible, 
+            String bottomSheetPurchaseButtonIcon, boolean isBottomSheetQuantityVisible,
+            boolean isBottomSheetDescriptionVisible, boolean isBottomSheetSalesPriceVisible,
+            boolean isBottomSheetPriceVisible, int bottomSheetMaxVariantCount,
+            String bottomSheetDescriptionTitle, String successButtonCartText,
+            String successButtonBackText, String successMessage,
+            boolean isSuccessIconVisible, dispatchTouchEvent successCartButtonBgColor,
+            dispatchTouchEvent successCartButtonTextColor, boolean isSuccessCartButtonIconVisible, 
+            String successCartButtonIcon, dispatchTouchEvent successBackButtonTextColor,
+            dispatchTouchEvent successBackButtonBgColor, String checkoutButtonText, String totalText
+    ) {
+        onRelease.valueOf(products, "products");
+        onRelease.valueOf(ctaType, "ctaType");
+        onRelease.valueOf(bottomSheetPurchaseButtonText, "bottomSheetPurchaseButtonText");
+        onRelease.valueOf(bottomSheetPurchaseButtonBgColor, "bottomSheetPurchaseButtonBgColor");
+        onRelease.valueOf(bottomSheetPurchaseButtonTextColor, "bottomSheetPurchaseButtonTextColor");
+        onRelease.valueOf(bottomSheetPurchaseButtonIcon, "bottomSheetPurchaseButtonIcon");
+        onRelease.valueOf(bottomSheetDescriptionTitle, "bottomSheetDescriptionTitle");
+        onRelease.valueOf(successButtonCartText, "successButtonCartText");
+        onRelease.valueOf(successButtonBackText, "successButtonBackText");
+        onRelease.valueOf(successMessage, "successMessage");
+        onRelease.valueOf(successCartButtonBgColor, "successCartButtonBgColor");
+        onRelease.valueOf(successCartButtonTextColor, "successCartButtonTextColor");
+        onRelease.valueOf(successCartButtonIcon, "successCartButtonIcon");
+        onRelease.valueOf(successBackButtonTextColor, "successBackButtonTextColor");
+        onRelease.valueOf(successBackButtonBgColor, "successBackButtonBgColor");
+        onRelease.valueOf(checkoutButtonText, "checkoutButtonText");
+        onRelease.valueOf(totalText, "totalText");
+
+        this.products = products;
+        this.ctaType = ctaType;
+        this.bottomSheetPurchaseButtonText = bottomSheetPurchaseButtonText;
+        this.bottomSheetPurchaseButtonBgColor = bottomSheetPurchaseButtonBgColor;
+        this.bottomSheetPurchaseButtonTextColor = bottomSheetPurchaseButtonTextColor;
+        this.isBottomSheetPurchaseButtonIconVisible = isBottomSheetPurchaseButtonIconVisible;
+        this.bottomSheetPurchaseButtonIcon = bottomSheetPurchaseButtonIcon;
+        this.isBottomSheetQuantityVisible = isBottomSheetQuantityVisible;
+        this.isBottomSheetDescriptionVisible = isBottomSheetDescriptionVisible;
+        this.isBottomSheetSalesPriceVisible = isBottomSheetSalesPriceVisible;
+        this.isBottomSheetPriceVisible = isBottomSheetPriceVisible;
+        this.bottomSheetMaxVariantCount = bottomSheetMaxVariantCount;
+        this.bottomSheetDescriptionTitle = bottomSheetDescriptionTitle;
+        this.successButtonCartText = successButtonCartText;
+        this.successButtonBackText = successButtonBackText;
+        this.successMessage = successMessage;
+        this.isSuccessIconVisible = isSuccessIconVisible;
+        this.successCartButtonBgColor = successCartButtonBgColor;
+        this.successCartButtonTextColor = successCartButtonTextColor;
+        this.isSuccessCartButtonIconVisible = isSuccessCartButtonIconVisible;
+        this.successCartButtonIcon = successCartButtonIcon;
+        this.successBackButtonTextColor = successBackButtonTextColor;
+        this.successBackButtonBgColor = successBackButtonBgColor;
+        this.checkoutButtonText = checkoutButtonText;
+        this.totalText = totalText;
+    }
+
+    /**
+     * Reorders each product group so that the entry whose product id matches the group's
+     * selectedProductId comes first. Replacement lists come from items, keyed by the group's id.
+     * Groups with no entry in items keep their current list. A group whose selected id matches
+     * nothing still gets the new list, but in its original order. Only keys already in products
+     * are written back, so the map gains no keys while its key set is iterated.
+     */
+    public final void prioritizeProducts(Map<String, ? extends List<setNumericShortcut>> items) {
+        onRelease.valueOf(items, "items");
+        Iterator<prefersCondensedTitle> iterator = products.keySet().iterator();
+        while (iterator.hasNext()) {
+            prefersCondensedTitle product = iterator.next();
+            List<setNumericShortcut> list = items.get(product.id);
+            // The list from items is passed through getExtendSelection.InstrumentAction before
+            // anything is removed from it or added to it. The reordering below then works on
+            // whatever that call returns, not on the caller's list as given.
+            List<setNumericShortcut> newList = list != null ? getExtendSelection.InstrumentAction(list) : null;
+
+            if (newList == null) {
+                continue;
+            }
+
+            // -1 means no match. Only the first match counts: if two entries share the selected
+            // id, the later one stays where it is.
+            int selectedProductIndex = -1;
+            int i = 0;
+            Iterator<setNumericShortcut> iterator2 = newList.iterator();
+            while (iterator2.hasNext()) {
+                if (onRelease.areEqual((Object) iterator2.next().getProductId(), (Object) product.selectedProductId)) {
+                    selectedProductIndex = i;
+                    break;
+                }
+                i++;
+            }
+            // Example: with ids [a, b, c] and selected id c, the list becomes [c, a, b]. The
+            // others keep their relative order.
+            if (selectedProductIndex != -1) {
+                setNumericShortcut productToMoveUp = newList.remove(selectedProductIndex);
+                // Add the selected product to the first index.
+                newList.add(0, productToMoveUp);
+            }
+
+            // The key is already present, so this put only replaces the value for that key.
+            products.put(product, newList);
+        }
+    }
+
+    /**
+     * Returns the first product list that is not empty, in the map's own iteration order. Returns
+     * null when the map is empty or every list in it is empty. Each pass of the loop either skips
+     * an empty list or returns.
+     */
+    public final List<setNumericShortcut> firstNonEmptyProducts() {
+        Iterator<List<setNumericShortcut>> iterator = products.values().iterator();
+        while (true) {
+            Object obj;
+            if (iterator.hasNext()) {
+                obj = iterator.next();
+                if (((List) obj).isEmpty()) {
+                    continue;
+                }
+            } else {
+                obj = null;
+            }
+            return (List) obj;
+        }
+    }
+
+    /**
+     * Maps an icon name to a drawable. "cart" and "purse" have their own drawables. Any other
+     * value, including the "bag" default the deserializer writes, falls back to the shopping bag
+     * drawable. The icon must not be null.
+     */
+    public static int getProductIcon(String icon) {
+        onRelease.valueOf(icon, "icon");
+        if (onRelease.areEqual((Object) icon, (Object) "cart")) {
+            return Compatibility$Api18Impl.drawable.st_product_icon_shopping_cart;
+        }
+        if (onRelease.areEqual((Object) icon, (Object) "purse")) {
+            return Compatibility$Api18Impl.drawable.st_product_icon_purse_icon;
+        }
+        return Compatibility$Api18Impl.drawable.st_product_icon_shopping_bag;
+    }
+
+    /**
+     * Compares every field. Colors are compared with areEqual, and ctaType by reference.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BaseMenuPresenter)) {
+            return false;
+        }
+        BaseMenuPresenter presenter = (BaseMenuPresenter) obj;
+        if (!onRelease.areEqual((Object) products, (Object) presenter.products)) {
+            return false;
+        }
+        if (ctaType != presenter.ctaType) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) bottomSheetPurchaseButtonText, (Object) presenter.bottomSheetPurchaseButtonText)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) bottomSheetPurchaseButtonBgColor, (Object) presenter.bottomSheetPurchaseButtonBgColor)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) bottomSheetPurchaseButtonTextColor, (Object) presenter.bottomSheetPurchaseButtonTextColor)) {
+            return false;
+        }
+        if (isBottomSheetPurchaseButtonIconVisible != presenter.isBottomSheetPurchaseButtonIconVisible) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) bottomSheetPurchaseButtonIcon, (Object) presenter.bottomSheetPurchaseButtonIcon)) {
+            return false;
+        }
+        if (isBottomSheetQuantityVisible != presenter.isBottomSheetQuantityVisible) {
+            return false;
+        }
+        if (isBottomSheetDescriptionVisible != presenter.isBottomSheetDescriptionVisible) {
+            return false;
+        }
+        if (isBottomSheetSalesPriceVisible != presenter.isBottomSheetSalesPriceVisible) {
+            return false;
+        }
+        if (isBottomSheetPriceVisible != presenter.isBottomSheetPriceVisible) {
+            return false;
+        }
+        if (bottomSheetMaxVariantCount != presenter.bottomSheetMaxVariantCount) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) bottomSheetDescriptionTitle, (Object) presenter.bottomSheetDescriptionTitle)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) successButtonCartText, (Object) presenter.successButtonCartText)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) successButtonBackText, (Object) presenter.successButtonBackText)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) successMessage, (Object) presenter.successMessage)) {
+            return false;
+        }
+        if (isSuccessIconVisible != presenter.isSuccessIconVisible) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) successCartButtonBgColor, (Object) presenter.successCartButtonBgColor)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) successCartButtonTextColor, (Object) presenter.successCartButtonTextColor)) {
+            return false;
+        }
+        if (isSuccessCartButtonIconVisible != presenter.isSuccessCartButtonIconVisible) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) successCartButtonIcon, (Object) presenter.successCartButtonIcon)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) successBackButtonTextColor, (Object) presenter.successBackButtonTextColor)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) successBackButtonBgColor, (Object) presenter.successBackButtonBgColor)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) checkoutButtonText, (Object) presenter.checkoutButtonText)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) totalText, (Object) presenter.totalText)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Combines the fields in the same order as equals, using the usual 31-multiplier fold. Color
+     * fields add their invoke int. Each boolean adds 1 for true and 0 for false. Example with only
+     * two terms: a products hash of 2 and a ctaType hash of 3 give 2*31+3 = 65 before the next
+     * term. Overflow simply wraps around, as int arithmetic does in Java. Fields equal under
+     * equals always give the same hash, as long as the color type's invoke agrees with its
+     * equality.
+     */
+    @Override
+    public int hashCode() {
+        int productsHash = products.hashCode();
+        int ctaTypeHash = ctaType.hashCode();
+        int purchaseButtonTextHash = bottomSheetPurchaseButtonText.hashCode();
+        int purchaseButtonBgColor = bottomSheetPurchaseButtonBgColor.invoke;
+        int purchaseButtonTextColor = bottomSheetPurchaseButtonTextColor.invoke;
+        boolean purchaseButtonIconVisible = isBottomSheetPurchaseButtonIconVisible;
+        if (purchaseButtonIconVisible) {
+            purchaseButtonIconVisible = true;
+        }
+        int purchaseButtonIconHash = bottomSheetPurchaseButtonIcon.hashCode();
+        boolean quantityVisible = isBottomSheetQuantityVisible;
+        if (quantityVisible) {
+            quantityVisible = true;
+        }
+        boolean descriptionVisible = isBottomSheetDescriptionVisible;
+        if (descriptionVisible) {
+            descriptionVisible = true;
+        }
+        boolean salesPriceVisible = isBottomSheetSalesPriceVisible;
+        if (salesPriceVisible) {
+            salesPriceVisible = true;
+        }
+        boolean priceVisible = isBottomSheetPriceVisible;
+        if (priceVisible) {
+            priceVisible = true;
+        }
+
+        boolean successIconVisible = isSuccessIconVisible;
+        if (successIconVisible) {
+            successIconVisible = true;
+        }
+
+        int successCartBgColor = successCartButtonBgColor.invoke;
+        int successCartTextColor = successCartButtonTextColor.invoke;
+        boolean successCartIconVisible = isSuccessCartButtonIconVisible;
+        if (successCartIconVisible) {
+            successCartIconVisible = true;
+        }
+        int successCartIconHash = successCartButtonIcon.hashCode();
+        int successBackTextColor = successBackButtonTextColor.invoke;
+        int successBackBgColor = successBackButtonBgColor.invoke;
+        return (((((((((((((((((((((((productsHash * 31 + ctaTypeHash) * 31 + purchaseButtonTextHash) * 31
+                + purchaseButtonBgColor) * 31 + purchaseButtonTextColor) * 31 + (purchaseButtonIconVisible ? 1 : 0)) * 31
+                + purchaseButtonIconHash) * 31 + (quantityVisible ? 1 : 0)) * 31 + (descriptionVisible ? 1 : 0)) * 31
+                + (salesPriceVisible ? 1 : 0)) * 31 + (priceVisible ? 1 : 0)) * 31 + bottomSheetMaxVariantCount) * 31
+                + bottomSheetDescriptionTitle.hashCode()) * 31 + successButtonCartText.hashCode()) * 31
+                + successButtonBackText.hashCode()) * 31 + successMessage.hashCode()) * 31
+                + (successIconVisible ? 1 : 0)) * 31 + successCartBgColor) * 31 + successCartTextColor) * 31
+                + (successCartIconVisible ? 1 : 0)) * 31 + successCartIconHash) * 31 + successBackTextColor) * 31
+                + successBackBgColor) * 31 + checkoutButtonText.hashCode()) * 31 + totalText.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "StorylyProductLayerItem(products=" + products + ", ctaType=" + ctaType + ", bottomSheetPurchaseButtonText=" + bottomSheetPurchaseButtonText + ", bottomSheetPurchaseButtonBgColor=" + bottomSheetPurchaseButtonBgColor + ", bottomSheetPurchaseButtonTextColor=" + bottomSheetPurchaseButtonTextColor + ", isBottomSheetPurchaseButtonIconVisible=" + isBottomSheetPurchaseButtonIconVisible + ", bottomSheetPurchaseButtonIcon=" + bottomSheetPurchaseButtonIcon + ", isBottomSheetQuantityVisible=" + isBottomSheetQuantityVisible + ", isBottomSheetDescriptionVisible=" + isBottomSheetDescriptionVisible + ", isBottomSheetSalesPriceVisible=" + isBottomSheetSalesPriceVisible + ", isBottomSheetPriceVisible=" + isBottomSheetPriceVisible + ", bottomSheetMaxVariantCount=" + bottomSheetMaxVariantCount + ", bottomSheetDescriptionTitle=" + bottomSheetDescriptionTitle + ", successButtonCartText=" + successButtonCartText + ", successButtonBackText=" + successButtonBackText + ", successMessage=" + successMessage + ", isSuccessIconVisible=" + isSuccessIconVisible + ", successCartButtonBgColor=" + successCartButtonBgColor + ", successCartButtonTextColor=" + successCartButtonTextColor + ", isSuccessCartButtonIconVisible=" + isSuccessCartButtonIconVisible + ", successCartButtonIcon=" + successCartButtonIcon + ", successBackButtonTextColor=" + successBackButtonTextColor + ", successBackButtonBgColor=" + successBackButtonBgColor + ", checkoutButtonText=" + checkoutButtonText + ", totalText=" + totalText + ')';
+    }
+
+    /**
+     * Builds a product layer from a JSON object. Every setting except products is optional and has
+     * a default. It returns null, rather than throwing, when the products are missing or come out
+     * empty.
+     */
+    public static final class ProductLayerSerializer implements parseTagInt {
+        @Override
+        public BaseMenuPresenter deserialize(ViewDataBindingDecoder decoder) {
+            try {
+                onRelease.valueOf(decoder, "decoder");
+                // Only the JSON decoder is supported. Any other decoder fails at once with an
+                // exception.
+                TabHostBindingAdapterJsonDecoder jsonDecoder = decoder instanceof TabHostBindingAdapterJsonDecoder ? (TabHostBindingAdapterJsonDecoder) decoder : null;
+                if (jsonDecoder == null) {
+                    throw new Exception("StorylyProductLayer Deserialize Exception: No JsonDecoder found");
+                }
+                setBufferType jsonObject = checkIconCache.asObject(jsonDecoder.NodeInfo());
+                if (jsonObject == null) {
+                    throw new Exception("StorylyProductLayer Deserialize Exception: No jsonObject found");
+                }
+                getCurrentTab productsElement = (getCurrentTab) jsonObject.get("products");
+                onStopTrackingTouch productsJson;
+                showsIcon productGroups;
+                if (productsElement != null && (productsJson = checkIconCache.Instrument(productsElement)) != null) {
+                    productGroups = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(showsIcon.valueOf, productsJson);
+                } else {
+                    productGroups = null;
+                }
+                // No layer is built without at least one product group. Both a missing "products"
+                // key and an empty map lead to the null return below.
+                if (productGroups != null) {
+                    Map<prefersCondensedTitle, List<setNumericShortcut>> products = productGroups.products;
+                    if (products != null && !products.isEmpty()) {
+                        getCurrentTab ctaTypeElement = (getCurrentTab) jsonObject.get("cta_t");
+                        setDigits ctaTypePrimitive;
+                        e parsedCtaType;
+                        if (ctaTypeElement != null && (ctaTypePrimitive = checkIconCache.invoke(ctaTypeElement)) != null) {
+                            parsedCtaType = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(e.b, ctaTypePrimitive);
+                        } else {
+                            parsedCtaType = null;
+                        }
+                        // When "cta_t" is absent or cannot be read as a primitive, ctaType
+                        // defaults to e.Sheet.
+                        e ctaType = parsedCtaType == null ? e.Sheet : parsedCtaType;
+
+                        getCurrentTab purchaseButtonTextElement = (getCurrentTab) jsonObject.get("p_b_text");
+                        setDigits purchaseButtonTextPrimitive;
+                        String purchaseButtonText;
+                        // The text falls back to "Add to Cart" in three cases: the key is absent,
+                        // the value is not a primitive, or its string form is null. The other text
+                        // fields below follow the same three-step fallback.
+                        if (purchaseButtonTextElement == null
+                                || (purchaseButtonTextPrimitive = checkIconCache.invoke(purchaseButtonTextElement)) == null
+                                || (purchaseButtonText = setCurrentTab.invoke(purchaseButtonTextPrimitive)) == null) {
+                            purchaseButtonText = "Add to Cart";
+                        }
+
+                        getCurrentTab purchaseButtonBgColorElement = (getCurrentTab) jsonObject.get("p_b_bg_color");
+                        setDigits purchaseButtonBgColorPrimitive;
+                        dispatchTouchEvent parsedPurchaseButtonBgColor;
+                        if (purchaseButtonBgColorElement != null
+                                && (purchaseButtonBgColorPrimitive = checkIconCache.invoke(purchaseButtonBgColorElement)) != null) {
+                            parsedPurchaseButtonBgColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, purchaseButtonBgColorPrimitive);
+                        } else {
+                            parsedPurchaseButtonBgColor = null;
+                        }
+                        // The default is -16777216, which is 0xFF000000 as an ARGB int, an opaque
+                        // black background.
+                        dispatchTouchEvent purchaseButtonBgColor = parsedPurchaseButtonBgColor == null ? new dispatchTouchEvent(-16777216) : parsedPurchaseButtonBgColor;
+
+                        getCurrentTab purchaseButtonTextColorElement = (getCurrentTab) jsonObject.get("p_b_text_color");
+                        setDigits purchaseButtonTextColorPrimitive;
+                        dispatchTouchEvent parsedPurchaseButtonTextColor;
+                        if (purchaseButtonTextColorElement != null
+                                && (purchaseButtonTextColorPrimitive = checkIconCache.invoke(purchaseButtonTextColorElement)) != null) {
+                            parsedPurchaseButtonTextColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, purchaseButtonTextColorPrimitive);
+                        } else {
+                            parsedPurchaseButtonTextColor = null;
+                        }
+                        // The default is -1, which is 0xFFFFFFFF as an ARGB int, so the text is
+                        // opaque white on the black default background.
+                        dispatchTouchEvent purchaseButtonTextColor = parsedPurchaseButtonTextColor == null ? new dispatchTouchEvent(-1) : parsedPurchaseButtonTextColor;
+
+                        getCurrentTab purchaseButtonIconVisibleElement = (getCurrentTab) jsonObject.get("p_b_icon_v");
+                        setDigits purchaseButtonIconVisiblePrimitive;
+                        Boolean purchaseButtonIconVisibleFlag;
+                        boolean purchaseButtonIconVisible;
+                        if (purchaseButtonIconVisibleElement != null
+                                && (purchaseButtonIconVisiblePrimitive = checkIconCache.invoke(purchaseButtonIconVisibleElement)) != null
+                                && (purchaseButtonIconVisibleFlag = setCurrentTab.Instrument(purchaseButtonIconVisiblePrimitive)) != null) {
+                            purchaseButtonIconVisible = purchaseButtonIconVisibleFlag;
+                        } else {
+                            // Visibility flags default to true, so every part of the sheet shows
+                            // unless the JSON turns it off. The same holds for the flags below.
+                            purchaseButtonIconVisible = true;
+                        }
+
+                        getCurrentTab purchaseButtonIconElement = (getCurrentTab) jsonObject.get("p_b_icon");
+                        setDigits purchaseButtonIconPrimitive;
+                        String purchaseButtonIcon;
+                        if (purchaseButtonIconElement == null
+                                || (purchaseButtonIconPrimitive = checkIconCache.invoke(purchaseButtonIconElement)) == null
+                                || (purchaseButtonIcon = setCurrentTab.invoke(purchaseButtonIconPrimitive)) == null) {
+                            // The default icon name is "bag". getProductIcon maps it to the
+                            // shopping bag drawable through its fallback branch.
+                            purchaseButtonIcon = "bag";
+                        }
+
+                        getCurrentTab quantityVisibleElement = (getCurrentTab) jsonObject.get("p_q_v");
+                        setDigits quantityVisiblePrimitive;
+                        Boolean quantityVisibleFlag;
+                        boolean quantityVisible;
+                        if (quantityVisibleElement != null
+                                && (quantityVisiblePrimitive = checkIconCache.invoke(quantityVisibleElement)) != null
+                                && (quantityVisibleFlag = setCurrentTab.Instrument(quantityVisiblePrimitive)) != null) {
+                            quantityVisible = quantityVisibleFlag;
+                        } else {
+                            quantityVisible = true;
+                        }
+
+                        getCurrentTab descriptionVisibleElement = (getCurrentTab) jsonObject.get("p_d_v");
+                        setDigits descriptionVisiblePrimitive;
+                        Boolean descriptionVisibleFlag;
+                        boolean descriptionVisible;
+                        if (descriptionVisibleElement != null
+                                && (descriptionVisiblePrimitive = checkIconCache.invoke(descriptionVisibleElement)) != null
+                                && (descriptionVisibleFlag = setCurrentTab.Instrument(descriptionVisiblePrimitive)) != null) {
+                            descriptionVisible = descriptionVisibleFlag;
+                        } else {
+                            descriptionVisible = true;
+                        }
+
+                        getCurrentTab salesPriceVisibleElement = (getCurrentTab) jsonObject.get("p_sp_v");
+                        setDigits salesPriceVisiblePrimitive;
+                        Boolean salesPriceVisibleFlag;
+                        boolean salesPriceVisible;
+                        if (salesPriceVisibleElement != null
+                                && (salesPriceVisiblePrimitive = checkIconCache.invoke(salesPriceVisibleElement)) != null
+                                && (salesPriceVisibleFlag = setCurrentTab.Instrument(salesPriceVisiblePrimitive)) != null) {
+                            salesPriceVisible = salesPriceVisibleFlag;
+                        } else {
+                            salesPriceVisible = true;
+                        }
+
+                        getCurrentTab priceVisibleElement = (getCurrentTab) jsonObject.get("p_p_v");
+                        setDigits priceVisiblePrimitive;
+                        Boolean priceVisibleFlag;
+                        boolean priceVisible;
+                        if (priceVisibleElement != null
+                                && (priceVisiblePrimitive = checkIconCache.invoke(priceVisibleElement)) != null
+                                && (priceVisibleFlag = setCurrentTab.Instrument(priceVisiblePrimitive)) != null) {
+                            priceVisible = priceVisibleFlag;
+                        } else {
+                            priceVisible = true;
+                        }
+
+                        getCurrentTab maxVariantCountElement = (getCurrentTab) jsonObject.get("max_v");
+                        setDigits maxVariantCountPrimitive;
+                        Number maxVariantCountNumber;
+                        int maxVariantCount;
+                        if (maxVariantCountElement != null
+                                && (maxVariantCountPrimitive = checkIconCache.invoke(maxVariantCountElement)) != null
+                                && (maxVariantCountNumber = setCurrentTab.asNumber(maxVariantCountPrimitive)) != null) {
+                            // A fractional value is truncated by intValue, so 4.7 becomes 4. The
+                            // number is not checked, so zero or a negative count passes through
+                            // unchanged. When the key is absent, the count defaults to 4.
+                            maxVariantCount = maxVariantCountNumber.intValue();
+                        } else {
+                            maxVariantCount = 4;
+                        }
+
+                        getCurrentTab descriptionTitleElement = (getCurrentTab) jsonObject.get("p_d_title");
+                        setDigits descriptionTitlePrimitive;
+                        String descriptionTitle;
+                        if (descriptionTitleElement == null
+                                || (descriptionTitlePrimitive = checkIconCache.invoke(descriptionTitleElement)) == null
+                                || (descriptionTitle = setCurrentTab.invoke(descriptionTitlePrimitive)) == null) {
+                            descriptionTitle = "description";
+                        }
+
+                        getCurrentTab successCartTextElement = (getCurrentTab) jsonObject.get("s_b_cart_text");
+                        setDigits successCartTextPrimitive;
+                        String successCartText;
+                        if (successCartTextElement == null
+                                || (successCartTextPrimitive = checkIconCache.invoke(successCartTextElement)) == null
+                                || (successCartText = setCurrentTab.invoke(successCartTextPrimitive)) == null) {
+                            successCartText = "Go to Cart";
+                        }
+
+                        getCurrentTab successBackTextElement = (getCurrentTab) jsonObject.get("s_b_back_text");
+                        setDigits successBackTextPrimitive;
+                        String successBackText;
+                        if (successBackTextElement == null
+                                || (successBackTextPrimitive = checkIconCache.invoke(successBackTextElement)) == null
+                                || (successBackText = setCurrentTab.invoke(successBackTextPrimitive)) == null) {
+                            successBackText = "Continue with Stories";
+                        }
+
+                        getCurrentTab successMessageElement = (getCurrentTab) jsonObject.get("s_message");
+                        setDigits successMessagePrimitive;
+                        String successMessage;
+                        if (successMessageElement == null
+                                || (successMessagePrimitive = checkIconCache.invoke(successMessageElement)) == null
+                                || (successMessage = setCurrentTab.invoke(successMessagePrimitive)) == null) {
+                            successMessage = "Added to your Cart successfully";
+                        }
+
+                        getCurrentTab successIconVisibleElement = (getCurrentTab) jsonObject.get("s_icon_v");
+                        setDigits successIconVisiblePrimitive;
+                        Boolean successIconVisibleFlag;
+                        boolean successIconVisible;
+                        if (successIconVisibleElement != null
+                                && (successIconVisiblePrimitive = checkIconCache.invoke(successIconVisibleElement)) != null
+                                && (successIconVisibleFlag = setCurrentTab.Instrument(successIconVisiblePrimitive)) != null) {
+                            successIconVisible = successIconVisibleFlag;
+                        } else {
+                            successIconVisible = true;
+                        }
+
+                        getCurrentTab successCartBgColorElement = (getCurrentTab) jsonObject.get("s_b_cart_bg_color");
+                        setDigits successCartBgColorPrimitive;
+                        dispatchTouchEvent parsedSuccessCartBgColor;
+                        if (successCartBgColorElement != null
+                                && (successCartBgColorPrimitive = checkIconCache.invoke(successCartBgColorElement)) != null) {
+                            parsedSuccessCartBgColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successCartBgColorPrimitive);
+                        } else {
+                            parsedSuccessCartBgColor = null;
+                        }
+                        dispatchTouchEvent successCartBgColor = parsedSuccessCartBgColor == null ? new dispatchTouchEvent(-16777216) : parsedSuccessCartBgColor;
+
+                        getCurrentTab successCartTextColorElement = (getCurrentTab) jsonObject.get("s_b_cart_text_color");
+                        setDigits successCartTextColorPrimitive;
+                        dispatchTouchEvent parsedSuccessCartTextColor;
+                        if (successCartTextColorElement != null
+                                && (successCartTextColorPrimitive = checkIconCache.invoke(successCartTextColorElement)) != null) {
+                            parsedSuccessCartTextColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successCartTextColorPrimitive);
+                        } else {
+                            parsedSuccessCartTextColor = null;
+                        }
+                        dispatchTouchEvent successCartTextColor = parsedSuccessCartTextColor == null ? new dispatchTouchEvent(-1) : parsedSuccessCartTextColor;
+
+                        getCurrentTab successCartIconVisibleElement = (getCurrentTab) jsonObject.get("s_b_cart_icon_v");
+                        setDigits successCartIconVisiblePrimitive;
+                        Boolean successCartIconVisibleFlag;
+                        boolean successCartIconVisible;
+                        if (successCartIconVisibleElement != null
+                                && (successCartIconVisiblePrimitive = checkIconCache.invoke(successCartIconVisibleElement)) != null
+                                && (successCartIconVisibleFlag = setCurrentTab.Instrument(successCartIconVisiblePrimitive)) != null) {
+                            successCartIconVisible = successCartIconVisibleFlag;
+                        } else {
+                            successCartIconVisible = true;
+                        }
+
+                        getCurrentTab successCartIconElement = (getCurrentTab) jsonObject.get("s_b_cart_icon");
+                        setDigits successCartIconPrimitive;
+                        String successCartIcon;
+                        if (successCartIconElement == null
+                                || (successCartIconPrimitive = checkIconCache.invoke(successCartIconElement)) == null
+                                || (successCartIcon = setCurrentTab.invoke(successCartIconPrimitive)) == null) {
+                            successCartIcon = "bag";
+                        }
+
+                        getCurrentTab successBackTextColorElement = (getCurrentTab) jsonObject.get("s_b_back_text_color");
+                        setDigits successBackTextColorPrimitive;
+                        dispatchTouchEvent parsedSuccessBackTextColor;
+                        if (successBackTextColorElement != null
+                                && (successBackTextColorPrimitive = checkIconCache.invoke(successBackTextColorElement)) != null) {
+                            parsedSuccessBackTextColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successBackTextColorPrimitive);
+                        } else {
+                            parsedSuccessBackTextColor = null;
+                        }
+                        // This pair is the reverse of the cart button: back text defaults to black
+                        // and back background to white.
+                        dispatchTouchEvent successBackTextColor = parsedSuccessBackTextColor == null ? new dispatchTouchEvent(-16777216) : parsedSuccessBackTextColor;
+
+                        getCurrentTab successBackBgColorElement = (getCurrentTab) jsonObject.get("s_b_back_bg_color");
+                        setDigits successBackBgColorPrimitive;
+                        dispatchTouchEvent parsedSuccessBackBgColor;
+                        if (successBackBgColorElement != null
+                                && (successBackBgColorPrimitive = checkIconCache.invoke(successBackBgColorElement)) != null) {
+                            parsedSuccessBackBgColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successBackBgColorPrimitive);
+                        } else {
+                            parsedSuccessBackBgColor = null;
+                        }
+                        dispatchTouchEvent successBackBgColor = parsedSuccessBackBgColor == null ? new dispatchTouchEvent(-1) : parsedSuccessBackBgColor;
+
+                        getCurrentTab checkoutTextElement = (getCurrentTab) jsonObject.get("checkout_b_text");
+                        setDigits checkoutTextPrimitive;
+                        String checkoutText;
+                        if (checkoutTextElement == null
+                                || (checkoutTextPrimitive = checkIconCache.invoke(checkoutTextElement)) == null
+                                || (checkoutText = setCurrentTab.invoke(checkoutTextPrimitive)) == null) {
+                            checkoutText = "Go to Checkout";
+                        }
+
+                        getCurrentTab totalTextElement = (getCurrentTab) jsonObject.get("t_text");
+                        setDigits totalTextPrimitive;
+                        String totalText;
+                        if (totalTextElement == null
+                                || (totalTextPrimitive = checkIconCache.invoke(totalTextElement)) == null
+                                || (totalText = setCurrentTab.invoke(totalTextPrimitive)) == null) {
+                            totalText = "Total";
+                        }
+
+                        // The products stored here are exactly the map checked above, so the layer
+                        // never holds an empty products map.
+                        return new BaseMenuPresenter(productGroups.products, ctaType, purchaseButtonText,
+                                purchaseButtonBgColor, purchaseButtonTextColor, purchaseButtonIconVisible,
+                                purchaseButtonIcon, quantityVisible, descriptionVisible, salesPriceVisible,
+                                priceVisible, maxVariantCount, descriptionTitle, successCartText, successBackText,
+                                successMessage, successIconVisible, successCartBgColor, successCartTextColor,
+                                successCartIconVisible, successCartIcon, successBackTextColor, successBackBgColor,
+                                checkoutText, totalText);
+                    }
+                }
+                return null;
+            } catch (Throwable throwable) {
+                // Any failure is rethrown as is, including the checked Exception thrown above,
+                // without being wrapped or declared.
+                throw rethrow(throwable);
+            }
+        }
+
+        @Override
+        public void serialize(ViewDataBindingEncoder encoder, Object value) {
+            onRelease.valueOf(encoder, "encoder");
+        }
+
+        @Override
+        public onFieldChange getDescriptor() {
+            return BaseMenuPresenter.descriptor;
+        }
+
+        // Rethrows checked exceptions without declaring them.
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

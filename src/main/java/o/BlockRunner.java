@@ -1,0 +1,23 @@
+package o;
+
+public final class BlockRunner {
+    /**
+     * Checks for null before invoking, and returns the shared unit value so it can serve as a
+     * callable result.
+     */
+    private static final UnitValue runBlock(Block block) {
+        NullSafety.checkParameterNotNull(block, "$block");
+        block.invoke();
+        return UnitValue.INSTANCE;
+    }
+
+    // Runs the block asynchronously on a background scheduler.
+    public static final void execute(final Block<UnitValue> block) {
+        NullSafety.checkParameterNotNull(block, "block");
+        AsyncCompletion.fromCallable(() -> invokeBlock(block)).runOn(WorkSchedulers.background()).start();
+    }
+
+    public static UnitValue invokeBlock(Block block) {
+        return runBlock(block);
+    }
+}

@@ -1,0 +1,12 @@
+package o
+
+/**
+ * onError may receive a null error.
+ */
+interface BlockUserCallback {
+
+    fun onSuccess(message: String)
+    fun onError(error: SocialError?)
+    fun showWarningMessage(message: String)
+
+}

@@ -1,0 +1,25 @@
+package o;
+
+/**
+ * Reports 2147483647 (Integer.MAX_VALUE) free slots whatever the two indices are.
+ */
+public class BoundedQueue<E> extends ViewGroupCompat<E> {
+    public BoundedQueue(int i) {
+        super(i);
+    }
+
+    @Override
+    protected long availableInQueue(long index, long otherIndex) {
+        return 2147483647L;
+    }
+
+    @Override
+    protected long getCurrentBufferCapacity(long capacity) {
+        return capacity;
+    }
+
+    @Override
+    protected int getNextBufferSize(E[] buffer) {
+        return updateMargins.length(buffer);
+    }
+}

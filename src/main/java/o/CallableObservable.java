@@ -1,0 +1,41 @@
+package o;
+
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+
+import java.util.concurrent.Callable;
+
+public final class CallableObservable<T> extends BaseObservable<T> implements Callable<T> {
+
+    final Callable<? extends T> callable;
+
+    public CallableObservable(Callable<? extends T> callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super T> observer) {
+        DeferredScalarDisposable<T> d = new DeferredScalarDisposable<T>(observer);
+        observer.onSubscribe(d);
+        if (!d.isDisposed()) {
+            T value;
+            try {
+                value = NullGuard.requireNonNull(callable.call(), "Callable returned null");
+            } catch (Throwable e) {
+                FatalErrors.throwIfFatal(e);
+                if (!d.isDisposed()) {
+                    observer.onError(e);
+                } else {
+                    ErrorHooks.onError(e);
+                }
+                return;
+            }
+
+            d.complete(value);
+        }
+    }
+
+    @Override
+    public T call() throws Exception {
+        return NullGuard.requireNonNull(callable.call(), "The callable returned a null value");
+    }
+}

@@ -1,0 +1,48 @@
+package o;
+
+import io.reactivexport.internal.observers.DeferredScalarDisposable;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Single-value source that computes its item lazily per subscriber and also exposes the same
+ * computation through Callable.
+ */
+public final class CallableSource extends BaseObservable implements Callable {
+    final Callable callable;
+
+    public CallableSource(Callable callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return ObjectChecks.requireNonNull(callable.call(), "The callable returned a null value");
+    }
+
+    @Override // o.BaseObservable
+    public void subscribeActual(StreamObserver observer) {
+        DeferredScalarDisposable disposable = new DeferredScalarDisposable(observer);
+        observer.onSubscribe(disposable);
+        // Subscriber may dispose inside onSubscribe; then the callable is never invoked.
+        if (disposable.isDisposed()) {
+            return;
+        }
+        Object value;
+        try {
+            value = ObjectChecks.requireNonNull(callable.call(), "Callable returned null");
+        } catch (Throwable error) {
+            // Fatal errors rethrow here instead of reaching the observer.
+            ErrorUtils.throwIfFatal(error);
+            // After disposal the observer must not get events, so the error goes to the global
+            // handler.
+            if (disposable.isDisposed()) {
+                StreamPlugins.onError(error);
+            } else {
+                observer.onError(error);
+            }
+            return;
+        }
+        disposable.complete(value);
+    }
+}

@@ -1,0 +1,12 @@
+package o
+
+import com.dream.sports.events.IEventCallback
+import java.lang.ref.SoftReference
+import kotlinx.coroutines.CoroutineScope
+
+internal class CallbackDispatchCoroutine(private val callbackReference: SoftReference<IEventCallback>?, private val map: HashMap<String, EventPayload>) {
+    public final suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Nothing is dispatched once the soft reference has been cleared or is null.
+        callbackReference?.get()?.sendEventToDestinations(map)
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members; it only gives isAtLeastR types this extra name.
+ */
+public interface Cancelable extends isAtLeastR {
+}

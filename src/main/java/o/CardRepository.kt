@@ -1,0 +1,204 @@
+package o
+
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.cards.CardDetails
+import com.alralin.commons.cards.ConsentType
+import com.alralin.commons.cards.SavedCardDetails
+import com.alralin.commons.cards.SavedCardModel
+import com.alralin.graphql.api.PayAndSaveCardMutation
+import com.alralin.graphql.api.PayWithCardMutation
+import com.alralin.graphql.api.SaveCardMutation
+import com.alralin.graphql.type.CardExpiryInput
+import com.alralin.graphql.type.Customer
+
+object CardRepository {
+    /**
+     * Created on first use, so the GraphQL service is only built once a card call is actually
+     * made.
+     */
+    private val graphQl: GraphQlInterface by lazy { GraphQlServiceProvider.create() }
+
+    @JvmStatic
+    fun getSavedCards(
+        base64: String,
+        checksum: String
+    ): withStartAction<List<SavedCardModel>> {
+        // The base64 request is decoded once here and its keys, customer id and amount feed the
+        // query; the raw string and checksum are also sent unchanged.
+        val authModel = base64.asAuthModel()
+        return graphQl.getSavedCards(
+            authModel.merchantKey,
+            authModel.accountKey,
+            authModel.customer.id,
+            authModel.amount,
+            base64,
+            checksum
+        )
+            .`CampaignStorageManager$storage$2` { e ->
+                CardEventLogger.logSavedCardsError(authModel, e.message)
+            }
+            .Instrument { data ->
+                val savedCards = CardMapper.toSavedCardModels(data.savedCards)
+                // Logs the raw server count alongside the number of mapped cards that are
+                // available but have payment disabled, so both figures come from the same
+                // response.
+                CardEventLogger.logSavedCardsLoaded(
+                    authModel,
+                    data.savedCards.size,
+                    // cards that are available but have payment disabled
+                    savedCards.count { it.isAvailable == true && it.health.disablePayment }
+                )
+            }
+            .values { cards -> CardMapper.toSavedCardModels(cards.savedCards) }
+    }
+
+    @JvmStatic
+    fun payWithCard(
+        base64: String,
+        checksum: String,
+        cvv: String,
+        cardToken: String,
+        consentType: ConsentType
+    ): withStartAction<PayWithCardMutation.PayWithCardToken> {
+        val base64Decoded = base64.asAuthModel()
+        // Customer carries only the id; the other three fields are sent as null values.
+        return graphQl.payWithCard(
+            base64Decoded.merchantKey,
+            base64Decoded.accountKey,
+            Customer(
+                base64Decoded.customer.id,
+                setRegistrationCallback.valueOf(null),
+                setRegistrationCallback.valueOf(null),
+                setRegistrationCallback.valueOf(null)
+            ),
+            base64Decoded.orderNumber.orEmpty(),
+            cardToken,
+            base64Decoded.amount,
+            cvv,
+            checksum,
+            base64,
+            consentType,
+            base64Decoded.postPaymentUrl?.success.orEmpty(),
+            base64Decoded.postPaymentUrl?.failure.orEmpty()
+        )
+            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+    }
+
+    @JvmStatic
+    fun getSavedCardDetail(
+        base64: String,
+        checksum: String,
+        cardToken: String
+    ): withStartAction<SavedCardDetails> {
+        val authModel = base64.asAuthModel()
+        // The card token is passed both to the query and to the mapper, so the mapped details keep
+        // the token they were requested with.
+        return graphQl.getSavedCardDetail(
+            authModel.merchantKey,
+            authModel.accountKey,
+            authModel.customer.id,
+            cardToken,
+            checksum,
+            base64
+        )
+            .values { cardDetails ->
+                CardMapper.toSavedCardDetail(cardToken, cardDetails)
+            }
+    }
+
+    @JvmStatic
+    fun saveAndPayCard(
+        base64: String,
+        checksum: String,
+        cardDetails: CardDetails,
+        consentType: ConsentType
+    ): withStartAction<PayAndSaveCardMutation.PayAndSaveCard> {
+        val authModel = base64.asAuthModel()
+        // Argument order here differs from payWithCard: customer and card fields come first, keys
+        // near the end.
+        return graphQl.payAndSaveCard(
+            Customer(
+                authModel.customer.id,
+                setRegistrationCallback.valueOf(),
+                setRegistrationCallback.valueOf(),
+                setRegistrationCallback.valueOf()
+            ),
+            cardDetails.nameOnCard,
+            authModel.orderNumber.orEmpty(),
+            authModel.amount,
+            cardDetails.cvv,
+            checksum,
+            base64,
+            authModel.accountKey,
+            authModel.merchantKey,
+            cardDetails.cardNumber,
+            cardDetails.nickName,
+            CardExpiryInput(
+                cardDetails.year.toString(),
+                cardDetails.month.toString()
+            ),
+            consentType,
+            authModel.postPaymentUrl?.success.orEmpty(),
+            authModel.postPaymentUrl?.failure.orEmpty()
+        )
+            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+    }
+
+    @JvmStatic
+    fun saveCard(
+        base64Request: String,
+        checksum: String,
+        cardDetails: CardDetails,
+        consentType: ConsentType,
+        countryCode: String?
+    ): withStartAction<SaveCardMutation.Data> {
+        val authModel = base64Request.asAuthModel()
+        return graphQl.saveCard(
+            authModel.merchantKey,
+            authModel.accountKey,
+            cardDetails.cardNumber,
+            cardDetails.nameOnCard,
+            cardDetails.nickName,
+            Customer(
+                authModel.customer.id,
+                setRegistrationCallback.valueOf(),
+                setRegistrationCallback.valueOf(),
+                setRegistrationCallback.valueOf()
+            ),
+            CardExpiryInput(
+                cardDetails.year.toString(),
+                cardDetails.month.toString()
+            ),
+            checksum,
+            base64Request,
+            consentType,
+            countryCode
+        )
+            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+    }
+
+    @JvmStatic
+    fun deleteCard(
+        base64Request: String,
+        checksum: String,
+        cardToken: String
+    ): withStartAction<String> {
+        val authModel = base64Request.asAuthModel()
+        // Logging hooks wrap the call: started, then either error or success, before the result is
+        // reduced to its message text.
+        return graphQl.deleteCard(
+            authModel.merchantKey,
+            authModel.accountKey,
+            authModel.customer.id,
+            cardToken,
+            checksum,
+            base64Request
+        )
+            .valueOf(getTypeMask<Any> { CardEventLogger.logDeleteCardStarted(authModel, cardToken) })
+            .`CampaignStorageManager$storage$2` { e ->
+                CardEventLogger.logDeleteCardError(authModel, cardToken, e.message)
+            }
+            .Instrument { CardEventLogger.logDeleteCardSuccess(authModel, cardToken) }
+            .values { it.message }
+    }
+}

@@ -1,0 +1,189 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the ChatOpened analytics map. channelUrl and source are required. Every other field is
+ * optional and is left out of the map when null.
+ */
+public final class ChatOpenedEvent implements optimize {
+    private final Pools$Pool contestId;
+    private final diff exitPopUpShown;
+    private final getInterpolator hasProfilePicture;
+    private final getSlope status;
+    private final buildRectangles isAdmin;
+    private final getValueFor channelUrl;
+    private final MotionKeyCycle screen;
+    private final minimize channelCustomType;
+    private final getPivotY otherUserId;
+    private final positionKeyframe isUserMuted;
+    private final KeyParser$DataType source;
+    private final getObjectVariableValue channelMemberCount;
+
+    /**
+     * The parameter order differs from the field order, so callers must pass arguments in this
+     * order.
+     */
+    public ChatOpenedEvent(getValueFor channelUrl, minimize channelCustomType, getObjectVariableValue channelMemberCount, Pools$Pool contestId, diff exitPopUpShown, getInterpolator hasProfilePicture, buildRectangles isAdmin, positionKeyframe isUserMuted, getPivotY otherUserId, MotionKeyCycle screen, KeyParser$DataType source, getSlope status) {
+        // Only these two are checked. invoke() and hashCode() dereference them without a null
+        // test.
+        onRelease.valueOf((Object) channelUrl, "_channelUrl");
+        onRelease.valueOf((Object) source, "_source");
+        this.channelUrl = channelUrl;
+        this.channelCustomType = channelCustomType;
+        this.channelMemberCount = channelMemberCount;
+        this.contestId = contestId;
+        this.exitPopUpShown = exitPopUpShown;
+        this.hasProfilePicture = hasProfilePicture;
+        this.isAdmin = isAdmin;
+        this.isUserMuted = isUserMuted;
+        this.otherUserId = otherUserId;
+        this.screen = screen;
+        this.source = source;
+        this.status = status;
+    }
+
+    @Override
+    public Map<String, Object> invoke() {
+        // Key styles vary: camelCase, snake_case and all lowercase. Each key is written exactly as
+        // sent, so changing a spelling changes the emitted key.
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "ChatOpened");
+        map.put("channelUrl", this.channelUrl.getValue());
+        minimize channelCustomType = this.channelCustomType;
+        // A null optional field gets no key at all, rather than a key with a null value.
+        if (channelCustomType != null) {
+            map.put("channel_custom_type", channelCustomType.invoke());
+        }
+        getObjectVariableValue channelMemberCount = this.channelMemberCount;
+        if (channelMemberCount != null) {
+            map.put("channel_member_count", channelMemberCount.Instrument());
+        }
+        Pools$Pool contestId = this.contestId;
+        if (contestId != null) {
+            map.put("contestId", contestId.valueOf());
+        }
+        diff exitPopUpShown = this.exitPopUpShown;
+        if (exitPopUpShown != null) {
+            map.put("exitPopUpShown", exitPopUpShown.invoke());
+        }
+        getInterpolator hasProfilePicture = this.hasProfilePicture;
+        if (hasProfilePicture != null) {
+            map.put("hasprofilepicture", hasProfilePicture.Instrument());
+        }
+        buildRectangles isAdmin = this.isAdmin;
+        if (isAdmin != null) {
+            map.put("isAdmin", isAdmin.getValue());
+        }
+        positionKeyframe isUserMuted = this.isUserMuted;
+        if (isUserMuted != null) {
+            map.put("isUserMuted", isUserMuted.valueOf());
+        }
+        getPivotY otherUserId = this.otherUserId;
+        if (otherUserId != null) {
+            map.put("other_user_id", otherUserId.Instrument());
+        }
+        MotionKeyCycle screen = this.screen;
+        if (screen != null) {
+            map.put("screen", screen.getValue());
+        }
+        // source is always present, because the constructor rejects null.
+        map.put("source", this.source.getValue());
+        getSlope status = this.status;
+        if (status != null) {
+            map.put("status", status.valueOf());
+        }
+        return map;
+    }
+
+    /**
+     * Compares all twelve fields. Any field added here must also be added to hashCode() to keep
+     * the two consistent.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChatOpenedEvent)) {
+            return false;
+        }
+        ChatOpenedEvent chatOpenedEvent = (ChatOpenedEvent) obj;
+        if (!onRelease.areEqual((Object) this.channelUrl, (Object) chatOpenedEvent.channelUrl)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.channelCustomType, (Object) chatOpenedEvent.channelCustomType)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.channelMemberCount, (Object) chatOpenedEvent.channelMemberCount)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.contestId, (Object) chatOpenedEvent.contestId)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.exitPopUpShown, (Object) chatOpenedEvent.exitPopUpShown)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.hasProfilePicture, (Object) chatOpenedEvent.hasProfilePicture)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.isAdmin, (Object) chatOpenedEvent.isAdmin)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.isUserMuted, (Object) chatOpenedEvent.isUserMuted)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.otherUserId, (Object) chatOpenedEvent.otherUserId)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.screen, (Object) chatOpenedEvent.screen)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.source, (Object) chatOpenedEvent.source)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.status, (Object) chatOpenedEvent.status)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // channelUrl and source are hashed directly because the constructor rejects null for both.
+        // Every other null field contributes 0.
+        int hashCode = this.channelUrl.hashCode();
+        int i = 0;
+        int hashCode2 = this.channelCustomType == null ? 0 : this.channelCustomType.hashCode();
+        int hashCode3 = this.channelMemberCount == null ? 0 : this.channelMemberCount.hashCode();
+        Pools$Pool contestId = this.contestId;
+        int hashCode4 = contestId == null ? 0 : contestId.hashCode();
+        diff exitPopUpShown = this.exitPopUpShown;
+        int hashCode5 = exitPopUpShown == null ? 0 : exitPopUpShown.hashCode();
+        getInterpolator hasProfilePicture = this.hasProfilePicture;
+        int hashCode6 = hasProfilePicture == null ? 0 : hasProfilePicture.hashCode();
+        buildRectangles isAdmin = this.isAdmin;
+        int hashCode7 = isAdmin == null ? 0 : isAdmin.hashCode();
+        positionKeyframe isUserMuted = this.isUserMuted;
+        int hashCode8 = isUserMuted == null ? 0 : isUserMuted.hashCode();
+        getPivotY otherUserId = this.otherUserId;
+        int hashCode9 = otherUserId == null ? 0 : otherUserId.hashCode();
+        MotionKeyCycle screen = this.screen;
+        int hashCode10 = screen == null ? 0 : screen.hashCode();
+        int hashCode11 = this.source.hashCode();
+        getSlope status = this.status;
+        if (status != null) {
+            i = status.hashCode();
+        }
+        // Folds the fields in field order with multiplier 31. With two fields a and b the result
+        // is a*31 + b. Reordering changes the values but keeps equal objects hashing equally.
+        return (((((((((((((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + hashCode7) * 31) + hashCode8) * 31) + hashCode9) * 31) + hashCode10) * 31) + hashCode11) * 31) + i;
+    }
+
+    @Override
+    public String toString() {
+        // The labels use the underscore-prefixed constructor parameter names, not the map keys.
+        return new StringBuilder().append("ChatOpened(_channelUrl=").append(this.channelUrl).append(", _channel_custom_type=").append(this.channelCustomType).append(", _channel_member_count=").append(this.channelMemberCount).append(", _contestId=").append(this.contestId).append(", _exitPopUpShown=").append(this.exitPopUpShown).append(", _hasprofilepicture=").append(this.hasProfilePicture).append(", _isAdmin=").append(this.isAdmin).append(", _isUserMuted=").append(this.isUserMuted).append(", _other_user_id=").append(this.otherUserId).append(", _screen=").append(this.screen).append(", _source=").append(this.source).append(", _status=").append(this.status).append(')').toString();
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import java.util.Objects;
+
+/**
+ * 参数检查工具
+ * */
+public final class Checks {
+  static {
+    new ObjectEqualityComparator();
+  }
+  static final class ObjectEqualityComparator implements Equivalence<Object, Object> {
+    @Override
+    public boolean equivalent(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+  }
+  public static int checkPositive(int value, String objectName) {
+    // Zero and negatives fail. For example, value 0 named "count" gives "count > 0 required but it
+    // was 0".
+    if (!(value > 0)) {
+      throw new IllegalArgumentException(objectName + " > 0 required but it was " + value);
+    }
+    return value;
+  }
+}

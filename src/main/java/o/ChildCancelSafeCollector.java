@@ -1,0 +1,15 @@
+package o;
+
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
+
+final class ChildCancelSafeCollector<T> extends SafeCollectorBase<T> {
+    public ChildCancelSafeCollector(CoroutineContextHolder coroutineContextHolder, Collector<? super T> collector) {
+        super(coroutineContextHolder, collector);
+    }
+
+    @Override
+    public boolean onChildCancelled(Throwable th) {
+        // A ChildCancelledException counts as handled. Any other throwable goes to checkDefault.
+        return th instanceof ChildCancelledException ? true : checkDefault((Object) th);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members of its own beyond ParentMarker.
+ */
+public interface ChildMarker extends ParentMarker {
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface ChunkSource {
+    /**
+     * Size of each chunk this source yields.
+     */
+    int chunkSize();
+}

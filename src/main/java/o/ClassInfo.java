@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Describes a type by its members, class and parent description.
+ */
+public interface ClassInfo {
+    MemberInfo[] members();
+
+    Class<?> type();
+
+    ClassInfo parent();
+}

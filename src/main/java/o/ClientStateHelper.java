@@ -1,0 +1,10 @@
+package o;
+
+import com.hivemq.client.mqtt.MqttClientState;
+
+public final class ClientStateHelper {
+    public static MqttClientState clientState(ClientContext context) {
+        // Reads the state from the context's configuration on every call.
+        return context.getConfig().getState();
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Callers receive the outcome of close as a CloseResult.
+ */
+public interface Closer {
+    CloseResult close();
+}

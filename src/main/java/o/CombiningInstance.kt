@@ -1,0 +1,8 @@
+package o
+
+interface CombiningInstance<O> : SplittingInstance<Pair<Any?, O>>, ValueInstance<O> {
+    /**
+     * Supplies the Combiner that merges two results of type O.
+     */
+    fun service(): Combiner<O>
+}

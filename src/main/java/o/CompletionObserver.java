@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Observer for sources that only complete or fail. It has no per-value callback.
+ */
+public interface CompletionObserver {
+    void onComplete();
+
+    void onError(Throwable error);
+
+    void onSubscribe(SubscriptionHandle handle);
+}

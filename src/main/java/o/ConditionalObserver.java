@@ -1,0 +1,6 @@
+package o;
+
+public interface ConditionalObserver<T> extends FlowSubscriber<T> {
+
+    boolean tryOnNext(T v);
+}

@@ -1,0 +1,31 @@
+package o;
+
+import android.content.Context;
+
+/**
+ * Implementation of {@link InstanceFactory} backed by a {@link ContextSource}.
+ */
+public final class ContextProvider implements InstanceFactory {
+  private final ContextSource summary;
+
+  public ContextProvider(ContextSource summary) {
+    this.summary = summary;
+  }
+
+  /**
+   * Reads the source afresh on every call and passes the context to ValueChecks.verify before
+   * returning; provide() does the same.
+   */
+  public final Context getContext() {
+    Context context = this.summary.currentContext();
+    ValueChecks.verify(context);
+    return context;
+  }
+
+  @Override
+  public final Object provide() {
+    Context context = this.summary.currentContext();
+    ValueChecks.verify(context);
+    return context;
+  }
+}

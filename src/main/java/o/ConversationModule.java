@@ -1,0 +1,32 @@
+package o;
+
+/**
+ * Stateless module; create always returns the same shared instance.
+ */
+public final class ConversationModule implements AppOpsManagerCompat$Api29Impl {
+
+    static final class Holder {
+        /**
+         * Holder class: the instance is built on the first call to create, under the JVM's
+         * class-initialisation locking.
+         */
+        private static final ConversationModule INSTANCE = new ConversationModule();
+    }
+
+    @Override
+    public Object CampaignStorageManager$storage$2() {
+        return get();
+    }
+
+    public static ConversationModule create() {
+        return Holder.INSTANCE;
+    }
+
+    public static isImportantConversation provideConversation() {
+        return BundleCompat.Instrument(getSound.CampaignStorageManager$storage$2(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static isImportantConversation get() {
+        return provideConversation();
+    }
+}

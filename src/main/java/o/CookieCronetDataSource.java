@@ -1,0 +1,183 @@
+package o;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.cronet.CronetDataSource;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import org.chromium.net.CronetEngine;
+
+/**
+ * Wraps a Cronet data source. Set-Cookie values from responses go into a map shared by all
+ * instances, and sources created afterwards send them back as a Cookie header.
+ */
+public class CookieCronetDataSource implements HttpDataSource {
+    /**
+     * Only the "Set-Cookie" key is used, so each response carrying cookies replaces the whole
+     * stored list, whatever its host.
+     */
+    private static final HashMap<String, List<String>> cookies = new HashMap<>();
+    private HttpDataSource upstream;
+
+    public static final class Factory implements HttpDataSource.Factory {
+        CronetDataSource.Factory factory;
+
+        @Override // androidx.media3.datasource.HttpDataSource.Factory
+        public HttpDataSource.Factory setDefaultRequestProperties(Map map) {
+            // The untyped interface form delegates to the typed builder method below.
+            return defaultRequestProperties(map);
+        }
+
+        public Factory(CronetEngine cronetEngine, Executor executor) {
+            // Creating a factory discards cookies that earlier sources stored.
+            CookieCronetDataSource.getCookies().clear();
+            this.factory = new CronetDataSource.Factory(cronetEngine, executor);
+        }
+
+        @Override // androidx.media3.datasource.HttpDataSource.Factory
+        public HttpDataSource createDataSource() {
+            return new CookieCronetDataSource(this.factory.createDataSource());
+        }
+
+        public Factory setHandleSetCookieRequests(boolean z) {
+            this.factory.setHandleSetCookieRequests(z);
+            return this;
+        }
+
+        public Factory defaultRequestProperties(Map<String, String> map) {
+            this.factory.setDefaultRequestProperties(map);
+            return this;
+        }
+
+        public Factory setResetTimeoutOnRedirects(boolean z) {
+            this.factory.setResetTimeoutOnRedirects(z);
+            return this;
+        }
+
+        public Factory setReadTimeoutMs(int i) {
+            this.factory.setReadTimeoutMs(i);
+            return this;
+        }
+
+        public Factory setConnectionTimeoutMs(int i) {
+            this.factory.setConnectionTimeoutMs(i);
+            return this;
+        }
+
+        public Factory setUserAgent(String str) {
+            this.factory.setUserAgent(str);
+            return this;
+        }
+    }
+
+    /**
+     * Returns null for a null or empty list. Otherwise it joins with ';' and no space, so [a=1,
+     * b=2] becomes "a=1;b=2".
+     */
+    private static String joinCookies(List<String> list) {
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        return TextUtils.join(";", list);
+    }
+
+    protected CookieCronetDataSource(HttpDataSource httpDataSource) {
+        this.upstream = httpDataSource;
+        // Every source sends this referer, set before any cookie header.
+        setRequestProperty("referer", "https://media.example/");
+        HashMap<String, List<String>> hashMap = cookies;
+        // Cookies are applied only here at construction. Cookies stored later reach only sources
+        // created after that.
+        if (hashMap.containsKey("Set-Cookie")) {
+            String joinCookies = joinCookies(hashMap.get("Set-Cookie"));
+            setRequestProperty("Cookie", joinCookies);
+            log(2, "setResponseHeaders", "[redacted]");
+        }
+    }
+
+    @Override // androidx.media3.datasource.DataSource
+    public void addTransferListener(TransferListener transferListener) {
+        this.upstream.addTransferListener(transferListener);
+    }
+
+    @Override // androidx.media3.common.DataReader
+    public int read(byte[] bArr, int i, int i2) throws HttpDataSource.HttpDataSourceException {
+        return this.upstream.read(bArr, i, i2);
+    }
+
+    @Override // androidx.media3.datasource.HttpDataSource
+    public void setRequestProperty(String str, String str2) {
+        this.upstream.setRequestProperty(str, str2);
+    }
+
+    @Override // androidx.media3.datasource.HttpDataSource
+    public void clearRequestProperty(String str) {
+        this.upstream.clearRequestProperty(str);
+    }
+
+    @Override // androidx.media3.datasource.HttpDataSource
+    public void clearAllRequestProperties() {
+        this.upstream.clearAllRequestProperties();
+    }
+
+    @Override // androidx.media3.datasource.HttpDataSource
+    public int getResponseCode() {
+        return this.upstream.getResponseCode();
+    }
+
+    @Override // androidx.media3.datasource.HttpDataSource
+    public Map<String, List<String>> getResponseHeaders() {
+        String str;
+        // Stores cookies only when upstream has a URI and its response headers contain Set-Cookie.
+        // Otherwise the headers pass through unchanged.
+        if (this.upstream.getUri() != null && this.upstream.getResponseHeaders() != null && this.upstream.getResponseHeaders().get("Set-Cookie") != null) {
+            log(2, "getResponseHeaders", "Uri " + this.upstream.getUri().toString() + " Cookie: [redacted]");
+            cookies.put("Set-Cookie", this.upstream.getResponseHeaders().get("Set-Cookie"));
+            // X-ERROR-Type is reported as its list text, or as "NA" when it is absent.
+            List<String> list = this.upstream.getResponseHeaders().get("X-ERROR-Type");
+            if (list != null) {
+                str = list.toString();
+            } else {
+                str = "NA";
+            }
+            ResponseErrorReporter.Companion companion = ResponseErrorReporter.Companion;
+            // Reports every response that sets cookies, not only failed ones.
+            ResponseErrorReporter.Companion.report(this.upstream.getUri().toString(), this.upstream.getResponseHeaders().toString(), this.upstream.getResponseCode(), str);
+        }
+        return this.upstream.getResponseHeaders();
+    }
+
+    @Override // androidx.media3.datasource.HttpDataSource
+    public void close() throws HttpDataSource.HttpDataSourceException {
+        this.upstream.close();
+    }
+
+    @Override // androidx.media3.datasource.DataSource
+    public long open(DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
+        return this.upstream.open(dataSpec);
+    }
+
+    @Override // androidx.media3.datasource.DataSource
+    public Uri getUri() {
+        return this.upstream.getUri();
+    }
+
+    /**
+     * Level and tag go to the shared logger, and the message is formatted as "method / detail".
+     */
+    void log(int i, String str, String str2) {
+        LogProvider.getInstance().getLogger().log(i, "FCCronetDataSource", str + " / " + str2);
+    }
+
+    static HashMap getCookies() {
+        return cookies;
+    }
+}

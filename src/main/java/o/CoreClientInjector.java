@@ -1,0 +1,32 @@
+package o;
+
+import android.content.Context;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+import com.google.gson.Gson;
+
+/**
+ * Writes the client's dependency fields directly; no argument is checked, so null is stored as
+ * given.
+ */
+public final class CoreClientInjector {
+    public static void setContext(CoreClient instance, Context value) {
+        instance.context = value;
+    }
+
+    public static void setDatabaseInjector(CoreClient instance, DatabaseInjector value) {
+        instance.databaseInjector = value;
+    }
+
+    public static void setGson(CoreClient instance, Gson value) {
+        instance.gson = value;
+    }
+
+    public static void setNetworkClient(CoreClient instance, NetworkClient value) {
+        instance.networkClient = value;
+    }
+
+    public static void setConfigProvider(CoreClient instance, ConfigProvider value) {
+        instance.configProvider = value;
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+import com.dream.sports.pluggermodule.base.di.DatabaseModule;
+import com.dream.sports.pluggermodule.base.di.NetworkModule;
+import com.dream.sports.pluggermodule.base.di.ServiceModule;
+
+/**
+ * One provider instance is shared. The builder takes each module through its own create overload
+ * before build.
+ */
+@SingleInstance
+public interface CoreClientProvider extends Injector<CoreClient> {
+    CoreClient getCoreClient();
+
+    public static interface Builder {
+        CoreClientProvider build();
+
+        Builder create(DatabaseModule databaseModule);
+
+        Builder create(NetworkModule networkModule);
+
+        Builder create(ServiceModule serviceModule);
+    }
+}

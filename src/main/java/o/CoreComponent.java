@@ -1,0 +1,128 @@
+package o;
+
+import android.content.Context;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+import com.dream.sports.pluggermodule.base.di.CoreModule;
+import com.dream.sports.pluggermodule.base.di.DatabaseModule;
+import com.dream.sports.pluggermodule.base.di.NetworkModule;
+import com.dream.sports.pluggermodule.base.di.ServiceModule;
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Hand-built injector that wires providers from the modules and injects them into a CoreClient.
+ */
+public final class CoreComponent implements CoreInjector {
+    private Provider<CoreNetwork> coreNetworkProvider;
+    private Provider<Context> contextProvider;
+    private Provider<CoreClient> coreClientProvider;
+    private Provider<CoreDatabase> databaseProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<CoreApi> apiProvider;
+
+    @Override
+    public void injectMembers(Object instance) {
+        inject((CoreClient) instance);
+    }
+
+    CoreComponent(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule, byte b) {
+        this(coreModule, serviceModule, databaseModule, networkModule);
+    }
+
+    static final class Builder implements CoreInjector.Builder {
+        private ServiceModule serviceModule;
+        private NetworkModule networkModule;
+        private DatabaseModule databaseModule;
+
+        private Builder() {
+        }
+
+        Builder(byte b) {
+            this();
+        }
+
+        @Override
+        public final CoreInjector.Builder setModule(NetworkModule networkModule) {
+            return setNetworkModule(networkModule);
+        }
+
+        @Override
+        public final CoreInjector.Builder setModule(ServiceModule serviceModule) {
+            return setServiceModule(serviceModule);
+        }
+
+        @Override
+        public final CoreInjector.Builder setModule(DatabaseModule databaseModule) {
+            return setDatabaseModule(databaseModule);
+        }
+
+        public final Builder setServiceModule(ServiceModule serviceModule) {
+            this.serviceModule = ModuleChecks.requireNonNull(serviceModule);
+            return this;
+        }
+
+        public final Builder setDatabaseModule(DatabaseModule databaseModule) {
+            this.databaseModule = ModuleChecks.requireNonNull(databaseModule);
+            return this;
+        }
+
+        public final Builder setNetworkModule(NetworkModule networkModule) {
+            this.networkModule = ModuleChecks.requireNonNull(networkModule);
+            return this;
+        }
+
+        @Override
+        public final CoreInjector build() {
+            ModuleChecks.requireModule(this.serviceModule, ServiceModule.class);
+            ModuleChecks.requireModule(this.databaseModule, DatabaseModule.class);
+            ModuleChecks.requireModule(this.networkModule, NetworkModule.class);
+            return new CoreComponent(new CoreModule(), this.serviceModule, this.databaseModule, this.networkModule, (byte) 0);
+        }
+    }
+
+    public static CoreInjector.Builder builder() {
+        return new Builder((byte) 0);
+    }
+
+    private CoreComponent(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
+        initialize(coreModule, serviceModule, databaseModule, networkModule);
+    }
+
+    /**
+     * Every provider is wrapped in ScopedProvider, so each dependency is built once per component.
+     */
+    private void initialize(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
+        this.contextProvider = ScopedProvider.wrap(ContextFactory.create(serviceModule));
+        this.databaseProvider = ScopedProvider.wrap(DatabaseFactory.create(databaseModule));
+        this.gsonProvider = ScopedProvider.wrap(GsonFactory.create(databaseModule));
+        // The API chain nests base, client and service providers, each scoped, so they share
+        // single instances inside the API provider.
+        this.apiProvider = ScopedProvider.wrap(ApiFactory.create(networkModule, ScopedProvider.wrap(NetworkServiceFactory.create(networkModule, ScopedProvider.wrap(NetworkClientFactory.create(networkModule, ScopedProvider.wrap(NetworkBaseFactory.create(networkModule))))))));
+        this.coreNetworkProvider = ScopedProvider.wrap(CoreNetworkFactory.create(networkModule));
+        this.coreClientProvider = ScopedProvider.wrap(CoreClientFactory.create(coreModule));
+    }
+
+    public final void inject(CoreClient coreClient) {
+        injectCoreClient(coreClient);
+    }
+
+    @Override
+    public final CoreClient get() {
+        return this.coreClientProvider.get();
+    }
+
+    /**
+     * Fields are injected in a fixed order from the scoped providers, so repeated injection reuses
+     * the same instances.
+     */
+    private CoreClient injectCoreClient(CoreClient coreClient) {
+        CoreClientInjector.injectContext(coreClient, this.contextProvider.get());
+        CoreClientInjector.injectDatabase(coreClient, this.databaseProvider.get());
+        CoreClientInjector.injectGson(coreClient, this.gsonProvider.get());
+        CoreClientInjector.injectApi(coreClient, this.apiProvider.get());
+        CoreClientInjector.injectNetwork(coreClient, this.coreNetworkProvider.get());
+        return coreClient;
+    }
+}

@@ -1,0 +1,14 @@
+package o
+
+import com.alralin.graphql.api.CreateNetbankingOrderMutation
+
+/**
+ * Narrows the response to the created order, yielding null if the data block or that field is
+ * absent.
+ */
+object CreateNetbankingOrderExtractor :
+    Function1<QueryResponse<CreateNetbankingOrderMutation.Data>, CreateNetbankingOrderMutation.CreateNetbankingOrder?> {
+    override fun invoke(it: QueryResponse<CreateNetbankingOrderMutation.Data>): CreateNetbankingOrderMutation.CreateNetbankingOrder? {
+        return it.data?.createNetbankingOrder
+    }
+}

@@ -1,0 +1,35 @@
+package o;
+
+public final class CustomVariable {
+    private String value;
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public int hashCode() {
+        // Requires a non-null value.
+        return this.value.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // An object equals itself. Otherwise it equals only another CustomVariable whose value
+        // compares equal.
+        if (this != other) {
+            if (!(other instanceof CustomVariable)) {
+                return false;
+            }
+            if (!EqualityUtils.areEqual((Object) this.value, (Object) ((CustomVariable) other).value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("_Format_Expert_String_(value=").append(this.value).append(')').toString();
+    }
+}

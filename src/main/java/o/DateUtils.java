@@ -1,0 +1,24 @@
+package o;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public final class DateUtils {
+    /**
+     * Compares the given instant against the current time.
+     */
+    public static final boolean isSameDay(long j) {
+        Calendar calendar = Calendar.getInstance();
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTimeInMillis(j);
+        // Both calendars use UTC, so this checks UTC calendar days, not local ones.
+        TimeZone timeZone = TimeZone.getTimeZone("UTC");
+        calendar.setTimeZone(timeZone);
+        calendar2.setTimeZone(timeZone);
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
+        if (calendar.get(1) == calendar2.get(1) && calendar.get(2) == calendar2.get(2) && calendar.get(5) == calendar2.get(5)) {
+            return true;
+        }
+        return false;
+    }
+}

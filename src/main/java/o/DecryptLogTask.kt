@@ -1,0 +1,49 @@
+package o
+
+import android.os.Environment
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileReader
+import java.io.FileWriter
+
+class DecryptLogTask(private val encryptedFile: File) : () -> Unit {
+
+    override fun invoke() {
+        try {
+            val storageDir = File(Environment.getExternalStorageDirectory(), "Dream11UserDecryptedLog")
+            if (!storageDir.exists()) {
+                storageDir.mkdirs()
+            }
+
+            val file = File(Environment.getExternalStorageDirectory().toString() + "/Dream11UserDecryptedLog", "DecryptedLog.txt")
+
+            if (!file.exists()) {
+                file.createNewFile()
+            }
+
+            val fileReader = FileReader(encryptedFile)
+
+            val bufferedReader = BufferedReader(fileReader)
+
+            val bufferedWriter = BufferedWriter(FileWriter(file, true))
+            var encryptedLog = StringBuilder("")
+            bufferedReader.forEachLine { line ->
+                // A blank line ends an encrypted entry
+                if (line.isBlank()) {
+                    val decryptedLog = UserLogger.dataProvider.getDevice().decrypt(encryptedLog.toString())
+                    bufferedWriter.append(decryptedLog)
+                    bufferedWriter.newLine()
+                    encryptedLog.clear()
+                }
+                encryptedLog.append(line)
+            }
+
+            bufferedReader.close()
+
+            bufferedWriter.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

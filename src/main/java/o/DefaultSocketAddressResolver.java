@@ -1,0 +1,18 @@
+package o;
+
+import java.net.InetSocketAddress;
+
+/**
+ * Singleton resolver group whose resolvers are created per executor rather than shared.
+ */
+public final class DefaultSocketAddressResolver extends AddressResolverGroup<InetSocketAddress> {
+    public static final DefaultSocketAddressResolver INSTANCE = new DefaultSocketAddressResolver();
+
+    private DefaultSocketAddressResolver() {
+    }
+
+    @Override
+    protected AddressResolver<InetSocketAddress> newResolver(EventExecutor executor) throws Exception {
+        return new DefaultNameResolver(executor).asAddressResolver();
+    }
+}

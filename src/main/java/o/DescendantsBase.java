@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Carries no members of its own beyond ElementBase.
+ */
+abstract class DescendantsBase<E> extends ElementBase<E> {
+}

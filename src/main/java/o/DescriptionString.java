@@ -1,0 +1,33 @@
+package o;
+
+/**
+ * Wraps a single non-null string, compared by value.
+ */
+public final class DescriptionString {
+    private final String value;
+
+    public DescriptionString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj ? true : (obj instanceof DescriptionString ? Intrinsics.areEqual(this.value, ((DescriptionString)obj).value) : false);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The toString label does not follow the class name.
+        return "_Description_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,36 @@
+package o;
+
+import android.view.View;
+import android.widget.TextView;
+
+import so.plotline.insights.Modal.i;
+
+/**
+ * All arguments are fixed at construction, so every click on this view reports the same option
+ * index, question index, max and position.
+ */
+public final class DialogFragment$2
+implements View.OnClickListener {
+    public final i modal;
+    public final int optionIndex;
+    public final TextView textView;
+    public final int questionIndex;
+    public final int max;
+    public final prepareDialog dialog;
+    public final Integer position;
+
+    public DialogFragment$2(i modal, int optionIndex, TextView textView, int questionIndex, int max, prepareDialog dialog, Integer position) {
+        this.modal = modal;
+        this.optionIndex = optionIndex;
+        this.textView = textView;
+        this.questionIndex = questionIndex;
+        this.max = max;
+        this.dialog = dialog;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        i.CampaignStorageManager$storage$2(this.modal, this.optionIndex, this.textView, this.questionIndex, this.max, this.dialog, this.position);
+    }
+}

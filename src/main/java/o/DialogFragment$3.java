@@ -1,0 +1,27 @@
+package o;
+
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+public final class DialogFragment$3
+implements prepareDialog {
+    public final showNow target;
+    public final LinearLayout layout;
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    public DialogFragment$3(showNow target, LinearLayout layout, androidx.core.widget.NestedScrollView scrollView) {
+        this.target = target;
+        this.layout = layout;
+        this.scrollView = scrollView;
+    }
+
+    /**
+     * The text argument is dropped; only position, checked and list are forwarded with the
+     * captured layout and scroll view.
+     */
+    @Override
+    public final void CampaignStorageManager$storage$2(String text, Integer position, Boolean checked, List list) {
+        showNow.CampaignStorageManager$storage$2(this.target, this.layout, this.scrollView, position, checked, list);
+    }
+}

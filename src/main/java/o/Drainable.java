@@ -1,0 +1,5 @@
+package o;
+
+public interface Drainable {
+    removeAt removeHead();
+}

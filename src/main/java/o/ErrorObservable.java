@@ -1,0 +1,31 @@
+package o;
+
+import io.reactivexport.internal.disposables.EmptyDisposable;
+
+import java.util.concurrent.Callable;
+
+public final class ErrorObservable extends BaseObservable {
+    final Callable callable;
+
+    public ErrorObservable(Callable callable) {
+        this.callable = callable;
+    }
+
+    /**
+     * The callable is invoked once per subscriber, so each subscriber can get a fresh error.
+     */
+    @Override // o.BaseObservable
+    public void subscribeActual(StreamObserver observer) {
+        Throwable th;
+        try {
+            // A null throwable is rejected, and that failure is delivered as the error instead.
+            th = (Throwable) ObjectChecks.requireNonNull((Throwable) this.callable.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+        } catch (Throwable th2) {
+            th = th2;
+            // Fatal errors are rethrown. Any other failure from the callable becomes the emitted
+            // error.
+            FatalErrors.throwIfFatal(th);
+        }
+        EmptyDisposable.error(th, observer);
+    }
+}

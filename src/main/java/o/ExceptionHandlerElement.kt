@@ -1,0 +1,16 @@
+package o
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+public class ExceptionHandlerElement(key: CoroutineExceptionHandler.Key, private val mediator: EventsMediator) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    /**
+     * After any uncaught coroutine failure, the flush timer is restarted and state reset so
+     * batching continues.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        mediator.restartFlushTimer()
+        mediator.resetState()
+    }
+}

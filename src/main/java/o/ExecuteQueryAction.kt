@@ -1,0 +1,8 @@
+package o
+
+/**
+ * The block withStatement runs for queries, returning their cursor.
+ */
+internal object ExecuteQueryAction : (SqlStatement) -> SqlCursor {
+  override fun invoke(statement: SqlStatement) = statement.executeQuery()
+}

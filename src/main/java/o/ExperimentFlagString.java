@@ -1,0 +1,36 @@
+package o;
+
+public final class ExperimentFlagString {
+  private final String value;
+
+  public ExperimentFlagString(String value) {
+    // Null is rejected here, which lets hashCode call value.hashCode() without a check.
+    RuntimeChecks.checkNotNullParameter(value, "value");
+    this.value = value;
+  }
+
+  public final String getValue() {
+    return value;
+  }
+
+  @Override public boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof ExperimentFlagString)) return false;
+
+    ExperimentFlagString that = (ExperimentFlagString) other;
+
+    if (!RuntimeChecks.areEqual((Object) value,
+      (Object) that.value)) return false;
+
+    return true;
+  }
+
+  @Override public int hashCode() {
+    return value.hashCode();
+  }
+
+  @Override public String toString() {
+    // This text is fixed and does not follow the class name.
+    return "_Diff_experiment_or_feature_flag_String(value=" + value + ")";
+  }
+}

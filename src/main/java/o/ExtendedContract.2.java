@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface; adds no members to BaseContract.
+ */
+public interface ExtendedContract extends BaseContract {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing to the base contract.
+ */
+public interface ExtendedContract extends BaseContract {
+}

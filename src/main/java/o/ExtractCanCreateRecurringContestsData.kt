@@ -1,0 +1,20 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Unwraps the recurring-contest eligibility query result, passing null through when the result has
+ * no data.
+ */
+object ExtractCanCreateRecurringContestsData : Lambda<CanCreateRecurringContestsQuery.Data?>(1), UnaryFunction {
+
+    fun invoke(it: QueryResult<CanCreateRecurringContestsQuery.Data>): CanCreateRecurringContestsQuery.Data? {
+        return it.data
+    }
+
+    override fun invoke(argument: Any?): Any? {
+        // Any argument that is not a QueryResult fails this cast with ClassCastException.
+        return invoke(argument as QueryResult<CanCreateRecurringContestsQuery.Data>)
+    }
+}

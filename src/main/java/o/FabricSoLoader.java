@@ -1,0 +1,28 @@
+package o;
+
+import com.facebook.react.bridge.ReactMarker;
+import com.facebook.react.bridge.ReactMarkerConstants;
+import com.facebook.soloader.SoLoader;
+import com.facebook.systrace.Systrace;
+
+public class FabricSoLoader {
+  private static volatile boolean sInitialized = false;
+
+  /**
+   * Loads the fabricjni native library once. The check is not atomic, so two threads calling at
+   * the same time may both load it.
+   */
+  public static void load() {
+    if (sInitialized) {
+      return;
+    }
+
+    Systrace.invoke("FabricSoLoader.staticInit::load:fabricjni");
+    ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_SO_FILE_START);
+    SoLoader.loadLibrary("fabricjni");
+    ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_SO_FILE_END);
+    Systrace.invoke();
+    // Set only after the load returns, so a load that throws is tried again on the next call.
+    sInitialized = true;
+  }
+}

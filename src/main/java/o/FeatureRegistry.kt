@@ -1,0 +1,128 @@
+package o
+
+import com.app.dream11.chat.SendbirdChatFeature
+import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.reactnativehome.PrefetchFeature
+
+/**
+ * Each feature is built on first read and then reused for the life of this registry; the default
+ * lazy mode makes that first build synchronized across threads.
+ */
+class FeatureRegistry private constructor(private val serviceFactory: ServiceFactory, private val holderFactory: DataHolderFactory) {
+
+    /**
+     * Every feature given storage shares this one DefaultStorage object, so entries one writes are
+     * visible to the others.
+     */
+    private val storage: Storage<StorageEntry> by lazy {
+        DefaultStorage
+    }
+
+    val windowTitle: WindowTitleFeature by lazy {
+        WindowTitleFeature(holderFactory.provider, serviceFactory.provider, storage)
+    }
+
+    val tabUnselected: TabUnselectedFeature by lazy {
+        TabUnselectedFeature(serviceFactory.provider, holderFactory.provider)
+    }
+
+    val prefetchFeature: PrefetchFeature by lazy {
+        PrefetchFeature(serviceFactory.provider, holderFactory.provider)
+    }
+
+    val splitBackgroundDrawable: SplitBackgroundDrawableFeature by lazy {
+        SplitBackgroundDrawableFeature(serviceFactory.provider, holderFactory.provider)
+    }
+
+    val constantState: ConstantStateFeature by lazy {
+        // Reading windowTitle here builds that feature first if nobody has touched it yet, so
+        // constantState always gets the registry's single instance.
+        ConstantStateFeature(windowTitle, serviceFactory.provider, holderFactory.provider)
+    }
+
+    val nonUiContext: NonUiContext by lazy {
+        NonUiContext(serviceFactory.provider, holderFactory.provider)
+    }
+
+    val displayShowHomeEnabled: DisplayShowHomeEnabledFeature by lazy {
+        DisplayShowHomeEnabledFeature(holderFactory.provider, serviceFactory.provider)
+    }
+
+    val experimentalLevel: ExperimentalLevelFeature by lazy {
+        ExperimentalLevelFeature(serviceFactory.provider, holderFactory.provider)
+    }
+
+    val clickHandler: ClickHandlerFeature by lazy {
+        ClickHandlerFeature(serviceFactory.provider, holderFactory.provider)
+    }
+
+    val itemClick: ItemClickFeature by lazy {
+        ItemClickFeature(holderFactory.provider, serviceFactory.provider, storage)
+    }
+
+    val textInput: TextInputFeature by lazy {
+        TextInputFeature(serviceFactory.provider, holderFactory.provider)
+    }
+
+    val subDecorInstalled: SubDecorInstalledFeature by lazy {
+        SubDecorInstalledFeature(serviceFactory.provider, holderFactory.provider, storage)
+    }
+
+    val supportActionModeStarted: SupportActionModeStartedFeature by lazy {
+        SupportActionModeStartedFeature(holderFactory.provider, serviceFactory.provider, storage)
+    }
+
+    val chatFeature: IChatFeature by lazy {
+        SendbirdChatFeature(holderFactory.provider, serviceFactory.provider)
+    }
+
+    val updateEnabledCallbacks: UpdateEnabledCallbacks by lazy {
+        UpdateEnabledCallbacks(holderFactory.provider, serviceFactory.provider)
+    }
+
+    val contactSync: ContactSyncFeature by lazy {
+        ContactSyncFeature(serviceFactory.provider, holderFactory.provider, storage)
+    }
+
+    val supportActionBar: SupportActionBarFeature by lazy {
+        SupportActionBarFeature(serviceFactory.provider, holderFactory.provider)
+    }
+
+    val playbackSpeed: PlaybackSpeedFeature by lazy {
+        PlaybackSpeedFeature(serviceFactory.provider, holderFactory.provider, storage)
+    }
+
+    // Forces creation of the lazily built feature that matches the given class
+    fun preload(clazz: Class<out StringDef>) {
+        // Only these three classes have a branch here; any other class matches no branch and
+        // nothing is built.
+        when (clazz) {
+            ContactSyncFeature::class.java -> contactSync
+            SubDecorInstalledFeature::class.java -> subDecorInstalled
+            SupportActionModeStartedFeature::class.java -> supportActionModeStarted
+        }
+    }
+
+    companion object {
+        /**
+         * Stays unassigned until initialize runs, so reading it through getInstance before then
+         * throws UninitializedPropertyAccessException.
+         */
+        lateinit var _instance: FeatureRegistry
+
+        /**
+         * Returns the registry built by the most recent initialize call.
+         */
+        @JvmStatic
+        fun getInstance(): FeatureRegistry = _instance
+
+        @JvmStatic
+        fun initialize(serviceFactory: ServiceFactory, holderFactory: DataHolderFactory) {
+            // Each call swaps in a new registry, and features already built on the old one are not
+            // carried over.
+            _instance = FeatureRegistry(serviceFactory, holderFactory)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package o;
+
+/**
+ * Wraps a single string, and equality and hash depend only on that value.
+ */
+public final class FloatRect {
+    private final String value;
+
+    public FloatRect(String str) {
+        Checks.checkNotNull(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FloatRect)) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.value, (Object) ((FloatRect) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Dereferences value directly, so value must stay non-null.
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Un_Migrated_Keys_String__(value=" + this.value + ')';
+    }
+}

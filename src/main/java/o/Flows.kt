@@ -1,0 +1,38 @@
+package o
+
+suspend fun Flow<*>.drain() = collect(NoOpCollector)
+
+/**
+ * mapLatest cancels the running action when a newer value arrives; buffer(0) keeps values from
+ * queueing up ahead.
+ */
+suspend fun <T> Flow<T>.collectLatest(action: suspend (T) -> Unit) = mapLatest(action).buffer(0).drain()
+
+suspend fun <T> Collector<T>.invokeAndPerform(flow: Flow<T>) {
+    // Checks the collector before any value is emitted to it.
+    checkCollector()
+    flow.collect(this)
+}
+
+fun Flow<*>.launchIn(scope: CoroutineScope) = scope.launch {
+    drain()
+}
+
+internal class ValueCollector<T>(private val action: suspend (T) -> Unit) : Collector<T> {
+    override suspend fun emit(value: T) = action(value)
+}
+
+internal class IndexedCollector<T>(private val list: suspend (Int, T) -> Unit) : Collector<T> {
+    private var index = 0
+
+    override suspend fun emit(value: T) {
+        // Post-increment, so the first value gets index 0. Index Int.MAX_VALUE is still delivered,
+        // and the next value throws.
+        val current = index++
+        // A negative index means the counter wrapped past Int.MAX_VALUE
+        if (current < 0) {
+            throw ArithmeticException("Index overflow has happened")
+        }
+        list(current, value)
+    }
+}

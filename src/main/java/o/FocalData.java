@@ -1,0 +1,209 @@
+package o;
+
+import kotlinx.serialization.UnknownFieldException;
+
+@SerializableType
+public final class FocalData {
+    public final Float x;
+
+    public final Float y;
+
+    public final Float z;
+
+    /**
+     * seen marks fields present in the input: bit 1 x, bit 2 y, bit 4 z. Absent fields take 50, 50
+     * and 1. For example, seen = 2 gives x = 50, the supplied y, and z = 1. A field given as null
+     * keeps null.
+     */
+    public FocalData(int seen, Float x, Float y, Float z) {
+        if ((seen & 0) != 0) {
+            SerializationErrors.throwMissingFields(seen, 0, FocalDataSerializer.INSTANCE.getDescriptor());
+        }
+        if ((seen & 1) == 0) {
+            this.x = Float.valueOf(50.0f);
+        } else {
+            this.x = x;
+        }
+        if ((seen & 2) == 0) {
+            this.y = Float.valueOf(50.0f);
+        } else {
+            this.y = y;
+        }
+        if ((seen & 4) == 0) {
+            this.z = Float.valueOf(1.0f);
+        } else {
+            this.z = z;
+        }
+    }
+
+    /**
+     * No defaults are applied here; null arguments stay null.
+     */
+    public FocalData(Float x, Float y, Float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    // Each set bit of the mask selects the default value for that coordinate.
+    public FocalData(int defaults) {
+        this((defaults & 1) != 0 ? Float.valueOf(50.0f) : null,
+                (defaults & 2) == 0 ? null : Float.valueOf(50.0f),
+                (defaults & 4) != 0 ? Float.valueOf(1.0f) : null);
+    }
+
+    public FocalData() {
+        // Mask 7 sets all three bits, giving (50, 50, 1).
+        this(7);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FocalData)) {
+            return false;
+        }
+        FocalData other = (FocalData) obj;
+        // Compares the boxed values; a null coordinate equals only another null.
+        if (!RuntimeChecks.areEqual(this.x, other.x)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.y, other.y)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.z, other.z)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int zHash = 0;
+        Float f = this.x;
+        // A null coordinate contributes 0 to the hash.
+        int result = f == null ? 0 : f.hashCode();
+        Float f2 = this.y;
+        result = result * 31 + (f2 == null ? 0 : f2.hashCode());
+        Float f3 = this.z;
+        if (f3 != null) {
+            zHash = f3.hashCode();
+        }
+        return result * 31 + zHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("FocalData(x=");
+        sb.append(this.x);
+        sb.append(", y=");
+        sb.append(this.y);
+        sb.append(", z=");
+        sb.append(this.z);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public static final class FocalDataSerializer implements GeneratedTypeSerializer {
+        public static final FocalDataSerializer INSTANCE = new FocalDataSerializer();
+        public static final SerialTypeDescriptor DESCRIPTOR;
+
+        static {
+            // The flag true marks each element as optional, so inputs may omit any of them.
+            final GeneratedDescriptor descriptor = new GeneratedDescriptor("com.fentavio.storyly.data.FocalData", INSTANCE, 3);
+            descriptor.addElement("x", true);
+            descriptor.addElement("y", true);
+            descriptor.addElement("z", true);
+            DESCRIPTOR = descriptor;
+        }
+
+        @Override
+        public TypeSerializer<?>[] childSerializers() {
+            return new TypeSerializer[]{SerializerExtensions.nullable(FloatTypeSerializer.INSTANCE), SerializerExtensions.nullable(FloatTypeSerializer.INSTANCE), SerializerExtensions.nullable(FloatTypeSerializer.INSTANCE)};
+        }
+
+        @Override
+        public Object deserialize(ValueDecoder decoder) {
+            RuntimeChecks.checkNotNull(decoder, "decoder");
+            SerialTypeDescriptor descriptor = DESCRIPTOR;
+            StructureDecoder structure = decoder.beginStructure(descriptor);
+            Object x = null;
+            Object y;
+            Object z;
+            int seen;
+            // Sequential formats supply all three elements in order, so all are counted as seen
+            // and no defaults apply.
+            if (structure.isSequential()) {
+                x = structure.decodeNullableElement(descriptor, 0, FloatTypeSerializer.INSTANCE, null);
+                y = structure.decodeNullableElement(descriptor, 1, FloatTypeSerializer.INSTANCE, null);
+                z = structure.decodeNullableElement(descriptor, 2, FloatTypeSerializer.INSTANCE, null);
+                seen = 7;
+            } else {
+                y = null;
+                z = null;
+                seen = 0;
+                boolean reading = true;
+                while (reading) {
+                    int index = structure.decodeElementIndex(descriptor);
+                    // -1 ends the structure; an index outside 0 to 2 throws UnknownFieldException.
+                    if (index == -1) {
+                        reading = false;
+                    } else if (index == 0) {
+                        x = structure.decodeNullableElement(descriptor, 0, FloatTypeSerializer.INSTANCE, x);
+                        seen |= 1;
+                    } else if (index == 1) {
+                        y = structure.decodeNullableElement(descriptor, 1, FloatTypeSerializer.INSTANCE, y);
+                        seen |= 2;
+                    } else if (index == 2) {
+                        z = structure.decodeNullableElement(descriptor, 2, FloatTypeSerializer.INSTANCE, z);
+                        seen |= 4;
+                    } else {
+                        throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            structure.endStructure(descriptor);
+            // seen decides which absent coordinates fall back to their defaults.
+            return new FocalData(seen, (Float) x, (Float) y, (Float) z);
+        }
+
+        @Override
+        public void serialize(ValueEncoder encoder, Object value) {
+            FocalData focalData = (FocalData) value;
+            RuntimeChecks.checkNotNull(encoder, "encoder");
+            RuntimeChecks.checkNotNull(focalData, "value");
+            SerialTypeDescriptor descriptor = DESCRIPTOR;
+            StructureEncoder output = encoder.beginStructure(descriptor);
+            RuntimeChecks.checkNotNull(focalData, "self");
+            RuntimeChecks.checkNotNull(output, "output");
+            RuntimeChecks.checkNotNull(descriptor, "serialDesc");
+            boolean encodeDefaults = output.shouldEncodeDefaults(descriptor);
+            // x and y share the default 50; z's default is 1.
+            Float defaultCoordinate = 50.0F;
+            // Values equal to their defaults are skipped unless the format asks for them.
+            if (encodeDefaults || !RuntimeChecks.areEqual(focalData.x, defaultCoordinate)) {
+                output.encodeNullableElement(descriptor, 0, FloatTypeSerializer.INSTANCE, focalData.x);
+            }
+            if (output.shouldEncodeDefaults(descriptor) || !RuntimeChecks.areEqual(focalData.y, defaultCoordinate)) {
+                output.encodeNullableElement(descriptor, 1, FloatTypeSerializer.INSTANCE, focalData.y);
+            }
+            if (output.shouldEncodeDefaults(descriptor) || !RuntimeChecks.areEqual(focalData.z, Float.valueOf(1.0F))) {
+                output.encodeNullableElement(descriptor, 2, FloatTypeSerializer.INSTANCE, focalData.z);
+            }
+            output.endStructure(descriptor);
+        }
+
+        @Override
+        public TypeSerializer<?>[] typeParametersSerializers() {
+            return GeneratedTypeSerializer.Defaults.emptyTypeParameters();
+        }
+
+        @Override
+        public SerialTypeDescriptor getDescriptor() {
+            return DESCRIPTOR;
+        }
+    }
+}

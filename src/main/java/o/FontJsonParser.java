@@ -1,0 +1,38 @@
+package o;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+class FontJsonParser {
+   private static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
+
+   static FontDescriptor parse(JsonReader reader) throws IOException {
+      reader.beginObject();
+      String family = null;
+      String name = null;
+      String style = null;
+
+      while(reader.hasNext()) {
+         switch (reader.selectName(FIELD_NAMES)) {
+            case 0:
+               family = reader.nextString();
+               break;
+            case 1:
+               name = reader.nextString();
+               break;
+            case 2:
+               style = reader.nextString();
+               break;
+            case 3:
+               reader.ah$a();
+               break;
+            default:
+               reader.skipName();
+               reader.skipValue();
+         }
+      }
+      reader.endObject();
+      return new FontDescriptor(family, name, style);
+   }
+}

@@ -1,0 +1,23 @@
+package o;
+
+import android.view.View;
+
+import com.fentavio.storyly.storylypresenter.storylyfooter.a;
+
+/**
+ * Forwards footer clicks to a static handler on the owner, passing the footer it was built with.
+ */
+public final class FooterClickListener implements View.OnClickListener {
+    public final a footer;
+    public final a.valueOf owner;
+
+    public FooterClickListener(a.valueOf owner, a storylyFooter) {
+        this.owner = owner;
+        this.footer = storylyFooter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        a.valueOf.$values(this.owner, this.footer);
+    }
+}

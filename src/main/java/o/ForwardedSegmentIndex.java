@@ -1,0 +1,36 @@
+package o;
+
+import java.util.Collections;
+import java.util.List;
+
+final class ForwardedSegmentIndex implements CueTimeline {
+    private final List<SubtitleCue> segments;
+
+    @Override // o.CueTimeline
+    public int getEventTimeCount() {
+        return 1;
+    }
+
+    public ForwardedSegmentIndex(List<SubtitleCue> list) {
+        this.segments = list;
+    }
+
+    @Override // o.CueTimeline
+    public List<SubtitleCue> getCues(long j) {
+        // Cues apply from time 0 on; negative times get an empty list.
+        return j >= 0 ? this.segments : Collections.emptyList();
+    }
+
+    @Override // o.CueTimeline
+    public long getEventTime(int i) {
+        // Only index 0 exists.
+        Checks.checkArgument(i == 0);
+        return 0L;
+    }
+
+    @Override // o.CueTimeline
+    public int getNextEventTimeIndex(long j) {
+        // Event 0 is next for any negative time; no event follows it.
+        return j < 0 ? 0 : -1;
+    }
+}

@@ -1,0 +1,63 @@
+package o;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Property delegate that keeps its value in the fragment's arguments under a fixed key.
+ */
+public final class FragmentArgumentDelegate<T> implements PropertyDelegate {
+    /**
+     * Bundle key under which this property's value lives in the fragment arguments.
+     */
+    private final String key;
+
+    public FragmentArgumentDelegate(String key) {
+        ParameterChecks.checkNotNull(key, "key");
+        this.key = key;
+    }
+
+    @Override
+    public Object getValue(Object thisRef, PropertyReference property) {
+        return readArgument((Fragment) thisRef, property);
+    }
+
+    @Override
+    public void setValue(Object thisRef, PropertyReference property, Object value) {
+        writeArgument((Fragment) thisRef, property, (T) value);
+    }
+
+    /**
+     * Returns null when the fragment has no arguments or the key is absent; the cast is unchecked,
+     * so a wrong stored type surfaces at the caller.
+     */
+    public T readArgument(Fragment fragment, PropertyReference<?> property) {
+        ParameterChecks.checkNotNull(fragment, "thisRef");
+        ParameterChecks.checkNotNull(property, "property");
+        Bundle arguments = fragment.getArguments();
+        T result = null;
+        Object stored = arguments != null ? arguments.get(this.key) : null;
+        if (stored != null) {
+            result = (T) stored;
+        }
+        return result;
+    }
+
+    public void writeArgument(Fragment fragment, PropertyReference<?> property, T value) {
+        ParameterChecks.checkNotNull(fragment, "thisRef");
+        ParameterChecks.checkNotNull(property, "property");
+        Bundle arguments = fragment.getArguments();
+        // Creates and attaches an arguments bundle on first write so later reads find the value.
+        if (arguments == null) {
+            arguments = new Bundle();
+            fragment.setArguments(arguments);
+        }
+        // Writing null removes the key rather than storing a null, so a later read returns null.
+        if (value == null) {
+            arguments.remove(this.key);
+            return;
+        }
+        BundleValues.put(arguments, this.key, value);
+    }
+}

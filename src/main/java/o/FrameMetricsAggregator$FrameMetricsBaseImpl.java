@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Runnable whose run() does nothing.
+ */
+public final class FrameMetricsAggregator$FrameMetricsBaseImpl implements Runnable {
+    @Override // java.lang.Runnable
+    public final void run() {}
+}

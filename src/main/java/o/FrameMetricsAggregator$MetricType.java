@@ -1,0 +1,43 @@
+package o;
+
+import android.content.Context;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+
+import javax.inject.Provider;
+
+/**
+ * Provider-backed factory for SchedulingJob, built from context, receiver and scheduler config.
+ */
+public final class FrameMetricsAggregator$MetricType implements ObjectFactory {
+    private final Provider<ClockProvider> clock;
+    private final Provider<SchedulerConfig> config;
+    private final Provider<Context> context;
+    private final Provider<EventReceiver> eventReceiver;
+
+    public FrameMetricsAggregator$MetricType(Provider<Context> provider, Provider<EventReceiver> provider2, Provider<SchedulerConfig> provider3, Provider<ClockProvider> provider4) {
+        this.context = provider;
+        this.eventReceiver = provider2;
+        this.config = provider3;
+        this.clock = provider4;
+    }
+
+    @Override // o.ObjectFactory
+    public SchedulingJob get() {
+        Context context = this.context.get();
+        EventReceiver eventReceiver = this.eventReceiver.get();
+        SchedulerConfig schedulerConfig = this.config.get();
+        // The clock is resolved but not passed on to the job.
+        this.clock.get();
+        return newInstance(context, eventReceiver, schedulerConfig);
+    }
+
+    public static FrameMetricsAggregator$MetricType create(Provider<Context> provider, Provider<EventReceiver> provider2, Provider<SchedulerConfig> provider3, Provider<ClockProvider> provider4) {
+        return new FrameMetricsAggregator$MetricType(provider, provider2, provider3, provider4);
+    }
+
+    public static SchedulingJob newInstance(Context context, EventReceiver eventReceiver, SchedulerConfig schedulerConfig) {
+        // A null job from the helper is rejected here instead of being returned to callers.
+        return BundleCompat.checkNotNull(JobFactoryHelper.create(context, eventReceiver, schedulerConfig), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

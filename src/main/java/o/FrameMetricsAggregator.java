@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method callback taking the three collaborators it is given.
+ */
+public interface FrameMetricsAggregator {
+    void create(ProviderCompat providerCompat, ActivityFactory activityFactory, ThreadClassProvider threadClassProvider);
+}

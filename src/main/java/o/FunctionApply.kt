@@ -1,0 +1,6 @@
+package o
+
+interface FunctionApply {
+
+    class Defaults
+}

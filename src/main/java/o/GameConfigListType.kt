@@ -1,0 +1,8 @@
+package o
+
+import com.app.dream11.model.GameConfig
+
+/**
+ * Carries the generic List of GameConfig type for JSON parsing of the asset list.
+ */
+internal class GameConfigListType : getBooleanOrThrow<List<GameConfig>>()

@@ -1,0 +1,11 @@
+package o
+
+import com.alralin.graphql.api.GetOTPReadConfigQuery
+
+public object GetOtpReadConfigDataExtractor :
+    Function1<Response<GetOTPReadConfigQuery.Data>, GetOTPReadConfigQuery.Data?> {
+    override fun invoke(p1: Response<GetOTPReadConfigQuery.Data>): GetOTPReadConfigQuery.Data? {
+        // Returns data unchanged; null data is passed on to the caller.
+        return p1.data
+    }
+}

@@ -1,0 +1,11 @@
+package o
+
+import com.alralin.graphql.api.GetSavedCardDetailQuery
+
+object GetSavedCardDetailDataExtractor :
+    Function1<Response<GetSavedCardDetailQuery.Data>, GetSavedCardDetailQuery.Data?> {
+    override fun invoke(p1: Response<GetSavedCardDetailQuery.Data>): GetSavedCardDetailQuery.Data? {
+        // Passes the data through unchanged; a response without data yields null.
+        return p1.data
+    }
+}

@@ -1,0 +1,102 @@
+package o;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+import java.util.Collections;
+
+class GradientFillReader {
+    /**
+     * The index order here must match the case numbers in parse, from nm=0 to hd=7.
+     */
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "g", "o", "t", "s", "e", "r", "hd");
+    private static final JsonReader.Options PK_NAMES = JsonReader.Options.of("p", "k");
+
+    GradientFillReader() {
+    }
+
+    static GradientFillShape parse(JsonReader jsonReader, AnimationComposition composition) throws IOException {
+        AnimatedIntValue opacityValue;
+        GradientType gradientType = null;
+        String name = null;
+        AnimatedPointValue startPoint = null;
+        AnimatedPointValue endPoint = null;
+        AnimatedGradientColor color = null;
+        AnimatedIntValue opacity = null;
+        Path.FillType fillType = Path.FillType.WINDING;
+        boolean hidden = false;
+        while (jsonReader.InstrumentAction()) {
+            switch (jsonReader.selectName(NAMES)) {
+                case 0:
+                    name = jsonReader.MapInfo();
+                    break;
+                case 1:
+                    jsonReader.CampaignStorageManager$storage$2();
+                    // Stays -1 until "p" is read, so a "k" that comes before "p" is parsed with
+                    // -1.
+                    int pointCount = -1;
+                    while (jsonReader.InstrumentAction()) {
+                        int index = jsonReader.selectName(PK_NAMES);
+                        // Keys other than p and k are skipped with the same two calls used for
+                        // unknown top-level keys.
+                        if (index != 0) {
+                            if (index != 1) {
+                                jsonReader.ah$b();
+                                jsonReader.NodeInfo();
+                            } else {
+                                color = AnimatableValueParsers.parseGradientColor(jsonReader, composition, pointCount);
+                            }
+                        } else {
+                            pointCount = jsonReader.values();
+                        }
+                    }
+                    jsonReader.valueOf();
+                    break;
+                case 2:
+                    opacity = AnimatableValueParsers.parseInteger(jsonReader, composition);
+                    break;
+                case 3:
+                    // Type 1 is linear; any other value gives radial.
+                    if (jsonReader.values() == 1) {
+                        gradientType = GradientType.LINEAR;
+                    } else {
+                        gradientType = GradientType.RADIAL;
+                    }
+                    break;
+                case 4:
+                    startPoint = AnimatableValueParsers.parsePoint(jsonReader, composition);
+                    break;
+                case 5:
+                    endPoint = AnimatableValueParsers.parsePoint(jsonReader, composition);
+                    break;
+                case 6:
+                    // Rule 1 is winding and any other value is even-odd. Winding is also kept when
+                    // "r" is absent.
+                    if (jsonReader.values() == 1) {
+                        fillType = Path.FillType.WINDING;
+                    } else {
+                        fillType = Path.FillType.EVEN_ODD;
+                    }
+                    break;
+                case 7:
+                    hidden = jsonReader.ag$a();
+                    break;
+                default:
+                    jsonReader.ah$b();
+                    jsonReader.NodeInfo();
+                    break;
+            }
+        }
+        // Missing opacity defaults to a single static keyframe of 100.
+        if (opacity == null) {
+            opacityValue = new AnimatedIntValue(Collections.singletonList(new ValueKeyframe<>(100)));
+        } else {
+            opacityValue = opacity;
+        }
+        // Other missing fields stay null; for example, with no "t" the gradientType is null.
+        return new GradientFillShape(name, gradientType, fillType, color, opacityValue, startPoint, endPoint, hidden);
+    }
+}

@@ -1,0 +1,22 @@
+package o
+
+object GraphQLClientProvider {
+
+    private var wave: GraphQLClient? = null
+
+    fun getWave(
+        networkClient: ApiConfig,
+        baseUrl: String,
+        appType: String,
+        listOfAdapter: List<GraphQLAdapterInfo<*>>,
+        recordClientMetadataTelemetryInRequestBody: Boolean,
+    ): GraphQLClient = wave ?: synchronized(this) {
+        GraphQLClient(
+            networkClient,
+            baseUrl,
+            appType,
+            listOfAdapter,
+            recordClientMetadataTelemetryInRequestBody,
+        ).also { wave = it }
+    }
+}

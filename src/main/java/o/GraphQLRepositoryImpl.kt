@@ -1,0 +1,581 @@
+package o
+
+import com.apollographql.apollo.api.Query
+import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
+import com.app.dream11.core.service.graphql.api.ContestShareQuery
+import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
+import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
+import com.app.dream11.core.service.graphql.api.HomeMyMatchesCarouselQuery
+import com.app.dream11.core.service.graphql.api.HomeUpcomingMatchesQuery
+import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
+import com.app.dream11.core.service.graphql.api.MatchDataQuery
+import com.app.dream11.core.service.graphql.api.MeQuery
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery
+import com.app.dream11.core.service.graphql.api.MyPromotionsQuery
+import com.app.dream11.core.service.graphql.api.OffersQuery
+import com.app.dream11.core.service.graphql.api.ProfileLiteQuery
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery
+import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
+import com.app.dream11.core.service.graphql.api.Social.FollowMutation
+import com.app.dream11.core.service.graphql.api.Social.GetMappedChatOfContestQuery
+import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuery
+import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.AcceptMessageRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.DeclineMessageRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.FetchUnreadCountOfAGroupQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetUserStatusQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChatQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMutation
+import com.app.dream11.core.service.graphql.api.Social.contestInvitation.InviteToContestMutation
+import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhoneBookSyncV2Mutation
+import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhonebookSyncMutation
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+import com.app.dream11.core.service.graphql.api.TourPillsQuery
+import com.app.dream11.core.service.graphql.api.VerifyMobileSendOTPMutation
+import com.app.dream11.core.service.graphql.api.VerifyMobileValidateOTPMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockMutation
+import com.app.dream11.core.service.graphql.api.profile.FetchCreatorTypeQuery
+import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery
+import com.app.dream11.core.service.graphql.api.profile.UserAffinityQuery
+import com.app.dream11.core.service.graphql.api.profile.UserPropertiesQuery
+import com.app.dream11.core.service.graphql.api.type.BannerUtmParams
+import com.app.dream11.core.service.graphql.api.type.CompareDate
+import com.app.dream11.core.service.graphql.api.type.EntityType
+import com.app.dream11.core.service.graphql.api.type.FeedBannerType
+import com.app.dream11.core.service.graphql.api.type.FilterValues
+import com.app.dream11.core.service.graphql.api.type.HomeUpcomingMatchesQueryExperiments
+import com.app.dream11.core.service.graphql.api.type.MatchSection
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum
+import com.app.dream11.core.service.graphql.api.type.SearchTag
+import com.app.dream11.core.service.graphql.api.type.Size
+import com.app.dream11.core.service.graphql.api.type.SlotTypeFantasy
+import com.app.dream11.core.service.graphql.api.type.StatusType
+import com.app.dream11.model.GetOtpRequest
+import com.app.dream11.model.LogoutRequest
+import com.app.dream11.model.NewEvents
+import com.app.dream11.model.SendOtpRequest
+import com.google.gson.Gson
+import org.json.JSONArray
+
+class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private val device: PayloadEncoder) :
+    CallbackHandler {
+
+    /**
+     * A fresh communicator is created on every call. No request shares state with another through
+     * this repository, and the empty block passes no extra configuration.
+     */
+    private fun getCommunicator(): GraphQLCommunicator {
+        return graphqlClient.createCommunicator { }
+    }
+
+    /**
+     * Created lazily, so no tracker exists until the first tracked query completes.
+     */
+    private val analyticsTracker : AnalyticsTracker by lazy { AnalyticsTracker.create() }
+    /**
+     * Lazy as well. It is only needed by getGraphQlQuery to serialize query variables.
+     */
+    private val gson by lazy { Gson() }
+
+    /**
+     * Builds one "PrefetchCall" event per completed request. Duration is measured when this runs,
+     * not when the request finished on the wire. For example, startTime 1000 and current time 1250
+     * give a duration of 250 ms.
+     */
+    private fun trackQuery(startTime: Long, queryName: String, variables: String, status: String) {
+        analyticsTracker.trackEvent(NewEvents("PrefetchCall").also {
+            it.addProperty("query", queryName)
+            it.addProperty("duration", System.currentTimeMillis() - startTime)
+            it.addProperty("status", status)
+            it.addProperty("variables", variables)
+        })
+    }
+
+    /**
+     * Methods ending in values { it.data } unwrap the response and emit only its data part.
+     * Methods without it hand the wrapped response to the caller, which must unwrap it itself.
+     */
+    override fun fetchMe(): withStartAction<MeQuery.Data> {
+        return getCommunicator().query(MeQuery())
+                .values { it.data }
+    }
+
+    override fun fetchMatchInfoFromTourId(site: String, tourId: Int): withStartAction<FetchMatchInfoFromTourIdQuery.Data> {
+        return getCommunicator().query(FetchMatchInfoFromTourIdQuery(site, tourId))
+                .values { it.data }
+    }
+
+    override fun fetchMatchData(siteId: String,
+                                    matchId: Int,
+                                    tourId: Int,
+                                    showGLLIve: Boolean): withStartAction<onAddQueueItem<MatchDataQuery.Data>> {
+        // The fourth query argument is always false here, whatever the caller wants. Only
+        // showGLLIve is taken from the parameters.
+        return getCommunicator().query(MatchDataQuery(siteId, matchId, tourId, false, setRegistrationCallback.valueOf(showGLLIve)))
+
+    }
+
+    override fun fetchContestShare(siteId: String, userContestId: Int, matchId: Int, contestId: String): withStartAction<onAddQueueItem<ContestShareQuery.Data>> {
+        // The query takes matchId before userContestId, the reverse of this method's parameter
+        // order. Keep the swap if either signature changes.
+        return getCommunicator().query(ContestShareQuery(siteId, matchId, userContestId, contestId))
+    }
+
+    override fun fetchDynamicContestChatCard(siteId: String, userContestId: Int, matchId: Int, contestId: String): withStartAction<DynamicContestChatCardQuery.Data> {
+        // Same argument swap as fetchContestShare: matchId goes before userContestId.
+        return getCommunicator().query(DynamicContestChatCardQuery(siteId, matchId, userContestId, contestId)).values { it.data }
+    }
+
+    override fun fetchDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): withStartAction<DynamicTeamShareChatCardQuery.Data> {
+        // snapshotId is wrapped with invoke rather than valueOf, unlike most wrapped arguments in
+        // the earlier methods.
+        return getCommunicator().query(DynamicTeamShareChatCardQuery(site,
+                matchId,
+                setRegistrationCallback.invoke(snapshotId)))
+                .values { it.data }
+    }
+
+    override fun fetchCanCreateRecurringContests(groupId: String): withStartAction<CanCreateRecurringContestsQuery.Data> {
+        return getCommunicator().query(CanCreateRecurringContestsQuery(groupId))
+                .values { it.data }
+    }
+
+
+    override fun fetchIsUserBannedFromChat(matchId: Int): withStartAction<IsUserBannedFromChatQuery.Data> {
+        return getCommunicator().query(IsUserBannedFromChatQuery(matchId))
+                .values { it.data }
+    }
+
+    override fun fetchChatAuthParams(): withStartAction<onAddQueueItem<ChatAuthParamsQuery.Data>> {
+        return getCommunicator().query(ChatAuthParamsQuery())
+    }
+
+    /**
+     * arguments supplies five positional values, first through fifth, mapped in order onto the
+     * query's optional inputs.
+     */
+    override fun fetchMyPromotions(site: String, arguments: MyPromotionsArguments, utmParams: BannerUtmParams?): withStartAction<onAddQueueItem<MyPromotionsQuery.Data>> {
+        // This holds the five promotion arguments without UTM parameters. It is sent only when
+        // utmParams is null.
+        val myPromotionsQuery = MyPromotionsQuery(site, setRegistrationCallback.valueOf(arguments.first),
+                setRegistrationCallback.valueOf(arguments.second),
+                setRegistrationCallback.valueOf(arguments.third),
+                setRegistrationCallback.valueOf(arguments.fourth),
+                setRegistrationCallback.valueOf(arguments.fifth))
+
+        // With UTM parameters present, the query is rebuilt with the same five arguments plus
+        // utmParams as a sixth. Both branches must keep the argument order of first through fifth
+        // in step.
+        return getCommunicator().query(if (utmParams != null) {
+            MyPromotionsQuery(site, setRegistrationCallback.valueOf(arguments.first),
+                    setRegistrationCallback.valueOf(arguments.second),
+                    setRegistrationCallback.valueOf(arguments.third),
+                    setRegistrationCallback.valueOf(arguments.fourth),
+                    setRegistrationCallback.valueOf(arguments.fifth),
+                    setRegistrationCallback.valueOf(utmParams))
+        } else myPromotionsQuery)
+    }
+
+    override fun followUser(guuid: String): withStartAction<onAddQueueItem<FollowMutation.Data>> {
+        return getCommunicator().mutate(FollowMutation(guuid))
+    }
+
+    override fun unfollowUser(guuid: String): withStartAction<onAddQueueItem<UnFollowMutation.Data>> {
+        return getCommunicator().mutate(UnFollowMutation(guuid))
+    }
+
+    override fun exitChannel(guid: String): withStartAction<onAddQueueItem<ExitChannelMutation.Data>> {
+        return getCommunicator().mutate(ExitChannelMutation(guid))
+    }
+
+    override fun syncPhonebook(phoneNumbers: MutableList<String>): withStartAction<onAddQueueItem<PhonebookSyncMutation.Data>> {
+        return getCommunicator().mutate(PhonebookSyncMutation(setRegistrationCallback.valueOf(phoneNumbers)))
+    }
+
+    override fun syncPhonebookV2(phoneNumbers: MutableList<String>): withStartAction<onAddQueueItem<PhoneBookSyncV2Mutation.Data>> {
+        // The phone list becomes a JSON array string, for example ["98xxxxxx01","98xxxxxx02"],
+        // before encoding. If the encoder returns null, orEmpty sends an empty string rather than
+        // failing. Every newline is stripped from the encoded text, so any line wrapping the
+        // encoder adds never reaches the mutation argument.
+        return device.encode(JSONArray(phoneNumbers).toString()).orEmpty()
+                .replace("\n", "").run {
+                    // Inside run, this is the encoded single-line string built above, not the
+                    // repository.
+                    getCommunicator().mutate(PhoneBookSyncV2Mutation(this))
+                }
+    }
+
+    /**
+     * The response is returned wrapped, not unwrapped to data.
+     */
+    override fun fetchReportAbuseReasons(entitytType: EntityType): withStartAction<onAddQueueItem<GetReportAbuseReasonsQuery.Data>> {
+        return getCommunicator().query(GetReportAbuseReasonsQuery(entitytType))
+    }
+
+    override fun fetchRecommendedProfile(section: Int, screenEnum: ScreenEnum): withStartAction<GetRecommendedProfileQuery.Data> {
+        return getCommunicator().query(GetRecommendedProfileQuery(setRegistrationCallback.valueOf(section), setRegistrationCallback.valueOf(screenEnum))).values { it.data }
+    }
+
+    override fun sendOtp(req: GetOtpRequest): withStartAction<VerifyMobileSendOTPMutation.Data> {
+        // Only the mobile number is passed directly. The slug and app info are wrapped as optional
+        // inputs.
+        return getCommunicator().mutate(VerifyMobileSendOTPMutation(req.mobileNum, setRegistrationCallback.valueOf(req.wlsSlug), setRegistrationCallback.valueOf(req.appInfoBuilder)))
+                .values { it.data }
+    }
+
+    override fun validateOtp(req: SendOtpRequest): withStartAction<VerifyMobileValidateOTPMutation.Data> {
+        // Mobile number and OTP are both required arguments, while app info is optional. The OTP
+        // is sent exactly as the request holds it.
+        return getCommunicator().mutate(VerifyMobileValidateOTPMutation(req.mobileNum, req.otp, setRegistrationCallback.valueOf(req.appInfoBuilder)))
+                .values { it.data }
+    }
+
+    override fun logoutFromAllDevices(req: LogoutRequest): withStartAction<LogoutFromAllDevicesMutation.Data> {
+        return getCommunicator().mutate(LogoutFromAllDevicesMutation(setRegistrationCallback.valueOf(req.appInfoBuilder)))
+                .values { it.data }
+    }
+
+    override fun reportMessage(
+        createdAt: Int,
+        duration: Int,
+        reason: String,
+        userComments: String,
+        channelUrl: String,
+        messageId: String
+    ): withStartAction<onAddQueueItem<ReportMessageMutation.Data>> {
+        // The creation time and duration go straight through as Ints. The reason and comments are
+        // wrapped as optional inputs, while channel and message ids are required.
+        return getCommunicator().mutate(
+            ReportMessageMutation(
+                createdAt,
+                duration,
+                setRegistrationCallback.valueOf(reason),
+                setRegistrationCallback.valueOf(userComments),
+                channelUrl,
+                messageId
+            )
+        )
+    }
+
+    override fun inviteToContest(
+        channelUrl: MutableList<String>,
+        inviteCode: String,
+        userIdList: MutableList<Int>,
+        site: String
+    ): withStartAction<InviteToContestMutation.Data> {
+        // The invite code goes first to the mutation, although it is the second parameter here.
+        // The channel and user id lists are wrapped and placed before site.
+        return getCommunicator().mutate(
+            InviteToContestMutation(
+                inviteCode,
+                setRegistrationCallback.valueOf(channelUrl),
+                setRegistrationCallback.valueOf(userIdList),
+                site
+            )
+        )
+            .values { it.data }
+    }
+
+    override fun fetchMiniProfile(guuid: Int, isBug: Boolean): withStartAction<MiniProfileQuery.Data> {
+        return getCommunicator().query(MiniProfileQuery(guuid, isBug))
+            .values { it.data }
+    }
+
+    override fun searchTag(searchTagType: SearchTag): withStartAction<GetSearchQuery.Data> {
+        return getCommunicator().query(GetSearchQuery(searchTagType))
+            .values { it.data }
+
+    }
+
+    override fun unblockAndFollow(guid: String): withStartAction<UnblockAndFollowMutation.Data> {
+        return getCommunicator().mutate(UnblockAndFollowMutation(guid))
+            .values { it.data }
+    }
+
+    override fun unblock(guid: Int): withStartAction<UnblockMutation.Data> {
+        return getCommunicator().mutate(UnblockMutation(guid))
+            .values { it.data }
+    }
+
+    override fun block(guid: Int): withStartAction<BlockMutation.Data> {
+        return getCommunicator().mutate(BlockMutation(guid))
+            .values { it.data }
+    }
+
+    override fun fetchUserStatus(channelUrl: String, toUserId: Int): withStartAction<GetUserStatusQuery.Data> {
+        return getCommunicator().query(GetUserStatusQuery(channelUrl, toUserId))
+                .values { it.data }
+    }
+
+    override fun updateUserStatus(channelUrl: String, statusType: StatusType, toUserId: Int): withStartAction<UpdateUserStatusMutation.Data> {
+        // toUserId is optional in the mutation, although this method always supplies a value.
+        return getCommunicator().mutate(UpdateUserStatusMutation(channelUrl, statusType, setRegistrationCallback.valueOf(toUserId)))
+            .values { it.data }
+    }
+
+    override fun fetchOpponentInfo(userId: Int): withStartAction<GetOpponentInformationForChatWindowQuery.Data> {
+        return getCommunicator().query(GetOpponentInformationForChatWindowQuery(userId))
+            .values { it.data }
+    }
+
+    override fun fetchMessageRequestCount(): withStartAction<MessageRequestCountQuery.Data> {
+        return getCommunicator().query(MessageRequestCountQuery())
+            .values { it.data }
+    }
+
+    override fun declineAndBlockRequest(useGuid: String, channelUrl: String): withStartAction<DeclineAndBlockRequestMutation.Data> {
+        // The mutation expects channelUrl before the user id, the reverse of this method's
+        // parameters.
+        return getCommunicator().mutate(DeclineAndBlockRequestMutation(channelUrl, useGuid)).values { it.data }
+    }
+
+    override fun acceptMessageRequest(userGuid: String, channelUrl: String): withStartAction<Boolean> {
+        // Same argument swap: channelUrl first, then userGuid.
+        return getCommunicator().mutate(
+            AcceptMessageRequestMutation(
+                channelUrl,
+                userGuid
+            )
+        ).values {
+            // Emits the server's Boolean flag. It is null when the response has no data or the
+            // field is absent, so callers must not treat null as false without checking.
+            it.data?.acceptMessageRequestV2
+        }
+    }
+
+    override fun declineMessageRequest(userGuid: String, channelUrl: String): withStartAction<Boolean> {
+        return getCommunicator().mutate(
+            DeclineMessageRequestMutation(
+                channelUrl,
+                userGuid
+            )
+        ).values {
+            // Same null behaviour as acceptMessageRequest: missing data yields null, not false.
+            it.data?.declineMessageRequestV2
+        }
+    }
+
+    override fun fetchUserProperties(): withStartAction<UserPropertiesQuery.Data> {
+        return getCommunicator().query(UserPropertiesQuery())
+                .values { it.data }
+    }
+
+    override fun fetchGlRanks(channelUrl: String): withStartAction<GlRanksQuery.Data> {
+        return getCommunicator().query(GlRanksQuery(channelUrl)).values { it.data }
+    }
+
+    override fun fetchChannelAndConnectionInfo(guuid: String): withStartAction<ChannelAndConnectionInfoQuery.Data> {
+        return getCommunicator().query(ChannelAndConnectionInfoQuery(guuid)).values { it.data }
+    }
+
+    override fun fetchMappedChatOfContest(contestId: String): withStartAction<GetMappedChatOfContestQuery.Data> {
+        return getCommunicator().query(GetMappedChatOfContestQuery(contestId)).values { it.data }
+    }
+
+    override fun fetchUnreadCount(groupId: String): withStartAction<FetchUnreadCountOfAGroupQuery.Data> {
+        return getCommunicator().query(FetchUnreadCountOfAGroupQuery(groupId))
+                .values { it.data }
+    }
+
+    override fun makeGroupAdmin(userId: String, channelUrl: String): withStartAction<MakeGroupAdminMutation.Data> {
+        // A single user id is wrapped in a one-element list, because the mutation takes a list of
+        // ids.
+        return getCommunicator().mutate(MakeGroupAdminMutation(channelUrl, listOf(userId)))
+            .values { it.data }
+    }
+
+    override fun removeAdminFromGroup(userId: String, channelUrl: String): withStartAction<RemoveAdminFromGroupMutation.Data> {
+        // Same single-element list as makeGroupAdmin, so only one user is demoted per call.
+        return getCommunicator().mutate(RemoveAdminFromGroupMutation(channelUrl, listOf(userId)))
+            .values { it.data }
+    }
+
+    override fun fetchUserLang(): withStartAction<FetchUserLangQuery.Data> {
+        return getCommunicator().query(FetchUserLangQuery()).values { it.data }
+    }
+
+    override fun fetchChannelCardData(channelUrl: String): withStartAction<ChannelCardDataQuery.Data> {
+        return getCommunicator().query(ChannelCardDataQuery(channelUrl)).values { it.data }
+    }
+
+    override fun fetchDMChatCardData(userGuid: Int): withStartAction<DMChatCardDataQuery.Data> {
+        return getCommunicator().query(DMChatCardDataQuery(userGuid)).values { it.data }
+    }
+
+    override fun fetchReactionUserDetails(userIds: List<String>): withStartAction<ReactionUserDetailsQuery.Data> {
+        return getCommunicator().query(ReactionUserDetailsQuery(userIds)).values { it.data }
+    }
+
+    // Runs the query and reports its duration and outcome as a "PrefetchCall" event.
+    private fun<T : `MediaSessionCompat$Callback`.valueOf> getGraphQlQuery(query: Query<*, T, *>, queryName: String): withStartAction<onAddQueueItem<T>>{
+        // The start time is taken before the variables are serialized and the request is built, so
+        // the reported duration includes that work as well as the network round trip.
+        val startTime = System.currentTimeMillis()
+        // The query object is serialized to JSON once here. The success and failure callbacks
+        // reuse the same string, so both report identical variables without serializing again.
+        val variables = gson.toJson(query)
+        // Unlike query(), this path goes through prefetchQuery. The callers that use this helper
+        // are the ones that get "PrefetchCall" analytics.
+        return getCommunicator().prefetchQuery(query)
+            .Instrument {
+                // Reported when the success callback fires. Only one of the two tracking calls is
+                // expected per request.
+                trackQuery(startTime, queryName, variables, "success")
+            }
+            .`CampaignStorageManager$storage$2` {
+                // Reported with status "failed". The duration still counts from the same
+                // startTime, so slow failures show up as long durations.
+                trackQuery(startTime, queryName, variables, "failed")
+            }
+    }
+
+
+    override fun fetchShmeUpcomingMatches(
+        slug: String,
+        limit: Int,
+        offset: Int,
+        onlyLiveMatches: List<Int>?,
+        filters: List<FilterValues>?,
+        sports: String?,
+        matchSection: MatchSection,
+        days: Int,
+        showDMM: Boolean?,
+        showFLM: Boolean?,
+        minDayLevel: Int?,
+        onlyUnJoinedSeries: List<Int>?,
+        showJoined: Boolean?,
+    ): withStartAction<onAddQueueItem<ShmeUpcomingMatchesQuery.Data>> {
+
+        // This query goes straight to prefetchQuery without getGraphQlQuery, so it produces no
+        // "PrefetchCall" analytics event. Arguments after the first five are passed by name, so
+        // their order here does not matter.
+        return getCommunicator().prefetchQuery(ShmeUpcomingMatchesQuery(slug,
+                limit,
+                offset,
+                setRegistrationCallback.invoke(onlyLiveMatches),
+                setRegistrationCallback.invoke(filters),
+                sports = setRegistrationCallback.invoke(sports),
+                matchSection = matchSection,
+                days = days,
+                showDMM = setRegistrationCallback.invoke(showDMM),
+                showFLM = setRegistrationCallback.invoke(showFLM),
+                minDayLevel = setRegistrationCallback.invoke(minDayLevel),
+                onlyUnJoinedSeries = setRegistrationCallback.invoke(onlyUnJoinedSeries),
+                showJoined = setRegistrationCallback.invoke(showJoined)))
+    }
+
+
+    override fun fetchMyMatchesCarousel(slug: String, startTime: CompareDate, forceFetch: Boolean?): withStartAction<onAddQueueItem<MyMatchesCarouselQuery.Data>> {
+        // Also prefetched without tracking. startTime here is the query's date filter, not a
+        // timing value.
+        return getCommunicator().prefetchQuery(MyMatchesCarouselQuery(slug, setRegistrationCallback.invoke(startTime), setRegistrationCallback.invoke(forceFetch)))
+    }
+
+    override fun fetchOffers(
+        slug: String,
+        size: Size?,
+        bannerType: List<FeedBannerType>?,
+        utmParams: BannerUtmParams?
+    ): withStartAction<onAddQueueItem<OffersQuery.Data>> {
+        // Routed through getGraphQlQuery, so it is tracked under the name "OffersQuery". The name
+        // string is what analytics reports, independent of the class name.
+        return getGraphQlQuery(OffersQuery(slug, setRegistrationCallback.invoke(size), setRegistrationCallback.invoke(bannerType), setRegistrationCallback.invoke(utmParams)), "OffersQuery")
+    }
+
+    override fun fetchPromotionalMatches(
+        slug: String,
+        joinedMatchIds: List<Int>?,
+        shouldFetchRelatedMatches: Boolean?,
+        slotType: List<SlotTypeFantasy>,
+        upcomingMatchLimit: Int
+    ): withStartAction<onAddQueueItem<PromotionalMatchesQuery.Data>> {
+        // Prefetched without tracking. upcomingMatchLimit is passed as a required Int, while the
+        // other filters are optional.
+        return getCommunicator().prefetchQuery(
+            PromotionalMatchesQuery(
+                slug,
+                setRegistrationCallback.invoke(joinedMatchIds),
+                setRegistrationCallback.invoke(shouldFetchRelatedMatches),
+                setRegistrationCallback.invoke(slotType),
+                upcomingMatchLimit
+            )
+        )
+    }
+
+    override fun fetchHomeUpcomingMatches(
+        slug: String,
+        limit: Int,
+        offset: Int,
+        sports: String?,
+        showDMM: Boolean?,
+        myMatchesToFetch: Int,
+        experiments: HomeUpcomingMatchesQueryExperiments,
+        featureInfo: String?
+    ): withStartAction<onAddQueueItem<HomeUpcomingMatchesQuery.Data>> {
+        // Tracked as "HomeUpcomingMatchesQuery". limit, offset, myMatchesToFetch and experiments
+        // are required inputs, while the rest are optional.
+        return getGraphQlQuery(HomeUpcomingMatchesQuery(
+                slug,
+                limit,
+                offset,
+                setRegistrationCallback.invoke(sports),
+                setRegistrationCallback.invoke(showDMM),
+                myMatchesToFetch,
+                experiments,
+                setRegistrationCallback.invoke(featureInfo)
+        ), "HomeUpcomingMatchesQuery")
+    }
+
+    override fun fetchHomeMyMatchesCarousel(matchCount: Int, ignoreJoinedMatch: Boolean?): withStartAction<onAddQueueItem<HomeMyMatchesCarouselQuery.Data>> {
+        // The query takes ignoreJoinedMatch first and matchCount second, the reverse of this
+        // method's parameters. matchCount is wrapped as optional even though it is a non-null Int
+        // here.
+        return getGraphQlQuery(HomeMyMatchesCarouselQuery(setRegistrationCallback.invoke(ignoreJoinedMatch), setRegistrationCallback.invoke(matchCount)), "HomeMyMatchesCarouselQuery")
+    }
+
+    override fun fetchTourPills(slug: String, sports: String?, showDMM: Boolean?, myMatchesToFetch: Int, ignoreJoinedMatch: Boolean?, showContested: Boolean?, slotType: List<SlotTypeFantasy>): withStartAction<onAddQueueItem<TourPillsQuery.Data>> {
+        // Tracked as "TourPillsQuery". myMatchesToFetch is the only input passed unwrapped after
+        // slug.
+        return getGraphQlQuery(TourPillsQuery(
+            slug,
+            setRegistrationCallback.invoke(sports),
+            setRegistrationCallback.invoke(showDMM),
+            myMatchesToFetch,
+            setRegistrationCallback.invoke(ignoreJoinedMatch),
+            setRegistrationCallback.invoke(showContested),
+            setRegistrationCallback.invoke(slotType)
+        ), "TourPillsQuery")
+    }
+
+    override fun fetchProfileLite(): withStartAction<ProfileLiteQuery.Data> {
+        return getCommunicator().query(ProfileLiteQuery()).values { it.data }
+    }
+
+    override fun fetchUserAffinity(
+        isPublicProfile: Boolean
+    ): withStartAction<UserAffinityQuery.Data> {
+        return getCommunicator().query(UserAffinityQuery(isPublicProfile)).values { it.data }
+    }
+
+    override fun fetchCreatorType(): withStartAction<FetchCreatorTypeQuery.Data> {
+        return getCommunicator().query(FetchCreatorTypeQuery()).values { it.data }
+    }
+}

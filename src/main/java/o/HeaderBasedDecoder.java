@@ -1,0 +1,27 @@
+package o;
+
+import java.util.List;
+
+public final class HeaderBasedDecoder extends BaseSubtitleDecoder {
+    private final PayloadParser decoder;
+
+    /**
+     * An empty list throws on get(0); only the first entry is read.
+     */
+    public HeaderBasedDecoder(List<byte[]> list) {
+        // The first initialization entry holds the two parser parameters in order.
+        ByteReader reader = new ByteReader(list.get(0));
+        int first = reader.readValue();
+        int second = reader.readValue();
+        this.decoder = new PayloadParser(first, second);
+    }
+
+    @Override // o.BaseSubtitleDecoder
+    protected CueTimeline decode(byte[] bArr, int i, boolean z) {
+        // When the flag is set, parser state is cleared before this payload is parsed.
+        if (z) {
+            this.decoder.reset();
+        }
+        return new ParsedCueTimeline(this.decoder.parse(bArr, i));
+    }
+}

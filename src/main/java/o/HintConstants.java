@@ -1,0 +1,36 @@
+package o;
+
+import java.security.MessageDigest;
+
+public final class HintConstants implements getTrackTintMode {
+    private final Object object;
+
+    public HintConstants(Object object) {
+        // Rejects null here, so equals, hashCode and toString can dereference object without a
+        // check.
+        this.object = newStylesBuilder.checkNotNull(object);
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{object=" + this.object + '}';
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof HintConstants) {
+            return this.object.equals(((HintConstants) o).object);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.object.hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(CHARSET));
+    }
+}

@@ -1,0 +1,18 @@
+package o;
+
+public interface Holders {
+    /**
+     * Immutable holder for a single string.
+     */
+    public static final class StringHolder {
+        private final String value;
+
+        public StringHolder(String str) {
+            this.value = str;
+        }
+
+        public final String getValue() {
+            return this.value;
+        }
+    }
+}

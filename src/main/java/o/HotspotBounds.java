@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class HotspotBounds {
+}

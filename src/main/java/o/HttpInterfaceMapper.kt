@@ -1,0 +1,12 @@
+package o
+
+import com.app.dream11.core.service.HttpInterface
+
+/**
+ * Use as a map step where each upstream item triggers a fetch.
+ */
+internal class HttpInterfaceMapper(@JvmField val api: HttpInterface) : io.reactivex.functions.Function<Any, Any> {
+
+    // The upstream value is ignored; only the stored api is used.
+    public override fun apply(value: Any): Any = HttpRequests.fetch(api)
+}

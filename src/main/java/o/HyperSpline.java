@@ -1,0 +1,44 @@
+package o;
+
+public final class HyperSpline {
+    private final String value;
+
+    /**
+     * Rejects null here, so hashCode can dereference value without a check.
+     */
+    public HyperSpline(String value) {
+        onRelease.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    /**
+     * Equality and hashing depend only on value; the toString label plays no part.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HyperSpline)) {
+            return false;
+        }
+        if (!onRelease.areEqual((Object) this.value, (Object) ((HyperSpline) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_User_Agent_String_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * This class has no members.
+ */
+class Identities

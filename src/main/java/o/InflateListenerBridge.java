@@ -1,0 +1,42 @@
+package o;
+
+import android.content.Context;
+
+/**
+ * Keeps the callback registered only between onStart and onStop.
+ */
+final class InflateListenerBridge implements LifecycleListener {
+    private final Context context;
+    final LifecycleListener.Callback listener;
+
+    InflateListenerBridge(Context context, LifecycleListener.Callback listener) {
+        // Holds the application context, so the bridge does not keep an Activity alive.
+        this.context = context.getApplicationContext();
+        this.listener = listener;
+    }
+
+    private void register() {
+        ListenerRegistry.get(context)
+                .register(listener);
+    }
+
+    private void unregister() {
+        ListenerRegistry.get(context)
+                .unregister(listener);
+    }
+
+    @Override
+    public void onStart() {
+        register();
+    }
+
+    @Override
+    public void onStop() {
+        unregister();
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

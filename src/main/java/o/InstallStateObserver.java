@@ -1,0 +1,7 @@
+package o;
+
+import com.google.android.play.core.install.InstallState;
+
+public interface InstallStateObserver extends StateListener<InstallState>
+{
+}

@@ -1,0 +1,72 @@
+package o;
+
+/**
+ * Codec for int arrays; decoding goes through a builder and encoding writes element by element.
+ */
+public final class IntArrayCodec extends getViewForResource {
+    public static final IntArrayCodec INSTANCE = new IntArrayCodec();
+
+    @Override
+    public Object $values(Object array) {
+        return builderOf((int[]) array);
+    }
+
+    @Override
+    public void $values(ViewDataBinding$1 decoder, int index, Object builder, boolean flag) {
+        // The flag is ignored; each call appends one decoded element to the builder.
+        readElement(decoder, index, (AdapterViewBindingAdapter$OnNothingSelected) builder);
+    }
+
+    @Override
+    public void $values(ViewDataBinding$2 encoder, Object content, int size) {
+        writeElements(encoder, (int[]) content, size);
+    }
+
+    @Override
+    public Object CampaignStorageManager$storage$2() {
+        // A fresh zero-length array is returned on every call.
+        return empty();
+    }
+
+    @Override
+    public int invoke(Object array) {
+        return sizeOf((int[]) array);
+    }
+
+    private IntArrayCodec() {
+        super(invalidateAll.CampaignStorageManager$storage$2(EdgeEffectCompat$Api31Impl.invoke));
+    }
+
+    protected static int sizeOf(int[] array) {
+        onRelease.valueOf(array, "<this>");
+        return array.length;
+    }
+
+    protected static AdapterViewBindingAdapter$OnNothingSelected builderOf(int[] array) {
+        onRelease.valueOf(array, "<this>");
+        return new AdapterViewBindingAdapter$OnNothingSelected(array);
+    }
+
+    protected static int[] empty() {
+        return new int[0];
+    }
+
+    protected void readElement(ViewDataBinding$1 decoder, int i, AdapterViewBindingAdapter$OnNothingSelected builder) {
+        onRelease.valueOf(decoder, "decoder");
+        onRelease.valueOf(builder, "builder");
+        builder.valueOf(decoder.ah$a(getDescriptor(), i));
+    }
+
+    /**
+     * Only the first i elements are written, so i must not exceed content.length or an
+     * ArrayIndexOutOfBoundsException is thrown.
+     */
+    protected void writeElements(ViewDataBinding$2 encoder, int[] content, int i) {
+        onRelease.valueOf(encoder, "encoder");
+        onRelease.valueOf(content, "content");
+        for (int index = 0; index < i; index++) {
+            // The element index is passed with each value so the encoder can place it.
+            encoder.invoke(getDescriptor(), index, content[index]);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package o;
+
+import java.util.List;
+
+public class IntKeyframeAnimation extends KeyframeListAnimation {
+
+   public IntKeyframeAnimation(List keyframes) {
+      super(keyframes);
+   }
+
+   Integer getIntegerValue(AnimationKeyframe<Integer> keyframe, float progress) {
+      return this.invoke(keyframe, progress);
+   }
+
+   /**
+    * Both start and end values must be set, otherwise this throws IllegalStateException.
+    */
+   public int invoke(AnimationKeyframe<Integer> keyframe, float progress) {
+      if (keyframe.startValue != null && keyframe.endValue != null) {
+         // A value callback, when set, may supply the value instead of the keyframe blend.
+         if (this.valueCallback != null && keyframe.endFrame != null) {
+            Integer value = (Integer)this.valueCallback.resolveValue(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, progress, this.invoke(), this.getProgress());
+            if (value != null) {
+               return value;
+            }
+         }
+
+         return MediaControllerCompat$MediaControllerImplApi21.$values(MediaControllerCompat$PlaybackInfo.Instrument(progress, 0.0F, 1.0F), keyframe.startValue.intValue(), keyframe.endValue.intValue());
+      } else {
+         throw new IllegalStateException("Missing values for keyframe.");
+      }
+   }
+
+   public int getCurrentIntValue() {
+      return this.invoke(this.getCurrentKeyframe(), this.valueOf());
+   }
+
+   @Override
+   Object getValue(AnimationKeyframe keyframe, float progress) {
+      return this.getIntegerValue(keyframe, progress);
+   }
+}

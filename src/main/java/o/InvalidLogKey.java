@@ -1,0 +1,41 @@
+package o;
+
+import java.security.InvalidKeyException;
+
+/**
+ * Result case carrying the InvalidKeyException raised when the log's public key was rejected.
+ */
+public final class InvalidLogKey extends getKeyframeIdAt.values.valueOf {
+    private final InvalidKeyException exception;
+
+    public InvalidLogKey(InvalidKeyException exception) {
+        onRelease.valueOf(exception, "exception");
+        this.exception = exception;
+    }
+
+    public InvalidKeyException getException() {
+        return this.exception;
+    }
+
+    public String toString() {
+        return "Log's public key cannot be used with " + unwrap.invoke((Exception) getException());
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InvalidLogKey)) {
+            return false;
+        }
+        // Equality and hash depend only on the wrapped exception.
+        if (!onRelease.$values(this.exception, ((InvalidLogKey) obj).exception)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.exception.hashCode();
+    }
+}

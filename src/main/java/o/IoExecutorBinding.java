@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Empty implementation of {@link ExecutorBinding}.
+ */
+final class IoExecutorBinding implements ExecutorBinding {
+
+}

@@ -1,0 +1,60 @@
+package o;
+
+final class JsonListDecoder extends setDrawableRight {
+    private final onStopTrackingTouch value;
+    private final int size;
+    private int index;
+
+    /**
+     * The element count is fixed at construction, and the index starts before the first element.
+     */
+    public JsonListDecoder(onStartTrackingTouch json, onStopTrackingTouch value) {
+        onRelease.valueOf(json, "json");
+        onRelease.valueOf(value, "value");
+        super(json, (getCurrentTab) value, (byte) 0);
+        this.value = value;
+        this.size = getValue().size();
+        this.index = -1;
+    }
+
+    public onStopTrackingTouch getValue() {
+        return this.value;
+    }
+
+    @Override
+    public getCurrentTab mapFromClass() {
+        return (getCurrentTab) getValue();
+    }
+
+    /**
+     * Element tags are the element positions as strings, for example "2".
+     */
+    @Override
+    protected String ah$b(onFieldChange descriptor, int elementIndex) {
+        onRelease.valueOf(descriptor, "descriptor");
+        return String.valueOf(elementIndex);
+    }
+
+    /**
+     * Reads the tag back as an int position.
+     */
+    @Override
+    protected getCurrentTab Instrument(String tag) {
+        onRelease.valueOf(tag, "tag");
+        return getValue().invoke(Integer.parseInt(tag));
+    }
+
+    /**
+     * Returns 0 up to size - 1 in turn, then -1 from then on. For size 3 the calls return 0, 1, 2,
+     * -1.
+     */
+    @Override
+    public int ah$a(onFieldChange descriptor) {
+        onRelease.valueOf(descriptor, "descriptor");
+        if (this.index < this.size - 1) {
+            this.index++;
+            return this.index;
+        }
+        return -1;
+    }
+}

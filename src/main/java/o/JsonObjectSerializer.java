@@ -1,0 +1,123 @@
+package o;
+
+import java.lang.annotation.Annotation;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializes a JSON object as a map from string keys to JSON elements, reporting its own serial
+ * name instead of the generic map one.
+ */
+public final class JsonObjectSerializer implements ValueSerializer {
+
+    public static final JsonObjectSerializer INSTANCE = new JsonObjectSerializer();
+    private static final FieldDescriptor DESCRIPTOR = JsonObjectDescriptor.INSTANCE;
+
+    private JsonObjectSerializer() {
+    }
+
+    @Override // o.ValueSerializer
+    public FieldDescriptor getDescriptor() {
+        return DESCRIPTOR;
+    }
+
+    public static void write(ValueEncoder encoder, JsonMapElement value) {
+        Checks.checkParameterNotNull(encoder, "encoder");
+        Checks.checkParameterNotNull(value, "value");
+        // Rejects encoders that are not JSON encoders before any output is written.
+        JsonCodecChecks.verifyEncoder(encoder);
+        BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).serialize(encoder, value);
+    }
+
+    public static JsonMapElement read(ValueDecoder decoder) {
+        Checks.checkParameterNotNull(decoder, "decoder");
+        JsonCodecChecks.verifyDecoder(decoder);
+        // The map read by the delegate is wrapped, so callers always get a JsonMapElement, never a
+        // raw Map.
+        return new JsonMapElement((Map) BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).deserialize(decoder));
+    }
+
+    @Override // o.ValueSerializer
+    public Object deserialize(ValueDecoder decoder) {
+        return read(decoder);
+    }
+
+    @Override // o.ValueSerializer
+    public void serialize(ValueEncoder encoder, Object value) {
+        // Throws ClassCastException if the value is not a JsonMapElement.
+        write(encoder, (JsonMapElement) value);
+    }
+
+    /**
+     * Copies every property of the string-to-element map descriptor except the serial name, which
+     * is fixed to the JSON object one.
+     */
+    static final class JsonObjectDescriptor implements FieldDescriptor {
+
+        public static final JsonObjectDescriptor INSTANCE = new JsonObjectDescriptor();
+        /**
+         * Built once per instance; all element queries forward here.
+         */
+        private final FieldDescriptor delegate = BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).getDescriptor();
+        private static final String SERIAL_NAME = "kotlinx.serialization.json.JsonObject";
+
+        private JsonObjectDescriptor() {
+        }
+
+        @Override // o.FieldDescriptor
+        public String getSerialName() {
+            return SERIAL_NAME;
+        }
+
+        @Override // o.FieldDescriptor
+        public int getElementsCount() {
+            return this.delegate.getElementsCount();
+        }
+
+        @Override // o.FieldDescriptor
+        public boolean isElementOptional(int index) {
+            return this.delegate.isElementOptional(index);
+        }
+
+        @Override // o.FieldDescriptor
+        public FieldDescriptor getElementDescriptor(int index) {
+            return this.delegate.getElementDescriptor(index);
+        }
+
+        @Override // o.FieldDescriptor
+        public boolean isNullable() {
+            return this.delegate.isNullable();
+        }
+
+        @Override // o.FieldDescriptor
+        public List<Annotation> getAnnotations() {
+            return this.delegate.getAnnotations();
+        }
+
+        @Override // o.FieldDescriptor
+        public List<Annotation> getElementAnnotations(int index) {
+            return this.delegate.getElementAnnotations(index);
+        }
+
+        @Override // o.FieldDescriptor
+        public boolean isInline() {
+            return this.delegate.isInline();
+        }
+
+        @Override // o.FieldDescriptor
+        public String getElementName(int index) {
+            return this.delegate.getElementName(index);
+        }
+
+        @Override // o.FieldDescriptor
+        public DescriptorKind getKind() {
+            return this.delegate.getKind();
+        }
+
+        @Override // o.FieldDescriptor
+        public int getElementIndex(String name) {
+            Checks.checkParameterNotNull(name, "name");
+            return this.delegate.getElementIndex(name);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package o;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new String from the current Context on each get, with no caching.
+ */
+public final class KeyFactory implements AppOpsManagerCompat$Api29Impl
+{
+    private final Provider<Context> contextProvider;
+    
+    public KeyFactory(final Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+    
+    public static KeyFactory create(final Provider<Context> provider) {
+        return new KeyFactory(provider);
+    }
+    
+    /**
+     * Derives a String from the Context; a null result is rejected with the given message.
+     */
+    public static String provide(final Context context) {
+        return BundleCompat.Instrument(JobIntentService$JobServiceEngineImpl.CampaignStorageManager$storage$2(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+    
+    @Override
+    public Object CampaignStorageManager$storage$2() {
+        return this.get();
+    }
+    
+    public String get() {
+        return provide(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package o;
+
+/**
+ * Holds a key hash with optional constant and gap sizes plus an enabled flag.
+ */
+public final class KeyHashConfig {
+    private final setConstantSize constantSize;
+    private final byte[] keyHash;
+    private final getGapSize gapSize;
+    private final boolean enabled;
+
+    public KeyHashConfig(setConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled) {
+        // Only the key hash is required; the array is stored as passed, not copied.
+        onRelease.valueOf(keyHash, "keyHash");
+        this.constantSize = constantSize;
+        this.keyHash = keyHash;
+        this.gapSize = gapSize;
+        this.enabled = enabled;
+    }
+
+    // Bit 1 of the mask defaults constantSize to null, bit 4 defaults gapSize to null
+    public KeyHashConfig(setConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled, int mask) {
+        // Example: mask 5 clears both, mask 4 keeps constantSize and clears gapSize.
+        this((mask & 1) != 0 ? null : constantSize, keyHash, (mask & 4) != 0 ? null : gapSize, enabled);
+    }
+
+    public final setConstantSize getConstantSize() {
+        return this.constantSize;
+    }
+
+    public final byte[] getKeyHash() {
+        // Returns the stored array itself, so writes through it change this config.
+        return this.keyHash;
+    }
+
+    public final getGapSize getGapSize() {
+        return this.gapSize;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+}

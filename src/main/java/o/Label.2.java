@@ -1,0 +1,15 @@
+package o;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps this qualifier readable by reflection.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@BindingQualifier
+public @interface Label {
+    String value() default "";
+}

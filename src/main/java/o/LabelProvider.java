@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface LabelProvider {
+    String getLabel();
+}

@@ -1,0 +1,35 @@
+package o;
+
+import android.animation.Animator;
+
+import com.fentavio.storyly.storylypresenter.storylylayer.j;
+
+public final class LayerAnimationEndListener implements Animator.AnimatorListener {
+
+    public final j layer;
+
+    public LayerAnimationEndListener(j layer) {
+        this.layer = layer;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        // Clears the layer's flag and re-enables both controls that were disabled while the
+        // animation ran.
+        this.layer.ag$a = false;
+        j.invoke(this.layer).setEnabled(true);
+        j.ag$a(this.layer).setEnabled(true);
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+    }
+}

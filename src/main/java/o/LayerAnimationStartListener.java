@@ -1,0 +1,37 @@
+package o;
+
+import android.animation.Animator;
+
+import com.fentavio.storyly.storylypresenter.storylylayer.j;
+
+public final class LayerAnimationStartListener implements Animator.AnimatorListener {
+    public final j layer;
+
+    public LayerAnimationStartListener(j layer) {
+        this.layer = layer;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        // Makes both views visible and disables the control until the end listener re-enables it.
+        j.MapInfo(this.layer);
+        j.toString(this.layer).setVisibility(0);
+        j.invoke(this.layer).setVisibility(0);
+        j.invoke(this.layer).setEnabled(false);
+        // The runnable is posted so it runs on a later pass of that view's message queue, after
+        // this callback returns.
+        j.$values(this.layer).post(new LayerStartRunnable(this.layer));
+    }
+}

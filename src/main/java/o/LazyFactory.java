@@ -1,0 +1,43 @@
+package o;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.SafePublicationLazyImpl;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.UnsafeLazyImpl;
+
+/**
+ * Factory function for lazy initializers
+ */
+public class LazyFactory {
+
+    /**
+     * Creates a synchronized lazy value.
+     */
+    public static final <T> LazyValue<T> create(Initializer<? extends T> initializer) {
+        Checks.checkNotNullParameter(initializer, "initializer");
+        // The 2 marks the lock argument as defaulted, so the lazy value synchronizes on itself.
+        return (LazyValue) new SynchronizedLazyImpl<>(initializer, null, 2, null);
+    }
+
+    /**
+     * Creates a lazy value that uses the given thread-safety mode.
+     */
+    public static final <T> LazyValue<T> create(LazyThreadSafetyMode lazyThreadSafetyMode, Initializer<? extends T> initializer) {
+        Checks.checkNotNullParameter(lazyThreadSafetyMode, "mode");
+        Checks.checkNotNullParameter(initializer, "initializer");
+        switch (lazyThreadSafetyMode) {
+            case SYNCHRONIZED:
+                // SYNCHRONIZED runs the initializer once under a lock. PUBLICATION may run it on
+                // several threads but keeps the first result. NONE has no locking and suits
+                // single-thread use.
+                return (LazyValue) new SynchronizedLazyImpl<>(initializer, null, 2, null);
+            case PUBLICATION:
+                return (LazyValue) new SafePublicationLazyImpl<>(initializer);
+            case NONE:
+                return (LazyValue) new UnsafeLazyImpl<>(initializer);
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Map descriptor whose serial name is fixed to the Kotlin LinkedHashMap name.
+ */
+public final class LinkedHashMapDescriptor extends MapDescriptor {
+    public LinkedHashMapDescriptor(FieldDescriptor keyDesc, FieldDescriptor valueDesc) {
+        Intrinsics.checkNotNullParameter(keyDesc, "keyDesc");
+        Intrinsics.checkNotNullParameter(valueDesc, "valueDesc");
+        super("kotlin.collections.LinkedHashMap", keyDesc, valueDesc, (byte) 0);
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import java.util.ArrayList;
+
+final class ListHolder {
+  ListHolder() {
+    new ArrayList<>();
+    new ArrayList<>();
+  }
+}

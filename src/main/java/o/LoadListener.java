@@ -1,0 +1,28 @@
+package o;
+
+import com.fentavio.storyly.storylypresenter.storylylayer.s;
+import com.bumptech.glide.load.engine.GlideException;
+
+public final class LoadListener implements SafeIterableMap$AscendingIterator
+{
+    public final s layerState;
+    
+    public LoadListener(final s layerState) {
+        this.layerState = layerState;
+    }
+    
+    /**
+     * Both load-failure and load-success callbacks notify the layer state, then return false.
+     */
+    @Override
+    public boolean invoke(final GlideException ex, final AsyncLayoutInflater$BasicInflater target) {
+        this.layerState.MapInfo().invoke();
+        return false;
+    }
+    
+    @Override
+    public boolean Instrument(final Object resource, final AsyncLayoutInflater$BasicInflater target, final boolean flag) {
+        this.layerState.MapInfo().invoke();
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package o
+
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.netbanking.Bank
+
+internal class LoadingBanksListener(private val listener: ResponseListener<List<Bank>>)
+    : (SubscriptionHandle) -> Unit {
+    /**
+     * Sends Loading as soon as the bank list subscription starts.
+     */
+    override fun invoke(p1: SubscriptionHandle) {
+        listener.onEvent(Response.Loading)
+    }
+}

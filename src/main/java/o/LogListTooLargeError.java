@@ -1,0 +1,16 @@
+package o;
+
+/**
+ * Single failure value for a log-list.json that is too large inside log-list.zip.
+ */
+public final class LogListTooLargeError extends LogListResult.Failure {
+    public static final LogListTooLargeError INSTANCE = new LogListTooLargeError();
+
+    private LogListTooLargeError() {
+    }
+
+    @Override
+    public String toString() {
+        return "log-list.zip contains too large log-list.json file";
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to LogTarget; it serves as a distinct type.
+ */
+public interface LogSink extends LogTarget {
+}

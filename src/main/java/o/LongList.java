@@ -1,0 +1,60 @@
+package o;
+
+import java.util.Arrays;
+
+/**
+ * Growable long array backed by a buffer that may be longer than the logical size.
+ */
+public final class LongList extends ArrayBuilder<long[]> {
+    private long[] buffer;
+    private int size;
+
+    @Override
+    public Object build() {
+        return toArray();
+    }
+
+    /**
+     * Takes the given array as its buffer without copying and counts all of it as filled.
+     */
+    public LongList(long[] bufferWithData) {
+        super();
+        KotlinChecks.checkNotNullParameter(bufferWithData, "bufferWithData");
+        this.buffer = bufferWithData;
+        this.size = bufferWithData.length;
+        ensureCapacity(10);
+    }
+
+    @Override
+    public int getPosition() {
+        return this.size;
+    }
+
+    @Override
+    public void ensureCapacity(int i) {
+        long[] current = this.buffer;
+        if (current.length < i) {
+            long[] copyOf = Arrays.copyOf(current, RangeUtils.coerceAtLeast(i, current.length * 2));
+            KotlinChecks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
+            this.buffer = copyOf;
+        }
+    }
+
+    public final void append(long value) {
+        // Ensures room for one more slot before writing at the current size.
+        ArrayBuilder.ensureCapacity$default((ArrayBuilder) this, 0, 1, null);
+        long[] current = this.buffer;
+        int i = getPosition();
+        this.size = i + 1;
+        current[i] = value;
+    }
+
+    /**
+     * Returns a trimmed copy, so later appends do not change it.
+     */
+    public long[] toArray() {
+        long[] copyOf = Arrays.copyOf(this.buffer, getPosition());
+        KotlinChecks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
+        return copyOf;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface LongSource {
+    /**
+     * Returns a long value on demand.
+     */
+    long value();
+}

@@ -1,0 +1,44 @@
+package o;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class MapObjectBuilder extends TreeEncoder {
+    private final Map<String, TreeElement> values;
+
+    public MapObjectBuilder(JsonFormat json, NodeFunction<? super TreeElement, UnitValue> nodeConsumer) {
+        super(json, nodeConsumer, (byte) 0);
+        // LinkedHashMap keeps keys in insertion order. Putting an existing key replaces its
+        // element but keeps the key's original position.
+        this.values = (Map) new LinkedHashMap();
+        Checks.notNull((Object) json, "json");
+        Checks.notNull((Object) nodeConsumer, "nodeConsumer");
+    }
+
+    protected final Map<String, TreeElement> getEntries() {
+        return this.values;
+    }
+
+    @Override
+    public void putElement(String key, TreeElement element) {
+        Checks.notNull((Object) key, "key");
+        Checks.notNull((Object) element, "element");
+        this.values.put(key, element);
+    }
+
+    @Override
+    public <T> void encodeNullableElement(ElementDescriptor descriptor, int index, ValueSerializer<? super T> serializer, T value) {
+        Checks.notNull((Object) descriptor, "descriptor");
+        Checks.notNull((Object) serializer, "serializer");
+        // A null value is skipped unless settings.encodeNulls() is on. When it is skipped, its key
+        // never appears in the map.
+        if (value != null || settings.encodeNulls()) {
+            super.encodeNullableElement(descriptor, index, serializer, value);
+        }
+    }
+
+    @Override
+    public TreeElement getCurrentElement() {
+        return (TreeElement) new ObjectTreeElement(this.values);
+    }
+}

@@ -1,0 +1,34 @@
+package o;
+
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+class MapUtils {
+
+  public MapUtils() {
+  }
+
+  /**
+   * Returns the value for the given {@code key} if the {@link Map} contains the key. Throws
+   * {@link NoSuchElementException} otherwise.
+   *
+   * @param map The map to get the value from.
+   * @param key The key whose value is to be returned.
+   */
+  public static final <K, V> V getValue(Map<K, ? extends V> map, K key) {
+    Intrinsics.checkNotNullParameter(map, "<this>");
+
+    // For a LazyMap the key is ignored and its single value is returned.
+    if (map instanceof LazyMap) {
+      return (V) ((LazyMap) map).getValue();
+    }
+    V answer = map.get(key);
+    // containsKey is checked only when get returns null. A key mapped to null returns null, while
+    // a missing key throws.
+    if (answer == null && !map.containsKey(key)) {
+      throw new NoSuchElementException("Key " + key + " is missing in the map.");
+    }
+
+    return answer;
+  }
+}

@@ -1,0 +1,13 @@
+package o
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappingFlowWithTransform(
+    private val transform: suspend (Any?) -> Any?,
+    private val flow: FlowSource<Any?>
+) : FlowSource<Any?> {
+    /**
+     * Every collect call wraps the given collector in a new MappingCollectorWithTransform.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(MappingCollectorWithTransform(collector, transform))
+}

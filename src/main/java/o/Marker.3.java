@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing to BaseMarker; it exists only as a distinct type.
+ */
+public interface Marker extends BaseMarker {
+}

@@ -1,0 +1,6 @@
+package o;
+
+// Marker interface without members.
+public interface Marker
+{
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Interface with no members.
+ */
+public interface Marker {}

@@ -1,0 +1,41 @@
+package o;
+
+public final class MatchGroup {
+   private final String value;
+   private final smoothScrollBy range;
+
+   public MatchGroup(String value, smoothScrollBy range) {
+      // Both fields are required non-null, so hashCode and equals never see nulls.
+      onRelease.valueOf(value, "value");
+      onRelease.valueOf(range, "range");
+      this.value = value;
+      this.range = range;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof MatchGroup) {
+            MatchGroup group = (MatchGroup)other;
+            if (onRelease.$values((Object)this.value, (Object)group.value) && onRelease.$values(this.range, group.range)) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // Combines value then range with the usual factor 31; keep in step with equals.
+      return this.value.hashCode() * 31 + this.range.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "MatchGroup(value=" + this.value + ", range=" + this.range + ')';
+   }
+}

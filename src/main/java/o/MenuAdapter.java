@@ -1,0 +1,16 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
+
+public interface MenuAdapter {
+    int getCount();
+
+    /**
+     * May throw the playback exception while reading the flags.
+     */
+    int getSupportFlags() throws ExoPlaybackException;
+
+    int getPosition(TrackFormat format) throws ExoPlaybackException;
+
+    String getName();
+}

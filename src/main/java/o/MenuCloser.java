@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Final class with no members.
+ */
+public final class MenuCloser {
+}

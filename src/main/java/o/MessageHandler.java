@@ -1,0 +1,70 @@
+package o;
+
+import com.app.dream11.dream11.messagepool.NotifyType;
+import com.app.dream11.model.IAppDataProvider;
+
+public final class MessageHandler extends StringDef implements MessagePool.Listener
+{
+    @Override
+    public void onMessage(final Object o) {
+        handle((PoolMessage)o);
+    }
+    
+    public static void handle(final PoolMessage poolMessage) {
+        Checks.checkNotNullParameter(poolMessage, "message");
+        // Only Message instances are dispatched; other PoolMessage types are ignored.
+        if (poolMessage instanceof Message) {
+            final DebugDispatcher dispatcher = DebugDispatcher.INSTANCE;
+            final Message message = (Message)poolMessage;
+            DebugDispatcher.dispatch(message.getDebugHandle(), message.getFormatter());
+        }
+    }
+    
+    public MessageHandler(final IAppDataProvider provider, final ServiceProvider serviceProvider, final MessagePool<PoolMessage> messagePool) {
+        super(provider, serviceProvider);
+        Checks.checkNotNullParameter(provider, "provider");
+        Checks.checkNotNullParameter(serviceProvider, "serviceProvider");
+        Checks.checkNotNullParameter(messagePool, "messagePool");
+        // Registers this handler for REACT_CALLBACK messages when it is constructed.
+        messagePool.register(NotifyType.REACT_CALLBACK, this);
+    }
+    
+    public final String getAppVersionName() {
+        final String appVersionName = this.dataProvider.getDevice().getAppVersionName();
+        Checks.checkNotNullExpressionValue(appVersionName, "dataProvider.device.appVersionName");
+        return appVersionName;
+    }
+    
+    public final String getPackageSha1() {
+        final String packageSha1 = this.dataProvider.getDevice().getPackageSHA1();
+        Checks.checkNotNullExpressionValue(packageSha1, "dataProvider.device.packageSHA1");
+        return packageSha1;
+    }
+    
+    public final String getStoredValue() {
+        // Falls back to "1" when nothing is stored under the key.
+        return this.dataProvider.getDevice().getStorage().invoke().getString(ActivityViewModelLazyKt$viewModels$1.ah$a, "1");
+    }
+    
+    public final int getVersionCode() {
+        return this.dataProvider.getDevice().getAppVersionCode();
+    }
+    
+    public static final class Message extends PoolMessage
+    {
+        private Utils$DebugHandle debugHandle;
+        private DebugDispatcher.Formatter formatter;
+        
+        protected Message() {
+            super(null);
+        }
+        
+        public final Utils$DebugHandle getDebugHandle() {
+            return this.debugHandle;
+        }
+        
+        public final DebugDispatcher.Formatter getFormatter() {
+            return this.formatter;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event for a finished storage migration; all six fields are required and compared by
+ * value.
+ */
+public final class MigrationSuccessEvent implements AnalyticsEvent {
+    private final MigratedKeyCount migratedKeyCount;
+    private final MigrationDuration migrationDuration;
+    private final MigrationPercentage migrationPercentage;
+    private final TotalKeyCount totalKeyCount;
+    private final TotalStorageKeys totalStorageKeys;
+    private final UnMigratedKeys unMigratedKeys;
+
+    public MigrationSuccessEvent(MigratedKeyCount _migratedKeyCount, MigrationDuration _migrationDuration, MigrationPercentage _migrationPercentage, TotalKeyCount _totalKeyCount, TotalStorageKeys _totalStorageKeys, UnMigratedKeys _unMigratedKeys) {
+        // Each argument is checked before any field is assigned, so a null never reaches invoke,
+        // equals or hashCode.
+        onRelease.valueOf(_migratedKeyCount, "_migratedKeyCount");
+        onRelease.valueOf(_migrationDuration, "_migrationDuration");
+        onRelease.valueOf(_migrationPercentage, "_migrationPercentage");
+        onRelease.valueOf(_totalKeyCount, "_totalKeyCount");
+        onRelease.valueOf(_totalStorageKeys, "_totalStorageKeys");
+        onRelease.valueOf(_unMigratedKeys, "_unMigratedKeys");
+        this.migratedKeyCount = _migratedKeyCount;
+        this.migrationDuration = _migrationDuration;
+        this.migrationPercentage = _migrationPercentage;
+        this.totalKeyCount = _totalKeyCount;
+        this.totalStorageKeys = _totalStorageKeys;
+        this.unMigratedKeys = _unMigratedKeys;
+    }
+
+    @Override
+    public Map<String, Object> invoke() {
+        // A fresh map is built on every call, so callers may change it without affecting later
+        // calls.
+        Map<String, Object> map = (Map) new HashMap();
+        // The fixed event name goes under eventName; the field keys below use their names without
+        // the underscore prefix.
+        map.put("eventName", "StorageMigrationSuccess");
+        map.put("migratedKeyCount", this.migratedKeyCount.getMigratedKeyCount());
+        map.put("migrationDuration", this.migrationDuration.getMigrationDuration());
+        map.put("migrationPercentage", this.migrationPercentage.getMigrationPercentage());
+        map.put("totalKeyCount", this.totalKeyCount.getTotalKeyCount());
+        map.put("totalStorageKeys", this.totalStorageKeys.getTotalStorageKeys());
+        map.put("unMigratedKeys", this.unMigratedKeys.getUnMigratedKeys());
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object o1) {
+        if (this == o1) {
+            return true;
+        }
+        if (!(o1 instanceof MigrationSuccessEvent)) {
+            return false;
+        }
+        MigrationSuccessEvent other = (MigrationSuccessEvent) o1;
+        // Fields are compared one by one with the same helper, and the first mismatch returns
+        // false.
+        if (!onRelease.$values(this.migratedKeyCount, other.migratedKeyCount)) {
+            return false;
+        }
+        if (!onRelease.$values(this.migrationDuration, other.migrationDuration)) {
+            return false;
+        }
+        if (!onRelease.$values(this.migrationPercentage, other.migrationPercentage)) {
+            return false;
+        }
+        if (!onRelease.$values(this.totalKeyCount, other.totalKeyCount)) {
+            return false;
+        }
+        if (!onRelease.$values(this.totalStorageKeys, other.totalStorageKeys)) {
+            return false;
+        }
+        if (!onRelease.$values(this.unMigratedKeys, other.unMigratedKeys)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier fold over the same six fields equals compares, so equal events
+        // hash alike; null fields are ruled out by the constructor.
+        return (((((((((this.migratedKeyCount.hashCode() * 31) + this.migrationDuration.hashCode()) * 31) + this.migrationPercentage.hashCode()) * 31) + this.totalKeyCount.hashCode()) * 31) + this.totalStorageKeys.hashCode()) * 31) + this.unMigratedKeys.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The label here is the event name, not the class name, and the field names keep their
+        // underscore prefix.
+        return new StringBuilder("StorageMigrationSuccess(_migratedKeyCount=").append(this.migratedKeyCount).append(", _migrationDuration=").append(this.migrationDuration).append(", _migrationPercentage=").append(this.migrationPercentage).append(", _totalKeyCount=").append(this.totalKeyCount).append(", _totalStorageKeys=").append(this.totalStorageKeys).append(", _unMigratedKeys=").append(this.unMigratedKeys).append(')').toString();
+    }
+}

@@ -1,0 +1,35 @@
+package o;
+
+public final class Mode {
+    private final String value;
+
+    public Mode(String str) {
+        ObjectChecks.requireNonNullParam(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Mode)) {
+            return false;
+        }
+        return ObjectChecks.isEqual((Object) this.value, (Object) ((Mode) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Mode_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,228 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
+import com.fentavio.storyly.exoplayer2.extractor.metadata.mp4.MotionPhotoMetadata;
+
+import java.io.IOException;
+
+/**
+ * Reads a JPEG, finds XMP motion-photo metadata in APP1 segments, then hands the embedded MP4 to
+ * an inner reader at an offset.
+ */
+public final class MotionPhotoExtractor implements MediaExtractor {
+    private MediaOutput extractorOutput;
+    private OffsetInput bufferedInput;
+    private int payloadLength;
+    private final ParsedBytes scratch = new ParsedBytes(6);
+    /**
+     * States: 0 header, 1 length, 2 payload, 4 seek to video, 5 reading MP4, 6 done.
+     */
+    private int state;
+    private int marker;
+    private Mp4VideoReader mp4Reader;
+    private MotionPhotoMetadata motionPhotoMetadata;
+    private long videoStartPosition = -1;
+    private MediaInput lastInput;
+
+    @Override
+    public boolean sniff(MediaInput input) throws IOException {
+        // 65496 is 0xFFD8, the JPEG start-of-image marker.
+        if (readMarker(input) != 65496) {
+            return false;
+        }
+        marker = readMarker(input);
+        // 65504 is 0xFFE0 (APP0) and is skipped once so an APP1 right after it is still found.
+        if (marker == 65504) {
+            skipSegment(input);
+            marker = readMarker(input);
+        }
+        if (marker != 65505) {
+            return false;
+        }
+        // Skips the two length bytes of the APP1 segment before checking its header.
+        input.advancePeek(2);
+        scratch.reset(6);
+        input.peekFully(scratch.data(), 0, 6);
+        // The six bytes must be the four-byte identifier value followed by a zero short.
+        return scratch.readUnsignedInt() == 1165519206 && scratch.readUnsignedShort() == 0;
+    }
+
+    @Override
+    public void init(MediaOutput output) {
+        this.extractorOutput = output;
+    }
+
+    @Override
+    public int read(MediaInput input, SeekPosition positionHolder) throws IOException {
+        switch (state) {
+            case 0:
+                readSegmentHeader(input);
+                return 0;
+            case 1:
+                readSegmentLength(input);
+                return 0;
+            case 2:
+                readSegmentPayload(input);
+                return 0;
+            case 4:
+                long inputPosition = input.position();
+                long startPosition = this.videoStartPosition;
+                // A return of 1 asks the caller to seek to the video start before this state runs
+                // again.
+                if (inputPosition != startPosition) {
+                    positionHolder.position = startPosition;
+                    return 1;
+                }
+                readVideoStart(input);
+                return 0;
+            case 5:
+                // The offset wrapper is rebuilt whenever the caller passes a different input
+                // object.
+                if (bufferedInput == null || input != lastInput) {
+                    lastInput = input;
+                    bufferedInput = new OffsetInput(input, videoStartPosition);
+                }
+                int result = NullAssertions.checkNotNull(mp4Reader).read(bufferedInput, positionHolder);
+                // Positions from the inner reader are relative to the video, so the offset is
+                // added back.
+                if (result == 1) {
+                    positionHolder.position += videoStartPosition;
+                }
+                return result;
+            case 6:
+                return -1;
+            default:
+                throw new IllegalStateException();
+        }
+    }
+
+    @Override
+    public void seek(long position, long timeUs) {
+        // Seeking to zero restarts JPEG parsing and drops the inner reader; other seeks are
+        // forwarded only while reading video.
+        if (position == 0) {
+            state = 0;
+            mp4Reader = null;
+        } else if (state == 5) {
+            NullAssertions.checkNotNull(mp4Reader).seek(position, timeUs);
+        }
+    }
+
+    @Override
+    public void release() {
+        Mp4VideoReader reader = this.mp4Reader;
+        if (reader != null) {
+            reader.release();
+        }
+    }
+
+    private int readMarker(MediaInput input) throws IOException {
+        scratch.reset(2);
+        input.peekFully(scratch.data(), 0, 2);
+        return scratch.readUnsignedShort();
+    }
+
+    private void skipSegment(MediaInput input) throws IOException {
+        scratch.reset(2);
+        input.peekFully(scratch.data(), 0, 2);
+        // The stored length includes its own two bytes, so two is subtracted; a length below 2
+        // gives a negative advance.
+        input.advancePeek(scratch.readUnsignedShort() - 2);
+    }
+
+    private void readSegmentHeader(MediaInput input) throws IOException {
+        scratch.reset(2);
+        input.readFully(scratch.data(), 0, 2);
+        marker = scratch.readUnsignedShort();
+        // 65498 is 0xFFDA, start of scan; without a known video start the file is finished as a
+        // plain image.
+        if (marker == 65498) {
+            if (videoStartPosition != -1) {
+                state = 4;
+            } else {
+                finishWithoutMotionPhoto();
+            }
+        } else if ((marker < 65488 || marker > 65497) && marker != 65281) {
+            state = 1;
+        }
+    }
+
+    private void readSegmentLength(MediaInput input) throws IOException {
+        scratch.reset(2);
+        input.readFully(scratch.data(), 0, 2);
+        // The length field counts itself, so 2 is subtracted to get the payload size.
+        payloadLength = scratch.readUnsignedShort() - 2;
+        state = 2;
+    }
+
+    private void readSegmentPayload(MediaInput input) throws IOException {
+        if (marker == 65505) {
+            ParsedBytes segmentContents = new ParsedBytes(payloadLength);
+            input.readFully(segmentContents.data(), 0, payloadLength);
+            // Only the first matching XMP segment is used; later ones are ignored once metadata is
+            // set.
+            if (motionPhotoMetadata == null && "http://ns.adobe.com/xap/1.0/".equals(segmentContents.readNullTerminatedString())) {
+                String xmpString = segmentContents.readNullTerminatedString();
+                if (xmpString != null) {
+                    MotionPhotoMetadata metadata = parseMotionPhotoMetadata(xmpString, input.length());
+                    motionPhotoMetadata = metadata;
+                    if (metadata != null) {
+                        videoStartPosition = metadata.videoStartPosition;
+                    }
+                }
+            }
+        } else {
+            input.skipFully(payloadLength);
+        }
+        state = 0;
+    }
+
+    private void readVideoStart(MediaInput input) throws IOException {
+        // If not even one byte is available at the video start, output ends as a still image.
+        if (!input.tryReadFully(scratch.data(), 0, 1, true)) {
+            finishWithoutMotionPhoto();
+            return;
+        }
+        input.resetPeek();
+        if (mp4Reader == null) {
+            mp4Reader = new Mp4VideoReader();
+        }
+        bufferedInput = new OffsetInput(input, videoStartPosition);
+        if (mp4Reader.sniff(bufferedInput)) {
+            mp4Reader.init(new OffsetOutput(videoStartPosition, NullAssertions.checkNotNull(extractorOutput)));
+            startMotionPhotoExtraction();
+            return;
+        }
+        finishWithoutMotionPhoto();
+    }
+
+    private void startMotionPhotoExtraction() {
+        outputMetadata(NullAssertions.checkNotNull(motionPhotoMetadata));
+        state = 5;
+    }
+
+    private void finishWithoutMotionPhoto() {
+        outputMetadata();
+        NullAssertions.checkNotNull(extractorOutput).endTracks();
+        // The large negative constant is passed as the duration of an unseekable map.
+        extractorOutput.seekMap(new SeekIndex.Unseekable(-9223372036854775807L));
+        state = 6;
+    }
+
+    private void outputMetadata(Metadata.Entry... entries) {
+        NullAssertions.checkNotNull(extractorOutput).track(1024, 4).format(new TrackFormat.Builder().setMimeType("image/jpeg").setMetadata(new Metadata(entries)).build());
+    }
+
+    private static MotionPhotoMetadata parseMotionPhotoMetadata(String xmpString, long inputLength) throws IOException {
+        // Without a known input length (-1) the video start cannot be located, so no metadata is
+        // produced.
+        if (inputLength == -1) {
+            return null;
+        }
+        MotionPhotoInfo info = XmpParser.parse(xmpString);
+        if (info == null) {
+            return null;
+        }
+        return info.toMetadata(inputLength);
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import com.d11.rn.mqtt.MqttModuleImpl;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.List;
+
+/**
+ * Exposes exactly one native module, the MQTT module, and no view managers.
+ */
+public final class NativeModulesProvider implements NativePackage {
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        Checks.checkParameterNotNull(reactContext, "reactContext");
+        // A new module is built per call, bound to the given context.
+        return Lists.singletonList(new MqttModuleImpl(reactContext));
+    }
+
+    @Override
+    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
+        Checks.checkParameterNotNull(reactContext, "reactContext");
+        return Lists.emptyList();
+    }
+}

@@ -1,0 +1,31 @@
+package o;
+
+public final class NativeTypefaceSource implements getSource {
+   /**
+    * Builds a new instance on every call; getDefault and CampaignStorageManager$storage$2 do too.
+    */
+   public static nativeCreateFromTypefaceWithExactStyle createDefault() {
+      return new nativeCreateFromTypefaceWithExactStyle();
+   }
+
+   public static nativeCreateFromTypefaceWithExactStyle getDefault() {
+      return createDefault();
+   }
+
+   public static NativeTypefaceSource getInstance() {
+      return NativeTypefaceSource.InstanceHolder.INSTANCE;
+   }
+
+   @Override
+   public Object CampaignStorageManager$storage$2() {
+      return getDefault();
+   }
+
+   /**
+    * INSTANCE is created on the first getInstance call, and class initialisation makes that
+    * creation thread-safe.
+    */
+   static final class InstanceHolder {
+      private static final NativeTypefaceSource INSTANCE = new NativeTypefaceSource();
+   }
+}

@@ -1,0 +1,41 @@
+package o
+
+import android.app.Activity
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.netbanking.NetBankingWebViewActivity
+
+object NetBankingPayment {
+
+    @JvmStatic
+    fun launch(
+        activity: Activity,
+        base64Request: String,
+        checksum: String,
+        bankCode: String,
+        requestCode: Int
+    ) {
+        // The result comes back through the activity's onActivityResult under requestCode, so
+        // callers must pick a code they do not use elsewhere.
+        activity.startActivityForResult(NetBankingWebViewActivity.createIntent(activity, base64Request, checksum, bankCode), requestCode)
+    }
+
+    @JvmStatic
+    fun createOrder(
+            base64Request: String,
+            checksum: String,
+            bankCode: String,
+            listener: ResponseListener<String>
+    ) {
+        // Work runs on the io scheduler and results arrive on the main thread, so the listener may
+        // touch views; Loading fires on subscribe, before the request starts.
+        NetbankingOrder.createOrder(base64Request, checksum, bankCode)
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .doOnSubscribe ( { listener.onEvent(Response.Loading) } )
+                .subscribe(
+                        { listener.onEvent(Response.Complete(it.url)) },
+                        { listener.onEvent(Response.Error(it)) }
+                )
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; only implementing it carries any meaning.
+ */
+public interface OMarker {
+}

@@ -1,0 +1,46 @@
+package o;
+
+/**
+ * Property delegate holding a value; subclasses may veto a change before it happens and observe
+ * it afterwards.
+ */
+public abstract class ObservableProperty<V> implements PropertyDelegate<Object, V> {
+    private V value;
+
+    public ObservableProperty(V initialValue) {
+        this.value = initialValue;
+    }
+
+    /**
+     * By default nothing is done after a change.
+     */
+    protected void afterChange(PropertyRef<?> property, V oldValue, V newValue) {
+        Guards.checkNotNull(property, "property");
+    }
+
+    protected boolean beforeChange(PropertyRef<?> property, V newValue) {
+        Guards.checkNotNull(property, "property");
+        // By default every change is allowed.
+        return true;
+    }
+
+    @Override
+    public V getValue(Object thisRef, PropertyRef<?> property) {
+        Guards.checkNotNull(property, "property");
+        return this.value;
+    }
+
+    @Override
+    public void setValue(Object thisRef, PropertyRef<?> property, V newValue) {
+        Guards.checkNotNull(property, "property");
+        // The old value is captured before assignment so afterChange receives the previous value.
+        V oldValue = this.value;
+        if (!this.beforeChange(property, newValue)) {
+            // A vetoed change leaves the value untouched, and afterChange is never called for it.
+            return;
+        } else {
+            this.value = newValue;
+            this.afterChange(property, oldValue, newValue);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Adds no members. It only extends OrtCUDAProviderOptions.
+ */
+public interface OptionsExtension extends OrtCUDAProviderOptions {}

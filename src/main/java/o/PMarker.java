@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing beyond what it inherits from EventSource.
+ */
+public interface PMarker extends EventSource {
+}

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Called with the menu item that was clicked.
+ */
+interface PopupItemClickListener {
+    fun onPopupItemClick(item: PopupMenuItem)
+}

@@ -1,0 +1,47 @@
+package o;
+
+public final class PresenterViewEvent {
+  private int id;
+  /**
+   * Both fields are assigned only in the constructor.
+   */
+  private Object msg;
+
+  public final int getId() {
+    return this.id;
+  }
+
+  public final Object getMsg() {
+    return this.msg;
+  }
+
+  public PresenterViewEvent(int id, Object msg) {
+    this.id = id;
+    this.msg = msg;
+  }
+
+  @Override
+  
+  public boolean equals( final Object other) {
+    if (other instanceof PresenterViewEvent) {
+      PresenterViewEvent it = (PresenterViewEvent)other;
+      // Equal only when the ids match and the msgs match; two null msgs count as equal.
+      if (it.id == this.id && Intrinsics.areEqual(it.msg, this.msg)) {
+        return true;
+      }
+    }
+
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return super.hashCode();
+  }
+
+  @Override
+  
+  public String toString() {
+    return "PresenterViewEvent(id=" + this.id + ", msg=" + this.msg + ")";
+  }
+}

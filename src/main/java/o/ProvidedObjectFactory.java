@@ -1,0 +1,27 @@
+package o;
+
+import com.hivemq.client.internal.mqtt.ioc.ConnectionModule;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that turns the provided ConnectionConfig into the instance built by ConnectionModule.
+ */
+public final class ProvidedObjectFactory implements InstanceFactory {
+    private Provider<ConnectionConfig> provider;
+
+    public static DragStartHelper$$ExternalSyntheticLambda1 provideInstance(ConnectionConfig config) {
+        // The message is used if ConnectionModule yields null, since the provides method is
+        // declared non-null.
+        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.$values(ConnectionModule.valueOf(config), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public DragStartHelper$$ExternalSyntheticLambda1 provide() {
+        return provideInstance(this.provider.get());
+    }
+
+    @Override
+    public Object get() {
+        return provide();
+    }
+}

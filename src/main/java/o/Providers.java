@@ -1,0 +1,42 @@
+package o;
+
+public class Providers {
+    /**
+     * Shared provider that always yields false.
+     */
+    public static final ValueProvider<Boolean> ALWAYS_FALSE = new ValueProvider<Boolean>() {
+        public static Boolean falseValue() {
+            return Boolean.valueOf(false);
+        }
+
+        @Override
+        public Boolean get() {
+            return falseValue();
+        }
+    };
+
+    /**
+     * The value is captured once at call time and returned on every get(). Null is accepted.
+     */
+    public static <T> ValueProvider<T> of(final T value) {
+        return new ValueProvider<T>() {
+            @Override
+            public T get() {
+                return value;
+            }
+        };
+    }
+
+    static {
+        new ValueProvider<Boolean>() {
+            public static Boolean trueValue() {
+                return Boolean.valueOf(true);
+            }
+
+            @Override
+            public Boolean get() {
+                return trueValue();
+            }
+        };
+    }
+}

@@ -1,0 +1,58 @@
+package o;
+
+public final class QueueDrainer {
+    private QueueDrainer() {
+    }
+
+    /**
+     * Takes at most limit elements; stops early when a poll returns null. A limit of zero or less
+     * drains nothing.
+     */
+    public static <E> int drain(EmojiCompat$CompatInternal<? extends E> queue, EmojiCompat$CompatInternal.Consumer<? super E> consumer, int limit) {
+        int drained = 0;
+        while (drained < limit) {
+            // relaxedPoll may return null even when the queue is not empty, so the result is only
+            // a best effort.
+            E e = queue.relaxedPoll();
+            if (e != null) {
+                consumer.accept(e);
+                drained++;
+            } else {
+                return drained;
+            }
+        }
+        return drained;
+    }
+
+    /**
+     * Takes elements until the first null poll and returns how many the consumer accepted.
+     */
+    public static <E> int drain(EmojiCompat$CompatInternal<? extends E> queue, EmojiCompat$CompatInternal.Consumer<? super E> consumer) {
+        int drained = 0;
+        while (true) {
+            E e = queue.relaxedPoll();
+            if (e != null) {
+                drained++;
+                consumer.accept(e);
+            } else {
+                return drained;
+            }
+        }
+    }
+
+    // Idles while the queue is empty; the idle counter starts over after each consumed element.
+    public static <E> void drain(EmojiCompat$CompatInternal<? extends E> queue, EmojiCompat$CompatInternal.Consumer<? super E> consumer, EmojiCompat$CompatInternal.WaitStrategy idleStrategy, EmojiCompat$CompatInternal.ExitCondition exit) {
+        int idleCounter = 0;
+        // The exit condition is checked before each poll, so the loop can end while elements
+        // remain queued.
+        while (exit.keepRunning()) {
+            E e = queue.relaxedPoll();
+            if (e == null) {
+                idleCounter = idleStrategy.idle(idleCounter);
+            } else {
+                idleCounter = 0;
+                consumer.accept(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package o;
+
+/**
+ * Value wrapper whose equality and hash follow only the wrapped string, which must be non-null.
+ */
+public final class ReactionIdString {
+    private final String value;
+
+    public ReactionIdString(String value) {
+        onRelease.valueOf(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReactionIdString)) {
+            return false;
+        }
+        if (!onRelease.$values((Object) this.value, (Object) ((ReactionIdString) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Matches equals, which compares only the value.
+     */
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Reaction_Id_String_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,51 @@
+package o;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.PixelUtil;
+
+import java.util.Map;
+
+public class RectMapper {
+    /**
+     * The constructor is package-private; the helpers are all static.
+     */
+    RectMapper() {
+    }
+
+    /**
+     * Converts each pixel edge to density-independent units before it crosses the bridge. The keys
+     * must stay in step with edgesToFloatMap.
+     */
+    static WritableMap edgesToMap(AccessibilityDelegateCompat edges) {
+        WritableMap map = Arguments.createMap();
+        map.putDouble("top", PixelUtil.toDIPFromPixel(edges.Instrument));
+        map.putDouble("right", PixelUtil.toDIPFromPixel(edges.CampaignStorageManager$storage$2));
+        map.putDouble("bottom", PixelUtil.toDIPFromPixel(edges.$values));
+        map.putDouble("left", PixelUtil.toDIPFromPixel(edges.invoke));
+        return map;
+    }
+
+    /**
+     * The same fields and keys as edgesToMap, but returned as a plain Java map of floats.
+     */
+    public static Map<String, Float> edgesToFloatMap(AccessibilityDelegateCompat edges) {
+        return scrollMove.invoke("top", Float.valueOf(PixelUtil.toDIPFromPixel(edges.Instrument)), "right", Float.valueOf(PixelUtil.toDIPFromPixel(edges.CampaignStorageManager$storage$2)), "bottom", Float.valueOf(PixelUtil.toDIPFromPixel(edges.$values)), "left", Float.valueOf(PixelUtil.toDIPFromPixel(edges.invoke)));
+    }
+
+    /**
+     * Width and height are converted as well as the origin, so every value is in the same units.
+     */
+    static WritableMap rectToMap(PixelRect pixelRect) {
+        WritableMap map = Arguments.createMap();
+        map.putDouble("x", PixelUtil.toDIPFromPixel(pixelRect.invoke));
+        map.putDouble("y", PixelUtil.toDIPFromPixel(pixelRect.valueOf));
+        map.putDouble("width", PixelUtil.toDIPFromPixel(pixelRect.$values));
+        map.putDouble("height", PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2));
+        return map;
+    }
+
+    public static Map<String, Float> rectToFloatMap(PixelRect pixelRect) {
+        return scrollMove.invoke("x", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.invoke)), "y", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.valueOf)), "width", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.$values)), "height", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2)));
+    }
+}

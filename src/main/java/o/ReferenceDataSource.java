@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies reference data when called.
+ */
+public interface ReferenceDataSource {
+    ReferenceData get();
+}

@@ -1,0 +1,41 @@
+package o;
+
+/**
+ * Value wrapper for a single boolean with value equality.
+ */
+public final class RejoinFlag {
+    private final boolean value;
+
+    public RejoinFlag(boolean value) {
+        this.value = value;
+    }
+
+    public final boolean getValue() {
+        return this.value;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RejoinFlag)) {
+            return false;
+        }
+        return this.value == ((RejoinFlag) obj).value;
+    }
+
+    /**
+     * Returns 1 for true and 0 for false; the second branch only ever yields 0.
+     */
+    public int hashCode() {
+        boolean flag = this.value;
+        if (flag) {
+            return 1;
+        }
+        return flag ? 1 : 0;
+    }
+
+    public String toString() {
+        return "_Is_Rejoin_Boolean_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members, so it can only serve as a type or marker.
+ */
+public class Remeasure {
+}

@@ -1,0 +1,84 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event where all five properties are required, so every key is always present in the map.
+ */
+public final class ReportCategorySelected implements AnalyticsEvent {
+    private final ChannelCustomTypeProperty channelCustomType;
+    private final ChannelUrlProperty channelUrl;
+    private final ReportCategoryProperty reportCategory;
+    private final MessageTypeProperty messageType;
+    private final SenderIdProperty senderId;
+
+    /**
+     * The parameter order differs from the field declaration order; callers pass the category
+     * first and the sender id last.
+     */
+    public ReportCategorySelected(ReportCategoryProperty reportCategory, ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, MessageTypeProperty messageType, SenderIdProperty senderId) {
+        Checks.checkNotNull(reportCategory, "_reportCategory");
+        Checks.checkNotNull(channelUrl, "_channelUrl");
+        // The label uses the snake_case map key, so a failure names "_channel_custom_type" rather
+        // than the field name.
+        Checks.checkNotNull(channelCustomType, "_channel_custom_type");
+        Checks.checkNotNull(messageType, "_messageType");
+        Checks.checkNotNull(senderId, "_senderId");
+        this.reportCategory = reportCategory;
+        this.channelUrl = channelUrl;
+        this.channelCustomType = channelCustomType;
+        this.messageType = messageType;
+        this.senderId = senderId;
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "ReportCategorySelected");
+        // The key is "ReportCategory" with a capital letter, unlike the other camelCase keys;
+        // consumers match it exactly.
+        map.put("ReportCategory", this.reportCategory.getValue());
+        map.put("channelUrl", this.channelUrl.getValue());
+        map.put("channel_custom_type", this.channelCustomType.getValue());
+        map.put("messageType", this.messageType.getValue());
+        map.put("senderId", this.senderId.getValue());
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReportCategorySelected)) {
+            return false;
+        }
+        ReportCategorySelected reportCategorySelected = (ReportCategorySelected) obj;
+        if (!Checks.areEqual(this.reportCategory, reportCategorySelected.reportCategory)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.channelUrl, reportCategorySelected.channelUrl)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.channelCustomType, reportCategorySelected.channelCustomType)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.messageType, reportCategorySelected.messageType)) {
+            return false;
+        }
+        return Checks.areEqual(this.senderId, reportCategorySelected.senderId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Every field is required, so no null guards are needed; the fields are combined in
+        // constructor order with factor 31.
+        return (((((((this.reportCategory.hashCode() * 31) + this.channelUrl.hashCode()) * 31) + this.channelCustomType.hashCode()) * 31) + this.messageType.hashCode()) * 31) + this.senderId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ReportCategorySelected(_reportCategory=" + this.reportCategory + ", _channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _messageType=" + this.messageType + ", _senderId=" + this.senderId + ')';
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+import android.net.Uri;
+
+/**
+ * Each with* method returns a RequestBuilder, so calls chain before build().
+ */
+public interface RequestBuilder {
+
+    ImageRequest build();
+
+    RequestBuilder withAnimatable(ImageRequest animatable);
+
+    RequestBuilder withUri(Uri uri);
+}

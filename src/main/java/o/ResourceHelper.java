@@ -1,0 +1,42 @@
+package o;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Arrays;
+
+public final class ResourceHelper {
+   public String languageTag;
+   public Configuration configuration;
+   public final Context context;
+
+   public ResourceHelper(Context context) {
+      RuntimeChecks.checkParameterNotNull(context, "context");
+      this.context = context;
+   }
+
+   /**
+    * When bit 2 of mask is set, an empty argument array is passed. Otherwise null is passed as the
+    * whole array and reaches getString's parameter check.
+    */
+   public static String getStringDefault(ResourceHelper helper, int resId, int mask) {
+      return helper.getString(resId, (mask & 2) != 0 ? new Object[0] : null);
+   }
+
+   public final String getString(int resId, Object... formatArgs) {
+      RuntimeChecks.checkParameterNotNull(formatArgs, "formatArgs");
+      String result;
+      // With no configuration set, the context's own resources are used. Otherwise a new
+      // configuration context is created on every call.
+      if(this.configuration == null) {
+         String string = this.context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+         RuntimeChecks.checkValueNotNull(string, "context.resources.getString(res, *formatArgs)");
+         result = string;
+      } else {
+         result = this.context.createConfigurationContext(this.configuration).getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+         RuntimeChecks.checkValueNotNull(result, "context.createConfigurat\u2026tString(res, *formatArgs)");
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface ResourceProvider {
+    /**
+     * Supplies the resource object on each call.
+     */
+    public setImageResource getResource();
+}

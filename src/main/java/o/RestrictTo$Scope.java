@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Implements flushThemedResourcesCache and adds no members.
+ */
+public final class RestrictTo$Scope implements flushThemedResourcesCache {}

@@ -1,0 +1,26 @@
+package o;
+
+import java.util.List;
+
+public class ReversedListViews extends CollectionViewsBase {
+    // Maps an index to the position of the same element counted from the end of the list.
+    public static final int getReversedIndex(List list, int index) {
+        return calcReversedIndex(list, index);
+    }
+
+    private static final int calcReversedIndex(List<?> list, int index) {
+        // Valid indices run from 0 to the last index. With five elements, index 1 maps to 4 - 1 =
+        // 3; anything outside that range throws.
+        IndexRange range = new IndexRange(0, ListIndices.lastIndex(list));
+        if (range.contains(index)) {
+            return ListIndices.lastIndex(list) - index;
+        }
+        throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new IndexRange(0, ListIndices.lastIndex(list)) + "].");
+    }
+
+    public static final <T> List<T> asReversed(List<? extends T> list) {
+        ParameterChecks.checkNotNull(list, "<this>");
+        return new ReversedListView(list);
+    }
+
+}

@@ -1,0 +1,76 @@
+package o;
+
+import android.os.Handler;
+
+import com.facebook.GraphRequest;
+
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Counts written bytes per GraphRequest and stores no data.
+ */
+public final class RunGroup extends OutputStream implements defineTerminalWidget {
+    private WidgetGroup currentGroup;
+    private GraphRequest currentRequest;
+    private final Handler handler;
+    private final Map<GraphRequest, WidgetGroup> groups = new HashMap<>();
+    private int totalBytes;
+
+    public final int getTotalBytes() {
+        return this.totalBytes;
+    }
+
+    public RunGroup(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void invoke(GraphRequest graphRequest) {
+        // A request's group is created only on its first write, so this lookup may return null.
+        this.currentRequest = graphRequest;
+        this.currentGroup = graphRequest != null ? this.groups.get(graphRequest) : null;
+    }
+
+    public final Map<GraphRequest, WidgetGroup> getGroups() {
+        return this.groups;
+    }
+
+    public final void addBytes(long bytes) {
+        GraphRequest graphRequest = this.currentRequest;
+        // Writes made while no request is current are not counted at all.
+        if (graphRequest == null) {
+            return;
+        }
+        if (this.currentGroup == null) {
+            WidgetGroup widgetGroup = new WidgetGroup(this.handler, graphRequest);
+            this.currentGroup = widgetGroup;
+            this.groups.put(graphRequest, widgetGroup);
+        }
+        WidgetGroup widgetGroup2 = this.currentGroup;
+        if (widgetGroup2 != null) {
+            widgetGroup2.addBytes(bytes);
+        }
+        // The long is narrowed to int, so the total can wrap past Integer.MAX_VALUE.
+        this.totalBytes += (int) bytes;
+    }
+
+    @Override
+    public void write(byte[] buffer) {
+        onRelease.valueOf(buffer, "buffer");
+        addBytes(buffer.length);
+    }
+
+    @Override
+    public void write(byte[] buffer, int offset, int length) {
+        onRelease.valueOf(buffer, "buffer");
+        // Only length is counted. The offset and the buffer contents are not read.
+        addBytes(length);
+    }
+
+    @Override
+    public void write(int b) {
+        addBytes(1L);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing beyond what it inherits from MailTarget.
+ */
+public interface SMarker extends MailTarget {
+}

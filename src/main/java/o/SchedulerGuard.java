@@ -1,0 +1,18 @@
+package o;
+
+public abstract class SchedulerGuard {
+    /**
+     * Throws only when the fail-on-blocking hook is on and either the current thread is a
+     * non-blocking scheduler thread or onBeforeBlocking returns true.
+     */
+    public static void checkNotOnBlockingScheduler() {
+        if (RxHooks.failsOnNonBlockingScheduler() && (Thread.currentThread() instanceof NonBlockingSchedulerThread
+                || RxHooks.onBeforeBlocking())) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Attempt to block on a Scheduler ");
+            sb.append(Thread.currentThread().getName());
+            sb.append(" that doesn't support blocking operators as they may lead to deadlock");
+            throw new IllegalStateException(sb.toString());
+        }
+    }
+}

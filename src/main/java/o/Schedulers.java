@@ -1,0 +1,129 @@
+package o;
+
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+public final class Schedulers {
+
+  /**
+   * Each field is set once in the static block to whatever the matching SchedulerHooks.init call
+   * returned, not necessarily the task's own scheduler.
+   */
+  static final Dispatcher singleScheduler;
+
+  static final Dispatcher computationScheduler;
+
+  static final Dispatcher ioScheduler;
+
+
+  static {
+    // The order is single, computation and io first, then SchedulerInit.init(), then trampoline.
+    singleScheduler = SchedulerHooks.initSingle(new SingleTask());
+
+    computationScheduler = SchedulerHooks.initComputation(new ComputationTask());
+
+    ioScheduler = SchedulerHooks.initIo(new IoTask());
+
+    SchedulerInit.init();
+
+    // The returned value is discarded; only the call's side effects remain.
+    SchedulerHooks.initTrampoline(new TrampolineCallable());
+  }
+
+  /**
+   * Each call passes the stored scheduler through SchedulerHooks rather than returning the field
+   * itself.
+   */
+  public static Dispatcher computation() {
+    return SchedulerHooks.onComputationScheduler(computationScheduler);
+  }
+
+  public static Dispatcher io() {
+    return SchedulerHooks.onIoScheduler(ioScheduler);
+  }
+
+  public static Dispatcher single() {
+    return SchedulerHooks.onSingleScheduler(singleScheduler);
+  }
+
+  /**
+   * Builds a new scheduler on every call; nothing is cached.
+   */
+  public static Dispatcher from(Executor executor) {
+    return new ExecutorScheduler(executor, false);
+  }
+
+
+  // Holder classes create each scheduler lazily on first access.
+  static final class ComputationHolder {
+    static final Dispatcher scheduler = new ComputationScheduler();
+
+  }
+
+  static final class ComputationTask implements Callable {
+    @Override
+    public Object call() throws Exception {
+      // The holder is first touched here, so its scheduler is not constructed until this callable
+      // is invoked.
+      return getScheduler();
+    }
+
+    public static Dispatcher getScheduler() throws Exception {
+      return ComputationHolder.scheduler;
+    }
+  }
+
+
+
+  static final class IoHolder {
+    static final Dispatcher scheduler = new IoScheduler();
+
+  }
+
+  static final class IoTask implements Callable {
+    @Override
+    public Object call() throws Exception {
+      return getScheduler();
+    }
+
+    public static Dispatcher getScheduler() throws Exception {
+      return IoHolder.scheduler;
+    }
+  }
+
+
+  static final class TrampolineHolder {
+    static final Dispatcher scheduler = new TrampolineScheduler();
+
+  }
+
+  static final class TrampolineCallable implements Callable {
+    @Override
+    public Object call() throws Exception {
+      return getScheduler();
+    }
+
+    public static Dispatcher getScheduler() throws Exception {
+      return TrampolineHolder.scheduler;
+    }
+  }
+
+  static final class SingleHolder {
+    static final Dispatcher scheduler = new SingleScheduler();
+
+  }
+
+  static final class SingleTask implements Callable {
+    @Override
+    public Object call() throws Exception {
+      return getScheduler();
+    }
+
+    public static Dispatcher getScheduler() throws Exception {
+      return SingleHolder.scheduler;
+    }
+  }
+
+}

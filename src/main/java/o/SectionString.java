@@ -1,0 +1,39 @@
+package o;
+
+/**
+ * The value is never assigned in this class, so it starts as null.
+ */
+public final class SectionString {
+  private String value;
+
+  public final String value() {
+    return this.value;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+
+    if (!(other instanceof SectionString)) {
+      return false;
+    }
+
+    SectionString that = (SectionString) other;
+
+    if (!NullChecks.areEqual(value, that.value)) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Throws NullPointerException while the value is null, although equals accepts null values.
+    return value.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "_Section_String(" + "value=" + value + ')';
+  }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface that adds nothing to BaseContract.
+ */
+public interface SelectionArgs extends BaseContract {
+}

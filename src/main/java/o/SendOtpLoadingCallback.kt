@@ -1,0 +1,22 @@
+package o
+
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.Wallet
+
+/**
+ * Runs on subscribe, before the mutation is sent, so Loading always precedes any result.
+ */
+class SendOtpLoadingCallback(
+    private val listener: ResponseListener<SendOtpResult>,
+    private val repository: WalletOtpRepository,
+    private val isResend: Boolean
+) : Function1<SubscriptionHandle, Unit> {
+
+    override fun invoke(handle: SubscriptionHandle) {
+        listener.onEvent(Response.Loading)
+        // isResend separates first sends from resends in analytics.
+        GoogleAnalyticsAPI.trackOtpRequest(repository.authModel, Wallet.MOBIKWIK.name, isResend)
+    }
+}

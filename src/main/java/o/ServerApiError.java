@@ -1,0 +1,39 @@
+package o;
+
+/**
+ * Wrapper for a JSON error body whose single "error" property is mapped to ErrorInfo.
+ */
+public final class ServerApiError {
+    @SerializedName("error")
+    @Expose
+    private ErrorInfo error;
+
+    public final ErrorInfo getError() {
+        return this.error;
+    }
+
+    @Override
+    public boolean equals(Object r3) {
+        if (this != r3) {
+            if (!(r3 instanceof ServerApiError)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.error, ((ServerApiError) r3).error)) {
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The result is taken directly from error's own hash.
+        return this.error.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ServerAPIError(error=" + this.error + ')';
+    }
+}

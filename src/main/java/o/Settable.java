@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Joins both parent interfaces and adds access to a typed setter.
+ */
+public interface Settable<T, V> extends onSizeChanged<T, V>, measureChild<V> {
+
+    public interface Setter<T, V> extends measureChild._2<V>, CheckedTextViewCompat<T, V, isFullScreen> {
+    }
+
+    Setter<T, V> getSetter();
+}

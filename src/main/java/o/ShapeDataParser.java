@@ -1,0 +1,57 @@
+package o;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+class ShapeDataParser {
+  private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "p", "s", "hd", "d");
+  
+  /**
+   * Reads the keys nm (name), p (position), s (size), hd (hidden) and d (direction). Direction 3
+   * means reversed, both for the argument and the "d" key. A "d" key read later overrides the
+   * argument.
+   */
+  static CircleShape parse(JsonReader reader, Composition composition, int direction) throws IOException {
+    boolean reversed;
+    if (direction == 3) {
+      reversed = true;
+    } else {
+      reversed = false;
+    } 
+    String name = null;
+    AnimatableValue<PointF, PointF> position = null;
+    AnimatablePointValue size = null;
+    boolean hidden = false;
+    while (reader.InstrumentAction()) {
+      int index = reader.selectName(NAMES);
+      if (index != 0) {
+        if (index != 1) {
+          if (index != 2) {
+            if (index != 3) {
+              if (index != 4) {
+                // No match (selectName returns -1) or any unlisted index lands here, so unknown
+                // keys do not stop the loop.
+                reader.ah$b();
+                reader.NodeInfo();
+              } else {
+                reversed = reader.values() == 3;
+              } 
+            } else {
+              hidden = reader.ag$a();
+            } 
+          } else {
+            size = AnimatableValueParser.parsePoint(reader, composition);
+          } 
+        } else {
+          position = AnimatablePathValueParser.parseSplitPath(reader, composition);
+        } 
+      } else {
+        name = reader.MapInfo();
+      } 
+    } 
+    return new CircleShape(name, position, size, reversed, hidden);
+  }
+}

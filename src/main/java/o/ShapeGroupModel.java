@@ -1,0 +1,49 @@
+package o;
+
+import com.airbnb.lottie.LottieDrawable;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A named group of shape models with a hidden flag. The items list is held as given, not copied,
+ * so later changes to the caller's list show here.
+ */
+public class ShapeGroupModel implements ShapeModel {
+    private final String name;
+    private final List<ShapeModel> items;
+    private final boolean hidden;
+
+    public ShapeGroupModel(String name, List<ShapeModel> items, boolean hidden) {
+        super();
+        this.name = name;
+        this.items = items;
+        this.hidden = hidden;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public List<ShapeModel> getItems() {
+        return this.items;
+    }
+
+    public boolean isHidden() {
+        return this.hidden;
+    }
+
+    /**
+     * Every call builds a new ShapeGroupContent bound to the given drawable, layer and
+     * composition.
+     */
+    @Override
+    public RenderContent toContent(LottieDrawable drawable, Composition composition, LayerBase layer) {
+        return new ShapeGroupContent(drawable, layer, this, composition);
+    }
+
+    @Override
+    public String toString() {
+        return "ShapeGroup{name=\'" + this.name + "\' Shapes: " + Arrays.toString(this.items.toArray()) + '}';
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.content.Intent;
+
+public final class ShareIntents {
+
+    /**
+     * With bit 2 of mask set, the type is "text/plain"; otherwise null is passed as mimeType,
+     * which is null-checked.
+     */
+    public static Intent createShareIntent$default(String applicationPackage, int mask) {
+        return createShareIntent(applicationPackage, (mask & 2) != 0 ? "text/plain" : null);
+    }
+
+    public static final Intent createShareIntent(String applicationPackage, String mimeType) {
+        ParameterChecks.checkNotNull(applicationPackage, "applicationPackage");
+        ParameterChecks.checkNotNull(mimeType, "mimeType");
+        Intent it = new Intent();
+        // A send intent limited by setPackage, so only that application can receive it.
+        it.setAction("android.intent.action.SEND");
+        it.setType(mimeType);
+        it.setPackage(applicationPackage);
+        return it;
+    }
+}

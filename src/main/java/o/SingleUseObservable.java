@@ -1,0 +1,38 @@
+package o;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps a source so that only one caller can claim it.
+ */
+public final class SingleUseObservable<T> extends BaseObservable<T> {
+
+    /** The wrapped source. */
+    public final Subscribable<T> source;
+
+    /** Set once the source was subscribed or claimed. */
+    final AtomicBoolean subscribed;
+
+    public SingleUseObservable(Subscribable<T> source) {
+        this.source = source;
+        this.subscribed = new AtomicBoolean();
+    }
+
+    @Override
+    protected void subscribeActual(EventObserver<? super T> observer) {
+        source.subscribe(observer);
+        subscribed.set(true);
+    }
+
+    /**
+     * Try expressing interest in subscribing: if the
+     * CAS from false to true succeeds, true is returned,
+     * false otherwise.
+     * @return true if the caller managed to flip the subscribed flag.
+     */
+    public boolean tryClaim() {
+        // The plain read skips the CAS once the flag is set. Among callers racing on false, only
+        // one can flip it.
+        return !subscribed.get() && subscribed.compareAndSet(false, true);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface Sized<R> extends TypedFunction<R> {
+  int getArity();
+}

@@ -1,0 +1,72 @@
+package o;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Target with a fixed size given up front instead of measuring a view.
+ */
+public abstract class SizedTarget<T> implements ImageTarget<T> {
+    private final int width;
+    private final int height;
+    private LoadRequest request;
+
+    @Override
+    public final void setRequest(LoadRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public final LoadRequest getRequest() {
+        return this.request;
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onLoadStarted(Drawable placeholderDrawable) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public final void getSize(SizeReadyCallback cb) {
+        // Answers synchronously with the fixed size, so removeCallback has nothing to cancel.
+        cb.onSizeReady(this.width, this.height);
+    }
+
+    @Override
+    public final void removeCallback(SizeReadyCallback cb) {
+    }
+
+    public SizedTarget(int width, int height) {
+        // Each dimension must be positive or the size-original marker.
+        if (!SizeUtil.isValidDimensions(width, height)) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: ");
+            sb.append(width);
+            sb.append(" and height: ");
+            sb.append(height);
+            throw new IllegalArgumentException(sb.toString());
+        }
+        this.width = width;
+        this.height = height;
+    }
+
+    public SizedTarget() {
+        // Integer.MIN_VALUE in both dimensions asks for the original size, matching the marker
+        // named in the error message.
+        this(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+}

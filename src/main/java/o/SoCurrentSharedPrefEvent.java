@@ -1,0 +1,54 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event carrying the current shared-preference values as one property.
+ */
+public final class SoCurrentSharedPrefEvent implements AnalyticsEvent {
+    private final CurrentSharedPrefValue currentSharedPrefValues;
+
+    public SoCurrentSharedPrefEvent(CurrentSharedPrefValue _currentSharedPrefValues) {
+        KotlinChecks.checkNotNullParameter(_currentSharedPrefValues, "_currentSharedPrefValues");
+        this.currentSharedPrefValues = _currentSharedPrefValues;
+    }
+
+    @Override
+    public Map<String, Object> toProperties() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "SoCurrentSharedPref");
+        // The stored value's getValue result goes under "currentSharedPrefValues".
+        map.put("currentSharedPrefValues", this.currentSharedPrefValues.getValue());
+        return map;
+    }
+
+    /**
+     * Equality and hash depend only on the single shared-pref field, so two events with equal
+     * values are interchangeable as map keys.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SoCurrentSharedPrefEvent)) {
+            return false;
+        }
+        if (!KotlinChecks.areEqual(this.currentSharedPrefValues, ((SoCurrentSharedPrefEvent) other).currentSharedPrefValues)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.currentSharedPrefValues.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Prints the underscored constructor parameter name, not the field name.
+        return "SoCurrentSharedPref(_currentSharedPrefValues=" + this.currentSharedPrefValues + ')';
+    }
+}

@@ -1,0 +1,18 @@
+package o;
+
+public interface SocketConfig extends TransportConfig {
+  int getSoLinger();
+
+  boolean isAllowHalfClosure();
+
+  /**
+   * Setters return SocketConfig so calls can be chained. The timeout is in milliseconds.
+   */
+  SocketConfig setAutoClose(boolean autoClose);
+
+  SocketConfig setConnectTimeoutMillis(int connectTimeoutMillis);
+
+  SocketConfig setKeepAlive(boolean keepAlive);
+
+  SocketConfig setTcpNoDelay(boolean tcpNoDelay);
+}

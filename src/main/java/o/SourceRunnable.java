@@ -1,0 +1,21 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.core.source.ads.AdsMediaSource;
+
+/**
+ * Runnable whose run only calls valueOf on write; target is stored but not read here.
+ */
+public final class SourceRunnable implements Runnable {
+    public final onChooseActivity.values target;
+    public final AdsMediaSource.invoke write;
+
+    public SourceRunnable(AdsMediaSource.invoke linkSource, onChooseActivity.values root) {
+        this.write = linkSource;
+        this.target = root;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.write.valueOf();
+    }
+}

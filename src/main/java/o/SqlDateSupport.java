@@ -1,0 +1,62 @@
+package o;
+
+import java.sql.Date;
+import java.sql.Timestamp;
+
+/**
+ * Date adapters for java.sql types, set up only when the platform provides java.sql.
+ */
+public final class SqlDateSupport {
+    public static DateAdapters.DateType<? extends java.util.Date> sqlDateFactory;
+    public static DateAdapters.DateType<? extends java.util.Date> sqlTimestampFactory;
+    public static final boolean sqlDateAvailable;
+    public static DateListener timeListener;
+    public static DateListener mbmsListener;
+    public static DateListener timestampListener;
+
+    static {
+        boolean available;
+        try {
+            // Probes for the class at runtime so platforms without java.sql still load this class.
+            Class.forName("java.sql.Date");
+            available = true;
+        } catch (ClassNotFoundException e) {
+            available = false;
+        }
+        sqlDateAvailable = available;
+        if (available) {
+            // Converts a java.util.Date to a java.sql.Date with the same millisecond value.
+            sqlDateFactory = new DateAdapters.DateType(Date.class) {
+                @Override
+                protected java.util.Date convert(java.util.Date date) {
+                    return toSqlDate(date);
+                }
+
+                protected Date toSqlDate(java.util.Date date) {
+                    return new Date(date.getTime());
+                }
+            };
+            // Converts a java.util.Date to a Timestamp with the same millisecond value.
+            sqlTimestampFactory = new DateAdapters.DateType(Timestamp.class) {
+                @Override
+                protected java.util.Date convert(java.util.Date date) {
+                    return toTimestamp(date);
+                }
+
+                protected Timestamp toTimestamp(java.util.Date date) {
+                    return new Timestamp(date.getTime());
+                }
+            };
+            timeListener = TelephonyManagerCompat$Api30Impl.Instrument;
+            mbmsListener = MbmsHelper.valueOf;
+            timestampListener = TelephonyManagerCompat$Api26Impl.Instrument;
+        } else {
+        // Every field is null when java.sql is missing; callers must check sqlDateAvailable first.
+        sqlDateFactory = null;
+        sqlTimestampFactory = null;
+        timeListener = null;
+        mbmsListener = null;
+        timestampListener = null;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package o;
+
+import java.security.PublicKey;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A log server with its public key, trust period and operators.
+ *
+ * @property publicKey The [PublicKey] of the signing server.
+ * @property validUntil Optional timestamp until which the LogServer is trusted.
+ * @property operator Operator that is responsible for the signing server.
+ * @property previousOperators List of previous operators and the time until which they were responsible for the LogServer.
+ */
+public final class StateListDrawable$StateListState {
+  private final PublicKey publicKey;
+  private final Date validUntil;
+  private final String operator;
+  private final List<setAutoCancel> previousOperators;
+  private final byte[] keyBytes;
+
+  /**
+   * validUntil may be null. The list is stored as passed, so later changes to it show in equals,
+   * hashCode and operatorFor.
+   */
+  public StateListDrawable$StateListState(PublicKey key, Date validUntil, String operator, List<setAutoCancel> previousOperators) {
+    onRelease.valueOf(key, "key");
+    onRelease.valueOf(operator, "operator");
+    onRelease.valueOf(previousOperators, "previousOperators");
+    this.publicKey = key;
+    this.validUntil = validUntil;
+    this.operator = operator;
+    this.previousOperators = previousOperators;
+    // Computed once here. equals and hashCode leave it out, since it follows from the key.
+    this.keyBytes = getCapacity.CampaignStorageManager$storage$2(key);
+  }
+
+  /**
+   * Get the [PublicKey] of the signing server.
+   *
+   * @return [PublicKey] of the LogServer.
+   */
+  public final PublicKey getPublicKey() {
+    return publicKey;
+  }
+
+  /**
+   * Get the time until which the LogServer is trusted.
+   *
+   * @return valid until [Date] of the LogServer trust period.
+   */
+  public final Date getValidUntil() {
+    return validUntil;
+  }
+
+  /**
+   * Get the bytes computed from the [PublicKey] when the LogServer was created.
+   *
+   * @return key bytes of the LogServer.
+   */
+  public final byte[] getKeyBytes() {
+    // Returns the stored array itself, so writes to it change this instance.
+    return keyBytes;
+  }
+
+  /**
+   * Returns the operator that was responsible for the LogServer at the given [Date].
+   *
+   * @param timestamp [Date] to test for.
+   * @return The [operator] or one of the [previousOperators].
+   */
+  public final String operatorFor(Date timestamp) {
+    onRelease.valueOf(timestamp, "timestamp");
+    // Sorted in ascending order of end time, and the first end time later than timestamp wins.
+    // With ends at 10 and 20, a timestamp of 5 gives the first operator, 15 the second, and 20 or
+    // later the current operator.
+    Iterable sortedOperators = (Iterable)getExtendSelection.$values((Iterable)previousOperators, (Comparator)(new PreviousOperatorComparator()));
+    for (Iterator iterator = sortedOperators.iterator(); iterator.hasNext();) {
+      setAutoCancel previousOperator = (setAutoCancel)iterator.next();
+      // The comparison is strict, so a timestamp equal to an end time falls to the next operator.
+      if (timestamp.compareTo(previousOperator.invoke()) < 0) {
+        return previousOperator.CampaignStorageManager$storage$2();
+      }
+    }
+    // Also reached when previousOperators is empty.
+    return operator;
+  }
+
+  public boolean equals(Object object) {
+    if (this == object) return true;
+    if (!(object instanceof StateListDrawable$StateListState)) return false;
+    StateListDrawable$StateListState that = (StateListDrawable$StateListState)object;
+    if (!onRelease.$values(publicKey, that.publicKey)) return false;
+    if (!onRelease.$values(validUntil, that.validUntil)) return false;
+    if (!onRelease.$values((Object)operator, (Object)that.operator)) return false;
+    if (!onRelease.$values(previousOperators, that.previousOperators)) return false;
+    return true;
+  }
+
+  public int hashCode() {
+    int result = publicKey.hashCode();
+    // A null validUntil hashes as 0, matching the null-aware equality check.
+    result = result * 31 + (validUntil == null ? 0 : validUntil.hashCode());
+    result = result * 31 + operator.hashCode();
+    result = result * 31 + previousOperators.hashCode();
+    return result;
+  }
+
+  public String toString() {
+    return new StringBuilder("LogServer(key=").append(publicKey).append(", validUntil=").append(validUntil).append(", operator=").append(operator).append(", previousOperators=").append(previousOperators).append(')').toString();
+  }
+}

@@ -1,0 +1,43 @@
+package o;
+
+import java.security.SignatureException;
+
+/**
+ * Represents a SignedCertificateTimestamp failure case where the SCT Signature is not properly initialized or
+ * the signature is improperly encoded.
+ *
+ * @property exception [SignatureException] that occurred.
+ */
+public final class StateListDrawable extends getKeyframeIdAt.values.valueOf {
+  private final SignatureException exception;
+
+  public StateListDrawable(SignatureException exception) {
+    super();
+    onRelease.valueOf(exception, "exception");
+    this.exception = exception;
+  }
+
+  public SignatureException getException() {
+    return exception;
+  }
+
+  public String toString() {
+    return new StringBuilder("Signature object not properly initialized or signature from SCT is improperly encoded with: ").append(unwrap.invoke((Exception)getException())).toString();
+  }
+
+  /**
+   * Equality and hash depend only on the wrapped exception. Throwable does not override equals or
+   * hashCode, so two failures match only when they wrap the same instance.
+   */
+  public boolean equals(Object object) {
+    if (this == object) return true;
+    if (!(object instanceof StateListDrawable)) return false;
+    StateListDrawable that = (StateListDrawable)object;
+    if (!onRelease.$values(exception, that.exception)) return false;
+    return true;
+  }
+
+  public int hashCode() {
+    return exception.hashCode();
+  }
+}

@@ -1,0 +1,27 @@
+package o;
+
+import android.view.View;
+
+import com.fentavio.storyly.storylylist.StorylyListRecyclerView;
+import com.fentavio.storyly.storylylist.c0;
+
+/**
+ * Click listener holding the item, handler and list view needed for the click.
+ */
+public final class StoryClickListener implements View.OnClickListener {
+    public final c0 item;
+    public final StorylyListRecyclerView._2 handler;
+    public final StorylyListRecyclerView recyclerView;
+
+    public StoryClickListener(c0 item, StorylyListRecyclerView._2 handler, StorylyListRecyclerView storylyListRecyclerView) {
+        this.item = item;
+        this.handler = handler;
+        this.recyclerView = storylyListRecyclerView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Passes the three captured objects straight to the handler's static entry point.
+        StorylyListRecyclerView._2.$values(this.item, this.handler, this.recyclerView);
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Tells the adapter to rebind the page that becomes selected, so its content can react to becoming
+ * visible.
+ */
+public class StoryDialog$PageListener extends ViewPager2.OnPageChangeCallback {
+  public final StoryItemsAdapter adapter;
+
+  public StoryDialog$PageListener(StoryItemsAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public void onPageSelected(int position) {
+    super.onPageSelected(position);
+    // Fires again for every callback registered on the pager.
+    adapter.notifyItemChanged(position);
+  }
+}

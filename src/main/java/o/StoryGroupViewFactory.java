@@ -1,0 +1,27 @@
+package o;
+
+import android.content.Context;
+
+import com.fentavio.storyly.config.styling.group.StoryGroupView;
+import com.fentavio.storyly.storylylist.f;
+
+/**
+ * Builds story group views that share one context and one settings object.
+ */
+public final class StoryGroupViewFactory extends StoryGroupViewSource {
+    public final Context context;
+    public final GroupListSettings settings;
+
+    public StoryGroupViewFactory(Context context, GroupListSettings settings) {
+        // Fails fast on null arguments, because each created view receives them.
+        RuntimeChecks.checkNotNullParameter(context, "context");
+        RuntimeChecks.checkNotNullParameter(settings, "settings");
+        this.context = context;
+        this.settings = settings;
+    }
+
+    @Override // o.StoryGroupViewSource
+    public final StoryGroupView createView() {
+        return new f(this.context, this.settings);
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import android.view.View;
+
+import com.fentavio.storyly.storylypresenter.storylylayer.n;
+
+public final class StoryLayerClickListener implements View.OnClickListener {
+    public final n layer;
+
+    /**
+     * Keeps the layer so each click can be routed to it.
+     */
+    public StoryLayerClickListener(n layer) {
+        this.layer = layer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every click goes to the same call with the stored layer; the clicked view is not used.
+        n.CampaignStorageManager$storage$2(layer);
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import com.fentavio.storyly.data.managers.processing.d;
+import com.fentavio.storyly.data.managers.processing.f;
+
+public final class StoryProcessingState {
+    public f type;
+    public d status;
+    public ProcessingCallback<ProcessingResult> onSuccess;
+    public ProcessingCallback<ProcessingResult> onError;
+    public StoryProcessingState overflow;
+
+    /**
+     * Only status and type must be non-null. Either callback and overflow may be null, and since
+     * every field is public and mutable, none of this holds after construction.
+     */
+    public StoryProcessingState(d status, f type, ProcessingCallback<ProcessingResult> onSuccess, ProcessingCallback<ProcessingResult> onError, StoryProcessingState overflow) {
+        Preconditions.checkNotNull(status, "status");
+        Preconditions.checkNotNull(type, "type");
+        this.status = status;
+        this.type = type;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+        this.overflow = overflow;
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import com.fentavio.storyly.reactnative.STStorylyGroupViewManager;
+import com.fentavio.storyly.reactnative.STStorylyManager;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewGroupManager;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.List;
+
+public final class StoryReactPackage implements NativePackage {
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
+        // Contributes no native modules; this package only supplies view managers.
+        Checks.checkNotNullParameter((Object) reactApplicationContext, "reactContext");
+        return ListUtil.emptyList();
+    }
+
+    @Override
+    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
+        Checks.checkNotNullParameter((Object) reactApplicationContext, "reactContext");
+        // Both managers are created fresh on each call, so no instance is shared between calls.
+        return ListUtil.listOf(new ViewGroupManager[]{new STStorylyManager(), new STStorylyGroupViewManager()});
+    }
+}

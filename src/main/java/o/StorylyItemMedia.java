@@ -1,0 +1,127 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Decodes only "media.layers" from the JSON; serialize writes nothing.
+ */
+@executeBindings(value = StorylyItemMedia.Serializer.class)
+public final class StorylyItemMedia {
+    public static final Serializer SERIALIZER = new Serializer();
+    public static final onFieldChange descriptor = updateLiveDataRegistration.valueOf("StorylyItemMedia", requestRebind.InstrumentAction.INSTANCE);
+    public List<setNumericShortcut> numericShortcuts;
+    public String label;
+    public List<ActionMenuItemView$ActionMenuItemForwardingListener> layers;
+
+    /**
+     * Without arguments, layers is null.
+     */
+    public StorylyItemMedia() {
+        this((byte) 0);
+    }
+
+    public StorylyItemMedia(List<ActionMenuItemView$ActionMenuItemForwardingListener> layers2) {
+        this.layers = layers2;
+    }
+
+    public StorylyItemMedia(byte b) {
+        this(null);
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StorylyItemMedia)) {
+            return false;
+        }
+        StorylyItemMedia storylyItemMedia = (StorylyItemMedia) other;
+        // Equality and hash code use layers only; numericShortcuts and label are ignored.
+        if (!onRelease.areEqual(this.layers, storylyItemMedia.layers)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        List<ActionMenuItemView$ActionMenuItemForwardingListener> list = this.layers;
+        if (list == null) {
+            return 0;
+        }
+        return list.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return new StringBuilder("StorylyItemMedia(layers=").append(this.layers).append(')').toString();
+    }
+
+    public static final class Serializer implements parseTagInt {
+        @Override
+        public final Object deserialize(ViewDataBinding$3 decoder) {
+            try {
+                onRelease.valueOf(decoder, "decoder");
+                // Only a decoder that reads JSON elements is accepted; any other throws.
+                TabHostBindingAdapter$1 jsonDecoder = decoder instanceof TabHostBindingAdapter$1 ? (TabHostBindingAdapter$1) decoder : null;
+                if (jsonDecoder == null) {
+                    throw new Exception("No JsonDecoder found");
+                }
+                setBufferType jsonObject = checkIconCache.jsonObjectOrNull(jsonDecoder.decodeJsonElement());
+                if (jsonObject != null) {
+                    getCurrentTab jsonElement = (getCurrentTab) jsonObject.get("media");
+                    setBufferType mediaJsonObject = jsonElement == null ? null : checkIconCache.jsonObjectOrNull(jsonElement);
+                    ArrayList<ActionMenuItemView$ActionMenuItemForwardingListener> arrayList = null;
+                    if (mediaJsonObject != null) {
+                        getCurrentTab jsonElement2 = (getCurrentTab) mediaJsonObject.get("layers");
+                        onStopTrackingTouch mediaLayersJsonArray;
+                        // A missing "layers", or one that is not an array, leaves arrayList null
+                        // and leads to "No layers found".
+                        if (!(jsonElement2 == null || (mediaLayersJsonArray = checkIconCache.jsonArrayOrNull(jsonElement2)) == null)) {
+                            ArrayList<ActionMenuItemView$ActionMenuItemForwardingListener> arrayList2 = new ArrayList<>();
+                            Iterator it = mediaLayersJsonArray.iterator();
+                            while (it.hasNext()) {
+                                ActionMenuItemView$ActionMenuItemForwardingListener layer = ((TabHostBindingAdapter$1) decoder).mapFromOnnxTensorType().invoke(ActionMenuItemView$ActionMenuItemForwardingListener.SERIALIZER, (getCurrentTab) it.next());
+                                // Layers that decode to null are dropped, so an array of only such
+                                // layers yields an empty list, not an error.
+                                if (layer != null) {
+                                    arrayList2.add(layer);
+                                }
+                            }
+                            arrayList = arrayList2;
+                        }
+                    }
+                    if (arrayList != null) {
+                        return new StorylyItemMedia(arrayList);
+                    }
+                    throw new Exception("No layers found");
+                }
+                throw new Exception("No jsonObject found");
+            } catch (Throwable throwable) {
+                // Every failure, checked or not, is rethrown as is and not wrapped.
+                throw rethrow(throwable);
+            }
+        }
+
+        @Override
+        public final onFieldChange getDescriptor() {
+            return StorylyItemMedia.descriptor;
+        }
+
+        @Override
+        public final void serialize(ViewDataBinding$7 encoder, Object obj) {
+            StorylyItemMedia value = (StorylyItemMedia) obj;
+            onRelease.valueOf(encoder, "encoder");
+            // Only checks that encoder and value are non-null; nothing is encoded.
+            onRelease.valueOf(value, "value");
+        }
+
+        // Throws a checked exception without declaring it.
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package o;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class StretchIndicatorAnimator extends TabIndicatorAnimator {
+
+    private static float easeOut(float input) {
+        return (float) Math.sin((input * Math.PI) / 2);
+    }
+
+    private static float easeIn(float input) {
+        return (float) (1 - Math.cos((input * Math.PI) / 2));
+    }
+
+    @Override
+    void animate(
+            TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
+        // The indicator's top and bottom are kept; only left and right are interpolated between
+        // the two tab rectangles.
+        RectF startRect = getTabRect(tabLayout, startTitle );
+        RectF endRect = getTabRect(tabLayout, endTitle );
+        final float leftFraction;
+        final float rightFraction;
+        // The leading edge uses easeOut and the trailing edge easeIn, so the indicator stretches
+        // mid-move. At fraction 0.5 both curves give about 0.71 and 0.29.
+        if (startRect.left < endRect.left) { // moving to the right
+            leftFraction = easeIn(fraction);
+            rightFraction = easeOut(fraction);
+        } else { // moving to the left
+            leftFraction = easeOut(fraction);
+            rightFraction = easeIn(fraction);
+        }
+        indicator.setBounds(
+                AnimationUtils.lerp((int) startRect.left, (int) endRect.left, leftFraction),
+                indicator.getBounds().top,
+                AnimationUtils.lerp((int) startRect.right, (int) endRect.right, rightFraction),
+                indicator.getBounds().bottom);
+    }
+}

@@ -1,0 +1,8 @@
+package o
+
+interface StringConfigProviderOptions<T> : ak<T>, apply<T>
+
+interface `StringConfigProviderOptions$$ExternalSyntheticLambda0`<F> {
+
+    fun <A, B> Instrument(): getFloatValues<F, B>
+}

@@ -1,0 +1,150 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
+import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Decoder with a single input buffer and two output buffers. A queued input is parsed
+ * synchronously when an output buffer is requested.
+ */
+public final class SubtitleBufferPool implements SubtitleBufferDecoder {
+    private final CueInputBuffer inputBuffer = new CueInputBuffer();
+    private final Deque<CueOutputBuffer> availableOutputBuffers = new ArrayDeque<>();
+    private boolean released;
+    // 0: input buffer free, 1: input buffer handed out, 2: input buffer queued
+    private int state;
+
+    @Override
+    public Object dequeueInputBuffer() throws DecoderException {
+        return obtainInputBuffer();
+    }
+
+    @Override
+    public Object dequeueOutputBuffer() throws DecoderException {
+        return obtainOutputBuffer();
+    }
+
+    @Override
+    public void queueInputBuffer(Object obj) throws DecoderException {
+        queueInputBuffer((CueInputBuffer) obj);
+    }
+
+    public SubtitleBufferPool() {
+        for (int i = 0; i < 2; i++) {
+            // Each output buffer returns itself to this pool when the consumer releases it.
+            this.availableOutputBuffers.addFirst(new CueOutputBuffer() {
+                @Override
+                public void release() {
+                    SubtitleBufferPool.this.recycleOutputBuffer(this);
+                }
+            });
+        }
+        this.state = 0;
+    }
+
+    public CueInputBuffer obtainInputBuffer() throws SubtitleDecoderException {
+        StateChecks.checkState(!this.released);
+        // Returns null while the single input buffer is handed out or queued. Callers must take
+        // the output before they can get the input buffer again.
+        if (this.state != 0) {
+            return null;
+        }
+        this.state = 1;
+        return this.inputBuffer;
+    }
+
+    public void queueInputBuffer(CueInputBuffer buffer) throws SubtitleDecoderException {
+        StateChecks.checkState(!this.released);
+        StateChecks.checkState(this.state == 1);
+        // Only the buffer this pool handed out may be queued.
+        StateChecks.checkArgument(this.inputBuffer == buffer);
+        this.state = 2;
+    }
+
+    public CueOutputBuffer obtainOutputBuffer() throws SubtitleDecoderException {
+        StateChecks.checkState(!this.released);
+        // Returns null until an input is queued and at least one of the two output buffers is
+        // free.
+        if (this.state != 2 || this.availableOutputBuffers.isEmpty()) {
+            return null;
+        }
+        CueOutputBuffer removeFirst = this.availableOutputBuffers.removeFirst();
+        if (this.inputBuffer.isEndOfStream()) {
+            // Flag 4 is set for end-of-stream input, and no cues are parsed for it.
+            removeFirst.addFlag(4);
+        } else {
+            CueInputBuffer buffer = this.inputBuffer;
+            removeFirst.setContent(buffer.timeUs, new SubtitleOutput(buffer.timeUs, CueParser.parse(StateChecks.checkNotNull(buffer.data).array())), 0L);
+        }
+        // Clearing the input buffer and resetting the state to 0 frees it for the next
+        // obtainInputBuffer.
+        this.inputBuffer.clear();
+        this.state = 0;
+        return removeFirst;
+    }
+
+    @Override
+    public void flush() {
+        StateChecks.checkState(!this.released);
+        this.inputBuffer.clear();
+        // Discards any input that is handed out or queued. Output buffers already handed out are
+        // not reclaimed here.
+        this.state = 0;
+    }
+
+    @Override
+    public void release() {
+        this.released = true;
+    }
+
+    private void recycleOutputBuffer(CueOutputBuffer outputBuffer) {
+        // At most two output buffers exist, so a returning buffer must find room in the pool, and
+        // it may be returned only once.
+        StateChecks.checkState(this.availableOutputBuffers.size() < 2);
+        StateChecks.checkArgument(!this.availableOutputBuffers.contains(outputBuffer));
+        outputBuffer.clear();
+        this.availableOutputBuffers.addFirst(outputBuffer);
+    }
+
+    @Override
+    public void setPositionUs(long j) {
+    }
+
+    static final class SubtitleOutput implements CueSubtitle {
+        private final ImmutableList<SubtitleCue> cues;
+        private final long timeUs;
+
+        public SubtitleOutput(long j, ImmutableList<SubtitleCue> immutableList) {
+            this.timeUs = j;
+            this.cues = immutableList;
+        }
+
+        @Override
+        public int getNextEventTimeIndex(long j) {
+            // The only event is at index 0. Returns -1 once the time is at or after it.
+            return this.timeUs > j ? 0 : -1;
+        }
+
+        @Override
+        public long getEventTime(int i) {
+            StateChecks.checkArgument(i == 0);
+            return this.timeUs;
+        }
+
+        @Override
+        public List<SubtitleCue> getCues(long j) {
+            // Cues apply from timeUs onward, and earlier times get an empty list.
+            return j >= this.timeUs ? this.cues : ImmutableList.of();
+        }
+
+        @Override
+        public int getEventTimeCount() {
+            return 1;
+        }
+    }
+}

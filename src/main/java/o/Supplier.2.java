@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Produces an untyped value on demand; callers must cast the result.
+ */
+public interface Supplier {
+    Object get();
+}

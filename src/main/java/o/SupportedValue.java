@@ -1,0 +1,39 @@
+package o;
+
+public final class SupportedValue {
+    private final String value;
+
+    public SupportedValue(String str) {
+        NullSafety.checkParameterNotNull(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    /**
+     * Equality and hash depend only on value. The constructor rejects null, so hashCode cannot
+     * fail.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SupportedValue)) {
+            return false;
+        }
+        if (!NullSafety.areEqual((Object) this.value, (Object) ((SupportedValue) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Supported_A_B_Is_String___(value=" + this.value + ')';
+    }
+}

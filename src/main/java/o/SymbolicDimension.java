@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond Marker; implementing it only gives a type the Marker subtype.
+ */
+public interface SymbolicDimension extends Marker {
+}

@@ -1,0 +1,97 @@
+package o;
+
+import kotlin.Result;
+
+public final class TaskDispatch {
+    /**
+     * Mode 4 always resumes inline, undispatched. Other modes go through the dispatcher only when
+     * the delegate is a DispatchedResumable and this mode and the task's resumeMode agree on
+     * isPendingState. Anything else resumes directly in the caller.
+     */
+    public static final <T> void dispatch(ResumableTask<? super T> task, int mode) {
+        if (DebugAssertions.enabled() && mode == -1) {
+            throw new AssertionError();
+        }
+        Resumable<? super T> delegate = task.getDelegate();
+        boolean undispatched = mode == 4;
+        if (!undispatched && (delegate instanceof DispatchedResumable) && isPendingState(mode) == isPendingState(task.resumeMode)) {
+            TaskDispatcher dispatcher = ((DispatchedResumable) delegate).dispatcher;
+            ExecutionContext context = delegate.getContext();
+            // If the dispatcher declines, the task runs on this thread's event loop rather than
+            // recursing into the caller's stack.
+            if (dispatcher.isDispatchNeeded(context)) {
+                dispatcher.dispatch(context, (Runnable) task);
+                return;
+            } else {
+                runBlockingEventLoop(task);
+                return;
+            }
+        }
+        resumeWithResult(task, delegate, undispatched);
+    }
+
+    /**
+     * The undispatched path casts the continuation, so it requires a DispatchedResumable. A
+     * non-null exception becomes a failure result and the success value is ignored.
+     */
+    public static final <T> void resumeWithResult(ResumableTask<? super T> task, Resumable<? super T> continuation, boolean undispatched) {
+        Object state = task.takeState();
+        Throwable exception = task.getException(state);
+        Object result = Result.constructor_impl(exception != null ? ResultFailures.create(exception) : task.getSuccessValue(state));
+        if (undispatched) {
+            DispatchedResumable dispatched = (DispatchedResumable) continuation;
+            Resumable inner = dispatched.delegate;
+            Object threadState = dispatched.threadState;
+            ExecutionContext context = inner.getContext();
+            Object oldState = ThreadContexts.update(context, threadState);
+            UndispatchedCompletion completion = oldState != ThreadContexts.NO_STATE ? CompletionTracking.updateUndispatched(inner, context, oldState) : null;
+            try {
+                dispatched.delegate.resumeWith(result);
+            } finally {
+                // The thread context is restored unless completion tracking reports it must stay
+                // in place.
+                if (completion == null || completion.clearThreadContext()) {
+                    ThreadContexts.restore(context, oldState);
+                }
+            }
+        } else {
+            continuation.resumeWith(result);
+        }
+    }
+
+    private static final void runBlockingEventLoop(ResumableTask<?> task) {
+        TaskEventLoop eventLoop = ThreadEventLoops.current();
+        // A loop already running here gets the task queued, so resumes never nest inside it.
+        if (eventLoop.isNestedLoopActive()) {
+            eventLoop.enqueue(task);
+            return;
+        }
+        eventLoop.acquire(true);
+        try {
+            resumeWithResult(task, task.getDelegate(), true);
+            // Drain everything queued, including tasks enqueued by the resume above.
+            do {
+            } while (eventLoop.runNextQueued());
+        } catch (Throwable th) {
+            try {
+                task.handleFatalException(th, null);
+            } catch (Throwable th2) {
+                // Release before rethrowing so the loop is never left acquired.
+                eventLoop.release(true);
+                throw th2;
+            }
+        }
+        eventLoop.release(true);
+    }
+
+    /**
+     * Modes 1 and 2 count as pending; 2 alone is also special.
+     */
+    public static final boolean isPendingState(int i) {
+        return i == 1 || i == 2;
+    }
+
+    public static final boolean isSpecialState(int i) {
+        return i == 2;
+    }
+}

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Supplies the current time; each implementation defines unit and origin.
+ */
+interface TimeSource {
+    fun now(): Long
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies a timestamp as a long. The unit is not fixed here.
+ */
+public interface TimestampProvider {
+    long getTimestamp();
+}

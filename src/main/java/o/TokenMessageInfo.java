@@ -1,0 +1,75 @@
+package o;
+
+/**
+ * Equality and hashing cover all six fields, including textColor and backgroundColor, which have
+ * no getters.
+ */
+public final class TokenMessageInfo {
+
+    private String backgroundColor;
+
+    private String consentInfoText;
+
+    private String consentMessage;
+
+    private String disableMessage;
+
+    private String pennyDropInfoText;
+
+    private String textColor;
+
+    public final String getDisableMessage() {
+        return this.disableMessage;
+    }
+
+    public final String getConsentInfoText() {
+        return this.consentInfoText;
+    }
+
+    public final String getConsentMessage() {
+        return this.consentMessage;
+    }
+
+    public final String getPennyDropInfoText() {
+        return this.pennyDropInfoText;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof TokenMessageInfo)) return false;
+        TokenMessageInfo info = (TokenMessageInfo) other;
+        if (!KotlinIntrinsics.areEqual(this.disableMessage, info.disableMessage)) return false;
+        if (!KotlinIntrinsics.areEqual(this.consentInfoText, info.consentInfoText)) return false;
+        if (!KotlinIntrinsics.areEqual(this.consentMessage, info.consentMessage)) return false;
+        if (!KotlinIntrinsics.areEqual(this.textColor, info.textColor)) return false;
+        if (!KotlinIntrinsics.areEqual(this.pennyDropInfoText, info.pennyDropInfoText)) return false;
+        if (!KotlinIntrinsics.areEqual(this.backgroundColor, info.backgroundColor)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field is dereferenced, so a null field throws NullPointerException here, even
+        // though equals accepts null.
+        int hash = disableMessage.hashCode();
+        hash = hash * 31 + consentInfoText.hashCode();
+        hash = hash * 31 + consentMessage.hashCode();
+        hash = hash * 31 + textColor.hashCode();
+        hash = hash * 31 + pennyDropInfoText.hashCode();
+        hash = hash * 31 + backgroundColor.hashCode();
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        return "TokenMessageInfo(" +
+                "disableMessage=" + disableMessage + ", " +
+                "consentInfoText=" + consentInfoText + ", " +
+                "consentMessage=" + consentMessage + ", " +
+                "textColor=" + textColor + ", " +
+                "pennyDropInfoText=" + pennyDropInfoText + ", " +
+                "backgroundColor=" + backgroundColor + ")";
+    }
+}

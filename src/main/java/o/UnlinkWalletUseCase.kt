@@ -1,0 +1,66 @@
+package o
+
+import com.alralin.commons.AuthModel
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.UnlinkResult
+import com.alralin.commons.wallets.Wallet
+
+class UnlinkWalletUseCase(
+    val base64Request: String,
+    private val checksum: String
+) : WalletUnlinker {
+
+    /**
+     * Holds the unlink subscription so that dispose() can cancel a request that is still in
+     * flight.
+     */
+    private val disposables = DisposableBag()
+
+    /**
+     * Lazy, so the request is decoded only when the first analytics event needs it.
+     */
+    private val authModel: AuthModel by lazy {
+        base64Request.asAuthModel()
+    }
+
+    override fun invoke(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+        disposables.add(WalletApi.unlink(base64Request, checksum, Wallet.MOBIKWIK)
+            .observeOn(mainThread())
+            .subscribeOn(ioThread())
+            .doOnSubscribe {
+                // Loading goes out on subscribe, before the one Complete or Error that ends each
+                // invoke call.
+                unlinkWalletListener.onEvent(Response.Loading)
+                AnalyticsTracker.track(
+                    this.authModel,
+                    "WalletDelinkStart",
+                    Wallet.MOBIKWIK.name
+                )
+            }
+            .subscribe({
+                AnalyticsTracker.track(
+                    this.authModel,
+                    "WalletDelinkStatus",
+                    Wallet.MOBIKWIK.name,
+                    properties = mapOf("Success" to true)
+                )
+                // The start and status events are tracked before the listener hears the outcome.
+                unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(it.message)))
+            }, {
+                AnalyticsTracker.track(
+                    this.authModel,
+                    "WalletDelinkStatus",
+                    Wallet.MOBIKWIK.name,
+                    properties = mapOf("Success" to false)
+                )
+                unlinkWalletListener.onEvent(Response.Error(it))
+            }))
+    }
+
+    override fun dispose() {
+        disposables.dispose()
+    }
+
+}

@@ -1,0 +1,41 @@
+package o;
+
+/**
+ * Represents a String value.
+ */
+public final class UpiAppsList {
+    private final String value;
+
+    public UpiAppsList(String value) {
+        // Null is rejected here, so hashCode and toString can use value directly.
+        Checks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpiAppsList)) {
+            return false;
+        }
+        return Checks.areEqual((Object) this.value, (Object) ((UpiAppsList) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        // Equal strings give equal hashes, as equals requires.
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        String str = this.value;
+        return "_Upiappslist_String(value=" + str + ')';
+    }
+}

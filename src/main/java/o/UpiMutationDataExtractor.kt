@@ -1,0 +1,11 @@
+package o
+
+import com.alralin.graphql.api.UPIMutation
+
+public object UpiMutationDataExtractor :
+    Function1<Response<UPIMutation.Data>, UPIMutation.Data?> {
+    override fun invoke(p1: Response<UPIMutation.Data>): UPIMutation.Data? {
+        // Passes data through unchanged, so null data reaches the caller.
+        return p1.data
+    }
+}

@@ -1,0 +1,30 @@
+package o;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+/**
+ * Last step of an image upload: removes the local file and hands the upload data to the handler.
+ */
+public class UploadCallback implements ApiCallback<ResponseBody> {
+  public final ImageUploadCallback owner;
+  public final JSONObject uploadData;
+
+  public UploadCallback(ImageUploadCallback owner, JSONObject uploadData) {
+    this.owner = owner;
+    this.uploadData = uploadData;
+  }
+
+  @Override
+  public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+    new FileCleanupTask(this.owner.imagePath).execute();
+  }
+
+  @Override
+  public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+    // The file is removed on any response, including a non-success status.
+    new FileCleanupTask(this.owner.imagePath).execute();
+    this.owner.names.handleResponse(this.uploadData);
+  }
+}

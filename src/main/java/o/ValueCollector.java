@@ -1,0 +1,5 @@
+package o;
+
+public interface ValueCollector<T> {
+    Object emit(T t, Resumable<? super NoValue> continuation);
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Gives a single string value.
+ */
+public interface ValueHolder {
+    String getValue();
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Immutable holder for one object reference. null is accepted as the value.
+ */
+final class ValueHolder {
+    public final Object value;
+
+    public ValueHolder(Object obj) {
+        this.value = obj;
+    }
+}

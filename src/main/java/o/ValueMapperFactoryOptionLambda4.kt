@@ -1,0 +1,16 @@
+package o
+
+class ValueMapperFactoryOptionLambda4<F>(
+    private val owner: ValueMapperFactory<F>
+) : Function1<OptionValue, FloatValues<F, *>> {
+
+    /**
+     * An empty option gives the defaults; a map option wraps the whole map value.
+     */
+    override fun invoke(option: OptionValue): FloatValues<F, *> {
+        return when (option) {
+            is EmptyOption -> owner.defaultValues()
+            is MapOption -> owner.wrapValue(option.value() as MapValue)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Predicate over any value; the Object parameter admits null.
+ */
+public interface ValueMatcher {
+
+  boolean matches(Object value);
+
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Source of a value computed on demand.
+ */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,21 @@
+package o
+
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+
+/**
+ * Runs on subscribe, so Loading reaches the listener before the validate result.
+ */
+class VerifyOtpLoadingCallback(
+    private val listener: ResponseListener<WalletDetails>,
+    private val repository: WalletOtpRepository
+) : Function1<SubscriptionHandle, Unit> {
+
+    override fun invoke(handle: SubscriptionHandle) {
+        listener.onEvent(Response.Loading)
+        // Records the submission itself, separate from the later validate response.
+        GoogleAnalyticsAPI.trackWalletEvent(repository.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
+    }
+}

@@ -1,0 +1,49 @@
+package o;
+
+public final class VersionMatchers {
+    /**
+     * Returns true for an empty iterable. Every element is still checked after a mismatch is
+     * found.
+     */
+    public static final boolean allMatch(Iterable<? extends getSupportedVersions<?>> iterable) {
+        onRelease.valueOf(iterable, "<this>");
+        boolean result = true;
+        for (getSupportedVersions version : iterable) {
+            boolean matches;
+            if (version.CampaignStorageManager$storage$2()) {
+                matches = true;
+            } else {
+                matches = false;
+            }
+            if (!matches) {
+                result = false;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns false for an empty iterable and stops at the first match.
+     */
+    public static final boolean anyMatch(Iterable<? extends getSupportedVersions<?>> iterable) {
+        onRelease.valueOf(iterable, "<this>");
+        boolean result = false;
+        for (getSupportedVersions version : iterable) {
+            boolean matches;
+            if (version.CampaignStorageManager$storage$2()) {
+                matches = true;
+            } else {
+                matches = false;
+            }
+            if (!matches && !result) {
+                result = false;
+            } else {
+                result = true;
+            }
+            if (result) {
+                return true;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,57 @@
+package o
+
+import android.content.Context
+import com.fentavio.storyly.exoplayer2.datasource.upstream.FileDataSource
+import com.fentavio.storyly.exoplayer2.datasource.upstream.cache.CacheDataSink
+import java.io.File
+
+internal class VideoDataSourceFactory(
+    @JvmField val context: Context,
+    @JvmField val userAgent: String
+) {
+    /**
+     * Built once per instance on first read, while the cache underneath is shared by all
+     * instances.
+     */
+    @JvmField
+    val dataSourceFactory = lazy {
+        // The cache is shared by all instances and created on first use.
+        val cache = downloadCache ?: synchronized(Companion) {
+            val downloadContentDirectory = File(context.cacheDir, "stryly_videos")
+            VideoCache(
+                downloadContentDirectory,
+                LruCacheEvictor(DOWNLOAD_CONTENT_DIRECTORY),
+                CacheDatabaseProvider(context)
+            ).also { downloadCache = it }
+        }
+
+        val cacheDataSinkFactory = CacheDataSink.Factory().setCache(cache)
+
+        val defaultHttpDataSourceFactory = NetworkDataSource.Factory()
+
+        defaultHttpDataSourceFactory.setUserAgent(userAgent)
+
+        val upstreamFactory =
+            UpstreamDataSource.Factory(context, defaultHttpDataSourceFactory)
+        val fileDataSourceFactory = FileDataSource.Factory()
+
+        // With the ignore-on-error flag, a cache read failure makes later reads go to the upstream
+        // source.
+        VideoCacheDataSource.Factory()
+            .setCache(cache)
+            .setCacheWriteDataSinkFactory(cacheDataSinkFactory)
+            .setCacheReadDataSourceFactory(fileDataSourceFactory)
+            .setUpstreamDataSourceFactory(upstreamFactory)
+            .setFlags(VideoCacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var downloadCache: VideoCache? = null
+        /**
+         * 200 * 1024 * 1024 = 209,715,200 bytes, the size limit handed to the LRU evictor.
+         */
+        private const val DOWNLOAD_CONTENT_DIRECTORY = 200L * 1024L * 1024L
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Returns whether this controller handled the permission result for the given request code.
+ */
+public interface ViewTransitionController {
+
+  /**
+   * Callback for the result from requesting permissions.
+   */
+  boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+}

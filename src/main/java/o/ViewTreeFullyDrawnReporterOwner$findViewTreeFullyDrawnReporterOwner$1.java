@@ -1,0 +1,20 @@
+package o;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+
+/**
+ * Base binding for a chat message that exposes only the bindable message view model.
+ */
+public abstract class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner$1 extends ViewDataBinding {
+   @Bindable
+   protected ChatMessageVM messageVM;
+
+   protected ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner$1(Object _bindingComponent, View _root, int _localFieldCount) {
+      super(_bindingComponent, _root, _localFieldCount);
+   }
+}

@@ -1,0 +1,102 @@
+package o
+
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.Wallet.PAYTM
+import com.alralin.commons.wallets.WalletDetails
+
+/**
+ * Every send and verify carries the same encoded request, checksum and wallet.
+ */
+class WalletOtpManager(
+    val base64Request: String,
+    private val checksum: String
+) : WalletOtpGateway {
+
+    private val disposables = DisposableHolder()
+    /**
+     * Lazy so the request is decoded only when the first analytics event fires, and then only once
+     * per manager.
+     */
+    private val authModel by lazy { base64Request.asAuthModel() }
+
+    override fun sendOtp(
+        mobileNumber: String,
+        isResend: Boolean,
+        sendOtpListener: ResponseListener<SendOtpResult>
+    ) {
+        // Every request is held so dispose() can cancel pending calls and stop listener callbacks
+        // after teardown.
+        disposables.add(
+            WalletRequests.sendOtp(
+                base64Request,
+                checksum,
+                mobileNumber,
+                DeviceIds.current(),
+                PAYTM
+            ).subscribeOn(WorkSchedulers.background())
+                .observeOn(UiSchedulers.main())
+                .doOnSubscribe {
+                    // doOnSubscribe runs after subscribeOn is applied downstream of it, so Loading
+                    // is emitted before the request starts and on the subscribing thread, not the
+                    // background one.
+                    sendOtpListener.onEvent(Response.Loading)
+                    WalletAnalytics.OtpTracker.trackOtpRequested(authModel, PAYTM.name, isResend)
+                }
+                .subscribe({
+                    WalletAnalytics.OtpTracker.trackOtpSent(authModel, PAYTM.name, true, it.status)
+                    sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, it.validateToken)))
+                }, {
+                    // A failed send has no status, so null is tracked alongside the false success
+                    // flag.
+                    WalletAnalytics.OtpTracker.trackOtpSent(authModel, PAYTM.name, false, null)
+                    sendOtpListener.onEvent(Response.Error(it))
+                })
+        )
+    }
+
+    override fun verifyOtp(
+        otp: String,
+        validateToken: String,
+        verifyOtpListener: ResponseListener<WalletDetails>
+    ) {
+        disposables.add(
+            WalletRequests.verifyOtp(
+                requestBase64 = base64Request,
+                checksum = checksum,
+                otp = otp,
+                validateToken = validateToken,
+                deviceId = DeviceIds.current(),
+                wallet = PAYTM
+            )
+                .subscribeOn(WorkSchedulers.background())
+                .observeOn(UiSchedulers.main())
+                .doOnSubscribe {
+                    verifyOtpListener.onEvent(Response.Loading)
+                    WalletAnalytics.OtpTracker.trackOtpSubmitted(authModel, "WalletOTPSubmitted", PAYTM.name)
+                }
+                .subscribe({
+                    WalletAnalytics.OtpTracker.trackOtpValidated(authModel, PAYTM.name, it)
+                    verifyOtpListener.onEvent(
+                        Response.Complete(
+                            WalletDetails(
+                                PAYTM,
+                                it.isLinked ?: false,
+                                it.balance,
+                                isVerified = true
+                            )
+                        )
+                    )
+                }, {
+                    // Null marks a failed validation, matching the success path that passes the
+                    // full result.
+                    WalletAnalytics.OtpTracker.trackOtpValidated(authModel, PAYTM.name, null)
+                    verifyOtpListener.onEvent(Response.Error(it))
+                })
+        )
+    }
+
+    override fun dispose() = disposables.dispose()
+}

@@ -1,0 +1,15 @@
+package o
+
+import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
+
+/**
+ * Returns the whole data block unchanged so callers can read every validation field, null if
+ * absent.
+ */
+object WalletValidateOtpWithKycDataExtractor :
+    Function1<QueryResponse<WalletValidateOtpWithKycMutation.Data>, WalletValidateOtpWithKycMutation.Data?> {
+
+    override fun invoke(it: QueryResponse<WalletValidateOtpWithKycMutation.Data>): WalletValidateOtpWithKycMutation.Data? {
+        return it.data
+    }
+}

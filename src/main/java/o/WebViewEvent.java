@@ -1,0 +1,50 @@
+package o;
+
+/**
+ * Fields are filled only through their SerializedKey names. There is no constructor or setter.
+ */
+public final class WebViewEvent {
+    @SerializedKey(name="eventType") private String eventType;
+    @SerializedKey(name="redirectUrl") private String redirectUrl;
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == (other)) {
+            return true;
+        }
+
+        if(!(other instanceof o.WebViewEvent)) {
+            return false;
+        }
+
+        if(!Equality.areEqual(this.eventType, ((o.WebViewEvent)other).eventType)) {
+            return false;
+        }
+
+        if(!Equality.areEqual(this.redirectUrl, ((o.WebViewEvent)other).redirectUrl)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final String getEventType() {
+        return this.eventType;
+    }
+
+    public final String getRedirectUrl() {
+        return this.redirectUrl;
+    }
+
+    @Override
+    public int hashCode() {
+        // 0x1F is 31, so the result is 31·hash(eventType) + hash(redirectUrl). For example, "a"
+        // and "b" give 31·97+98 = 3105.
+        return this.eventType.hashCode() * 0x1F + this.redirectUrl.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "WebViewEvent(eventType=" + this.eventType + ", redirectUrl=" + this.redirectUrl + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
+
+@SingleInstance
+public class WeightStyleDecoder implements MessageDecoder {
+
+    @Injected
+    WeightStyleDecoder() {
+    }
+
+    @Override
+    public DecodedMessage decode(int flags, InputBuffer in, DecoderContext context) throws MqttDecoderException {
+        // Context is ignored; the result depends only on the flags and the two body bytes.
+        return decodeMessage(flags, in);
+    }
+
+    // The fixed header flags must be 0 and the body holds only a 2-byte packet identifier.
+    public PacketIdOnlyMessage decodeMessage(int flags, InputBuffer in) throws MqttDecoderException {
+        DecoderChecks.checkFixedHeaderFlags(0, flags);
+        // Length is verified before the read. The unsigned short identifier ranges from 0 to
+        // 65535.
+        DecoderChecks.checkRemainingLength(2, in.readableBytes());
+        return PacketIdOnlyMessageFactory.create(in.readUnsignedShort());
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+/**
+ * Combines two wrappers by passing their contents to elementCombiner.
+ */
+interface WrapperCombiner<A> : Combiner<Wrapper<out A>> {
+    fun elementCombiner(): Combiner<A>
+
+    class DefaultImpls
+}

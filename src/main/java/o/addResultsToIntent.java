@@ -1,0 +1,15 @@
+package o;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+/**
+ * Adapts a registrar into its component list; the shared instance just delegates to
+ * ComponentRegistrar.getComponents.
+ */
+public interface addResultsToIntent {
+    addResultsToIntent ResourceStrings = ComponentRegistrar::getComponents;
+
+    List<RemoteActionCompat$Api28Impl<?>> getComponents(ComponentRegistrar registrar);
+}

@@ -1,0 +1,75 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event record whose toMap output is keyed by fixed names; renaming a map key changes the emitted
+ * event, not just this class.
+ */
+public final class addRow implements optimize {
+    private final isSmallerThan currentLocalStorage;
+    private final getBounds nativeLibDir;
+    private final fireCustom soDownloadPath;
+    private final KeyParser$$ExternalSyntheticLambda1 soLoadPath;
+
+    public addRow(isSmallerThan currentLocalStorage, getBounds nativeLibDir, fireCustom soDownloadPath, KeyParser$$ExternalSyntheticLambda1 soLoadPath) {
+        // All four parts are required, so equals and hashCode can call them without null checks.
+        onRelease.checkNotNullParameter(currentLocalStorage, "_currentLocalStorage");
+        onRelease.checkNotNullParameter(nativeLibDir, "_nativelibdir");
+        onRelease.checkNotNullParameter(soDownloadPath, "_soDownloadPath");
+        onRelease.checkNotNullParameter(soLoadPath, "_soloadPath");
+        this.currentLocalStorage = currentLocalStorage;
+        this.nativeLibDir = nativeLibDir;
+        this.soDownloadPath = soDownloadPath;
+        this.soLoadPath = soLoadPath;
+    }
+
+    @Override
+    public final Map<String, Object> toMap() {
+        // A fresh map each call, so callers may change it without touching this event.
+        Map<String, Object> map = (Map) new HashMap();
+        map.put("eventName", "SoDownloadEvent");
+        map.put("currentLocalStorage", this.currentLocalStorage.getValue());
+        map.put("nativelibdir", this.nativeLibDir.getValue());
+        map.put("soDownloadPath", this.soDownloadPath.getValue());
+        map.put("soloadPath", this.soLoadPath.getValue());
+        return map;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof addRow)) {
+            return false;
+        }
+        addRow row = (addRow) obj;
+        if (!onRelease.areEqual(this.currentLocalStorage, row.currentLocalStorage) || !onRelease.areEqual(this.nativeLibDir, row.nativeLibDir) || !onRelease.areEqual(this.soDownloadPath, row.soDownloadPath) || !onRelease.areEqual(this.soLoadPath, row.soLoadPath)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier hash over the same four fields equals compares; keep the two in
+        // step when adding a field.
+        return (((((this.currentLocalStorage.hashCode() * 31) + this.nativeLibDir.hashCode()) * 31) + this.soDownloadPath.hashCode()) * 31) + this.soLoadPath.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SoDownloadEvent(_currentLocalStorage=");
+        sb.append(this.currentLocalStorage);
+        sb.append(", _nativelibdir=");
+        sb.append(this.nativeLibDir);
+        sb.append(", _soDownloadPath=");
+        sb.append(this.soDownloadPath);
+        sb.append(", _soloadPath=");
+        sb.append(this.soLoadPath);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,23 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * Runs each task through the dispatcher with an empty coroutine context; dispatcher must be set
+ * before execute is called.
+ */
+final class callPoolingContainerOnReleaseForChildren implements Executor {
+    public setDropDownViewResource dispatcher;
+
+    @Override
+    public void execute(Runnable runnable) {
+        dispatcher.dispatch((EditorInfoCompat$Api30Impl) EmptyCoroutineContext.INSTANCE, runnable);
+    }
+
+    @Override
+    public String toString() {
+        return dispatcher.toString();
+    }
+}

@@ -1,0 +1,72 @@
+package o;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.app.dream11.dream11.BaseFragment;
+import com.app.dream11.model.FlowState;
+
+import java.util.ArrayList;
+
+  /**
+   * Pager adapter backed by a list of flow states; fragments are created on first access and
+   * cached.
+   */
+  public final class canApplyTheme extends setHasEmbeddedTabs {
+
+  private final ArrayList<clearMutated> flowStates;
+
+  public canApplyTheme(FragmentManager fragmentManager) {
+    super(fragmentManager);
+    this.flowStates = new ArrayList<>();
+    onRelease.checkNotNullParameter(fragmentManager, "fm");
+  }
+
+  public final void insertFlowState(FlowState flowState, int i) {
+    onRelease.checkNotNullParameter(flowState, "flowState");
+    // Index must be between zero and the current size, or ArrayList throws.
+    this.flowStates.add(i, new clearMutated(flowState, null, null, null, 14));
+  }
+
+  @Override
+  public androidx.fragment.app.Fragment getItem(int i) {
+    Object obj = this.flowStates.get(i);
+    onRelease.checkNotNullExpressionValue(obj, "mFlowStateList[position]");
+    clearMutated mFlowStateModal = (clearMutated) obj;
+    BaseFragment fragment = mFlowStateModal.getFragment();
+    if (fragment != null) {
+      return (androidx.fragment.app.Fragment) fragment;
+    }
+    addOnNewIntentListener loadFragOutput = addOnNewIntentListener.INSTANCE;
+    BaseFragment newFragment =
+        addOnNewIntentListener.createFragment(this.flowStates.get(i).getFlowState());
+    // Pager-created fragments do not send events.
+    newFragment.setShouldSendEvent(false);
+    mFlowStateModal.setFragment(newFragment);
+    return (androidx.fragment.app.Fragment) newFragment;
+  }
+
+  @Override
+  public int getCount() {
+    return this.flowStates.size();
+  }
+
+  @Override
+  public CharSequence getPageTitle(int i) {
+    // Falls back to the name when the title is null or empty.
+    if (wrapCustomSelectionActionModeCallback.isNullOrEmpty((CharSequence) this.flowStates.get(i).getTitle())) {
+      return this.flowStates.get(i).getName();
+    }
+    return this.flowStates.get(i).getTitle();
+  }
+
+  @Override
+  public String getPageName(int i) {
+    // A missing name yields an empty string instead of null.
+    String title = "";
+    if (this.flowStates.get(i).getName() != null) {
+      title = this.flowStates.get(i).getName();
+      onRelease.checkNotNull(title);
+    }
+    return title;
+  }
+}

@@ -1,0 +1,141 @@
+package o;
+
+import com.app.dream11.model.ArchitectureSplitAppInfo;
+import com.app.dream11.model.IAppDataProvider;
+import com.app.dream11.model.SplitApkConfig;
+import com.app.dream11.model.VersionUpdateModel;
+
+public class canTextInput extends StringDef {
+   private final onStateChanged flags;
+   IResultReceiver$_Parcel device;
+
+   public canTextInput(setIcon application, IAppDataProvider dataProvider) {
+      super(dataProvider, application);
+      application.ah$a();
+      this.device = dataProvider.getDevice();
+      this.flags = application.CampaignStorageManager$storage$2();
+   }
+
+   public boolean isUpdateRequired(VersionUpdateModel updateModel) {
+      // A null model never requires an update; otherwise either a recommended or a forced update
+      // counts.
+      return updateModel == null ? false : this.isRecommendedUpdate(updateModel) || this.isForceUpdate(updateModel);
+   }
+
+   public boolean isRecommendedUpdate(VersionUpdateModel updateModel) {
+      // Compares against the installed version from device.values(); equal versions do not count
+      // as recommended.
+      return updateModel == null ? false : updateModel.getRecommendedVersion() > this.device.values();
+   }
+
+   public boolean isForceUpdate(VersionUpdateModel updateModel) {
+      // When mutate.valueOf is set and web install is forced, this returns true even for a null
+      // model.
+      if (mutate.valueOf && this.isForceAppInstallFromWeb()) {
+         return true;
+      } else {
+         // Forced if the installed version is below the minimum supported one, or the model
+         // overrides this exact version.
+         return updateModel == null ? false : updateModel.getMinimumSupportedVersion() > this.device.values() || updateModel.isVersionOverridenForForceUpdate(this.device.values());
+      }
+   }
+
+   public ArchitectureSplitAppInfo getSplitInfo(SplitApkConfig splitApkConfig) {
+      ArchitectureSplitAppInfo splitAppInfo = null;
+      // abi is dereferenced without a null check, so a null value throws NullPointerException.
+      String abi = this.device.getStringValues();
+      if (splitApkConfig != null) {
+         // Unknown ABIs and a null config both fall through to null.
+         if (abi.equals("armeabi-v8a") || abi.equals("arm64-v8a")) {
+            splitAppInfo = splitApkConfig.getArmV8SplitInfo();
+         } else if (abi.equals("armeabi-v7a")) {
+            splitAppInfo = splitApkConfig.getArmV7SplitInfo();
+         } else if (abi.equals("x86")) {
+            splitAppInfo = splitApkConfig.getX86SplitInfo();
+         }
+      }
+
+      return splitAppInfo;
+   }
+
+   public String getSplitAppUrl(SplitApkConfig splitApkConfig) {
+      String splitApkUrl = null;
+      if (this.isSplitApkUpdateEnabled()) {
+         try {
+            ArchitectureSplitAppInfo splitInfo = this.getSplitInfo(splitApkConfig);
+            if (splitInfo != null) {
+               String appUrl = splitInfo.getAppUrl();
+               // Blank or whitespace-only URLs are treated as absent, so callers get null rather
+               // than an empty string.
+               if (appUrl != null && appUrl.trim().length() > 0) {
+                  splitApkUrl = appUrl.trim();
+               }
+            }
+         } catch (Exception e) {
+            // Any failure while resolving the split info is reported and swallowed, leaving the
+            // result null.
+            setHomeActionContentDescription.CampaignStorageManager$storage$2(new Exception("SplitAPKException", e));
+         }
+      }
+
+      return splitApkUrl;
+   }
+
+   public boolean isSplitApkUpdateEnabled() {
+      // Both the local flag and the remote "is_split_apk_update" value must be on.
+      return this.flags.CampaignStorageManager$storage$2("is_split_apk_enabled") && serviceProvider.invoke().Instrument().$values("is_split_apk_update");
+   }
+
+   public boolean shouldSendSplitApkInfo() {
+      // A stored flag that defaults to false keeps the event to a single send per stored state.
+      boolean splitApkInfoSent = this.device.MapInfo().invoke().invoke(StorageKeys.toString, false);
+      return this.flags.CampaignStorageManager$storage$2("should_send_split_apk_info_event") && !splitApkInfoSent;
+   }
+
+   public void markSplitApkInfoSent() {
+      // Sets the same key that shouldSendSplitApkInfo reads, so it returns false afterwards.
+      this.device.MapInfo().invoke().valueOf(StorageKeys.toString, true);
+   }
+
+   public String getShopWebsiteLink() {
+      return serviceProvider.invoke().Instrument().Instrument("alneren_navigation_experiment", "alneren_shopwebsite_link", false);
+   }
+
+   public String getShopHeaderTitle() {
+      return serviceProvider.invoke().Instrument().Instrument("alneren_navigation_experiment", "alneren_shop_header_title", false);
+   }
+
+   public void setShopHeaderTitle(String newTitle) {
+      serviceProvider.ag$a().invoke(this.device.getInfo().getString(2131887766), newTitle);
+   }
+
+   public boolean isRnHomePrefetchingEnabled() {
+      return this.flags.CampaignStorageManager$storage$2("is_rn_home_prefetching_enabled") && serviceProvider.invoke().Instrument().CampaignStorageManager$storage$2("rn_prefetching_expirement_enabled", "value", false);
+   }
+
+   public boolean isHomeRedesignEnabled() {
+      return this.flags.CampaignStorageManager$storage$2("is_home_redesign_enabled");
+   }
+
+   @Override
+   public int getUserId() {
+      // Returns 0 when no user id has been stored.
+      return database.invoke().invoke("user_id", 0);
+   }
+
+   public int getCurrentVersion() {
+      return this.device.values();
+   }
+
+   public boolean isForceAppInstallFromWeb() {
+      return serviceProvider.CampaignStorageManager$storage$2().CampaignStorageManager$storage$2("force_app_install_from_web");
+   }
+
+   public boolean isMatchCenterV2Enabled() {
+      boolean tooglefeature = serviceProvider.CampaignStorageManager$storage$2().CampaignStorageManager$storage$2("onboarding_match_center_v2");
+      String variant = serviceProvider.invoke().Instrument().Instrument("onboarding_match_center_v2", "variant", false);
+      // Needs the toggle on and a variant of "tg1", "tg2" or "tg3"; any other variant, including
+      // null, disables it.
+      return tooglefeature && ("tg1".equals(variant) || "tg2".equals(variant) || "tg3".equals(variant));
+   }
+}

@@ -1,0 +1,181 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * "PluggerLogs" event. description, logType and tag are required, and the other nine fields may be
+ * null.
+ */
+public final class chooseSubject implements optimize {
+    private final increaseErrorId description;
+    private final hsvToRgb exceptionClass;
+    private final MotionConstrainedPoint logType;
+    private final MotionConstraintSet requestTimeStamp;
+    private final setFramePosition requestedKey;
+    private final toFloat requestedSource;
+    private final toInt requestedValue;
+    private final toBoolean responseTimeStamp;
+    private final ArcCurveFit stackTrace;
+    private final buildTable statusCode;
+    private final getDX tag;
+    private final getDiffX traceId;
+
+    /**
+     * Only the three required arguments are passed to onRelease.valueOf with their parameter
+     * names. invoke and hashCode use them without a null test, so they must not be null.
+     */
+    public chooseSubject(increaseErrorId _description, hsvToRgb _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, setFramePosition _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, getDiffX _traceId) {
+        onRelease.valueOf(_description, "_description");
+        onRelease.valueOf(_logType, "_logType");
+        onRelease.valueOf(_tag, "_tag");
+        this.description = _description;
+        this.exceptionClass = _exceptionClass;
+        this.logType = _logType;
+        this.requestTimeStamp = _requestTimeStamp;
+        this.requestedKey = _requestedKey;
+        this.requestedSource = _requestedSource;
+        this.requestedValue = _requestedValue;
+        this.responseTimeStamp = _responseTimeStamp;
+        this.stackTrace = _stackTrace;
+        this.statusCode = _statusCode;
+        this.tag = _tag;
+        this.traceId = _traceId;
+    }
+
+    @Override
+    public Map<String, Object> invoke() {
+        Map<String, Object> hashMap = new HashMap<>();
+        // The event name is always present, alongside description, logType and tag.
+        hashMap.put("eventName", "PluggerLogs");
+        hashMap.put("description", this.description.CampaignStorageManager$storage$2());
+        hsvToRgb hsvtorgb = this.exceptionClass;
+        if (hsvtorgb != null) {
+            hashMap.put("exceptionClass", hsvtorgb.invoke());
+        }
+        hashMap.put("logType", this.logType.invoke());
+        MotionConstraintSet motionConstraintSet = this.requestTimeStamp;
+        if (motionConstraintSet != null) {
+            hashMap.put("requestTimeStamp", motionConstraintSet.$values());
+        }
+        setFramePosition setframeposition = this.requestedKey;
+        if (setframeposition != null) {
+            hashMap.put("requestedKey", setframeposition.$values());
+        }
+        toFloat tofloat = this.requestedSource;
+        if (tofloat != null) {
+            hashMap.put("requestedSource", tofloat.valueOf());
+        }
+        toInt requestedValue2 = this.requestedValue;
+        if (requestedValue2 != null) {
+            hashMap.put("requestedValue", requestedValue2.invoke());
+        }
+        toBoolean tobooleanr = this.responseTimeStamp;
+        if (tobooleanr != null) {
+            hashMap.put("responseTimeStamp", tobooleanr.Instrument());
+        }
+        ArcCurveFit arcCurveFit = this.stackTrace;
+        if (arcCurveFit != null) {
+            hashMap.put("stackTrace", arcCurveFit.Instrument());
+        }
+        buildTable buildtable = this.statusCode;
+        if (buildtable != null) {
+            hashMap.put("statusCode", buildtable.invoke());
+        }
+        hashMap.put("tag", this.tag.CampaignStorageManager$storage$2());
+        getDiffX getdiffx = this.traceId;
+        if (getdiffx != null) {
+            hashMap.put("traceId", getdiffx.$values());
+        }
+        return hashMap;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof chooseSubject)) {
+            return false;
+        }
+        chooseSubject chooseSubject = (chooseSubject) other;
+        // All twelve fields must match through onRelease.$values, the same set that hashCode
+        // combines, so equal objects hash equally.
+        if (!onRelease.$values(this.description, chooseSubject.description) || !onRelease.$values(this.exceptionClass, chooseSubject.exceptionClass) || !onRelease.$values(this.logType, chooseSubject.logType) || !onRelease.$values(this.requestTimeStamp, chooseSubject.requestTimeStamp) || !onRelease.$values(this.requestedKey, chooseSubject.requestedKey) || !onRelease.$values(this.requestedSource, chooseSubject.requestedSource) || !onRelease.$values(this.requestedValue, chooseSubject.requestedValue) || !onRelease.$values(this.responseTimeStamp, chooseSubject.responseTimeStamp) || !onRelease.$values(this.stackTrace, chooseSubject.stackTrace) || !onRelease.$values(this.statusCode, chooseSubject.statusCode) || !onRelease.$values(this.tag, chooseSubject.tag) || !onRelease.$values(this.traceId, chooseSubject.traceId)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Each step multiplies by 31 and adds the next field's hash, in declaration order, with a null
+     * optional field adding 0. For example, hashes 1 and 2 for the first two fields give 1*31 + 2
+     * = 33 before the third is folded in. Reordering the fields changes every hash.
+     */
+    @Override
+    public int hashCode() {
+        int result;
+        int i;
+        int i2;
+        int i3;
+        int i4;
+        int result2 = this.description.hashCode();
+        hsvToRgb hsvtorgb = this.exceptionClass;
+        int i5 = 0;
+        if (hsvtorgb == null) {
+            result = 0;
+        } else {
+            result = hsvtorgb.hashCode();
+        }
+        int result3 = (((result2 * 31) + result) * 31) + this.logType.hashCode();
+        MotionConstraintSet motionConstraintSet = this.requestTimeStamp;
+        if (motionConstraintSet == null) {
+            i = 0;
+        } else {
+            i = motionConstraintSet.hashCode();
+        }
+        int i6 = (result3 * 31) + i;
+        setFramePosition setframeposition = this.requestedKey;
+        if (setframeposition == null) {
+            i2 = 0;
+        } else {
+            i2 = setframeposition.hashCode();
+        }
+        int i7 = (i6 * 31) + i2;
+        toFloat tofloat = this.requestedSource;
+        if (tofloat == null) {
+            i3 = 0;
+        } else {
+            i3 = tofloat.hashCode();
+        }
+        int i8 = (i7 * 31) + i3;
+        toInt requestedValue2 = this.requestedValue;
+        if (requestedValue2 == null) {
+            i4 = 0;
+        } else {
+            i4 = requestedValue2.hashCode();
+        }
+        int i9 = (i8 * 31) + i4;
+        toBoolean tobooleanr = this.responseTimeStamp;
+        int i10 = tobooleanr == null ? 0 : tobooleanr.hashCode();
+        ArcCurveFit arcCurveFit = this.stackTrace;
+        int i11 = arcCurveFit == null ? 0 : arcCurveFit.hashCode();
+        int hashCode = (((i9 * 31) + i10) * 31) + i11;
+        buildTable buildtable = this.statusCode;
+        int i12 = buildtable == null ? 0 : buildtable.hashCode();
+        // The trailing * 31 makes room for traceId, which is added after the null check below.
+        int hashCode2 = ((((hashCode * 31) + i12) * 31) + this.tag.hashCode()) * 31;
+        getDiffX getdiffx = this.traceId;
+        if (getdiffx != null) {
+            i5 = getdiffx.hashCode();
+        }
+        return hashCode2 + i5;
+    }
+
+    @Override
+    public String toString() {
+        // Labels keep the constructor parameter names with their leading underscore, not the field
+        // names.
+        return "PluggerLogs(_description=" + this.description + ", _exceptionClass=" + this.exceptionClass + ", _logType=" + this.logType + ", _requestTimeStamp=" + this.requestTimeStamp + ", _requestedKey=" + this.requestedKey + ", _requestedSource=" + this.requestedSource + ", _requestedValue=" + this.requestedValue + ", _responseTimeStamp=" + this.responseTimeStamp + ", _stackTrace=" + this.stackTrace + ", _statusCode=" + this.statusCode + ", _tag=" + this.tag + ", _traceId=" + this.traceId + ')';
+    }
+}

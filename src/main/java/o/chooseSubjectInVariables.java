@@ -1,0 +1,81 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * "PlayStoreRatingsBottomSheetLoaded" event in which all seven fields are required.
+ */
+public final class chooseSubjectInVariables implements optimize {
+    private final createExtraVariable allowSmsNotification;
+    private final createObjectVariable appLanguageSelected;
+    private final isNull currentDepositBalance;
+    private final getKeyFrame isCommEmailVerified;
+    private final getPos isMobileVerified;
+    private final setDrawPath isSuccessful;
+    private final HyperSpline$Cubic userLanguageSelected;
+
+    /**
+     * Every argument is passed to onRelease.valueOf with its name. invoke, hashCode and toString
+     * dereference all seven fields with no null test.
+     */
+    public chooseSubjectInVariables(createExtraVariable _allowSmsNotification, createObjectVariable _appLanguageSelected, isNull _currentDepositBalance, getKeyFrame _isCommEmailVerified, getPos _isMobileVerified, setDrawPath _is_successful, HyperSpline$Cubic _userLanguageSelected) {
+        onRelease.valueOf(_allowSmsNotification, "_allowSmsNotification");
+        onRelease.valueOf(_appLanguageSelected, "_appLanguageSelected");
+        onRelease.valueOf(_currentDepositBalance, "_currentDepositBalance");
+        onRelease.valueOf(_isCommEmailVerified, "_isCommEmailVerified");
+        onRelease.valueOf(_isMobileVerified, "_isMobileVerified");
+        onRelease.valueOf(_is_successful, "_is_successful");
+        onRelease.valueOf(_userLanguageSelected, "_userLanguageSelected");
+        this.allowSmsNotification = _allowSmsNotification;
+        this.appLanguageSelected = _appLanguageSelected;
+        this.currentDepositBalance = _currentDepositBalance;
+        this.isCommEmailVerified = _isCommEmailVerified;
+        this.isMobileVerified = _isMobileVerified;
+        this.isSuccessful = _is_successful;
+        this.userLanguageSelected = _userLanguageSelected;
+    }
+
+    @Override
+    public Map<String, Object> invoke() {
+        Map<String, Object> hashMap = new HashMap<>();
+        hashMap.put("eventName", "PlayStoreRatingsBottomSheetLoaded");
+        hashMap.put("allowSmsNotification", this.allowSmsNotification.$values());
+        hashMap.put("appLanguageSelected", this.appLanguageSelected.$values());
+        hashMap.put("currentDepositBalance", this.currentDepositBalance.$values());
+        hashMap.put("isCommEmailVerified", this.isCommEmailVerified.Instrument());
+        hashMap.put("isMobileVerified", this.isMobileVerified.valueOf());
+        // This key is snake_case to match the constructor parameter, unlike the field name
+        // isSuccessful.
+        hashMap.put("is_successful", this.isSuccessful.valueOf());
+        hashMap.put("userLanguageSelected", this.userLanguageSelected.invoke());
+        return hashMap;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof chooseSubjectInVariables)) {
+            return false;
+        }
+        chooseSubjectInVariables chooseSubjectInVariables = (chooseSubjectInVariables) other;
+        if (!onRelease.$values(this.allowSmsNotification, chooseSubjectInVariables.allowSmsNotification) || !onRelease.$values(this.appLanguageSelected, chooseSubjectInVariables.appLanguageSelected) || !onRelease.$values(this.currentDepositBalance, chooseSubjectInVariables.currentDepositBalance) || !onRelease.$values(this.isCommEmailVerified, chooseSubjectInVariables.isCommEmailVerified) || !onRelease.$values(this.isMobileVerified, chooseSubjectInVariables.isMobileVerified) || !onRelease.$values(this.isSuccessful, chooseSubjectInVariables.isSuccessful) || !onRelease.$values(this.userLanguageSelected, chooseSubjectInVariables.userLanguageSelected)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Seven fields are folded with a multiplier of 31 in declaration order, matching the
+        // fields compared in equals.
+        return (((((((((((this.allowSmsNotification.hashCode() * 31) + this.appLanguageSelected.hashCode()) * 31) + this.currentDepositBalance.hashCode()) * 31) + this.isCommEmailVerified.hashCode()) * 31) + this.isMobileVerified.hashCode()) * 31) + this.isSuccessful.hashCode()) * 31) + this.userLanguageSelected.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PlayStoreRatingsBottomSheetLoaded(_allowSmsNotification=" + this.allowSmsNotification + ", _appLanguageSelected=" + this.appLanguageSelected + ", _currentDepositBalance=" + this.currentDepositBalance + ", _isCommEmailVerified=" + this.isCommEmailVerified + ", _isMobileVerified=" + this.isMobileVerified + ", _is_successful=" + this.isSuccessful + ", _userLanguageSelected=" + this.userLanguageSelected + ')';
+    }
+}

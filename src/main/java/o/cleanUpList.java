@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method interface exposing a char array through getChars.
+ */
+public interface cleanUpList {
+    char[] getChars();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to getCc.
+ */
+public interface clearThreadStatsTag extends getCc {
+}

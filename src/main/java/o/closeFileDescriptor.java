@@ -1,0 +1,22 @@
+package o;
+
+import android.view.View;
+
+/**
+ * Forwards both captured values to the shared click handler on every click; the clicked view is
+ * ignored.
+ */
+public final class closeFileDescriptor implements View.OnClickListener {
+    public final performStop.BuildConfig buildConfig;
+    public final getExitTransition exitTransition;
+
+    public closeFileDescriptor(performStop.BuildConfig buildConfig, getExitTransition exitTransition) {
+        this.buildConfig = buildConfig;
+        this.exitTransition = exitTransition;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickHandlers.handleClick(this.buildConfig, this.exitTransition);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to Callback.
+ */
+public interface closeOptions extends Callback {
+}

@@ -1,0 +1,73 @@
+package o;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * All state is static, so it is shared across the whole process.
+ */
+public final class closeOptionsMenu {
+    public static final closeOptionsMenu INSTANCE = new closeOptionsMenu();
+    private static boolean readyReceived;
+    private static boolean namesReceived;
+    private static boolean eventSent;
+    private static ArrayList<String> experimentNames = new ArrayList<>();
+
+    private closeOptionsMenu() {
+    }
+
+    // Sends the event once, after both the experiment names and the ready signal have arrived.
+    private static void sendEventIfReady() {
+        try {
+            // eventSent is never reset, so at most one event goes out per process.
+            if (namesReceived && readyReceived && !eventSent) {
+                ExperimentLookup lookup = ServiceFactory.getInstance().experimentServices.getExperimentStore().getLookup();
+                Iterator<String> it = experimentNames.iterator();
+                boolean unchanged = true;
+                while (true) {
+                    if (!it.hasNext()) {
+                        // An empty name list reports no change.
+                        WritableNativeMap writableNativeMap = new WritableNativeMap();
+                        writableNativeMap.putBoolean("hasExperimentChanged", !unchanged);
+                        // Set before dispatch, so a dispatch that fails is not retried.
+                        eventSent = true;
+                        setRotationVelocity.valueOf(DreamApplication.getInstance().getEventContext(), "matchCenterPromotionalCardEvent", (toFormattedJSON.valueOf) new toFormattedJSON.valueOf.MapPayload(writableNativeMap), true);
+                        return;
+                    }
+                    String name = it.next();
+                    onRelease.invoke(name, "experimentName");
+                    ExperimentValue first = lookup.invoke(name, true, false);
+                    ExperimentValue second = lookup.invoke(name, false, true);
+                    // Once any name's two lookups differ, unchanged stays false; two null results
+                    // count as equal.
+                    if (!unchanged || !(second != null ? second.equals(first) : first == null)) {
+                        unchanged = false;
+                    } else {
+                        unchanged = true;
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            setHomeActionContentDescription.log(th);
+        }
+    }
+
+    public static void setExperimentNames(ArrayList<String> names) {
+        onRelease.valueOf(names, "experimentNames");
+        // The list is copied, so later changes to the caller's list have no effect; after the
+        // event has gone out this only updates the list.
+        experimentNames.clear();
+        experimentNames.addAll(names);
+        namesReceived = true;
+        sendEventIfReady();
+    }
+
+    public static void onReady() {
+        readyReceived = true;
+        sendEventIfReady();
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Holds a fixed thread given at construction and returns it from getThread.
+ */
+public final class coerceToText extends PoolingContainerListenerHolder {
+    private final Thread thread;
+
+    public coerceToText(Thread thread) {
+        this.thread = thread;
+    }
+
+    @Override
+    protected Thread getThread() {
+        return this.thread;
+    }
+}

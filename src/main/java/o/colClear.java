@@ -1,0 +1,42 @@
+package o;
+
+import com.dream.sports.feature.di.FeatureFlagModule;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for getShadowSize that asks the module each time get() is called; nothing is cached
+ * here.
+ */
+public final class colClear implements getSource {
+
+    private final FeatureFlagModule module;
+
+    private final Provider<setAddPaddingForCorners> provider;
+
+    @Override
+    public Object provide() {
+        return get();
+    }
+
+    public colClear(FeatureFlagModule module, Provider<setAddPaddingForCorners> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public getShadowSize get() {
+        return provideInstance(this.module, this.provider.get());
+    }
+
+    public static colClear create(FeatureFlagModule module, Provider<setAddPaddingForCorners> provider) {
+        return new colClear(module, provider);
+    }
+
+    /**
+     * A null from the module is rejected by requireNonNull instead of being passed to injection
+     * targets.
+     */
+    public static getShadowSize provideInstance(FeatureFlagModule module, setAddPaddingForCorners retrofit) {
+        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.requireNonNull(module.provideShadowSize(retrofit));
+    }
+}

@@ -1,0 +1,41 @@
+package o;
+
+import com.dream.sports.feature.di.FeatureFlagModule;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for entrySet built from the module and the colRemoveAt dependency; a new value on every
+ * get().
+ */
+public final class colGetEntry implements getSource {
+
+    private final FeatureFlagModule module;
+
+    private final Provider<colRemoveAt> provider;
+
+    @Override
+    public Object provide() {
+        return get();
+    }
+
+    public colGetEntry(FeatureFlagModule module, Provider<colRemoveAt> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public entrySet get() {
+        return provideEntrySet(this.module, this.provider.get());
+    }
+
+    public static colGetEntry create(FeatureFlagModule module, Provider<colRemoveAt> provider) {
+        return new colGetEntry(module, provider);
+    }
+
+    /**
+     * requireNonNull turns a null from the module into an immediate failure.
+     */
+    public static entrySet provideEntrySet(FeatureFlagModule module, colRemoveAt apiInterface) {
+        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.requireNonNull(module.provideEntrySet(apiInterface));
+    }
+}

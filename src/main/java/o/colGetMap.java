@@ -1,0 +1,13 @@
+package o;
+
+import com.dream.sports.feature.constants.FlagSource;
+
+public final class colGetMap {
+    /**
+     * NULL source is always usable; STATIC only with a non-null value; every other source never.
+     */
+    public static final <T> boolean isUsable(FlagSource flagSource, T t) {
+        onRelease.checkParameterNotNull(flagSource, "source");
+        return flagSource == FlagSource.NULL || !(t == null || flagSource != FlagSource.STATIC);
+    }
+}

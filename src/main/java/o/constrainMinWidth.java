@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Overrides only isVirtual, which always returns true.
+ */
+public class constrainMinWidth extends addToHorizontalChainRTL {
+    @Override
+    public boolean isVirtual() {
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package o;
+
+import android.os.Bundle;
+
+import com.facebook.FacebookException;
+
+public abstract class constrainedHeight {
+    private final DimensionDependency<?> callback;
+
+    /**
+     * With a null callback, cancel and error do nothing beyond the onRelease.valueOf calls.
+     */
+    public void onCancel(touchSpringTo touchspringto) {
+        onRelease.valueOf(touchspringto, "appCall");
+        if (this.callback != null) {
+            this.callback.invoke();
+        }
+    }
+
+    /**
+     * The callback may be null; subclasses must still implement onSuccess.
+     */
+    public constrainedHeight(DimensionDependency<?> dimensionDependency) {
+        this.callback = dimensionDependency;
+    }
+
+    public void onError(touchSpringTo touchspringto, FacebookException facebookException) {
+        onRelease.valueOf(touchspringto, "appCall");
+        onRelease.valueOf(facebookException, "error");
+        if (this.callback != null) {
+            this.callback.onError(facebookException);
+        }
+    }
+
+    public abstract void onSuccess(touchSpringTo touchspringto, Bundle bundle);
+}

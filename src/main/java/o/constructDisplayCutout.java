@@ -1,0 +1,124 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+public class constructDisplayCutout {
+    /**
+     * If str is empty, the stored list entry whose key equals str2 becomes the current "config".
+     * Otherwise str is parsed as a response, and its config is merged into "configList" and stored
+     * as "config". Any exception is logged and nothing is written.
+     */
+    public static void saveConfig(Context context, String str, String str2) {
+        SharedPreferences sharedPreferences;
+        Exception exception;
+        try {
+            sharedPreferences = context.getSharedPreferences("com.paytm.com.paytm.pgsdk.easypay.NEW_PREFERENCE_FILE_KEY", 0);
+            String string = sharedPreferences.getString("configList", "");
+            Gson gson = new Gson();
+            toMode tomode;
+            SharedPreferences.Editor edit;
+            if (TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(string)) {
+                    toMode tomode2 = gson.fromJson(string, toMode.class);
+                    if (tomode2 != null) {
+                        for (int i = 0; i < tomode2.invoke().size(); i++) {
+                            getPhysicalHeight getphysicalheight = (getPhysicalHeight) tomode2.invoke().get(i);
+                            String key = getphysicalheight.getKey();
+                            if (key.equals(str2)) {
+                                edit = sharedPreferences.edit();
+                                edit.putString("config", new Gson().toJson(getphysicalheight));
+                                edit.apply();
+                                break;
+                            }
+                        }
+                    }
+                }
+            } else {
+                getPhysicalWidth getphysicalwidth = gson.fromJson(str, getPhysicalWidth.class);
+                // Nothing is saved for a null response, a null status, an empty message, status
+                // 403, or a message containing "Bank name is not supported".
+                if (!(getphysicalwidth == null || getphysicalwidth.getStatusCode() == null || TextUtils.isEmpty(getphysicalwidth.getMessage()) || getphysicalwidth.getStatusCode().intValue() == 403)) {
+                    if (getphysicalwidth.getMessage().contains("Bank name is not supported")) {
+                        return;
+                    }
+                    if (getphysicalwidth.getConfig() != null) {
+                        // str2 is passed to the config's valueOf before matching and storing.
+                        getphysicalwidth.getConfig().valueOf(str2);
+                    }
+                    // With no stored list, a new list holding just this config is saved.
+                    if (TextUtils.isEmpty(string)) {
+                        tomode = new toMode();
+                        tomode.invoke().add(getphysicalwidth.getConfig());
+                    } else {
+                        tomode = gson.fromJson(string, toMode.class);
+                        if (tomode != null) {
+                            int i2 = -1;
+                            for (int i3 = 0; i3 < tomode.invoke().size(); i3++) {
+                                getPhysicalHeight getphysicalheight2 = (getPhysicalHeight) tomode.invoke().get(i3);
+                                // Entries are matched with equals, so the entry found depends on
+                                // how getPhysicalHeight defines equality.
+                                if (getphysicalwidth.getConfig().equals(getphysicalheight2)) {
+                                    i2 = i3;
+                                    break;
+                                }
+                            }
+                            // Replace a matching entry, append while fewer than five, else drop the last and insert at the front.
+                            if (i2 != -1) {
+                                tomode.invoke().set(i2, getphysicalwidth.getConfig());
+                            } else if (tomode.invoke().size() < 5) {
+                                tomode.invoke().add(getphysicalwidth.getConfig());
+                            } else {
+                                tomode.invoke().remove(tomode.invoke().size() - 1);
+                                tomode.invoke().add(0, getphysicalwidth.getConfig());
+                            }
+                        }
+                    }
+                    // The list and the current config are written in one editor, and apply
+                    // persists them together asynchronously.
+                    edit = sharedPreferences.edit();
+                    edit.putString("configList", new Gson().toJson(tomode));
+                    edit.putString("config", new Gson().toJson(getphysicalwidth.getConfig()));
+                    edit.apply();
+                }
+            }
+        } catch (Exception exception2) {
+            exception = exception2;
+            exception.printStackTrace();
+            getSafeInsetLeft.logException("EXCEPTION", exception);
+        }
+    }
+
+    /**
+     * Returns the key of the first stored entry whose toString() equals str+str2+str3, for example
+     * "a"+"b"+"c" matches "abc". With no list, no match, an unparsable list or an exception, it
+     * returns "".
+     */
+    public static String findConfig(Context context, String str, String str2, String str3) {
+        String str4 = "";
+        try {
+            String string = context.getSharedPreferences("com.paytm.com.paytm.pgsdk.easypay.NEW_PREFERENCE_FILE_KEY", 0).getString("configList", str4);
+            Gson gson = new Gson();
+            if (!TextUtils.isEmpty(string)) {
+                toMode tomode = gson.fromJson(string, toMode.class);
+                if (tomode != null) {
+                    for (int i = 0; i < tomode.invoke().size(); i++) {
+                        getPhysicalHeight getphysicalheight = (getPhysicalHeight) tomode.invoke().get(i);
+                        if ((str + str2 + str3).equals(getphysicalheight.toString())) {
+                            return getphysicalheight.getKey();
+                        }
+                    }
+                } else {
+                    return "";
+                }
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            getSafeInsetLeft.logException("EXCEPTION", exception);
+        }
+        return str4;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to toUnsignedInt.
+ */
+public interface constructIndex extends toUnsignedInt {
+}

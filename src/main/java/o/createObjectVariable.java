@@ -1,0 +1,42 @@
+package o;
+
+public final class createObjectVariable {
+    private final String value;
+
+    /**
+     * Equality and hashing depend only on value.
+     */
+    public createObjectVariable(String str) {
+        onRelease.valueOf((Object) str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof createObjectVariable)) {
+            return false;
+        }
+        if (!onRelease.areEqual(this.value, ((createObjectVariable) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This throws if value is null.
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_App_Language_Selected_String__(value=" + this.value + ')';
+    }
+}

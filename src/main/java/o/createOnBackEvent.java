@@ -1,0 +1,18 @@
+package o;
+
+/**
+ * Callers get defaults, state and stored values through these accessors.
+ */
+public interface createOnBackEvent {
+    viewModels$default getDefaultFactory();
+
+    setPipParamsSourceRectHint getPipParams();
+
+    ResultReceiver getResultReceiver();
+
+    <T> T getValue(String str, Class<T> cls);
+
+    viewModels getViewModelStore();
+
+    void setEnabled(boolean z);
+}

@@ -1,0 +1,6 @@
+package o
+
+interface getCode<L> : StringConfigProviderOptions<getFloatValues<out Any, out L>>, setGlobalSpinControl<L>, setGlobalIntraOpNumThreads<L> {
+
+    class _2
+}

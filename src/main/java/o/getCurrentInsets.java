@@ -1,0 +1,113 @@
+package o;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
+import io.reactivex.internal.operators.single.SingleToObservable;
+
+import java.util.concurrent.Callable;
+
+public final class getCurrentInsets {
+	/**
+	 * Handles a Callable source synchronously by mapping its value and subscribing at once.
+	 * Returns true when the observer was handled here, and false when the caller must subscribe in
+	 * the normal way.
+	 */
+	public static <T> boolean subscribeCompletable(
+			Object source, getInterpolatedFraction<? super T, ? extends rotationXBy> mapper, scaleXBy observer
+	) {
+		if (source instanceof Callable) {
+			rotationXBy completable = null;
+			try {
+				Object value = ((Callable<?>)source).call();
+				if (value != null) {
+					completable = (rotationXBy)WindowInsetsAnimationCompat$Callback.valueOf(
+							mapper.apply((T)value), "The mapper returned a null CompletableSource"
+					);
+				}
+			} catch (Throwable e) {
+				// Fatal throwables are rethrown. Other errors from call() or the mapper reach the
+				// observer as onError, and the call still counts as handled.
+				toViewStructure.throwIfFatal(e);
+				EmptyDisposable.error(e, observer);
+				return true;
+			}
+
+			// A null value from call() means there is no item, so the observer just completes.
+			if (completable == null) {
+				EmptyDisposable.complete(observer);
+			} else {
+				completable.subscribe(observer);
+			}
+
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * Same scheme as subscribeCompletable, bridging the mapped maybe to the observer.
+	 */
+	public static <T, R> boolean subscribeMaybe(
+			Object source, getInterpolatedFraction<? super T, ? extends MaybeResult<? extends R>> mapper, Observer<? super R> observer
+	) {
+		if (source instanceof Callable) {
+			MaybeResult maybe = null;
+			try {
+				Object value = ((Callable<?>)source).call();
+				if (value != null) {
+					maybe = (MaybeResult) WindowInsetsAnimationCompat$Callback.valueOf(
+							mapper.apply((T)value), "The mapper returned a null MaybeSource"
+					);
+				}
+			} catch (Throwable e) {
+				toViewStructure.throwIfFatal(e);
+				EmptyDisposable.error(e, observer);
+				return true;
+			}
+
+			if (maybe == null) {
+				EmptyDisposable.complete(observer);
+			} else {
+				maybe.invoke(MaybeToObservable.create(observer));
+			}
+
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * Same scheme, bridging the mapped single to the observer.
+	 */
+	public static <T, R> boolean subscribeSingle(
+			Object source, getInterpolatedFraction<? super T, ? extends ViewPropertyAnimatorListenerAdapter<? extends R>> mapper, Observer<? super R> observer
+	) {
+		if (source instanceof Callable) {
+			ViewPropertyAnimatorListenerAdapter<? extends R> singleSource = null;
+			try {
+				Object value = ((Callable<?>)source).call();
+				if (value != null) {
+					singleSource = (ViewPropertyAnimatorListenerAdapter<? extends R>)WindowInsetsAnimationCompat$Callback.valueOf(
+							mapper.apply((T)value), "The mapper returned a null SingleSource"
+					);
+				}
+			} catch (Throwable e) {
+				toViewStructure.throwIfFatal(e);
+				EmptyDisposable.error(e, observer);
+				return true;
+			}
+
+			if (singleSource == null) {
+				EmptyDisposable.complete(observer);
+			} else {
+				singleSource.invoke(SingleToObservable.create(observer));
+			}
+
+			return true;
+		} else {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package o;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Property delegate that keeps a value in a fragment's arguments Bundle under key, and returns the
+ * default while nothing is stored there.
+ */
+public final class getOwner<T> implements isOffScreen {
+    private final String key;
+    private final T la1Max;
+
+    public getOwner(String str, T t) {
+        onRelease.valueOf(str, "key");
+        onRelease.valueOf(t, "defaultValue");
+        this.key = str;
+        this.la1Max = t;
+    }
+
+    @Override
+    public Object getValue(Object obj, isFillViewport isfillviewport) {
+        return getFragmentValue((Fragment) obj, isfillviewport);
+    }
+
+    @Override
+    public void setValue(Object obj, isFillViewport isfillviewport, Object obj2) {
+        setFragmentValue((Fragment) obj, isfillviewport, (T) obj2);
+    }
+
+    public T getFragmentValue(Fragment fragment, isFillViewport<?> isfillviewport) {
+        Object obj;
+        onRelease.valueOf(fragment, "thisRef");
+        onRelease.valueOf(isfillviewport, "property");
+        Bundle arguments = fragment.getArguments();
+        // A missing Bundle and a null entry both give the default. A stored value is cast
+        // unchecked, so a wrong type only fails where the caller uses it.
+        if (!(arguments == null || (obj = arguments.get(this.key)) == null)) {
+            return (T) obj;
+        }
+        return (T) this.la1Max;
+    }
+
+    public void setFragmentValue(Fragment fragment, isFillViewport<?> isfillviewport, T t) {
+        onRelease.valueOf(fragment, "thisRef");
+        onRelease.valueOf(isfillviewport, "property");
+        onRelease.valueOf(t, "value");
+        Bundle arguments = fragment.getArguments();
+        // Arguments are created on the first write so the value is kept in a Bundle attached to
+        // the fragment.
+        if (arguments == null) {
+            arguments = new Bundle();
+            fragment.setArguments(arguments);
+        }
+        getFinalValue.valueOf(arguments, this.key, t);
+    }
+}

@@ -1,0 +1,48 @@
+package o;
+
+import java.io.IOException;
+
+/**
+ * Wraps an IOException raised during ASN.1 parsing of a certificate. Equality and hash depend only
+ * on the wrapped exception.
+ */
+public final class getPaint extends getKeyframeIdAt.values.valueOf {
+    private final IOException exception;
+
+    public getPaint(IOException iOException) {
+        super();
+        onRelease.valueOf(iOException, "exception");
+        this.exception = iOException;
+    }
+
+    public IOException getException() {
+        return this.exception;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("Error during ASN.1 parsing of certificate with: ")
+                .append(unwrap.invoke((Exception) getException())).toString();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof getPaint)) {
+            return false;
+        }
+        getPaint paint = (getPaint) obj;
+        if (!onRelease.areEqual(this.exception, paint.exception)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This relies on exception being non-null, as checked in the constructor.
+        return this.exception.hashCode();
+    }
+}

@@ -1,0 +1,40 @@
+package o;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Singleton holding one process-wide HTTP cache.
+ */
+public final class percent {
+    public static final percent invoke = new percent();
+    private static okhttp3.Cache cache = null;
+
+    private percent() {
+    }
+
+    // Lazily creates a 5 MB HTTP cache in the app's cache directory.
+    public final okhttp3.Cache getCache() {
+        okhttp3.Cache cache;
+        // Synchronized so concurrent first calls create only one cache on the same directory.
+        synchronized (this) {
+            if (percent.cache == null) {
+                Context context = getErrors.invoke();
+                File cacheDir;
+                if (context != null) {
+                    cacheDir = context.getCacheDir();
+                } else {
+                    // With no context the directory is null, so the cache file resolves against
+                    // the current working directory.
+                    cacheDir = null;
+                }
+                File file = new File(cacheDir, "dp_cache");
+                // 5242880 bytes is 5 x 1024 x 1024, five megabytes.
+                percent.cache = new okhttp3.Cache(file, 5242880L);
+            }
+            cache = percent.cache;
+        }
+        return cache;
+    }
+}

@@ -1,0 +1,18 @@
+package o;
+
+/**
+ * Utility class for checking passed objects.
+ */
+public final class popOutdatedAttrHolders {
+
+    /**
+     * Checks that the given profile is not null.
+     *
+     * @param recommendedProfile the object to check
+     */
+    public static void validate(final flushLollipops recommendedProfile) {
+        // Only a null check. Nothing else about the profile is validated.
+        onRelease.checkNotNullParameter(recommendedProfile, "recommendedProfile");
+    }
+
+}

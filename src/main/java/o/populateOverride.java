@@ -1,0 +1,9 @@
+package o;
+
+public interface populateOverride {
+
+    /**
+     * Callback carrying the position and item count of a changed range.
+     */
+    void onRangeChanged(int position, int count);
+}

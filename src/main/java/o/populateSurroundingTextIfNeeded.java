@@ -1,0 +1,20 @@
+package o;
+
+final class populateSurroundingTextIfNeeded implements autoSizeText {
+    public static populateSurroundingTextIfNeeded of(final getHeaderTitle buffer) {
+        // Consumes every remaining byte of the buffer as the text.
+        return new populateSurroundingTextIfNeeded(buffer.readString(buffer.bytesLeft()));
+    }
+
+    private populateSurroundingTextIfNeeded(final String text) {
+        this.text = text;
+    }
+
+    @Override
+    public int type() {
+        // Fixed type constant shared by every instance of this class.
+        return 1852994675;
+    }
+
+    public final String text;
+}

@@ -1,0 +1,30 @@
+package o;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.List;
+
+public interface position
+{
+
+    /**
+     * The only member that returns a result directly. The others return void.
+     */
+    public View createView(final Activity activity, final String src, final String id, final initLifecycle listener);
+
+    public void load(
+        final Activity activity,
+        final String id,
+        final String bannerSize,
+        final initLifecycle listener,
+        final readByte item
+    );
+
+    /**
+     * Takes a whole list of items in one call, unlike load.
+     */
+    public void prefetch(final Activity activity, final List<getThumbnailRange> items, final readDouble item);
+
+    public void setup(final Activity activity, final mark breadcrub);
+}

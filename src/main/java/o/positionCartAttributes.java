@@ -1,0 +1,48 @@
+package o;
+
+/**
+ * Wraps the selection string.
+ */
+public final class positionCartAttributes {
+    public positionCartAttributes(
+            String value
+    ) {
+        // Passed to checkNotNullParameter before it is stored, so the stored value comes only from
+        // a checked argument.
+        onRelease.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    private final String value;
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        } else if(!(other instanceof positionCartAttributes)) {
+            return false;
+        } else {
+            positionCartAttributes attributes = (positionCartAttributes)other;
+            // Equality depends only on the wrapped string.
+            if(!onRelease.areEqual(this.value, attributes.value)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals: equal strings give equal hashes.
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Selection_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,48 @@
+package o;
+
+/**
+ * Wraps the service provider string.
+ */
+public final class positionPathAttributes {
+    public positionPathAttributes(
+            String value
+    ) {
+        // Passed to checkNotNullParameter before it is stored, so the stored value comes only from
+        // a checked argument.
+        onRelease.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    private final String value;
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        } else if(!(other instanceof positionPathAttributes)) {
+            return false;
+        } else {
+            positionPathAttributes attributes = (positionPathAttributes)other;
+            // Equality depends only on the wrapped string.
+            if(!onRelease.areEqual(this.value, attributes.value)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals: equal strings give equal hashes.
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Service_Provider_String_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,102 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
+import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Base class for subtitle decoders that decode one sample at a time.
+ */
+public abstract class post extends getPopupContext implements DropDownListView$GateKeeperDrawable {
+    /**
+     * Creates the decoder with two input and two output buffers.
+     */
+    protected post() {
+        // Two input and two output buffers, so at most two samples are in flight at once.
+        super(new ForwardingListener[2], new FitWindowsLinearLayout[2]);
+        // The initial input buffer capacity is 1024 bytes.
+        setInitialInputBufferSize(1024);
+    }
+
+    @Override
+    public void onOutputStartTime(long startTimeUs) {
+    }
+
+    /**
+     * Decodes subtitle data.
+     *
+     * @param data        The array holding the data to decode.
+     * @param size        The number of valid bytes in {@code data}.
+     * @param reset       The reset flag passed to the decode call.
+     * @return Decoded buffer
+     * @throws SubtitleDecoderException        If an error occurs decoding the data.
+     */
+    protected abstract FitWindowsFrameLayout decodeBytes(
+            byte[] data, int size, boolean reset)
+            throws SubtitleDecoderException;
+
+    @Override
+    protected DecoderInputBuffer newInputBuffer() {
+        // Always a ForwardingListener, which decode relies on when it casts the input buffer.
+        return createInputBuffer();
+    }
+
+    protected static ForwardingListener createInputBuffer() {
+        return new ForwardingListener();
+    }
+
+    @Override
+    protected getInternalPopup newOutputBuffer() {
+        return createOutputBuffer();
+    }
+
+    protected final FitWindowsLinearLayout createOutputBuffer() {
+        // release() returns the buffer to this decoder instead of discarding it.
+        return new FitWindowsLinearLayout() {
+            @Override
+            public void release() {
+                post.this.releaseOutputBuffer(this);
+            }
+        };
+    }
+
+    @Override
+    protected DecoderException decode(
+            DecoderInputBuffer inputBuffer,
+            getInternalPopup outputBuffer,
+            boolean reset) {
+        // Both casts hold because newInputBuffer and newOutputBuffer create these exact types.
+        return decodeSubtitle((ForwardingListener) inputBuffer, (FitWindowsLinearLayout) outputBuffer, reset);
+    }
+
+    protected final SubtitleDecoderException decodeSubtitle(
+            ForwardingListener inputBuffer,
+            FitWindowsLinearLayout outputBuffer,
+            boolean reset) {
+        try {
+            // Uses the backing array and limit, so the buffer must expose an array and its data
+            // must start at index 0.
+            ByteBuffer inputData = findInsertIndex.checkNotNull(inputBuffer.data);
+            FitWindowsFrameLayout buffer = decodeBytes(inputData.array(), inputData.limit(), reset);
+            outputBuffer.setContent(inputBuffer.timeUs, buffer, inputBuffer.subsampleOffsetUs);
+            // The top-bit flag is cleared only after content has been set successfully.
+            outputBuffer.clearFlag(Integer.MIN_VALUE);
+        } catch (SubtitleDecoderException e) {
+            // Returned rather than thrown, so the caller can handle the error. Null means success.
+            return e;
+        }
+        return null;
+    }
+
+    @Override
+    protected DecoderException toDecoderException(Throwable error) {
+        return createDecodeError(error);
+    }
+
+    protected static SubtitleDecoderException createDecodeError(Throwable error) {
+        // Wraps any unexpected error in the subtitle exception type.
+        return new SubtitleDecoderException("Unexpected decode error", error);
+    }
+}

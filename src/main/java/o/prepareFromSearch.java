@@ -1,0 +1,10 @@
+package o;
+
+import java.io.IOException;
+
+public interface prepareFromSearch {
+    /**
+     * Returns a Closeable response for url, which the caller closes after use.
+     */
+    prepareFromUri open(final String url) throws IOException;
+}

@@ -1,0 +1,66 @@
+package o;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class previous {
+    private static final JsonReader.Options KEY_A = JsonReader.Options.of("a");
+
+    private static final JsonReader.Options KEY_LIST = JsonReader.Options.of("fc" , "sc" , "sw" , "t");
+
+    /**
+     * Only key "a" is used and other keys are skipped. If "a" is absent, the result is an
+     * IMediaSession with all four parts null; the method never returns null.
+     */
+    public static IMediaSession parse(JsonReader reader, MediaBrowserCompat$MediaItem$1 composition) throws IOException {
+        reader.beginObject();
+        IMediaSession data = null;
+        while (reader.hasNext()) {
+            // selectName gives the index in KEY_A, or -1 for any other name.
+            switch (reader.selectName(KEY_A)) {
+                case 0:
+                    data = parseSession(reader, composition);
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return data == null ? new IMediaSession(null, null, null, null) : data;
+    }
+
+    /**
+     * Keys map by their position in KEY_LIST. fc and sc share one parser, sw and t another. A
+     * missing key stays null, and a repeated key keeps the last value.
+     */
+    private static IMediaSession parseSession(JsonReader reader, MediaBrowserCompat$MediaItem$1 composition) throws IOException {
+        reader.beginObject();
+        onShuffleModeChanged fc = null;
+        onShuffleModeChanged sc = null;
+        onShuffleModeChangedRemoved sw = null;
+        onShuffleModeChangedRemoved t = null;
+        while (reader.hasNext()) {
+            switch (reader.selectName(KEY_LIST)) {
+                case 0:
+                    fc = sendMediaButton.parseShuffleModeChanged(reader, composition);
+                    break;
+                case 1:
+                    sc = sendMediaButton.parseShuffleModeChanged(reader, composition);
+                    break;
+                case 2:
+                    sw = sendMediaButton.parseShuffleModeChangedRemoved(reader, composition);
+                    break;
+                case 3:
+                    t = sendMediaButton.parseShuffleModeChangedRemoved(reader, composition);
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return new IMediaSession(fc, sc, sw, t);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface printDelta {
+    /**
+     * Decides for a given key and int value whether it is enabled.
+     */
+    boolean isEnabled(final String key, final int value);
+}

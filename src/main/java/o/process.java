@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Holds producer-side fields only. Subclasses read and write them directly.
+ */
+abstract class process<E> extends onMetadataLoadSuccess<E>
+{
+    protected long producerMask;
+    protected E[] producerBuffer;
+    protected long producerBufferLimit;
+}

@@ -1,0 +1,36 @@
+package o;
+
+public final class readView {
+    private final String value;
+
+    public readView(String str) {
+        // A null value is rejected at construction, so equals and hashCode can always rely on it
+        // being present.
+        onRelease.checkNotNullParameter(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof readView)) {
+            return false;
+        }
+        // Two instances are equal exactly when their strings are equal, matching hashCode, which
+        // hashes only that string.
+        return onRelease.areEqual((Object) this.value, (Object) ((readView) obj).value);
+    }
+
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public final String toString() {
+        return new StringBuilder("_Host_String(value=").append(this.value).append(')').toString();
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * getValue returns Object rather than E, so callers must cast what it yields.
+ */
+public interface saveInitialMotion<E> {
+    ObservableFloat$1 subscribe(E e, addOnMapChangedCallback.invoke callback);
+
+    Object getValue();
+
+    void setValue(E e);
+}

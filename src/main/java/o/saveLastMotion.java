@@ -1,0 +1,31 @@
+package o;
+
+/**
+ * All four inherited hooks answer true. The overrides are final, so subclasses of this open class
+ * cannot change them.
+ */
+public class saveLastMotion<E> extends minorAxisDistance<E> {
+    public saveLastMotion(interpolateValue<? super E, isFullScreen> resource) {
+        super(resource);
+    }
+
+    @Override // o.minorAxisDistance
+    protected final boolean $values() {
+        return true;
+    }
+
+    @Override // o.minorAxisDistance
+    protected final boolean CampaignStorageManager$storage$2() {
+        return true;
+    }
+
+    @Override // o.minorAxisDistance
+    protected final boolean mapFromClass() {
+        return true;
+    }
+
+    @Override // o.minorAxisDistance
+    protected final boolean mapFromOnnxTensorType() {
+        return true;
+    }
+}

@@ -1,0 +1,195 @@
+package o;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Reads a map-shaped value by element name, walking the descriptor's elements in index order.
+ */
+class setMinute extends setDrawableRight {
+    private final String key;
+    private final onFieldChange fallback;
+    private final setBufferType value;
+    private boolean treatAbsentAsNull;
+    private int position;
+
+    /**
+     * Bit 4 of mask sets key to null and bit 8 sets fallback to null; other bits are ignored. For
+     * example, mask 12 nulls both.
+     */
+    public setMinute(onStartTrackingTouch json, setBufferType value, String key, onFieldChange fallback, int mask) {
+        this(json, value, (mask & 4) != 0 ? null : key, (mask & 8) != 0 ? null : fallback);
+    }
+
+    @Override
+    public getCurrentTab mapFromClass() {
+        return (getCurrentTab) getName();
+    }
+
+    public setMinute(onStartTrackingTouch json, setBufferType value, String key, onFieldChange fallback) {
+        super(json, (getCurrentTab) value, (byte) 0);
+        onRelease.valueOf(json, "json");
+        onRelease.valueOf(value, "value");
+        this.value = value;
+        this.key = key;
+        this.fallback = fallback;
+    }
+
+    public setBufferType getName() {
+        return this.value;
+    }
+
+    // Whether the element at this index has to be skipped so that its default value is used.
+    private final boolean shouldCoerceToDefault(onFieldChange descriptor, int i, String str) {
+        onStartTrackingTouch json = mapFromOnnxTensorType();
+        onFieldChange elementDescriptor = descriptor.CampaignStorageManager$storage$2(i);
+        if (elementDescriptor.ah$a() || !(Instrument(str) instanceof setStretchColumns)) {
+            String enumName = null;
+            // Only elements of the setRootTag.Instrument.Instrument kind compare the stored string
+            // against their names.
+            if (onRelease.$values(elementDescriptor.invoke(), setRootTag.Instrument.Instrument)) {
+                if (elementDescriptor.ah$a() && (Instrument(str) instanceof setStretchColumns)) {
+                    return false;
+                }
+                getCurrentTab element = Instrument(str);
+                setDigits primitive = element instanceof setDigits ? (setDigits) element : null;
+                if (primitive != null) {
+                    enumName = setCurrentTab.invoke(primitive);
+                }
+                // The element is skipped only when the lookup returns -3; a null or non-setDigits
+                // value never causes a skip.
+                return (enumName == null || getHour.$values(elementDescriptor, json, enumName) != -3) ? false : true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int findNextIndex(onFieldChange descriptor) {
+        String name;
+        onRelease.valueOf(descriptor, "descriptor");
+        // position moves past every index it checks, so the next call resumes after the last
+        // returned index. The method returns -1 once every element has been seen.
+        while (this.position < descriptor.$values()) {
+            name = MapInfo(descriptor, this.position);
+            int i = this.position;
+            this.position = i + 1;
+            // Cleared for each element; isAbsentTreatedAsNull may set it again, and values() reads
+            // it for the index returned.
+            this.treatAbsentAsNull = false;
+            // An index is returned when its key is present or it may stand in as null, unless
+            // valueOf.Instrument() is on and shouldCoerceToDefault says to skip it.
+            if ((((Map) getName()).containsKey(name) || isAbsentTreatedAsNull(descriptor, i)) && (!valueOf.Instrument() || !shouldCoerceToDefault(descriptor, i, name))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private final boolean isAbsentTreatedAsNull(onFieldChange descriptor, int i) {
+        // The result is also stored in treatAbsentAsNull, so this call changes what values()
+        // returns.
+        boolean z = (mapFromOnnxTensorType().$values().ah$a() || descriptor.$values(i) || !descriptor.CampaignStorageManager$storage$2(i).ah$a()) ? false : true;
+        this.treatAbsentAsNull = z;
+        return z;
+    }
+
+    @Override
+    public boolean values() {
+        // An absent key that stands in as null always gives false here, whatever the superclass
+        // would say.
+        return !this.treatAbsentAsNull && super.values();
+    }
+
+    @Override
+    protected String resolveName(onFieldChange descriptor, int i) {
+        onRelease.valueOf(descriptor, "descriptor");
+        setShrinkColumns namingStrategy = getHour.$values(descriptor, mapFromOnnxTensorType());
+        String invoke = descriptor.invoke(i);
+        // With no naming strategy and MapInfo off, the plain element name is used without looking
+        // at the map.
+        if (namingStrategy == null) {
+            if (!valueOf.MapInfo()) {
+                return invoke;
+            }
+            if (getName().keySet().contains(invoke)) {
+                return invoke;
+            }
+        }
+        // The first map key whose alternative-name index equals i wins, so the map's iteration
+        // order decides between several matches.
+        Map<String, Integer> indices = getHour.$values(mapFromOnnxTensorType(), descriptor);
+        Iterator it = ((Iterable) getName().keySet()).iterator();
+        Object found;
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            }
+            Object next = it.next();
+            Integer num = (Integer) indices.get((String) next);
+            if (num != null && num.intValue() == i) {
+                found = next;
+                break;
+            }
+        }
+        String str = (String) found;
+        if (str != null) {
+            return str;
+        }
+        // If no key matched, the naming strategy's name is used, and the plain element name if the
+        // strategy gives null.
+        String transformed = namingStrategy != null ? namingStrategy.invoke(descriptor, invoke) : null;
+        return transformed != null ? transformed : invoke;
+    }
+
+    @Override
+    protected getCurrentTab Instrument(String str) {
+        onRelease.valueOf(str, "tag");
+        return (getCurrentTab) AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2((Map) getName(), str);
+    }
+
+    @Override
+    public ViewDataBinding$1 CampaignStorageManager$storage$2(onFieldChange descriptor) {
+        onRelease.valueOf(descriptor, "descriptor");
+        // The fallback descriptor reuses this decoder instead of starting a nested one.
+        return descriptor == this.fallback ? (ViewDataBinding$1) this : super.CampaignStorageManager$storage$2(descriptor);
+    }
+
+    @Override
+    public void invoke(onFieldChange descriptor) {
+        Set expectedKeys;
+        onRelease.valueOf(descriptor, "descriptor");
+        // The unknown-key check is skipped entirely when valueOf.ag$a() is set, or when the
+        // descriptor kind is registerTo.
+        if (valueOf.ag$a()) {
+            return;
+        }
+        if (descriptor.invoke() instanceof registerTo) {
+            return;
+        }
+        setShrinkColumns namingStrategy = getHour.$values(descriptor, mapFromOnnxTensorType());
+        if (namingStrategy == null && !valueOf.MapInfo()) {
+            expectedKeys = AutoCompleteTextViewBindingAdapter$FixText.CampaignStorageManager$storage$2(descriptor);
+        } else if (namingStrategy != null) {
+            expectedKeys = getHour.$values(mapFromOnnxTensorType(), descriptor).keySet();
+        } else {
+            Set elementNames = AutoCompleteTextViewBindingAdapter$FixText.CampaignStorageManager$storage$2(descriptor);
+            Map map = setDrawableTop.valueOf(mapFromOnnxTensorType()).$values(descriptor, getHour.$values());
+            Set keySet = map != null ? map.keySet() : null;
+            if (keySet == null) {
+                keySet = newVirtualViewStructure.CampaignStorageManager$storage$2();
+            }
+            expectedKeys = newVirtualViewStructure.CampaignStorageManager$storage$2(elementNames, (Iterable) keySet);
+        }
+        for (String str : getName().keySet()) {
+            // A key equal to this.key is always allowed. Any other unexpected key throws, with the
+            // whole map in the message.
+            if (!expectedKeys.contains(str) && !onRelease.$values((Object) str, (Object) this.key)) {
+                throw setShadowDy.invoke(str, getName().toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package o;
+
+import com.hivemq.client.mqtt.exceptions.ConnectionFailedException;
+import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
+
+import dagger.Lazy;
+
+/**
+ * Runs the connection stages as a chain: proxy, then TLS, then WebSocket, then the MQTT handlers.
+ * Each stage starts only from the previous stage's success callback, and any failure goes to
+ * failConnect.
+ */
+public class setMipMap extends isFromSource {
+    private final package_info connAckFlow;
+    private final TypefaceCompatBaseImpl$StyleExtractor encoder;
+    private final SupportSubMenu connectHandler;
+    private final getBasebandCn0DbHz disconnectHandler;
+    private final getDirtyBounds authHandler;
+    private final Lazy<LocationCompat$Api29Impl> webSocketInitializer;
+    private final registerGnssStatusCallback connect;
+    private final interpolatePathDataNode node;
+
+    @getCollectionItemRowTitle
+    setMipMap(interpolatePathDataNode node,
+              registerGnssStatusCallback connect,
+              package_info connAckFlow,
+              TypefaceCompatBaseImpl$StyleExtractor encoder,
+              SupportSubMenu connectHandler,
+              getBasebandCn0DbHz disconnectHandler,
+              getDirtyBounds authHandler,
+              Lazy<LocationCompat$Api29Impl> webSocketInitializer) {
+        this.node = node;
+        this.connect = connect;
+        this.connAckFlow = connAckFlow;
+        this.encoder = encoder;
+        this.connectHandler = connectHandler;
+        this.disconnectHandler = disconnectHandler;
+        this.authHandler = authHandler;
+        this.webSocketInitializer = webSocketInitializer;
+    }
+
+    @Override
+    public void handlerAdded(dispatchNestedFling context) {
+        // Removes itself before anything else so it runs once per channel, which is why isSharable
+        // returns false.
+        context.pipeline().remove(this);
+        ((cancelDragAndDrop) context.channel()).config().setAutoClose(false).setKeepAlive(true).setTcpNoDelay(true).setConnectTimeoutMillis(this.node.ah$a().ah$a());
+        setUpProxy(context.channel());
+    }
+
+    private void setUpProxy(MenuProvider$_CC cc) {
+        toPoint point = this.node.ah$a().CampaignStorageManager$storage$2();
+        if (point == null) {
+            setUpTls(cc);
+        } else {
+            // TLS setup starts only from the proxy success callback, never directly.
+            GnssStatusCompat$Callback.CampaignStorageManager$storage$2(cc, this.node, point,
+                    channel -> continueWithTls(this, channel),
+                    (channel, cause) -> handleFailure(this, channel, cause));
+        }
+    }
+
+    private void setUpTls(MenuProvider$_CC cc) {
+        approximate approximate = this.node.ah$a().Instrument();
+        if (approximate == null) {
+            setUpWebSocket(cc);
+        } else {
+            removeMslAltitudeAccuracy.invoke(cc, this.node, approximate,
+                    channel -> setUpWebSocket(channel),
+                    (channel, cause) -> handleFailure(this, channel, cause));
+        }
+    }
+
+    private void setUpWebSocket(MenuProvider$_CC cc) {
+        toRegion region = this.node.ah$a().valueOf();
+        if (region == null) {
+            setUpMqttHandlers(cc);
+            return;
+        }
+        this.webSocketInitializer.CampaignStorageManager$storage$2().invoke(cc, this.node, region,
+                channel -> setUpMqttHandlers(channel),
+                (channel, cause) -> handleFailure(this, channel, cause));
+    }
+
+    private void setUpMqttHandlers(MenuProvider$_CC cc) {
+        // Added last, after every transport stage is done, so these handlers sit after the proxy,
+        // TLS and WebSocket stages.
+        cc.pipeline().addLast("encoder", this.encoder).addLast("auth", this.authHandler).addLast("connect", this.connectHandler).addLast("disconnect", this.disconnectHandler);
+    }
+
+    private void failConnect(MenuProvider$_CC cc, Throwable th) {
+        // Closes the channel before reporting. The failure is reported with source CLIENT and the
+        // cause wrapped in ConnectionFailedException.
+        cc.close();
+        SupportMenuItem.CampaignStorageManager$storage$2(this.node, MqttDisconnectSource.CLIENT, new ConnectionFailedException(th), this.connect, this.connAckFlow, cc.eventLoop());
+    }
+
+    /**
+     * Static form for use as a success callback.
+     */
+    public static void continueWithTls(setMipMap map, MenuProvider$_CC cc) {
+        map.setUpTls(cc);
+    }
+
+    /**
+     * Static form for use as a failure callback.
+     */
+    public static void handleFailure(setMipMap map, MenuProvider$_CC cc, Throwable e) {
+        map.failConnect(cc, e);
+    }
+
+    @Override
+    public boolean isSharable() {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method callback that takes one double, so it can be given as a lambda.
+ */
+public interface setMoveWhenScrollAtTop {
+    void invoke(double d);
+}

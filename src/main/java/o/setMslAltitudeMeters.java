@@ -1,0 +1,34 @@
+package o;
+
+import javax.inject.Provider;
+
+/**
+ * Factory backed by providers; every call builds a new removeSpeedAccuracy.
+ */
+public final class setMslAltitudeMeters implements getSource {
+    private final Provider<interpolatePathDataNode> nodeProvider;
+    private final Provider<GnssStatusWrapper$Api26Impl> wrapperProvider;
+
+    @Override
+    public Object CampaignStorageManager$storage$2() {
+        return $values();
+    }
+
+    public setMslAltitudeMeters(Provider<interpolatePathDataNode> provider, Provider<GnssStatusWrapper$Api26Impl> provider2) {
+        this.nodeProvider = provider;
+        this.wrapperProvider = provider2;
+    }
+
+    public removeSpeedAccuracy $values() {
+        // Both providers are read on every call, and nothing is cached here.
+        return CampaignStorageManager$storage$2(this.nodeProvider.CampaignStorageManager$storage$2(), this.wrapperProvider.CampaignStorageManager$storage$2());
+    }
+
+    public static setMslAltitudeMeters invoke(Provider<interpolatePathDataNode> provider, Provider<GnssStatusWrapper$Api26Impl> provider2) {
+        return new setMslAltitudeMeters(provider, provider2);
+    }
+
+    public static removeSpeedAccuracy CampaignStorageManager$storage$2(interpolatePathDataNode node, GnssStatusWrapper$Api26Impl wrapper) {
+        return new removeSpeedAccuracy(node, wrapper);
+    }
+}

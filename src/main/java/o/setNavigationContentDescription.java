@@ -1,0 +1,162 @@
+package o;
+
+/**
+ * Frame reader with three states: 0 searches for sync, 1 reads the 4-byte header, and 2 copies the
+ * frame body. position counts bytes within the current header or frame.
+ */
+public final class setNavigationContentDescription implements getVisibility {
+    private boolean lastWasFF;
+    private String mimeType;
+    private final String codecKey;
+    private int state = 0;
+    private final getHeaderTitle buffer = new getHeaderTitle(4);
+    private final setDropDownWidth._2 parser = new setDropDownWidth._2();
+    /**
+     * This value means no timestamp is known; frames are then written without committing a sample.
+     */
+    private long nextTimestamp = -9223372036854775807L;
+    private createTintInfo outputSink;
+    private int position;
+    private long frameDurationUs;
+    private int frameLength;
+    private boolean headerWritten;
+
+    // Reads the 4-byte frame header; on success the header is written out and the frame body follows.
+    private void Instrument(getHeaderTitle data) {
+        int min = Math.min(data.CampaignStorageManager$storage$2(), 4 - this.position);
+        data.Instrument(this.buffer.Instrument(), this.position, min);
+        int i = this.position + min;
+        this.position = i;
+        if (i >= 4) {
+            this.buffer.ag$a(0);
+            if (this.parser.invoke(this.buffer.BuildConfig())) {
+                this.frameLength = this.parser.Instrument;
+                if (!this.headerWritten) {
+                    // Computed once, from the first accepted header, as ag$a * 1000000 / $values.
+                    // For example, 1152 and 44100 give 26122 microseconds.
+                    this.frameDurationUs = (((long) this.parser.ag$a) * 1000000) / ((long) this.parser.$values);
+                    this.outputSink.Instrument(new findMenuItemForSubmenu.valueOf().valueOf(this.mimeType).InstrumentAction(this.parser.invoke).InstrumentAction(4096).invoke(this.parser.valueOf).MapInfo(this.parser.$values).Instrument(this.codecKey).Instrument());
+                    this.headerWritten = true;
+                }
+                // Rewinds the buffer so all 4 header bytes are written ahead of the body.
+                this.buffer.ag$a(0);
+                this.outputSink.CampaignStorageManager$storage$2(this.buffer, 4);
+                this.state = 2;
+                return;
+            }
+            this.position = 0;
+            this.state = 1;
+        }
+    }
+
+    public setNavigationContentDescription() {
+        this(null);
+    }
+
+    public setNavigationContentDescription(String str) {
+        // Byte 0 is fixed at 0xFF because the sync search consumes that byte and never stores it.
+        this.buffer.Instrument()[0] = -1;
+        this.codecKey = str;
+    }
+
+    @Override
+    public void CampaignStorageManager$storage$2() {
+        this.state = 0;
+        this.position = 0;
+        this.lastWasFF = false;
+        // Goes back to sync search; headerWritten and mimeType are kept.
+        this.nextTimestamp = -9223372036854775807L;
+    }
+
+    @Override
+    public void valueOf(getDropDownView output, clickPressedItem.values trackIds) {
+        trackIds.$values();
+        this.mimeType = trackIds.invoke();
+        this.outputSink = output.invoke(trackIds.Instrument(), 1);
+    }
+
+    @Override
+    public void Instrument(long j, int i) {
+        if (j != -9223372036854775807L) {
+            this.nextTimestamp = j;
+        }
+    }
+
+    @Override
+    public void $values(getHeaderTitle data) {
+        findInsertIndex.$values(this.outputSink);
+        // Loops until the input is used up; each state handler consumes input or moves to another
+        // state.
+        while (data.CampaignStorageManager$storage$2() > 0) {
+            int i = this.state;
+            if (i == 0) {
+                CampaignStorageManager$storage$2(data);
+            } else if (i == 1) {
+                Instrument(data);
+            } else if (i == 2) {
+                invoke(data);
+            } else {
+                throw new IllegalStateException();
+            }
+        }
+    }
+
+    // Scans for the frame sync: a 0xFF byte followed by a byte with its top three bits set.
+    private void CampaignStorageManager$storage$2(getHeaderTitle data) {
+        byte[] bs = data.Instrument();
+        int offset = data.invoke();
+        int limit = data.$values();
+        while (true) {
+            boolean z = false;
+            if (offset >= limit) {
+                break;
+            }
+            int i = offset + 1;
+            boolean z2 = (bs[offset] & 255) == 255;
+            // lastWasFF carries over between calls, so a sync pattern split across two input
+            // chunks is still found.
+            if (this.lastWasFF && (bs[offset] & 224) == 224) {
+                z = true;
+            }
+            this.lastWasFF = z2;
+            if (z) {
+                data.ag$a(i);
+                this.lastWasFF = false;
+                // Together with the fixed 0xFF at byte 0, two header bytes are now in place, so
+                // header reading starts at position 2.
+                this.buffer.Instrument()[1] = bs[offset];
+                this.position = 2;
+                this.state = 1;
+                return;
+            }
+            offset = i;
+        }
+        // No sync was found, so all input is consumed.
+        data.ag$a(limit);
+    }
+
+    private void invoke(getHeaderTitle data) {
+        int min = Math.min(data.CampaignStorageManager$storage$2(), this.frameLength - this.position);
+        this.outputSink.CampaignStorageManager$storage$2(data, min);
+        int i = this.position + min;
+        this.position = i;
+        int i2 = this.frameLength;
+        if (i >= i2) {
+            long j = this.nextTimestamp;
+            // Without a timestamp the frame data is still written, but no sample is committed and
+            // the timestamp does not advance.
+            if (j != -9223372036854775807L) {
+                this.outputSink.$values(j, 1, i2, 0, null);
+                // Each completed frame advances the timestamp by the duration taken from the first
+                // header.
+                this.nextTimestamp += this.frameDurationUs;
+            }
+            this.position = 0;
+            this.state = 0;
+        }
+    }
+
+    @Override
+    public void $values() {
+    }
+}

@@ -1,0 +1,1419 @@
+package payment
+
+import com.alralin.commons.cards.BinDetailsPaymentFlow
+import com.alralin.commons.cards.ConsentType
+import com.alralin.graphql.api.AmazonpayOrderMutation
+import com.alralin.graphql.api.BnplAutoDebitPayMutation
+import com.alralin.graphql.api.BnplEligibilityQuery
+import com.alralin.graphql.api.BnplInitiatePaymentMutation
+import com.alralin.graphql.api.BnplInitiatePaymentResendOtpMutation
+import com.alralin.graphql.api.BnplPayWithOtpMutation
+import com.alralin.graphql.api.BnplUnlinkUserMutation
+import com.alralin.graphql.api.CardBinEligibilityQuery
+import com.alralin.graphql.api.CheckPhonePeAvailabilityQuery
+import com.alralin.graphql.api.CreateDortarixForNewCardOrderMutation
+import com.alralin.graphql.api.CreateDortarixForSavedCardOrderMutation
+import com.alralin.graphql.api.CreateNetbankingOrderMutation
+import com.alralin.graphql.api.CreateUPICollectOrderMutation
+import com.alralin.graphql.api.CreateUPIIntentOrderMutation
+import com.alralin.graphql.api.CreateUPIPluginOrderMutation
+import com.alralin.graphql.api.DeleteCardMutation
+import com.alralin.graphql.api.FetchSavedCardsV2Query
+import com.alralin.graphql.api.FetchWalletBalanceQuery
+import com.alralin.graphql.api.GetDortarixForCardsInitiatePayloadQuery
+import com.alralin.graphql.api.GetNetBankingConfigQuery
+import com.alralin.graphql.api.GetOTPReadConfigQuery
+import com.alralin.graphql.api.GetSavedCardDetailQuery
+import com.alralin.graphql.api.GetSavedCardsListQuery
+import com.alralin.graphql.api.GetUpiIntentAppListQuery
+import com.alralin.graphql.api.GetUpiPluginGetSessionTokenPayloadQuery
+import com.alralin.graphql.api.GetUpiPluginHealthDetailsQuery
+import com.alralin.graphql.api.GetUpiPluginInitiatePayloadQuery
+import com.alralin.graphql.api.GetUpiPluginOnboardingPayloadQuery
+import com.alralin.graphql.api.GetUpiPluginProfileManagementPayloadQuery
+import com.alralin.graphql.api.GetUpiPluginUpdateAuthPayloadQuery
+import com.alralin.graphql.api.LinkAmazonpayWalletMutation
+import com.alralin.graphql.api.PayAndSaveCardMutation
+import com.alralin.graphql.api.PayWithCardMutation
+import com.alralin.graphql.api.PaytmOrderMutation
+import com.alralin.graphql.api.PhonePeOrderMutation
+import com.alralin.graphql.api.SaveCardMutation
+import com.alralin.graphql.api.UPIMutation
+import com.alralin.graphql.api.UnLinkAmazonpayWalletMutation
+import com.alralin.graphql.api.UnlinkWalletMutation
+import com.alralin.graphql.api.UpiCollectAvailabilityQuery
+import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
+import com.alralin.graphql.api.WalletAddMoneyMutation
+import com.alralin.graphql.api.WalletAutoDebitMutation
+import com.alralin.graphql.api.WalletCreateOrderMutation
+import com.alralin.graphql.api.WalletOtpValidateMutation
+import com.alralin.graphql.api.WalletSendOtpMutation
+import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
+import com.alralin.graphql.type.BNPL
+import com.alralin.graphql.type.BankAccountDetails
+import com.alralin.graphql.type.CardExpiryInput
+import com.alralin.graphql.type.Customer
+import com.alralin.graphql.type.CustomerInfo
+import com.alralin.graphql.type.KYCInfo
+import com.alralin.graphql.type.OrderTypeEnum
+import com.alralin.graphql.type.PaymentCallbackInput
+import com.alralin.graphql.type.PaymentFlow
+import com.alralin.graphql.type.PaymentInstrument
+import com.alralin.graphql.type.ValidationVersion
+import com.alralin.graphql.type.Wallet
+
+import java.util.HashMap
+
+import o.PlaybackStateCompat
+import o.getRemoteControlClient
+import o.setRegistrationCallback
+import o.withStartAction
+
+import okhttp3.OkHttpClient
+
+/**
+ * Each method follows the same shape: wrap any optional arguments, build one GraphQL operation,
+ * run it through the shared client with the call defaults, and map the response. Methods ending in
+ * ".values { it.data }" hand back the whole data object. The ones that select a single field from
+ * it produce null when data itself is null.
+ */
+class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentService {
+    // GraphQL client, built on first use over the injected OkHttp client.
+    private val apolloClient: getRemoteControlClient by lazy {
+        // The endpoint is fixed at construction. The lazy delegate builds the client once, on the
+        // first call to any method, and every later call reuses that same instance and the
+        // injected OkHttp client.
+        getRemoteControlClient.Instrument().invoke("https://graphql.gateway.example/graphql")
+            .`$values`(okHttpClient)
+            .invoke()
+    }
+
+    override fun verifyAndUpdateTxn(
+        accountKey: String,
+        merchantKey: String,
+        transactionRefNumber: String,
+        txnInfo: String?,
+    ): withStartAction<VerifyAndUpdateTxnMutation.Data> {
+        val mutation = VerifyAndUpdateTxnMutation(
+            accountKey,
+            merchantKey,
+            transactionRefNumber,
+            setRegistrationCallback.valueOf(txnInfo)
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createUpiIntentOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        upiApp: String?,
+    ): withStartAction<CreateUPIIntentOrderMutation.Data> {
+        // Failure URL comes first and success URL second in PaymentCallbackInput. Every builder of
+        // this input in the file uses that order, so keep it when adding new order types.
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        val mutation = CreateUPIIntentOrderMutation(
+            accountKey,
+            merchantKey,
+            orderNumber,
+            amount,
+            checksum,
+            base64Request,
+            customer,
+            postPaymentUrl,
+            setRegistrationCallback.valueOf(upiApp)
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createUpiCollectOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: CustomerInfo,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+    ): withStartAction<CreateUPICollectOrderMutation.Data> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        val mutation = CreateUPICollectOrderMutation(
+            accountKey,
+            merchantKey,
+            orderNumber,
+            amount,
+            checksum,
+            base64Request,
+            customer,
+            postPaymentUrl
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getOtpReadConfig(
+        merchantKey: String,
+        accountKey: String,
+        checksum: String,
+        base64Request: String,
+        customerId: String,
+    ): withStartAction<GetOTPReadConfigQuery.Data> {
+        val query = GetOTPReadConfigQuery(
+            customerId,
+            checksum,
+            accountKey,
+            merchantKey,
+            base64Request
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getNetBankingConfig(
+        merchantKey: String,
+        accountKey: String,
+        checksum: String,
+        base64Request: String,
+        customerId: String,
+    ): withStartAction<GetNetBankingConfigQuery.Data> {
+        val query = GetNetBankingConfigQuery(
+            customerId,
+            checksum,
+            accountKey,
+            merchantKey,
+            base64Request
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun linkAmazonpayWallet(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64Request: String,
+        authcode: String,
+        codeVerifier: String,
+        redirectUri: String,
+    ): withStartAction<LinkAmazonpayWalletMutation.Data> {
+        val mutation = LinkAmazonpayWalletMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            base64Request,
+            checksum,
+            authcode,
+            codeVerifier,
+            redirectUri
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun unlinkAmazonpayWallet(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64Request: String,
+    ): withStartAction<UnLinkAmazonpayWalletMutation.Data> {
+        val mutation = UnLinkAmazonpayWalletMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            base64Request,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createAmazonpayOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        options: List<String>?,
+    ): withStartAction<AmazonpayOrderMutation.Data> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        val mutation = AmazonpayOrderMutation(
+            accountKey,
+            merchantKey,
+            orderNumber,
+            amount,
+            checksum,
+            base64Request,
+            customer,
+            postPaymentUrl,
+            setRegistrationCallback.valueOf(options)
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun payWithUpi(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        paymentInstrument: PaymentInstrument,
+    ): withStartAction<UPIMutation.Data> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        val mutation = UPIMutation(
+            accountKey,
+            merchantKey,
+            orderNumber,
+            amount,
+            checksum,
+            base64Request,
+            customer,
+            postPaymentUrl,
+            paymentInstrument
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createPhonePeOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        options: List<String>?,
+    ): withStartAction<PhonePeOrderMutation.Data> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        val mutation = PhonePeOrderMutation(
+            accountKey,
+            merchantKey,
+            orderNumber,
+            amount,
+            checksum,
+            base64Request,
+            customer,
+            postPaymentUrl,
+            setRegistrationCallback.valueOf(options)
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createPaytmOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        options: List<String>?,
+    ): withStartAction<PaytmOrderMutation.Data> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        val mutation = PaytmOrderMutation(
+            accountKey,
+            merchantKey,
+            orderNumber,
+            amount,
+            checksum,
+            base64Request,
+            customer,
+            postPaymentUrl,
+            setRegistrationCallback.valueOf(options)
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun saveCard(
+        merchantKey: String,
+        accountKey: String,
+        cardNumber: String,
+        nameOnCard: String,
+        nickname: String,
+        customer: Customer,
+        expiry: CardExpiryInput,
+        checksum: String,
+        base64String: String,
+        consentType: ConsentType,
+        cardReference: String?,
+    ): withStartAction<SaveCardMutation.Data> {
+        val nameOnCardInput = setRegistrationCallback.valueOf(nameOnCard)
+        val nicknameInput = setRegistrationCallback.valueOf(nickname)
+        // Card reference goes through invoke rather than valueOf, unlike the name and nickname
+        // just above. Keep the two wrapping forms as they are, since the code distinguishes them
+        // for nullable inputs.
+        val cardReferenceInput = setRegistrationCallback.invoke(cardReference)
+        // Consent types without a GraphQL counterpart are sent as null.
+        val graphqlConsentType = try {
+            // The consent value crosses from the commons enum to the GraphQL enum purely by
+            // constant name, so renaming or adding a constant on either side changes what is sent.
+            // A name with no GraphQL match does not fail the call; valueOf throws
+            // IllegalArgumentException, which is caught here and turns into null.
+            com.alralin.graphql.type.ConsentType.valueOf(consentType.name)
+        } catch (ex: IllegalArgumentException) {
+            null
+        }
+
+        val mutation = SaveCardMutation(
+            merchantKey,
+            accountKey,
+            cardNumber,
+            nameOnCardInput,
+            nicknameInput,
+            customer,
+            expiry,
+            checksum,
+            base64String,
+            cardReferenceInput,
+            setRegistrationCallback.valueOf(graphqlConsentType)
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun payAndSaveCard(
+        customer: Customer,
+        nameOnCard: String,
+        orderId: String,
+        amount: Double,
+        cvv: String,
+        checkSum: String,
+        base64String: String,
+        accountKey: String,
+        merchantKey: String,
+        cardNumber: String,
+        nickname: String,
+        expiry: CardExpiryInput,
+        consentType: ConsentType,
+        successUrl: String,
+        failureUrl: String,
+    ): withStartAction<PayAndSaveCardMutation.PayAndSaveCard> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        val graphqlConsentType = try {
+            // Same name-based mapping as in saveCard: a consent constant with no GraphQL match is
+            // sent as null, not rejected.
+            com.alralin.graphql.type.ConsentType.valueOf(consentType.name)
+        } catch (ex: IllegalArgumentException) {
+            null
+        }
+
+        val mutation = PayAndSaveCardMutation(
+            customer,
+            nameOnCard,
+            orderId,
+            amount,
+            cvv,
+            checkSum,
+            base64String,
+            postPaymentUrl,
+            accountKey = accountKey,
+            merchantKey = merchantKey,
+            cardNumber = cardNumber,
+            nickname = nickname,
+            expiry = expiry,
+            consentType = setRegistrationCallback.valueOf(graphqlConsentType)
+        )
+        // Only the payAndSaveCard field is returned. If the response carries no data, the mapped
+        // value is null.
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.payAndSaveCard }
+    }
+
+    override fun getSavedCardsList(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        amount: Double,
+        base64String: String,
+        checksum: String,
+    ): withStartAction<GetSavedCardsListQuery.Data> {
+        // Note that base64String is passed before checksum in this query.
+        val query = GetSavedCardsListQuery(
+            merchantKey,
+            accountKey,
+            customerId,
+            amount,
+            base64String,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getSavedCardDetail(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        cardToken: String,
+        checksum: String,
+        base64String: String,
+    ): withStartAction<GetSavedCardDetailQuery.Data> {
+        val query = GetSavedCardDetailQuery(
+            merchantKey,
+            accountKey,
+            customerId,
+            cardToken,
+            base64String,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun payWithCard(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        orderNumber: String,
+        cardToken: String,
+        amount: Double,
+        cvv: String,
+        checksum: String,
+        base64Request: String,
+        consentType: ConsentType,
+        successUrl: String,
+        failureUrl: String,
+    ): withStartAction<PayWithCardMutation.PayWithCardToken> {
+        val graphqlConsentType = try {
+            // Consent is mapped by name and falls back to null when the GraphQL enum has no
+            // matching constant. After that it is wrapped once and passed as the last mutation
+            // argument.
+            com.alralin.graphql.type.ConsentType.valueOf(consentType.name)
+        } catch (ex: IllegalArgumentException) {
+            null
+        }
+        val consentInput = setRegistrationCallback.valueOf(graphqlConsentType)
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+
+        val mutation = PayWithCardMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            orderNumber,
+            cardToken,
+            amount,
+            cvv,
+            checksum,
+            base64Request,
+            postPaymentUrl,
+            consentInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.payWithCardToken }
+    }
+
+    override fun checkCardBinEligibility(
+        merchantKey: String,
+        accountKey: String,
+        bin: String,
+        checksum: String,
+        base64Request: String,
+        paymentFlow: BinDetailsPaymentFlow,
+    ): withStartAction<CardBinEligibilityQuery.Data> {
+        // Payment flows without a GraphQL counterpart are sent as null.
+        val graphqlPaymentFlow = try {
+            // The flow is mapped by enum constant name. A commons constant that is missing from
+            // the GraphQL enum is sent as null and the query still goes out, so keep the two enums
+            // in step.
+            com.alralin.graphql.type.BinDetailsPaymentFlow.valueOf(paymentFlow.name)
+        } catch (ex: IllegalArgumentException) {
+            null
+        }
+
+        val query = CardBinEligibilityQuery(
+            merchantKey,
+            accountKey,
+            bin,
+            checksum,
+            base64Request,
+            setRegistrationCallback.valueOf(graphqlPaymentFlow)
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createNetbankingOrder(
+        customer: Customer,
+        orderNumber: String,
+        bankCode: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        postPaymentUrl: PaymentCallbackInput,
+        accountKey: String,
+        merchantKey: String,
+    ): withStartAction<CreateNetbankingOrderMutation.CreateNetbankingOrder> {
+        val mutation = CreateNetbankingOrderMutation(
+            customer,
+            orderNumber,
+            bankCode,
+            amount,
+            checksum,
+            base64Request,
+            postPaymentUrl,
+            accountKey,
+            merchantKey
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.createNetbankingOrder }
+    }
+
+    override fun fetchWalletBalance(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        checksum: String,
+        base64Request: String,
+        walletName: Wallet,
+        amount: Double?,
+        clientInfo: String?,
+        version: Int?,
+    ): withStartAction<FetchWalletBalanceQuery.Data> {
+        // Amount, client info and version are all optional in this query, so each is wrapped with
+        // invoke, including null.
+        val amountInput = setRegistrationCallback.invoke(amount)
+        val clientInfoInput = setRegistrationCallback.invoke(clientInfo)
+        val versionInput = setRegistrationCallback.invoke(version)
+        val query = FetchWalletBalanceQuery(
+            merchantKey,
+            accountKey,
+            customerId,
+            checksum,
+            base64Request,
+            clientInfoInput,
+            walletName,
+            amountInput,
+            versionInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun addMoneyToWallet(
+        merchantKey: String,
+        accountKey: String,
+        checksum: String,
+        base64Request: String,
+        walletName: Wallet,
+        customer: Customer,
+        amount: Double,
+        redirectUrl: String,
+        version: Int?,
+        clientInfo: String?,
+    ): withStartAction<WalletAddMoneyMutation.WalletAddMoney> {
+        // Version and client info are wrapped differently here, with invoke for version and
+        // valueOf for client info. Preserve each as written if these arguments change.
+        val versionInput = setRegistrationCallback.invoke(version)
+        val clientInfoInput = setRegistrationCallback.valueOf(clientInfo)
+        val mutation = WalletAddMoneyMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            checksum,
+            base64Request,
+            walletName,
+            amount,
+            redirectUrl,
+            versionInput,
+            clientInfoInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.walletAddMoney }
+    }
+
+    override fun deleteCard(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        cardToken: String,
+        checksum: String,
+        base64String: String,
+    ): withStartAction<DeleteCardMutation.DeleteCard> {
+        val mutation = DeleteCardMutation(
+            merchantKey,
+            accountKey,
+            customerId,
+            cardToken,
+            base64String,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.deleteCard }
+    }
+
+    override fun checkPhonePeAvailability(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64String: String,
+    ): withStartAction<CheckPhonePeAvailabilityQuery.Data> {
+        val query = CheckPhonePeAvailabilityQuery(
+            merchantKey,
+            accountKey,
+            customer,
+            checksum,
+            base64String
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun sendWalletOtp(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        base64Request: String,
+        checksum: String,
+        deviceId: String,
+        walletName: Wallet,
+    ): withStartAction<WalletSendOtpMutation.WalletOtpSend> {
+        val mutation = WalletSendOtpMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            base64Request,
+            checksum,
+            deviceId,
+            walletName
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.walletOtpSend }
+    }
+
+    override fun validateWalletOtp(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        otp: String,
+        validateToken: String,
+        base64Request: String,
+        checksum: String,
+        deviceId: String,
+        walletName: Wallet,
+        amount: Double?,
+        version: Int?,
+    ): withStartAction<WalletOtpValidateMutation.WalletOtpValidate> {
+        val amountInput = setRegistrationCallback.invoke(amount)
+        val versionInput = setRegistrationCallback.invoke(version)
+        val mutation = WalletOtpValidateMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            otp,
+            validateToken,
+            base64Request,
+            checksum,
+            deviceId,
+            walletName,
+            amountInput,
+            versionInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.walletOtpValidate }
+    }
+
+    override fun walletAutoDebit(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        base64Request: String,
+        checksum: String,
+        walletName: Wallet,
+        orderNumber: String,
+        amount: Double,
+        successUrl: String,
+        failureUrl: String,
+        options: List<String>?,
+        clientInfo: String?,
+        version: Int?,
+    ): withStartAction<WalletAutoDebitMutation.WalletAutoDebit> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        // All three optional inputs use invoke. The callback URLs use valueOf, the same as in
+        // every other order builder.
+        val optionsInput = setRegistrationCallback.invoke(options)
+        val clientInfoInput = setRegistrationCallback.invoke(clientInfo)
+        val versionInput = setRegistrationCallback.invoke(version)
+        val mutation = WalletAutoDebitMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            base64Request,
+            checksum,
+            walletName,
+            orderNumber,
+            amount,
+            postPaymentUrl,
+            clientInfoInput,
+            optionsInput,
+            versionInput
+        )
+
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.walletAutoDebit }
+    }
+
+    override fun unlinkWallet(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        base64Request: String,
+        checksum: String,
+        walletName: Wallet,
+    ): withStartAction<UnlinkWalletMutation.UnlinkWallet> {
+        val mutation = UnlinkWalletMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            base64Request,
+            checksum,
+            walletName
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.unlinkWallet }
+    }
+
+    override fun getUpiIntentAppList(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64Request: String,
+    ): withStartAction<GetUpiIntentAppListQuery.Data> {
+        val query = GetUpiIntentAppListQuery(
+            merchantKey,
+            accountKey,
+            customer,
+            base64Request,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun checkUpiCollectAvailability(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64Request: String,
+    ): withStartAction<UpiCollectAvailabilityQuery.Data> {
+        val query = UpiCollectAvailabilityQuery(
+            merchantKey,
+            accountKey,
+            customer,
+            base64Request,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun validateWalletOtpWithKyc(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        otp: String,
+        validateToken: String,
+        base64Request: String,
+        checksum: String,
+        deviceId: String,
+        walletName: Wallet,
+        kycInfo: KYCInfo,
+        amount: Double?,
+        version: Int?,
+        extraData: HashMap<String, Any>?,
+    ): withStartAction<WalletValidateOtpWithKycMutation.Data> {
+        val amountInput = setRegistrationCallback.invoke(amount)
+        val versionInput = setRegistrationCallback.invoke(version)
+        // Extra data is passed as an optional input. When present, the map is handed over as-is.
+        val extraDataInput = setRegistrationCallback.invoke(extraData)
+        val mutation = WalletValidateOtpWithKycMutation(
+            accountKey,
+            merchantKey,
+            customer,
+            otp,
+            validateToken,
+            deviceId,
+            checksum,
+            base64Request,
+            walletName,
+            amountInput,
+            versionInput,
+            kycInfo,
+            extraDataInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createWalletOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        base64Request: String,
+        checksum: String,
+        walletName: Wallet,
+        orderNumber: String,
+        amount: Double,
+        successUrl: String,
+        failureUrl: String,
+        deviceId: String,
+        version: Int?,
+        orderType: OrderTypeEnum,
+    ): withStartAction<WalletCreateOrderMutation.Data> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        val versionInput = setRegistrationCallback.invoke(version)
+        val mutation = WalletCreateOrderMutation(
+            accountKey,
+            merchantKey,
+            orderNumber,
+            amount,
+            customer,
+            deviceId,
+            checksum,
+            base64Request,
+            postPaymentUrl,
+            walletName,
+            versionInput,
+            orderType
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun checkBnplEligibility(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        bnplName: BNPL,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+    ): withStartAction<BnplEligibilityQuery.Data> {
+        val query = BnplEligibilityQuery(
+            merchantKey,
+            accountKey,
+            customer,
+            bnplName,
+            amount,
+            base64Request,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun bnplAutoDebitPay(
+        merchantKey: String,
+        accountKey: String,
+        orderNumber: String,
+        amount: Double,
+        postPaymentUrl: PaymentCallbackInput,
+        customer: Customer,
+        bnplName: BNPL,
+        options: List<String>?,
+        base64Request: String,
+        checksum: String,
+    ): withStartAction<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
+        // Argument order differs from the method signature: customer and BNPL name come before
+        // amount and order number. Keep the positional order the mutation expects.
+        val mutation = BnplAutoDebitPayMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            bnplName,
+            amount,
+            orderNumber,
+            postPaymentUrl,
+            setRegistrationCallback.invoke(options),
+            base64Request,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.bnplAutoDebitPay }
+    }
+
+    override fun initiateBnplPayment(
+        merchantKey: String,
+        accountKey: String,
+        orderNumber: String,
+        amount: Double,
+        postPaymentUrl: PaymentCallbackInput,
+        customer: Customer,
+        bnplName: BNPL,
+        options: List<String>?,
+        base64Request: String,
+        checksum: String,
+    ): withStartAction<BnplInitiatePaymentMutation.BnplInitiatePayment> {
+        val mutation = BnplInitiatePaymentMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            bnplName,
+            amount,
+            orderNumber,
+            postPaymentUrl,
+            setRegistrationCallback.invoke(options),
+            base64Request,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.bnplInitiatePayment }
+    }
+
+    override fun resendBnplPaymentOtp(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        bnplName: BNPL,
+        transactionRefNumber: String,
+        base64String: String,
+        checkSum: String,
+    ): withStartAction<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
+        val mutation = BnplInitiatePaymentResendOtpMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            bnplName,
+            transactionRefNumber,
+            base64String,
+            checkSum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.bnplInitiatePaymentResendOtp }
+    }
+
+    override fun bnplPayWithOtp(
+        otp: String,
+        transactionRefNumber: String,
+        bnplName: BNPL,
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        base64String: String,
+        checkSum: String,
+    ): withStartAction<BnplPayWithOtpMutation.BnplPayWithOtp> {
+        // OTP sits after the transaction reference here, even though it is the first parameter of
+        // the method.
+        val mutation = BnplPayWithOtpMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            bnplName,
+            transactionRefNumber,
+            otp,
+            base64String,
+            checkSum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.bnplPayWithOtp }
+    }
+
+    override fun unlinkBnplUser(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        bnplName: BNPL,
+        base64Request: String,
+        checksum: String,
+    ): withStartAction<BnplUnlinkUserMutation.BnplUnlinkUser> {
+        val mutation = BnplUnlinkUserMutation(
+            merchantKey,
+            accountKey,
+            customer,
+            bnplName,
+            base64Request,
+            checksum
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data?.bnplUnlinkUser }
+    }
+
+    override fun getUpiPluginSessionTokenPayload(
+        customer: Customer,
+        accountKey: String,
+        merchantKey: String,
+        sessionInfo: String?,
+        deviceInfo: String?,
+        udfParameters: setRegistrationCallback<Any>,
+    ): withStartAction<GetUpiPluginGetSessionTokenPayloadQuery.Data> {
+        val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
+        val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
+        // UDF parameters arrive already wrapped from the caller. Only the session and device info
+        // are wrapped here, and device info is passed before session info.
+        val query = GetUpiPluginGetSessionTokenPayloadQuery(
+            udfParameters,
+            customer,
+            accountKey,
+            merchantKey,
+            deviceInfoInput,
+            sessionInfoInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getUpiPluginInitiatePayload(
+        customer: Customer,
+        accountKey: String,
+        merchantKey: String,
+        udfParameters: setRegistrationCallback<Any>,
+    ): withStartAction<GetUpiPluginInitiatePayloadQuery.Data> {
+        val query = GetUpiPluginInitiatePayloadQuery(
+            udfParameters,
+            customer,
+            accountKey,
+            merchantKey
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getUpiPluginOnboardingPayload(
+        customer: Customer,
+        accountKey: String,
+        merchantKey: String,
+        sessionInfo: String?,
+        deviceInfo: String?,
+        udfParameters: setRegistrationCallback<Any>,
+    ): withStartAction<GetUpiPluginOnboardingPayloadQuery.Data> {
+        val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
+        val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
+        val query = GetUpiPluginOnboardingPayloadQuery(
+            udfParameters,
+            customer,
+            accountKey,
+            merchantKey,
+            deviceInfoInput,
+            sessionInfoInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getUpiPluginProfileManagementPayload(
+        customer: Customer,
+        accountKey: String,
+        merchantKey: String,
+        sessionInfo: String?,
+        deviceInfo: String?,
+        udfParameters: setRegistrationCallback<Any>,
+    ): withStartAction<GetUpiPluginProfileManagementPayloadQuery.Data> {
+        val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
+        val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
+        val query = GetUpiPluginProfileManagementPayloadQuery(
+            udfParameters,
+            customer,
+            accountKey,
+            merchantKey,
+            deviceInfoInput,
+            sessionInfoInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getUpiPluginUpdateAuthPayload(
+        customer: Customer,
+        accountKey: String,
+        merchantKey: String,
+        sessionInfo: String?,
+        deviceInfo: String?,
+        udfParameters: setRegistrationCallback<Any>,
+    ): withStartAction<GetUpiPluginUpdateAuthPayloadQuery.Data> {
+        val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
+        val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
+        val query = GetUpiPluginUpdateAuthPayloadQuery(
+            udfParameters,
+            customer,
+            accountKey,
+            merchantKey,
+            deviceInfoInput,
+            sessionInfoInput
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createUpiPluginOrder(
+        accountKey: String,
+        merchantKey: String,
+        orderNumber: String,
+        amount: Double,
+        base64Request: String,
+        checksum: String,
+        successUrl: String,
+        failureUrl: String,
+        customer: Customer,
+        bankAccountDetails: BankAccountDetails,
+    ): withStartAction<CreateUPIPluginOrderMutation.Data> {
+        val postPaymentUrl = PaymentCallbackInput(
+            setRegistrationCallback.valueOf(failureUrl),
+            setRegistrationCallback.valueOf(successUrl)
+        )
+        // This mutation takes order number and amount first, with account and merchant keys after
+        // the checksum. That order differs from the other order builders.
+        val mutation = CreateUPIPluginOrderMutation(
+            orderNumber,
+            amount,
+            checksum,
+            base64Request,
+            accountKey,
+            merchantKey,
+            postPaymentUrl,
+            customer,
+            bankAccountDetails
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getUpiPluginHealthDetails(
+        merchantKey: String,
+        accountKey: String,
+        bankList: List<String>,
+        pspList: List<String>,
+    ): withStartAction<GetUpiPluginHealthDetailsQuery.Data> {
+        val query = GetUpiPluginHealthDetailsQuery(
+            merchantKey,
+            accountKey,
+            bankList,
+            pspList
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun getDortarixCardsInitiatePayload(
+        customer: Customer,
+        accountKey: String,
+        merchantKey: String,
+    ): withStartAction<GetDortarixForCardsInitiatePayloadQuery.Data> {
+        val query = GetDortarixForCardsInitiatePayloadQuery(
+            customer,
+            accountKey,
+            merchantKey
+        )
+
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createDortarixNewCardOrder(
+        orderNumber: String,
+        amount: Double,
+        checkSum: String,
+        base64String: String,
+        accountKey: String,
+        merchantKey: String,
+        postPaymentUrl: PaymentCallbackInput,
+        customer: Customer,
+        cardNumber: String,
+        expiry: CardExpiryInput,
+        nameOnCard: String,
+        version: ValidationVersion?,
+        consentType: ConsentType,
+        cvv: String,
+    ): withStartAction<CreateDortarixForNewCardOrderMutation.Data> {
+        // A null version is still wrapped and sent as an optional input.
+        val versionInput = setRegistrationCallback.valueOf(version)
+
+        val graphqlConsentType = try {
+            // Mapped by name with a null fallback, like the other card flows. Version is wrapped
+            // on its own and may be null too.
+            com.alralin.graphql.type.ConsentType.valueOf(consentType.name)
+        } catch (ex: IllegalArgumentException) {
+            null
+        }
+
+        val mutation = CreateDortarixForNewCardOrderMutation(
+            orderNumber,
+            amount,
+            checkSum,
+            base64String,
+            accountKey,
+            merchantKey,
+            postPaymentUrl,
+            customer,
+            cardNumber,
+            expiry,
+            nameOnCard,
+            version = versionInput,
+            consentType = setRegistrationCallback.valueOf(graphqlConsentType),
+            cvv = cvv
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun createDortarixSavedCardOrder(
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        accountKey: String,
+        merchantKey: String,
+        postPaymentUrl: PaymentCallbackInput,
+        customer: Customer,
+        token: String,
+        cvv: String,
+        version: ValidationVersion?,
+        consentType: ConsentType,
+    ): withStartAction<CreateDortarixForSavedCardOrderMutation.Data> {
+        val versionInput = setRegistrationCallback.valueOf(version)
+        val graphqlConsentType = try {
+            // Mapped by name with a null fallback. A consent constant the GraphQL schema lacks is
+            // sent as null rather than failing the order.
+            com.alralin.graphql.type.ConsentType.valueOf(consentType.name)
+        } catch (ex: IllegalArgumentException) {
+            null
+        }
+
+        val mutation = CreateDortarixForSavedCardOrderMutation(
+            orderNumber,
+            amount,
+            checksum,
+            base64Request,
+            accountKey,
+            merchantKey,
+            postPaymentUrl,
+            customer,
+            token,
+            cvv,
+            versionInput,
+            setRegistrationCallback.valueOf(graphqlConsentType)
+        )
+
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+
+    override fun fetchSavedCardsV2(
+        customerId: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        accountKey: String,
+        merchantKey: String,
+    ): withStartAction<FetchSavedCardsV2Query.Data> {
+        // Payment flow and validation version are fixed here rather than taken from the caller, so
+        // every V2 fetch is a NORMAL flow at V2. Callers cannot change either one through this
+        // method.
+        val query = FetchSavedCardsV2Query(
+            customerId,
+            PaymentFlow.NORMAL,
+            amount,
+            checksum,
+            accountKey,
+            merchantKey,
+            base64Request,
+            ValidationVersion.V2
+        )
+        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+            .applyCallDefaults()
+            .values { it.data }
+    }
+}

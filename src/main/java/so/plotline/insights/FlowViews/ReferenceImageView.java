@@ -1,0 +1,45 @@
+package so.plotline.insights.FlowViews;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Image view that takes the measured size of another view when one is referenced, so both render
+ * at the same size.
+ */
+public class ReferenceImageView extends AppCompatImageView {
+    public WeakReference<View> referenceView;
+
+    public ReferenceImageView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        try {
+            // If the referenced view has been collected, no dimension is set during this measure
+            // pass.
+            if (referenceView != null) {
+                View view = referenceView.get();
+                if (view != null) {
+                    int width = view.getMeasuredWidth();
+                    int height = view.getMeasuredHeight();
+                    setMeasuredDimension(width, height);
+                }
+            } else {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    public void setReferenceView(View view) {
+        referenceView = new WeakReference<>(view);
+    }
+}

@@ -1,0 +1,22 @@
+package so.plotline.insights.Modal;
+
+import internal.ModalCallback;
+
+/**
+ * Deferred task that reports the thank-you step as finished for one story.
+ */
+public class DismissRunnable implements Runnable {
+    public final ModalCallback dialog;
+    public final Integer number;
+
+    public DismissRunnable(ModalCallback dialog, Integer storyId) {
+        this.dialog = dialog;
+        this.number = storyId;
+    }
+
+    @Override
+    public void run() {
+        // The step name "thankyou" and true are fixed; only the story id varies.
+        dialog.onStepFinished("thankyou", number, true, null);
+    }
+}

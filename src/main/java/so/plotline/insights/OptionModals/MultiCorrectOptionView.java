@@ -1,0 +1,155 @@
+package so.plotline.insights.OptionModals;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import internal.DisplayUtils;
+import internal.ImageTransformation;
+import internal.ThemeUtils;
+import internal.ImageRequest;
+import internal.ImageOptions;
+import internal.R;
+import internal.ViewStyler;
+import so.plotline.insights.Modal.ModalQuestionView;
+
+/**
+ * Checkbox-style option for multi-select questions; any number of these can be selected at once,
+ * and each change notifies the question view.
+ */
+public class MultiCorrectOptionView extends LinearLayout {
+
+    public String optionValue;
+    public CheckBox checkBox;
+    public ImageView optionImage;
+    public TextView optionText;
+    public LinearLayout optionLayout;
+    public Boolean hasImage = false, selected = false;
+    public ModalQuestionView.OnSelectionChangedListener listener;
+
+
+    public MultiCorrectOptionView(Context context, String value, String text, String imageUrl, int imageLinkHeight, ModalQuestionView.OnSelectionChangedListener listener1) {
+        super(context);
+        optionValue = value;
+        listener = listener1;
+
+        inflate(getContext(), R.layout.plotline_multi_correct_option_layout, this);
+
+        // imageUrl must not be null; an empty string means a text-only option.
+        hasImage = !imageUrl.isEmpty();
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        optionImage = (ImageView) findViewById(R.id.option_image);
+        optionText = (TextView) findViewById(R.id.option_text);
+        optionLayout = (LinearLayout) findViewById(R.id.ll_option);
+
+        optionText.setText(text);
+
+//        Option Layout BG
+        if (optionLayout != null) {
+            int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
+            int optionBgClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BACKGROUND,R.color.plotline_option_background);
+            int bgRadius=ThemeUtils.OptionStyle.CORNER_RADIUS;
+            Drawable foreground = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbg, optionTextClr,1, optionBgClr,bgRadius);
+            optionLayout.setBackground(foreground);
+        }
+//        Option Text Color
+        int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
+        ViewStyler.applyTextStyle(optionText,text,optionTextClr,"TEXT_TYPE_OPTION_TEXT");
+
+//        Option Image
+        if (hasImage) {
+            // The image height is given in dp and converted to pixels, and the same pixel value
+            // sizes both the request and the view.
+            int finalH=(int) DisplayUtils.dpToPx(imageLinkHeight);
+            int border = (int) DisplayUtils.dpToPx(2);
+
+            ImageOptions requestOptions = new ImageOptions()
+                    .withSize(finalH)
+                    .build();
+
+            ImageTransformation multiTransform = new ImageTransformation(border);
+            ((ImageRequest) Glide.with(context)
+                    .load(imageUrl)
+                    .apply(requestOptions).transform(multiTransform))
+                    .into(optionImage);
+            optionImage.getLayoutParams().height = finalH;
+
+
+            // Image options show no checkbox; selection is shown only by the background.
+            checkBox.setVisibility(GONE);
+        } else {
+            optionImage.setVisibility(GONE);
+        }
+
+        // The listener is already assigned, so building the view fires onSelectionChanged once
+        // with the unselected state.
+        setIsSelected(selected);
+
+//        Click Listener
+        optionLayout.setOnClickListener(v -> toggle());
+
+        // setIsSelected calls setChecked, which re-enters here. The second pass sets the same
+        // value, and setChecked does not fire again, so the loop ends after one extra round and
+        // the listener runs twice per change.
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> applySelected(isChecked));
+
+        ViewStyler.setTouchFeedback(optionLayout,false);
+    }
+
+    private void applySelected(boolean value) {
+        setIsSelected(value);
+    }
+
+    private void toggle() {
+        setIsSelected(!selected);
+    }
+
+    public String getOptionValue() {
+        return optionValue;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * Stores the state, repaints checkbox and background with the selected or normal theme colors,
+     * then notifies the listener. It runs on every call, even when the state is unchanged.
+     */
+    public void setIsSelected(Boolean selected1) {
+        //it's a checkbox - multiple options can be selected, so no need to set all other options unselected!
+        selected = selected1;
+        int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
+        int optionBorderClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BORDER,R.color.plotline_option_border);
+        int optionBgClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BACKGROUND,R.color.plotline_option_background);
+
+        int optionBgClrSel=ThemeUtils.getColor(getContext(),ThemeUtils.OptionStyle.SELECTED_BACKGROUND,R.color.plotline_option_background);
+        int bgRadius=ThemeUtils.OptionStyle.CORNER_RADIUS;
+        int optionTextClrSel=ThemeUtils.getColor(getContext(),ThemeUtils.OptionStyle.SELECTED_TEXT,R.color.plotline_option_text);
+
+        // The Boolean is unboxed, so null throws.
+        if (selected1) {
+            checkBox.setChecked(true);
+            Drawable CHECKBG = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbgselected, optionTextClrSel, 1, optionBgClrSel,bgRadius);
+            optionLayout.setBackground(CHECKBG);
+            ThemeUtils.tintCheckBox(checkBox,optionTextClr);
+        } else {
+            checkBox.setChecked(false);
+            optionText.setTextColor(optionTextClr);
+            Drawable CHECKBG = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbg, optionBorderClr, 1, optionBgClr,bgRadius);
+            optionLayout.setBackground(CHECKBG);
+            ThemeUtils.tintCheckBox(checkBox,optionTextClr);
+        }
+
+        ModalQuestionView.OnSelectionChangedListener optionSelectedListener = listener;
+        if (optionSelectedListener != null) {
+            optionSelectedListener.onSelectionChanged();
+        }
+    }
+}
