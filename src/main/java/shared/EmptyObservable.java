@@ -1,6 +1,9 @@
 package shared;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 /**
  * Singleton that completes each observer at once without emitting. call() returns null, which

@@ -1,8 +1,8 @@
 package com.app.dream11.dream11;
 
-import shared.ValueListener;
+import io.reactivex.functions.Consumer;
 
-class DreamApplication$1 implements ValueListener {
+class DreamApplication$1 implements Consumer {
     @Override
     public void accept(Object throwable) throws Exception {
 

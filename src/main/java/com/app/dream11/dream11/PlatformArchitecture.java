@@ -2,8 +2,8 @@ package com.app.dream11.dream11;
 
 import java.io.Serializable;
 
-import o.Preconditions;
-import o.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Android ABI names, matched without regard to case.
@@ -34,9 +34,9 @@ public enum PlatformArchitecture implements Serializable {
          * Returns null for an unknown ABI, for example "mips". "ARM64-V8A" matches ARM64_V8A.
          */
         public static PlatformArchitecture invoke(String str) {
-            Preconditions.checkNotNullParameter(str, "abi");
+            Intrinsics.checkNotNullParameter(str, "abi");
             for (PlatformArchitecture platformArchitecture : PlatformArchitecture.values()) {
-                if (StringUtils.equalsIgnoreCase(platformArchitecture.getAbiName(), str, true)) {
+                if (StringsKt.equals(platformArchitecture.getAbiName(), str, true)) {
                     return platformArchitecture;
                 }
             }

@@ -1,0 +1,72 @@
+package com.app.dream11.dream11
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.app.dream11Pro.R
+
+/**
+ * The launcher. It hosts the React screens and keeps the stack of React routes opened through
+ * navigate; the screen shows the top route and back returns to the one below it.
+ */
+open class ReactHomeActivity : FragmentActivity() {
+    private val routes = ArrayDeque<String>()
+    private lateinit var routeView: TextView
+    private var bottomTabsReady = false
+    private var homeVisible = false
+    private var chatGroupInFocus: String? = null
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        routeView = TextView(this).apply { setText(R.string.app_name) }
+        setContentView(FrameLayout(this).apply { addView(routeView) })
+    }
+
+    val currentRoute: String?
+        get() = routes.lastOrNull()
+
+    fun navigate(args: Map<String, Any?>, route: String, flip: FlipNavigate) {
+        // CLEAR_STACK and RESET both leave the new route alone on the stack.
+        if (flip != FlipNavigate.PUSH) routes.clear()
+        routes.addLast(route)
+        routeView.text = route
+    }
+
+    /** Back goes to the route below the top one; with one route or none the activity closes. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (routes.size > 1) {
+            routes.removeLast()
+            routeView.text = routes.last()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    fun navigateTo(args: Map<String, Any?>, route: String, flip: FlipNavigate) = navigate(args, route, flip)
+
+    fun showMobileVerifyBottomSheet(args: Map<String, Any?>, route: String, flip: FlipNavigate) =
+        navigate(args, route, flip)
+
+    fun onBottomTabsReady() {
+        bottomTabsReady = true
+    }
+
+    fun isBottomTabsReady() = bottomTabsReady
+
+    fun setHomeVisible(visible: Boolean) {
+        homeVisible = visible
+    }
+
+    fun isHomeVisible() = homeVisible
+
+    /** A chat window that loses focus clears the group in focus. */
+    fun onChatWindowFocusChanged(inFocus: Boolean, groupId: String) {
+        chatGroupInFocus = if (inFocus) groupId else null
+    }
+
+    fun getChatGroupInFocus() = chatGroupInFocus
+
+    open fun isTransparent(): Boolean = false
+}
