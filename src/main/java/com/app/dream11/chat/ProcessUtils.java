@@ -8,11 +8,9 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 
 import kotlin.Result;
-
-import util.FailureFactory;
-import util.RuntimeChecks;
-import util.TextMatcher;
-import util.VoidValue;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for finding out which OS process this code runs in; the name is looked up once
@@ -37,7 +35,7 @@ public final class ProcessUtils {
     public static final boolean isPushProcess() {
         String currentProcessFullName = getCurrentProcessFullName();
         if (currentProcessFullName != null) {
-            return TextMatcher.matches(currentProcessFullName, D11_PUSH_PROCESS, false, 2);
+            return StringsKt.contains(currentProcessFullName, D11_PUSH_PROCESS, false);
         }
         return false;
     }
@@ -45,7 +43,7 @@ public final class ProcessUtils {
     public static final boolean isXIAOMIProcess() {
         String currentProcessFullName = getCurrentProcessFullName();
         if (currentProcessFullName != null) {
-            return TextMatcher.matches(currentProcessFullName, XIAOMI_PROCESS, false, 2);
+            return StringsKt.contains(currentProcessFullName, XIAOMI_PROCESS, false);
         }
         return false;
     }
@@ -55,10 +53,10 @@ public final class ProcessUtils {
      * main-process setup when the lookup fails.
      */
     public static final boolean isMainProcess(String packageName) {
-        RuntimeChecks.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         String currentProcessFullName = getCurrentProcessFullName();
         if (currentProcessFullName != null) {
-            return RuntimeChecks.areEqual((Object) currentProcessFullName, (Object) packageName);
+            return Intrinsics.areEqual((Object) currentProcessFullName, (Object) packageName);
         }
         return true;
     }
@@ -108,13 +106,13 @@ public final class ProcessUtils {
             }
             String line = reader.readLine();
             // Throws if the file is empty; the outer catch turns that into a null result.
-            RuntimeChecks.checkNotNullExpressionValue(line, "bufferedReader.readLine()");
+            Intrinsics.checkNotNullExpressionValue(line, "bufferedReader.readLine()");
             // Trim leading and trailing characters up to and including ' '
             int end = line.length() - 1;
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean isBlank = RuntimeChecks.compare(line.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(line.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!isBlank) {
                         startFound = true;
@@ -135,17 +133,16 @@ public final class ProcessUtils {
                 // A failure while closing is recorded and dropped; the name already read is still
                 // returned.
                 reader.close();
-                Result.constructor_impl(VoidValue.INSTANCE);
             } catch (Throwable th) {
                 Result.Companion companion3 = Result.Companion;
-                Result.constructor_impl(FailureFactory.createFailure(th));
+                ResultKt.createFailure(th);
             }
-            result = Result.constructor_impl(processName);
+            result = processName;
         } catch (Throwable th2) {
             Result.Companion companion4 = Result.Companion;
-            result = Result.constructor_impl(FailureFactory.createFailure(th2));
+            result = ResultKt.createFailure(th2);
         }
-        if (Result.isFailure_impl(result)) {
+        if (result instanceof Result.Failure) {
             return null;
         }
         return (String) result;
