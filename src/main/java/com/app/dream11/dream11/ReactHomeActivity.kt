@@ -23,9 +23,6 @@ open class ReactHomeActivity : FragmentActivity() {
         setContentView(FrameLayout(this).apply { addView(routeView) })
     }
 
-    val currentRoute: String?
-        get() = routes.lastOrNull()
-
     fun navigate(args: Map<String, Any?>, route: String, flip: FlipNavigate) {
         // CLEAR_STACK and RESET both leave the new route alone on the stack.
         if (flip != FlipNavigate.PUSH) routes.clear()
