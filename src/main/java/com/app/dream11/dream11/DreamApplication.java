@@ -25,6 +25,8 @@ import com.garmeza.react.InstabugCustomTrace;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 
@@ -37,6 +39,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Unit;
+
 import shared.ActivityLifecycleListener;
 import shared.ActivityTracker;
 import shared.AppBackgroundEvent;
@@ -46,7 +58,6 @@ import shared.AppStateProvider;
 import shared.AsyncSharedPreferences;
 import shared.BuildFlagSource;
 import shared.BuildFlags;
-import shared.CompletableTask;
 import shared.ConfigFetchEvents;
 import shared.ConfigurationChanges;
 import shared.CoreComponent;
@@ -64,24 +75,18 @@ import shared.EventContext;
 import shared.EventLogger;
 import shared.EventPayload;
 import shared.EventService;
-import shared.EventStream;
 import shared.ExperimentFetchEvents;
 import shared.FeatureCache;
 import o.FeatureRegistry;
-import shared.GlobalErrorHandler;
 import shared.Infrastructure;
-import shared.InjectedField;
 import shared.KillSwitchStore;
 import shared.LocaleHelper;
-import shared.NoResult;
 import shared.PerformanceStore;
 import shared.PerformanceTracker;
 import shared.PreferenceStore;
 import shared.ProcessManager;
 import shared.ReactEventEmitter;
 import shared.ReactHostInitializer;
-import shared.ReactRuntimeHost;
-import shared.ReactRuntimeHostOwner;
 import shared.ResourceRegistry;
 import shared.ServiceProvider;
 import shared.SharedHelper;
@@ -92,11 +97,8 @@ import shared.TaskRunner;
 import shared.TimeSync;
 import shared.TimeSyncConsumer;
 import o.Utils;
-import shared.ValueListener;
-import shared.ValueSubject;
-import shared.WorkerSchedulers;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactRuntimeHostOwner, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource {
 	public static Boolean flagEnabled = Boolean.FALSE;
 	private static boolean providerLibraryLoaded = false;
 	private static DreamApplication instance;
@@ -106,17 +108,17 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	private final List<Object> pendingProviderItems = new ArrayList<Object>();
 	private final List<Object> pendingEvents = new ArrayList<Object>();
 	private final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
-	ValueSubject<Boolean> providerLoadedSubject = ValueSubject.create();
+	BehaviorSubject<Boolean> providerLoadedSubject = BehaviorSubject.create();
 	private StartupTask startupTask;
 	private ActivityLifecycleListener activityLifecycleListener;
-	private ReactRuntimeHostOwner reactHostOwner;
+	private ReactApplication reactHostOwner;
 	private Boolean animationEnabled = null;
 	private Boolean asyncPrefsEnabled = null;
 	private FeatureRegistry featureRegistry;
 	private DefaultServiceProvider serviceProvider;
 	private SharedHelper sharedHelper;
 	private CoreComponent coreComponent;
-	@InjectedField
+	@Inject
 	Infrastructure infrastructure;
 	int startedActivityCount = 0;
 	// Set when an activity is created while no activity is started
@@ -227,15 +229,15 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		// initServices assigns featureRegistry, which the background task and the checks below
 		// read; moving these calls above it would dereference null.
 		this.initServices();
-		CompletableTask.fromAction(() -> {
+		Completable.fromAction(() -> {
 			TimeSync.setUse24HourFormat(DateFormat.is24HourFormat(this));
 			// Starts at time zero and repeats every 2 hours, so the clock is synced once right
 			// away and then periodically for the process lifetime.
-			EventStream.interval(0, 2, TimeUnit.HOURS)
-				.subscribeOn(WorkerSchedulers.io())
+			Observable.interval(0, 2, TimeUnit.HOURS)
+				.subscribeOn(Schedulers.io())
 				.subscribe(new TimeSyncConsumer(this));
 		})
-			.subscribeOn(WorkerSchedulers.io())
+			.subscribeOn(Schedulers.io())
 			.subscribe();
 		this.setupGlobalErrorHandler();
 		StartupTracer.mark("D11_APP_CREATE");
@@ -360,14 +362,14 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			ReactHostInitializer.init(this);
 		}
 		
-		return this.reactHostOwner.getReactRuntimeHost().getInstanceManager().getCurrentReactContext();
+		return this.reactHostOwner.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
 	}
 	
-	public ReactRuntimeHostOwner getReactHostOwner() {
+	public ReactApplication getReactHostOwner() {
 		return this.reactHostOwner;
 	}
 	
-	public void setReactHostOwner(ReactRuntimeHostOwner reactInstanceManager) {
+	public void setReactHostOwner(ReactApplication reactInstanceManager) {
 		this.reactHostOwner = reactInstanceManager;
 	}
 	
@@ -405,8 +407,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		// list.
 		this.markProviderLibraryLoaded();
 
-		CompletableTask.fromAction(this::runStartupTask)
-			.subscribeOn(WorkerSchedulers.io())
+		Completable.fromAction(this::runStartupTask)
+			.subscribeOn(Schedulers.io())
 			.subscribe();
 		
 		LocaleHelper.init(this.getPreferenceStore());
@@ -531,8 +533,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		
 		// A handler cannot be installed once the plugins are locked down, so only a log entry is
 		// written.
-		if(!GlobalErrorHandler.isLockedDown()) {
-			GlobalErrorHandler.setHandler(new DreamApplication$1());
+		if(!RxJavaPlugins.isLockdown()) {
+			RxJavaPlugins.setErrorHandler(new DreamApplication$1());
 		} else {
 				ErrorLogger.log("RxJavaPlugins LockDown");
 		}
@@ -592,7 +594,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		
 	}
 	
-	public EventStream<Boolean> getProviderLoadedStream() {
+	public Observable<Boolean> getProviderLoadedStream() {
 		return this.providerLoadedSubject;
 	}
 	
@@ -632,10 +634,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		}
 	}
 
-	public static NoResult trackInHouseEvent() {
+	public static Unit trackInHouseEvent() {
 		EventService eventServiceContext = ServiceFactory.getInstance().getServiceManager().getEventService();
 		eventServiceContext.track(new AppForegroundEvent(new EventContext(eventServiceContext.getContextData()), null, null), ServiceFactory.getInstance().getServiceManager().getSessionService().getSession(), Collections.singletonList(EventTracker.IN_HOUSE));
-		return NoResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	private void onAppBackgrounded() {
@@ -646,7 +648,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			TaskRunner.runAsync(()->{
 				EventService eventServiceContext = ServiceFactory.getInstance().getServiceManager().getEventService();
 				eventServiceContext.track(new AppBackgroundEvent(new EventContext(eventServiceContext.getContextData()), null), ServiceFactory.getInstance().getServiceManager().getSessionService().getSession(), Collections.singletonList(EventTracker.IN_HOUSE));
-				return NoResult.INSTANCE;
+				return Unit.INSTANCE;
 			});
 			this.coldStart = false;
 		}
@@ -681,12 +683,12 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	}
 	
 	@Override
-	public ReactRuntimeHost getReactRuntimeHost() {
+	public ReactNativeHost getReactNativeHost() {
 		if (this.reactHostOwner == null) {
 			ReactHostInitializer.init(this);
 		}
 		
-		return this.reactHostOwner.getReactRuntimeHost();
+		return this.reactHostOwner.getReactNativeHost();
 	}
 	
 	public void flushPendingEvents() {
@@ -745,7 +747,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 				event,
 				ServiceFactory.getInstance().getServiceManager().getSessionService().getSession(),
 				EventTracker.IN_HOUSE);
-			return NoResult.INSTANCE;
+			return Unit.INSTANCE;
 		});
 	}
 
@@ -778,14 +780,14 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	private void registerConfigListeners() {
 		// Both streams share the same handling: refresh the stored flags first, then react to the
 		// fetch result.
-		ConfigFetchEvents.events().subscribe((ValueListener<String>) (extensionMethodResult)->{
+		ConfigFetchEvents.events().subscribe((Consumer<String>) (extensionMethodResult)->{
 			syncInstabugReportingFlag();
 			syncRootDetectionFlag();
 			onConfigFetchResult(extensionMethodResult);
 			ExperimentFetchEvents.onResult(extensionMethodResult);
 		});
 
-		ExperimentFetchEvents.events().subscribe((ValueListener<String>) (extensionMethodResult)->{
+		ExperimentFetchEvents.events().subscribe((Consumer<String>) (extensionMethodResult)->{
 			syncInstabugReportingFlag();
 			syncRootDetectionFlag();
 			onConfigFetchResult(extensionMethodResult);

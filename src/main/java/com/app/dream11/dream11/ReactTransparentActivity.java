@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import o.BundleUtils;
 import o.CLElement;
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReactTransparentActivity extends ReactHomeActivity {
     private long lastBackPressTime;
@@ -64,13 +64,13 @@ public final class ReactTransparentActivity extends ReactHomeActivity {
         }
 
         public static Intent createIntent(Context context, CLElement clElement) {
-            Preconditions.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ReactTransparentActivity.class);
             intent.putExtras(BundleUtils.toBundle(clElement));
             // FLAG_ACTIVITY_NEW_TASK lets the activity start from a context that is not an
             // activity.
             Intent addFlags = intent.addFlags(268435456);
-            Preconditions.checkNotNullExpressionValue(addFlags, "Intent(context, ReactTra\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+            Intrinsics.checkNotNullExpressionValue(addFlags, "Intent(context, ReactTra\u2026t.FLAG_ACTIVITY_NEW_TASK)");
             return addFlags;
         }
     }
