@@ -1,5 +1,10 @@
 package o;
 
+import io.netty.resolver.NameResolver;
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.Promise;
+
 /**
  * Base for resolvers that complete a promise on a fixed executor.
  */

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ActionBarDrawerToggle$FrameworkActionBarDelegate {
     private final String imgSrc;
 
@@ -7,7 +8,7 @@ public final class ActionBarDrawerToggle$FrameworkActionBarDelegate {
      * imgSrc must be non-null; hashCode dereferences it.
      */
     public ActionBarDrawerToggle$FrameworkActionBarDelegate(String str) {
-        RuntimeChecks.valueOf(str, "imgSrc");
+        Intrinsics.checkNotNullParameter(str, "imgSrc");
         this.imgSrc = str;
     }
 
@@ -20,7 +21,7 @@ public final class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             return false;
         }
         // Equality rests on imgSrc alone, matching hashCode, so equal badges hash alike.
-        return RuntimeChecks.isEqual((Object) this.imgSrc, (Object) ((ActionBarDrawerToggle$FrameworkActionBarDelegate) obj).imgSrc);
+        return Intrinsics.areEqual((Object) this.imgSrc, (Object) ((ActionBarDrawerToggle$FrameworkActionBarDelegate) obj).imgSrc);
     }
 
     @Override

@@ -11,7 +11,7 @@ public abstract class ActionOutcome {
     }
 
     ActionOutcome(Throwable cause) {
-        this.cause = getCapturedKeys.checkNotNull(cause, "cause");
+        this.cause = io.netty.util.internal.ObjectUtil.checkNotNull(cause, "cause");
     }
 
     public final boolean isSuccess() {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Unique identifiable action constraints
  *
@@ -39,8 +40,8 @@ public final class ActionResponse<T> {
         if (this.action != other.action) return false;
         // Identifier and response are compared by value, allowing two separately built instances
         // to be equal.
-        if ((Checks.areEqual((Object) this.identifier, (Object) other.identifier) == false)) return false;
-        if ((Checks.areEqual(this.response, other.response) == false)) return false;
+        if ((Intrinsics.areEqual((Object) this.identifier, (Object) other.identifier) == false)) return false;
+        if ((Intrinsics.areEqual(this.response, other.response) == false)) return false;
         return true;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -24,9 +25,9 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
     private final String url;
 
     public AlraLinPaymentHandler(String base64Request, String checksum, String url, Double fee) {
-        KotlinChecks.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         // The checksum is null-checked but never stored.
-        KotlinChecks.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         this.base64Request = base64Request;
         this.url = url;
         this.fee = fee;
@@ -35,8 +36,8 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
 
     @Override
     public void charge(Activity activity, ResponseListener<PaymentResult> chargeWalletListener) {
-        KotlinChecks.checkNotNullParameter(activity, "activity");
-        KotlinChecks.checkNotNullParameter(chargeWalletListener, "chargeWalletListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(chargeWalletListener, "chargeWalletListener");
         this.chargeListener = chargeWalletListener;
         chargeWalletListener.onEvent(Response.Loading.INSTANCE);
         String webUrl = this.url;
@@ -73,7 +74,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
                 Object successData = resultObject != null ? resultObject.getData() : null;
                 if (successData != null) {
                     String json = new Gson().toJson(successData, Object.class);
-                    KotlinChecks.checkNotNullExpressionValue(json, "Gson().toJson(this, T::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this, T::class.java)");
                     PaymentResult paymentResult = new Gson().fromJson(json, PaymentResult.class);
                     Number status = paymentResult.getStatus();
                     // Only a status of exactly 1 counts as success in the log; the Complete event

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public final class AnalyticsEvents {
@@ -13,8 +14,8 @@ public final class AnalyticsEvents {
      * companion.
      */
     public static void logEvent(String eventName, Map<String, ? extends Object> params) {
-        NullChecks.checkNotNullParameter(eventName, "eventName");
-        NullChecks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "params");
         AnalyticsLogger.Companion analyticsMessage = AnalyticsLogger.Companion;
         AnalyticsLogger.Companion.logEvent(eventName, params);
     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -31,7 +32,7 @@ public final class AnalyticsHelper {
     }
     
     public AnalyticsHelper(Context applicationContext) {
-        ParamChecks.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
         AnalyticsApiProvider newRetrofitProvide = AnalyticsApiProvider.INSTANCE;
         this.analyticsApi = AnalyticsApiProvider.getAnalyticsApi();
@@ -104,7 +105,7 @@ public final class AnalyticsHelper {
          * load.
          */
         public static void init(Context applicationContext) {
-            ParamChecks.checkNotNullParameter(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
             if (AnalyticsHelper.getInstance() == null) {
                 AnalyticsHelper.setInstance(new AnalyticsHelper(applicationContext));
             }
@@ -119,7 +120,7 @@ public final class AnalyticsHelper {
         }
 
         private static final void loadAdvertiserId(Context $applicationContext) {
-            ParamChecks.checkNotNullParameter($applicationContext, "$applicationContext");
+            Intrinsics.checkNotNullParameter($applicationContext, "$applicationContext");
             Companion companion = AnalyticsHelper.Companion;
             DeviceInfo position = DeviceInfo.INSTANCE;
             // Overwrites the shared id; events sent before this finishes carry the earlier value.
@@ -127,8 +128,8 @@ public final class AnalyticsHelper {
         }
 
         public static void trackEvent(String name, Map<String, ? extends Object> params) {
-            ParamChecks.checkNotNullParameter(name, "name");
-            ParamChecks.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(params, "params");
             try {
                 // The result is ignored; the null check below is what actually skips sending
                 // before init.
@@ -141,14 +142,14 @@ public final class AnalyticsHelper {
                     gsc.getAnalyticsApi().trackEvent(new AnalyticsEventBatch(new AnalyticsEvent[]{new AnalyticsEvent(name, MapUtils.plus((Map) AnalyticsHelper.access$getParams(gsc), params))})).enqueue(new ApiCallback<Void>() {
                         @Override // o.ApiCallback
                         public final void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
-                            ParamChecks.checkNotNullParameter(call, "call");
-                            ParamChecks.checkNotNullParameter(response, "response");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(response, "response");
                         }
 
                         @Override // o.ApiCallback
                         public final void onFailure(ApiCall<Void> call, Throwable t) {
-                            ParamChecks.checkNotNullParameter(call, "call");
-                            ParamChecks.checkNotNullParameter(t, "t");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(t, "t");
                         }
                     });
                 }
@@ -165,9 +166,9 @@ public final class AnalyticsHelper {
          * Insertion order is kept; merchantOrderId is not null-checked and may be stored as null.
          */
         public static Map<String, Object> buildOrderParams(String merchantKey, String accountKey, String merchantCustomerId, String merchantOrderId, double amount) {
-            ParamChecks.checkNotNullParameter(merchantKey, "merchantKey");
-            ParamChecks.checkNotNullParameter(accountKey, "accountKey");
-            ParamChecks.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
+            Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+            Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+            Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
             Map<String, Object> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("merchantKey", merchantKey);
             linkedHashMap.put("accountKey", accountKey);

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Because the constructor is private, only the nested End and Start singletons can extend this
  * class.
@@ -11,7 +12,7 @@ public abstract class Anchor {
   @Override
   public String toString() {
     String str = ClassDescriptors.of(getClass()).getSimpleName();
-    NullChecks.checkNotNull((Object)str);
+    Intrinsics.checkNotNull((Object)str);
     return str;
   }
   

@@ -1,19 +1,20 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Error body from the server, matching both the MsgCode/MsgText/MsgTitle and the code/message key
  * styles.
  */
 public final class ApiError {
-    @JsonName(value = "MsgCode")
+    @com.google.gson.annotations.SerializedName(value = "MsgCode")
     private String msgCode;
-    @JsonName(value = "MsgText")
+    @com.google.gson.annotations.SerializedName(value = "MsgText")
     private String msgText;
-    @JsonName(value = "code")
+    @com.google.gson.annotations.SerializedName(value = "code")
     private String code;
-    @JsonName(value = "message")
+    @com.google.gson.annotations.SerializedName(value = "message")
     private String message;
-    @JsonName(value = "MsgTitle")
+    @com.google.gson.annotations.SerializedName(value = "MsgTitle")
     private String msgTitle;
 
     public ApiError(String msgCode, String msgText, String code, String message, String msgTitle) {
@@ -50,19 +51,19 @@ public final class ApiError {
             return false;
         }
         ApiError apiError = (ApiError) obj;
-        if (!Checks.areEqual(this.msgCode, apiError.msgCode)) {
+        if (!Intrinsics.areEqual(this.msgCode, apiError.msgCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.msgText, apiError.msgText)) {
+        if (!Intrinsics.areEqual(this.msgText, apiError.msgText)) {
             return false;
         }
-        if (!Checks.areEqual(this.code, apiError.code)) {
+        if (!Intrinsics.areEqual(this.code, apiError.code)) {
             return false;
         }
-        if (!Checks.areEqual(this.message, apiError.message)) {
+        if (!Intrinsics.areEqual(this.message, apiError.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.msgTitle, apiError.msgTitle)) {
+        if (!Intrinsics.areEqual(this.msgTitle, apiError.msgTitle)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ApiKeyHolder {
     private final String apikey;
     private final boolean omitPrefix;
@@ -11,7 +12,7 @@ public final class ApiKeyHolder {
      * re-read them.
      */
     public ApiKeyHolder(final String apikey, final boolean omitPrefix, final boolean handleSecondaryKey) {
-        ParameterChecks.checkNotNull((Object)apikey, "apikey");
+        Intrinsics.checkNotNullParameter((Object)apikey, "apikey");
         this.apikey = apikey;
         this.omitPrefix = omitPrefix;
         this.primaryKey = "";

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wrapper around a non-null version string, so it is not mixed up with other string values;
  * equality and hash follow the string.
@@ -8,7 +9,7 @@ public final class AppVersion {
     private final String version;
 
     public AppVersion(String value) {
-        ParameterChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.version = value;
     }
 
@@ -24,7 +25,7 @@ public final class AppVersion {
             return false;
         } else {
             AppVersion other = (AppVersion) o;
-            if (!ParameterChecks.areEqual(this.version, other.version)) {
+            if (!Intrinsics.areEqual(this.version, other.version)) {
                 return false;
             } else {
                 return true;

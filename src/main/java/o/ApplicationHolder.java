@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 public final class ApplicationHolder {
@@ -15,7 +16,7 @@ public final class ApplicationHolder {
      * Rejects null; a later call replaces the stored Application.
      */
     public static void init(Application application) {
-        NullChecks.checkNotNull(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         ApplicationHolder.application = application;
     }
 

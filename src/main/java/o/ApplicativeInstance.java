@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Applicative operations where every HigherKind argument is expected to be an Identity.
  */
@@ -7,15 +8,15 @@ public interface ApplicativeInstance extends CoreMLFlags<Object>, ApplySupport {
 
     final class Ops {
         public static <A, B> Identity<B> ap(HigherKind<Object, ? extends A> kind, HigherKind<Object, ? extends Mapper<? super A, ? extends B>> ff) {
-            RuntimeChecks.requireParameter(kind, "$this$ap");
-            RuntimeChecks.requireParameter(ff, "ff");
+            Intrinsics.checkNotNullParameter(kind, "$this$ap");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             // The cast throws ClassCastException for any kind that is not an Identity.
             return ((Identity) kind).ap(ff);
         }
 
         public static <A, B> Identity<B> map(HigherKind<Object, ? extends A> kind, Mapper<? super A, ? extends B> f) {
-            RuntimeChecks.requireParameter(kind, "$this$map");
-            RuntimeChecks.requireParameter(f, "f");
+            Intrinsics.checkNotNullParameter(kind, "$this$map");
+            Intrinsics.checkNotNullParameter(f, "f");
             return ((Identity) kind).map(f);
         }
 
@@ -29,8 +30,8 @@ public interface ApplicativeInstance extends CoreMLFlags<Object>, ApplySupport {
          * ApplySupport rather than Identity directly.
          */
         public static <A, B> DeferredValue<HigherKind<Object, B>> apEval(HigherKind<Object, ? extends A> kind, DeferredValue<? extends HigherKind<Object, ? extends Mapper<? super A, ? extends B>>> ff) {
-            RuntimeChecks.requireParameter(kind, "$this$apEval");
-            RuntimeChecks.requireParameter(ff, "ff");
+            Intrinsics.checkNotNullParameter(kind, "$this$apEval");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             return ApplySupport.Defaults.apEval(kind, ff);
         }
     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * String wrapper whose equality and hash depend only on the wrapped value.
  */
@@ -8,7 +9,7 @@ public final class ArcCurveFit {
 
     public ArcCurveFit(String value) {
         // Null is rejected so hashCode() can call value.hashCode() without a check.
-        ObjectChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class ArcCurveFit {
         if (!(obj instanceof ArcCurveFit)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.value, ((ArcCurveFit) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ArcCurveFit) obj).value)) {
             return false;
         }
         return true;

@@ -26,7 +26,7 @@ public class ArrayIndexOperation {
 
     @Override
     public String toString() {
-        return "[" + Strings.join(",", this.indexes) + "]";
+        return "[" + com.jayway.jsonpath.internal.Utils.join(",", this.indexes) + "]";
     }
 
     public static ArrayIndexOperation parse(String indexOperation) {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public final class ArrayLinkedVariables implements TrackableEvent {
             ChannelMemberCountValue _channel_member_count_, IsAdminValue _isadmin_,
             MessageTypeValue _messagetype_, OtherUserIdValue _other_user_id_, SenderIdValue _senderid_) {
         // Only the channel URL is checked. Every other argument may be null.
-        ObjectChecks.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type_;
         this.channelMemberCount = _channel_member_count_;
@@ -79,25 +80,25 @@ public final class ArrayLinkedVariables implements TrackableEvent {
             return false;
         }
         ArrayLinkedVariables arrayLinkedVariables = (ArrayLinkedVariables) obj;
-        if (!ObjectChecks.areEqual(this.channelUrl, arrayLinkedVariables.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, arrayLinkedVariables.channelUrl)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelCustomType, arrayLinkedVariables.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, arrayLinkedVariables.channelCustomType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelMemberCount, arrayLinkedVariables.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, arrayLinkedVariables.channelMemberCount)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isAdmin, arrayLinkedVariables.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, arrayLinkedVariables.isAdmin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.messageType, arrayLinkedVariables.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, arrayLinkedVariables.messageType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.otherUserId, arrayLinkedVariables.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, arrayLinkedVariables.otherUserId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.senderId, arrayLinkedVariables.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, arrayLinkedVariables.senderId)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wrapper around a non-null name string, so it is not confused with other strings; equal names
  * give equal objects and equal hashes.
@@ -8,7 +9,7 @@ public final class ArtifactName {
     private final String value;
 
     public ArtifactName(String value) {
-        ParameterChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class ArtifactName {
             return false;
         } else {
             ArtifactName other = (ArtifactName) o;
-            if (!ParameterChecks.areEqual(this.value, other.value)) {
+            if (!Intrinsics.areEqual(this.value, other.value)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alralin.commons.AuthModel;
 
 import java.util.AbstractMap;
@@ -44,17 +45,17 @@ public final class AssistEventTracker implements CLKey {
     }
 
     public final void trackConfigCheck(AuthModel authModel, boolean configMatch, String url, String bankCode, boolean submitConfigChecked, boolean passwordConfigChecked, boolean usernameConfigChecked) {
-        Checks.checkNotNullParameter((Object) authModel, "authModel");
-        Checks.checkNotNullParameter((Object) url, "url");
-        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
+        Intrinsics.checkNotNullParameter((Object) url, "url");
+        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         // Event and property names are literal strings, including the upper-case "URL". Any
         // renaming changes what gets recorded.
         track(authModel, bankCode, "NetBankingAssistConfigCheck", MapUtil.mapOf(PairUtil.pair("isConfigMatch", Boolean.valueOf(configMatch)), PairUtil.pair("URL", url), PairUtil.pair("SubmitConfigCheckStatus", Boolean.valueOf(submitConfigChecked)), PairUtil.pair("PasswordConfigCheckStatus", Boolean.valueOf(passwordConfigChecked)), PairUtil.pair("UsernameConfigCheckStatus", Boolean.valueOf(usernameConfigChecked))));
     }
 
     public final void trackLoginStatus(AuthModel authModel, String bankCode, boolean success) {
-        Checks.checkNotNullParameter((Object) authModel, "authModel");
-        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
+        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         // Unlike the boolean properties elsewhere, the login outcome is sent as the text "success"
         // or "failed".
         track(authModel, bankCode, "NetBankingLoginStatus", MapUtil.mapOf(PairUtil.pair("status", statusText(success))));
@@ -68,33 +69,33 @@ public final class AssistEventTracker implements CLKey {
     }
 
     public final void trackUsernameAssistInteracted(AuthModel authModel, String bankCode, boolean consentGranted, boolean clickedNext) {
-        Checks.checkNotNullParameter((Object) authModel, "authModel");
-        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
+        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         track(authModel, bankCode, "UserNameAssistInteracted", MapUtil.mapOf(PairUtil.pair("consentGranted", Boolean.valueOf(consentGranted)), PairUtil.pair("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackLoginAttempted(AuthModel authModel, String bankCode, boolean saveUsername) {
-        Checks.checkNotNullParameter((Object) authModel, "authModel");
-        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
+        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         track(authModel, bankCode, "NetBankingLoginAttempted", MapUtil.mapOf(PairUtil.pair("saveUsername", Boolean.valueOf(saveUsername))));
     }
 
     public final void trackPasswordAssistDisplayed(AuthModel authModel, String bankCode) {
-        Checks.checkNotNullParameter((Object) authModel, "authModel");
-        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
+        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         // No extra map is passed, so this event carries no bankCode.
         track(authModel, bankCode, "PasswordAssistDisplayed", (Map<String, Object>) null);
     }
 
     public final void trackPasswordAssistInteracted(AuthModel authModel, String bankCode, boolean showPassword, boolean clickedNext) {
-        Checks.checkNotNullParameter((Object) authModel, "authModel");
-        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
+        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         track(authModel, bankCode, "PasswordAssistInteracted", MapUtil.mapOf(PairUtil.pair("showPassword", Boolean.valueOf(showPassword)), PairUtil.pair("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackUsernameAssistDisplayed(AuthModel authModel, String bankCode, boolean usernameAvailable) {
-        Checks.checkNotNullParameter((Object) authModel, "authModel");
-        Checks.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
+        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         track(authModel, bankCode, "UserNameAssistDisplayed", MapUtil.mapOf(PairUtil.pair("usernameAvailable", Boolean.valueOf(usernameAvailable))));
     }
 }

@@ -16,7 +16,7 @@ class AttachRootViewRunnable implements Runnable {
     @Override
     public void run() {
         // Records the trace event under the given cookie, then passes stage 101 to the root view.
-        Systrace.invoke(
+        Systrace.endAsyncSection(Systrace.TRACE_TAG_REACT_JAVA_BRIDGE,
                 "pre_rootView.onAttachedToReactInstance",
                 traceCookie);
         rootView.onStage(101);

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wrapper for a non-null string; equality and hash come from the wrapped string.
  */
@@ -8,7 +9,7 @@ public final class AttributionMetadataString {
 
     public AttributionMetadataString(String str) {
         // hashCode dereferences the value, so null is rejected up front.
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -23,7 +24,7 @@ public final class AttributionMetadataString {
         if (!(obj instanceof AttributionMetadataString)) {
             return false;
         }
-        return Checks.areEqual(this.value, ((AttributionMetadataString) obj).value);
+        return Intrinsics.areEqual(this.value, ((AttributionMetadataString) obj).value);
     }
 
     public int hashCode() {

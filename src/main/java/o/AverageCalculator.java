@@ -3,20 +3,20 @@ package o;
 /**
  * Running mean; count and total start at zero.
  */
-public class AverageCalculator extends NumberAggregator {
+public class AverageCalculator extends com.jayway.jsonpath.internal.function.numeric.AbstractAggregation {
     private Double count = Double.valueOf(0.0d);
     private Double total = Double.valueOf(0.0d);
 
-    @Override // o.NumberAggregator
-    protected void accept(Number number) {
+    @Override
+    protected void next(Number number) {
         Double d = this.count;
         this.count = Double.valueOf(d.doubleValue() + 1.0d);
         Double d2 = this.total;
         this.total = Double.valueOf(d2.doubleValue() + number.doubleValue());
     }
 
-    @Override // o.NumberAggregator
-    protected Number getResult() {
+    @Override // AbstractAggregation
+    protected Number getValue() {
         Double d = this.count;
         // With no input the result is 0 instead of NaN from 0/0.
         if (d.doubleValue() == 0.0d) {

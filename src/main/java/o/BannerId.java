@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Typed wrapper around a non-null string so banner ids cannot be mixed with other strings.
  */
@@ -7,7 +8,7 @@ public final class BannerId {
    private final String value;
 
    public BannerId(String value) {
-      Validators.checkNotNull(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
    }
 
@@ -23,7 +24,7 @@ public final class BannerId {
          return false;
       } else {
          BannerId bannerId = (BannerId)other;
-         if (!Validators.areEqual((Object)this.value, (Object)bannerId.value)) {
+         if (!Intrinsics.areEqual((Object)this.value, (Object)bannerId.value)) {
             return false;
          } else {
             return true;

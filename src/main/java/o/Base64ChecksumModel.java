@@ -1,16 +1,17 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class Base64ChecksumModel {
     private final String base64String;
     private final String checksumString;
 
     /**
-     * Both strings pass through Checks.notNull before being stored, and neither can be changed
+     * Both strings pass through Intrinsics.checkNotNullParameter before being stored, and neither can be changed
      * afterwards.
      */
     public Base64ChecksumModel(String base64String, String checksumString) {
-        Checks.notNull(base64String, "base64String");
-        Checks.notNull(checksumString, "checksumString");
+        Intrinsics.checkNotNullParameter(base64String, "base64String");
+        Intrinsics.checkNotNullParameter(checksumString, "checksumString");
         this.base64String = base64String;
         this.checksumString = checksumString;
     }
@@ -34,10 +35,10 @@ public final class Base64ChecksumModel {
             return false;
         }
         Base64ChecksumModel base64ChecksumModel = (Base64ChecksumModel) object;
-        if (!Checks.areEqual((Object) this.base64String, (Object) base64ChecksumModel.base64String)) {
+        if (!Intrinsics.areEqual((Object) this.base64String, (Object) base64ChecksumModel.base64String)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.checksumString, (Object) base64ChecksumModel.checksumString)) {
+        if (!Intrinsics.areEqual((Object) this.checksumString, (Object) base64ChecksumModel.checksumString)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.fentavio.storyly.data.e;
 
 import java.util.Iterator;
@@ -55,23 +56,23 @@ public final class BaseMenuPresenter {
             String successCartButtonIcon, dispatchTouchEvent successBackButtonTextColor,
             dispatchTouchEvent successBackButtonBgColor, String checkoutButtonText, String totalText
     ) {
-        onRelease.valueOf(products, "products");
-        onRelease.valueOf(ctaType, "ctaType");
-        onRelease.valueOf(bottomSheetPurchaseButtonText, "bottomSheetPurchaseButtonText");
-        onRelease.valueOf(bottomSheetPurchaseButtonBgColor, "bottomSheetPurchaseButtonBgColor");
-        onRelease.valueOf(bottomSheetPurchaseButtonTextColor, "bottomSheetPurchaseButtonTextColor");
-        onRelease.valueOf(bottomSheetPurchaseButtonIcon, "bottomSheetPurchaseButtonIcon");
-        onRelease.valueOf(bottomSheetDescriptionTitle, "bottomSheetDescriptionTitle");
-        onRelease.valueOf(successButtonCartText, "successButtonCartText");
-        onRelease.valueOf(successButtonBackText, "successButtonBackText");
-        onRelease.valueOf(successMessage, "successMessage");
-        onRelease.valueOf(successCartButtonBgColor, "successCartButtonBgColor");
-        onRelease.valueOf(successCartButtonTextColor, "successCartButtonTextColor");
-        onRelease.valueOf(successCartButtonIcon, "successCartButtonIcon");
-        onRelease.valueOf(successBackButtonTextColor, "successBackButtonTextColor");
-        onRelease.valueOf(successBackButtonBgColor, "successBackButtonBgColor");
-        onRelease.valueOf(checkoutButtonText, "checkoutButtonText");
-        onRelease.valueOf(totalText, "totalText");
+        Intrinsics.checkNotNullParameter(products, "products");
+        Intrinsics.checkNotNullParameter(ctaType, "ctaType");
+        Intrinsics.checkNotNullParameter(bottomSheetPurchaseButtonText, "bottomSheetPurchaseButtonText");
+        Intrinsics.checkNotNullParameter(bottomSheetPurchaseButtonBgColor, "bottomSheetPurchaseButtonBgColor");
+        Intrinsics.checkNotNullParameter(bottomSheetPurchaseButtonTextColor, "bottomSheetPurchaseButtonTextColor");
+        Intrinsics.checkNotNullParameter(bottomSheetPurchaseButtonIcon, "bottomSheetPurchaseButtonIcon");
+        Intrinsics.checkNotNullParameter(bottomSheetDescriptionTitle, "bottomSheetDescriptionTitle");
+        Intrinsics.checkNotNullParameter(successButtonCartText, "successButtonCartText");
+        Intrinsics.checkNotNullParameter(successButtonBackText, "successButtonBackText");
+        Intrinsics.checkNotNullParameter(successMessage, "successMessage");
+        Intrinsics.checkNotNullParameter(successCartButtonBgColor, "successCartButtonBgColor");
+        Intrinsics.checkNotNullParameter(successCartButtonTextColor, "successCartButtonTextColor");
+        Intrinsics.checkNotNullParameter(successCartButtonIcon, "successCartButtonIcon");
+        Intrinsics.checkNotNullParameter(successBackButtonTextColor, "successBackButtonTextColor");
+        Intrinsics.checkNotNullParameter(successBackButtonBgColor, "successBackButtonBgColor");
+        Intrinsics.checkNotNullParameter(checkoutButtonText, "checkoutButtonText");
+        Intrinsics.checkNotNullParameter(totalText, "totalText");
 
         this.products = products;
         this.ctaType = ctaType;
@@ -108,7 +109,7 @@ public final class BaseMenuPresenter {
      * are written back, so the map gains no keys while its key set is iterated.
      */
     public final void prioritizeProducts(Map<String, ? extends List<setNumericShortcut>> items) {
-        onRelease.valueOf(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         Iterator<prefersCondensedTitle> iterator = products.keySet().iterator();
         while (iterator.hasNext()) {
             prefersCondensedTitle product = iterator.next();
@@ -128,7 +129,7 @@ public final class BaseMenuPresenter {
             int i = 0;
             Iterator<setNumericShortcut> iterator2 = newList.iterator();
             while (iterator2.hasNext()) {
-                if (onRelease.areEqual((Object) iterator2.next().getProductId(), (Object) product.selectedProductId)) {
+                if (Intrinsics.areEqual((Object) iterator2.next().getProductId(), (Object) product.selectedProductId)) {
                     selectedProductIndex = i;
                     break;
                 }
@@ -174,11 +175,11 @@ public final class BaseMenuPresenter {
      * drawable. The icon must not be null.
      */
     public static int getProductIcon(String icon) {
-        onRelease.valueOf(icon, "icon");
-        if (onRelease.areEqual((Object) icon, (Object) "cart")) {
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        if (Intrinsics.areEqual((Object) icon, (Object) "cart")) {
             return Compatibility$Api18Impl.drawable.st_product_icon_shopping_cart;
         }
-        if (onRelease.areEqual((Object) icon, (Object) "purse")) {
+        if (Intrinsics.areEqual((Object) icon, (Object) "purse")) {
             return Compatibility$Api18Impl.drawable.st_product_icon_purse_icon;
         }
         return Compatibility$Api18Impl.drawable.st_product_icon_shopping_bag;
@@ -196,25 +197,25 @@ public final class BaseMenuPresenter {
             return false;
         }
         BaseMenuPresenter presenter = (BaseMenuPresenter) obj;
-        if (!onRelease.areEqual((Object) products, (Object) presenter.products)) {
+        if (!Intrinsics.areEqual((Object) products, (Object) presenter.products)) {
             return false;
         }
         if (ctaType != presenter.ctaType) {
             return false;
         }
-        if (!onRelease.areEqual((Object) bottomSheetPurchaseButtonText, (Object) presenter.bottomSheetPurchaseButtonText)) {
+        if (!Intrinsics.areEqual((Object) bottomSheetPurchaseButtonText, (Object) presenter.bottomSheetPurchaseButtonText)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) bottomSheetPurchaseButtonBgColor, (Object) presenter.bottomSheetPurchaseButtonBgColor)) {
+        if (!Intrinsics.areEqual((Object) bottomSheetPurchaseButtonBgColor, (Object) presenter.bottomSheetPurchaseButtonBgColor)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) bottomSheetPurchaseButtonTextColor, (Object) presenter.bottomSheetPurchaseButtonTextColor)) {
+        if (!Intrinsics.areEqual((Object) bottomSheetPurchaseButtonTextColor, (Object) presenter.bottomSheetPurchaseButtonTextColor)) {
             return false;
         }
         if (isBottomSheetPurchaseButtonIconVisible != presenter.isBottomSheetPurchaseButtonIconVisible) {
             return false;
         }
-        if (!onRelease.areEqual((Object) bottomSheetPurchaseButtonIcon, (Object) presenter.bottomSheetPurchaseButtonIcon)) {
+        if (!Intrinsics.areEqual((Object) bottomSheetPurchaseButtonIcon, (Object) presenter.bottomSheetPurchaseButtonIcon)) {
             return false;
         }
         if (isBottomSheetQuantityVisible != presenter.isBottomSheetQuantityVisible) {
@@ -232,43 +233,43 @@ public final class BaseMenuPresenter {
         if (bottomSheetMaxVariantCount != presenter.bottomSheetMaxVariantCount) {
             return false;
         }
-        if (!onRelease.areEqual((Object) bottomSheetDescriptionTitle, (Object) presenter.bottomSheetDescriptionTitle)) {
+        if (!Intrinsics.areEqual((Object) bottomSheetDescriptionTitle, (Object) presenter.bottomSheetDescriptionTitle)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) successButtonCartText, (Object) presenter.successButtonCartText)) {
+        if (!Intrinsics.areEqual((Object) successButtonCartText, (Object) presenter.successButtonCartText)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) successButtonBackText, (Object) presenter.successButtonBackText)) {
+        if (!Intrinsics.areEqual((Object) successButtonBackText, (Object) presenter.successButtonBackText)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) successMessage, (Object) presenter.successMessage)) {
+        if (!Intrinsics.areEqual((Object) successMessage, (Object) presenter.successMessage)) {
             return false;
         }
         if (isSuccessIconVisible != presenter.isSuccessIconVisible) {
             return false;
         }
-        if (!onRelease.areEqual((Object) successCartButtonBgColor, (Object) presenter.successCartButtonBgColor)) {
+        if (!Intrinsics.areEqual((Object) successCartButtonBgColor, (Object) presenter.successCartButtonBgColor)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) successCartButtonTextColor, (Object) presenter.successCartButtonTextColor)) {
+        if (!Intrinsics.areEqual((Object) successCartButtonTextColor, (Object) presenter.successCartButtonTextColor)) {
             return false;
         }
         if (isSuccessCartButtonIconVisible != presenter.isSuccessCartButtonIconVisible) {
             return false;
         }
-        if (!onRelease.areEqual((Object) successCartButtonIcon, (Object) presenter.successCartButtonIcon)) {
+        if (!Intrinsics.areEqual((Object) successCartButtonIcon, (Object) presenter.successCartButtonIcon)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) successBackButtonTextColor, (Object) presenter.successBackButtonTextColor)) {
+        if (!Intrinsics.areEqual((Object) successBackButtonTextColor, (Object) presenter.successBackButtonTextColor)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) successBackButtonBgColor, (Object) presenter.successBackButtonBgColor)) {
+        if (!Intrinsics.areEqual((Object) successBackButtonBgColor, (Object) presenter.successBackButtonBgColor)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) checkoutButtonText, (Object) presenter.checkoutButtonText)) {
+        if (!Intrinsics.areEqual((Object) checkoutButtonText, (Object) presenter.checkoutButtonText)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) totalText, (Object) presenter.totalText)) {
+        if (!Intrinsics.areEqual((Object) totalText, (Object) presenter.totalText)) {
             return false;
         }
         return true;
@@ -350,7 +351,7 @@ public final class BaseMenuPresenter {
         @Override
         public BaseMenuPresenter deserialize(ViewDataBindingDecoder decoder) {
             try {
-                onRelease.valueOf(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 // Only the JSON decoder is supported. Any other decoder fails at once with an
                 // exception.
                 TabHostBindingAdapterJsonDecoder jsonDecoder = decoder instanceof TabHostBindingAdapterJsonDecoder ? (TabHostBindingAdapterJsonDecoder) decoder : null;
@@ -666,7 +667,7 @@ public final class BaseMenuPresenter {
 
         @Override
         public void serialize(ViewDataBindingEncoder encoder, Object value) {
-            onRelease.valueOf(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
         }
 
         @Override

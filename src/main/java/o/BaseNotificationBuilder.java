@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Color;
@@ -27,7 +28,7 @@ public abstract class BaseNotificationBuilder {
     protected abstract PendingIntent createDeleteIntent(Context context, Bundle bundle, int i);
 
     public BaseNotificationBuilder(TemplateRenderer renderer) {
-        onRelease.valueOf(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         this.renderer = renderer;
     }
 
@@ -36,7 +37,7 @@ public abstract class BaseNotificationBuilder {
      */
     protected NotificationCompat.Builder buildNotification(NotificationCompat.Builder builder, RemoteViews contentView, RemoteViews bigContentView, String text, PendingIntent contentIntent, PendingIntent deleteIntent) {
         NotificationCompat.Builder vibrate;
-        onRelease.valueOf(builder, "notificationBuilder");
+        Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         if (deleteIntent != null) {
             builder.setDeleteIntent(deleteIntent);
         }
@@ -60,7 +61,7 @@ public abstract class BaseNotificationBuilder {
             text = "#FFFFFF";
         }
         vibrate = builder.setColor(Color.parseColor(text)).setAutoCancel(true).setOnlyAlertOnce(true);
-        onRelease.invoke(vibrate, "notificationBuilder.setS…  .setOnlyAlertOnce(true)");
+        Intrinsics.checkNotNullExpressionValue(vibrate, "notificationBuilder.setS…  .setOnlyAlertOnce(true)");
         return vibrate;
     }
 
@@ -68,9 +69,9 @@ public abstract class BaseNotificationBuilder {
      * The content and delete intents both receive the same bundle and id.
      */
     public NotificationCompat.Builder build(Context context, Bundle bundle, int i, NotificationCompat.Builder builder) {
-        onRelease.valueOf(context, "context");
-        onRelease.valueOf(bundle, "extras");
-        onRelease.valueOf(builder, "nb");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
+        Intrinsics.checkNotNullParameter(builder, "nb");
         return buildNotification(builder, createContentView(context, this.renderer), createBigContentView(context, this.renderer), this.renderer.mapFromOnnxJavaType(), createContentIntent(context, bundle, i), createDeleteIntent(context, bundle, i));
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for a single base URL; equality and hash depend only on that string.
  */
@@ -7,7 +8,7 @@ public final class BaseUrlConfig {
     private final String baseUrl;
 
     public BaseUrlConfig(String baseUrl) {
-        Checks.checkParameterNotNull(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
@@ -23,7 +24,7 @@ public final class BaseUrlConfig {
         if (!(other instanceof BaseUrlConfig)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.baseUrl, (Object) ((BaseUrlConfig) other).baseUrl)) {
+        if (!Intrinsics.areEqual((Object) this.baseUrl, (Object) ((BaseUrlConfig) other).baseUrl)) {
             return false;
         }
         return true;

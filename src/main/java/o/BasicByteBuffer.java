@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 /**
@@ -12,7 +13,7 @@ public final class BasicByteBuffer implements ByteSequence {
     private final int startIndex;
 
     public BasicByteBuffer(ByteSequence byteBuffer, int startIndex, int endIndex) {
-        RuntimeChecks.checkNotNullParameter(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
         this.byteBuffer = byteBuffer;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -96,7 +97,7 @@ public final class BasicByteBuffer implements ByteSequence {
         BasicByteBuffer basicByteBuffer = (BasicByteBuffer) obj;
         // Two windows are equal only over equal backing sequences with identical bounds, not
         // merely equal bytes.
-        if (!RuntimeChecks.areEqual(this.byteBuffer, basicByteBuffer.byteBuffer)) {
+        if (!Intrinsics.areEqual(this.byteBuffer, basicByteBuffer.byteBuffer)) {
             return false;
         }
         if (!(this.startIndex == basicByteBuffer.startIndex)) {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;
 
 public final class BigDecimalUtils {
@@ -7,7 +8,7 @@ public final class BigDecimalUtils {
      * Returns the same instance typed as Number. Null is rejected.
      */
     public static final Number asNumber(BigDecimal bigDecimal) {
-        KotlinChecks.checkNotNull((Object) bigDecimal, "<this>");
+        Intrinsics.checkNotNullParameter((Object) bigDecimal, "<this>");
         return bigDecimal;
     }
 }

@@ -57,6 +57,6 @@ public final class BitReader {
 	private void checkInvariant() {
 		int i = this.bytePos;
 		// The position may equal the length only at bit 0, which means every bit has been read.
-		Checks.checkState((i >= 0 && i < this.length) || (i == this.length && this.bitPos == 0));
+		com.google.common.base.Preconditions.checkState((i >= 0 && i < this.length) || (i == this.length && this.bitPos == 0));
 	}
 }

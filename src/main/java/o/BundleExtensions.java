@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -12,8 +13,8 @@ import java.util.ArrayList;
  */
 public final class BundleExtensions {
     public static final <T> void putValue(Bundle bundle, String key, T value) {
-        NullChecks.checkNotNullParameter(bundle, "<this>");
-        NullChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (value instanceof Boolean) {
             bundle.putBoolean(key, ((Boolean) value).booleanValue());
         } else if (value instanceof String) {
@@ -52,23 +53,23 @@ public final class BundleExtensions {
      * itself be non-null.
      */
     public static final <T> PropertyDelegate<androidx.fragment.app.Fragment, T> fragmentArgument(androidx.fragment.app.Fragment fragment, String key, T defaultValue) {
-        NullChecks.checkNotNullParameter(fragment, "<this>");
-        NullChecks.checkNotNullParameter(key, "key");
-        NullChecks.checkNotNullParameter(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         return new FragmentArgumentDelegate<>(key, defaultValue);
     }
 
     public static final PropertyDelegate<androidx.fragment.app.Fragment, ArrayList<String>> fragmentStringListArgument(androidx.fragment.app.Fragment fragment, String key, ArrayList<String> defaultValue) {
-        NullChecks.checkNotNullParameter(fragment, "<this>");
-        NullChecks.checkNotNullParameter(key, "key");
-        NullChecks.checkNotNullParameter(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         return new StringListArgumentDelegate(key, defaultValue);
     }
 
     public static final <T extends Parcelable> PropertyDelegate<androidx.fragment.app.Fragment, ArrayList<T>> fragmentParcelableListArgument(androidx.fragment.app.Fragment fragment, String key, ArrayList<T> defaultValue) {
-        NullChecks.checkNotNullParameter(fragment, "<this>");
-        NullChecks.checkNotNullParameter(key, "key");
-        NullChecks.checkNotNullParameter(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         return new ParcelableListArgumentDelegate<>(key, defaultValue);
     }
 
@@ -77,8 +78,8 @@ public final class BundleExtensions {
      * absent.
      */
     public static final <T> PropertyDelegate<androidx.fragment.app.Fragment, T> fragmentRequiredArgument(androidx.fragment.app.Fragment fragment, String key) {
-        NullChecks.checkNotNullParameter(fragment, "<this>");
-        NullChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         return new RequiredArgumentDelegate<>(key);
     }
 }

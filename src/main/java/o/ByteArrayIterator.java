@@ -1,16 +1,17 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
 /**
  * Walks the given array in order, one byte per call.
  */
-final class ByteArrayIterator extends AbstractByteIterator {
+final class ByteArrayIterator extends ByteIterator {
     private final byte[] array;
     private int index;
 
     public ByteArrayIterator(byte[] array) {
-        ParameterChecks.checkNotNull(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -29,7 +30,7 @@ public final class ByteArrayRequest extends Request<byte[]> {
     public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
         // The raw body is returned unchanged; only cache headers are parsed, so any bytes,
         // including an empty body, succeed.
-        NullChecks.checkParameter(networkResponse, "response");
+        Intrinsics.checkNotNullParameter(networkResponse, "response");
         return Response.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
     }
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Iterator;
 
-public abstract class ByteIterator implements Iterator, MappedMarker {
+public abstract class ByteIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     @Override // java.util.Iterator
     public Object next() {
         // Boxes each primitive byte to satisfy the generic Iterator contract.

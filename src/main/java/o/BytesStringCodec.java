@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class BytesStringCodec {
     public static final BytesStringCodec INSTANCE = new BytesStringCodec();
 
@@ -10,7 +11,7 @@ public final class BytesStringCodec {
      * Encodes the bytes with ByteEncoder, then turns the encoded bytes into a String.
      */
     public static String encode(byte[] data) {
-        KotlinChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return StringBytes.fromBytes(new ByteEncoder().encode(data));
     }
 
@@ -18,7 +19,7 @@ public final class BytesStringCodec {
      * Mirror of encode: converts the string to bytes first, then decodes them.
      */
     public static byte[] decode(String data) {
-        KotlinChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         new DrawableContainer$Api21Impl();
         return DrawableContainer$Api21Impl.decode(StringBytes.toBytes(data));
     }

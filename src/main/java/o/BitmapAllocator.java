@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Creates the bitmaps a BitmapDecoder decodes into.
+ */
+public interface BitmapAllocator {
+}

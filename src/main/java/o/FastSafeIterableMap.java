@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface; declares nothing of its own.
+ */
+public interface FastSafeIterableMap {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the match requests; declares nothing of its own.
+ */
+public abstract class Match {
+}
