@@ -23,6 +23,6 @@ final class BitPattern extends Token {
 
     @Override // o.Token
     void appendTo(BitArray bitArray, byte[] bArr) {
-        bitArray.appendBits(this.value, this.bitCount);
+        bitArray.addBits(this.value, this.bitCount);
     }
 }
