@@ -23,7 +23,7 @@ final class AssFormatIndices {
     public static AssFormatIndices parse(String formatLine) {
         // Fails unless the line starts with "Format:"; the prefix is then cut before splitting on
         // commas.
-        findInsertIndex.checkArgument(formatLine.startsWith("Format:"));
+        androidx.media3.common.util.Assertions.checkArgument(formatLine.startsWith("Format:"));
         String[] keys = TextUtils.split(formatLine.substring("Format:".length()), ",");
         int endIndex2 = -1;
         int startIndex2 = -1;
@@ -31,7 +31,7 @@ final class AssFormatIndices {
         int textIndex2 = -1;
         for (int i = 0; i < keys.length; i++) {
             // Keys are trimmed and lowercased, so " Start" and "START" both match "start".
-            String key = NotificationCompat$MessagingStyle$Api24Impl.toLowerInvariant(keys[i].trim());
+            String key = com.google.common.base.Ascii.toLowerCase(keys[i].trim());
             key.hashCode();
             char c = 65535;
             // Matches on hash code first, then equals, because hash codes can collide; unknown
