@@ -11,7 +11,7 @@ public abstract class Anchor {
   
   @Override
   public String toString() {
-    String str = ClassDescriptors.of(getClass()).getSimpleName();
+    String str = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
     Intrinsics.checkNotNull((Object)str);
     return str;
   }

@@ -1,6 +1,9 @@
 package o;
 
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.json.DupDetector;
+import com.fasterxml.jackson.core.json.JsonWriteContext;
 
 import java.io.IOException;
 
@@ -19,13 +22,13 @@ public abstract class BaseJsonGenerator
     }
 
     protected int features;
-    protected DuplicateDetector duplicateDetector;
+    protected JsonWriteContext duplicateDetector;
 
     protected BaseJsonGenerator(int features) {
         this.features = features;
-        this.duplicateDetector = DuplicateDetector.of(
+        this.duplicateDetector = JsonWriteContext.createRootContext(
                 Feature.STRICT_DUPLICATE_DETECTION.enabledIn(features) ?
-                        DetectorFactory.forGenerator(this) : null);
+                        DupDetector.rootDetector(this) : null);
         // The result is discarded, so this line has no effect.
         Feature.WRITE_NUMBERS_AS_STRINGS.enabledIn(features);
     }
@@ -39,7 +42,7 @@ public abstract class BaseJsonGenerator
         return (features & f.getMask()) != 0;
     }
 
-    public OutputContext getWriteContext() { return duplicateDetector; }
+    public JsonStreamContext getWriteContext() { return duplicateDetector; }
 
     protected abstract void flushBuffer();
 

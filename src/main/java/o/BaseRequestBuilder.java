@@ -1,13 +1,18 @@
 package o;
 
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 /**
  * Builder base whose setters return the concrete subclass type CHILD, so calls can be chained
  * without casts.
  */
 public abstract class BaseRequestBuilder<CHILD extends BaseRequestBuilder<CHILD, TranscodeType>, TranscodeType>
   implements Cloneable {
-  private ResourceTransitionFactory<? super TranscodeType> transitionFactory =
-    DefaultTransition.getFactory();
+  private TransitionFactory<? super TranscodeType> transitionFactory =
+    NoTransition.getFactory();
 
   @Override public Object clone() throws CloneNotSupportedException {
     return copy();
@@ -17,8 +22,8 @@ public abstract class BaseRequestBuilder<CHILD extends BaseRequestBuilder<CHILD,
    * Sets the transition factory and returns this builder.
    */
   public final CHILD transition(
-    ResourceTransitionFactory<? super TranscodeType> transition) {
-    transitionFactory = NullChecks.checkNotNull(transition);
+    TransitionFactory<? super TranscodeType> transition) {
+    transitionFactory = Preconditions.checkNotNull(transition);
 
     return self();
   }
@@ -38,7 +43,7 @@ public abstract class BaseRequestBuilder<CHILD extends BaseRequestBuilder<CHILD,
     }
   }
 
-  final ResourceTransitionFactory<? super TranscodeType> getTransitionFactory() {
+  final TransitionFactory<? super TranscodeType> getTransitionFactory() {
     return transitionFactory;
   }
 
@@ -47,7 +52,7 @@ public abstract class BaseRequestBuilder<CHILD extends BaseRequestBuilder<CHILD,
     if (o instanceof BaseRequestBuilder<?, ?>) {
       BaseRequestBuilder<?, ?> other = (BaseRequestBuilder<?, ?>) o;
       // Equality looks only at the transition factory, and hashCode matches that.
-      return ObjectUtils.bothNullOrEqual(transitionFactory, other.transitionFactory);
+      return Util.bothNullOrEqual(transitionFactory, other.transitionFactory);
     }
     return false;
   }

@@ -27,4 +27,10 @@ public class ValueTypesTest {
         assertEquals("Try again", error.getMsgText());
         assertEquals(new ApiError("E1", "Try again", null, null, null), error);
     }
+
+    @Test
+    public void anchorsNameThemselves() {
+        assertEquals("End", Anchor.End.INSTANCE.toString());
+        assertNotEquals(Anchor.End.INSTANCE.hashCode(), Anchor.Start.INSTANCE.hashCode());
+    }
 }
