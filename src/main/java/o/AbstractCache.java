@@ -1,6 +1,8 @@
 package o;
 
-import com.google.common.cache.LongAddables;
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheStats;
+import java.util.concurrent.atomic.LongAdder;
 
 /**
  * Skeletal implementation of the {@code Cache} interface.
@@ -67,17 +69,17 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
      * The six counters are summed separately in snapshot(), so a snapshot taken during concurrent
      * recording can mix values from different moments.
      */
-    private final LongAddable hitCount = LongAddables.create();
+    private final LongAdder hitCount = new LongAdder();
 
-    private final LongAddable missCount = LongAddables.create();
+    private final LongAdder missCount = new LongAdder();
 
-    private final LongAddable loadSuccessCount = LongAddables.create();
+    private final LongAdder loadSuccessCount = new LongAdder();
 
-    private final LongAddable loadExceptionCount = LongAddables.create();
+    private final LongAdder loadExceptionCount = new LongAdder();
 
-    private final LongAddable totalLoadTime = LongAddables.create();
+    private final LongAdder totalLoadTime = new LongAdder();
 
-    private final LongAddable evictionCount = LongAddables.create();
+    private final LongAdder evictionCount = new LongAdder();
 
     /**
      * Constructs an instance with all counts initialized to zero.
