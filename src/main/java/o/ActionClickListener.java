@@ -16,6 +16,10 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = target;
     }
 
+    /**
+     * The clicked view is ignored, so every click runs the same action.
+     */
+    @Override
     public final void onClick(View view) {
         ActionHandler.onActionClick(this.config, this.action, this.target);
     }
