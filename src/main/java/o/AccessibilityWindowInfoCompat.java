@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the window-info types; declares nothing of its own.
+ */
+public class AccessibilityWindowInfoCompat {
+}
