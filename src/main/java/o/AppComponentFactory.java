@@ -8,7 +8,7 @@ abstract class AppComponentFactory {
   /**
    * Backed by a single-thread executor, so tasks run one at a time in submission order.
    */
-  @SingleInstance
+  @javax.inject.Singleton
   static Executor newExecutor() {
     return new DelegatingExecutor(Executors.newSingleThreadExecutor());
   }

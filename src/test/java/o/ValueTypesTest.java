@@ -33,4 +33,18 @@ public class ValueTypesTest {
         assertEquals("End", Anchor.End.INSTANCE.toString());
         assertNotEquals(Anchor.End.INSTANCE.hashCode(), Anchor.Start.INSTANCE.hashCode());
     }
+
+    @Test
+    public void outcomeIsSuccessOnlyWithoutCause() {
+        ActionOutcome ok = new ActionOutcome() { };
+        ActionOutcome failed = new ActionOutcome(new IllegalStateException("x")) { };
+        assertEquals(true, ok.isSuccess());
+        assertEquals(false, failed.isSuccess());
+        assertEquals(true, ok.toString().endsWith("(SUCCESS)"));
+        try {
+            new ActionOutcome(null) { };
+            fail();
+        } catch (NullPointerException expected) {
+        }
+    }
 }
