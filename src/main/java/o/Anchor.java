@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Because the constructor is private, only the nested End and Start singletons can extend this
  * class.
@@ -10,8 +11,8 @@ public abstract class Anchor {
   
   @Override
   public String toString() {
-    String str = ClassDescriptors.of(getClass()).getSimpleName();
-    NullChecks.checkNotNull((Object)str);
+    String str = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
+    Intrinsics.checkNotNull((Object)str);
     return str;
   }
   
