@@ -1,5 +1,8 @@
 package o;
 
+import common.CartItem;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -12,8 +15,8 @@ public final class CartSummary {
     private final float totalPrice;
 
     public CartSummary(List<CartItem> items, float totalPrice, Float oldTotalPrice, String currency) {
-        Checks.checkParameterNotNull(items, "items");
-        Checks.checkParameterNotNull(currency, "currency");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.items = items;
         this.totalPrice = totalPrice;
         this.oldTotalPrice = oldTotalPrice;
@@ -45,18 +48,18 @@ public final class CartSummary {
             return false;
         }
         CartSummary cartSummary = (CartSummary) other;
-        if (!Checks.areEqual(this.items, cartSummary.items)) {
+        if (!Intrinsics.areEqual(this.items, cartSummary.items)) {
             return false;
         }
         // Boxing compares floats by bit pattern, so NaN equals NaN and 0.0 differs from -0.0,
         // matching hashCode.
-        if (!Checks.areEqual(Float.valueOf(this.totalPrice), Float.valueOf(cartSummary.totalPrice))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.totalPrice), Float.valueOf(cartSummary.totalPrice))) {
             return false;
         }
-        if (!Checks.areEqual(this.oldTotalPrice, cartSummary.oldTotalPrice)) {
+        if (!Intrinsics.areEqual(this.oldTotalPrice, cartSummary.oldTotalPrice)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.currency, (Object) cartSummary.currency)) {
+        if (!Intrinsics.areEqual((Object) this.currency, (Object) cartSummary.currency)) {
             return false;
         }
         return true;

@@ -4,6 +4,17 @@ import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class ChannelFactory {
     /**
+     * Each call returns a new channel instance; nothing is shared.
+     */
+    static Channel createPrimary() {
+        return new PrimaryChannel();
+    }
+
+    static Channel createFallback() {
+        return new FallbackChannel();
+    }
+
+    /**
      * Each set bit of defaultsMask swaps in a default. Bit 1 gives capacity 0, bit 2 gives SUSPEND
      * and bit 4 gives no undelivered handler. A mask of 3 resets capacity and overflow but keeps
      * the handler.

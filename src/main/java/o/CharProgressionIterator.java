@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.collections.CharIterator;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -17,7 +20,7 @@ public final class CharProgressionIterator extends CharIterator {
     this.last = last;
     boolean hasNext;
     // Empty when the step moves away from last; then next is set to last and nextChar throws.
-    if (step > 0 ? Checks.compare(first, last) <= 0 : Checks.compare(first, last) >= 0) {
+    if (step > 0 ? Intrinsics.compare(first, last) <= 0 : Intrinsics.compare(first, last) >= 0) {
       hasNext = true;
     } else {
       hasNext = false;

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import java.io.IOException;
 
 /**
@@ -7,8 +10,8 @@ import java.io.IOException;
  * handling, then String.valueOf.
  */
 class CharSequenceAppender {
-    public static final <T> void appendTo(Appendable appendable, T element, Transform<? super T, ? extends CharSequence> transform) throws IOException {
-        Checks.checkNotNull(appendable, "<this>");
+    public static final <T> void appendTo(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
+        Intrinsics.checkNotNull(appendable, "<this>");
         if (transform != null) {
             appendable.append(transform.invoke(element));
             return;

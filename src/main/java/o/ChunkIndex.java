@@ -1,5 +1,9 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+
 final class ChunkIndex {
     public final long[] offsets;
     public final int length;

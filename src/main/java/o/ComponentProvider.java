@@ -22,4 +22,9 @@ public interface ComponentProvider {
     StateChangeListener getStateListener();
 
     StartCallback getStartCallback();
+
+    /**
+     * Supplies the core component to whatever depends on this provider.
+     */
+    CoreComponent provideCoreComponent();
 }

@@ -1,5 +1,7 @@
 package o;
 
+import com.hivemq.client.internal.util.collections.ImmutableList;
+
 import java.util.Objects;
 
 import javax.net.ssl.HostnameVerifier;
@@ -15,8 +17,8 @@ public class ConnectionConfig {
 	private final KeyManagerFactory keyManagerFactory;
 	private final TrustManagerFactory trustManagerFactory;
 
-	private final ValueCollection<String> primaryHosts;
-	private final ValueCollection<String> fallbackHosts;
+	private final ImmutableList<String> primaryHosts;
+	private final ImmutableList<String> fallbackHosts;
 	private final int timeoutMillis;
 	private final HostnameVerifier hostnameVerifier;
 
@@ -53,8 +55,8 @@ public class ConnectionConfig {
 
 	ConnectionConfig(KeyManagerFactory keyManagerFactory,
 					 TrustManagerFactory trustManagerFactory,
-					 ValueCollection<String> primaryHosts,
-					 ValueCollection<String> fallbackHosts,
+					 ImmutableList<String> primaryHosts,
+					 ImmutableList<String> fallbackHosts,
 					 int timeoutMillis,
 					 HostnameVerifier hostnameVerifier) {
 		this.keyManagerFactory = keyManagerFactory;
@@ -73,11 +75,11 @@ public class ConnectionConfig {
 		return trustManagerFactory;
 	}
 
-	public ValueCollection<String> getPrimaryHosts() {
+	public ImmutableList<String> getPrimaryHosts() {
 		return primaryHosts;
 	}
 
-	public ValueCollection<String> getFallbackHosts() {
+	public ImmutableList<String> getFallbackHosts() {
 		return fallbackHosts;
 	}
 

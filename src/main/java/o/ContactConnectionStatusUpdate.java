@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 
 /**
@@ -13,8 +15,8 @@ public final class ContactConnectionStatusUpdate {
 
   public ContactConnectionStatusUpdate(MyConnectionStatus socialConnectionStatus,
       String userGuid) {
-    Checks.checkNotNull(socialConnectionStatus, "socialConnectionStatus");
-    Checks.checkNotNull(userGuid, "userGuid");
+    Intrinsics.checkNotNullParameter(socialConnectionStatus, "socialConnectionStatus");
+    Intrinsics.checkNotNullParameter(userGuid, "userGuid");
     this.socialConnectionStatus = socialConnectionStatus;
     this.userGuid = userGuid;
   }
@@ -39,7 +41,7 @@ public final class ContactConnectionStatusUpdate {
     if (this.socialConnectionStatus != contactConnectionStatusUpdate.socialConnectionStatus) {
       return false;
     }
-    if (!Checks.areEqual((Object) this.userGuid, (Object) contactConnectionStatusUpdate.userGuid)) {
+    if (!Intrinsics.areEqual((Object) this.userGuid, (Object) contactConnectionStatusUpdate.userGuid)) {
       return false;
     }
     return true;

@@ -1,5 +1,9 @@
 package o;
 
+import com.nimbusds.jose.crypto.impl.AESGCM;
+import com.nimbusds.jose.crypto.impl.AuthenticatedCipherText;
+import com.nimbusds.jose.util.Container;
+
 import com.nimbusds.jose.JOSEException;
 
 import java.security.Provider;
@@ -11,7 +15,7 @@ import javax.crypto.SecretKey;
  */
 public class ContentEncryptor {
    // Encrypts the encoded bytes of contentKey with wrappingKey and empty additional data.
-   public static CipherResult encrypt(SecretKey contentKey, ValueContainer<byte[]> ivHolder, SecretKey wrappingKey, Provider provider) throws JOSEException {
-      return GcmEncryption.encrypt(wrappingKey, ivHolder, contentKey.getEncoded(), new byte[0], provider);
+   public static AuthenticatedCipherText encrypt(SecretKey contentKey, Container<byte[]> ivHolder, SecretKey wrappingKey, Provider provider) throws JOSEException {
+      return AESGCM.encrypt(wrappingKey, ivHolder, contentKey.getEncoded(), new byte[0], provider);
    }
 }

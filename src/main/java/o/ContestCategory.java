@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A custom type representing a contest category name.
  */
@@ -10,7 +12,7 @@ public final class ContestCategory {
   /** Creates an instance given the category name. */
   public ContestCategory(String value) {
     // Null is rejected here, so hashCode can call value.hashCode() directly.
-    Checks.notNull(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -31,7 +33,7 @@ public final class ContestCategory {
     ContestCategory that = (ContestCategory) o;
 
     // Equality rests on value alone, matching hashCode.
-    if (!Checks.equal(this.value, that.value)) {
+    if (!Intrinsics.areEqual(this.value, that.value)) {
       return false;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on the wrapped string, so equal values are interchangeable as map
  * keys.
@@ -8,7 +10,7 @@ public final class ContestId {
     private final String value;
 
     public ContestId(String value) {
-        Checks.checkNotNullParameter((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class ContestId {
         if (!(obj instanceof ContestId)) {
             return false;
         }
-        if (Checks.areEqual((Object) this.value, (Object) ((ContestId) obj).value)) {
+        if (Intrinsics.areEqual((Object) this.value, (Object) ((ContestId) obj).value)) {
             return true;
         }
         return false;

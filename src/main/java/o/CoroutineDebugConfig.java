@@ -1,5 +1,7 @@
 package o;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class CoroutineDebugConfig {
@@ -16,7 +18,7 @@ public final class CoroutineDebugConfig {
     private static boolean readDebugFlag() {
         // Read once in a static initializer; an unrecognized value throws IllegalStateException
         // during class initialization.
-        String readString = SystemPropertyReader.readString("kotlinx.coroutines.debug");
+        String readString = SystemPropsKt.systemProp("kotlinx.coroutines.debug");
         if (readString != null) {
             // The switch on hashCode() only narrows the candidates; equals() still confirms each
             // match, so a colliding string falls through to the error.
@@ -50,7 +52,7 @@ public final class CoroutineDebugConfig {
     private static boolean readStackTraceRecovery() {
         // Stack trace recovery can only be on when debug mode is on; the property then defaults to
         // true when absent.
-        return IS_DEBUG && SystemPropertyReader.readBoolean("kotlinx.coroutines.stacktrace.recovery", true);
+        return IS_DEBUG && SystemPropsKt.systemProp("kotlinx.coroutines.stacktrace.recovery", true);
     }
 
     public static final boolean isChecksEnabled() {

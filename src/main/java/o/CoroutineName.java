@@ -1,9 +1,13 @@
 package o;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Context element that carries a name; every instance shares the single KEY.
  */
-public final class CoroutineName extends ExecutionContextElement {
+public final class CoroutineName extends AbstractCoroutineContextElement {
     public static final Key KEY = new Key((byte)0);
 
     private final String name;
@@ -12,7 +16,7 @@ public final class CoroutineName extends ExecutionContextElement {
      * Name is not checked for null, but hashCode would throw on a null name.
      */
     public CoroutineName(String name) {
-        super((ExecutionContext.ElementKey) KEY);
+        super((CoroutineContext.Key) KEY);
         this.name = name;
     }
 
@@ -32,7 +36,7 @@ public final class CoroutineName extends ExecutionContextElement {
         if (!(object instanceof CoroutineName))
             return false;
         CoroutineName other = (CoroutineName) object;
-        return !Checks.areEqual(this.name, other.name) ? false : true;
+        return !Intrinsics.areEqual(this.name, other.name) ? false : true;
     }
 
     @Override
@@ -40,7 +44,7 @@ public final class CoroutineName extends ExecutionContextElement {
         return this.name.hashCode();
     }
 
-    public static final class Key implements ExecutionContext.ElementKey<CoroutineName> {
+    public static final class Key implements CoroutineContext.Key<CoroutineName> {
         private Key() {}
 
         /**

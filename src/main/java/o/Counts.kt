@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Collects the whole flow, so it suspends until the flow completes.
  */

@@ -31,10 +31,11 @@ public class Crc32Calculator {
       while ((bytesRead = is.read(buffer)) != -1) {
         crc32.update(buffer, 0, (int) bytesRead);
         if (progressMonitor != null) {
-          progressMonitor.$values((int) bytesRead);
-          if (progressMonitor.Instrument()) {
+          progressMonitor.updateWorkCompleted((int) bytesRead);
+          if (progressMonitor.isCancelAllTasks()) {
             ProgressMonitor.Result result = ProgressMonitor.Result.CANCELLED;
-            progressMonitor.valueOf(ProgressMonitor.State.READY);
+            progressMonitor.setResult(result);
+            progressMonitor.setState(ProgressMonitor.State.READY);
             return 0;
           }
         }

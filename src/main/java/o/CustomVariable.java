@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CustomVariable {
     private String value;
 
@@ -21,7 +23,7 @@ public final class CustomVariable {
             if (!(other instanceof CustomVariable)) {
                 return false;
             }
-            if (!EqualityUtils.areEqual((Object) this.value, (Object) ((CustomVariable) other).value)) {
+            if (!Intrinsics.areEqual((Object) this.value, (Object) ((CustomVariable) other).value)) {
                 return false;
             }
         }

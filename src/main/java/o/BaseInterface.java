@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base that CompositeInterface joins with MixinInterface.
+ */
+public interface BaseInterface {
+}

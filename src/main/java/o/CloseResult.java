@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Outcome that Closer.close() hands back.
+ */
+public interface CloseResult {
+}

@@ -1,8 +1,0 @@
-package o;
-
-public interface ComponentProvider {
-    /**
-     * Supplies the core component to whatever depends on this provider.
-     */
-    CoreComponent provideCoreComponent();
-}

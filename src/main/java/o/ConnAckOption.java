@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Optional part of a ConnAckResult.
+ */
+public interface ConnAckOption {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One count change handed to CountListener.handleCount.
+ */
+public interface CountUpdate {
+}

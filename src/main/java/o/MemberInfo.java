@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One member of a type that ClassInfo describes.
+ */
+public interface MemberInfo {
+}

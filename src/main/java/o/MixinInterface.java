@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Mixin that CompositeInterface joins with BaseInterface.
+ */
+public interface MixinInterface {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of ChildInterface; it declares no members.
+ */
+public interface ParentInterface {
+}

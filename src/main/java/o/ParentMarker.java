@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface that ChildMarker extends; it declares no members.
+ */
+public interface ParentMarker {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * First of the two contracts that CombinedCallback joins.
+ */
+public interface PrimaryContract {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The context a CoroutineContextProvider hands out.
+ */
+public interface ScopeContext {
+}

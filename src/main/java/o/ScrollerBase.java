@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base class of ChildRectScroller; it holds no state.
+ */
+public class ScrollerBase {
+}

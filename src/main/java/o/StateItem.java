@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One state entry handed to CountListener.handleStates.
+ */
+public interface StateItem {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type of the value wrappers, such as ColorValue.
+ */
+public interface Value {
+}
