@@ -1,10 +1,16 @@
 package o;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class CallableObservable<T> extends BaseObservable<T> implements Callable<T> {
+public final class CallableObservable<T> extends Observable<T> implements Callable<T> {
 
     final Callable<? extends T> callable;
 
@@ -19,13 +25,13 @@ public final class CallableObservable<T> extends BaseObservable<T> implements Ca
         if (!d.isDisposed()) {
             T value;
             try {
-                value = NullGuard.requireNonNull(callable.call(), "Callable returned null");
+                value = ObjectHelper.requireNonNull(callable.call(), "Callable returned null");
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 if (!d.isDisposed()) {
                     observer.onError(e);
                 } else {
-                    ErrorHooks.onError(e);
+                    RxJavaPlugins.onError(e);
                 }
                 return;
             }
@@ -36,6 +42,6 @@ public final class CallableObservable<T> extends BaseObservable<T> implements Ca
 
     @Override
     public T call() throws Exception {
-        return NullGuard.requireNonNull(callable.call(), "The callable returned a null value");
+        return ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
     }
 }

@@ -1,25 +1,29 @@
 package o;
 
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.FastThreadLocal;
+import io.netty.util.internal.ObjectUtil;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadFactory;
 
 public final class CurrentEventExecutor {
-    private static final ThreadLocalHolder<EventTaskExecutor> mappings = new ThreadLocalHolder<>();
+    private static final FastThreadLocal<EventExecutor> mappings = new FastThreadLocal<>();
 
-    public static EventTaskExecutor currentExecutor() {
+    public static EventExecutor currentExecutor() {
         return mappings.get();
     }
 
-    private static void setCurrentEventExecutor(EventTaskExecutor eventExecutor) {
+    private static void setCurrentEventExecutor(EventExecutor eventExecutor) {
         mappings.set(eventExecutor);
     }
 
     /**
      * Null arguments fail here, at wrap time, not when a task later runs.
      */
-    public static Executor apply(final Executor executor, final EventTaskExecutor eventExecutor) {
-        NullChecks.checkNotNull(executor, "executor");
-        NullChecks.checkNotNull(eventExecutor, "eventExecutor");
+    public static Executor apply(final Executor executor, final EventExecutor eventExecutor) {
+        ObjectUtil.checkNotNull(executor, "executor");
+        ObjectUtil.checkNotNull(eventExecutor, "eventExecutor");
         return new Executor() {
             @Override
             public void execute(Runnable runnable) {
@@ -30,9 +34,9 @@ public final class CurrentEventExecutor {
         };
     }
 
-    public static Runnable apply(final Runnable runnable, final EventTaskExecutor eventExecutor) {
-        NullChecks.checkNotNull(runnable, "command");
-        NullChecks.checkNotNull(eventExecutor, "eventExecutor");
+    public static Runnable apply(final Runnable runnable, final EventExecutor eventExecutor) {
+        ObjectUtil.checkNotNull(runnable, "command");
+        ObjectUtil.checkNotNull(eventExecutor, "eventExecutor");
         return new Runnable() {
             @Override
             public void run() {
@@ -48,9 +52,9 @@ public final class CurrentEventExecutor {
         };
     }
 
-    public static ThreadFactory apply(final ThreadFactory threadFactory, final EventTaskExecutor eventExecutor) {
-        NullChecks.checkNotNull(threadFactory, "command");
-        NullChecks.checkNotNull(eventExecutor, "eventExecutor");
+    public static ThreadFactory apply(final ThreadFactory threadFactory, final EventExecutor eventExecutor) {
+        ObjectUtil.checkNotNull(threadFactory, "command");
+        ObjectUtil.checkNotNull(eventExecutor, "eventExecutor");
         return new ThreadFactory() {
             @Override
             public Thread newThread(Runnable runnable) {
