@@ -3,16 +3,19 @@ package o;
 import android.content.Context;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 
 /**
- * Singleton LRU cache for Composition objects.
+ * Singleton LRU cache for LottieComposition objects.
  */
 public class CompositionCache {
     /**
      * Holds at most 20 compositions, each entry counting as size 1. The least recently used entry
      * is evicted first.
      */
-    public android.util.LruCache<String, Composition> cache = new android.util.LruCache<>(20);
+    public android.util.LruCache<String, LottieComposition> cache = new android.util.LruCache<>(20);
 
     public static class Holder {
         /**
@@ -43,14 +46,14 @@ public class CompositionCache {
     /**
      * Puts a composition into the cache.
      */
-    public void put(String link, Composition composition) {
+    public void put(String link, LottieComposition composition) {
         cache.put(link, composition);
     }
 
     /**
      * Retrieves a composition from the cache.
      */
-    public Composition get(String link) {
+    public LottieComposition get(String link) {
         return cache.get(link);
     }
 
@@ -61,13 +64,13 @@ public class CompositionCache {
         try {
             // For a null or empty link nothing is loaded and the listener is never called.
             if (link != null && !link.isEmpty()) {
-                CompositionFactory.fromUrl(context, link).addListener(new Consumer<Composition>() {
+                LottieCompositionFactory.fromUrl(context, link).addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void accept(Composition composition) {
+                    public void onResult(LottieComposition composition) {
                         onComposition(composition);
                     }
 
-                    public void onComposition(Composition composition) {
+                    public void onComposition(LottieComposition composition) {
                         // The composition is stored before the listener runs, so the listener can
                         // already read it with get(link).
                         CompositionCache.this.put(link, composition);
@@ -86,9 +89,9 @@ public class CompositionCache {
     public static void loadInto(Context context, final LottieAnimationView view, final String link) {
         try {
             // The result is not put into the cache, so every call goes through the factory.
-            CompositionFactory.fromUrl(context, link).addListener(composition -> {
+            LottieCompositionFactory.fromUrl(context, link).addListener(composition -> {
                 view.setComposition(composition);
-                view.ag$a();
+                view.playAnimation();
             });
         } catch (Exception e) {
             e.printStackTrace();
