@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
@@ -156,7 +158,7 @@ public final class DarkThemeColors extends ColorTheme {
      * which leaves earlier setters applied.
      */
     public static void applyDarkColors(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setChannelColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_channel_color_dark));
         setHandleBarColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_handle_bar_dark));
         setBackgroundColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_background_dark));

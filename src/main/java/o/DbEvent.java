@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record of a stored event; payload, event type and id must not be null.
  */
@@ -11,9 +13,9 @@ public final class DbEvent {
   private final int status;
 
   public DbEvent(String payload, long timeStamp, String eventType, String id, int status) {
-    Checks.checkNotNull(payload, "payload");
-    Checks.checkNotNull(eventType, "eventType");
-    Checks.checkNotNull(id, "id");
+    Intrinsics.checkNotNull(payload, "payload");
+    Intrinsics.checkNotNull(eventType, "eventType");
+    Intrinsics.checkNotNull(id, "id");
     this.payload = payload;
     this.timeStamp = timeStamp;
     this.eventType = eventType;
@@ -52,16 +54,16 @@ public final class DbEvent {
       return false;
     }
     DbEvent dbEvent = (DbEvent) other;
-    if (!Checks.areEqual((Object) this.payload, (Object) dbEvent.payload)) {
+    if (!Intrinsics.areEqual((Object) this.payload, (Object) dbEvent.payload)) {
       return false;
     }
     if (this.timeStamp != dbEvent.timeStamp) {
       return false;
     }
-    if (!Checks.areEqual((Object) this.eventType, (Object) dbEvent.eventType)) {
+    if (!Intrinsics.areEqual((Object) this.eventType, (Object) dbEvent.eventType)) {
       return false;
     }
-    if (!Checks.areEqual((Object) this.id, (Object) dbEvent.id)) {
+    if (!Intrinsics.areEqual((Object) this.id, (Object) dbEvent.id)) {
       return false;
     }
     if (this.status != dbEvent.status) {

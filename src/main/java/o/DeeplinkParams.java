@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class DeeplinkParams extends ParamsBase {
@@ -25,10 +27,10 @@ public final class DeeplinkParams extends ParamsBase {
         // missing fails checkNotNull.
         Param[] params = new Param[2];
         Object deeplinkList = getParams().get("PT_DEEPLINK_LIST");
-        Checks.checkNotNull(deeplinkList);
+        Intrinsics.checkNotNull(deeplinkList);
         params[0] = (Param) deeplinkList;
         Object ratingDefaultDeeplink = getParams().get("PT_RATING_DEFAULT_DL");
-        Checks.checkNotNull(ratingDefaultDeeplink);
+        Intrinsics.checkNotNull(ratingDefaultDeeplink);
         params[1] = (Param) ratingDefaultDeeplink;
         return ParamUtils.listOf(params);
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.pluggermodule.config.RetryPolicy;
 import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy;
 

@@ -1,12 +1,14 @@
 package o;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 
 public final class DelegatingObjectDefault {
 
     public static <T> T firstNonNull(T first, T second) {
         // The second value is checked only when the first is null, so two nulls fail.
-        return first != null ? first : ArgumentChecks.checkNotNull(second);
+        return first != null ? first : Preconditions.checkNotNull(second);
     }
 
     public static final class ToStringHelper {
@@ -26,7 +28,7 @@ public final class DelegatingObjectDefault {
         }
 
         private ToStringHelper(String str) {
-            this.className = ArgumentChecks.checkNotNull(str);
+            this.className = Preconditions.checkNotNull(str);
         }
 
         public ToStringHelper add(String str, Object obj) {
@@ -103,7 +105,7 @@ public final class DelegatingObjectDefault {
             ValueHolder appendHolder = appendHolder();
             appendHolder.value = obj;
             // A null name throws, but only after the holder is already linked into the list.
-            appendHolder.name = ArgumentChecks.checkNotNull(str);
+            appendHolder.name = Preconditions.checkNotNull(str);
             return this;
         }
 

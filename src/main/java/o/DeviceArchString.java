@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeviceArchString {
     private final String value;
     public final String getValue() {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -14,7 +16,7 @@ public final class DeviceInfoProvider implements DeviceInfo {
     private WeakReference<Context> contextRef;
 
     public DeviceInfoProvider(WeakReference<Context> applicationContext) {
-        RuntimeChecks.checkParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         SdkInitializer.init((EditorInfoCompat$Api30Impl) ConfigFactory.create(null, 1));
         this.contextRef = applicationContext;
     }
@@ -64,7 +66,7 @@ public final class DeviceInfoProvider implements DeviceInfo {
         // VERSION_CODES holds public static int fields, so reading them needs no real instance;
         // the passed Object is ignored.
         Field[] fields = Build.VERSION_CODES.class.getFields();
-        RuntimeChecks.checkExpression(fields, "fields");
+        Intrinsics.checkNotNullExpressionValue(fields, "fields");
         String str = Build.VERSION.RELEASE;
         int length = fields.length;
         int i = 0;
@@ -127,8 +129,8 @@ public final class DeviceInfoProvider implements DeviceInfo {
         Object obj = this.contextRef.get();
         // Unlike the other accessors, this throws when the Context has been collected instead of
         // returning a fallback.
-        RuntimeChecks.checkNotNull(obj);
-        RuntimeChecks.checkExpression(obj, "context.get()!!");
+        Intrinsics.checkNotNull(obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "context.get()!!");
         return DeviceUtils.isSupported((Context) obj);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -24,7 +26,7 @@ public final class DialogUri extends BrowserTab {
       Uri uri;
       // Only the exact action "oauth" uses the unversioned authorize path; otherwise version v and
       // action share give path v/dialog/share.
-      if (RuntimeChecks.areEqual((Object) action, (Object) "oauth")) {
+      if (Intrinsics.areEqual((Object) action, (Object) "oauth")) {
         ServerEndpoints velocity = ServerEndpoints.INSTANCE;
         UriUtils tracker = UriUtils.INSTANCE;
         String baseUrl = ServerEndpoints.getDialogAuthority();

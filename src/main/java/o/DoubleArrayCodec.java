@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Single shared instance. Arrays are built through DoubleListBuilder and written element by
  * element.
@@ -41,18 +43,18 @@ public final class DoubleArrayCodec extends PrimitiveArrayCodec {
     }
 
     protected static int sizeOf(double[] content) {
-        NullChecks.checkParameter(content, "<this>");
+        Intrinsics.checkNotNullParameter(content, "<this>");
         return content.length;
     }
 
     protected static DoubleListBuilder newBuilder(double[] dArr) {
-        NullChecks.checkParameter(dArr, "<this>");
+        Intrinsics.checkNotNullParameter(dArr, "<this>");
         return new DoubleListBuilder(dArr);
     }
 
     protected void decodeInto(ElementDecoder decoder, int index, DoubleListBuilder builder) {
-        NullChecks.checkParameter(decoder, "decoder");
-        NullChecks.checkParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         builder.append(decoder.decodeDoubleElement(getDescriptor(), index));
     }
 
@@ -61,8 +63,8 @@ public final class DoubleArrayCodec extends PrimitiveArrayCodec {
      * content.length throws ArrayIndexOutOfBoundsException.
      */
     protected void encodeInto(ElementEncoder encoder, double[] content, int index) {
-        NullChecks.checkParameter(encoder, "encoder");
-        NullChecks.checkParameter(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         for (int i = 0; i < index; i++) {
             encoder.encodeDoubleElement(getDescriptor(), i, content[i]);
         }

@@ -1,8 +1,10 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
-final class DoubleArrayIterator extends PrimitiveDoubleIterator {
+final class DoubleArrayIterator extends DoubleIterator {
     /**
      * Starts at 0 and only moves forward.
      */
@@ -10,16 +12,16 @@ final class DoubleArrayIterator extends PrimitiveDoubleIterator {
     private final double[] array;
 
     public DoubleArrayIterator(double[] dArr) {
-        KotlinChecks.checkNotNullParameter(dArr, "array");
+        Intrinsics.checkNotNullParameter(dArr, "array");
         this.array = dArr;
     }
 
-    @Override // o.PrimitiveDoubleIterator
+    @Override // o.DoubleIterator
     public boolean hasNext() {
         return this.index < this.array.length;
     }
 
-    @Override // o.PrimitiveDoubleIterator
+    @Override // o.DoubleIterator
     public double nextDouble() {
         try {
             // The index is advanced before the failed read, so the catch steps it back and

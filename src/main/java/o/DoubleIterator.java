@@ -2,10 +2,12 @@ package o;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Primitive double iterator that is read-only; remove always throws.
  */
-public abstract class DoubleIterator implements Iterator, MappedMarker {
+public abstract class DoubleIterator implements Iterator, KMappedMarker {
     public abstract double nextDouble();
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DoubleSerializer implements ValueSerializer {
 	/**
 	 * This is the only instance, because the constructor is private.
@@ -32,12 +34,12 @@ public final class DoubleSerializer implements ValueSerializer {
 	}
 
 	public static void encodeDouble(Encoder encoder, double d) {
-		NullChecks.requireNotNull(encoder, "encoder");
+		Intrinsics.checkNotNullParameter(encoder, "encoder");
 		encoder.writeDouble(d);
 	}
 
 	public static Double decodeDouble(Decoder decoder) {
-		NullChecks.requireNotNull(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		return decoder.readDouble();
 	}
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alneren.video.drm.DRMSecurityLevel;
 import com.alneren.video.drm.DRMType;
 
@@ -11,8 +13,8 @@ public final class DrmInfo {
     private final DRMSecurityLevel securityLevel;
 
     public DrmInfo(DRMType drmType, DRMSecurityLevel securityLevel) {
-        ParameterChecks.checkNotNull(drmType, "drmType");
-        ParameterChecks.checkNotNull(securityLevel, "securityLevel");
+        Intrinsics.checkNotNullParameter(drmType, "drmType");
+        Intrinsics.checkNotNullParameter(securityLevel, "securityLevel");
         this.drmType = drmType;
         this.securityLevel = securityLevel;
     }

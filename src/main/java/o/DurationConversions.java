@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.time.DurationUnit;
 
 class DurationConversions {
     public static final double convertDouble(double value, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        onRelease.valueOf(sourceUnit, "sourceUnit");
-        onRelease.valueOf(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         // TimeUnit.convert truncates, so this per-unit factor is 0 whenever the target unit is
         // coarser than the source.
         long convert = targetUnit.getTimeUnit$kotlin_stdlib().convert(1, sourceUnit.getTimeUnit$kotlin_stdlib());
@@ -15,16 +17,16 @@ class DurationConversions {
     }
 
     public static final long convertLong(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        onRelease.valueOf(sourceUnit, "sourceUnit");
-        onRelease.valueOf(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         // TimeUnit.convert drops fractions and clamps overflow to Long.MIN_VALUE or
         // Long.MAX_VALUE.
         return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
     public static final long convertLongDirect(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        onRelease.valueOf(sourceUnit, "sourceUnit");
-        onRelease.valueOf(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 

@@ -1,11 +1,13 @@
 package o;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * A signature that adds nothing to a digest.
  */
-public final class EmptySignature implements DigestUpdater {
+public final class EmptySignature implements Key {
   /**
    * One shared instance; the constructor is private.
    */
@@ -21,7 +23,7 @@ public final class EmptySignature implements DigestUpdater {
    * Leaves the digest untouched, so it adds nothing to a key built from it.
    */
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // do nothing.
   }
 

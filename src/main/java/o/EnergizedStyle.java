@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SerializedWith(serializer = EnergizedStyle.Serializer.class)
 public final class EnergizedStyle {
 
@@ -34,7 +36,7 @@ public final class EnergizedStyle {
         EnergizedStyle other = (EnergizedStyle) obj;
         // coverPosition is compared by reference, the rest null-safely, matching the fields
         // hashCode combines.
-        return Checks.areEqual(this.thumbnailWidth, other.thumbnailWidth) && Checks.areEqual(this.thumbnailHeight, other.thumbnailHeight) && Checks.areEqual(this.thumbnailRadius, other.thumbnailRadius) && this.coverPosition == other.coverPosition && Checks.areEqual(this.coverVisible, other.coverVisible);
+        return Intrinsics.areEqual(this.thumbnailWidth, other.thumbnailWidth) && Intrinsics.areEqual(this.thumbnailHeight, other.thumbnailHeight) && Intrinsics.areEqual(this.thumbnailRadius, other.thumbnailRadius) && this.coverPosition == other.coverPosition && Intrinsics.areEqual(this.coverVisible, other.coverVisible);
     }
 
     @Override
@@ -78,7 +80,7 @@ public final class EnergizedStyle {
         public Object deserialize(ValueDecoder decoder) {
             try {
                 EnergizedStyle style;
-                Checks.checkNotNullParameter(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 JsonValueDecoder jsonDecoder = decoder instanceof JsonValueDecoder ? (JsonValueDecoder) decoder : null;
                 if (jsonDecoder != null) {
                     JsonObjectNode jsonObject = JsonNodes.asObjectOrNull(jsonDecoder.decodeJsonNode());
@@ -124,7 +126,7 @@ public final class EnergizedStyle {
 
         @Override
         public void serialize(ValueEncoder encoder, Object obj) {
-            Checks.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
         }
 
         // Rethrows any throwable, checked ones included, without declaring it.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Neither field has a setter, and no constructor here assigns one, so both start null.
  */
@@ -23,10 +25,10 @@ public final class ErrorResult {
             return false;
         }
         ErrorResult errorResult = (ErrorResult) other;
-        if (!Checks.areEqual((Object) this.code, (Object) errorResult.code)) {
+        if (!Intrinsics.areEqual((Object) this.code, (Object) errorResult.code)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.message, (Object) errorResult.message)) {
+        if (!Intrinsics.areEqual((Object) this.message, (Object) errorResult.message)) {
             return false;
         }
         return true;

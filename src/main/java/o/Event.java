@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -32,9 +34,9 @@ public final class Event {
         } else {
             Event other = (Event) object;
 
-            if (!RuntimeChecks.areEqual((Object) this.name, (Object) other.name)) {
+            if (!Intrinsics.areEqual((Object) this.name, (Object) other.name)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.properties, other.properties)) {
+            } else if (!Intrinsics.areEqual(this.properties, other.properties)) {
                 return false;
             } else {
                 return true;

@@ -1,9 +1,13 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 
 public final class EventBatch {
-    @JsonKey(value = "batch")
+    @SerializedName(value = "batch")
     private final JSONArray events;
 
     public EventBatch() {
@@ -11,7 +15,7 @@ public final class EventBatch {
     }
 
     public EventBatch(JSONArray events) {
-        ObjectChecks.requireNonNullValue(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
     }
 
@@ -23,7 +27,7 @@ public final class EventBatch {
         if (!(obj instanceof EventBatch)) {
             return false;
         }
-        return ObjectChecks.isEqual(this.events, ((EventBatch) obj).events);
+        return Intrinsics.areEqual(this.events, ((EventBatch) obj).events);
     }
 
     @Override

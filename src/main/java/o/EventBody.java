@@ -1,12 +1,16 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public final class EventBody {
-    @ResourcesCompat$Api23Impl($values = "eventName")
+    @SerializedName(value = "eventName")
     private final String eventName;
-    @ResourcesCompat$Api23Impl($values = "props")
+    @SerializedName(value = "props")
     private Map<String, ? extends Object> params;
 
     public EventBody() {
@@ -15,8 +19,8 @@ public final class EventBody {
     }
 
     public EventBody(String eventName, Map<String, ? extends Object> params) {
-        onRelease.valueOf(eventName, "eventName");
-        onRelease.valueOf(params, "params");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.eventName = eventName;
         this.params = params;
     }
@@ -37,10 +41,10 @@ public final class EventBody {
             return false;
         }
         EventBody eventBody = (EventBody) obj;
-        if (!onRelease.$values((Object) this.eventName, (Object) eventBody.eventName)) {
+        if (!Intrinsics.areEqual((Object) this.eventName, (Object) eventBody.eventName)) {
             return false;
         }
-        if (!onRelease.$values(this.params, eventBody.params)) {
+        if (!Intrinsics.areEqual(this.params, eventBody.params)) {
             return false;
         }
         return true;

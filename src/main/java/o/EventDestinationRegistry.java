@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.events.filters.EventDestinations;
 
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a single string value. Equality depends only on that value.
  */
@@ -18,7 +20,7 @@ public final class EventString {
         if (!(other instanceof EventString)) {
             return false;
         }
-        if (!onRelease.$values((Object) this.value, (Object) ((EventString) other).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((EventString) other).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.pluggermodule.network.RequestType;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ public final class EventsApiImpl implements EventsApi {
    @getCollectionItemRowTitle
    public EventsApiImpl(ModuleProvider moduleProvider) {
       // Rejects a null provider at construction, since every method dereferences it.
-      onRelease.valueOf(moduleProvider, "moduleProvider");
+      Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
       this.moduleProvider = moduleProvider;
    }
 

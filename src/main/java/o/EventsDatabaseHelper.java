@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -17,7 +19,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public EventsDatabaseHelper(Context context) {
         // Version 1 with an empty onUpgrade, so raising the version changes no schema.
         super(context, "events", null, 1);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -37,22 +39,22 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
         EventsTable eventsTable = EventsTable.INSTANCE;
         // A writable handle is opened even for reads; the first call may create the database.
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        Checks.checkExpressionNotNull(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         return EventsTable.selectAll(writableDatabase);
     }
 
     public final int insertEvents(List<String> list) {
-        Checks.checkParameterNotNull(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         EventsTable eventsTable = EventsTable.INSTANCE;
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        Checks.checkExpressionNotNull(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         return EventsTable.insertAll(writableDatabase, list);
     }
 
     public final void clearEvents() {
         EventsTable eventsTable = EventsTable.INSTANCE;
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        Checks.checkExpressionNotNull(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         EventsTable.deleteAll(writableDatabase);
     }
 
@@ -82,7 +84,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
         }
 
         public static List<Pair<Integer, String>> selectAll(SQLiteDatabase writableDatabase) {
-            Checks.checkParameterNotNull(writableDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(writableDatabase, "writableDatabase");
             // Newest first, by insertion time.
             Closeable closeable = (Closeable) writableDatabase.rawQuery(
                     "SELECT " + ID_COLUMN + ", " + PAYLOAD_COLUMN + " FROM " + TABLE_NAME + " order by " + TIME_STAMP_COLUMN + " DESC",
@@ -95,7 +97,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 // Always called; on an empty result the loop below runs zero times, so the failed
                 // move does no harm.
                 cursor.moveToFirst();
-                Checks.checkExpressionNotNull(cursor, "cursor");
+                Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
                 // Iterates exactly getCount rows, reading each row before moveToNext.
                 Iterable<Integer> rows = (Iterable<Integer>) IntRanges.until(0, cursor.getCount());
                 arrayList = new ArrayList(CollectionSizes.sizeOrDefault(rows, 10));
@@ -122,8 +124,8 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
 
         public static int insertAll(SQLiteDatabase writableDatabase,
                 List<String> list) {
-            Checks.checkParameterNotNull(writableDatabase, "writableDatabase");
-            Checks.checkParameterNotNull(list, "items");
+            Intrinsics.checkNotNullParameter(writableDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(list, "items");
             int i = 0;
             writableDatabase.beginTransaction();
             try {
@@ -168,7 +170,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
         }
 
         public static void deleteAll(SQLiteDatabase writableDatabase) {
-            Checks.checkParameterNotNull(writableDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(writableDatabase, "writableDatabase");
             // The delete is committed only if it returns normally; an exception rolls it back and
             // propagates.
             writableDatabase.beginTransaction();

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.dream.sports.events.di.EventsModule;
@@ -16,8 +18,8 @@ public final class EventsInitializer implements ModuleInitializer {
      */
     @Override
     public void invoke(Context context, ModuleConfig config) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         setConfig(config);
         initComponents(context);
     }
@@ -27,7 +29,7 @@ public final class EventsInitializer implements ModuleInitializer {
         CoreComponentHolder.Companion companion = CoreComponentHolder.Companion;
         EventsConfig config = this.eventsConfig;
         if (config == null) {
-            RuntimeChecks.throwUninitializedProperty("eventsConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             config = null;
         }
         // The core component is built first, since both the injected client and the events module
@@ -35,12 +37,12 @@ public final class EventsInitializer implements ModuleInitializer {
         this.daggerCoreComponent = CoreComponentHolder.Companion.create(context, (ModuleConfig) config);
         CoreComponent coreComponent = this.daggerCoreComponent;
         if (coreComponent == null) {
-            RuntimeChecks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             coreComponent = null;
         }
         CoreComponent clientSource = this.daggerCoreComponent;
         if (clientSource == null) {
-            RuntimeChecks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             clientSource = null;
         }
         // Injection into the core client happens before the events module is built around that
@@ -49,18 +51,18 @@ public final class EventsInitializer implements ModuleInitializer {
         EventsComponent.Builder builder = EventsModuleFactory.getInstance();
         CoreComponent moduleSource = this.daggerCoreComponent;
         if (moduleSource == null) {
-            RuntimeChecks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             moduleSource = null;
         }
         CoreClient coreClient = moduleSource.coreClient();
         EventsConfig moduleConfig = this.eventsConfig;
         if (moduleConfig == null) {
-            RuntimeChecks.throwUninitializedProperty("eventsConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             moduleConfig = null;
         }
         EventsComponent builtComponent = builder.eventsModule(new EventsModule(coreClient, moduleConfig)).build();
         if (builtComponent == null) {
-            RuntimeChecks.throwUninitializedProperty("daggerEventsComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerEventsComponent");
         } else {
             eventsComponent = builtComponent;
         }
@@ -76,7 +78,7 @@ public final class EventsInitializer implements ModuleInitializer {
         if (service != null) {
             return service;
         }
-        RuntimeChecks.throwUninitializedProperty("baseEventService");
+        Intrinsics.throwUninitializedPropertyAccessException("baseEventService");
         return null;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -8,19 +10,19 @@ public class ExceptionUtils {
      * Includes the full printed trace with causes; the writer is flushed before its text is read.
      */
     public static final String stackTraceToString(Throwable stackTraceToString) {
-        onRelease.valueOf(stackTraceToString, "<this>");
+        Intrinsics.checkNotNullParameter(stackTraceToString, "<this>");
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         stackTraceToString.printStackTrace(printWriter);
         printWriter.flush();
         String obj = stringWriter.toString();
-        onRelease.invoke(obj, "sw.toString()");
+        Intrinsics.checkNotNullExpressionValue(obj, "sw.toString()");
         return obj;
     }
 
     public static final void addSuppressedException(Throwable th, Throwable addSuppressedException) {
-        onRelease.valueOf(th, "<this>");
-        onRelease.valueOf(addSuppressedException, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(addSuppressedException, "exception");
         // A throwable is never added to itself, matching Throwable.addSuppressed, which rejects
         // self-suppression.
         if (th != addSuppressedException) {

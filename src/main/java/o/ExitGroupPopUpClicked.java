@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ public final class ExitGroupPopUpClicked implements optimize {
 
     public ExitGroupPopUpClicked(minimize customType, removeRow memberCount, minimizeGoal channelUrl, setStartState isAdmin, getLastPhase value) {
         // Only value is checked at construction; the other four fields may be null.
-        onRelease.valueOf(value, "_value");
+        Intrinsics.checkNotNullParameter(value, "_value");
         this.customType = customType;
         this.memberCount = memberCount;
         this.channelUrl = channelUrl;
@@ -56,7 +58,7 @@ public final class ExitGroupPopUpClicked implements optimize {
             return false;
         }
         ExitGroupPopUpClicked exitGroupPopUpClicked = (ExitGroupPopUpClicked) other;
-        return onRelease.areEqual(this.customType, exitGroupPopUpClicked.customType) && onRelease.areEqual(this.memberCount, exitGroupPopUpClicked.memberCount) && onRelease.areEqual(this.channelUrl, exitGroupPopUpClicked.channelUrl) && onRelease.areEqual(this.isAdmin, exitGroupPopUpClicked.isAdmin) && onRelease.areEqual(this.value, exitGroupPopUpClicked.value);
+        return Intrinsics.areEqual(this.customType, exitGroupPopUpClicked.customType) && Intrinsics.areEqual(this.memberCount, exitGroupPopUpClicked.memberCount) && Intrinsics.areEqual(this.channelUrl, exitGroupPopUpClicked.channelUrl) && Intrinsics.areEqual(this.isAdmin, exitGroupPopUpClicked.isAdmin) && Intrinsics.areEqual(this.value, exitGroupPopUpClicked.value);
     }
 
     @Override

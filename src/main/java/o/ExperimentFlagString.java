@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExperimentFlagString {
   private final String value;
 
   public ExperimentFlagString(String value) {
     // Null is rejected here, which lets hashCode call value.hashCode() without a check.
-    RuntimeChecks.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -19,7 +21,7 @@ public final class ExperimentFlagString {
 
     ExperimentFlagString that = (ExperimentFlagString) other;
 
-    if (!RuntimeChecks.areEqual((Object) value,
+    if (!Intrinsics.areEqual((Object) value,
       (Object) that.value)) return false;
 
     return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -23,18 +25,18 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
     protected abstract void onDateChanged(boolean valid, int month, int year);
 
     public ExpiryDateTextWatcher(EditText editText) {
-        Checks.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         this.editText = editText;
         this.previousText = editText.getText().toString();
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Checks.checkNotNullParameter(s, "source");
+        Intrinsics.checkNotNullParameter(s, "source");
 
         // Setting the text below re-enters this method; comparing against previousText stops that
         // second pass from reformatting again.
-        if (!Checks.areEqual((Object) s.toString(), (Object) this.previousText)) {
+        if (!Intrinsics.areEqual((Object) s.toString(), (Object) this.previousText)) {
             String newExpiryDate = this.formatInput(s.toString());
             this.previousText = newExpiryDate;
             int selectionPos = this.editText.getSelectionStart();
@@ -81,13 +83,13 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
      * Returns the reformatted text, or the source unchanged when no rule applies or parsing fails.
      */
     public final String formatInput(String source) {
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         try {
             if (this.previousText.length() > source.length()) {
                 // when the separator is deleted, the digit before it goes too
                 if (StringUtils.endsWith(this.previousText, "/", false, 2)) {
                     String trimmed = source.substring(0, source.length() - 1);
-                    Checks.checkNotNullExpressionValue(trimmed, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String…ing(startIndex, endIndex)");
                     return trimmed;
                 }
             } else if (source.length() == 1) {
@@ -101,10 +103,10 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
                 if (!StringUtils.contains((CharSequence) source, (CharSequence) "/", false, 2) && source.length() > 2) {
                     StringBuilder builder = new StringBuilder();
                     String monthPart = source.substring(0, 2);
-                    Checks.checkNotNullExpressionValue(monthPart, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(monthPart, "this as java.lang.String…ing(startIndex, endIndex)");
                     builder = builder.append(monthPart).append('/');
                     String yearPart = source.substring(2);
-                    Checks.checkNotNullExpressionValue(yearPart, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(yearPart, "this as java.lang.String).substring(startIndex)");
                     return builder.append(yearPart).toString();
                 }
             } else if (StringUtils.startsWith(source, "0", false, 2, null)) {
@@ -116,7 +118,7 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
                 return new StringBuilder().append(source).append('/').toString();
             } else if (StringUtils.startsWith(source, "1", false, 2, null)) {
                 String secondDigit = source.substring(1);
-                Checks.checkNotNullExpressionValue(secondDigit, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(secondDigit, "this as java.lang.String).substring(startIndex)");
                 // Months past 12 are refused: "13" is cut back to "1".
                 if (Integer.parseInt(secondDigit) > 2) {
                     return "1";
@@ -146,7 +148,7 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
             int currentMonth = calendar.get(2);
             // Keeps only the last two digits of the four-digit year to match YY, so 2025 gives 25.
             String year = String.valueOf(calendar.get(1)).substring(2);
-            Checks.checkNotNullExpressionValue(year, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(year, "this as java.lang.String).substring(startIndex)");
             int currentYear = Integer.parseInt(year);
             String[] expiryMonthYear = (String[]) ((Collection) StringUtils.split((CharSequence) input, new String[]{"/"}, false, 0, 6)).toArray(new String[0]);
             if (expiryMonthYear[0].length() != 2) {

@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Adds nothing to the base contract.
- */
-public interface ExtendedContract extends BaseContract {
-}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The payload an ExtraData carries; the builder leaves it null unless one is given.
+ */
+public class ExtraPayload {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A node of an expression tree; Expression narrows it without adding members.
+ */
+public interface Node {
+}
