@@ -14,6 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 
 public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public EventsDatabaseHelper(Context context) {
@@ -99,11 +103,11 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 cursor.moveToFirst();
                 Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
                 // Iterates exactly getCount rows, reading each row before moveToNext.
-                Iterable<Integer> rows = (Iterable<Integer>) IntRanges.until(0, cursor.getCount());
-                arrayList = new ArrayList(CollectionSizes.sizeOrDefault(rows, 10));
+                Iterable<Integer> rows = (Iterable<Integer>) RangesKt.until(0, cursor.getCount());
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
                 Iterator<Integer> iterator = rows.iterator();
                 while (iterator.hasNext()) {
-                    ((PrimitiveIntIterator) iterator).nextInt();
+                    ((IntIterator) iterator).nextInt();
                     arrayList.add(new Pair(Integer.valueOf(cursor.getInt(columnIndex)),
                             cursor.getString(columnIndex2)));
                     cursor.moveToNext();
@@ -114,11 +118,11 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 try {
                     throw throwable;
                 } finally {
-                    CloseableUtil.closeFinally(closeable, throwable);
+                    CloseableKt.closeFinally(closeable, throwable);
                 }
             }
             // Normal path: the cursor is closed before the list is returned.
-            CloseableUtil.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
             return arrayList;
         }
 
@@ -131,7 +135,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
             try {
                 // All rows are built before any insert, so every row's time stamp is taken before
                 // the first insert.
-                List<ContentValues> arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault((Iterable) list, 10));
+                List<ContentValues> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
                 for (String item : list) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(PAYLOAD_COLUMN, item);

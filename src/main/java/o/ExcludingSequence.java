@@ -2,28 +2,32 @@ package o;
 
 import java.util.Iterator;
 
-public final class ExcludingSequence<T> implements ItemSequence<T> {
-    private final ItemSequence<T> source;
-    private final UnaryFunction<T, Boolean> predicate;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
-    public ExcludingSequence(ItemSequence<? extends T> sequence, UnaryFunction<? super T, Boolean> predicate) {
+public final class ExcludingSequence<T> implements Sequence<T> {
+    private final Sequence<T> source;
+    private final Function1<T, Boolean> predicate;
+
+    public ExcludingSequence(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
         ArgumentChecks.requireNotNull(sequence, "sequence");
         ArgumentChecks.requireNotNull(predicate, "predicate");
-        this.source = (ItemSequence<T>) sequence;
-        this.predicate = (UnaryFunction<T, Boolean>) predicate;
+        this.source = (Sequence<T>) sequence;
+        this.predicate = (Function1<T, Boolean>) predicate;
     }
 
-    public static final ItemSequence getSource(ExcludingSequence sequence) {
+    public static final Sequence getSource(ExcludingSequence sequence) {
         return sequence.source;
     }
 
-    public static final UnaryFunction getPredicate(ExcludingSequence sequence) {
+    public static final Function1 getPredicate(ExcludingSequence sequence) {
         return sequence.predicate;
     }
 
-    @Override // app.ItemSequence
+    @Override // kotlin.sequences.Sequence
     public final Iterator<T> iterator() {
-        final class FilteredIterator implements Iterator<T>, ReadOnlyMarker {
+        final class FilteredIterator implements Iterator<T>, KMappedMarker {
             private final Iterator<T> iterator;
             private T nextItem;
             private int state = -1;

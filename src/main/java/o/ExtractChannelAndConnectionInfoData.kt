@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo.api.Response
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
 import kotlin.jvm.internal.Lambda
 
@@ -7,13 +8,13 @@ import kotlin.jvm.internal.Lambda
  * Unwraps the channel and connection info query result; the data stays null when the result has
  * none.
  */
-object ExtractChannelAndConnectionInfoData : Lambda<ChannelAndConnectionInfoQuery.Data?>(1), UnaryFunction {
+object ExtractChannelAndConnectionInfoData : Lambda<ChannelAndConnectionInfoQuery.Data?>(1), Function1<Any?, ChannelAndConnectionInfoQuery.Data?> {
 
-    fun invoke(it: QueryResult<ChannelAndConnectionInfoQuery.Data>): ChannelAndConnectionInfoQuery.Data? {
+    fun invoke(it: Response<ChannelAndConnectionInfoQuery.Data>): ChannelAndConnectionInfoQuery.Data? {
         return it.data
     }
 
-    override fun invoke(argument: Any?): Any? {
-        return invoke(argument as QueryResult<ChannelAndConnectionInfoQuery.Data>)
+    override fun invoke(argument: Any?): ChannelAndConnectionInfoQuery.Data? {
+        return invoke(argument as Response<ChannelAndConnectionInfoQuery.Data>)
     }
 }

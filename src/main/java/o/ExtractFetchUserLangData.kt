@@ -1,18 +1,19 @@
 package o
 
+import com.apollographql.apollo.api.Response
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
 import kotlin.jvm.internal.Lambda
 
 /**
  * Unwraps a user language query result; the data stays null when the result has none, unchanged.
  */
-object ExtractFetchUserLangData : Lambda<FetchUserLangQuery.Data?>(1), UnaryFunction {
+object ExtractFetchUserLangData : Lambda<FetchUserLangQuery.Data?>(1), Function1<Any?, FetchUserLangQuery.Data?> {
 
-    fun invoke(it: QueryResult<FetchUserLangQuery.Data>): FetchUserLangQuery.Data? {
+    fun invoke(it: Response<FetchUserLangQuery.Data>): FetchUserLangQuery.Data? {
         return it.data
     }
 
-    override fun invoke(argument: Any?): Any? {
-        return invoke(argument as QueryResult<FetchUserLangQuery.Data>)
+    override fun invoke(argument: Any?): FetchUserLangQuery.Data? {
+        return invoke(argument as Response<FetchUserLangQuery.Data>)
     }
 }
