@@ -1,7 +1,11 @@
 package o;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableContainer;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +15,9 @@ import java.util.Objects;
  * Holds resources to dispose together. The set is created on first add. After dispose, nothing
  * more is kept.
  */
-public final class DisposableGroup implements DisposableResource, DisposableHolder {
+public final class DisposableGroup implements Disposable, DisposableContainer {
 
-  CompactHashSet<DisposableResource> resources;
+  OpenHashSet<Disposable> resources;
 
   volatile boolean disposed;
 
@@ -24,7 +28,7 @@ public final class DisposableGroup implements DisposableResource, DisposableHold
     if (disposed) {
       return;
     }
-    CompactHashSet<DisposableResource> set;
+    OpenHashSet<Disposable> set;
     synchronized (this) {
       if (disposed) {
         return;
@@ -46,14 +50,14 @@ public final class DisposableGroup implements DisposableResource, DisposableHold
   }
 
   @Override
-  public boolean add(DisposableResource d) {
+  public boolean add(Disposable d) {
     Objects.requireNonNull(d, "disposable is null");
     if (!disposed) {
       synchronized (this) {
         if (!disposed) {
-          CompactHashSet<DisposableResource> set = resources;
+          OpenHashSet<Disposable> set = resources;
           if (set == null) {
-            set = new CompactHashSet<>();
+            set = new OpenHashSet<>();
             resources = set;
           }
           set.add(d);
@@ -67,7 +71,7 @@ public final class DisposableGroup implements DisposableResource, DisposableHold
   }
 
   @Override
-  public boolean delete(DisposableResource d) {
+  public boolean delete(Disposable d) {
     // Unlike remove, also disposes the resource, but only if it was actually held.
     if (remove(d)) {
       d.dispose();
@@ -77,7 +81,7 @@ public final class DisposableGroup implements DisposableResource, DisposableHold
   }
 
   @Override
-  public boolean remove(DisposableResource d) {
+  public boolean remove(Disposable d) {
     Objects.requireNonNull(d, "disposable is null");
     if (disposed) {
       return false;
@@ -87,7 +91,7 @@ public final class DisposableGroup implements DisposableResource, DisposableHold
         return false;
       }
 
-      CompactHashSet<DisposableResource> set = resources;
+      OpenHashSet<Disposable> set = resources;
       if (set == null || !set.remove(d)) {
         return false;
       }
@@ -103,25 +107,25 @@ public final class DisposableGroup implements DisposableResource, DisposableHold
       if (disposed) {
         return 0;
       }
-      CompactHashSet<DisposableResource> set = resources;
+      OpenHashSet<Disposable> set = resources;
       return set != null ? set.size() : 0;
     }
   }
 
-  static void disposeAll(CompactHashSet<DisposableResource> set) {
+  static void disposeAll(OpenHashSet<Disposable> set) {
     if (set == null) {
       return;
     }
     List<Throwable> errors = null;
-    // Only DisposableResource entries are disposed. Other slots are skipped.
+    // Only Disposable entries are disposed. Other slots are skipped.
     for (Object o : set.keys()) {
-      if (o instanceof DisposableResource) {
+      if (o instanceof Disposable) {
         try {
-          ((DisposableResource) o).dispose();
+          ((Disposable) o).dispose();
         } catch (Throwable ex) {
           // Fatal errors are rethrown at once. Other errors are collected so every member still
           // gets disposed.
-          FatalErrors.throwIfFatal(ex);
+          Exceptions.throwIfFatal(ex);
           if (errors == null) {
             errors = new ArrayList<>();
           }

@@ -1,8 +1,14 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
-public final class DoubleSerializer implements ValueSerializer {
+public final class DoubleSerializer implements KSerializer {
 	/**
 	 * This is the only instance, because the constructor is private.
 	 */
@@ -10,8 +16,8 @@ public final class DoubleSerializer implements ValueSerializer {
 	/**
 	 * The same descriptor is returned for every use of this serializer.
 	 */
-	private static final TypeDescriptor DESCRIPTOR = (TypeDescriptor) new PrimitiveDescriptor(
-			"kotlin.Double", (PrimitiveValueKind) PrimitiveValueKind.DoubleKind.INSTANCE);
+	private static final SerialDescriptor DESCRIPTOR = (SerialDescriptor) new PrimitiveSerialDescriptor(
+			"kotlin.Double", (PrimitiveKind) PrimitiveKind.DOUBLE.INSTANCE);
 
 	private DoubleSerializer() {
 	}
@@ -29,17 +35,17 @@ public final class DoubleSerializer implements ValueSerializer {
 	}
 
 	@Override
-	public TypeDescriptor getDescriptor() {
+	public SerialDescriptor getDescriptor() {
 		return DESCRIPTOR;
 	}
 
 	public static void encodeDouble(Encoder encoder, double d) {
 		Intrinsics.checkNotNullParameter(encoder, "encoder");
-		encoder.writeDouble(d);
+		encoder.encodeDouble(d);
 	}
 
 	public static Double decodeDouble(Decoder decoder) {
 		Intrinsics.checkNotNullParameter(decoder, "decoder");
-		return decoder.readDouble();
+		return decoder.decodeDouble();
 	}
 }

@@ -1,5 +1,8 @@
 package o;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Cancellable;
+
 public interface Emitter<T> {
     boolean isDisposed();
 
@@ -9,9 +12,9 @@ public interface Emitter<T> {
 
     void onNext(Object p1);
 
-    void setCancellable(CancelCallback p1);
+    void setCancellable(Cancellable p1);
 
-    void setDisposable(DisposableResource p1);
+    void setDisposable(Disposable p1);
 
     /**
      * Returns a boolean instead of throwing, reporting whether the error was delivered.
