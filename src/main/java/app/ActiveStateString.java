@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string so it can be passed as a typed value; equality and hash follow the
  * wrapped string.
@@ -8,7 +10,7 @@ public final class ActiveStateString {
     private final String value;
 
     public ActiveStateString(String value) {
-        ParameterChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class ActiveStateString {
         if (!(obj instanceof ActiveStateString)) {
             return false;
         }
-        if (ParameterChecks.areEqual((Object) this.value, (Object) ((ActiveStateString) obj).value)) {
+        if (Intrinsics.areEqual((Object) this.value, (Object) ((ActiveStateString) obj).value)) {
             return true;
         }
         return false;

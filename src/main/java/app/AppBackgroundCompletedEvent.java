@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,13 +62,13 @@ public final class AppBackgroundCompletedEvent implements EventData {
             return false;
         }
         AppBackgroundCompletedEvent otherEvent = (AppBackgroundCompletedEvent) other;
-        if (!Checks.areEqual(this.screenInfo, otherEvent.screenInfo)) {
+        if (!Intrinsics.areEqual(this.screenInfo, otherEvent.screenInfo)) {
             return false;
         }
-        if (!Checks.areEqual(this.event, otherEvent.event)) {
+        if (!Intrinsics.areEqual(this.event, otherEvent.event)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, otherEvent.source)) {
+        if (!Intrinsics.areEqual(this.source, otherEvent.source)) {
             return false;
         }
         return true;

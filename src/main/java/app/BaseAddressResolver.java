@@ -1,23 +1,30 @@
 package app;
 
+import io.netty.resolver.AddressResolver;
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.Promise;
+import io.netty.util.internal.ObjectUtil;
+import io.netty.util.internal.TypeParameterMatcher;
+
 import java.net.SocketAddress;
 import java.nio.channels.UnsupportedAddressTypeException;
 
 /**
  * Resolves only addresses of one class; subclasses supply doIsResolved and doResolve.
  */
-public abstract class BaseAddressResolver<T extends SocketAddress> implements SocketAddressResolver<T> {
+public abstract class BaseAddressResolver<T extends SocketAddress> implements AddressResolver<T> {
 
-    private final TaskExecutor executor;
+    private final EventExecutor executor;
 
-    private final TypeMatcher matcher;
+    private final TypeParameterMatcher matcher;
 
-    protected BaseAddressResolver(TaskExecutor executor, Class<? extends T> resolvableAddress) {
-        this.executor = ObjectChecks.checkNotNull(executor, "executor");
-        matcher = TypeMatcher.get(resolvableAddress);
+    protected BaseAddressResolver(EventExecutor executor, Class<? extends T> resolvableAddress) {
+        this.executor = ObjectUtil.checkNotNull(executor, "executor");
+        matcher = TypeParameterMatcher.get(resolvableAddress);
     }
 
-    protected TaskExecutor executor() {
+    protected EventExecutor executor() {
         return executor;
     }
 
@@ -37,17 +44,17 @@ public abstract class BaseAddressResolver<T extends SocketAddress> implements So
     }
 
     @Override
-    public final ResultFuture<T> resolve(SocketAddress socketAddress) {
+    public final Future<T> resolve(SocketAddress socketAddress) {
         // A null address is rejected before the type check.
-        if (!isSupported(ObjectChecks.checkNotNull(socketAddress, "address"))) {
+        if (!isSupported(ObjectUtil.checkNotNull(socketAddress, "address"))) {
             return executor().newFailedFuture(new UnsupportedAddressTypeException());
         }
         // Already resolved addresses succeed immediately, without calling doResolve.
         if (isResolved(socketAddress)) {
-            return executor.newSucceededFuture(socketAddress);
+            return executor.newSucceededFuture((T) socketAddress);
         }
         try {
-            ResultPromise promise = executor().newPromise();
+            Promise promise = executor().newPromise();
             doResolve((T) socketAddress, promise);
             return promise;
         } catch (Exception e) {
@@ -64,5 +71,5 @@ public abstract class BaseAddressResolver<T extends SocketAddress> implements So
 
     protected abstract boolean doIsResolved(T address);
 
-    protected abstract void doResolve(T address, ResultPromise<T> promise) throws Exception;
+    protected abstract void doResolve(T address, Promise<T> promise) throws Exception;
 }

@@ -1,21 +1,24 @@
 package app;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Keyframe entries are held in the list as given.
  */
-abstract class BaseKeyframeValue<V, O> implements KeyframeValue<V, O> {
+abstract class BaseKeyframeValue<V, O> implements AnimatableValue<V, O> {
 
-    final List<KeyframeEntry<V>> items;
+    final List<Keyframe<V>> items;
 
-    BaseKeyframeValue(List<KeyframeEntry<V>> list) {
+    BaseKeyframeValue(List<Keyframe<V>> list) {
         this.items = list;
     }
 
     @Override
-    public List<KeyframeEntry<V>> getKeyframes() {
+    public List<Keyframe<V>> getKeyframes() {
         return this.items;
     }
 

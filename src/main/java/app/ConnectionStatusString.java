@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper around one non-null status string. Two instances are equal exactly when their
  * strings are equal.
@@ -9,7 +11,7 @@ public final class ConnectionStatusString {
 
    public ConnectionStatusString(String value) {
       // Rejecting null here lets hashCode call value.hashCode() without a null check.
-      Checks.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
    }
 
@@ -25,7 +27,7 @@ public final class ConnectionStatusString {
          return false;
       } else {
          // The cast is safe because the instanceof test above has already passed.
-         return Checks.areEqual((Object)this.value, (Object)((ConnectionStatusString)other).value);
+         return Intrinsics.areEqual((Object)this.value, (Object)((ConnectionStatusString)other).value);
       }
    }
 

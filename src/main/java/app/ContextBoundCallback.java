@@ -1,30 +1,34 @@
 package app;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Wraps a callback so it resumes under a fixed execution context.
  */
-final class ContextBoundCallback<T> implements ResumeCallback<T>, StackFrame {
-    private final ResumeCallback<T> delegate;
-    private final ExecutionContext context;
+final class ContextBoundCallback<T> implements Continuation<T>, CoroutineStackFrame {
+    private final Continuation<T> delegate;
+    private final CoroutineContext context;
 
-    public ContextBoundCallback(ResumeCallback<? super T> delegate, ExecutionContext context) {
+    public ContextBoundCallback(Continuation<? super T> delegate, CoroutineContext context) {
         // The unchecked cast is sound because the delegate only consumes values of T.
-        this.delegate = (ResumeCallback<T>) delegate;
+        this.delegate = (Continuation<T>) delegate;
         this.context = context;
     }
 
     @Override
-    public ExecutionContext getContext() {
+    public CoroutineContext getContext() {
         return this.context;
     }
 
     @Override
-    public StackFrame getCallerFrame() {
+    public CoroutineStackFrame getCallerFrame() {
         // Exposes the delegate as caller frame only if it is itself a frame; else the chain ends
         // here.
-        ResumeCallback callback = this.delegate;
-        if (callback instanceof StackFrame) {
-            return (StackFrame) callback;
+        Continuation callback = this.delegate;
+        if (callback instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) callback;
         }
         return null;
     }

@@ -1,15 +1,22 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
- * Holds a non-null Context; null is rejected at construction.
+ * Holds a non-null Context; null is rejected at construction. getContext returns it unchanged.
  */
 public final class ContextHolder {
     public final Context context;
 
     public ContextHolder(Context context) {
-        NullChecks.checkParameter((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
         this.context = context;
+    }
+
+    /** Returns the Context given at construction, unchanged. */
+    final Context getContext() {
+        return this.context;
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.nio.charset.StandardCharsets;
@@ -11,11 +13,11 @@ final class EncodingContext {
     private final String message;
     private int newEncoding;
     private SymbolShapeHint shapeHint;
-    private SymbolSize minSize;
-    private SymbolSize maxSize;
+    private Dimension minSize;
+    private Dimension maxSize;
     private int padCount;
     int position;
-    private SymbolLayout lookahead;
+    private SymbolInfo lookahead;
 
     EncodingContext(String msg) {
         byte[] e ;
@@ -40,7 +42,7 @@ final class EncodingContext {
         this.shapeHint = shapeHint;
     }
 
-    public void setSizes(SymbolSize minSize, SymbolSize maxSize) {
+    public void setSizes(Dimension minSize, Dimension maxSize) {
         this.minSize = minSize;
         this.maxSize = maxSize;
     }
@@ -97,7 +99,7 @@ final class EncodingContext {
         return getDataLength() - position;
     }
 
-    public SymbolLayout getLookahead() {
+    public SymbolInfo getLookahead() {
         return lookahead;
     }
 
@@ -107,7 +109,7 @@ final class EncodingContext {
 
     public void updateLookahead(int minCodewordCount) {
         if (lookahead == null || minCodewordCount > lookahead.getDataCapacity()) {
-            lookahead = SymbolLayout.lookup(minCodewordCount, shapeHint, minSize, maxSize, true);
+            lookahead = SymbolInfo.lookup(minCodewordCount, shapeHint, minSize, maxSize, true);
         }
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on value, which the constructor requires to be non-null.
  */
@@ -7,7 +9,7 @@ public final class ErrorTitle {
     private final String value;
 
     public ErrorTitle(String value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class ErrorTitle {
         if (!(obj instanceof ErrorTitle)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.value, (Object) ((ErrorTitle) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((ErrorTitle) obj).value)) {
             return false;
         }
         return true;

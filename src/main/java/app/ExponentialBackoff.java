@@ -1,11 +1,12 @@
 package app;
 
 import java.util.Random;
+import javax.inject.Inject;
 
 public final class ExponentialBackoff implements RetryDelayPolicy {
     private final Random random = new Random();
 
-    @Injected
+    @Inject
     public ExponentialBackoff() {
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one non-null string; equality and hash depend only on that string.
  */
@@ -8,7 +10,7 @@ public final class FailureCause {
 
     public FailureCause(String value) {
         // Rejecting null here is what lets hashCode call value.hashCode() without a check.
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +27,7 @@ public final class FailureCause {
             return false;
         }
         FailureCause otherCause = (FailureCause) other;
-        if (!Checks.areEqual(this.value, otherCause.value)) {
+        if (!Intrinsics.areEqual(this.value, otherCause.value)) {
             return false;
         }
         return true;

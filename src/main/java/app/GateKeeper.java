@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable name and flag pair. Equality and hash both cover the two fields.
  */
@@ -9,7 +11,7 @@ public final class GateKeeper {
 
     public GateKeeper(String name, boolean value) {
         // The name must not be null, because hashCode dereferences it.
-        Checks.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }
@@ -31,7 +33,7 @@ public final class GateKeeper {
             return false;
         }
         GateKeeper other = (GateKeeper) obj;
-        if (!Checks.areEqual((Object) this.name, (Object) other.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) other.name)) {
             return false;
         }
         return this.value == other.value;

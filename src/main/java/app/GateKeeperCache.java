@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -14,8 +16,8 @@ public final class GateKeeperCache {
     private final ConcurrentHashMap<String, ConcurrentHashMap<String, GateKeeper>> cache = new ConcurrentHashMap<>();
 
     public final void setGateKeepers(String appId, List<GateKeeper> gateKeeperList) {
-        NullChecks.checkParameterNotNull(appId, "appId");
-        NullChecks.checkParameterNotNull(gateKeeperList, "gateKeeperList");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(gateKeeperList, "gateKeeperList");
         // Builds a fresh map and swaps it in whole, so readers see the old set or the new one,
         // never a mix. Duplicate names keep the last entry.
         ConcurrentHashMap<String, GateKeeper> concurrentHashMap = new ConcurrentHashMap<>();
@@ -30,7 +32,7 @@ public final class GateKeeperCache {
      * map, not the input.
      */
     public final List<GateKeeper> getGateKeepers(String appId) {
-        NullChecks.checkParameterNotNull(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         ConcurrentHashMap<String, GateKeeper> concurrentHashMap = cache.get(appId);
         List<GateKeeper> list = null;
         if (concurrentHashMap != null) {

@@ -3,33 +3,34 @@ package app;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
+import com.facebook.react.views.imagehelper.ImageSource;
 import java.util.List;
 
 public class ImageSourceSelector {
 
   public static class Selection {
-    private final SizedImageSource closest;
-    private final SizedImageSource cached;
+    private final ImageSource closest;
+    private final ImageSource cached;
 
-    private Selection(SizedImageSource closest, SizedImageSource cached) {
+    private Selection(ImageSource closest, ImageSource cached) {
       this.closest = closest;
       this.cached = cached;
     }
 
-    public SizedImageSource closest() {
+    public ImageSource closest() {
       return this.closest;
     }
 
-    public SizedImageSource cached() {
+    public ImageSource cached() {
       return this.cached;
     }
 
-    Selection(SizedImageSource closest, SizedImageSource cached, byte unused) {
+    Selection(ImageSource closest, ImageSource cached, byte unused) {
       this(closest, cached);
     }
   }
 
-  public static ImageSourceSelector.Selection pickBest(int width, int height, List<SizedImageSource> sources) {
+  public static ImageSourceSelector.Selection pickBest(int width, int height, List<ImageSource> sources) {
     return pickBestScaled(width, height, sources, 1.0D);
   }
 
@@ -37,7 +38,7 @@ public class ImageSourceSelector {
    * Picks the source whose size is relatively closest to the target area times multiplier. It also
    * picks the closest source already in the memory or disk cache.
    */
-  public static ImageSourceSelector.Selection pickBestScaled(int width, int height, List<SizedImageSource> sources, double multiplier) {
+  public static ImageSourceSelector.Selection pickBestScaled(int width, int height, List<ImageSource> sources, double multiplier) {
     // No sources gives two nulls. A single source is returned as closest without any size or cache
     // check, even when width or height is not positive.
     if (sources.isEmpty()) {
@@ -49,10 +50,10 @@ public class ImageSourceSelector {
       double targetArea = (double) (width * height);
       double bestFit = Double.MAX_VALUE;
       double bestCachedFit = Double.MAX_VALUE;
-      SizedImageSource best = null;
-      SizedImageSource bestCached = null;
+      ImageSource best = null;
+      ImageSource bestCached = null;
 
-      for (SizedImageSource source : sources) {
+      for (ImageSource source : sources) {
         // For a 100x100 target with multiplier 1, size 5000 scores 0.5 and size 20000 scores 1.0.
         // Lower is better, and strict < keeps the earlier source on ties.
         double fit = Math.abs(1.0D - source.getSize() / (targetArea * multiplier));
@@ -68,7 +69,7 @@ public class ImageSourceSelector {
       }
 
       // A cached source is only reported when it differs from the best match.
-      SizedImageSource cached = bestCached == null || best == null
+      ImageSource cached = bestCached == null || best == null
           || !bestCached.getSource().equals(best.getSource()) ? bestCached : null;
       return new ImageSourceSelector.Selection(best, cached, (byte) 0);
     } else {

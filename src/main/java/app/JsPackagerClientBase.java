@@ -1,6 +1,10 @@
 package app;
 
-public abstract class JsPackagerClientBase implements PackagerMessageHandler {
+import com.facebook.common.logging.FLog;
+import com.facebook.react.packagerconnection.RequestHandler;
+import com.facebook.react.packagerconnection.Responder;
+
+public abstract class JsPackagerClientBase implements RequestHandler {
 
     private static final String TAG = "JSPackagerClient";
 
@@ -9,10 +13,10 @@ public abstract class JsPackagerClientBase implements PackagerMessageHandler {
      * handle notifications.
      */
     @Override
-    public final void onRequest(Object obj, ReplyCallback callback) {
+    public final void onRequest(Object obj, Responder callback) {
         String str = "Request is not supported";
-        callback.reportError(str);
-        LogUtils.logError(TAG, str);
+        callback.error(str);
+        FLog.e(TAG, str);
     }
 
     @Override

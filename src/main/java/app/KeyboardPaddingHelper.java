@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -16,13 +18,13 @@ public final class KeyboardPaddingHelper {
     private final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     public KeyboardPaddingHelper(FragmentActivity activity, View contentView, OnKeyboardOpenListener listener, boolean startNow) {
-        NullChecks.checkParameterNotNull(activity, "activity");
-        NullChecks.checkParameterNotNull(contentView, "contentView");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(contentView, "contentView");
         this.activity = activity;
         this.contentView = contentView;
         this.listener = listener;
         View decorView = activity.getWindow().getDecorView();
-        NullChecks.checkValueNotNull(decorView, "activity.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         this.decorView = decorView;
         // One listener instance is kept so stop() removes exactly what start() added.
         this.globalLayoutListener = () -> KeyboardPaddingHelper.onGlobalLayout(this);
@@ -43,7 +45,7 @@ public final class KeyboardPaddingHelper {
      * any stored offset.
      */
     private static final void updatePadding(KeyboardPaddingHelper helper) {
-        NullChecks.checkParameterNotNull(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
         android.graphics.Rect rect = new android.graphics.Rect();
         helper.decorView.getWindowVisibleDisplayFrame(rect);
         // Example: screen 2000, visible bottom 1200 gives 800 of keyboard; bottom 2100 gives -100,

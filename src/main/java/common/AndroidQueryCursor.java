@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 final class AndroidQueryCursor implements QueryCursor
@@ -7,7 +9,7 @@ final class AndroidQueryCursor implements QueryCursor
     private final Cursor cursor;
     
     public AndroidQueryCursor(final Cursor cursor) {
-        Checks.checkNotNull(cursor, "cursor");
+        Intrinsics.checkNotNull(cursor, "cursor");
         this.cursor = cursor;
     }
     

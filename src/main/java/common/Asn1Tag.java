@@ -1,5 +1,9 @@
 package common;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.appmattus.certificatetransparency.internal.utils.asn1.header.TagClass;
 import com.appmattus.certificatetransparency.internal.utils.asn1.header.TagForm;
 
@@ -18,9 +22,9 @@ public final class Asn1Tag {
    private final Long tagNumberLong;
 
    public Asn1Tag(TagClass tagClass, TagForm tagForm, BigInteger tagNumber, int readLength) {
-      RuntimeChecks.checkNotNullParameter(tagClass, "tagClass");
-      RuntimeChecks.checkNotNullParameter(tagForm, "tagForm");
-      RuntimeChecks.checkNotNullParameter(tagNumber, "tagNumber");
+      Intrinsics.checkNotNullParameter(tagClass, "tagClass");
+      Intrinsics.checkNotNullParameter(tagForm, "tagForm");
+      Intrinsics.checkNotNullParameter(tagNumber, "tagNumber");
       this.tagClass = tagClass;
       this.tagForm = tagForm;
       this.tagNumber = tagNumber;
@@ -28,7 +32,7 @@ public final class Asn1Tag {
       // tagNumberLong is null when tagNumber is at least Long.MAX_VALUE, including MAX_VALUE
       // itself.
       BigInteger maxLong = BigInteger.valueOf(Long.MAX_VALUE);
-      RuntimeChecks.checkNotNullExpressionValue(maxLong, "valueOf(this)");
+      Intrinsics.checkNotNullExpressionValue(maxLong, "valueOf(this)");
       Long numberAsLong;
       if (tagNumber.compareTo(maxLong) < 0) {
          numberAsLong = Long.valueOf(tagNumber.longValue());
@@ -165,7 +169,7 @@ public final class Asn1Tag {
 
          // Example for 200: the low digit 72 is 0x48, then 1 with the high bit set is 0x81. After
          // the marker byte and reversal this gives {0x1F, 0x81, 0x48}.
-         while(!RuntimeChecks.areEqual(remaining, BigInteger.ZERO)) {
+         while(!Intrinsics.areEqual(remaining, BigInteger.ZERO)) {
             byte highBit;
             if (first) {
                highBit = 0;
@@ -175,14 +179,14 @@ public final class Asn1Tag {
 
             digits.add(Byte.valueOf((byte)((remaining.intValue() & 127) + highBit)));
             remaining = remaining.shiftRight(7);
-            RuntimeChecks.checkNotNullExpressionValue(remaining, "this.shiftRight(n)");
+            Intrinsics.checkNotNullExpressionValue(remaining, "this.shiftRight(n)");
             first = false;
          }
 
          digits.add(Byte.valueOf((byte)(classBits + formBits + 31)));
          // Digits were collected lowest first, so reversing puts the marker byte first and the
          // highest digit next.
-         encoded = CollectionUtils.toByteArray((Collection)CollectionUtils.reversed((Iterable)digits));
+         encoded = CollectionsKt.toByteArray((Collection)CollectionsKt.reversed((Iterable)digits));
       }
 
       return encoded;
@@ -208,7 +212,7 @@ public final class Asn1Tag {
             return false;
          }
 
-         if (!RuntimeChecks.areEqual(this.tagNumber, tag.tagNumber)) {
+         if (!Intrinsics.areEqual(this.tagNumber, tag.tagNumber)) {
             return false;
          }
 

@@ -2,9 +2,14 @@ package common;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.io.ByteArrayOutputStream;
 
-public class BitmapToBytesTranscoder implements DataTranscoder<Bitmap, byte[]> {
+public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
    private final Bitmap.CompressFormat format;
    private final int quality;
 
@@ -19,11 +24,11 @@ public class BitmapToBytesTranscoder implements DataTranscoder<Bitmap, byte[]> {
    }
 
    @Override
-   public ResourceHandle<byte[]> transcode(ResourceHandle<Bitmap> resource, TranscodeOptions options) {
+   public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       resource.get().compress(this.format, this.quality, stream);
       // The source handle is recycled right after compression, so callers must not use it again.
       resource.recycle();
-      return new ByteArrayResource(stream.toByteArray());
+      return new BytesResource(stream.toByteArray());
    }
 }

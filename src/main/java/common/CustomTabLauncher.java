@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.net.Uri;
@@ -8,8 +10,14 @@ import android.os.Bundle;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.ServerProtocol;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.login.CustomTabPrefetchHelper;
+
 /**
- * Builds a dialog URI once and opens it in a Custom Tab, reporting failures through CrashGuard
+ * Builds a dialog URI once and opens it in a Custom Tab, reporting failures through CrashShieldHandler
  * instead of throwing.
  */
 public class CustomTabLauncher {
@@ -17,19 +25,19 @@ public class CustomTabLauncher {
     private Uri url;
 
     public CustomTabLauncher(String action, Bundle bundle) {
-        RuntimeChecks.checkNotNull((Object) action, "action");
+        Intrinsics.checkNotNull((Object) action, "action");
         // A null bundle is replaced by an empty one, so buildUri always gets a non-null bundle.
         this.url = UrlBuilder.buildUri(action, bundle == null ? new Bundle() : bundle);
     }
 
     protected final void setUrl(Uri uri) {
-        // Once CrashGuard reports this instance as crashing, the call does nothing.
-        if (!CrashGuard.isCrashing(this)) {
+        // Once CrashShieldHandler reports this instance as crashing, the call does nothing.
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
-                RuntimeChecks.checkNotNull(uri, "<set-?>");
+                Intrinsics.checkNotNull(uri, "<set-?>");
                 this.url = uri;
             } catch (Throwable e) {
-                CrashGuard.handleThrowable(e, this);
+                CrashShieldHandler.handleThrowable(e, this);
             }
         }
     }
@@ -38,14 +46,14 @@ public class CustomTabLauncher {
      * Returns true only if some activity accepted the URL; a missing browser gives false.
      */
     public final boolean launch(Activity activity, String packageName) {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
-            RuntimeChecks.checkNotNull((Object) activity, "activity");
+            Intrinsics.checkNotNull((Object) activity, "activity");
             CustomTabsIntent[] intents = new CustomTabsIntent[1];
-            CustomTabSessionHolder.Companion companion = CustomTabSessionHolder.COMPANION;
-            CustomTabsSession session = CustomTabSessionHolder.Companion.getSession();
+            CustomTabPrefetchHelper.Companion companion = CustomTabPrefetchHelper.Companion;
+            CustomTabsSession session = companion.getPreparedSessionOnce();
             CustomTabsIntent intent = new CustomTabsIntent.Builder(session).build();
             // Restricts the intent to the given package; with null, any browser may handle it.
             intent.intent.setPackage(packageName);
@@ -60,7 +68,7 @@ public class CustomTabLauncher {
             }
             return false;
         } catch (Throwable e) {
-            CrashGuard.handleThrowable(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
             return false;
         }
     }
@@ -70,12 +78,12 @@ public class CustomTabLauncher {
         }
 
         public static Uri buildUri(String action, Bundle bundle) {
-            RuntimeChecks.checkNotNull((Object) action, "action");
-            UriUtils uriUtils = UriUtils.INSTANCE;
-            DialogEndpoint dialogEndpoint = DialogEndpoint.INSTANCE;
+            Intrinsics.checkNotNull((Object) action, "action");
+            Utility uriUtils = Utility.INSTANCE;
+            ServerProtocol dialogEndpoint = ServerProtocol.INSTANCE;
             // Path is base path, then "dialog", then the action, joined by '/'; for example base
             // "v1" with action "share" gives "v1/dialog/share".
-            return UriUtils.createUri(DialogEndpoint.getAuthority(), SdkPaths.INSTANCE.getBasePath() + '/' + "dialog" + '/' + action, bundle);
+            return Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + '/' + "dialog" + '/' + action, bundle);
         }
 
         public UrlBuilder(byte b) {

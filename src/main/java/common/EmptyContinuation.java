@@ -1,10 +1,12 @@
 package common;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class EmptyContinuation implements ResumeCallback<Object> {
+public final class EmptyContinuation implements Continuation<Object> {
     public static final EmptyContinuation INSTANCE;
-    private static final ExecutionContext context;
+    private static final CoroutineContext context;
 
     /**
      * Whatever result is passed in, success or failure, is discarded.
@@ -16,14 +18,14 @@ public final class EmptyContinuation implements ResumeCallback<Object> {
         EmptyContinuation emptyContinuation = new EmptyContinuation();
         INSTANCE = emptyContinuation;
         // There is one shared instance, and it always reports the empty coroutine context.
-        context = (ExecutionContext) EmptyCoroutineContext.INSTANCE;
+        context = (CoroutineContext) EmptyCoroutineContext.INSTANCE;
     }
 
     private EmptyContinuation() {
     }
 
     @Override
-    public ExecutionContext getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 }

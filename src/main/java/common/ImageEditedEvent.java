@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,8 +12,8 @@ public final class ImageEditedEvent implements AnalyticsEvent
     
     public ImageEditedEvent(final ImageEditSource source, final ImageEditType type) {
         // Both parts are required; a null throws.
-        Checks.checkNotNull(source, "_source");
-        Checks.checkNotNull(type, "_type");
+        Intrinsics.checkNotNull(source, "_source");
+        Intrinsics.checkNotNull(type, "_type");
         this.source = source;
         this.type = type;
     }
@@ -25,7 +27,7 @@ public final class ImageEditedEvent implements AnalyticsEvent
             return false;
         }
         final ImageEditedEvent other = (ImageEditedEvent)o;
-        return Checks.areEqual(this.source, other.source) && Checks.areEqual(this.type, other.type);
+        return Intrinsics.areEqual(this.source, other.source) && Intrinsics.areEqual(this.type, other.type);
     }
     
     @Override

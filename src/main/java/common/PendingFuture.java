@@ -1,5 +1,7 @@
 package common;
 
+import io.netty.util.concurrent.Future;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -8,7 +10,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Bridges await/cause/getNow to the blocking java.util.concurrent Future contract.
  */
-public abstract class PendingFuture<V> implements AsyncFuture<V> {
+public abstract class PendingFuture<V> implements Future<V> {
     @Override
     public V get() throws InterruptedException, ExecutionException {
         await();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class PlotlineStorage {
 
     public static final Gson GSON = new Gson();
 
-    public static final Type LIST_TYPE = new GenericType<List<String>>() {
+    public static final Type LIST_TYPE = new TypeToken<List<String>>() {
     }.getType();
 
     public static void saveString(Context context, String key, String value) {

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same value wrapper pattern as RankValue: a non-null string whose equality and hash follow the
  * string.
@@ -9,7 +11,7 @@ public final class QemuValue {
 
     public QemuValue(String value) {
         // Null is rejected, which keeps hashCode free of null checks.
-        RuntimeChecks.checkNotNull((Object) value, "value");
+        Intrinsics.checkNotNull((Object) value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class QemuValue {
         if (!(obj instanceof QemuValue)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((QemuValue) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((QemuValue) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a string so it cannot be mixed up with other string types; equality and hash depend only
  * on the value.
@@ -9,7 +11,7 @@ public final class RankValue {
 
     public RankValue(String value) {
         // Null is rejected here, so hashCode can call value.hashCode safely.
-        RuntimeChecks.checkNotNull((Object) value, "value");
+        Intrinsics.checkNotNull((Object) value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class RankValue {
         if (!(obj instanceof RankValue)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((RankValue) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((RankValue) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Non-null string wrapper; two instances are equal exactly when their strings are equal.
  */
@@ -8,7 +10,7 @@ public final class RedirectUrlValue {
 
     public RedirectUrlValue(String value) {
         // Null is rejected here, so equals and hashCode can assume value is set.
-        RuntimeChecks.checkNotNull((Object) value, "value");
+        Intrinsics.checkNotNull((Object) value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class RedirectUrlValue {
         if (!(obj instanceof RedirectUrlValue)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((RedirectUrlValue) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((RedirectUrlValue) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Two instances are equal exactly when their strings are equal.
  */
@@ -8,7 +10,7 @@ public final class SoDownloadPath
     private final String value;
     
     public SoDownloadPath(final String value) {
-        Checks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
     
@@ -21,7 +23,7 @@ public final class SoDownloadPath
             return false;
         }
         final SoDownloadPath other = (SoDownloadPath)o;
-        return Checks.areEqual(this.value, other.value);
+        return Intrinsics.areEqual(this.value, other.value);
     }
     
     public final String getValue() {

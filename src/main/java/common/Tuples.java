@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -12,15 +14,15 @@ public final class Tuples {
 
    public static final <A, B> ValuePair<A, B> fromPair(Pair<? extends A, ? extends B> pair) {
       // Rejects a null pair before reading its members.
-      RuntimeChecks.checkParameterIsNotNull(pair, "$this$toTuple2");
+      Intrinsics.checkParameterIsNotNull(pair, "$this$toTuple2");
       return new ValuePair(pair.getFirst(), pair.getSecond());
    }
 
    public static final <K, V> Map<K, V> toMap(ValuePair<? extends K, ? extends V> pair) {
-      RuntimeChecks.checkParameterIsNotNull(pair, "pair");
+      Intrinsics.checkParameterIsNotNull(pair, "pair");
       // The map holds exactly one entry and cannot be modified.
       Map map = Collections.singletonMap(pair.getA(), pair.getB());
-      RuntimeChecks.checkExpressionValueIsNotNull(map, "Collections.singletonMap(pair.a, pair.b)");
+      Intrinsics.checkExpressionValueIsNotNull(map, "Collections.singletonMap(pair.a, pair.b)");
       return map;
    }
 }

@@ -9,6 +9,8 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.google.android.material.color.MaterialColors;
+
 public class WindowColorUtils {
 
   /**
@@ -22,7 +24,7 @@ public class WindowColorUtils {
     boolean navColorNotSet = navColor == null || navColor == Color.TRANSPARENT;
     if (statusBarNotSet || navColorNotSet) {
       int defaultScrimColor =
-          ThemeColors.getColor(
+          MaterialColors.getColor(
               window.getContext(), android.R.attr.colorBackground, Color.BLACK);
       statusBarColor = statusBarNotSet ? defaultScrimColor : statusBarColor;
       navColor = navColorNotSet ? defaultScrimColor : navColor;
@@ -35,9 +37,9 @@ public class WindowColorUtils {
     window.setNavigationBarColor(systemNavColor);
 
     boolean isStatusBarLight =
-        isLightColor(systemStatusBarColor, ThemeColors.isColorLight(statusBarColor.intValue()));
+        isLightColor(systemStatusBarColor, MaterialColors.isColorLight(statusBarColor.intValue()));
     boolean isNavigationBarLight =
-        isLightColor(systemNavColor, ThemeColors.isColorLight(navColor.intValue()));
+        isLightColor(systemNavColor, MaterialColors.isColorLight(navColor.intValue()));
 
     WindowInsetsControllerCompat windowInsetsControllerCompat =
         WindowCompat.getInsetsController(window, window.getDecorView());
@@ -52,11 +54,11 @@ public class WindowColorUtils {
     // 128 (about half) instead of full transparency.
     if (drawBehindSystemBars && Build.VERSION.SDK_INT < 23) {
       return ColorUtils.setAlphaComponent(
-          ThemeColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK), 128);
+          MaterialColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK), 128);
     } else if (drawBehindSystemBars) {
       return Color.TRANSPARENT;
     } else {
-      return ThemeColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK);
+      return MaterialColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK);
     }
   }
 
@@ -64,13 +66,13 @@ public class WindowColorUtils {
     // Same rule for the navigation bar, whose light icons arrive in API 27.
     if (drawBehindSystemBars && Build.VERSION.SDK_INT < 27) {
       return ColorUtils.setAlphaComponent(
-          ThemeColors.getColor(
+          MaterialColors.getColor(
               context, android.R.attr.navigationBarColor, Color.BLACK),
           128);
     } else if (drawBehindSystemBars) {
       return Color.TRANSPARENT;
     } else {
-      return ThemeColors.getColor(
+      return MaterialColors.getColor(
           context, android.R.attr.navigationBarColor, Color.BLACK);
     }
   }
@@ -80,7 +82,7 @@ public class WindowColorUtils {
    * for it.
    */
   private static boolean isLightColor(int color, boolean isRequestedColorLight) {
-    return ThemeColors.isColorLight(color)
+    return MaterialColors.isColorLight(color)
         || (color == Color.TRANSPARENT && isRequestedColorLight);
   }
 }

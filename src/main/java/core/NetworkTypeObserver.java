@@ -13,6 +13,9 @@ import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -91,7 +94,7 @@ public final class NetworkTypeObserver {
         public void onReceive(Context context, Intent intent) {
             var type = currentNetworkType(context);
             // On API 31+ cellular type 5 is refined through the telephony display info
-            if (DeviceInfo.sdkVersion >= Build.VERSION_CODES.S
+            if (Util.SDK_INT >= Build.VERSION_CODES.S
                     && type == 5) {
                 TelephonyCallbackRegistrar.register(context, NetworkTypeObserver.this);
                 return;
@@ -176,7 +179,7 @@ public final class NetworkTypeObserver {
                 return 2;
             case TelephonyManager.NETWORK_TYPE_NR:
                 // NR gives 9 only on API 29+, else 0.
-                return DeviceInfo.sdkVersion >= Build.VERSION_CODES.Q
+                return Util.SDK_INT >= Build.VERSION_CODES.Q
                         ? 9
                         : 0;
             default:
@@ -187,7 +190,7 @@ public final class NetworkTypeObserver {
     static final class TelephonyCallbackRegistrar {
         public static void register(Context context, NetworkTypeObserver item) {
             try {
-                TelephonyManager manager = NullChecks.checkNotNull(
+                TelephonyManager manager = Assertions.checkNotNull(
                         (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
                 DisplayInfoCallback callback = new DisplayInfoCallback(item);
                 // Registering delivers the current display info to the callback right away; it is

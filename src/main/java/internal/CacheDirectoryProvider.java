@@ -1,11 +1,14 @@
 package internal;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import java.io.File;
 
 /**
- * Supplies a FileResult for the source directory, or null when there is none.
+ * Supplies a DiskCache for the source directory, or null when there is none.
  */
-public class CacheDirectoryProvider implements FileResult.Provider {
+public class CacheDirectoryProvider implements DiskCache.Factory {
 
     public interface FileSource {
         File getDirectory();
@@ -20,12 +23,12 @@ public class CacheDirectoryProvider implements FileResult.Provider {
     }
 
     @Override
-    public FileResult get() {
+    public DiskCache build() {
         File directory = source.getDirectory();
         if (directory == null) {
             return null;
         } else if (directory.isDirectory() || directory.mkdirs()) {
-            return FileResultFactory.create(directory, maxSize);
+            return DiskLruCacheWrapper.create(directory, maxSize);
         } else {
             return null;
         }

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker type for a contract; ExtendedContract narrows it.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker type for a component; ComponentExtension narrows it.
+ */
+public interface Component {
+}

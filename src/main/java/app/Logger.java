@@ -1,0 +1,22 @@
+package app;
+
+import android.util.Log;
+
+/**
+ * Shared log of the app package; priority follows android.util.Log (6 is ERROR).
+ */
+public final class Logger {
+    public static final Companion logger = new Companion();
+
+    private Logger() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public void log(int priority, String tag, String message) {
+            Log.println(priority, tag, String.valueOf(message));
+        }
+    }
+}

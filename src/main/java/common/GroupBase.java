@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Base of a group of entries of type E; AbstractListGroup narrows it.
+ */
+abstract class GroupBase<E> {
+}

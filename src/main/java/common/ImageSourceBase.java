@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker type for a source of images; ImageSource narrows it.
+ */
+public interface ImageSourceBase {
+}

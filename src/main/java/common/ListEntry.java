@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * One entry of a list walked by a ListIteratorVisitor.
+ */
+interface ListEntry {
+}

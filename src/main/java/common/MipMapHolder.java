@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker type for what holds mipmaps; MipMapAware narrows it.
+ */
+public interface MipMapHolder {
+}

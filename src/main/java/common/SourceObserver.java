@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker type for an observer given to SourceProvider.subscribe.
+ */
+public interface SourceObserver {
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Source of the current time in milliseconds.
+ */
+public interface TimeProvider {
+    long currentTimeMillis();
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker type for the answer of a TouchEventSource.
+ */
+public interface TouchResult {
+}
