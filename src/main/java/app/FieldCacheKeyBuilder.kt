@@ -1,32 +1,38 @@
 package app
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.json.JsonWriter
+import com.apollographql.apollo.api.internal.json.Utils
+import com.apollographql.apollo.cache.normalized.internal.CacheKeyBuilder
+import com.apollographql.apollo.cache.normalized.internal.SortedInputFieldMapWriter
 import okio.Buffer
 import java.io.IOException
 
-public class FieldCacheKeyBuilder : FieldKeyBuilder {
-  public override fun buildKey(field: ResponseField, variables: GraphqlOperation.Variables): String {
+public class FieldCacheKeyBuilder : CacheKeyBuilder {
+  public override fun build(field: ResponseField, variables: Operation.Variables): String {
     // Fields without arguments are keyed by the bare field value, with no parentheses.
-    if (field.arguments.isEmpty()) return field.valueOf()
+    if (field.arguments.isEmpty()) return field.fieldName
 
     val resolvedArguments: Any? = resolveValue(field.arguments, variables)
 
     try {
       val stringWriter: Buffer = Buffer()
-      val jsonWriter: JsonStreamWriter = JsonStreamWriter.create(stringWriter)
-      jsonWriter.setLenient(true)
-      JsonValues.write(resolvedArguments, jsonWriter)
+      val jsonWriter: JsonWriter = JsonWriter.of(stringWriter)
+      jsonWriter.isLenient = true
+      Utils.writeToJson(resolvedArguments, jsonWriter)
       jsonWriter.close()
 
       // Key format is value(json), e.g. user({"id":"7"}) for one argument id resolved to "7".
-      return StringBuilder().append(field.valueOf()).append('(').append(stringWriter.readUtf8()).append(')').toString()
+      return StringBuilder().append(field.fieldName).append('(').append(stringWriter.readUtf8()).append(')').toString()
     } catch (e: IOException) {
       // IO failures become unchecked, so buildKey declares no checked exception.
       throw RuntimeException(e)
     }
   }
 
-  private fun resolveValue(value: Any?, variables: GraphqlOperation.Variables): Any? {
+  private fun resolveValue(value: Any?, variables: Operation.Variables): Any? {
     return when (value) {
       null -> null
 
@@ -46,16 +52,16 @@ public class FieldCacheKeyBuilder : FieldKeyBuilder {
     }
   }
 
-  private fun resolveVariable(map: Map<String, Any?>, variables: GraphqlOperation.Variables): Any? {
+  private fun resolveVariable(map: Map<String, Any?>, variables: Operation.Variables): Any? {
     val variableName: Any? = map.get("variableName")
     // An absent variable resolves to null and is written as JSON null in the key.
     val variableValue = variables.valueMap().get(variableName)
     // Input objects are marshalled into a map so their fields, rather than the object itself, are
     // serialized into the key.
-    if (variableValue is MarshallableInput) {
-      val mediaSourceFactory: SortedFieldMapWriter = SortedFieldMapWriter()
+    if (variableValue is InputType) {
+      val mediaSourceFactory: SortedInputFieldMapWriter = SortedInputFieldMapWriter()
       variableValue.marshaller().marshal(mediaSourceFactory)
-      return mediaSourceFactory.toMap()
+      return mediaSourceFactory.map()
     }
     return variableValue
   }
