@@ -83,16 +83,16 @@ public final class d implements com.instabug.apm.v3_session_data_readiness.b_2 {
 
             // Any failure, including one thrown inside the task or an interrupted wait, is caught
             // and routed to the reporter below instead of being thrown.
-            result = Result.constructor_impl(future.get());
+            result = future.get();
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
 
-        Throwable t = Result.exceptionOrNull_impl(result);
+        Throwable t = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (t != null) {
             com.instabug.apm.common.concurrent.b_2.a(t);
         }
-        Result.isFailure_impl(result);
+        result instanceof Result.Failure;
     }
 }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 /**
  * Binds every property it creates to the one SharedPreferences given at construction, so all of
@@ -16,14 +16,14 @@ public final class PreferencesPropertyFactory implements PreferencePropertyFacto
     private final SharedPreferences preferences;
 
     public PreferencesPropertyFactory(@NonNull SharedPreferences sharedPreferences) {
-        Checks.requireParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
     }
 
     @NonNull
     @Override
     public PreferencesProperty create(@NonNull String key, @NonNull Object defaultValue) {
-        Checks.requireParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Only the key is checked here, so defaultValue is passed on unchecked.
         return new ResettablePreferencesProperty(preferences, key, defaultValue);
     }

@@ -2,8 +2,8 @@ package com.instabug.apm.configuration;
 
 import android.content.SharedPreferences;
 
-import o.isFillViewport;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * A property whose clear removes the persisted value instead of keeping it, and whose setter
@@ -13,8 +13,8 @@ public class ResettablePreferencesProperty extends SharedPreferencesProperty {
 
     public ResettablePreferencesProperty(SharedPreferences sharedPreferences, String key, Object defaultValue) {
         super(sharedPreferences, key, defaultValue);
-        onRelease.valueOf(sharedPreferences, "sharedPreferences");
-        onRelease.valueOf(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override
@@ -23,8 +23,8 @@ public class ResettablePreferencesProperty extends SharedPreferencesProperty {
     }
 
     @Override
-    public void setValue(Object thisRef, isFillViewport property, Object value) {
-        onRelease.valueOf(property, "property");
+    public void setValue(Object thisRef, KProperty property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         // The property descriptor is only checked for null; thisRef is never read.
         persistValue(value);
     }

@@ -3,8 +3,8 @@ package com.instabug.apm.configuration;
 import android.content.SharedPreferences;
 
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.onRelease;
 
 /**
  * A preferences-backed property that reads and writes through the SharedPreferences instance
@@ -19,8 +19,8 @@ public class SharedPreferencesProperty extends PreferencesProperty {
         this.preferences = preferences;
         // The null checks run after the super call, so the parent constructor already holds the
         // key before it is validated.
-        onRelease.valueOf(preferences, "sharedPreferences");
-        onRelease.valueOf(key, "key");
+        Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override

@@ -11,11 +11,11 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-import runtime.CollectionUtils;
-import runtime.ListUtils;
-import runtime.MathUtils;
-import runtime.Preconditions;
 
 /**
  * Collects a mutable snapshot per requested session id, lets every registered handler fill them
@@ -38,7 +38,7 @@ public final class SessionDataReadinessProvider implements FeatureSessionLazyDat
     }
 
     public final void addHandler(SessionDataHandler handler) {
-        Preconditions.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         handlers.add(handler);
     }
 
@@ -47,21 +47,21 @@ public final class SessionDataReadinessProvider implements FeatureSessionLazyDat
         // itself; the synchronized wrapper guards add and remove, while iteration locks the set
         // explicitly.
         Set set = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
-        Preconditions.checkNotNullExpressionValue(set, "synchronizedSet(Collecti\u2026etFromMap(WeakHashMap()))");
+        Intrinsics.checkNotNullExpressionValue(set, "synchronizedSet(Collecti\u2026etFromMap(WeakHashMap()))");
         handlers = set;
     }
 
     public final void removeHandler(SessionDataHandler handler) {
-        Preconditions.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         handlers.remove(handler);
     }
 
     @Override // com.instabug.library.sessionV3.providers.FeatureSessionLazyDataProvider
     public Map isDataReady(List sessionIds) {
-        Preconditions.checkNotNullParameter(sessionIds, "sessionIds");
+        Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
         // Presized so the map holds every id without rehashing, never below 16; duplicate ids
         // collapse into one entry holding the last snapshot.
-        Map map = new LinkedHashMap(MathUtils.coerceAtLeast(CollectionUtils.mapCapacity(ListUtils.collectionSizeOrDefault((Iterable) sessionIds, 10)), 16));
+        Map map = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault((Iterable) sessionIds, 10)), 16));
         Iterator iterator = sessionIds.iterator();
         while (iterator.hasNext()) {
             map.put(iterator.next(), new SessionDataSnapshot());
@@ -69,7 +69,7 @@ public final class SessionDataReadinessProvider implements FeatureSessionLazyDat
         // Handlers run synchronously here and must finish before the snapshots are read below.
         notifyHandlers(map);
         // An empty id list yields an empty map and handlers still get called with it.
-        Map result = new LinkedHashMap(CollectionUtils.mapCapacity(map.size()));
+        Map result = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
         for (Map.Entry entry : ((Set<Map.Entry>) map.entrySet())) {
             result.put(entry.getKey(), ((SessionDataSnapshot) entry.getValue()).snapshot());
         }

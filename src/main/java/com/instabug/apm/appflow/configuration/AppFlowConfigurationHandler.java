@@ -41,20 +41,19 @@ public final class AppFlowConfigurationHandler implements ConfigurationListener 
             } else {
                 handleNullConfiguration();
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (final Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         // Any exception thrown while parsing or applying settings is reported and logged here, so
         // it never reaches the caller.
-        final Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+        final Throwable exceptionOrNull = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (exceptionOrNull != null) {
             String msg = GenericExtKt.constructErrorMessage(null, exceptionOrNull);
             InstabugCore.reportError(exceptionOrNull, msg);
             InstabugSDKLogger.e("IBG-Core", msg, exceptionOrNull);
         }
-        Result.box_impl(result);
     }
 
     private void handleNullConfiguration() {

@@ -22,12 +22,12 @@ import kotlin.Result;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import o.AccessibilityRecordCompat;
-import o.ListViewCompat;
-import o.getExtendSelection;
-import o.isFullScreen;
-import o.onPullDistance;
-import o.onRelease;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SpreadBuilder;
 
 /**
  * SQLite-backed store for app flows (table apm_flow) and their key/value attributes (table
@@ -51,11 +51,11 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     private final Parser parser;
 
     public SqliteAppFlowStorage(@NotNull DatabaseManager databaseManager, @NotNull InternalLogger logger, @NotNull Mapper appFlowContentValuesMapper, @NotNull Mapper attributeContentValuesMapper, @NotNull Parser parser) {
-        onRelease.valueOf(databaseManager, "databaseManager");
-        onRelease.valueOf(logger, "logger");
-        onRelease.valueOf(appFlowContentValuesMapper, "appFlowContentValuesMapper");
-        onRelease.valueOf(attributeContentValuesMapper, "attributeContentValuesMapper");
-        onRelease.valueOf(parser, "parser");
+        Intrinsics.checkNotNullParameter(databaseManager, "databaseManager");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(appFlowContentValuesMapper, "appFlowContentValuesMapper");
+        Intrinsics.checkNotNullParameter(attributeContentValuesMapper, "attributeContentValuesMapper");
+        Intrinsics.checkNotNullParameter(parser, "parser");
         this.databaseManager = databaseManager;
         this.logger = logger;
         this.appFlowMapper = appFlowContentValuesMapper;
@@ -66,21 +66,21 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     @Override
     public long insertFlow(@NotNull AppFlowSession insertionModel) {
         Object obj;
-        onRelease.valueOf(insertionModel, "insertionModel");
+        Intrinsics.checkNotNullParameter(insertionModel, "insertionModel");
         try {
             Result.Companion instrument = Result.Companion;
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             Mapper mapper = this.appFlowMapper;
-            obj = Result.constructor_impl(openDatabase.insert("apm_flow", null, (ContentValues) mapper.map(insertionModel)));
+            obj = openDatabase.insert("apm_flow", null, (ContentValues) mapper.map(insertionModel));
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "insert new app flow");
         }
-        Long l = (Long) (Result.isFailure_impl(obj) ? null : obj);
+        Long l = (Long) (obj instanceof Result.Failure ? null : obj);
         if (l != null) {
             return l.longValue();
         }
@@ -90,10 +90,10 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     @Override
     public long insertAttribute(@NotNull String name, @NotNull String key, @NotNull String value, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(name, "name");
-        onRelease.valueOf(key, "key");
-        onRelease.valueOf(value, "value");
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         // The flow lookup runs before the insert so an attribute never points at a missing or
         // already-ended flow. A failed lookup is logged inside getFlowIdByName and then treated
         // like "not found".
@@ -105,16 +105,16 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             Result.Companion instrument = Result.Companion;
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             Mapper mapper = this.attributeMapper;
-            obj = Result.constructor_impl(openDatabase.insert("apm_flow_attribute", null, (ContentValues) mapper.map(new AppFlowEntry(flowIdByName.longValue(), key, value))));
+            obj = openDatabase.insert("apm_flow_attribute", null, (ContentValues) mapper.map(new AppFlowEntry(flowIdByName.longValue(), key, value)));
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "add app flow attribute");
         }
-        Long l = (Long) (Result.isFailure_impl(obj) ? null : obj);
+        Long l = (Long) (obj instanceof Result.Failure ? null : obj);
         if (l != null) {
             return l.longValue();
         }
@@ -124,53 +124,53 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     @Override
     public int removeFlowAttribute(@NotNull String name, @NotNull String key, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(name, "name");
-        onRelease.valueOf(key, "key");
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
-            obj = Result.constructor_impl(openDatabase().delete("apm_flow_attribute", "flow_id IN (SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1) AND key = ?", new String[]{name, appLaunchId, key}));
+            obj = openDatabase().delete("apm_flow_attribute", "flow_id IN (SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1) AND key = ?", new String[]{name, appLaunchId, key});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "remove app flow attribute");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int updateFlowAttribute(@NotNull String name, @NotNull String key, @NotNull String newValue, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(name, "name");
-        onRelease.valueOf(key, "key");
-        onRelease.valueOf(newValue, "newValue");
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
             ContentValues contentValues = new ContentValues();
             contentValues.put("value", newValue);
-            obj = Result.constructor_impl(openDatabase().update("apm_flow_attribute", contentValues, "flow_id IN (SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1) AND key = ?", new String[]{name, appLaunchId, key}));
+            obj = openDatabase().update("apm_flow_attribute", contentValues, "flow_id IN (SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1) AND key = ?", new String[]{name, appLaunchId, key});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "update app flow attribute");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int countAttributes(@NotNull String name, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(name, "name");
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
             Cursor rawQuery = openDatabase().rawQuery("SELECT COUNT(*) FROM apm_flow_attribute WHERE flow_id IN (SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1)", new String[]{name, appLaunchId});
@@ -187,16 +187,16 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             } else {
                 num = null;
             }
-            obj = Result.constructor_impl(num);
+            obj = num;
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "getting attribute count");
         }
-        Integer num2 = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num2 = (Integer) (obj instanceof Result.Failure ? null : obj);
         if (num2 != null) {
             return num2.intValue();
         }
@@ -206,8 +206,8 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     @Override
     public int endFlowWithReason(@NotNull String name, int i, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(name, "name");
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
             SQLiteDatabaseWrapper openDatabase = openDatabase();
@@ -216,49 +216,49 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             // lacks the reason passed here.
             contentValues.put("end_reason", Integer.valueOf(i));
             contentValues.put("is_ended", Boolean.TRUE);
-            isFullScreen isfullscreen = isFullScreen.Instrument;
-            obj = Result.constructor_impl(openDatabase.update("apm_flow", contentValues, "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{name, appLaunchId}));
+            isFullScreen isfullscreen = Unit.INSTANCE;
+            obj = openDatabase.update("apm_flow", contentValues, "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{name, appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "end app flow with reason");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int endFlowWithDuration(@NotNull String name, long j, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(name, "name");
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("end_time_mu", Long.valueOf(j));
             contentValues.put("is_ended", Boolean.TRUE);
-            isFullScreen isfullscreen = isFullScreen.Instrument;
-            obj = Result.constructor_impl(openDatabase.update("apm_flow", contentValues, "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{name, appLaunchId}));
+            isFullScreen isfullscreen = Unit.INSTANCE;
+            obj = openDatabase.update("apm_flow", contentValues, "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{name, appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "end app flow with duration");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int setActiveFlowsBackground(boolean z, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         // Selection arguments are strings, so the boolean is written as "1" or "0" to compare
         // against the stored flag.
         String flagValue = toFlagValue(z);
@@ -267,19 +267,19 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("is_background", Boolean.valueOf(z));
-            isFullScreen isfullscreen = isFullScreen.Instrument;
+            isFullScreen isfullscreen = Unit.INSTANCE;
             // The "is_background != ?" filter skips rows already in state z. Calling this twice
             // with the same z returns 0 the second time.
-            obj = Result.constructor_impl(openDatabase.update("apm_flow", contentValues, "is_background != ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{flagValue, appLaunchId}));
+            obj = openDatabase.update("apm_flow", contentValues, "is_background != ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{flagValue, appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "set active flows background state");
         }
-        if (Result.isFailure_impl(obj)) {
+        if (obj instanceof Result.Failure) {
             obj = 0;
         }
         return ((Number) obj).intValue();
@@ -288,24 +288,24 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     @Override
     public int setActiveFlowsCoreSessionId(@NotNull String coreSessionId, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(coreSessionId, "coreSessionId");
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(coreSessionId, "coreSessionId");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("first_core_session_id", coreSessionId);
-            isFullScreen isfullscreen = isFullScreen.Instrument;
-            obj = Result.constructor_impl(openDatabase.update("apm_flow", contentValues, "first_core_session_id IS NULL AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{appLaunchId}));
+            isFullScreen isfullscreen = Unit.INSTANCE;
+            obj = openDatabase.update("apm_flow", contentValues, "first_core_session_id IS NULL AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "set active flows coreSessionId");
         }
-        if (Result.isFailure_impl(obj)) {
+        if (obj instanceof Result.Failure) {
             obj = 0;
         }
         return ((Number) obj).intValue();
@@ -314,7 +314,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     @Override
     public int setActiveFlowsEndReason(int i, @Nullable Boolean bool, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
             ContentValues contentValues = new ContentValues();
@@ -323,131 +323,131 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             if (bool != null) {
                 contentValues.put("is_background", bool);
             }
-            obj = Result.constructor_impl(openDatabase().update("apm_flow", contentValues, "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{appLaunchId}));
+            obj = openDatabase().update("apm_flow", contentValues, "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "set active app flows end reason");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int endAbandonedFlows(@NotNull String appLaunchId, int i) {
         Object obj;
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("is_ended", Boolean.TRUE);
-            isFullScreen isfullscreen = isFullScreen.Instrument;
+            isFullScreen isfullscreen = Unit.INSTANCE;
             // The reason goes in as a string argument. Flows whose end_reason is NULL never match.
-            obj = Result.constructor_impl(openDatabase.update("apm_flow", contentValues, "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 AND end_reason = ?", new String[]{appLaunchId, String.valueOf(i)}));
+            obj = openDatabase.update("apm_flow", contentValues, "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 AND end_reason = ?", new String[]{appLaunchId, String.valueOf(i)});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "end abandoned active app flows");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int migrateFlowsToSession(@NotNull String newSession, @NotNull String appLaunchId) {
         Object obj;
-        onRelease.valueOf(newSession, "newSession");
-        onRelease.valueOf(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(newSession, "newSession");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         try {
             Result.Companion instrument = Result.Companion;
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("apm_session_id", newSession);
-            isFullScreen isfullscreen = isFullScreen.Instrument;
-            obj = Result.constructor_impl(openDatabase.update("apm_flow", contentValues, "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{appLaunchId}));
+            isFullScreen isfullscreen = Unit.INSTANCE;
+            obj = openDatabase.update("apm_flow", contentValues, "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "migrate app flows");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int trimSessionFlows(@NotNull String sessionId, int i) {
         Object obj;
-        onRelease.valueOf(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         try {
             Result.Companion instrument = Result.Companion;
-            obj = Result.constructor_impl(openDatabase().delete("apm_flow", "apm_session_id = ? AND id NOT IN (SELECT id FROM apm_flow WHERE apm_session_id = ? ORDER BY id DESC LIMIT ?)", new String[]{sessionId, sessionId, String.valueOf(i)}));
+            obj = openDatabase().delete("apm_flow", "apm_session_id = ? AND id NOT IN (SELECT id FROM apm_flow WHERE apm_session_id = ? ORDER BY id DESC LIMIT ?)", new String[]{sessionId, sessionId, String.valueOf(i)});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "trim app flows");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int trimOtherSessionFlows(@NotNull String sessionId, int i) {
         Object obj;
-        onRelease.valueOf(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         try {
             Result.Companion instrument = Result.Companion;
             // "IS NULL" is needed because "apm_session_id != ?" is not true for NULL in SQL.
             // Without it, flows that have no session would never be trimmed and would not count
             // toward the limit.
-            obj = Result.constructor_impl(openDatabase().delete("apm_flow", "(apm_session_id != ? OR apm_session_id IS NULL)  AND id NOT IN (SELECT id FROM apm_flow WHERE (apm_session_id != ? OR apm_session_id IS NULL) ORDER BY id DESC LIMIT ?)", new String[]{sessionId, sessionId, String.valueOf(i)}));
+            obj = openDatabase().delete("apm_flow", "(apm_session_id != ? OR apm_session_id IS NULL)  AND id NOT IN (SELECT id FROM apm_flow WHERE (apm_session_id != ? OR apm_session_id IS NULL) ORDER BY id DESC LIMIT ?)", new String[]{sessionId, sessionId, String.valueOf(i)});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "trim app flows");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int deleteDanglingFlows(@NotNull String launchId) {
         Object obj;
-        onRelease.valueOf(launchId, "launchId");
+        Intrinsics.checkNotNullParameter(launchId, "launchId");
         try {
             Result.Companion instrument = Result.Companion;
-            obj = Result.constructor_impl(openDatabase().delete("apm_flow", "apm_session_id IS NULL AND (app_launch_id != ? OR is_ended == 1)", new String[]{launchId}));
+            obj = openDatabase().delete("apm_flow", "apm_session_id IS NULL AND (app_launch_id != ? OR is_ended == 1)", new String[]{launchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "drop dangling flows");
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) (obj instanceof Result.Failure ? null : obj);
         return num != null ? num.intValue() : 0;
     }
 
     @Override
     public int countFlowsBySession(@NotNull String sessionId) {
         Object obj;
-        onRelease.valueOf(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         try {
             Result.Companion instrument = Result.Companion;
             Cursor rawQuery = openDatabase().rawQuery("SELECT COUNT(*) FROM apm_flow WHERE apm_session_id = ?", new String[]{sessionId});
@@ -464,16 +464,16 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             } else {
                 num = null;
             }
-            obj = Result.constructor_impl(num);
+            obj = num;
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "get app flows count");
         }
-        Integer num2 = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num2 = (Integer) (obj instanceof Result.Failure ? null : obj);
         if (num2 != null) {
             return num2.intValue();
         }
@@ -484,7 +484,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     @NotNull
     public List getFlowsBySession(@NotNull String sessionId) {
         Object obj;
-        onRelease.valueOf(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         try {
             Result.Companion instrument = Result.Companion;
             // The LEFT JOIN yields one row per attribute, plus one row with a NULL key and value
@@ -501,17 +501,17 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
                     rawQuery.close();
                 }
             }
-            obj = Result.constructor_impl(flows);
+            obj = flows;
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "retrieve app flows");
         }
-        List result = (List) (Result.isFailure_impl(obj) ? null : obj);
-        return result == null ? getExtendSelection.invoke() : result;
+        List result = (List) (obj instanceof Result.Failure ? null : obj);
+        return result == null ? CollectionsKt.emptyList() : result;
     }
 
     @Override
@@ -520,12 +520,12 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
         try {
             Result.Companion instrument = Result.Companion;
             openDatabase().execSQL(ApmAppFlowEntry.INSTANCE.getDELETE_ALL());
-            obj = Result.constructor_impl(isFullScreen.Instrument);
+            obj = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "clear app flows");
         }
@@ -535,8 +535,8 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
     @NotNull
     public List getUnreadyCoreSessionIds(@NotNull List sessionIds, @NotNull String launchId) {
         Object obj;
-        onRelease.valueOf(sessionIds, "sessionIds");
-        onRelease.valueOf(launchId, "launchId");
+        Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
+        Intrinsics.checkNotNullParameter(launchId, "launchId");
         // The list is filled in place by readCursorSessionIds, so a failure partway through the
         // read returns the ids collected so far, not an empty list.
         ArrayList arrayList = new ArrayList();
@@ -546,17 +546,17 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             // The argument order must match the placeholders in buildUnreadyCoreSessionQuery: one
             // per session id for the IN list, then the launch id, then the version. Reordering
             // these calls would bind wrong values.
-            ListViewCompat listViewCompat = new ListViewCompat(3);
-            listViewCompat.Instrument(sessionIds.toArray(new String[0]));
-            listViewCompat.invoke(launchId);
-            listViewCompat.invoke("V3");
-            String[] strArr = (String[]) listViewCompat.valueOf(new String[listViewCompat.size()]);
-            obj = Result.constructor_impl(readCursorSessionIds(arrayList, buildUnreadyCoreSessionQuery, strArr));
+            SpreadBuilder listViewCompat = new SpreadBuilder(3);
+            listViewCompat.addSpread(sessionIds.toArray(new String[0]));
+            listViewCompat.add(launchId);
+            listViewCompat.add("V3");
+            String[] strArr = (String[]) listViewCompat.toArray(new String[listViewCompat.size()]);
+            obj = readCursorSessionIds(arrayList, buildUnreadyCoreSessionQuery, strArr);
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "get unready core session ids");
         }
@@ -587,16 +587,16 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             if (rawQuery != null) {
                 rawQuery.close();
             }
-            obj = Result.constructor_impl(l);
+            obj = l;
         } catch (Throwable th3) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(AccessibilityRecordCompat.invoke(th3));
+            obj = ResultKt.createFailure(th3);
         }
-        Throwable exceptionOrNull_impl = Result.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull_impl = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull_impl != null) {
             logError(exceptionOrNull_impl, "get app flow by name");
         }
-        return (Long) (Result.isFailure_impl(obj) ? null : obj);
+        return (Long) (obj instanceof Result.Failure ? null : obj);
     }
 
     private final String buildUnreadyCoreSessionQuery(List list) {
@@ -619,7 +619,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
                         String string = rawQuery.getString(0);
                         // The value of getString(0) is passed to onRelease.invoke before it is
                         // added to the list.
-                        onRelease.invoke(string, "cursor.getString(0)");
+                        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(0)");
                         list.add(string);
                     } while (rawQuery.moveToNext());
                 }
@@ -639,7 +639,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
         SQLiteDatabaseWrapper openDatabase = databaseManager.openDatabase();
         // The result of databaseManager.openDatabase() is passed to onRelease.invoke before it is
         // returned.
-        onRelease.invoke(openDatabase, "databaseManager.openDatabase()");
+        Intrinsics.checkNotNullExpressionValue(openDatabase, "databaseManager.openDatabase()");
         return openDatabase;
     }
 
@@ -664,7 +664,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
         private Companion() {
         }
 
-        public Companion(onPullDistance onpulldistance) {
+        public Companion(DefaultConstructorMarker onpulldistance) {
             this();
         }
     }

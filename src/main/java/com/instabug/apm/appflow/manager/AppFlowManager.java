@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.AccessibilityRecordCompat;
-import o.isFullScreen;
-import o.onRelease;
 
 /**
  * Routes the public flow API and lifecycle events onto a single executor; the use cases come from
@@ -57,18 +57,18 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
      * than on the executor thread.
      */
     public AppFlowManager(AppStateProvider startAppFlowUseCaseProvider, AppStateProvider endAppFlowUseCaseProvider, AppStateProvider setFlowAttributeUseCaseProvider, AppStateProvider appFlowDisabledUseCaseProvider, AppStateProvider appFlowAppLaunchUseCaseProvider, AppFlowConfiguration appFlowConfigurationProvider, SessionStartListener sessionObserver, AppStateProvider appFlowAppStateEventListenerProvider, AppStateDispatcher appStateEventDispatcher, AppStateProvider appFlowApmSessionReadinessHandlerProvider, SessionDataReadinessProvider apmSessionLazyDataProvider, AppStateProvider executorProvider) {
-        onRelease.valueOf(startAppFlowUseCaseProvider, "startAppFlowUseCaseProvider");
-        onRelease.valueOf(endAppFlowUseCaseProvider, "endAppFlowUseCaseProvider");
-        onRelease.valueOf(setFlowAttributeUseCaseProvider, "setFlowAttributeUseCaseProvider");
-        onRelease.valueOf(appFlowDisabledUseCaseProvider, "appFlowDisabledUseCaseProvider");
-        onRelease.valueOf(appFlowAppLaunchUseCaseProvider, "appFlowAppLaunchUseCaseProvider");
-        onRelease.valueOf(appFlowConfigurationProvider, "appFlowConfigurationProvider");
-        onRelease.valueOf(sessionObserver, "sessionObserver");
-        onRelease.valueOf(appFlowAppStateEventListenerProvider, "appFlowAppStateEventListenerProvider");
-        onRelease.valueOf(appStateEventDispatcher, "appStateEventDispatcher");
-        onRelease.valueOf(appFlowApmSessionReadinessHandlerProvider, "appFlowApmSessionReadinessHandlerProvider");
-        onRelease.valueOf(apmSessionLazyDataProvider, "apmSessionLazyDataProvider");
-        onRelease.valueOf(executorProvider, "executorProvider");
+        Intrinsics.checkNotNullParameter(startAppFlowUseCaseProvider, "startAppFlowUseCaseProvider");
+        Intrinsics.checkNotNullParameter(endAppFlowUseCaseProvider, "endAppFlowUseCaseProvider");
+        Intrinsics.checkNotNullParameter(setFlowAttributeUseCaseProvider, "setFlowAttributeUseCaseProvider");
+        Intrinsics.checkNotNullParameter(appFlowDisabledUseCaseProvider, "appFlowDisabledUseCaseProvider");
+        Intrinsics.checkNotNullParameter(appFlowAppLaunchUseCaseProvider, "appFlowAppLaunchUseCaseProvider");
+        Intrinsics.checkNotNullParameter(appFlowConfigurationProvider, "appFlowConfigurationProvider");
+        Intrinsics.checkNotNullParameter(sessionObserver, "sessionObserver");
+        Intrinsics.checkNotNullParameter(appFlowAppStateEventListenerProvider, "appFlowAppStateEventListenerProvider");
+        Intrinsics.checkNotNullParameter(appStateEventDispatcher, "appStateEventDispatcher");
+        Intrinsics.checkNotNullParameter(appFlowApmSessionReadinessHandlerProvider, "appFlowApmSessionReadinessHandlerProvider");
+        Intrinsics.checkNotNullParameter(apmSessionLazyDataProvider, "apmSessionLazyDataProvider");
+        Intrinsics.checkNotNullParameter(executorProvider, "executorProvider");
         this.startAppFlowProvider = startAppFlowUseCaseProvider;
         this.endAppFlowProvider = endAppFlowUseCaseProvider;
         this.setFlowAttributeProvider = setFlowAttributeUseCaseProvider;
@@ -96,7 +96,7 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
         deactivateTracking();
         AppFlowUseCase appFlowUseCase = (AppFlowUseCase) this.appFlowDisabledProvider.invoke();
         if (appFlowUseCase != null) {
-            appFlowUseCase.invoke(isFullScreen.Instrument);
+            appFlowUseCase.invoke(Unit.INSTANCE);
         }
     }
 
@@ -108,10 +108,10 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
     }
 
     private static final void runAppLaunchUseCase(AppFlowManager this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppFlowUseCase appFlowUseCase = (AppFlowUseCase) this$0.appFlowAppLaunchProvider.invoke();
         if (appFlowUseCase != null) {
-            appFlowUseCase.invoke(isFullScreen.Instrument);
+            appFlowUseCase.invoke(Unit.INSTANCE);
         }
     }
 
@@ -121,7 +121,7 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
     }
 
     private static final void handleSessionStarted(AppFlowManager this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Tracking is activated on session start only when the feature is enabled.
         if (this$0.appFlowConfiguration.getEnabled()) {
             this$0.activateTracking();
@@ -130,13 +130,13 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
 
     @Override
     public void startFlow(ApmEvent name) {
-        onRelease.valueOf(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         getExecutor().execute(() -> runStartFlowUseCase(this, name));
     }
 
     private static final void runStartFlowUseCase(AppFlowManager this$0, ApmEvent name) {
-        onRelease.valueOf(this$0, "this$0");
-        onRelease.valueOf(name, "$name");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$name");
         AppFlowUseCase appFlowUseCase = (AppFlowUseCase) this$0.startAppFlowProvider.invoke();
         if (appFlowUseCase != null) {
             appFlowUseCase.invoke(name);
@@ -145,13 +145,13 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
 
     @Override
     public void setFlowAttribute(ApmEvent attribute) {
-        onRelease.valueOf(attribute, "attribute");
+        Intrinsics.checkNotNullParameter(attribute, "attribute");
         getExecutor().execute(() -> runSetFlowAttributeUseCase(this, attribute));
     }
 
     private static final void runSetFlowAttributeUseCase(AppFlowManager this$0, ApmEvent attribute) {
-        onRelease.valueOf(this$0, "this$0");
-        onRelease.valueOf(attribute, "$attribute");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(attribute, "$attribute");
         AppFlowUseCase appFlowUseCase = (AppFlowUseCase) this$0.setFlowAttributeProvider.invoke();
         if (appFlowUseCase != null) {
             appFlowUseCase.invoke(attribute);
@@ -160,13 +160,13 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
 
     @Override
     public void endFlow(ApmEvent name) {
-        onRelease.valueOf(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         getExecutor().execute(() -> runEndFlowUseCase(this, name));
     }
 
     private static final void runEndFlowUseCase(AppFlowManager this$0, ApmEvent name) {
-        onRelease.valueOf(this$0, "this$0");
-        onRelease.valueOf(name, "$name");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$name");
         AppFlowUseCase appFlowUseCase = (AppFlowUseCase) this$0.endAppFlowProvider.invoke();
         if (appFlowUseCase != null) {
             appFlowUseCase.invoke(name);
@@ -179,7 +179,7 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
     }
 
     private static final void applyFeatureState(AppFlowManager this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reacts to configuration changes in both directions: enabled turns tracking on, disabled
         // tears it down and runs the disabled use case.
         if (this$0.appFlowConfiguration.getEnabled()) {
@@ -195,30 +195,30 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
         ExecutorService executor = getExecutor();
         Object result;
         try {
-            Result.Instrument instrument = Result.Companion;
+            Result.Companion instrument = Result.Companion;
             // Going through the executor keeps this initialisation ordered with the other queued
             // tasks, so it never races them on the handler field.
-            result = Result.constructor_impl(executor.submit(new Callable() {
+            result = executor.submit(new Callable() {
                 @Override
                 public final Object call() {
                     if (AppFlowManager.getFlowConfiguration(AppFlowManager.this).getEnabled()) {
                         AppFlowManager.initSessionDataReadinessAsync(AppFlowManager.this);
                     }
-                    return isFullScreen.Instrument;
+                    return Unit.INSTANCE;
                 }
-            }).get());
+            }).get();
         } catch (Throwable th) {
-            Result.Instrument instrument = Result.Companion;
+            Result.Companion instrument = Result.Companion;
             // Any failure is captured as a Result failure, including task failure, interruption or
             // rejection by the executor, so nothing is thrown to the caller.
-            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            result = ResultKt.createFailure(th);
         }
-        Throwable uninitError = Result.exceptionOrNull_impl(result);
+        Throwable uninitError = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (uninitError != null) {
             // Failures are only reported here; the caller returns normally either way.
             ExecutorErrorReporter.reportError(uninitError);
         }
-        Result.isFailure_impl(result);
+        result instanceof Result.Failure;
     }
 
     private final void initSessionDataReadiness() {

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.instabug.apm.di.ServiceLocator;
 import com.instabug.apm.screenloading.di.ScreenLoadingServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 /**
  * Singleton reached through INSTANCE; the private constructor keeps it the only instance.
@@ -18,8 +18,8 @@ public final class FeatureAvailability {
     }
 
     public boolean isAvailable(@NonNull String feature, @NonNull String apiName) {
-        Checks.requireParameter(feature, "feature");
-        Checks.requireParameter(apiName, "apiName");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(apiName, "apiName");
 
         // Only "screen_loading" is recognised, so any other feature name gives false.
         return isScreenLoadingAvailable(feature, apiName);
@@ -28,9 +28,9 @@ public final class FeatureAvailability {
     public void checkAvailability(@NonNull String feature,
                                   @NonNull String apiName,
                                   @NonNull FeatureAvailabilityCallback callback) {
-        Checks.requireParameter(feature, "feature");
-        Checks.requireParameter(apiName, "apiName");
-        Checks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(apiName, "apiName");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         // The answer comes from the ServiceLocator executor, so the callback may run on another
         // thread, after this method returns.
@@ -40,7 +40,7 @@ public final class FeatureAvailability {
 
     private boolean isScreenLoadingAvailable(@NonNull String feature, @NonNull String apiName) {
         // The feature name is compared first, so limits are only created for "screen_loading".
-        return Checks.matches(feature, "screen_loading") &&
+        return Intrinsics.areEqual(feature, "screen_loading") &&
                 ScreenLoadingServiceLocator.Companion
                         .createLimits()
                         .isAvailable(apiName);

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
-import runtime.DefaultArgsMarker;
 
 /**
  * Value type: two instances are equal when name, sessionId and events all match.
@@ -25,9 +25,9 @@ public final class FragmentSpans {
             @NonNull String sessionId,
             @NonNull List<FragmentSpansEvent> events
     ) {
-        Checks.requireParameter(name, "name");
-        Checks.requireParameter(sessionId, "sessionId");
-        Checks.requireParameter(events, "events");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(events, "events");
 
         this.name = name;
         this.sessionId = sessionId;
@@ -37,7 +37,7 @@ public final class FragmentSpans {
     }
 
     // Applies defaults for the arguments whose bits are set in the mask
-    public FragmentSpans(String name, String sessionId, List events, int mask, DefaultArgsMarker marker) {
+    public FragmentSpans(String name, String sessionId, List events, int mask, DefaultConstructorMarker marker) {
         // Bit 2 turns sessionId into "", bit 4 swaps events for a new empty list; name has no
         // default and is always taken as given.
         this(
@@ -67,13 +67,13 @@ public final class FragmentSpans {
             return false;
         }
         FragmentSpans fragmentSpans = (FragmentSpans) other;
-        if (!Checks.matches(this.name, fragmentSpans.name)) {
+        if (!Intrinsics.areEqual(this.name, fragmentSpans.name)) {
             return false;
         }
-        if (!Checks.matches(this.sessionId, fragmentSpans.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, fragmentSpans.sessionId)) {
             return false;
         }
-        return Checks.matches(this.events, fragmentSpans.events);
+        return Intrinsics.areEqual(this.events, fragmentSpans.events);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.instabug.apm.fragment.model;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
-import runtime.DefaultArgsMarker;
 
 /**
  * Value type of one timed span; the equality of all four fields decides equals.
@@ -15,7 +15,7 @@ public final class FragmentSpansEvent {
     private final long startTimeNano;
 
     public FragmentSpansEvent(@NonNull String name, long startTime, long duration, long startTimeNano) {
-        Checks.requireParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.name = name;
         this.startTime = startTime;
@@ -25,7 +25,7 @@ public final class FragmentSpansEvent {
 
     // Applies defaults for the arguments whose bits are set in the mask
     public FragmentSpansEvent(
-            String name, long startTime, long duration, long startTimeNano, int mask, DefaultArgsMarker marker) {
+            String name, long startTime, long duration, long startTimeNano, int mask, DefaultConstructorMarker marker) {
         // Bit 4 sets duration to 0 and bit 8 sets startTimeNano to 0; name and startTime are
         // always taken as given.
         this(name, startTime,
@@ -58,7 +58,7 @@ public final class FragmentSpansEvent {
             return false;
         }
         FragmentSpansEvent fragmentSpansEvent = (FragmentSpansEvent) other;
-        if (!Checks.matches(this.name, fragmentSpansEvent.name)) {
+        if (!Intrinsics.areEqual(this.name, fragmentSpansEvent.name)) {
             return false;
         }
         if (this.startTime != fragmentSpansEvent.startTime) {

@@ -4,7 +4,6 @@ import com.instabug.apm.di.AppStateProvider;
 
 import java.util.Random;
 
-import runtime.UnsignedInts;
 
 public final class RandomIdProvider implements AppStateProvider {
     @Override
@@ -14,11 +13,11 @@ public final class RandomIdProvider implements AppStateProvider {
 
     public Long randomNonZeroId() {
         // Random 32-bit value. Zero is bumped to 1, so the id is never zero.
-        int clientId = UnsignedInts.of(
+        int clientId = 
                 new Random().nextInt()
-        );
+        ;
         if (clientId == 0) {
-            clientId = UnsignedInts.of(++clientId);
+            clientId = ++clientId;
         }
         // unsigned 32-bit value widened to long
         return clientId & 0xFFFFFFFFL;

@@ -1,9 +1,9 @@
 package com.instabug.apm.networkinterception.external_network_trace;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
 
 /**
  * Immutable result of building trace info. The captured flag decides which optional fields are
@@ -36,7 +36,7 @@ public final class W3cExternalNetworkTraceIdInfo {
         this.headers = headers;
     }
 
-    public W3cExternalNetworkTraceIdInfo(boolean isCaptured, Long pid, Long timestampSeconds, String fullyGeneratedId, String syncableGeneratedTraceId, String syncableCapturedTraceId, List headers, int defaultsMask, ConstructorMarker marker) {
+    public W3cExternalNetworkTraceIdInfo(boolean isCaptured, Long pid, Long timestampSeconds, String fullyGeneratedId, String syncableGeneratedTraceId, String syncableCapturedTraceId, List headers, int defaultsMask, DefaultConstructorMarker marker) {
         // Bits of defaultsMask replace arguments with null: 2 pid, 4 timestamp, 8 generated id, 16
         // syncable generated, 32 syncable captured, 64 headers. For example, a mask of 6 nulls pid
         // and timestamp.
@@ -81,18 +81,18 @@ public final class W3cExternalNetworkTraceIdInfo {
             W3cExternalNetworkTraceIdInfo that = (W3cExternalNetworkTraceIdInfo)other;
             if (this.captured != that.captured) {
                 return false;
-            } else if (!Checks.areEqual(this.pid, that.pid)) {
+            } else if (!Intrinsics.areEqual(this.pid, that.pid)) {
                 return false;
-            } else if (!Checks.areEqual(this.timestampSeconds, that.timestampSeconds)) {
+            } else if (!Intrinsics.areEqual(this.timestampSeconds, that.timestampSeconds)) {
                 return false;
-            } else if (!Checks.areEqual(this.fullyGeneratedId, that.fullyGeneratedId)) {
+            } else if (!Intrinsics.areEqual(this.fullyGeneratedId, that.fullyGeneratedId)) {
                 return false;
-            } else if (!Checks.areEqual(this.syncableGeneratedTraceId, that.syncableGeneratedTraceId)) {
+            } else if (!Intrinsics.areEqual(this.syncableGeneratedTraceId, that.syncableGeneratedTraceId)) {
                 return false;
-            } else if (!Checks.areEqual(this.syncableCapturedTraceId, that.syncableCapturedTraceId)) {
+            } else if (!Intrinsics.areEqual(this.syncableCapturedTraceId, that.syncableCapturedTraceId)) {
                 return false;
             } else {
-                return Checks.areEqual(this.headers, that.headers);
+                return Intrinsics.areEqual(this.headers, that.headers);
             }
         }
     }

@@ -5,9 +5,9 @@ import com.instabug.apm.di.AppStateProvider;
 import com.instabug.library.factory.ParameterizedFactory;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.ConstructorMarker;
-import runtime.ListHelpers;
 
 public final class W3cExternalTraceFactory implements ParameterizedFactory {
 
@@ -73,7 +73,7 @@ public final class W3cExternalTraceFactory implements ParameterizedFactory {
                 traceId,
                 safeTraceId,
                 null,
-                ListHelpers.listOf(
+                CollectionsKt.listOf(
                         new Pair("traceparent", formatDetails.getTraceFormat())
                 )
         );
@@ -89,7 +89,7 @@ public final class W3cExternalTraceFactory implements ParameterizedFactory {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

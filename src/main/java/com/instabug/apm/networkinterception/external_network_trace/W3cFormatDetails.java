@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.external_network_trace;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 /**
  * Pid, timestamp and the formatted traceparent string produced for one generated trace.
@@ -41,7 +41,7 @@ public final class W3cFormatDetails {
             } else if (this.timestampSeconds != that.timestampSeconds) {
                 return false;
             } else {
-                return Checks.areEqual(this.traceFormat, that.traceFormat);
+                return Intrinsics.areEqual(this.traceFormat, that.traceFormat);
             }
         }
     }

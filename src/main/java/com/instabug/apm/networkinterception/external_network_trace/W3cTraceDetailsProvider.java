@@ -1,10 +1,10 @@
 package com.instabug.apm.networkinterception.external_network_trace;
 
 import com.instabug.apm.di.AppStateProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
-import runtime.CharHelpers;
-import runtime.ConstructorMarker;
-import runtime.StringHelpers;
 
 public final class W3cTraceDetailsProvider implements AppStateProvider {
     public static final Companion Companion = new Companion(null);
@@ -24,14 +24,14 @@ public final class W3cTraceDetailsProvider implements AppStateProvider {
     public W3cFormatDetails generateFormatDetails() {
         long timestamp = ((Number) timestampProvider.invoke()).longValue();
         long randomId = ((Number) randomIntProvider.invoke()).longValue();
-        String pidHex = fitToEightChars(Long.toString(randomId, CharHelpers.checkRadix(16)));
+        String pidHex = fitToEightChars(Long.toString(randomId, CharsKt.checkRadix(16)));
         // timestampHex is fitted to eight characters at substitution time.
-        String timestampHex = Long.toString(timestamp, CharHelpers.checkRadix(16));
-        String traceId = StringHelpers.replace(StringHelpers.replace("{timestamp}{pid}{timestamp}{pid}",
+        String timestampHex = Long.toString(timestamp, CharsKt.checkRadix(16));
+        String traceId = StringsKt.replace$default(StringsKt.replace$default("{timestamp}{pid}{timestamp}{pid}",
                 "{timestamp}", fitToEightChars(timestampHex), false, 4, null), "{pid}", pidHex, false, 4, null);
-        String parentId = StringHelpers.replace("4942472d{pid}", "{pid}", pidHex, false, 4, null);
+        String parentId = StringsKt.replace$default("4942472d{pid}", "{pid}", pidHex, false, 4, null);
         return new W3cFormatDetails(randomId, timestamp,
-                StringHelpers.replace(StringHelpers.replace("00-{trace-id}-{parent-id}-01",
+                StringsKt.replace$default(StringsKt.replace$default("00-{trace-id}-{parent-id}-01",
                         "{trace-id}", traceId, false, 4, null), "{parent-id}", parentId, false, 4, null));
     }
 
@@ -62,7 +62,7 @@ public final class W3cTraceDetailsProvider implements AppStateProvider {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,8 +5,8 @@ import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.Factory;
 import com.instabug.library.networkv2.utils.IBGDomainProvider;
 
-import o.newVirtualViewStructure;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 public final class InstabugRequestSanitizerFactory implements Factory {
     private final NetworkInterceptionConfiguration configuration;
@@ -31,7 +31,7 @@ public final class InstabugRequestSanitizerFactory implements Factory {
     public Sanitizer createSanitizer() {
         return configuration != null && configuration.isEnabled()
                 ? new UrlSanitizer(
-                newVirtualViewStructure.$values(new String[]{
+                SetsKt.setOf(new String[]{
                         IBGDomainProvider.getInstabugDomain(),
                         IBGDomainProvider.getAPMDomain()
                 }),

@@ -35,14 +35,14 @@ public abstract class TraceHeaderInjector {
             } else {
                 obj = null;
             }
-            obj = Result.constructor_impl(obj);
+            obj = obj;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(error));
+            obj = ResultKt.createFailure(error);
         }
         // Any throwable, including one from adding headers to a connection that is already
         // connected, is reported as a non-fatal and never rethrown.
-        Throwable throwable = Result.exceptionOrNull_impl(obj);
+        Throwable throwable = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (throwable != null) {
             IBGDiagnostics.reportNonFatal(throwable, "UrlConnection Error occurred while injecting \"IBG-TRACE-ID\"");
         }

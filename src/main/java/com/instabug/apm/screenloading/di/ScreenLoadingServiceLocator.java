@@ -21,8 +21,8 @@ import com.instabug.library.factory.ParameterizedFactory;
 import com.instabug.library.settings.SettingsManager;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.onRelease;
 
 /**
  * Builds the screen-loading components. The manager is cached once it exists, while the other
@@ -41,19 +41,19 @@ public final class ScreenLoadingServiceLocator {
      */
     private final ScreenLoadingManagerContract createManager() {
         ApmConfiguration configProvider = ServiceLocator.getApmConfigurationProvider();
-        onRelease.invoke(configProvider, "getApmConfigurationProvider()");
+        Intrinsics.checkNotNullExpressionValue(configProvider, "getApmConfigurationProvider()");
         Executor executor = getExecutor();
-        onRelease.invoke(executor, "screenLoadingSingleThreadExecutor");
+        Intrinsics.checkNotNullExpressionValue(executor, "screenLoadingSingleThreadExecutor");
         SettingsManager settingsManager = SettingsManager.getInstance();
-        onRelease.invoke(settingsManager, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(settingsManager, "getInstance()");
         ScreenLoadingHandlerFactoryProvider createFactory = new ScreenLoadingHandlerFactoryProvider();
         ScreenLoadingHandlerProvider screenLoadingHandlerProvider = new ScreenLoadingHandlerProvider();
         ActivityCallbacksDispatcher activityCallbacksDispatcher = UiTraceServiceLocator.monitorProvider.getActivityCallbacksDispatcher();
         ScreenLoadingRepoFactory screenLoadingRepoFactory = new ScreenLoadingRepoFactory();
         UiLoadingMetricCacheHandler cacheHandler = ServiceLocator.getUiLoadingMetricCacheHandler();
-        onRelease.invoke(cacheHandler, "getUiLoadingMetricCacheHandler()");
+        Intrinsics.checkNotNullExpressionValue(cacheHandler, "getUiLoadingMetricCacheHandler()");
         InternalLogger logger = ServiceLocator.getApmLogger();
-        onRelease.invoke(logger, "getApmLogger()");
+        Intrinsics.checkNotNullExpressionValue(logger, "getApmLogger()");
         return new ScreenLoadingManager(configProvider, executor, settingsManager, createFactory, screenLoadingHandlerProvider, activityCallbacksDispatcher, screenLoadingRepoFactory, cacheHandler, logger, new com.instabug.apm.di.DefaultProvider(), new ScreenLoadingValidatorProvider());
     }
 
@@ -66,7 +66,7 @@ public final class ScreenLoadingServiceLocator {
         ScreenLoadingManagerContract current = manager;
         if (current == null) {
             Class lock = ServiceLocator.getServiceLocatorLock();
-            onRelease.invoke(lock, "getServiceLocatorLock()");
+            Intrinsics.checkNotNullExpressionValue(lock, "getServiceLocatorLock()");
             synchronized (lock) {
                 current = manager;
                 if (current == null) {
@@ -99,32 +99,32 @@ public final class ScreenLoadingServiceLocator {
      */
     public final ScreenLoadingHandler createHandler() {
         ApmConfiguration configProvider = ServiceLocator.getApmConfigurationProvider();
-        onRelease.invoke(configProvider, "getApmConfigurationProvider()");
+        Intrinsics.checkNotNullExpressionValue(configProvider, "getApmConfigurationProvider()");
         UiLoadingMetricCacheHandler handler = ServiceLocator.getUiLoadingMetricCacheHandler();
-        onRelease.invoke(handler, "getUiLoadingMetricCacheHandler()");
+        Intrinsics.checkNotNullExpressionValue(handler, "getUiLoadingMetricCacheHandler()");
         Executor executor = getExecutor();
-        onRelease.invoke(executor, "screenLoadingSingleThreadExecutor");
+        Intrinsics.checkNotNullExpressionValue(executor, "screenLoadingSingleThreadExecutor");
         InternalLogger logger = ServiceLocator.getApmLogger();
-        onRelease.invoke(logger, "getApmLogger()");
+        Intrinsics.checkNotNullExpressionValue(logger, "getApmLogger()");
         return new ScreenLoadingHandler(configProvider, handler, executor, logger);
     }
 
     public final ParameterizedFactory createFactory() {
         Executor executor = getExecutor();
-        onRelease.invoke(executor, "screenLoadingSingleThreadExecutor");
+        Intrinsics.checkNotNullExpressionValue(executor, "screenLoadingSingleThreadExecutor");
         MainThreadHandlerProvider mainThreadHandlerProvider = new MainThreadHandlerProvider();
         ApmConfiguration configProvider = ServiceLocator.getApmConfigurationProvider();
-        onRelease.invoke(configProvider, "getApmConfigurationProvider()");
+        Intrinsics.checkNotNullExpressionValue(configProvider, "getApmConfigurationProvider()");
         InternalLogger logger = ServiceLocator.getApmLogger();
-        onRelease.invoke(logger, "getApmLogger()");
+        Intrinsics.checkNotNullExpressionValue(logger, "getApmLogger()");
         return new ScreenLoadingTraceFactory(executor, mainThreadHandlerProvider, configProvider, logger);
     }
 
     public final InputValidator createValidator() {
         ApmConfiguration configProvider = ServiceLocator.getApmConfigurationProvider();
-        onRelease.invoke(configProvider, "getApmConfigurationProvider()");
+        Intrinsics.checkNotNullExpressionValue(configProvider, "getApmConfigurationProvider()");
         InternalLogger logger = ServiceLocator.getApmLogger();
-        onRelease.invoke(logger, "getApmLogger()");
+        Intrinsics.checkNotNullExpressionValue(logger, "getApmLogger()");
         return new ScreenLoadingValidator(configProvider, logger);
     }
 
@@ -134,9 +134,9 @@ public final class ScreenLoadingServiceLocator {
 
     public final ApiCallValidator createLimits() {
         ApmConfiguration configProvider = ServiceLocator.getApmConfigurationProvider();
-        onRelease.invoke(configProvider, "getApmConfigurationProvider()");
+        Intrinsics.checkNotNullExpressionValue(configProvider, "getApmConfigurationProvider()");
         InternalLogger logger = ServiceLocator.getApmLogger();
-        onRelease.invoke(logger, "getApmLogger()");
+        Intrinsics.checkNotNullExpressionValue(logger, "getApmLogger()");
         return new ScreenLoadingApiValidator(configProvider, logger);
     }
 }

@@ -4,9 +4,9 @@ import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.util.LoggerUtils;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import o.AccessibilityRecordCompat;
-import o.isFullScreen;
 
 /**
  * Executor task that starts a new pending trace, after saving the previous one, only while screen
@@ -50,12 +50,12 @@ public final class ReportTraceRunnable implements Runnable {
             } else {
                 ScreenLoadingHandler.getLogger(handler3).logDebug("CPScreenLoadingHandler." + methodName + " was not called because feature is disabled");
             }
-            result = Result.constructor_impl(isFullScreen.Instrument);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             LoggerUtils.logError(handler2, this.message, error);
         }

@@ -13,12 +13,12 @@ import com.instabug.apm.util.LoggerUtils;
 import java.util.concurrent.Executor;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
-import o.AccessibilityRecordCompat;
-import o.AccessibilityWindowInfoCompat$Api34Impl;
-import o.isFullScreen;
-import o.onRelease;
 
 /**
  * Keeps one pending screen-loading trace. The field endTime holds the ui trace id the trace
@@ -33,10 +33,10 @@ public final class ScreenLoadingHandler implements ActivityCallbackHandler {
     private UiLoadingData trace;
 
     public ScreenLoadingHandler(ApmConfiguration configurationProvider, UiLoadingMetricCacheHandler cacheHandler, Executor executor, InternalLogger logger) {
-        onRelease.valueOf(configurationProvider, "configurationProvider");
-        onRelease.valueOf(cacheHandler, "cacheHandler");
-        onRelease.valueOf(executor, "executor");
-        onRelease.valueOf(logger, "logger");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(cacheHandler, "cacheHandler");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.configProvider = configurationProvider;
         this.cacheHandler = cacheHandler;
         this.executor = executor;
@@ -125,12 +125,12 @@ public final class ScreenLoadingHandler implements ActivityCallbackHandler {
                     applyMeasuredEndTime(uiLoadingData, endTimestamp);
                 }
             }
-            result = Result.constructor_impl(isFullScreen.Instrument);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             LoggerUtils.logError(logger, "error while reporting endScreenLoading", error);
         }
@@ -138,8 +138,8 @@ public final class ScreenLoadingHandler implements ActivityCallbackHandler {
 
     @Override
     public void onActivityPaused(Activity activity, EventTimeMetricCapture eventTimeMetricCapture) {
-        onRelease.valueOf(activity, "activity");
-        onRelease.valueOf(eventTimeMetricCapture, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(eventTimeMetricCapture, "timeMetric");
         // Pausing an activity persists the pending trace on the executor. Both arguments must be
         // non-null but are otherwise unused.
         this.executor.execute(new ActivityPausedRunnable("error while reporting ScreenLoading", this, "onActivityPaused", this));
@@ -150,16 +150,16 @@ public final class ScreenLoadingHandler implements ActivityCallbackHandler {
     }
 
     private final void applyEndTime(UiLoadingData uiLoadingData) {
-        uiLoadingData.setStages(AccessibilityWindowInfoCompat$Api34Impl.valueOf(AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19.invoke("esl_mus", Long.valueOf(0L))));
+        uiLoadingData.setStages(MapsKt.mapOf(TuplesKt.to("esl_mus", Long.valueOf(0L))));
     }
 
     // Splits the trace at its current end: the main UI stage runs from there to the given end timestamp.
     private final void applyMeasuredEndTime(UiLoadingData uiLoadingData, long endTimestamp) {
         long mainUiStart = uiLoadingData.getStartTime() + uiLoadingData.getDuration();
         uiLoadingData.setDuration(endTimestamp - uiLoadingData.getStartTime());
-        uiLoadingData.setStages(AccessibilityWindowInfoCompat$Api34Impl.valueOf(
-                AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19.invoke("esl_mus_st", Long.valueOf(mainUiStart)),
-                AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19.invoke("esl_mus", Long.valueOf(endTimestamp - mainUiStart))));
+        uiLoadingData.setStages(MapsKt.mapOf(
+                TuplesKt.to("esl_mus_st", Long.valueOf(mainUiStart)),
+                TuplesKt.to("esl_mus", Long.valueOf(endTimestamp - mainUiStart))));
     }
 
     public void reportScreenLoading(long startTime, long duration, long uiTraceId) {

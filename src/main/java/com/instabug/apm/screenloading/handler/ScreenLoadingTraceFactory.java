@@ -7,8 +7,8 @@ import com.instabug.apm.screenloading.repo.ScreenLoadingType;
 import com.instabug.library.factory.ParameterizedFactory;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.onRelease;
 
 /**
  * Builds a ScreenLoadingTrace per type. Every trace shares this factory's executor, main-thread
@@ -21,10 +21,10 @@ public final class ScreenLoadingTraceFactory implements ParameterizedFactory {
     private final AppStateProvider mainThreadHandlerProvider;
 
     public ScreenLoadingTraceFactory(Executor executor2, AppStateProvider appStateProvider, ApmConfiguration configurationProvider, InternalLogger logger2) {
-        onRelease.valueOf(executor2, "executor");
-        onRelease.valueOf(appStateProvider, "mainThreadHandlerProvider");
-        onRelease.valueOf(configurationProvider, "configurationProvider");
-        onRelease.valueOf(logger2, "logger");
+        Intrinsics.checkNotNullParameter(executor2, "executor");
+        Intrinsics.checkNotNullParameter(appStateProvider, "mainThreadHandlerProvider");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(logger2, "logger");
         this.executor = executor2;
         this.mainThreadHandlerProvider = appStateProvider;
         this.configProvider = configurationProvider;
@@ -35,7 +35,7 @@ public final class ScreenLoadingTraceFactory implements ParameterizedFactory {
      * The type must be non-null.
      */
     public ScreenLoadingTrace createTrace(ScreenLoadingType type) {
-        onRelease.valueOf(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new ScreenLoadingTrace(this.executor, this.mainThreadHandlerProvider, this.configProvider, type, this.logger);
     }
 

@@ -7,9 +7,9 @@ import com.instabug.apm.uitrace.util.ActivityNamesKt;
 import com.instabug.apm.util.LoggerUtils;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import o.ResultKt;
-import o.Unit;
 
 /**
  * Records the created time for an activity key. The error message is built before the try block so
@@ -57,12 +57,12 @@ public final class ActivityCreatedTask implements Runnable {
             }
             // Any Throwable, including an Error, is captured as a failure and logged, so it never
             // reaches the executor.
-            instrument = Result.constructor_impl(Unit.INSTANCE);
+            instrument = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion aux2 = Result.Companion;
-            instrument = Result.constructor_impl(ResultKt.createFailure(th));
+            instrument = ResultKt.createFailure(th);
         }
-        exceptionOrNull = Result.exceptionOrNull_impl(instrument);
+        exceptionOrNull = (instrument instanceof Result.Failure ? ((Result.Failure) instrument).exception : null);
         if (exceptionOrNull != null) {
             LoggerUtils.logError(logger, message, exceptionOrNull);
         }

@@ -10,9 +10,9 @@ import com.instabug.apm.uitrace.util.TraceUtilsKt;
 import com.instabug.apm.util.LoggerUtils;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import o.ResultKt;
-import o.Unit;
 
 /**
  * Ends the trace for the activity key. The end time comes from the pause metric's micro time.
@@ -61,12 +61,12 @@ public final class ActivityPausedTask implements Runnable {
                 TraceUtilsKt.logTraceEnded(NativeUiTraceHandler.getLogger(this.nativeHandlerRef),
                         ActivityNamesKt.getActivityName(this.targetActivity), endModel);
             }
-            instrument = Result.constructor_impl(Unit.INSTANCE);
+            instrument = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion aux2 = Result.Companion;
-            instrument = Result.constructor_impl(ResultKt.createFailure(th));
+            instrument = ResultKt.createFailure(th);
         }
-        exceptionOrNull = Result.exceptionOrNull_impl(instrument);
+        exceptionOrNull = (instrument instanceof Result.Failure ? ((Result.Failure) instrument).exception : null);
         if (exceptionOrNull != null) {
             LoggerUtils.logError(logger, message, exceptionOrNull);
         }

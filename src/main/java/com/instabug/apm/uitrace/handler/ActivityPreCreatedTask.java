@@ -7,9 +7,9 @@ import com.instabug.apm.uitrace.util.ActivityNamesKt;
 import com.instabug.apm.util.LoggerUtils;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import o.ResultKt;
-import o.Unit;
 
 /**
  * Records the pre-create time for the key. On platforms without the pre-create callback this task
@@ -56,12 +56,12 @@ public final class ActivityPreCreatedTask implements Runnable {
                 NativeUiTraceHandler.getUiTraceRepo(this.nativeHandlerRef)
                         .onPreCreated(NativeUiTraceHandler.buildActivityKey(this.nativeHandlerRef, this.targetActivity), this.timeMicros);
             }
-            instrument = Result.constructor_impl(Unit.INSTANCE);
+            instrument = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion aux2 = Result.Companion;
-            instrument = Result.constructor_impl(ResultKt.createFailure(th));
+            instrument = ResultKt.createFailure(th);
         }
-        exceptionOrNull = Result.exceptionOrNull_impl(instrument);
+        exceptionOrNull = (instrument instanceof Result.Failure ? ((Result.Failure) instrument).exception : null);
         if (exceptionOrNull != null) {
             LoggerUtils.logError(logger, message, exceptionOrNull);
         }

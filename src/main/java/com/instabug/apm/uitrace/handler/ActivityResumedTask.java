@@ -9,9 +9,9 @@ import com.instabug.apm.uitrace.util.TraceUtilsKt;
 import com.instabug.apm.util.LoggerUtils;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import o.ResultKt;
-import o.Unit;
 
 /**
  * Starts or updates the trace on resume; the start is logged only after the repository call
@@ -65,12 +65,12 @@ public final class ActivityResumedTask implements Runnable {
                 TraceUtilsKt.logTraceStarted(NativeUiTraceHandler.getLogger(this.nativeHandlerRef),
                         ActivityNamesKt.getActivityName(this.targetActivity));
             }
-            instrument = Result.constructor_impl(Unit.INSTANCE);
+            instrument = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion aux2 = Result.Companion;
-            instrument = Result.constructor_impl(ResultKt.createFailure(th));
+            instrument = ResultKt.createFailure(th);
         }
-        exceptionOrNull = Result.exceptionOrNull_impl(instrument);
+        exceptionOrNull = (instrument instanceof Result.Failure ? ((Result.Failure) instrument).exception : null);
         if (exceptionOrNull != null) {
             LoggerUtils.logError(logger, message, exceptionOrNull);
         }

@@ -14,8 +14,8 @@ import com.instabug.apm.webview.webview_trace.handler.WebViewEventListener;
 import com.instabug.apm.webview.webview_trace.manager.WebViewTraceController;
 import com.instabug.library.BuildFieldsProvider;
 import com.instabug.library.model.common.Session;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
 
 /**
  * Manages what a trace holds while it runs: power listeners, the hang monitor and the web view

@@ -20,10 +20,10 @@ import com.instabug.library.model.common.Session;
 import java.util.concurrent.Executor;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
-import o.ResultKt;
-import o.Unit;
 
 /**
  * Handler for native trace, it is responsible for receiving activity callback as well as session callback.
@@ -154,12 +154,12 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
 
             SessionObservers.register(NativeUiTraceHandler.this);
 
-            instrument = Result.constructor_impl(Unit.INSTANCE);
+            instrument = Unit.INSTANCE;
         } catch (Throwable throwable) {
             Result.Companion aux2 = Result.Companion;
-            instrument = Result.constructor_impl(ResultKt.createFailure(throwable));
+            instrument = ResultKt.createFailure(throwable);
         }
-        exceptionOrNull = Result.exceptionOrNull_impl(instrument);
+        exceptionOrNull = (instrument instanceof Result.Failure ? ((Result.Failure) instrument).exception : null);
         if (exceptionOrNull != null) {
             LoggerUtils.logError(logger,
                     "error while registering native ui trace handler as SessionObserver", exceptionOrNull);
@@ -181,12 +181,12 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
 
             SessionObservers.unregister(NativeUiTraceHandler.this);
 
-            instrument = Result.constructor_impl(Unit.INSTANCE);
+            instrument = Unit.INSTANCE;
         } catch (Throwable throwable) {
             Result.Companion aux2 = Result.Companion;
-            instrument = Result.constructor_impl(ResultKt.createFailure(throwable));
+            instrument = ResultKt.createFailure(throwable);
         }
-        exceptionOrNull = Result.exceptionOrNull_impl(instrument);
+        exceptionOrNull = (instrument instanceof Result.Failure ? ((Result.Failure) instrument).exception : null);
         if (exceptionOrNull != null) {
             LoggerUtils.logError(logger,
                     "error while unregistering native ui trace handler as SessionObserver", exceptionOrNull);
@@ -213,12 +213,12 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
                     Intrinsics.checkNotNullExpressionValue(id, "runningSession.id");
                     repo.handleNewSession(id);
                 }
-                instrument = Result.constructor_impl(Unit.INSTANCE);
+                instrument = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 Result.Companion aux2 = Result.Companion;
-                instrument = Result.constructor_impl(ResultKt.createFailure(throwable));
+                instrument = ResultKt.createFailure(throwable);
             }
-            exceptionOrNull = Result.exceptionOrNull_impl(instrument);
+            exceptionOrNull = (instrument instanceof Result.Failure ? ((Result.Failure) instrument).exception : null);
             if (exceptionOrNull != null) {
                 LoggerUtils.logError(logger, errorMessage, exceptionOrNull);
             }

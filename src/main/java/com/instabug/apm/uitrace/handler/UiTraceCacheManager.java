@@ -5,9 +5,9 @@ import com.instabug.apm.cache.handler.uitrace.UiTraceCacheHandler;
 import com.instabug.apm.cache.model.UiTraceModel;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.logger.internal.InternalLogger;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
-import o.Unit;
 
 /**
  * Flag bits on the model: 1 means the trace row is stored, 4 means the session trace count was

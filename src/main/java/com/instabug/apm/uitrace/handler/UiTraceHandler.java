@@ -91,11 +91,11 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                     handler.endTrace(str, activity, timeMetric.getTimeStampMicro());
                 }
             }
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, message, error);
             }
@@ -135,11 +135,11 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                 }
             }
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, message, error);
             }
@@ -168,11 +168,11 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                 Intrinsics.checkNotNullExpressionValue(string, "runningSession.id");
                 uiTraceRepository.deleteTrace(string);
             }
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, "error while handling cp ui traces on new session start", error);
             }
@@ -251,11 +251,11 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
         try {
             Result.Companion companion = Result.Companion;
             SessionObservers.register(this);
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, "error while registering cp ui trace handler as SessionObserver", error);
             }
@@ -279,11 +279,11 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
         try {
             Result.Companion companion = Result.Companion;
             SessionObservers.unregister(this);
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, "error while unregistering cp ui trace handler as SessionObserver", error);
             }

@@ -65,13 +65,13 @@ public final class UiTraceManager2 implements UiTraceManager {
                         TraceUtilsKt.createScreenTrace(activity, this$0.deviceStateProvider, timestampMicro)
                 );
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
 
-        Throwable errorOrNull = Result.exceptionOrNull_impl(result);
+        Throwable errorOrNull = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (errorOrNull != null) {
             LoggerUtils.logError(logger, "An error occurred while ending all UiTraces", errorOrNull);
         }
@@ -115,13 +115,13 @@ public final class UiTraceManager2 implements UiTraceManager {
             // the first step skips the second, and the error is only logged.
             this$0.updateTraceHandlers();
             this$0.attachCustomCallbacks();
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
 
-        Throwable errorOrNull = Result.exceptionOrNull_impl(result);
+        Throwable errorOrNull = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (errorOrNull != null) {
             LoggerUtils.logError(logger, "Error while handling UiTrace feature state changed", errorOrNull);
         }
@@ -343,13 +343,13 @@ public final class UiTraceManager2 implements UiTraceManager {
             if (this.configuration.isUiTraceEnabled()) {
                 this.initHandlers();
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
 
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             LoggerUtils.logError(logger, "Error while initializing Ui traces feature", error);
         }

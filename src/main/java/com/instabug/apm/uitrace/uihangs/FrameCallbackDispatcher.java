@@ -16,9 +16,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import runtime.ResultFailures;
-import runtime.UnitValue;
 
 /**
  * Fans a single Choreographer frame callback out to many registered callbacks. Adds and removes
@@ -73,12 +73,12 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
             try {
                 Result.Companion companion = Result.Companion;
                 callback.doFrame(frameTimeNanos);
-                result = Result.constructor_impl(UnitValue.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl(ResultFailures.createFailure(throwable));
+                result = ResultKt.createFailure(throwable);
             }
-            Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+            Throwable exceptionOrNull = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (exceptionOrNull != null) {
                 reportCallbackError(exceptionOrNull);
             }

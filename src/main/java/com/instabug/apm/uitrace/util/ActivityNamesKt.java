@@ -1,14 +1,14 @@
 package com.instabug.apm.uitrace.util;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Guard;
 
 public abstract class ActivityNamesKt {
     public static final String getSimpleClassName(Class cls) {
-        Guard.checkParameter(cls, "<this>");
+        Intrinsics.checkNotNullParameter(cls, "<this>");
         String simpleName = cls.getSimpleName();
-        Guard.checkValue(simpleName, "simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "simpleName");
         return simpleName;
     }
 
@@ -16,7 +16,7 @@ public abstract class ActivityNamesKt {
      * The name comes from the runtime class, so an Activity subclass reports its own simple name.
      */
     public static final String getActivityName(Activity activity) {
-        Guard.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         return getSimpleClassName(activity.getClass());
     }
 }

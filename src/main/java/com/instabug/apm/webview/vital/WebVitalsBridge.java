@@ -4,9 +4,9 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.instabug.library.util.DeviceStateProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ConstructorMarker;
-import runtime.Preconditions;
 
 /**
  * Exposes itself to page JavaScript as "IBGVitals" and forwards CLS, FID and LCP values to the
@@ -18,7 +18,7 @@ public final class WebVitalsBridge implements VitalListener {
     private VitalListener listener;
 
     public final boolean installBridge(WebView webView) {
-        Preconditions.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         // Both JavaScript and an OS level of at least 26 are required; otherwise nothing is
         // registered and false tells the caller the bridge is absent.
         if (webView.getSettings().getJavaScriptEnabled() && DeviceStateProvider.getOSVersion() >= 26) {
@@ -29,8 +29,8 @@ public final class WebVitalsBridge implements VitalListener {
     }
 
     public final void injectVitalsScript(WebView webView, VitalListener listener) {
-        Preconditions.checkNotNullParameter(webView, "webView");
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Uses the same gate as installBridge, so the listener is only stored when the script can
         // actually run.
         if (webView.getSettings().getJavaScriptEnabled() && DeviceStateProvider.getOSVersion() >= 26) {
@@ -73,7 +73,7 @@ public final class WebVitalsBridge implements VitalListener {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,12 +9,12 @@ import java.util.List;
 
 import kotlin.Result;
 
-import runtime.ResultUtils;
-import runtime.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class WebViewTraceMapper implements Mapper {
     /**
@@ -39,16 +39,16 @@ public final class WebViewTraceMapper implements Mapper {
                     }
                 }
             }
-            result = Result.constructor_impl(array);
+            result = array;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultUtils.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        Throwable e = Result.exceptionOrNull_impl(result);
+        Throwable e = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (e != null) {
             IBGDiagnostics.reportNonFatal(e, "Error occurred while syncing WebViewTraces");
         }
-        return (JSONArray) (!Result.isFailure_impl(result) ? result : null);
+        return (JSONArray) (!result instanceof Result.Failure ? result : null);
     }
 
     private final JSONObject toJson(WebViewCacheModel model) throws JSONException {
@@ -60,7 +60,7 @@ public final class WebViewTraceMapper implements Mapper {
         String vitalsJson = model.getVitalsJson();
         if (vitalsJson != null) {
             // blank vitals are left out
-            if (StringUtils.isBlank((CharSequence) vitalsJson)) {
+            if (StringsKt.isBlank((CharSequence) vitalsJson)) {
                 vitalsJson = null;
             }
             if (vitalsJson != null) {

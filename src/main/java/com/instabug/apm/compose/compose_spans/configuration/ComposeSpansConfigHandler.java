@@ -46,13 +46,13 @@ public final class ComposeSpansConfigHandler implements ConfigurationListener {
                 } else {
                     handleNullConfig();
                 }
-                safe = Result.constructor_impl(Unit.INSTANCE);
+                safe = Unit.INSTANCE;
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                safe = Result.constructor_impl(ResultKt.createFailure(th));
+                safe = ResultKt.createFailure(th);
             }
 
-            Throwable e = Result.exceptionOrNull_impl(safe);
+            Throwable e = (safe instanceof Result.Failure ? ((Result.Failure) safe).exception : null);
             if (e != null) {
                 String str = GenericExtKt.constructErrorMessage(null, e);
                 InstabugCore.reportError(e, str);
@@ -60,7 +60,6 @@ public final class ComposeSpansConfigHandler implements ConfigurationListener {
             }
 
             // The boxed result is discarded; update always completes normally.
-            Result.box_impl(safe);
         }
     }
 

@@ -69,20 +69,20 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
         try {
             // The mapper receives the model paired with the session id and must return
             // ContentValues; any other result fails the cast and is reported as an error.
-            safe = Result.constructor_impl(getDatabase().insert("apm_compose_spans", null, (ContentValues) (mapper.map(new Pair(model, sessionId)))));
+            safe = getDatabase().insert("apm_compose_spans", null, (ContentValues) (mapper.map(new Pair(model, sessionId))));
 
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            safe = Result.constructor_impl(ResultKt.createFailure(th));
+            safe = ResultKt.createFailure(th);
         }
 
-        Throwable e = Result.exceptionOrNull_impl(safe);
+        Throwable e = (safe instanceof Result.Failure ? ((Result.Failure) safe).exception : null);
         if (e != null) {
             reportError(e);
         }
         // On failure the result is null, so the method returns -1, matching the value SQLite
         // returns for a failed insert.
-        Long l = (Long) (!Result.isFailure_impl(safe) ? safe : result);
+        Long l = (Long) (!safe instanceof Result.Failure ? safe : result);
         return l != null ? l.longValue() : -1L;
     }
 
@@ -108,21 +108,21 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
                     query.close();
                 }
             }
-            safe = Result.constructor_impl(list);
+            safe = list;
         } catch (Throwable th3) {
             Result.Companion companion2 = Result.Companion;
-            safe = Result.constructor_impl(ResultKt.createFailure(th3));
+            safe = ResultKt.createFailure(th3);
         }
 
 
-        Throwable e = Result.exceptionOrNull_impl(safe);
+        Throwable e = (safe instanceof Result.Failure ? ((Result.Failure) safe).exception : null);
         if (e != null) {
             reportError(e);
         }
 
         // Null here means the fetch failed, as opposed to an empty list, which means the session
         // has no spans.
-        return (List) (Result.isFailure_impl(safe) ? null : safe);
+        return (List) (safe instanceof Result.Failure ? null : safe);
     }
 
     /**
@@ -146,19 +146,19 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
                 // Keeps the limit rows with the highest span_id, treating larger ids as newer. For
                 // example, with 205 rows and a limit of 200, the 5 lowest ids are deleted. A limit
                 // of 0 deletes every row of the session.
-                safe = Result.constructor_impl(getDatabase().delete("apm_compose_spans", "session_id = ? AND span_id NOT IN (SELECT span_id FROM apm_compose_spans WHERE session_id = ? ORDER BY span_id DESC  LIMIT ?)", strArr));
+                safe = getDatabase().delete("apm_compose_spans", "session_id = ? AND span_id NOT IN (SELECT span_id FROM apm_compose_spans WHERE session_id = ? ORDER BY span_id DESC  LIMIT ?)", strArr);
 
             } catch (Throwable th2) {
                 Result.Companion companion2 = Result.Companion;
-                safe = Result.constructor_impl(ResultKt.createFailure(th2));
+                safe = ResultKt.createFailure(th2);
             }
 
-            Throwable e = Result.exceptionOrNull_impl(safe);
+            Throwable e = (safe instanceof Result.Failure ? ((Result.Failure) safe).exception : null);
             if (e != null) {
                 reportError(e);
             }
 
-            Number number = (Integer)(Result.isFailure_impl(safe) ? null : safe);
+            Number number = (Integer)(safe instanceof Result.Failure ? null : safe);
             return number != null ? number.intValue() : i;
     }
 
@@ -174,14 +174,14 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
         try {
             // Applies the same highest-span_id rule as deleteExcessForSession, but across all
             // sessions at once.
-            safe = Result.constructor_impl(getDatabase().delete("apm_compose_spans", "span_id NOT IN (SELECT span_id FROM apm_compose_spans ORDER BY span_id DESC  LIMIT ?)", new String[]{String.valueOf(storeLimit)}));
+            safe = getDatabase().delete("apm_compose_spans", "span_id NOT IN (SELECT span_id FROM apm_compose_spans ORDER BY span_id DESC  LIMIT ?)", new String[]{String.valueOf(storeLimit)});
 
 
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            safe = Result.constructor_impl(ResultKt.createFailure(th));
+            safe = ResultKt.createFailure(th);
         }
-        Throwable e = Result.exceptionOrNull_impl(safe);
+        Throwable e = (safe instanceof Result.Failure ? ((Result.Failure) safe).exception : null);
         if (e != null) {
             reportError(e);
         }
@@ -195,13 +195,13 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
         Object safe;
         Result.Companion companion = Result.Companion;
         try {
-            safe = Result.constructor_impl(getDatabase().delete("apm_compose_spans", null, null));
+            safe = getDatabase().delete("apm_compose_spans", null, null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            safe = Result.constructor_impl(ResultKt.createFailure(th));
+            safe = ResultKt.createFailure(th);
         }
 
-        Throwable e = Result.exceptionOrNull_impl(safe);
+        Throwable e = (safe instanceof Result.Failure ? ((Result.Failure) safe).exception : null);
         if (e != null) {
             reportError(e);
         }

@@ -9,10 +9,10 @@ import com.instabug.library.util.extenstions.GenericExtKt;
 import kotlin.Result;
 import kotlin.Unit;
 
-import runtime.Preconditions;
-import runtime.ResultUtils;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the "ui.webviews" object; a missing object resets the configuration to defaults instead of
@@ -46,18 +46,17 @@ public final class WebViewTraceConfigParser implements ConfigurationListener {
         try {
             Result.Companion companion = Result.Companion;
             parseEnabled(webviews);
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultUtils.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        e = Result.exceptionOrNull_impl(result);
+        e = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (e != null) {
             String message = GenericExtKt.constructErrorMessage(null, e);
             InstabugCore.reportError(e, message);
             InstabugSDKLogger.e("IBG-Core", message, e);
         }
-        Result.box_impl(result);
     }
 
     private final void logMissingConfig() {
@@ -66,7 +65,7 @@ public final class WebViewTraceConfigParser implements ConfigurationListener {
     }
 
     public WebViewTraceConfigParser(WebViewTraceConfigurations configurationProvider) {
-        Preconditions.checkNotNullParameter(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.provider = configurationProvider;
     }
 

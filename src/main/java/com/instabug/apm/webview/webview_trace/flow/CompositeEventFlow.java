@@ -5,8 +5,8 @@ import com.instabug.apm.webview.webview_trace.model.event.WebViewEvent;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Preconditions;
 
 /**
  * Runs events through several flows in list order and treats the group as one flow.
@@ -33,7 +33,7 @@ public final class CompositeEventFlow implements EventFlow {
 
     @Override
     public boolean process(WebViewEvent event) {
-        Preconditions.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int size = this.flows.size();
         boolean result = true;
         // stops at the first flow that rejects the event
@@ -48,7 +48,7 @@ public final class CompositeEventFlow implements EventFlow {
     }
 
     public CompositeEventFlow(List flows) {
-        Preconditions.checkNotNullParameter(flows, "flows");
+        Intrinsics.checkNotNullParameter(flows, "flows");
         this.flows = flows;
     }
 

@@ -2,9 +2,9 @@ package com.instabug.apm.webview.webview_trace.flow;
 
 import com.instabug.apm.webview.webview_trace.model.event.FlagEvent;
 import com.instabug.apm.webview.webview_trace.model.event.WebViewEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ConstructorMarker;
-import runtime.Preconditions;
 
 public final class SequentialEventFlow implements EventFlow {
     public static final Companion companion = new Companion(null);
@@ -78,7 +78,7 @@ public final class SequentialEventFlow implements EventFlow {
 
     @Override
     public boolean process(WebViewEvent event) {
-        Preconditions.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         switch (event.getType()) {
             case 0:
                 return handleStartEvent(event);
@@ -100,7 +100,7 @@ public final class SequentialEventFlow implements EventFlow {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,9 +1,9 @@
 package com.instabug.apm.webview.webview_trace.flow;
 
 import com.instabug.apm.webview.webview_trace.model.event.WebViewEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ConstructorMarker;
-import runtime.Preconditions;
 
 /**
  * Tracks activity only and never rejects an event or produces one from pollEvent.
@@ -23,7 +23,7 @@ public final class StateEventFlow implements EventFlow {
 
     @Override
     public boolean process(WebViewEvent event) {
-        Preconditions.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         switch (event.getType()) {
             case 0:
             case 1:
@@ -74,7 +74,7 @@ public final class StateEventFlow implements EventFlow {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

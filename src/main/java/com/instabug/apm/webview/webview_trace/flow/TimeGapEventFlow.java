@@ -2,8 +2,8 @@ package com.instabug.apm.webview.webview_trace.flow;
 
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
 import com.instabug.apm.webview.webview_trace.model.event.WebViewEvent;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Preconditions;
 
 /**
  * Completes once two consecutive final events are further apart than the configured callback
@@ -23,7 +23,7 @@ public final class TimeGapEventFlow implements EventFlow {
 
     @Override
     public boolean process(WebViewEvent event) {
-        Preconditions.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         WebViewEvent finalEvent = event.isFinal() ? event : null;
         boolean result = true;
         if (finalEvent != null) {
@@ -48,7 +48,7 @@ public final class TimeGapEventFlow implements EventFlow {
     }
 
     public TimeGapEventFlow(WebViewTraceConfigurations configurations) {
-        Preconditions.checkNotNullParameter(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.configurations = configurations;
     }
 

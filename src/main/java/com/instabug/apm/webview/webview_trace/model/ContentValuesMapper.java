@@ -5,8 +5,8 @@ import android.content.ContentValues;
 import com.instabug.library.map.Mapper;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
 
 /**
  * Converts a [WebViewCacheModel] to a [ContentValues] object. It pairs the [WebViewCacheModel] with the

@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import o.DefaultConstructorMarker;
-import o.setParcelableData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Converts combined vitals map (String keys, Double? values) to JSON string given in the following schema:
@@ -33,7 +33,7 @@ public final class VitalsJsonMapper implements Mapper {
             Map<String, Double> map = new LinkedHashMap<>();
             for (Map.Entry<String, Double> entry : (Set<Map.Entry<String, Double>>) vitalsMap.entrySet()) {
                 // Drops any key outside the supported set, so unknown vitals never reach the JSON.
-                if (setParcelableData.contains(WebViewVitals.getSupportedKeys(), entry.getKey())) {
+                if (ArraysKt.contains(WebViewVitals.getSupportedKeys(), entry.getKey())) {
                     map.put(entry.getKey(), entry.getValue());
                 }
             }

@@ -1,6 +1,6 @@
 package com.instabug.apm.webview.webview_trace.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
 
 /**
  * Immutable cache row for one web view trace; url is never null, while vitalsJson may be null when

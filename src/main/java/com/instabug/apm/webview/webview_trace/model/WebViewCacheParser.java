@@ -6,8 +6,8 @@ import com.instabug.library.parse.Parser;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
 
 /**
  * Turns a database cursor into cache models, one per row, using the column names that

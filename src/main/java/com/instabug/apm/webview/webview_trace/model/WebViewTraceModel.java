@@ -3,9 +3,9 @@ package com.instabug.apm.webview.webview_trace.model;
 import com.instabug.apm.model.EventTimeMetricCapture;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
 
 /**
  * Mutable trace that is filled in step by step; any field but uiTraceId may still be null until

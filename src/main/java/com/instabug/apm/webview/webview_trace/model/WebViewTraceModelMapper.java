@@ -2,8 +2,8 @@ package com.instabug.apm.webview.webview_trace.model;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 import com.instabug.library.map.Mapper;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
 
 /**
  * Converts a trace in memory into its cache row; vitals are serialised by the injected mapper.

@@ -6,8 +6,8 @@ import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
 import com.instabug.library.map.Mapper;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.onRelease;
 
 /**
  * Builds a database row from a pair of cached span and session id, in that order.
@@ -15,7 +15,7 @@ import o.onRelease;
 public final class ComposeSpanContentMapper implements Mapper {
 
     public ContentValues toContentValues(final Pair from) {
-        onRelease.valueOf(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         ContentValues values = new ContentValues();
         // The pair must hold the cache model first and the session id second; swapped types fail

@@ -7,10 +7,10 @@ import com.instabug.library.map.Mapper;
 
 import java.util.concurrent.TimeUnit;
 
-import o.onRelease;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a captured composable span into its cache form: the name plus a JSON string of phase
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class ComposeSpanMapper implements Mapper {
 
     public ComposeSpansCacheModel toComposableSpan(ComposeSpansModel from) {
-        onRelease.valueOf(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         // An invalid model yields null, so callers must handle a missing cache row.
         if (!from.isValid()) from = null;

@@ -9,11 +9,11 @@ import java.util.List;
 
 import kotlin.Result;
 
-import o.AccessibilityRecordCompat;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.ResultKt;
 
 /**
  * Turns cached span rows into one JSON array, one object per row with "n" for the name and "stgs"
@@ -28,7 +28,7 @@ public final class ComposeSpansJsonMapper implements Mapper {
     public JSONArray map(List from) {
         Object result;
         try {
-            Result.Instrument companion = Result.Companion;
+            Result.Companion companion = Result.Companion;
             JSONArray jsonArray = null;
             if (from != null && (from.isEmpty() ^ true)) {
                 Collection listOfTypeItem = new ArrayList();
@@ -41,12 +41,12 @@ public final class ComposeSpansJsonMapper implements Mapper {
                 }
                 jsonArray = new JSONArray(listOfTypeItem);
             }
-            result = Result.constructor_impl(jsonArray);
+            result = jsonArray;
         } catch (Throwable error) {
-            Result.Instrument companion = Result.Companion;
-            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(error));
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(error);
         }
-        return (JSONArray) (Result.isFailure_impl(result) ? null : result);
+        return (JSONArray) (result instanceof Result.Failure ? null : result);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.instabug.apm.compose.compose_spans.model.transform;
 
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.library.map.Mapper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import o.onRelease;
-import o.wrapCustomSelectionActionModeCallback;
 
 /**
  * Maps a raw composable name to a screen trace name, rejecting empty names and truncating ones
@@ -16,7 +16,7 @@ public final class ScreenTraceNameMapper implements Mapper {
     private final InternalLogger logger;
 
     public ScreenTraceNameMapper(int maxLength, InternalLogger logger) {
-        onRelease.valueOf(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.maxLength = maxLength;
         this.logger = logger;
     }
@@ -26,9 +26,9 @@ public final class ScreenTraceNameMapper implements Mapper {
      * maxLength characters (a 120-character name with maxLength 100 keeps the first 100).
      */
     public String normalizeTraceName(final String from) {
-        onRelease.valueOf(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
-        String normalizedTraceName = wrapCustomSelectionActionModeCallback.toString((CharSequence) from).toString();
+        String normalizedTraceName = StringsKt.trim((CharSequence) from).toString();
 
         if (normalizedTraceName.length() == 0) {
             logger.e("Composable screen trace wasn't created. " +
@@ -41,17 +41,17 @@ public final class ScreenTraceNameMapper implements Mapper {
                     "Please limit composable names to $L characters.";
 
             // The warning quotes the untruncated name passed in, so the log shows what was cut.
-            warningMessage = wrapCustomSelectionActionModeCallback.Instrument(
+            warningMessage = StringsKt.replace$default(
                     warningMessage, "$s", from, false, 4, (Object) null
             );
-            warningMessage = wrapCustomSelectionActionModeCallback.Instrument(
+            warningMessage = StringsKt.replace$default(
                     warningMessage, "$L", String.valueOf(maxLength), false, 4, (Object) null
             );
 
             logger.i(warningMessage);
             // Truncation happens after logging; a maxLength below zero would make substring throw.
             normalizedTraceName = normalizedTraceName.substring(0, maxLength);
-            onRelease.invoke(normalizedTraceName, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(normalizedTraceName, "this as java.lang.String…ing(startIndex, endIndex)");
         }
 
         return normalizedTraceName;

@@ -1,8 +1,8 @@
 package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.DefaultConstructorMarker;
 
 /**
  * Tag 2. It can update by default, and isFinal is false because the mask bit 8 is set while false

@@ -1,8 +1,8 @@
 package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.DefaultConstructorMarker;
 
 /**
  * Tag 5. Mask 8 makes isFinal true; the base canUpdate starts out false.

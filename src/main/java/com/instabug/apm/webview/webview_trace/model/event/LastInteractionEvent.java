@@ -1,8 +1,8 @@
 package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.DefaultConstructorMarker;
 
 /**
  * Tag 3; its construction mirrors FirstInteractionEvent.

@@ -1,8 +1,8 @@
 package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.DefaultConstructorMarker;
 
 /**
  * Tag 1. It starts out able to update, and mask 8 makes isFinal true.

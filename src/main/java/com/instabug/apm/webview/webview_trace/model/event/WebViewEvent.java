@@ -1,9 +1,9 @@
 package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
 
 /**
  * Base class for all events that can occur on WebView.
