@@ -93,6 +93,5 @@ public final class d implements com.instabug.apm.v3_session_data_readiness.b_2 {
         if (t != null) {
             com.instabug.apm.common.concurrent.b_2.a(t);
         }
-        result instanceof Result.Failure;
     }
 }

@@ -23,7 +23,7 @@ public final class ScreenLoadingApiValidator implements ApiCallValidator {
     }
 
     private boolean logError(String msg) {
-        logger.error(msg);
+        logger.logError(msg);
         return false;
     }
 

@@ -63,9 +63,9 @@ public final class AppFlowConfigurationHandler implements ConfigurationListener 
 
     private void applyLimits(JSONObject data) {
         configurationProvider.setAttributesEnabled(data.optBoolean("attributes_enabled", true));
-        configurationProvider.setLimitPerRequest(data.optInt("limit_per_request", 200));
+        configurationProvider.setRequestLimit(data.optInt("limit_per_request", 200));
         configurationProvider.setStoreLimit(data.optInt("store_limit", 1000));
-        configurationProvider.setStoreAttributesLimit(data.optInt("store_attributes_limit", 5));
+        configurationProvider.setAttributesStoreLimit(data.optInt("store_attributes_limit", 5));
         configurationProvider.setIdlingTimeThresholdMs(data.optInt("idling_time_threshold_ms", 60000));
     }
 
@@ -79,7 +79,7 @@ public final class AppFlowConfigurationHandler implements ConfigurationListener 
             // A missing "enabled" flag counts as disabled, so the provider is switched off and
             // reset.
             boolean isEnabled = tracesData.optBoolean("enabled", false);
-            configurationProvider.setEnabled(isEnabled);
+            configurationProvider.setFeatureEnabled(isEnabled);
             if (!isEnabled) {
                 reset();
             } else {

@@ -656,7 +656,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
         }
         sb.append((Object) str);
         String obj = sb.toString();
-        this.logger.b(obj, th);
+        this.logger.logError(obj, th);
         IBGDiagnostics.reportNonFatal(th, obj);
     }
 

@@ -218,7 +218,6 @@ public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCal
             // Failures are only reported here; the caller returns normally either way.
             ExecutorErrorReporter.reportError(uninitError);
         }
-        result instanceof Result.Failure;
     }
 
     private final void initSessionDataReadiness() {

@@ -205,7 +205,7 @@ public final class AppFlowValidatingUseCase implements AppFlowUseCase {
         Integer countResult = handler.getAttributesCount(name);
         if (countResult != null) {
             final int count = countResult;
-            final int maxCount = appFlowConfigurations.getAttributesLimit();
+            final int maxCount = appFlowConfigurations.getAttributesStoreLimit();
             // Strictly below the limit: with a limit of 10, a flow already holding 10 attributes
             // gets the max-reached message instead of an 11th.
             final boolean belowMax = count < maxCount;

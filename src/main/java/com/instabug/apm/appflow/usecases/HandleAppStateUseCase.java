@@ -41,7 +41,7 @@ public final class HandleAppStateUseCase implements AppFlowUseCase {
         Boolean isWithinDuration = handler.checkDuration(background.getTimeStampMillis(), foreground.getTimeStampMillis(), 1);
         // Flows end only when the check returns FALSE. A null result or TRUE leaves them running.
         return isWithinDuration != null && (isWithinDuration.booleanValue() ? null : isWithinDuration) != null
-                ? AppFlowHandler.DefaultImpls.endFlows$default(handler, 0, null, 2, null) : null;
+                ? handler.endFlows(0, null) : null;
     }
 
     public HandleAppStateUseCase(AppFlowHandler handler, AppFlowConfiguration configurationProvider) {

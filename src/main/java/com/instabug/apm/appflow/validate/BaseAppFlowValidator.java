@@ -55,7 +55,7 @@ public class BaseAppFlowValidator implements InputValidator {
         }
 
         boolean apmConfig = apmConfigurations.isAppFlowEnabled();
-        boolean appFlowConfig = appFlowConfigurations.isEnabled();
+        boolean appFlowConfig = appFlowConfigurations.getEnabled();
         // The feature needs both the APM-level flag and the app flow configuration flag; either
         // one off gives the same disabled message.
         boolean isFlowEnabled = apmConfig && appFlowConfig;

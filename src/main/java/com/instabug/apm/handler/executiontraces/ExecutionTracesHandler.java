@@ -81,7 +81,7 @@ public class ExecutionTracesHandler implements ExecutionTracesTracker {
                 // sessionCache exists.
                 deleteTraces(configurations.getExecutionTracesRetention());
             } else {
-                logger.warn("Session meta data was not updated. Failed to insert custom trace " + executionTrace.getName());
+                logger.logWarning("Session meta data was not updated. Failed to insert custom trace " + executionTrace.getName());
             }
 
             return isInserted;

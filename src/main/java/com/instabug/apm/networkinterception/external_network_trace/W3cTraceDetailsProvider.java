@@ -27,12 +27,12 @@ public final class W3cTraceDetailsProvider implements AppStateProvider {
         String pidHex = fitToEightChars(Long.toString(randomId, CharsKt.checkRadix(16)));
         // timestampHex is fitted to eight characters at substitution time.
         String timestampHex = Long.toString(timestamp, CharsKt.checkRadix(16));
-        String traceId = StringsKt.replace$default(StringsKt.replace$default("{timestamp}{pid}{timestamp}{pid}",
-                "{timestamp}", fitToEightChars(timestampHex), false, 4, null), "{pid}", pidHex, false, 4, null);
-        String parentId = StringsKt.replace$default("4942472d{pid}", "{pid}", pidHex, false, 4, null);
+        String traceId = StringsKt.replace(StringsKt.replace("{timestamp}{pid}{timestamp}{pid}",
+                "{timestamp}", fitToEightChars(timestampHex), false), "{pid}", pidHex, false);
+        String parentId = StringsKt.replace("4942472d{pid}", "{pid}", pidHex, false);
         return new W3cFormatDetails(randomId, timestamp,
-                StringsKt.replace$default(StringsKt.replace$default("00-{trace-id}-{parent-id}-01",
-                        "{trace-id}", traceId, false, 4, null), "{parent-id}", parentId, false, 4, null));
+                StringsKt.replace(StringsKt.replace("00-{trace-id}-{parent-id}-01",
+                        "{trace-id}", traceId, false), "{parent-id}", parentId, false));
     }
 
     // Left-pads with zeros or keeps the last eight characters

@@ -46,7 +46,7 @@ public final class NetworkLogSanitizer implements Sanitizer {
                 updatedNetworkLog = null;
             }
             if (updatedNetworkLog == null) {
-                logger.error("Removing URL property from the network request is not allowed. Please contact support for more information.");
+                logger.logError("Removing URL property from the network request is not allowed. Please contact support for more information.");
             }
         }
 

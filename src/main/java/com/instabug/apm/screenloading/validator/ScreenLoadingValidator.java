@@ -62,7 +62,7 @@ public final class ScreenLoadingValidator implements InputValidator {
 
     // Logs the reason and reports the item as invalid.
     private boolean logError(String str) {
-        logger.e(str);
+        logger.logError(str);
 
         return false;
     }

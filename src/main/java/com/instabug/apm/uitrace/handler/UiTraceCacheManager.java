@@ -44,7 +44,7 @@ public final class UiTraceCacheManager implements UiTraceHandler2 {
         if (tryUpdateUiTrace(cacheModel)) {
             finalizeUiTraceCache(cacheModel);
         } else {
-            logger.log("Session meta data was not updated. Failed to update UITrace");
+            logger.logDebug("Session meta data was not updated. Failed to update UITrace");
         }
     }
 
@@ -104,7 +104,7 @@ public final class UiTraceCacheManager implements UiTraceHandler2 {
                 updated = true;
             }
         } else {
-            logger.log("UITrace was not updated. APM session is null");
+            logger.logDebug("UITrace was not updated. APM session is null");
         }
         return updated;
     }

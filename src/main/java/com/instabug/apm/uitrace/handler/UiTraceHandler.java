@@ -91,7 +91,6 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                     handler.endTrace(str, activity, timeMetric.getTimeStampMicro());
                 }
             }
-            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             Object result = ResultKt.createFailure(th);
@@ -135,7 +134,6 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                 }
             }
             Result.Companion companion = Result.Companion;
-            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             Object result = ResultKt.createFailure(th);
@@ -168,7 +166,6 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                 Intrinsics.checkNotNullExpressionValue(string, "runningSession.id");
                 uiTraceRepository.deleteTrace(string);
             }
-            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             Object result = ResultKt.createFailure(th);
@@ -206,7 +203,7 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
     private final Unit startTrace(String screen, long startTime, long screenChangeTimesMircros) {
         Activity currentActivity = this.trackingDelegate.getCurrentActivity();
         if (currentActivity == null) {
-            this.logger.log("Can not trace the current screen because Activity is null");
+            this.logger.logDebug("Can not trace the current screen because Activity is null");
         }
         if (currentActivity != null) {
             Activity activity = ViewUtils.isIgnoredActivity(currentActivity) ? null : currentActivity;
@@ -235,7 +232,7 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
     private final void stopCurrentTrace(long endTime) {
         Activity activity = this.trackingDelegate.getCurrentActivity();
         if (activity == null) {
-            this.logger.log("Can not stop tracing the current screen because Activity is null");
+            this.logger.logDebug("Can not stop tracing the current screen because Activity is null");
         }
         if (activity != null) {
             Activity activity2 = ViewUtils.isIgnoredActivity(activity) ? null : activity;
@@ -251,7 +248,6 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
         try {
             Result.Companion companion = Result.Companion;
             SessionObservers.register(this);
-            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             Object result = ResultKt.createFailure(th);
@@ -279,7 +275,6 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
         try {
             Result.Companion companion = Result.Companion;
             SessionObservers.unregister(this);
-            Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             Object result = ResultKt.createFailure(th);

@@ -32,7 +32,7 @@ class UiTraceRepositoryImpl(
         var uiTraceModel: UiTraceModel? = null
         val traceWrapper = uiTracesMap[runtimeTraceId]
         if (traceWrapper == null) {
-            logger.w("uiTraceModel is null, can't update")
+            logger.logWarning("uiTraceModel is null, can't update")
         }
         if (traceWrapper != null) {
             // Update, removal and model capture share one runCatching; if updating throws, the
@@ -133,7 +133,7 @@ class UiTraceRepositoryImpl(
 
     private fun handleError(error: Throwable) {
         // A null message is logged as an empty string but still reported as a non-fatal.
-        logger.e(error.message ?: "", error)
+        logger.logError(error.message ?: "", error)
         IBGDiagnostics.reportNonFatal(error, error.message)
     }
 }

@@ -32,11 +32,11 @@ public final class TraceManager implements TraceRepository {
     private final Map traces;
 
     /**
-     * Only a start event whose startsTrace() is true opens a trace. An id that is already present
+     * Only a start event whose isEnabled() is true opens a trace. An id that is already present
      * keeps its existing aggregator.
      */
     private final void startTraceIfNeeded(WebViewEvent webViewEvent, long traceId) {
-        if ((webViewEvent instanceof WebViewStartEvent) && ((WebViewStartEvent) webViewEvent).startsTrace()) {
+        if ((webViewEvent instanceof WebViewStartEvent) && ((WebViewStartEvent) webViewEvent).isEnabled()) {
             createTraceIfAbsent(this.traces, traceId);
         }
     }

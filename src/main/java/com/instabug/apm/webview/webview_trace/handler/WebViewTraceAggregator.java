@@ -34,11 +34,11 @@ public final class WebViewTraceAggregator {
    }
 
    public final WebViewEvent processEvent(@NotNull WebViewEvent event) {
-      if (this.flows.accepts(event)) {
+      if (this.flows.process(event)) {
          // Accepted events that arrive before a start event are discarded. A later start event
          // does not replace the current trace.
          if (this.currentTrace == null && event instanceof WebViewStartEvent) {
-            this.currentTrace = new WebViewTraceModel(((WebViewStartEvent) event).getStartTime(), null, event.getTimeCapture(), null, null, null, 58, (DefaultConstructorMarker) null);
+            this.currentTrace = new WebViewTraceModel(((WebViewStartEvent) event).getTimestampMicro(), null, event.getTimeCapture(), null, null, null, 58, (DefaultConstructorMarker) null);
          }
 
          WebViewTraceModel trace = this.currentTrace;
@@ -48,7 +48,7 @@ public final class WebViewTraceAggregator {
       }
 
       // Returns the flow's next event whether or not this event was accepted.
-      return this.flows.nextEvent();
+      return this.flows.pollEvent();
    }
 
    public final boolean isCompleted() {
@@ -58,7 +58,7 @@ public final class WebViewTraceAggregator {
    }
 
    public final boolean isVitalsActive() {
-      return this.vitalsFlow.isActive();
+      return !this.vitalsFlow.isComplete();
    }
 
    private void applyEvent(WebViewTraceModel trace, WebViewEvent event) {

@@ -31,7 +31,7 @@ public final class ScreenTraceNameMapper implements Mapper {
         String normalizedTraceName = StringsKt.trim((CharSequence) from).toString();
 
         if (normalizedTraceName.length() == 0) {
-            logger.e("Composable screen trace wasn't created. " +
+            logger.logError("Composable screen trace wasn't created. " +
                     "Composable screen trace name can't be empty or null.");
             return null;
         }
@@ -41,14 +41,12 @@ public final class ScreenTraceNameMapper implements Mapper {
                     "Please limit composable names to $L characters.";
 
             // The warning quotes the untruncated name passed in, so the log shows what was cut.
-            warningMessage = StringsKt.replace$default(
-                    warningMessage, "$s", from, false, 4, (Object) null
-            );
-            warningMessage = StringsKt.replace$default(
-                    warningMessage, "$L", String.valueOf(maxLength), false, 4, (Object) null
-            );
+            warningMessage = StringsKt.replace(
+                    warningMessage, "$s", from, false);
+            warningMessage = StringsKt.replace(
+                    warningMessage, "$L", String.valueOf(maxLength), false);
 
-            logger.i(warningMessage);
+            logger.logInfo(warningMessage);
             // Truncation happens after logging; a maxLength below zero would make substring throw.
             normalizedTraceName = normalizedTraceName.substring(0, maxLength);
             Intrinsics.checkNotNullExpressionValue(normalizedTraceName, "this as java.lang.String…ing(startIndex, endIndex)");
