@@ -273,4 +273,8 @@ public interface ApmConfiguration {
     boolean isAttachingGeneratedW3CExternalTraceIdFeatureAvailable();
 
     boolean isW3CNetworkExternalTraceIdEnabled();
+
+    boolean isApmEnabled();
+
+    boolean isAppFlowEnabled();
 }

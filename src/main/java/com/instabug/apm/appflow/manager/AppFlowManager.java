@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes the public flow API and lifecycle events onto a single executor; the use cases come from
  * providers that may return null, and a null use case makes the call a no-op.
  */
-public final class AppFlowManager implements AppFlowApi, SessionDataReadinessCallback {
+public final class AppFlowManager implements FlowManager, SessionDataReadinessCallback {
 
     private final AppStateDispatcher appStateDispatcher;
     private final AppStateProvider appStateListenerProvider;

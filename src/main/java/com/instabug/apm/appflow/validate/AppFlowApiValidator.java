@@ -35,7 +35,7 @@ public final class AppFlowApiValidator extends BaseAppFlowValidator implements I
 
     private boolean isApiEnabled() {
         final AppFlowConfiguration configs = getConfigurations();
-        final boolean apiConfig = configs.isApiEnabled();
+        final boolean apiConfig = configs.getAttributesEnabled();
         if (!apiConfig) {
             InternalLogger internalLogger = getLogger();
             String apiName = getApiName();

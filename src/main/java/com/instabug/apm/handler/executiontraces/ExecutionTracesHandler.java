@@ -30,7 +30,7 @@ public class ExecutionTracesHandler implements ExecutionTracesTracker {
     public ExecutionTracesHandler() {
         tracesCache = ServiceLocator.getExecutionTracesCache();
         executionTracesCache = ServiceLocator.getExecutionTraceStore();
-        logger = ServiceLocator.getInternalLogger();
+        logger = ServiceLocator.getApmLogger();
         sessionHandler = ServiceLocator.getSessionHandler();
         sessionCache = ServiceLocator.getSessionMetaDataCacheHandler();
         configurations = ServiceLocator.getApmConfiguration();

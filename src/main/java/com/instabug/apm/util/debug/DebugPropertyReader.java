@@ -14,7 +14,7 @@ public class DebugPropertyReader implements DebugModeChecker {
 
 
     private Context context = ServiceLocator.getContext();
-    private InternalLogger logger = ServiceLocator.getLogger();
+    private InternalLogger logger = ServiceLocator.getApmLogger();
 
     @Nullable
     public String getSystemProperty(String propertyName) {

@@ -48,12 +48,12 @@ public final class WebViewTraceMapper implements Mapper {
         if (e != null) {
             IBGDiagnostics.reportNonFatal(e, "Error occurred while syncing WebViewTraces");
         }
-        return (JSONArray) (!result instanceof Result.Failure ? result : null);
+        return (JSONArray) (!(result instanceof Result.Failure) ? result : null);
     }
 
     private final JSONObject toJson(WebViewCacheModel model) throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("u", model.durationMicro());
+        json.put("u", model.getUrl());
         json.put("st", model.getStartTimestampMicro());
         json.put("dmus", model.getDurationMicro());
         json.put("fsc", model.isFullScreen());

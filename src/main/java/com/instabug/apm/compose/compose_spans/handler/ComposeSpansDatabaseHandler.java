@@ -82,7 +82,7 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
         }
         // On failure the result is null, so the method returns -1, matching the value SQLite
         // returns for a failed insert.
-        Long l = (Long) (!safe instanceof Result.Failure ? safe : result);
+        Long l = (Long) (!(safe instanceof Result.Failure) ? safe : result);
         return l != null ? l.longValue() : -1L;
     }
 

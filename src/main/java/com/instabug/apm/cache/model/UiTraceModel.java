@@ -1,0 +1,169 @@
+package com.instabug.apm.cache.model;
+
+/**
+ * A UI trace (one screen shown) as recorded and cached until it is reported.
+ */
+public class UiTraceModel {
+    private long id;
+    private long startTime;
+    private long startTimeMicro;
+    private long timeStampMicro;
+    private long duration;
+    private long slowFramesDuration;
+    private long frozenFramesDuration;
+    private int refreshRate = -1;
+    private Boolean powerSaveModeEnabled;
+    private Boolean endPowerSaveModeEnabled;
+    private int batteryLevel;
+    private int endBatteryLevel;
+    private String screenTitle;
+    private String screenOrientation;
+    private String sessionId;
+    private boolean userDefined;
+
+    /**
+     * Row id of the trace once cached; 0 before that.
+     */
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getStartTimeMicro() {
+        return startTimeMicro;
+    }
+
+    public void setStartTimeMicro(long startTimeMicro) {
+        this.startTimeMicro = startTimeMicro;
+    }
+
+    public long getTimeStampMicro() {
+        return timeStampMicro;
+    }
+
+    public void setTimeStampMicro(long timeStampMicro) {
+        this.timeStampMicro = timeStampMicro;
+    }
+
+    /**
+     * Microseconds from the trace start to its end.
+     */
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    /**
+     * Microseconds spent in slow frames.
+     */
+    public long getSlowFramesDuration() {
+        return slowFramesDuration;
+    }
+
+    public void setSlowFramesDuration(long slowFramesDuration) {
+        this.slowFramesDuration = slowFramesDuration;
+    }
+
+    /**
+     * Microseconds spent in frozen frames.
+     */
+    public long getFrozenFramesDuration() {
+        return frozenFramesDuration;
+    }
+
+    public void setFrozenFramesDuration(long frozenFramesDuration) {
+        this.frozenFramesDuration = frozenFramesDuration;
+    }
+
+    /**
+     * Lowest display refresh rate seen during the trace; -1 until one is reported.
+     */
+    public int getRefreshRate() {
+        return refreshRate;
+    }
+
+    public void setRefreshRate(int refreshRate) {
+        this.refreshRate = refreshRate;
+    }
+
+    /**
+     * Whether power save mode was on at the start or turned on during the trace.
+     */
+    public Boolean getPowerSaveModeEnabled() {
+        return powerSaveModeEnabled;
+    }
+
+    public void setPowerSaveModeEnabled(Boolean powerSaveModeEnabled) {
+        this.powerSaveModeEnabled = powerSaveModeEnabled;
+    }
+
+    public Boolean getEndPowerSaveModeEnabled() {
+        return endPowerSaveModeEnabled;
+    }
+
+    public void setEndPowerSaveModeEnabled(Boolean endPowerSaveModeEnabled) {
+        this.endPowerSaveModeEnabled = endPowerSaveModeEnabled;
+    }
+
+    public int getBatteryLevel() {
+        return batteryLevel;
+    }
+
+    public void setBatteryLevel(int batteryLevel) {
+        this.batteryLevel = batteryLevel;
+    }
+
+    public int getEndBatteryLevel() {
+        return endBatteryLevel;
+    }
+
+    public void setEndBatteryLevel(int endBatteryLevel) {
+        this.endBatteryLevel = endBatteryLevel;
+    }
+
+    public String getScreenTitle() {
+        return screenTitle;
+    }
+
+    public void setScreenTitle(String screenTitle) {
+        this.screenTitle = screenTitle;
+    }
+
+    public String getScreenOrientation() {
+        return screenOrientation;
+    }
+
+    public void setScreenOrientation(String screenOrientation) {
+        this.screenOrientation = screenOrientation;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public boolean isUserDefined() {
+        return userDefined;
+    }
+
+    public void setUserDefined(boolean userDefined) {
+        this.userDefined = userDefined;
+    }
+}
