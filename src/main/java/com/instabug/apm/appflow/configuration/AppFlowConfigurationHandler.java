@@ -41,20 +41,19 @@ public final class AppFlowConfigurationHandler implements ConfigurationListener 
             } else {
                 handleNullConfiguration();
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (final Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         // Any exception thrown while parsing or applying settings is reported and logged here, so
         // it never reaches the caller.
-        final Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+        final Throwable exceptionOrNull = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (exceptionOrNull != null) {
             String msg = GenericExtKt.constructErrorMessage(null, exceptionOrNull);
             InstabugCore.reportError(exceptionOrNull, msg);
             InstabugSDKLogger.e("IBG-Core", msg, exceptionOrNull);
         }
-        Result.box_impl(result);
     }
 
     private void handleNullConfiguration() {
@@ -64,9 +63,9 @@ public final class AppFlowConfigurationHandler implements ConfigurationListener 
 
     private void applyLimits(JSONObject data) {
         configurationProvider.setAttributesEnabled(data.optBoolean("attributes_enabled", true));
-        configurationProvider.setLimitPerRequest(data.optInt("limit_per_request", 200));
+        configurationProvider.setRequestLimit(data.optInt("limit_per_request", 200));
         configurationProvider.setStoreLimit(data.optInt("store_limit", 1000));
-        configurationProvider.setStoreAttributesLimit(data.optInt("store_attributes_limit", 5));
+        configurationProvider.setAttributesStoreLimit(data.optInt("store_attributes_limit", 5));
         configurationProvider.setIdlingTimeThresholdMs(data.optInt("idling_time_threshold_ms", 60000));
     }
 
@@ -80,7 +79,7 @@ public final class AppFlowConfigurationHandler implements ConfigurationListener 
             // A missing "enabled" flag counts as disabled, so the provider is switched off and
             // reset.
             boolean isEnabled = tracesData.optBoolean("enabled", false);
-            configurationProvider.setEnabled(isEnabled);
+            configurationProvider.setFeatureEnabled(isEnabled);
             if (!isEnabled) {
                 reset();
             } else {

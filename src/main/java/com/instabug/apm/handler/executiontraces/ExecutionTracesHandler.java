@@ -30,7 +30,7 @@ public class ExecutionTracesHandler implements ExecutionTracesTracker {
     public ExecutionTracesHandler() {
         tracesCache = ServiceLocator.getExecutionTracesCache();
         executionTracesCache = ServiceLocator.getExecutionTraceStore();
-        logger = ServiceLocator.getInternalLogger();
+        logger = ServiceLocator.getApmLogger();
         sessionHandler = ServiceLocator.getSessionHandler();
         sessionCache = ServiceLocator.getSessionMetaDataCacheHandler();
         configurations = ServiceLocator.getApmConfiguration();
@@ -81,7 +81,7 @@ public class ExecutionTracesHandler implements ExecutionTracesTracker {
                 // sessionCache exists.
                 deleteTraces(configurations.getExecutionTracesRetention());
             } else {
-                logger.warn("Session meta data was not updated. Failed to insert custom trace " + executionTrace.getName());
+                logger.logWarning("Session meta data was not updated. Failed to insert custom trace " + executionTrace.getName());
             }
 
             return isInserted;

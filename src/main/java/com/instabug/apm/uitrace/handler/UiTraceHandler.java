@@ -91,11 +91,10 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                     handler.endTrace(str, activity, timeMetric.getTimeStampMicro());
                 }
             }
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, message, error);
             }
@@ -135,11 +134,10 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                 }
             }
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, message, error);
             }
@@ -168,11 +166,10 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
                 Intrinsics.checkNotNullExpressionValue(string, "runningSession.id");
                 uiTraceRepository.deleteTrace(string);
             }
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, "error while handling cp ui traces on new session start", error);
             }
@@ -206,7 +203,7 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
     private final Unit startTrace(String screen, long startTime, long screenChangeTimesMircros) {
         Activity currentActivity = this.trackingDelegate.getCurrentActivity();
         if (currentActivity == null) {
-            this.logger.log("Can not trace the current screen because Activity is null");
+            this.logger.logDebug("Can not trace the current screen because Activity is null");
         }
         if (currentActivity != null) {
             Activity activity = ViewUtils.isIgnoredActivity(currentActivity) ? null : currentActivity;
@@ -235,7 +232,7 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
     private final void stopCurrentTrace(long endTime) {
         Activity activity = this.trackingDelegate.getCurrentActivity();
         if (activity == null) {
-            this.logger.log("Can not stop tracing the current screen because Activity is null");
+            this.logger.logDebug("Can not stop tracing the current screen because Activity is null");
         }
         if (activity != null) {
             Activity activity2 = ViewUtils.isIgnoredActivity(activity) ? null : activity;
@@ -251,11 +248,10 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
         try {
             Result.Companion companion = Result.Companion;
             SessionObservers.register(this);
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, "error while registering cp ui trace handler as SessionObserver", error);
             }
@@ -279,11 +275,10 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
         try {
             Result.Companion companion = Result.Companion;
             SessionObservers.unregister(this);
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 LoggerUtils.logError(internalLogger, "error while unregistering cp ui trace handler as SessionObserver", error);
             }
