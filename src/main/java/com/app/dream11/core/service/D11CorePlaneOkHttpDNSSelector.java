@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import common.IterableSorting;
-import common.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Dns;
 
@@ -25,13 +25,13 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns
     private final IPvMode ipvMode;
     
     public D11CorePlaneOkHttpDNSSelector(final IPvMode ipMode) {
-        NullChecks.checkNotNullParameter((Object)ipMode, "mode");
+        Intrinsics.checkNotNullParameter((Object)ipMode, "mode");
         this.ipvMode = ipMode;
     }
     
     @Override
     public List<InetAddress> lookup(final String hostname) throws UnknownHostException {
-        NullChecks.checkNotNullParameter((Object)hostname, "hostname");
+        Intrinsics.checkNotNullParameter((Object)hostname, "hostname");
         // System lookup failures, such as UnknownHostException, propagate unchanged from this
         // call.
         final List<InetAddress> addresses = Dns.SYSTEM.lookup(hostname);
@@ -113,7 +113,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns
              * rejected with an exception rather than falling back to SYSTEM.
              */
             public static IPvMode fromString(final String ipMode) throws Exception {
-                NullChecks.checkNotNullParameter((Object)ipMode, "ipMode");
+                Intrinsics.checkNotNullParameter((Object)ipMode, "ipMode");
                 final IPvMode[] modes = IPvMode.values();
                 final int length = modes.length;
                 int i = 0;
@@ -124,7 +124,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns
                         break;
                     }
                     ipvMode = modes[i];
-                    if (NullChecks.areEqual((Object)ipvMode.getCode(), (Object)ipMode)) {
+                    if (Intrinsics.areEqual((Object)ipvMode.getCode(), (Object)ipMode)) {
                         break;
                     }
                     ++i;

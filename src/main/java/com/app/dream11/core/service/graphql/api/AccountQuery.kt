@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.VerificationStatus
 import java.io.IOException
-import lib.Input
-import lib.InputFieldMarshaller
-import lib.Operation
-import lib.OperationName
-import lib.OperationRequestBodyComposer
-import lib.QueryDocumentMinifier
-import lib.Response
-import lib.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseReader
-import lib.ScalarTypeAdapters
-import lib.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -44,13 +44,13 @@ data class AccountQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters,
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
       // The bytes are copied into an in-memory buffer so the stream-based overload can consume
       // them.
@@ -59,14 +59,14 @@ data class AccountQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
       // Uses the default adapters. That is enough here, since every field is a built-in scalar, an
       // enum read as a string, or an object.
       return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
       return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -74,10 +74,10 @@ data class AccountQuery(
    * Composes a body without persisted-query mode and with the full document included. Equivalent
    * to the three-argument overload called with false and true.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
       = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -96,7 +96,7 @@ data class AccountQuery(
   /**
    * Data is already the public result type, so no wrapping is done.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Built once per instance and reads shouldShowIW when called. Since this is a data class, copy()
@@ -140,7 +140,7 @@ data class AccountQuery(
     }
 
     companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction("me", "me", null, false, null))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("me", "me", null, false, null))
 
         /**
          * me is required; a null me throws rather than returning empty Data.
@@ -181,45 +181,45 @@ data class AccountQuery(
     companion object {
         // canWithdrawInstantly and verified are only requested when shouldShowIW is true
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "account",
                 "account",
                 null,
                 false,
                 null
             ),
-            ResponseField.valueOf(
+            ResponseField.forBoolean(
                 "canWithdrawInstantly",
                 "canWithdrawInstantly",
                 null,
                 true,
                 listOf(
-                    ResponseField.valueOf.`$values`(
+                    ResponseField.Condition.booleanCondition(
                         "shouldShowIW",
                         false
                     )
                 )
             ),
-            ResponseField.`CampaignStorageManager$storage$2`(
+            ResponseField.forEnum(
                 "verified",
                 "verified",
                 null,
                 true,
                 listOf(
-                    ResponseField.valueOf.`$values`(
+                    ResponseField.Condition.booleanCondition(
                         "shouldShowIW",
                         false
                     )
                 )
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "bonus",
                 "bonus",
                 null,
@@ -294,63 +294,63 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "totalBalance",
                 "totalBalance",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "depositedBalance",
                 "depositedBalance",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "winningBalance",
                 "winningBalance",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "cashBonus",
                 "cashBonus",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "blockedCashBonus",
                 "blockedCashBonus",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "blockedWinnings",
                 "blockedWinnings",
                 null,
                 false,
                 null
             ),
-            ResponseField.Instrument(
+            ResponseField.forList(
                 "cashBonusExpiration",
                 "cashBonusExpiration",
                 null,
                 false,
                 null
             ),
-            ResponseField.Instrument(
+            ResponseField.forList(
                 "depositExpirations",
                 "depositExpirations",
                 null,
@@ -422,21 +422,21 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "amount",
                 "amount",
                 null,
                 false,
                 null
             ),
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "symbol",
                 "symbol",
                 null,
@@ -472,21 +472,21 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "amount",
                 "amount",
                 null,
                 false,
                 null
             ),
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "symbol",
                 "symbol",
                 null,
@@ -523,21 +523,21 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "amount",
                 "amount",
                 null,
                 false,
                 null
             ),
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "symbol",
                 "symbol",
                 null,
@@ -574,21 +574,21 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "amount",
                 "amount",
                 null,
                 false,
                 null
             ),
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "symbol",
                 "symbol",
                 null,
@@ -625,21 +625,21 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "amount",
                 "amount",
                 null,
                 false,
                 null
             ),
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "symbol",
                 "symbol",
                 null,
@@ -676,21 +676,21 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "amount",
                 "amount",
                 null,
                 false,
                 null
             ),
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "symbol",
                 "symbol",
                 null,
@@ -729,14 +729,14 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "amount",
                 "amount",
                 null,
@@ -775,14 +775,14 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.InstrumentAction(
+            ResponseField.forObject(
                 "amount",
                 "amount",
                 null,
@@ -821,14 +821,14 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "maxBonusPercentage",
                 "maxBonusPercentage",
                 null,
@@ -865,14 +865,14 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "amount",
                 "amount",
                 null,
@@ -910,14 +910,14 @@ data class AccountQuery(
 
     companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.`ag$a`(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            ResponseField.`$values`(
+            ResponseField.forDouble(
                 "amount",
                 "amount",
                 null,

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the CampaignSlot1 factory to ResponseMapper; kept apart from CampaignSlot despite the
+ * Adapts the CampaignSlot1 factory to ResponseFieldMapper; kept apart from CampaignSlot despite the
  * similar name.
  */
-class CampaignSlot1Mapper : ResponseMapper {
+class CampaignSlot1Mapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.CampaignSlot1? =
         TourPillsQuery.CampaignSlot1.invoke(responseReader)
 }

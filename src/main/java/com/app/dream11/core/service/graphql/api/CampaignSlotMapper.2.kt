@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the CampaignSlot factory to the ResponseMapper interface; parsing logic lives in
+ * Adapts the CampaignSlot factory to the ResponseFieldMapper interface; parsing logic lives in
  * TourPillsQuery.
  */
-class CampaignSlotMapper : ResponseMapper {
+class CampaignSlotMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.CampaignSlot? =
         TourPillsQuery.CampaignSlot.invoke(responseReader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Despite its name, this reads CampaignSlot1 elements, not CampaignSlot; the cast assumes

@@ -3,16 +3,16 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import shared.Operation
-import shared.OperationName
-import shared.Marshaller
-import shared.QueryDocument
-import shared.RequestBodyComposer
-import shared.Response
-import shared.ResponseFieldMapper
-import shared.ResponseParser
-import shared.ResponseReader
-import shared.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -41,7 +41,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
      */
     @Throws(IOException::class)
     fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        ResponseParser.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Parses response with provided [byteString], [scalarTypeAdapters] to Operation Data with current
@@ -71,7 +71,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
      * Composes request body with provided [scalarTypeAdapters].
      */
     fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestBodyComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -82,7 +82,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
      * Composes request body with default [ScalarTypeAdapters].
      */
     fun composeRequestBody(): ByteString =
-        RequestBodyComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -98,7 +98,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
     ): ByteString =
-        RequestBodyComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = autoPersistQueries,
             withQueryDocument = withQueryDocument,
@@ -116,7 +116,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
          * Writes the same three fields back in the same order they are read, so a parsed token can
          * be serialized and parsed again to an equal object.
          */
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS.get(0), __typename)
             writer.writeString(RESPONSE_FIELDS.get(1), userId)
             writer.writeString(RESPONSE_FIELDS.get(2), token)
@@ -162,7 +162,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
         val __typename: String = "User",
         val sendBirdToken: SendBirdToken,
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS.get(0), __typename)
             writer.writeObject(RESPONSE_FIELDS.get(1), sendBirdToken.marshaller())
         }
@@ -199,7 +199,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
     data class Data(
         val me: Me,
     ) : Operation.Data {
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS.get(0), me.marshaller())
         }
 
@@ -241,7 +241,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
          * The selection here must stay in step with the RESPONSE_FIELDS arrays: each requested
          * field, including every __typename, is read back by index and non-null asserted.
          */
-        val QUERY_DOCUMENT: String = QueryDocument.format(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query ChatAuthParams {\n" +
                     "  me {\n" +
                     "    __typename\n" +

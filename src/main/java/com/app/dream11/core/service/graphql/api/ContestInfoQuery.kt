@@ -14,8 +14,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.onPrepare
-import o.onPrepareFromSearch
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -132,16 +132,16 @@ data class ContestInfoQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
             source: BufferedSource,
             scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
         // Reads the JSON payload into a typed response for this operation
-        return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
             byteString: ByteString,
             scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
@@ -152,14 +152,14 @@ data class ContestInfoQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // ScalarTypeAdapters.DEFAULT has no user-registered adapters; use the two-argument
         // overload when custom scalars such as ID need a non-default adapter.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -167,9 +167,9 @@ data class ContestInfoQuery(
      * Sends the full document (withQueryDocument true) without automatic persisted queries
      * (autoPersistQueries false).
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Serializes the operation into a request body (no persisted query, with document)
-        return onPrepare.Instrument(
+        return OperationRequestBodyComposer.compose(
                 this,
                 false,
                 true,
@@ -177,8 +177,8 @@ data class ContestInfoQuery(
         )
     }
 
-    fun composeRequestBody(): ByteString {
-        return onPrepare.Instrument(
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(
                 this,
                 false,
                 true,
@@ -194,7 +194,7 @@ data class ContestInfoQuery(
             withQueryDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return onPrepare.Instrument(
+        return OperationRequestBodyComposer.compose(
                 this,
                 autoPersistQueries,
                 withQueryDocument,

@@ -6,18 +6,18 @@ import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.QueryDocument
-import o.RequestBodies
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -68,26 +68,26 @@ import java.util.Date
                 ResponseFieldMapper { Data(it) }
     
     @Throws(IOException::class)
-    fun parse(source:BufferedSource, scalarTypeAdapters:ScalarTypeAdapters): Response<Data> =
-            ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source:BufferedSource, scalarTypeAdapters:ScalarTypeAdapters): Response<Data> =
+            SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString:ByteString, scalarTypeAdapters:ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString:ByteString, scalarTypeAdapters:ScalarTypeAdapters): Response<Data> =
             parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-      fun parse(source:BufferedSource): Response<Data> = parse(source,ScalarTypeAdapters.DEFAULT)
+      override fun parse(source:BufferedSource): Response<Data> = parse(source,ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString:ByteString): Response<Data> = parse(byteString,ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString:ByteString): Response<Data> = parse(byteString,ScalarTypeAdapters.DEFAULT)
 
 
-    fun composeRequestBody(scalarTypeAdapters:ScalarTypeAdapters): ByteString =RequestBodies.compose(this,false,true,scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters:ScalarTypeAdapters): ByteString =OperationRequestBodyComposer.compose(this,false,true,scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = RequestBodies.compose(this,false,true,ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this,false,true,ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries:Boolean, withQueryDocument:Boolean, scalarTypeAdapters:ScalarTypeAdapters): ByteString =
-            RequestBodies.compose(this,autoPersistQueries,withQueryDocument,scalarTypeAdapters)
+            OperationRequestBodyComposer.compose(this,autoPersistQueries,withQueryDocument,scalarTypeAdapters)
 
 
     override fun operationId():String =OPERATION_ID
@@ -132,7 +132,7 @@ import java.util.Date
 
         const val OPERATION_ID:String = "7bb4f907c87916229e81e3e53daba0aef08f597d5a517e6ca3af0ef15d8381f0"
             
-                val QUERY_DOCUMENT:String = QueryDocument.normalize("""query ContestShare(${'$'}site: String!, ${'$'}matchId: Int!, ${'$'}tourId: Int!, ${'$'}contestId: ID!) {
+                val QUERY_DOCUMENT:String = QueryDocumentMinifier.minify("""query ContestShare(${'$'}site: String!, ${'$'}matchId: Int!, ${'$'}tourId: Int!, ${'$'}contestId: ID!) {
   contest(site: ${'$'}site, matchId: ${'$'}matchId, tourId: ${'$'}tourId, id: ${'$'}contestId) {
     __typename
     inviteCode

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.ContestSummary
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds a ContestSummary by handing the whole response reader to its constructor.
  */
-class ContestSummaryMapper : onPrepareFromUri<ContestSummary> {
-  override fun map(responseReader: onRemoveQueueItemAt): ContestSummary = ContestSummary(responseReader)
+class ContestSummaryMapper : ResponseFieldMapper<ContestSummary> {
+  override fun map(responseReader: ResponseReader): ContestSummary = ContestSummary(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the ContestSummary factory to ResponseMapper so callers can read summaries generically.
+ * Adapts the ContestSummary factory to ResponseFieldMapper so callers can read summaries generically.
  */
-class ContestSummaryMapper : ResponseMapper {
+class ContestSummaryMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.ContestSummary? =
         TourPillsQuery.ContestSummary.invoke(responseReader)
 }

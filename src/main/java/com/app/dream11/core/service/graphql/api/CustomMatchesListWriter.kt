@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object CustomMatchesListWriter :
     Function2<List<ShmeUpcomingMatchesQuery.Edge1?>?, ResponseWriter.ListItemWriter, Unit> {

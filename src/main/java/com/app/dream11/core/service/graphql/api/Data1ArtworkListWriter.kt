@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 private object Data1ArtworkListWriter : Function2<List<OffersQuery.Artwork>?,
-    o.ResponseWriter.ListItemWriter, Unit> {
-  override fun invoke(list: List<OffersQuery.Artwork>?, listItemWriter: o.ResponseWriter.ListItemWriter) {
+    com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<OffersQuery.Artwork>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter) {
     // A null list writes nothing; each Artwork element writes through its own marshaller, in
     // order.
     list?.forEach { value ->

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class DataMapper : ResponseMapper {
+class DataMapper : ResponseFieldMapper {
   /**
    * Root mapper for the query response; delegates to Data's companion invoke.
    */
-  override fun map(responseReader: FieldReader): ShmeUpcomingMatchesQuery.Data =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Data =
       ShmeUpcomingMatchesQuery.Data.invoke(responseReader)
 }

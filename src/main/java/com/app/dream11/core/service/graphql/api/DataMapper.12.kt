@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Root mapper: hands the whole response reader to the Data factory.
  */
-class DataMapper : ResponseMapper {
+class DataMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Data? =
         TourPillsQuery.Data.invoke(responseReader)
 }

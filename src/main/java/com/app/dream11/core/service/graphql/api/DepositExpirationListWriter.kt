@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object DepositExpirationListWriter : (List<AccountQuery.DepositExpiration?>?, ListItemWriter)
+internal object DepositExpirationListWriter : (List<AccountQuery.DepositExpiration?>?, ResponseWriter.ListItemWriter)
     -> Unit {
   public override fun invoke(value: List<AccountQuery.DepositExpiration?>?, listItemWriter:
-      ListItemWriter) {
+      ResponseWriter.ListItemWriter) {
     // A null list writes nothing; a null element still writes a null object, keeping positions.
     value?.forEach { _depositExpiration ->
       listItemWriter.writeObject(_depositExpiration?.marshaller())

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a nested object.
-internal object DisplayContestsReader : (onRemoveQueueItemAt._2) -> ShmeUpcomingMatchesQuery.DisplayContest {
+internal object DisplayContestsReader : (ResponseReader.ListItemReader) -> ShmeUpcomingMatchesQuery.DisplayContest {
     /**
      * Reads one list element as a nested object using DisplayContestReader.
      */
-    override fun invoke(reader: onRemoveQueueItemAt._2): ShmeUpcomingMatchesQuery.DisplayContest = reader.`CampaignStorageManager$storage$2`(DisplayContestReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.DisplayContest = reader.`CampaignStorageManager$storage$2`(DisplayContestReader)
 }

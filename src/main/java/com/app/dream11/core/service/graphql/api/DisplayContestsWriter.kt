@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromMediaId
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Writes the display contests in list order, one marshaller per element.
  */
-internal object DisplayContestsWriter : (List<ShmeUpcomingMatchesQuery.DisplayContest>?, onPrepareFromMediaId.invoke) -> Unit {
+internal object DisplayContestsWriter : (List<ShmeUpcomingMatchesQuery.DisplayContest>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(
         list: List<ShmeUpcomingMatchesQuery.DisplayContest>?,
-        listItemWriter: onPrepareFromMediaId.invoke
+        listItemWriter: ResponseWriter.ListItemWriter
     ) {
         // A null list writes no items here, the same as an empty list.
         list?.forEach { listItemWriter.valueOf(it.marshaller())}

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.LiveBroadcast
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton that builds a LiveBroadcast from the reader it is given.
  */
-internal object EdgeLiveBroadcastReader : Function1<onRemoveQueueItemAt, LiveBroadcast> {
-  override fun invoke(reader: onRemoveQueueItemAt): LiveBroadcast = LiveBroadcast(reader)
+internal object EdgeLiveBroadcastReader : Function1<ResponseReader, LiveBroadcast> {
+  override fun invoke(reader: ResponseReader): LiveBroadcast = LiveBroadcast(reader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes the Edge constructor as a ResponseMapper so callers can map one edge.
+ * Exposes the Edge constructor as a ResponseFieldMapper so callers can map one edge.
  */
-public class EdgeMapper : ResponseMapper<HomeUpcomingMatchesQuery.Edge> {
+public class EdgeMapper : ResponseFieldMapper<HomeUpcomingMatchesQuery.Edge> {
   public override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Edge =
       HomeUpcomingMatchesQuery.Edge(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Edge
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds an Edge by passing the response reader straight to its constructor.
  */
-class EdgeMapper : onPrepareFromUri<Edge> {
-  override fun map(responseReader: onRemoveQueueItemAt): Edge = Edge(responseReader)
+class EdgeMapper : ResponseFieldMapper<Edge> {
+  override fun map(responseReader: ResponseReader): Edge = Edge(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a response reader to a single edge through the edge companion's invoke.
  */
-class EdgeMapper : onPrepareFromUri<HomeMyMatchesCarouselQuery.Edge> {
-  override fun map(responseReader: onRemoveQueueItemAt): HomeMyMatchesCarouselQuery.Edge =
+class EdgeMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Edge> {
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Edge =
       HomeMyMatchesCarouselQuery.Edge.invoke(responseReader)
 }

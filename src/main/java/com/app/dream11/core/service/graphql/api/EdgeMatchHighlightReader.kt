@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads the match highlight object nested inside an edge by delegating to its companion.
  */
-internal object EdgeMatchHighlightReader : (onRemoveQueueItemAt) ->
+internal object EdgeMatchHighlightReader : (ResponseReader) ->
     HomeMyMatchesCarouselQuery.MatchHighlight {
-  override operator fun invoke(reader: onRemoveQueueItemAt): HomeMyMatchesCarouselQuery.MatchHighlight =
+  override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.MatchHighlight =
       HomeMyMatchesCarouselQuery.MatchHighlight.invoke(reader)
 }

@@ -1,17 +1,17 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Per-item reader for a subscription list: each entry is read as a nested object.
  */
-internal object EdgeNotificationSubscriptionsReader : Function1<NestedResponseReader,
+internal object EdgeNotificationSubscriptionsReader : Function1<ResponseReader,
     HomeUpcomingMatchesQuery.NotificationSubscription> {
   /**
    * The element reader scopes a reader to the item and EdgeNotificationSubscriptionReader builds
    * it.
    */
-  public override fun invoke(reader: NestedResponseReader):
+  public override fun invoke(reader: ResponseReader):
       HomeUpcomingMatchesQuery.NotificationSubscription =
       reader.readObject (
         EdgeNotificationSubscriptionReader)

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * List-element step: reads each entry as an object via EdgeSquadReader.
  */
-internal object EdgeSquadsReader : Function1<NestedResponseReader, HomeUpcomingMatchesQuery.Squad> {
-  public override fun invoke(reader: NestedResponseReader): HomeUpcomingMatchesQuery.Squad =
+internal object EdgeSquadsReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Squad> {
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Squad =
       reader.readObject (EdgeSquadReader)
 }

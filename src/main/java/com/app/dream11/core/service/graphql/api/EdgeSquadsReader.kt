@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a squad object.
-internal object EdgeSquadsReader : (onRemoveQueueItemAt._2) ->
+internal object EdgeSquadsReader : (ResponseReader.ListItemReader) ->
     HomeMyMatchesCarouselQuery.Squad {
   /**
    * Each list element is read as an object with the single-squad reader, so both paths parse
    * alike.
    */
-  override operator fun invoke(reader: onRemoveQueueItemAt._2):
+  override operator fun invoke(reader: ResponseReader.ListItemReader):
       HomeMyMatchesCarouselQuery.Squad = reader.`CampaignStorageManager$storage$2`(EdgeSquadReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object EdgeSquadsWriter : Function2<List<HomeUpcomingMatchesQuery.Squad>?, ListItemWriter,
+internal object EdgeSquadsWriter : Function2<List<HomeUpcomingMatchesQuery.Squad>?, ResponseWriter.ListItemWriter,
     Unit> {
   public override fun invoke(
     list: List<HomeUpcomingMatchesQuery.Squad>?,
-    listItemWriter: ListItemWriter,
+    listItemWriter: ResponseWriter.ListItemWriter,
   ) {
     // A null list writes no items at all, so null and empty emit identically.
     if (list != null) {

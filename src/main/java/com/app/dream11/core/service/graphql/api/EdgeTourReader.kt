@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads the tour object nested inside an edge by delegating to its companion.
  */
-internal object EdgeTourReader : (onRemoveQueueItemAt) -> HomeMyMatchesCarouselQuery.Tour {
-  override operator fun invoke(reader: onRemoveQueueItemAt): HomeMyMatchesCarouselQuery.Tour =
+internal object EdgeTourReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.Tour {
+  override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Tour =
       HomeMyMatchesCarouselQuery.Tour.invoke(reader)
 }

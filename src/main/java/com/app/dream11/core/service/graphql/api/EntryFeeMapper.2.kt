@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Bridges the mapper interface to the EntryFee companion factory.
  */
-class EntryFeeMapper : onPrepareFromUri<ShmeUpcomingMatchesQuery.EntryFee> {
-    override fun map(responseReader: onRemoveQueueItemAt) = ShmeUpcomingMatchesQuery.EntryFee.invoke(responseReader)
+class EntryFeeMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.EntryFee> {
+    override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.EntryFee.invoke(responseReader)
 }

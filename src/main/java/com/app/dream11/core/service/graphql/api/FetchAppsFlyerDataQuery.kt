@@ -2,17 +2,17 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import lib.FieldMapper
-import lib.FieldMarshaller
-import lib.FieldReader
-import lib.GraphQlOperation
-import lib.GraphQlOperationName
-import lib.GraphQlResponse
-import lib.QueryMinifier
-import lib.RequestBodyComposer
-import lib.ResponseParser
-import lib.ScalarAdapters
-import lib.VariablesMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -24,12 +24,12 @@ public data class FetchAppsFlyerDataQuery(
   public val eventType: String,
   public val device: String
 ) : Query<FetchAppsFlyerDataQuery.Data, FetchAppsFlyerDataQuery.Data,
-    GraphQlOperation.Variables> {
+    Operation.Variables> {
   /**
    * Variables of this query, read from its current id, eventType and device.
    */
   @Transient
-  private val variables: GraphQlOperation.Variables = object : GraphQlOperation.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Each call builds a fresh map from the current properties, so callers never share or mutate a
     // common map.
     public override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
@@ -40,7 +40,7 @@ public data class FetchAppsFlyerDataQuery(
 
     // All three variables are declared String! in QUERY_DOCUMENT, and the non-null Kotlin types
     // guarantee a value is always written.
-    public override fun marshaller(): VariablesMarshaller = VariablesMarshaller { writer ->
+    public override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
           writer.writeString("id", this@FetchAppsFlyerDataQuery.id)
           writer.writeString("eventType", this@FetchAppsFlyerDataQuery.eventType)
           writer.writeString("device", this@FetchAppsFlyerDataQuery.device)
@@ -51,7 +51,7 @@ public data class FetchAppsFlyerDataQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): GraphQlOperationName = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * The response data type and the wrapped type are the same here, so the data is returned
@@ -60,11 +60,11 @@ public data class FetchAppsFlyerDataQuery(
   @Suppress("UNCHECKED_CAST")
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): FieldMapper<Data> = FieldMapper { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 
-  override fun variables(): GraphQlOperation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Parses a response read from [source].
@@ -72,10 +72,10 @@ public data class FetchAppsFlyerDataQuery(
   @JvmOverloads
   @Throws(IOException::class)
   public fun parse(source: BufferedSource,
-                   scalarTypeAdapters: ScalarAdapters =
-                       ScalarAdapters.DEFAULT):
-      GraphQlResponse<Data> =
-      ResponseParser.parse(source, this, scalarTypeAdapters)
+                   scalarTypeAdapters: ScalarTypeAdapters =
+                       ScalarTypeAdapters.DEFAULT):
+      Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Parses a response from [byteString].
@@ -83,9 +83,9 @@ public data class FetchAppsFlyerDataQuery(
   @JvmOverloads
   @Throws(IOException::class)
   public fun parse(byteString: ByteString,
-                   scalarTypeAdapters: ScalarAdapters =
-                       ScalarAdapters.DEFAULT):
-      GraphQlResponse<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+                   scalarTypeAdapters: ScalarTypeAdapters =
+                       ScalarTypeAdapters.DEFAULT):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Composes the request body of this query, without persisted-query mode and with the
@@ -94,8 +94,8 @@ public data class FetchAppsFlyerDataQuery(
    * @return ByteString representing the request body
    */
   @JvmOverloads
-  public fun composeRequestBody(scalarTypeAdapters: ScalarAdapters =
-      ScalarAdapters.DEFAULT): ByteString =
+  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
+      ScalarTypeAdapters.DEFAULT): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   /**
@@ -105,13 +105,13 @@ public data class FetchAppsFlyerDataQuery(
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: ScalarAdapters
-  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val appflyer: Appflyer?
-  ) : GraphQlOperation.Data {
-    override fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], appflyer?.marshaller())
     }
 
@@ -121,7 +121,7 @@ public data class FetchAppsFlyerDataQuery(
        * must match the keys written by the variables marshaller and the $-names in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction(
+        ResponseField.forObject(
           "appflyer",
           "appflyer",
           mapOf(
@@ -142,7 +142,7 @@ public data class FetchAppsFlyerDataQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // Reading uses index 0 of the same array the marshaller writes, so reading and writing
         // stay symmetric only while both use identical indices.
         return Data(appflyer = reader.readObject<Appflyer>(RESPONSE_FIELDS[0]) { reader ->
@@ -152,7 +152,7 @@ public data class FetchAppsFlyerDataQuery(
       }
 
       @Suppress("FunctionName")
-      fun Mapper(): FieldMapper<Data> = FieldMapper { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
       }
     }
@@ -162,7 +162,7 @@ public data class FetchAppsFlyerDataQuery(
     val __typename: String = "DeviceEventData",
     val install: Install?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // A null install is written as a null object rather than omitted.
       writer.writeObject(RESPONSE_FIELDS[1], install?.marshaller())
@@ -174,13 +174,13 @@ public data class FetchAppsFlyerDataQuery(
        * shifts every later index in both places.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
           null),
-        ResponseField.InstrumentAction("install", "install", null, true,
+        ResponseField.forObject("install", "install", null, true,
           null)
       )
 
-      operator fun invoke(reader: FieldReader): Appflyer {
+      operator fun invoke(reader: ResponseReader): Appflyer {
         // __typename is declared non-nullable in RESPONSE_FIELDS, so a response missing it fails
         // here with a NullPointerException instead of producing a default-typed Appflyer.
         return Appflyer(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
@@ -191,7 +191,7 @@ public data class FetchAppsFlyerDataQuery(
       }
 
       @Suppress("FunctionName")
-      fun Mapper(): FieldMapper<Appflyer> = FieldMapper { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Appflyer> = ResponseFieldMapper { responseReader ->
         Appflyer(responseReader)
       }
     }
@@ -204,7 +204,7 @@ public data class FetchAppsFlyerDataQuery(
     val medium: String?,
     val source: String?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], campaign)
       writer.writeString(RESPONSE_FIELDS[2], content)
@@ -218,19 +218,19 @@ public data class FetchAppsFlyerDataQuery(
        * both swaps values between campaign, content, medium and source.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
           null),
-        ResponseField.`ag$a`("campaign", "campaign", null, true,
+        ResponseField.forString("campaign", "campaign", null, true,
           null),
-        ResponseField.`ag$a`("content", "content", null, true,
+        ResponseField.forString("content", "content", null, true,
           null),
-        ResponseField.`ag$a`("medium", "medium", null, true,
+        ResponseField.forString("medium", "medium", null, true,
           null),
-        ResponseField.`ag$a`("source", "source", null, true,
+        ResponseField.forString("source", "source", null, true,
           null)
       )
 
-      operator fun invoke(reader: FieldReader): Install {
+      operator fun invoke(reader: ResponseReader): Install {
         // As in Appflyer, a missing __typename throws; the four attribution fields are nullable
         // and pass through as null when absent.
         return Install(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
@@ -240,7 +240,7 @@ public data class FetchAppsFlyerDataQuery(
       }
 
       @Suppress("FunctionName")
-      fun Mapper(): FieldMapper<Install> = FieldMapper { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Install> = ResponseFieldMapper { responseReader ->
         Install(responseReader)
       }
     }
@@ -257,7 +257,7 @@ public data class FetchAppsFlyerDataQuery(
      * The text is minified once at class load; field names here must match the RESPONSE_FIELDS
      * entries or the parsers will read nulls.
      */
-    public val QUERY_DOCUMENT: String = QueryMinifier.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n"
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n"
         + "  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n"
         + "    __typename\n"
         + "    install {\n"
@@ -270,7 +270,7 @@ public data class FetchAppsFlyerDataQuery(
         + "  }\n"
         + "}")
 
-    public val OPERATION_NAME: GraphQlOperationName = object : GraphQlOperationName {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchAppsFlyerData"
     }
   }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same parsing as FilterOptionReader, exposed through the mapper interface.
  */
-class FilterOptionMapper : onPrepareFromUri<ShmeUpcomingMatchesQuery.FilterOption> {
-    override fun map(responseReader: onRemoveQueueItemAt) = ShmeUpcomingMatchesQuery.FilterOption.invoke(responseReader)
+class FilterOptionMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.FilterOption> {
+    override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.FilterOption.invoke(responseReader)
 }

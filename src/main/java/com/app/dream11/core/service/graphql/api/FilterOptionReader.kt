@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Used by FilterOptionsReader to parse each nested option object.
  */
-internal object FilterOptionReader : (onRemoveQueueItemAt) -> ShmeUpcomingMatchesQuery.FilterOption {
-    override fun invoke(reader: onRemoveQueueItemAt): ShmeUpcomingMatchesQuery.FilterOption = ShmeUpcomingMatchesQuery.FilterOption.invoke(reader)
+internal object FilterOptionReader : (ResponseReader) -> ShmeUpcomingMatchesQuery.FilterOption {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.FilterOption = ShmeUpcomingMatchesQuery.FilterOption.invoke(reader)
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromMediaId
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Emits every filter option in list order; a null list writes no items.
  */
-internal object FilterOptionsWriter : (List<ShmeUpcomingMatchesQuery.FilterOption>?, onPrepareFromMediaId.invoke) -> Unit {
+internal object FilterOptionsWriter : (List<ShmeUpcomingMatchesQuery.FilterOption>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(
         list: List<ShmeUpcomingMatchesQuery.FilterOption>?,
-        listItemWriter: onPrepareFromMediaId.invoke
+        listItemWriter: ResponseWriter.ListItemWriter
     ) {
         list?.forEach { listItemWriter.valueOf(it.marshaller())}
     }

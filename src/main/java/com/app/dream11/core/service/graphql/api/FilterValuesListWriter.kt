@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.FilterValues
 import java.io.IOException
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class FilterValuesListWriter(private val value: List<FilterValues>) : InputFieldWriter.ListWriter {
     @Throws(IOException::class)

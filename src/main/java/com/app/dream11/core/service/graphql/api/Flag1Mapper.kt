@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper wrapper around the Flag1 factory for the response reader.
  */
-class Flag1Mapper : onPrepareFromUri<ShmeUpcomingMatchesQuery.Flag1> {
-    override fun map(responseReader: onRemoveQueueItemAt) = ShmeUpcomingMatchesQuery.Flag1.invoke(responseReader)
+class Flag1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Flag1> {
+    override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.Flag1.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Flag
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds a Flag by handing the response reader to its constructor.
  */
-class FlagMapper : onPrepareFromUri<Flag> {
-  override fun map(responseReader: onRemoveQueueItemAt): Flag = Flag(responseReader)
+class FlagMapper : ResponseFieldMapper<Flag> {
+  override fun map(responseReader: ResponseReader): Flag = Flag(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates reading of the Flag object entirely to its factory.
  */
-class FlagMapper : onPrepareFromUri<ShmeUpcomingMatchesQuery.Flag> {
-    override fun map(responseReader: onRemoveQueueItemAt) = ShmeUpcomingMatchesQuery.Flag.invoke(responseReader)
+class FlagMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Flag> {
+    override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.Flag.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the Flag factory to ResponseMapper; the return type allows null as the interface
+ * Adapts the Flag factory to ResponseFieldMapper; the return type allows null as the interface
  * declares.
  */
-class FlagMapper : ResponseMapper {
+class FlagMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Flag? =
         TourPillsQuery.Flag.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one flags list element through FlagReader; the result type allows null.
  */
-private object FlagNestedReader : Function1<NestedResponseReader, TourPillsQuery.Flag?> {
-  override fun invoke(reader: NestedResponseReader): TourPillsQuery.Flag? =
+private object FlagNestedReader : Function1<ResponseReader, TourPillsQuery.Flag?> {
+  override fun invoke(reader: ResponseReader): TourPillsQuery.Flag? =
       reader.readObject(FlagReader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import external.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object FlagReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Flag> {
   /**

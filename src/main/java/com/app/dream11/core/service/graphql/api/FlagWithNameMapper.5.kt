@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds FlagWithName from the reader through its companion factory.
  */
-class FlagWithNameMapper : onPrepareFromUri<ShmeUpcomingMatchesQuery.FlagWithName> {
-    override fun map(responseReader: onRemoveQueueItemAt) = ShmeUpcomingMatchesQuery.FlagWithName.invoke(responseReader)
+class FlagWithNameMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.FlagWithName> {
+    override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.FlagWithName.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import external.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object FlagsReader : Function1<ResponseReader.NestedResponseReader, HomeUpcomingMatchesQuery.Flag> {
+object FlagsReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Flag> {
   /**
    * Reads each flag as a nested object; a null flag fails the cast.
    */
-  override fun invoke(reader: ResponseReader.NestedResponseReader): HomeUpcomingMatchesQuery.Flag
+  override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Flag
       = reader.readObject(FlagReader) as HomeUpcomingMatchesQuery.Flag
 
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads each entry of the edges list as a nested object via HomeMatchEdgeReader.
  */
-internal object HomeMatchEdgesReader : Function1<NestedResponseReader, HomeUpcomingMatchesQuery.Edge>
+internal object HomeMatchEdgesReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Edge>
     {
-  public override fun invoke(reader: NestedResponseReader): HomeUpcomingMatchesQuery.Edge =
+  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Edge =
       reader.readObject (HomeMatchEdgeReader)
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object HomeMatchEdgesWriter : Function2<List<HomeUpcomingMatchesQuery.Edge?>?, ListItemWriter,
+internal object HomeMatchEdgesWriter : Function2<List<HomeUpcomingMatchesQuery.Edge?>?, ResponseWriter.ListItemWriter,
     Unit> {
-  public override fun invoke(list: List<HomeUpcomingMatchesQuery.Edge?>?, listItemWriter: ListItemWriter) {
+  public override fun invoke(list: List<HomeUpcomingMatchesQuery.Edge?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     if (list != null) {
       for (edge in list) {
         // Null edges are kept as null items, so list positions are preserved.

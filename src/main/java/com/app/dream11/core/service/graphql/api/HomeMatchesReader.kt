@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import external.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object HomeMatchesReader : Function1<ResponseReader.NestedResponseReader, HomeUpcomingMatchesQuery.HomeMatch> {
+object HomeMatchesReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.HomeMatch> {
   /**
    * Wraps each list element as an object; the cast assumes no null matches.
    */
-  override fun invoke(reader: ResponseReader.NestedResponseReader): HomeUpcomingMatchesQuery.HomeMatch
+  override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.HomeMatch
       = reader.readObject(HomeMatchReader) as HomeUpcomingMatchesQuery.HomeMatch
 
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 @Suppress(
     "INLINE_LIST_CREATION",
@@ -9,11 +9,11 @@ import o.ResponseReader
     "UNCHECKED_CAST",
     "DEPRECATION"
 )
-class HomeMyMatchesCarouselQueryResponseFieldMapper : ResponseMapper<HomeMyMatchesCarouselQuery.Data> {
+class HomeMyMatchesCarouselQueryResponseFieldMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Data> {
     override
             /**
              * The whole response is parsed by Data.invoke; this class only lets the query expose
-             * that parser as a ResponseMapper.
+             * that parser as a ResponseFieldMapper.
              */
             fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Data = HomeMyMatchesCarouselQuery.Data.invoke(responseReader)
 }

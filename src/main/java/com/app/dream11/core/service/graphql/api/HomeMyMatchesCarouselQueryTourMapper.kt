@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 @Suppress(
     "INLINE_LIST_CREATION",
@@ -9,11 +9,11 @@ import o.ResponseReader
     "UNCHECKED_CAST",
     "DEPRECATION"
 )
-class HomeMyMatchesCarouselQueryTourMapper : ResponseMapper<HomeMyMatchesCarouselQuery.Tour> {
+class HomeMyMatchesCarouselQueryTourMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Tour> {
     override
             /**
              * Reading is handed wholly to Tour.invoke, so field parsing for a tour lives there and
-             * this mapper only adapts it to ResponseMapper.
+             * this mapper only adapts it to ResponseFieldMapper.
              */
             fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Tour = HomeMyMatchesCarouselQuery.Tour.invoke(responseReader)
 }

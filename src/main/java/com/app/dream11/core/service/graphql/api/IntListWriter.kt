@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class IntListWriter(private val value: List<Number>) : InputFieldWriter.ListWriter {
     @Throws(IOException::class)

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork1
-import runtime.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a nested Artwork1 object.
-internal object LiveBroadcast1ArtworkField : Function1<NestedResponseReader, Artwork1> {
+internal object LiveBroadcast1ArtworkField : Function1<ResponseReader, Artwork1> {
   /**
    * The cast holds only while LiveBroadcast1ArtworkReader returns Artwork1; a type change fails at
    * runtime, not compile time.
    */
-  override fun invoke(reader: NestedResponseReader): Artwork1 = reader.readObject(LiveBroadcast1ArtworkReader) as Artwork1
+  override fun invoke(reader: ResponseReader): Artwork1 = reader.readObject(LiveBroadcast1ArtworkReader) as Artwork1
 }

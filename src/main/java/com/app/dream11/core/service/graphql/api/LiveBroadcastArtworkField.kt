@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork
-import runtime.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a nested Artwork object.
-internal object LiveBroadcastArtworkField : Function1<NestedResponseReader, Artwork> {
+internal object LiveBroadcastArtworkField : Function1<ResponseReader, Artwork> {
   /**
    * The cast relies on LiveBroadcastArtworkReader always returning an Artwork; changing that
    * reader's type breaks it at runtime.
    */
-  override fun invoke(reader: NestedResponseReader): Artwork = reader.readObject(LiveBroadcastArtworkReader) as Artwork
+  override fun invoke(reader: ResponseReader): Artwork = reader.readObject(LiveBroadcastArtworkReader) as Artwork
 }

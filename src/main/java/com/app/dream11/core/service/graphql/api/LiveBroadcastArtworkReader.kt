@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Artwork
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds an Artwork from a reader; LiveBroadcastArtworkObjectReader reuses it for list items.
  */
-internal object LiveBroadcastArtworkReader : Function1<onRemoveQueueItemAt, Artwork> {
-  override fun invoke(reader: onRemoveQueueItemAt): Artwork = Artwork(reader)
+internal object LiveBroadcastArtworkReader : Function1<ResponseReader, Artwork> {
+  override fun invoke(reader: ResponseReader): Artwork = Artwork(reader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Artwork
-import o.onPrepareFromMediaId
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Writes each artwork through its own marshaller, keeping list order.
  */
-internal object LiveBroadcastArtworksWriter : Function2<List<Artwork>?, onPrepareFromMediaId.invoke, Unit> {
-  override fun invoke(`value`: List<Artwork>?, listItemWriter: onPrepareFromMediaId.invoke) {
+internal object LiveBroadcastArtworksWriter : Function2<List<Artwork>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(`value`: List<Artwork>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items; items themselves are non-null here.
     value?.forEach {
         listItemWriter.valueOf(it.marshaller())

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.LiveBroadcast
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds a LiveBroadcast by passing the whole response reader to its constructor.
  */
-class LiveBroadcastMapper : onPrepareFromUri<LiveBroadcast> {
-  override fun map(responseReader: onRemoveQueueItemAt): LiveBroadcast = LiveBroadcast(responseReader)
+class LiveBroadcastMapper : ResponseFieldMapper<LiveBroadcast> {
+  override fun map(responseReader: ResponseReader): LiveBroadcast = LiveBroadcast(responseReader)
 }

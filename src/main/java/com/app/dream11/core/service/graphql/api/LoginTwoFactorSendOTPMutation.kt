@@ -2,18 +2,18 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
-import o.DocumentBuilder
-import o.Input
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.RequestBodyComposer
-import o.ScalarTypeAdapters
-import o.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -70,14 +70,14 @@ data class LoginTwoFactorSendOTPMutation(
 
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
             ScalarTypeAdapters.DEFAULT): Response<Data> {
-        return ResponseParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(byteString: ByteString,
+    override fun parse(byteString: ByteString,
             scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
         // The ByteString is copied into an okio Buffer so the BufferedSource overload does the
         // parsing.
@@ -85,15 +85,15 @@ data class LoginTwoFactorSendOTPMutation(
     }
 
     @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
             ScalarTypeAdapters.DEFAULT): ByteString {
         // Defaults to sending the full document without auto-persisted queries.
-        return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters:
                            ScalarTypeAdapters): ByteString {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun operationId(): String {
@@ -103,7 +103,7 @@ data class LoginTwoFactorSendOTPMutation(
     /**
      * The operation's data type is already Data, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
     /**
@@ -248,7 +248,7 @@ data class LoginTwoFactorSendOTPMutation(
          * The selection set must stay in step with the RESPONSE_FIELDS arrays. A field selected
          * here but absent there is ignored, and the reverse reads as missing.
          */
-        val QUERY_DOCUMENT: String = DocumentBuilder.build("mutation LoginTwoFactorSendOTPMutation(\$mobileNumber: String, \$userIdentifier: String!) {\n  loginTwoFactorSendOTP(mobileNumber: \$mobileNumber, userIdentifier: \$userIdentifier) {\n    __typename\n    otpResponse {\n      __typename\n      userIdentifier\n      remainingResendCount\n      retryAfter\n      message\n      successful\n      otpAttemptCount\n      resendButtonActive\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation LoginTwoFactorSendOTPMutation(\$mobileNumber: String, \$userIdentifier: String!) {\n  loginTwoFactorSendOTP(mobileNumber: \$mobileNumber, userIdentifier: \$userIdentifier) {\n    __typename\n    otpResponse {\n      __typename\n      userIdentifier\n      remainingResendCount\n      retryAfter\n      message\n      successful\n      otpAttemptCount\n      resendButtonActive\n    }\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {

@@ -57,32 +57,32 @@ data class LoginWithAuthCodeQuery(val refreshToken: String) :
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Copies the bytes into a fresh Buffer so the stream-based overload can parse them.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(source = Buffer().write(byteString), scalarTypeAdapters = scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source = source,
+    override fun parse(source: BufferedSource): Response<Data> = parse(source = source,
             scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString = byteString,
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString = byteString,
             scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
 
     /**
      * Always includes the query text and never uses persisted queries, whatever the client
      * settings.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(operation = this,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(operation = this,
             autoPersistQueries = false, withQueryDocument = true, scalarTypeAdapters = scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(operation = this,
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(operation = this,
             autoPersistQueries = false, withQueryDocument = true, scalarTypeAdapters =
             ScalarTypeAdapters.DEFAULT)
 

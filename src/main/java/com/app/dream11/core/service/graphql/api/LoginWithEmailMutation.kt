@@ -3,18 +3,18 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setRegistrationCallback
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -23,15 +23,15 @@ import kotlin.jvm.Transient
 data class LoginWithEmailMutation(
   val email: String,
   val password: String,
-  val utmParams: setRegistrationCallback<UTMParamsRequest> = setRegistrationCallback.valueOf()
-) : Mutation<LoginWithEmailMutation.Data, LoginWithEmailMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+  val utmParams: Input<UTMParamsRequest> = Input.absent()
+) : Mutation<LoginWithEmailMutation.Data, LoginWithEmailMutation.Data, Operation.Variables> {
 
   /**
    * Marked transient so the variables object, which captures email and password, is not serialized
    * with the mutation.
    */
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument {
+  private val variables: Operation.Variables = object : Operation.Variables {
     // Builds a fresh map on every call; email and password are always present because the query
     // declares them String!, while utmParams is optional.
     override fun valueMap(): Map<String, Any?> {
@@ -46,8 +46,8 @@ data class LoginWithEmailMutation(
       return result
     }
 
-    override fun marshaller(): onPlayFromSearch {
-      return onPlayFromSearch { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.`CampaignStorageManager$storage$2`("email", email)
         writer.`CampaignStorageManager$storage$2`("password", password)
         // Only a defined utmParams is written; an undefined one leaves the field out of the
@@ -63,57 +63,57 @@ data class LoginWithEmailMutation(
     return QUERY_DOCUMENT
   }
 
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
-  override fun name(): setSessionActivity {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
-  override fun responseFieldMapper(): onPrepareFromUri<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return Data.Companion.Mapper()
   }
 
-  fun parse(
+  override fun parse(
     source: BufferedSource,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): onAddQueueItem<Data> {
-    return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): Response<Data> {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> {
     // Wraps the bytes in a Buffer so the BufferedSource overload does the parsing.
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  fun parse(source: BufferedSource): onAddQueueItem<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     // Uses the default scalar adapters when none are given.
-    return parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
-  fun parse(byteString: ByteString): onAddQueueItem<Data> {
-    return parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(byteString: ByteString): Response<Data> {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Passes false for autoPersistQueries and true for withQueryDocument, so the full query text
     // is sent in the body.
-    return onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): ByteString {
-    return onPrepare.Instrument(this, false, true,
-        handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun composeRequestBody(): ByteString {
+    return OperationRequestBodyComposer.compose(this, false, true,
+        ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return onPrepare.Instrument(this, autoPersistQueries, withQueryDocument,
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
   }
 
@@ -128,9 +128,9 @@ data class LoginWithEmailMutation(
 
   data class Data(
     val login: Login
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    override fun marshaller(): onRemoveQueueItem {
-      return onRemoveQueueItem { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.`$values`(RESPONSE_FIELDS[0], login.marshaller())
       }
     }
@@ -141,7 +141,7 @@ data class LoginWithEmailMutation(
        * than holding literal values.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction(
+        ResponseField.forObject(
           "login",
           "login",
           mapOf<String, Any>(
@@ -159,7 +159,7 @@ data class LoginWithEmailMutation(
         )
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
           login = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
             Login.Companion.invoke(reader)
@@ -167,8 +167,8 @@ data class LoginWithEmailMutation(
         )
       }
 
-      fun Mapper(): onPrepareFromUri<Data> {
-        return onPrepareFromUri { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { reader ->
             Data.Companion.invoke(reader)
           }
       }
@@ -185,8 +185,8 @@ data class LoginWithEmailMutation(
      * Writes the fields in the same order as RESPONSE_FIELDS; each index must stay paired with the
      * field it names.
      */
-    fun marshaller(): onRemoveQueueItem {
-      return onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.`$values`(RESPONSE_FIELDS[1], msg)
         writer.`$values`(RESPONSE_FIELDS[2], refreshToken)
@@ -196,13 +196,13 @@ data class LoginWithEmailMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`ag$a`("msg", "msg", null, false, null),
-        ResponseField.`ag$a`("refreshToken", "refreshToken", null, false, null),
-        ResponseField.`ag$a`("accessToken", "accessToken", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("msg", "msg", null, false, null),
+        ResponseField.forString("refreshToken", "refreshToken", null, false, null),
+        ResponseField.forString("accessToken", "accessToken", null, false, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Login {
+      operator fun invoke(reader: ResponseReader): Login {
         return Login(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
           msg = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!,
@@ -211,8 +211,8 @@ data class LoginWithEmailMutation(
         )
       }
 
-      fun Mapper(): onPrepareFromUri<Login> {
-        return onPrepareFromUri { reader ->
+      fun Mapper(): ResponseFieldMapper<Login> {
+        return ResponseFieldMapper { reader ->
             Login.Companion.invoke(reader)
           }
       }
@@ -231,7 +231,7 @@ data class LoginWithEmailMutation(
      * The variable names in this document must match the keys used in valueMap, the marshaller and
      * the login field arguments.
      */
-    val QUERY_DOCUMENT: String = onPlay.Instrument(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation loginWithEmail(\$email: String!, \$password: String!, \$utmParams: UTMParamsRequest) {\n"
             + "  login(email:\$email, password:\$password, utmParams:\$utmParams) {\n"
             + "    __typename\n"
@@ -241,7 +241,7 @@ data class LoginWithEmailMutation(
             + "  }\n"
             + "}")
 
-    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "loginWithEmail"
       }

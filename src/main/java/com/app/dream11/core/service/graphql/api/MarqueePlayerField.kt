@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Player
-import runtime.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a nested Player object.
-internal object MarqueePlayerField : Function1<NestedResponseReader, Player> {
+internal object MarqueePlayerField : Function1<ResponseReader, Player> {
   /**
    * The cast depends on MarqueePlayerReader returning a Player.
    */
-  override fun invoke(reader: NestedResponseReader): Player = reader.readObject(MarqueePlayerReader) as Player
+  override fun invoke(reader: ResponseReader): Player = reader.readObject(MarqueePlayerReader) as Player
 }

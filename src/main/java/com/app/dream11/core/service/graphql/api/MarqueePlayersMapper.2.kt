@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.MarqueePlayers
-import runtime.ResponseMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes MarqueePlayers parsing through the untyped ResponseMapper contract; the result needs a
+ * Exposes MarqueePlayers parsing through the untyped ResponseFieldMapper contract; the result needs a
  * cast.
  */
-class MarqueePlayersMapper : ResponseMapper {
+class MarqueePlayersMapper : ResponseFieldMapper {
   override fun map(responseReader: ResponseReader): Any = MarqueePlayers.invoke(responseReader)
 }

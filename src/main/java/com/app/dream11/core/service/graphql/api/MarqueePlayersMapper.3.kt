@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the MarqueePlayers factory to ResponseMapper for generic response reading.
+ * Adapts the MarqueePlayers factory to ResponseFieldMapper for generic response reading.
  */
-class MarqueePlayersMapper : ResponseMapper {
+class MarqueePlayersMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.MarqueePlayers? =
         TourPillsQuery.MarqueePlayers.invoke(responseReader)
 }

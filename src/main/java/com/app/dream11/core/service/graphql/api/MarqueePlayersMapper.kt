@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the MarqueePlayers reader constructor to ResponseMapper for callers expecting a mapper.
+ * Adapts the MarqueePlayers reader constructor to ResponseFieldMapper for callers expecting a mapper.
  */
-public class MarqueePlayersMapper : ResponseMapper<HomeUpcomingMatchesQuery.MarqueePlayers> {
+public class MarqueePlayersMapper : ResponseFieldMapper<HomeUpcomingMatchesQuery.MarqueePlayers> {
   public override fun map(responseReader: ResponseReader):
       HomeUpcomingMatchesQuery.MarqueePlayers = HomeUpcomingMatchesQuery.MarqueePlayers(responseReader)
 }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import external.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MarqueePlayersReader : Function1<ResponseReader.NestedResponseReader, HomeUpcomingMatchesQuery.Player> {
-  override fun invoke(reader: ResponseReader.NestedResponseReader): HomeUpcomingMatchesQuery.Player {
+object MarqueePlayersReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Player> {
+  override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Player {
     // The cast assumes the nested object is never null; a null list element would throw here.
     return reader.readObject(MarqueePlayerReader) as
         HomeUpcomingMatchesQuery.Player

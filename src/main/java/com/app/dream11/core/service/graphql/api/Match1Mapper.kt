@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Match1
-import runtime.ResponseMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes Match1 parsing through the untyped ResponseMapper contract.
+ * Exposes Match1 parsing through the untyped ResponseFieldMapper contract.
  */
-class Match1Mapper : ResponseMapper {
+class Match1Mapper : ResponseFieldMapper {
   override fun map(responseReader: ResponseReader): Any = Match1.invoke(responseReader)
 }

@@ -1,18 +1,17 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.ResponseFieldReader
-import runtime.UnaryFunction
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Per-item reader for a squad list; each nested item is opened as an object and passed to
  * Match1SquadReader.
  */
-internal object Match1SquadsReader : UnaryFunction {
-  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseFieldReader.NestedResponseReader)
+internal object Match1SquadsReader : Function1<Any?, Any?> {
+  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader.NestedResponseReader)
 
   /**
    * Items are returned as non-null Squad2 values, unlike the nullable edges.
    */
-  public operator fun invoke(reader: ResponseFieldReader.NestedResponseReader):
+  public operator fun invoke(reader: ResponseReader.NestedResponseReader):
       ShmeUpcomingMatchesQuery.Squad2 = reader.readObject(Match1SquadReader)
 }

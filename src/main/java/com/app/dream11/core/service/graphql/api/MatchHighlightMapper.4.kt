@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.ResponseFieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Maps a whole response reader onto ShmeUpcomingMatchesQuery.MatchHighlight for callers using
- * ResponseMapper.
+ * ResponseFieldMapper.
  */
-public class MatchHighlightMapper : ResponseMapper {
-  public override fun map(responseReader: ResponseFieldReader): Any =
+public class MatchHighlightMapper : ResponseFieldMapper {
+  public override fun map(responseReader: ResponseReader): Any =
       ShmeUpcomingMatchesQuery.MatchHighlight.invoke(responseReader)
 }

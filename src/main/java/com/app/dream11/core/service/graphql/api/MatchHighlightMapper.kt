@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a response reader to a match highlight object via its companion's invoke.
  */
-class MatchHighlightMapper : onPrepareFromUri<HomeMyMatchesCarouselQuery.MatchHighlight> {
-  override fun map(responseReader: onRemoveQueueItemAt): HomeMyMatchesCarouselQuery.MatchHighlight =
+class MatchHighlightMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.MatchHighlight> {
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.MatchHighlight =
       HomeMyMatchesCarouselQuery.MatchHighlight.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Match
-import runtime.ResponseMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes Match parsing through the untyped ResponseMapper contract.
+ * Exposes Match parsing through the untyped ResponseFieldMapper contract.
  */
-class MatchMapper : ResponseMapper {
+class MatchMapper : ResponseFieldMapper {
   override fun map(responseReader: ResponseReader): Any = Match.invoke(responseReader)
 }

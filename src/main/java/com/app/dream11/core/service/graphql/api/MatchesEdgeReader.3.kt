@@ -1,18 +1,17 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.ResponseFieldReader
-import runtime.UnaryFunction
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Untyped UnaryFunction bridge that parses one ShmeUpcomingMatchesQuery.Edge object from a field
+ * Untyped Function1<Any?, Any?> bridge that parses one ShmeUpcomingMatchesQuery.Edge object from a field
  * reader.
  */
-internal object MatchesEdgeReader : UnaryFunction {
+internal object MatchesEdgeReader : Function1<Any?, Any?> {
   /**
    * A wrong argument type fails at this cast with a ClassCastException.
    */
-  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseFieldReader)
+  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader)
 
-  public operator fun invoke(reader: ResponseFieldReader): ShmeUpcomingMatchesQuery.Edge =
+  public operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Edge =
       ShmeUpcomingMatchesQuery.Edge.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one edge object; the edges list reader passes each item here.
  */
-internal object MatchesEdgeReader : (onRemoveQueueItemAt) -> HomeMyMatchesCarouselQuery.Edge {
-  override operator fun invoke(reader: onRemoveQueueItemAt): HomeMyMatchesCarouselQuery.Edge =
+internal object MatchesEdgeReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.Edge {
+  override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Edge =
       HomeMyMatchesCarouselQuery.Edge.invoke(reader)
 }

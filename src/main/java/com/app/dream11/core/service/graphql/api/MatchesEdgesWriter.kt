@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromMediaId
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object MatchesEdgesWriter :
-    (List<HomeMyMatchesCarouselQuery.Edge?>?, onPrepareFromMediaId.invoke) -> Unit {
+    (List<HomeMyMatchesCarouselQuery.Edge?>?, ResponseWriter.ListItemWriter) -> Unit {
   override operator fun invoke(
     list: List<HomeMyMatchesCarouselQuery.Edge?>?,
-    listItemWriter: onPrepareFromMediaId.invoke
+    listItemWriter: ResponseWriter.ListItemWriter
   ) {
     // Edges may be null, so a null item writes null and keeps the list positions intact.
     list?.forEach { listItem ->

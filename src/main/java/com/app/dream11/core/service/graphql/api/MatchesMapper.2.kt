@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Matches
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds Matches from the reader; its edges come in through MatchesEdgeObjectReader.
  */
-class MatchesMapper : onPrepareFromUri<Matches> {
-  override fun map(responseReader: onRemoveQueueItemAt): Matches = Matches(responseReader)
+class MatchesMapper : ResponseFieldMapper<Matches> {
+  override fun map(responseReader: ResponseReader): Matches = Matches(responseReader)
 }

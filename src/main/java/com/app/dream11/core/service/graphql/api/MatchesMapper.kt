@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a response reader to the matches object through the matches companion's invoke.
  */
-class MatchesMapper : onPrepareFromUri<HomeMyMatchesCarouselQuery.Matches> {
-  override fun map(responseReader: onRemoveQueueItemAt): HomeMyMatchesCarouselQuery.Matches =
+class MatchesMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Matches> {
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Matches =
       HomeMyMatchesCarouselQuery.Matches.invoke(responseReader)
 }

@@ -1,15 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.ResponseFieldReader
-import runtime.UnaryFunction
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Untyped UnaryFunction bridge that parses the ShmeUpcomingMatchesQuery.PageInfo object from a
+ * Untyped Function1<Any?, Any?> bridge that parses the ShmeUpcomingMatchesQuery.PageInfo object from a
  * field reader.
  */
-internal object MatchesPageInfoReader : UnaryFunction {
-  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseFieldReader)
+internal object MatchesPageInfoReader : Function1<Any?, Any?> {
+  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader)
 
-  public operator fun invoke(reader: ResponseFieldReader): ShmeUpcomingMatchesQuery.PageInfo =
+  public operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.PageInfo =
       ShmeUpcomingMatchesQuery.PageInfo.invoke(reader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.ResponseFieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Maps a response reader onto ShmeUpcomingMatchesQuery.NotificationSubscription1 through the
- * ResponseMapper interface.
+ * ResponseFieldMapper interface.
  */
-public class NotificationSubscription1Mapper : ResponseMapper {
-  public override fun map(responseReader: ResponseFieldReader): Any =
+public class NotificationSubscription1Mapper : ResponseFieldMapper {
+  public override fun map(responseReader: ResponseReader): Any =
       ShmeUpcomingMatchesQuery.NotificationSubscription1.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 private object NotificationSubscription2MarshallerWriter : Function2<List<NotificationSubscriptionOption2>?,
     ResponseWriter.ListItemWriter, Unit> {

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.ResponseFieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Maps a response reader onto ShmeUpcomingMatchesQuery.NotificationSubscription through the
- * ResponseMapper interface.
+ * ResponseFieldMapper interface.
  */
-public class NotificationSubscriptionMapper : ResponseMapper {
-  public override fun map(responseReader: ResponseFieldReader): Any =
+public class NotificationSubscriptionMapper : ResponseFieldMapper {
+  public override fun map(responseReader: ResponseReader): Any =
       ShmeUpcomingMatchesQuery.NotificationSubscription.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the NotificationSubscription factory to ResponseMapper for generic response reading.
+ * Adapts the NotificationSubscription factory to ResponseFieldMapper for generic response reading.
  */
-class NotificationSubscriptionMapper : ResponseMapper {
+class NotificationSubscriptionMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.NotificationSubscription? =
         TourPillsQuery.NotificationSubscription.invoke(responseReader)
 }

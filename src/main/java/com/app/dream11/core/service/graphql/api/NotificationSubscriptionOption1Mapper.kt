@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class NotificationSubscriptionOption1Mapper : ResponseMapper<NotificationSubscriptionOption1> {
+public class NotificationSubscriptionOption1Mapper : ResponseFieldMapper<NotificationSubscriptionOption1> {
   /**
    * Builds the value directly through NotificationSubscriptionOption1.invoke; this mapper adds no
    * checks or defaults of its own.

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class NotificationSubscriptionOption2Mapper : ResponseMapper<NotificationSubscriptionOption2> {
+public class NotificationSubscriptionOption2Mapper : ResponseFieldMapper<NotificationSubscriptionOption2> {
   /**
    * Builds the value directly through NotificationSubscriptionOption2.invoke; this mapper adds no
    * checks or defaults of its own.

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class NotificationSubscriptionOptionMapper : ResponseMapper<NotificationSubscriptionOption> {
+public class NotificationSubscriptionOptionMapper : ResponseFieldMapper<NotificationSubscriptionOption> {
   /**
    * Builds the value directly through NotificationSubscriptionOption.invoke; this mapper adds no
    * checks or defaults of its own.

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the NotificationSubscriptionOption factory to ResponseMapper; same parsing as
+ * Adapts the NotificationSubscriptionOption factory to ResponseFieldMapper; same parsing as
  * NotificationSubscriptionOptionReader.
  */
-class NotificationSubscriptionOptionMapper : ResponseMapper {
+class NotificationSubscriptionOptionMapper : ResponseFieldMapper {
     override
         fun map(responseReader: ResponseReader):
         TourPillsQuery.NotificationSubscriptionOption? =

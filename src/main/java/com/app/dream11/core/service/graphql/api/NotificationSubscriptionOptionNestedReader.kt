@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one list element as an option via NotificationSubscriptionOptionReader; the result type
  * still allows null.
  */
 private object NotificationSubscriptionOptionNestedReader :
-        Function1<NestedResponseReader, TourPillsQuery.NotificationSubscriptionOption?> {
-  override fun invoke(reader: NestedResponseReader):
+        Function1<ResponseReader, TourPillsQuery.NotificationSubscriptionOption?> {
+  override fun invoke(reader: ResponseReader):
           TourPillsQuery.NotificationSubscriptionOption? =
       reader.readObject(NotificationSubscriptionOptionReader)
 }

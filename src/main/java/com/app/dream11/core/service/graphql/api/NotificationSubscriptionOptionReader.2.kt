@@ -1,16 +1,15 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.ResponseFieldReader
-import runtime.UnaryFunction
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Untyped UnaryFunction bridge that parses one
+ * Untyped Function1<Any?, Any?> bridge that parses one
  * ShmeUpcomingMatchesQuery.NotificationSubscriptionOption object from a field reader.
  */
-internal object NotificationSubscriptionOptionReader : UnaryFunction {
-  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseFieldReader)
+internal object NotificationSubscriptionOptionReader : Function1<Any?, Any?> {
+  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader)
 
-  public operator fun invoke(reader: ResponseFieldReader):
+  public operator fun invoke(reader: ResponseReader):
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption =
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption.invoke(reader)
 }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import external.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object NotificationSubscriptionOptionsReader : Function1<ResponseReader.NestedResponseReader, HomeUpcomingMatchesQuery.NotificationSubscriptionOption> {
-    override fun invoke(reader: ResponseReader.NestedResponseReader):
+object NotificationSubscriptionOptionsReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.NotificationSubscriptionOption> {
+    override fun invoke(reader: ResponseReader):
             HomeUpcomingMatchesQuery.NotificationSubscriptionOption {
         // Each list element is read as a nested object; the cast fails if an element is null, so
         // options are non-null.

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.PageInfo1
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class PageInfo1Mapper : ResponseMapper<PageInfo1> {
+public class PageInfo1Mapper : ResponseFieldMapper<PageInfo1> {
   /**
-   * Parsing lives in PageInfo1.invoke; this mapper only adapts it to ResponseMapper.
+   * Parsing lives in PageInfo1.invoke; this mapper only adapts it to ResponseFieldMapper.
    */
   public override fun map(responseReader: ResponseReader): PageInfo1 = PageInfo1.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the Player factory to ResponseMapper; same parsing as PlayerReader.
+ * Adapts the Player factory to ResponseFieldMapper; same parsing as PlayerReader.
  */
-class PlayerMapper : ResponseMapper {
+class PlayerMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Player? =
         TourPillsQuery.Player.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one list element as a Player object; the element itself may be null.
  */
-private object PlayerNestedReader : Function1<NestedResponseReader, TourPillsQuery.Player?> {
-  override fun invoke(reader: NestedResponseReader): TourPillsQuery.Player? =
+private object PlayerNestedReader : Function1<ResponseReader, TourPillsQuery.Player?> {
+  override fun invoke(reader: ResponseReader): TourPillsQuery.Player? =
       reader.readObject(PlayerReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.PrizeAmount
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class PrizeAmountMapper : ResponseMapper<PrizeAmount> {
+public class PrizeAmountMapper : ResponseFieldMapper<PrizeAmount> {
   /**
-   * Parsing lives in PrizeAmount.invoke; this mapper only adapts it to ResponseMapper.
+   * Parsing lives in PrizeAmount.invoke; this mapper only adapts it to ResponseFieldMapper.
    */
   public override fun map(responseReader: ResponseReader): PrizeAmount = PrizeAmount.invoke(responseReader)
 }

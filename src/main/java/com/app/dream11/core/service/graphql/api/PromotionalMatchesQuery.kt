@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Reader and writer helpers for the response types; each type's data is built by its companion
@@ -28,8 +28,8 @@ class PromotionalMatchesQuery {
        * via readObject before TourMatch.invoke parses it; TourMatchObjectReader does that inner
        * step.
        */
-      object TourMatchReader : Function1<ResponseReader.NestedResponseReader, TourMatch> {
-        public override fun invoke(reader: ResponseReader.NestedResponseReader): TourMatch {
+      object TourMatchReader : Function1<ResponseReader, TourMatch> {
+        public override fun invoke(reader: ResponseReader): TourMatch {
           val obj = reader.readObject<TourMatch>(TourMatchObjectReader)
           return obj
         }
@@ -44,8 +44,8 @@ class PromotionalMatchesQuery {
      * A null list writes no items at all, the same output as an empty list, so a caller cannot
      * tell the two apart from what this writer emits.
      */
-    object TourMatchesWriter : Function2<List<TourMatch>?, ListItemWriter, Unit> {
-      public override fun invoke(result: List<TourMatch>?, listItemWriter: ListItemWriter) {
+    object TourMatchesWriter : Function2<List<TourMatch>?, ResponseWriter.ListItemWriter, Unit> {
+      public override fun invoke(result: List<TourMatch>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // Items are written in list order, each through its own marshaller, so the serialized list
         // keeps the order of the input.
         result?.forEach {
@@ -71,17 +71,17 @@ class PromotionalMatchesQuery {
 
   class Match {
     object NotificationSubscriptionsWriter : Function2<List<NotificationSubscription>?,
-        ListItemWriter, Unit> {
+        ResponseWriter.ListItemWriter, Unit> {
       public override fun invoke(result: List<NotificationSubscription>?,
-          listItemWriter: ListItemWriter) {
+          listItemWriter: ResponseWriter.ListItemWriter) {
         result?.forEach {
           listItemWriter.writeObject(it.marshaller())
         }
       }
     }
 
-    object SquadsWriter : Function2<List<Squad>?, ListItemWriter, Unit> {
-      public override fun invoke(result: List<Squad>?, listItemWriter: ListItemWriter) {
+    object SquadsWriter : Function2<List<Squad>?, ResponseWriter.ListItemWriter, Unit> {
+      public override fun invoke(result: List<Squad>?, listItemWriter: ResponseWriter.ListItemWriter) {
         result?.forEach {
           listItemWriter.writeObject(it.marshaller())
         }
@@ -95,8 +95,8 @@ class PromotionalMatchesQuery {
        * Same two-step pattern as the tour match readers: the nested list item is handed to
        * FlagObjectReader, which builds the Flag.
        */
-      object FlagReader : Function1<ResponseReader.NestedResponseReader, Flag> {
-        public override fun invoke(reader: ResponseReader.NestedResponseReader): Flag {
+      object FlagReader : Function1<ResponseReader, Flag> {
+        public override fun invoke(reader: ResponseReader): Flag {
           val obj = reader.readObject<Flag>(FlagObjectReader)
           return obj
         }
@@ -115,8 +115,8 @@ class PromotionalMatchesQuery {
        * Flag and FlagWithName use separate reader pairs, so a change to one item shape leaves the
        * other untouched.
        */
-      object FlagWithNameReader : Function1<ResponseReader.NestedResponseReader, FlagWithName> {
-        public override fun invoke(reader: ResponseReader.NestedResponseReader): FlagWithName {
+      object FlagWithNameReader : Function1<ResponseReader, FlagWithName> {
+        public override fun invoke(reader: ResponseReader): FlagWithName {
           val obj = reader.readObject<FlagWithName>(FlagWithNameObjectReader)
           return obj
         }
@@ -131,16 +131,16 @@ class PromotionalMatchesQuery {
     /**
      * Null lists are skipped silently rather than failing, matching every other list writer here.
      */
-    object FlagsWriter : Function2<List<Flag>?, ListItemWriter, Unit> {
-      public override fun invoke(result: List<Flag>?, listItemWriter: ListItemWriter) {
+    object FlagsWriter : Function2<List<Flag>?, ResponseWriter.ListItemWriter, Unit> {
+      public override fun invoke(result: List<Flag>?, listItemWriter: ResponseWriter.ListItemWriter) {
         result?.forEach {
           listItemWriter.writeObject(it.marshaller())
         }
       }
     }
 
-    object FlagsWithNameWriter : Function2<List<FlagWithName>?, ListItemWriter, Unit> {
-      public override fun invoke(result: List<FlagWithName>?, listItemWriter: ListItemWriter) {
+    object FlagsWithNameWriter : Function2<List<FlagWithName>?, ResponseWriter.ListItemWriter, Unit> {
+      public override fun invoke(result: List<FlagWithName>?, listItemWriter: ResponseWriter.ListItemWriter) {
         result?.forEach {
           listItemWriter.writeObject(it.marshaller())
         }
@@ -163,9 +163,9 @@ class PromotionalMatchesQuery {
        * Reads one entry of a subscription's options list by turning the nested reader into an
        * object reader.
        */
-      object NotificationSubscriptionOptionReader : Function1<ResponseReader.NestedResponseReader,
+      object NotificationSubscriptionOptionReader : Function1<ResponseReader,
           NotificationSubscriptionOption> {
-        public override fun invoke(reader: ResponseReader.NestedResponseReader):
+        public override fun invoke(reader: ResponseReader):
             NotificationSubscriptionOption {
           val obj =
               reader.readObject<NotificationSubscriptionOption>(NotificationSubscriptionOptionObjectReader)
@@ -189,9 +189,9 @@ class PromotionalMatchesQuery {
      * Writes options back in their original order; a null list produces no entries.
      */
     object NotificationSubscriptionOptionsWriter : Function2<List<NotificationSubscriptionOption>?,
-        ListItemWriter, Unit> {
+        ResponseWriter.ListItemWriter, Unit> {
       public override fun invoke(result: List<NotificationSubscriptionOption>?,
-          listItemWriter: ListItemWriter) {
+          listItemWriter: ResponseWriter.ListItemWriter) {
         result?.forEach {
           listItemWriter.writeObject(it.marshaller())
         }

@@ -2,25 +2,25 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`MediaSessionCompat$Callback`
-import o.onPrepareFromMediaId
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 
 /**
  * LiveBroadcast, LiveBroadcast1 and LiveBroadcast2 have identical shapes and differ only in their
  * artwork element type, so a change to one usually needs repeating in the others.
  */
 class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    `MediaSessionCompat$Callback`.Instrument> {
+    Operation.Variables> {
   data class LiveBroadcast(
     val __typename: String = "BroadcastChannel",
     val artwork: List<Artwork>,
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast.__typename)
         // The null check inside the lambda covers the writer handing back a null list, even though
         // artwork itself is non-null in this class.
@@ -35,11 +35,11 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
        * The boolean argument is the optional flag; false here means the response must contain this
        * field.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
-          "__typename", null, false, null), ResponseField.Instrument("artwork", "artwork", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+          "__typename", null, false, null), ResponseField.forList("artwork", "artwork", null, false,
           null))
 
-      operator fun invoke(reader: onRemoveQueueItemAt): LiveBroadcast = LiveBroadcast(
+      operator fun invoke(reader: ResponseReader): LiveBroadcast = LiveBroadcast(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
           artwork = reader.invoke<Artwork>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork> { objectReader -> Artwork(objectReader) }
@@ -49,7 +49,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
        * Mapper wraps the companion invoke so callers can parse this type without knowing its field
        * layout.
        */
-      fun Mapper(): onPrepareFromUri<LiveBroadcast> = onPrepareFromUri.invoke { reader -> LiveBroadcast(reader) }
+      fun Mapper(): ResponseFieldMapper<LiveBroadcast> = ResponseFieldMapper.invoke { reader -> LiveBroadcast(reader) }
     }
   }
 
@@ -57,8 +57,8 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
     val __typename: String = "BroadcastChannel",
     val artwork: List<Artwork1>,
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast1.__typename)
         writer.invoke(RESPONSE_FIELDS.get(1), this@LiveBroadcast1.artwork) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it.marshaller()) }
@@ -67,17 +67,17 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
-          "__typename", null, false, null), ResponseField.Instrument("artwork", "artwork", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+          "__typename", null, false, null), ResponseField.forList("artwork", "artwork", null, false,
           null))
 
-      operator fun invoke(reader: onRemoveQueueItemAt): LiveBroadcast1 = LiveBroadcast1(
+      operator fun invoke(reader: ResponseReader): LiveBroadcast1 = LiveBroadcast1(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
           artwork = reader.invoke<Artwork1>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork1> { objectReader -> Artwork1(objectReader) }
           }!!.map { it!! })
 
-      fun Mapper(): onPrepareFromUri<LiveBroadcast1> = onPrepareFromUri.invoke { reader -> LiveBroadcast1(reader) }
+      fun Mapper(): ResponseFieldMapper<LiveBroadcast1> = ResponseFieldMapper.invoke { reader -> LiveBroadcast1(reader) }
     }
   }
 
@@ -85,8 +85,8 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
     val __typename: String = "BroadcastChannel",
     val artwork: List<Artwork2>,
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast2.__typename)
         writer.invoke(RESPONSE_FIELDS.get(1), this@LiveBroadcast2.artwork) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it.marshaller()) }
@@ -95,17 +95,17 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
-          "__typename", null, false, null), ResponseField.Instrument("artwork", "artwork", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+          "__typename", null, false, null), ResponseField.forList("artwork", "artwork", null, false,
           null))
 
-      operator fun invoke(reader: onRemoveQueueItemAt): LiveBroadcast2 = LiveBroadcast2(
+      operator fun invoke(reader: ResponseReader): LiveBroadcast2 = LiveBroadcast2(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
           artwork = reader.invoke<Artwork2>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork2> { objectReader -> Artwork2(objectReader) }
           }!!.map { it!! })
 
-      fun Mapper(): onPrepareFromUri<LiveBroadcast2> = onPrepareFromUri.invoke { reader -> LiveBroadcast2(reader) }
+      fun Mapper(): ResponseFieldMapper<LiveBroadcast2> = ResponseFieldMapper.invoke { reader -> LiveBroadcast2(reader) }
     }
   }
 
@@ -114,8 +114,8 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
     val players: List<Player>?,
     val tooltipText: String?,
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS.get(0), this@MarqueePlayers.__typename)
         writer.invoke(RESPONSE_FIELDS.get(1), this@MarqueePlayers.players) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -129,24 +129,24 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
        * Field order in this array is the index contract: marshal and invoke both address fields by
        * position 0, 1, 2, so reordering entries breaks reading and writing together.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
-          "__typename", null, false, null), ResponseField.Instrument("players", "players", null, true,
-          null), ResponseField.`ag$a`("tooltipText", "tooltipText", null, true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+          "__typename", null, false, null), ResponseField.forList("players", "players", null, true,
+          null), ResponseField.forString("tooltipText", "tooltipText", null, true, null))
 
-      operator fun invoke(reader: onRemoveQueueItemAt): MarqueePlayers = MarqueePlayers(
+      operator fun invoke(reader: ResponseReader): MarqueePlayers = MarqueePlayers(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
           players = reader.invoke<Player>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Player> { objectReader -> Player(objectReader) }
           },
           tooltipText = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(2)))
 
-      fun Mapper(): onPrepareFromUri<MarqueePlayers> = onPrepareFromUri.invoke { reader -> MarqueePlayers(reader) }
+      fun Mapper(): ResponseFieldMapper<MarqueePlayers> = ResponseFieldMapper.invoke { reader -> MarqueePlayers(reader) }
     }
   }
 
   companion object {
     val QUERY_DOCUMENT: String
 
-    val OPERATION_NAME: setSessionActivity
+    val OPERATION_NAME: OperationName
   }
 }

@@ -6,13 +6,13 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import o.`MediaSessionCompat$Callback`
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.OperationName
 
 public class ShmeUpcomingMatchesQuery :
-    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
   public data class Match(
     public val __typename: String = "MatchReqNodesForContest",
     public val id: Int,
@@ -22,7 +22,7 @@ public class ShmeUpcomingMatchesQuery :
     public val isFantasyLiveMatchAvailable: Boolean?,
     public val isFantasyCommentaryAvailable: Boolean?,
   ) {
-    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], __typename)
       writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
       // Enums are written as their rawValue string, and read back through MatchStatus.safeValueOf
@@ -42,13 +42,13 @@ public class ShmeUpcomingMatchesQuery :
        * later index and must be mirrored in both places.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.invoke("id", "id", null, false, null),
-        ResponseField.`CampaignStorageManager$storage$2`("status", "status", null, false, null),
-        ResponseField.`ag$a`("name", "name", null, false, null),
-        ResponseField.`$values`("startTime", "startTime", null, false, CustomType.DATE, null),
-        ResponseField.valueOf("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
-        ResponseField.valueOf("isFantasyCommentaryAvailable", "isFantasyCommentaryAvailable", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forEnum("status", "status", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forDouble("startTime", "startTime", null, false, CustomType.DATE, null),
+        ResponseField.forBoolean("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
+        ResponseField.forBoolean("isFantasyCommentaryAvailable", "isFantasyCommentaryAvailable", null, true, null)
       )
 
       public operator fun invoke(reader: `onRemoveQueueItemAt`): Match {
@@ -77,7 +77,7 @@ public class ShmeUpcomingMatchesQuery :
         )
       }
 
-      public fun Mapper(): onPrepareFromUri<Match> = onPrepareFromUri { reader ->
+      public fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper { reader ->
         Match(reader)
       }
     }
@@ -100,7 +100,7 @@ public class ShmeUpcomingMatchesQuery :
     public val isNotificationSubscribed: Boolean?,
     public val notificationSubscriptions: List<NotificationSubscription2>?,
   ) {
-    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], __typename)
       writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
       writer.`$values`(RESPONSE_FIELDS[2], name)
@@ -133,21 +133,21 @@ public class ShmeUpcomingMatchesQuery :
        * match the Kotlin property types: squads, tour and status are non-null, the rest optional.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.invoke("id", "id", null, false, null),
-        ResponseField.`ag$a`("name", "name", null, false, null),
-        ResponseField.`$values`("startTime", "startTime", null, false, CustomType.DATE, null),
-        ResponseField.`ag$a`("matchDetail", "matchDetail", null, true, null),
-        ResponseField.InstrumentAction("contestSummary", "contestSummary", null, true, null),
-        ResponseField.`CampaignStorageManager$storage$2`("status", "status", null, false, null),
-        ResponseField.`CampaignStorageManager$storage$2`("lineupStatus", "lineupStatus", null, true, null),
-        ResponseField.valueOf("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
-        ResponseField.InstrumentAction("matchHighlight", "matchHighlight", null, true, null),
-        ResponseField.Instrument("squads", "squads", null, false, null),
-        ResponseField.InstrumentAction("tour", "tour", null, false, null),
-        ResponseField.InstrumentAction("liveBroadcast", "liveBroadcast", null, true, null),
-        ResponseField.valueOf("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
-        ResponseField.Instrument("notificationSubscriptions", "notificationSubscriptions", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forDouble("startTime", "startTime", null, false, CustomType.DATE, null),
+        ResponseField.forString("matchDetail", "matchDetail", null, true, null),
+        ResponseField.forObject("contestSummary", "contestSummary", null, true, null),
+        ResponseField.forEnum("status", "status", null, false, null),
+        ResponseField.forEnum("lineupStatus", "lineupStatus", null, true, null),
+        ResponseField.forBoolean("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
+        ResponseField.forObject("matchHighlight", "matchHighlight", null, true, null),
+        ResponseField.forList("squads", "squads", null, false, null),
+        ResponseField.forObject("tour", "tour", null, false, null),
+        ResponseField.forObject("liveBroadcast", "liveBroadcast", null, true, null),
+        ResponseField.forBoolean("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
+        ResponseField.forList("notificationSubscriptions", "notificationSubscriptions", null, true, null)
       )
     }
   }
@@ -228,7 +228,7 @@ public class ShmeUpcomingMatchesQuery :
     /**
      * The operation name must equal the name after "query" in QUERY_DOCUMENT.
      */
-    public val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ShmeUpcomingMatches"
     }
   }

@@ -5,20 +5,20 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import shared.FieldMapper
-import shared.FieldMarshaller
-import shared.GraphOperation
-import shared.QueryOperationName
-import shared.ResponseFieldReader
-import shared.ResponseFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 public class ShmeUpcomingMatchesQuery :
-    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, GraphOperation.InputVariables> {
+    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
 
 public companion object {
   public fun getQUERY_DOCUMENT(): String = QUERY_DOCUMENT
 
-  public fun getOPERATION_NAME(): QueryOperationName = OPERATION_NAME
+  public fun getOPERATION_NAME(): OperationName = OPERATION_NAME
 }
 
 data class Match1(
@@ -45,7 +45,7 @@ data class Match1(
      * Reads fields by index, so the order of RESPONSE_FIELDS must match the indexes used here;
      * reordering the array silently reads the wrong field.
      */
-    public operator fun invoke(reader: ResponseFieldReader): Match1 {
+    public operator fun invoke(reader: ResponseReader): Match1 {
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // The number is narrowed with toInt(), so an id beyond Int range wraps instead of failing.
       val id = reader.readNumber(RESPONSE_FIELDS[1])!!.toInt()
@@ -108,7 +108,7 @@ data class Match1(
 					)
     }
 
-    public fun Mapper(): FieldMapper<Match1> = FieldMapper.invoke { reader ->
+    public fun Mapper(): ResponseFieldMapper<Match1> = ResponseFieldMapper.invoke { reader ->
       Match1(reader)
     }
   }
@@ -119,10 +119,10 @@ data class MatchHighlight(
   public val text: String,
   public val color: String
 ) {
-  public fun marshaller(): FieldMarshaller = object : FieldMarshaller {
+  public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
     // Writes in the same index order that invoke reads, so marshal followed by invoke round-trips
     // the three fields.
-    override fun marshal(writer: ResponseFieldWriter) {
+    override fun marshal(writer: ResponseWriter) {
       writer.writeString(RESPONSE_FIELDS[0], this@MatchHighlight.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@MatchHighlight.text)
       writer.writeString(RESPONSE_FIELDS[2], this@MatchHighlight.color)
@@ -131,15 +131,15 @@ data class MatchHighlight(
 
   public companion object {
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`ag$a`("text", "text", null, false, null),
-        ResponseField.`ag$a`("color", "color", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("text", "text", null, false, null),
+        ResponseField.forString("color", "color", null, false, null)
     )
 
     /**
      * All three fields are required; any missing string throws a NullPointerException via !!.
      */
-    public operator fun invoke(reader: ResponseFieldReader): MatchHighlight {
+    public operator fun invoke(reader: ResponseReader): MatchHighlight {
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       val text = reader.readString(RESPONSE_FIELDS[1])!!
       val color = reader.readString(RESPONSE_FIELDS[2])!!
@@ -150,7 +150,7 @@ data class MatchHighlight(
       )
     }
 
-    public fun Mapper(): FieldMapper<MatchHighlight> = FieldMapper.invoke { reader ->
+    public fun Mapper(): ResponseFieldMapper<MatchHighlight> = ResponseFieldMapper.invoke { reader ->
       MatchHighlight(reader)
     }
   }

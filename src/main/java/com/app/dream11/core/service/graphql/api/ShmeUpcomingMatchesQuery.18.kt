@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import runtime.Operation
-import runtime.OperationName
-import runtime.ResponseFieldMapper
-import runtime.ResponseFieldMarshaller
-import runtime.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Takes no constructor arguments because the query document declares no variables.
@@ -86,8 +86,8 @@ class ShmeUpcomingMatchesQuery(
     companion object {
       // Field definitions, in the order used by the marshaller and the reader.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.invoke("nextPage", "nextPage", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("nextPage", "nextPage", null, true, null)
         )
 
       operator fun invoke(reader: ResponseReader): PageInfo1 {
@@ -143,10 +143,10 @@ class ShmeUpcomingMatchesQuery(
     companion object {
       // Field definitions, in the order used by the marshaller and the reader.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.`ag$a`("name", "name", null, false, null),
-          ResponseField.`ag$a`("nameInitial", "nameInitial", null, false, null),
-          ResponseField.`ag$a`("image", "image", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("nameInitial", "nameInitial", null, false, null),
+          ResponseField.forString("image", "image", null, true, null)
         )
 
       /**
@@ -204,10 +204,10 @@ class ShmeUpcomingMatchesQuery(
     companion object {
       // Field definitions, in the order used by the marshaller and the reader.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.`$values`("amount", "amount", null, false, null),
-          ResponseField.`ag$a`("code", "code", null, false, null),
-          ResponseField.`ag$a`("symbol", "symbol", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("code", "code", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
         )
 
       /**

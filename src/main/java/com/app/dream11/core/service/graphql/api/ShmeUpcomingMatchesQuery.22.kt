@@ -2,10 +2,10 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.Operation
-import o.ResponseFieldMarshaller
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // This file shows part of the ShmeUpcomingMatchesQuery class: its nested tour types, their
 // reader, writer and mapper code. The listed members are declared in the other parts:
@@ -70,9 +70,9 @@ import o.ResponseReader
       }
 
       /**
-       * Wraps the reader constructor so the type can be passed where a ResponseMapper is expected.
+       * Wraps the reader constructor so the type can be passed where a ResponseFieldMapper is expected.
        */
-      fun Mapper(): ResponseMapper<Tour2> = ResponseMapper.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Tour2> = ResponseFieldMapper.invoke { reader ->
         Tour2(reader)
       }
     }
@@ -114,7 +114,7 @@ import o.ResponseReader
         Tour1(__typename, id, name, slug)
       }
 
-      fun Mapper(): ResponseMapper<Tour1> = ResponseMapper.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Tour1> = ResponseFieldMapper.invoke { reader ->
         Tour1(reader)
       }
     }
@@ -155,7 +155,7 @@ import o.ResponseReader
         Tour3(__typename, id, name, slug)
       }
 
-      fun Mapper(): ResponseMapper<Tour3> = ResponseMapper.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Tour3> = ResponseFieldMapper.invoke { reader ->
         Tour3(reader)
       }
     }

@@ -2,10 +2,10 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.FieldMapper
-import o.FieldMarshaller
-import o.FieldReader
-import o.GraphOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -16,7 +16,7 @@ import o.GraphOperation
 class ShmeUpcomingMatchesQuery(
         val slug: String
 ) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-        GraphOperation.Variables> {
+        Operation.Variables> {
 
   data class TourInfo(
       val __typename: String = "TourInfo",
@@ -29,7 +29,7 @@ class ShmeUpcomingMatchesQuery(
      * Writes fields in the same positional order used for reading, so a read-then-write round trip
      * keeps every value.
      */
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this.__typename)
       writer.writeInt(RESPONSE_FIELDS[1], this.id)
       writer.writeString(RESPONSE_FIELDS[2], this.name)
@@ -55,7 +55,7 @@ class ShmeUpcomingMatchesQuery(
        * Fields are read in RESPONSE_FIELDS order; every non-optional field uses !!, so a null for
        * id, name or slug throws instead of producing a partial TourInfo.
        */
-      operator fun invoke(reader: FieldReader): TourInfo = reader.run {
+      operator fun invoke(reader: ResponseReader): TourInfo = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val id = readInt(RESPONSE_FIELDS[1])!!
         val name = readString(RESPONSE_FIELDS[2])!!
@@ -68,7 +68,7 @@ class ShmeUpcomingMatchesQuery(
         TourInfo(__typename = __typename, id = id, name = name, slug = slug, tourTag = tourTag)
       }
 
-      fun Mapper(): FieldMapper<TourInfo> = FieldMapper.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<TourInfo> = ResponseFieldMapper.invoke { reader ->
         TourInfo(reader)
       }
     }
@@ -79,7 +79,7 @@ class ShmeUpcomingMatchesQuery(
       val tag: String,
       val icon: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this.tag)
       writer.writeString(RESPONSE_FIELDS[2], this.icon)
@@ -92,14 +92,14 @@ class ShmeUpcomingMatchesQuery(
           ResponseField.forString("icon", "icon", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): TourTag = reader.run {
+      operator fun invoke(reader: ResponseReader): TourTag = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val tag = readString(RESPONSE_FIELDS[1])!!
         val icon = readString(RESPONSE_FIELDS[2])!!
         TourTag(__typename = __typename, tag = tag, icon = icon)
       }
 
-      fun Mapper(): FieldMapper<TourTag> = FieldMapper.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<TourTag> = ResponseFieldMapper.invoke { reader ->
         TourTag(reader)
       }
     }
@@ -117,7 +117,7 @@ class ShmeUpcomingMatchesQuery(
       val startRank: Int,
       val winnerPercent: Double?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this.__typename)
       // amount is non-null, so its marshaller is always called; there is no null branch as there
       // is for tourTag.
@@ -138,7 +138,7 @@ class ShmeUpcomingMatchesQuery(
           ResponseField.forDouble("winnerPercent", "winnerPercent", null, true, null)
       )
 
-      operator fun invoke(reader: FieldReader): WinnerBreakup = reader.run {
+      operator fun invoke(reader: ResponseReader): WinnerBreakup = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         // The trailing !! makes a missing or null amount throw here, matching the non-nullable
         // declaration in RESPONSE_FIELDS[1].
@@ -156,7 +156,7 @@ class ShmeUpcomingMatchesQuery(
             winnerPercent = winnerPercent)
       }
 
-      fun Mapper(): FieldMapper<WinnerBreakup> = FieldMapper.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<WinnerBreakup> = ResponseFieldMapper.invoke { reader ->
         WinnerBreakup(reader)
       }
     }

@@ -7,13 +7,13 @@ import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
-import o.`MediaSessionCompat$Callback`
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
 
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
     /**
      * One contest as returned by the query. Property order follows the positions in
      * RESPONSE_FIELDS that invoke reads.
@@ -59,7 +59,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
              * Reads one contest from the response. Non-null properties are forced with !! and
              * nested objects go through their own invoke, so any missing required field throws.
              */
-            operator fun invoke(reader: onRemoveQueueItemAt): DisplayContest =
+            operator fun invoke(reader: ResponseReader): DisplayContest =
                     DisplayContest(
                             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
@@ -100,8 +100,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
              * Wraps invoke so the client can parse a DisplayContest wherever it takes a response
              * mapper.
              */
-            fun Mapper(): onPrepareFromUri<DisplayContest> =
-                    onPrepareFromUri { reader -> DisplayContest.invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<DisplayContest> =
+                    ResponseFieldMapper { reader -> DisplayContest.invoke(reader) }
         }
     }
 
@@ -240,7 +240,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
              * them throws here instead of building a half-filled Edge. Nullable fields pass their
              * null through.
              */
-            operator fun invoke(reader: onRemoveQueueItemAt): Edge = Edge(
+            operator fun invoke(reader: ResponseReader): Edge = Edge(
 					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					marqueePlayers = reader.readObject<MarqueePlayers>(RESPONSE_FIELDS[1]) { reader -> MarqueePlayers.invoke(reader) },
 					id = reader.readInt(RESPONSE_FIELDS[2])!!,
@@ -263,7 +263,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          * This writes the fields back in the same positions the reader uses, so cached data can be
          * read again by invoke.
          */
-        fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeObject(RESPONSE_FIELDS[1], marqueePlayers?.marshaller())
             writer.writeInt(RESPONSE_FIELDS[2], id)

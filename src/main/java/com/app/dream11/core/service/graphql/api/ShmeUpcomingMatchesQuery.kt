@@ -3,17 +3,17 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.app.dream11.core.service.graphql.api.type.FilterValues
 import com.app.dream11.core.service.graphql.api.type.MatchSection
-import o.Input
-import o.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import o.Marshaller
-import o.Operation
-import o.OperationName
-import o.OperationParser
-import o.QueryDocumentMinifier
-import o.RequestBodyComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -55,7 +55,7 @@ data class ShmeUpcomingMatchesQuery(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestBodyComposer.compose(
+    ): ByteString = OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = autoPersistQueries,
             withQueryDocument = withQueryDocument,
@@ -193,7 +193,7 @@ data class ShmeUpcomingMatchesQuery(
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = OperationParser.parse(
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(
             source = source,
             operation = this,
             scalarTypeAdapters = scalarTypeAdapters
@@ -204,19 +204,19 @@ data class ShmeUpcomingMatchesQuery(
      * path as streamed input.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
             source = Buffer().write(byteString),
             scalarTypeAdapters = scalarTypeAdapters
     )
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(
+    override fun parse(source: BufferedSource): Response<Data> = parse(
             source = source,
             scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     )
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(
+    override fun parse(byteString: ByteString): Response<Data> = parse(
             byteString = byteString,
             scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     )
@@ -225,14 +225,14 @@ data class ShmeUpcomingMatchesQuery(
      * This always sends the full document and never uses automatic persisted queries, whatever the
      * client's settings are.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
             scalarTypeAdapters = scalarTypeAdapters
     )
 
-    fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,

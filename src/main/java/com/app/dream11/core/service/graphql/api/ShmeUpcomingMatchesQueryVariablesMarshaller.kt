@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
-import runtime.InputMarshaller
-import runtime.InputWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 class ShmeUpcomingMatchesQueryVariablesMarshaller(
     private val query: ShmeUpcomingMatchesQuery
-) : InputMarshaller {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
-  override fun marshal(writer: InputWriter) {
+  override fun marshal(writer: InputFieldWriter) {
     writer.writeString("slug", query.slug)
     writer.writeInt("wlsId", query.wlsId)
     writer.writeInt("pageCount", query.pageCount)
@@ -17,7 +17,7 @@ class ShmeUpcomingMatchesQueryVariablesMarshaller(
     // skipped.
     if (query.excludedTourIdsForPromotionalTourMatches.defined) {
       writer.writeList("excludedTourIdsForPromotionalTourMatches", query.excludedTourIdsForPromotionalTourMatches.value?.let { value ->
-                  InputWriter.ListValueWriter { listItemWriter ->
+                  InputFieldWriter.ListWriter { listItemWriter ->
                     value.forEach { it ->
                       listItemWriter.writeInt(it)
                     }
@@ -51,7 +51,7 @@ class ShmeUpcomingMatchesQueryVariablesMarshaller(
     if (query.excludedTourIdsForSuggestedTourMatches.defined) {
       // Same defined-versus-null rule as the promotional exclusion list.
       writer.writeList("excludedTourIdsForSuggestedTourMatches", query.excludedTourIdsForSuggestedTourMatches.value?.let { value ->
-                  InputWriter.ListValueWriter { listItemWriter ->
+                  InputFieldWriter.ListWriter { listItemWriter ->
                     value.forEach { it ->
                       listItemWriter.writeInt(it)
                     }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the query's input variables; an unset shouldShowIW is omitted rather than written as

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.CustomMatches
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 private object SiteCustomMatchesReader : Function1<ResponseReader, CustomMatches> {
   /**

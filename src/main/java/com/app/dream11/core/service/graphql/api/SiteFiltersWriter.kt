@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Filter
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 private object SiteFiltersWriter : Function2<List<Filter>?, ResponseWriter.ListItemWriter, Unit> {
   public override operator fun invoke(`value`: List<Filter>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the Site factory to ResponseMapper; same parsing as SiteReader.
+ * Adapts the Site factory to ResponseFieldMapper; same parsing as SiteReader.
  */
-class SiteMapper : ResponseMapper {
+class SiteMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Site? =
         TourPillsQuery.Site.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Matches
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 private object SiteMatchesReader : Function1<ResponseReader, Matches> {
   /**

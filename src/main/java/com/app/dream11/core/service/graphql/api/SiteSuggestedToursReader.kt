@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.SuggestedTours
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 private object SiteSuggestedToursReader : Function1<ResponseReader, SuggestedTours> {
   /**

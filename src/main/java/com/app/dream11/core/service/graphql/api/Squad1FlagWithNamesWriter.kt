@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object Squad1FlagWithNamesWriter : Function2<List<ShmeUpcomingMatchesQuery.FlagWithName1>?,
-    ListItemWriter, Unit> {
+    ResponseWriter.ListItemWriter, Unit> {
   /**
    * Each element is written through its own marshaller, in list order; a null list writes nothing.
    */
   override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.FlagWithName1>?, listItemWriter:
-      ListItemWriter) {
+      ResponseWriter.ListItemWriter) {
     if (list != null) {
       for (listItem in list) {
         listItemWriter.writeObject(listItem.marshaller())

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-object Squad2FlagsWriter : Function2<List<ShmeUpcomingMatchesQuery.Flag2>?, ListItemWriter, Unit> {
+object Squad2FlagsWriter : Function2<List<ShmeUpcomingMatchesQuery.Flag2>?, ResponseWriter.ListItemWriter, Unit> {
   override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Flag2>?, listItemWriter:
-      ListItemWriter) {
+      ResponseWriter.ListItemWriter) {
     // A null list writes no items at all, and an empty list writes none too.
     if (list != null) {
       for (listItem in list) {

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a flag-with-name object.
-internal object SquadFlagWithNameNestedReader : (onRemoveQueueItemAt._2) ->
+internal object SquadFlagWithNameNestedReader : (ResponseReader.ListItemReader) ->
     HomeMyMatchesCarouselQuery.FlagWithName {
   /**
    * Each list element is read as an object with the single flag-with-name reader for the same
    * parsing.
    */
-  override operator fun invoke(reader: onRemoveQueueItemAt._2):
+  override operator fun invoke(reader: ResponseReader.ListItemReader):
       HomeMyMatchesCarouselQuery.FlagWithName = reader.`CampaignStorageManager$storage$2`(SquadFlagWithNameReader)
 }

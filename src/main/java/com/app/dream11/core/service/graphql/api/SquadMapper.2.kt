@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a response reader to a squad object via the squad companion's invoke.
  */
-class SquadMapper : onPrepareFromUri<HomeMyMatchesCarouselQuery.Squad> {
-  override fun map(responseReader: onRemoveQueueItemAt): HomeMyMatchesCarouselQuery.Squad =
+class SquadMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Squad> {
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Squad =
       HomeMyMatchesCarouselQuery.Squad.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import external.ResponseFieldMapper
-import external.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class SquadMapper : ResponseFieldMapper<Any> {
   /**

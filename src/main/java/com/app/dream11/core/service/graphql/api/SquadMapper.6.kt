@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the Squad factory to ResponseMapper for generic response reading.
+ * Adapts the Squad factory to ResponseFieldMapper for generic response reading.
  */
-class SquadMapper : ResponseMapper {
+class SquadMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Squad? =
         TourPillsQuery.Squad.invoke(responseReader)
 }

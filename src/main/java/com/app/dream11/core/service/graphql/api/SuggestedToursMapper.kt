@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class SuggestedToursMapper : ResponseMapper {
+class SuggestedToursMapper : ResponseFieldMapper {
   /**
    * Delegates to the companion invoke so parsing rules live in one place.
    */
-  override fun map(responseReader: FieldReader): ShmeUpcomingMatchesQuery.SuggestedTours =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.SuggestedTours =
       ShmeUpcomingMatchesQuery.SuggestedTours.invoke(responseReader)
 }

@@ -1,16 +1,15 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.BinaryFunction
-import runtime.ResponseOutput
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "PackageDirectoryMismatch")
 object SuggestedToursTourWriter :
-    BinaryFunction<List<ShmeUpcomingMatchesQuery.Tour2?>?, ResponseOutput.ItemWriter, Unit> {
+    Function2<List<ShmeUpcomingMatchesQuery.Tour2?>?, ResponseWriter.ListItemWriter, Unit> {
   /**
    * Null list entries are kept in position and written as null objects.
    */
   override fun invoke(value: List<ShmeUpcomingMatchesQuery.Tour2?>?,
-      listItemWriter: ResponseOutput.ItemWriter) {
+      listItemWriter: ResponseWriter.ListItemWriter) {
     value?.forEach { value_ ->
       listItemWriter.writeObject(value_?.marshaller())
     }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class Tour1Mapper : ResponseMapper {
+class Tour1Mapper : ResponseFieldMapper {
   /**
    * Delegates field parsing to the Tour1 companion invoke.
    */
-  override fun map(responseReader: FieldReader): ShmeUpcomingMatchesQuery.Tour1 =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour1 =
       ShmeUpcomingMatchesQuery.Tour1.invoke(responseReader)
 }

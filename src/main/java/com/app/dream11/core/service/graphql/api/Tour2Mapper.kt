@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class Tour2Mapper : ResponseMapper {
+class Tour2Mapper : ResponseFieldMapper {
   /**
    * Delegates field parsing to the Tour2 companion invoke.
    */
-  override fun map(responseReader: FieldReader): ShmeUpcomingMatchesQuery.Tour2 =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour2 =
       ShmeUpcomingMatchesQuery.Tour2.invoke(responseReader)
 }

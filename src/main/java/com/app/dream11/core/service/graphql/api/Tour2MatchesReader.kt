@@ -1,14 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.UnaryFunction
+import com.apollographql.apollo.api.internal.ResponseReader
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "PackageDirectoryMismatch")
 object Tour2MatchesReader :
-    UnaryFunction<FieldReader.ItemReader, ShmeUpcomingMatchesQuery.Match1> {
+    Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.Match1> {
   /**
    * Each list item is read as a nested object via Tour2MatchReader.
    */
-  override fun invoke(reader: FieldReader.ItemReader): ShmeUpcomingMatchesQuery.Match1 =
+  override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Match1 =
       reader.readObject(Tour2MatchReader)
 }

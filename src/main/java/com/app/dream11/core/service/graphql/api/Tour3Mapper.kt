@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class Tour3Mapper : ResponseMapper {
+class Tour3Mapper : ResponseFieldMapper {
   /**
    * Delegates field parsing to the Tour3 companion invoke.
    */
-  override fun map(responseReader: FieldReader): ShmeUpcomingMatchesQuery.Tour3 =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour3 =
       ShmeUpcomingMatchesQuery.Tour3.invoke(responseReader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Narrows each id to Int, so fractional or oversized numbers are truncated.

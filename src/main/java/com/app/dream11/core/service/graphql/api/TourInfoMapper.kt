@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourInfoMapper : ResponseMapper {
+class TourInfoMapper : ResponseFieldMapper {
   /**
    * Delegates field parsing to the TourInfo companion invoke.
    */
-  override fun map(responseReader: FieldReader): ShmeUpcomingMatchesQuery.TourInfo =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.TourInfo =
       ShmeUpcomingMatchesQuery.TourInfo.invoke(responseReader)
 }

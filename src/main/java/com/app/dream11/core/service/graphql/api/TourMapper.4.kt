@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourMapper : ResponseMapper {
+class TourMapper : ResponseFieldMapper {
   /**
    * Delegates field parsing to the Tour companion invoke.
    */
-  override fun map(responseReader: FieldReader): ShmeUpcomingMatchesQuery.Tour =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour =
       ShmeUpcomingMatchesQuery.Tour.invoke(responseReader)
 }

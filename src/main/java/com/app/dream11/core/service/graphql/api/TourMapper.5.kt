@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the Tour factory to ResponseMapper for generic response reading.
+ * Adapts the Tour factory to ResponseFieldMapper for generic response reading.
  */
-class TourMapper : ResponseMapper {
+class TourMapper : ResponseFieldMapper {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Tour? =
         TourPillsQuery.Tour.invoke(responseReader)
 }

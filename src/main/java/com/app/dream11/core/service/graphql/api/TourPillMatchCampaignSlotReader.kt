@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.TourPillsQuery.CampaignSlot1
-import common.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one nested slot object, delegating its fields to TourPillMatchCampaignSlotItemReader
  * through readObject.
  */
-public object TourPillMatchCampaignSlotReader : Function1<NestedResponseReader, CampaignSlot1> {
-  public override fun invoke(reader: NestedResponseReader): CampaignSlot1 =
+public object TourPillMatchCampaignSlotReader : Function1<ResponseReader, CampaignSlot1> {
+  public override fun invoke(reader: ResponseReader): CampaignSlot1 =
       reader.readObject(TourPillMatchCampaignSlotItemReader)
 }

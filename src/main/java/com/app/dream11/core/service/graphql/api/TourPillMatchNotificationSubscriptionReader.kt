@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.TourPillsQuery.NotificationSubscription
-import common.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one nested subscription object, delegating its fields to
  * TourPillMatchNotificationSubscriptionItemReader through readObject.
  */
-public object TourPillMatchNotificationSubscriptionReader : Function1<NestedResponseReader,
+public object TourPillMatchNotificationSubscriptionReader : Function1<ResponseReader,
     NotificationSubscription> {
-  public override fun invoke(reader: NestedResponseReader): NotificationSubscription =
+  public override fun invoke(reader: ResponseReader): NotificationSubscription =
       reader.readObject(TourPillMatchNotificationSubscriptionItemReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.TourPillsQuery.Squad
-import common.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one nested squad object through readObject and TourPillMatchSquadItemReader.
  */
-public object TourPillMatchSquadReader : Function1<NestedResponseReader, Squad> {
-  public override fun invoke(reader: NestedResponseReader): Squad =
+public object TourPillMatchSquadReader : Function1<ResponseReader, Squad> {
+  public override fun invoke(reader: ResponseReader): Squad =
       reader.readObject(TourPillMatchSquadItemReader)
 }

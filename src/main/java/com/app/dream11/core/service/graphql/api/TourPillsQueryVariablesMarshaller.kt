@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import apollo.Marshaller
-import apollo.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class TourPillsQueryVariablesMarshaller(
   private val query: TourPillsQuery,
-) : Marshaller {
+) : InputFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
       // Slug and wlsId are required, so they are always written, unlike the optional fields below.
       writer.writeString("slug", query.slug)

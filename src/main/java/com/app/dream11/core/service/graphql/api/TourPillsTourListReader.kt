@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.TourPillsQuery.TourList
-import common.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one nested TourList entry through readObject and TourPillsTourListItemReader.
  */
-public object TourPillsTourListReader : Function1<NestedResponseReader, TourList> {
-  public override fun invoke(reader: NestedResponseReader): TourList =
+public object TourPillsTourListReader : Function1<ResponseReader, TourList> {
+  public override fun invoke(reader: ResponseReader): TourList =
       reader.readObject(TourPillsTourListItemReader)
 }

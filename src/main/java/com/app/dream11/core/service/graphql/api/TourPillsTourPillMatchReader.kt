@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.TourPillsQuery.TourPillMatch
-import common.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one nested match entry, delegating its fields to TourPillsTourPillMatchItemReader via
  * readObject.
  */
-public object TourPillsTourPillMatchReader : Function1<NestedResponseReader, TourPillMatch> {
-  public override fun invoke(reader: NestedResponseReader): TourPillMatch =
+public object TourPillsTourPillMatchReader : Function1<ResponseReader, TourPillMatch> {
+  public override fun invoke(reader: ResponseReader): TourPillMatch =
       reader.readObject(TourPillsTourPillMatchItemReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourTagMapper : ResponseMapper {
+class TourTagMapper : ResponseFieldMapper {
   /**
    * Delegates field parsing to the TourTag companion invoke.
    */
-  override fun map(responseReader: FieldReader): ShmeUpcomingMatchesQuery.TourTag =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.TourTag =
       ShmeUpcomingMatchesQuery.TourTag.invoke(responseReader)
 }

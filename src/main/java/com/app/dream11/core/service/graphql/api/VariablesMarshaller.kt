@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import external.InputFieldMarshaller
-import external.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class  VariablesMarshaller(
   private val query: HomeUpcomingMatchesQuery) : InputFieldMarshaller {

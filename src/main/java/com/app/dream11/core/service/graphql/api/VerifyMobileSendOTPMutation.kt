@@ -6,35 +6,35 @@ import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import java.io.IOException
 import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
 import o.`AccessibilityWindowInfoCompat$Api34Impl`
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setRegistrationCallback
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
 class VerifyMobileSendOTPMutation(
     val mobileNumber: String,
-    val site: setRegistrationCallback<String?> = setRegistrationCallback.values.valueOf(),
-    val appInfo: setRegistrationCallback<AppInfoRequest?> = setRegistrationCallback.values.valueOf()
-) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+    val site: Input<String?> = Input.values.valueOf(),
+    val appInfo: Input<AppInfoRequest?> = Input.values.valueOf()
+) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, Operation.Variables> {
 
     /**
      * The variables object captures the constructor values and is rebuilt from them, so it is kept
      * out of serialized state.
      */
     @Transient
-    private val variables: `MediaSessionCompat$Callback`.Instrument = object :
-        `MediaSessionCompat$Callback`.Instrument() {
+    private val variables: Operation.Variables = object :
+        Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["mobileNumber"] = mobileNumber
@@ -50,8 +50,8 @@ class VerifyMobileSendOTPMutation(
             return result
         }
 
-        override fun marshaller(): onPlayFromSearch {
-            return onPlayFromSearch { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.`CampaignStorageManager$storage$2`("mobileNumber", mobileNumber)
                 // This must stay in step with valueMap: each optional variable is written only
                 // under the same Instrument check, so the map and the marshalled form list the
@@ -76,11 +76,11 @@ class VerifyMobileSendOTPMutation(
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): `MediaSessionCompat$Callback`.Instrument {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun name(): setSessionActivity {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -88,21 +88,21 @@ class VerifyMobileSendOTPMutation(
         return data
     }
 
-    override fun responseFieldMapper(): onPrepareFromUri<Data> {
-        return object : onPrepareFromUri<Data> {
-            override fun map(responseReader: onRemoveQueueItemAt): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
         }
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
-        return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The ByteString is copied into a fresh Buffer so it can be read as a BufferedSource
         // through the same parse path.
         val source = Buffer().write(byteString)
@@ -110,48 +110,48 @@ class VerifyMobileSendOTPMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): onAddQueueItem<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // This overload falls back to the default scalar adapters; use the two-argument form when
         // custom scalars need their own adapters.
-        return parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): onAddQueueItem<Data> {
-        return parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // The default body passes false for autoPersistQueries and true for withQueryDocument, so
         // the full query text is always sent.
-        return onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
-        return onPrepare.Instrument(this, false, true, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return onPrepare.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     fun component1(): String {
         return mobileNumber
     }
 
-    fun component2(): setRegistrationCallback<String?> {
+    fun component2(): Input<String?> {
         return site
     }
 
-    fun component3(): setRegistrationCallback<AppInfoRequest?> {
+    fun component3(): Input<AppInfoRequest?> {
         return appInfo
     }
 
-    fun copy(mobileNumber: String = this.mobileNumber, site: setRegistrationCallback<String?> = this.site, appInfo: setRegistrationCallback<AppInfoRequest?> = this.appInfo): VerifyMobileSendOTPMutation {
+    fun copy(mobileNumber: String = this.mobileNumber, site: Input<String?> = this.site, appInfo: Input<AppInfoRequest?> = this.appInfo): VerifyMobileSendOTPMutation {
         return VerifyMobileSendOTPMutation(mobileNumber, site, appInfo)
     }
 
@@ -184,10 +184,10 @@ class VerifyMobileSendOTPMutation(
                 ", appInfo=" + this.appInfo + ")"
     }
 
-    class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : `MediaSessionCompat$Callback`.valueOf {
+    class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : Operation.Data {
 
-        override fun marshaller(): onRemoveQueueItem {
-            return onRemoveQueueItem { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.`$values`(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
             }
         }
@@ -228,14 +228,14 @@ class VerifyMobileSendOTPMutation(
              * valueMap.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField._2.InstrumentAction("verifyMobileSendOTP", "verifyMobileSendOTP",
+                ResponseField.forObject("verifyMobileSendOTP", "verifyMobileSendOTP",
                     `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("mobileNumber",
                         `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "mobileNumber"))), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("site",
                         `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "site"))), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("appInfo",
                         `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "appInfo")))), true, null)
             )
 
-            operator fun invoke(reader: onRemoveQueueItemAt): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // A null verifyMobileSendOTP in the response gives Data with a null field. The
                 // nested reader is used only when the object is present.
                 return Data(reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
@@ -245,9 +245,9 @@ class VerifyMobileSendOTPMutation(
                 })
             }
 
-            fun Mapper(): onPrepareFromUri<Data> {
-                return object : onPrepareFromUri<Data> {
-                    override fun map(responseReader: onRemoveQueueItemAt): Data {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
+                    override fun map(responseReader: ResponseReader): Data {
                         return invoke(responseReader)
                     }
                 }
@@ -261,8 +261,8 @@ class VerifyMobileSendOTPMutation(
      */
     class VerifyMobileSendOTP(val __typename: String = "LoginVerifyMobileResponse", val successful: String) {
 
-        fun marshaller(): onRemoveQueueItem {
-            return onRemoveQueueItem { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.`$values`(RESPONSE_FIELDS[0], __typename)
                 // The order of these writes follows RESPONSE_FIELDS, and index 1 must stay the
                 // successful field.
@@ -306,11 +306,11 @@ class VerifyMobileSendOTPMutation(
         companion object {
 
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField._2.`ag$a`("__typename", "__typename", null, false, null),
-                ResponseField._2.`ag$a`("successful", "successful", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("successful", "successful", null, false, null)
             )
 
-            operator fun invoke(reader: onRemoveQueueItemAt): VerifyMobileSendOTP {
+            operator fun invoke(reader: ResponseReader): VerifyMobileSendOTP {
                 // Both fields are declared non-null in RESPONSE_FIELDS, so a missing value throws
                 // here instead of building a VerifyMobileSendOTP with a null field.
                 val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
@@ -318,9 +318,9 @@ class VerifyMobileSendOTPMutation(
                 return VerifyMobileSendOTP(__typename, successful)
             }
 
-            fun Mapper(): onPrepareFromUri<VerifyMobileSendOTP> {
-                return object : onPrepareFromUri<VerifyMobileSendOTP> {
-                    override fun map(responseReader: onRemoveQueueItemAt): VerifyMobileSendOTP {
+            fun Mapper(): ResponseFieldMapper<VerifyMobileSendOTP> {
+                return object : ResponseFieldMapper<VerifyMobileSendOTP> {
+                    override fun map(responseReader: ResponseReader): VerifyMobileSendOTP {
                         return invoke(responseReader)
                     }
                 }
@@ -341,14 +341,14 @@ class VerifyMobileSendOTPMutation(
          * (String!), while site and appInfo may be left out, which matches their optional
          * wrappers.
          */
-        val QUERY_DOCUMENT = onPlay.Instrument("mutation verifyMobileSendOTP(\$mobileNumber: String!, \$site: String, \$appInfo: AppInfoRequest) {\n" +
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation verifyMobileSendOTP(\$mobileNumber: String!, \$site: String, \$appInfo: AppInfoRequest) {\n" +
                 "  verifyMobileSendOTP(mobileNumber: \$mobileNumber, site: \$site, appInfo: \$appInfo) {\n" +
                 "    __typename\n" +
                 "    successful\n" +
                 "  }\n" +
                 "}")
 
-        val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "verifyMobileSendOTP"
             }

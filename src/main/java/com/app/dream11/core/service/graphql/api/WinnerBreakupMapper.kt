@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import runtime.FieldReader
-import runtime.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class WinnerBreakupMapper : ResponseMapper {
+class WinnerBreakupMapper : ResponseFieldMapper {
   /**
    * Delegates field parsing to the WinnerBreakup companion invoke.
    */
-  override fun map(responseReader: FieldReader):
+  override fun map(responseReader: ResponseReader):
       ShmeUpcomingMatchesQuery.WinnerBreakup = ShmeUpcomingMatchesQuery.WinnerBreakup.invoke(responseReader)
 }

@@ -109,7 +109,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) : Subscription<On
     /**
      * Data and the wrapped type are the same, so no conversion happens here.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     public data class Data(val leaderBoard: LeaderBoard?) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {

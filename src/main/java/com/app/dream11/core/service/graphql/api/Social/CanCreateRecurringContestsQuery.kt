@@ -5,17 +5,17 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
 import o.`AccessibilityWindowInfoCompat$Api34Impl`
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -23,81 +23,81 @@ import okio.ByteString
 public data class CanCreateRecurringContestsQuery(
   public val groupId: String
 ) : Query<CanCreateRecurringContestsQuery.Data, CanCreateRecurringContestsQuery.Data,
-    `MediaSessionCompat$Callback`.Instrument> {
+    Operation.Variables> {
   /**
    * Kept out of Java serialization. It is an anonymous object that captures this query, and it can
    * be rebuilt from groupId.
    */
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument =
-      object : `MediaSessionCompat$Callback`.Instrument() {
+  private val variables: Operation.Variables =
+      object : Operation.Variables() {
     // The key "groupId" must match the variable name declared in QUERY_DOCUMENT, or the server
     // will not bind it.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { result ->
       result["groupId"] = this@CanCreateRecurringContestsQuery.groupId
     }
 
-    override fun marshaller(): onPlayFromSearch = onPlayFromSearch { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.`CampaignStorageManager$storage$2`("groupId", this@CanCreateRecurringContestsQuery.groupId)
     }
   }
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+  public override fun variables(): Operation.Variables = variables
 
-  public override fun name(): setSessionActivity = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 
   @Throws(IOException::class)
   public fun parse(source: BufferedSource,
-      scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
-      onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   public fun parse(byteString: ByteString,
-      scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a Buffer so parsing reuses the BufferedSource overload.
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): onAddQueueItem<Data> =
-      parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  public fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): onAddQueueItem<Data> =
-      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  public fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Java callers also get a no-argument overload. The defaults turn off autoPersistQueries and
    * include the full query document in the body.
    */
   @JvmOverloads
-  public fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler =
-      handleMediaPlayPauseIfPendingOnHandler.invoke): ByteString =
-      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
+      ScalarTypeAdapters.DEFAULT): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler,
-  ): ByteString = onPrepare.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Data is both the raw and the wrapped result type, so it is returned unchanged.
    */
-  public override fun wrapData(data: Data): Data = data
+  public override fun wrapData(data: Data?): Data? = data
 
   public override fun operationId(): String = OPERATION_ID
 
   public data class Data(
     public val canCreateRecurringContests: Boolean
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    public override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+  ) : Operation.Data {
+    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.valueOf(RESPONSE_FIELDS[0], this@Data.canCreateRecurringContests)
     }
 
@@ -107,14 +107,14 @@ public data class CanCreateRecurringContestsQuery(
        * It must match the key written in valueMap and the $groupId in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField._2.valueOf(
+        ResponseField.forBoolean(
             "canCreateRecurringContests"
             , "canCreateRecurringContests", `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("groupId",
             `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("kind", "Variable"),
             `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("variableName", "groupId")))), false, null)
       )
 
-      public operator fun invoke(reader: onRemoveQueueItemAt): Data {
+      public operator fun invoke(reader: ResponseReader): Data {
         // The `!!` throws if the reader returns null for this field, so a response without a value
         // fails here instead of building a Data.
         val canCreateRecurringContests: Boolean = reader.valueOf(RESPONSE_FIELDS[0])!!
@@ -124,7 +124,7 @@ public data class CanCreateRecurringContestsQuery(
       /**
        * Gives the same mapping as responseFieldMapper for callers that only hold Data.
        */
-      public fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+      public fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
       }
     }
@@ -142,13 +142,13 @@ public data class CanCreateRecurringContestsQuery(
      * trimMargin strips the leading "|" margins, so the document text holds no indentation from
      * this source.
      */
-    public val QUERY_DOCUMENT: String = onPlay.Instrument("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query CanCreateRecurringContests(${'$'}groupId: String!) {
         |  canCreateRecurringContests(groupId: ${'$'}groupId)
         |}
         """.trimMargin())
 
-    public val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "CanCreateRecurringContests"
     }
   }

@@ -5,18 +5,17 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.Marshallable
-import o.Marshaller
-import o.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.OperationName
 import o.OperationVariables
-import o.QueryDocumentMinifier
-import o.RequestBodyComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.VariablesMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -32,8 +31,8 @@ data class GetMappedChatOfContestQuery(
             return result
         }
 
-        override fun marshaller(): VariablesMarshaller {
-            return VariablesMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller {
                 // contestId is written as the GraphQL ID scalar, matching the $contestId: ID!
                 // declaration in QUERY_DOCUMENT, so a custom ID adapter in the scalar adapters
                 // decides its wire form.
@@ -57,31 +56,31 @@ data class GetMappedChatOfContestQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // A ByteString is copied into a fresh Buffer so it can be read as a stream by the source
         // overload.
         return parse(source = Buffer().write(byteString), scalarTypeAdapters = scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // The query text is always sent and persisted lookup is off, so the server never has to
         // know OPERATION_ID for these two overloads.
-        return RequestBodyComposer.compose(
+        return OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -89,8 +88,8 @@ data class GetMappedChatOfContestQuery(
         )
     }
 
-    fun composeRequestBody(): ByteString {
-        return RequestBodyComposer.compose(
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -103,7 +102,7 @@ data class GetMappedChatOfContestQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestBodyComposer.compose(
+        return OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = autoPersistQueries,
             withQueryDocument = withQueryDocument,
@@ -129,8 +128,8 @@ data class GetMappedChatOfContestQuery(
         val channelUrl: String,
         val customType: CustomChannelType
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 it.writeString(RESPONSE_FIELDS[0], __typename)
                 it.writeString(RESPONSE_FIELDS[1], channelName)
                 // coverUrl is the only nullable field, so a null value is written through as null.
@@ -171,9 +170,9 @@ data class GetMappedChatOfContestQuery(
 
     data class Data(
         val contestChannelInfo: List<ContestChannelInfo>?
-    ) : Marshallable {
-        override fun marshaller(): Marshaller {
-            return Marshaller {
+    ) : ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 // A null list is written as null, not as an empty list, so a round trip keeps the
                 // difference between "no channels" and "field absent".
                 it.writeList(RESPONSE_FIELDS[0], contestChannelInfo) { list, listItemWriter ->

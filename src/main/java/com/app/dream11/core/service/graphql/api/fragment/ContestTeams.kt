@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class ContestTeams(
   val __typename: String = "UserTeam",
@@ -17,7 +17,7 @@ data class ContestTeams(
    * Writes fields in RESPONSE_FIELDS order; a null winningAmount writes a null object instead of
    * skipping the field.
    */
-  fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.`$values`(RESPONSE_FIELDS[0], __typename)
     writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
     writer.`$values`(RESPONSE_FIELDS[2], name)
@@ -40,15 +40,15 @@ data class ContestTeams(
      * and only rank and winningAmount are optional.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-      ResponseField.invoke("id", "id", null, false, null),
-      ResponseField.`ag$a`("name", "name", null, false, null),
-      ResponseField.InstrumentAction("user", "user", null, false, null),
-      ResponseField.invoke("rank", "rank", null, true, null),
-      ResponseField.InstrumentAction("winningAmount", "winningAmount", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forInt("id", "id", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forObject("user", "user", null, false, null),
+      ResponseField.forInt("rank", "rank", null, true, null),
+      ResponseField.forObject("winningAmount", "winningAmount", null, true, null)
     )
 
-    operator fun invoke(reader: onRemoveQueueItemAt): ContestTeams = reader.run {
+    operator fun invoke(reader: ResponseReader): ContestTeams = reader.run {
       val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
       val id = Instrument(RESPONSE_FIELDS[1])
       val name = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])
@@ -74,7 +74,7 @@ data class ContestTeams(
     }
 
     @Suppress("FunctionName")
-    fun Mapper(): onPrepareFromUri<ContestTeams> = onPrepareFromUri { responseReader ->
+    fun Mapper(): ResponseFieldMapper<ContestTeams> = ResponseFieldMapper { responseReader ->
       invoke(responseReader)
     }
   }
@@ -83,18 +83,18 @@ data class ContestTeams(
     val __typename: String = "UserInternal",
     val id: Int
   ) {
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], __typename)
       writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.invoke("id", "id", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): User = reader.run {
+      operator fun invoke(reader: ResponseReader): User = reader.run {
         val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
         val id = Instrument(RESPONSE_FIELDS[1])
         User(
@@ -104,7 +104,7 @@ data class ContestTeams(
       }
 
       @Suppress("FunctionName")
-      fun Mapper(): onPrepareFromUri<User> = onPrepareFromUri { responseReader ->
+      fun Mapper(): ResponseFieldMapper<User> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -114,18 +114,18 @@ data class ContestTeams(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], __typename)
       writer.Instrument(RESPONSE_FIELDS[1], amount)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`$values`("amount", "amount", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): WinningAmount = reader.run {
+      operator fun invoke(reader: ResponseReader): WinningAmount = reader.run {
         val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
         // amount is read as a Double, so currency values can carry floating-point rounding.
         val amount = `$values`(RESPONSE_FIELDS[1])
@@ -136,7 +136,7 @@ data class ContestTeams(
       }
 
       @Suppress("FunctionName")
-      fun Mapper(): onPrepareFromUri<WinningAmount> = onPrepareFromUri { responseReader ->
+      fun Mapper(): ResponseFieldMapper<WinningAmount> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object FlagWithNameReader : Function1<ResponseReader, MatchData.FlagWithName> {
     override fun invoke(reader: ResponseReader): MatchData.FlagWithName =

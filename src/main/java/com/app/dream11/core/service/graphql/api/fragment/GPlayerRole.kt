@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * __typename defaults to the schema type so locally built instances serialize like parsed ones.
@@ -21,7 +21,7 @@ data class GPlayerRole(
      * Fields are written in the same order they are declared in RESPONSE_FIELDS, so output matches
      * the read order in invoke.
      */
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeDouble(RESPONSE_FIELDS[2], pointMultiplier)
@@ -41,7 +41,7 @@ data class GPlayerRole(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -55,14 +55,14 @@ data class GPlayerRole(
              * Both fields are required; a missing src fails the whole GPlayerRole read, since this
              * is called for each list item.
              */
-            operator fun invoke(reader: onRemoveQueueItemAt): Artwork {
+            operator fun invoke(reader: ResponseReader): Artwork {
                 return Artwork(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     src = reader.readString(RESPONSE_FIELDS[1])!!
                 )
             }
 
-            fun Mapper(): onPrepareFromUri<Artwork> = onPrepareFromUri { reader ->
+            fun Mapper(): ResponseFieldMapper<Artwork> = ResponseFieldMapper { reader ->
                 invoke(reader)
             }
         }
@@ -103,7 +103,7 @@ data class GPlayerRole(
          * Every field is declared non-null, so a null from the reader for any of them throws a
          * NullPointerException instead of producing a partial object.
          */
-        operator fun invoke(reader: onRemoveQueueItemAt): GPlayerRole {
+        operator fun invoke(reader: ResponseReader): GPlayerRole {
             return GPlayerRole(
                 __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
@@ -119,7 +119,7 @@ data class GPlayerRole(
             )
         }
 
-        fun Mapper(): onPrepareFromUri<GPlayerRole> = onPrepareFromUri { reader ->
+        fun Mapper(): ResponseFieldMapper<GPlayerRole> = ResponseFieldMapper { reader ->
             invoke(reader)
         }
     }

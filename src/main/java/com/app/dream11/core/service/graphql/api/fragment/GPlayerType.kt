@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.ResponseFieldMarshaller
-import o.ResponseMapper
-import o.ResponseReader
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class GPlayerType (
     val __typename: String = "PlayerType",
@@ -55,9 +55,9 @@ data class GPlayerType (
       """.trimMargin()
 
         /**
-         * Wraps invoke so this type can be passed wherever a ResponseMapper is expected.
+         * Wraps invoke so this type can be passed wherever a ResponseFieldMapper is expected.
          */
-        fun Mapper(): ResponseMapper<GPlayerType> = ResponseMapper { reader ->
+        fun Mapper(): ResponseFieldMapper<GPlayerType> = ResponseFieldMapper { reader ->
             GPlayerType.invoke(reader)
         }
 

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fragment selected on the Match type; the default typename must match the type condition in
@@ -14,8 +14,8 @@ data class GUserSubscribedNotification(
     val isNotificationSubscribed: Boolean?,
     val notificationSubscriptions: List<NotificationSubscription>?,
 ) {
-    fun marshaller(): onRemoveQueueItem {
-                    return onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+                    return ResponseFieldMarshaller { writer ->
                             writer.writeString(RESPONSE_FIELDS[0], __typename)
                             writer.writeBoolean(RESPONSE_FIELDS[1], isNotificationSubscribed)
                             // The null check keeps a missing subscriptions list from being written
@@ -36,8 +36,8 @@ data class GUserSubscribedNotification(
     val name: String,
     val notificationSubscriptionOptions: List<NotificationSubscriptionOption>,
 ) {
-    fun marshaller(): onRemoveQueueItem {
-                    return onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+                    return ResponseFieldMarshaller { writer ->
                             writer.writeString(RESPONSE_FIELDS[0], __typename)
                             writer.writeString(RESPONSE_FIELDS[1], name)
                             writer.writeList(RESPONSE_FIELDS[2], notificationSubscriptionOptions) { value, listItemWriter ->
@@ -60,7 +60,7 @@ data class GUserSubscribedNotification(
                                         ResponseField.forString("name", "name", null, false, null),
                                         ResponseField.forList("notificationSubscriptionOptions", "notificationSubscriptionOptions", null, false, null))
         
-        operator fun invoke(reader: onRemoveQueueItemAt): NotificationSubscription {
+        operator fun invoke(reader: ResponseReader): NotificationSubscription {
                         // The options list and each of its elements are asserted non-null,
                         // matching the non-nullable schema declaration; a null list or a null
                         // option in the response throws instead of being dropped.
@@ -68,7 +68,7 @@ data class GUserSubscribedNotification(
                     }
 
 
-        fun Mapper() = onPrepareFromUri<NotificationSubscription> {
+        fun Mapper() = ResponseFieldMapper<NotificationSubscription> {
                                 reader -> invoke(reader)
                             }
             }
@@ -81,8 +81,8 @@ data class GUserSubscribedNotification(
     val name: String,
     val isSelected: Boolean,
 ) {
-    fun marshaller(): onRemoveQueueItem {
-                    return onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+                    return ResponseFieldMarshaller { writer ->
                             writer.writeString(RESPONSE_FIELDS[0], __typename)
                             writer.writeInt(RESPONSE_FIELDS[1], id)
                             writer.writeString(RESPONSE_FIELDS[2], type)
@@ -103,14 +103,14 @@ data class GUserSubscribedNotification(
                                         ResponseField.forString("name", "name", null, false, null),
                                         ResponseField.forBoolean("isSelected", "isSelected", null, false, null))
         
-        operator fun invoke(reader: onRemoveQueueItemAt): NotificationSubscriptionOption {
+        operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption {
                         // The id is read as a generic number and narrowed with toInt, so a value
                         // outside the Int range is truncated rather than rejected.
                         return NotificationSubscriptionOption(reader.readString(RESPONSE_FIELDS[0])!! , reader.readNumber(RESPONSE_FIELDS[1])!!.toInt() , reader.readString(RESPONSE_FIELDS[2])!! , reader.readString(RESPONSE_FIELDS[3])!! , reader.readBoolean(RESPONSE_FIELDS[4])!! )
                     }
 
 
-        fun Mapper() = onPrepareFromUri<NotificationSubscriptionOption> {
+        fun Mapper() = ResponseFieldMapper<NotificationSubscriptionOption> {
                                 reader -> invoke(reader)
                             }
             }
@@ -127,7 +127,7 @@ data class GUserSubscribedNotification(
                                         ResponseField.forBoolean("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
                                         ResponseField.forList("notificationSubscriptions", "notificationSubscriptions", null, true, null))
         
-        operator fun invoke(reader: onRemoveQueueItemAt): GUserSubscribedNotification {
+        operator fun invoke(reader: ResponseReader): GUserSubscribedNotification {
                         // Nullable fields map to nulls here, but any null element inside the
                         // subscriptions list fails the non-null assertion, so a list is either
                         // absent or fully populated.
@@ -135,7 +135,7 @@ data class GUserSubscribedNotification(
                     }
 
 
-        fun Mapper() = onPrepareFromUri<GUserSubscribedNotification> {
+        fun Mapper() = ResponseFieldMapper<GUserSubscribedNotification> {
                                 reader -> invoke(reader)
                             }
 

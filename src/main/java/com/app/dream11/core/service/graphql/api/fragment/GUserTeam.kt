@@ -3,9 +3,9 @@ package com.app.dream11.core.service.graphql.api.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.FieldMapper
-import o.FieldMarshaller
-import o.FieldReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
 
 /**
@@ -33,7 +33,7 @@ data class GUserTeam(
    * keeps each value in its slot. Nullable values such as points, match?.marshaller(), playerType
    * and site are passed through as null rather than skipped.
    */
-  fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -73,7 +73,7 @@ data class GUserTeam(
     val name: String,
     val shortName: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], name)
@@ -81,15 +81,15 @@ data class GUserTeam(
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.invoke("id", "id", null, false, null), ResponseField.`ag$a`("name", "name", null, false, null), ResponseField.`ag$a`("shortName", "shortName", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("id", "id", null, false, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forString("shortName", "shortName", null, false, null))
 
       /**
        * All four fields are required. A missing value throws at the matching !! before any Squad
        * is created.
        */
-      operator fun invoke(reader: FieldReader) = reader.run{ Squad( reader.readString(RESPONSE_FIELDS[0])!!, reader.readInt(RESPONSE_FIELDS[1])!!, reader.readString(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!! ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ Squad( reader.readString(RESPONSE_FIELDS[0])!!, reader.readInt(RESPONSE_FIELDS[1])!!, reader.readString(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!! ) }
 
-      fun Mapper(): FieldMapper<Squad> = FieldMapper{ invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Squad> = ResponseFieldMapper{ invoke(it) }
     }
   }
 
@@ -100,7 +100,7 @@ data class GUserTeam(
     val status: MatchStatus,
     val name: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast is required because writeCustom and readCustom take a CustomTypeField. Index 1
         // is built with forCustomType as CustomType.DATE, and that is what lets startTime be a
@@ -117,15 +117,15 @@ data class GUserTeam(
        * constructor, invoke and marshaller all follow this array, so reorder them together or not
        * at all.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null), ResponseField.invoke("id", "id", null, false, null), ResponseField.`CampaignStorageManager$storage$2`("status", "status", null, false, null), ResponseField.`ag$a`("name", "name", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null), ResponseField.forInt("id", "id", null, false, null), ResponseField.forEnum("status", "status", null, false, null), ResponseField.forString("name", "name", null, false, null))
 
       /**
        * Status arrives as a raw string and is mapped with MatchStatus.safeValueOf. marshaller
        * writes status.rawValue back, so the enum never goes onto the wire directly.
        */
-      operator fun invoke(reader: FieldReader) = reader.run{ Match( reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustom<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!, reader.readInt(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!!.let { MatchStatus.safeValueOf(it) }, reader.readString(RESPONSE_FIELDS[4])!! ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ Match( reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustom<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!, reader.readInt(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!!.let { MatchStatus.safeValueOf(it) }, reader.readString(RESPONSE_FIELDS[4])!! ) }
 
-      fun Mapper(): FieldMapper<Match> = FieldMapper{ invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper{ invoke(it) }
     }
   }
 
@@ -133,20 +133,20 @@ data class GUserTeam(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
       /**
        * Both __typename and src are required. A null src throws a NullPointerException.
        */
-      operator fun invoke(reader: FieldReader) = reader.run{ TeamCardBackground( reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!! ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ TeamCardBackground( reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!! ) }
 
-      fun Mapper(): FieldMapper<TeamCardBackground> = FieldMapper{ invoke(it) }
+      fun Mapper(): ResponseFieldMapper<TeamCardBackground> = ResponseFieldMapper{ invoke(it) }
     }
   }
 
@@ -154,21 +154,21 @@ data class GUserTeam(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
       /**
        * This has the same shape as TeamCardBackground but is a separate type, because it maps the
        * newTeamCardBackground field at index 8.
        */
-      operator fun invoke(reader: FieldReader) = reader.run{ NewTeamCardBackground( reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!! ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ NewTeamCardBackground( reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!! ) }
 
-      fun Mapper(): FieldMapper<NewTeamCardBackground> = FieldMapper{ invoke(it) }
+      fun Mapper(): ResponseFieldMapper<NewTeamCardBackground> = ResponseFieldMapper{ invoke(it) }
     }
   }
 
@@ -176,7 +176,7 @@ data class GUserTeam(
     val __typename: String = "PlayerType",
     val fragments: Fragments
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragment is written into the same writer, so its fields end up next to __typename
         // rather than nested under a key.
@@ -188,21 +188,21 @@ data class GUserTeam(
        * Both entries name __typename. Only index 0 is read as a string; the fragment itself is
        * read by Fragments through its own forFragment field.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
       /**
        * Fragments gets the same reader as the parent object, because the fragment's fields sit at
        * the same level as __typename, not in a nested object.
        */
-      operator fun invoke(reader: FieldReader) = reader.run{ PlayerType( reader.readString(RESPONSE_FIELDS[0])!!, Fragments(reader) ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ PlayerType( reader.readString(RESPONSE_FIELDS[0])!!, Fragments(reader) ) }
 
-      fun Mapper(): FieldMapper<PlayerType> = FieldMapper{ invoke(it) }
+      fun Mapper(): ResponseFieldMapper<PlayerType> = ResponseFieldMapper{ invoke(it) }
     }
 
     data class Fragments(
       val gPlayerType: GPlayerType
     ) {
-      fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeFragment(gPlayerType.marshaller())
         }
 
@@ -213,9 +213,9 @@ data class GUserTeam(
          * The !! requires the GPlayerType fragment to be present. A null from readFragment throws
          * a NullPointerException while building PlayerType.
          */
-        operator fun invoke(reader: FieldReader) = reader.run{ Fragments( reader.readFragment<GPlayerType>(RESPONSE_FIELDS[0]) { fragmentReader -> GPlayerType(fragmentReader) }!! ) }
+        operator fun invoke(reader: ResponseReader) = reader.run{ Fragments( reader.readFragment<GPlayerType>(RESPONSE_FIELDS[0]) { fragmentReader -> GPlayerType(fragmentReader) }!! ) }
 
-        fun Mapper(): FieldMapper<Fragments> = FieldMapper{ invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper{ invoke(it) }
       }
     }
   }
@@ -224,23 +224,23 @@ data class GUserTeam(
     val __typename: String = "Player",
     val fragments: Fragments
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
-      operator fun invoke(reader: FieldReader) = reader.run{ Player( reader.readString(RESPONSE_FIELDS[0])!!, Fragments(reader) ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ Player( reader.readString(RESPONSE_FIELDS[0])!!, Fragments(reader) ) }
 
-      fun Mapper(): FieldMapper<Player> = FieldMapper{ invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Player> = ResponseFieldMapper{ invoke(it) }
     }
 
     data class Fragments(
       val gPlayer: GPlayer
     ) {
-      fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeFragment(gPlayer.marshaller())
         }
 
@@ -251,9 +251,9 @@ data class GUserTeam(
          * The !! requires GPlayer to be present. A missing fragment throws a NullPointerException
          * while building Player.
          */
-        operator fun invoke(reader: FieldReader) = reader.run{ Fragments( reader.readFragment<GPlayer>(RESPONSE_FIELDS[0]) { fragmentReader -> GPlayer(fragmentReader) }!! ) }
+        operator fun invoke(reader: ResponseReader) = reader.run{ Fragments( reader.readFragment<GPlayer>(RESPONSE_FIELDS[0]) { fragmentReader -> GPlayer(fragmentReader) }!! ) }
 
-        fun Mapper(): FieldMapper<Fragments> = FieldMapper{ invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper{ invoke(it) }
       }
     }
   }
@@ -262,23 +262,23 @@ data class GUserTeam(
     val __typename: String = "PlayerRole",
     val fragments: Fragments
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
-      operator fun invoke(reader: FieldReader) = reader.run{ PlayerRole( reader.readString(RESPONSE_FIELDS[0])!!, Fragments(reader) ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ PlayerRole( reader.readString(RESPONSE_FIELDS[0])!!, Fragments(reader) ) }
 
-      fun Mapper(): FieldMapper<PlayerRole> = FieldMapper{ invoke(it) }
+      fun Mapper(): ResponseFieldMapper<PlayerRole> = ResponseFieldMapper{ invoke(it) }
     }
 
     data class Fragments(
       val gPlayerRole: GPlayerRole
     ) {
-      fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeFragment(gPlayerRole.marshaller())
         }
 
@@ -289,9 +289,9 @@ data class GUserTeam(
          * The !! requires GPlayerRole to be present. A missing fragment throws a
          * NullPointerException while building PlayerRole.
          */
-        operator fun invoke(reader: FieldReader) = reader.run{ Fragments( reader.readFragment<GPlayerRole>(RESPONSE_FIELDS[0]) { fragmentReader -> GPlayerRole(fragmentReader) }!! ) }
+        operator fun invoke(reader: ResponseReader) = reader.run{ Fragments( reader.readFragment<GPlayerRole>(RESPONSE_FIELDS[0]) { fragmentReader -> GPlayerRole(fragmentReader) }!! ) }
 
-        fun Mapper(): FieldMapper<Fragments> = FieldMapper{ invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper{ invoke(it) }
       }
     }
   }
@@ -300,20 +300,20 @@ data class GUserTeam(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
       /**
        * A null src throws a NullPointerException here, and the whole GUserTeam read fails with it.
        */
-      operator fun invoke(reader: FieldReader) = reader.run{ TeamPreviewArtwork( reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!! ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ TeamPreviewArtwork( reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!! ) }
 
-      fun Mapper(): FieldMapper<TeamPreviewArtwork> = FieldMapper{ invoke(it) }
+      fun Mapper(): ResponseFieldMapper<TeamPreviewArtwork> = ResponseFieldMapper{ invoke(it) }
     }
   }
 
@@ -379,7 +379,7 @@ data class GUserTeam(
      * matching the nullable constructor properties. If one flag changes, the matching property
      * type and the !! or ?. in invoke must change with it.
      */
-    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.invoke("id", "id", null, false, null), ResponseField.`ag$a`("name", "name", null, false, null), ResponseField.`$values`("points", "points", null, true, null), ResponseField.`$values`("totalPoints", "totalPoints", null, false, null), ResponseField.Instrument("squads", "squads", null, false, null), ResponseField.InstrumentAction("match", "match", null, true, null), ResponseField.Instrument("teamCardBackground", "teamCardBackground", null, false, null), ResponseField.Instrument("newTeamCardBackground", "newTeamCardBackground", null, false, null), ResponseField.Instrument("playerType", "playerType", null, true, null), ResponseField.Instrument("players", "players", null, false, null), ResponseField.Instrument("playerRoles", "playerRoles", null, false, null), ResponseField.Instrument("teamPreviewArtwork", "teamPreviewArtwork", null, false, null), ResponseField.`ag$a`("site", "site", null, true, null))
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("id", "id", null, false, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forDouble("points", "points", null, true, null), ResponseField.forDouble("totalPoints", "totalPoints", null, false, null), ResponseField.forList("squads", "squads", null, false, null), ResponseField.forObject("match", "match", null, true, null), ResponseField.forList("teamCardBackground", "teamCardBackground", null, false, null), ResponseField.forList("newTeamCardBackground", "newTeamCardBackground", null, false, null), ResponseField.forList("playerType", "playerType", null, true, null), ResponseField.forList("players", "players", null, false, null), ResponseField.forList("playerRoles", "playerRoles", null, false, null), ResponseField.forList("teamPreviewArtwork", "teamPreviewArtwork", null, false, null), ResponseField.forString("site", "site", null, true, null))
 
     /**
      * Arguments are read by index in constructor order, so RESPONSE_FIELDS, this call and
@@ -387,8 +387,8 @@ data class GUserTeam(
      * playerType and site may be absent; every other field and every list element goes through !!,
      * so a null there throws a NullPointerException while the team is being built.
      */
-    operator fun invoke(reader: FieldReader) = reader.run{ GUserTeam( reader.readString(RESPONSE_FIELDS[0])!!, reader.readInt(RESPONSE_FIELDS[1])!!, reader.readString(RESPONSE_FIELDS[2])!!, reader.readDouble(RESPONSE_FIELDS[3]), reader.readDouble(RESPONSE_FIELDS[4])!!, reader.readList<Squad>(RESPONSE_FIELDS[5]) { it.readObject<Squad> { objectReader -> Squad(objectReader) } }!!.map { it!! }, reader.readObject<Match>(RESPONSE_FIELDS[6]) { objectReader -> Match(objectReader) }, reader.readList<TeamCardBackground>(RESPONSE_FIELDS[7]) { it.readObject<TeamCardBackground> { objectReader -> TeamCardBackground(objectReader) } }!!.map { it!! }, reader.readList<NewTeamCardBackground>(RESPONSE_FIELDS[8]) { it.readObject<NewTeamCardBackground> { objectReader -> NewTeamCardBackground(objectReader) } }!!.map { it!! }, reader.readList<PlayerType>(RESPONSE_FIELDS[9]) { it.readObject<PlayerType> { objectReader -> PlayerType(objectReader) } }?.map { it!! }, reader.readList<Player>(RESPONSE_FIELDS[10]) { it.readObject<Player> { objectReader -> Player(objectReader) } }!!.map { it!! }, reader.readList<PlayerRole>(RESPONSE_FIELDS[11]) { it.readObject<PlayerRole> { objectReader -> PlayerRole(objectReader) } }!!.map { it!! }, reader.readList<TeamPreviewArtwork>(RESPONSE_FIELDS[12]) { it.readObject<TeamPreviewArtwork> { objectReader -> TeamPreviewArtwork(objectReader) } }!!.map { it!! }, reader.readString(RESPONSE_FIELDS[13]) ) }
+    operator fun invoke(reader: ResponseReader) = reader.run{ GUserTeam( reader.readString(RESPONSE_FIELDS[0])!!, reader.readInt(RESPONSE_FIELDS[1])!!, reader.readString(RESPONSE_FIELDS[2])!!, reader.readDouble(RESPONSE_FIELDS[3]), reader.readDouble(RESPONSE_FIELDS[4])!!, reader.readList<Squad>(RESPONSE_FIELDS[5]) { it.readObject<Squad> { objectReader -> Squad(objectReader) } }!!.map { it!! }, reader.readObject<Match>(RESPONSE_FIELDS[6]) { objectReader -> Match(objectReader) }, reader.readList<TeamCardBackground>(RESPONSE_FIELDS[7]) { it.readObject<TeamCardBackground> { objectReader -> TeamCardBackground(objectReader) } }!!.map { it!! }, reader.readList<NewTeamCardBackground>(RESPONSE_FIELDS[8]) { it.readObject<NewTeamCardBackground> { objectReader -> NewTeamCardBackground(objectReader) } }!!.map { it!! }, reader.readList<PlayerType>(RESPONSE_FIELDS[9]) { it.readObject<PlayerType> { objectReader -> PlayerType(objectReader) } }?.map { it!! }, reader.readList<Player>(RESPONSE_FIELDS[10]) { it.readObject<Player> { objectReader -> Player(objectReader) } }!!.map { it!! }, reader.readList<PlayerRole>(RESPONSE_FIELDS[11]) { it.readObject<PlayerRole> { objectReader -> PlayerRole(objectReader) } }!!.map { it!! }, reader.readList<TeamPreviewArtwork>(RESPONSE_FIELDS[12]) { it.readObject<TeamPreviewArtwork> { objectReader -> TeamPreviewArtwork(objectReader) } }!!.map { it!! }, reader.readString(RESPONSE_FIELDS[13]) ) }
 
-    fun Mapper(): FieldMapper<GUserTeam> = FieldMapper{ invoke(it) }
+    fun Mapper(): ResponseFieldMapper<GUserTeam> = ResponseFieldMapper{ invoke(it) }
   }
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Nested PlayerRole reader; the unchecked cast throws when readObject yields null.
  */
-internal object GUserTeamCompanionInvokePlayerRole : (ResponseReader.NestedResponseReader) -> GUserTeam.PlayerRole {
-  public override fun invoke(reader: ResponseReader.NestedResponseReader): GUserTeam.PlayerRole =
+internal object GUserTeamCompanionInvokePlayerRole : (ResponseReader) -> GUserTeam.PlayerRole {
+  public override fun invoke(reader: ResponseReader): GUserTeam.PlayerRole =
       reader.readObject(GUserTeamCompanionInvokePlayerRoleItem) as GUserTeam.PlayerRole
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import runtime.ResponseMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * ResponseMapper for PlayerRole; returns Any, so callers must cast the result.
+ * ResponseFieldMapper for PlayerRole; returns Any, so callers must cast the result.
  */
-public class GUserTeamPlayerRoleCompanionMapperInlined : ResponseMapper<Any> {
+public class GUserTeamPlayerRoleCompanionMapperInlined : ResponseFieldMapper<Any> {
   public override fun map(responseReader: ResponseReader): Any? =
       GUserTeam.PlayerRole.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import runtime.ResponseMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * ResponseMapper for the PlayerRole fragments holder; returns Any, so callers must cast the
+ * ResponseFieldMapper for the PlayerRole fragments holder; returns Any, so callers must cast the
  * result.
  */
-public class GUserTeamPlayerRoleFragmentsCompanionMapperInlined : ResponseMapper<Any> {
+public class GUserTeamPlayerRoleFragmentsCompanionMapperInlined : ResponseFieldMapper<Any> {
   public override fun map(responseReader: ResponseReader): Any? =
       GUserTeam.PlayerRole.Fragments.invoke(responseReader)
 }

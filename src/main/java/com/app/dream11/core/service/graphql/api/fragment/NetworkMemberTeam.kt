@@ -1,16 +1,16 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import runtime.FieldMapper
-import runtime.FieldMarshaller
-import runtime.FieldReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class NetworkMemberTeam(
   val __typename: String = "TeamsInNetwork",
   val name: String?,
   val profilePic: List<ProfilePic?>?
 ) {
-  fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeString(RESPONSE_FIELDS[1], name)
     writer.writeList(RESPONSE_FIELDS[2], profilePic) { value, listItemWriter ->
@@ -19,7 +19,7 @@ data class NetworkMemberTeam(
   }
 
   companion object {
-    operator fun invoke(reader: FieldReader): NetworkMemberTeam {
+    operator fun invoke(reader: ResponseReader): NetworkMemberTeam {
       // The non-null assertion throws if the response has no __typename.
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       val name = reader.readString(RESPONSE_FIELDS[1])
@@ -42,11 +42,11 @@ data class NetworkMemberTeam(
      * is declared non-null.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField._2.`ag$a`("__typename", "__typename",
+      ResponseField.forString("__typename", "__typename",
           null, false, null),
-      ResponseField._2.`ag$a`("name", "name", null, true,
+      ResponseField.forString("name", "name", null, true,
           null),
-      ResponseField._2.Instrument("profilePic",
+      ResponseField.forList("profilePic",
           "profilePic", null, true, null)
     )
 
@@ -62,8 +62,8 @@ data class NetworkMemberTeam(
               |  }
               |}""".trimMargin()
 
-      fun Mapper(): FieldMapper<NetworkMemberTeam> =
-        FieldMapper.invoke { responseReader ->
+      fun Mapper(): ResponseFieldMapper<NetworkMemberTeam> =
+        ResponseFieldMapper.invoke { responseReader ->
           invoke(responseReader)
         }
   }
@@ -72,13 +72,13 @@ data class NetworkMemberTeam(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
 		  writer.writeString(RESPONSE_FIELDS[1], src)
     }
 
     companion object {
-      operator fun invoke(reader: FieldReader): ProfilePic {
+      operator fun invoke(reader: ResponseReader): ProfilePic {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The assertion throws on a missing src, since src is declared non-null.
         val src = reader.readString(RESPONSE_FIELDS[1])!!
@@ -89,14 +89,14 @@ data class NetworkMemberTeam(
       }
 
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField._2.`ag$a`("__typename", "__typename",
+        ResponseField.forString("__typename", "__typename",
             null, false, null),
-        ResponseField._2.`ag$a`("src", "src", null, false,
+        ResponseField.forString("src", "src", null, false,
             null)
       )
 
-        fun Mapper(): FieldMapper<ProfilePic> =
-          FieldMapper.invoke { responseReader ->
+        fun Mapper(): ResponseFieldMapper<ProfilePic> =
+          ResponseFieldMapper.invoke { responseReader ->
             invoke(responseReader)
           }
     }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import lib.Marshaller
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class UserReaction(
     val __typename: String = "Reactions",
@@ -11,8 +11,8 @@ data class UserReaction(
     val displayName: String,
     val artwork: List<Artwork>
 ) {
-    fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], id)
             writer.writeString(RESPONSE_FIELDS[2], displayName)
@@ -34,8 +34,8 @@ data class UserReaction(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
             }
@@ -58,8 +58,8 @@ data class UserReaction(
                 )
             }
 
-            fun Mapper(): ResponseMapper<Artwork> {
-                return ResponseMapper { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Artwork> {
+                return ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
     }
@@ -110,8 +110,8 @@ data class UserReaction(
             )
         }
 
-        fun Mapper(): ResponseMapper<UserReaction> {
-            return ResponseMapper { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<UserReaction> {
+            return ResponseFieldMapper { reader -> invoke(reader) }
         }
     }
 }

@@ -3,18 +3,18 @@ package com.app.dream11.core.service.graphql.api.privacyscreen
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import o.GraphQlDocument
-import o.Marshaller
-import o.Operation
-import o.OperationName
-import o.RequestBodyComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
-import o.VariablesMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -77,8 +77,8 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
          * The marshaller writes fields back in the same order and under the same ResponseField
          * definitions used for reading.
          */
-        override fun marshaller(): Marshaller {
-            return object : Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeObject(
                         RESPONSE_FIELDS.get(0),
@@ -138,8 +138,8 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
             }
         }
 
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS.get(0), __typename)
                     writer.writeList(RESPONSE_FIELDS.get(1), edges) { value, listItemWriter ->
@@ -209,8 +209,8 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
             }
         }
 
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS.get(0), __typename)
                     writer.writeInt(RESPONSE_FIELDS.get(1), id)
@@ -257,8 +257,8 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
             }
         }
 
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS.get(0), __typename)
                     writer.writeInt(RESPONSE_FIELDS.get(1), previousPage)
@@ -282,8 +282,8 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
             return valueMap
         }
 
-        override fun marshaller(): VariablesMarshaller {
-            return VariablesMarshaller { writer -> writer.writeInt("pageNo", pageNo) }
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer -> writer.writeInt("pageNo", pageNo) }
         }
     }
 
@@ -306,7 +306,7 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
     /**
      * Data is passed through unchanged, so the wrapped and unwrapped types are the same.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -319,17 +319,17 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
         // Parsing uses this operation's responseFieldMapper, so the field layout declared above
         // decides what is accepted.
-        return ResponseParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
@@ -339,22 +339,22 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // Uses the default adapters when no custom scalar mapping is supplied.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(
+    override fun composeRequestBody(
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
         // The fixed flags here are autoPersistQueries false and withQueryDocument true. The full
         // query text is sent, and no persisted-query hash is used.
-        return RequestBodyComposer.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -362,8 +362,8 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
         )
     }
 
-    fun composeRequestBody(): ByteString {
-        return RequestBodyComposer.compose(
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -379,7 +379,7 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestBodyComposer.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -398,7 +398,7 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
          * The document is minified once, when the companion object initialises. Field names here
          * must match the RESPONSE_FIELDS names used to read the response.
          */
-        val QUERY_DOCUMENT: String = GraphQlDocument.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query BlockListQuery(\$pageNo: Int!) {\n" +
                     "  blockList(pageNo: \$pageNo) {\n" +
                     "    __typename\n" +

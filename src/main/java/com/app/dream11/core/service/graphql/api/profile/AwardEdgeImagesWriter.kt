@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import lib.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object AwardEdgeImagesWriter : (List<ProfileQuery.Image>?, ListItemWriter) -> Unit {
+internal object AwardEdgeImagesWriter : (List<ProfileQuery.Image>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(
         list: List<ProfileQuery.Image>?,
-        listItemWriter: ListItemWriter
+        listItemWriter: ResponseWriter.ListItemWriter
     ) {
         // A null list writes no items, and each image is written in list order by its own
         // marshaller.

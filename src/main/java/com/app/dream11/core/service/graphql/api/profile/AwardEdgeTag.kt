@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object AwardEdgeTag : (ResponseReader.NestedResponseReader) -> ProfileQuery.Tag {
+internal object AwardEdgeTag : (ResponseReader) -> ProfileQuery.Tag {
     /**
      * The non-null cast throws if readObject yields null, so a missing tag is never returned
      * silently.
      */
-    override fun invoke(reader: ResponseReader.NestedResponseReader): ProfileQuery.Tag =
+    override fun invoke(reader: ResponseReader): ProfileQuery.Tag =
         reader.readObject { ProfileQuery.Tag.invoke(it) } as ProfileQuery.Tag
 }

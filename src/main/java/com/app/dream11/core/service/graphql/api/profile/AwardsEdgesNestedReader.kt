@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Unwraps a list item as an Edge object; the cast fails if readObject returns another type.
  */
-internal object AwardsEdgesNestedReader : Function1<ResponseReader.NestedResponseReader, MiniProfileQuery.Edge> {
-  public override fun invoke(reader: ResponseReader.NestedResponseReader): MiniProfileQuery.Edge = reader.readObject(AwardsEdgesReader) as MiniProfileQuery.Edge
+internal object AwardsEdgesNestedReader : Function1<ResponseReader, MiniProfileQuery.Edge> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.Edge = reader.readObject(AwardsEdgesReader) as MiniProfileQuery.Edge
 }

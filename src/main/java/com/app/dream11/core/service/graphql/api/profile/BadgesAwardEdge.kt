@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object BadgesAwardEdge : (ResponseReader.NestedResponseReader) -> ProfileQuery.AwardEdge {
+internal object BadgesAwardEdge : (ResponseReader) -> ProfileQuery.AwardEdge {
     /**
      * The non-null cast throws when readObject yields null, so a badge edge is never returned as
      * null.
      */
-    override fun invoke(reader: ResponseReader.NestedResponseReader): ProfileQuery.AwardEdge =
+    override fun invoke(reader: ResponseReader): ProfileQuery.AwardEdge =
         reader.readObject { ProfileQuery.AwardEdge.invoke(it) } as ProfileQuery.AwardEdge
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import lib.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object BadgesAwardEdgesWriter : (List<ProfileQuery.AwardEdge>?, ListItemWriter) -> Unit {
+internal object BadgesAwardEdgesWriter : (List<ProfileQuery.AwardEdge>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(
         list: List<ProfileQuery.AwardEdge>?,
-        listItemWriter: ListItemWriter
+        listItemWriter: ResponseWriter.ListItemWriter
     ) {
         // A null list writes nothing; otherwise every award edge is written, in order, by its own
         // marshaller.

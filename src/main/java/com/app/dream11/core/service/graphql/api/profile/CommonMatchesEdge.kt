@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object CommonMatchesEdge : (ResponseReader.NestedResponseReader) -> ProfileQuery.Edge {
+internal object CommonMatchesEdge : (ResponseReader) -> ProfileQuery.Edge {
     /**
      * The non-null cast throws if readObject yields null, so an edge is never returned as null.
      */
-    override fun invoke(reader: ResponseReader.NestedResponseReader): ProfileQuery.Edge =
+    override fun invoke(reader: ResponseReader): ProfileQuery.Edge =
         reader.readObject { ProfileQuery.Edge.invoke(it) } as ProfileQuery.Edge
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object CommonMatchesStatsCommonStat : (ResponseReader.NestedResponseReader)
+internal object CommonMatchesStatsCommonStat : (ResponseReader)
                                                -> ProfileQuery.CommonStat {
     /**
      * The non-null cast throws if readObject yields null, so each list item must be a present
      * common stat object.
      */
-    override fun invoke(reader: ResponseReader.NestedResponseReader): ProfileQuery.CommonStat =
+    override fun invoke(reader: ResponseReader): ProfileQuery.CommonStat =
         reader.readObject { ProfileQuery.CommonStat.invoke(it) } as ProfileQuery.CommonStat
 }

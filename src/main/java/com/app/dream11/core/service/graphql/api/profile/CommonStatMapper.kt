@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import lib.ResponseFieldMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the reader to ProfileQuery.CommonStat's own parsing, so field order stays in one place.

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import kotlin.jvm.internal.Lambda
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Singleton lambda passed where a reader function is expected, delegating to the user factory.

@@ -4,7 +4,7 @@ import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
 
 import kotlin.jvm.internal.Lambda
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Lets the shared recent common match fragment be read inside an edge without repeating its

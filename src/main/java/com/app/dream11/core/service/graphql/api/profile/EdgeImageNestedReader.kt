@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Unwraps a list item as an Image object; the cast fails if readObject returns another type.
  */
-internal object EdgeImageNestedReader : Function1<ResponseReader.NestedResponseReader, MiniProfileQuery.Image> {
-  public override fun invoke(reader: ResponseReader.NestedResponseReader): MiniProfileQuery.Image = reader.readObject(EdgeImageReader) as MiniProfileQuery.Image
+internal object EdgeImageNestedReader : Function1<ResponseReader, MiniProfileQuery.Image> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.Image = reader.readObject(EdgeImageReader) as MiniProfileQuery.Image
 }

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AwardType
 import com.app.dream11.core.service.graphql.api.type.TierType
-import runtime.FieldMapper
-import runtime.FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import runtime.ListReader
-import runtime.ListWriter
-import runtime.Operation
-import runtime.OperationName
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter.ListWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Variables> {
   companion object {
@@ -29,8 +29,8 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     val labelDisplayName: String,
     val tierType: TierType
   ) {
-    fun marshaller(): FieldMarshaller {
-      return FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeList(RESPONSE_FIELDS[2], tag, ListWriter { listItem, listItemWriter ->
@@ -95,10 +95,10 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
       }
 
       /**
-       * Adapts invoke() to the FieldMapper interface used by the response parser.
+       * Adapts invoke() to the ResponseFieldMapper interface used by the response parser.
        */
-      fun Mapper(): FieldMapper<AwardEdge> {
-        return FieldMapper { reader ->
+      fun Mapper(): ResponseFieldMapper<AwardEdge> {
+        return ResponseFieldMapper { reader ->
           AwardEdge.invoke(reader)
         }
       }
@@ -110,8 +110,8 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     val totalAwards: Int,
     val awardEdge: List<AwardEdge>?
   ) {
-    fun marshaller(): FieldMarshaller {
-      return FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], totalAwards)
         writer.writeList(RESPONSE_FIELDS[2], awardEdge, ListWriter { listItem, listItemWriter ->
@@ -141,8 +141,8 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
         return Badges(__typename = __typename, totalAwards = totalAwards, awardEdge = awardEdge)
       }
 
-      fun Mapper(): FieldMapper<Badges> {
-        return FieldMapper { reader ->
+      fun Mapper(): ResponseFieldMapper<Badges> {
+        return ResponseFieldMapper { reader ->
           Badges.invoke(reader)
         }
       }

@@ -3,13 +3,13 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import o.MediaSessionCompat
-import o.`MediaSessionCompat$Callback`
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 
-public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Variables> {
 
   /**
    * The "Artwork" default applies only when the class is built directly; invoke always passes the
@@ -19,7 +19,7 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
     public val __typename: String = "Artwork",
     public val src: String
   ) {
-    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], this@Image.__typename)
       writer.`$values`(RESPONSE_FIELDS[1], this@Image.src)
     }
@@ -29,9 +29,9 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
        * invoke and marshaller address these fields by array index, so reordering the array swaps
        * which value is read or written for each property.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
-      public operator fun invoke(reader: onRemoveQueueItemAt): Image {
+      public operator fun invoke(reader: ResponseReader): Image {
         // The !! makes a null __typename or src throw NullPointerException instead of yielding a
         // half-filled Image.
         val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
@@ -43,7 +43,7 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
        * Wraps invoke so callers can get a reusable mapper instead of calling the companion
        * directly.
        */
-      public fun Mapper(): onPrepareFromUri<Image> = onPrepareFromUri { reader -> Image.invoke(reader) }
+      public fun Mapper(): ResponseFieldMapper<Image> = ResponseFieldMapper { reader -> Image.invoke(reader) }
     }
   }
 
@@ -55,21 +55,21 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
     public val __typename: String = "Artwork",
     public val src: String
   ) {
-    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], this@OfficialTick.__typename)
       writer.`$values`(RESPONSE_FIELDS[1], this@OfficialTick.src)
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
-      public operator fun invoke(reader: onRemoveQueueItemAt): OfficialTick {
+      public operator fun invoke(reader: ResponseReader): OfficialTick {
         val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
         val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
         return OfficialTick(__typename, src)
       }
 
-      public fun Mapper(): onPrepareFromUri<OfficialTick> = onPrepareFromUri { reader -> OfficialTick.invoke(reader) }
+      public fun Mapper(): ResponseFieldMapper<OfficialTick> = ResponseFieldMapper { reader -> OfficialTick.invoke(reader) }
     }
   }
 
@@ -81,21 +81,21 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
     public val __typename: String = "Artwork",
     public val src: String
   ) {
-    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], this@ProfilePic.__typename)
       writer.`$values`(RESPONSE_FIELDS[1], this@ProfilePic.src)
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.`ag$a`("src", "src", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
-      public operator fun invoke(reader: onRemoveQueueItemAt): ProfilePic {
+      public operator fun invoke(reader: ResponseReader): ProfilePic {
         val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
         val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
         return ProfilePic(__typename, src)
       }
 
-      public fun Mapper(): onPrepareFromUri<ProfilePic> = onPrepareFromUri { reader -> ProfilePic.invoke(reader) }
+      public fun Mapper(): ResponseFieldMapper<ProfilePic> = ResponseFieldMapper { reader -> ProfilePic.invoke(reader) }
     }
   }
 
@@ -104,7 +104,7 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
     public val commonMatchesStats: CommonMatchesStats?,
     public val commonMatches: CommonMatches?
   ) {
-    public fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], this@RecentCommonMatches.__typename)
       // The safe call writes null for an absent nested object rather than failing.
       writer.`$values`(RESPONSE_FIELDS[1], this@RecentCommonMatches.commonMatchesStats?.marshaller())
@@ -113,9 +113,9 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
 
     public companion object {
       // commonMatches is fetched with the query's "limit" and "after" variables
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction("commonMatchesStats", "commonMatchesStats", null, true, null), ResponseField.InstrumentAction("commonMatches", "commonMatches", mapOf<String, Any>("limit" to mapOf<String, Any>("kind" to "Variable", "variableName" to "limit"), "after" to mapOf<String, Any>("kind" to "Variable", "variableName" to "after")), true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("commonMatchesStats", "commonMatchesStats", null, true, null), ResponseField.forObject("commonMatches", "commonMatches", mapOf<String, Any>("limit" to mapOf<String, Any>("kind" to "Variable", "variableName" to "limit"), "after" to mapOf<String, Any>("kind" to "Variable", "variableName" to "after")), true, null))
 
-      public operator fun invoke(reader: onRemoveQueueItemAt): RecentCommonMatches {
+      public operator fun invoke(reader: ResponseReader): RecentCommonMatches {
         val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
         // Unlike the scalar reads, neither nested object is asserted non-null, so both properties
         // stay null when the response omits them.
@@ -128,7 +128,7 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
         return RecentCommonMatches(__typename, commonMatchesStats, commonMatches)
       }
 
-      public fun Mapper(): onPrepareFromUri<RecentCommonMatches> = onPrepareFromUri { reader -> RecentCommonMatches.invoke(reader) }
+      public fun Mapper(): ResponseFieldMapper<RecentCommonMatches> = ResponseFieldMapper { reader -> RecentCommonMatches.invoke(reader) }
     }
   }
 
@@ -138,7 +138,7 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, `MediaSe
      */
     public val QUERY_DOCUMENT: String = MediaSessionCompat.Operation.QUERY_DOCUMENT
 
-    public val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       // "Profile" is the operation name reported for this query.
       public override fun name(): String = "Profile"
     }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import graphql.ResponseFieldMapper
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps the recent common matches object, whose factory reads the nested lists.

@@ -4,7 +4,7 @@ import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
 
 import kotlin.jvm.internal.Lambda
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Lets the shared recent performance fragment be read inside recent matches using its own factory.

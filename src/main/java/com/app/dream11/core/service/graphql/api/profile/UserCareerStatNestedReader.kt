@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Unwraps a list item as a CareerStat object; the cast fails if readObject returns another type.
  */
-internal object UserCareerStatNestedReader : Function1<ResponseReader.NestedResponseReader, MiniProfileQuery.CareerStat> {
-  public override fun invoke(reader: ResponseReader.NestedResponseReader): MiniProfileQuery.CareerStat = reader.readObject(UserCareerStatReader) as MiniProfileQuery.CareerStat
+internal object UserCareerStatNestedReader : Function1<ResponseReader, MiniProfileQuery.CareerStat> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.CareerStat = reader.readObject(UserCareerStatReader) as MiniProfileQuery.CareerStat
 }

@@ -2,16 +2,16 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import kotlin.jvm.internal.Lambda
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one item of the career stats list as a nested object.
 internal object UserCareerStatsReader : Lambda<ProfileQuery.CareerStat>(1),
-    Function1<ResponseReader.NestedResponseReader,
+    Function1<ResponseReader,
     ProfileQuery.CareerStat> {
   /**
    * Each list element needs readObject to step into the nested object; the cast fails if it
    * returns null.
    */
-  public override fun invoke(reader: ResponseReader.NestedResponseReader) : ProfileQuery.CareerStat = reader.readObject(UserCareerStatReader) as ProfileQuery.CareerStat
+  public override fun invoke(reader: ResponseReader) : ProfileQuery.CareerStat = reader.readObject(UserCareerStatReader) as ProfileQuery.CareerStat
 
 }

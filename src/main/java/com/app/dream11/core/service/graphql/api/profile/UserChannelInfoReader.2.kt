@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import kotlin.jvm.internal.Lambda
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Passed as the reader for the channel info object, which its factory parses.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object UserOfficialTickListWriter : Function2<List<ProfileQuery.OfficialTick?>?,
     ResponseWriter.ListItemWriter, Unit> {

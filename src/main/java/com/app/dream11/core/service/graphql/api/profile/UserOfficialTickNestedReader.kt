@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Unwraps a list item as an OfficialTick object; the cast fails if readObject returns another
  * type.
  */
-internal object UserOfficialTickNestedReader : Function1<ResponseReader.NestedResponseReader, MiniProfileQuery.OfficialTick> {
-  public override fun invoke(reader: ResponseReader.NestedResponseReader): MiniProfileQuery.OfficialTick = reader.readObject(UserOfficialTickReader) as MiniProfileQuery.OfficialTick
+internal object UserOfficialTickNestedReader : Function1<ResponseReader, MiniProfileQuery.OfficialTick> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.OfficialTick = reader.readObject(UserOfficialTickReader) as MiniProfileQuery.OfficialTick
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Unwraps a list item as a ProfilePic object; the cast fails if readObject returns another type.
  */
-internal object UserProfilePicNestedReader : Function1<ResponseReader.NestedResponseReader, MiniProfileQuery.ProfilePic> {
-  public override fun invoke(reader: ResponseReader.NestedResponseReader): MiniProfileQuery.ProfilePic = reader.readObject(UserProfilePicReader) as MiniProfileQuery.ProfilePic
+internal object UserProfilePicNestedReader : Function1<ResponseReader, MiniProfileQuery.ProfilePic> {
+  public override fun invoke(reader: ResponseReader): MiniProfileQuery.ProfilePic = reader.readObject(UserProfilePicReader) as MiniProfileQuery.ProfilePic
 }

@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.UserType
 import java.io.IOException
-import o.`MediaSessionCompat$Callback`
-import o.OperationName
-import o.QueryDocumentMinifier
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -23,14 +23,14 @@ import okio.ByteString
  * Query for the current user's type, properties, state and geo state id; it has no input
  * variables.
  */
-class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.Data, Operation.Variables> {
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * This query takes no variables, so a shared empty variables value is returned on every call.
    */
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument = `MediaSessionCompat$Callback`.`CampaignStorageManager$storage$2`
+  override fun variables(): Operation.Variables = Operation.`CampaignStorageManager$storage$2`
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -43,7 +43,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
 
   @Throws(IOException::class)
   fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    return ResponseParser.parse(source, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
@@ -68,12 +68,12 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
   fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Defaults are no automatic persisted query and with the query document, so the full query
     // text is always sent on this path.
-    return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   fun composeRequestBody(): ByteString {
     // Same as the overload above, but with the default scalar adapters.
-    return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   /**
@@ -81,14 +81,14 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
    * flags.
    */
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun operationId(): String = OPERATION_ID
 
   data class Data(
     val me: Me
-  ) : `MediaSessionCompat$Callback`.valueOf {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], me.marshaller())
     }
@@ -97,7 +97,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
       /**
        * me is marked non-nullable (false), which agrees with the !! in the reader below.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction("me", "me", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("me", "me", null, false,
           null))
 
       operator fun invoke(reader: ResponseReader): Data = reader.run {
@@ -144,11 +144,11 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
        * string and then converted.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`CampaignStorageManager$storage$2`("userType", "userType", null, true, null),
-        ResponseField.InstrumentAction("userProperties", "userProperties", null, true, null),
-        ResponseField.InstrumentAction("state", "state", null, true, null),
-        ResponseField.invoke("geoStateId", "geoStateId", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("userType", "userType", null, true, null),
+        ResponseField.forObject("userProperties", "userProperties", null, true, null),
+        ResponseField.forObject("state", "state", null, true, null),
+        ResponseField.forInt("geoStateId", "geoStateId", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Me = reader.run {
@@ -248,30 +248,30 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
        * text, in the reader and in the marshaller, all at the same position.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.invoke("allowSmsNotification", "allowSmsNotification", null, true, null),
-        ResponseField.`ag$a`("commEmailId", "commEmailId", null, true, null),
-        ResponseField.`ag$a`("country", "country", null, true, null),
-        ResponseField.`$values`("currentAccountBalance", "currentAccountBalance", null, true, null),
-        ResponseField.`$values`("currentCashBonusBalance", "currentCashBonusBalance", null, true, null),
-        ResponseField.`$values`("currentDepositBalance", "currentDepositBalance", null, true, null),
-        ResponseField.`$values`("currentWinningsBalance", "currentWinningsBalance", null, true, null),
-        ResponseField.`ag$a`("dateOfBirth", "dateOfBirth", null, true, null),
-        ResponseField.`ag$a`("firstName", "firstName", null, true, null),
-        ResponseField.`ag$a`("email", "email", null, true, null),
-        ResponseField.invoke("familyId", "familyId", null, true, null),
-        ResponseField.`$values`("fpvScore", "fpvScore", null, true, null),
-        ResponseField.invoke("isCommEmailVerified", "isCommEmailVerified", null, true, null),
-        ResponseField.invoke("isMobileVerified", "isMobileVerified", null, true, null),
-        ResponseField.`ag$a`("phone", "phone", null, true, null),
-        ResponseField.invoke("refId", "refId", null, true, null),
-        ResponseField.invoke("regFromWlsId", "regFromWlsId", null, true, null),
-        ResponseField.`ag$a`("registrationSource", "registrationSource", null, true, null),
-        ResponseField.`ag$a`("state", "state", null, true, null),
-        ResponseField.`ag$a`("teamName", "teamName", null, true, null),
-        ResponseField.invoke("userId", "userId", null, true, null),
-        ResponseField.invoke("userSegment", "userSegment", null, true, null),
-        ResponseField.`ag$a`("utmFullString", "utmFullString", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("allowSmsNotification", "allowSmsNotification", null, true, null),
+        ResponseField.forString("commEmailId", "commEmailId", null, true, null),
+        ResponseField.forString("country", "country", null, true, null),
+        ResponseField.forDouble("currentAccountBalance", "currentAccountBalance", null, true, null),
+        ResponseField.forDouble("currentCashBonusBalance", "currentCashBonusBalance", null, true, null),
+        ResponseField.forDouble("currentDepositBalance", "currentDepositBalance", null, true, null),
+        ResponseField.forDouble("currentWinningsBalance", "currentWinningsBalance", null, true, null),
+        ResponseField.forString("dateOfBirth", "dateOfBirth", null, true, null),
+        ResponseField.forString("firstName", "firstName", null, true, null),
+        ResponseField.forString("email", "email", null, true, null),
+        ResponseField.forInt("familyId", "familyId", null, true, null),
+        ResponseField.forDouble("fpvScore", "fpvScore", null, true, null),
+        ResponseField.forInt("isCommEmailVerified", "isCommEmailVerified", null, true, null),
+        ResponseField.forInt("isMobileVerified", "isMobileVerified", null, true, null),
+        ResponseField.forString("phone", "phone", null, true, null),
+        ResponseField.forInt("refId", "refId", null, true, null),
+        ResponseField.forInt("regFromWlsId", "regFromWlsId", null, true, null),
+        ResponseField.forString("registrationSource", "registrationSource", null, true, null),
+        ResponseField.forString("state", "state", null, true, null),
+        ResponseField.forString("teamName", "teamName", null, true, null),
+        ResponseField.forInt("userId", "userId", null, true, null),
+        ResponseField.forInt("userSegment", "userSegment", null, true, null),
+        ResponseField.forString("utmFullString", "utmFullString", null, true, null)
       )
 
       /**
@@ -354,8 +354,8 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.invoke("id", "id", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): State = reader.run {

@@ -2,18 +2,18 @@ package com.app.dream11.core.service.graphql.api.tier
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import graphql.Input
-import graphql.InputFieldMarshaller
-import graphql.Operation
-import graphql.OperationName
-import graphql.QueryDocument
-import graphql.RequestComposer
-import graphql.Response
-import graphql.ResponseFieldMapper
-import graphql.ResponseFieldMarshaller
-import graphql.ResponseParser
-import graphql.ResponseReader
-import graphql.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -61,35 +61,35 @@ data class TierDataQuery(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Wraps the bytes in a fresh Buffer so the BufferedSource overload does the actual
         // parsing.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @JvmOverloads fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString {
         // Defaults to sending the full document without auto-persisted queries, with deferred data
         // enabled.
-        return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withDataDeferred: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return RequestComposer.compose(this, autoPersistQueries, withDataDeferred, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withDataDeferred, scalarTypeAdapters)
     }
 
     data class Data(
@@ -228,7 +228,7 @@ data class TierDataQuery(
          * The text is split around each $ so the variable names are not read as Kotlin string
          * templates; the assembled text must match the document the operation id was computed for.
          */
-        val QUERY_DOCUMENT: String = QueryDocument.build("query TierData($" + "tierId: Int, $" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query TierData($" + "tierId: Int, $" +
                 "isCbFlowEnabled: Boolean!) {\n  " + "tiers(tierId: $" + "tierId) {\n    " +
                 "__typename\n    name\n    id\n    rank\n    tierBenefits {\n      " +
                 "__typename\n      title\n      subTitle\n      isHighlighted\n      " +

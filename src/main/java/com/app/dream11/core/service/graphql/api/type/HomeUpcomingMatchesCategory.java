@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Enum whose constants carry the exact string used on the wire. UNKNOWN__ is the fallback for any
  * value this build does not list.
  */
-public enum HomeUpcomingMatchesCategory implements RawValueEnum {
+public enum HomeUpcomingMatchesCategory implements EnumValue {
     POPULAR("POPULAR"),
     RECOMMENDED("RECOMMENDED"),
     /**
@@ -40,7 +40,7 @@ public enum HomeUpcomingMatchesCategory implements RawValueEnum {
         public final HomeUpcomingMatchesCategory safeValueOf(String rawValue) {
             HomeUpcomingMatchesCategory homeUpcomingMatchesCategory;
             // A null argument is rejected here, before the search starts.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             HomeUpcomingMatchesCategory[] values = HomeUpcomingMatchesCategory.values();
             int length = values.length;
             int i = 0;
@@ -50,7 +50,7 @@ public enum HomeUpcomingMatchesCategory implements RawValueEnum {
                     break;
                 }
                 homeUpcomingMatchesCategory = values[i];
-                if (Checks.isEqual((Object) homeUpcomingMatchesCategory.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) homeUpcomingMatchesCategory.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -61,7 +61,7 @@ public enum HomeUpcomingMatchesCategory implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum for match sections. Unrecognised server values map to UNKNOWN__ so that parsing
  * never fails.
  */
-public enum MatchSection implements RawValueEnum {
+public enum MatchSection implements EnumValue {
     FORYOU("FORYOU"),
     ONBOARDING("ONBOARDING"),
     UNKNOWN__("UNKNOWN__");
@@ -36,7 +36,7 @@ public enum MatchSection implements RawValueEnum {
         public final MatchSection safeValueOf(String rawValue) {
             MatchSection matchSection;
             // Null input fails here instead of being treated as unknown.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             MatchSection[] values = MatchSection.values();
             int length = values.length;
             int i = 0;
@@ -46,7 +46,7 @@ public enum MatchSection implements RawValueEnum {
                     break;
                 }
                 matchSection = values[i];
-                if (Checks.isEqual((Object) matchSection.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) matchSection.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -56,7 +56,7 @@ public enum MatchSection implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

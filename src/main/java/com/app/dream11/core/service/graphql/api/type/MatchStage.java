@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum for match stages. Any stage the server sends that is not listed here becomes
  * UNKNOWN__.
  */
-public enum MatchStage implements RawValueEnum {
+public enum MatchStage implements EnumValue {
     FINAL("FINAL"),
     QUARTER_FINAL("QUARTER_FINAL"),
     REGULAR("REGULAR"),
@@ -38,7 +38,7 @@ public enum MatchStage implements RawValueEnum {
         public final MatchStage safeValueOf(String rawValue) {
             MatchStage matchStage;
             // A null rawValue is rejected up front rather than mapped to UNKNOWN__.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             MatchStage[] values = MatchStage.values();
             int length = values.length;
             int i = 0;
@@ -48,7 +48,7 @@ public enum MatchStage implements RawValueEnum {
                     break;
                 }
                 matchStage = values[i];
-                if (Checks.isEqual((Object) matchStage.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) matchStage.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -58,7 +58,7 @@ public enum MatchStage implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

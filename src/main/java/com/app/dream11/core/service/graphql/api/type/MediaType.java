@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum for media kinds. Values from the server that are not listed decode to
  * UNKNOWN__.
  */
-public enum MediaType implements RawValueEnum {
+public enum MediaType implements EnumValue {
     GIF("GIF"),
     IMAGE("IMAGE"),
     LOTTIE("LOTTIE"),
@@ -38,7 +38,7 @@ public enum MediaType implements RawValueEnum {
         public final MediaType safeValueOf(String rawValue) {
             MediaType mediaType;
             // Null is refused before the scan begins.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             MediaType[] values = MediaType.values();
             int length = values.length;
             int i = 0;
@@ -48,7 +48,7 @@ public enum MediaType implements RawValueEnum {
                     break;
                 }
                 mediaType = values[i];
-                if (Checks.isEqual((Object) mediaType.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) mediaType.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -58,7 +58,7 @@ public enum MediaType implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum for the direction of a rank change. NONE is a real server value and is distinct
  * from UNKNOWN__, which is only the fallback.
  */
-public enum RankChange implements RawValueEnum {
+public enum RankChange implements EnumValue {
     DEC("DEC"),
     INC("INC"),
     NONE("NONE"),
@@ -37,7 +37,7 @@ public enum RankChange implements RawValueEnum {
         public final RankChange safeValueOf(String rawValue) {
             RankChange rankChange;
             // A null argument throws here instead of falling back.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             RankChange[] values = RankChange.values();
             int length = values.length;
             int i = 0;
@@ -47,7 +47,7 @@ public enum RankChange implements RawValueEnum {
                     break;
                 }
                 rankChange = values[i];
-                if (Checks.isEqual((Object) rankChange.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) rankChange.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -57,7 +57,7 @@ public enum RankChange implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

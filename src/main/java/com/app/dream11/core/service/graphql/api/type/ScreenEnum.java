@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum with a single real value, FEED. Every other string decodes to UNKNOWN__.
  */
-public enum ScreenEnum implements RawValueEnum {
+public enum ScreenEnum implements EnumValue {
     FEED("FEED"),
     UNKNOWN__("UNKNOWN__");
 
@@ -34,7 +34,7 @@ public enum ScreenEnum implements RawValueEnum {
         public final ScreenEnum safeValueOf(String rawValue) {
             ScreenEnum screenEnum;
             // Null input is rejected here, not mapped to the fallback.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             ScreenEnum[] values = ScreenEnum.values();
             int length = values.length;
             int i = 0;
@@ -44,7 +44,7 @@ public enum ScreenEnum implements RawValueEnum {
                     break;
                 }
                 screenEnum = values[i];
-                if (Checks.isEqual((Object) screenEnum.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) screenEnum.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -54,7 +54,7 @@ public enum ScreenEnum implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum with the single real value GIF. Any other tag decodes to UNKNOWN__.
  */
-public enum SearchTag implements RawValueEnum {
+public enum SearchTag implements EnumValue {
     GIF("GIF"),
     UNKNOWN__("UNKNOWN__");
 
@@ -33,7 +33,7 @@ public enum SearchTag implements RawValueEnum {
         public final SearchTag safeValueOf(String rawValue) {
             SearchTag searchTag;
             // A null argument fails here before the search.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             SearchTag[] values = SearchTag.values();
             int length = values.length;
             int i = 0;
@@ -43,7 +43,7 @@ public enum SearchTag implements RawValueEnum {
                     break;
                 }
                 searchTag = values[i];
-                if (Checks.isEqual((Object) searchTag.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) searchTag.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -53,7 +53,7 @@ public enum SearchTag implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

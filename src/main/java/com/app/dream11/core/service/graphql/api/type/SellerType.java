@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum for seller type. UNKNOWN__ covers values the server may add that are not listed
  * here.
  */
-public enum SellerType implements RawValueEnum {
+public enum SellerType implements EnumValue {
     FREE("FREE"),
     PAID("PAID"),
     UNKNOWN__("UNKNOWN__");
@@ -36,7 +36,7 @@ public enum SellerType implements RawValueEnum {
         public final SellerType safeValueOf(String rawValue) {
             SellerType sellerType;
             // Null is rejected rather than treated as unknown.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             SellerType[] values = SellerType.values();
             int length = values.length;
             int i = 0;
@@ -46,7 +46,7 @@ public enum SellerType implements RawValueEnum {
                     break;
                 }
                 sellerType = values[i];
-                if (Checks.isEqual((Object) sellerType.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) sellerType.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -56,7 +56,7 @@ public enum SellerType implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum for size. Unlisted server values decode to UNKNOWN__.
  */
-public enum Size implements RawValueEnum {
+public enum Size implements EnumValue {
     BIG("BIG"),
     SMALL("SMALL"),
     UNKNOWN__("UNKNOWN__");
@@ -35,7 +35,7 @@ public enum Size implements RawValueEnum {
         public final Size safeValueOf(String rawValue) {
             Size size;
             // A null argument throws here.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Size[] values = Size.values();
             int length = values.length;
             int i = 0;
@@ -45,7 +45,7 @@ public enum Size implements RawValueEnum {
                     break;
                 }
                 size = values[i];
-                if (Checks.isEqual((Object) size.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) size.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -55,7 +55,7 @@ public enum Size implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import common.Checks;
-import common.ConstructorMarker;
-import common.RawValueEnum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Wire-string enum for slot type. Any slot the server sends that is not listed here becomes
  * UNKNOWN__.
  */
-public enum SlotTypeFantasy implements RawValueEnum {
+public enum SlotTypeFantasy implements EnumValue {
     HOME("HOME"),
     WINNER_DECLARATION("WINNER_DECLARATION"),
     UNKNOWN__("UNKNOWN__");
@@ -36,7 +36,7 @@ public enum SlotTypeFantasy implements RawValueEnum {
         public final SlotTypeFantasy safeValueOf(String rawValue) {
             SlotTypeFantasy slotTypeFantasy;
             // Null input is rejected before the scan, not mapped to the fallback.
-            Checks.checkParameterNotNull(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             SlotTypeFantasy[] values = SlotTypeFantasy.values();
             int length = values.length;
             int i = 0;
@@ -46,7 +46,7 @@ public enum SlotTypeFantasy implements RawValueEnum {
                     break;
                 }
                 slotTypeFantasy = values[i];
-                if (Checks.isEqual((Object) slotTypeFantasy.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual((Object) slotTypeFantasy.getRawValue(), (Object) rawValue)) {
                     break;
                 }
                 i++;
@@ -56,7 +56,7 @@ public enum SlotTypeFantasy implements RawValueEnum {
         }
 
         // Marker-taking constructor used to build the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.onPullDistance;
-import o.onRelease;
-import o.setPlaybackState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
 
-public enum StatusType implements setPlaybackState {
+public enum StatusType implements EnumValue {
     BLOCKANDEXIT("BlockAndExit"),
     CONTINUE("Continue"),
     EXIT("Exit"),
@@ -40,7 +40,7 @@ public enum StatusType implements setPlaybackState {
 
         public final StatusType safeValueOf(String str) {
             StatusType statusType;
-            onRelease.valueOf(str, "rawValue");
+            Intrinsics.checkNotNullParameter(str, "rawValue");
             StatusType[] values = StatusType.values();
             int length = values.length;
             int i = 0;
@@ -52,7 +52,7 @@ public enum StatusType implements setPlaybackState {
                     break;
                 }
                 statusType = values[i];
-                if (onRelease.$values((Object) statusType.getRawValue(), (Object) str)) {
+                if (Intrinsics.areEqual((Object) statusType.getRawValue(), (Object) str)) {
                     break;
                 }
                 i++;
@@ -62,7 +62,7 @@ public enum StatusType implements setPlaybackState {
             return statusType == null ? StatusType.UNKNOWN__ : statusType;
         }
 
-        public Companion(onPullDistance onpulldistance) {
+        public Companion(DefaultConstructorMarker onpulldistance) {
             this();
         }
     }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.bayonet.type;
 
-import o.MediaSessionCompat$1;
-import o.onPullDistance;
+import com.apollographql.apollo.api.ScalarType;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public enum CustomType implements MediaSessionCompat$1 {
+public enum CustomType implements ScalarType {
     /**
      * The ID scalar is carried as a Kotlin String on the client side.
      */
@@ -22,7 +22,7 @@ public enum CustomType implements MediaSessionCompat$1 {
     CustomType() {
     }
 
-    CustomType(onPullDistance onpulldistance) {
+    CustomType(DefaultConstructorMarker onpulldistance) {
         this();
     }
 }

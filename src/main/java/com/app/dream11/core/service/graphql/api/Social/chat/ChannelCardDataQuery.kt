@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.GlRsStatus
 import com.app.dream11.core.service.graphql.api.type.RankChange
-import common.InputFieldMarshaller
-import common.InputFieldWriter
-import common.Operation
-import common.OperationName
-import common.QueryDocumentMinifier
-import common.RequestComposer
-import common.Response
-import common.ResponseFieldMapper
-import common.ResponseFieldMarshaller
-import common.ResponseParser
-import common.ResponseReader
-import common.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -66,33 +66,33 @@ data class ChannelCardDataQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Passes false for auto-persisted queries and true for including the query document, so the full
    * query text is sent.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the overload above, but with the default scalar adapters.
    */
-  fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -116,7 +116,7 @@ data class ChannelCardDataQuery(
        * variables() at request time instead of being written inline into the field.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`InstrumentAction`(
+          ResponseField.forObject(
             "glBandForChannel", "glBandForChannel", mapOf<String, Any>(
               "channelUrl" to mapOf<String, Any>(
                   "kind" to "Variable", 
@@ -171,15 +171,15 @@ data class ChannelCardDataQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.invoke("rank", "rank", null, true, null),
-          ResponseField.`CampaignStorageManager$storage$2`("rankChange", "rankChange", null, true, null),
-          ResponseField.`ag$a`("tourName", "tourName", null, true, null),
-          ResponseField.invoke("tourId", "tourId", null, true, null),
-          ResponseField.invoke("rsId", "rsId", null, true, null),
-          ResponseField.valueOf("incentivisationEnabled", "incentivisationEnabled", null, true, null),
-          ResponseField.`CampaignStorageManager$storage$2`("rsStatus", "rsStatus", null, true, null),
-          ResponseField.`InstrumentAction`("glPotAmountInfo", "glPotAmountInfo", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("rank", "rank", null, true, null),
+          ResponseField.forEnum("rankChange", "rankChange", null, true, null),
+          ResponseField.forString("tourName", "tourName", null, true, null),
+          ResponseField.forInt("tourId", "tourId", null, true, null),
+          ResponseField.forInt("rsId", "rsId", null, true, null),
+          ResponseField.forBoolean("incentivisationEnabled", "incentivisationEnabled", null, true, null),
+          ResponseField.forEnum("rsStatus", "rsStatus", null, true, null),
+          ResponseField.forObject("glPotAmountInfo", "glPotAmountInfo", null, true, null)
       )
 
       /**
@@ -222,9 +222,9 @@ data class ChannelCardDataQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.`InstrumentAction`("currentPot", "currentPot", null, true, null),
-          ResponseField.`InstrumentAction`("amountWon", "amountWon", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("currentPot", "currentPot", null, true, null),
+          ResponseField.forObject("amountWon", "amountWon", null, true, null)
       )
 
       fun invoke(reader: ResponseReader): GlPotAmountInfo = GlPotAmountInfo(
@@ -256,9 +256,9 @@ data class ChannelCardDataQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.`$values`("amount", "amount", null, false, null),
-          ResponseField.`ag$a`("symbol", "symbol", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
       /**
@@ -290,9 +290,9 @@ data class ChannelCardDataQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.`$values`("amount", "amount", null, false, null),
-          ResponseField.`ag$a`("symbol", "symbol", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
       /**

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the fragments holder of a Contest from the same reader the Contest itself uses.
  */
-class ContestFragmentsMapper : ResponseMapper<ContestListForGroupQuery.Contest.Fragments?> {
+class ContestFragmentsMapper : ResponseFieldMapper<ContestListForGroupQuery.Contest.Fragments?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Contest.Fragments? =
         ContestListForGroupQuery.Contest.Fragments.invoke(responseReader)
 }

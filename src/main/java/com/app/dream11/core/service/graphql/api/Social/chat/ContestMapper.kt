@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the Contest factory to the ResponseMapper interface so a reader can build it lazily.
+ * Adapts the Contest factory to the ResponseFieldMapper interface so a reader can build it lazily.
  */
-class ContestMapper : ResponseMapper<ContestListForGroupQuery.Contest?> {
+class ContestMapper : ResponseFieldMapper<ContestListForGroupQuery.Contest?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Contest? =
         ContestListForGroupQuery.Contest.invoke(responseReader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a nested MyTeam object.
 private object ContestMyTeamsReader : Function1<ResponseReader.ListItemReader, DynamicContestChatCardQuery.MyTeam> {

@@ -2,39 +2,39 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.onPrepare
-import o.onPrepareFromMediaId
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
 data class DMChatCardDataQuery(
   val userId: Int
-) : Query<DMChatCardDataQuery.Data, DMChatCardDataQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+) : Query<DMChatCardDataQuery.Data, DMChatCardDataQuery.Data, Operation.Variables> {
   
   /**
    * Transient so the anonymous variables object is left out of Java serialization of this data
    * class; valueMap() and marshaller() both read userId from the enclosing query.
    */
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument {
+  private val variables: Operation.Variables = object : Operation.Variables {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("userId", this@DMChatCardDataQuery.userId)
     }
     
-    override fun marshaller(): onPlayFromSearch = object : onPlayFromSearch {
-      override fun marshal(writer: onPlayFromUri) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // The key written here must match both the valueMap() key and the `$userId` name in
         // QUERY_DOCUMENT, or the server sees no value for the required variable.
         writer.writeInt("userId", userId)
@@ -44,52 +44,52 @@ data class DMChatCardDataQuery(
   
   override fun queryDocument(): String = QUERY_DOCUMENT
   
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+  override fun variables(): Operation.Variables = variables
   
-  override fun name(): setSessionActivity = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
   
-  override fun responseFieldMapper(): onPrepareFromUri<Data> = object : onPrepareFromUri<Data> {
-    override fun map(responseReader: onRemoveQueueItemAt): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
   
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
-      onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
   
-  fun parse(source: BufferedSource): onAddQueueItem<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   
-  fun parse(byteString: ByteString): onAddQueueItem<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
   
   /**
    * Both overloads pass false then true, the same order as the z and z1 parameters of the
    * three-argument override.
    */
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString = onPrepare.Instrument(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       this, false, true, scalarTypeAdapters)
   
-  fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   
   override fun composeRequestBody(
     z: Boolean,
     z1: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onPrepare.Instrument(this, z, z1, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, z, z1, scalarTypeAdapters)
   
   /**
    * Data is passed through unchanged because the query's Data and wrapped types are the same
    * class.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
   
   override fun operationId(): String = OPERATION_ID
   
   data class Data(
     val user: User
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    override fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
       }
     }
@@ -109,14 +109,14 @@ data class DMChatCardDataQuery(
        * The `!!` makes a null `user` fail parsing with an exception, matching the non-null flag on
        * the field; a missing user never yields a Data.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
           user = reader.readObject<User>(RESPONSE_FIELDS[0]) { reader ->
             User.invoke(reader)
           }!!
       )
       
-      fun Mapper(): onPrepareFromUri<Data> = object : onPrepareFromUri<Data> {
-        override fun map(responseReader: onRemoveQueueItemAt): Data = Data.invoke(responseReader)
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
       }
     }
   }
@@ -130,8 +130,8 @@ data class DMChatCardDataQuery(
     val teamName: String?,
     val headToHeadScore: HeadToHeadScore?
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.apply {
           // Fields are written through the same RESPONSE_FIELDS entries used for reading, so
           // indices 0 to 2 must stay in the declared order.
@@ -152,7 +152,7 @@ data class DMChatCardDataQuery(
        * `__typename` is declared non-nullable in RESPONSE_FIELDS, so `!!` turns an absent value
        * into an exception; teamName and headToHeadScore are nullable and pass through as null.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): User = User(
+      operator fun invoke(reader: ResponseReader): User = User(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           teamName = reader.readString(RESPONSE_FIELDS[1]),
           headToHeadScore = reader.readObject<HeadToHeadScore>(RESPONSE_FIELDS[2]) { reader ->
@@ -160,8 +160,8 @@ data class DMChatCardDataQuery(
           }
       )
       
-      fun Mapper(): onPrepareFromUri<User> = object : onPrepareFromUri<User> {
-        override fun map(responseReader: onRemoveQueueItemAt): User = User.invoke(responseReader)
+      fun Mapper(): ResponseFieldMapper<User> = object : ResponseFieldMapper<User> {
+        override fun map(responseReader: ResponseReader): User = User.invoke(responseReader)
       }
     }
   }
@@ -171,8 +171,8 @@ data class DMChatCardDataQuery(
     val opponent: Int,
     val self: Int
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.apply {
           writeString(RESPONSE_FIELDS[0], __typename)
           writeInt(RESPONSE_FIELDS[1], opponent)
@@ -191,14 +191,14 @@ data class DMChatCardDataQuery(
        * All three fields are non-nullable, so a null from the reader throws at the `!!` instead of
        * building a partial score.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): HeadToHeadScore = HeadToHeadScore(
+      operator fun invoke(reader: ResponseReader): HeadToHeadScore = HeadToHeadScore(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           opponent = reader.readInt(RESPONSE_FIELDS[1])!!,
           self = reader.readInt(RESPONSE_FIELDS[2])!!
       )
       
-      fun Mapper(): onPrepareFromUri<HeadToHeadScore> = object : onPrepareFromUri<HeadToHeadScore> {
-        override fun map(responseReader: onRemoveQueueItemAt): HeadToHeadScore = HeadToHeadScore.invoke(responseReader)
+      fun Mapper(): ResponseFieldMapper<HeadToHeadScore> = object : ResponseFieldMapper<HeadToHeadScore> {
+        override fun map(responseReader: ResponseReader): HeadToHeadScore = HeadToHeadScore.invoke(responseReader)
       }
     }
   }
@@ -213,7 +213,7 @@ data class DMChatCardDataQuery(
     /**
      * `$userId: Int!` makes the variable required, which is why userId is a non-nullable Int.
      */
-    val QUERY_DOCUMENT: String = onPlay.Instrument("query DMChatCardDataQuery(\$userId: Int!) {\n"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query DMChatCardDataQuery(\$userId: Int!) {\n"
         + "  user(id: \$userId) {\n"
         + "    __typename\n"
         + "    teamName\n"
@@ -225,7 +225,7 @@ data class DMChatCardDataQuery(
         + "  }\n"
         + "}")
     
-    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "DMChatCardDataQuery"
     }
   }

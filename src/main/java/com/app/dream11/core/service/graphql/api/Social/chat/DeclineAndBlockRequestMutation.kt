@@ -6,17 +6,17 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 
 import java.io.IOException
 
-import runtime.GraphqlOperation
-import runtime.GraphqlOperationName
-import runtime.InputMarshaller
-import runtime.ParsedResponse
-import runtime.QueryMinifier
-import runtime.RequestBodyComposer
-import runtime.ResponseDataReader
-import runtime.ResponseMapper
-import runtime.ResponseMarshaller
-import runtime.ResponseParser
-import runtime.ScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import okio.Buffer
 import okio.BufferedSource
@@ -26,10 +26,10 @@ data class DeclineAndBlockRequestMutation(
   val channelUrl: String,
   val guid: String
 ) : Mutation<DeclineAndBlockRequestMutation.Data, DeclineAndBlockRequestMutation.Data,
-    GraphqlOperation.Variables> {
+    Operation.Variables> {
 
-  @Transient private val variables: GraphqlOperation.Variables = object
-      : GraphqlOperation.Variables {
+  @Transient private val variables: Operation.Variables = object
+      : Operation.Variables {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["channelUrl"] = channelUrl
@@ -39,7 +39,7 @@ data class DeclineAndBlockRequestMutation(
 
     // Keys must match the variable names declared in QUERY_DOCUMENT, not the server argument
     // names, so guid is written as "guid" even though the server argument is userGuid.
-    override fun marshaller(): InputMarshaller = InputMarshaller { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("channelUrl", channelUrl)
       writer.writeString("guid", guid)
     }
@@ -47,65 +47,65 @@ data class DeclineAndBlockRequestMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): GraphqlOperation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): GraphqlOperationName = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): ResponseMapper<Data> = ResponseMapper { responseReader
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader
     ->
     Data.invoke(responseReader)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters):
-      ParsedResponse<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a fresh Buffer so the same parsing path as the BufferedSource overload is
    * used.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters)
-      : ParsedResponse<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters)
+      : Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): ParsedResponse<Data> = parse(source,
-      ScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): ParsedResponse<Data> = parse(byteString,
-      ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Shorthand for the override with the two flags fixed to false and true.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters):
-      ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+      ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
-      ScalarAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     z: Boolean,
     z1: Boolean,
-    scalarTypeAdapters: ScalarAdapters
-  ): ByteString = RequestBodyComposer.compose(this, z, z1, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, z, z1, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
   data class Data(
     val declineAndBlockV2: DeclineAndBlockV2?
-  ) : GraphqlOperation.Data {
-    override fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.write(RESPONSE_FIELDS[0], declineAndBlockV2?.marshaller())
     }
 
     companion object {
       // The server's userGuid argument is fed from the guid variable
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction(
+          ResponseField.forObject(
               "declineAndBlockV2", "declineAndBlockV2", mapOf(
               "channelUrl" to mapOf("kind" to "Variable", "variableName" to "channelUrl"), "userGuid" to mapOf(
               "kind" to "Variable", "variableName" to "guid"
@@ -118,12 +118,12 @@ data class DeclineAndBlockRequestMutation(
        * The whole payload is optional: readObject can yield null, and Data then holds a null
        * declineAndBlockV2.
        */
-      operator fun invoke(reader: ResponseDataReader): Data = reader.readObject(RESPONSE_FIELDS[0])
+      operator fun invoke(reader: ResponseReader): Data = reader.readObject(RESPONSE_FIELDS[0])
       { reader ->
         DeclineAndBlockV2.invoke(reader)
       }.let { declineAndBlockV2 -> Data(declineAndBlockV2) }
 
-      fun Mapper(): ResponseMapper<Data> = ResponseMapper { responseReader -> invoke(responseReader) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> invoke(responseReader) }
     }
   }
 
@@ -132,7 +132,7 @@ data class DeclineAndBlockRequestMutation(
     val message: String,
     val status: MyConnectionStatus
   ) {
-    fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.write(RESPONSE_FIELDS[0], __typename)
       writer.write(RESPONSE_FIELDS[1], message)
       // The enum is written back as its rawValue so a marshalled response carries the same string
@@ -146,15 +146,15 @@ data class DeclineAndBlockRequestMutation(
        * is message and 2 is status.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.`ag$a`("message", "message", null, false, null),
-          ResponseField.`CampaignStorageManager$storage$2`(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("message", "message", null, false, null),
+          ResponseField.forEnum(
               "status", "status", null, false,
               null
           )
       )
 
-      operator fun invoke(reader: ResponseDataReader): DeclineAndBlockV2 {
+      operator fun invoke(reader: ResponseReader): DeclineAndBlockV2 {
         // Each non-null assertion throws if the server omits the field or sends null, since the
         // declared fields are non-null and the reader's result is not.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -166,8 +166,8 @@ data class DeclineAndBlockRequestMutation(
         return DeclineAndBlockV2(__typename, message, status)
       }
 
-      fun Mapper(): ResponseMapper<DeclineAndBlockV2>
-          = ResponseMapper { responseReader ->
+      fun Mapper(): ResponseFieldMapper<DeclineAndBlockV2>
+          = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -184,7 +184,7 @@ data class DeclineAndBlockRequestMutation(
      * Minified once when the class loads; the ${'$'} escapes emit a literal dollar sign for
      * GraphQL variables.
      */
-    val QUERY_DOCUMENT: String = QueryMinifier.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     mutation DeclineAndBlockRequest(${'$'}channelUrl:String!, ${'$'}guid:String!) {
       declineAndBlockV2(channelUrl: ${'$'}channelUrl, userGuid: ${'$'}guid) {
         __typename
@@ -195,7 +195,7 @@ data class DeclineAndBlockRequestMutation(
     """.trimIndent()
         )
 
-    val OPERATION_NAME: GraphqlOperationName = object : GraphqlOperationName {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "DeclineAndBlockRequest"
     }
   }

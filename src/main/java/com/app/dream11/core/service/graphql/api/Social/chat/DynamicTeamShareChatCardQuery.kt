@@ -46,29 +46,29 @@ data class DynamicTeamShareChatCardQuery(
       ResponseFieldMapper { Data(it) }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<DynamicTeamShareChatCardQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<DynamicTeamShareChatCardQuery.Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<DynamicTeamShareChatCardQuery.Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<DynamicTeamShareChatCardQuery.Data> =
+  override fun parse(source: BufferedSource): Response<DynamicTeamShareChatCardQuery.Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<DynamicTeamShareChatCardQuery.Data> =
+  override fun parse(byteString: ByteString): Response<DynamicTeamShareChatCardQuery.Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Convenience form that sends the full query document without the automatic persisted-query
    * hash.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(

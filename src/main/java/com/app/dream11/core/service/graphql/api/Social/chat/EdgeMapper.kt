@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps one Edge of the paginated contest list from its response reader.
  */
-class EdgeMapper : ResponseMapper<ContestListForGroupQuery.Edge?> {
+class EdgeMapper : ResponseFieldMapper<ContestListForGroupQuery.Edge?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Edge? =
         ContestListForGroupQuery.Edge.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one list element: each item is unwrapped as an object before EdgeReader parses it.
  */
-internal object EdgesReader : Function1<ResponseReader.NestedResponseReader, ContestListForGroupQuery.Edge?> {
-    override fun invoke(reader: ResponseReader.NestedResponseReader): ContestListForGroupQuery.Edge =
+internal object EdgesReader : Function1<ResponseReader, ContestListForGroupQuery.Edge?> {
+    override fun invoke(reader: ResponseReader): ContestListForGroupQuery.Edge =
         reader.readObject<ContestListForGroupQuery.Edge> { reader ->
         EdgeReader.invoke(reader) }
 }

@@ -2,17 +2,17 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -20,59 +20,59 @@ import java.io.IOException
 
 data class ExitChannelMutation(
   val userGuid: String
-) : Mutation<ExitChannelMutation.Data, ExitChannelMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+) : Mutation<ExitChannelMutation.Data, ExitChannelMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): setSessionActivity = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument = this.variables
+  override fun variables(): Operation.Variables = this.variables
 
-  override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data.invoke(it)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
-  onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Same as the two-argument form, with the default scalar adapters.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): onAddQueueItem<Data> = parse(source,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Copies the bytes into a fresh Buffer so they can be read as a BufferedSource by the main
    * parse.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
   parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onAddQueueItem<Data> = parse(byteString,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Uses the fixed flags false and true with default adapters. Callers that need other flags use
    * the three-argument override.
    */
-  fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onPrepare.Instrument(this, autoPersistQueries, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun toString(): String = "ExitChannelMutation(userGuid=$userGuid)"
@@ -94,28 +94,28 @@ data class ExitChannelMutation(
    * $userGuid variable declared in QUERY_DOCUMENT.
    */
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps the variables in insertion order. With a single entry that order is
     // trivially fixed.
     override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
       put("userGuid", userGuid)
     }
 
-    override fun marshaller(): onPlayFromSearch = onPlayFromSearch { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
           writer.`CampaignStorageManager$storage$2`("userGuid", userGuid)
         }}
 
   data class Data(
     val exitChannel: Boolean?
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.valueOf(RESPONSE_FIELDS[0], exitChannel)
         }
 
     companion object {
       // The field's argument binds userGuid to the $userGuid operation variable
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf("exitChannel", "exitChannel", mapOf("userGuid" to mapOf(
+          ResponseField.forBoolean("exitChannel", "exitChannel", mapOf("userGuid" to mapOf(
               "kind" to "Variable",
               "variableName" to "userGuid")), true, null)
       )
@@ -124,7 +124,7 @@ data class ExitChannelMutation(
        * exitChannel is declared nullable in RESPONSE_FIELDS, so a missing or null field in the
        * response yields Data(exitChannel = null) rather than an error.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val exitChannel = reader.valueOf(RESPONSE_FIELDS[0])
 
         return Data(
@@ -132,7 +132,7 @@ data class ExitChannelMutation(
         )
       }
 
-      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri {
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
           invoke(it)
         }
     }
@@ -150,7 +150,7 @@ data class ExitChannelMutation(
      * In the raw string, ${'$'} yields a literal '$', so the document reads "$userGuid: String!".
      * A plain "$" would be read as Kotlin string interpolation.
      */
-    val QUERY_DOCUMENT: String = onPlay.Instrument(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
           |mutation ExitChannel(${'$'}userGuid: String!) {
           |  exitChannel(userGuid: ${'$'}userGuid)
@@ -158,7 +158,7 @@ data class ExitChannelMutation(
           """.trimMargin()
         )
 
-    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ExitChannel"
     }}
 }

@@ -3,17 +3,17 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.CustomScalarAdapters
-import o.DocumentFormatter
-import o.InputFieldMarshaller
-import o.Marshaller
-import o.Operation
-import o.OperationName
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -51,32 +51,32 @@ data class GetUserStatusQuery(
       ResponseFieldMapper.invoke { GetUserStatusQuery.Data.invoke(it) }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: CustomScalarAdapters): Response<Data> =
-      ResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: CustomScalarAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> =
-      parse(source, CustomScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> =
-      parse(byteString, CustomScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: CustomScalarAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      RequestComposer.compose(this, false, true, CustomScalarAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQuery: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: CustomScalarAdapters
-  ): ByteString = RequestComposer.compose(this, autoPersistQuery, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQuery, withQueryDocument,
       scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -89,8 +89,8 @@ data class GetUserStatusQuery(
   data class Data(
     val getUserStatus: GetUserStatus?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], getUserStatus?.marshaller())
       }
     }
@@ -132,8 +132,8 @@ data class GetUserStatusQuery(
     val inviterId: Int?,
     val teamName: String?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeBoolean(RESPONSE_FIELDS[1], success)
         writer.writeBoolean(RESPONSE_FIELDS[2], status)
@@ -193,7 +193,7 @@ data class GetUserStatusQuery(
      * `${'$'}` writes a literal dollar sign inside the Kotlin raw string; trimMargin removes
      * everything up to each `|`.
      */
-    val QUERY_DOCUMENT: String = DocumentFormatter.format("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
   |query GetUserStatusQuery(${'$'}channelUrl: String!, ${'$'}userId: Int!) {
   |  getUserStatus(channelUrl: ${'$'}channelUrl, userId: ${'$'}userId) {
   |    __typename

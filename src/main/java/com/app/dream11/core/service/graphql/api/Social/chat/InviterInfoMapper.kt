@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Maps the InviterInfo object of a contest from its response reader for ResponseMapper callers.
+ * Maps the InviterInfo object of a contest from its response reader for ResponseFieldMapper callers.
  */
-class InviterInfoMapper : ResponseMapper<ContestListForGroupQuery.InviterInfo?> {
+class InviterInfoMapper : ResponseFieldMapper<ContestListForGroupQuery.InviterInfo?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.InviterInfo? =
         ContestListForGroupQuery.InviterInfo.invoke(responseReader)
 }

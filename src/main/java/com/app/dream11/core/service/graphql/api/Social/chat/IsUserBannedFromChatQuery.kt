@@ -5,17 +5,17 @@ import com.apollographql.apollo.api.ResponseField
 
 import java.io.IOException
 
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 
 import okio.Buffer
 import okio.BufferedSource
@@ -24,76 +24,76 @@ import okio.ByteString
 data class IsUserBannedFromChatQuery(
   val userId: Int
 ) : Query<IsUserBannedFromChatQuery.Data, IsUserBannedFromChatQuery.Data,
-    `MediaSessionCompat$Callback`.Instrument> {
+    Operation.Variables> {
   /**
    * Marked transient so the anonymous variables object, which captures userId, is left out when
    * the query is serialized; the data class equals and hashCode ignore it, since it is not a
    * constructor property.
    */
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["userId"] = userId
       return result
     }
 
-    override fun marshaller(): onPlayFromSearch = onPlayFromSearch { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.valueOf("userId", userId)
     }
   }
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): setSessionActivity = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data.invoke(responseReader)
   }
 
   override fun wrapData(data: IsUserBannedFromChatQuery.Data): IsUserBannedFromChatQuery.Data = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> = onPrepareFromSearch.valueOf(source, this,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): onAddQueueItem<Data> =
-      parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onAddQueueItem<Data> =
-      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The fixed arguments false and true send the full query text and skip automatic persistence.
    */
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      ByteString = onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+      ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onPrepare.Instrument(this, autoPersist, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument,
       scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
   data class Data(
     val isUserBannedFromChat: IsUserBannedFromChat
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], isUserBannedFromChat.marshaller())
     }
 
@@ -104,11 +104,11 @@ data class IsUserBannedFromChatQuery(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> =
           arrayOf(
-        ResponseField.InstrumentAction("isUserBannedFromChat", "isUserBannedFromChat", mapOf<String, Any>(
+        ResponseField.forObject("isUserBannedFromChat", "isUserBannedFromChat", mapOf<String, Any>(
             "userId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "userId")), false, null)
           )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // The field is declared non-null, so a null object in the response fails here with a
         // NullPointerException rather than producing a Data with no ban result.
         val isUserBannedFromChat = reader.Instrument<IsUserBannedFromChat>(RESPONSE_FIELDS[0])
@@ -121,7 +121,7 @@ data class IsUserBannedFromChatQuery(
         )
       }
 
-      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -139,7 +139,7 @@ data class IsUserBannedFromChatQuery(
     /**
      * The writes follow the RESPONSE_FIELDS order, mirroring the reads in invoke.
      */
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], `__typename`)
       writer.valueOf(RESPONSE_FIELDS[1], status)
       writer.`$values`(RESPONSE_FIELDS[2], muteEndDate)
@@ -147,13 +147,13 @@ data class IsUserBannedFromChatQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf("status", "status", null, false, null),
-          ResponseField.`ag$a`("muteEndDate", "muteEndDate", null, true, null)
+          ResponseField.forBoolean("status", "status", null, false, null),
+          ResponseField.forString("muteEndDate", "muteEndDate", null, true, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): IsUserBannedFromChat {
+      operator fun invoke(reader: ResponseReader): IsUserBannedFromChat {
         // Apollo's generated parsers read fields strictly in RESPONSE_FIELDS order, so the reads
         // below must stay in the order the array declares: typename, status, then muteEndDate.
         val `__typename` = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
@@ -170,7 +170,7 @@ data class IsUserBannedFromChatQuery(
         )
       }
 
-      fun Mapper(): onPrepareFromUri<IsUserBannedFromChat> = onPrepareFromUri { responseReader ->
+      fun Mapper(): ResponseFieldMapper<IsUserBannedFromChat> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -184,7 +184,7 @@ data class IsUserBannedFromChatQuery(
     const val OPERATION_ID: String =
         "4eb760967ebe31a56029c8bf296d51488e560c7990da2e800cb86481eabf9626"
 
-    val QUERY_DOCUMENT: String = onPlay.Instrument("query IsUserBannedFromChat(${'$'}userId: Int!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query IsUserBannedFromChat(${'$'}userId: Int!) {\n" +
         "  isUserBannedFromChat(userId: ${'$'}userId) {\n" +
         "    __typename\n" +
         "    status\n" +
@@ -192,7 +192,7 @@ data class IsUserBannedFromChatQuery(
         "  }\n" +
         "}")
 
-    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "IsUserBannedFromChat"
     }
   }

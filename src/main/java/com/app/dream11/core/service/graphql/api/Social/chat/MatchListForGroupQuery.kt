@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromMediaId
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setRegistrationCallback
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -25,11 +25,11 @@ data class MatchListForGroupQuery(
   val channelUrl: String,
   val limit: Int,
   val page: Int,
-  val isJoined: setRegistrationCallback<Boolean> = setRegistrationCallback.valueOf(),
-  val isLoggedIn: setRegistrationCallback<Boolean> = setRegistrationCallback.valueOf(),
-  val isNetworkInContestNeeded: setRegistrationCallback<Boolean> = setRegistrationCallback.valueOf(),
-  val isInvitationInfoNeeded: setRegistrationCallback<Boolean> = setRegistrationCallback.valueOf()
-) : Query<MatchListForGroupQuery.Data, MatchListForGroupQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+  val isJoined: Input<Boolean> = Input.absent(),
+  val isLoggedIn: Input<Boolean> = Input.absent(),
+  val isNetworkInContestNeeded: Input<Boolean> = Input.absent(),
+  val isInvitationInfoNeeded: Input<Boolean> = Input.absent()
+) : Query<MatchListForGroupQuery.Data, MatchListForGroupQuery.Data, Operation.Variables> {
   /**
    * OPERATION_ID is a fixed hash tied to QUERY_DOCUMENT; editing the document text without
    * regenerating it leaves the id pointing at a different query.
@@ -38,10 +38,10 @@ data class MatchListForGroupQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): setSessionActivity = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("channelUrl", channelUrl)
       put("limit", limit)
@@ -66,7 +66,7 @@ data class MatchListForGroupQuery(
     // The marshaller must write exactly the keys valueMap puts, under the same conditions; if the
     // two drift apart, the request body and any cache key built from valueMap would describe
     // different variables.
-    override fun marshaller(): onPlayFromSearch = onPlayFromSearch.invoke { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       writer.writeString("channelUrl", channelUrl)
       writer.writeInt("limit", limit)
       writer.writeInt("page", page)
@@ -85,14 +85,14 @@ data class MatchListForGroupQuery(
     }
   }
 
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data is returned as is, with no wrapping.
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri.invoke {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
     Data(it)
   }
 
@@ -100,67 +100,67 @@ data class MatchListForGroupQuery(
    * Parses the given [source] into a response of [Data] using [scalarTypeAdapters].
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> = onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Parses the given [byteString] into a response of [Data] using [scalarTypeAdapters].
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses the default scalar adapters from handleMediaPlayPauseIfPendingOnHandler.invoke.
+   * Uses the default scalar adapters from ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): onAddQueueItem<Data> = parse(source,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onAddQueueItem<Data> = parse(byteString,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Serializes this query into a request body.
    */
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Passes false and true for the two flags, the same as the one-argument overload above.
    */
-  fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     withCustomScalarAdapters: Boolean,
     withCustomScalarAdapters2: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onPrepare.Instrument(this, withCustomScalarAdapters, withCustomScalarAdapters2,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, withCustomScalarAdapters, withCustomScalarAdapters2,
       scalarTypeAdapters)
 
   data class Data(
     val getMatchListForGroup: GetMatchListForGroup?
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    override fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.getMatchListForGroup?.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction("getMatchListForGroup", "getMatchListForGroup", mapOf<String,
+        ResponseField.forObject("getMatchListForGroup", "getMatchListForGroup", mapOf<String,
             Any>("channelUrl" to mapOf<String, Any>("kind" to "Variable", "variableName" to
             "channelUrl"), "limit" to mapOf<String, Any>("kind" to "Variable", "variableName" to
             "limit"), "page" to mapOf<String, Any>("kind" to "Variable", "variableName" to "page")),
             true, null)
       )
 
-      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // getMatchListForGroup is nullable, so a null result parses to Data with a null field
         // rather than throwing.
         val getMatchListForGroup = reader.Instrument<GetMatchListForGroup>(RESPONSE_FIELDS[0]) {
@@ -179,8 +179,8 @@ data class MatchListForGroupQuery(
     val matchList: List<MatchList>,
     val pageInfo: PageInfo1
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@GetMatchListForGroup.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@GetMatchListForGroup.roundCount)
         writer.writeInt(RESPONSE_FIELDS[2], this@GetMatchListForGroup.overAllContestCount)
@@ -193,15 +193,15 @@ data class MatchListForGroupQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.invoke("roundCount", "roundCount", null, true, null),
-        ResponseField.invoke("overAllContestCount", "overAllContestCount", null, true, null),
-        ResponseField.Instrument("matchList", "matchList", null, false, null),
-        ResponseField.InstrumentAction("pageInfo", "pageInfo", null, false, null)
+        ResponseField.forInt("roundCount", "roundCount", null, true, null),
+        ResponseField.forInt("overAllContestCount", "overAllContestCount", null, true, null),
+        ResponseField.forList("matchList", "matchList", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
       )
 
-      fun Mapper(): onPrepareFromUri<GetMatchListForGroup> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<GetMatchListForGroup> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): GetMatchListForGroup {
+      operator fun invoke(reader: ResponseReader): GetMatchListForGroup {
         // __typename is forced non-null in every mapper; a response missing it throws
         // NullPointerException instead of falling back to the declared default.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -232,8 +232,8 @@ data class MatchListForGroupQuery(
     val roundDetails: RoundDetails,
     val pageInfo: PageInfo?
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@MatchList.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@MatchList.contestCount)
         writer.invoke(RESPONSE_FIELDS[2], this@MatchList.edges) { value,
@@ -246,15 +246,15 @@ data class MatchListForGroupQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.invoke("contestCount", "contestCount", null, true, null),
-        ResponseField.Instrument("edges", "edges", null, false, null),
-        ResponseField.InstrumentAction("roundDetails", "roundDetails", null, false, null),
-        ResponseField.InstrumentAction("pageInfo", "pageInfo", null, true, null)
+        ResponseField.forInt("contestCount", "contestCount", null, true, null),
+        ResponseField.forList("edges", "edges", null, false, null),
+        ResponseField.forObject("roundDetails", "roundDetails", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, true, null)
       )
 
-      fun Mapper(): onPrepareFromUri<MatchList> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<MatchList> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): MatchList {
+      operator fun invoke(reader: ResponseReader): MatchList {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val contestCount = reader.Instrument(RESPONSE_FIELDS[1])
         // Edges are forced non-null as a list, but the element type comes straight from
@@ -284,8 +284,8 @@ data class MatchListForGroupQuery(
     val inviterInfo: InviterInfo,
     val contest: Contest
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@Edge.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@Edge.contestId)
         writer.writeObject(RESPONSE_FIELDS[2], this@Edge.inviterInfo.marshaller())
@@ -297,13 +297,13 @@ data class MatchListForGroupQuery(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("contestId", "contestId", null, false, null),
-        ResponseField.InstrumentAction("inviterInfo", "inviterInfo", null, false, null),
-        ResponseField.InstrumentAction("contest", "contest", null, false, null)
+        ResponseField.forObject("inviterInfo", "inviterInfo", null, false, null),
+        ResponseField.forObject("contest", "contest", null, false, null)
       )
 
-      fun Mapper(): onPrepareFromUri<Edge> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Edge {
+      operator fun invoke(reader: ResponseReader): Edge {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val contestId = reader.readString(RESPONSE_FIELDS[1])!!
         val inviterInfo = reader.Instrument<InviterInfo>(RESPONSE_FIELDS[2]) {
@@ -324,8 +324,8 @@ data class MatchListForGroupQuery(
     val teamName: String,
     val profilePicUrl: String
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@InviterInfo.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@InviterInfo.inviterId)
         writer.writeString(RESPONSE_FIELDS[2], this@InviterInfo.teamName)
@@ -336,14 +336,14 @@ data class MatchListForGroupQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.invoke("inviterId", "inviterId", null, false, null),
+        ResponseField.forInt("inviterId", "inviterId", null, false, null),
         ResponseField.forString("teamName", "teamName", null, false, null),
         ResponseField.forString("profilePicUrl", "profilePicUrl", null, false, null)
       )
 
-      fun Mapper(): onPrepareFromUri<InviterInfo> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<InviterInfo> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): InviterInfo {
+      operator fun invoke(reader: ResponseReader): InviterInfo {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The reader returns a nullable number that is forced non-null and then narrowed with
         // toInt, so a value beyond Int range would be truncated rather than rejected.
@@ -360,8 +360,8 @@ data class MatchListForGroupQuery(
     val __typename: String = "Contest",
     val fragments: Fragments
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@Contest.__typename)
         // Fragment fields are written straight into the same writer, not as a nested object,
         // because ContestItem's fields sit on the Contest object itself.
@@ -372,20 +372,20 @@ data class MatchListForGroupQuery(
     data class Fragments(
       val contestItem: ContestItem
     ) {
-      fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-        override fun marshal(writer: onPrepareFromMediaId) {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.Instrument(this@Fragments.contestItem.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null)
+          ResponseField.forInt("__typename", "__typename", null)
         )
 
-        fun Mapper(): onPrepareFromUri<Fragments> = onPrepareFromUri.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { invoke(it) }
 
-        operator fun invoke(reader: onRemoveQueueItemAt): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           // The fragment is read against the __typename field; the !! below means a Contest whose
           // type does not match ContestItem fails to parse.
           val contestItem = reader.readFragment<ContestItem>(RESPONSE_FIELDS[0]) {
@@ -407,9 +407,9 @@ data class MatchListForGroupQuery(
         ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): onPrepareFromUri<Contest> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Contest> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Contest {
+      operator fun invoke(reader: ResponseReader): Contest {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments is built from the same reader as Contest, so ContestItem fields are read from
         // the Contest level, matching how marshal writes them flat.
@@ -429,8 +429,8 @@ data class MatchListForGroupQuery(
     val squadFirst: SquadFirst?,
     val squadSecond: SquadSecond?
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@RoundDetails.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@RoundDetails.roundId)
         writer.writeString(RESPONSE_FIELDS[2], this@RoundDetails.roundName)
@@ -444,17 +444,17 @@ data class MatchListForGroupQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.invoke("roundId", "roundId", null, true, null),
+        ResponseField.forInt("roundId", "roundId", null, true, null),
         ResponseField.forString("roundName", "roundName", null, true, null),
         ResponseField.forString("roundStartTime", "roundStartTime", null, true, null),
         ResponseField.forString("sport", "sport", null, true, null),
-        ResponseField.InstrumentAction("squadFirst", "squadFirst", null, true, null),
-        ResponseField.InstrumentAction("squadSecond", "squadSecond", null, true, null)
+        ResponseField.forObject("squadFirst", "squadFirst", null, true, null),
+        ResponseField.forObject("squadSecond", "squadSecond", null, true, null)
       )
 
-      fun Mapper(): onPrepareFromUri<RoundDetails> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<RoundDetails> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): RoundDetails {
+      operator fun invoke(reader: ResponseReader): RoundDetails {
         // Only __typename is required here; every other round field and both squads may be null
         // and are passed through as read.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -486,8 +486,8 @@ data class MatchListForGroupQuery(
     val squadShortName: String?,
     val squadColorPalette: String?
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@SquadFirst.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@SquadFirst.squadFlagUrl)
         writer.writeString(RESPONSE_FIELDS[2], this@SquadFirst.squadName)
@@ -505,9 +505,9 @@ data class MatchListForGroupQuery(
         ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null)
       )
 
-      fun Mapper(): onPrepareFromUri<SquadFirst> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<SquadFirst> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): SquadFirst {
+      operator fun invoke(reader: ResponseReader): SquadFirst {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val squadFlagUrl = reader.readString(RESPONSE_FIELDS[1])
         val squadName = reader.readString(RESPONSE_FIELDS[2])
@@ -526,8 +526,8 @@ data class MatchListForGroupQuery(
     val squadShortName: String?,
     val squadColorPalette: String?
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@SquadSecond.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@SquadSecond.squadFlagUrl)
         writer.writeString(RESPONSE_FIELDS[2], this@SquadSecond.squadName)
@@ -545,9 +545,9 @@ data class MatchListForGroupQuery(
         ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null)
       )
 
-      fun Mapper(): onPrepareFromUri<SquadSecond> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<SquadSecond> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): SquadSecond {
+      operator fun invoke(reader: ResponseReader): SquadSecond {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val squadFlagUrl = reader.readString(RESPONSE_FIELDS[1])
         val squadName = reader.readString(RESPONSE_FIELDS[2])
@@ -564,8 +564,8 @@ data class MatchListForGroupQuery(
     val nextPage: Int?,
     val previousPage: Int?
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@PageInfo.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@PageInfo.nextPage)
         writer.writeInt(RESPONSE_FIELDS[2], this@PageInfo.previousPage)
@@ -575,13 +575,13 @@ data class MatchListForGroupQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.invoke("nextPage", "nextPage", null, true, null),
-        ResponseField.invoke("previousPage", "previousPage", null, true, null)
+        ResponseField.forInt("nextPage", "nextPage", null, true, null),
+        ResponseField.forInt("previousPage", "previousPage", null, true, null)
       )
 
-      fun Mapper(): onPrepareFromUri<PageInfo> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): PageInfo {
+      operator fun invoke(reader: ResponseReader): PageInfo {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val nextPage = reader.Instrument(RESPONSE_FIELDS[1])
         val previousPage = reader.Instrument(RESPONSE_FIELDS[2])
@@ -600,8 +600,8 @@ data class MatchListForGroupQuery(
     val nextPage: Int?,
     val previousPage: Int?
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@PageInfo1.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@PageInfo1.nextPage)
         writer.writeInt(RESPONSE_FIELDS[2], this@PageInfo1.previousPage)
@@ -611,13 +611,13 @@ data class MatchListForGroupQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.invoke("nextPage", "nextPage", null, true, null),
-        ResponseField.invoke("previousPage", "previousPage", null, true, null)
+        ResponseField.forInt("nextPage", "nextPage", null, true, null),
+        ResponseField.forInt("previousPage", "previousPage", null, true, null)
       )
 
-      fun Mapper(): onPrepareFromUri<PageInfo1> = onPrepareFromUri.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<PageInfo1> = ResponseFieldMapper.invoke { invoke(it) }
 
-      operator fun invoke(reader: onRemoveQueueItemAt): PageInfo1 {
+      operator fun invoke(reader: ResponseReader): PageInfo1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val nextPage = reader.Instrument(RESPONSE_FIELDS[1])
         val previousPage = reader.Instrument(RESPONSE_FIELDS[2])
@@ -637,7 +637,7 @@ data class MatchListForGroupQuery(
      * isInvitationInfoNeeded fall back to false, so leaving a flag unset is not the same as
      * sending false for the first two.
      */
-    val QUERY_DOCUMENT: String = "${onPlay.Instrument("""
+    val QUERY_DOCUMENT: String = "${QueryDocumentMinifier.minify("""
         |query MatchListForGroupQuery(${'$'}channelUrl: String!, ${'$'}limit: Int!, ${'$'}page: Int!, ${'$'}isJoined: Boolean = true, ${'$'}isLoggedIn: Boolean = true, ${'$'}isNetworkInContestNeeded : Boolean = false, ${'$'}isInvitationInfoNeeded:Boolean=false) {
         |  getMatchListForGroup(channelUrl: ${'$'}channelUrl, limit: ${'$'}limit, page: ${'$'}page) {
         |    __typename
@@ -796,7 +796,7 @@ data class MatchListForGroupQuery(
     /**
      * The operation name must match the name in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "MatchListForGroupQuery"
     }
   }

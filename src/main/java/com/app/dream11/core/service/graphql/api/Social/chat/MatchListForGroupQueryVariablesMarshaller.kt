@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import o.onPlayFromSearch
-import o.onPlayFromUri
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class MatchListForGroupQueryVariablesMarshaller(private val query: MatchListForGroupQuery) :
-	onPlayFromSearch {
+	InputFieldMarshaller {
 	@Throws(IOException::class)
-	override fun marshal(writer: onPlayFromUri) {
+	override fun marshal(writer: InputFieldWriter) {
 				// Required variables are written first and unconditionally; channelUrl goes
 				// through a different writer method than the numeric limit and page.
 				writer.`CampaignStorageManager$storage$2`("channelUrl", query.channelUrl)

@@ -3,22 +3,22 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPrepare
-import o.onPrepareFromMediaId
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, Operation.Variables> {
 	
 	override fun operationId(): String {
 		return OPERATION_ID
@@ -28,62 +28,62 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 		return QUERY_DOCUMENT
 	}
 	
-	override fun variables(): `MediaSessionCompat$Callback`.Instrument {
+	override fun variables(): Operation.Variables {
 		// The query takes no variables, so one shared instance is returned for every call.
-		return `MediaSessionCompat$Callback`.`CampaignStorageManager$storage$2`
+		return Operation.`CampaignStorageManager$storage$2`
 	}
 	
 	override fun wrapData(data: Data): Data {
 		return data
 	}
 	
-	override fun responseFieldMapper(): onPrepareFromUri<Data> {
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> {
 		return Data.Mapper()
 	}
 	
-	override fun name(): setSessionActivity {
+	override fun name(): OperationName {
 		return OPERATION_NAME
 	}
 	
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
-				return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+				return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 			}
 	
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
+	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 				// Copies the bytes into a fresh Buffer so the BufferedSource overload does all the
 				// parsing.
 				return parse(Buffer().write(byteString) as BufferedSource, scalarTypeAdapters)
 			}
 	
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): onAddQueueItem<Data> {
+	fun parse(source: BufferedSource): Response<Data> {
 				// Uses the default scalar adapters when none are supplied.
-				return parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+				return parse(source, ScalarTypeAdapters.DEFAULT)
 			}
 	
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): onAddQueueItem<Data> {
-				return parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+	fun parse(byteString: ByteString): Response<Data> {
+				return parse(byteString, ScalarTypeAdapters.DEFAULT)
 			}
 	
-	fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString {
+	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 				// Defaults send the full document without the persisted-query flag, the same as
 				// composeRequestBody(false, true, adapters).
-				return onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+				return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 			}
 	
 	fun composeRequestBody(): ByteString {
-				return onPrepare.Instrument(this, false, true, handleMediaPlayPauseIfPendingOnHandler.invoke)
+				return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 			}
 	
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
+		scalarTypeAdapters: ScalarTypeAdapters
 	): ByteString {
-				return onPrepare.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+				return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 			}
 	
 	/**
@@ -91,10 +91,10 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 	 */
 	data class Data(
 		val messageRequestCount: Int?
-	) : `MediaSessionCompat$Callback`.valueOf {
-		override fun marshaller(): onRemoveQueueItem {
-					return object : onRemoveQueueItem {
-						override fun marshal(writer: onPrepareFromMediaId) {
+	) : Operation.Data {
+		override fun marshaller(): ResponseFieldMarshaller {
+					return object : ResponseFieldMarshaller {
+						override fun marshal(writer: ResponseWriter) {
 							// The write goes under the same ResponseField that was read, so
 							// re-marshalling gives the original shape back.
 							writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0], messageRequestCount)
@@ -108,10 +108,10 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 			 * messageRequestCount.
 			 */
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField._2.invoke("messageRequestCount", "messageRequestCount", null, true, null)
+				ResponseField.forInt("messageRequestCount", "messageRequestCount", null, true, null)
 			)
 
-			operator fun invoke(reader: onRemoveQueueItemAt): Data {
+			operator fun invoke(reader: ResponseReader): Data {
 						// The field is declared nullable, so a missing or null count gives a null
 						// messageRequestCount rather than zero.
 						val messageRequestCount = reader.Instrument(RESPONSE_FIELDS[0])
@@ -120,9 +120,9 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 						)
 					}
 
-			fun Mapper(): onPrepareFromUri<Data> {
-						return onPrepareFromUri { responseReader ->
-							Data.invoke(responseReader as onRemoveQueueItemAt)
+			fun Mapper(): ResponseFieldMapper<Data> {
+						return ResponseFieldMapper { responseReader ->
+							Data.invoke(responseReader as ResponseReader)
 						}
 					}
 		}
@@ -136,11 +136,11 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 		const val OPERATION_ID: String = "d5abca21e42c7ec6e3b189b7b29e77632251c9bb3cdae39f5fab509bc3248e1e"
 		
 		/**
-		 * The literal is trimmed of margins and then passed through onPlay.Instrument once, when
+		 * The literal is trimmed of margins and then passed through QueryDocumentMinifier.minify once, when
 		 * the companion loads.
 		 */
 		val QUERY_DOCUMENT: String =
-					onPlay.Instrument(
+					QueryDocumentMinifier.minify(
 				"""
         |query MessageRequestCountQuery {
         |  messageRequestCount
@@ -149,7 +149,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 			)
 
 		
-		val OPERATION_NAME = object : setSessionActivity {
+		val OPERATION_NAME = object : OperationName {
 					override fun name(): String = "MessageRequestCountQuery"
 					
 				}

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps the PageInfo object, which describes paging for the contest list response.
  */
-class PageInfoMapper : ResponseMapper<ContestListForGroupQuery.PageInfo?> {
+class PageInfoMapper : ResponseFieldMapper<ContestListForGroupQuery.PageInfo?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.PageInfo? =
         ContestListForGroupQuery.PageInfo.invoke(responseReader)
 }

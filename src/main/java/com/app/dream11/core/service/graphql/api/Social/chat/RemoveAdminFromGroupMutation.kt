@@ -3,17 +3,17 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -22,14 +22,14 @@ import java.io.IOException
 data class RemoveAdminFromGroupMutation(
     val channelUrl: String,
     val users: List<String?>
-) : Mutation<RemoveAdminFromGroupMutation.Data, RemoveAdminFromGroupMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+) : Mutation<RemoveAdminFromGroupMutation.Data, RemoveAdminFromGroupMutation.Data, Operation.Variables> {
   /**
    * Marked transient so the anonymous object, which captures this mutation, is left out of Java
    * serialization of the data class.
    */
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument = object
-      : `MediaSessionCompat$Callback`.Instrument {
+  private val variables: Operation.Variables = object
+      : Operation.Variables {
     // Keys must match the variable names in QUERY_DOCUMENT and in the argument map of
     // RESPONSE_FIELDS, or the server sees an unbound variable.
     override fun valueMap(): Map<String, Any> {
@@ -39,7 +39,7 @@ data class RemoveAdminFromGroupMutation(
       return result
     }
 
-    override fun marshaller(): onPlayFromSearch = onPlayFromSearch { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeString("channelUrl", channelUrl)
         // Each entry is written as an ID custom scalar so the scalar adapters decide its wire
         // form; null entries are passed through, matching the [ID]! type that allows null items.
@@ -53,11 +53,11 @@ data class RemoveAdminFromGroupMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): setSessionActivity = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data.invoke(responseReader)
   }
 
@@ -67,8 +67,8 @@ data class RemoveAdminFromGroupMutation(
   override fun wrapData(`data`: Data): Data = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> = onPrepareFromSearch.valueOf(source, this,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   /**
@@ -76,37 +76,37 @@ data class RemoveAdminFromGroupMutation(
    * scalars.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): onAddQueueItem<Data> = parse(source,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onAddQueueItem<Data> = parse(byteString,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the operation id but not the query document, using the default scalar adapters.
    */
-  fun composeRequestBody() : ByteString = onPrepare.Instrument(this, false, true, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun composeRequestBody() : ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler) : ByteString = onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) : ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     sendQueryDocument: Boolean,
     sendOperationId: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onPrepare.Instrument(this, sendQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, sendQueryDocument,
       sendOperationId, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
   data class Data(
     val removeAdminFromGroup: RemoveAdminFromGroup?
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], removeAdminFromGroup?.marshaller())
     }
 
@@ -116,7 +116,7 @@ data class RemoveAdminFromGroupMutation(
        * one field definition serves every channelUrl and users pair.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction("removeAdminFromGroup", "removeAdminFromGroup",
+          ResponseField.forObject("removeAdminFromGroup", "removeAdminFromGroup",
             mapOf(
                 "channelUrl" to mapOf(
                     "kind" to "Variable",
@@ -127,7 +127,7 @@ data class RemoveAdminFromGroupMutation(
               true, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val removeAdminFromGroup =
             reader.readObject<RemoveAdminFromGroup>(RESPONSE_FIELDS[0]) { reader ->
           RemoveAdminFromGroup.invoke(reader)
@@ -138,7 +138,7 @@ data class RemoveAdminFromGroupMutation(
         )
       }
 
-      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data.invoke(responseReader)
       }
     }
@@ -148,18 +148,18 @@ data class RemoveAdminFromGroupMutation(
     val __typename: String = "SuccessResponse",
     val success: Boolean
   ) {
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], success)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.valueOf("success", "success", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("success", "success", null, false, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): RemoveAdminFromGroup {
+      operator fun invoke(reader: ResponseReader): RemoveAdminFromGroup {
         // The field is declared non-null in RESPONSE_FIELDS, so a missing __typename throws here
         // instead of producing a partial object.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -172,7 +172,7 @@ data class RemoveAdminFromGroupMutation(
         )
       }
 
-      fun Mapper(): onPrepareFromUri<RemoveAdminFromGroup> = onPrepareFromUri { responseReader ->
+      fun Mapper(): ResponseFieldMapper<RemoveAdminFromGroup> = ResponseFieldMapper { responseReader ->
         RemoveAdminFromGroup.invoke(responseReader)
       }
     }
@@ -186,7 +186,7 @@ data class RemoveAdminFromGroupMutation(
     const val OPERATION_ID: String =
         "1f38d535db5e2f8d8981d89134e7d56bff896b4f54b7e8ea1900ecbd706080d1"
 
-    val QUERY_DOCUMENT: String = onPlay.Instrument(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation RemoveAdminFromGroupMutation(${'$'}channelUrl: String!, ${'$'}users: [ID]!) {
         |  removeAdminFromGroup(channelUrl: ${'$'}channelUrl, users: ${'$'}users) {
@@ -197,7 +197,7 @@ data class RemoveAdminFromGroupMutation(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "RemoveAdminFromGroupMutation"
     }
   }

@@ -3,18 +3,18 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setRegistrationCallback
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -26,18 +26,18 @@ import okio.ByteString
 data class ReportMessageMutation(
   val publisherId: Int,
   val reasonId: Int,
-  val reason: setRegistrationCallback<String> = setRegistrationCallback.valueOf(),
-  val userComments: setRegistrationCallback<String> = setRegistrationCallback.valueOf(),
+  val reason: Input<String> = Input.absent(),
+  val userComments: Input<String> = Input.absent(),
   val channelUrl: String,
   val messageId: String
-) : Mutation<ReportMessageMutation.Data, ReportMessageMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+) : Mutation<ReportMessageMutation.Data, ReportMessageMutation.Data, Operation.Variables> {
   @Transient
-  private val variables = object : `MediaSessionCompat$Callback`.Instrument() {
+  private val variables = object : Operation.Variables() {
     // Optional inputs are only sent when they were defined
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
         this["publisherId"] = this@ReportMessageMutation.publisherId
         this["reasonId"] = this@ReportMessageMutation.reasonId
-        // A reason left at its default setRegistrationCallback.valueOf() has no entry in this map,
+        // A reason left at its default Input.absent() has no entry in this map,
         // which is not the same as an entry set to null.
         if (this@ReportMessageMutation.reason.Instrument) {
             this["reason"] = this@ReportMessageMutation.reason.`$values`
@@ -49,8 +49,8 @@ data class ReportMessageMutation(
         this["messageId"] = this@ReportMessageMutation.messageId
     }
 
-    override fun marshaller(): onPlayFromSearch =
-        onPlayFromSearch.invoke { writer ->
+    override fun marshaller(): InputFieldMarshaller =
+        InputFieldMarshaller.invoke { writer ->
           writer.valueOf("publisherId", this@ReportMessageMutation.publisherId)
           writer.valueOf("reasonId", this@ReportMessageMutation.reasonId)
           // This must test the same flag as valueMap so that the written JSON variables match the
@@ -68,7 +68,7 @@ data class ReportMessageMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun wrapData(data: Data): Data? = data
 
@@ -79,42 +79,42 @@ data class ReportMessageMutation(
   override fun operationId(): String =
     "4029d76b17fd522411c27074e731dddc5ad997f7bf947d640844bd30672b7b14"
 
-  override fun name(): setSessionActivity = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onPrepareFromUri<Data> =
-      onPrepareFromUri.invoke { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper.invoke { Data(it) }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
-      onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are copied into a fresh Buffer so the BufferedSource overload can read them.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * With no adapters given, the default handleMediaPlayPauseIfPendingOnHandler.invoke is used.
+   * With no adapters given, the default ScalarTypeAdapters.DEFAULT is used.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): onAddQueueItem<Data> =
-      parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onAddQueueItem<Data> =
-      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * This sends the full document (withDocument true) and does not auto-persist, the same as the
    * overload with no arguments.
    */
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      onPrepare.Instrument(this, false, true, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * With autoPersist and without withDocument, the server must already know operationId.
@@ -122,13 +122,13 @@ data class ReportMessageMutation(
   override fun composeRequestBody(
     autoPersist: Boolean,
     withDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onPrepare.Instrument(this, autoPersist, withDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withDocument, scalarTypeAdapters)
 
   data class Data(
     val reportMessage: ReportMessage
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem.invoke { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], this@Data.reportMessage.marshaller())
     }
 
@@ -137,7 +137,7 @@ data class ReportMessageMutation(
        * Each argument of reportMessage is bound to the variable of the same name, so renaming a
        * key here or in valueMap breaks the link to QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction("reportMessage", "reportMessage",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("reportMessage", "reportMessage",
           mapOf<String, Any>(
               "publisherId" to
                   mapOf<String, Any>(
@@ -175,12 +175,12 @@ data class ReportMessageMutation(
        * reportMessage is declared non-null (false above), so the !! throws if the response holds
        * null for it.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): Data = ReportMessageMutation.Data(
+      operator fun invoke(reader: ResponseReader): Data = ReportMessageMutation.Data(
           reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
               ReportMessage.invoke(reader) }!!
       )
 
-      fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader ->
         Data.invoke(reader)
       }
     }
@@ -194,7 +194,7 @@ data class ReportMessageMutation(
     val __typename: String = "Result",
     val message: String?
   ) {
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], this@ReportMessage.__typename)
       writer.`$values`(RESPONSE_FIELDS[1], this@ReportMessage.message)
     }
@@ -204,18 +204,18 @@ data class ReportMessageMutation(
        * The order here fixes the indexes used by marshaller and invoke: 0 is __typename and 1 is
        * message.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
-          "__typename", null, false, null), ResponseField.`ag$a`("message", "message", null, true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+          "__typename", null, false, null), ResponseField.forString("message", "message", null, true, null))
 
       /**
        * __typename is required and throws when absent, while message is nullable (true in
        * RESPONSE_FIELDS) and may stay null.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): ReportMessage = ReportMessage(__typename =
+      operator fun invoke(reader: ResponseReader): ReportMessage = ReportMessage(__typename =
           reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
         message = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1]))
 
-      fun Mapper(): onPrepareFromUri<ReportMessage> = onPrepareFromUri.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<ReportMessage> = ResponseFieldMapper.invoke { reader ->
         ReportMessage.invoke(reader)
       }
     }
@@ -229,7 +229,7 @@ data class ReportMessageMutation(
      * trimMargin strips everything up to and including each leading '|', and ${'$'} yields a
      * literal '$' so the variable names are not treated as Kotlin templates.
      */
-    val QUERY_DOCUMENT: String = onPlay.Instrument("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation ReportMessageMutation(${'$'}publisherId: Int!, ${'$'}reasonId: Int!, ${'$'}reason: String, ${'$'}userComments: String, ${'$'}channelUrl: String!, ${'$'}messageId: String!) {
         |  reportMessage(publisherId:${'$'}publisherId, reasonId:${'$'}reasonId, reason:${'$'}reason, userComments:${'$'}userComments, channelUrl:${'$'}channelUrl, messageId:${'$'}messageId) {
         |    __typename
@@ -238,7 +238,7 @@ data class ReportMessageMutation(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ReportMessageMutation"
     }
   }

@@ -8,17 +8,17 @@ import com.app.dream11.core.service.graphql.api.type.RequestActionType
 
 import java.io.IOException
 
-import runtime.InputFieldMarshaller
-import runtime.Operation
-import runtime.OperationName
-import runtime.OperationRequestBodyComposer
-import runtime.OperationResponseParser
-import runtime.QueryDocumentMinifier
-import runtime.Response
-import runtime.ResponseFieldMapper
-import runtime.ResponseFieldMarshaller
-import runtime.ResponseReader
-import runtime.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import okio.Buffer
 import okio.BufferedSource
@@ -69,7 +69,7 @@ data class SendMessageRequestMutation(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
     
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = OperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -96,7 +96,7 @@ data class SendMessageRequestMutation(
     
     override fun operationId(): String = OPERATION_ID
     
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
     
     companion object {
         const val OPERATION_ID: String = "b74b5674d4868d2edff8d30543da806a6c5faa1a08fd9a73069346792a0a4f7c"

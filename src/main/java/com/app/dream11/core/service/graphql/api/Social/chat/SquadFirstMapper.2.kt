@@ -1,16 +1,16 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.onPrepareFromUri
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper for parsing GraphQL response to create result objects
  */
-class SquadFirstMapper : onPrepareFromUri<MatchListForGroupQuery.SquadFirst> {
+class SquadFirstMapper : ResponseFieldMapper<MatchListForGroupQuery.SquadFirst> {
 	/**
 	 * Construction lives in SquadFirst's companion invoke; this mapper adds no parsing of its own.
 	 */
-	override fun map(responseReader: onRemoveQueueItemAt): MatchListForGroupQuery.SquadFirst {
+	override fun map(responseReader: ResponseReader): MatchListForGroupQuery.SquadFirst {
 				return MatchListForGroupQuery.SquadFirst.invoke(responseReader)
 			}
 }

@@ -4,20 +4,20 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.StatusType
 import java.io.IOException
-import o.FieldMapper
-import o.FieldMarshaller
-import o.FieldReader
-import o.GraphqlOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
 import o.MapFactory
-import o.OperationLabel
-import o.OptionalInput
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
 import o.PairFactory
-import o.ParsedResponse
-import o.QueryMinifier
-import o.RequestBodyComposer
-import o.ResponseParser
-import o.ScalarAdapters
-import o.VariablesMarshaller
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -29,11 +29,11 @@ import okio.ByteString
 data class UpdateUserStatusMutation(
     val channelUrl: String,
     val statusType: StatusType,
-    val secondUserId: OptionalInput<Int> = OptionalInput.absent()
-) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, GraphqlOperation.OperationVariables> {
+    val secondUserId: Input<Int> = Input.absent()
+) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: GraphqlOperation.OperationVariables =
-      object : GraphqlOperation.OperationVariables {
+  private val variables: Operation.Variables =
+      object : Operation.Variables {
         override fun valueMap(): Map<String, Any?> {
           val result = mutableMapOf<String, Any?>()
           result["channelUrl"] = channelUrl
@@ -46,8 +46,8 @@ data class UpdateUserStatusMutation(
           return result
         }
 
-        override fun marshaller(): VariablesMarshaller =
-            VariablesMarshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller =
+            InputFieldMarshaller { writer ->
               writer.writeString("channelUrl", channelUrl)
               // The enum goes over the wire as its rawValue, whereas valueMap holds the StatusType
               // object itself.
@@ -62,43 +62,43 @@ data class UpdateUserStatusMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): GraphqlOperation.OperationVariables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): OperationLabel = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): FieldMapper<Data> = FieldMapper<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> {
       responseReader ->
     Data.invoke(responseReader)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters):
-      ParsedResponse<Data> = ResponseParser.parse<Data>(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse<Data>(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters):
-      ParsedResponse<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): ParsedResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): ParsedResponse<Data> = parse(byteString, ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * The defaults send the full query text and no persisted-query hash.
    */
-  fun composeRequestBody(): ByteString =
-      RequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: ScalarAdapters
-  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -106,22 +106,22 @@ data class UpdateUserStatusMutation(
   /**
    * Data needs no wrapping here, so the same object is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val updateUserStatus: UpdateUserStatus?
-  ) : GraphqlOperation.OperationData {
+  ) : Operation.Data {
     /**
      * A null updateUserStatus is written as a null object rather than being skipped.
      */
-    override fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeObject(RESPONSE_FIELDS[0], updateUserStatus?.marshaller())
         }
 
     companion object {
       // Each argument of the field refers to the operation variable of the same name
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField._2.InstrumentAction(
+          ResponseField.forObject(
               "updateUserStatus",
               "updateUserStatus",
               MapFactory.of<kotlin.Any>(PairFactory.of("channelUrl",
@@ -140,14 +140,14 @@ data class UpdateUserStatusMutation(
               null)
       )
 
-      operator fun invoke(reader: FieldReader): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val updateUserStatus =
             reader.readObject<UpdateUserStatus>(RESPONSE_FIELDS[0]) { reader ->
           UpdateUserStatus.invoke(reader)}
         return Data(updateUserStatus)
       }
 
-      fun Mapper(): FieldMapper<Data> = FieldMapper<Data> { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { responseReader ->
             invoke(responseReader)
           }
     }
@@ -162,7 +162,7 @@ data class UpdateUserStatusMutation(
      * The writes follow the index order of RESPONSE_FIELDS: typename, success, message. Reordering
      * that array would pair values with the wrong fields.
      */
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeBoolean(RESPONSE_FIELDS[1], success)
           writer.writeString(RESPONSE_FIELDS[2], message)
@@ -170,13 +170,13 @@ data class UpdateUserStatusMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField._2.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField._2.valueOf("success", "success", null, false, null),
-          ResponseField._2.`ag$a`("message",
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("success", "success", null, false, null),
+          ResponseField.forString("message",
               "message", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): UpdateUserStatus {
+      operator fun invoke(reader: ResponseReader): UpdateUserStatus {
         // All three fields are declared non-nullable in RESPONSE_FIELDS, so a null here means the
         // response broke the schema. The !! then throws a NullPointerException instead of building
         // a partial object.
@@ -186,7 +186,7 @@ data class UpdateUserStatusMutation(
         return UpdateUserStatus(__typename, success, message)
       }
 
-      fun Mapper(): FieldMapper<UpdateUserStatus> = FieldMapper<UpdateUserStatus> {
+      fun Mapper(): ResponseFieldMapper<UpdateUserStatus> = ResponseFieldMapper<UpdateUserStatus> {
           responseReader ->
         invoke(responseReader)
       }
@@ -205,12 +205,12 @@ data class UpdateUserStatusMutation(
      * The text is minified once when the companion initializes, and every request reuses the
      * result.
      */
-    val QUERY_DOCUMENT: String = QueryMinifier.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation UpdateUserStatusMutation(\$channelUrl: String!, \$statusType: StatusType!, \$secondUserId: Int) {\n"
             + "  updateUserStatus(channelUrl: \$channelUrl, statusType: \$statusType, secondUserId: \$secondUserId) {\n"
             + "    __typename\n" + "    success\n" + "    message\n" + "  }\n" + "}")
 
-    val OPERATION_NAME: OperationLabel = object : OperationLabel {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UpdateUserStatusMutation"
     }
   }

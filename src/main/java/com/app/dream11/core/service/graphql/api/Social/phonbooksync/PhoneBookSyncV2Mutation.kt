@@ -2,17 +2,17 @@ package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -24,13 +24,13 @@ import java.io.IOException
  */
 public class PhoneBookSyncV2Mutation(
   public val phoneBook: String
-) : Mutation<PhoneBookSyncV2Mutation.Data, PhoneBookSyncV2Mutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+) : Mutation<PhoneBookSyncV2Mutation.Data, PhoneBookSyncV2Mutation.Data, Operation.Variables> {
   /**
    * Kept out of serialization; the variables object only reads phoneBook, so it is derived state
    * that never needs storing.
    */
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument {
+  private val variables: Operation.Variables = object : Operation.Variables {
     public override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key must match the $phoneBook variable name in QUERY_DOCUMENT and in RESPONSE_FIELDS,
@@ -39,66 +39,66 @@ public class PhoneBookSyncV2Mutation(
       return result
     }
 
-    public override fun marshaller(): onPlayFromSearch = onPlayFromSearch { writer ->
+    public override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("phoneBook", phoneBook)
     }
   }
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+  public override fun variables(): Operation.Variables = variables
 
-  public override fun name(): setSessionActivity = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Data needs no unwrapping, since the operation's data and wrapped types are the same class.
    */
   public override fun wrapData(`data`: Data): Data = data
 
-  public override fun responseFieldMapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 
   public override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
+  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     
-return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   /**
    * Wraps the bytes in a fresh Buffer so the BufferedSource overload does the parsing.
    */
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> =
+  public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses the default scalar adapters from handleMediaPlayPauseIfPendingOnHandler.invoke.
+   * Uses the default scalar adapters from ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): onAddQueueItem<Data> = parse(source,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  public fun parse(source: BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): onAddQueueItem<Data> = parse(byteString,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  public fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
-  public fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Defaults to no automatic persisted query and includes the full query document in the body.
    */
-  public fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  public fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onPrepare.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   public operator fun component1(): String = phoneBook
 
@@ -125,12 +125,12 @@ return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
 
   public class Data(
     public val phoneBookSyncV2: String
-  ) : `MediaSessionCompat$Callback`.valueOf {
+  ) : Operation.Data {
     /**
      * Writes back under the same response field used for reading, so marshalled data round-trips
      * through invoke.
      */
-    public override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], phoneBookSyncV2)
     }
 
@@ -156,20 +156,20 @@ return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
     public companion object {
       // The field's phoneBook argument is bound to the operation variable of the same name.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("phoneBookSyncV2", "phoneBookSyncV2",
+        ResponseField.forString("phoneBookSyncV2", "phoneBookSyncV2",
             mapOf("phoneBook" to
             mapOf("kind" to
             "Variable", "variableName" to "phoneBook")), false, null)
       )
 
-      public operator fun invoke(reader: onRemoveQueueItemAt): Data {
+      public operator fun invoke(reader: ResponseReader): Data {
         // The non-null assertion throws when the response has no phoneBookSyncV2 value, so a
         // missing or null field fails parsing instead of producing a Data.
         val phoneBookSyncV2 = reader.readString(RESPONSE_FIELDS[0])!!
         return Data(phoneBookSyncV2 = phoneBookSyncV2)
       }
 
-      public fun Mapper(): onPrepareFromUri<Data> = onPrepareFromUri { responseReader ->
+      public fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
       }
     }
@@ -183,13 +183,13 @@ return onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
     public const val OPERATION_ID: String =
         "cdcb8d6b47b1db191a0bcd9d96c6271d0b9f89797f3ca8b019b1d86ad48c53bb"
 
-    public val QUERY_DOCUMENT: String = onPlay.Instrument(
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       "mutation PhoneBookSyncV2(${'$'}phoneBook: String!) {\n" +
       "  phoneBookSyncV2(phoneBook: ${'$'}phoneBook)\n" +
       "}"
     )
 
-    public val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "PhoneBookSyncV2"
     }
   }

@@ -9,29 +9,29 @@ import java.io.IOException
 
 import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
 import o.`AccessibilityWindowInfoCompat$Api34Impl`
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.onPrepare
-import o.onPrepareFromMediaId
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setRegistrationCallback
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
 
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
 data class GetRecommendedProfileQuery(
-    val limit: setRegistrationCallback<Int?> = setRegistrationCallback.values.valueOf(),
-    val screen: setRegistrationCallback<ScreenEnum?> = setRegistrationCallback.values.valueOf()
-) : Query<GetRecommendedProfileQuery.Data, GetRecommendedProfileQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+    val limit: Input<Int?> = Input.values.valueOf(),
+    val screen: Input<ScreenEnum?> = Input.values.valueOf()
+) : Query<GetRecommendedProfileQuery.Data, GetRecommendedProfileQuery.Data, Operation.Variables> {
     companion object {
         /**
          * This id must match the server's stored copy of QUERY_DOCUMENT; any edit to the document
@@ -44,7 +44,7 @@ data class GetRecommendedProfileQuery(
          * GRecommendedProfile, since responses are read by those field definitions, not by this
          * string.
          */
-        val QUERY_DOCUMENT: String = onPlay.Instrument(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query GetRecommendedProfileQuery(${'$'}limit: Int, ${'$'}screen: screenEnum) {\n" + 
         "  recommendedUsers(limit: ${'$'}limit, screen: ${'$'}screen) {\n" + 
         "    __typename\n" + 
@@ -83,7 +83,7 @@ data class GetRecommendedProfileQuery(
         "  totalCount\n" + 
         "}")
         
-        val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "GetRecommendedProfileQuery"
             }
@@ -96,7 +96,7 @@ data class GetRecommendedProfileQuery(
      * any serialized form of the query.
      */
     @Transient
-    private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Only inputs flagged as set are included
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
@@ -111,10 +111,10 @@ data class GetRecommendedProfileQuery(
             return result
         }
         
-        override fun marshaller(): onPlayFromSearch {
-            return object : onPlayFromSearch {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 @Throws(IOException::class)
-                override fun marshal(writer: onPlayFromUri) {
+                override fun marshal(writer: InputFieldWriter) {
                     if (limit.Instrument) {
                         writer.valueOf("limit", limit.`$values`)
                     }
@@ -130,13 +130,13 @@ data class GetRecommendedProfileQuery(
     
     override fun queryDocument(): String = QUERY_DOCUMENT
     
-    override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+    override fun variables(): Operation.Variables = variables
     
-    override fun name(): setSessionActivity = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
     
-    override fun responseFieldMapper(): onPrepareFromUri<Data> {
-        return object : onPrepareFromUri<Data> {
-            override fun map(responseReader: onRemoveQueueItemAt): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
         }
@@ -145,55 +145,55 @@ data class GetRecommendedProfileQuery(
     override fun wrapData(data: Data?): Data? = data
     
     @Throws(IOException::class)
-    fun parse(source: BufferedSource,
-            scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
-        return onPrepareFromSearch.valueOf(source, this@GetRecommendedProfileQuery,
+    override fun parse(source: BufferedSource,
+            scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this@GetRecommendedProfileQuery,
                 scalarTypeAdapters)
     }
     
     @Throws(IOException::class)
-    fun parse(byteString: ByteString,
-            scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): onAddQueueItem<Data> {
+    override fun parse(byteString: ByteString,
+            scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a fresh buffer and reuses the stream-based parse, so both paths
         // share one parsing route.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
     
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): onAddQueueItem<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): onAddQueueItem<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     
-    fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-            onPrepare.Instrument(this@GetRecommendedProfileQuery, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+            OperationRequestBodyComposer.compose(this@GetRecommendedProfileQuery, false, true, scalarTypeAdapters)
     
     /**
      * Defaults to sending the full query document without automatic persisted queries, using the
      * default scalar adapters.
      */
-    fun composeRequestBody(): ByteString = onPrepare.Instrument(this@GetRecommendedProfileQuery, false, true,
-            handleMediaPlayPauseIfPendingOnHandler.invoke)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this@GetRecommendedProfileQuery, false, true,
+            ScalarTypeAdapters.DEFAULT)
     
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler,
-    ): ByteString = onPrepare.Instrument(this@GetRecommendedProfileQuery, autoPersistQueries,
+        scalarTypeAdapters: ScalarTypeAdapters,
+    ): ByteString = OperationRequestBodyComposer.compose(this@GetRecommendedProfileQuery, autoPersistQueries,
             withQueryDocument, scalarTypeAdapters)
     
     override fun operationId(): String = OPERATION_ID
     
     data class Data(
         val recommendedUsers: RecommendedUsers?
-    ) : `MediaSessionCompat$Callback`.valueOf {
-        override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.`$values`(RESPONSE_FIELDS[0], recommendedUsers?.marshaller())
         }
         
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.InstrumentAction(
+                    ResponseField.forObject(
                             "recommendedUsers",
                             "recommendedUsers",
                             `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("limit", `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(
@@ -208,7 +208,7 @@ data class GetRecommendedProfileQuery(
                     )
             )
             
-            operator fun invoke(reader: onRemoveQueueItemAt): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return Data(
                         recommendedUsers = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
                             RecommendedUsers.invoke(reader)
@@ -216,8 +216,8 @@ data class GetRecommendedProfileQuery(
                 )
             }
             
-            fun Mapper(): onPrepareFromUri<Data> = object : onPrepareFromUri<Data> {
-                override fun map(responseReader: onRemoveQueueItemAt): Data {
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+                override fun map(responseReader: ResponseReader): Data {
                     return Data.invoke(responseReader)
                 }
             }
@@ -228,7 +228,7 @@ data class GetRecommendedProfileQuery(
         val __typename: String = "RecommendedUsers",
         val fragments: Fragments
     ) {
-        fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.`$values`(RESPONSE_FIELDS[0], __typename)
             // The fragment writes its own fields after __typename, keeping the same order in which
             // they are read.
@@ -237,19 +237,19 @@ data class GetRecommendedProfileQuery(
         
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-                    ResponseField.`ag$a`("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
             
-            operator fun invoke(reader: onRemoveQueueItemAt): RecommendedUsers {
+            operator fun invoke(reader: ResponseReader): RecommendedUsers {
                 return RecommendedUsers(
                         __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
                         fragments = Fragments.invoke(reader)
                 )
             }
             
-            fun Mapper(): onPrepareFromUri<RecommendedUsers> = object : onPrepareFromUri<RecommendedUsers> {
-                override fun map(responseReader: onRemoveQueueItemAt): RecommendedUsers {
+            fun Mapper(): ResponseFieldMapper<RecommendedUsers> = object : ResponseFieldMapper<RecommendedUsers> {
+                override fun map(responseReader: ResponseReader): RecommendedUsers {
                     return RecommendedUsers.invoke(responseReader)
                 }
             }
@@ -258,16 +258,16 @@ data class GetRecommendedProfileQuery(
         data class Fragments(
             val gRecommendedProfile: GRecommendedProfile
         ) {
-            fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.Instrument(gRecommendedProfile.marshaller())
             }
             
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                        ResponseField.invoke("__typename", "__typename", null)
+                        ResponseField.forInt("__typename", "__typename", null)
                 )
                 
-                operator fun invoke(reader: onRemoveQueueItemAt): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                             gRecommendedProfile = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0]) { reader ->
                                 GRecommendedProfile.invoke(reader)
@@ -275,8 +275,8 @@ data class GetRecommendedProfileQuery(
                     )
                 }
                 
-                fun Mapper(): onPrepareFromUri<Fragments> = object : onPrepareFromUri<Fragments> {
-                    override fun map(responseReader: onRemoveQueueItemAt): Fragments {
+                fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
+                    override fun map(responseReader: ResponseReader): Fragments {
                         return Fragments.invoke(responseReader)
                     }
                 }

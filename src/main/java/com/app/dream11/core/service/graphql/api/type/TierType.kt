@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+
+/**
+ * Wire-string enum for TierType. Values this build does not list decode to UNKNOWN__.
+ */
+enum class TierType(override val rawValue: String) : EnumValue {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): TierType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
