@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public final class GroupParticipantLeaveInitiated implements EventPayload {
   public GroupParticipantLeaveInitiated(ChannelInfo _channelUrl, CustomType customType, MemberCountInfo memberCount, AdminInfo adminInfo, OtherUser otherUser, EventSource eventSource) {
     super();
     // Checked first so that toMap and hashCode can read channelUrl without a null check.
-    Validator.requireNotNull(_channelUrl, "_channelUrl");
+    Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
     channelUrl = _channelUrl;
     channelCustomType = customType;
     channelMemberCount = memberCount;
@@ -73,22 +74,22 @@ public final class GroupParticipantLeaveInitiated implements EventPayload {
       return false;
     }
     GroupParticipantLeaveInitiated other = (GroupParticipantLeaveInitiated) obj;
-    if (!Validator.areEqual(this.channelUrl, other.channelUrl)) {
+    if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
       return false;
     }
-    if (!Validator.areEqual(this.channelCustomType, other.channelCustomType)) {
+    if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
       return false;
     }
-    if (!Validator.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+    if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
       return false;
     }
-    if (!Validator.areEqual(this.isAdmin, other.isAdmin)) {
+    if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
       return false;
     }
-    if (!Validator.areEqual(this.otherUserId, other.otherUserId)) {
+    if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
       return false;
     }
-    if (!Validator.areEqual(this.source, other.source)) {
+    if (!Intrinsics.areEqual(this.source, other.source)) {
       return false;
     }
     return true;

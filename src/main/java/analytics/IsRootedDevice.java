@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ public final class IsRootedDevice implements EventPayload {
     public IsRootedDevice(RootedInfo _isRooted) {
         super();
         // Guarantees that toMap and hashCode can dereference isRooted without a check.
-        Validator.requireNotNull(_isRooted, "_isRooted");
+        Intrinsics.checkNotNullParameter(_isRooted, "_isRooted");
         this.isRooted = _isRooted;
     }
 
@@ -40,7 +41,7 @@ public final class IsRootedDevice implements EventPayload {
             return false;
         }
         IsRootedDevice other = (IsRootedDevice) obj;
-        if (!Validator.areEqual(this.isRooted, other.isRooted)) {
+        if (!Intrinsics.areEqual(this.isRooted, other.isRooted)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,29 +45,29 @@ public final class LeagueCardClicked implements EventPayload {
         super();
         // Required fields fail here, at construction, rather than later in toMap. The names passed
         // are the event's wire-style labels, not the Java parameter names.
-        Validator.requireNotNull(behaviour, "_behaviour");
-        Validator.requireNotNull(contestCategory, "_contestCategory");
-        Validator.requireNotNull(contestId, "_contestId");
-        Validator.requireNotNull(contestPage, "_contestPage");
-        Validator.requireNotNull(contestSize, "_contestSize");
-        Validator.requireNotNull(contestType, "_contestType");
-        Validator.requireNotNull(currentFirstPrize, "_currentFirstPrize");
-        Validator.requireNotNull(currentNoOfWinners, "_currentNoOfWinners");
-        Validator.requireNotNull(currentSize, "_currentSize");
-        Validator.requireNotNull(entryFee, "_entryFee");
-        Validator.requireNotNull(hasNetwork, "_has_network");
-        Validator.requireNotNull(inBundle, "_inBundle");
-        Validator.requireNotNull(inviteCode, "_inviteCode");
-        Validator.requireNotNull(isAdmin, "_isAdmin");
-        Validator.requireNotNull(isConfirmed, "_isConfirmed");
-        Validator.requireNotNull(isGuaranteedPlus, "_isGuaranteedPlus");
-        Validator.requireNotNull(isMultiEntry, "_isMultiEntry");
-        Validator.requireNotNull(networkCount, "_network_count");
-        Validator.requireNotNull(prizeAmount, "_prizeAmount");
-        Validator.requireNotNull(roundId, "_roundId");
-        Validator.requireNotNull(sectionId, "_sectionId");
-        Validator.requireNotNull(sectionSequenceNumber, "_sectionSequenceNumber");
-        Validator.requireNotNull(tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(behaviour, "_behaviour");
+        Intrinsics.checkNotNullParameter(contestCategory, "_contestCategory");
+        Intrinsics.checkNotNullParameter(contestId, "_contestId");
+        Intrinsics.checkNotNullParameter(contestPage, "_contestPage");
+        Intrinsics.checkNotNullParameter(contestSize, "_contestSize");
+        Intrinsics.checkNotNullParameter(contestType, "_contestType");
+        Intrinsics.checkNotNullParameter(currentFirstPrize, "_currentFirstPrize");
+        Intrinsics.checkNotNullParameter(currentNoOfWinners, "_currentNoOfWinners");
+        Intrinsics.checkNotNullParameter(currentSize, "_currentSize");
+        Intrinsics.checkNotNullParameter(entryFee, "_entryFee");
+        Intrinsics.checkNotNullParameter(hasNetwork, "_has_network");
+        Intrinsics.checkNotNullParameter(inBundle, "_inBundle");
+        Intrinsics.checkNotNullParameter(inviteCode, "_inviteCode");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(isConfirmed, "_isConfirmed");
+        Intrinsics.checkNotNullParameter(isGuaranteedPlus, "_isGuaranteedPlus");
+        Intrinsics.checkNotNullParameter(isMultiEntry, "_isMultiEntry");
+        Intrinsics.checkNotNullParameter(networkCount, "_network_count");
+        Intrinsics.checkNotNullParameter(prizeAmount, "_prizeAmount");
+        Intrinsics.checkNotNullParameter(roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(sectionId, "_sectionId");
+        Intrinsics.checkNotNullParameter(sectionSequenceNumber, "_sectionSequenceNumber");
+        Intrinsics.checkNotNullParameter(tourId, "_tourId");
         this.behaviour = behaviour;
         this.bundleRank = bundleRank;
         this.channelUrl = channelUrl;
@@ -192,97 +193,97 @@ public final class LeagueCardClicked implements EventPayload {
             return false;
         }
         LeagueCardClicked other = (LeagueCardClicked) obj;
-        if (!Validator.areEqual(this.behaviour, other.behaviour)) {
+        if (!Intrinsics.areEqual(this.behaviour, other.behaviour)) {
             return false;
         }
-        if (!Validator.areEqual(this.bundleRank, other.bundleRank)) {
+        if (!Intrinsics.areEqual(this.bundleRank, other.bundleRank)) {
             return false;
         }
-        if (!Validator.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Validator.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!Validator.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!Validator.areEqual(this.collectionId, other.collectionId)) {
+        if (!Intrinsics.areEqual(this.collectionId, other.collectionId)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestCategory, other.contestCategory)) {
+        if (!Intrinsics.areEqual(this.contestCategory, other.contestCategory)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestId, other.contestId)) {
+        if (!Intrinsics.areEqual(this.contestId, other.contestId)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestPage, other.contestPage)) {
+        if (!Intrinsics.areEqual(this.contestPage, other.contestPage)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestSize, other.contestSize)) {
+        if (!Intrinsics.areEqual(this.contestSize, other.contestSize)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestType, other.contestType)) {
+        if (!Intrinsics.areEqual(this.contestType, other.contestType)) {
             return false;
         }
-        if (!Validator.areEqual(this.currentFirstPrize, other.currentFirstPrize)) {
+        if (!Intrinsics.areEqual(this.currentFirstPrize, other.currentFirstPrize)) {
             return false;
         }
-        if (!Validator.areEqual(this.currentNoOfWinners, other.currentNoOfWinners)) {
+        if (!Intrinsics.areEqual(this.currentNoOfWinners, other.currentNoOfWinners)) {
             return false;
         }
-        if (!Validator.areEqual(this.currentSize, other.currentSize)) {
+        if (!Intrinsics.areEqual(this.currentSize, other.currentSize)) {
             return false;
         }
-        if (!Validator.areEqual(this.entryFee, other.entryFee)) {
+        if (!Intrinsics.areEqual(this.entryFee, other.entryFee)) {
             return false;
         }
-        if (!Validator.areEqual(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!Validator.areEqual(this.hasNetwork, other.hasNetwork)) {
+        if (!Intrinsics.areEqual(this.hasNetwork, other.hasNetwork)) {
             return false;
         }
-        if (!Validator.areEqual(this.inBundle, other.inBundle)) {
+        if (!Intrinsics.areEqual(this.inBundle, other.inBundle)) {
             return false;
         }
-        if (!Validator.areEqual(this.inviteCode, other.inviteCode)) {
+        if (!Intrinsics.areEqual(this.inviteCode, other.inviteCode)) {
             return false;
         }
-        if (!Validator.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Validator.areEqual(this.isConfirmed, other.isConfirmed)) {
+        if (!Intrinsics.areEqual(this.isConfirmed, other.isConfirmed)) {
             return false;
         }
-        if (!Validator.areEqual(this.isGuaranteedPlus, other.isGuaranteedPlus)) {
+        if (!Intrinsics.areEqual(this.isGuaranteedPlus, other.isGuaranteedPlus)) {
             return false;
         }
-        if (!Validator.areEqual(this.isMultiEntry, other.isMultiEntry)) {
+        if (!Intrinsics.areEqual(this.isMultiEntry, other.isMultiEntry)) {
             return false;
         }
-        if (!Validator.areEqual(this.networkCount, other.networkCount)) {
+        if (!Intrinsics.areEqual(this.networkCount, other.networkCount)) {
             return false;
         }
-        if (!Validator.areEqual(this.networkLabel, other.networkLabel)) {
+        if (!Intrinsics.areEqual(this.networkLabel, other.networkLabel)) {
             return false;
         }
-        if (!Validator.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!Validator.areEqual(this.prizeAmount, other.prizeAmount)) {
+        if (!Intrinsics.areEqual(this.prizeAmount, other.prizeAmount)) {
             return false;
         }
-        if (!Validator.areEqual(this.roundId, other.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, other.roundId)) {
             return false;
         }
-        if (!Validator.areEqual(this.sectionId, other.sectionId)) {
+        if (!Intrinsics.areEqual(this.sectionId, other.sectionId)) {
             return false;
         }
-        if (!Validator.areEqual(this.sectionSequenceNumber, other.sectionSequenceNumber)) {
+        if (!Intrinsics.areEqual(this.sectionSequenceNumber, other.sectionSequenceNumber)) {
             return false;
         }
-        if (!Validator.areEqual(this.tourId, other.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, other.tourId)) {
             return false;
         }
         return true;

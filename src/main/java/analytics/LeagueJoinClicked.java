@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,25 +49,25 @@ public final class LeagueJoinClicked implements EventPayload {
         super();
         // contestType, hasNetwork, inviteCode, isConfirmed, isMultiEntry, networkCount and
         // prizeAmount are not checked here. toMap and hashCode therefore guard each of them.
-        Validator.requireNotNull(_behaviour, "_behaviour");
-        Validator.requireNotNull(_contestCategory, "_contestCategory");
-        Validator.requireNotNull(_contestId, "_contestId");
-        Validator.requireNotNull(_contestPage, "_contestPage");
-        Validator.requireNotNull(_contestSize, "_contestSize");
-        Validator.requireNotNull(_currentFirstPrize, "_currentFirstPrize");
-        Validator.requireNotNull(_currentNoOfWinners, "_currentNoOfWinners");
-        Validator.requireNotNull(_currentSize, "_currentSize");
-        Validator.requireNotNull(_entryFee, "_entryFee");
-        Validator.requireNotNull(_isAdmin, "_isAdmin");
-        Validator.requireNotNull(_isGuaranteedPlus, "_isGuaranteedPlus");
-        Validator.requireNotNull(_isRejoin, "_isRejoin");
-        Validator.requireNotNull(_leagueJoinSource, "_leagueJoinSource");
-        Validator.requireNotNull(_mode, "_mode");
-        Validator.requireNotNull(_quantity, "_quantity");
-        Validator.requireNotNull(_roundId, "_roundId");
-        Validator.requireNotNull(_sectionID, "_sectionID");
-        Validator.requireNotNull(_sectionSequenceNumber, "_sectionSequenceNumber");
-        Validator.requireNotNull(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_behaviour, "_behaviour");
+        Intrinsics.checkNotNullParameter(_contestCategory, "_contestCategory");
+        Intrinsics.checkNotNullParameter(_contestId, "_contestId");
+        Intrinsics.checkNotNullParameter(_contestPage, "_contestPage");
+        Intrinsics.checkNotNullParameter(_contestSize, "_contestSize");
+        Intrinsics.checkNotNullParameter(_currentFirstPrize, "_currentFirstPrize");
+        Intrinsics.checkNotNullParameter(_currentNoOfWinners, "_currentNoOfWinners");
+        Intrinsics.checkNotNullParameter(_currentSize, "_currentSize");
+        Intrinsics.checkNotNullParameter(_entryFee, "_entryFee");
+        Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(_isGuaranteedPlus, "_isGuaranteedPlus");
+        Intrinsics.checkNotNullParameter(_isRejoin, "_isRejoin");
+        Intrinsics.checkNotNullParameter(_leagueJoinSource, "_leagueJoinSource");
+        Intrinsics.checkNotNullParameter(_mode, "_mode");
+        Intrinsics.checkNotNullParameter(_quantity, "_quantity");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_sectionID, "_sectionID");
+        Intrinsics.checkNotNullParameter(_sectionSequenceNumber, "_sectionSequenceNumber");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
         this.contestList = _contestList;
         this.behaviour = _behaviour;
         this.bundleRank = _bundleRank;
@@ -222,106 +223,106 @@ public final class LeagueJoinClicked implements EventPayload {
             return false;
         }
         LeagueJoinClicked other = (LeagueJoinClicked) obj;
-        if (!Validator.areEqual(this.contestList, other.contestList)) {
+        if (!Intrinsics.areEqual(this.contestList, other.contestList)) {
             return false;
         }
-        if (!Validator.areEqual(this.behaviour, other.behaviour)) {
+        if (!Intrinsics.areEqual(this.behaviour, other.behaviour)) {
             return false;
         }
-        if (!Validator.areEqual(this.bundleRank, other.bundleRank)) {
+        if (!Intrinsics.areEqual(this.bundleRank, other.bundleRank)) {
             return false;
         }
-        if (!Validator.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Validator.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!Validator.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!Validator.areEqual(this.collectionId, other.collectionId)) {
+        if (!Intrinsics.areEqual(this.collectionId, other.collectionId)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestCategory, other.contestCategory)) {
+        if (!Intrinsics.areEqual(this.contestCategory, other.contestCategory)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestId, other.contestId)) {
+        if (!Intrinsics.areEqual(this.contestId, other.contestId)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestPage, other.contestPage)) {
+        if (!Intrinsics.areEqual(this.contestPage, other.contestPage)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestSize, other.contestSize)) {
+        if (!Intrinsics.areEqual(this.contestSize, other.contestSize)) {
             return false;
         }
-        if (!Validator.areEqual(this.contestType, other.contestType)) {
+        if (!Intrinsics.areEqual(this.contestType, other.contestType)) {
             return false;
         }
-        if (!Validator.areEqual(this.currentFirstPrize, other.currentFirstPrize)) {
+        if (!Intrinsics.areEqual(this.currentFirstPrize, other.currentFirstPrize)) {
             return false;
         }
-        if (!Validator.areEqual(this.currentNoOfWinners, other.currentNoOfWinners)) {
+        if (!Intrinsics.areEqual(this.currentNoOfWinners, other.currentNoOfWinners)) {
             return false;
         }
-        if (!Validator.areEqual(this.currentSize, other.currentSize)) {
+        if (!Intrinsics.areEqual(this.currentSize, other.currentSize)) {
             return false;
         }
-        if (!Validator.areEqual(this.entryFee, other.entryFee)) {
+        if (!Intrinsics.areEqual(this.entryFee, other.entryFee)) {
             return false;
         }
-        if (!Validator.areEqual(this.hasNetwork, other.hasNetwork)) {
+        if (!Intrinsics.areEqual(this.hasNetwork, other.hasNetwork)) {
             return false;
         }
-        if (!Validator.areEqual(this.inviteCode, other.inviteCode)) {
+        if (!Intrinsics.areEqual(this.inviteCode, other.inviteCode)) {
             return false;
         }
-        if (!Validator.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Validator.areEqual(this.isBundle, other.isBundle)) {
+        if (!Intrinsics.areEqual(this.isBundle, other.isBundle)) {
             return false;
         }
-        if (!Validator.areEqual(this.isConfirmed, other.isConfirmed)) {
+        if (!Intrinsics.areEqual(this.isConfirmed, other.isConfirmed)) {
             return false;
         }
-        if (!Validator.areEqual(this.isGuaranteedPlus, other.isGuaranteedPlus)) {
+        if (!Intrinsics.areEqual(this.isGuaranteedPlus, other.isGuaranteedPlus)) {
             return false;
         }
-        if (!Validator.areEqual(this.isMultiEntry, other.isMultiEntry)) {
+        if (!Intrinsics.areEqual(this.isMultiEntry, other.isMultiEntry)) {
             return false;
         }
-        if (!Validator.areEqual(this.isRejoin, other.isRejoin)) {
+        if (!Intrinsics.areEqual(this.isRejoin, other.isRejoin)) {
             return false;
         }
-        if (!Validator.areEqual(this.leagueJoinSource, other.leagueJoinSource)) {
+        if (!Intrinsics.areEqual(this.leagueJoinSource, other.leagueJoinSource)) {
             return false;
         }
-        if (!Validator.areEqual(this.mode, other.mode)) {
+        if (!Intrinsics.areEqual(this.mode, other.mode)) {
             return false;
         }
-        if (!Validator.areEqual(this.networkCount, other.networkCount)) {
+        if (!Intrinsics.areEqual(this.networkCount, other.networkCount)) {
             return false;
         }
-        if (!Validator.areEqual(this.networkLabel, other.networkLabel)) {
+        if (!Intrinsics.areEqual(this.networkLabel, other.networkLabel)) {
             return false;
         }
-        if (!Validator.areEqual(this.prizeAmount, other.prizeAmount)) {
+        if (!Intrinsics.areEqual(this.prizeAmount, other.prizeAmount)) {
             return false;
         }
-        if (!Validator.areEqual(this.quantity, other.quantity)) {
+        if (!Intrinsics.areEqual(this.quantity, other.quantity)) {
             return false;
         }
-        if (!Validator.areEqual(this.roundId, other.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, other.roundId)) {
             return false;
         }
-        if (!Validator.areEqual(this.sectionId, other.sectionId)) {
+        if (!Intrinsics.areEqual(this.sectionId, other.sectionId)) {
             return false;
         }
-        if (!Validator.areEqual(this.sectionSequenceNumber, other.sectionSequenceNumber)) {
+        if (!Intrinsics.areEqual(this.sectionSequenceNumber, other.sectionSequenceNumber)) {
             return false;
         }
-        if (!Validator.areEqual(this.tourId, other.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, other.tourId)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,9 +20,9 @@ public final class MediaAutoPlayTriggered implements EventPayload {
     public MediaAutoPlayTriggered(ChannelInfo _channelUrl, CustomType customType, MemberCountInfo memberCount, GiphyMediaId _giphy_media_id, AdminInfo adminInfo, MediaType2 _media_type, OtherUser otherUser) {
         super();
         // These three checks let toMap and hashCode read the required fields without guards.
-        Validator.requireNotNull(_channelUrl, "_channelUrl");
-        Validator.requireNotNull(_giphy_media_id, "_giphy_media_id");
-        Validator.requireNotNull(_media_type, "_media_type");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_giphy_media_id, "_giphy_media_id");
+        Intrinsics.checkNotNullParameter(_media_type, "_media_type");
         this.channelUrl = _channelUrl;
         this.channelCustomType = customType;
         this.channelMemberCount = memberCount;
@@ -73,25 +74,25 @@ public final class MediaAutoPlayTriggered implements EventPayload {
             return false;
         }
         MediaAutoPlayTriggered other = (MediaAutoPlayTriggered) obj;
-        if (!Validator.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Validator.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!Validator.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!Validator.areEqual(this.giphyMediaId, other.giphyMediaId)) {
+        if (!Intrinsics.areEqual(this.giphyMediaId, other.giphyMediaId)) {
             return false;
         }
-        if (!Validator.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Validator.areEqual(this.mediaType, other.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, other.mediaType)) {
             return false;
         }
-        if (!Validator.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
         return true;

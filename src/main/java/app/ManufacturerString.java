@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one non-null string; equality and hash depend only on that string.
@@ -8,7 +9,7 @@ public final class ManufacturerString {
 
     public ManufacturerString(String value) {
         // Null is refused so hashCode can dereference value directly.
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +26,7 @@ public final class ManufacturerString {
             return false;
         }
         ManufacturerString otherString = (ManufacturerString) other;
-        if (!Checks.areEqual(this.value, otherString.value)) {
+        if (!Intrinsics.areEqual(this.value, otherString.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class MapBuilderEntrySet<K, V> extends AbstractEntrySet {
 
     // The entry view is read-only for additions
     public static boolean addEntry(Map.Entry element) {
-        Checks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // The null check runs first, so a null entry fails as a null parameter rather than as an
         // unsupported operation.
         throw new UnsupportedOperationException();
@@ -29,18 +30,18 @@ public final class MapBuilderEntrySet<K, V> extends AbstractEntrySet {
 
     @Override
     public final boolean addAll(Collection collection) {
-        Checks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         throw new UnsupportedOperationException();
     }
 
     public MapBuilderEntrySet(MapBuilder<K, V> mapBuilder) {
-        Checks.checkNotNullParameter(mapBuilder, "backing");
+        Intrinsics.checkNotNullParameter(mapBuilder, "backing");
         this.backing = mapBuilder;
     }
 
     @Override
     public final boolean removeEntry(Map.Entry entry) {
-        Checks.checkNotNullParameter(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         return this.backing.removeEntry$kotlin_stdlib(entry);
     }
 
@@ -62,7 +63,7 @@ public final class MapBuilderEntrySet<K, V> extends AbstractEntrySet {
 
     @Override
     public final boolean containsEntry(Map.Entry entry) {
-        Checks.checkNotNullParameter(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         return this.backing.containsEntry$kotlin_stdlib(entry);
     }
 
@@ -73,13 +74,13 @@ public final class MapBuilderEntrySet<K, V> extends AbstractEntrySet {
 
     @Override
     public final boolean containsAll(Collection collection) {
-        Checks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.backing.containsAllEntries$kotlin_stdlib(collection);
     }
 
     @Override
     public final boolean removeAll(Collection collection) {
-        Checks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         // Mutability is checked before the inherited removal starts, so the check runs even for an
         // empty collection.
         this.backing.checkIsMutable$kotlin_stdlib();
@@ -88,7 +89,7 @@ public final class MapBuilderEntrySet<K, V> extends AbstractEntrySet {
 
     @Override
     public final boolean retainAll(Collection collection) {
-        Checks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         this.backing.checkIsMutable$kotlin_stdlib();
         return super.retainAll(collection);
     }

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -18,13 +19,13 @@ public final class MaxSizeInterceptor implements Interceptor {
      */
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        NullSafety.checkParameterNotNull(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         builder.removeHeader("Max-Size");
         Response proceed = chain.proceed(builder.build());
         ResponseBody body = proceed.body();
-        NullSafety.checkNotNull(body);
+        Intrinsics.checkNotNull(body);
         // Only one Max-Size value is used. If the header is missing or not a valid long, the
         // response passes through unwrapped.
         String info = ListUtil.valueOrNull(request.headers("Max-Size"));

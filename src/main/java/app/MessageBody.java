@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses are Text, Html and Empty; none of them allows a null payload.
@@ -23,7 +24,7 @@ public abstract class MessageBody {
          * Throws on null text, so getText never returns null.
          */
         public Text(String text) {
-            Checks.checkNotNull(text, "text");
+            Intrinsics.checkNotNull(text, "text");
             this.text = text;
         }
 
@@ -43,7 +44,7 @@ public abstract class MessageBody {
          * The text is stored as the HTML body; null is refused.
          */
         public Html(String text) {
-            Checks.checkNotNull(text, "text");
+            Intrinsics.checkNotNull(text, "text");
             this.html = text;
         }
 

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,8 +24,8 @@ public final class MessageReplyInitiatedEvent implements EventData {
     public MessageReplyInitiatedEvent(Channel _channelUrl, ChannelType channelType, MemberCount memberCount, Flow flow, AdminStatus isAdmin, MediaType2 mediaType, MessageType messageType, OtherUser otherUserId, ParentSender _parentMessageSenderId, ParentMessageType parentMessageType, SourceType source) {
         // Only these two are checked because toMap, hashCode and equals dereference them without a
         // null test.
-        Checks.checkNotNullParameter(_channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(_parentMessageSenderId, "_parentMessageSenderId");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_parentMessageSenderId, "_parentMessageSenderId");
         this.channel = _channelUrl;
         this.channelType = channelType;
         this.memberCount = memberCount;
@@ -108,37 +109,37 @@ public final class MessageReplyInitiatedEvent implements EventData {
         MessageReplyInitiatedEvent otherEvent = (MessageReplyInitiatedEvent) other;
         // Compares all eleven fields, the same set hashCode folds, so equal events always hash
         // equally.
-        if (!Checks.areEqual(this.channel, otherEvent.channel)) {
+        if (!Intrinsics.areEqual(this.channel, otherEvent.channel)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelType, otherEvent.channelType)) {
+        if (!Intrinsics.areEqual(this.channelType, otherEvent.channelType)) {
             return false;
         }
-        if (!Checks.areEqual(this.memberCount, otherEvent.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, otherEvent.memberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.flow, otherEvent.flow)) {
+        if (!Intrinsics.areEqual(this.flow, otherEvent.flow)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, otherEvent.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, otherEvent.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.mediaType, otherEvent.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, otherEvent.mediaType)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageType, otherEvent.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, otherEvent.messageType)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, otherEvent.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, otherEvent.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.parentMessageSenderId, otherEvent.parentMessageSenderId)) {
+        if (!Intrinsics.areEqual(this.parentMessageSenderId, otherEvent.parentMessageSenderId)) {
             return false;
         }
-        if (!Checks.areEqual(this.parentMessageType, otherEvent.parentMessageType)) {
+        if (!Intrinsics.areEqual(this.parentMessageType, otherEvent.parentMessageType)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, otherEvent.source)) {
+        if (!Intrinsics.areEqual(this.source, otherEvent.source)) {
             return false;
         }
         return true;

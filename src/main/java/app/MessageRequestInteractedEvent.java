@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,9 +18,9 @@ public final class MessageRequestInteractedEvent implements EventData {
     public MessageRequestInteractedEvent(Channel channel, Rank rank, Selection _selection, SourceType sourceType, StateFilled stateFilled) {
         // The reported name "_channelUrl" differs from the parameter name, so a failure message
         // points at the channel argument under that label.
-        Checks.checkNotNullParameter(channel, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channel, "_channelUrl");
         // selection is checked because toMap and hashCode dereference it unconditionally.
-        Checks.checkNotNullParameter(_selection, "_selection");
+        Intrinsics.checkNotNullParameter(_selection, "_selection");
         this.channel = channel;
         this.rank = rank;
         this.selection = _selection;
@@ -59,19 +60,19 @@ public final class MessageRequestInteractedEvent implements EventData {
             return false;
         }
         MessageRequestInteractedEvent otherEvent = (MessageRequestInteractedEvent) other;
-        if (!Checks.areEqual(this.channel, otherEvent.channel)) {
+        if (!Intrinsics.areEqual(this.channel, otherEvent.channel)) {
             return false;
         }
-        if (!Checks.areEqual(this.rank, otherEvent.rank)) {
+        if (!Intrinsics.areEqual(this.rank, otherEvent.rank)) {
             return false;
         }
-        if (!Checks.areEqual(this.selection, otherEvent.selection)) {
+        if (!Intrinsics.areEqual(this.selection, otherEvent.selection)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, otherEvent.source)) {
+        if (!Intrinsics.areEqual(this.source, otherEvent.source)) {
             return false;
         }
-        if (!Checks.areEqual(this.stateFilled, otherEvent.stateFilled)) {
+        if (!Intrinsics.areEqual(this.stateFilled, otherEvent.stateFilled)) {
             return false;
         }
         return true;

@@ -1,11 +1,13 @@
 package app;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
 
 import java.nio.ByteBuffer;
 
-@SingletonScope
+@Singleton
 public class Mqtt3PublishEncoder extends Mqtt3MessageEncoder {
     /**
      * Only the packet type is set here. The low nibble, which holds the dup, QoS and retain flags,
@@ -13,7 +15,7 @@ public class Mqtt3PublishEncoder extends Mqtt3MessageEncoder {
      */
     private static final int fixedHeader = Mqtt3MessageType.PUBLISH.getCode() << 4;
 
-    @InjectedConstructor
+    @Inject
     Mqtt3PublishEncoder() {
     }
 

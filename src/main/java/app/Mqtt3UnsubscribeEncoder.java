@@ -1,13 +1,15 @@
 package app;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
 
-@SingletonScope
+@Singleton
 public class Mqtt3UnsubscribeEncoder extends Mqtt3MessageEncoder {
     // packet type in the high nibble, fixed flags 0010 in the low nibble
     private static final int fixedHeader = (Mqtt3MessageType.UNSUBSCRIBE.getCode() << 4) | 0x2;
 
-    @InjectedConstructor
+    @Inject
     Mqtt3UnsubscribeEncoder() {
     }
 

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -11,8 +12,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     public OverridableExperimentClient(DeviceInfo device, ExperimentHttpClient httpClient) {
         super(device, httpClient);
-        NullChecks.checkParameter((Object) device, "device");
-        NullChecks.checkParameter((Object) httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter((Object) device, "device");
+        Intrinsics.checkNotNullParameter((Object) httpClient, "httpClient");
         this.httpClient = httpClient;
     }
 
@@ -23,7 +24,7 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public boolean isEnabled(String experimentName) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // An overridden experiment ignores the server result; missing entries default to
@@ -35,7 +36,7 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public boolean isEnabledOrDefault(String experimentName, boolean defaultValue) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // Overrides fall back to the caller's default, not to the server value.
@@ -46,8 +47,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public boolean getBooleanVariable(String experimentName, String variableName, boolean trackExposure) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
-        NullChecks.checkParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // The exposure flag is passed on to the override store here, unlike the string, long
@@ -59,8 +60,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public String getStringVariable(String experimentName, String variableName, boolean trackExposure) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
-        NullChecks.checkParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // A missing overridden string yields "" rather than null.
@@ -71,8 +72,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public long getLongVariable(String experimentName, String variableName, boolean trackExposure) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
-        NullChecks.checkParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // A missing overridden long yields 0.
@@ -83,8 +84,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public double getDoubleVariable(String experimentName, String variableName, boolean trackExposure) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
-        NullChecks.checkParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // A missing overridden double yields 0.0.
@@ -95,7 +96,7 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public Map<String, Object> getVariables(String experimentName) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             return ExperimentOverrides.getVariables(experimentName);
@@ -105,8 +106,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public Map<String, Object> getJsonVariable(String experimentName, String variableName) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
-        NullChecks.checkParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             return ExperimentOverrides.getJson(experimentName, variableName);
@@ -125,7 +126,7 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public ExperimentVariant activate(String experimentName, boolean trackExposure, boolean refresh) {
-        NullChecks.checkParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // Overrides are activated as well, but the base activation always runs and its variant

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Base64;
 
@@ -33,10 +34,10 @@ public final class PinnedHttpClient implements NetworkClient, Initializable {
     @Override
     public void post(String endPoint, Map headers, String body, ResponseListener listener) {
         try {
-            NullChecks.checkParameter((Object) endPoint, "endPoint");
-            NullChecks.checkParameter((Object) headers, "headers");
-            NullChecks.checkParameter((Object) body, "body");
-            NullChecks.checkParameter((Object) listener, "listener");
+            Intrinsics.checkNotNullParameter((Object) endPoint, "endPoint");
+            Intrinsics.checkNotNullParameter((Object) headers, "headers");
+            Intrinsics.checkNotNullParameter((Object) body, "body");
+            Intrinsics.checkNotNullParameter((Object) listener, "listener");
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             builder.connectTimeout(15000, timeUnit);
@@ -55,23 +56,23 @@ public final class PinnedHttpClient implements NetworkClient, Initializable {
             }
             ComponentFactory factory = this.environment;
             // Throws if init was never called, so post requires init first.
-            NullChecks.checkNotNull((Object) factory);
+            Intrinsics.checkNotNull((Object) factory);
             builder.hostnameVerifier(factory.getInstance(SdkHostnameVerifier.class));
             // Any one of these four hashes matching the server chain is enough; a host matching
             // none fails the call through the callback.
             CertificatePinner certificatePinner = new CertificatePinner.Builder().add("phonepe.com", "sha256/47DEQpj8HBSa+/TImW+5JCeuQeRkm5NMpJWZG3hSuFU=").add("phonepe.com", "sha256/9Bwm9kIBsrAcvjMPTDjBzKtSD8OnnsGZPwlTJDMKteA=").add("phonepe.com", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=").add("phonepe.com", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=").build();
-            NullChecks.checkExpression((Object) certificatePinner, "Builder().apply {\n      …_HASH3)\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue((Object) certificatePinner, "Builder().apply {\n      …_HASH3)\n        }.build()");
             // A new client is built on every call, so connection pools are not shared between
             // requests.
             OkHttpClient client = builder.certificatePinner(certificatePinner).build();
-            NullChecks.checkExpression((Object) client, "Builder().apply {\n      …er()) }\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue((Object) client, "Builder().apply {\n      …er()) }\n        }.build()");
             okhttp3.Headers.Builder headerBuilder = new okhttp3.Headers.Builder();
             // Header values must be Strings; another type fails the cast and aborts the request.
             for (String name : (Set<String>) headers.keySet()) {
                 headerBuilder.add(name, (String) headers.get(name));
             }
             okhttp3.Headers requestHeaders = headerBuilder.build();
-            NullChecks.checkExpression((Object) requestHeaders, "headerBuilder.build()");
+            Intrinsics.checkNotNullExpressionValue((Object) requestHeaders, "headerBuilder.build()");
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             // The body must be a JSON object; anything else throws before any network call is
             // made.
@@ -80,13 +81,13 @@ public final class PinnedHttpClient implements NetworkClient, Initializable {
                 // A "request" field is treated as Base64 text; its decoded form must itself be a
                 // JSON object, else parsing throws.
                 byte[] decoded = Base64.decode(requestJson.getString("request"), 0);
-                NullChecks.checkExpression((Object) decoded, "decode(currRequest, Base64.DEFAULT)");
+                Intrinsics.checkNotNullExpressionValue((Object) decoded, "decode(currRequest, Base64.DEFAULT)");
                 // The decoded object is added beside the original field, which stays in the body
                 // unchanged.
                 requestJson.put("xSPNVdecodedRequest", new JSONObject(new String(decoded, TextEncodings.UTF8)));
             }
             String requestString = requestJson.toString();
-            NullChecks.checkExpression((Object) requestString, "currRequestJSON.toString()");
+            Intrinsics.checkNotNullExpressionValue((Object) requestString, "currRequestJSON.toString()");
             RequestBody requestBody = RequestBody.create(mediaType, requestString);
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             requestBuilder.url(endPoint);
@@ -96,7 +97,7 @@ public final class PinnedHttpClient implements NetworkClient, Initializable {
             requestBuilder.cacheControl(new CacheControl.Builder().noCache().build());
             requestBuilder.post(requestBody);
             okhttp3.Request request = requestBuilder.build();
-            NullChecks.checkExpression((Object) request, "Builder().apply {\n      …stBody)\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue((Object) request, "Builder().apply {\n      …stBody)\n        }.build()");
             // The call is asynchronous; the result reaches the listener on an OkHttp thread.
             client.newCall(request).enqueue(new ResponseCallback(listener));
         } catch (Throwable th) {

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,9 +12,9 @@ public final class ProductDisplayTemplate extends RemoteContentView {
       Context context, TemplateRenderer templateRenderer, Bundle bundle) {
     // The layout is fixed, so this template always inflates product_display_template.
     super(context, templateRenderer, bundle, R.layout.product_display_template);
-    ParameterChecks.checkNotNull(context, "context");
-    ParameterChecks.checkNotNull(templateRenderer, "renderer");
-    ParameterChecks.checkNotNull(bundle, "extras");
+    Intrinsics.checkNotNull(context, "context");
+    Intrinsics.checkNotNull(templateRenderer, "renderer");
+    Intrinsics.checkNotNull(bundle, "extras");
     setHeader(getHeader());
     setBody(getBody());
     // The message and title colors come from separate renderer values.

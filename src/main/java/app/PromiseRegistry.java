@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.WritableNativeMap;
 
@@ -21,8 +22,8 @@ public final class PromiseRegistry {
 
     // Settles and forgets the promise registered under the name, if any
     public static void complete(PromiseName promiseName, PromiseResult result) {
-        Checks.checkNotNullParameter(promiseName, "name");
-        Checks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(promiseName, "name");
+        Intrinsics.checkNotNullParameter(result, "result");
         Promise promise = promises.get(promiseName);
         if (promise != null) {
             // The promise is removed before it is settled, so a second complete for the same name
@@ -41,12 +42,12 @@ public final class PromiseRegistry {
     }
 
     public static void remove(PromiseName promiseName) {
-        Checks.checkNotNullParameter(promiseName, "name");
+        Intrinsics.checkNotNullParameter(promiseName, "name");
         promises.remove(promiseName);
     }
 
     public static void register(PromiseName promiseName, Promise promise) {
-        Checks.checkNotNullParameter(promise, "callback");
+        Intrinsics.checkNotNullParameter(promise, "callback");
         // A null name is ignored, so the promise is never stored and can't be completed through
         // the registry.
         if (promiseName != null) {
@@ -71,7 +72,7 @@ public final class PromiseRegistry {
 
             public Success(WritableNativeMap map) {
                 super((byte) 0);
-                Checks.checkNotNullParameter(map, "map");
+                Intrinsics.checkNotNullParameter(map, "map");
                 this.map = map;
             }
 

@@ -1,5 +1,7 @@
 package app;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 
@@ -8,9 +10,9 @@ import o.LocationManagerCompat;
 import o.RoundedBitmapDrawable;
 import o.TypefaceCompat;
 
-@SingleInstance
+@Singleton
 public class PubCompDecoder implements PacketDecoder {
-    @Injected
+    @Inject
     PubCompDecoder() {
     }
 

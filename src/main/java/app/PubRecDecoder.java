@@ -1,5 +1,7 @@
 package app;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
@@ -9,9 +11,9 @@ import o.LocationManagerCompat$GpsStatusTransport;
 import o.RoundedBitmapDrawable;
 import o.TypefaceCompat;
 
-@SingleInstance
+@Singleton
 public class PubRecDecoder implements PacketDecoder {
-    @Injected
+    @Inject
     PubRecDecoder() {
     }
 

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alneren.video.quickmarkview.BadParameterException;
 import com.alneren.video.quickmarkview.BlobParsingException;
 import com.google.protobuf.ByteString;
@@ -58,7 +59,7 @@ class QuickmarkBlobParser {
             throw new BlobParsingException("blob has bad signature");
     }
 
-    // Checks for the 8-byte PNG file signature.
+    // Intrinsics for the 8-byte PNG file signature.
     private static boolean isPng(byte[] data) {
         if (data.length < 8)
             return false;

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -8,14 +9,14 @@ public final class RemoteMessageBundleBuilder implements BundleBuilder<RemoteMes
     private final Bundle bundle;
 
     public RemoteMessageBundleBuilder(Bundle messageBundle) {
-        ParameterChecks.checkParameterNotNull(messageBundle, "messageBundle");
+        Intrinsics.checkNotNullParameter(messageBundle, "messageBundle");
         this.bundle = messageBundle;
     }
 
     // Stores the delivered priority only when it differs from the original one.
     public final BundleBuilder<RemoteMessage> putPriority(RemoteMessage remoteMessage) {
         String priority;
-        ParameterChecks.checkParameterNotNull(remoteMessage, "message");
+        Intrinsics.checkNotNullParameter(remoteMessage, "message");
         // When the priority matches the original, the bundle is left untouched and no
         // "wzrk_pn_prt" entry is written.
         if (!(remoteMessage.getOriginalPriority() == remoteMessage.getPriority())) {

@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null string; equality and hash depend only on that string, so two instances with the
@@ -9,7 +10,7 @@ public final class RequestedKeyString {
 
     public RequestedKeyString(String value) {
         // Rejects null here so hashCode can call value.hashCode() without a null check.
-        ObjectChecks.requireParameter((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class RequestedKeyString {
         if (!(other instanceof RequestedKeyString)) {
             return false;
         }
-        return ObjectChecks.areEqual((Object) this.value, (Object) ((RequestedKeyString) other).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((RequestedKeyString) other).value);
     }
 
     public final int hashCode() {

@@ -1,10 +1,11 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestedSourceString {
     private final String value;
 
     public RequestedSourceString(String str) {
-        Checks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -21,7 +22,7 @@ public final class RequestedSourceString {
         }
         // Equality and hashCode depend only on value, so wrappers of equal strings act as the same
         // map key.
-        return Checks.areEqual((Object) this.value, (Object) ((RequestedSourceString) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((RequestedSourceString) obj).value);
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 
 public final class ScopeUtils {
@@ -13,7 +14,7 @@ public final class ScopeUtils {
    * Runs the function's block with t as its receiver and returns the block's result.
    */
   public static final <T, R> R runWith(ScopedFunction<T, R> runWith, T t) {
-    ParameterChecks.checkNotNull(runWith, "<this>");
+    Intrinsics.checkNotNull(runWith, "<this>");
     return new ScopedCall<>(runWith.getBlock(), t).run();
   }
 

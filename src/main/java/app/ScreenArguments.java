@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.cards.CardConsentFlowEnum;
 import com.alralin.commons.cards.ConsentType;
@@ -30,8 +31,8 @@ public abstract class ScreenArguments {
          * requestCode is boxed because it is optional and may be null.
          */
         public AddCardFragmentArguments(int i, String str, String str2, Integer num) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
             super((byte) 0);
             this.flow = i;
             this.base64Request = str;
@@ -64,19 +65,19 @@ public abstract class ScreenArguments {
             }
             AddCardFragmentArguments addCardFragmentArguments = (AddCardFragmentArguments) obj;
             // flow is a primitive int, so it is compared with != rather than through
-            // Checks.areEqual.
+            // Intrinsics.areEqual.
             if (this.flow != addCardFragmentArguments.flow) {
                 return false;
             }
-            // Checks.areEqual is used for the object fields so that a nullable field such as
+            // Intrinsics.areEqual is used for the object fields so that a nullable field such as
             // requestCode compares without throwing.
-            if (!Checks.areEqual(this.base64Request, addCardFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, addCardFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, addCardFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, addCardFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual(this.requestCode, addCardFragmentArguments.requestCode)) {
+            if (!Intrinsics.areEqual(this.requestCode, addCardFragmentArguments.requestCode)) {
                 return false;
             }
             return true;
@@ -116,9 +117,9 @@ public abstract class ScreenArguments {
          * because it is a primitive.
          */
         public CreateWalletFragmentArguments(String str, String str2, WalletDetails walletDetails, boolean z) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
-            Checks.checkNotNull(walletDetails, "walletDetails");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(walletDetails, "walletDetails");
             super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
@@ -150,13 +151,13 @@ public abstract class ScreenArguments {
                 return false;
             }
             CreateWalletFragmentArguments createWalletFragmentArguments = (CreateWalletFragmentArguments) obj;
-            if (!Checks.areEqual(this.base64Request, createWalletFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, createWalletFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, createWalletFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, createWalletFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual(this.walletDetails, createWalletFragmentArguments.walletDetails)) {
+            if (!Intrinsics.areEqual(this.walletDetails, createWalletFragmentArguments.walletDetails)) {
                 return false;
             }
             if (this.withJit != createWalletFragmentArguments.withJit) {
@@ -204,8 +205,8 @@ public abstract class ScreenArguments {
          * may be null, and hashCode and equals allow for that.
          */
         public CreateWalletSuccessFragmentArguments(String str, PaymentResult paymentResult, WalletDetails walletDetails, DreamXWalletInfo dreamXWalletInfo) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(dreamXWalletInfo, "dreamXWalletInfo");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(dreamXWalletInfo, "dreamXWalletInfo");
             super((byte) 0);
             this.base64Request = str;
             this.paymentResult = paymentResult;
@@ -237,16 +238,16 @@ public abstract class ScreenArguments {
                 return false;
             }
             CreateWalletSuccessFragmentArguments createWalletSuccessFragmentArguments = (CreateWalletSuccessFragmentArguments) obj;
-            if (!Checks.areEqual(this.base64Request, createWalletSuccessFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, createWalletSuccessFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.paymentResult, createWalletSuccessFragmentArguments.paymentResult)) {
+            if (!Intrinsics.areEqual(this.paymentResult, createWalletSuccessFragmentArguments.paymentResult)) {
                 return false;
             }
-            if (!Checks.areEqual(this.walletDetails, createWalletSuccessFragmentArguments.walletDetails)) {
+            if (!Intrinsics.areEqual(this.walletDetails, createWalletSuccessFragmentArguments.walletDetails)) {
                 return false;
             }
-            if (!Checks.areEqual(this.dreamXWalletInfo, createWalletSuccessFragmentArguments.dreamXWalletInfo)) {
+            if (!Intrinsics.areEqual(this.dreamXWalletInfo, createWalletSuccessFragmentArguments.dreamXWalletInfo)) {
                 return false;
             }
             return true;
@@ -303,9 +304,9 @@ public abstract class ScreenArguments {
          * only if the types still line up.
          */
         public CvvFragmentArguments(String str, String str2, int i, String str3) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
-            Checks.checkNotNull(str3, "cardToken");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(str3, "cardToken");
             super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
@@ -337,16 +338,16 @@ public abstract class ScreenArguments {
                 return false;
             }
             CvvFragmentArguments cvvFragmentArguments = (CvvFragmentArguments) obj;
-            if (!Checks.areEqual(this.base64Request, cvvFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, cvvFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, cvvFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, cvvFragmentArguments.checksum)) {
                 return false;
             }
             if (this.requestCode != cvvFragmentArguments.requestCode) {
                 return false;
             }
-            if (!Checks.areEqual(this.cardToken, cvvFragmentArguments.cardToken)) {
+            if (!Intrinsics.areEqual(this.cardToken, cvvFragmentArguments.cardToken)) {
                 return false;
             }
             return true;
@@ -385,10 +386,10 @@ public abstract class ScreenArguments {
          * goes third, between message and primaryTitle.
          */
         public DpayBottomsheetFragmentArguments(String str, String str2, int i, String str3, String str4) {
-            Checks.checkNotNull(str, "title");
-            Checks.checkNotNull(str2, "message");
-            Checks.checkNotNull(str3, "primaryTitle");
-            Checks.checkNotNull(str4, "secondaryTitle");
+            Intrinsics.checkNotNull(str, "title");
+            Intrinsics.checkNotNull(str2, "message");
+            Intrinsics.checkNotNull(str3, "primaryTitle");
+            Intrinsics.checkNotNull(str4, "secondaryTitle");
             super((byte) 0);
             this.title = str;
             this.message = str2;
@@ -425,19 +426,19 @@ public abstract class ScreenArguments {
                 return false;
             }
             DpayBottomsheetFragmentArguments dpayBottomsheetFragmentArguments = (DpayBottomsheetFragmentArguments) obj;
-            if (!Checks.areEqual(this.title, dpayBottomsheetFragmentArguments.title)) {
+            if (!Intrinsics.areEqual(this.title, dpayBottomsheetFragmentArguments.title)) {
                 return false;
             }
-            if (!Checks.areEqual(this.message, dpayBottomsheetFragmentArguments.message)) {
+            if (!Intrinsics.areEqual(this.message, dpayBottomsheetFragmentArguments.message)) {
                 return false;
             }
             if (this.requestCode != dpayBottomsheetFragmentArguments.requestCode) {
                 return false;
             }
-            if (!Checks.areEqual(this.primaryTitle, dpayBottomsheetFragmentArguments.primaryTitle)) {
+            if (!Intrinsics.areEqual(this.primaryTitle, dpayBottomsheetFragmentArguments.primaryTitle)) {
                 return false;
             }
-            if (!Checks.areEqual(this.secondaryTitle, dpayBottomsheetFragmentArguments.secondaryTitle)) {
+            if (!Intrinsics.areEqual(this.secondaryTitle, dpayBottomsheetFragmentArguments.secondaryTitle)) {
                 return false;
             }
             return true;
@@ -496,10 +497,10 @@ public abstract class ScreenArguments {
                 return false;
             }
             LoadingBottomsheetArguments loadingBottomsheetArguments = (LoadingBottomsheetArguments) obj;
-            if (!Checks.areEqual(this.title, loadingBottomsheetArguments.title)) {
+            if (!Intrinsics.areEqual(this.title, loadingBottomsheetArguments.title)) {
                 return false;
             }
-            if (!Checks.areEqual(this.message, loadingBottomsheetArguments.message)) {
+            if (!Intrinsics.areEqual(this.message, loadingBottomsheetArguments.message)) {
                 return false;
             }
             return true;
@@ -540,9 +541,9 @@ public abstract class ScreenArguments {
          * the caller show through getOfferTags, equals and hashCode.
          */
         public PayLaterCredentialInputFragmentArguments(String str, String str2, String str3, ArrayList<String> arrayList) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
-            Checks.checkNotNull(str3, "payLaterName");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(str3, "payLaterName");
             super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
@@ -574,18 +575,18 @@ public abstract class ScreenArguments {
                 return false;
             }
             PayLaterCredentialInputFragmentArguments payLaterCredentialInputFragmentArguments = (PayLaterCredentialInputFragmentArguments) obj;
-            if (!Checks.areEqual(this.base64Request, payLaterCredentialInputFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, payLaterCredentialInputFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, payLaterCredentialInputFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, payLaterCredentialInputFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual(this.payLaterName, payLaterCredentialInputFragmentArguments.payLaterName)) {
+            if (!Intrinsics.areEqual(this.payLaterName, payLaterCredentialInputFragmentArguments.payLaterName)) {
                 return false;
             }
             // ArrayList equality is element by element, so two bundles with equal tags in the same
             // order are equal even if they hold different list instances.
-            if (!Checks.areEqual(this.offerTags, payLaterCredentialInputFragmentArguments.offerTags)) {
+            if (!Intrinsics.areEqual(this.offerTags, payLaterCredentialInputFragmentArguments.offerTags)) {
                 return false;
             }
             return true;
@@ -630,12 +631,12 @@ public abstract class ScreenArguments {
          * transactionRefNo, dueDate.
          */
         public PayLaterVerifyInputFragmentArguments(String str, String str2, String str3, String str4, String str5, String str6) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
-            Checks.checkNotNull(str3, "payLaterName");
-            Checks.checkNotNull(str4, "mobileNumber");
-            Checks.checkNotNull(str5, "transactionRefNo");
-            Checks.checkNotNull(str6, "dueDate");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(str3, "payLaterName");
+            Intrinsics.checkNotNull(str4, "mobileNumber");
+            Intrinsics.checkNotNull(str5, "transactionRefNo");
+            Intrinsics.checkNotNull(str6, "dueDate");
             super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
@@ -677,22 +678,22 @@ public abstract class ScreenArguments {
                 return false;
             }
             PayLaterVerifyInputFragmentArguments payLaterVerifyInputFragmentArguments = (PayLaterVerifyInputFragmentArguments) obj;
-            if (!Checks.areEqual(this.base64Request, payLaterVerifyInputFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, payLaterVerifyInputFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, payLaterVerifyInputFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, payLaterVerifyInputFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual(this.payLaterName, payLaterVerifyInputFragmentArguments.payLaterName)) {
+            if (!Intrinsics.areEqual(this.payLaterName, payLaterVerifyInputFragmentArguments.payLaterName)) {
                 return false;
             }
-            if (!Checks.areEqual(this.mobileNumber, payLaterVerifyInputFragmentArguments.mobileNumber)) {
+            if (!Intrinsics.areEqual(this.mobileNumber, payLaterVerifyInputFragmentArguments.mobileNumber)) {
                 return false;
             }
-            if (!Checks.areEqual(this.transactionRefNo, payLaterVerifyInputFragmentArguments.transactionRefNo)) {
+            if (!Intrinsics.areEqual(this.transactionRefNo, payLaterVerifyInputFragmentArguments.transactionRefNo)) {
                 return false;
             }
-            if (!Checks.areEqual(this.dueDate, payLaterVerifyInputFragmentArguments.dueDate)) {
+            if (!Intrinsics.areEqual(this.dueDate, payLaterVerifyInputFragmentArguments.dueDate)) {
                 return false;
             }
             return true;
@@ -741,9 +742,9 @@ public abstract class ScreenArguments {
          * and iconUrl may be null, and the lists are kept by reference.
          */
         public TokenisationBottomSheetArguments(String str, List<String> list, List<String> list2, String str2, ConsentType consentType2, boolean z, CardConsentFlowEnum cardConsentFlowEnum) {
-            Checks.checkNotNull(str, "headerText");
-            Checks.checkNotNull(consentType2, "consentType");
-            Checks.checkNotNull(cardConsentFlowEnum, "consentFlowEnum");
+            Intrinsics.checkNotNull(str, "headerText");
+            Intrinsics.checkNotNull(consentType2, "consentType");
+            Intrinsics.checkNotNull(cardConsentFlowEnum, "consentFlowEnum");
             super((byte) 0);
             this.headerText = str;
             this.longMessages = list;
@@ -790,16 +791,16 @@ public abstract class ScreenArguments {
                 return false;
             }
             TokenisationBottomSheetArguments tokenisationBottomSheetArguments = (TokenisationBottomSheetArguments) obj;
-            if (!Checks.areEqual(this.headerText, tokenisationBottomSheetArguments.headerText)) {
+            if (!Intrinsics.areEqual(this.headerText, tokenisationBottomSheetArguments.headerText)) {
                 return false;
             }
-            if (!Checks.areEqual(this.longMessages, tokenisationBottomSheetArguments.longMessages)) {
+            if (!Intrinsics.areEqual(this.longMessages, tokenisationBottomSheetArguments.longMessages)) {
                 return false;
             }
-            if (!Checks.areEqual(this.bulletPointers, tokenisationBottomSheetArguments.bulletPointers)) {
+            if (!Intrinsics.areEqual(this.bulletPointers, tokenisationBottomSheetArguments.bulletPointers)) {
                 return false;
             }
-            if (!Checks.areEqual(this.iconUrl, tokenisationBottomSheetArguments.iconUrl)) {
+            if (!Intrinsics.areEqual(this.iconUrl, tokenisationBottomSheetArguments.iconUrl)) {
                 return false;
             }
             // consentType and consentFlowEnum are enums, so identity comparison is the same as
@@ -875,9 +876,9 @@ public abstract class ScreenArguments {
          * Everything except the int is required non-null.
          */
         public UPICollectFragmentArguments(String str, String str2, UpiCollectAvailability upiCollectAvailability2, int i) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
-            Checks.checkNotNull(upiCollectAvailability2, "upiCollectAvailability");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(upiCollectAvailability2, "upiCollectAvailability");
             super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
@@ -909,13 +910,13 @@ public abstract class ScreenArguments {
                 return false;
             }
             UPICollectFragmentArguments uPICollectFragmentArguments = (UPICollectFragmentArguments) obj;
-            if (!Checks.areEqual(this.base64Request, uPICollectFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, uPICollectFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, uPICollectFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, uPICollectFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual(this.upiCollectAvailability, uPICollectFragmentArguments.upiCollectAvailability)) {
+            if (!Intrinsics.areEqual(this.upiCollectAvailability, uPICollectFragmentArguments.upiCollectAvailability)) {
                 return false;
             }
             if (this.requestCode != uPICollectFragmentArguments.requestCode) {
@@ -958,10 +959,10 @@ public abstract class ScreenArguments {
          * its current contents.
          */
         public UPIIntentFragmentArguments(String str, String str2, ArrayList<UpiApp> arrayList, UpiCollectAvailability upiCollectAvailability2, int i) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
-            Checks.checkNotNull(arrayList, "upiEnabledApps");
-            Checks.checkNotNull(upiCollectAvailability2, "upiCollectAvailability");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(arrayList, "upiEnabledApps");
+            Intrinsics.checkNotNull(upiCollectAvailability2, "upiCollectAvailability");
             super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
@@ -998,17 +999,17 @@ public abstract class ScreenArguments {
                 return false;
             }
             UPIIntentFragmentArguments uPIIntentFragmentArguments = (UPIIntentFragmentArguments) obj;
-            if (!Checks.areEqual(this.base64Request, uPIIntentFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, uPIIntentFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, uPIIntentFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, uPIIntentFragmentArguments.checksum)) {
                 return false;
             }
             // The app lists are compared by content and order, not by identity.
-            if (!Checks.areEqual(this.upiEnabledApps, uPIIntentFragmentArguments.upiEnabledApps)) {
+            if (!Intrinsics.areEqual(this.upiEnabledApps, uPIIntentFragmentArguments.upiEnabledApps)) {
                 return false;
             }
-            if (!Checks.areEqual(this.upiCollectAvailability, uPIIntentFragmentArguments.upiCollectAvailability)) {
+            if (!Intrinsics.areEqual(this.upiCollectAvailability, uPIIntentFragmentArguments.upiCollectAvailability)) {
                 return false;
             }
             if (this.requestCode != uPIIntentFragmentArguments.requestCode) {
@@ -1048,9 +1049,9 @@ public abstract class ScreenArguments {
          * The wallet argument comes first, unlike most bundles, which start with base64Request.
          */
         public WalletCredentialInputFragmentArguments(Wallet wallet2, String str, String str2, boolean z) {
-            Checks.checkNotNull(wallet2, "wallet");
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(wallet2, "wallet");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
             super((byte) 0);
             this.wallet = wallet2;
             this.base64Request = str;
@@ -1086,10 +1087,10 @@ public abstract class ScreenArguments {
             if (this.wallet != walletCredentialInputFragmentArguments.wallet) {
                 return false;
             }
-            if (!Checks.areEqual(this.base64Request, walletCredentialInputFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, walletCredentialInputFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, walletCredentialInputFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, walletCredentialInputFragmentArguments.checksum)) {
                 return false;
             }
             if (this.credentialEditable != walletCredentialInputFragmentArguments.credentialEditable) {
@@ -1135,9 +1136,9 @@ public abstract class ScreenArguments {
          * All three fields are required non-null, so equals and hashCode need no null handling.
          */
         public WalletOnboardingArguments(String str, String str2, DreamXWalletInfo dreamXWalletInfo2) {
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
-            Checks.checkNotNull(dreamXWalletInfo2, "dreamXWalletInfo");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(dreamXWalletInfo2, "dreamXWalletInfo");
             super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
@@ -1164,13 +1165,13 @@ public abstract class ScreenArguments {
                 return false;
             }
             WalletOnboardingArguments walletOnboardingArguments = (WalletOnboardingArguments) obj;
-            if (!Checks.areEqual(this.base64Request, walletOnboardingArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, walletOnboardingArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, walletOnboardingArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, walletOnboardingArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual(this.dreamXWalletInfo, walletOnboardingArguments.dreamXWalletInfo)) {
+            if (!Intrinsics.areEqual(this.dreamXWalletInfo, walletOnboardingArguments.dreamXWalletInfo)) {
                 return false;
             }
             return true;
@@ -1205,11 +1206,11 @@ public abstract class ScreenArguments {
          * String and sit next to each other, so swapping them would still compile.
          */
         public WalletVerifyInputFragmentArguments(Wallet wallet2, String str, String str2, String str3, String str4) {
-            Checks.checkNotNull(wallet2, "wallet");
-            Checks.checkNotNull(str, "base64Request");
-            Checks.checkNotNull(str2, "checksum");
-            Checks.checkNotNull(str3, "mobileNumber");
-            Checks.checkNotNull(str4, "validateToken");
+            Intrinsics.checkNotNull(wallet2, "wallet");
+            Intrinsics.checkNotNull(str, "base64Request");
+            Intrinsics.checkNotNull(str2, "checksum");
+            Intrinsics.checkNotNull(str3, "mobileNumber");
+            Intrinsics.checkNotNull(str4, "validateToken");
             super((byte) 0);
             this.wallet = wallet2;
             this.base64Request = str;
@@ -1251,16 +1252,16 @@ public abstract class ScreenArguments {
             if (this.wallet != walletVerifyInputFragmentArguments.wallet) {
                 return false;
             }
-            if (!Checks.areEqual(this.base64Request, walletVerifyInputFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual(this.base64Request, walletVerifyInputFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual(this.checksum, walletVerifyInputFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual(this.checksum, walletVerifyInputFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual(this.mobileNumber, walletVerifyInputFragmentArguments.mobileNumber)) {
+            if (!Intrinsics.areEqual(this.mobileNumber, walletVerifyInputFragmentArguments.mobileNumber)) {
                 return false;
             }
-            if (!Checks.areEqual(this.validateToken, walletVerifyInputFragmentArguments.validateToken)) {
+            if (!Intrinsics.areEqual(this.validateToken, walletVerifyInputFragmentArguments.validateToken)) {
                 return false;
             }
             return true;
@@ -1304,7 +1305,7 @@ public abstract class ScreenArguments {
          * lists are kept by reference.
          */
         public ActionBottomSheetArguments(int i, ActionMode actionMode2, String str, String str2, ArrayList<String> arrayList, ArrayList<String> arrayList2, String str3, String str4, String str5, String str6) {
-            Checks.checkNotNull(actionMode2, "actionMode");
+            Intrinsics.checkNotNull(actionMode2, "actionMode");
             super((byte) 0);
             this.requestCode = i;
             this.actionMode = actionMode2;
@@ -1373,28 +1374,28 @@ public abstract class ScreenArguments {
             if (this.actionMode != actionBottomSheetArguments.actionMode) {
                 return false;
             }
-            if (!Checks.areEqual(this.actionImageUrl, actionBottomSheetArguments.actionImageUrl)) {
+            if (!Intrinsics.areEqual(this.actionImageUrl, actionBottomSheetArguments.actionImageUrl)) {
                 return false;
             }
-            if (!Checks.areEqual(this.actionHeaderText, actionBottomSheetArguments.actionHeaderText)) {
+            if (!Intrinsics.areEqual(this.actionHeaderText, actionBottomSheetArguments.actionHeaderText)) {
                 return false;
             }
-            if (!Checks.areEqual(this.actionLongMessages, actionBottomSheetArguments.actionLongMessages)) {
+            if (!Intrinsics.areEqual(this.actionLongMessages, actionBottomSheetArguments.actionLongMessages)) {
                 return false;
             }
-            if (!Checks.areEqual(this.actionDescriptionPointers, actionBottomSheetArguments.actionDescriptionPointers)) {
+            if (!Intrinsics.areEqual(this.actionDescriptionPointers, actionBottomSheetArguments.actionDescriptionPointers)) {
                 return false;
             }
-            if (!Checks.areEqual(this.actionInfoLink, actionBottomSheetArguments.actionInfoLink)) {
+            if (!Intrinsics.areEqual(this.actionInfoLink, actionBottomSheetArguments.actionInfoLink)) {
                 return false;
             }
-            if (!Checks.areEqual(this.actionInfoLinkText, actionBottomSheetArguments.actionInfoLinkText)) {
+            if (!Intrinsics.areEqual(this.actionInfoLinkText, actionBottomSheetArguments.actionInfoLinkText)) {
                 return false;
             }
-            if (!Checks.areEqual(this.actionPrimaryText, actionBottomSheetArguments.actionPrimaryText)) {
+            if (!Intrinsics.areEqual(this.actionPrimaryText, actionBottomSheetArguments.actionPrimaryText)) {
                 return false;
             }
-            if (!Checks.areEqual(this.actionSecondaryText, actionBottomSheetArguments.actionSecondaryText)) {
+            if (!Intrinsics.areEqual(this.actionSecondaryText, actionBottomSheetArguments.actionSecondaryText)) {
                 return false;
             }
             return true;

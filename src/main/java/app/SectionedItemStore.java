@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public final class SectionedItemStore<K extends Comparable<? super K>, V extends
 
     // Returns -1 when empty, else the index at which the section keeps the list ordered.
     public final int findSectionIndex(ItemSection<K, V> section) {
-        NullSafety.checkParameter(section, "section");
+        Intrinsics.checkNotNullParameter(section, "section");
         if (this.sections.isEmpty()) {
             return -1;
         }
@@ -86,8 +87,8 @@ public final class SectionedItemStore<K extends Comparable<? super K>, V extends
     }
 
     public final void removeItem(ItemSection<K, V> section, V item) {
-        NullSafety.checkParameter(section, "section");
-        NullSafety.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(section, "section");
+        Intrinsics.checkNotNullParameter(item, "item");
         section.removeItem(item);
         // Keeps no empty section in the list after a removal.
         if (section.isEmpty()) {
@@ -96,11 +97,11 @@ public final class SectionedItemStore<K extends Comparable<? super K>, V extends
     }
 
     public final ItemSection<K, V> getOrCreateSection(K sectionKey) {
-        NullSafety.checkParameter(sectionKey, "sectionKey");
+        Intrinsics.checkNotNullParameter(sectionKey, "sectionKey");
         for (ItemSection<K, V> section : this.sections) {
             // Linear search by key equality; a missing key gets a new section inserted in order.
             if (section.getKey().equals(sectionKey)) {
-                NullSafety.checkExpression(section, "it");
+                Intrinsics.checkNotNullExpressionValue(section, "it");
                 return section;
             }
         }

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.InitResultHandler;
 
@@ -30,7 +31,7 @@ public final class SendbirdInitCallback implements InitResultHandler {
 
     @Override
     public void onInitFailed(SendbirdException sendbirdException) {
-        NullChecks.checkParameterIsNotNull(sendbirdException, "e");
+        Intrinsics.checkParameterIsNotNull(sendbirdException, "e");
         String message = sendbirdException.getMessage();
         Logger.log("Sendbird Init Failed with exception: " + message);
         Logger.log((Throwable) sendbirdException);

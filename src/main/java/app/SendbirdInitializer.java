@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.sendbird.android.SendbirdChat;
@@ -13,8 +14,8 @@ public final class SendbirdInitializer {
     private final ResourceStrings resourceStrings;
 
     public SendbirdInitializer(ResourceStrings resourceStrings, AppService appService) {
-        NullChecks.checkParameterIsNotNull(resourceStrings, "device");
-        NullChecks.checkParameterIsNotNull(appService, "appService");
+        Intrinsics.checkParameterIsNotNull(resourceStrings, "device");
+        Intrinsics.checkParameterIsNotNull(appService, "appService");
         this.resourceStrings = resourceStrings;
         this.appService = appService;
     }
@@ -25,11 +26,11 @@ public final class SendbirdInitializer {
     public final void init(Callback<NoResult> callback, Callback<NoResult> callback2) {
         // The configured value is upper-cased and passed to InitParams as the application id.
         String configProperty = this.resourceStrings.getConfigProperty(ConfigKeys.getConfigKey());
-        NullChecks.checkExpressionValueIsNotNull(configProperty, "device.getConfigProperty…onfigKey(device.context))");
+        Intrinsics.checkExpressionValueIsNotNull(configProperty, "device.getConfigProperty…onfigKey(device.context))");
         String upperCase = configProperty.toUpperCase();
-        NullChecks.checkExpressionValueIsNotNull(upperCase, "this as java.lang.String).toUpperCase()");
+        Intrinsics.checkExpressionValueIsNotNull(upperCase, "this as java.lang.String).toUpperCase()");
         Context context = this.resourceStrings.getContext();
-        NullChecks.checkExpressionValueIsNotNull(context, "device.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "device.context");
         // Local caching is switched on only when the enable_sendbird_local_caching flag is
         // enabled.
         boolean isEnabled = this.appService.isEnabled("enable_sendbird_local_caching");

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
 import java.util.Set;
 
@@ -8,7 +9,7 @@ import kotlin.collections.builders.SetBuilder;
 public class SetFactory {
     public static final <T> Set<T> singletonSet(T t) {
         Set<T> singleton = Collections.singleton(t);
-        Checks.checkNotNullExpressionValue(singleton, "singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "singleton(element)");
         return singleton;
     }
 
@@ -21,7 +22,7 @@ public class SetFactory {
     }
 
     public static final <E> Set<E> buildSet(Set<E> set) {
-        Checks.checkNotNullParameter(set, "builder");
+        Intrinsics.checkNotNullParameter(set, "builder");
         // Works only on a set made by newSetBuilder or newSetBuilderWithCapacity. Any other set
         // fails the cast.
         return ((SetBuilder) set).build();

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,8 +13,8 @@ public class SetOperations extends BaseSetOperations {
      * input is changed.
      */
     public static final <T> Set<T> minus(Set<? extends T> set, Iterable<? extends T> iterable) {
-        Checks.checkParameter(set, "<this>");
-        Checks.checkParameter(iterable, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         Collection arrayList = CollectionOperations.toCollection(iterable);
         // With nothing to remove, only a copy is returned.
         if (arrayList.isEmpty()) {
@@ -39,8 +40,8 @@ public class SetOperations extends BaseSetOperations {
     }
 
     public static final <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> iterable) {
-        Checks.checkParameter(set, "<this>");
-        Checks.checkParameter(iterable, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         // without a known size of the elements, twice the set's size is reserved
         Integer size = CollectionOperations.sizeOrNull(iterable);
         // A set of 4 plus 3 known elements sizes for mapCapacity(7). With an unknown count it

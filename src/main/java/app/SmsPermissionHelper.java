@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Build;
 
@@ -19,8 +20,8 @@ public final class SmsPermissionHelper {
     private final PermissionCallback permissionCallback;
 
     public SmsPermissionHelper(Activity activity, int requestCode, PermissionCallback permissionCallback) {
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(permissionCallback, "smsPermissionListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(permissionCallback, "smsPermissionListener");
         this.activity = activity;
         this.requestCode = requestCode;
         this.permissionCallback = permissionCallback;
@@ -36,7 +37,7 @@ public final class SmsPermissionHelper {
     }
 
     public final void requestSmsPermissions(Fragment fragment) {
-        Checks.checkParameterNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // A new launcher is registered on every call, and each launch asks for both permissions.
         ActivityResultLauncher<String[]> launcher = fragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> handlePermissionResult(this, result));
         if (launcher != null) {
@@ -45,11 +46,11 @@ public final class SmsPermissionHelper {
     }
 
     private static final void handlePermissionResult(SmsPermissionHelper helper, Map map) {
-        Checks.checkParameterNotNull(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
         // Each entry must equal Boolean true. A missing key counts as denied.
         Object obj = map.get("android.permission.READ_SMS");
         Boolean bool = true;
-        if (Checks.areEqual(obj, (Object) bool) && Checks.areEqual(map.get("android.permission.RECEIVE_SMS"), (Object) bool)) {
+        if (Intrinsics.areEqual(obj, (Object) bool) && Intrinsics.areEqual(map.get("android.permission.RECEIVE_SMS"), (Object) bool)) {
             helper.permissionCallback.onPermissionGranted();
         } else {
             helper.permissionCallback.onPermissionDenied();
@@ -84,8 +85,8 @@ public final class SmsPermissionHelper {
     }
 
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Checks.checkParameterNotNull(permissions, "permissions");
-        Checks.checkParameterNotNull(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Results for other request codes are ignored.
         if (requestCode == this.requestCode) {
             int length = permissions.length;

@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper around a non-null string; equality and hash both follow the wrapped value, so
@@ -8,7 +9,7 @@ public final class SocModelString {
     private final String value;
 
     public SocModelString(String str) {
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -24,7 +25,7 @@ public final class SocModelString {
         if (!(obj instanceof SocModelString)) {
             return false;
         }
-        if (!Checks.areEqual(this.value, ((SocModelString) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((SocModelString) obj).value)) {
             return false;
         }
         return true;

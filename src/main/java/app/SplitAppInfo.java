@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,9 +34,9 @@ public final class SplitAppInfo implements EventPayload {
       // The three required fields are checked here because toMap, hashCode and toString use them
       // without null checks. Making another field required needs the same check and the same
       // change in those methods.
-      Checks.checkNotNullParameter(deviceScreenLayout, "_deviceScreenLayout");
-      Checks.checkNotNullParameter(deviceSupportedArch, "_deviceSupportedArch");
-      Checks.checkNotNullParameter(deviceSupportedDensity, "_deviceSupportedDensity");
+      Intrinsics.checkNotNullParameter(deviceScreenLayout, "_deviceScreenLayout");
+      Intrinsics.checkNotNullParameter(deviceSupportedArch, "_deviceSupportedArch");
+      Intrinsics.checkNotNullParameter(deviceSupportedDensity, "_deviceSupportedDensity");
       this.board = board;
       this.bootloader = bootloader;
       this.brand = brand;
@@ -171,26 +172,26 @@ public final class SplitAppInfo implements EventPayload {
          return false;
       } else {
          SplitAppInfo info = (SplitAppInfo)other;
-         return Checks.areEqual(this.board, info.board)
-               && Checks.areEqual(this.bootloader, info.bootloader)
-               && Checks.areEqual(this.brand, info.brand)
-               && Checks.areEqual(this.device, info.device)
-               && Checks.areEqual(this.deviceScreenLayout, info.deviceScreenLayout)
-               && Checks.areEqual(this.deviceSupportedArch, info.deviceSupportedArch)
-               && Checks.areEqual(this.deviceSupportedDensity, info.deviceSupportedDensity)
-               && Checks.areEqual(this.display, info.display)
-               && Checks.areEqual(this.fingerprint, info.fingerprint)
-               && Checks.areEqual(this.hardware, info.hardware)
-               && Checks.areEqual(this.host, info.host)
-               && Checks.areEqual(this.isEmulator, info.isEmulator)
-               && Checks.areEqual(this.isRooted, info.isRooted)
-               && Checks.areEqual(this.manufacturer, info.manufacturer)
-               && Checks.areEqual(this.product, info.product)
-               && Checks.areEqual(this.qemu, info.qemu)
-               && Checks.areEqual(this.sku, info.sku)
-               && Checks.areEqual(this.socManufacturer, info.socManufacturer)
-               && Checks.areEqual(this.socModel, info.socModel)
-               && Checks.areEqual(this.userAgent, info.userAgent);
+         return Intrinsics.areEqual(this.board, info.board)
+               && Intrinsics.areEqual(this.bootloader, info.bootloader)
+               && Intrinsics.areEqual(this.brand, info.brand)
+               && Intrinsics.areEqual(this.device, info.device)
+               && Intrinsics.areEqual(this.deviceScreenLayout, info.deviceScreenLayout)
+               && Intrinsics.areEqual(this.deviceSupportedArch, info.deviceSupportedArch)
+               && Intrinsics.areEqual(this.deviceSupportedDensity, info.deviceSupportedDensity)
+               && Intrinsics.areEqual(this.display, info.display)
+               && Intrinsics.areEqual(this.fingerprint, info.fingerprint)
+               && Intrinsics.areEqual(this.hardware, info.hardware)
+               && Intrinsics.areEqual(this.host, info.host)
+               && Intrinsics.areEqual(this.isEmulator, info.isEmulator)
+               && Intrinsics.areEqual(this.isRooted, info.isRooted)
+               && Intrinsics.areEqual(this.manufacturer, info.manufacturer)
+               && Intrinsics.areEqual(this.product, info.product)
+               && Intrinsics.areEqual(this.qemu, info.qemu)
+               && Intrinsics.areEqual(this.sku, info.sku)
+               && Intrinsics.areEqual(this.socManufacturer, info.socManufacturer)
+               && Intrinsics.areEqual(this.socModel, info.socModel)
+               && Intrinsics.areEqual(this.userAgent, info.userAgent);
       }
    }
 

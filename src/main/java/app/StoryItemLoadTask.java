@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +23,7 @@ public final class StoryItemLoadTask implements Runnable {
         boolean hasComponent = false;
         StorylyLoader loader = this.view.getLoader();
         StoryItem storyItem = this.item;
-        NullChecks.checkParameter((Object) storyItem, "storylyItem");
+        Intrinsics.checkNotNullParameter((Object) storyItem, "storylyItem");
         // The loader is reset even when nothing is loaded afterwards, so stale state never carries
         // over.
         loader.completed = false;

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ public final class StorylyNudgeData {
 
     public StorylyNudgeData(NudgeSettings settings, List<NudgeGroup> groups) {
         // Groups must be non-null; settings may be null.
-        NullSafety.checkParameter(groups, "groups");
+        Intrinsics.checkNotNullParameter(groups, "groups");
         this.settings = settings;
         this.groups = groups;
     }
@@ -25,10 +26,10 @@ public final class StorylyNudgeData {
             return false;
         }
         StorylyNudgeData other = (StorylyNudgeData) obj;
-        if (!NullSafety.areEqual(this.settings, other.settings)) {
+        if (!Intrinsics.areEqual(this.settings, other.settings)) {
             return false;
         }
-        return NullSafety.areEqual(this.groups, other.groups);
+        return Intrinsics.areEqual(this.groups, other.groups);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -13,8 +14,8 @@ public final class SupportedCipherSuiteFilter implements CipherSuiteSelector {
   @Override
   public String[] filterCipherSuites(Iterable<String> requested, List<String> defaultCiphers, Set<String> supportedCiphers) {
     List<String> availableAllowedCiphers;
-    NullChecks.checkNotNull(defaultCiphers, "defaultCiphers");
-    NullChecks.checkNotNull(supportedCiphers, "supportedCiphers");
+    Intrinsics.checkNotNull(defaultCiphers, "defaultCiphers");
+    Intrinsics.checkNotNull(supportedCiphers, "supportedCiphers");
     // A null request falls back to the default list. The default list is still filtered against
     // the supported set.
     if (requested == null) {

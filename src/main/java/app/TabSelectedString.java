@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper whose equality and hash depend only on the wrapped string, so it can serve as
@@ -9,7 +10,7 @@ public final class TabSelectedString {
 
     public TabSelectedString(String value) {
         // Rejecting null here keeps hashCode and value() from ever seeing null.
-        Checks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
@@ -22,7 +23,7 @@ public final class TabSelectedString {
         if (this == other) return true;
         if (!(other instanceof TabSelectedString)) return false;
         TabSelectedString container = (TabSelectedString)other;
-        if (!Checks.areEqual((Object)value, (Object)container.value)) return false;
+        if (!Intrinsics.areEqual((Object)value, (Object)container.value)) return false;
         return true;
     }
 

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class TimeRangeTracker {
      * ranges, changeListener and callback start unset and must be assigned by the caller.
      */
     public TimeRangeTracker(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.active = new ArrayList();
     }
 
@@ -62,8 +63,8 @@ public final class TimeRangeTracker {
         if ((!removed.isEmpty()) || (!added.isEmpty())) {
             BinaryCallback listener = this.changeListener;
             if (listener == null) {
-                // Reports the missing listener through NullChecks before the call.
-                NullChecks.throwUninitialized("onMetadataUpdated");
+                // Reports the missing listener through Intrinsics before the call.
+                Intrinsics.throwUninitializedPropertyAccessException("onMetadataUpdated");
                 listener = null;
             }
             listener.call(added, removed);

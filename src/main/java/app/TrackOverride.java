@@ -1,5 +1,6 @@
 package app;
 
+import java.util.Objects;
 import android.os.Bundle;
 
 import com.google.common.collect.ImmutableList;
@@ -18,8 +19,8 @@ public final class TrackOverride implements BundleConvertible {
     public static final BundleConvertible.Creator<TrackOverride> CREATOR = bundle -> {
         // Field 0 holds the nested bounds bundle and field 1 the index array; a missing key fails
         // the null check instead of falling back to defaults.
-        TrackBounds trackBounds = TrackBounds.CREATOR.fromBundle(Checks.checkNotNull(bundle.getBundle(fieldKey(0))));
-        return new TrackOverride(trackBounds, Ints.asList(Checks.checkNotNull(bundle.getIntArray(fieldKey(1)))));
+        TrackBounds trackBounds = TrackBounds.CREATOR.fromBundle(Objects.requireNonNull(bundle.getBundle(fieldKey(0))));
+        return new TrackOverride(trackBounds, Ints.asList(Objects.requireNonNull(bundle.getIntArray(fieldKey(1)))));
     };
 
     public TrackOverride(TrackBounds bounds, List<Integer> list) {

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -89,7 +90,7 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
 
     @Override
     public boolean containsAll(Collection collection) {
-        RuntimeChecks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return containsAllOf(this.storage, collection);
     }
 
@@ -130,7 +131,7 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
 
     @Override
     public Object[] toArray(Object[] array) {
-        RuntimeChecks.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return CollectionArrays.toArray((Collection) this, array);
     }
 
@@ -143,7 +144,7 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
         if (!(obj instanceof UnsignedLongArray)) {
             return false;
         }
-        return RuntimeChecks.areEqual(storage, ((UnsignedLongArray) obj).getStorage());
+        return Intrinsics.areEqual(storage, ((UnsignedLongArray) obj).getStorage());
     }
 
     public static final long get(long[] storage, int index) {
@@ -165,7 +166,7 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
     }
 
     public static boolean containsAllOf(long[] storage, Collection<UnsignedLong> elements) {
-        RuntimeChecks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty collection is contained in any storage, even an empty one. Any element that is
         // not an UnsignedLong makes the result false.
         if (elements.isEmpty()) {
@@ -184,7 +185,7 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
     }
 
     public static long[] constructorImpl(long[] storage) {
-        RuntimeChecks.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
     }
 
@@ -197,7 +198,7 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
         private int index;
 
         public LongIterator(long[] array) {
-            RuntimeChecks.checkNotNullParameter(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             this.array = array;
         }
 

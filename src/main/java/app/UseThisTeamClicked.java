@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,18 +59,18 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
     public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, CustomAttribute$AttributeType _filterSelection, CustomVariable _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, Motion _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, MotionKeyAttributes _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, KeyParser$$ExternalSyntheticLambda0 _sortSelection, KeyParser$DataType _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, CurveFit _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, CurveFit$Constant _tourPackFlag) {
         // Only these twelve arguments are required; a null here throws before any field is
         // assigned. Every other argument may be null and is then left out of getProperties.
-        NullSafety.checkParameterNotNull(_favouritedByYou, "_favouritedByYou");
-        NullSafety.checkParameterNotNull(_filterSelection, "_filterSelection");
-        NullSafety.checkParameterNotNull(_guruSortingRank, "_guruSortingRank");
-        NullSafety.checkParameterNotNull(_guruTeamCount, "_guruTeamCount");
-        NullSafety.checkParameterNotNull(_roundId, "_roundId");
-        NullSafety.checkParameterNotNull(_senderId, "_senderId");
-        NullSafety.checkParameterNotNull(_sortSelection, "_sortSelection");
-        NullSafety.checkParameterNotNull(_source, "_source");
-        NullSafety.checkParameterNotNull(_sportsName, "_sportsName");
-        NullSafety.checkParameterNotNull(_teamCardSortingRank, "_teamCardSortingRank");
-        NullSafety.checkParameterNotNull(_tourId, "_tourId");
-        NullSafety.checkParameterNotNull(_tourPackFlag, "_tourPackFlag");
+        Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
+        Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
+        Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
+        Intrinsics.checkNotNullParameter(_guruTeamCount, "_guruTeamCount");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(_sortSelection, "_sortSelection");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(_teamCardSortingRank, "_teamCardSortingRank");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_tourPackFlag, "_tourPackFlag");
         // Fields are stored as given, with no copying, so the event shares its value objects with
         // the caller.
         this.assistedYouToWin = _assistedYouToWin;
@@ -254,7 +255,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
             return false;
         }
         UseThisTeamClicked other = (UseThisTeamClicked) obj;
-        if (!NullSafety.areEqual(this.assistedYouToWin, other.assistedYouToWin) || !NullSafety.areEqual(this.channelUrl, other.channelUrl) || !NullSafety.areEqual(this.favouritedBy, other.favouritedBy) || !NullSafety.areEqual(this.favouritedByYou, other.favouritedByYou) || !NullSafety.areEqual(this.filterSelection, other.filterSelection) || !NullSafety.areEqual(this.formatExpert, other.formatExpert) || !NullSafety.areEqual(this.guruId, other.guruId) || !NullSafety.areEqual(this.guruRating, other.guruRating) || !NullSafety.areEqual(this.guruSortingRank, other.guruSortingRank) || !NullSafety.areEqual(this.guruTeamCount, other.guruTeamCount) || !NullSafety.areEqual(this.guruTeamId, other.guruTeamId) || !NullSafety.areEqual(this.guruTeamType, other.guruTeamType) || !NullSafety.areEqual(this.horizontalSelectionOrder, other.horizontalSelectionOrder) || !NullSafety.areEqual(this.numberOfPicks, other.numberOfPicks) || !NullSafety.areEqual(this.paidFlag, other.paidFlag) || !NullSafety.areEqual(this.pickedByYou, other.pickedByYou) || !NullSafety.areEqual(this.premiumFlag, other.premiumFlag) || !NullSafety.areEqual(this.rank, other.rank) || !NullSafety.areEqual(this.roundId, other.roundId) || !NullSafety.areEqual(this.savedStrategy, other.savedStrategy) || !NullSafety.areEqual(this.section, other.section) || !NullSafety.areEqual(this.sectionOrder, other.sectionOrder) || !NullSafety.areEqual(this.selection, other.selection) || !NullSafety.areEqual(this.selectionIndex, other.selectionIndex) || !NullSafety.areEqual(this.senderId, other.senderId) || !NullSafety.areEqual(this.slot, other.slot) || !NullSafety.areEqual(this.snapshotId, other.snapshotId) || !NullSafety.areEqual(this.sortSelection, other.sortSelection) || !NullSafety.areEqual(this.source, other.source) || !NullSafety.areEqual(this.sportsName, other.sportsName) || !NullSafety.areEqual(this.tPTeamId, other.tPTeamId) || !NullSafety.areEqual(this.teamCardSortingRank, other.teamCardSortingRank) || !NullSafety.areEqual(this.teamTag, other.teamTag) || !NullSafety.areEqual(this.tourId, other.tourId) || !NullSafety.areEqual(this.tourPackFlag, other.tourPackFlag)) {
+        if (!Intrinsics.areEqual(this.assistedYouToWin, other.assistedYouToWin) || !Intrinsics.areEqual(this.channelUrl, other.channelUrl) || !Intrinsics.areEqual(this.favouritedBy, other.favouritedBy) || !Intrinsics.areEqual(this.favouritedByYou, other.favouritedByYou) || !Intrinsics.areEqual(this.filterSelection, other.filterSelection) || !Intrinsics.areEqual(this.formatExpert, other.formatExpert) || !Intrinsics.areEqual(this.guruId, other.guruId) || !Intrinsics.areEqual(this.guruRating, other.guruRating) || !Intrinsics.areEqual(this.guruSortingRank, other.guruSortingRank) || !Intrinsics.areEqual(this.guruTeamCount, other.guruTeamCount) || !Intrinsics.areEqual(this.guruTeamId, other.guruTeamId) || !Intrinsics.areEqual(this.guruTeamType, other.guruTeamType) || !Intrinsics.areEqual(this.horizontalSelectionOrder, other.horizontalSelectionOrder) || !Intrinsics.areEqual(this.numberOfPicks, other.numberOfPicks) || !Intrinsics.areEqual(this.paidFlag, other.paidFlag) || !Intrinsics.areEqual(this.pickedByYou, other.pickedByYou) || !Intrinsics.areEqual(this.premiumFlag, other.premiumFlag) || !Intrinsics.areEqual(this.rank, other.rank) || !Intrinsics.areEqual(this.roundId, other.roundId) || !Intrinsics.areEqual(this.savedStrategy, other.savedStrategy) || !Intrinsics.areEqual(this.section, other.section) || !Intrinsics.areEqual(this.sectionOrder, other.sectionOrder) || !Intrinsics.areEqual(this.selection, other.selection) || !Intrinsics.areEqual(this.selectionIndex, other.selectionIndex) || !Intrinsics.areEqual(this.senderId, other.senderId) || !Intrinsics.areEqual(this.slot, other.slot) || !Intrinsics.areEqual(this.snapshotId, other.snapshotId) || !Intrinsics.areEqual(this.sortSelection, other.sortSelection) || !Intrinsics.areEqual(this.source, other.source) || !Intrinsics.areEqual(this.sportsName, other.sportsName) || !Intrinsics.areEqual(this.tPTeamId, other.tPTeamId) || !Intrinsics.areEqual(this.teamCardSortingRank, other.teamCardSortingRank) || !Intrinsics.areEqual(this.teamTag, other.teamTag) || !Intrinsics.areEqual(this.tourId, other.tourId) || !Intrinsics.areEqual(this.tourPackFlag, other.tourPackFlag)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alneren.video.players.FCBaseExoPlayerView;
 import com.dorvero.ng.interfaces.VmaxMediaAdEventListener;
 
@@ -18,7 +19,7 @@ public final class VMaxMediaAdEventListenerImpl implements VmaxMediaAdEventListe
     private final FCBaseExoPlayerView player;
 
     public VMaxMediaAdEventListenerImpl(FCBaseExoPlayerView player) {
-        ParameterChecks.checkNotNull(player, "player");
+        Intrinsics.checkNotNull(player, "player");
         this.player = player;
     }
 
@@ -126,7 +127,7 @@ public final class VMaxMediaAdEventListenerImpl implements VmaxMediaAdEventListe
     }
 
     public static void log(int level, String methodName, String value) {
-        ParameterChecks.checkNotNull(methodName, "methodName");
+        Intrinsics.checkNotNull(methodName, "methodName");
         // The tag is always this class name, and the message is the method name, a space, then the
         // value.
         AppLogging.getInstance().getLogger().log(level, "VMaxMediaAdEventListenerImpl", methodName + ' ' + value);

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alneren.video.FCVideoPlayer;
 import com.alneren.video.base.PlayerView;
 import com.alneren.video.base.VideoSource;
@@ -32,42 +33,42 @@ public final class VideoSessionManager {
   public static final void createSessionHandler(String userId,
                                                 VideoSource videoSource,
                                                 PlayerView playerView) {
-    Checks.checkParameterNotNull((Object)userId, "userId");
-    Checks.checkParameterNotNull(videoSource, "videoSource");
-    Checks.checkParameterNotNull(playerView, "playerView");
+    Intrinsics.checkNotNullParameter((Object)userId, "userId");
+    Intrinsics.checkNotNullParameter(videoSource, "videoSource");
+    Intrinsics.checkNotNullParameter(playerView, "playerView");
     sessionHandler = new CSLSessionHandler(userId, videoSource, playerView);
   }
 
   public static final VideoSession createVideoSession(VideoSource videoSrc, FCVideoPlayer parent) {
-    Checks.checkParameterNotNull(videoSrc, "videoSrc");
-    Checks.checkParameterNotNull(parent, "parent");
+    Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     log(4, "getVideoSession", videoSrc.getId());
 
     disposeSession(videoSession);
     videoSession = new VideoSession(parent, videoSrc);
     SessionRegistry registry = VideoPlayerCore.getInstance().getSessionRegistry();
     VideoSession session = videoSession;
-    Checks.checkNotNull(session);
+    Intrinsics.checkNotNull(session);
     registry.register(session);
     session = videoSession;
-    Checks.checkNotNull(session);
+    Intrinsics.checkNotNull(session);
     return session;
   }
 
   public static final VideoSession getVideoSession(VideoSource videoSrc) {
-    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     return findCurrentSession(videoSrc);
   }
 
   public static final void releaseVideoSession(VideoSource videoSrc) {
-    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     VideoSession session = findCurrentSession(videoSrc);
     PlaybackSession pendSession = pendingSession;
-    if (Checks.areEqual(pendSession, session != null ? session.getPlaybackSession() : null)) {
+    if (Intrinsics.areEqual(pendSession, session != null ? session.getPlaybackSession() : null)) {
       pendingSession = null;
     }
 
-    if (Checks.areEqual(videoSession!=null?videoSession.getVideoSource():null, videoSrc)) {
+    if (Intrinsics.areEqual(videoSession!=null?videoSession.getVideoSource():null, videoSrc)) {
       videoSession = null;
     }
 
@@ -97,7 +98,7 @@ public final class VideoSessionManager {
       }
     }
 
-    if (Checks.areEqual(currentSessionId, newSessionId)) {
+    if (Intrinsics.areEqual(currentSessionId, newSessionId)) {
       if (sessionHandler != null) {
         sessionHandler.release();
       }
@@ -108,7 +109,7 @@ public final class VideoSessionManager {
   }
 
   public static final void releaseAdManager(VideoSource videoSrc) {
-    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     log(4, "releaseAdManager", videoSrc.getId());
     VideoSession vSession = findCurrentSession(videoSrc);
     if (vSession != null) {
@@ -121,24 +122,24 @@ public final class VideoSessionManager {
   }
 
   public static final PlaybackSession getSessionInsets(VideoSource videoSrc) {
-    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     VideoSession session = findCurrentSession(videoSrc);
     return session != null ? session.getPlaybackSession() : null;
   }
 
   public static final void registerVideoSession(VideoSource videoSrc) {
-    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     if (findCurrentSession(videoSrc) != null) {
       SessionRegistry registry = VideoPlayerCore.getInstance().getSessionRegistry();
       VideoSession vSession = findCurrentSession(videoSrc);
-      Checks.checkNotNull(vSession);
+      Intrinsics.checkNotNull(vSession);
       registry.register(vSession);
     }
 
   }
 
   public static final void resetVideoSession(VideoSource videoSrc) {
-    Checks.checkParameterNotNull(videoSrc, "videoSrc");
+    Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     VideoSession vSession = findCurrentSession(videoSrc);
     if (vSession != null) {
       vSession.reset();
@@ -151,8 +152,8 @@ public final class VideoSessionManager {
       return null;
     } else {
       VideoSession session = videoSession;
-      Checks.checkNotNull(session);
-      return Checks.areEqual(session.getVideoSource(), videoSrc) ? videoSession : null;
+      Intrinsics.checkNotNull(session);
+      return Intrinsics.areEqual(session.getVideoSource(), videoSrc) ? videoSession : null;
     }
   }
 
@@ -168,22 +169,22 @@ public final class VideoSessionManager {
   }
 
   public final void stopSession(PlaybackSession vSession, Runnable execute) {
-    Checks.checkParameterNotNull(execute, "execute");
-    if (hasPendingSession() && !Checks.areEqual(pendingSession, vSession)) {
+    Intrinsics.checkNotNullParameter(execute, "execute");
+    if (hasPendingSession() && !Intrinsics.areEqual(pendingSession, vSession)) {
       PlaybackSession pending = pendingSession;
-      Checks.checkNotNull(pending);
+      Intrinsics.checkNotNull(pending);
       pending.setListener((PlaybackSessionListener)null);
       pending = pendingSession;
-      Checks.checkNotNull(pending);
+      Intrinsics.checkNotNull(pending);
       if (pending.getState() != VideoSessionState.SUSPENDED) {
         pending = pendingSession;
-        Checks.checkNotNull(pending);
+        Intrinsics.checkNotNull(pending);
         if (pending.getState() != VideoSessionState.FINISHED) {
           pending = pendingSession;
-          Checks.checkNotNull(pending);
+          Intrinsics.checkNotNull(pending);
           VideoSource source = pending.getVideoSource();
           PlaybackSession current = pendingSession;
-          Checks.checkNotNull(current);
+          Intrinsics.checkNotNull(current);
           current.setSessionEndCallback((SessionEndCallback)(new SessionEndCallback() {
             @Override
             public void onSessionEnded() {
@@ -197,7 +198,7 @@ public final class VideoSessionManager {
 
       if (hasPendingSession()) {
         PlaybackSession remaining = pendingSession;
-        Checks.checkNotNull(remaining);
+        Intrinsics.checkNotNull(remaining);
         clearAnalyticsSession(remaining.getVideoSource());
         execute.run();
       }

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -8,7 +9,7 @@ import com.alralin.commons.wallets.Wallet;
 
 public final class WalletExtensions {
     public static final boolean isAvailable(Wallet wallet, boolean alwaysAvailable, boolean allowIfInstalled) {
-        ParameterChecks.checkParameterNotNull(wallet, "<this>");
+        Intrinsics.checkNotNullParameter(wallet, "<this>");
         // Only PHONEPE maps to 1; every other wallet counts as available without checking flags or
         // installation.
         if (WalletOrdinalMap.ordinals[wallet.ordinal()] != 1) {

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,10 +18,10 @@ public final class WalletLinkedErrorEvent implements AnalyticsEvent {
      * dereference them without checks.
      */
     public WalletLinkedErrorEvent(final CashAddInitiateSessionId cashAddInitiateSessionId, final ErrorMessage errorMessage, final Placement placement, final WalletName walletName) {
-        Checks.checkParameterNotNull(cashAddInitiateSessionId, "_cashAddInitiateSessionId");
-        Checks.checkParameterNotNull(errorMessage, "_errorMessage");
-        Checks.checkParameterNotNull(placement, "_placement");
-        Checks.checkParameterNotNull(walletName, "_walletName");
+        Intrinsics.checkNotNullParameter(cashAddInitiateSessionId, "_cashAddInitiateSessionId");
+        Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
+        Intrinsics.checkNotNullParameter(placement, "_placement");
+        Intrinsics.checkNotNullParameter(walletName, "_walletName");
         this.cashAddInitiateSessionId = cashAddInitiateSessionId;
         this.errorMessage = errorMessage;
         this.placement = placement;
@@ -47,16 +48,16 @@ public final class WalletLinkedErrorEvent implements AnalyticsEvent {
         if (this != o) {
             if (o instanceof WalletLinkedErrorEvent) {
                 final WalletLinkedErrorEvent other = (WalletLinkedErrorEvent)o;
-                if (!Checks.areEqual(this.cashAddInitiateSessionId, other.cashAddInitiateSessionId)) {
+                if (!Intrinsics.areEqual(this.cashAddInitiateSessionId, other.cashAddInitiateSessionId)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.errorMessage, other.errorMessage)) {
+                if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.placement, other.placement)) {
+                if (!Intrinsics.areEqual(this.placement, other.placement)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.walletName, other.walletName)) {
+                if (!Intrinsics.areEqual(this.walletName, other.walletName)) {
                     return false;
                 }
             }

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,10 +19,10 @@ public final class WalletLinkedSuccessfully implements AnalyticsEvent {
      * never exist.
      */
     public WalletLinkedSuccessfully(CashAddInitiateSessionIdProperty _cashAddInitiateSessionId, PlacementProperty _placement, WalletBalanceProperty _walletbalance, WalletNameProperty _walletname) {
-        ParameterChecks.checkParameterNotNull(_cashAddInitiateSessionId, "_cashAddInitiateSessionId");
-        ParameterChecks.checkParameterNotNull(_placement, "_placement");
-        ParameterChecks.checkParameterNotNull(_walletbalance, "_walletbalance");
-        ParameterChecks.checkParameterNotNull(_walletname, "_walletname");
+        Intrinsics.checkNotNullParameter(_cashAddInitiateSessionId, "_cashAddInitiateSessionId");
+        Intrinsics.checkNotNullParameter(_placement, "_placement");
+        Intrinsics.checkNotNullParameter(_walletbalance, "_walletbalance");
+        Intrinsics.checkNotNullParameter(_walletname, "_walletname");
         this.cashAddInitiateSessionId = _cashAddInitiateSessionId;
         this.placement = _placement;
         this.walletbalance = _walletbalance;
@@ -52,18 +53,18 @@ public final class WalletLinkedSuccessfully implements AnalyticsEvent {
             return false;
         }
         WalletLinkedSuccessfully other = (WalletLinkedSuccessfully) obj;
-        if (!ParameterChecks.areEqual(this.cashAddInitiateSessionId, other.cashAddInitiateSessionId)) {
+        if (!Intrinsics.areEqual(this.cashAddInitiateSessionId, other.cashAddInitiateSessionId)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.placement, other.placement)) {
+        if (!Intrinsics.areEqual(this.placement, other.placement)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.walletbalance, other.walletbalance)) {
+        if (!Intrinsics.areEqual(this.walletbalance, other.walletbalance)) {
             return false;
         }
         // Two events are equal only when all four properties are equal, matching the fields
         // hashCode combines.
-        if (ParameterChecks.areEqual(this.walletname, other.walletname)) {
+        if (Intrinsics.areEqual(this.walletname, other.walletname)) {
             return true;
         }
         return false;

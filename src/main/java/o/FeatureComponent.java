@@ -1,8 +1,9 @@
 package o;
 
+import javax.inject.Singleton;
 import com.dream.sports.feature.di.FeatureFlagModule;
 
-@SingleInstance
+@Singleton
 public interface FeatureComponent {
     FeatureFlagService build();
 

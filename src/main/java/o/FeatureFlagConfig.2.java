@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dream.sports.pluggermodule.playground.Plugins;
 
 import java.util.HashMap;
@@ -68,19 +69,19 @@ public final class FeatureFlagConfig extends PluginConfig {
          * TTL defaults to 120 seconds unless overridden.
          */
         public Builder(FeatureFlagCallback featureFlagCallback) {
-            KotlinChecks.checkNotNullParameter(featureFlagCallback, "featureFlagCallback");
+            Intrinsics.checkNotNullParameter(featureFlagCallback, "featureFlagCallback");
             this.featureFlagCallback = featureFlagCallback;
             this.ttlSeconds = 120L;
         }
 
         public final Builder httpConfig(HttpConfig httpConfig) {
-            KotlinChecks.checkNotNullParameter(httpConfig, "httpConfig");
+            Intrinsics.checkNotNullParameter(httpConfig, "httpConfig");
             this.httpConfig = httpConfig;
             return this;
         }
 
         public final Builder defaultConfig(HashMap<String, HashMap<String, Object>> hashMap) {
-            KotlinChecks.checkNotNullParameter(hashMap, "config");
+            Intrinsics.checkNotNullParameter(hashMap, "config");
             this.defaultConfig = hashMap;
             return this;
         }
@@ -107,12 +108,12 @@ public final class FeatureFlagConfig extends PluginConfig {
             boolean z = this.enabled;
             HashMap<String, HashMap<String, Object>> hashMap = this.defaultConfig;
             if (hashMap == null) {
-                KotlinChecks.throwUninitializedPropertyAccessException("defaultConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("defaultConfig");
                 hashMap = null;
             }
             HttpConfig httpConfig = this.httpConfig;
             if (httpConfig == null) {
-                KotlinChecks.throwUninitializedPropertyAccessException("httpConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("httpConfig");
                 httpConfig = null;
             }
             // persistent is always false here since the builder has no setter for it.
@@ -128,7 +129,7 @@ public final class FeatureFlagConfig extends PluginConfig {
                 return false;
             }
             Builder builder = (Builder) obj;
-            return KotlinChecks.areEqual(this.featureFlagCallback, builder.featureFlagCallback);
+            return Intrinsics.areEqual(this.featureFlagCallback, builder.featureFlagCallback);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import com.app.dream11.dream11.DreamApplication;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,13 +16,13 @@ public final class FeedBannerClicked implements AnalyticsEvent
     {
         // Every property except the source is required, so a null argument fails here before any
         // field is assigned.
-        ObjectChecks.checkParameterNotNull(bannerIdProperty, "_bannerId");
-        ObjectChecks.checkParameterNotNull(idProperty, "_id");
-        ObjectChecks.checkParameterNotNull(imageUrlProperty, "_imageUrl");
-        ObjectChecks.checkParameterNotNull(redirectUrlProperty, "_redirectUrl");
-        ObjectChecks.checkParameterNotNull(registrationSourceProperty, "_registrationSource");
-        ObjectChecks.checkParameterNotNull(slotPositionProperty, "_slotPosition");
-        ObjectChecks.checkParameterNotNull(utmRedirectionProperty, "_utm_redirection");
+        Intrinsics.checkNotNullParameter(bannerIdProperty, "_bannerId");
+        Intrinsics.checkNotNullParameter(idProperty, "_id");
+        Intrinsics.checkNotNullParameter(imageUrlProperty, "_imageUrl");
+        Intrinsics.checkNotNullParameter(redirectUrlProperty, "_redirectUrl");
+        Intrinsics.checkNotNullParameter(registrationSourceProperty, "_registrationSource");
+        Intrinsics.checkNotNullParameter(slotPositionProperty, "_slotPosition");
+        Intrinsics.checkNotNullParameter(utmRedirectionProperty, "_utm_redirection");
         bannerId = bannerIdProperty;
         id = idProperty;
         imageUrl = imageUrlProperty;
@@ -39,21 +40,21 @@ public final class FeedBannerClicked implements AnalyticsEvent
         if(!(obj instanceof FeedBannerClicked))
             return false;
         obj = (FeedBannerClicked)obj;
-        if(!ObjectChecks.areEqual(bannerId, ((FeedBannerClicked) (obj)).bannerId))
+        if(!Intrinsics.areEqual(bannerId, ((FeedBannerClicked) (obj)).bannerId))
             return false;
-        if(!ObjectChecks.areEqual(id, ((FeedBannerClicked) (obj)).id))
+        if(!Intrinsics.areEqual(id, ((FeedBannerClicked) (obj)).id))
             return false;
-        if(!ObjectChecks.areEqual(imageUrl, ((FeedBannerClicked) (obj)).imageUrl))
+        if(!Intrinsics.areEqual(imageUrl, ((FeedBannerClicked) (obj)).imageUrl))
             return false;
-        if(!ObjectChecks.areEqual(redirectUrl, ((FeedBannerClicked) (obj)).redirectUrl))
+        if(!Intrinsics.areEqual(redirectUrl, ((FeedBannerClicked) (obj)).redirectUrl))
             return false;
-        if(!ObjectChecks.areEqual(registrationSource, ((FeedBannerClicked) (obj)).registrationSource))
+        if(!Intrinsics.areEqual(registrationSource, ((FeedBannerClicked) (obj)).registrationSource))
             return false;
-        if(!ObjectChecks.areEqual(slotPosition, ((FeedBannerClicked) (obj)).slotPosition))
+        if(!Intrinsics.areEqual(slotPosition, ((FeedBannerClicked) (obj)).slotPosition))
             return false;
-        if(!ObjectChecks.areEqual(source, ((FeedBannerClicked) (obj)).source))
+        if(!Intrinsics.areEqual(source, ((FeedBannerClicked) (obj)).source))
             return false;
-        if(!ObjectChecks.areEqual(utmRedirection, ((FeedBannerClicked) (obj)).utmRedirection))
+        if(!Intrinsics.areEqual(utmRedirection, ((FeedBannerClicked) (obj)).utmRedirection))
             return false;
         return true;
     }

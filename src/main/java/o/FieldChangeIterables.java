@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 public final class FieldChangeIterables {
@@ -7,7 +8,7 @@ public final class FieldChangeIterables {
      * Each call to iterator starts a fresh pass over the change's items.
      */
     public static final Iterable<onFieldChange> items(final onFieldChange change) {
-        onRelease.valueOf(change, "<this>");
+        Intrinsics.checkNotNullParameter(change, "<this>");
         final class ItemIterable implements Iterable<onFieldChange>, scrollListBy {
             final onFieldChange source;
 
@@ -27,7 +28,7 @@ public final class FieldChangeIterables {
      * Each call to iterator starts a fresh pass over the change's names.
      */
     public static final Iterable<String> names(final onFieldChange change) {
-        onRelease.valueOf(change, "<this>");
+        Intrinsics.checkNotNullParameter(change, "<this>");
         final class NameIterable implements Iterable<String>, scrollListBy {
             @Override
             public Iterator<String> iterator() {

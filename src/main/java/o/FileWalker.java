@@ -1,5 +1,11 @@
 package o;
 
+import kotlin.Unit;
+import kotlin.collections.AbstractIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 @SerializableType
@@ -67,13 +68,13 @@ public final class FocalData {
         }
         FocalData other = (FocalData) obj;
         // Compares the boxed values; a null coordinate equals only another null.
-        if (!RuntimeChecks.areEqual(this.x, other.x)) {
+        if (!Intrinsics.areEqual(this.x, other.x)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.y, other.y)) {
+        if (!Intrinsics.areEqual(this.y, other.y)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.z, other.z)) {
+        if (!Intrinsics.areEqual(this.z, other.z)) {
             return false;
         }
         return true;
@@ -127,7 +128,7 @@ public final class FocalData {
 
         @Override
         public Object deserialize(ValueDecoder decoder) {
-            RuntimeChecks.checkNotNull(decoder, "decoder");
+            Intrinsics.checkNotNull(decoder, "decoder");
             SerialTypeDescriptor descriptor = DESCRIPTOR;
             StructureDecoder structure = decoder.beginStructure(descriptor);
             Object x = null;
@@ -173,24 +174,24 @@ public final class FocalData {
         @Override
         public void serialize(ValueEncoder encoder, Object value) {
             FocalData focalData = (FocalData) value;
-            RuntimeChecks.checkNotNull(encoder, "encoder");
-            RuntimeChecks.checkNotNull(focalData, "value");
+            Intrinsics.checkNotNull(encoder, "encoder");
+            Intrinsics.checkNotNull(focalData, "value");
             SerialTypeDescriptor descriptor = DESCRIPTOR;
             StructureEncoder output = encoder.beginStructure(descriptor);
-            RuntimeChecks.checkNotNull(focalData, "self");
-            RuntimeChecks.checkNotNull(output, "output");
-            RuntimeChecks.checkNotNull(descriptor, "serialDesc");
+            Intrinsics.checkNotNull(focalData, "self");
+            Intrinsics.checkNotNull(output, "output");
+            Intrinsics.checkNotNull(descriptor, "serialDesc");
             boolean encodeDefaults = output.shouldEncodeDefaults(descriptor);
             // x and y share the default 50; z's default is 1.
             Float defaultCoordinate = 50.0F;
             // Values equal to their defaults are skipped unless the format asks for them.
-            if (encodeDefaults || !RuntimeChecks.areEqual(focalData.x, defaultCoordinate)) {
+            if (encodeDefaults || !Intrinsics.areEqual(focalData.x, defaultCoordinate)) {
                 output.encodeNullableElement(descriptor, 0, FloatTypeSerializer.INSTANCE, focalData.x);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !RuntimeChecks.areEqual(focalData.y, defaultCoordinate)) {
+            if (output.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(focalData.y, defaultCoordinate)) {
                 output.encodeNullableElement(descriptor, 1, FloatTypeSerializer.INSTANCE, focalData.y);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !RuntimeChecks.areEqual(focalData.z, Float.valueOf(1.0F))) {
+            if (output.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(focalData.z, Float.valueOf(1.0F))) {
                 output.encodeNullableElement(descriptor, 2, FloatTypeSerializer.INSTANCE, focalData.z);
             }
             output.endStructure(descriptor);

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.core.service.graphql.api.type.UserType;
 
 /**
@@ -19,7 +20,7 @@ public final class FollowUnFollowInputData {
    private final FollowCallback callback;
 
    public FollowUnFollowInputData(SocialConnectionData socialConnectionData, String teamName, String source, Integer position, Integer id, UserType userType, boolean isPrimaryButton, FollowCallback callback) {
-      Validators.checkNotNull(socialConnectionData, "socialConnectionData");
+      Intrinsics.checkNotNull(socialConnectionData, "socialConnectionData");
       this.socialConnectionData = socialConnectionData;
       this.teamName = teamName;
       this.source = source;
@@ -71,21 +72,21 @@ public final class FollowUnFollowInputData {
          return false;
       } else {
          FollowUnFollowInputData data = (FollowUnFollowInputData)other;
-         if (!Validators.areEqual(this.socialConnectionData, data.socialConnectionData)) {
+         if (!Intrinsics.areEqual(this.socialConnectionData, data.socialConnectionData)) {
             return false;
-         } else if (!Validators.areEqual((Object)this.source, (Object)data.source)) {
+         } else if (!Intrinsics.areEqual((Object)this.source, (Object)data.source)) {
             return false;
-         } else if (!Validators.areEqual((Object)this.teamName, (Object)data.teamName)) {
+         } else if (!Intrinsics.areEqual((Object)this.teamName, (Object)data.teamName)) {
             return false;
-         } else if (!Validators.areEqual(this.position, data.position)) {
+         } else if (!Intrinsics.areEqual(this.position, data.position)) {
             return false;
-         } else if (!Validators.areEqual(this.id, data.id)) {
+         } else if (!Intrinsics.areEqual(this.id, data.id)) {
             return false;
          } else if (this.userType != data.userType) {
             return false;
          } else if (this.isPrimaryButton != data.isPrimaryButton) {
             return false;
-         } else if (!Validators.areEqual(this.callback, data.callback)) {
+         } else if (!Intrinsics.areEqual(this.callback, data.callback)) {
             return false;
          }
          return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,7 @@ public final class FragmentArgumentDelegate<T> implements PropertyDelegate {
     private final String key;
 
     public FragmentArgumentDelegate(String key) {
-        ParameterChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         this.key = key;
     }
 
@@ -33,8 +34,8 @@ public final class FragmentArgumentDelegate<T> implements PropertyDelegate {
      * so a wrong stored type surfaces at the caller.
      */
     public T readArgument(Fragment fragment, PropertyReference<?> property) {
-        ParameterChecks.checkNotNull(fragment, "thisRef");
-        ParameterChecks.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(fragment, "thisRef");
+        Intrinsics.checkNotNull(property, "property");
         Bundle arguments = fragment.getArguments();
         T result = null;
         Object stored = arguments != null ? arguments.get(this.key) : null;
@@ -45,8 +46,8 @@ public final class FragmentArgumentDelegate<T> implements PropertyDelegate {
     }
 
     public void writeArgument(Fragment fragment, PropertyReference<?> property, T value) {
-        ParameterChecks.checkNotNull(fragment, "thisRef");
-        ParameterChecks.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(fragment, "thisRef");
+        Intrinsics.checkNotNull(property, "property");
         Bundle arguments = fragment.getArguments();
         // Creates and attaches an arguments bundle on first write so later reads find the value.
         if (arguments == null) {

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;

@@ -1,10 +1,12 @@
 package o;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 
-@SingleInstance
+@Singleton
 public class FromBufferDecoder implements MessageDecoder {
-  @Injected
+  @Inject
   FromBufferDecoder() { }
 
   @Override

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A function of six arguments returning R.

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MotionEvent;
 
 import com.swmansion.gesturehandler.core.GestureHandler;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,8 +13,8 @@ public final class GlPodiumClickedEvent implements AnalyticsEvent {
    private final ChannelMemberCount channelMemberCount;
 
    public GlPodiumClickedEvent(ChannelUrl _channelUrl, ChannelMemberCount _channel_member_count) {
-      RuntimeChecks.checkNotNull(_channelUrl, "_channelUrl");
-      RuntimeChecks.checkNotNull(_channel_member_count, "_channel_member_count");
+      Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+      Intrinsics.checkNotNull(_channel_member_count, "_channel_member_count");
       this.channelUrl = _channelUrl;
       this.channelMemberCount = _channel_member_count;
    }
@@ -37,7 +38,7 @@ public final class GlPodiumClickedEvent implements AnalyticsEvent {
          return false;
       } else {
          GlPodiumClickedEvent event = (GlPodiumClickedEvent)other;
-         return !RuntimeChecks.areEqual(this.channelUrl, event.channelUrl) ? false : RuntimeChecks.areEqual(this.channelMemberCount, event.channelMemberCount);
+         return !Intrinsics.areEqual(this.channelUrl, event.channelUrl) ? false : Intrinsics.areEqual(this.channelMemberCount, event.channelMemberCount);
       }
    }
 

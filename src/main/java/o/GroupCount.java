@@ -1,11 +1,12 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a number of groups.
  */
 public final class GroupCount {
     /**
-     * Equality and hashing depend only on this count.
+     * Intrinsics and hashing depend only on this count.
      */
     private final int count;
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,9 +15,9 @@ public final class GroupCreationInitiatedEvent implements AnalyticsEvent {
     * leagueId and roundStatus may be null. Channels, groups and source are rejected when null.
     */
    public GroupCreationInitiatedEvent(LeagueId _leagueId, NoOfChannels _noOfChannels, NoOfGroups _noOfGroups, RoundStatus _roundStatus, KeyParser$DataType _source) {
-      RuntimeChecks.checkNotNull(_noOfChannels, "_noOfChannels");
-      RuntimeChecks.checkNotNull(_noOfGroups, "_noOfGroups");
-      RuntimeChecks.checkNotNull(_source, "_source");
+      Intrinsics.checkNotNull(_noOfChannels, "_noOfChannels");
+      Intrinsics.checkNotNull(_noOfGroups, "_noOfGroups");
+      Intrinsics.checkNotNull(_source, "_source");
       this.league = _leagueId;
       this.channels = _noOfChannels;
       this.groups = _noOfGroups;
@@ -54,16 +55,16 @@ public final class GroupCreationInitiatedEvent implements AnalyticsEvent {
          return false;
       } else {
          GroupCreationInitiatedEvent event = (GroupCreationInitiatedEvent)other;
-         if (!RuntimeChecks.areEqual(this.league, event.league)) {
+         if (!Intrinsics.areEqual(this.league, event.league)) {
             return false;
-         } else if (!RuntimeChecks.areEqual(this.channels, event.channels)) {
+         } else if (!Intrinsics.areEqual(this.channels, event.channels)) {
             return false;
-         } else if (!RuntimeChecks.areEqual(this.groups, event.groups)) {
+         } else if (!Intrinsics.areEqual(this.groups, event.groups)) {
             return false;
-         } else if (!RuntimeChecks.areEqual(this.roundStatus, event.roundStatus)) {
+         } else if (!Intrinsics.areEqual(this.roundStatus, event.roundStatus)) {
             return false;
          } else {
-            return RuntimeChecks.areEqual(this.source, event.source);
+            return Intrinsics.areEqual(this.source, event.source);
          }
       }
    }

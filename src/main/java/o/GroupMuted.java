@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public final class GroupMuted implements TrackedEvent {
 
     public GroupMuted(ChannelUrl _channelUrl, ChannelCustomType _channelCustomType, ChannelMemberCount _channelMemberCount, IsAdmin _isAdmin, OtherUserId _otherUserId, EventSource _source) {
         // Only the channel URL is required; every other field may be null.
-        KotlinIntrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channelCustomType;
         this.channelMemberCount = _channelMemberCount;
@@ -68,12 +69,12 @@ public final class GroupMuted implements TrackedEvent {
         if (this == other) return true;
         if (!(other instanceof GroupMuted)) return false;
         GroupMuted event = (GroupMuted) other;
-        if (!KotlinIntrinsics.areEqual(this.channelUrl, event.channelUrl)) return false;
-        if (!KotlinIntrinsics.areEqual(this.channelCustomType, event.channelCustomType)) return false;
-        if (!KotlinIntrinsics.areEqual(this.channelMemberCount, event.channelMemberCount)) return false;
-        if (!KotlinIntrinsics.areEqual(this.isAdmin, event.isAdmin)) return false;
-        if (!KotlinIntrinsics.areEqual(this.otherUserId, event.otherUserId)) return false;
-        if (!KotlinIntrinsics.areEqual(this.source, event.source)) return false;
+        if (!Intrinsics.areEqual(this.channelUrl, event.channelUrl)) return false;
+        if (!Intrinsics.areEqual(this.channelCustomType, event.channelCustomType)) return false;
+        if (!Intrinsics.areEqual(this.channelMemberCount, event.channelMemberCount)) return false;
+        if (!Intrinsics.areEqual(this.isAdmin, event.isAdmin)) return false;
+        if (!Intrinsics.areEqual(this.otherUserId, event.otherUserId)) return false;
+        if (!Intrinsics.areEqual(this.source, event.source)) return false;
 
         return true;
     }

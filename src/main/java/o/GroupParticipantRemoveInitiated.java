@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,9 +25,9 @@ public final class GroupParticipantRemoveInitiated implements AnalyticsEvent {
       ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, OtherUserId _otherUserId,
       Screen _screen) {
     // Only the three required fields are checked here; the other three may be null.
-    ParamChecks.checkParameterNotNull(_channelUrl, "_channelUrl");
-    ParamChecks.checkParameterNotNull(_isAdmin, "_isAdmin");
-    ParamChecks.checkParameterNotNull(_otherUserId, "_otherUserId");
+    Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+    Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");
+    Intrinsics.checkNotNullParameter(_otherUserId, "_otherUserId");
     this.channelUrl = _channelUrl;
     this.channelCustomType = _channel_custom_type;
     this.channelMemberCount = _channel_member_count;
@@ -66,22 +67,22 @@ public final class GroupParticipantRemoveInitiated implements AnalyticsEvent {
       return false;
     }
     GroupParticipantRemoveInitiated o = (GroupParticipantRemoveInitiated) other;
-    if (!ParamChecks.areEqual(this.channelUrl, o.channelUrl)) {
+    if (!Intrinsics.areEqual(this.channelUrl, o.channelUrl)) {
       return false;
     }
-    if (!ParamChecks.areEqual(this.channelCustomType, o.channelCustomType)) {
+    if (!Intrinsics.areEqual(this.channelCustomType, o.channelCustomType)) {
       return false;
     }
-    if (!ParamChecks.areEqual(this.channelMemberCount, o.channelMemberCount)) {
+    if (!Intrinsics.areEqual(this.channelMemberCount, o.channelMemberCount)) {
       return false;
     }
-    if (!ParamChecks.areEqual(this.isAdmin, o.isAdmin)) {
+    if (!Intrinsics.areEqual(this.isAdmin, o.isAdmin)) {
       return false;
     }
-    if (!ParamChecks.areEqual(this.otherUserId, o.otherUserId)) {
+    if (!Intrinsics.areEqual(this.otherUserId, o.otherUserId)) {
       return false;
     }
-    if (!ParamChecks.areEqual(this.screen, o.screen)) {
+    if (!Intrinsics.areEqual(this.screen, o.screen)) {
       return false;
     }
     return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,9 +17,9 @@ public final class GroupParticipantRemoved implements AnalyticsEvent {
      * may be null.
      */
     public GroupParticipantRemoved(ChannelUrlValue channelUrl, ChannelCustomTypeValue channelCustomType, ChannelMemberCountValue channelMemberCount, IsAdminValue isAdmin, OtherUserIdValue otherUserId, ScreenValue screen) {
-        KotlinChecks.checkNotNullParameter(channelUrl, "_channelUrl");
-        KotlinChecks.checkNotNullParameter(isAdmin, "_isAdmin");
-        KotlinChecks.checkNotNullParameter(otherUserId, "_otherUserId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(otherUserId, "_otherUserId");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -61,22 +62,22 @@ public final class GroupParticipantRemoved implements AnalyticsEvent {
             return false;
         }
         GroupParticipantRemoved groupParticipantRemoved = (GroupParticipantRemoved) obj;
-        if (!KotlinChecks.areEqual(this.channelUrl, groupParticipantRemoved.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, groupParticipantRemoved.channelUrl)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.channelCustomType, groupParticipantRemoved.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, groupParticipantRemoved.channelCustomType)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.channelMemberCount, groupParticipantRemoved.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, groupParticipantRemoved.channelMemberCount)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.isAdmin, groupParticipantRemoved.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, groupParticipantRemoved.isAdmin)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.otherUserId, groupParticipantRemoved.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, groupParticipantRemoved.otherUserId)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.screen, groupParticipantRemoved.screen)) {
+        if (!Intrinsics.areEqual(this.screen, groupParticipantRemoved.screen)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
@@ -8,13 +9,13 @@ import com.facebook.react.uimanager.events.Event;
 public final class HalfKt {
     public static final void sendEvent(ReactContext $this$sendEvent, Event<?> event) {
         try {
-            onRelease.checkNotNullParameter($this$sendEvent, "<this>");
-            onRelease.checkNotNullParameter(event, "event");
+            Intrinsics.checkNotNullParameter($this$sendEvent, "<this>");
+            Intrinsics.checkNotNullParameter(event, "event");
             // A NullPointerException raised while fetching UIManagerModule or dispatching is
             // rethrown with a message naming the module.
             try {
                 NativeModule nm = $this$sendEvent.getNativeModule(UIManagerModule.class);
-                onRelease.checkNotNull(nm);
+                Intrinsics.checkNotNull(nm);
                 UIManagerModule uiManager = (UIManagerModule) nm;
                 uiManager.getEventDispatcher().dispatchEvent(event);
             } catch (NullPointerException e2) {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
@@ -8,13 +9,13 @@ public final class HandlerExecutor implements Executor {
     private final Handler handler;
 
     public HandlerExecutor(Handler handler) {
-        onRelease.valueOf(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 
     @Override // java.util.concurrent.Executor
     public void execute(Runnable runnable) {
-        onRelease.valueOf(runnable, "command");
+        Intrinsics.checkNotNullParameter(runnable, "command");
         // Commands are queued on the handler's looper and run there later, never on the calling
         // thread.
         this.handler.post(runnable);

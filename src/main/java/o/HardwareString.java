@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one non-null string; two wrappers are equal exactly when their strings are equal.
@@ -7,7 +8,7 @@ public final class HardwareString {
     private final String value;
 
     public HardwareString(String value) {
-        ParamChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
     
@@ -23,7 +24,7 @@ public final class HardwareString {
         if (!(obj instanceof HardwareString)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object) this.value, (Object) ((HardwareString) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((HardwareString) obj).value)) {
             return false;
         }
         return true;

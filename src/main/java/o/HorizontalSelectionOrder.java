@@ -1,7 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The value is never assigned here, so it stays 0. Equality and hash use it directly.
+ * The value is never assigned here, so it stays 0. Intrinsics and hash use it directly.
  */
 public final class HorizontalSelectionOrder {
   private int value;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
@@ -114,7 +115,7 @@ public final class HorizontalWidgetRun extends AbstractList {
     }
 
     public HorizontalWidgetRun(Collection<GraphRequest> requests) {
-        onRelease.checkNotNullParameter(requests, "requests");
+        Intrinsics.checkNotNullParameter(requests, "requests");
         this.id = String.valueOf(counter.incrementAndGet());
         this.callbacks = new ArrayList();
         // Copies the collection, so later changes to the caller's collection do not affect this
@@ -123,7 +124,7 @@ public final class HorizontalWidgetRun extends AbstractList {
     }
 
     public HorizontalWidgetRun(GraphRequest... requests) {
-        onRelease.checkNotNullParameter(requests, "requests");
+        Intrinsics.checkNotNullParameter(requests, "requests");
         this.id = String.valueOf(counter.incrementAndGet());
         this.callbacks = new ArrayList();
         this.requests = new ArrayList((Collection) setParcelableData.asList(requests));
@@ -172,7 +173,7 @@ public final class HorizontalWidgetRun extends AbstractList {
     }
 
     public final void addCallback(Callback callback) {
-        onRelease.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Callbacks are deduplicated with equals, so adding the same one twice keeps a single
         // entry.
         if (!this.callbacks.contains(callback)) {
@@ -181,12 +182,12 @@ public final class HorizontalWidgetRun extends AbstractList {
     }
 
     public boolean addRequest(GraphRequest element) {
-        onRelease.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.requests.add(element);
     }
 
     public void addRequestAt(int index, GraphRequest element) {
-        onRelease.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         this.requests.add(index, element);
     }
 
@@ -204,7 +205,7 @@ public final class HorizontalWidgetRun extends AbstractList {
     }
 
     public GraphRequest setRequestAt(int index, GraphRequest element) {
-        onRelease.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.requests.set(index, element);
     }
 

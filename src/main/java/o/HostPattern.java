@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import okhttp3.HttpUrl;
@@ -15,11 +16,11 @@ public final class HostPattern {
      * as a URL host, which may normalise it (for example, lowercasing).
      */
     public HostPattern(String pattern) {
-        onRelease.valueOf(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         this.pattern = pattern;
         this.wildcardSubdomain = wrapCustomSelectionActionModeCallback.invoke(pattern, "*.", false, 2, null);
         // "*.*" matches any hostname that goes through the wildcard branch.
-        this.matchAll = onRelease.$values(this.pattern, "*.*");
+        this.matchAll = Intrinsics.areEqual(this.pattern, "*.*");
         this.host = this.wildcardSubdomain ? HttpUrl.Companion.get("http://" + pattern.substring(2)).host() : HttpUrl.Companion.get("http://" + this.pattern).host();
     }
 
@@ -32,9 +33,9 @@ public final class HostPattern {
      * "a.example.com" matches but "a.b.example.com" does not.
      */
     public final boolean matches(String hostname) {
-        onRelease.valueOf(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         if (!this.wildcardSubdomain) {
-            return onRelease.$values(hostname, this.host);
+            return Intrinsics.areEqual(hostname, this.host);
         }
         // If the hostname has no dot, dotIndex is -1 and the comparison covers the whole hostname.
         int dotIndex = wrapCustomSelectionActionModeCallback.valueOf((CharSequence) hostname, '.', 0, false, 6);
@@ -51,8 +52,8 @@ public final class HostPattern {
         if (this == obj) {
             return true;
         }
-        // Equality uses the parsed host and the wildcard flag only, not the raw pattern text.
-        if (!(obj instanceof HostPattern) || !onRelease.$values(this.host, ((HostPattern) obj).host) || this.wildcardSubdomain != ((HostPattern) obj).wildcardSubdomain) {
+        // Intrinsics uses the parsed host and the wildcard flag only, not the raw pattern text.
+        if (!(obj instanceof HostPattern) || !Intrinsics.areEqual(this.host, ((HostPattern) obj).host) || this.wildcardSubdomain != ((HostPattern) obj).wildcardSubdomain) {
             z = false;
         }
         return z;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HyperSpline$Cubic {
     private final String value;
@@ -7,7 +8,7 @@ public final class HyperSpline$Cubic {
      * Rejects null here, so hashCode can dereference value without a check.
      */
     public HyperSpline$Cubic(String value) {
-        onRelease.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -16,7 +17,7 @@ public final class HyperSpline$Cubic {
     }
 
     /**
-     * Equality and hashing depend only on value; the toString label plays no part.
+     * Intrinsics and hashing depend only on value; the toString label plays no part.
      */
     @Override
     public boolean equals(Object obj) {
@@ -26,7 +27,7 @@ public final class HyperSpline$Cubic {
         if (!(obj instanceof HyperSpline$Cubic)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.value, (Object) ((HyperSpline$Cubic) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((HyperSpline$Cubic) obj).value)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HyperSpline {
     private final String value;
@@ -7,7 +8,7 @@ public final class HyperSpline {
      * Rejects null here, so hashCode can dereference value without a check.
      */
     public HyperSpline(String value) {
-        onRelease.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -16,7 +17,7 @@ public final class HyperSpline {
     }
 
     /**
-     * Equality and hashing depend only on value; the toString label plays no part.
+     * Intrinsics and hashing depend only on value; the toString label plays no part.
      */
     @Override
     public boolean equals(Object obj) {
@@ -26,7 +27,7 @@ public final class HyperSpline {
         if (!(obj instanceof HyperSpline)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.value, (Object) ((HyperSpline) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((HyperSpline) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.fentavio.storyly.data.managers.product.feed.f;
 
 /**
@@ -30,7 +31,7 @@ public final class ImageProductField extends ProductField {
             return false;
         }
         ImageProductField other = (ImageProductField) obj;
-        if (!ObjectChecks.areEqual((Object) field, (Object) other.field)) {
+        if (!Intrinsics.areEqual((Object) field, (Object) other.field)) {
             return false;
         }
         if (!(id == other.id)) {

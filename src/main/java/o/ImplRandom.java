@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
 /**
@@ -45,7 +46,7 @@ public abstract class ImplRandom extends Random {
     @Override
     public byte[] nextBytes(byte[] array) {
         // Fills the given array in place and returns that same array.
-        RuntimeChecks.checkNotNull(array, "array");
+        Intrinsics.checkNotNull(array, "array");
         getImpl().nextBytes(array);
         return array;
     }

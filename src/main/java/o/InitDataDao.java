@@ -1,5 +1,6 @@
 package o;
 
+import androidx.annotation.Nullable;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;

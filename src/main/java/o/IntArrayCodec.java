@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Codec for int arrays; decoding goes through a builder and encoding writes element by element.
@@ -38,12 +39,12 @@ public final class IntArrayCodec extends getViewForResource {
     }
 
     protected static int sizeOf(int[] array) {
-        onRelease.valueOf(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return array.length;
     }
 
     protected static AdapterViewBindingAdapter$OnNothingSelected builderOf(int[] array) {
-        onRelease.valueOf(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return new AdapterViewBindingAdapter$OnNothingSelected(array);
     }
 
@@ -52,8 +53,8 @@ public final class IntArrayCodec extends getViewForResource {
     }
 
     protected void readElement(ViewDataBinding$1 decoder, int i, AdapterViewBindingAdapter$OnNothingSelected builder) {
-        onRelease.valueOf(decoder, "decoder");
-        onRelease.valueOf(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         builder.valueOf(decoder.ah$a(getDescriptor(), i));
     }
 
@@ -62,8 +63,8 @@ public final class IntArrayCodec extends getViewForResource {
      * ArrayIndexOutOfBoundsException is thrown.
      */
     protected void writeElements(ViewDataBinding$2 encoder, int[] content, int i) {
-        onRelease.valueOf(encoder, "encoder");
-        onRelease.valueOf(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         for (int index = 0; index < i; index++) {
             // The element index is passed with each value so the encoder can place it.
             encoder.invoke(getDescriptor(), index, content[index]);

@@ -1,7 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hashing depend only on the wrapped int.
+ * Intrinsics and hashing depend only on the wrapped int.
  */
 public final class IntValue {
     private final int value;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.security.InvalidKeyException;
 
 /**
@@ -9,7 +10,7 @@ public final class InvalidLogKey extends getKeyframeIdAt.values.valueOf {
     private final InvalidKeyException exception;
 
     public InvalidLogKey(InvalidKeyException exception) {
-        onRelease.valueOf(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
@@ -28,8 +29,8 @@ public final class InvalidLogKey extends getKeyframeIdAt.values.valueOf {
         if (!(obj instanceof InvalidLogKey)) {
             return false;
         }
-        // Equality and hash depend only on the wrapped exception.
-        if (!onRelease.$values(this.exception, ((InvalidLogKey) obj).exception)) {
+        // Intrinsics and hash depend only on the wrapped exception.
+        if (!Intrinsics.areEqual(this.exception, ((InvalidLogKey) obj).exception)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a Boolean value.
@@ -22,7 +23,7 @@ public final class IsAdmin {
         if (!(obj instanceof IsAdmin)) {
             return false;
         }
-        // Equality depends only on the flag.
+        // Intrinsics depends only on the flag.
         return this.value == ((IsAdmin) obj).value;
     }
 

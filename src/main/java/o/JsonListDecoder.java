@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 final class JsonListDecoder extends setDrawableRight {
     private final onStopTrackingTouch value;
@@ -9,8 +10,8 @@ final class JsonListDecoder extends setDrawableRight {
      * The element count is fixed at construction, and the index starts before the first element.
      */
     public JsonListDecoder(onStartTrackingTouch json, onStopTrackingTouch value) {
-        onRelease.valueOf(json, "json");
-        onRelease.valueOf(value, "value");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(value, "value");
         super(json, (getCurrentTab) value, (byte) 0);
         this.value = value;
         this.size = getValue().size();
@@ -31,7 +32,7 @@ final class JsonListDecoder extends setDrawableRight {
      */
     @Override
     protected String ah$b(onFieldChange descriptor, int elementIndex) {
-        onRelease.valueOf(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return String.valueOf(elementIndex);
     }
 
@@ -40,7 +41,7 @@ final class JsonListDecoder extends setDrawableRight {
      */
     @Override
     protected getCurrentTab Instrument(String tag) {
-        onRelease.valueOf(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return getValue().invoke(Integer.parseInt(tag));
     }
 
@@ -50,7 +51,7 @@ final class JsonListDecoder extends setDrawableRight {
      */
     @Override
     public int ah$a(onFieldChange descriptor) {
-        onRelease.valueOf(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         if (this.index < this.size - 1) {
             this.index++;
             return this.index;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.text.StringsKt;
 import kotlin.Result;
 
 public final class JsonPoolConfig {
@@ -19,7 +20,7 @@ public final class JsonPoolConfig {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             NullChecks.checkExpressionNotNull(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
             // Any throwable while reading or parsing is caught and becomes a failed Result.
-            obj = Result.constructor_impl(StringExtensions.toIntOrNull(property));
+            obj = Result.constructor_impl(StringsKt.toIntOrNull(property));
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
             obj = Result.constructor_impl(ResultSupport.createFailure(th));

@@ -1,5 +1,6 @@
 package o;
 
+import kotlinx.serialization.json.internal.CharArrayPool;
 import java.util.Arrays;
 
 public final class JsonStringWriter implements JsonWriter {

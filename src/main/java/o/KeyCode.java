@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public abstract class KeyCode {
@@ -22,7 +23,7 @@ public abstract class KeyCode {
         @Override
         public boolean equals(Object obj) {
             // The argument's field is compared first; a null argument simply yields false.
-            return (obj instanceof RawMessageKey) && RuntimeChecks.areEqual((Object) ((RawMessageKey) obj).rawMessage, (Object) this.rawMessage);
+            return (obj instanceof RawMessageKey) && Intrinsics.areEqual((Object) ((RawMessageKey) obj).rawMessage, (Object) this.rawMessage);
         }
 
         @Override
@@ -46,7 +47,7 @@ public abstract class KeyCode {
         public boolean equals(Object obj) {
             if (obj instanceof NamedPayloadKey) {
                 NamedPayloadKey namedPayloadKey = (NamedPayloadKey) obj;
-                if (RuntimeChecks.areEqual((Object) namedPayloadKey.name, (Object) this.name) && RuntimeChecks.areEqual(namedPayloadKey.payload, this.payload)) {
+                if (Intrinsics.areEqual((Object) namedPayloadKey.name, (Object) this.name) && Intrinsics.areEqual(namedPayloadKey.payload, this.payload)) {
                     return true;
                 }
             }
@@ -76,7 +77,7 @@ public abstract class KeyCode {
         public boolean equals(Object obj) {
             if (obj instanceof TypedKey) {
                 TypedKey typedKey = (TypedKey) obj;
-                if (RuntimeChecks.areEqual((Object) typedKey.type, (Object) this.type) && RuntimeChecks.areEqual(typedKey.payload, this.payload)) {
+                if (Intrinsics.areEqual((Object) typedKey.type, (Object) this.type) && Intrinsics.areEqual(typedKey.payload, this.payload)) {
                     return true;
                 }
             }
@@ -102,7 +103,7 @@ public abstract class KeyCode {
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof PayloadKey) && RuntimeChecks.areEqual(((PayloadKey) obj).payload, this.payload);
+            return (obj instanceof PayloadKey) && Intrinsics.areEqual(((PayloadKey) obj).payload, this.payload);
         }
 
         @Override
@@ -122,7 +123,7 @@ public abstract class KeyCode {
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof StringKey) && RuntimeChecks.areEqual((Object) ((StringKey) obj).value, (Object) this.value);
+            return (obj instanceof StringKey) && Intrinsics.areEqual((Object) ((StringKey) obj).value, (Object) this.value);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 
 import javax.inject.Provider;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a key hash with optional constant and gap sizes plus an enabled flag.
@@ -11,7 +12,7 @@ public final class KeyHashConfig {
 
     public KeyHashConfig(setConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled) {
         // Only the key hash is required; the array is stored as passed, not copied.
-        onRelease.valueOf(keyHash, "keyHash");
+        Intrinsics.checkNotNullParameter(keyHash, "keyHash");
         this.constantSize = constantSize;
         this.keyHash = keyHash;
         this.gapSize = gapSize;

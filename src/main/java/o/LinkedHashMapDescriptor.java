@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map descriptor whose serial name is fixed to the Kotlin LinkedHashMap name.

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set descriptor that reports the Kotlin LinkedHashSet name.

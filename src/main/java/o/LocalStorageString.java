@@ -1,13 +1,14 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hash both depend only on the wrapped string.
+ * Intrinsics and hash both depend only on the wrapped string.
  */
 public final class LocalStorageString {
     private final String value;
 
     public LocalStorageString(String value) {
-        onRelease.valueOf(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +24,7 @@ public final class LocalStorageString {
         if (!(obj instanceof LocalStorageString)) {
             return false;
         }
-        if (!onRelease.$values((Object) this.value, (Object) ((LocalStorageString) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((LocalStorageString) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -41,7 +44,7 @@ public final class LocaleManager implements LocaleProvider {
 
     @Override
     public Context attachBaseContext(Context context) {
-        RuntimeChecks.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
 
         // The saved key applies only when localization is on and that locale is itself enabled;
         // otherwise the context is forced to English.
@@ -64,7 +67,7 @@ public final class LocaleManager implements LocaleProvider {
 
     @Override
     public D11Locale resolveLocale(D11Locale defaultLang) {
-        RuntimeChecks.checkNotNullParameter(defaultLang, "defaultLang");
+        Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
 
         if (enabled) {
             D11Locale locale = findEnabledLocale(localePrefs.getSavedLocales());
@@ -79,7 +82,7 @@ public final class LocaleManager implements LocaleProvider {
 
     @Override
     public D11Locale resolveLocaleByName(D11Locale defaultLang) {
-        RuntimeChecks.checkNotNullParameter(defaultLang, "defaultLang");
+        Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
 
         if (enabled) {
             D11Locale locale = findEnabledLocale(localePrefs.getSavedLocale());
@@ -103,7 +106,7 @@ public final class LocaleManager implements LocaleProvider {
 
     @Override
     public void setUserLanguage(String userLang) {
-        RuntimeChecks.checkNotNullParameter(userLang, "userLang");
+        Intrinsics.checkNotNullParameter(userLang, "userLang");
 
         LocalePrefs localePrefs = this.localePrefs;
         D11Locale enabledLocale = findEnabledLocale(userLang);
@@ -129,8 +132,8 @@ public final class LocaleManager implements LocaleProvider {
 
     @Override
     public void disableLanguages(Context context, List<String> languages) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(languages, "languages");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(languages, "languages");
         boolean isChanged = false;
 
         for (String language : languages) {
@@ -149,12 +152,12 @@ public final class LocaleManager implements LocaleProvider {
         Locale newLocale = new Locale(d11Locale.getAndroidLangKey());
         Resources resources = context.getResources();
         Configuration config = resources.getConfiguration();
-        RuntimeChecks.checkNotNullExpressionValue(config, "config");
+        Intrinsics.checkNotNullExpressionValue(config, "config");
         Locale currentLocale = getLocale(config);
 
         // Nothing is changed or emitted when the first configured locale already equals the
         // target, so repeated attach calls do not fire onLanguageChange again.
-        if (RuntimeChecks.areEqual(currentLocale, newLocale)) {
+        if (Intrinsics.areEqual(currentLocale, newLocale)) {
             return context;
         } else {
             if (isApi24OrHigher()) {
@@ -172,7 +175,7 @@ public final class LocaleManager implements LocaleProvider {
             // that the existing resources are updated in place and the same context is returned.
             if (Build.VERSION.SDK_INT >= 25) {
                 Context createConfigurationContext = context.createConfigurationContext(config);
-                RuntimeChecks.checkNotNullExpressionValue(createConfigurationContext, "{\n            context.cr\u2026Context(config)\n        }");
+                Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "{\n            context.cr\u2026Context(config)\n        }");
                 return createConfigurationContext;
             } else {
                 resources.updateConfiguration(config, resources.getDisplayMetrics());
@@ -191,26 +194,26 @@ public final class LocaleManager implements LocaleProvider {
             // Only the first entry of the locale list is compared; other preferred locales are
             // ignored.
             locale = config.getLocales().get(0);
-            RuntimeChecks.checkNotNullExpressionValue(locale, "{\n        config.locales[0]\n    }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n        config.locales[0]\n    }");
         } else {
             locale = config.locale;
-            RuntimeChecks.checkNotNullExpressionValue(locale, "{\n        config.locale\n    }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n        config.locale\n    }");
         }
         return locale;
     }
 
     private static void sendLanguageChange(Context context, String language) {
         ReactContext reactContext = ReactContextHelper.getReactContext(context);
-        Pair[] params = new Pair[]{Tuples.to("language", language)};
+        Pair[] params = new Pair[]{TuplesKt.to("language", language)};
         EventEmitter.emit(reactContext, "onLanguageChange",
-                (MapParams.Params) new MapParams.Params.OfMap(MapBuilder.of(params)), false);
+                (MapParams.Params) new MapParams.Params.OfMap(MapsKt.mapOf(params)), false);
     }
 
     private static void sendDisabledLanguages(Context context, List<String> disabledLanguages) {
         ReactContext reactContext = ReactContextHelper.getReactContext(context);
-        Pair[] params = new Pair[]{Tuples.to("disabledLanguages", ReactArrays.toArray(disabledLanguages))};
+        Pair[] params = new Pair[]{TuplesKt.to("disabledLanguages", ReactArrays.toArray(disabledLanguages))};
         EventEmitter.emit(reactContext, "DISABLE_APP_LANGUAGES",
-                (MapParams.Params) new MapParams.Params.OfMap(MapBuilder.of(params)), false);
+                (MapParams.Params) new MapParams.Params.OfMap(MapsKt.mapOf(params)), false);
     }
 
     public LocaleManager(LocalePrefs localePrefs, byte marker) {
@@ -231,7 +234,7 @@ public final class LocaleManager implements LocaleProvider {
 
     public static final class Companion {
         public static void init(LocalePrefs localePrefs) {
-            RuntimeChecks.checkNotNullParameter(localePrefs, "localePrefs");
+            Intrinsics.checkNotNullParameter(localePrefs, "localePrefs");
             LocaleManager.setInstance(new LocaleManager(localePrefs, (byte) 0));
         }
 
@@ -240,13 +243,13 @@ public final class LocaleManager implements LocaleProvider {
          * the existing instance.
          */
         public static LocaleProvider getOrInit(LocalePrefs localePrefs) {
-            RuntimeChecks.checkNotNullParameter(localePrefs, "localePrefs");
+            Intrinsics.checkNotNullParameter(localePrefs, "localePrefs");
             if (LocaleManager.getInstance() == null) {
                 init(localePrefs);
             }
             LocaleProvider localeProvider = LocaleManager.getInstance();
             if (localeProvider == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("INSTANCE");
+                Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                 localeProvider = null;
             }
             return localeProvider;
@@ -263,7 +266,7 @@ public final class LocaleManager implements LocaleProvider {
                 }
                 LocaleProvider localeProvider = LocaleManager.getInstance();
                 if (localeProvider == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("INSTANCE");
+                    Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                     localeProvider = null;
                 }
                 return localeProvider;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.AccessToken;
 import com.facebook.AuthenticationToken;
 
@@ -18,9 +19,9 @@ public final class LoginResult {
     public LoginResult(AccessToken accessToken, AuthenticationToken authenticationToken, Set<String> recentlyGrantedPermissions, Set<String> recentlyDeniedPermissions) {
         // The access token and both permission sets must be non-null; only the authentication
         // token may be null.
-        onRelease.valueOf(accessToken, "accessToken");
-        onRelease.valueOf(recentlyGrantedPermissions, "recentlyGrantedPermissions");
-        onRelease.valueOf(recentlyDeniedPermissions, "recentlyDeniedPermissions");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(recentlyGrantedPermissions, "recentlyGrantedPermissions");
+        Intrinsics.checkNotNullParameter(recentlyDeniedPermissions, "recentlyDeniedPermissions");
         this.accessToken = accessToken;
         this.authenticationToken = authenticationToken;
         this.recentlyGrantedPermissions = recentlyGrantedPermissions;
@@ -49,7 +50,7 @@ public final class LoginResult {
         LoginResult other = (LoginResult) obj;
         // Compares all four fields, including the nullable authentication token, so it stays
         // consistent with hashCode.
-        return onRelease.$values(this.accessToken, other.accessToken) && onRelease.$values(this.authenticationToken, other.authenticationToken) && onRelease.$values(this.recentlyGrantedPermissions, other.recentlyGrantedPermissions) && onRelease.$values(this.recentlyDeniedPermissions, other.recentlyDeniedPermissions);
+        return Intrinsics.areEqual(this.accessToken, other.accessToken) && Intrinsics.areEqual(this.authenticationToken, other.authenticationToken) && Intrinsics.areEqual(this.recentlyGrantedPermissions, other.recentlyGrantedPermissions) && Intrinsics.areEqual(this.recentlyDeniedPermissions, other.recentlyDeniedPermissions);
     }
 
     public int hashCode() {

@@ -1,4 +1,6 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.LongArrayBuilder;
 
 /**
  * Serializer helper for long arrays, used as the single shared instance.

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
@@ -255,7 +256,7 @@ public final class LongArrayList extends AbstractLongList implements MutableLong
 
     int actualSize = otherSize;
 
-    // Guards the int sum size + otherSize against overflow, reporting it as OutOfMemoryError.
+    // Intrinsics the int sum size + otherSize against overflow, reporting it as OutOfMemoryError.
     if ((Integer.MAX_VALUE - size) < actualSize) {
       throw new OutOfMemoryError();
     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -19,7 +20,7 @@ public final class LongList extends ArrayBuilder<long[]> {
      */
     public LongList(long[] bufferWithData) {
         super();
-        KotlinChecks.checkNotNullParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.buffer = bufferWithData;
         this.size = bufferWithData.length;
         ensureCapacity(10);
@@ -35,7 +36,7 @@ public final class LongList extends ArrayBuilder<long[]> {
         long[] current = this.buffer;
         if (current.length < i) {
             long[] copyOf = Arrays.copyOf(current, RangeUtils.coerceAtLeast(i, current.length * 2));
-            KotlinChecks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.buffer = copyOf;
         }
     }
@@ -54,7 +55,7 @@ public final class LongList extends ArrayBuilder<long[]> {
      */
     public long[] toArray() {
         long[] copyOf = Arrays.copyOf(this.buffer, getPosition());
-        KotlinChecks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return copyOf;
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -112,11 +113,11 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
         if (handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
         } else {
-            onRelease.checkNotNull(handler);
+            Intrinsics.checkNotNull(handler);
             handler.removeCallbacksAndMessages(null);
         }
         Handler handler2 = this.handler;
-        onRelease.checkNotNull(handler2);
+        Intrinsics.checkNotNull(handler2);
         handler2.postDelayed(this.failRunnable, this.maxDurationMs);
     }
 
@@ -129,7 +130,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
         if (handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
         } else {
-            onRelease.checkNotNull(handler);
+            Intrinsics.checkNotNull(handler);
             handler.removeCallbacksAndMessages(null);
         }
         int i = this.tapsSoFar + 1;
@@ -140,7 +141,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
             return;
         }
         Handler handler2 = this.handler;
-        onRelease.checkNotNull(handler2);
+        Intrinsics.checkNotNull(handler2);
         handler2.postDelayed(this.failRunnable, this.maxDelayMs);
     }
 
@@ -165,8 +166,8 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
 
     @Override
     public void valueOf(MotionEvent motionEvent, MotionEvent motionEvent2) {
-        onRelease.valueOf((Object) motionEvent, "event");
-        onRelease.valueOf((Object) motionEvent2, "sourceEvent");
+        Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
+        Intrinsics.checkNotNullParameter((Object) motionEvent2, "sourceEvent");
         int close = close();
         int actionMasked = motionEvent2.getActionMasked();
         // When close() is 0, tracking restarts: offsets are cleared and the start point is taken

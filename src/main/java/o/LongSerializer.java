@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton serializer for boxed Long values.
@@ -30,12 +31,12 @@ public final class LongSerializer implements ValueSerializer {
     }
 
     public static void encodeLong(ValueEncoder encoder, long value) {
-        KotlinChecks.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.encodeLong(value);
     }
 
     public static Long decodeLong(ValueDecoder decoder) {
-        KotlinChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return decoder.decodeLong();
     }
 }

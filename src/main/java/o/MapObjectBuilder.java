@@ -1,12 +1,13 @@
 package o;
 
+import kotlin.Unit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 class MapObjectBuilder extends TreeEncoder {
     private final Map<String, TreeElement> values;
 
-    public MapObjectBuilder(JsonFormat json, NodeFunction<? super TreeElement, UnitValue> nodeConsumer) {
+    public MapObjectBuilder(JsonFormat json, NodeFunction<? super TreeElement, Unit> nodeConsumer) {
         super(json, nodeConsumer, (byte) 0);
         // LinkedHashMap keeps keys in insertion order. Putting an existing key replaces its
         // element but keeps the key's original position.

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroup {
    private final String value;
@@ -6,8 +7,8 @@ public final class MatchGroup {
 
    public MatchGroup(String value, smoothScrollBy range) {
       // Both fields are required non-null, so hashCode and equals never see nulls.
-      onRelease.valueOf(value, "value");
-      onRelease.valueOf(range, "range");
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(range, "range");
       this.value = value;
       this.range = range;
    }
@@ -17,7 +18,7 @@ public final class MatchGroup {
       if (this != other) {
          if (other instanceof MatchGroup) {
             MatchGroup group = (MatchGroup)other;
-            if (onRelease.$values((Object)this.value, (Object)group.value) && onRelease.$values(this.range, group.range)) {
+            if (Intrinsics.areEqual((Object)this.value, (Object)group.value) && Intrinsics.areEqual(this.range, group.range)) {
                return true;
             }
          }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,12 +27,12 @@ public final class MessageCtaClicked implements AnalyticsEvent {
     public MessageCtaClicked(TabSelectedProperty tabSelected, BlockFlagProperty blockFlag, ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, ChannelMemberCountProperty channelMemberCount, ConnectionStatusProperty connectionStatus, CurrentLevelProperty currentLevel, ErrorMessageProperty errorMessage, FlowProperty flow, IsAdminProperty isAdmin, OtherUserIdProperty otherUserId, RecoReasonProperty recoReason, ScreenNameProperty screenName, SourceProperty source) {
         // Only these six are checked for null, because getProperties, hashCode and toString
         // dereference them without a guard.
-        ObjectChecks.checkNotNullParameter(tabSelected, "_tabSelected");
-        ObjectChecks.checkNotNullParameter(connectionStatus, "_connectionStatus");
-        ObjectChecks.checkNotNullParameter(errorMessage, "_errorMessage");
-        ObjectChecks.checkNotNullParameter(flow, "_flow");
-        ObjectChecks.checkNotNullParameter(otherUserId, "_other_user_id");
-        ObjectChecks.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(tabSelected, "_tabSelected");
+        Intrinsics.checkNotNullParameter(connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
+        Intrinsics.checkNotNullParameter(flow, "_flow");
+        Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.tabSelected = tabSelected;
         this.blockFlag = blockFlag;
         this.channelUrl = channelUrl;
@@ -101,7 +102,7 @@ public final class MessageCtaClicked implements AnalyticsEvent {
     public boolean equals(Object obj) {
         // Compares all fourteen properties, nullable ones included, so two events are equal only
         // when every field matches.
-        if (!((this == obj ? true : obj instanceof MessageCtaClicked) && ObjectChecks.areEqual(this.tabSelected, ((MessageCtaClicked) obj).tabSelected) && ObjectChecks.areEqual(this.blockFlag, ((MessageCtaClicked) obj).blockFlag) && ObjectChecks.areEqual(this.channelUrl, ((MessageCtaClicked) obj).channelUrl) && ObjectChecks.areEqual(this.channelCustomType, ((MessageCtaClicked) obj).channelCustomType) && ObjectChecks.areEqual(this.channelMemberCount, ((MessageCtaClicked) obj).channelMemberCount) && ObjectChecks.areEqual(this.connectionStatus, ((MessageCtaClicked) obj).connectionStatus) && ObjectChecks.areEqual(this.currentLevel, ((MessageCtaClicked) obj).currentLevel) && ObjectChecks.areEqual(this.errorMessage, ((MessageCtaClicked) obj).errorMessage) && ObjectChecks.areEqual(this.flow, ((MessageCtaClicked) obj).flow) && ObjectChecks.areEqual(this.isAdmin, ((MessageCtaClicked) obj).isAdmin) && ObjectChecks.areEqual(this.otherUserId, ((MessageCtaClicked) obj).otherUserId) && ObjectChecks.areEqual(this.recoReason, ((MessageCtaClicked) obj).recoReason) && ObjectChecks.areEqual(this.screenName, ((MessageCtaClicked) obj).screenName) && ObjectChecks.areEqual(this.source, ((MessageCtaClicked) obj).source))) {
+        if (!((this == obj ? true : obj instanceof MessageCtaClicked) && Intrinsics.areEqual(this.tabSelected, ((MessageCtaClicked) obj).tabSelected) && Intrinsics.areEqual(this.blockFlag, ((MessageCtaClicked) obj).blockFlag) && Intrinsics.areEqual(this.channelUrl, ((MessageCtaClicked) obj).channelUrl) && Intrinsics.areEqual(this.channelCustomType, ((MessageCtaClicked) obj).channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, ((MessageCtaClicked) obj).channelMemberCount) && Intrinsics.areEqual(this.connectionStatus, ((MessageCtaClicked) obj).connectionStatus) && Intrinsics.areEqual(this.currentLevel, ((MessageCtaClicked) obj).currentLevel) && Intrinsics.areEqual(this.errorMessage, ((MessageCtaClicked) obj).errorMessage) && Intrinsics.areEqual(this.flow, ((MessageCtaClicked) obj).flow) && Intrinsics.areEqual(this.isAdmin, ((MessageCtaClicked) obj).isAdmin) && Intrinsics.areEqual(this.otherUserId, ((MessageCtaClicked) obj).otherUserId) && Intrinsics.areEqual(this.recoReason, ((MessageCtaClicked) obj).recoReason) && Intrinsics.areEqual(this.screenName, ((MessageCtaClicked) obj).screenName) && Intrinsics.areEqual(this.source, ((MessageCtaClicked) obj).source))) {
             return false;
         }
         return true;

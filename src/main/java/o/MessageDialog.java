@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -22,7 +23,7 @@ public class MessageDialog extends getAllowSystemGeneratedContextualActions impl
 
     public MessageDialog(Context context, Listener callback, CharSequence title, CharSequence message, CharSequence buttonTitle, Integer iconId) {
         super(context, 2131951922);
-        onRelease.valueOf(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.listener = callback;
         MessageDialogBinding binding = (MessageDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558509, null, false);
         // If inflation returns null, the dialog shows no content and nothing gets a click

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,8 +27,8 @@ public final class MessageDoubleTappedEvent implements AnalyticsEvent {
             SenderId senderId) {
         // Only these two are dereferenced unguarded in toMap and hashCode; the other five may be
         // null.
-        ParameterChecks.checkNotNull(_channelUrl, "_channelUrl");
-        ParameterChecks.checkNotNull(_messageId, "_messageId");
+        Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(_messageId, "_messageId");
 
         this.channelUrlHolder = _channelUrl;
         this.channelCustomType = channelCustomType;
@@ -76,19 +77,19 @@ public final class MessageDoubleTappedEvent implements AnalyticsEvent {
         } else {
             MessageDoubleTappedEvent other = (MessageDoubleTappedEvent) o;
             // Field-by-field comparison in declaration order; areEqual covers the nullable fields.
-            if (!ParameterChecks.areEqual(this.channelUrlHolder, other.channelUrlHolder)) {
+            if (!Intrinsics.areEqual(this.channelUrlHolder, other.channelUrlHolder)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.channelCustomType, other.channelCustomType)) {
+            } else if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.memberCount, other.memberCount)) {
+            } else if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.adminStatus, other.adminStatus)) {
+            } else if (!Intrinsics.areEqual(this.adminStatus, other.adminStatus)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.messageId, other.messageId)) {
+            } else if (!Intrinsics.areEqual(this.messageId, other.messageId)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.messageType, other.messageType)) {
+            } else if (!Intrinsics.areEqual(this.messageType, other.messageType)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.senderId, other.senderId)) {
+            } else if (!Intrinsics.areEqual(this.senderId, other.senderId)) {
                 return false;
             } else {
                 return true;

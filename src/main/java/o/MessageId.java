@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a Long value.
@@ -22,7 +23,7 @@ public final class MessageId {
         if (!(obj instanceof MessageId)) {
             return false;
         }
-        // Equality compares only the wrapped long.
+        // Intrinsics compares only the wrapped long.
         return this.value == ((MessageId) obj).value;
     }
 

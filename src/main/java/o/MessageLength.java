@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Int wrapper with value equality; the hash is the raw int, so equal lengths hash equally.
@@ -15,7 +16,7 @@ public final class MessageLength {
     }
 
     /**
-     * Equality compares only the wrapped int; any other type is unequal.
+     * Intrinsics compares only the wrapped int; any other type is unequal.
      */
     public boolean equals(Object obj) {
         if (this == obj) {

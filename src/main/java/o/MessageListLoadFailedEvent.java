@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,8 +35,8 @@ public final class MessageListLoadFailedEvent implements AnalyticsEvent {
         super();
         // Only these two are checked because toProperties and hashCode dereference them without a
         // null check.
-        KotlinChecks.checkNotNullParameter(channelUrl, "_channelUrl");
-        KotlinChecks.checkNotNullParameter(errorCode, "_errorCode");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(errorCode, "_errorCode");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -87,25 +88,25 @@ public final class MessageListLoadFailedEvent implements AnalyticsEvent {
         }
         // Compares all seven fields, nulls included; hashCode must use the same fields.
         MessageListLoadFailedEvent other = (MessageListLoadFailedEvent) object;
-        if (!KotlinChecks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.admin, other.admin)) {
+        if (!Intrinsics.areEqual(this.admin, other.admin)) {
             return false;
         }
-        return KotlinChecks.areEqual(this.otherUserId, other.otherUserId);
+        return Intrinsics.areEqual(this.otherUserId, other.otherUserId);
     }
 
     @Override

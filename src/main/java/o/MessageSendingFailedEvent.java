@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,9 +52,9 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
     public MessageSendingFailedEvent(final ChannelUrl _channelUrl, final ChannelCustomType _channel_custom_type, final ChannelMemberCount _channel_member_count, final ErrorCode _errorCode, final ErrorMessage _errorMessage, final IsAdmin _isAdmin, final OtherUserId _other_user_id) {
         // Fails here rather than later, because toMap and hashCode read channelUrl and errorCode
         // without a null check.
-        RuntimeChecks.checkParameterIsNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkParameterIsNotNull(_channelUrl, "_channelUrl");
 
-        RuntimeChecks.checkParameterIsNotNull(_errorCode, "_errorCode");
+        Intrinsics.checkParameterIsNotNull(_errorCode, "_errorCode");
 
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
@@ -119,20 +120,20 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
         } else {
             MessageSendingFailedEvent other = (MessageSendingFailedEvent) object;
 
-            if (!RuntimeChecks.areEqual(this.channelUrl, other.channelUrl)) {
+            if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.channelCustomType, other.channelCustomType)) {
+            } else if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.memberCount, other.memberCount)) {
+            } else if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.errorCode, other.errorCode)) {
+            } else if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.errorMessage, other.errorMessage)) {
+            } else if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.isAdmin, other.isAdmin)) {
+            } else if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
                 return false;
             } else {
-                if (!RuntimeChecks.areEqual(this.otherUserId, other.otherUserId)) {
+                if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
                     return false;
                 }
 

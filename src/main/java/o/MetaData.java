@@ -1,10 +1,11 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetaData {
     private final String value;
 
     public MetaData(String str) {
-        ObjectChecks.requireNonNullParam(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -20,7 +21,7 @@ public final class MetaData {
         if (!(obj instanceof MetaData)) {
             return false;
         }
-        return ObjectChecks.isEqual((Object) this.value, (Object) ((MetaData) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((MetaData) obj).value);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,12 +19,12 @@ public final class MigrationSuccessEvent implements AnalyticsEvent {
     public MigrationSuccessEvent(MigratedKeyCount _migratedKeyCount, MigrationDuration _migrationDuration, MigrationPercentage _migrationPercentage, TotalKeyCount _totalKeyCount, TotalStorageKeys _totalStorageKeys, UnMigratedKeys _unMigratedKeys) {
         // Each argument is checked before any field is assigned, so a null never reaches invoke,
         // equals or hashCode.
-        onRelease.valueOf(_migratedKeyCount, "_migratedKeyCount");
-        onRelease.valueOf(_migrationDuration, "_migrationDuration");
-        onRelease.valueOf(_migrationPercentage, "_migrationPercentage");
-        onRelease.valueOf(_totalKeyCount, "_totalKeyCount");
-        onRelease.valueOf(_totalStorageKeys, "_totalStorageKeys");
-        onRelease.valueOf(_unMigratedKeys, "_unMigratedKeys");
+        Intrinsics.checkNotNullParameter(_migratedKeyCount, "_migratedKeyCount");
+        Intrinsics.checkNotNullParameter(_migrationDuration, "_migrationDuration");
+        Intrinsics.checkNotNullParameter(_migrationPercentage, "_migrationPercentage");
+        Intrinsics.checkNotNullParameter(_totalKeyCount, "_totalKeyCount");
+        Intrinsics.checkNotNullParameter(_totalStorageKeys, "_totalStorageKeys");
+        Intrinsics.checkNotNullParameter(_unMigratedKeys, "_unMigratedKeys");
         this.migratedKeyCount = _migratedKeyCount;
         this.migrationDuration = _migrationDuration;
         this.migrationPercentage = _migrationPercentage;
@@ -60,22 +61,22 @@ public final class MigrationSuccessEvent implements AnalyticsEvent {
         MigrationSuccessEvent other = (MigrationSuccessEvent) o1;
         // Fields are compared one by one with the same helper, and the first mismatch returns
         // false.
-        if (!onRelease.$values(this.migratedKeyCount, other.migratedKeyCount)) {
+        if (!Intrinsics.areEqual(this.migratedKeyCount, other.migratedKeyCount)) {
             return false;
         }
-        if (!onRelease.$values(this.migrationDuration, other.migrationDuration)) {
+        if (!Intrinsics.areEqual(this.migrationDuration, other.migrationDuration)) {
             return false;
         }
-        if (!onRelease.$values(this.migrationPercentage, other.migrationPercentage)) {
+        if (!Intrinsics.areEqual(this.migrationPercentage, other.migrationPercentage)) {
             return false;
         }
-        if (!onRelease.$values(this.totalKeyCount, other.totalKeyCount)) {
+        if (!Intrinsics.areEqual(this.totalKeyCount, other.totalKeyCount)) {
             return false;
         }
-        if (!onRelease.$values(this.totalStorageKeys, other.totalStorageKeys)) {
+        if (!Intrinsics.areEqual(this.totalStorageKeys, other.totalStorageKeys)) {
             return false;
         }
-        if (!onRelease.$values(this.unMigratedKeys, other.unMigratedKeys)) {
+        if (!Intrinsics.areEqual(this.unMigratedKeys, other.unMigratedKeys)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public final class MinSizeListRule extends ValidationRule<List<? extends Object>
     @SuppressWarnings("unchecked")
     public MinSizeListRule(List<? extends Object> list, int minSize, String errorMsg) {
         super(errorMsg);
-        RuntimeChecks.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.list = (List<Object>) list;
         this.minSize = minSize;
         this.errorMsg = errorMsg;

@@ -1,10 +1,11 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Mode {
     private final String value;
 
     public Mode(String str) {
-        ObjectChecks.requireNonNullParam(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -20,7 +21,7 @@ public final class Mode {
         if (!(obj instanceof Mode)) {
             return false;
         }
-        return ObjectChecks.isEqual((Object) this.value, (Object) ((Mode) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((Mode) obj).value);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.annotation.Nullable;
 import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
 
 public final class ModuleProvider implements InstanceProvider {

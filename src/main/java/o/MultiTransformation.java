@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.security.MessageDigest;
@@ -35,7 +36,7 @@ public class MultiTransformation<T> implements Transformation<T>  {
     @Override
     public boolean equals(Object o) {
         if (o instanceof MultiTransformation) {
-            // Equality and hash follow list order, so [a, b] and [b, a] count as different
+            // Intrinsics and hash follow list order, so [a, b] and [b, a] count as different
             // transformations.
             return this.transformations.equals(((MultiTransformation) o).transformations);
         }

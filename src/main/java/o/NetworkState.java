@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.giphy.sdk.ui.pagination.Status;
 
 /**
@@ -59,8 +60,8 @@ public final class NetworkState {
             return false;
         }
         NetworkState networkState = (NetworkState) obj;
-        return onRelease.$values(this.status, networkState.status)
-                && onRelease.$values((Object) this.message, (Object) networkState.message);
+        return Intrinsics.areEqual(this.status, networkState.status)
+                && Intrinsics.areEqual((Object) this.message, (Object) networkState.message);
     }
 
     public int hashCode() {

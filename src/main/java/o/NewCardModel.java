@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alralin.commons.cards.CardDetails;
 import com.alralin.commons.cards.ConsentType;
 
@@ -13,10 +14,10 @@ public final class NewCardModel implements margin {
     private final ConsentType consentType;
 
     public NewCardModel(String base64String, String checksum, CardDetails cardDetails, ConsentType consentType) {
-        onRelease.valueOf(base64String, "base64String");
-        onRelease.valueOf(checksum, "checksum");
-        onRelease.valueOf(cardDetails, "cardDetails");
-        onRelease.valueOf(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(base64String, "base64String");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         this.base64String = base64String;
         this.checksum = checksum;
         this.cardDetails = cardDetails;
@@ -47,13 +48,13 @@ public final class NewCardModel implements margin {
             return false;
         }
         NewCardModel other = (NewCardModel) obj;
-        if (!onRelease.$values((Object) this.base64String, (Object) other.base64String)) {
+        if (!Intrinsics.areEqual((Object) this.base64String, (Object) other.base64String)) {
             return false;
         }
-        if (!onRelease.$values((Object) this.checksum, (Object) other.checksum)) {
+        if (!Intrinsics.areEqual((Object) this.checksum, (Object) other.checksum)) {
             return false;
         }
-        if (!onRelease.$values(this.cardDetails, other.cardDetails)) {
+        if (!Intrinsics.areEqual(this.cardDetails, other.cardDetails)) {
             return false;
         }
         // Identity comparison, consistent with an enum type.

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -28,8 +29,8 @@ public final class NotificationDisplayer {
      * notification to the foreground service.
      */
     public final void show(Context context, D11NotificationData notificationData) {
-        onRelease.valueOf(context, "context");
-        onRelease.valueOf(notificationData, "notificationData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         if (hasBody(notificationData)) {
             if (!isDelayed(notificationData)) {
                 postNotification(context, notificationData);
@@ -71,16 +72,16 @@ public final class NotificationDisplayer {
         // A null build result means nothing is posted.
         if (notification != null) {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-            onRelease.invoke(notificationManager, "from(context)");
+            Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
             // Posting again with the same notification id replaces the earlier notification.
             notificationManager.notify(notificationData.getNotificationId(), notification);
         }
     }
 
     public static void cancelAllNotifications(Context context) {
-        onRelease.valueOf(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        onRelease.invoke(notificationManager, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
         notificationManager.cancelAll();
     }
 
@@ -89,15 +90,15 @@ public final class NotificationDisplayer {
      * as an empty array. Parse or storage errors are ignored.
      */
     public static void saveRemoteKillSwitchConfig(JSONObject notificationData) {
-        onRelease.valueOf(notificationData, "notificationData");
+        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         try {
             if (new JSONArray(notificationData.optString("actions", "[]")).length() > 0) {
                 AppPreferences.Companion companion = AppPreferences.Companion;
                 DreamApplication application = DreamApplication.getInstance();
-                onRelease.invoke(application, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(application, "getInstance()");
                 AppPreferences preferences = companion.getInstance((Context) application);
                 String json = notificationData.toString();
-                onRelease.invoke(json, "notificationData.toString()");
+                Intrinsics.checkNotNullExpressionValue(json, "notificationData.toString()");
                 // Saved under the same key that clearRemoteKillSwitchConfig removes.
                 AppPreferences.saveValue(preferences, "REMOTE_KILL_SWITCH_CONFIG", (Serializable) json, false, 4);
             }
@@ -112,7 +113,7 @@ public final class NotificationDisplayer {
         try {
             AppPreferences.Companion companion = AppPreferences.Companion;
             DreamApplication application = DreamApplication.getInstance();
-            onRelease.invoke(application, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(application, "getInstance()");
             companion.getInstance((Context) application).remove("REMOTE_KILL_SWITCH_CONFIG");
         } catch (Exception unused) {
         }

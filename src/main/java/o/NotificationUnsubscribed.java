@@ -1,7 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable boolean wrapper. Equality compares the flag, and the hash is 1 for true, 0 for false.
+ * Immutable boolean wrapper. Intrinsics compares the flag, and the hash is 1 for true, 0 for false.
  */
 public final class NotificationUnsubscribed {
   private final boolean value;

@@ -1,5 +1,11 @@
 package o;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -7,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 /**
  * Channel flow that forwards the upstream flow to the collector without transforming items.
  */
-public final class NotifierChannelFlow<T> extends ChannelFlow<T, T> {
+public final class NotifierChannelFlow<T> extends ChannelFlowOperator<T, T> {
     public NotifierChannelFlow(Flow<? extends T> flow, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         super(flow, coroutineContext, i, bufferOverflow);
     }
@@ -30,7 +36,7 @@ public final class NotifierChannelFlow<T> extends ChannelFlow<T, T> {
         Object collect = this.flow.collect(collector, continuation);
         // The suspended marker must be passed up unchanged so the caller suspends; otherwise
         // completion is reported as Unit.
-        if (collect == CoroutineSingletons.getCoroutineSuspended()) {
+        if (collect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collect;
         }
         return Unit.INSTANCE;

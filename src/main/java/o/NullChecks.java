@@ -1,4 +1,5 @@
 package o;
+import androidx.annotation.Nullable;
 
 public final class NullChecks {
     /**

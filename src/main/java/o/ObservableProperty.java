@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate holding a value; subclasses may veto a change before it happens and observe
@@ -15,24 +16,24 @@ public abstract class ObservableProperty<V> implements PropertyDelegate<Object, 
      * By default nothing is done after a change.
      */
     protected void afterChange(PropertyRef<?> property, V oldValue, V newValue) {
-        Guards.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(property, "property");
     }
 
     protected boolean beforeChange(PropertyRef<?> property, V newValue) {
-        Guards.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(property, "property");
         // By default every change is allowed.
         return true;
     }
 
     @Override
     public V getValue(Object thisRef, PropertyRef<?> property) {
-        Guards.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(property, "property");
         return this.value;
     }
 
     @Override
     public void setValue(Object thisRef, PropertyRef<?> property, V newValue) {
-        Guards.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(property, "property");
         // The old value is captured before assignment so afterChange receives the previous value.
         V oldValue = this.value;
         if (!this.beforeChange(property, newValue)) {

@@ -1,4 +1,6 @@
 package o;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type-class view whose values are Identity instances at runtime. The ap, flatMap and map helpers
@@ -13,12 +15,12 @@ public interface OrtAllocator extends MonadOps<Object> {
          * MonadOps default with this instance as the type class.
          */
         public static <B, A extends B> HigherKind<Object, B> widen(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver) {
-            RuntimeChecks.checkParameter(receiver, "$this$widen");
+            Intrinsics.checkNotNullParameter(receiver, "$this$widen");
             return MonadOps.DefaultImpls.widen((MonadOps) ortAllocator, receiver);
         }
 
         public static <A> HigherKind<Object, A> flatten(OrtAllocator ortAllocator, HigherKind<Object, ? extends HigherKind<Object, ? extends A>> receiver) {
-            RuntimeChecks.checkParameter(receiver, "$this$flatten");
+            Intrinsics.checkNotNullParameter(receiver, "$this$flatten");
             return MonadOps.DefaultImpls.flatten((MonadOps) ortAllocator, receiver);
         }
 
@@ -34,20 +36,20 @@ public interface OrtAllocator extends MonadOps<Object> {
          * ap, flatMap and map call Identity directly instead of the MonadOps defaults.
          */
         public static <A, B> Identity<B> ap(HigherKind<Object, ? extends A> receiver, HigherKind<Object, ? extends Fn<? super A, ? extends B>> ff) {
-            RuntimeChecks.checkParameter(receiver, "$this$ap");
-            RuntimeChecks.checkParameter(ff, "ff");
+            Intrinsics.checkNotNullParameter(receiver, "$this$ap");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             return ((Identity) receiver).ap(ff);
         }
 
         public static <A, B> Identity<B> flatMap(HigherKind<Object, ? extends A> receiver, Fn<? super A, ? extends HigherKind<Object, ? extends B>> f) {
-            RuntimeChecks.checkParameter(receiver, "$this$flatMap");
-            RuntimeChecks.checkParameter(f, "f");
+            Intrinsics.checkNotNullParameter(receiver, "$this$flatMap");
+            Intrinsics.checkNotNullParameter(f, "f");
             return ((Identity) receiver).flatMap(f);
         }
 
         public static <A, B> Identity<B> map(HigherKind<Object, ? extends A> receiver, Fn<? super A, ? extends B> f) {
-            RuntimeChecks.checkParameter(receiver, "$this$map");
-            RuntimeChecks.checkParameter(f, "f");
+            Intrinsics.checkNotNullParameter(receiver, "$this$map");
+            Intrinsics.checkNotNullParameter(f, "f");
             return ((Identity) receiver).map(f);
         }
 
@@ -63,38 +65,38 @@ public interface OrtAllocator extends MonadOps<Object> {
          * null-checked before delegating.
          */
         public static <A, B> Identity<HigherKind<Object, B>> apEval(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Identity<? extends HigherKind<Object, ? extends Fn<? super A, ? extends B>>> ff) {
-            RuntimeChecks.checkParameter(receiver, "$this$apEval");
-            RuntimeChecks.checkParameter(ff, "ff");
+            Intrinsics.checkNotNullParameter(receiver, "$this$apEval");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             return MonadOps.DefaultImpls.apEval((MonadOps) ortAllocator, receiver, ff);
         }
 
         public static <A, B> HigherKind<Object, Tuple<B, A>> tupleLeft(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, B b) {
-            RuntimeChecks.checkParameter(receiver, "$this$tupleLeft");
+            Intrinsics.checkNotNullParameter(receiver, "$this$tupleLeft");
             return MonadOps.DefaultImpls.tupleLeft((MonadOps) ortAllocator, receiver, b);
         }
 
         public static <A, B> HigherKind<Object, B> mapConst(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, B b) {
-            RuntimeChecks.checkParameter(receiver, "$this$mapConst");
+            Intrinsics.checkNotNullParameter(receiver, "$this$mapConst");
             return MonadOps.DefaultImpls.mapConst((MonadOps) ortAllocator, receiver, b);
         }
 
         public static <A, B> Fn<HigherKind<Object, ? extends A>, HigherKind<Object, B>> mapFunction(OrtAllocator ortAllocator, Fn<? super A, ? extends B> f) {
-            RuntimeChecks.checkParameter(f, "f");
+            Intrinsics.checkNotNullParameter(f, "f");
             return MonadOps.DefaultImpls.mapFunction((MonadOps) ortAllocator, f);
         }
 
         public static <A, B> HigherKind<Object, A> pairWith(OrtAllocator ortAllocator, A a, HigherKind<Object, ? extends B> fb) {
-            RuntimeChecks.checkParameter(fb, "fb");
+            Intrinsics.checkNotNullParameter(fb, "fb");
             return MonadOps.DefaultImpls.pairWith((MonadOps) ortAllocator, a, fb);
         }
 
-        public static <A> HigherKind<Object, UnitValue> unit(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver) {
-            RuntimeChecks.checkParameter(receiver, "$this$unit");
+        public static <A> HigherKind<Object, Unit> unit(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver) {
+            Intrinsics.checkNotNullParameter(receiver, "$this$unit");
             return MonadOps.DefaultImpls.unit((MonadOps) ortAllocator, receiver);
         }
 
         public static <A, B> HigherKind<Object, Tuple<A, B>> tupleRight(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, B b) {
-            RuntimeChecks.checkParameter(receiver, "$this$tupleRight");
+            Intrinsics.checkNotNullParameter(receiver, "$this$tupleRight");
             return MonadOps.DefaultImpls.tupleRight((MonadOps) ortAllocator, receiver, b);
         }
 
@@ -102,14 +104,14 @@ public interface OrtAllocator extends MonadOps<Object> {
          * The check label is "$this$void", not the method name, so a null-receiver error names
          * "void".
          */
-        public static <A> HigherKind<Object, UnitValue> voidOf(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver) {
-            RuntimeChecks.checkParameter(receiver, "$this$void");
+        public static <A> HigherKind<Object, Unit> voidOf(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver) {
+            Intrinsics.checkNotNullParameter(receiver, "$this$void");
             return MonadOps.DefaultImpls.voidOf((MonadOps) ortAllocator, receiver);
         }
 
         public static <A, B> HigherKind<Object, Tuple<A, B>> fproduct(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Fn<? super A, ? extends B> f) {
-            RuntimeChecks.checkParameter(receiver, "$this$fproduct");
-            RuntimeChecks.checkParameter(f, "f");
+            Intrinsics.checkNotNullParameter(receiver, "$this$fproduct");
+            Intrinsics.checkNotNullParameter(f, "f");
             return MonadOps.DefaultImpls.fproduct((MonadOps) ortAllocator, receiver, f);
         }
 
@@ -117,9 +119,9 @@ public interface OrtAllocator extends MonadOps<Object> {
          * f maps A to B and g maps B back to A. All three arguments are null-checked.
          */
         public static <A, B> HigherKind<Object, B> imap(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Fn<? super A, ? extends B> f, Fn<? super B, ? extends A> g) {
-            RuntimeChecks.checkParameter(receiver, "$this$imap");
-            RuntimeChecks.checkParameter(f, "f");
-            RuntimeChecks.checkParameter(g, "g");
+            Intrinsics.checkNotNullParameter(receiver, "$this$imap");
+            Intrinsics.checkNotNullParameter(f, "f");
+            Intrinsics.checkNotNullParameter(g, "g");
             return MonadOps.DefaultImpls.imap((MonadOps) ortAllocator, receiver, f, g);
         }
     }

@@ -1,7 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one non-null string. Equality and hash code depend only on that string.
+ * Holds one non-null string. Intrinsics and hash code depend only on that string.
  */
 public final class Oscillator {
     private final String value;
@@ -10,7 +11,7 @@ public final class Oscillator {
      * A null value is rejected here, so hashCode never sees null.
      */
     public Oscillator(String str) {
-        RuntimeChecks.checkValue(str, "value");
+        Intrinsics.checkNotNullExpressionValue(str, "value");
         this.value = str;
     }
 
@@ -26,7 +27,7 @@ public final class Oscillator {
         if (!(obj instanceof Oscillator)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.value, ((Oscillator) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((Oscillator) obj).value)) {
             return false;
         }
         return true;

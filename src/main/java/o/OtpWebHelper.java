@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alralin.graphql.api.GetNetBankingConfigQuery;
 import com.alralin.graphql.api.GetOTPReadConfigQuery;
 
@@ -18,18 +19,18 @@ public final class OtpWebHelper {
     }
 
     public static final String focusOtpInput(String otpInput) {
-        onRelease.valueOf(otpInput, "otpInput");
+        Intrinsics.checkNotNullParameter(otpInput, "otpInput");
         // otpInput is pasted in as JS code, so it must be an expression that yields the element.
         return "javascript:(function() {  var inputText = " + otpInput + ";  inputText.focus(); })();";
     }
 
     public static final String clickResendLink(String resendLink) {
-        onRelease.valueOf(resendLink, "resendLink");
+        Intrinsics.checkNotNullParameter(resendLink, "resendLink");
         return "javascript:(function() {  var resendLink = " + resendLink + ";  resendLink.click(); })();";
     }
 
     public static final String fillOtpAndSubmit(String inputSelector, String submitSelector, String otpValue) {
-        onRelease.valueOf(otpValue, "otpValue");
+        Intrinsics.checkNotNullParameter(otpValue, "otpValue");
         // The OTP ends up inside a single-quoted JS string literal
         String escapedOtp = otpValue.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
         // Only the OTP is escaped; both selectors are inserted as raw JS expressions.
@@ -37,8 +38,8 @@ public final class OtpWebHelper {
     }
 
     public static final String checkElements(boolean hasResendLink, String otpInput, String submitButton, String resendLink) {
-        onRelease.valueOf(otpInput, "otpInput");
-        onRelease.valueOf(submitButton, "submitButton");
+        Intrinsics.checkNotNullParameter(otpInput, "otpInput");
+        Intrinsics.checkNotNullParameter(submitButton, "submitButton");
         if (hasResendLink) {
             // Registers a focus callback and reports which of the three elements exist through
             // window.JSInterface.
@@ -49,13 +50,13 @@ public final class OtpWebHelper {
     }
 
     public static final String addFocusListener(String otpInput) {
-        onRelease.valueOf(otpInput, "otpInput");
+        Intrinsics.checkNotNullParameter(otpInput, "otpInput");
         return "javascript:( function() {  var inputText = " + otpInput + ";  if(inputText) { inputText.addEventListener('focus', function() { window.JSInterface.onInputFocus(); }, false); } })()";
     }
 
     public static final GetOTPReadConfigQuery.PaymentPage findOtpPage(List<GetOTPReadConfigQuery.PaymentPage> pages, String url) {
-        onRelease.valueOf(pages, "pages");
-        onRelease.valueOf(url, "url");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(url, "url");
         int n = pages.size();
         for (int i = 0; i < n; ++i) {
             GetOTPReadConfigQuery.PaymentPage paymentPage = pages.get(i);
@@ -68,8 +69,8 @@ public final class OtpWebHelper {
     }
 
     public static final GetNetBankingConfigQuery.NetBankingPaymentPage findNetBankingPage(List<GetNetBankingConfigQuery.NetBankingPaymentPage> pages, String url, boolean otpPage) {
-        onRelease.valueOf(pages, "pages");
-        onRelease.valueOf(url, "url");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(url, "url");
         int n = pages.size();
         for (int i = 0; i < n; ++i) {
             GetNetBankingConfigQuery.NetBankingPaymentPage netBankingPaymentPage = pages.get(i);
@@ -88,7 +89,7 @@ public final class OtpWebHelper {
      * first otpRegex match.
      */
     public static ConstraintReference$ConstraintReferenceFactory validateSms(String sender, String senderRegex, String bodyRegex, String otpRegex, String message) {
-        onRelease.valueOf(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ArrayList<String> arrayList = new ArrayList<String>();
         // A null sender skips the sender check; a null regex becomes empty and always matches.
         if (sender != null && !Pattern.compile(senderRegex == null ? "" : senderRegex).matcher((CharSequence) sender).find()) {

@@ -1,12 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alralin.commons.theming.ThemeConfig;
 import com.alralin.graphql.api.GetThemeQuery;
 
 public final class Parent {
     public static final ThemeConfig toThemeConfig(GetThemeQuery.Data data) {
         String logoSrc;
-        onRelease.valueOf(data, "<this>");
+        Intrinsics.checkNotNullParameter(data, "<this>");
         GetThemeQuery.Theme theme = data.getTheme();
         if (theme != null) {
             String brandName = theme.getBrandName();

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import com.alralin.commons.AuthModel;
@@ -24,7 +25,7 @@ public final class PaymentEvents implements EventSource {
      * no event is sent.
      */
     public static void ppePaymentInit(String base64Request) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         // The base map is filled in place by the callers below, so baseProperties must return a
@@ -39,7 +40,7 @@ public final class PaymentEvents implements EventSource {
      * Records the outcome of PPE init as "result" = "success" or "failed".
      */
     public static void ppePaymentInitStatus(String base64Request, boolean success) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -53,7 +54,7 @@ public final class PaymentEvents implements EventSource {
     }
 
     public static void ppePaymentStart(String base64Request) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -66,9 +67,9 @@ public final class PaymentEvents implements EventSource {
      * empty, unlike the UPI end event, which drops empty values.
      */
     public static void ppePaymentEnd(String base64Request, String responseData, String resultCode) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(responseData, "responseData");
-        ParameterChecks.requireNotNull(resultCode, "resultCode");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -83,7 +84,7 @@ public final class PaymentEvents implements EventSource {
      * the outcome. The order of the two puts differs between branches but has no effect on a map.
      */
     public static void ppePaymentStatus(String base64Request, boolean success) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -103,7 +104,7 @@ public final class PaymentEvents implements EventSource {
      * not as a string.
      */
     public static void ppeShouldShow(String base64Request, boolean shouldShow) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         EventTracker.Companion tracker2 = EventTracker.Companion;
@@ -118,8 +119,8 @@ public final class PaymentEvents implements EventSource {
      * it must use that name.
      */
     public static void ppeIsAvailable(String base64Request, boolean isAvailable, String code) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(code, "code");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(code, "code");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         EventTracker.Companion tracker2 = EventTracker.Companion;
@@ -131,7 +132,7 @@ public final class PaymentEvents implements EventSource {
     }
 
     public static void gPayPaymentInit(String base64Request) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -152,7 +153,7 @@ public final class PaymentEvents implements EventSource {
      * null.
      */
     public static void gpayPaymentInitStatus(String base64Request, boolean success, String txnRefNo) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -169,7 +170,7 @@ public final class PaymentEvents implements EventSource {
     }
 
     public static void gPayPaymentStart(String base64Request) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -182,9 +183,9 @@ public final class PaymentEvents implements EventSource {
      * "paymentResponse".
      */
     public static void gPayPaymentEnd(String base64Request, String responseData, String resultCode) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(responseData, "responseData");
-        ParameterChecks.requireNotNull(resultCode, "resultCode");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -198,7 +199,7 @@ public final class PaymentEvents implements EventSource {
      * Mirrors ppePaymentStatus. Both "status" and "result" carry the same value.
      */
     public static void gPayPaymentStatus(String base64Request, boolean success) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -214,7 +215,7 @@ public final class PaymentEvents implements EventSource {
     }
 
     public static void gPayShouldShow(String base64Request, boolean shouldShow) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         EventTracker.Companion tracker2 = EventTracker.Companion;
@@ -230,8 +231,8 @@ public final class PaymentEvents implements EventSource {
      * empty string rather than omitting the key.
      */
     public static void upiAppsAvailable(String base64Request, List<String> appsList) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(appsList, "appsList");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(appsList, "appsList");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -241,7 +242,7 @@ public final class PaymentEvents implements EventSource {
     }
 
     public static void upiFetchBlacklistAppsInit(String base64Request) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -250,7 +251,7 @@ public final class PaymentEvents implements EventSource {
     }
 
     public static void upiFetchBlacklistAppsInitStatus(String base64Request, boolean success) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -279,10 +280,10 @@ public final class PaymentEvents implements EventSource {
      * from the event, while upiPaymentType and isPrimaryAttempt are always sent.
      */
     public static void upiPaymentInit(String base64Request, String upiPaymentType, String upiAppSelected, String upiHealth, boolean isPrimaryAttempt) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(upiPaymentType, "upiPaymentType");
-        ParameterChecks.requireNotNull(upiAppSelected, "upiAppSelected");
-        ParameterChecks.requireNotNull(upiHealth, "upiHealth");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(upiAppSelected, "upiAppSelected");
+        Intrinsics.checkNotNullParameter(upiHealth, "upiHealth");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -303,9 +304,9 @@ public final class PaymentEvents implements EventSource {
      * the map accepts nulls.
      */
     public static void upiPaymentInitStatus(String base64Request, String txnRefNo, String upiPaymentType, String result) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(upiPaymentType, "upiPaymentType");
-        ParameterChecks.requireNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(result, "result");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -322,8 +323,8 @@ public final class PaymentEvents implements EventSource {
      * treats null as empty.
      */
     public static void upiPaymentEnd(String base64Request, String txnRefNo, String upiPaymentType, String resultCode, String paymentResponse) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -342,9 +343,9 @@ public final class PaymentEvents implements EventSource {
      * status is optional and is added only when non-empty. result is always sent.
      */
     public static void upiPaymentStatus(String base64Request, String upiPaymentType, String result, String status) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(upiPaymentType, "upiPaymentType");
-        ParameterChecks.requireNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(result, "result");
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
@@ -362,7 +363,7 @@ public final class PaymentEvents implements EventSource {
      * The customer must still be non-null.
      */
     public static void upiLanded(AuthModel authModel) {
-        ParameterChecks.requireNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         EventTracker.Companion tracker2 = EventTracker.Companion;
@@ -370,7 +371,7 @@ public final class PaymentEvents implements EventSource {
     }
 
     public static void upiCollectLanded(AuthModel authModel) {
-        ParameterChecks.requireNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         EventTracker.Companion tracker2 = EventTracker.Companion;

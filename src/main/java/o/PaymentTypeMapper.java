@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alralin.commons.pay_instrument.InstrumentType;
 import com.alralin.commons.pay_instrument.InstrumentViewType;
 import com.alralin.graphql.type.CardCategory;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 /**
@@ -25,7 +26,7 @@ public final class PdfFile {
             return false;
         }
         PdfFile pdfFile = (PdfFile) obj;
-        return ObjectChecks.areEqual(this.file, pdfFile.file);
+        return Intrinsics.areEqual(this.file, pdfFile.file);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.react.bridge.Promise;
 import com.google.gson.Gson;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Pairs responses with React Native promises by key, in whichever order they arrive.
+ * TuplesKt responses with React Native promises by key, in whichever order they arrive.
  */
 public final class PendingPromiseStore {
     public static final PendingPromiseStore INSTANCE = new PendingPromiseStore();
@@ -23,7 +25,7 @@ public final class PendingPromiseStore {
         // Dates are serialized with milliseconds and a numeric zone offset, for example
         // 2020-01-02T03:04:05.678+0000.
         Gson builtGson = new FontResourcesParserCompat$ProviderResourceEntry().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
-        KotlinChecks.checkNotNullExpressionValue(builtGson, "GsonBuilder().setDateFor\u2026'HH:mm:ss.SSSZ\").create()");
+        Intrinsics.checkNotNullExpressionValue(builtGson, "GsonBuilder().setDateFor\u2026'HH:mm:ss.SSSZ\").create()");
         gson = builtGson;
     }
 
@@ -34,7 +36,7 @@ public final class PendingPromiseStore {
         PromiseWrapper promiseWrapper = entries.get(key);
         if (promiseWrapper != null) {
             String json = gson.toJson(response);
-            KotlinChecks.checkNotNullExpressionValue(json, "gson.toJson(response)");
+            Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(response)");
             promiseWrapper.setResponse(json);
         }
     }
@@ -44,7 +46,7 @@ public final class PendingPromiseStore {
     }
 
     public static void register(String key) {
-        KotlinChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Registering again replaces any earlier wrapper, dropping its stored response and
         // promise.
         entries.put(key, new PromiseWrapper(null, null, 3));
@@ -63,7 +65,7 @@ public final class PendingPromiseStore {
      * response is kept.
      */
     public static <T> void resolve(String key, T response) {
-        KotlinChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         PromiseWrapper wrapper = entries.get(key);
         Promise promise = null;
         if ((wrapper != null ? wrapper.getPromise() : null) != null) {
@@ -88,10 +90,10 @@ public final class PendingPromiseStore {
      * Otherwise it resolves now and the key is removed.
      */
     public static void fetch(String key, Promise callback) {
-        KotlinChecks.checkNotNullParameter(key, "key");
-        KotlinChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         PromiseWrapper promiseWrapper = entries.get(key);
-        if (KotlinChecks.areEqual((Object) (promiseWrapper != null ? promiseWrapper.getResponse() : null), (Object) "")) {
+        if (Intrinsics.areEqual((Object) (promiseWrapper != null ? promiseWrapper.getResponse() : null), (Object) "")) {
             PromiseWrapper promiseWrapper2 = entries.get(key);
             if (promiseWrapper2 != null) {
                 promiseWrapper2.setPromise(callback);

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PerformanceCommonParams {
     private final String activeScreenName;
@@ -24,13 +25,13 @@ public final class PerformanceCommonParams {
             return false;
         }
         PerformanceCommonParams performanceCommonParams = (PerformanceCommonParams) obj;
-        if (!ObjectChecks.areEqual(this.loadInstanceId, performanceCommonParams.loadInstanceId)) {
+        if (!Intrinsics.areEqual(this.loadInstanceId, performanceCommonParams.loadInstanceId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.source, performanceCommonParams.source)) {
+        if (!Intrinsics.areEqual(this.source, performanceCommonParams.source)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.activeScreenName, performanceCommonParams.activeScreenName)) {
+        if (!Intrinsics.areEqual(this.activeScreenName, performanceCommonParams.activeScreenName)) {
             return false;
         }
         return true;

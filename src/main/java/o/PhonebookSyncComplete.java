@@ -1,5 +1,6 @@
 package o;
 
+import kotlinx.coroutines.flow.Flow;
 import java.util.HashMap;
 import java.util.Map;
 

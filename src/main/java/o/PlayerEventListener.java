@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -11,11 +12,11 @@ public class PlayerEventListener {
     }
 
     public void onEvent(Object videoPlayer, Map<String, Object> properties) {
-        ParameterChecks.checkNotNull(videoPlayer, "videoPlayer");
-        ParameterChecks.checkNotNull(properties, "properties");
+        Intrinsics.checkNotNull(videoPlayer, "videoPlayer");
+        Intrinsics.checkNotNull(properties, "properties");
     }
 
     public void onError(Map<String, Object> errorProps) {
-        ParameterChecks.checkNotNull(errorProps, "errorProps");
+        Intrinsics.checkNotNull(errorProps, "errorProps");
     }
 }

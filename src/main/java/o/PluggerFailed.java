@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,9 +41,9 @@ public final class PluggerFailed implements EventPayload {
          return false;
       } else {
          PluggerFailed event = (PluggerFailed)other;
-         if (!Validators.areEqual(this.failureCause, event.failureCause)) {
+         if (!Intrinsics.areEqual(this.failureCause, event.failureCause)) {
             return false;
-         } else if (!Validators.areEqual(this.failurePoint, event.failurePoint)) {
+         } else if (!Intrinsics.areEqual(this.failurePoint, event.failurePoint)) {
             return false;
          } else {
             return true;

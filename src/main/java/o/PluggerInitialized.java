@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ public final class PluggerInitialized implements EventPayload {
    private final String noValue;
 
    public PluggerInitialized(String noValue) {
-      Validators.checkNotNull(noValue, "_no_value");
+      Intrinsics.checkNotNull(noValue, "_no_value");
       this.noValue = noValue;
    }
 
@@ -26,7 +27,7 @@ public final class PluggerInitialized implements EventPayload {
          return false;
       } else {
          PluggerInitialized event = (PluggerInitialized)other;
-         if (!Validators.areEqual((Object)this.noValue, (Object)event.noValue)) {
+         if (!Intrinsics.areEqual((Object)this.noValue, (Object)event.noValue)) {
             return false;
          } else {
             return true;

@@ -1,9 +1,11 @@
 package o;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.dream.sports.pluggermodule.playground.Plugins;
 
 /**
- * Pairs an HTTP config with the plugin type it serves; both are required at construction.
+ * TuplesKt an HTTP config with the plugin type it serves; both are required at construction.
  */
 public class PluginConfig implements ConfigProvider {
     private HttpConfigData httpConfig;

@@ -1,17 +1,19 @@
 package o;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.reactnativehome.PrefetchFeature;
 
 /**
- * Pairs an experiment value with its type; equals, hashCode and toString all use both fields.
+ * TuplesKt an experiment value with its type; equals, hashCode and toString all use both fields.
  */
 public final class PrefetchExperimentVal {
     private final Object value;
     private final PrefetchFeature.PrefetchExperimentTypes type;
 
     public PrefetchExperimentVal(Object obj, PrefetchFeature.PrefetchExperimentTypes prefetchExperimentTypes) {
-        onRelease.valueOf(obj, "value");
-        onRelease.valueOf(prefetchExperimentTypes, "type");
+        Intrinsics.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(prefetchExperimentTypes, "type");
         this.value = obj;
         this.type = prefetchExperimentTypes;
     }
@@ -34,7 +36,7 @@ public final class PrefetchExperimentVal {
         PrefetchExperimentVal prefetchExperimentVal = (PrefetchExperimentVal) obj;
         // The type is compared with ==, so two values match only when they hold the same type
         // instance.
-        return onRelease.$values(this.value, prefetchExperimentVal.value) && this.type == prefetchExperimentVal.type;
+        return Intrinsics.areEqual(this.value, prefetchExperimentVal.value) && this.type == prefetchExperimentVal.type;
     }
 
     public int hashCode() {

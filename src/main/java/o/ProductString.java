@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper around a non-null string, checked on construction; equality and hash follow
@@ -9,7 +10,7 @@ public final class ProductString {
 
     public ProductString(String value) {
         // Rejects a null value up front, so equals and hashCode never have to handle null.
-        onRelease.valueOf(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class ProductString {
         if (!(other instanceof ProductString)) {
             return false;
         }
-        return onRelease.$values((Object) value, (Object) ((ProductString) other).value);
+        return Intrinsics.areEqual((Object) value, (Object) ((ProductString) other).value);
     }
 
     public int hashCode() {

@@ -1,5 +1,6 @@
 package o;
 
+import javax.inject.Inject;
 import com.app.dream11.core.service.graphql.api.ProfileLiteQuery;
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation;
 import com.app.dream11.core.service.graphql.api.profile.FetchCreatorTypeQuery;
@@ -19,7 +20,7 @@ public class ProfileRepository extends BaseRepository {
     private final GraphQLClient graphQLClient;
     private final FeatureFlags flags;
 
-    @InjectConstructor
+    @Inject
     public ProfileRepository(ServiceFactory serviceFactory,
                              IAppDataProvider databaseFactory) {
         super(databaseFactory, serviceFactory);

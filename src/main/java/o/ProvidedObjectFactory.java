@@ -1,5 +1,6 @@
 package o;
 
+import androidx.annotation.Nullable;
 import com.hivemq.client.internal.mqtt.ioc.ConnectionModule;
 
 import javax.inject.Provider;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class PurchaseTracker {
       return;
     }
     try {
-      ParameterChecks.checkNotNull(context, "context");
+      Intrinsics.checkNotNull(context, "context");
       ReflectionUtils reflectionUtils = ReflectionUtils.INSTANCE;
       if (ReflectionUtils.findClass("com.android.billingclient.api.Purchase") == null) {
         return;

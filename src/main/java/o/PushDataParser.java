@@ -1,24 +1,25 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PushDataParser {
     public static final String getStringOrEmpty(JSONObject jSONObject, String str) throws JSONException {
-        KotlinChecks.checkNotNullParameter(jSONObject, "data");
-        KotlinChecks.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(jSONObject, "data");
+        Intrinsics.checkNotNullParameter(str, "key");
         // A missing key yields an empty string instead of a JSONException.
         if (jSONObject.has(str)) {
             String string2 = jSONObject.getString(str);
-            KotlinChecks.checkNotNullExpressionValue((Object) string2, "data.getString(key)");
+            Intrinsics.checkNotNullExpressionValue((Object) string2, "data.getString(key)");
             return string2;
         }
         return "";
     }
 
     public static final boolean getBooleanOrFalse(JSONObject jSONObject, String str) throws JSONException {
-        KotlinChecks.checkNotNullParameter(jSONObject, "data");
-        KotlinChecks.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(jSONObject, "data");
+        Intrinsics.checkNotNullParameter(str, "key");
         if (jSONObject.has(str)) {
             return jSONObject.getBoolean(str);
         }
@@ -30,7 +31,7 @@ public final class PushDataParser {
      * object instead of throwing.
      */
     public static final JSONObject extractActions(String str) {
-        KotlinChecks.checkNotNullParameter(str, "silentPushData");
+        Intrinsics.checkNotNullParameter(str, "silentPushData");
         JSONObject jSONObject = new JSONObject();
         try {
             JSONObject pushData = new JSONObject(str);
@@ -43,16 +44,16 @@ public final class PushDataParser {
     }
 
     public static final void handleSilentPush(String str) throws JSONException {
-        KotlinChecks.checkNotNullParameter(str, "silentPushData");
+        Intrinsics.checkNotNullParameter(str, "silentPushData");
         // The payload is parsed here and again inside extractActions. Malformed JSON throws here,
         // before any store is changed.
         String stringOrEmpty = getStringOrEmpty(new JSONObject(str), "operation");
         JSONObject jSONObjectExtractActions = extractActions(str);
         // Only ADD and REMOVE are acted on; any other or missing operation is ignored. REMOVE does
         // not use the actions.
-        if (KotlinChecks.areEqual((Object) stringOrEmpty, (Object) "ADD")) {
+        if (Intrinsics.areEqual((Object) stringOrEmpty, (Object) "ADD")) {
             PushActionStore.addActions(jSONObjectExtractActions);
-        } else if (KotlinChecks.areEqual((Object) stringOrEmpty, (Object) "REMOVE")) {
+        } else if (Intrinsics.areEqual((Object) stringOrEmpty, (Object) "REMOVE")) {
             PushActionStore.removeActions();
         }
     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.interceptor.ApolloInterceptor;
 
 /**
@@ -11,8 +12,8 @@ public final class QueryToBatch {
    private final ApolloInterceptor.CallBack callback;
 
    public QueryToBatch(final ApolloInterceptor.InterceptorRequest request, final ApolloInterceptor.CallBack callback) {
-      Validators.checkNotNullParameter(request, "request");
-      Validators.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.request = request;
       this.callback = callback;
    }
@@ -33,11 +34,11 @@ public final class QueryToBatch {
          return false;
       } else {
          QueryToBatch item = (QueryToBatch)other;
-         // Equality needs both the same request and the same callback, consistent with hashCode
+         // Intrinsics needs both the same request and the same callback, consistent with hashCode
          // combining the two.
-         if (!Validators.areEqual(this.request, item.request)) {
+         if (!Intrinsics.areEqual(this.request, item.request)) {
             return false;
-         } else if (!Validators.areEqual(this.callback, item.callback)) {
+         } else if (!Intrinsics.areEqual(this.callback, item.callback)) {
             return false;
          } else {
             return true;

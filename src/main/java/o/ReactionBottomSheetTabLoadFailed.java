@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public final class ReactionBottomSheetTabLoadFailed implements EventPayload {
    private final SenderId senderId;
 
    public ReactionBottomSheetTabLoadFailed(ChannelInfo channelInfo, ErrorCode errorCode, ErrorMessage errorMessage, DmStatus _isDm, MessageId messageId, ReactionId reactionId, SenderId senderId) {
-      Validators.checkNotNull(_isDm, "_isDm");
+      Intrinsics.checkNotNull(_isDm, "_isDm");
       this.channelInfo = channelInfo;
       this.errorCode = errorCode;
       this.errorMessage = errorMessage;
@@ -76,19 +77,19 @@ public final class ReactionBottomSheetTabLoadFailed implements EventPayload {
          return false;
       } else {
          ReactionBottomSheetTabLoadFailed event = (ReactionBottomSheetTabLoadFailed)other;
-         if (!Validators.areEqual(this.channelInfo, event.channelInfo)) {
+         if (!Intrinsics.areEqual(this.channelInfo, event.channelInfo)) {
             return false;
-         } else if (!Validators.areEqual(this.errorCode, event.errorCode)) {
+         } else if (!Intrinsics.areEqual(this.errorCode, event.errorCode)) {
             return false;
-         } else if (!Validators.areEqual(this.errorMessage, event.errorMessage)) {
+         } else if (!Intrinsics.areEqual(this.errorMessage, event.errorMessage)) {
             return false;
-         } else if (!Validators.areEqual(this.dmStatus, event.dmStatus)) {
+         } else if (!Intrinsics.areEqual(this.dmStatus, event.dmStatus)) {
             return false;
-         } else if (!Validators.areEqual(this.messageId, event.messageId)) {
+         } else if (!Intrinsics.areEqual(this.messageId, event.messageId)) {
             return false;
-         } else if (!Validators.areEqual(this.reactionId, event.reactionId)) {
+         } else if (!Intrinsics.areEqual(this.reactionId, event.reactionId)) {
             return false;
-         } else if (!Validators.areEqual(this.senderId, event.senderId)) {
+         } else if (!Intrinsics.areEqual(this.senderId, event.senderId)) {
             return false;
          } else {
             return true;

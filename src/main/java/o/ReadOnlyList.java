@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -67,7 +68,7 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
     }
 
     /**
-     * Equality compares the delegate with other, so a plain List holding the same elements counts
+     * Intrinsics compares the delegate with other, so a plain List holding the same elements counts
      * as equal.
      */
     @Override

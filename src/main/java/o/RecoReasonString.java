@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash follow only the wrapped string, which must be non-null.
@@ -7,7 +8,7 @@ public final class RecoReasonString {
     private final String value;
 
     public RecoReasonString(String value) {
-        onRelease.valueOf(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -22,7 +23,7 @@ public final class RecoReasonString {
         if (!(obj instanceof RecoReasonString)) {
             return false;
         }
-        if (!onRelease.$values((Object) this.value, (Object) ((RecoReasonString) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((RecoReasonString) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -19,7 +20,7 @@ public final class ReflectionUtils {
       return null;
     }
     try {
-      ParameterChecks.checkNotNull(className, "className");
+      Intrinsics.checkNotNull(className, "className");
       try {
         return Class.forName(className);
       } catch (ClassNotFoundException e) {
@@ -38,10 +39,10 @@ public final class ReflectionUtils {
       return null;
     }
     try {
-      ParameterChecks.checkNotNull(clazz, "clazz");
-      ParameterChecks.checkNotNull(methodName, "methodName");
+      Intrinsics.checkNotNull(clazz, "clazz");
+      Intrinsics.checkNotNull(methodName, "methodName");
 
-      ParameterChecks.checkNotNull(args, "args");
+      Intrinsics.checkNotNull(args, "args");
       try {
         // The varargs array is copied before the lookup; a missing method yields null rather than
         // an exception.
@@ -63,9 +64,9 @@ public final class ReflectionUtils {
       return null;
     }
     try {
-      ParameterChecks.checkNotNull(clazz, "clazz");
-      ParameterChecks.checkNotNull(method, "method");
-      ParameterChecks.checkNotNull(args, "args");
+      Intrinsics.checkNotNull(clazz, "clazz");
+      Intrinsics.checkNotNull(method, "method");
+      Intrinsics.checkNotNull(args, "args");
       // A non-null target must be an instance of clazz, or the cast throws and the outer catch
       // returns null; a null target is passed unchanged.
       Object objCast = (obj == null) ? null : clazz.cast(obj);

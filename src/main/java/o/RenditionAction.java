@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.giphy.sdk.core.models.enums.RenditionType;
 import com.giphy.sdk.ui.drawables.GifStepAction;
 
 /**
- * Pairs a rendition type with the GifStepAction to use if that rendition is loaded. Neither value
+ * TuplesKt a rendition type with the GifStepAction to use if that rendition is loaded. Neither value
  * may be null.
  */
 public final class RenditionAction {

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestedValue {
     private final String value;
@@ -19,7 +20,7 @@ public final class RequestedValue {
         if (!(obj instanceof RequestedValue)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((RequestedValue) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((RequestedValue) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,8 +46,8 @@ public final class ResolvableFuture implements optimize {
     public ResolvableFuture(getValueFor channelUrl, minimize channelCustomType, getObjectVariableValue channelMemberCount, buildRectangles isAdmin, MediaType2 mediaType, getPivotY otherUserId) {
         // Only channelUrl and mediaType are checked here, because invoke and hashCode dereference
         // them without a null test.
-        onRelease.valueOf(channelUrl, "_channelUrl");
-        onRelease.valueOf(mediaType, "_media_type");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(mediaType, "_media_type");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -66,22 +67,22 @@ public final class ResolvableFuture implements optimize {
             return false;
         }
         ResolvableFuture resolvableFuture = (ResolvableFuture) obj;
-        if (!onRelease.areEqual(channelUrl, resolvableFuture.channelUrl)) {
+        if (!Intrinsics.areEqual(channelUrl, resolvableFuture.channelUrl)) {
             return false;
         }
-        if (!onRelease.areEqual(channelCustomType, resolvableFuture.channelCustomType)) {
+        if (!Intrinsics.areEqual(channelCustomType, resolvableFuture.channelCustomType)) {
             return false;
         }
-        if (!onRelease.areEqual(channelMemberCount, resolvableFuture.channelMemberCount)) {
+        if (!Intrinsics.areEqual(channelMemberCount, resolvableFuture.channelMemberCount)) {
             return false;
         }
-        if (!onRelease.areEqual(isAdmin, resolvableFuture.isAdmin)) {
+        if (!Intrinsics.areEqual(isAdmin, resolvableFuture.isAdmin)) {
             return false;
         }
-        if (!onRelease.areEqual(mediaType, resolvableFuture.mediaType)) {
+        if (!Intrinsics.areEqual(mediaType, resolvableFuture.mediaType)) {
             return false;
         }
-        return onRelease.areEqual(otherUserId, resolvableFuture.otherUserId);
+        return Intrinsics.areEqual(otherUserId, resolvableFuture.otherUserId);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -11,7 +12,7 @@ public final class ResourceHelper {
    public final Context context;
 
    public ResourceHelper(Context context) {
-      RuntimeChecks.checkParameterNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 
@@ -24,17 +25,17 @@ public final class ResourceHelper {
    }
 
    public final String getString(int resId, Object... formatArgs) {
-      RuntimeChecks.checkParameterNotNull(formatArgs, "formatArgs");
+      Intrinsics.checkNotNullParameter(formatArgs, "formatArgs");
       String result;
       // With no configuration set, the context's own resources are used. Otherwise a new
       // configuration context is created on every call.
       if(this.configuration == null) {
          String string = this.context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
-         RuntimeChecks.checkValueNotNull(string, "context.resources.getString(res, *formatArgs)");
+         Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(res, *formatArgs)");
          result = string;
       } else {
          result = this.context.createConfigurationContext(this.configuration).getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
-         RuntimeChecks.checkValueNotNull(result, "context.createConfigurat\u2026tString(res, *formatArgs)");
+         Intrinsics.checkNotNullExpressionValue(result, "context.createConfigurat\u2026tString(res, *formatArgs)");
       }
 
       return result;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.social.SocialHelper;
 
 /**
@@ -11,8 +12,8 @@ public final class ResourcesFlusher {
     private final String userGuid;
 
     public ResourcesFlusher(String userGuid, SocialHelper.ConnectionStatus connectionStatus) {
-        onRelease.valueOf(userGuid, "userGuid");
-        onRelease.valueOf(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNullParameter(userGuid, "userGuid");
+        Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
         this.userGuid = userGuid;
         this.connectionStatus = connectionStatus;
     }
@@ -22,7 +23,7 @@ public final class ResourcesFlusher {
     }
 
     public final void setConnectionStatus(SocialHelper.ConnectionStatus connectionStatus) {
-        onRelease.valueOf(connectionStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectionStatus, "<set-?>");
         this.connectionStatus = connectionStatus;
     }
 

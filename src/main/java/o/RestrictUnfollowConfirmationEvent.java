@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +45,7 @@ public final class RestrictUnfollowConfirmationEvent implements AnalyticsEvent {
             return false;
         }
         final RestrictUnfollowConfirmationEvent obj = (RestrictUnfollowConfirmationEvent) o;
-        // Equality covers exactly the four fields that hashCode mixes. A field added to one method
+        // Intrinsics covers exactly the four fields that hashCode mixes. A field added to one method
         // must be added to the other, or equal events could hash differently.
         return Preconditions.areEqual(this.connectionStatus, obj.connectionStatus) && Preconditions.areEqual(this.interaction, obj.interaction) && Preconditions.areEqual(this.otherUserId, obj.otherUserId) && Preconditions.areEqual(this.source, obj.source);
     }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that receives the outcome of a suspended computation.

@@ -1,10 +1,11 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 
 public final class ResultHelper {
     public static final Object failure(Throwable t) {
-        RuntimeChecks.valueOf(t, "exception");
+        Intrinsics.checkNotNullParameter(t, "exception");
         return new Result.Failure(t);
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public class ReversedListViews extends CollectionViewsBase {
@@ -19,7 +20,7 @@ public class ReversedListViews extends CollectionViewsBase {
     }
 
     public static final <T> List<T> asReversed(List<? extends T> list) {
-        ParameterChecks.checkNotNull(list, "<this>");
+        Intrinsics.checkNotNull(list, "<this>");
         return new ReversedListView(list);
     }
 

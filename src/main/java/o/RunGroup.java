@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
@@ -58,13 +59,13 @@ public final class RunGroup extends OutputStream implements defineTerminalWidget
 
     @Override
     public void write(byte[] buffer) {
-        onRelease.valueOf(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         addBytes(buffer.length);
     }
 
     @Override
     public void write(byte[] buffer, int offset, int length) {
-        onRelease.valueOf(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // Only length is counted. The offset and the buffer contents are not read.
         addBytes(length);
     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,8 +34,8 @@ public final class STRProductData
             return false;
         }
         final STRProductData strProductData = (STRProductData)o;
-        // Equality and hashing depend only on the products map, and a null map hashes to 0.
-        return onRelease.$values(this.products, strProductData.products);
+        // Intrinsics and hashing depend only on the products map, and a null map hashes to 0.
+        return Intrinsics.areEqual(this.products, strProductData.products);
     }
     
     @Override
@@ -60,7 +61,7 @@ public final class STRProductData
     {
         @Override
         public Object deserialize(final ViewDataBinding$3 decoder) {
-            onRelease.valueOf(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // Reads the key list with the same serializer that serialize writes it with.
             final Iterable iterable = (List)decoder.$values(invalidateAll.invoke(prefersCondensedTitle.invoke.Instrument_3));
             final int expectedSize = getExtendSelection.$values(iterable, 10);
@@ -83,8 +84,8 @@ public final class STRProductData
         @Override
         public void serialize(final ViewDataBinding$7 encoder, final Object o) {
             final STRProductData strProductData = (STRProductData)o;
-            onRelease.valueOf(encoder, "encoder");
-            onRelease.valueOf(strProductData, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(strProductData, "value");
             final parseTagInt serializer = invalidateAll.invoke(prefersCondensedTitle.invoke.Instrument_3);
             final Map<prefersCondensedTitle, List<setNumericShortcut>> products = strProductData.products;
             List list = null;

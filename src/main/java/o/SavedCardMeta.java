@@ -1,12 +1,13 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedCardMeta {
     private final String base64Request;
     private final String checksum;
 
     public SavedCardMeta(String str, String str2) {
-        KotlinChecks.checkNotNullParameter(str, "base64Request");
-        KotlinChecks.checkNotNullParameter(str2, "checksum");
+        Intrinsics.checkNotNullParameter(str, "base64Request");
+        Intrinsics.checkNotNullParameter(str2, "checksum");
         this.base64Request = str;
         this.checksum = str2;
     }
@@ -31,10 +32,10 @@ public final class SavedCardMeta {
             return false;
         }
         SavedCardMeta savedCardMeta = (SavedCardMeta) obj;
-        if (!KotlinChecks.areEqual((Object) this.base64Request, (Object) savedCardMeta.base64Request)) {
+        if (!Intrinsics.areEqual((Object) this.base64Request, (Object) savedCardMeta.base64Request)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.checksum, (Object) savedCardMeta.checksum)) {
+        if (!Intrinsics.areEqual((Object) this.checksum, (Object) savedCardMeta.checksum)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class SavedCardType {
@@ -21,9 +22,9 @@ public final class SavedCardType {
         if (this == other) return true;
         if (!(other instanceof SavedCardType)) return false;
         SavedCardType type = (SavedCardType) other;
-        // Equality compares name and icons.
-        if (!KotlinIntrinsics.areEqual(this.name, type.name)) return false;
-        if (!KotlinIntrinsics.areEqual(this.icons, type.icons)) return false;
+        // Intrinsics compares name and icons.
+        if (!Intrinsics.areEqual(this.name, type.name)) return false;
+        if (!Intrinsics.areEqual(this.icons, type.icons)) return false;
 
         return true;
     }

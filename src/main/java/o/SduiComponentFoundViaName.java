@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public final class SduiComponentFoundViaName implements TrackingEvent {
         final SduiComponentFoundViaName other = (SduiComponentFoundViaName)o;
         // XOR with true negates the result, so this is true exactly when both component names are
         // equal.
-        return (RuntimeChecks.areEqual(this.componentName, other.componentName) ^ true) ? false : true;
+        return (Intrinsics.areEqual(this.componentName, other.componentName) ^ true) ? false : true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ public final class Section<K extends Comparable<? super K>, V> implements Compar
     private final androidx.databinding.ObservableList<V> items;
 
     public Section(K k) {
-        KotlinChecks.checkNotNullParameter(k, "sectionKey");
+        Intrinsics.checkNotNullParameter(k, "sectionKey");
         this.key = k;
         // An observable list, so data-binding listeners see changes made through the add and
         // remove methods.
@@ -37,10 +38,10 @@ public final class Section<K extends Comparable<? super K>, V> implements Compar
             return false;
         }
         Section section = (Section) obj;
-        if (!KotlinChecks.areEqual(section.key, this.key)) {
+        if (!Intrinsics.areEqual(section.key, this.key)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.items, section.items)) {
+        if (!Intrinsics.areEqual(this.items, section.items)) {
             return false;
         }
         return true;
@@ -51,7 +52,7 @@ public final class Section<K extends Comparable<? super K>, V> implements Compar
     }
 
     public final void addAll(List<? extends V> list) {
-        KotlinChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items.addAll(list);
     }
 
@@ -60,14 +61,14 @@ public final class Section<K extends Comparable<? super K>, V> implements Compar
     }
 
     public final void addAllFirst(List<? extends V> list) {
-        KotlinChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Inserts at the front and keeps the given order: items [c] plus addAllFirst([a, b]) gives
         // [a, b, c].
         this.items.addAll(0, list);
     }
 
     public int compareKey(Section<K, V> section) {
-        KotlinChecks.checkNotNullParameter(section, "other");
+        Intrinsics.checkNotNullParameter(section, "other");
         return this.key.compareTo(section.key);
     }
 

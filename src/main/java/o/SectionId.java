@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a Int value.
@@ -22,7 +23,7 @@ public final class SectionId {
         if (!(obj instanceof SectionId)) {
             return false;
         }
-        // Equality compares only the wrapped int.
+        // Intrinsics compares only the wrapped int.
         return this.value == ((SectionId) obj).value;
     }
 

@@ -1,7 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable int wrapper. Equality and hash use the sequence number only, and the hash is the raw
+ * Immutable int wrapper. Intrinsics and hash use the sequence number only, and the hash is the raw
  * value.
  */
 public final class SectionSequenceNumber {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ public final class SendbirdConnectedEvent implements AnalyticsEvent {
     private final Oscillator screenName;
 
     public SendbirdConnectedEvent(Oscillator _screenName) {
-        KotlinChecks.checkNotNullParameter(_screenName, "_screenName");
+        Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }
 
@@ -34,7 +35,7 @@ public final class SendbirdConnectedEvent implements AnalyticsEvent {
         if (!(other instanceof SendbirdConnectedEvent)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.screenName, ((SendbirdConnectedEvent) other).screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, ((SendbirdConnectedEvent) other).screenName)) {
             return false;
         }
         return true;

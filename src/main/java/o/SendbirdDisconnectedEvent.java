@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ public final class SendbirdDisconnectedEvent implements AnalyticsEvent {
     private final Oscillator screenName;
 
     public SendbirdDisconnectedEvent(Oscillator _screenName) {
-        KotlinChecks.checkNotNullParameter(_screenName, "_screenName");
+        Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }
 
@@ -35,7 +36,7 @@ public final class SendbirdDisconnectedEvent implements AnalyticsEvent {
         if (!(other instanceof SendbirdDisconnectedEvent)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.screenName, ((SendbirdDisconnectedEvent) other).screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, ((SendbirdDisconnectedEvent) other).screenName)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for a JSON error body whose single "error" property is mapped to ErrorInfo.

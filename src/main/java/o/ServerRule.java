@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -58,17 +59,17 @@ public final class ServerRule {
                     // skipped below.
                     String partsText = rule.optString("k");
                     String ruleValue = rule.optString("v");
-                    RuntimeChecks.checkExpression(partsText, "k");
+                    Intrinsics.checkNotNullExpressionValue(partsText, "k");
                     int empty = 0;
                     if (partsText.length() == 0) {
                         empty = 1;
                     }
                     if (empty == 0) {
                         Set instances = ServerRule.getInstances();
-                        RuntimeChecks.checkExpression(key, "key");
+                        Intrinsics.checkNotNullExpressionValue(key, "key");
                         // Splits "k" on commas into the parts list.
                         List list = TextSplitter.split(partsText, new String[]{","}, false, 0, 6);
-                        RuntimeChecks.checkExpression(ruleValue, "v");
+                        Intrinsics.checkNotNullExpressionValue(ruleValue, "v");
                         instances.add(new ServerRule(key, list, ruleValue, (byte) 0));
                     }
                 }
@@ -76,7 +77,7 @@ public final class ServerRule {
         }
 
         public static void loadRules(String rulesFromServer) {
-            RuntimeChecks.checkParameter(rulesFromServer, "rulesFromServer");
+            Intrinsics.checkNotNullParameter(rulesFromServer, "rulesFromServer");
             try {
                 // The set is cleared before parsing, so malformed JSON leaves no rules at all
                 // rather than the old ones.

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 public final class ShareIntents {
@@ -13,8 +14,8 @@ public final class ShareIntents {
     }
 
     public static final Intent createShareIntent(String applicationPackage, String mimeType) {
-        ParameterChecks.checkNotNull(applicationPackage, "applicationPackage");
-        ParameterChecks.checkNotNull(mimeType, "mimeType");
+        Intrinsics.checkNotNull(applicationPackage, "applicationPackage");
+        Intrinsics.checkNotNull(mimeType, "mimeType");
         Intent it = new Intent();
         // A send intent limited by setPackage, so only that application can receive it.
         it.setAction("android.intent.action.SEND");

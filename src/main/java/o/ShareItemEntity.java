@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.fentavio.storyly.storylypresenter.share.c;
 
 /**
@@ -11,8 +12,8 @@ public final class ShareItemEntity {
     public final c storyShareType;
 
     public ShareItemEntity(int icon, String title, c storyShareType) {
-        ParamChecks.checkNotNullParameter(title, "title");
-        ParamChecks.checkNotNullParameter(storyShareType, "storyShareType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(storyShareType, "storyShareType");
         this.icon = icon;
         this.title = title;
         this.storyShareType = storyShareType;
@@ -31,7 +32,7 @@ public final class ShareItemEntity {
             return false;
         }
         // Null-tolerant comparison, though the constructor already rejects a null title.
-        if (!ParamChecks.areEqual((Object) this.title, (Object) shareItemEntity.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) shareItemEntity.title)) {
             return false;
         }
         // Identity comparison, so equal share types must be the same instance.

@@ -1,14 +1,15 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hash depend only on the wrapped string, so two instances with equal strings are
+ * Intrinsics and hash depend only on the wrapped string, so two instances with equal strings are
  * interchangeable as keys.
  */
 public final class SharedPrefValue {
    private final String value;
 
    public SharedPrefValue(String value) {
-      RuntimeChecks.checkParameterNotNull(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
    }
 
@@ -19,7 +20,7 @@ public final class SharedPrefValue {
             result = false;
          } else {
             SharedPrefValue otherValue = (SharedPrefValue)other;
-            if(RuntimeChecks.areEqual(this.value, otherValue.value)) {
+            if(Intrinsics.areEqual(this.value, otherValue.value)) {
                result = true;
             } else {
                result = false;

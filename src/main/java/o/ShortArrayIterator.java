@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
 /**
@@ -10,7 +11,7 @@ final class ShortArrayIterator extends AbstractShortIterator {
     private int index;
 
     public ShortArrayIterator(short[] array) {
-        ParameterChecks.checkNotNull(array, "array");
+        Intrinsics.checkNotNull(array, "array");
         this.array = array;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,13 +21,13 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
     private final HyperSpline$Cubic userLanguageSelected;
 
     public SideDrawerSelectionEvent(AllowSmsNotificationValue _allowSmsNotification, AppLanguageSelectedValue _appLanguageSelected, CurrentDepositBalanceValue _currentDepositBalance, IsCommEmailVerifiedValue _isCommEmailVerified, IsMobileVerifiedValue _isMobileVerified, SelectionValue _selection, KeyParser$DataType source, HyperSpline$Cubic _userLanguageSelected) {
-        KotlinChecks.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
-        KotlinChecks.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
-        KotlinChecks.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");
-        KotlinChecks.checkNotNullParameter(_isCommEmailVerified, "_isCommEmailVerified");
-        KotlinChecks.checkNotNullParameter(_isMobileVerified, "_isMobileVerified");
-        KotlinChecks.checkNotNullParameter(_selection, "_selection");
-        KotlinChecks.checkNotNullParameter(_userLanguageSelected, "_userLanguageSelected");
+        Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
+        Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
+        Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");
+        Intrinsics.checkNotNullParameter(_isCommEmailVerified, "_isCommEmailVerified");
+        Intrinsics.checkNotNullParameter(_isMobileVerified, "_isMobileVerified");
+        Intrinsics.checkNotNullParameter(_selection, "_selection");
+        Intrinsics.checkNotNullParameter(_userLanguageSelected, "_userLanguageSelected");
         this.allowSmsNotification = _allowSmsNotification;
         this.appLanguageSelected = _appLanguageSelected;
         this.currentDepositBalance = _currentDepositBalance;
@@ -69,28 +70,28 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
             return false;
         }
         SideDrawerSelectionEvent sideDrawerSelectionEvent = (SideDrawerSelectionEvent) other;
-        if (!KotlinChecks.areEqual(this.allowSmsNotification, sideDrawerSelectionEvent.allowSmsNotification)) {
+        if (!Intrinsics.areEqual(this.allowSmsNotification, sideDrawerSelectionEvent.allowSmsNotification)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.appLanguageSelected, sideDrawerSelectionEvent.appLanguageSelected)) {
+        if (!Intrinsics.areEqual(this.appLanguageSelected, sideDrawerSelectionEvent.appLanguageSelected)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.currentDepositBalance, sideDrawerSelectionEvent.currentDepositBalance)) {
+        if (!Intrinsics.areEqual(this.currentDepositBalance, sideDrawerSelectionEvent.currentDepositBalance)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.isCommEmailVerified, sideDrawerSelectionEvent.isCommEmailVerified)) {
+        if (!Intrinsics.areEqual(this.isCommEmailVerified, sideDrawerSelectionEvent.isCommEmailVerified)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.isMobileVerified, sideDrawerSelectionEvent.isMobileVerified)) {
+        if (!Intrinsics.areEqual(this.isMobileVerified, sideDrawerSelectionEvent.isMobileVerified)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.selection, sideDrawerSelectionEvent.selection)) {
+        if (!Intrinsics.areEqual(this.selection, sideDrawerSelectionEvent.selection)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.source, sideDrawerSelectionEvent.source)) {
+        if (!Intrinsics.areEqual(this.source, sideDrawerSelectionEvent.source)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.userLanguageSelected, sideDrawerSelectionEvent.userLanguageSelected)) {
+        if (!Intrinsics.areEqual(this.userLanguageSelected, sideDrawerSelectionEvent.userLanguageSelected)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -12,14 +13,14 @@ public final class SignatureHasher {
     public static final SignatureHasher INSTANCE = new SignatureHasher();
 
     public static final String getSignatureHash(Context context) {
-        RuntimeChecks.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         try {
             // Flag 64 asks the package manager to fill in the signatures array; without it the
             // array can come back null.
             Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures;
             StringBuilder sb = new StringBuilder();
             MessageDigest digest = MessageDigest.getInstance("SHA1");
-            RuntimeChecks.checkNotNullValue(signatures, "signatures");
+            Intrinsics.checkNotNullExpressionValue(signatures, "signatures");
             for (Signature signature : signatures) {
                 digest.update(signature.toByteArray());
                 // The digest is never reset, so digest() resets it after each signature and each
@@ -32,7 +33,7 @@ public final class SignatureHasher {
                 sb.setLength(sb.length() - 1);
             }
             String result = sb.toString();
-            RuntimeChecks.checkNotNullValue(result, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
             return result;
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             // A missing package or missing SHA1 provider yields an empty string rather than an

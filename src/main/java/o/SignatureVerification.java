@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SignatureException;
@@ -24,7 +25,7 @@ public interface SignatureVerification {
             public NoSuchAlgorithmFailure(NoSuchAlgorithmException noSuchAlgorithmException) {
                 // A null cause is rejected here, so hashCode and toString can use it without a
                 // null check.
-                ObjectChecks.checkParameterNotNull(noSuchAlgorithmException, "exception");
+                Intrinsics.checkNotNullParameter(noSuchAlgorithmException, "exception");
                 this.cause = noSuchAlgorithmException;
             }
 
@@ -49,7 +50,7 @@ public interface SignatureVerification {
                 NoSuchAlgorithmFailure noSuchAlgorithmFailure = (NoSuchAlgorithmFailure) obj;
                 // Equal only when the wrapped exceptions are equal. Throwable does not override
                 // equals, so this means the same exception instance.
-                return ObjectChecks.areEqual(this.cause, noSuchAlgorithmFailure.cause);
+                return Intrinsics.areEqual(this.cause, noSuchAlgorithmFailure.cause);
             }
         }
 
@@ -58,7 +59,7 @@ public interface SignatureVerification {
             private final InvalidKeyException cause;
 
             public InvalidKeyFailure(InvalidKeyException invalidKeyException) {
-                ObjectChecks.checkParameterNotNull(invalidKeyException, "exception");
+                Intrinsics.checkNotNullParameter(invalidKeyException, "exception");
                 this.cause = invalidKeyException;
             }
 
@@ -82,7 +83,7 @@ public interface SignatureVerification {
                 }
                 InvalidKeyFailure invalidKeyFailure = (InvalidKeyFailure) obj;
                 // Same rule as the other failures: equal only for the same exception instance.
-                return ObjectChecks.areEqual(this.cause, invalidKeyFailure.cause);
+                return Intrinsics.areEqual(this.cause, invalidKeyFailure.cause);
             }
         }
 
@@ -91,7 +92,7 @@ public interface SignatureVerification {
             private final SignatureException cause;
 
             public SignatureFailure(SignatureException signatureException) {
-                ObjectChecks.checkParameterNotNull(signatureException, "exception");
+                Intrinsics.checkNotNullParameter(signatureException, "exception");
                 this.cause = signatureException;
             }
 
@@ -114,7 +115,7 @@ public interface SignatureVerification {
                     return false;
                 }
                 SignatureFailure signatureFailure = (SignatureFailure) obj;
-                return ObjectChecks.areEqual(this.cause, signatureFailure.cause);
+                return Intrinsics.areEqual(this.cause, signatureFailure.cause);
             }
         }
 

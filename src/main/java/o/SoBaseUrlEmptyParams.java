@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,8 +13,8 @@ public final class SoBaseUrlEmptyParams implements EventPayload {
       final LibDirSupplier _nativeLibDirPath) {
     // Both suppliers are checked here, so toProperties and hashCode can call them without null
     // checks.
-    RuntimeChecks.checkParameterNotNull(_allSupportedABIs, "_allSupportedABIs");
-    RuntimeChecks.checkParameterNotNull(_nativeLibDirPath, "_nativeLibDirPath");
+    Intrinsics.checkNotNullParameter(_allSupportedABIs, "_allSupportedABIs");
+    Intrinsics.checkNotNullParameter(_nativeLibDirPath, "_nativeLibDirPath");
     this.allSupportedAbis = _allSupportedABIs;
     this.nativeLibDirPath = _nativeLibDirPath;
   }
@@ -39,11 +40,11 @@ public final class SoBaseUrlEmptyParams implements EventPayload {
     }
     final SoBaseUrlEmptyParams other =
         (SoBaseUrlEmptyParams) obj;
-    // Equality compares the supplier objects, not the values they return.
-    if (!RuntimeChecks.areEqual(this.allSupportedAbis, other.allSupportedAbis)) {
+    // Intrinsics compares the supplier objects, not the values they return.
+    if (!Intrinsics.areEqual(this.allSupportedAbis, other.allSupportedAbis)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.nativeLibDirPath, other.nativeLibDirPath)) {
+    if (!Intrinsics.areEqual(this.nativeLibDirPath, other.nativeLibDirPath)) {
       return false;
     }
     return true;

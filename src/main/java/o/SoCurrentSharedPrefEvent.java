@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ public final class SoCurrentSharedPrefEvent implements AnalyticsEvent {
     private final CurrentSharedPrefValue currentSharedPrefValues;
 
     public SoCurrentSharedPrefEvent(CurrentSharedPrefValue _currentSharedPrefValues) {
-        KotlinChecks.checkNotNullParameter(_currentSharedPrefValues, "_currentSharedPrefValues");
+        Intrinsics.checkNotNullParameter(_currentSharedPrefValues, "_currentSharedPrefValues");
         this.currentSharedPrefValues = _currentSharedPrefValues;
     }
 
@@ -24,7 +25,7 @@ public final class SoCurrentSharedPrefEvent implements AnalyticsEvent {
     }
 
     /**
-     * Equality and hash depend only on the single shared-pref field, so two events with equal
+     * Intrinsics and hash depend only on the single shared-pref field, so two events with equal
      * values are interchangeable as map keys.
      */
     @Override
@@ -35,7 +36,7 @@ public final class SoCurrentSharedPrefEvent implements AnalyticsEvent {
         if (!(other instanceof SoCurrentSharedPrefEvent)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.currentSharedPrefValues, ((SoCurrentSharedPrefEvent) other).currentSharedPrefValues)) {
+        if (!Intrinsics.areEqual(this.currentSharedPrefValues, ((SoCurrentSharedPrefEvent) other).currentSharedPrefValues)) {
             return false;
         }
         return true;

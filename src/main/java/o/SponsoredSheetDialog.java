@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -13,15 +14,15 @@ public final class SponsoredSheetDialog extends BaseSheetDialog {
 
     public SponsoredSheetDialog(Context context, StorylyConfig config, SponsoredData sponsoredData) {
         super(context, Compatibility$Api18Impl.style.StorylySponsoredSheetTheme);
-        KotlinChecks.checkNotNullParameter(context, "context");
-        KotlinChecks.checkNotNullParameter(config, "config");
-        KotlinChecks.checkNotNullParameter(sponsoredData, "sponsoredData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(sponsoredData, "sponsoredData");
         this.config = config;
         this.sponsoredData = sponsoredData;
         // The binding is inflated before setContentView so the root view exists when it is
         // attached and then bound.
         SponsoredSheetBinding view = SponsoredSheetBinding.inflate(LayoutInflater.from(context));
-        KotlinChecks.checkNotNullExpressionValue(view, "inflate(\n        LayoutI\u2026later.from(context)\n    )");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(\n        LayoutI\u2026later.from(context)\n    )");
         this.binding = view;
         this.setContentView(view.getRoot());
         // Called last because bindData reads config, sponsoredData and binding, which must all be
@@ -47,7 +48,7 @@ public final class SponsoredSheetDialog extends BaseSheetDialog {
      * null.
      */
     public static final void dismissDialog(SponsoredSheetDialog this$0) {
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 }

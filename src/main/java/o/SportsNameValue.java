@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String wrapper whose equality and hash depend only on the wrapped value.
@@ -8,7 +9,7 @@ public final class SportsNameValue {
 
     public SportsNameValue(String value) {
         // Null is rejected so hashCode() can call value.hashCode() without a check.
-        ObjectChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class SportsNameValue {
         if (!(obj instanceof SportsNameValue)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.value, ((SportsNameValue) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((SportsNameValue) obj).value)) {
             return false;
         }
         return true;

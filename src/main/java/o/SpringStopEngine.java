@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garmeza.feature.downloader.DownloadState;
 
 import java.io.BufferedInputStream;
@@ -42,7 +43,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
     }
 
     public void onStart(springConfig params) {
-        onRelease.valueOf(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         super.valueOf(params);
         StepCurve curve = listener;
         if (curve != null) {
@@ -52,7 +53,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
 
     public springConfig download(springConfig request) {
         try {
-            onRelease.valueOf(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             OutputStream outputStream = null;
             InputStream inputStream = null;
             try {
@@ -62,13 +63,13 @@ public final class SpringStopEngine extends compute implements StopEngine {
                 File rootFolder = TimeCycleSplineSet.$values(request.$values());
                 this.appFolder = rootFolder;
                 if (rootFolder == null) {
-                    onRelease.valueOf("appFolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("appFolder");
                     rootFolder = null;
                 }
                 if (!rootFolder.exists()) {
                     File file = this.appFolder;
                     if (file == null) {
-                        onRelease.valueOf("appFolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("appFolder");
                         file = null;
                     }
                     file.mkdir();
@@ -79,13 +80,13 @@ public final class SpringStopEngine extends compute implements StopEngine {
                 );
                 this.folder = targetFolder;
                 if (targetFolder == null) {
-                    onRelease.valueOf("folder");
+                    Intrinsics.throwUninitializedPropertyAccessException("folder");
                     targetFolder = null;
                 }
                 if (!targetFolder.exists()) {
                     File file2 = this.folder;
                     if (file2 == null) {
-                        onRelease.valueOf("folder");
+                        Intrinsics.throwUninitializedPropertyAccessException("folder");
                         file2 = null;
                     }
                     file2.mkdir();
@@ -97,7 +98,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
                 inputStream = new BufferedInputStream(urlStream, 8192);
                 File resumeFile = this.folder;
                 if (resumeFile == null) {
-                    onRelease.valueOf("folder");
+                    Intrinsics.throwUninitializedPropertyAccessException("folder");
                     resumeFile = null;
                 }
                 String folderPath = resumeFile.getAbsoluteFile().toString();
@@ -142,9 +143,9 @@ public final class SpringStopEngine extends compute implements StopEngine {
     }
 
     public final void copyStream(int fileSize, InputStream input, OutputStream output, springConfig request) throws IOException {
-        onRelease.valueOf(input, "input");
-        onRelease.valueOf(output, "output");
-        onRelease.valueOf(request, "request");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(request, "request");
         byte[] data = new byte[1024];
         long total = 0;
         int totalProgress = 0;
@@ -155,7 +156,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
             }
             // Copying continues only while Instrument().get() matches true. Otherwise the loop
             // stops early and cleanUp treats the file as incomplete.
-            if (onRelease.$values(Instrument().get(), Boolean.valueOf(true))) {
+            if (Intrinsics.areEqual(Instrument().get(), Boolean.valueOf(true))) {
                 total += count;
                 // total is a long, so total * 100 cannot overflow. With fileSize 2048, two
                 // 1024-byte reads give 50 and then 100. A fileSize of 0 throws
@@ -172,7 +173,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
     }
 
     public final void cleanUp(int totalProgress, springConfig request) {
-        onRelease.valueOf(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // An incomplete download is removed and reported as cancelled.
         if (totalProgress != 100) {
             // Any value other than exactly 100 deletes the file. That includes an empty stream (0)
@@ -212,8 +213,8 @@ public final class SpringStopEngine extends compute implements StopEngine {
 
     @Override
     public void invoke(springConfig downloadRequest, StepCurve updater) {
-        onRelease.valueOf(downloadRequest, "downloadRequest");
-        onRelease.valueOf(updater, "updater");
+        Intrinsics.checkNotNullParameter(downloadRequest, "downloadRequest");
+        Intrinsics.checkNotNullParameter(updater, "updater");
         // The listener is set before Instrument is called, so START and all later states reach it.
         listener = updater;
         Instrument(downloadRequest);

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -54,12 +55,12 @@ public final class SqliteDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        onRelease.valueOf(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        onRelease.valueOf(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     /**
@@ -76,7 +77,7 @@ public final class SqliteDbHelper extends SQLiteOpenHelper {
      * Result shape is {"response": [row, ...]}, where each row maps column name to value.
      */
     public final HashMap<String, Serializable> query(String query) {
-        onRelease.valueOf(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         HashMap<String, Serializable> result = new HashMap();
         ((Map) result).put("response", (Serializable) queryList(query));
         return result;
@@ -87,13 +88,13 @@ public final class SqliteDbHelper extends SQLiteOpenHelper {
      * {"response": [{"0": rows}, {"1": rows}]}. An empty list yields an empty response list.
      */
     public final HashMap<String, Serializable> batchQuery(ArrayList<String> queries) {
-        onRelease.valueOf(queries, "queries");
+        Intrinsics.checkNotNullParameter(queries, "queries");
         ArrayList<HashMap<String, Serializable>> returnArray = new ArrayList();
         int n = queries.size();
         for (int i = 0; i < n; i++) {
             HashMap<String, Serializable> response = new HashMap();
             Object obj = queries.get(i);
-            onRelease.invoke(obj, "queries[i]");
+            Intrinsics.checkNotNullExpressionValue(obj, "queries[i]");
             response.put(String.valueOf(i), queryList((String) obj));
             returnArray.add(response);
         }
@@ -103,7 +104,7 @@ public final class SqliteDbHelper extends SQLiteOpenHelper {
     }
 
     public final void deleteDatabase(String dbName) {
-        onRelease.valueOf(dbName, "dbName");
+        Intrinsics.checkNotNullParameter(dbName, "dbName");
         try {
             Context context = (Context) this.contextRef.get();
             if (context == null) {
@@ -137,7 +138,7 @@ public final class SqliteDbHelper extends SQLiteOpenHelper {
                 LinkedHashMap<String, Serializable> item = new LinkedHashMap();
                 for (int i = 0; i < n; i++) {
                     String str = cursor.getColumnName(i);
-                    onRelease.invoke(str, "cursor.getColumnName(i)");
+                    Intrinsics.checkNotNullExpressionValue(str, "cursor.getColumnName(i)");
                     item.put(str, readColumn(cursor, i));
                 }
                 arr.add(item);
@@ -188,15 +189,15 @@ public final class SqliteDbHelper extends SQLiteOpenHelper {
         public final SqliteDbHelper getInstance(Context context, String name) {
             SqliteDbHelper sqliteDbHelper;
             synchronized (this) {
-                onRelease.valueOf(context, "context");
-                onRelease.valueOf(name, "name");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(name, "name");
                 sqliteDbHelper = null;
                 if (SqliteDbHelper.getSqliteDBHelper() == null) {
                     SqliteDbHelper.setSqliteDBHelper(new SqliteDbHelper(context, name, (byte) 0));
                 }
                 SqliteDbHelper instance = SqliteDbHelper.getSqliteDBHelper();
                 if (instance == null) {
-                    onRelease.valueOf("sqliteDBHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("sqliteDBHelper");
                 } else {
                     sqliteDbHelper = instance;
                 }
@@ -213,7 +214,7 @@ public final class SqliteDbHelper extends SQLiteOpenHelper {
                 if (instance != null) {
                     return instance;
                 }
-                onRelease.valueOf("sqliteDBHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("sqliteDBHelper");
             }
             return null;
         }

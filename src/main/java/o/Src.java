@@ -1,11 +1,12 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Src {
 
     private final String src;
 
     public Src(String src) {
-        KotlinIntrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         this.src = src;
     }
 
@@ -31,7 +32,7 @@ public final class Src {
         if (this == other) return true;
         if (!(other instanceof Src)) return false;
         Src icon = (Src) other;
-        if (!KotlinIntrinsics.areEqual(this.src, icon.src)) return false;
+        if (!Intrinsics.areEqual(this.src, icon.src)) return false;
 
         return true;
     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.netty.handler.ssl.SslHandler;
 
 import java.util.function.BiConsumer;
@@ -19,7 +20,7 @@ class SslHostnameVerificationHandler extends InboundHandlerBase {
   private final BiConsumer<AuthData, Throwable> failureCallback;
   private final SslHandler sslHandler;
   /**
-   * Guards the callbacks so success or failure is reported at most once, whichever event comes
+   * Intrinsics the callbacks so success or failure is reported at most once, whichever event comes
    * first.
    */
   private boolean completed = false;

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 

@@ -1,5 +1,9 @@
 package o;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import java.util.List;
 
 import kotlin.Result;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.security.PublicKey;
 import java.util.Comparator;
 import java.util.Date;
@@ -26,9 +27,9 @@ public final class StateListDrawable$StateListState {
    * hashCode and operatorFor.
    */
   public StateListDrawable$StateListState(PublicKey key, Date validUntil, String operator, List<setAutoCancel> previousOperators) {
-    onRelease.valueOf(key, "key");
-    onRelease.valueOf(operator, "operator");
-    onRelease.valueOf(previousOperators, "previousOperators");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(operator, "operator");
+    Intrinsics.checkNotNullParameter(previousOperators, "previousOperators");
     this.publicKey = key;
     this.validUntil = validUntil;
     this.operator = operator;
@@ -72,7 +73,7 @@ public final class StateListDrawable$StateListState {
    * @return The [operator] or one of the [previousOperators].
    */
   public final String operatorFor(Date timestamp) {
-    onRelease.valueOf(timestamp, "timestamp");
+    Intrinsics.checkNotNullParameter(timestamp, "timestamp");
     // Sorted in ascending order of end time, and the first end time later than timestamp wins.
     // With ends at 10 and 20, a timestamp of 5 gives the first operator, 15 the second, and 20 or
     // later the current operator.
@@ -92,10 +93,10 @@ public final class StateListDrawable$StateListState {
     if (this == object) return true;
     if (!(object instanceof StateListDrawable$StateListState)) return false;
     StateListDrawable$StateListState that = (StateListDrawable$StateListState)object;
-    if (!onRelease.$values(publicKey, that.publicKey)) return false;
-    if (!onRelease.$values(validUntil, that.validUntil)) return false;
-    if (!onRelease.$values((Object)operator, (Object)that.operator)) return false;
-    if (!onRelease.$values(previousOperators, that.previousOperators)) return false;
+    if (!Intrinsics.areEqual(publicKey, that.publicKey)) return false;
+    if (!Intrinsics.areEqual(validUntil, that.validUntil)) return false;
+    if (!Intrinsics.areEqual((Object)operator, (Object)that.operator)) return false;
+    if (!Intrinsics.areEqual(previousOperators, that.previousOperators)) return false;
     return true;
   }
 

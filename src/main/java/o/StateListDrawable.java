@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.security.SignatureException;
 
 /**
@@ -13,7 +14,7 @@ public final class StateListDrawable extends getKeyframeIdAt.values.valueOf {
 
   public StateListDrawable(SignatureException exception) {
     super();
-    onRelease.valueOf(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     this.exception = exception;
   }
 
@@ -26,14 +27,14 @@ public final class StateListDrawable extends getKeyframeIdAt.values.valueOf {
   }
 
   /**
-   * Equality and hash depend only on the wrapped exception. Throwable does not override equals or
+   * Intrinsics and hash depend only on the wrapped exception. Throwable does not override equals or
    * hashCode, so two failures match only when they wrap the same instance.
    */
   public boolean equals(Object object) {
     if (this == object) return true;
     if (!(object instanceof StateListDrawable)) return false;
     StateListDrawable that = (StateListDrawable)object;
-    if (!onRelease.$values(exception, that.exception)) return false;
+    if (!Intrinsics.areEqual(exception, that.exception)) return false;
     return true;
   }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public final class StoryGroupStyle
             return false;
         }
         final StoryGroupStyle storyGroupStyle = (StoryGroupStyle)o;
-        return onRelease.$values(this.borderUnseenColors, storyGroupStyle.borderUnseenColors) && onRelease.$values(this.textUnseenColor, storyGroupStyle.textUnseenColor) && onRelease.$values(this.badge, storyGroupStyle.badge);
+        return Intrinsics.areEqual(this.borderUnseenColors, storyGroupStyle.borderUnseenColors) && Intrinsics.areEqual(this.textUnseenColor, storyGroupStyle.textUnseenColor) && Intrinsics.areEqual(this.badge, storyGroupStyle.badge);
     }
     
     @Override

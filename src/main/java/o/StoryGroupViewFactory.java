@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.fentavio.storyly.config.styling.group.StoryGroupView;
@@ -14,8 +15,8 @@ public final class StoryGroupViewFactory extends StoryGroupViewSource {
 
     public StoryGroupViewFactory(Context context, GroupListSettings settings) {
         // Fails fast on null arguments, because each created view receives them.
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.context = context;
         this.settings = settings;
     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,8 +40,8 @@ public final class StorylyItemMedia {
             return false;
         }
         StorylyItemMedia storylyItemMedia = (StorylyItemMedia) other;
-        // Equality and hash code use layers only; numericShortcuts and label are ignored.
-        if (!onRelease.areEqual(this.layers, storylyItemMedia.layers)) {
+        // Intrinsics and hash code use layers only; numericShortcuts and label are ignored.
+        if (!Intrinsics.areEqual(this.layers, storylyItemMedia.layers)) {
             return false;
         }
         return true;
@@ -64,7 +65,7 @@ public final class StorylyItemMedia {
         @Override
         public final Object deserialize(ViewDataBinding$3 decoder) {
             try {
-                onRelease.valueOf(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 // Only a decoder that reads JSON elements is accepted; any other throws.
                 TabHostBindingAdapter$1 jsonDecoder = decoder instanceof TabHostBindingAdapter$1 ? (TabHostBindingAdapter$1) decoder : null;
                 if (jsonDecoder == null) {
@@ -114,9 +115,9 @@ public final class StorylyItemMedia {
         @Override
         public final void serialize(ViewDataBinding$7 encoder, Object obj) {
             StorylyItemMedia value = (StorylyItemMedia) obj;
-            onRelease.valueOf(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // Only checks that encoder and value are non-null; nothing is encoded.
-            onRelease.valueOf(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
         }
 
         // Throws a checked exception without declaring it.

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable non-null string wrapper whose equality and hash follow the wrapped string.
@@ -7,7 +8,7 @@ public final class StringValue {
     private final String value;
 
     public StringValue(String value) {
-        RuntimeChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,8 +25,8 @@ public final class StringValue {
             return false;
         }
         StringValue stringValue = (StringValue) obj;
-        // Equality is by content, so two wrappers of equal strings compare equal.
-        if (!RuntimeChecks.areEqual(this.value, stringValue.value)) {
+        // Intrinsics is by content, so two wrappers of equal strings compare equal.
+        if (!Intrinsics.areEqual(this.value, stringValue.value)) {
             return false;
         }
         return true;

@@ -1,7 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hashing both depend on value alone, so two instances with the same string are
+ * Intrinsics and hashing both depend on value alone, so two instances with the same string are
  * interchangeable as map keys.
  */
 public final class StringValue {
@@ -19,7 +20,7 @@ public final class StringValue {
         if (!(obj instanceof StringValue)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.value, (Object) ((StringValue) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((StringValue) obj).value)) {
             return false;
         }
         return true;

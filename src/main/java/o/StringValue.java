@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringValue {
     private final String value;
@@ -19,7 +20,7 @@ public final class StringValue {
             return false;
         }
         // Null-aware comparison of the wrapped strings.
-        return RuntimeChecks.areEqual((Object) this.value, (Object) ((StringValue) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((StringValue) obj).value);
     }
 
     /**

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 
 /**
@@ -11,7 +12,7 @@ public final class StyleKey extends Validator<JSONArray> {
 
     public StyleKey(JSONArray array, int i, String errorMsg) {
         super(errorMsg);
-        ParamChecks.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.array = array;
         this.errorMsg = errorMsg;
     }

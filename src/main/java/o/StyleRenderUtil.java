@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;

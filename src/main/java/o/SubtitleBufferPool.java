@@ -1,5 +1,6 @@
 package o;
 
+import kotlinx.serialization.encoding.Decoder;
 import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
 import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
 import com.google.common.collect.ImmutableList;

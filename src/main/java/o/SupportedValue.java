@@ -1,10 +1,11 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupportedValue {
     private final String value;
 
     public SupportedValue(String str) {
-        NullSafety.checkParameterNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -13,7 +14,7 @@ public final class SupportedValue {
     }
 
     /**
-     * Equality and hash depend only on value. The constructor rejects null, so hashCode cannot
+     * Intrinsics and hash depend only on value. The constructor rejects null, so hashCode cannot
      * fail.
      */
     public boolean equals(Object obj) {
@@ -23,7 +24,7 @@ public final class SupportedValue {
         if (!(obj instanceof SupportedValue)) {
             return false;
         }
-        if (!NullSafety.areEqual((Object) this.value, (Object) ((SupportedValue) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((SupportedValue) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,10 +25,10 @@ public final class SystemMessageCtaClickedEvent implements AnalyticsEvent {
             SystemMessageType _systemMessageType) {
         // Channel URL, custom type, source and message type must be non-null because toMap and
         // hashCode dereference them unguarded; member count and admin status may be null.
-        ParameterChecks.checkNotNull(_channelUrl, "_channelUrl");
-        ParameterChecks.checkNotNull(_channel_custom_type, "_channel_custom_type");
-        ParameterChecks.checkNotNull(_source, "_source");
-        ParameterChecks.checkNotNull(_systemMessageType, "_systemMessageType");
+        Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(_channel_custom_type, "_channel_custom_type");
+        Intrinsics.checkNotNull(_source, "_source");
+        Intrinsics.checkNotNull(_systemMessageType, "_systemMessageType");
 
         this.channelUrlHolder = _channelUrl;
         this.channelCustomType = _channel_custom_type;
@@ -68,17 +69,17 @@ public final class SystemMessageCtaClickedEvent implements AnalyticsEvent {
             return false;
         } else {
             SystemMessageCtaClickedEvent other = (SystemMessageCtaClickedEvent) o;
-            if (!ParameterChecks.areEqual(this.channelUrlHolder, other.channelUrlHolder)) {
+            if (!Intrinsics.areEqual(this.channelUrlHolder, other.channelUrlHolder)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.channelCustomType, other.channelCustomType)) {
+            } else if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.memberCount, other.memberCount)) {
+            } else if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.adminStatus, other.adminStatus)) {
+            } else if (!Intrinsics.areEqual(this.adminStatus, other.adminStatus)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.source, other.source)) {
+            } else if (!Intrinsics.areEqual(this.source, other.source)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.systemMessageType, other.systemMessageType)) {
+            } else if (!Intrinsics.areEqual(this.systemMessageType, other.systemMessageType)) {
                 return false;
             } else {
                 return true;

@@ -1,11 +1,12 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type-checked casts that return null instead of throwing when the tab is not the requested type.
  */
 public final class TabCasts {
     public static final setBufferType asSetBufferType(getCurrentTab tab) {
-        onRelease.valueOf((Object) tab, "<this>");
+        Intrinsics.checkNotNullParameter((Object) tab, "<this>");
         if (tab instanceof setBufferType) {
             return (setBufferType) tab;
         }
@@ -13,7 +14,7 @@ public final class TabCasts {
     }
 
     public static final onStopTrackingTouch asOnStopTrackingTouch(getCurrentTab tab) {
-        onRelease.valueOf((Object) tab, "<this>");
+        Intrinsics.checkNotNullParameter((Object) tab, "<this>");
         if (tab instanceof onStopTrackingTouch) {
             return (onStopTrackingTouch) tab;
         }
@@ -21,7 +22,7 @@ public final class TabCasts {
     }
 
     public static final setDigits asSetDigits(getCurrentTab tab) {
-        onRelease.valueOf((Object) tab, "<this>");
+        Intrinsics.checkNotNullParameter((Object) tab, "<this>");
         // A setStretchColumns tab gives null even if it is also a setDigits.
         if (tab instanceof setStretchColumns) {
             return null;

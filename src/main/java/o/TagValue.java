@@ -1,10 +1,11 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagValue {
     private final String value;
 
     public TagValue(String str) {
-        ObjectChecks.requireNonNullParam(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -20,7 +21,7 @@ public final class TagValue {
         if (!(obj instanceof TagValue)) {
             return false;
         }
-        return ObjectChecks.isEqual((Object) this.value, (Object) ((TagValue) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((TagValue) obj).value);
     }
 
     @Override

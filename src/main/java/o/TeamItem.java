@@ -1,7 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable holder; the three object arguments are passed to onRelease.valueOf with their names
+ * Immutable holder; the three object arguments are passed to Intrinsics.checkNotNullParameter with their names
  * before any field is set.
  */
 public final class TeamItem {
@@ -14,9 +15,9 @@ public final class TeamItem {
      * The id comes first in the argument order, unlike the field order.
      */
     public TeamItem(int id, String userGuid, String teamName, Listener handler) {
-        onRelease.valueOf(userGuid, "userGuid");
-        onRelease.valueOf(teamName, "teamName");
-        onRelease.valueOf(handler, "handler");
+        Intrinsics.checkNotNullParameter(userGuid, "userGuid");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.id = id;
         this.userGuid = userGuid;
         this.teamName = teamName;

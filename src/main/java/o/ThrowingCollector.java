@@ -1,4 +1,6 @@
 package o;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that fails on the first emission with the stored throwable.

@@ -1,5 +1,7 @@
 package o;
 
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -17,7 +19,7 @@ public final class Timed<T> {
         this.value = value;
         this.time = time;
         // A null unit fails here rather than later in hashCode or equals.
-        this.unit = ObjectChecks.requireNonNull(unit, "unit is null");
+        this.unit = Objects.requireNonNull(unit, "unit is null");
     }
 
     public T getValue() {
@@ -36,7 +38,7 @@ public final class Timed<T> {
         Timed timed = (Timed) obj;
         // Same time in different units counts as unequal, so 1 SECONDS differs from 1000
         // MILLISECONDS.
-        if (ObjectChecks.equal(this.value, timed.value) && this.time == timed.time && ObjectChecks.equal(this.unit, timed.unit)) {
+        if (Intrinsics.areEqual(this.value, timed.value) && this.time == timed.time && Intrinsics.areEqual(this.unit, timed.unit)) {
             return true;
         }
         return false;

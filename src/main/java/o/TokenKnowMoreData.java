@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -33,10 +34,10 @@ public final class TokenKnowMoreData {
         if (this == other) return true;
         if (!(other instanceof TokenKnowMoreData)) return false;
         TokenKnowMoreData data = (TokenKnowMoreData) other;
-        if (!KotlinIntrinsics.areEqual(this.artwork, data.artwork)) return false;
-        if (!KotlinIntrinsics.areEqual(this.longMessages, data.longMessages)) return false;
-        if (!KotlinIntrinsics.areEqual(this.bulletPointers, data.bulletPointers)) return false;
-        if (!KotlinIntrinsics.areEqual(this.headerText, data.headerText)) return false;
+        if (!Intrinsics.areEqual(this.artwork, data.artwork)) return false;
+        if (!Intrinsics.areEqual(this.longMessages, data.longMessages)) return false;
+        if (!Intrinsics.areEqual(this.bulletPointers, data.bulletPointers)) return false;
+        if (!Intrinsics.areEqual(this.headerText, data.headerText)) return false;
 
         return true;
     }

@@ -1,7 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hashing cover all six fields, including textColor and backgroundColor, which have
+ * Intrinsics and hashing cover all six fields, including textColor and backgroundColor, which have
  * no getters.
  */
 public final class TokenMessageInfo {
@@ -39,12 +40,12 @@ public final class TokenMessageInfo {
         if (this == other) return true;
         if (!(other instanceof TokenMessageInfo)) return false;
         TokenMessageInfo info = (TokenMessageInfo) other;
-        if (!KotlinIntrinsics.areEqual(this.disableMessage, info.disableMessage)) return false;
-        if (!KotlinIntrinsics.areEqual(this.consentInfoText, info.consentInfoText)) return false;
-        if (!KotlinIntrinsics.areEqual(this.consentMessage, info.consentMessage)) return false;
-        if (!KotlinIntrinsics.areEqual(this.textColor, info.textColor)) return false;
-        if (!KotlinIntrinsics.areEqual(this.pennyDropInfoText, info.pennyDropInfoText)) return false;
-        if (!KotlinIntrinsics.areEqual(this.backgroundColor, info.backgroundColor)) return false;
+        if (!Intrinsics.areEqual(this.disableMessage, info.disableMessage)) return false;
+        if (!Intrinsics.areEqual(this.consentInfoText, info.consentInfoText)) return false;
+        if (!Intrinsics.areEqual(this.consentMessage, info.consentMessage)) return false;
+        if (!Intrinsics.areEqual(this.textColor, info.textColor)) return false;
+        if (!Intrinsics.areEqual(this.pennyDropInfoText, info.pennyDropInfoText)) return false;
+        if (!Intrinsics.areEqual(this.backgroundColor, info.backgroundColor)) return false;
 
         return true;
     }

@@ -1,4 +1,6 @@
 package o;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds one Transformation. write casts its argument, so any other type throws, and it returns

@@ -1,5 +1,6 @@
 package o;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of twelve values, any of which may be null. The nested HigherKind type applies
@@ -74,10 +75,10 @@ public final class Tuple12<A, B, C, D, E, F, G, H, I, J, K, L> implements Higher
             return false;
         }
         Tuple12 tuple12 = (Tuple12) obj;
-        // Equal only when all twelve slots match pairwise through RuntimeChecks.areEqual. The
+        // Equal only when all twelve slots match pairwise through Intrinsics.areEqual. The
         // instanceof check ignores type arguments, so tuples holding equal values are equal
         // whatever their declared parameters.
-        if (!RuntimeChecks.areEqual(this.first, tuple12.first) || !RuntimeChecks.areEqual(this.second, tuple12.second) || !RuntimeChecks.areEqual(this.third, tuple12.third) || !RuntimeChecks.areEqual(this.fourth, tuple12.fourth) || !RuntimeChecks.areEqual(this.fifth, tuple12.fifth) || !RuntimeChecks.areEqual(this.sixth, tuple12.sixth) || !RuntimeChecks.areEqual(this.seventh, tuple12.seventh) || !RuntimeChecks.areEqual(this.eighth, tuple12.eighth) || !RuntimeChecks.areEqual(this.ninth, tuple12.ninth) || !RuntimeChecks.areEqual(this.tenth, tuple12.tenth) || !RuntimeChecks.areEqual(this.eleventh, tuple12.eleventh) || !RuntimeChecks.areEqual(this.twelfth, tuple12.twelfth)) {
+        if (!Intrinsics.areEqual(this.first, tuple12.first) || !Intrinsics.areEqual(this.second, tuple12.second) || !Intrinsics.areEqual(this.third, tuple12.third) || !Intrinsics.areEqual(this.fourth, tuple12.fourth) || !Intrinsics.areEqual(this.fifth, tuple12.fifth) || !Intrinsics.areEqual(this.sixth, tuple12.sixth) || !Intrinsics.areEqual(this.seventh, tuple12.seventh) || !Intrinsics.areEqual(this.eighth, tuple12.eighth) || !Intrinsics.areEqual(this.ninth, tuple12.ninth) || !Intrinsics.areEqual(this.tenth, tuple12.tenth) || !Intrinsics.areEqual(this.eleventh, tuple12.eleventh) || !Intrinsics.areEqual(this.twelfth, tuple12.twelfth)) {
             return false;
         }
         return true;

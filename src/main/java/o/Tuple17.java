@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tuple composed of 17 elements: a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q.
@@ -133,7 +134,7 @@ public final class Tuple17<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q> im
                 // The cast uses the raw type, so type arguments play no part. Any two Tuple17
                 // instances are compared field by field, in order from first to seventeenth.
                 Tuple17 that = (Tuple17)other;
-                if (!Guards.areEqual(this.first, that.first) || !Guards.areEqual(this.second, that.second) || !Guards.areEqual(this.third, that.third) || !Guards.areEqual(this.fourth, that.fourth) || !Guards.areEqual(this.fifth, that.fifth) || !Guards.areEqual(this.sixth, that.sixth) || !Guards.areEqual(this.seventh, that.seventh) || !Guards.areEqual(this.eighth, that.eighth) || !Guards.areEqual(this.ninth, that.ninth) || !Guards.areEqual(this.tenth, that.tenth) || !Guards.areEqual(this.eleventh, that.eleventh) || !Guards.areEqual(this.twelfth, that.twelfth) || !Guards.areEqual(this.thirteenth, that.thirteenth) || !Guards.areEqual(this.fourteenth, that.fourteenth) || !Guards.areEqual(this.fifteenth, that.fifteenth) || !Guards.areEqual(this.sixteenth, that.sixteenth) || !Guards.areEqual(this.seventeenth, that.seventeenth)) {
+                if (!Intrinsics.areEqual(this.first, that.first) || !Intrinsics.areEqual(this.second, that.second) || !Intrinsics.areEqual(this.third, that.third) || !Intrinsics.areEqual(this.fourth, that.fourth) || !Intrinsics.areEqual(this.fifth, that.fifth) || !Intrinsics.areEqual(this.sixth, that.sixth) || !Intrinsics.areEqual(this.seventh, that.seventh) || !Intrinsics.areEqual(this.eighth, that.eighth) || !Intrinsics.areEqual(this.ninth, that.ninth) || !Intrinsics.areEqual(this.tenth, that.tenth) || !Intrinsics.areEqual(this.eleventh, that.eleventh) || !Intrinsics.areEqual(this.twelfth, that.twelfth) || !Intrinsics.areEqual(this.thirteenth, that.thirteenth) || !Intrinsics.areEqual(this.fourteenth, that.fourteenth) || !Intrinsics.areEqual(this.fifteenth, that.fifteenth) || !Intrinsics.areEqual(this.sixteenth, that.sixteenth) || !Intrinsics.areEqual(this.seventeenth, that.seventeenth)) {
                     return false;
                 }
             } else {

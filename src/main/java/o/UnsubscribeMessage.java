@@ -1,8 +1,10 @@
 package o;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 
-@ScopedSingleton
+@Singleton
 public class UnsubscribeMessage extends MessageEncoder {
 
     // Packet type in the high nibble, reserved flags 0b0010 in the low nibble.
@@ -31,7 +33,7 @@ public class UnsubscribeMessage extends MessageEncoder {
         return bodyLength((Message) encodable);
     }
 
-    @InjectableConstructor
+    @Inject
     UnsubscribeMessage() {
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.security.NoSuchAlgorithmException;
 
 public final class UnsupportedSignatureAlgorithmException extends getKeyframeIdAt.values.valueOf {
@@ -10,7 +11,7 @@ public final class UnsupportedSignatureAlgorithmException extends getKeyframeIdA
      * The algorithm name is required; the exception may be null.
      */
     public UnsupportedSignatureAlgorithmException(String algorithm, NoSuchAlgorithmException exception) {
-        onRelease.valueOf(algorithm, "algorithm");
+        Intrinsics.checkNotNullParameter(algorithm, "algorithm");
         this.algorithm = algorithm;
         this.cause = exception;
     }
@@ -38,7 +39,7 @@ public final class UnsupportedSignatureAlgorithmException extends getKeyframeIdA
         }
         UnsupportedSignatureAlgorithmException other = (UnsupportedSignatureAlgorithmException) obj;
         // The cause takes part in equality, so two instances differ when their exceptions do.
-        return onRelease.$values(this.algorithm, other.algorithm) && onRelease.$values(this.cause, other.cause);
+        return Intrinsics.areEqual(this.algorithm, other.algorithm) && Intrinsics.areEqual(this.cause, other.cause);
     }
 
     public int hashCode() {

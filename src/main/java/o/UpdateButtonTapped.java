@@ -1,10 +1,11 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Analytics event with four required properties. Equality, hash and map output all cover exactly
+ * Analytics event with four required properties. Intrinsics, hash and map output all cover exactly
  * these four fields.
  */
 public final class UpdateButtonTapped implements AnalyticsEvent {

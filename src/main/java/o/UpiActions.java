@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 
@@ -27,9 +28,9 @@ public final class UpiActions {
      * requestCode.
      */
     public static final void openUpiOptionList(Activity activity, int requestCode, String base64Request, String checksum) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         UPIOptionListActivity.Companion2 companion2 = UPIOptionListActivity.Companion;
         activity.startActivityForResult(UPIOptionListActivity.Companion2.newIntent(activity, base64Request, checksum), requestCode);
     }
@@ -39,8 +40,8 @@ public final class UpiActions {
      * receives non-null strings, while upi and the listener are required.
      */
     public static void shouldShowUpiSdk(UPI upi, String base64Request, String checksum, ResponseListener<UpiAvailability> responseListener) {
-        ParameterChecks.requireNotNull(upi, "upi");
-        ParameterChecks.requireNotNull(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(upi, "upi");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         AlraLin.getUpi().shouldShowUpiSDK(upi, base64Request == null ? "" : base64Request, checksum == null ? "" : checksum, responseListener);
     }
 
@@ -48,30 +49,30 @@ public final class UpiActions {
      * requestCode comes last here, unlike the wallet methods. list is optional and is not checked.
      */
     public static void payWithGPay(Activity activity, String base64Request, String checksum, List<String> list, int requestCode) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AlraLin.getUpi().payWithGPay(activity, base64Request, checksum, list, requestCode);
     }
 
     public static void payWithPhonePe(Activity activity, String base64Request, String checksum, List<String> list, int requestCode) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AlraLin.getUpi().payWithPhonePe(activity, base64Request, checksum, list, requestCode);
     }
 
     public static void getDeviceUpiApps(Context context, ResponseListener<UpiAppsResponse> listener) {
-        ParameterChecks.requireNotNull(context, "context");
-        ParameterChecks.requireNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getUpi().getDeviceUpiApps(context, listener);
     }
 
     public static void payWithVpa(Activity activity, String base64Request, String checksum, String vpa, int requestCode) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
-        ParameterChecks.requireNotNull(vpa, "vpa");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(vpa, "vpa");
         AlraLin.getUpi().payWithVPA(activity, base64Request, checksum, vpa, requestCode);
     }
 
@@ -80,10 +81,10 @@ public final class UpiActions {
      * but it is not checked for empty strings.
      */
     public static void payWithUpiIntentPackageAppName(Activity activity, String base64Request, String checksum, String upiPackageName, int requestCode) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
-        ParameterChecks.requireNotNull(upiPackageName, "upiPackageName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(upiPackageName, "upiPackageName");
         AlraLin.getUpi().payWithUpiIntentPackageAppName(activity, base64Request, checksum, upiPackageName, requestCode);
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public final class UpiAvailabilityChecker<T> implements UpiPaymentHandler {
                             break;
                         }
                         obj = it.next();
-                        if (StringExtensions.areEqual(((UpiApp) obj).getPackageName(), UpiAvailabilityChecker.getPaytmPackageName(upiAvailabilityChecker2), true)) {
+                        if (StringsKt.equals(((UpiApp) obj).getPackageName(), UpiAvailabilityChecker.getPaytmPackageName(upiAvailabilityChecker2), true)) {
                             break;
                         }
                     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ public final class UpiPaymentAppsNonWhiteListed implements AnalyticsEvent {
   private final UpiAppsList upiAppsList;
 
   public UpiPaymentAppsNonWhiteListed(UpiAppsList _upiappslist) {
-    ParamChecks.checkParameterNotNull(_upiappslist, "_upiappslist");
+    Intrinsics.checkNotNullParameter(_upiappslist, "_upiappslist");
     this.upiAppsList = _upiappslist;
   }
 
@@ -31,7 +32,7 @@ public final class UpiPaymentAppsNonWhiteListed implements AnalyticsEvent {
       return false;
     }
     UpiPaymentAppsNonWhiteListed o = (UpiPaymentAppsNonWhiteListed) other;
-    if (!ParamChecks.areEqual(this.upiAppsList, o.upiAppsList)) {
+    if (!Intrinsics.areEqual(this.upiAppsList, o.upiAppsList)) {
       return false;
     }
     return true;

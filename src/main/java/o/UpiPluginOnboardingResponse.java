@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.payment.dmock.UpiPluginOnboardingStatus;
 import com.app.dream11.payment.dmock.UpiStatus;
 
@@ -32,7 +33,7 @@ public final class UpiPluginOnboardingResponse {
         UpiPluginOnboardingResponse upiPluginOnboardingResponse = (UpiPluginOnboardingResponse) obj;
         // The account is compared by value. The two status fields are compared by reference, which
         // equals value equality only when they are enums or singletons.
-        if (!ObjectUtils.areEqual(selectedAccount, upiPluginOnboardingResponse.selectedAccount)) {
+        if (!Intrinsics.areEqual(selectedAccount, upiPluginOnboardingResponse.selectedAccount)) {
             return false;
         }
         if (onboardingStatus != upiPluginOnboardingResponse.onboardingStatus) {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.react.D11PaymentManager;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public final class UpiResponse {
             return false;
         }
         UpiResponse response = (UpiResponse) other;
-        if (!RuntimeChecks.areEqual(this.apps, response.apps)) {
+        if (!Intrinsics.areEqual(this.apps, response.apps)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash depend only on the wrapped string.
@@ -10,7 +11,7 @@ public final class UrlString {
      * Rejects a null value, so equals and hashCode never see null.
      */
     public UrlString(String value) {
-        RuntimeChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +26,7 @@ public final class UrlString {
         if (!(other instanceof UrlString)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(value, ((UrlString) other).value)) {
+        if (!Intrinsics.areEqual(value, ((UrlString) other).value)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String value wrapper whose value may not be null, so equals and hashCode never see null.
@@ -7,7 +8,7 @@ public final class UserIdViewed {
     private final String value;
 
     public UserIdViewed(String value) {
-        NullSafety.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -22,7 +23,7 @@ public final class UserIdViewed {
         if (!(obj instanceof UserIdViewed)) {
             return false;
         }
-        return NullSafety.areEqual((Object) this.value, (Object) ((UserIdViewed) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((UserIdViewed) obj).value);
     }
 
     public int hashCode() {

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionMatchers {
     /**
@@ -6,7 +7,7 @@ public final class VersionMatchers {
      * found.
      */
     public static final boolean allMatch(Iterable<? extends getSupportedVersions<?>> iterable) {
-        onRelease.valueOf(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         boolean result = true;
         for (getSupportedVersions version : iterable) {
             boolean matches;
@@ -26,7 +27,7 @@ public final class VersionMatchers {
      * Returns false for an empty iterable and stops at the first match.
      */
     public static final boolean anyMatch(Iterable<? extends getSupportedVersions<?>> iterable) {
-        onRelease.valueOf(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         boolean result = false;
         for (getSupportedVersions version : iterable) {
             boolean matches;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.alralin.commons.PaymentResult;
@@ -28,18 +29,18 @@ public final class WalletActions {
      * list is not null-checked and is passed through unchanged.
      */
     public static void pay(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, List<String> list) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
-        ParameterChecks.requireNotNull(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
         AlraLin.getWallet().pay(activity, requestCode, base64Request, checksum, wallet, list);
     }
 
     public static void unlink(String base64Request, String checksum, Wallet wallet, ResponseListener<UnlinkResult> unlinkWalletListener) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
-        ParameterChecks.requireNotNull(wallet, "wallet");
-        ParameterChecks.requireNotNull(unlinkWalletListener, "unlinkWalletListener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(unlinkWalletListener, "unlinkWalletListener");
         AlraLin.getWallet().unlink(base64Request, checksum, wallet, unlinkWalletListener);
     }
 
@@ -50,10 +51,10 @@ public final class WalletActions {
      * with requestCode.
      */
     public static void link(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, boolean linkOption) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
-        ParameterChecks.requireNotNull(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
         switch (wallet) {
             case PAYTM:
             case MOBIKWIK:
@@ -73,19 +74,19 @@ public final class WalletActions {
      * when the call ends up as a plain payment.
      */
     public static void payOrAutoDebit(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, double amount, List<String> list, ResponseListener<PaymentResult> autoDebitListener) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
-        ParameterChecks.requireNotNull(wallet, "wallet");
-        ParameterChecks.requireNotNull(autoDebitListener, "autoDebitListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(autoDebitListener, "autoDebitListener");
         AlraLin.getWallet().payOrAutoDebit(activity, requestCode, base64Request, checksum, wallet, amount, list, autoDebitListener);
     }
 
     public static void fetchWalletDetails(String base64Request, String checksum, Wallet wallet, ResponseListener<WalletDetails> listener) {
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
-        ParameterChecks.requireNotNull(wallet, "wallet");
-        ParameterChecks.requireNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getWallet().fetchWalletDetails(base64Request, checksum, wallet, listener);
     }
 
@@ -94,10 +95,10 @@ public final class WalletActions {
      * onActivityResult under requestCode.
      */
     public static void onboard(Activity activity, int requestCode, String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo) {
-        ParameterChecks.requireNotNull(activity, "activity");
-        ParameterChecks.requireNotNull(base64Request, "base64Request");
-        ParameterChecks.requireNotNull(checksum, "checksum");
-        ParameterChecks.requireNotNull(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         WalletOnboardingActivity.Companion companion = WalletOnboardingActivity.Companion;
         activity.startActivityForResult(WalletOnboardingActivity.Companion.newIntent(activity, base64Request, checksum, dreamXWalletInfo), requestCode);
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.alralin.commons.AuthModel;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.graphql.api.WalletOtpValidateMutation;
@@ -87,7 +89,7 @@ public final class WalletAnalytics implements CLKey {
     public final void trackWalletNumberSubmitted(AuthModel authModel, String walletName, boolean isResend) {
         Checks.checkNotNullParameter(authModel, "authModel");
         Checks.checkNotNullParameter(walletName, "walletName");
-        track(authModel, "WalletNumberSubmitted", walletName, MapBuilder.of(Pairs.pair("isResend", String.valueOf(isResend))));
+        track(authModel, "WalletNumberSubmitted", walletName, MapsKt.mapOf(TuplesKt.to("isResend", String.valueOf(isResend))));
     }
 
     public final void trackWalletLinkStatus(AuthModel authModel, String walletName, WalletOtpValidateMutation.WalletOtpValidate walletOtpValidate) {
@@ -95,12 +97,12 @@ public final class WalletAnalytics implements CLKey {
         Checks.checkNotNullParameter(walletName, "walletName");
         // This fallback map is used when no validation result exists. It keeps all five keys, with
         // false, 0.0 or null values, so the event has the same shape as the non-null case.
-        Map properties = MapBuilder.of(Pairs.pair("isLinkSuccess", Boolean.FALSE), Pairs.pair("isDebitPossible", Boolean.FALSE), Pairs.pair("isRechargePossible", Boolean.FALSE), Pairs.pair("walletBalance", Double.valueOf(0.0d)), Pairs.pair("responseMessage", null));
+        Map properties = MapsKt.mapOf(TuplesKt.to("isLinkSuccess", Boolean.FALSE), TuplesKt.to("isDebitPossible", Boolean.FALSE), TuplesKt.to("isRechargePossible", Boolean.FALSE), TuplesKt.to("walletBalance", Double.valueOf(0.0d)), TuplesKt.to("responseMessage", null));
         if (walletOtpValidate != null) {
             // The three PhonePe values are null unless both getPaymentPartnerMeta() and
             // getAsPhonePeMeta() are non-null. The link flag and balance come straight from the
             // result.
-            properties = MapBuilder.of(Pairs.pair("isLinkSuccess", walletOtpValidate.isLinked()), Pairs.pair("walletBalance", walletOtpValidate.getBalance()), Pairs.pair("isDebitPossible", walletOtpValidate.getPaymentPartnerMeta() != null && walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta() != null ? walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta().getDebitPossible() : null), Pairs.pair("isRechargePossible", walletOtpValidate.getPaymentPartnerMeta() != null && walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta() != null ? walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta().getTopupPossible() : null), Pairs.pair("responseMessage", walletOtpValidate.getPaymentPartnerMeta() != null && walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta() != null ? walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta().getDisplayMessage() : null));
+            properties = MapsKt.mapOf(TuplesKt.to("isLinkSuccess", walletOtpValidate.isLinked()), TuplesKt.to("walletBalance", walletOtpValidate.getBalance()), TuplesKt.to("isDebitPossible", walletOtpValidate.getPaymentPartnerMeta() != null && walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta() != null ? walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta().getDebitPossible() : null), TuplesKt.to("isRechargePossible", walletOtpValidate.getPaymentPartnerMeta() != null && walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta() != null ? walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta().getTopupPossible() : null), TuplesKt.to("responseMessage", walletOtpValidate.getPaymentPartnerMeta() != null && walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta() != null ? walletOtpValidate.getPaymentPartnerMeta().getAsPhonePeMeta().getDisplayMessage() : null));
         }
 
         track(authModel, "WalletLinkStatus", walletName, properties);
@@ -114,13 +116,13 @@ public final class WalletAnalytics implements CLKey {
         Checks.checkNotNullParameter(authModel, "authModel");
         Checks.checkNotNullParameter(walletName, "walletName");
         Checks.checkNotNullParameter(dataOtpValidateData, "dataOtpValidateData");
-        track(authModel, "WalletLinkStatus", walletName, MapBuilder.of(Pairs.pair("isLinkSuccess", dataOtpValidateData.isLinked()), Pairs.pair("walletBalance", dataOtpValidateData.getBalance())));
+        track(authModel, "WalletLinkStatus", walletName, MapsKt.mapOf(TuplesKt.to("isLinkSuccess", dataOtpValidateData.isLinked()), TuplesKt.to("walletBalance", dataOtpValidateData.getBalance())));
     }
 
     public final void trackWalletNumberSubmitStatus(AuthModel authModel, String walletName, boolean isSuccess, String message) {
         Checks.checkNotNullParameter(authModel, "authModel");
         Checks.checkNotNullParameter(walletName, "walletName");
-        track(authModel, "WalletNumberSubmitStatus", walletName, MapBuilder.of(Pairs.pair("Success", Boolean.valueOf(isSuccess)), Pairs.pair("responseMessage", message)));
+        track(authModel, "WalletNumberSubmitStatus", walletName, MapsKt.mapOf(TuplesKt.to("Success", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message)));
     }
 
     /**
@@ -177,7 +179,7 @@ public final class WalletAnalytics implements CLKey {
         Checks.checkNotNullParameter(authModel, "authModel");
         // The wallet name is fixed to AMAZONPAY. Four of the five link keys are explicitly null so
         // the event matches the shape of the other WalletLinkStatus events.
-        track(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), MapBuilder.of(Pairs.pair("isLinkSuccess", Boolean.valueOf(isLinkSuccess)), Pairs.pair("walletBalance", null), Pairs.pair("isDebitPossible", null), Pairs.pair("isRechargePossible", null), Pairs.pair("responseMessage", null)));
+        track(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), MapsKt.mapOf(TuplesKt.to("isLinkSuccess", Boolean.valueOf(isLinkSuccess)), TuplesKt.to("walletBalance", null), TuplesKt.to("isDebitPossible", null), TuplesKt.to("isRechargePossible", null), TuplesKt.to("responseMessage", null)));
     }
 
     public final void trackAmazonPayChargeOthersVerifyStatus(AuthModel authModel, boolean isSuccess) {
@@ -283,25 +285,25 @@ public final class WalletAnalytics implements CLKey {
     public final void trackWalletChargeStart(AuthModel authModel, String walletName, Double walletBalance) {
         Checks.checkNotNullParameter(authModel, "authModel");
         Checks.checkNotNullParameter(walletName, "walletName");
-        track(authModel, "WalletChargeStart", walletName, MapBuilder.of(Pairs.pair("walletBalance", walletBalance)));
+        track(authModel, "WalletChargeStart", walletName, MapsKt.mapOf(TuplesKt.to("walletBalance", walletBalance)));
     }
 
     public final void trackWalletChargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String message) {
         Checks.checkNotNullParameter(authModel, "authModel");
         Checks.checkNotNullParameter(walletName, "walletName");
-        track(authModel, "WalletChargeStatus", walletName, MapBuilder.of(Pairs.pair("isChargeSuccess", Boolean.valueOf(isSuccess)), Pairs.pair("responseMessage", message)));
+        track(authModel, "WalletChargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isChargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message)));
     }
 
     public final void trackWalletRechargeStart(AuthModel authModel, String walletName, Double amount) {
         Checks.checkNotNullParameter(authModel, "authModel");
         Checks.checkNotNullParameter(walletName, "walletName");
-        track(authModel, "WalletRechargeStart", walletName, MapBuilder.of(Pairs.pair("rechargeAmount", amount)));
+        track(authModel, "WalletRechargeStart", walletName, MapsKt.mapOf(TuplesKt.to("rechargeAmount", amount)));
     }
 
     public final void trackWalletRechargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String message, Double amount) {
         Checks.checkNotNullParameter(authModel, "authModel");
         Checks.checkNotNullParameter(walletName, "walletName");
-        track(authModel, "WalletRechargeStatus", walletName, MapBuilder.of(Pairs.pair("isRechargeSuccess", Boolean.valueOf(isSuccess)), Pairs.pair("responseMessage", message), Pairs.pair("rechargeAmount", amount)));
+        track(authModel, "WalletRechargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isRechargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message), TuplesKt.to("rechargeAmount", amount)));
     }
 
     /**

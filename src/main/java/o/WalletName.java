@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletName {
   private final String value;
@@ -7,7 +8,7 @@ public final class WalletName {
    * Value is never null, so hashCode can use it directly.
    */
   public WalletName(String value) {
-    RuntimeChecks.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -26,7 +27,7 @@ public final class WalletName {
       return false;
     }
     WalletName that = (WalletName) other;
-    if (!RuntimeChecks.areEqual((Object) this.value, (Object) that.value)) {
+    if (!Intrinsics.areEqual((Object) this.value, (Object) that.value)) {
       return false;
     }
     return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value holder for the wallet state. Every field may be null.
@@ -56,29 +57,29 @@ public final class WalletResponse {
         }
 
         WalletResponse walletResponse = (WalletResponse) obj;
-        if (!ObjectUtils.areEqual(isLinked, walletResponse.isLinked)) {
+        if (!Intrinsics.areEqual(isLinked, walletResponse.isLinked)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(transactionPossible, walletResponse.transactionPossible)) {
+        if (!Intrinsics.areEqual(transactionPossible, walletResponse.transactionPossible)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(balance, walletResponse.balance)) {
+        if (!Intrinsics.areEqual(balance, walletResponse.balance)) {
             return false;
         }
         // The Object casts make this use the same comparison as the other fields.
-        if (!ObjectUtils.areEqual((Object) walletChannel, (Object) walletResponse.walletChannel)) {
+        if (!Intrinsics.areEqual((Object) walletChannel, (Object) walletResponse.walletChannel)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(accountExist, walletResponse.accountExist)) {
+        if (!Intrinsics.areEqual(accountExist, walletResponse.accountExist)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(isEligible, walletResponse.isEligible)) {
+        if (!Intrinsics.areEqual(isEligible, walletResponse.isEligible)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(creditLimit, walletResponse.creditLimit)) {
+        if (!Intrinsics.areEqual(creditLimit, walletResponse.creditLimit)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(debitLimit, walletResponse.debitLimit)) {
+        if (!Intrinsics.areEqual(debitLimit, walletResponse.debitLimit)) {
             return false;
         }
         return true;

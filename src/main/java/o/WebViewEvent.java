@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are filled only through their SerializedKey names. There is no constructor or setter.
@@ -17,11 +18,11 @@ public final class WebViewEvent {
             return false;
         }
 
-        if(!Equality.areEqual(this.eventType, ((o.WebViewEvent)other).eventType)) {
+        if(!Intrinsics.areEqual(this.eventType, ((o.WebViewEvent)other).eventType)) {
             return false;
         }
 
-        if(!Equality.areEqual(this.redirectUrl, ((o.WebViewEvent)other).redirectUrl)) {
+        if(!Intrinsics.areEqual(this.redirectUrl, ((o.WebViewEvent)other).redirectUrl)) {
             return false;
         }
 

@@ -1,11 +1,13 @@
 package o;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 
-@SingleInstance
+@Singleton
 public class WeightStyleDecoder implements MessageDecoder {
 
-    @Injected
+    @Inject
     WeightStyleDecoder() {
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,21 +13,21 @@ public final class WmErrorListener implements getSuggestedMinimumWidth {
     private final FCBaseExoPlayerView playerView;
 
     public WmErrorListener(FCBaseExoPlayerView playerView) {
-        onRelease.valueOf(playerView, "playerView");
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
         this.playerView = playerView;
     }
 
     // Forwards the error event to the player view; runs on the main thread
     private static final void dispatchError(WmErrorListener listener, Map event) {
-        onRelease.valueOf(listener, "this$0");
-        onRelease.valueOf(event, "$event");
+        Intrinsics.checkNotNullParameter(listener, "this$0");
+        Intrinsics.checkNotNullParameter(event, "$event");
         listener.playerView.Instrument("onWMError", event);
     }
 
     @Override
     public void valueOf(com.alneren.video.quickmarkview.Error error, String message) {
-        onRelease.valueOf(error, "error");
-        onRelease.valueOf(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
         getDependencySortedChildren.values.$values(6, "WMMessageListener onError", message);
         // Joins the error's string form and the message with '_'.
         String errorMessage = new StringBuilder().append(error).append('_').append(message).toString();

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,10 +16,10 @@ public final class addRow implements optimize {
 
     public addRow(isSmallerThan currentLocalStorage, getBounds nativeLibDir, fireCustom soDownloadPath, KeyParser$$ExternalSyntheticLambda1 soLoadPath) {
         // All four parts are required, so equals and hashCode can call them without null checks.
-        onRelease.checkNotNullParameter(currentLocalStorage, "_currentLocalStorage");
-        onRelease.checkNotNullParameter(nativeLibDir, "_nativelibdir");
-        onRelease.checkNotNullParameter(soDownloadPath, "_soDownloadPath");
-        onRelease.checkNotNullParameter(soLoadPath, "_soloadPath");
+        Intrinsics.checkNotNullParameter(currentLocalStorage, "_currentLocalStorage");
+        Intrinsics.checkNotNullParameter(nativeLibDir, "_nativelibdir");
+        Intrinsics.checkNotNullParameter(soDownloadPath, "_soDownloadPath");
+        Intrinsics.checkNotNullParameter(soLoadPath, "_soloadPath");
         this.currentLocalStorage = currentLocalStorage;
         this.nativeLibDir = nativeLibDir;
         this.soDownloadPath = soDownloadPath;
@@ -46,7 +47,7 @@ public final class addRow implements optimize {
             return false;
         }
         addRow row = (addRow) obj;
-        if (!onRelease.areEqual(this.currentLocalStorage, row.currentLocalStorage) || !onRelease.areEqual(this.nativeLibDir, row.nativeLibDir) || !onRelease.areEqual(this.soDownloadPath, row.soDownloadPath) || !onRelease.areEqual(this.soLoadPath, row.soLoadPath)) {
+        if (!Intrinsics.areEqual(this.currentLocalStorage, row.currentLocalStorage) || !Intrinsics.areEqual(this.nativeLibDir, row.nativeLibDir) || !Intrinsics.areEqual(this.soDownloadPath, row.soDownloadPath) || !Intrinsics.areEqual(this.soLoadPath, row.soLoadPath)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
@@ -36,7 +37,7 @@ public final class addState {
         // MMKV must be initialised before any instance is opened.
         MMKV.initialize(context);
         MMKV mmkv = MMKV.mmkvWithID("d11-app-ipc", 2);
-        onRelease.checkNotNullExpressionValue(mmkv, "mmkvWithID(STORAGE_ID_IP\u2026 MMKV.MULTI_PROCESS_MODE)");
+        Intrinsics.checkNotNullExpressionValue(mmkv, "mmkvWithID(STORAGE_ID_IP\u2026 MMKV.MULTI_PROCESS_MODE)");
         this.storage = mmkv;
     }
 
@@ -45,12 +46,12 @@ public final class addState {
     }
 
     public final void putBoolean(String str, boolean z) {
-        onRelease.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         this.storage.encode(str, z);
     }
 
     public final boolean getBoolean(String str, boolean z) {
-        onRelease.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         return this.storage.getBoolean(str, z);
     }
 
@@ -68,8 +69,8 @@ public final class addState {
      * Stores a Java-serialised copy of the value; when z is true the encoded size is logged.
      */
     public final void putSerializable(String str, Serializable serializable, boolean z) {
-        onRelease.checkNotNullParameter(str, "key");
-        onRelease.checkNotNullParameter(serializable, "value");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(serializable, "value");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ObjectOutputStream objectOutputStream = null;
         try {
@@ -115,7 +116,7 @@ public final class addState {
      */
     public final Serializable getSerializable(String str) {
         int i;
-        onRelease.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         byte[] bytes = this.storage.decodeBytes(str);
         if (bytes == null || bytes.length == 0) {
             i = 1;
@@ -186,7 +187,7 @@ public final class addState {
     }
 
     public final void remove(String str) {
-        onRelease.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         this.storage.remove(str);
     }
 
@@ -199,7 +200,7 @@ public final class addState {
          * separate instances.
          */
         public final addState getInstance(Context context) {
-            onRelease.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             addState state = addState.getInstance();
             if (state == null) {
                 synchronized (this) {

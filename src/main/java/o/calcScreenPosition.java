@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one non-null string; equality and hash both follow that string alone, so two instances
@@ -9,7 +10,7 @@ public final class calcScreenPosition {
     private final String value;
 
     public calcScreenPosition(String str) {
-        onRelease.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
 
         this.value = str;
     }
@@ -29,7 +30,7 @@ public final class calcScreenPosition {
 
         calcScreenPosition otherPosition = (calcScreenPosition) other;
 
-        if (onRelease.areEqual((Object) this.value, (Object) otherPosition.value)) {
+        if (Intrinsics.areEqual((Object) this.value, (Object) otherPosition.value)) {
             return true;
         }
         return false;

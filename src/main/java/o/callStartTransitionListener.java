@@ -1,5 +1,6 @@
 package o;
 
+import androidx.annotation.Nullable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
 
 import com.app.dream11.dream11.BaseFragment;
@@ -18,11 +19,11 @@ import java.util.ArrayList;
   public canApplyTheme(FragmentManager fragmentManager) {
     super(fragmentManager);
     this.flowStates = new ArrayList<>();
-    onRelease.checkNotNullParameter(fragmentManager, "fm");
+    Intrinsics.checkNotNullParameter(fragmentManager, "fm");
   }
 
   public final void insertFlowState(FlowState flowState, int i) {
-    onRelease.checkNotNullParameter(flowState, "flowState");
+    Intrinsics.checkNotNullParameter(flowState, "flowState");
     // Index must be between zero and the current size, or ArrayList throws.
     this.flowStates.add(i, new clearMutated(flowState, null, null, null, 14));
   }
@@ -30,7 +31,7 @@ import java.util.ArrayList;
   @Override
   public androidx.fragment.app.Fragment getItem(int i) {
     Object obj = this.flowStates.get(i);
-    onRelease.checkNotNullExpressionValue(obj, "mFlowStateList[position]");
+    Intrinsics.checkNotNullExpressionValue(obj, "mFlowStateList[position]");
     clearMutated mFlowStateModal = (clearMutated) obj;
     BaseFragment fragment = mFlowStateModal.getFragment();
     if (fragment != null) {
@@ -65,7 +66,7 @@ import java.util.ArrayList;
     String title = "";
     if (this.flowStates.get(i).getName() != null) {
       title = this.flowStates.get(i).getName();
-      onRelease.checkNotNull(title);
+      Intrinsics.checkNotNull(title);
     }
     return title;
   }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -11,7 +12,7 @@ final class canTargetScrollVertically implements NestedScrollView$SavedState<Str
    private final BufferedReader reader;
 
    public canTargetScrollVertically(BufferedReader reader) {
-      onRelease.valueOf(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       this.reader = reader;
    }
 
@@ -60,7 +61,7 @@ final class canTargetScrollVertically implements NestedScrollView$SavedState<Str
                String line = this.nextLine;
                // Clearing the cache makes the next hasNext read a fresh line.
                this.nextLine = null;
-               onRelease.CampaignStorageManager$storage$2((Object)line);
+               Intrinsics.checkNotNull((Object)line);
                return line;
             }
          }

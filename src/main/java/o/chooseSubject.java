@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,13 +23,13 @@ public final class chooseSubject implements optimize {
     private final getDiffX traceId;
 
     /**
-     * Only the three required arguments are passed to onRelease.valueOf with their parameter
+     * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. invoke and hashCode use them without a null test, so they must not be null.
      */
     public chooseSubject(increaseErrorId _description, hsvToRgb _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, setFramePosition _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, getDiffX _traceId) {
-        onRelease.valueOf(_description, "_description");
-        onRelease.valueOf(_logType, "_logType");
-        onRelease.valueOf(_tag, "_tag");
+        Intrinsics.checkNotNullParameter(_description, "_description");
+        Intrinsics.checkNotNullParameter(_logType, "_logType");
+        Intrinsics.checkNotNullParameter(_tag, "_tag");
         this.description = _description;
         this.exceptionClass = _exceptionClass;
         this.logType = _logType;
@@ -99,9 +100,9 @@ public final class chooseSubject implements optimize {
             return false;
         }
         chooseSubject chooseSubject = (chooseSubject) other;
-        // All twelve fields must match through onRelease.$values, the same set that hashCode
+        // All twelve fields must match through Intrinsics.areEqual, the same set that hashCode
         // combines, so equal objects hash equally.
-        if (!onRelease.$values(this.description, chooseSubject.description) || !onRelease.$values(this.exceptionClass, chooseSubject.exceptionClass) || !onRelease.$values(this.logType, chooseSubject.logType) || !onRelease.$values(this.requestTimeStamp, chooseSubject.requestTimeStamp) || !onRelease.$values(this.requestedKey, chooseSubject.requestedKey) || !onRelease.$values(this.requestedSource, chooseSubject.requestedSource) || !onRelease.$values(this.requestedValue, chooseSubject.requestedValue) || !onRelease.$values(this.responseTimeStamp, chooseSubject.responseTimeStamp) || !onRelease.$values(this.stackTrace, chooseSubject.stackTrace) || !onRelease.$values(this.statusCode, chooseSubject.statusCode) || !onRelease.$values(this.tag, chooseSubject.tag) || !onRelease.$values(this.traceId, chooseSubject.traceId)) {
+        if (!Intrinsics.areEqual(this.description, chooseSubject.description) || !Intrinsics.areEqual(this.exceptionClass, chooseSubject.exceptionClass) || !Intrinsics.areEqual(this.logType, chooseSubject.logType) || !Intrinsics.areEqual(this.requestTimeStamp, chooseSubject.requestTimeStamp) || !Intrinsics.areEqual(this.requestedKey, chooseSubject.requestedKey) || !Intrinsics.areEqual(this.requestedSource, chooseSubject.requestedSource) || !Intrinsics.areEqual(this.requestedValue, chooseSubject.requestedValue) || !Intrinsics.areEqual(this.responseTimeStamp, chooseSubject.responseTimeStamp) || !Intrinsics.areEqual(this.stackTrace, chooseSubject.stackTrace) || !Intrinsics.areEqual(this.statusCode, chooseSubject.statusCode) || !Intrinsics.areEqual(this.tag, chooseSubject.tag) || !Intrinsics.areEqual(this.traceId, chooseSubject.traceId)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,17 +17,17 @@ public final class chooseSubjectInVariables implements optimize {
     private final HyperSpline$Cubic userLanguageSelected;
 
     /**
-     * Every argument is passed to onRelease.valueOf with its name. invoke, hashCode and toString
+     * Every argument is passed to Intrinsics.checkNotNullParameter with its name. invoke, hashCode and toString
      * dereference all seven fields with no null test.
      */
     public chooseSubjectInVariables(createExtraVariable _allowSmsNotification, createObjectVariable _appLanguageSelected, isNull _currentDepositBalance, getKeyFrame _isCommEmailVerified, getPos _isMobileVerified, setDrawPath _is_successful, HyperSpline$Cubic _userLanguageSelected) {
-        onRelease.valueOf(_allowSmsNotification, "_allowSmsNotification");
-        onRelease.valueOf(_appLanguageSelected, "_appLanguageSelected");
-        onRelease.valueOf(_currentDepositBalance, "_currentDepositBalance");
-        onRelease.valueOf(_isCommEmailVerified, "_isCommEmailVerified");
-        onRelease.valueOf(_isMobileVerified, "_isMobileVerified");
-        onRelease.valueOf(_is_successful, "_is_successful");
-        onRelease.valueOf(_userLanguageSelected, "_userLanguageSelected");
+        Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
+        Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
+        Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");
+        Intrinsics.checkNotNullParameter(_isCommEmailVerified, "_isCommEmailVerified");
+        Intrinsics.checkNotNullParameter(_isMobileVerified, "_isMobileVerified");
+        Intrinsics.checkNotNullParameter(_is_successful, "_is_successful");
+        Intrinsics.checkNotNullParameter(_userLanguageSelected, "_userLanguageSelected");
         this.allowSmsNotification = _allowSmsNotification;
         this.appLanguageSelected = _appLanguageSelected;
         this.currentDepositBalance = _currentDepositBalance;
@@ -61,7 +62,7 @@ public final class chooseSubjectInVariables implements optimize {
             return false;
         }
         chooseSubjectInVariables chooseSubjectInVariables = (chooseSubjectInVariables) other;
-        if (!onRelease.$values(this.allowSmsNotification, chooseSubjectInVariables.allowSmsNotification) || !onRelease.$values(this.appLanguageSelected, chooseSubjectInVariables.appLanguageSelected) || !onRelease.$values(this.currentDepositBalance, chooseSubjectInVariables.currentDepositBalance) || !onRelease.$values(this.isCommEmailVerified, chooseSubjectInVariables.isCommEmailVerified) || !onRelease.$values(this.isMobileVerified, chooseSubjectInVariables.isMobileVerified) || !onRelease.$values(this.isSuccessful, chooseSubjectInVariables.isSuccessful) || !onRelease.$values(this.userLanguageSelected, chooseSubjectInVariables.userLanguageSelected)) {
+        if (!Intrinsics.areEqual(this.allowSmsNotification, chooseSubjectInVariables.allowSmsNotification) || !Intrinsics.areEqual(this.appLanguageSelected, chooseSubjectInVariables.appLanguageSelected) || !Intrinsics.areEqual(this.currentDepositBalance, chooseSubjectInVariables.currentDepositBalance) || !Intrinsics.areEqual(this.isCommEmailVerified, chooseSubjectInVariables.isCommEmailVerified) || !Intrinsics.areEqual(this.isMobileVerified, chooseSubjectInVariables.isMobileVerified) || !Intrinsics.areEqual(this.isSuccessful, chooseSubjectInVariables.isSuccessful) || !Intrinsics.areEqual(this.userLanguageSelected, chooseSubjectInVariables.userLanguageSelected)) {
             return false;
         }
         return true;

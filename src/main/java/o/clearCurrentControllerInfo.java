@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.exception.ApolloException;
 
 import java.util.concurrent.Executor;
@@ -14,7 +15,7 @@ public abstract class clearCurrentControllerInfo<T> {
     private final AtomicBoolean executed;
 
     protected clearCurrentControllerInfo(Executor dispatcher) {
-        onRelease.checkNotNull(dispatcher, "dispatcher");
+        Intrinsics.checkNotNull(dispatcher, "dispatcher");
         new AtomicReference<>();
         this.executed = new AtomicBoolean();
     }

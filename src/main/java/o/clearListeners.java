@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,9 +20,9 @@ public final class clearListeners implements optimize {
      * messageType and senderId may be null. Note that senderId is the last constructor argument.
      */
     public clearListeners(getValueFor _channelUrl, buildRectangles _isAdmin, setTransformPivotTarget _messageId, addValues _messageType, setValueMotion _reactionId, addTimeValues _senderId) {
-        onRelease.checkNotNullParameter(_channelUrl, "_channelUrl");
-        onRelease.checkNotNullParameter(_messageId, "_messageId");
-        onRelease.checkNotNullParameter(_reactionId, "_reactionId");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(_reactionId, "_reactionId");
         this.channelUrl = _channelUrl;
         this.isAdmin = _isAdmin;
         this.messageId = _messageId;
@@ -63,7 +64,7 @@ public final class clearListeners implements optimize {
             return false;
         }
         clearListeners other = (clearListeners) obj;
-        return onRelease.areEqual(this.channelUrl, other.channelUrl) && onRelease.areEqual(this.isAdmin, other.isAdmin) && onRelease.areEqual(this.messageId, other.messageId) && onRelease.areEqual(this.messageType, other.messageType) && onRelease.areEqual(this.reactionId, other.reactionId) && onRelease.areEqual(this.senderId, other.senderId);
+        return Intrinsics.areEqual(this.channelUrl, other.channelUrl) && Intrinsics.areEqual(this.isAdmin, other.isAdmin) && Intrinsics.areEqual(this.messageId, other.messageId) && Intrinsics.areEqual(this.messageType, other.messageType) && Intrinsics.areEqual(this.reactionId, other.reactionId) && Intrinsics.areEqual(this.senderId, other.senderId);
     }
 
     @Override

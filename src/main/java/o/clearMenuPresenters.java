@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one menu item's id, title, order, optional tag and optional sub-menu.
@@ -12,7 +13,7 @@ public class clearMenuPresenters {
 
     public clearMenuPresenters(int itemId, String itemTitle, int order, Object tag, AppCompatDelegateImpl$ContextThemeWrapperCompatApi17Impl subMenu) {
         // Only the title is checked for null. The tag and sub-menu may be null.
-        onRelease.checkNotNullParameter(itemTitle, "itemTitle");
+        Intrinsics.checkNotNullParameter(itemTitle, "itemTitle");
         this.itemId = itemId;
         this.itemTitle = itemTitle;
         this.order = order;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton with a private constructor; the EMPTY value is built once and shared.
@@ -28,7 +29,7 @@ public final class closeAllocator implements onNavigationEvent<Object> {
 
     public <A> getMapKeys<A> apply(CheckedTextViewCompat<? super getInterfaceDescriptor<Object>, ? super setContentMimeTypes<? super A>, ? extends Object> checkedTextViewCompat) {
         // Rejects a null argument before delegating to the default implementation.
-        onRelease.checkParameterNotNull(checkedTextViewCompat, "c");
+        Intrinsics.checkNotNullParameter(checkedTextViewCompat, "c");
         return (getMapKeys) onNavigationEvent.DefaultImpls.apply(this, checkedTextViewCompat);
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -39,7 +40,7 @@ public final class closeOptionsMenu {
                         return;
                     }
                     String name = it.next();
-                    onRelease.invoke(name, "experimentName");
+                    Intrinsics.checkNotNullExpressionValue(name, "experimentName");
                     ExperimentValue first = lookup.invoke(name, true, false);
                     ExperimentValue second = lookup.invoke(name, false, true);
                     // Once any name's two lookups differ, unchanged stays false; two null results
@@ -57,7 +58,7 @@ public final class closeOptionsMenu {
     }
 
     public static void setExperimentNames(ArrayList<String> names) {
-        onRelease.valueOf(names, "experimentNames");
+        Intrinsics.checkNotNullParameter(names, "experimentNames");
         // The list is copied, so later changes to the caller's list have no effect; after the
         // event has gone out this only updates the list.
         experimentNames.clear();

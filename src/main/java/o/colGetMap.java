@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dream.sports.feature.constants.FlagSource;
 
 public final class colGetMap {
@@ -7,7 +8,7 @@ public final class colGetMap {
      * NULL source is always usable; STATIC only with a non-null value; every other source never.
      */
     public static final <T> boolean isUsable(FlagSource flagSource, T t) {
-        onRelease.checkParameterNotNull(flagSource, "source");
+        Intrinsics.checkNotNullParameter(flagSource, "source");
         return flagSource == FlagSource.NULL || !(t == null || flagSource != FlagSource.STATIC);
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class colIndexOfKey {
@@ -41,7 +42,7 @@ public final class colIndexOfKey {
             return false;
         }
         colIndexOfKey featureFlagResponse = (colIndexOfKey) obj;
-        if (!onRelease.areEqual(this.data, featureFlagResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, featureFlagResponse.data)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dream.sports.feature.constants.FlagSource;
 
 /**
@@ -10,7 +11,7 @@ public final class colIndexOfValue {
     private final String value;
 
     public colIndexOfValue(String value, FlagSource flagSource) {
-        onRelease.checkParameterNotNull(flagSource, "source");
+        Intrinsics.checkNotNullParameter(flagSource, "source");
         this.value = value;
         this.source = flagSource;
     }
@@ -32,7 +33,7 @@ public final class colIndexOfValue {
             return false;
         }
         colIndexOfValue featureFlagObject = (colIndexOfValue) obj;
-        if (!onRelease.areEqual((Object) this.value, (Object) featureFlagObject.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) featureFlagObject.value)) {
             return false;
         }
         if (this.source == featureFlagObject.source) {

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-null string wrapper; equality and hashing depend only on value.
@@ -7,7 +8,7 @@ public final class colorString {
     private final String value;
 
     public colorString(String value) {
-        onRelease.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +24,7 @@ public final class colorString {
         if (!(obj instanceof colorString)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.value, (Object) ((colorString) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((colorString) obj).value)) {
             return false;
         }
         return true;

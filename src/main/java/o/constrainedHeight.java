@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.facebook.FacebookException;
@@ -8,10 +9,10 @@ public abstract class constrainedHeight {
     private final DimensionDependency<?> callback;
 
     /**
-     * With a null callback, cancel and error do nothing beyond the onRelease.valueOf calls.
+     * With a null callback, cancel and error do nothing beyond the Intrinsics.checkNotNullParameter calls.
      */
     public void onCancel(touchSpringTo touchspringto) {
-        onRelease.valueOf(touchspringto, "appCall");
+        Intrinsics.checkNotNullParameter(touchspringto, "appCall");
         if (this.callback != null) {
             this.callback.invoke();
         }
@@ -25,8 +26,8 @@ public abstract class constrainedHeight {
     }
 
     public void onError(touchSpringTo touchspringto, FacebookException facebookException) {
-        onRelease.valueOf(touchspringto, "appCall");
-        onRelease.valueOf(facebookException, "error");
+        Intrinsics.checkNotNullParameter(touchspringto, "appCall");
+        Intrinsics.checkNotNullParameter(facebookException, "error");
         if (this.callback != null) {
             this.callback.onError(facebookException);
         }

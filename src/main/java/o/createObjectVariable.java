@@ -1,13 +1,14 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class createObjectVariable {
     private final String value;
 
     /**
-     * Equality and hashing depend only on value.
+     * Intrinsics and hashing depend only on value.
      */
     public createObjectVariable(String str) {
-        onRelease.valueOf((Object) str, "value");
+        Intrinsics.checkNotNullParameter((Object) str, "value");
         this.value = str;
     }
 
@@ -23,7 +24,7 @@ public final class createObjectVariable {
         if (!(obj instanceof createObjectVariable)) {
             return false;
         }
-        if (!onRelease.areEqual(this.value, ((createObjectVariable) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((createObjectVariable) obj).value)) {
             return false;
         }
         return true;

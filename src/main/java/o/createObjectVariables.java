@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,10 @@ public final class createObjectVariables extends RecyclerView.Adapter<createObje
 
         public BenefitViewHolder(View view) {
             super(view);
-            onRelease.valueOf((Object) view, "view");
+            Intrinsics.checkNotNullParameter((Object) view, "view");
             this.itemView = view;
             requestFont font = requestFont.invoke(view);
-            onRelease.invoke(font, "bind(view)");
+            Intrinsics.checkNotNullExpressionValue(font, "bind(view)");
             this.binding = font;
         }
 
@@ -50,16 +51,16 @@ public final class createObjectVariables extends RecyclerView.Adapter<createObje
 
     @Override
     public void onBindViewHolder(BenefitViewHolder benefitViewHolder, int i) {
-        onRelease.valueOf((Object) benefitViewHolder, "holder");
+        Intrinsics.checkNotNullParameter((Object) benefitViewHolder, "holder");
         benefitViewHolder.bind(this.benefits.get(i));
     }
 
     @Override
     public BenefitViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        onRelease.valueOf((Object) viewGroup, "parent");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(createIdentifier.InstrumentAction.view_benefits, viewGroup, false);
-        onRelease.invoke(view, "from(parent.context).inf\u2026_benefits, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026_benefits, parent, false)");
         return new BenefitViewHolder(view);
     }
 
@@ -67,7 +68,7 @@ public final class createObjectVariables extends RecyclerView.Adapter<createObje
      * The list is kept as given, so later changes show only after the adapter is notified.
      */
     public createObjectVariables(List<SubSection> list) {
-        onRelease.valueOf(list, "benefitsList");
+        Intrinsics.checkNotNullParameter(list, "benefitsList");
         this.benefits = list;
     }
 }

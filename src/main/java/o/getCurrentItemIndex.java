@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -72,12 +73,12 @@ public final class getCurrentItemIndex implements Collection, scrollListBy {
 
 	@Override
 	public boolean containsAll(Collection elements) {
-		onRelease.valueOf(elements, "elements");
+		Intrinsics.checkNotNullParameter(elements, "elements");
 		return containsAll(this.storage, elements);
 	}
 
 	public static boolean containsAll(short[] array, Collection<getItemCount> elements) {
-		onRelease.valueOf(elements, "elements");
+		Intrinsics.checkNotNullParameter(elements, "elements");
 		Iterable iterable = (Iterable)elements;
 		// An empty collection is contained in any array, even an empty one.
 		if (((Collection)iterable).isEmpty()) {
@@ -119,12 +120,12 @@ public final class getCurrentItemIndex implements Collection, scrollListBy {
 		if (!(object instanceof getCurrentItemIndex)) {
 			return false;
 		} else {
-			return onRelease.areEqual(shortArray, ((getCurrentItemIndex)object).getStorage());
+			return Intrinsics.areEqual(shortArray, ((getCurrentItemIndex)object).getStorage());
 		}
 	}
 
 	public static short[] requireStorage(short[] shortArray) {
-		onRelease.valueOf(shortArray, "storage");
+		Intrinsics.checkNotNullParameter(shortArray, "storage");
 		return shortArray;
 	}
 
@@ -185,7 +186,7 @@ public final class getCurrentItemIndex implements Collection, scrollListBy {
 
 	@Override
 	public Object[] toArray(Object[] array) {
-		onRelease.valueOf(array, "array");
+		Intrinsics.checkNotNullParameter(array, "array");
 		return (Object[])onPull.invoke(this, array);
 	}
 
@@ -202,7 +203,7 @@ public final class getCurrentItemIndex implements Collection, scrollListBy {
 		private final short[] array;
 
 		public ShortArrayIterator(short[] array) {
-			onRelease.valueOf(array, "array");
+			Intrinsics.checkNotNullParameter(array, "array");
 			this.array = array;
 		}
 

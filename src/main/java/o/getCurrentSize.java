@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,8 +30,8 @@ public final class getCurrentSize implements optimize {
 	) {
 		// Only these two are checked, and hashCode and invoke dereference them without a null
 		// test.
-		onRelease.valueOf(_channelUrl, "_channelUrl");
-		onRelease.valueOf(_messageType, "_messageType");
+		Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+		Intrinsics.checkNotNullParameter(_messageType, "_messageType");
 		channelUrl = _channelUrl;
 		channelCustomType = _channel_custom_type;
 		channelMemberCount = _channel_member_count;
@@ -86,22 +87,22 @@ public final class getCurrentSize implements optimize {
 			getCurrentSize other = (getCurrentSize)_o;
 			// Compares the same eight fields that hashCode combines, which keeps equal objects
 			// hashing alike.
-			if (!onRelease.areEqual(channelUrl, other.channelUrl)) {
+			if (!Intrinsics.areEqual(channelUrl, other.channelUrl)) {
 				return false;
-			} else if (!onRelease.areEqual(channelCustomType, other.channelCustomType)) {
+			} else if (!Intrinsics.areEqual(channelCustomType, other.channelCustomType)) {
 				return false;
-			} else if (!onRelease.areEqual(channelMemberCount, other.channelMemberCount)) {
+			} else if (!Intrinsics.areEqual(channelMemberCount, other.channelMemberCount)) {
 				return false;
-			} else if (!onRelease.areEqual(isAdmin, other.isAdmin)) {
+			} else if (!Intrinsics.areEqual(isAdmin, other.isAdmin)) {
 				return false;
-			} else if (!onRelease.areEqual(messageId, other.messageId)) {
+			} else if (!Intrinsics.areEqual(messageId, other.messageId)) {
 				return false;
-			} else if (!onRelease.areEqual(messageType, other.messageType)) {
+			} else if (!Intrinsics.areEqual(messageType, other.messageType)) {
 				return false;
-			} else if (!onRelease.areEqual(otherUserId, other.otherUserId)) {
+			} else if (!Intrinsics.areEqual(otherUserId, other.otherUserId)) {
 				return false;
 			} else {
-				return onRelease.areEqual(senderId, other.senderId);
+				return Intrinsics.areEqual(senderId, other.senderId);
 			}
 		}
 	}

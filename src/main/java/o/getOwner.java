@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -13,8 +14,8 @@ public final class getOwner<T> implements isOffScreen {
     private final T la1Max;
 
     public getOwner(String str, T t) {
-        onRelease.valueOf(str, "key");
-        onRelease.valueOf(t, "defaultValue");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(t, "defaultValue");
         this.key = str;
         this.la1Max = t;
     }
@@ -31,8 +32,8 @@ public final class getOwner<T> implements isOffScreen {
 
     public T getFragmentValue(Fragment fragment, isFillViewport<?> isfillviewport) {
         Object obj;
-        onRelease.valueOf(fragment, "thisRef");
-        onRelease.valueOf(isfillviewport, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(isfillviewport, "property");
         Bundle arguments = fragment.getArguments();
         // A missing Bundle and a null entry both give the default. A stored value is cast
         // unchecked, so a wrong type only fails where the caller uses it.
@@ -43,9 +44,9 @@ public final class getOwner<T> implements isOffScreen {
     }
 
     public void setFragmentValue(Fragment fragment, isFillViewport<?> isfillviewport, T t) {
-        onRelease.valueOf(fragment, "thisRef");
-        onRelease.valueOf(isfillviewport, "property");
-        onRelease.valueOf(t, "value");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(isfillviewport, "property");
+        Intrinsics.checkNotNullParameter(t, "value");
         Bundle arguments = fragment.getArguments();
         // Arguments are created on the first write so the value is kept in a Bundle attached to
         // the fragment.

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
@@ -32,8 +33,8 @@ public final class getPadding {
      */
     public static String readAsset(Context context, String jsonName) {
         try {
-            onRelease.valueOf(context, "context");
-            onRelease.valueOf(jsonName, "jsonName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(jsonName, "jsonName");
             AssetManager assets = context.getAssets();
             int i;
             InputStream stream;
@@ -57,7 +58,7 @@ public final class getPadding {
                 }
                 throw e;
             }
-            onRelease.invoke(stream, "context.assets.open(jsonName)");
+            Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(jsonName)");
             Reader reader = (Reader) new InputStreamReader(stream, springBack.DEFAULT_CHARSET);
             BufferedReader bufferedReader;
             if ((reader instanceof BufferedReader ? 23 : 94) != 94) {
@@ -108,7 +109,7 @@ public final class getPadding {
      * A missing or unreadable file gives an empty string instead of an IOException.
      */
     public static String readFile(String str) {
-        onRelease.valueOf(str, "filePath");
+        Intrinsics.checkNotNullParameter(str, "filePath");
         File file = new File(str);
         String str2 = "";
         try {
@@ -124,15 +125,15 @@ public final class getPadding {
      * recursively instead. Values that are not merged are shared with the inputs, not copied.
      */
     public final GradientColorInflaterCompat$ColorStops merge(GradientColorInflaterCompat$ColorStops jsonObject, GradientColorInflaterCompat$ColorStops jsonObject2) {
-        onRelease.valueOf(jsonObject, "jsonObject1");
-        onRelease.valueOf(jsonObject2, "jsonObject2");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject1");
+        Intrinsics.checkNotNullParameter(jsonObject2, "jsonObject2");
         GradientColorInflaterCompat$ColorStops jsonObject3 = new GradientColorInflaterCompat$ColorStops();
         for (Map.Entry<String, checkColors> entry : jsonObject.values()) {
-            onRelease.invoke(entry, "jsonObject1.entrySet()");
+            Intrinsics.checkNotNullExpressionValue(entry, "jsonObject1.entrySet()");
             jsonObject3.add(entry.getKey(), entry.getValue());
         }
         for (Map.Entry<String, checkColors> entry2 : jsonObject2.values()) {
-            onRelease.invoke(entry2, "jsonObject2.entrySet()");
+            Intrinsics.checkNotNullExpressionValue(entry2, "jsonObject2.entrySet()");
             String key = entry2.getKey();
             checkColors value = entry2.getValue();
             if (jsonObject3.has(key)) {
@@ -141,9 +142,9 @@ public final class getPadding {
                     jsonObject3.add(key, value);
                 } else {
                     GradientColorInflaterCompat$ColorStops existingObject = existing.getAsJsonObject();
-                    onRelease.invoke(existingObject, "existingValue.asJsonObject");
+                    Intrinsics.checkNotNullExpressionValue(existingObject, "existingValue.asJsonObject");
                     GradientColorInflaterCompat$ColorStops valueObject = value.getAsJsonObject();
-                    onRelease.invoke(valueObject, "value.asJsonObject");
+                    Intrinsics.checkNotNullExpressionValue(valueObject, "value.asJsonObject");
                     jsonObject3.add(key, (checkColors) merge(existingObject, valueObject));
                 }
             } else {

@@ -1,9 +1,10 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 /**
- * Wraps an IOException raised during ASN.1 parsing of a certificate. Equality and hash depend only
+ * Wraps an IOException raised during ASN.1 parsing of a certificate. Intrinsics and hash depend only
  * on the wrapped exception.
  */
 public final class getPaint extends getKeyframeIdAt.values.valueOf {
@@ -11,7 +12,7 @@ public final class getPaint extends getKeyframeIdAt.values.valueOf {
 
     public getPaint(IOException iOException) {
         super();
-        onRelease.valueOf(iOException, "exception");
+        Intrinsics.checkNotNullParameter(iOException, "exception");
         this.exception = iOException;
     }
 
@@ -34,7 +35,7 @@ public final class getPaint extends getKeyframeIdAt.values.valueOf {
             return false;
         }
         getPaint paint = (getPaint) obj;
-        if (!onRelease.areEqual(this.exception, paint.exception)) {
+        if (!Intrinsics.areEqual(this.exception, paint.exception)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,8 +22,8 @@ public final class initFromRow implements optimize {
     public initFromRow(getValueFor _channelUrl, minimize customType, removeRow memberCount, buildRectangles isAdmin, Motion$1 mediaType, getPivotY otherUserId, calcPathPosition _search_keyword, calcCartesianPosition searchResultCount, calcScreenPosition searchType) {
         // Both required values are dereferenced with no null checks in invoke() and hashCode(), so
         // they must not be null.
-        onRelease.valueOf(_channelUrl, "_channelUrl");
-        onRelease.valueOf(_search_keyword, "_search_keyword");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_search_keyword, "_search_keyword");
         this.channelUrl = _channelUrl;
         this.customType = customType;
         this.memberCount = memberCount;
@@ -93,7 +94,7 @@ public final class initFromRow implements optimize {
         }
         initFromRow it = (initFromRow) other;
         // Compares all nine fields pairwise, the same set that hashCode() and toString() use.
-        if (!onRelease.$values(this.channelUrl, it.channelUrl) || !onRelease.$values(this.customType, it.customType) || !onRelease.$values(this.memberCount, it.memberCount) || !onRelease.$values(this.isAdmin, it.isAdmin) || !onRelease.$values(this.mediaType, it.mediaType) || !onRelease.$values(this.otherUserId, it.otherUserId) || !onRelease.$values(this.searchKeyword, it.searchKeyword) || !onRelease.$values(this.searchResultCount, it.searchResultCount) || !onRelease.$values(this.searchType, it.searchType)) {
+        if (!Intrinsics.areEqual(this.channelUrl, it.channelUrl) || !Intrinsics.areEqual(this.customType, it.customType) || !Intrinsics.areEqual(this.memberCount, it.memberCount) || !Intrinsics.areEqual(this.isAdmin, it.isAdmin) || !Intrinsics.areEqual(this.mediaType, it.mediaType) || !Intrinsics.areEqual(this.otherUserId, it.otherUserId) || !Intrinsics.areEqual(this.searchKeyword, it.searchKeyword) || !Intrinsics.areEqual(this.searchResultCount, it.searchResultCount) || !Intrinsics.areEqual(this.searchType, it.searchType)) {
             return false;
         }
         return true;

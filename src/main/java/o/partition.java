@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single non-null string; equality, hash and string form all derive from that value alone.
@@ -9,7 +10,7 @@ public final class partition {
 
     public partition(String value) {
         // Rejects a null value here so hashCode can call value.hashCode() without a null check.
-        onRelease.valueOf(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -22,7 +23,7 @@ public final class partition {
         if (this == obj) return true;
         if (!(obj instanceof partition)) return false;
         partition other = (partition) obj;
-        if (!onRelease.areEqual((Object) value, (Object) other.value)) return false;
+        if (!Intrinsics.areEqual((Object) value, (Object) other.value)) return false;
         return true;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,15 +30,15 @@ public final class pendingToString implements optimize {
     public pendingToString(getValueFor _channelUrl, minimize _channel_custom_type, getObjectVariableValue _channel_member_count, acquire _connectionStatus, getAnimateRelativeTo _isAdmin, getPivotY _other_user_id, getRotationY _other_user_type, conditionallyFire _slotPosition, SourceValue _source) {
         // All nine arguments are checked for null so invoke, hashCode and toString can use them
         // directly.
-        onRelease.valueOf(_channelUrl, "_channelUrl");
-        onRelease.valueOf(_channel_custom_type, "_channel_custom_type");
-        onRelease.valueOf(_channel_member_count, "_channel_member_count");
-        onRelease.valueOf(_connectionStatus, "_connectionStatus");
-        onRelease.valueOf(_isAdmin, "_isAdmin");
-        onRelease.valueOf(_other_user_id, "_other_user_id");
-        onRelease.valueOf(_other_user_type, "_other_user_type");
-        onRelease.valueOf(_slotPosition, "_slotPosition");
-        onRelease.valueOf(_source, "_source");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channel_custom_type, "_channel_custom_type");
+        Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
+        Intrinsics.checkNotNullParameter(_connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
+        Intrinsics.checkNotNullParameter(_other_user_type, "_other_user_type");
+        Intrinsics.checkNotNullParameter(_slotPosition, "_slotPosition");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -75,20 +76,20 @@ public final class pendingToString implements optimize {
         if (this == obj) return true;
         if (!(obj instanceof pendingToString)) return false;
         pendingToString other = (pendingToString) obj;
-        // Equality compares all nine fields, the same set used by hashCode, keeping both
+        // Intrinsics compares all nine fields, the same set used by hashCode, keeping both
         // consistent.
-        if (!onRelease.areEqual((Object) channelUrl, (Object) other.channelUrl)) return false;
-        if (!onRelease.areEqual((Object) channelCustomType, (Object) other.channelCustomType))
+        if (!Intrinsics.areEqual((Object) channelUrl, (Object) other.channelUrl)) return false;
+        if (!Intrinsics.areEqual((Object) channelCustomType, (Object) other.channelCustomType))
             return false;
-        if (!onRelease.areEqual((Object) channelMemberCount, (Object) other.channelMemberCount))
+        if (!Intrinsics.areEqual((Object) channelMemberCount, (Object) other.channelMemberCount))
             return false;
-        if (!onRelease.areEqual((Object) connectionStatus, (Object) other.connectionStatus))
+        if (!Intrinsics.areEqual((Object) connectionStatus, (Object) other.connectionStatus))
             return false;
-        if (!onRelease.areEqual((Object) isAdmin, (Object) other.isAdmin)) return false;
-        if (!onRelease.areEqual((Object) otherUserId, (Object) other.otherUserId)) return false;
-        if (!onRelease.areEqual((Object) otherUserType, (Object) other.otherUserType)) return false;
-        if (!onRelease.areEqual((Object) slotPosition, (Object) other.slotPosition)) return false;
-        if (!onRelease.areEqual((Object) source, (Object) other.source)) return false;
+        if (!Intrinsics.areEqual((Object) isAdmin, (Object) other.isAdmin)) return false;
+        if (!Intrinsics.areEqual((Object) otherUserId, (Object) other.otherUserId)) return false;
+        if (!Intrinsics.areEqual((Object) otherUserType, (Object) other.otherUserType)) return false;
+        if (!Intrinsics.areEqual((Object) slotPosition, (Object) other.slotPosition)) return false;
+        if (!Intrinsics.areEqual((Object) source, (Object) other.source)) return false;
         return true;
     }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class for checking passed objects.
@@ -12,7 +13,7 @@ public final class popOutdatedAttrHolders {
      */
     public static void validate(final flushLollipops recommendedProfile) {
         // Only a null check. Nothing else about the profile is validated.
-        onRelease.checkNotNullParameter(recommendedProfile, "recommendedProfile");
+        Intrinsics.checkNotNullParameter(recommendedProfile, "recommendedProfile");
     }
 
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the section order string.
@@ -20,7 +21,7 @@ public final class positionAttributes {
             positionAttributes attributes = (positionAttributes)other;
             // Compared with areEqual rather than equals, so the two sides are compared without
             // calling value.equals directly.
-            if(!onRelease.areEqual(this.value, attributes.value)) {
+            if(!Intrinsics.areEqual(this.value, attributes.value)) {
                 return false;
             } else {
                 return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the selection string.
@@ -9,7 +10,7 @@ public final class positionCartAttributes {
     ) {
         // Passed to checkNotNullParameter before it is stored, so the stored value comes only from
         // a checked argument.
-        onRelease.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -27,8 +28,8 @@ public final class positionCartAttributes {
             return false;
         } else {
             positionCartAttributes attributes = (positionCartAttributes)other;
-            // Equality depends only on the wrapped string.
-            if(!onRelease.areEqual(this.value, attributes.value)) {
+            // Intrinsics depends only on the wrapped string.
+            if(!Intrinsics.areEqual(this.value, attributes.value)) {
                 return false;
             } else {
                 return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Whether the user is muted.
@@ -24,7 +25,7 @@ public final class positionKeyframe {
             return false;
         } else {
             positionKeyframe keyframe = (positionKeyframe)other;
-            // Equality depends only on the flag.
+            // Intrinsics depends only on the flag.
             if(this.value != keyframe.value) {
                 return false;
             } else {

@@ -1,14 +1,15 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a single value. Equality and hash depend only on that value.
+ * Wraps a single value. Intrinsics and hash depend only on that value.
  */
 public final class printAttributes {
     private final String value;
 
     public printAttributes(String value) {
         // Null is rejected here, so hashCode can call value.hashCode() without a check.
-        onRelease.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +26,7 @@ public final class printAttributes {
         } else {
             String thisValue = this.value;
             String otherValue = ((printAttributes) object).value;
-            if (!onRelease.areEqual((Object) thisValue, (Object) otherValue)) {
+            if (!Intrinsics.areEqual((Object) thisValue, (Object) otherValue)) {
                 return false;
             } else {
                 return true;

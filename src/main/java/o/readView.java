@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class readView {
     private final String value;
@@ -6,7 +7,7 @@ public final class readView {
     public readView(String str) {
         // A null value is rejected at construction, so equals and hashCode can always rely on it
         // being present.
-        onRelease.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -23,7 +24,7 @@ public final class readView {
         }
         // Two instances are equal exactly when their strings are equal, matching hashCode, which
         // hashes only that string.
-        return onRelease.areEqual((Object) this.value, (Object) ((readView) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((readView) obj).value);
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,18 +30,18 @@ public final class reason {
     public static void initiate(String merchantKey, String accountKey, String merchantCustomerId, ResponseListener<Boolean> responseListener) {
         // Each non-null argument is checked before forwarding, so a null fails here rather than
         // inside the UPI Direct client.
-        onRelease.checkNotNullParameter(merchantKey, "merchantKey");
-        onRelease.checkNotNullParameter(accountKey, "accountKey");
-        onRelease.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
-        onRelease.checkNotNullParameter(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         AlraLin.getUpiDirect().initiate(merchantKey, accountKey, merchantCustomerId, responseListener);
     }
 
     public static void getUserAccounts(FragmentActivity activity, String base64Request, String checksum, ResponseListener<UserAccountResponse> responseListener) {
-        onRelease.checkNotNullParameter(activity, "activity");
-        onRelease.checkNotNullParameter(base64Request, "base64Request");
-        onRelease.checkNotNullParameter(checksum, "checksum");
-        onRelease.checkNotNullParameter(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         AlraLin.getUpiDirect().getUserAccounts(activity, base64Request, checksum, responseListener);
     }
 
@@ -49,9 +50,9 @@ public final class reason {
      * through that activity's result callback rather than a listener.
      */
     public static void onboardUser(Activity activity, int requestCode, String base64Request, String checksum) {
-        onRelease.checkNotNullParameter(activity, "activity");
-        onRelease.checkNotNullParameter(base64Request, "base64Request");
-        onRelease.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AlraLin.getUpiDirect().onboardUser(activity, requestCode, base64Request, checksum);
     }
 
@@ -60,31 +61,31 @@ public final class reason {
      * which stay strings; only the final boolean and requestCode are primitives.
      */
     public static void pay(Activity activity, int requestCode, String base64Request, String checksum, String accountRefId, String ifsc, String bankName, String bankCode, String accountType, String deviceFingerPrint, String customerMobileNumber, String bankAccountUniqueId, String maskedAccountNumber, String mpinLength, String mpinSet, String isPrimary, String otpLength, String atmPinLength, String vpa, boolean flag) {
-        onRelease.checkNotNullParameter(activity, "activity");
-        onRelease.checkNotNullParameter(base64Request, "base64Request");
-        onRelease.checkNotNullParameter(checksum, "checksum");
-        onRelease.checkNotNullParameter(accountRefId, "accountRefId");
-        onRelease.checkNotNullParameter(ifsc, "ifsc");
-        onRelease.checkNotNullParameter(bankName, "bankName");
-        onRelease.checkNotNullParameter(bankCode, "bankCode");
-        onRelease.checkNotNullParameter(accountType, "accountType");
-        onRelease.checkNotNullParameter(deviceFingerPrint, "deviceFingerPrint");
-        onRelease.checkNotNullParameter(customerMobileNumber, "customerMobileNumber");
-        onRelease.checkNotNullParameter(bankAccountUniqueId, "bankAccountUniqueId");
-        onRelease.checkNotNullParameter(maskedAccountNumber, "maskedAccountNumber");
-        onRelease.checkNotNullParameter(mpinLength, "mpinLength");
-        onRelease.checkNotNullParameter(mpinSet, "mpinSet");
-        onRelease.checkNotNullParameter(isPrimary, "isPrimary");
-        onRelease.checkNotNullParameter(otpLength, "otpLength");
-        onRelease.checkNotNullParameter(atmPinLength, "atmPinLength");
-        onRelease.checkNotNullParameter(vpa, "vpa");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(accountRefId, "accountRefId");
+        Intrinsics.checkNotNullParameter(ifsc, "ifsc");
+        Intrinsics.checkNotNullParameter(bankName, "bankName");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(deviceFingerPrint, "deviceFingerPrint");
+        Intrinsics.checkNotNullParameter(customerMobileNumber, "customerMobileNumber");
+        Intrinsics.checkNotNullParameter(bankAccountUniqueId, "bankAccountUniqueId");
+        Intrinsics.checkNotNullParameter(maskedAccountNumber, "maskedAccountNumber");
+        Intrinsics.checkNotNullParameter(mpinLength, "mpinLength");
+        Intrinsics.checkNotNullParameter(mpinSet, "mpinSet");
+        Intrinsics.checkNotNullParameter(isPrimary, "isPrimary");
+        Intrinsics.checkNotNullParameter(otpLength, "otpLength");
+        Intrinsics.checkNotNullParameter(atmPinLength, "atmPinLength");
+        Intrinsics.checkNotNullParameter(vpa, "vpa");
         AlraLin.getUpiDirect().pay(activity, requestCode, base64Request, checksum, accountRefId, ifsc, bankName, bankCode, accountType, deviceFingerPrint, customerMobileNumber, bankAccountUniqueId, maskedAccountNumber, mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, flag);
     }
 
     public static void manage(Activity activity, int requestCode, String base64Request, String checksum) {
-        onRelease.checkNotNullParameter(activity, "activity");
-        onRelease.checkNotNullParameter(base64Request, "base64Request");
-        onRelease.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AlraLin.getUpiDirect().manage(activity, requestCode, base64Request, checksum);
     }
 

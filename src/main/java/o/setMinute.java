@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -29,8 +30,8 @@ class setMinute extends setDrawableRight {
 
     public setMinute(onStartTrackingTouch json, setBufferType value, String key, onFieldChange fallback) {
         super(json, (getCurrentTab) value, (byte) 0);
-        onRelease.valueOf(json, "json");
-        onRelease.valueOf(value, "value");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.key = key;
         this.fallback = fallback;
@@ -48,7 +49,7 @@ class setMinute extends setDrawableRight {
             String enumName = null;
             // Only elements of the setRootTag.Instrument.Instrument kind compare the stored string
             // against their names.
-            if (onRelease.$values(elementDescriptor.invoke(), setRootTag.Instrument.Instrument)) {
+            if (Intrinsics.areEqual(elementDescriptor.invoke(), setRootTag.Instrument.Instrument)) {
                 if (elementDescriptor.ah$a() && (Instrument(str) instanceof setStretchColumns)) {
                     return false;
                 }
@@ -69,7 +70,7 @@ class setMinute extends setDrawableRight {
     @Override
     public int findNextIndex(onFieldChange descriptor) {
         String name;
-        onRelease.valueOf(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // position moves past every index it checks, so the next call resumes after the last
         // returned index. The method returns -1 once every element has been seen.
         while (this.position < descriptor.$values()) {
@@ -105,7 +106,7 @@ class setMinute extends setDrawableRight {
 
     @Override
     protected String resolveName(onFieldChange descriptor, int i) {
-        onRelease.valueOf(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         setShrinkColumns namingStrategy = getHour.$values(descriptor, mapFromOnnxTensorType());
         String invoke = descriptor.invoke(i);
         // With no naming strategy and MapInfo off, the plain element name is used without looking
@@ -147,13 +148,13 @@ class setMinute extends setDrawableRight {
 
     @Override
     protected getCurrentTab Instrument(String str) {
-        onRelease.valueOf(str, "tag");
+        Intrinsics.checkNotNullParameter(str, "tag");
         return (getCurrentTab) AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2((Map) getName(), str);
     }
 
     @Override
     public ViewDataBinding$1 CampaignStorageManager$storage$2(onFieldChange descriptor) {
-        onRelease.valueOf(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The fallback descriptor reuses this decoder instead of starting a nested one.
         return descriptor == this.fallback ? (ViewDataBinding$1) this : super.CampaignStorageManager$storage$2(descriptor);
     }
@@ -161,7 +162,7 @@ class setMinute extends setDrawableRight {
     @Override
     public void invoke(onFieldChange descriptor) {
         Set expectedKeys;
-        onRelease.valueOf(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The unknown-key check is skipped entirely when valueOf.ag$a() is set, or when the
         // descriptor kind is registerTo.
         if (valueOf.ag$a()) {
@@ -187,7 +188,7 @@ class setMinute extends setDrawableRight {
         for (String str : getName().keySet()) {
             // A key equal to this.key is always allowed. Any other unexpected key throws, with the
             // whole map in the message.
-            if (!expectedKeys.contains(str) && !onRelease.$values((Object) str, (Object) this.key)) {
+            if (!expectedKeys.contains(str) && !Intrinsics.areEqual((Object) str, (Object) this.key)) {
                 throw setShadowDy.invoke(str, getName().toString());
             }
         }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class setMultiChoiceItems {
     private final String disablePayment;
@@ -20,8 +21,8 @@ public final class setMultiChoiceItems {
     public setMultiChoiceItems(String message, String disablePayment) {
         // Both fields are checked as required; the mask constructor supplies empty strings in
         // their place.
-        onRelease.valueOf(message, "message");
-        onRelease.valueOf(disablePayment, "disablePayment");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(disablePayment, "disablePayment");
         this.message = message;
         this.disablePayment = disablePayment;
     }
@@ -55,10 +56,10 @@ public final class setMultiChoiceItems {
             return false;
         }
         setMultiChoiceItems other = (setMultiChoiceItems) obj;
-        if (!onRelease.$values((Object) this.message, (Object) other.message)) {
+        if (!Intrinsics.areEqual((Object) this.message, (Object) other.message)) {
             return false;
         }
-        if (!onRelease.$values((Object) this.disablePayment, (Object) other.disablePayment)) {
+        if (!Intrinsics.areEqual((Object) this.disablePayment, (Object) other.disablePayment)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one string; equals and hashCode depend only on that value.
@@ -11,7 +12,7 @@ public final class setName {
     }
 
     public setName(String str) {
-        onRelease.valueOf(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -33,7 +34,7 @@ public final class setName {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof setName) || !onRelease.$values((Object) this.value, (Object) ((setName) obj).value)) {
+            if (!(obj instanceof setName) || !Intrinsics.areEqual((Object) this.value, (Object) ((setName) obj).value)) {
                 return false;
             }
             return true;

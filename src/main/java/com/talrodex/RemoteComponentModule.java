@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteComponentModule extends ReactContextBaseJavaModule {
   /**
@@ -17,7 +17,7 @@ public final class RemoteComponentModule extends ReactContextBaseJavaModule {
 
   public RemoteComponentModule(ReactApplicationContext reactContext) {
     super(reactContext);
-    Checks.checkParam(reactContext, "reactContext");
+    Intrinsics.checkNotNullParameter(reactContext, "reactContext");
   }
 
   @Override
@@ -27,7 +27,7 @@ public final class RemoteComponentModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public final void multiply(double a, double b, Promise promise) {
-    Checks.checkParam(promise, "promise");
+    Intrinsics.checkNotNullParameter(promise, "promise");
     promise.resolve(a * b);
 
   }

@@ -25,7 +25,7 @@ import jp.alneren.fancodeplayer.RNFCVideoPlayer;
 
 import o.AppContextHolder;
 import o.EventConfig;
-import o.Guards;
+import java.util.Objects;
 import o.VideoSourceFactory;
 
 /**
@@ -238,8 +238,8 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
             @Nullable ReadableArray args) {
         // Both arguments are required even for commands that read no arguments, such as
         // seekToLive; JS must pass at least an empty array.
-        RNFCVideoPlayer player = Guards.checkNotNull(fcVideoPlayer);
-        ReadableArray arguments = Guards.checkNotNull(args);
+        RNFCVideoPlayer player = Objects.requireNonNull(fcVideoPlayer);
+        ReadableArray arguments = Objects.requireNonNull(args);
         switch (commandID) {
             case COMMAND_SEEK_TO:
                 // JS sends seconds as a double; it is converted to whole milliseconds, e.g.

@@ -27,7 +27,7 @@ import java.util.Map;
 import core.DecodeState;
 import core.DrmDetails;
 import core.EventTracker;
-import core.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import core.PlayerManager;
 import core.VideoSourceParser;
 
@@ -47,14 +47,14 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
   public FCPlayerModule(final ReactApplicationContext context) {
     super(context);
     FCPlayerModule module = this;
-    ParamChecks.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.reactContext = context;
     // Fetches the advertising ID off the main thread. Until this finishes, or if it throws,
     // advertiserId stays at its initial empty string.
     new Thread(() -> {
 
-      ParamChecks.checkParameterIsNotNull(module, "this$0");
-      ParamChecks.checkParameterIsNotNull(context, "$context");
+      Intrinsics.checkParameterIsNotNull(module, "this$0");
+      Intrinsics.checkParameterIsNotNull(context, "$context");
       try {
         com.google.android.gms.ads.identifier.AdvertisingIdClient.Info adId = AdvertisingIdClient.getAdvertisingIdInfo(context);
         advertiserId = adId.getId();
@@ -71,17 +71,17 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public final void getDRMInfo(Promise promise) {
-    ParamChecks.checkParameterIsNotNull(promise, "promise");
+    Intrinsics.checkParameterIsNotNull(promise, "promise");
     // DRM details are looked up once and cached, so later calls reuse the first result.
     if (this.drmDetails == null) {
       this.drmDetails = PlayerManager.getInstance().getDrmDetails();
     }
     WritableMap writableMap = new WritableNativeMap();
     DrmDetails drmDetails = this.drmDetails;
-    ParamChecks.checkNotNull(drmDetails);
+    Intrinsics.checkNotNull(drmDetails);
     writableMap.putString("drmType", drmDetails.getDrmType().toString());
     drmDetails = this.drmDetails;
-    ParamChecks.checkNotNull(drmDetails);
+    Intrinsics.checkNotNull(drmDetails);
     writableMap.putString("securityLevel", drmDetails.getSecurityLevel().toString());
     promise.resolve(writableMap);
   }
@@ -100,7 +100,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public final void stopPlayback(ReadableMap videoSourceMap, final Promise promise) {
-    ParamChecks.checkParameterIsNotNull(promise, "promise");
+    Intrinsics.checkParameterIsNotNull(promise, "promise");
     final VideoSource videoSource = VideoSourceParser.parseVideoSource(videoSourceMap, this.getReactApplicationContext().getPackageName());
     // The stop runs on the main looper, so the promise resolves before playback has actually
     // stopped.
@@ -110,14 +110,14 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public final void setExoPlayerConfig(ReadableMap configMap) {
-    ParamChecks.checkParameterIsNotNull(configMap, "configMap");
+    Intrinsics.checkParameterIsNotNull(configMap, "configMap");
     final ExoPlayerConfig exoConfig = VideoSourceParser.parseExoPlayerConfig(configMap);
     PlayerManager.getInstance().setExoPlayerConfig(exoConfig);
   }
 
   @ReactMethod
   public final void preCacheVideos(ReadableArray videos) {
-    ParamChecks.checkParameterIsNotNull(videos, "videos");
+    Intrinsics.checkParameterIsNotNull(videos, "videos");
     final ArrayList<VideoSource> videoSourcesList = new ArrayList<>();
     // An empty array still reaches cacheVideos, as an empty list, and sources keep the order they
     // had in the array.
@@ -131,18 +131,18 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public final void initializeVMAX(String accountId, String appId, String secret, String keyId) {
-    ParamChecks.checkParameterIsNotNull(accountId, "accountId");
-    ParamChecks.checkParameterIsNotNull(appId, "appId");
-    ParamChecks.checkParameterIsNotNull(secret,
+    Intrinsics.checkParameterIsNotNull(accountId, "accountId");
+    Intrinsics.checkParameterIsNotNull(appId, "appId");
+    Intrinsics.checkParameterIsNotNull(secret,
         decodeString(null, new byte[]{-121, -126, -122, -123, -126, -124, -125, -126, -127}, null,
             (android.os.Process.myTid() >> 22) + 127).intern());
-    ParamChecks.checkParameterIsNotNull(keyId, "keyId");
+    Intrinsics.checkParameterIsNotNull(keyId, "keyId");
     PlayerManager.getInstance().initVmax(accountId, appId, secret, keyId);
   }
 
   @ReactMethod
   public final void prefetchPreRollAds(ReadableArray vastTagIds) {
-    ParamChecks.checkParameterIsNotNull(vastTagIds, "vastTagIds");
+    Intrinsics.checkParameterIsNotNull(vastTagIds, "vastTagIds");
     // Only the tag IDs are collected here; the list is not passed on, and only a log entry
     // follows.
     final ArrayList adTagIdList = new ArrayList();
@@ -160,39 +160,39 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
    * does not need to set them up first.
    */
   public final void trackEvent(String name, Map<String, ? extends Object> params) {
-    ParamChecks.checkParameterIsNotNull(name, "name");
-    ParamChecks.checkParameterIsNotNull(params, "params");
+    Intrinsics.checkParameterIsNotNull(name, "name");
+    Intrinsics.checkParameterIsNotNull(params, "params");
     PlayerManager.getInstance().initAnalytics();
     EventTracker.trackEvent(name, params);
   }
 
   @ReactMethod
   public final void getDeviceId(Promise promise) {
-    ParamChecks.checkParameterIsNotNull(promise, "promise");
+    Intrinsics.checkParameterIsNotNull(promise, "promise");
     String androidId = Settings.Secure.getString(this.getReactApplicationContext().getContentResolver(), "android_id");
     promise.resolve(androidId);
   }
 
   @ReactMethod
   public final void getAdvertiserId(Promise promise) {
-    ParamChecks.checkParameterIsNotNull(promise, "promise");
+    Intrinsics.checkParameterIsNotNull(promise, "promise");
     // May resolve with an empty string if the background lookup has not finished or failed.
     promise.resolve(this.advertiserId);
   }
 
   @ReactMethod
   public final void initializeVideoModule(boolean loggingEnabled, String vmaxAccountId, String appId, String vmaxSecret, String keyId, boolean devMode, Promise promise) {
-    ParamChecks.checkParameterIsNotNull(vmaxAccountId, "vmaxAccountId");
-    ParamChecks.checkParameterIsNotNull(appId, "appId");
+    Intrinsics.checkParameterIsNotNull(vmaxAccountId, "vmaxAccountId");
+    Intrinsics.checkParameterIsNotNull(appId, "appId");
     byte[] encodedName = {-121, -126, -122, -123, -126, -124, -125, -126, -127};
     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
     // The comparison chain turns the packed position into -1, 0 or 1 before 127 is added, so the
     // shift stays within a three-value range.
-    ParamChecks.checkParameterIsNotNull(vmaxSecret,
+    Intrinsics.checkParameterIsNotNull(vmaxSecret,
         decodeString(null, encodedName, null, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 127)
             .intern());
-    ParamChecks.checkParameterIsNotNull(keyId, "keyId");
-    ParamChecks.checkParameterIsNotNull(promise, "promise");
+    Intrinsics.checkParameterIsNotNull(keyId, "keyId");
+    Intrinsics.checkParameterIsNotNull(promise, "promise");
     Context context = reactContext.getApplicationContext();
     Application app = (context instanceof Application) ? (Application) context : null;
     // The application reference is set only once, and only when the application context really is

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.alralin.commons.constants.Constants;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlraLinLogo extends AppCompatImageView {
 

@@ -2,8 +2,8 @@ package com.alralin.commons;
 
 import android.text.TextUtils;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ranks run from 0 for UP to 2 for DOWN, so a higher rank means worse health.

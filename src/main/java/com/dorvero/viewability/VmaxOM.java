@@ -10,7 +10,7 @@ import com.dorvero.ng.interfaces.viewability.VmaxViewability;
 import com.dorvero.ng.utilities.VmaxLogger;
 import com.dorvero.viewability.internal.factory.VmaxViewabilityFactory;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -37,7 +37,7 @@ public final class VmaxOM implements VmaxViewability {
      */
     @Override
     public void initialize(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // The partner is created before activation so that getPartner is non-null for later
             // sessions even if activation itself fails.
@@ -60,7 +60,7 @@ public final class VmaxOM implements VmaxViewability {
     @Override
     public String getVersion() {
         String version = Omid.getVersion();
-        Checks.checkNotNullExpressionValue(version, "getVersion()");
+        Intrinsics.checkNotNullExpressionValue(version, "getVersion()");
         return version;
     }
 
@@ -77,8 +77,8 @@ public final class VmaxOM implements VmaxViewability {
      */
     @Override
     public VmaxAdViewability getAdViewability(Context context, AdViewabilityType viewabilityType) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(viewabilityType, "viewabilityType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewabilityType, "viewabilityType");
         return VmaxViewabilityFactory.getAdViewability(context, viewabilityType);
     }
 

@@ -8,7 +8,7 @@ import com.dorvero.viewability.model.FriendlyObstructionModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input for a VAST video session, filled by setters before VmaxVideoAdViewability.startSession
@@ -82,7 +82,7 @@ public final class VmaxVastViewabilityMeta implements VmaxViewabilityMeta {
 
     public final void setTrackingParamsList(ArrayList<TrackingParamsModel> trackingParamsList) {
         // Null is rejected here to keep that non-null guarantee.
-        Checks.checkNotNullParameter(trackingParamsList, "<set-?>");
+        Intrinsics.checkNotNullParameter(trackingParamsList, "<set-?>");
         this.trackingParamsList = trackingParamsList;
     }
 }

@@ -27,7 +27,7 @@ import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
 import o.AccessibilityRecordCompat;
 import o.isFullScreen;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,7 +92,7 @@ public final class EarlyCrashReporter implements FeatureFlags {
 
         String crashString = crash.toString();
         // Checks the serialized JSON is non-null before it is reparsed for caching.
-        onRelease.invoke(crashString, "crashJson.toString()");
+        Intrinsics.checkNotNullExpressionValue(crashString, "crashJson.toString()");
 
         // Upload starts before the cache save, so both proceed while this thread waits below.
         Future<Runnable> task = uploadCrash(crashId, crash);

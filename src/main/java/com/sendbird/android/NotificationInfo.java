@@ -2,11 +2,11 @@ package com.sendbird.android;
 
 import com.sendbird.android.internal.pref.LocalCachePrefs;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationInfo {
     private final boolean isEnabled;
@@ -15,7 +15,7 @@ public final class NotificationInfo {
     private final long settingsUpdatedAt;
 
     public NotificationInfo(JsonObject obj) {
-        Checks.checkParam(obj, "json");
+        Intrinsics.checkNotNullParameter(obj, "json");
         // Missing keys fall back to safe defaults: disabled, no feed channels, null token, and a
         // zero timestamp.
         this.isEnabled = (boolean) JsonObjectExtensionsKt.getBooleanOrDefault(obj, "enabled", false);

@@ -3,7 +3,7 @@ package com.alneren.video.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holding watermark settings. Every field may be null except the flag; equality
@@ -50,7 +50,7 @@ public final class WMDetails implements Parcelable {
      * not by name.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.valueOf(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Booleans travel as an int: 1 for true, 0 for false. The reader treats any nonzero value
         // as true.
         out.writeInt(enabled ? 1 : 0);
@@ -77,7 +77,7 @@ public final class WMDetails implements Parcelable {
          * back as null.
          */
         public static WMDetails readFromParcel(Parcel parcel) {
-            Intrinsics.valueOf(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new WMDetails(parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString());
         }
     }

@@ -3,7 +3,7 @@ package com.alneren.video.csl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable session value. The base URL and session id are checked as required at construction;
@@ -11,12 +11,12 @@ import o.Intrinsics;
  */
 public final class SessionDetails implements Parcelable {
     /**
-     * Intrinsics.valueOf is called on both strings first, so a missing baseUrl or sessionId is
+     * Intrinsics.checkNotNullParameter is called on both strings first, so a missing baseUrl or sessionId is
      * rejected before any field is set.
      */
     public SessionDetails(String baseUrl, String sessionId, int ttl) {
-        Intrinsics.valueOf(baseUrl, "baseUrl");
-        Intrinsics.valueOf(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.baseUrl = baseUrl;
         this.sessionId = sessionId;
         this.ttl = ttl;
@@ -52,7 +52,7 @@ public final class SessionDetails implements Parcelable {
      * corrupts the read.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.valueOf(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(baseUrl);
         out.writeString(sessionId);
         out.writeInt(ttl);
@@ -76,7 +76,7 @@ public final class SessionDetails implements Parcelable {
          * silently.
          */
         public static SessionDetails readFromParcel(Parcel parcel) {
-            Intrinsics.valueOf(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SessionDetails(parcel.readString(), parcel.readString(), parcel.readInt());
         }
     }

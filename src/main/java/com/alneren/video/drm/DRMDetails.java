@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable DRM licence details. Identity is the provider name plus the licence URL; headers
@@ -14,8 +14,8 @@ import o.Intrinsics;
  */
 public final class DRMDetails implements Parcelable {
     public DRMDetails(String licenceUrl, Map<String, String> headers, DRMProvider provider) {
-        Intrinsics.valueOf(licenceUrl, "licenceUrl");
-        Intrinsics.valueOf(provider, "provider");
+        Intrinsics.checkNotNullParameter(licenceUrl, "licenceUrl");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.licenceUrl = licenceUrl;
         this.headers = headers;
         this.provider = provider;
@@ -44,7 +44,7 @@ public final class DRMDetails implements Parcelable {
      * present, then the provider enum name.
      */
     public void writeToParcel(android.os.Parcel out, int flags) {
-        Intrinsics.valueOf(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         out.writeString(licenceUrl);
 
@@ -81,7 +81,7 @@ public final class DRMDetails implements Parcelable {
         }
 
         public static DRMDetails readFromParcel(android.os.Parcel parcel) {
-            Intrinsics.valueOf(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             String licenceUrl = parcel.readString();
 

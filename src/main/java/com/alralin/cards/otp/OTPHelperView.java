@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import o.ConstraintReference$IncorrectConstraintException;
 import o.getLine;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 import o.topToBottom;
 import o.topToTop;
 import o.translationX;
@@ -73,7 +73,7 @@ public final class OTPHelperView extends ConstraintLayout {
         // Default auto-submit countdown of 5 seconds, changeable with setOtpSubmitSeconds before
         // state 2 is entered.
         this.otpSubmitSeconds = 5;
-        onRelease.valueOf(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initViews(context);
     }
 
@@ -81,7 +81,7 @@ public final class OTPHelperView extends ConstraintLayout {
         super(context, attrs);
         this.otpValue = "";
         this.otpSubmitSeconds = 5;
-        onRelease.valueOf(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initViews(context);
     }
 
@@ -89,7 +89,7 @@ public final class OTPHelperView extends ConstraintLayout {
         super(context, attrs, defStyle);
         this.otpValue = "";
         this.otpSubmitSeconds = 5;
-        onRelease.valueOf(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initViews(context);
     }
 
@@ -137,7 +137,7 @@ public final class OTPHelperView extends ConstraintLayout {
     }
 
     private static final void notifyOtpReceived(OTPHelperView this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         translationX translationx = this$0.listener;
         if (translationx != null) {
             translationx.Instrument();
@@ -145,7 +145,7 @@ public final class OTPHelperView extends ConstraintLayout {
     }
 
     private static final void onNotDetectedAction(OTPHelperView this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         translationX translationx = this$0.listener;
         if (translationx != null) {
             translationx.CampaignStorageManager$storage$2();
@@ -153,7 +153,7 @@ public final class OTPHelperView extends ConstraintLayout {
     }
 
     private static final void onResendRequested(OTPHelperView this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Counted before the listener runs, so state 5 compares the limit against resends already
         // requested.
         this$0.resendCount++;
@@ -164,7 +164,7 @@ public final class OTPHelperView extends ConstraintLayout {
     }
 
     private static final void onManualSubmit(OTPHelperView this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         translationX translationx = this$0.listener;
         if (translationx != null) {
             translationx.$values(this$0.otpValue, "manual");
@@ -176,7 +176,7 @@ public final class OTPHelperView extends ConstraintLayout {
      * the long press is consumed.
      */
     private static final boolean onCancelAutoSubmit(OTPHelperView this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CountDownTimer countDownTimer = this$0.autoSubmitTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -198,7 +198,7 @@ public final class OTPHelperView extends ConstraintLayout {
      * Receiving the OTP ends the wait countdown so its finish callback cannot fire afterwards.
      */
     public final void setOtpValue(String otpValue2) {
-        onRelease.valueOf(otpValue2, "otpValue");
+        Intrinsics.checkNotNullParameter(otpValue2, "otpValue");
         this.otpValue = otpValue2;
         TextView textView = this.otpTextView;
         if (textView != null) {

@@ -3,8 +3,8 @@ package com.alralin.commons.cards;
 import java.io.Serializable;
 import java.util.Locale;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each category carries a numeric code from 1 to 3 and the string used to match input.

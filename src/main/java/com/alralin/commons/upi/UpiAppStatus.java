@@ -1,7 +1,7 @@
 package com.alralin.commons.upi;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * appName and isAvailable are fixed after construction. The blacklist flag and health can change

@@ -2,7 +2,7 @@ package com.alralin.commons.upi;
 
 import com.alralin.commons.AvailabilityCode;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both upi and availabilityCode are required non-null. shouldShow is kept apart from the code

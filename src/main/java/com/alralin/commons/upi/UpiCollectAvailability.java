@@ -3,8 +3,8 @@ package com.alralin.commons.upi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpiCollectAvailability implements Parcelable {
     public static final Parcelable.Creator<UpiCollectAvailability> CREATOR = new Creator();

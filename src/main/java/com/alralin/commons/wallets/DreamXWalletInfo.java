@@ -3,7 +3,7 @@ package com.alralin.commons.wallets;
 import java.io.Serializable;
 
 import o.Checks;
-import o.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable holder; kycInfo is required, while d11Winnings may be null when no winnings value is
@@ -29,7 +29,7 @@ public final class DreamXWalletInfo implements Serializable {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public DreamXWalletInfo(KycInfo kycInfo, boolean z, Double d, int i, SyntheticMarker defaultConstructorMarker) {
+    public DreamXWalletInfo(KycInfo kycInfo, boolean z, Double d, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 resets withJit to false and bit 4 resets d11Winnings to null; bit 1 is never
         // tested, so kycInfo must always be given.
         this(kycInfo, (i & 2) != 0 ? false : z, (i & 4) != 0 ? null : d);

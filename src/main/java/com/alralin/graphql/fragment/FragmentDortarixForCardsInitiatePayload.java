@@ -6,7 +6,7 @@ import o.Checks;
 import o.Marshaller;
 import o.ResponseReader;
 import o.ResponseWriter;
-import o.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable model of one GraphQL fragment; every one of its five fields is non-null.
@@ -70,7 +70,7 @@ public final class FragmentDortarixForCardsInitiatePayload {
         private Companion() {
         }
 
-        public Companion(SyntheticMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

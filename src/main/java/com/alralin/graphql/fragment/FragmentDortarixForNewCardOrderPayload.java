@@ -6,7 +6,7 @@ import o.Checks;
 import o.Marshaller;
 import o.ResponseReader;
 import o.ResponseWriter;
-import o.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable model of a fragment in which the first four strings are required, and tokenize,
@@ -151,7 +151,7 @@ public final class FragmentDortarixForNewCardOrderPayload {
         private Companion() {
         }
 
-        public Companion(SyntheticMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

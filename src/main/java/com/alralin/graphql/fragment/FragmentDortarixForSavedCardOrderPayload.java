@@ -3,7 +3,7 @@ package com.alralin.graphql.fragment;
 import com.apollographql.apollo.api.ResponseField;
 
 import o.Checks;
-import o.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.Marshaller;
 import o.Reader;
 import o.ResponseWriter;

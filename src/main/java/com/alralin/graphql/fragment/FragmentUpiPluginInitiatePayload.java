@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField;
 
 import o.onPrepareFromMediaId;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 import o.onRemoveQueueItem;
 import o.onRemoveQueueItemAt;
 
@@ -44,14 +44,14 @@ public final class FragmentUpiPluginInitiatePayload {
    * equals can use the string fields without null guards. The two primitive fields need no check.
    */
   public FragmentUpiPluginInitiatePayload (String __typename, String signaturePayload, String protected_, String signature, String action, String clientId, String environment, String issuingPsp, boolean enableJwsAuth, double logLevel) {
-    onRelease.valueOf(__typename, "__typename");
-    onRelease.valueOf(signaturePayload, "signaturePayload");
-    onRelease.valueOf(protected_, "protected_");
-    onRelease.valueOf(signature, "signature");
-    onRelease.valueOf(action, "action");
-    onRelease.valueOf(clientId, "clientId");
-    onRelease.valueOf(environment, "environment");
-    onRelease.valueOf(issuingPsp, "issuingPsp");
+    Intrinsics.checkNotNullParameter(__typename, "__typename");
+    Intrinsics.checkNotNullParameter(signaturePayload, "signaturePayload");
+    Intrinsics.checkNotNullParameter(protected_, "protected_");
+    Intrinsics.checkNotNullParameter(signature, "signature");
+    Intrinsics.checkNotNullParameter(action, "action");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(environment, "environment");
+    Intrinsics.checkNotNullParameter(issuingPsp, "issuingPsp");
 
     this.__typename = __typename;
     this.signaturePayload = signaturePayload;
@@ -112,7 +112,7 @@ public final class FragmentUpiPluginInitiatePayload {
     return (onRemoveQueueItem)(new onRemoveQueueItem() {
       @Override
       public void marshal(onPrepareFromMediaId writer) {
-        onRelease.CampaignStorageManager$storage$2(writer, "writer");
+        Intrinsics.checkNotNull(writer, "writer");
         // Every value goes through the entry at the same index in RESPONSE_FIELDS, so the object
         // is written back under the same names it was read with.
         writer.$values(RESPONSE_FIELDS[0], FragmentUpiPluginInitiatePayload.this.get__typename());
@@ -138,21 +138,21 @@ public final class FragmentUpiPluginInitiatePayload {
       return false;
     } else {
       FragmentUpiPluginInitiatePayload payload = (FragmentUpiPluginInitiatePayload)other;
-      if(!onRelease.$values(this.__typename, payload.__typename)) {
+      if(!Intrinsics.areEqual(this.__typename, payload.__typename)) {
         return false;
-      } else if(!onRelease.$values(this.signaturePayload, payload.signaturePayload)) {
+      } else if(!Intrinsics.areEqual(this.signaturePayload, payload.signaturePayload)) {
         return false;
-      } else if(!onRelease.$values(this.protected_, payload.protected_)) {
+      } else if(!Intrinsics.areEqual(this.protected_, payload.protected_)) {
         return false;
-      } else if(!onRelease.$values(this.signature, payload.signature)) {
+      } else if(!Intrinsics.areEqual(this.signature, payload.signature)) {
         return false;
-      } else if(!onRelease.$values(this.action, payload.action)) {
+      } else if(!Intrinsics.areEqual(this.action, payload.action)) {
         return false;
-      } else if(!onRelease.$values(this.clientId, payload.clientId)) {
+      } else if(!Intrinsics.areEqual(this.clientId, payload.clientId)) {
         return false;
-      } else if(!onRelease.$values(this.environment, payload.environment)) {
+      } else if(!Intrinsics.areEqual(this.environment, payload.environment)) {
         return false;
-      } else if(!onRelease.$values(this.issuingPsp, payload.issuingPsp)) {
+      } else if(!Intrinsics.areEqual(this.issuingPsp, payload.issuingPsp)) {
         return false;
       } else if(this.enableJwsAuth != payload.enableJwsAuth) {
         return false;
@@ -231,32 +231,32 @@ public final class FragmentUpiPluginInitiatePayload {
      * a missing value in the response fails here instead of producing a partial object.
      */
     public final FragmentUpiPluginInitiatePayload invoke(onRemoveQueueItemAt reader) {
-      onRelease.valueOf(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       String typename = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[0]);
-      onRelease.CampaignStorageManager$storage$2(typename);
+      Intrinsics.checkNotNull(typename);
       String signaturePayload = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[1]);
-      onRelease.CampaignStorageManager$storage$2(signaturePayload);
+      Intrinsics.checkNotNull(signaturePayload);
       String protectedHeader = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[2]);
-      onRelease.CampaignStorageManager$storage$2(protectedHeader);
+      Intrinsics.checkNotNull(protectedHeader);
       String signature = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[3]);
-      onRelease.CampaignStorageManager$storage$2(signature);
+      Intrinsics.checkNotNull(signature);
       String action = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[4]);
-      onRelease.CampaignStorageManager$storage$2(action);
+      Intrinsics.checkNotNull(action);
       String clientId = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[5]);
-      onRelease.CampaignStorageManager$storage$2(clientId);
+      Intrinsics.checkNotNull(clientId);
       String environment = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[6]);
-      onRelease.CampaignStorageManager$storage$2(environment);
+      Intrinsics.checkNotNull(environment);
       String issuingPsp = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[7]);
-      onRelease.CampaignStorageManager$storage$2(issuingPsp);
+      Intrinsics.checkNotNull(issuingPsp);
       Boolean enableJwsAuth = reader.valueOf(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[8]);
-      onRelease.CampaignStorageManager$storage$2(enableJwsAuth);
+      Intrinsics.checkNotNull(enableJwsAuth);
       // The Boolean is unboxed only after its null check; if that check were dropped, a missing
       // value would throw NullPointerException at this point.
       enableJwsAuth = enableJwsAuth.booleanValue();
       // logLevel arrives as a Number and is narrowed to double when the object is built, so a
       // value such as 3 becomes 3.0.
       Number logLevel = reader.$values((ResponseField)FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[9]);
-      onRelease.CampaignStorageManager$storage$2(logLevel);
+      Intrinsics.checkNotNull(logLevel);
       return new FragmentUpiPluginInitiatePayload(typename, signaturePayload, protectedHeader, signature, action, clientId, environment, issuingPsp, enableJwsAuth, logLevel.doubleValue());
     }
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField;
 
 import o.onPrepareFromMediaId;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 import o.onRemoveQueueItem;
 import o.onRemoveQueueItemAt;
 
@@ -35,11 +35,11 @@ public final class FragmentUpiPluginProfileManagementPayload {
    * can use them directly.
    */
   public FragmentUpiPluginProfileManagementPayload (String __typename, String signaturePayload, String protected_, String signature, String action) {
-    onRelease.valueOf(__typename, "__typename");
-    onRelease.valueOf(signaturePayload, "signaturePayload");
-    onRelease.valueOf(protected_, "protected_");
-    onRelease.valueOf(signature, "signature");
-    onRelease.valueOf(action, "action");
+    Intrinsics.checkNotNullParameter(__typename, "__typename");
+    Intrinsics.checkNotNullParameter(signaturePayload, "signaturePayload");
+    Intrinsics.checkNotNullParameter(protected_, "protected_");
+    Intrinsics.checkNotNullParameter(signature, "signature");
+    Intrinsics.checkNotNullParameter(action, "action");
 
     this.__typename = __typename;
     this.signaturePayload = signaturePayload;
@@ -77,7 +77,7 @@ public final class FragmentUpiPluginProfileManagementPayload {
     return (onRemoveQueueItem)(new onRemoveQueueItem() {
       @Override
       public void marshal(onPrepareFromMediaId writer) {
-        onRelease.CampaignStorageManager$storage$2(writer, "writer");
+        Intrinsics.checkNotNull(writer, "writer");
         writer.$values(RESPONSE_FIELDS[0], FragmentUpiPluginProfileManagementPayload.this.get__typename());
         writer.$values(RESPONSE_FIELDS[1], FragmentUpiPluginProfileManagementPayload.this.getSignaturePayload());
         writer.$values(RESPONSE_FIELDS[2], FragmentUpiPluginProfileManagementPayload.this.getProtected_());
@@ -96,15 +96,15 @@ public final class FragmentUpiPluginProfileManagementPayload {
         return false;
       } else {
         FragmentUpiPluginProfileManagementPayload payload = (FragmentUpiPluginProfileManagementPayload)other;
-        if(!onRelease.$values(this.__typename, payload.__typename)) {
+        if(!Intrinsics.areEqual(this.__typename, payload.__typename)) {
           return false;
-        } else if(!onRelease.$values(this.signaturePayload, payload.signaturePayload)) {
+        } else if(!Intrinsics.areEqual(this.signaturePayload, payload.signaturePayload)) {
           return false;
-        } else if(!onRelease.$values(this.protected_, payload.protected_)) {
+        } else if(!Intrinsics.areEqual(this.protected_, payload.protected_)) {
           return false;
-        } else if(!onRelease.$values(this.signature, payload.signature)) {
+        } else if(!Intrinsics.areEqual(this.signature, payload.signature)) {
           return false;
-        } else if(!onRelease.$values(this.action, payload.action)) {
+        } else if(!Intrinsics.areEqual(this.action, payload.action)) {
           return false;
         } else {
           return true;
@@ -156,17 +156,17 @@ public final class FragmentUpiPluginProfileManagementPayload {
      * the response causes an immediate failure here.
      */
     public final FragmentUpiPluginProfileManagementPayload invoke(onRemoveQueueItemAt reader) {
-      onRelease.valueOf(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       String typename = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[0]);
-      onRelease.CampaignStorageManager$storage$2(typename);
+      Intrinsics.checkNotNull(typename);
       String signaturePayload = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[1]);
-      onRelease.CampaignStorageManager$storage$2(signaturePayload);
+      Intrinsics.checkNotNull(signaturePayload);
       String protectedHeader = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[2]);
-      onRelease.CampaignStorageManager$storage$2(protectedHeader);
+      Intrinsics.checkNotNull(protectedHeader);
       String signature = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[3]);
-      onRelease.CampaignStorageManager$storage$2(signature);
+      Intrinsics.checkNotNull(signature);
       String action = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[4]);
-      onRelease.CampaignStorageManager$storage$2(action);
+      Intrinsics.checkNotNull(action);
       return new FragmentUpiPluginProfileManagementPayload(typename, signaturePayload, protectedHeader, signature, action);
     }
 

@@ -2,11 +2,11 @@ package com.alralin.graphql.fragment;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.FieldReader;
 import runtime.FieldWriter;
 import runtime.ResponseMarshaller;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for the UPIPluginUpdateAuthPayload fragment; all five fields are required and
@@ -30,11 +30,11 @@ public final class FragmentUpiPluginUpdateAuthPayload {
 
   public FragmentUpiPluginUpdateAuthPayload(String __typename, String signaturePayload,
       String protected_, String signature, String action) {
-    RuntimeChecks.checkParameterNotNull(__typename, "__typename");
-    RuntimeChecks.checkParameterNotNull(signaturePayload, "signaturePayload");
-    RuntimeChecks.checkParameterNotNull(protected_, "protected_");
-    RuntimeChecks.checkParameterNotNull(signature, "signature");
-    RuntimeChecks.checkParameterNotNull(action, "action");
+    Intrinsics.checkNotNullParameter(__typename, "__typename");
+    Intrinsics.checkNotNullParameter(signaturePayload, "signaturePayload");
+    Intrinsics.checkNotNullParameter(protected_, "protected_");
+    Intrinsics.checkNotNullParameter(signature, "signature");
+    Intrinsics.checkNotNullParameter(action, "action");
     this.__typename = __typename;
     this.signaturePayload = signaturePayload;
     this.protected_ = protected_;
@@ -68,7 +68,7 @@ public final class FragmentUpiPluginUpdateAuthPayload {
     return new ResponseMarshaller() {
       @Override
       public void marshal(FieldWriter writer) {
-        RuntimeChecks.checkArgumentNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[0], get__typename());
         writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[1], getSignaturePayload());
         writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[2], getProtected_());
@@ -87,19 +87,19 @@ public final class FragmentUpiPluginUpdateAuthPayload {
       return false;
     }
     FragmentUpiPluginUpdateAuthPayload that = (FragmentUpiPluginUpdateAuthPayload) other;
-    if (!RuntimeChecks.areEqual(this.__typename, that.__typename)) {
+    if (!Intrinsics.areEqual(this.__typename, that.__typename)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.signaturePayload, that.signaturePayload)) {
+    if (!Intrinsics.areEqual(this.signaturePayload, that.signaturePayload)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.protected_, that.protected_)) {
+    if (!Intrinsics.areEqual(this.protected_, that.protected_)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.signature, that.signature)) {
+    if (!Intrinsics.areEqual(this.signature, that.signature)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.action, that.action)) {
+    if (!Intrinsics.areEqual(this.action, that.action)) {
       return false;
     }
     return true;
@@ -131,28 +131,28 @@ public final class FragmentUpiPluginUpdateAuthPayload {
      * producing a partial object.
      */
     public final FragmentUpiPluginUpdateAuthPayload invoke(FieldReader reader) {
-      RuntimeChecks.checkParameterNotNull(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       String __typename = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[0]);
       // readString may return null for an absent field; this check fails fast before the
       // constructor sees it.
-      RuntimeChecks.checkNotNull((Object)__typename);
+      Intrinsics.checkNotNull((Object)__typename);
       String signaturePayload = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[1]);
-      RuntimeChecks.checkNotNull((Object)signaturePayload);
+      Intrinsics.checkNotNull((Object)signaturePayload);
       // The wire field is named "protected", a Java keyword, hence the trailing underscore on the
       // local and the member.
       String protected_ = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[2]);
-      RuntimeChecks.checkNotNull((Object)protected_);
+      Intrinsics.checkNotNull((Object)protected_);
       String signature = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[3]);
-      RuntimeChecks.checkNotNull((Object)signature);
+      Intrinsics.checkNotNull((Object)signature);
       String action = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[4]);
-      RuntimeChecks.checkNotNull((Object)action);
+      Intrinsics.checkNotNull((Object)action);
       return new FragmentUpiPluginUpdateAuthPayload(__typename, signaturePayload, protected_, signature, action);
     }
 
     /**
      * Lets the static Companion field be created while the no-argument constructor stays private.
      */
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,6 +1,6 @@
 package com.alralin.graphql.type;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.RawValueEnum;
 
 /**
@@ -30,7 +30,7 @@ public enum BNPL implements RawValueEnum {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import runtime.InputMarshaller;
 import runtime.InputObject;
 import runtime.InputWriter;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input object sending bank account details, all as strings, including numeric and flag-like
@@ -49,21 +49,21 @@ public final class BankAccountDetails implements InputObject {
       String bankCode, String accountType, String deviceFingerPrint, String customerMobileNumber,
       String bankAccountUniqueId, String maskedAccountNumber, String mpinLength, String mpinSet,
       String isPrimary, String otpLength, String atmPinLength) {
-    RuntimeChecks.checkParameterNotNull(vpa, "vpa");
-    RuntimeChecks.checkParameterNotNull(accountRefId, "accountRefId");
-    RuntimeChecks.checkParameterNotNull(ifsc, "ifsc");
-    RuntimeChecks.checkParameterNotNull(bankName, "bankName");
-    RuntimeChecks.checkParameterNotNull(bankCode, "bankCode");
-    RuntimeChecks.checkParameterNotNull(accountType, "accountType");
-    RuntimeChecks.checkParameterNotNull(deviceFingerPrint, "deviceFingerPrint");
-    RuntimeChecks.checkParameterNotNull(customerMobileNumber, "customerMobileNumber");
-    RuntimeChecks.checkParameterNotNull(bankAccountUniqueId, "bankAccountUniqueId");
-    RuntimeChecks.checkParameterNotNull(maskedAccountNumber, "maskedAccountNumber");
-    RuntimeChecks.checkParameterNotNull(mpinLength, "mpinLength");
-    RuntimeChecks.checkParameterNotNull(mpinSet, "mpinSet");
-    RuntimeChecks.checkParameterNotNull(isPrimary, "isPrimary");
-    RuntimeChecks.checkParameterNotNull(otpLength, "otpLength");
-    RuntimeChecks.checkParameterNotNull(atmPinLength, "atmPinLength");
+    Intrinsics.checkNotNullParameter(vpa, "vpa");
+    Intrinsics.checkNotNullParameter(accountRefId, "accountRefId");
+    Intrinsics.checkNotNullParameter(ifsc, "ifsc");
+    Intrinsics.checkNotNullParameter(bankName, "bankName");
+    Intrinsics.checkNotNullParameter(bankCode, "bankCode");
+    Intrinsics.checkNotNullParameter(accountType, "accountType");
+    Intrinsics.checkNotNullParameter(deviceFingerPrint, "deviceFingerPrint");
+    Intrinsics.checkNotNullParameter(customerMobileNumber, "customerMobileNumber");
+    Intrinsics.checkNotNullParameter(bankAccountUniqueId, "bankAccountUniqueId");
+    Intrinsics.checkNotNullParameter(maskedAccountNumber, "maskedAccountNumber");
+    Intrinsics.checkNotNullParameter(mpinLength, "mpinLength");
+    Intrinsics.checkNotNullParameter(mpinSet, "mpinSet");
+    Intrinsics.checkNotNullParameter(isPrimary, "isPrimary");
+    Intrinsics.checkNotNullParameter(otpLength, "otpLength");
+    Intrinsics.checkNotNullParameter(atmPinLength, "atmPinLength");
     this.vpa = vpa;
     this.accountRefId = accountRefId;
     this.ifsc = ifsc;
@@ -151,7 +151,7 @@ public final class BankAccountDetails implements InputObject {
     return new InputMarshaller() {
       @Override
       public void marshal(InputWriter writer) throws IOException {
-        RuntimeChecks.checkArgumentNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString("vpa", getVpa());
         writer.writeString("accountRefId", getAccountRefId());
         writer.writeString("ifsc", getIfsc());
@@ -185,49 +185,49 @@ public final class BankAccountDetails implements InputObject {
       return false;
     }
     BankAccountDetails that = (BankAccountDetails) other;
-    if (!RuntimeChecks.areEqual(this.vpa, that.vpa)) {
+    if (!Intrinsics.areEqual(this.vpa, that.vpa)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.accountRefId, that.accountRefId)) {
+    if (!Intrinsics.areEqual(this.accountRefId, that.accountRefId)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.ifsc, that.ifsc)) {
+    if (!Intrinsics.areEqual(this.ifsc, that.ifsc)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.bankName, that.bankName)) {
+    if (!Intrinsics.areEqual(this.bankName, that.bankName)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.bankCode, that.bankCode)) {
+    if (!Intrinsics.areEqual(this.bankCode, that.bankCode)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.accountType, that.accountType)) {
+    if (!Intrinsics.areEqual(this.accountType, that.accountType)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.deviceFingerPrint, that.deviceFingerPrint)) {
+    if (!Intrinsics.areEqual(this.deviceFingerPrint, that.deviceFingerPrint)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.customerMobileNumber, that.customerMobileNumber)) {
+    if (!Intrinsics.areEqual(this.customerMobileNumber, that.customerMobileNumber)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.bankAccountUniqueId, that.bankAccountUniqueId)) {
+    if (!Intrinsics.areEqual(this.bankAccountUniqueId, that.bankAccountUniqueId)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.maskedAccountNumber, that.maskedAccountNumber)) {
+    if (!Intrinsics.areEqual(this.maskedAccountNumber, that.maskedAccountNumber)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.mpinLength, that.mpinLength)) {
+    if (!Intrinsics.areEqual(this.mpinLength, that.mpinLength)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.mpinSet, that.mpinSet)) {
+    if (!Intrinsics.areEqual(this.mpinSet, that.mpinSet)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.isPrimary, that.isPrimary)) {
+    if (!Intrinsics.areEqual(this.isPrimary, that.isPrimary)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.otpLength, that.otpLength)) {
+    if (!Intrinsics.areEqual(this.otpLength, that.otpLength)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.atmPinLength, that.atmPinLength)) {
+    if (!Intrinsics.areEqual(this.atmPinLength, that.atmPinLength)) {
       return false;
     }
     return true;

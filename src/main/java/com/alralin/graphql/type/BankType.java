@@ -1,8 +1,8 @@
 package com.alralin.graphql.type;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.RawValueEnum;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * POPULAR and OTHERS are the known values; UNKNOWN__ absorbs anything else.
@@ -34,7 +34,7 @@ public enum BankType implements RawValueEnum {
      * argument throws instead.
      */
     public final BankType safeValueOf(String rawValue) {
-      RuntimeChecks.checkParameterNotNull(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       BankType[] types = BankType.values();
       BankType result = null;
       int index = 0;
@@ -42,7 +42,7 @@ public enum BankType implements RawValueEnum {
       while (index != count) {
         BankType v = types[index];
         index++;
-        if (RuntimeChecks.areEqual(v.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
           result = v;
           break;
         }
@@ -50,7 +50,7 @@ public enum BankType implements RawValueEnum {
       return result == null ? BankType.UNKNOWN__ : result;
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

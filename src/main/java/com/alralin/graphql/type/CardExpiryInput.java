@@ -5,7 +5,7 @@ import java.io.IOException;
 import runtime.InputMarshaller;
 import runtime.InputObject;
 import runtime.InputWriter;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card expiry sent as two strings; the format of year and month is not checked here.
@@ -19,8 +19,8 @@ public final class CardExpiryInput implements InputObject {
    * Both parts are mandatory; null for either throws.
    */
   public CardExpiryInput(String year, String month) {
-    RuntimeChecks.checkParameterNotNull(year, "year");
-    RuntimeChecks.checkParameterNotNull(month, "month");
+    Intrinsics.checkNotNullParameter(year, "year");
+    Intrinsics.checkNotNullParameter(month, "month");
     this.year = year;
     this.month = month;
   }
@@ -42,7 +42,7 @@ public final class CardExpiryInput implements InputObject {
     return new InputMarshaller() {
       @Override
       public void marshal(InputWriter writer) throws IOException {
-        RuntimeChecks.checkArgumentNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString("year", getYear());
         writer.writeString("month", getMonth());
       }
@@ -58,10 +58,10 @@ public final class CardExpiryInput implements InputObject {
       return false;
     }
     CardExpiryInput that = (CardExpiryInput) other;
-    if (!RuntimeChecks.areEqual(this.year, that.year)) {
+    if (!Intrinsics.areEqual(this.year, that.year)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.month, that.month)) {
+    if (!Intrinsics.areEqual(this.month, that.month)) {
       return false;
     }
     return true;

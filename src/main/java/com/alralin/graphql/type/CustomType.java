@@ -1,6 +1,6 @@
 package com.alralin.graphql.type;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.ScalarMapping;
 
 /**
@@ -34,7 +34,7 @@ public enum CustomType implements ScalarMapping {
   CustomType() {
   }
 
-  CustomType(ConstructorMarker marker) {
+  CustomType(DefaultConstructorMarker marker) {
     this();
   }
 }

@@ -2,8 +2,8 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import shared.Checks;
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import shared.FieldMarshaller;
 import shared.FieldWriter;
 import shared.InputObject;
@@ -23,10 +23,10 @@ public final class Customer implements InputObject {
       OptionalValue<String> email, OptionalValue<String> meta) {
     // Every argument is checked for null, so an absent optional must be passed as an absent
     // OptionalValue rather than as null.
-    Checks.checkParameterNotNull(id, "id");
-    Checks.checkParameterNotNull(phone, "phone");
-    Checks.checkParameterNotNull(email, "email");
-    Checks.checkParameterNotNull(meta, "meta");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(phone, "phone");
+    Intrinsics.checkNotNullParameter(email, "email");
+    Intrinsics.checkNotNullParameter(meta, "meta");
     this.id = id;
     this.phone = phone;
     this.email = email;
@@ -54,7 +54,7 @@ public final class Customer implements InputObject {
     return new FieldMarshaller() {
       @Override
       public void marshal(FieldWriter writer) throws IOException {
-        Checks.checkArgumentNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString("id", id);
         // An undefined optional is left out of the output entirely, which differs from a defined
         // value that carries null.
@@ -72,7 +72,7 @@ public final class Customer implements InputObject {
   }
 
   // Bits in mask select which optional inputs fall back to an absent value.
-  public Customer(String str, OptionalValue phone, OptionalValue email, OptionalValue meta, int i, ConstructorMarker marker) {
+  public Customer(String str, OptionalValue phone, OptionalValue email, OptionalValue meta, int i, DefaultConstructorMarker marker) {
     // Bit 1 is never tested because id has no default. For example, mask 6 (2|4) replaces phone
     // and email with absent values and keeps meta as passed.
     this(str, (i & 2) != 0 ? OptionalValue.Companion.absent() : phone, (i & 4) != 0 ? OptionalValue.Companion.absent() : email, (i & 8) != 0 ? OptionalValue.Companion.absent() : meta);
@@ -87,16 +87,16 @@ public final class Customer implements InputObject {
       return false;
     }
     Customer customer = (Customer) other;
-    if (!Checks.areEqual((Object) this.id, (Object) customer.id)) {
+    if (!Intrinsics.areEqual((Object) this.id, (Object) customer.id)) {
       return false;
     }
-    if (!Checks.areEqual(this.phone, customer.phone)) {
+    if (!Intrinsics.areEqual(this.phone, customer.phone)) {
       return false;
     }
-    if (!Checks.areEqual(this.email, customer.email)) {
+    if (!Intrinsics.areEqual(this.email, customer.email)) {
       return false;
     }
-    return Checks.areEqual(this.meta, customer.meta);
+    return Intrinsics.areEqual(this.meta, customer.meta);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import shared.FieldMarshaller;
 import shared.FieldWriter;
 import shared.InputObject;
@@ -24,11 +24,11 @@ public final class CustomerInfo implements InputObject {
       String vpa) {
     // A null for any field is rejected here, including the optional ones, which need an absent
     // OptionalValue instead.
-    Checks.checkParameterNotNull(id, "id");
-    Checks.checkParameterNotNull(phone, "phone");
-    Checks.checkParameterNotNull(email, "email");
-    Checks.checkParameterNotNull(meta, "meta");
-    Checks.checkParameterNotNull(vpa, "vpa");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(phone, "phone");
+    Intrinsics.checkNotNullParameter(email, "email");
+    Intrinsics.checkNotNullParameter(meta, "meta");
+    Intrinsics.checkNotNullParameter(vpa, "vpa");
     this.id = id;
     this.phone = phone;
     this.email = email;
@@ -61,7 +61,7 @@ public final class CustomerInfo implements InputObject {
     return new FieldMarshaller() {
       @Override
       public void marshal(FieldWriter writer) throws IOException {
-        Checks.checkArgumentNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString("id", id);
         // Only defined optionals are written, so a field that was never set is omitted rather than
         // sent as null.
@@ -90,19 +90,19 @@ public final class CustomerInfo implements InputObject {
       return false;
     }
     CustomerInfo customerInfo = (CustomerInfo) other;
-    if (!Checks.areEqual((Object) this.id, (Object) customerInfo.id)) {
+    if (!Intrinsics.areEqual((Object) this.id, (Object) customerInfo.id)) {
       return false;
     }
-    if (!Checks.areEqual(this.phone, customerInfo.phone)) {
+    if (!Intrinsics.areEqual(this.phone, customerInfo.phone)) {
       return false;
     }
-    if (!Checks.areEqual(this.email, customerInfo.email)) {
+    if (!Intrinsics.areEqual(this.email, customerInfo.email)) {
       return false;
     }
-    if (!Checks.areEqual(this.meta, customerInfo.meta)) {
+    if (!Intrinsics.areEqual(this.meta, customerInfo.meta)) {
       return false;
     }
-    return Checks.areEqual((Object) this.vpa, (Object) customerInfo.vpa);
+    return Intrinsics.areEqual((Object) this.vpa, (Object) customerInfo.vpa);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import shared.Checks;
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import shared.RawValueEnum;
 
 /**
@@ -35,14 +35,14 @@ public enum HealthStatus implements RawValueEnum {
      */
     public final HealthStatus safeValueOf(String rawValue) {
       HealthStatus genApp;
-      Checks.checkParameterNotNull(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       HealthStatus[] values = HealthStatus.values();
       int i = 0;
       int length = values.length;
       while (true) {
         if (i < length) {
           genApp = values[i];
-          if (Checks.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
+          if (Intrinsics.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
             break;
           }
           i++;
@@ -54,7 +54,7 @@ public enum HealthStatus implements RawValueEnum {
       return genApp != null ? genApp : HealthStatus.UNKNOWN__;
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -2,8 +2,8 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import shared.Checks;
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import shared.FieldMarshaller;
 import shared.FieldWriter;
 import shared.InputObject;
@@ -24,14 +24,14 @@ public final class KYCInfo implements InputObject {
   public KYCInfo(OptionalValue<Double> lat,
       OptionalValue<Double> long_, String firstName, String lastName,
       String dob, String panNumber) {
-    Checks.checkParameterNotNull(lat, "lat");
+    Intrinsics.checkNotNullParameter(lat, "lat");
     // The Java field is named long_ because long is a keyword, but it is written under the key
     // "long".
-    Checks.checkParameterNotNull(long_, "long_");
-    Checks.checkParameterNotNull(firstName, "firstName");
-    Checks.checkParameterNotNull(lastName, "lastName");
-    Checks.checkParameterNotNull(dob, "dob");
-    Checks.checkParameterNotNull(panNumber, "panNumber");
+    Intrinsics.checkNotNullParameter(long_, "long_");
+    Intrinsics.checkNotNullParameter(firstName, "firstName");
+    Intrinsics.checkNotNullParameter(lastName, "lastName");
+    Intrinsics.checkNotNullParameter(dob, "dob");
+    Intrinsics.checkNotNullParameter(panNumber, "panNumber");
     this.lat = lat;
     this.long_ = long_;
     this.firstName = firstName;
@@ -69,7 +69,7 @@ public final class KYCInfo implements InputObject {
     return new FieldMarshaller() {
       @Override
       public void marshal(FieldWriter writer) throws IOException {
-        Checks.checkArgumentNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Coordinates are written only when defined, so leaving them absent omits them from the
         // output instead of sending null.
         if (lat.defined) {
@@ -89,7 +89,7 @@ public final class KYCInfo implements InputObject {
   }
 
   // Bits in mask select which optional inputs fall back to an absent value.
-  public KYCInfo(OptionalValue lat, OptionalValue long_, String str, String str2, String str3, String str4, int i, ConstructorMarker marker) {
+  public KYCInfo(OptionalValue lat, OptionalValue long_, String str, String str2, String str3, String str4, int i, DefaultConstructorMarker marker) {
     // Bit 1 defaults lat and bit 2 defaults long_ to absent. For example, mask 3 makes both
     // absent, and the four strings must still be non-null.
     this((i & 1) != 0 ? OptionalValue.Companion.absent() : lat, (i & 2) != 0 ? OptionalValue.Companion.absent() : long_, str, str2, str3, str4);
@@ -104,22 +104,22 @@ public final class KYCInfo implements InputObject {
       return false;
     }
     KYCInfo kYCInfo = (KYCInfo) other;
-    if (!Checks.areEqual(this.lat, kYCInfo.lat)) {
+    if (!Intrinsics.areEqual(this.lat, kYCInfo.lat)) {
       return false;
     }
-    if (!Checks.areEqual(this.long_, kYCInfo.long_)) {
+    if (!Intrinsics.areEqual(this.long_, kYCInfo.long_)) {
       return false;
     }
-    if (!Checks.areEqual((Object) this.firstName, (Object) kYCInfo.firstName)) {
+    if (!Intrinsics.areEqual((Object) this.firstName, (Object) kYCInfo.firstName)) {
       return false;
     }
-    if (!Checks.areEqual((Object) this.lastName, (Object) kYCInfo.lastName)) {
+    if (!Intrinsics.areEqual((Object) this.lastName, (Object) kYCInfo.lastName)) {
       return false;
     }
-    if (!Checks.areEqual((Object) this.dob, (Object) kYCInfo.dob)) {
+    if (!Intrinsics.areEqual((Object) this.dob, (Object) kYCInfo.dob)) {
       return false;
     }
-    return Checks.areEqual((Object) this.panNumber, (Object) kYCInfo.panNumber);
+    return Intrinsics.areEqual((Object) this.panNumber, (Object) kYCInfo.panNumber);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.alralin.graphql.type;
 
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import shared.RawValueEnum;
 
 /**
@@ -26,7 +26,7 @@ public enum OrderTypeEnum implements RawValueEnum {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

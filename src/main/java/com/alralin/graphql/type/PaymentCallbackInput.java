@@ -2,8 +2,8 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import shared.Checks;
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import shared.FieldMarshaller;
 import shared.FieldWriter;
 import shared.InputObject;
@@ -20,9 +20,9 @@ public final class PaymentCallbackInput implements InputObject {
 
   public PaymentCallbackInput(OptionalValue<String> failure,
       OptionalValue<String> success, OptionalValue<String> webhook) {
-    Checks.checkParameterNotNull(failure, "failure");
-    Checks.checkParameterNotNull(success, "success");
-    Checks.checkParameterNotNull(webhook, "webhook");
+    Intrinsics.checkNotNullParameter(failure, "failure");
+    Intrinsics.checkNotNullParameter(success, "success");
+    Intrinsics.checkNotNullParameter(webhook, "webhook");
     this.failure = failure;
     this.success = success;
     this.webhook = webhook;
@@ -45,7 +45,7 @@ public final class PaymentCallbackInput implements InputObject {
     return new FieldMarshaller() {
       @Override
       public void marshal(FieldWriter writer) throws IOException {
-        Checks.checkArgumentNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Each field is written only when defined, so the no-argument constructor produces an
         // empty object.
         if (failure.defined) {
@@ -62,7 +62,7 @@ public final class PaymentCallbackInput implements InputObject {
   }
 
   // Bits in mask select which optional inputs fall back to an absent value.
-  public PaymentCallbackInput(OptionalValue failure, OptionalValue success, OptionalValue webhook, int i, ConstructorMarker marker) {
+  public PaymentCallbackInput(OptionalValue failure, OptionalValue success, OptionalValue webhook, int i, DefaultConstructorMarker marker) {
     // Bits 1, 2 and 4 map to failure, success and webhook. Mask 7 makes all three absent, which is
     // why null arguments are acceptable with that mask.
     this((i & 1) != 0 ? OptionalValue.Companion.absent() : failure, (i & 2) != 0 ? OptionalValue.Companion.absent() : success, (i & 4) != 0 ? OptionalValue.Companion.absent() : webhook);
@@ -77,13 +77,13 @@ public final class PaymentCallbackInput implements InputObject {
       return false;
     }
     PaymentCallbackInput paymentCallbackInput = (PaymentCallbackInput) other;
-    if (!Checks.areEqual(this.failure, paymentCallbackInput.failure)) {
+    if (!Intrinsics.areEqual(this.failure, paymentCallbackInput.failure)) {
       return false;
     }
-    if (!Checks.areEqual(this.success, paymentCallbackInput.success)) {
+    if (!Intrinsics.areEqual(this.success, paymentCallbackInput.success)) {
       return false;
     }
-    return Checks.areEqual(this.webhook, paymentCallbackInput.webhook);
+    return Intrinsics.areEqual(this.webhook, paymentCallbackInput.webhook);
   }
 
   @Override

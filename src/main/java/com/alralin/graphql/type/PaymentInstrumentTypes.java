@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import shared.Checks;
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import shared.RawValueEnum;
 
 /**
@@ -37,14 +37,14 @@ public enum PaymentInstrumentTypes implements RawValueEnum {
      */
     public final PaymentInstrumentTypes safeValueOf(String rawValue) {
       PaymentInstrumentTypes genApp;
-      Checks.checkParameterNotNull(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       PaymentInstrumentTypes[] values = PaymentInstrumentTypes.values();
       int i = 0;
       int length = values.length;
       while (true) {
         if (i < length) {
           genApp = values[i];
-          if (Checks.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
+          if (Intrinsics.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
             break;
           }
           i++;
@@ -56,7 +56,7 @@ public enum PaymentInstrumentTypes implements RawValueEnum {
       return genApp != null ? genApp : PaymentInstrumentTypes.UNKNOWN__;
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import shared.Checks;
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import shared.RawValueEnum;
 
 /**
@@ -33,14 +33,14 @@ public enum Provider implements RawValueEnum {
      */
     public final Provider safeValueOf(String rawValue) {
       Provider genApp;
-      Checks.checkParameterNotNull(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       Provider[] values = Provider.values();
       int i = 0;
       int length = values.length;
       while (true) {
         if (i < length) {
           genApp = values[i];
-          if (Checks.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
+          if (Intrinsics.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
             break;
           }
           i++;
@@ -52,7 +52,7 @@ public enum Provider implements RawValueEnum {
       return genApp != null ? genApp : Provider.UNKNOWN__;
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

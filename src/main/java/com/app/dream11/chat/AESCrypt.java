@@ -11,8 +11,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import common.CharsetConstants;
-import common.Checks;
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import common.DecoderState;
 import common.Device;
 import common.EncryptionConfig;
@@ -32,7 +32,7 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
     private AESCrypt(Device device) {
         super();
         String encryptionKey = device.getConfigProperty(EncryptionConfig.encryptionKeyProperty());
-        Checks.checkExpressionNotNull(encryptionKey, "device.getConfigProperty\u2026ptionKey(device.context))");
+        Intrinsics.checkNotNullExpressionValue(encryptionKey, "device.getConfigProperty\u2026ptionKey(device.context))");
         this.key = encryptionKey;
         this.IV = EncryptionConfig.initVector();
     }
@@ -42,18 +42,18 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
             super();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final synchronized AESCrypt getInstance(Device device) {
-            Checks.checkParameterNotNull(device, "device");
+            Intrinsics.checkNotNullParameter(device, "device");
             if (AESCrypt.access$getInstance$cp() == null) {
-                AESCrypt.access$setInstance$cp(new AESCrypt(device, (ConstructorMarker) null));
+                AESCrypt.access$setInstance$cp(new AESCrypt(device, (DefaultConstructorMarker) null));
             }
 
             AESCrypt crypt = AESCrypt.access$getInstance$cp();
-            Checks.checkNotNull(crypt);
+            Intrinsics.checkNotNull(crypt);
             return crypt;
         }
     }
@@ -81,7 +81,7 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
     public String encrypt(String plainText) {
         int step = branchState + 49;
         branchCounter = step % 128;
-        Checks.checkParameterNotNull(plainText, "plainText");
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
         String encrypted;
         try {
             encrypted = this.aes256(plainText);
@@ -107,16 +107,16 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
 
     @Override
     public String decrypt(String encrypted) {
-        Checks.checkParameterNotNull(encrypted, "encrypted");
+        Intrinsics.checkNotNullParameter(encrypted, "encrypted");
 
         String decrypted;
         try {
             byte[] keyBytes = this.key.getBytes(CharsetConstants.DEFAULT_CHARSET);
-            Checks.checkExpressionNotNull(keyBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
             int length = keyBytes.length;
             SecretKey secretKey = new SecretKeySpec(keyBytes, 0, length, decode(new byte[]{1, 0, 0}, new int[]{}, false).intern());
             byte[] iv = this.IV;
-            Checks.checkExpressionNotNull(iv, "");
+            Intrinsics.checkNotNullExpressionValue(iv, "");
             decrypted = this.decrypt(encrypted, secretKey, iv);
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,15 +131,15 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
     }
 
     public final String aes256(String string) throws Exception {
-        Checks.checkParameterNotNull(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         KeyGenerator keyGen = KeyGenerator.getInstance(decode(new byte[]{}, new int[]{}, false).intern());
-        Checks.checkExpressionNotNull(keyGen, "getInstance(\"AES\")");
+        Intrinsics.checkNotNullExpressionValue(keyGen, "getInstance(\"AES\")");
         keyGen.init(256);
         byte[] keyBytes = this.key.getBytes(CharsetConstants.DEFAULT_CHARSET);
-        Checks.checkExpressionNotNull(keyBytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
         SecretKey secretKey = new SecretKeySpec(keyBytes, 0, keyBytes.length, decode(new byte[]{}, new int[]{}, false).intern());
         byte[] plainBytes = string.getBytes(CharsetConstants.DEFAULT_CHARSET);
-        Checks.checkExpressionNotNull(plainBytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(plainBytes, "this as java.lang.String).getBytes(charset)");
         String plainText = Base64.encodeToString(encrypt(plainBytes, secretKey, this.IV), 0);
         int step = branchCounter + 17;
         branchState = step % 128;
@@ -150,13 +150,13 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
     }
 
     public final byte[] encrypt(byte[] plaintext, SecretKey key, byte[] iv) throws Exception {
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Cipher cipher = Cipher.getInstance(decode(new byte[]{}, new int[]{}, true).intern());
         SecretKeySpec keySpec = new SecretKeySpec(key.getEncoded(), decode(new byte[]{}, new int[]{}, false).intern());
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
         cipher.init(1, keySpec, ivParameterSpec);
         byte[] bytes = cipher.doFinal(plaintext);
-        Checks.checkExpressionNotNull(bytes, "cipher.doFinal(plaintext)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "cipher.doFinal(plaintext)");
         int step = branchCounter + 113;
         branchState = step % 128;
 
@@ -170,7 +170,7 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
         cipher.init(2, keySpec, ivParameterSpec);
 
         byte[] decryptedText = cipher.doFinal(Base64.decode(encryptedText, 0));
-        Checks.checkExpressionNotNull(decryptedText, "decryptedText");
+        Intrinsics.checkNotNullExpressionValue(decryptedText, "decryptedText");
         String result = new String(decryptedText, CharsetConstants.DEFAULT_CHARSET);
         int step = branchCounter + 43;
         branchState = step % 128;
@@ -235,7 +235,7 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
         return decoded;
     }
 
-    public AESCrypt(Device device, ConstructorMarker marker) {
+    public AESCrypt(Device device, DefaultConstructorMarker marker) {
         this(device);
     }
 
@@ -247,7 +247,7 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
     static {
         try {
             initValues();
-            Companion = new AESCrypt.Companion((ConstructorMarker) null);
+            Companion = new AESCrypt.Companion((DefaultConstructorMarker) null);
             int step = branchCounter + 111;
             branchState = step % 128;
         } catch (Exception e) {

@@ -2,12 +2,12 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import common.Checks;
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatChannelInfo implements Serializable {
    private static final long serialVersionUID = 68745371989123L;
-   public static final ChatChannelInfo.Companion Companion = new ChatChannelInfo.Companion((ConstructorMarker)null);
+   public static final ChatChannelInfo.Companion Companion = new ChatChannelInfo.Companion((DefaultConstructorMarker)null);
    private final String id;
    private final String name;
    private final String customType;
@@ -15,10 +15,10 @@ public final class ChatChannelInfo implements Serializable {
 
    public ChatChannelInfo(String id, String name, String customType, String coverUrl) {
       super();
-      Checks.checkParameterNotNull(id, "");
-      Checks.checkParameterNotNull(name, "name");
-      Checks.checkParameterNotNull(customType, "customType");
-      Checks.checkParameterNotNull(coverUrl, "coverUrl");
+      Intrinsics.checkNotNullParameter(id, "");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(customType, "customType");
+      Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
       this.id = id;
       this.name = name;
       this.customType = customType;
@@ -45,7 +45,7 @@ public final class ChatChannelInfo implements Serializable {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -5,13 +5,13 @@ import com.giphy.sdk.ui.GPHContentType;
 
 import java.io.Serializable;
 
-import common.Checks;
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import common.TextChecks;
 
 public final class ChatMessageInfo implements Serializable {
    private static final long serialVersionUID = 58745371746523L;
-   public static final ChatMessageInfo.Companion Companion = new ChatMessageInfo.Companion((ConstructorMarker)null);
+   public static final ChatMessageInfo.Companion Companion = new ChatMessageInfo.Companion((DefaultConstructorMarker)null);
    private final String id;
    private final String messageText;
    private final String messageCustomType;
@@ -20,10 +20,10 @@ public final class ChatMessageInfo implements Serializable {
    private final String caption;
 
     public ChatMessageInfo(String id, String messageText,String messageCustomType, String messageData,ChatSenderInfo messageSender) {
-      Checks.checkParameterNotNull(id, "");
-      Checks.checkParameterNotNull(messageText, "messageText");
-      Checks.checkParameterNotNull(messageCustomType, "messageCustomType");
-      Checks.checkParameterNotNull(messageData, "messageData");
+      Intrinsics.checkNotNullParameter(id, "");
+      Intrinsics.checkNotNullParameter(messageText, "messageText");
+      Intrinsics.checkNotNullParameter(messageCustomType, "messageCustomType");
+      Intrinsics.checkNotNullParameter(messageData, "messageData");
       this.id = id;
       this.messageText = messageText;
       this.messageCustomType = messageCustomType;
@@ -34,7 +34,7 @@ public final class ChatMessageInfo implements Serializable {
    }
 
     // Bit 0x10 of defaultsMask leaves the sender out.
-    public ChatMessageInfo(String id, String messageText, String messageCustomType, String messageData, ChatSenderInfo messageSender, int defaultsMask, ConstructorMarker marker) {
+    public ChatMessageInfo(String id, String messageText, String messageCustomType, String messageData, ChatSenderInfo messageSender, int defaultsMask, DefaultConstructorMarker marker) {
       this(id, messageText, messageCustomType, messageData, (defaultsMask & 0x10) != 0 ? null : messageSender);
    }
 
@@ -61,9 +61,9 @@ public final class ChatMessageInfo implements Serializable {
       StringBuilder b = new StringBuilder();
       if (ChatMessageTypeSupportHelper.Companion.isSupportedFileMessageCustomTypes(this.messageCustomType)) {
          String mediaType;
-         if (Checks.areEqual((Object)this.messageCustomType, (Object)"GIF_STICKER_MESSAGE")) {
+         if (Intrinsics.areEqual((Object)this.messageCustomType, (Object)"GIF_STICKER_MESSAGE")) {
             mediaType = ChatFeatureContants.extractGIFMessageMediaType(this.messageData);
-            b.append(Checks.areEqual((Object)GPHContentType.gif.name(), (Object)mediaType)
+            b.append(Intrinsics.areEqual((Object)GPHContentType.gif.name(), (Object)mediaType)
                     ? "" : "");
             b.append(" ");
             b.append(this.caption);
@@ -77,7 +77,7 @@ public final class ChatMessageInfo implements Serializable {
          b.append(this.caption);
       }
       String text = b.toString();
-      Checks.checkExpressionNotNull(text, "builder.toString()");
+      Intrinsics.checkNotNullExpressionValue(text, "builder.toString()");
       return text;
    }
 
@@ -85,7 +85,7 @@ public final class ChatMessageInfo implements Serializable {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -8,7 +8,7 @@ import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.dream11.DreamApplication;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.ResourceStrings;
 
 import org.json.JSONObject;
@@ -24,18 +24,18 @@ public final class ChatNotificationModelKt {
      */
     public static final ChatNotificationModel mapToChatNotificationModel(JSONObject jsonObject) {
         try {
-            Checks.checkParameterIsNotNull(jsonObject, "jsonObject");
+            Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
             JSONObject channelJson = jsonObject.getJSONObject("channel");
             String channelUrl = channelJson.optString("channel_url", "");
-            Checks.checkExpressionValueIsNotNull(channelUrl, "chatChannelInfoJsonObjec…String(\"channel_url\", \"\")");
+            Intrinsics.checkExpressionValueIsNotNull(channelUrl, "chatChannelInfoJsonObjec…String(\"channel_url\", \"\")");
             String channelName = channelJson.optString("name", "");
-            Checks.checkExpressionValueIsNotNull(channelName, "chatChannelInfoJsonObject.optString(\"name\", \"\")");
+            Intrinsics.checkExpressionValueIsNotNull(channelName, "chatChannelInfoJsonObject.optString(\"name\", \"\")");
             // This optString call has no default, so a missing custom_type yields the empty string
             // rather than null.
             String channelType = channelJson.optString("custom_type");
-            Checks.checkExpressionValueIsNotNull(channelType, "chatChannelInfoJsonObject.optString(\"custom_type\")");
+            Intrinsics.checkExpressionValueIsNotNull(channelType, "chatChannelInfoJsonObject.optString(\"custom_type\")");
             String coverImageUrl = channelJson.optString("cover_img_url", "");
-            Checks.checkExpressionValueIsNotNull(coverImageUrl, "chatChannelInfoJsonObjec…ring(\"cover_img_url\", \"\")");
+            Intrinsics.checkExpressionValueIsNotNull(coverImageUrl, "chatChannelInfoJsonObjec…ring(\"cover_img_url\", \"\")");
             ChatChannelInfo chatChannelInfo = new ChatChannelInfo(channelUrl, channelName, channelType, coverImageUrl);
             JSONObject senderJson = jsonObject.optJSONObject("sender");
             ChatSenderInfo chatSenderInfo = null;
@@ -46,9 +46,9 @@ public final class ChatNotificationModelKt {
                 ResourceStrings instance = ResourceStrings.getInstance((Context) DreamApplication.getInstance());
                 String resolvedProfileUrl = instance.resolveUrl(profileUrl);
                 String senderId = senderJson.optString("id", "");
-                Checks.checkExpressionValueIsNotNull(senderId, "it.optString(\"id\", \"\")");
+                Intrinsics.checkExpressionValueIsNotNull(senderId, "it.optString(\"id\", \"\")");
                 String senderName = senderJson.optString("name", "");
-                Checks.checkExpressionValueIsNotNull(senderName, "it.optString(\"name\", \"\")");
+                Intrinsics.checkExpressionValueIsNotNull(senderName, "it.optString(\"name\", \"\")");
                 if (resolvedProfileUrl == null) {
                     resolvedProfileUrl = "";
                 }
@@ -57,13 +57,13 @@ public final class ChatNotificationModelKt {
             // message_id stays a string here, while the other overload converts a numeric id with
             // String.valueOf, so both sources give ChatMessageInfo the same type.
             String messageId = jsonObject.optString("message_id");
-            Checks.checkExpressionValueIsNotNull(messageId, "jsonObject.optString(\"message_id\")");
+            Intrinsics.checkExpressionValueIsNotNull(messageId, "jsonObject.optString(\"message_id\")");
             String message = jsonObject.optString("message");
-            Checks.checkExpressionValueIsNotNull(message, "jsonObject.optString(\"message\")");
+            Intrinsics.checkExpressionValueIsNotNull(message, "jsonObject.optString(\"message\")");
             String customType = jsonObject.optString("custom_type", "");
-            Checks.checkExpressionValueIsNotNull(customType, "jsonObject.optString(\"custom_type\", \"\")");
+            Intrinsics.checkExpressionValueIsNotNull(customType, "jsonObject.optString(\"custom_type\", \"\")");
             String data = jsonObject.optString("data", "");
-            Checks.checkExpressionValueIsNotNull(data, "jsonObject.optString(\"data\", \"\")");
+            Intrinsics.checkExpressionValueIsNotNull(data, "jsonObject.optString(\"data\", \"\")");
             return new ChatNotificationModel(chatChannelInfo, new ChatMessageInfo(messageId, message, customType, data, chatSenderInfo));
         } catch (Throwable throwable) {
             // Lets JSONException leave without a throws clause, so callers get the original
@@ -77,8 +77,8 @@ public final class ChatNotificationModelKt {
      * message text becomes "".
      */
     public static final ChatNotificationModel mapToChatNotificationModel(IChatChannel channelInfo, IMessage message) {
-        Checks.checkParameterIsNotNull(channelInfo, "channelInfo");
-        Checks.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(channelInfo, "channelInfo");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         ChatChannelInfo chatChannelInfo = new ChatChannelInfo(channelInfo.getChannelUrl(), channelInfo.getChannelName(), channelInfo.getChannelType(), channelInfo.getChannelProfileUrl());
         IChatUser sender = message.getSender();
         ChatSenderInfo chatSenderInfo = null;

@@ -2,8 +2,8 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import common.Checks;
-import common.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable sender snapshot; all three fields are non-null after construction.
@@ -32,9 +32,9 @@ public final class ChatSenderInfo implements Serializable {
      * order; callers pass the name second.
      */
     public ChatSenderInfo(String id, String teamName, String profilePic) {
-        Checks.checkParameterIsNotNull(id, "id");
-        Checks.checkParameterIsNotNull(teamName, "teamName");
-        Checks.checkParameterIsNotNull(profilePic, "profilePic");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(teamName, "teamName");
+        Intrinsics.checkParameterIsNotNull(profilePic, "profilePic");
         this.id = id;
         this.teamName = teamName;
         this.profilePic = profilePic;

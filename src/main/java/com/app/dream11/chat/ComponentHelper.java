@@ -13,7 +13,7 @@ import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.Disposable;
 import common.FlowStateContract;
 import common.Single;
@@ -39,7 +39,7 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
     }
 
     public ComponentHelper(ViewGroup component) {
-        Checks.checkParameterIsNotNull(component, "component");
+        Intrinsics.checkParameterIsNotNull(component, "component");
         this.component = component;
         // The layout must be inflated before the view is added, and getScreenPresenter is called
         // from this constructor. Subclass fields are therefore not yet initialized when getLayout
@@ -57,13 +57,13 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
         component.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                Checks.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 ComponentHelper.this.onAttached();
             }
 
             @Override
             public void onViewDetachedFromWindow(View view) {
-                Checks.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 ComponentHelper.this.onDetached();
             }
         });
@@ -121,9 +121,9 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
      * is dropped silently.
      */
     protected final void onFlowStateChange(FlowState flowState) {
-        Checks.checkParameterIsNotNull(flowState, "flowState");
+        Intrinsics.checkParameterIsNotNull(flowState, "flowState");
         Context context = this.component.getContext();
-        Checks.checkExpressionValueIsNotNull(context, "component.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "component.context");
         Context unwrapContext = unwrapContext(context);
         if (!(unwrapContext instanceof BaseActivity)) {
             unwrapContext = null;
@@ -139,11 +139,11 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
      * wrapper. A non-BaseActivity end of chain makes the cast throw ClassCastException.
      */
     public final Context unwrapContext(Context context) {
-        Checks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Context unwrapped = context;
         while (!(unwrapped instanceof BaseActivity) && (unwrapped instanceof ContextWrapper)) {
             unwrapped = ((ContextWrapper) unwrapped).getBaseContext();
-            Checks.checkExpressionValueIsNotNull(unwrapped, "context as ContextWrapper).baseContext");
+            Intrinsics.checkExpressionValueIsNotNull(unwrapped, "context as ContextWrapper).baseContext");
         }
         return (BaseActivity) unwrapped;
     }
@@ -167,9 +167,9 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
 
     @Override
     public Single<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
-        Checks.checkParameterIsNotNull(flowState, "flowState");
+        Intrinsics.checkParameterIsNotNull(flowState, "flowState");
         Context context = this.component.getContext();
-        Checks.checkExpressionValueIsNotNull(context, "component.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "component.context");
         Context unwrapContext = unwrapContext(context);
         if (!(unwrapContext instanceof BaseActivity)) {
             unwrapContext = null;
@@ -199,6 +199,6 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
     }
 
     public void onViewEvent(Object obj) {
-        Checks.checkParameterIsNotNull(obj, "o");
+        Intrinsics.checkParameterIsNotNull(obj, "o");
     }
 }

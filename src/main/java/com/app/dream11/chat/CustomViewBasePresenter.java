@@ -5,7 +5,7 @@ import com.app.dream11.model.FlowStateResult;
 
 import io.reactivex.subjects.PublishSubject;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.CompositeDisposable;
 import common.Consumer;
 import common.Disposable;
@@ -40,10 +40,10 @@ public abstract class CustomViewBasePresenter<T> {
 
     public CustomViewBasePresenter() {
         PublishSubject<FlowState> create = PublishSubject.create();
-        Checks.checkExpressionValueIsNotNull(create, "create()");
+        Intrinsics.checkExpressionValueIsNotNull(create, "create()");
         this.flowStateSubject = create;
         PublishSubject<Object> viewEventCreate = PublishSubject.create();
-        Checks.checkExpressionValueIsNotNull(viewEventCreate, "create()");
+        Intrinsics.checkExpressionValueIsNotNull(viewEventCreate, "create()");
         this.viewEventSubject = viewEventCreate;
     }
 
@@ -86,17 +86,17 @@ public abstract class CustomViewBasePresenter<T> {
     }
 
     public final void postViewEvent(Object viewEvent) {
-        Checks.checkParameterIsNotNull(viewEvent, "viewEvent");
+        Intrinsics.checkParameterIsNotNull(viewEvent, "viewEvent");
         this.viewEventSubject.onNext(viewEvent);
     }
 
     public final void postFlowState(FlowState flowState) {
-        Checks.checkParameterIsNotNull(flowState, "flowState");
+        Intrinsics.checkParameterIsNotNull(flowState, "flowState");
         this.flowStateSubject.onNext(flowState);
     }
 
     protected final Single<FlowStateResult> postFlowStateForResult(FlowState flowState) {
-        Checks.checkParameterIsNotNull(flowState, "flowState");
+        Intrinsics.checkParameterIsNotNull(flowState, "flowState");
         FlowStateContract.FlowStateListener flowStateListener = this.flowStateForResultListener;
         if (flowStateListener != null) {
             return flowStateListener.postFlowStateForGettingResult(flowState);
@@ -114,8 +114,8 @@ public abstract class CustomViewBasePresenter<T> {
      * disposable is disposed are lost.
      */
     public final Disposable onResume(Consumer<Object> viewEventConsumer, Consumer<FlowState> flowStateConsumer) {
-        Checks.checkParameterIsNotNull(viewEventConsumer, "viewEventConsumer");
-        Checks.checkParameterIsNotNull(flowStateConsumer, "flowStateConsumer");
+        Intrinsics.checkParameterIsNotNull(viewEventConsumer, "viewEventConsumer");
+        Intrinsics.checkParameterIsNotNull(flowStateConsumer, "flowStateConsumer");
         CompositeDisposable resumeDisposable = new CompositeDisposable();
         resumeDisposable.add(this.viewEventSubject.CampaignStorageManager$storage$2(MainScheduler.mainThread()).invoke(viewEventConsumer, e -> onErrorOnSubscribe(e)));
         resumeDisposable.add(this.flowStateSubject.CampaignStorageManager$storage$2(MainScheduler.mainThread()).invoke(flowStateConsumer, e -> onErrorOnSubscribe(e)));
@@ -123,6 +123,6 @@ public abstract class CustomViewBasePresenter<T> {
     }
 
     protected final void onErrorOnSubscribe(Throwable t) {
-        Checks.checkParameterIsNotNull(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
     }
 }

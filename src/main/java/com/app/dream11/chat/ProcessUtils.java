@@ -10,9 +10,9 @@ import java.io.FileReader;
 import kotlin.Result;
 
 import util.FailureFactory;
-import util.RuntimeChecks;
+import kotlin.Unit;
 import util.TextMatcher;
-import util.VoidValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for finding out which OS process this code runs in; the name is looked up once
@@ -55,10 +55,10 @@ public final class ProcessUtils {
      * main-process setup when the lookup fails.
      */
     public static final boolean isMainProcess(String packageName) {
-        RuntimeChecks.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         String currentProcessFullName = getCurrentProcessFullName();
         if (currentProcessFullName != null) {
-            return RuntimeChecks.areEqual((Object) currentProcessFullName, (Object) packageName);
+            return Intrinsics.areEqual((Object) currentProcessFullName, (Object) packageName);
         }
         return true;
     }
@@ -108,13 +108,13 @@ public final class ProcessUtils {
             }
             String line = reader.readLine();
             // Throws if the file is empty; the outer catch turns that into a null result.
-            RuntimeChecks.checkNotNullExpressionValue(line, "bufferedReader.readLine()");
+            Intrinsics.checkNotNullExpressionValue(line, "bufferedReader.readLine()");
             // Trim leading and trailing characters up to and including ' '
             int end = line.length() - 1;
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean isBlank = RuntimeChecks.compare(line.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(line.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!isBlank) {
                         startFound = true;
@@ -135,7 +135,7 @@ public final class ProcessUtils {
                 // A failure while closing is recorded and dropped; the name already read is still
                 // returned.
                 reader.close();
-                Result.constructor_impl(VoidValue.INSTANCE);
+                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
                 Result.Companion companion3 = Result.Companion;
                 Result.constructor_impl(FailureFactory.createFailure(th));

@@ -7,7 +7,7 @@ import com.giphy.sdk.ui.views.GPHActions;
 import com.giphy.sdk.ui.views.GPHMediaActionsView;
 import com.giphy.sdk.ui.views.GifView;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gif view that keeps a media actions view in step with whatever media it currently shows.
@@ -16,7 +16,7 @@ public final class Dream11GPHMediaView extends GifView {
     private GPHMediaActionsView mediaActionsView;
 
     public final void setMediaActionsView(GPHMediaActionsView gPHMediaActionsView) {
-        Preconditions.checkParameterNotNull(gPHMediaActionsView, "<set-?>");
+        Intrinsics.checkNotNullParameter(gPHMediaActionsView, "<set-?>");
         this.mediaActionsView = gPHMediaActionsView;
     }
 
@@ -30,13 +30,13 @@ public final class Dream11GPHMediaView extends GifView {
     public Dream11GPHMediaView(Context context) {
         // Mask 6 sets bits 2 and 4, so the attribute set becomes null and the style becomes 0.
         this(context, null, 0, 6);
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public Dream11GPHMediaView(Context context, AttributeSet attributeSet) {
         // Mask 4 keeps the given attribute set and only resets the style to 0.
         this(context, attributeSet, 0, 4);
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Bits set in the mask replace the matching arguments with their defaults.
@@ -46,7 +46,7 @@ public final class Dream11GPHMediaView extends GifView {
 
     public Dream11GPHMediaView(Context context, AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Starts with an actions view that offers no actions, so the field is never null before a
         // setter call.
         this.mediaActionsView = new GPHMediaActionsView(context, new GPHActions[0]);

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import kotlin.Pair;
 
 import util.BuildInfo;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.Tooltip;
 import util.ViewUtils;
 
@@ -46,10 +46,10 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
     }
 
     public final void show(String string, View view, boolean bl, int n, boolean bl2, int n2) {
-        Preconditions.checkParameterNotNull(string, "message");
-        Preconditions.checkParameterNotNull(view, "anchorView");
+        Intrinsics.checkNotNullParameter(string, "message");
+        Intrinsics.checkNotNullParameter(view, "anchorView");
         Boolean bl3 = BuildInfo.automatorBuild;
-        Preconditions.checkExpressionNotNull((Object)bl3, "isAutomatorBuild");
+        Intrinsics.checkNotNullExpressionValue((Object)bl3, "isAutomatorBuild");
         // Automator builds never show tooltips, so a tooltip cannot cover views a test expects to
         // reach.
         if (((Boolean)bl3).booleanValue()) {
@@ -64,21 +64,21 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
         // In this call the text color and background arguments are swapped relative to
         // createTooltip's order, so n2 is the text color.
         Tooltip.Builder builder = Dream11ToolTipManager.createTooltip(this.context, string, view, bl, n2, n, bl2).setArrowDrawable(2131165382);
-        Preconditions.checkExpressionNotNull(builder, "builder");
+        Intrinsics.checkNotNullExpressionValue(builder, "builder");
         this.showTooltip(builder, pair.getFirst(), pair.getSecond());
     }
 
     public final void showAtTop(String string, View view, boolean bl, int n, int n2, boolean bl2) {
-        Preconditions.checkParameterNotNull(string, "message");
-        Preconditions.checkParameterNotNull(view, "anchorView");
+        Intrinsics.checkNotNullParameter(string, "message");
+        Intrinsics.checkNotNullParameter(view, "anchorView");
         Boolean bl3 = BuildInfo.automatorBuild;
-        Preconditions.checkExpressionNotNull((Object)bl3, "isAutomatorBuild");
+        Intrinsics.checkNotNullExpressionValue((Object)bl3, "isAutomatorBuild");
         if (((Boolean)bl3).booleanValue()) {
             return;
         }
         this.dismiss();
         Tooltip.Builder builder = Dream11ToolTipManager.createTooltip(this.context, string, view, bl, n, n2, bl2).setArrowDrawable(2131165382);
-        Preconditions.checkExpressionNotNull(builder, "builder");
+        Intrinsics.checkNotNullExpressionValue(builder, "builder");
         // Always uses the same pair that calculatePosition picks for anchors near the bottom edge.
         this.showTooltip(builder, 3, 48);
     }
@@ -126,7 +126,7 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
     }
 
     public Dream11ToolTipManager(Context context, LifecycleOwner lifecycleOwner) {
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.owner = lifecycleOwner;
         // A null owner is allowed; then nothing dismisses the tooltip automatically on destroy.
@@ -150,7 +150,7 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
 
     private static Tooltip.Builder createTooltip(Context context, String string, View view, boolean bl, int n, int n2, boolean bl2) {
         Tooltip.Builder builder = new Tooltip.Builder(context).setCancelable(true).setAnchorView(view).setText((CharSequence) ViewUtils.toHtml(string)).setDismissOnOutside(bl2).setBackground(n2, 2131363845).setTextColor((ContextCompat.getColor((Context)context, (int)n))).setShowArrow(bl).setPadding(ViewUtils.dpToPx(context, 12.0f)).setMargin(ViewUtils.dpToPx(context, 8.0f));
-        Preconditions.checkExpressionNotNull(builder, "Builder(context)\n       \u2026ls.pxFromDp(context, 8f))");
+        Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n       \u2026ls.pxFromDp(context, 8f))");
         return builder;
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.UrlUtils;
 
 /**
@@ -16,13 +16,13 @@ public final class DreamUrlSpan extends URLSpan {
 
     @Override
     public void onClick(View view) {
-        Preconditions.checkParameterNotNull(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         try {
             if (UrlUtils.isDeepLink(this.getURL())) {
                 if (this.listener != null) {
                     UrlClickListener urlClickListener = this.listener;
                     String string = this.getURL();
-                    Preconditions.checkExpressionNotNull(string, "url");
+                    Intrinsics.checkNotNullExpressionValue(string, "url");
                     // Deep links with no listener are silently dropped and are never passed to the
                     // default handler.
                     urlClickListener.onDeepLinkClick(string);
@@ -44,14 +44,14 @@ public final class DreamUrlSpan extends URLSpan {
         if (this.listener != null) {
             UrlClickListener urlClickListener = this.listener;
             String string = this.getURL();
-            Preconditions.checkExpressionNotNull(string, "url");
+            Intrinsics.checkNotNullExpressionValue(string, "url");
             urlClickListener.onUrlClick(string);
         }
     }
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        Preconditions.checkParameterNotNull(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         super.updateDrawState(textPaint);
         // Overrides the underline that the default span drawing applies.
         textPaint.setUnderlineText(this.underline);
@@ -59,8 +59,8 @@ public final class DreamUrlSpan extends URLSpan {
 
     public DreamUrlSpan(String string, View view, boolean bl, UrlClickListener urlClickListener) {
         super(string);
-        Preconditions.checkParameterNotNull(string, "url");
-        Preconditions.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(string, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.underline = bl;
         this.listener = urlClickListener;
     }

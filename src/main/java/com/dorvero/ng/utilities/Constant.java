@@ -1,6 +1,6 @@
 package com.dorvero.ng.utilities;
 
-import runtime.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * It contains all the repeating constants that are used for processing and generating request.
@@ -341,27 +341,27 @@ final public class Constant {
        * Each setter rejects null so the getters never hand out a null template.
        */
       public final void setADSPOT_QUERY_URL(String value) {
-        Guards.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         ADSPOT_QUERY_URL = value;
       }
 
       public final void setAPP_CONFIG_QUERY_URL(String value) {
-        Guards.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         APP_CONFIG_QUERY_URL = value;
       }
 
       public final void setDOMAIN(String value) {
-        Guards.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         DOMAIN = value;
       }
 
       public final void setGEO_DETECTION_URL(String value) {
-        Guards.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         GEO_DETECTION_URL = value;
       }
 
       public final void setUSER_PROFILE_URL(String value) {
-        Guards.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         USER_PROFILE_URL = value;
       }
     }

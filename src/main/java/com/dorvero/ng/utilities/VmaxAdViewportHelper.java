@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.dorvero.ng.interfaces.VmaxViewportListener;
 
-import runtime.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is responsible for viewport utilities.
@@ -36,7 +36,7 @@ final public class VmaxAdViewportHelper {
     private final VmaxViewportListener viewportListener;
 
     public VmaxAdViewportHelper(VmaxViewportListener viewportListener) {
-        Guards.checkNotNullParameter(viewportListener, "viewportListener");
+        Intrinsics.checkNotNullParameter(viewportListener, "viewportListener");
         this.viewportListener = viewportListener;
     }
 
@@ -80,7 +80,7 @@ final public class VmaxAdViewportHelper {
     }
 
     public void startObservation(View observableView) {
-        Guards.checkNotNullParameter(observableView, "observableView");
+        Intrinsics.checkNotNullParameter(observableView, "observableView");
         try
         {
             // Skipped when already in viewport so listeners are not added a second time; in other

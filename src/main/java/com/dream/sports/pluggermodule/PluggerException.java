@@ -1,6 +1,6 @@
 package com.dream.sports.pluggermodule;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so catch blocks for Exception do not catch it.
@@ -9,7 +9,7 @@ public final class PluggerException extends Throwable {
     public PluggerException(String message) {
         super(message);
         // Runs after super, so a null message is rejected only once the Throwable is built.
-        Preconditions.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
 }

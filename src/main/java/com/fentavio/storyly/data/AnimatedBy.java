@@ -1,13 +1,13 @@
 package com.fentavio.storyly.data;
 
-import o.Decoder;
-import o.Encoder;
-import o.Intrinsics;
-import o.KSerializer;
-import o.PrimitiveKind;
-import o.SerialDescriptor;
-import o.SerialDescriptorsKt;
-import o.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 @Serializable(with = AnimatedBy.AnimatedBySerializer.class)
 public enum AnimatedBy {

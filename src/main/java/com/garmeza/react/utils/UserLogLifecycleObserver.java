@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import o.getDebugName;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one "ClassName::event" log line per lifecycle event of whatever owner this observer is
@@ -18,7 +18,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     public UserLogLifecycleObserver(String className, getDebugName logger) {
         // The class name is required and checked here; the logger may be null, in which case every
         // callback logs nothing.
-        onRelease.valueOf(className, "className");
+        Intrinsics.checkNotNullParameter(className, "className");
         this.className = className;
         this.logger = logger;
     }

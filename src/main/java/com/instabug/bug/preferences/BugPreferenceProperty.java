@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
-import repackaged.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BugPreferenceProperty extends PreferencesProperty {
 

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import repackaged.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns frustrating-experience events into a delayed reporting prompt and attaches server external

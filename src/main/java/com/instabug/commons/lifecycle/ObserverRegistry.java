@@ -5,7 +5,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserverRegistry {
     public static final Companion Companion = new Companion(null);
@@ -20,13 +20,13 @@ public final class ObserverRegistry {
     private final Set observers;
 
     public ObserverRegistry(ScheduledExecutorService scheduledExecutorService) {
-        onRelease.valueOf(scheduledExecutorService, "notificationExecutor");
+        Intrinsics.checkNotNullParameter(scheduledExecutorService, "notificationExecutor");
         this.executor = scheduledExecutorService;
         this.observers = new LinkedHashSet<>();
     }
 
     public final void addObserver(Observer observer) {
-        onRelease.valueOf(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.add(observer);
     }
 
@@ -34,7 +34,7 @@ public final class ObserverRegistry {
      * Removing an observer that was never added leaves the set unchanged.
      */
     public final void removeObserver(Observer observer) {
-        onRelease.valueOf(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.remove(observer);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import o.AccessibilityWindowInfoCompat$Api34Impl;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 import o.wrapCustomSelectionActionModeCallback;
 
 import org.json.JSONException;
@@ -65,7 +65,7 @@ implements MetadataProvider {
     @Override
     public CrashMetadata buildAnrMetadata(Anr anr) {
         try {
-            onRelease.valueOf(anr, "anr");
+            Intrinsics.checkNotNullParameter(anr, "anr");
             String errorJson = anr.getErrorJson();
             Map userAttributes = null;
             JSONObject error;
@@ -83,13 +83,13 @@ implements MetadataProvider {
             // message.
             String message = exception == null ? "Application Not Responding for at least 5000 ms." : exception;
             String temporaryServerToken = anr.getTemporaryServerToken();
-            onRelease.invoke(temporaryServerToken, "temporaryServerToken");
+            Intrinsics.checkNotNullExpressionValue(temporaryServerToken, "temporaryServerToken");
             Incident.Type type = anr.getType();
-            onRelease.invoke(type, "type");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
             String typeName = this.typeToString(type);
             State state = anr.getState();
             if (state != null) {
-                onRelease.invoke(state, "state");
+                Intrinsics.checkNotNullExpressionValue(state, "state");
                 userAttributes = this.toUserAttributes(state);
             }
             // ANR metadata uses the temporary server token as its identifier and always carries
@@ -105,7 +105,7 @@ implements MetadataProvider {
     @Override
     public CrashMetadata buildCrashMetadata(Crash crash) {
         try {
-            onRelease.valueOf(crash, "crash");
+            Intrinsics.checkNotNullParameter(crash, "crash");
             String id = String.valueOf(crash.getId());
             String errorJson = crash.getErrorJson();
             JSONObject error;
@@ -125,12 +125,12 @@ implements MetadataProvider {
             // A missing error name becomes an empty string, while a missing message stays null.
             String errorName = name == null ? "" : name;
             Incident.Type type = crash.getType();
-            onRelease.invoke(type, "type");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
             String typeName = this.typeToString(type);
             State state = crash.getState();
             Map userAttributes;
             if (state != null) {
-                onRelease.invoke(state, "state");
+                Intrinsics.checkNotNullExpressionValue(state, "state");
                 userAttributes = this.toUserAttributes(state);
             } else {
                 userAttributes = null;

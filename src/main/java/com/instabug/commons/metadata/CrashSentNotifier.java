@@ -12,7 +12,7 @@ import kotlin.Result;
 
 import o.AccessibilityRecordCompat;
 import o.isFullScreen;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashSentNotifier
 implements OnCrashSentCallback {
@@ -34,7 +34,7 @@ implements OnCrashSentCallback {
      * caller.
      */
     private static final void invokeUserCallback(CrashMetadata crashMetaData) {
-        onRelease.valueOf(crashMetaData, "$crashMetaData");
+        Intrinsics.checkNotNullParameter(crashMetaData, "$crashMetaData");
         Object result;
         try {
             CrashSentNotifier crashSentNotifier = CrashSentNotifier.INSTANCE;
@@ -64,7 +64,7 @@ implements OnCrashSentCallback {
 
     @Override
     public void onCrashSent(CrashMetadata crashMetadata) {
-        onRelease.valueOf(crashMetadata, "crashMetaData");
+        Intrinsics.checkNotNullParameter(crashMetadata, "crashMetaData");
         // The callback runs off the calling thread, so the caller never waits on user code.
         PoolProvider.postIOTask(() -> invokeUserCallback(crashMetadata));
     }

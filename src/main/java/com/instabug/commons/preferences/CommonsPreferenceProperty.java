@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonsPreferenceProperty
 extends PreferencesProperty {
     public CommonsPreferenceProperty(String key, Object defaultValue) {
-        onRelease.valueOf(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         super(key, defaultValue);
     }
 

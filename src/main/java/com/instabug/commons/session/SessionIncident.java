@@ -3,7 +3,7 @@ package com.instabug.commons.session;
 import com.instabug.commons.models.Incident;
 
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionIncident {
     private final long id;
@@ -13,8 +13,8 @@ public final class SessionIncident {
     private final int validationStatus;
 
     public SessionIncident(String sessionId, String incidentId, Incident.Type type, int validationStatus, long id) {
-        onRelease.valueOf(sessionId, "sessionId");
-        onRelease.valueOf(type, "incidentType");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(type, "incidentType");
         this.sessionId = sessionId;
         this.incidentId = incidentId;
         this.incidentType = type;
@@ -68,10 +68,10 @@ public final class SessionIncident {
             return false;
         }
         SessionIncident incident = (SessionIncident) other;
-        if (!onRelease.$values((Object) this.sessionId, (Object) incident.sessionId)) {
+        if (!Intrinsics.areEqual((Object) this.sessionId, (Object) incident.sessionId)) {
             return false;
         }
-        if (!onRelease.$values((Object) this.incidentId, (Object) incident.incidentId)) {
+        if (!Intrinsics.areEqual((Object) this.incidentId, (Object) incident.incidentId)) {
             return false;
         }
         if (this.incidentType != incident.incidentType) {

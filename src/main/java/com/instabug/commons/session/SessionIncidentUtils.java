@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import o.AccessibilityWindowInfoCompat$Api34Impl;
 import o.computeScrollDeltaToGetChildRectOnScreen;
 import o.getExtendSelection;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,7 +83,7 @@ public abstract class SessionIncidentUtils {
      * Result keeps sessions in first-seen order, one "cd" session entry per session id.
      */
     public static final Map buildSessionJsonMap(List incidents) throws JSONException {
-        onRelease.valueOf(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         Map bySession = groupBySessionId(incidents);
         Map linkedHashMap = new LinkedHashMap<>(AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2(bySession.size()));
         for (Map.Entry entry : (Set<Map.Entry>) bySession.entrySet()) {
@@ -93,7 +93,7 @@ public abstract class SessionIncidentUtils {
     }
 
     public static final Map groupBySessionId(List incidents) {
-        onRelease.valueOf(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         Map linkedHashMap = new LinkedHashMap<>();
         Iterator iterator = incidents.iterator();
         while (iterator.hasNext()) {
@@ -111,8 +111,8 @@ public abstract class SessionIncidentUtils {
 
     // Sessions without linked incidents get an empty "cd" entry.
     public static final Map linkSessions(Map linkedSessions, List fullSessions) {
-        onRelease.valueOf(linkedSessions, "linkedSessions");
-        onRelease.valueOf(fullSessions, "fullSessions");
+        Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
+        Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
         // Sessions in fullSessions but absent from linkedSessions get an entry.
         Iterable missingSessions = getExtendSelection.Instrument((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
         Map emptySessions = new LinkedHashMap<>(computeScrollDeltaToGetChildRectOnScreen.$values(AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2(getExtendSelection.$values(missingSessions,
@@ -147,7 +147,7 @@ public abstract class SessionIncidentUtils {
     }
 
     public static final IBGSessionData toSessionData(List incidents) throws JSONException {
-        onRelease.valueOf(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         return wrapSessionData(extractIncidentIds(groupByIncidentType(incidents)));
     }
 

@@ -2,7 +2,7 @@ package com.instabug.commons.threading;
 
 import com.instabug.library.util.LimitConstraintApplier;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw limits go through the constraint applier, so callers see the constrained value and never the
@@ -13,7 +13,7 @@ public final class ThreadLimitsProvider implements ThreadLimitProvider {
     private final LimitConstraintApplier limitApplier;
 
     public ThreadLimitsProvider(LimitConstraintApplier limitConstraintApplier) {
-        onRelease.valueOf(limitConstraintApplier, "limitConstraintApplier");
+        Intrinsics.checkNotNullParameter(limitConstraintApplier, "limitConstraintApplier");
         this.limitApplier = limitConstraintApplier;
     }
 

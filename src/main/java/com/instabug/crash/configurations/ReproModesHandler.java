@@ -6,13 +6,13 @@ import com.instabug.library.visualusersteps.ReproRuntimeConfigurationsHandler;
 
 import java.util.Map;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReproModesHandler implements ReproRuntimeConfigurationsHandler {
 
     @Override
     public void handle(Map modesMap) {
-        onRelease.valueOf(modesMap, "modesMap");
+        Intrinsics.checkNotNullParameter(modesMap, "modesMap");
 
         // Key 6 holds a level: 0 turns both off, 1 enables repro steps only, and 2 or more also
         // enables screenshots.

@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 
 import kotlin.Result;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ResultFailure;
 import runtime.StringCompanion;
 import runtime.ValueCallback;
@@ -35,10 +35,10 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
     private final com.instabug.crash.settings.CrashRequestSettings crashSettings;
 
     public EarlyCrashSyncImpl(com.instabug.early_crash.caching.CacheHandler cacheHandler, ParameterizedFactory requestFactory, NetworkManager networkManager, com.instabug.crash.settings.CrashRequestSettings crashSettings) {
-        NullChecks.checkParameterNotNull(cacheHandler, "cacheHandler");
-        NullChecks.checkParameterNotNull(requestFactory, "requestFactory");
-        NullChecks.checkParameterNotNull(networkManager, "networkManager");
-        NullChecks.checkParameterNotNull(crashSettings, "crashSettings");
+        Intrinsics.checkNotNullParameter(cacheHandler, "cacheHandler");
+        Intrinsics.checkNotNullParameter(requestFactory, "requestFactory");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(crashSettings, "crashSettings");
 
 
         this.cacheHandler = cacheHandler;
@@ -70,16 +70,16 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
     }
 
     private static final void rateLimitedAction(EarlyCrashSyncImpl instance, String id, TaskExecutor cacheExecMode) {
-        NullChecks.checkParameterNotNull(instance, "$this_runCatching");
-        NullChecks.checkParameterNotNull(id, "$id");
-        NullChecks.checkParameterNotNull(cacheExecMode, "$cacheExecMode");
+        Intrinsics.checkNotNullParameter(instance, "$this_runCatching");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(cacheExecMode, "$cacheExecMode");
         instance.onRateLimited(id, cacheExecMode);
     }
 
     public Runnable syncCrashes(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, ValueCallback callback) {
-        NullChecks.checkParameterNotNull(id, "id");
-        NullChecks.checkParameterNotNull(jsonObject, "jsonObject");
-        NullChecks.checkParameterNotNull(cacheExecMode, "cacheExecMode");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(cacheExecMode, "cacheExecMode");
         Object result;
         try {
             Result.Companion companion = Result.Companion;
@@ -103,7 +103,7 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
         StringCompanion stringCompanion = StringCompanion.INSTANCE;
         Object[] args = {"Crashes"};
         String format = String.format("You've reached the maximum number of requests in %s. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits", Arrays.copyOf(args, args.length));
-        NullChecks.checkValueNotNull(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         InstabugSDKLogger.d("IBG-CR", format);
     }
 
@@ -143,9 +143,9 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
     }
 
     private static final void runSuccess(EarlyCrashSyncImpl instance, String id, RequestResponse requestResponse, TaskExecutor cacheExecMode, ValueCallback callback) {
-        NullChecks.checkParameterNotNull(instance, "this$0");
-        NullChecks.checkParameterNotNull(id, "$id");
-        NullChecks.checkParameterNotNull(cacheExecMode, "$cacheExecMode");
+        Intrinsics.checkNotNullParameter(instance, "this$0");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(cacheExecMode, "$cacheExecMode");
         instance.onRequestSucceeded(id, requestResponse, cacheExecMode);
         // The callback is optional and gets the raw response only after the cache delete has been
         // posted and the settings updated.
@@ -155,9 +155,9 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
     }
 
     private static final void runFailure(EarlyCrashSyncImpl instance, String id, Throwable error, TaskExecutor cacheExecMode) {
-        NullChecks.checkParameterNotNull(instance, "this$0");
-        NullChecks.checkParameterNotNull(id, "$id");
-        NullChecks.checkParameterNotNull(cacheExecMode, "$cacheExecMode");
+        Intrinsics.checkNotNullParameter(instance, "this$0");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(cacheExecMode, "$cacheExecMode");
         instance.onRequestFailed(id, error, cacheExecMode);
     }
 

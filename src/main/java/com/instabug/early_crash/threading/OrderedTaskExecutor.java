@@ -2,7 +2,7 @@ package com.instabug.early_crash.threading;
 
 import com.instabug.library.util.threading.OrderedExecutorService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Operation;
 
 /**
@@ -14,8 +14,8 @@ public final class OrderedTaskExecutor implements TaskExecutor {
     private final String queueId;
 
     public OrderedTaskExecutor(OrderedExecutorService executor, String execQId) {
-        NullChecks.checkParameterNotNull(executor, "executor");
-        NullChecks.checkParameterNotNull(execQId, "execQId");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(execQId, "execQId");
 
         this.executor = executor;
         this.queueId = execQId;
@@ -23,7 +23,7 @@ public final class OrderedTaskExecutor implements TaskExecutor {
 
     @Override
     public void post(Operation operation) {
-        NullChecks.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         // Fire-and-forget: the caller does not wait, and errors thrown inside the operation do not
         // come back to it.
         this.executor.execute(this.queueId, () -> runOperation(operation));
@@ -32,7 +32,7 @@ public final class OrderedTaskExecutor implements TaskExecutor {
     @Override
     public Object execute(Operation operation) {
         try {
-            NullChecks.checkParameterNotNull(operation, "operation");
+            Intrinsics.checkNotNullParameter(operation, "operation");
             // Blocks until the queued operation finishes and returns its value; calling this from
             // a task already on the same queue would wait on itself.
             return this.executor.submit(this.queueId, () -> submitOperation(operation)).get();
@@ -44,12 +44,12 @@ public final class OrderedTaskExecutor implements TaskExecutor {
     }
 
     private static final void runOperation(Operation operation) {
-        NullChecks.checkParameterNotNull(operation, "$tmp0");
+        Intrinsics.checkNotNullParameter(operation, "$tmp0");
         operation.invoke();
     }
 
     private static final Object submitOperation(Operation operation) {
-        NullChecks.checkParameterNotNull(operation, "$tmp0");
+        Intrinsics.checkNotNullParameter(operation, "$tmp0");
         return operation.invoke();
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.instabug.library.internal.sharedpreferences.ReadWriteStrategyProperty;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a PercentageFeature in SharedPreferences as its JSON string.
@@ -22,8 +22,8 @@ public final class PercentageFeatureConverter implements ReadWriteStrategyProper
     }
 
     public PercentageFeature readPercentageFeature(SharedPreferences $this$read, String key, PercentageFeature defaultValue) {
-        onRelease.valueOf($this$read, "<this>");
-        onRelease.valueOf(key, "key");
+        Intrinsics.checkNotNullParameter($this$read, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // When the key is absent the supplied default is returned as is; otherwise a new object is
         // parsed from the stored string.
         String string = $this$read.getString(key, null);
@@ -35,8 +35,8 @@ public final class PercentageFeatureConverter implements ReadWriteStrategyProper
     }
 
     public SharedPreferences.Editor writePercentageFeature(SharedPreferences.Editor $this$write, String key, PercentageFeature value) {
-        onRelease.valueOf($this$write, "<this>");
-        onRelease.valueOf(key, "key");
+        Intrinsics.checkNotNullParameter($this$write, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null value writes a null string, which SharedPreferences treats as removing the key.
         String string = value != null ? value.toJson(): null;
         $this$write.putString(key, string);

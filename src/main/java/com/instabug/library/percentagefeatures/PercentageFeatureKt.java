@@ -2,7 +2,7 @@ package com.instabug.library.percentagefeatures;
 
 import com.instabug.library.util.NumberUtils;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PercentageFeatureKt {
 
@@ -10,7 +10,7 @@ public abstract class PercentageFeatureKt {
      * Both values must be non-zero; zero stands for not yet assigned.
      */
     public static final boolean isValid(PercentageFeature $this$isValid) {
-        onRelease.valueOf($this$isValid, "<this>");
+        Intrinsics.checkNotNullParameter($this$isValid, "<this>");
         return $this$isValid.getSdkValue() != 0.0 && $this$isValid.getBeValue() != 0.0;
     }
 
@@ -23,7 +23,7 @@ public abstract class PercentageFeatureKt {
      * survives backend updates.
      */
     public static final void updateBeValue(PercentageFeature $this$updateBeValue, double value) {
-        onRelease.valueOf($this$updateBeValue, "<this>");
+        Intrinsics.checkNotNullParameter($this$updateBeValue, "<this>");
         if (!isValid($this$updateBeValue)) {
             setDefaultSdkValue($this$updateBeValue);
         }

@@ -1,12 +1,12 @@
 package com.sendbird.android.channel;
 
 import runtime.ChannelBlock;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedChannelKt {
     public static final <T> T eitherGroupOrFeed(BaseChannel receiver, ChannelBlock<? super GroupChannel, ? extends T> block) {
-        Checks.checkParam(receiver, "<this>");
-        Checks.checkParam(block, "block");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         Object result = null;
         // A feed channel is unwrapped to its backing group channel, so the block always sees a
         // GroupChannel; any other channel type skips the block and returns null.

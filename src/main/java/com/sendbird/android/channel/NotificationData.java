@@ -1,12 +1,12 @@
 package com.sendbird.android.channel;
 
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.EmptyListSupplier;
 
 public final class NotificationData {
@@ -16,7 +16,7 @@ public final class NotificationData {
     private final List<String> tags;
 
     public NotificationData(JsonObject obj) {
-        Checks.checkParam(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // Absent label and template key become empty strings rather than null, so getters never
         // return null.
         this.label = JsonObjectExtensionsKt.getStringOrDefault(obj, "label", "");

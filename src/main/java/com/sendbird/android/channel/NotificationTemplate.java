@@ -1,14 +1,14 @@
 package com.sendbird.android.channel;
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationTemplate {
     private final JsonObject obj;
 
     public NotificationTemplate(JsonObject obj) {
-        Checks.checkParam(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         this.obj = obj;
     }
 
@@ -17,7 +17,7 @@ public final class NotificationTemplate {
      */
     public final String getJsonPayload() {
         String payload = this.obj.toString();
-        Checks.checkExpression(payload, "obj.toString()");
+        Intrinsics.checkNotNullExpressionValue(payload, "obj.toString()");
         return payload;
     }
 

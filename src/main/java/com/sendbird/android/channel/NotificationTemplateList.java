@@ -1,14 +1,14 @@
 package com.sendbird.android.channel;
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationTemplateList {
     private final JsonObject obj;
 
     public NotificationTemplateList(JsonObject obj) {
-        Checks.checkParam(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         this.obj = obj;
     }
 
@@ -17,7 +17,7 @@ public final class NotificationTemplateList {
      */
     public final String getJsonPayload() {
         String payload = this.obj.toString();
-        Checks.checkExpression(payload, "obj.toString()");
+        Intrinsics.checkNotNullExpressionValue(payload, "obj.toString()");
         return payload;
     }
 

@@ -1,6 +1,6 @@
 package com.sendbird.android.collection;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Carries where a channel collection change came from and any extra detail; trace name and event
@@ -18,7 +18,7 @@ public abstract class BaseChannelContext implements Traceable {
     /**
      * The marker parameter is ignored; this constructor only forwards to the private one.
      */
-    public BaseChannelContext(CollectionEventSource collectionEventSource, EventDetail eventDetail, DefaultArgsMarker marker) {
+    public BaseChannelContext(CollectionEventSource collectionEventSource, EventDetail eventDetail, DefaultConstructorMarker marker) {
         this(collectionEventSource, eventDetail);
     }
 

@@ -1,6 +1,6 @@
 package com.sendbird.android.collection;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Message-side counterpart of the channel context, carrying only the event source.
@@ -15,7 +15,7 @@ public abstract class BaseMessageContext implements Traceable {
     /**
      * The marker is ignored; both values come from the source alone.
      */
-    public BaseMessageContext(CollectionEventSource collectionEventSource, DefaultArgsMarker marker) {
+    public BaseMessageContext(CollectionEventSource collectionEventSource, DefaultConstructorMarker marker) {
         this(collectionEventSource);
     }
 

@@ -1,7 +1,7 @@
 package com.sendbird.android.collection;
 
-import runtime.Checks;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Channel context for feed channels; both source and detail must be non-null.
@@ -13,18 +13,18 @@ public final class FeedChannelContext extends BaseChannelContext {
     }
 
     // Bit 2 of the mask selects the default event detail.
-    public FeedChannelContext(CollectionEventSource collectionEventSource, EventDetail eventDetail, int i, DefaultArgsMarker marker) {
+    public FeedChannelContext(CollectionEventSource collectionEventSource, EventDetail eventDetail, int i, DefaultConstructorMarker marker) {
         // Example: mask 2 replaces whatever detail was passed, even a non-null one, with None.
         this(collectionEventSource, (i & 2) != 0 ? EventDetail.None.INSTANCE : eventDetail);
     }
 
     private static final CollectionEventSource checkedSource(CollectionEventSource collectionEventSource) {
-        Checks.checkParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
         return collectionEventSource;
     }
 
     private static final EventDetail checkedDetail(EventDetail eventDetail) {
-        Checks.checkParameter(eventDetail, "eventDetail");
+        Intrinsics.checkNotNullParameter(eventDetail, "eventDetail");
         return eventDetail;
     }
 

@@ -4,8 +4,8 @@ import com.sendbird.android.message.BaseMessage;
 
 import java.util.List;
 
-import runtime.Checks;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lists;
 
 /**
@@ -21,8 +21,8 @@ final class LoadResult {
     }
 
     public LoadResult(List<? extends BaseMessage> _messages, List<? extends BaseMessage> upsertToSentMessages) {
-        Checks.checkParameter(_messages, "_messages");
-        Checks.checkParameter(upsertToSentMessages, "upsertToSentMessages");
+        Intrinsics.checkNotNullParameter(_messages, "_messages");
+        Intrinsics.checkNotNullParameter(upsertToSentMessages, "upsertToSentMessages");
         // Kept as given, not copied, so later changes by the caller show through.
         this.upsertToSentMessages = (List<BaseMessage>) upsertToSentMessages;
         // Copied with Lists.copyOf, unlike the other list.
@@ -30,7 +30,7 @@ final class LoadResult {
     }
 
     // Bits 1 and 2 of the mask select empty lists for the missing arguments.
-    public LoadResult(List list, List list2, int i, DefaultArgsMarker marker) {
+    public LoadResult(List list, List list2, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? Lists.emptyList() : list, (i & 2) != 0 ? Lists.emptyList() : list2);
     }
 

@@ -29,7 +29,7 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.NotificationMessageStatus
 import com.sendbird.android.params.MessageListParams
 import com.sendbird.android.poll.PollVoteEvent
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Represents a collection that manages and caches BaseMessages in the notification channel, providing efficient synchronization

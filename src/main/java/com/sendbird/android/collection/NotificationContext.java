@@ -1,6 +1,6 @@
 package com.sendbird.android.collection;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message context for notifications; the source must be non-null.
@@ -11,7 +11,7 @@ public final class NotificationContext extends BaseMessageContext {
     }
 
     private static final CollectionEventSource checkedSource(CollectionEventSource collectionEventSource) {
-        Checks.checkParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
         return collectionEventSource;
     }
 

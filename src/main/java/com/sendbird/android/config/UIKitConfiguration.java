@@ -1,8 +1,8 @@
 package com.sendbird.android.config;
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the configuration as its JSON text, captured once at construction.
@@ -11,10 +11,10 @@ public final class UIKitConfiguration {
     private final String jsonPayload;
 
     public UIKitConfiguration(JsonObject obj) {
-        Checks.checkParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // Later edits to the JsonObject do not change the stored payload.
         String payload = obj.toString();
-        Checks.checkExpression(payload, "obj.toString()");
+        Intrinsics.checkNotNullExpressionValue(payload, "obj.toString()");
         this.jsonPayload = payload;
     }
 

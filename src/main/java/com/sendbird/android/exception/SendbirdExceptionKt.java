@@ -1,6 +1,6 @@
 package com.sendbird.android.exception;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendbirdExceptionKt {
     /**
@@ -8,7 +8,7 @@ public final class SendbirdExceptionKt {
      * cleared.
      */
     public static final boolean isClearUserDataErrorCode(SendbirdException sendbirdException) {
-        Checks.checkParameter(sendbirdException, "<this>");
+        Intrinsics.checkNotNullParameter(sendbirdException, "<this>");
         return SendbirdException.Companion.isTokenRevokeError$sendbird_release(sendbirdException.getCode()) || sendbirdException.getCode() == 400302;
     }
 }

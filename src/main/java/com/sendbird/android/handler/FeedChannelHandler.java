@@ -10,7 +10,7 @@ import com.sendbird.android.user.User;
 import java.util.List;
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed channels get no-op defaults for every channel event, so subclasses override only what they
@@ -28,95 +28,95 @@ public abstract class FeedChannelHandler extends BaseChannelHandler {
      */
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onChannelFrozen(BaseChannel baseChannel) {
-        Checks.checkParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onChannelUnfrozen(BaseChannel baseChannel) {
-        Checks.checkParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onMetaCountersCreated(BaseChannel baseChannel, Map<String, Integer> map) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(map, "metaCounterMap");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(map, "metaCounterMap");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onMetaCountersDeleted(BaseChannel baseChannel, List<String> list) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(list, "keys");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(list, "keys");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onMetaCountersUpdated(BaseChannel baseChannel, Map<String, Integer> map) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(map, "metaCounterMap");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(map, "metaCounterMap");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onMetaDataCreated(BaseChannel baseChannel, Map<String, String> map) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(map, "metaDataMap");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(map, "metaDataMap");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onMetaDataDeleted(BaseChannel baseChannel, List<String> list) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(list, "keys");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(list, "keys");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onMetaDataUpdated(BaseChannel baseChannel, Map<String, String> map) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(map, "metaDataMap");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(map, "metaDataMap");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onOperatorUpdated(BaseChannel baseChannel) {
-        Checks.checkParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onReactionUpdated(BaseChannel baseChannel, ReactionEvent reactionEvent) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(reactionEvent, "reactionEvent");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(reactionEvent, "reactionEvent");
     }
 
     /**
      * Not an override: it takes a FeedChannel, so it is a feed-only callback.
      */
     public void onReadStatusUpdated(FeedChannel feedChannel) {
-        Checks.checkParameter(feedChannel, "channel");
+        Intrinsics.checkNotNullParameter(feedChannel, "channel");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onThreadInfoUpdated(BaseChannel baseChannel, ThreadInfoUpdateEvent threadInfoUpdateEvent) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(threadInfoUpdateEvent, "threadInfoUpdateEvent");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(threadInfoUpdateEvent, "threadInfoUpdateEvent");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onUserBanned(BaseChannel baseChannel, RestrictedUser restrictedUser) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(restrictedUser, "restrictedUser");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(restrictedUser, "restrictedUser");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onUserMuted(BaseChannel baseChannel, RestrictedUser restrictedUser) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(restrictedUser, "restrictedUser");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(restrictedUser, "restrictedUser");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onUserUnbanned(BaseChannel baseChannel, User user) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(user, "user");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(user, "user");
     }
 
     @Override // com.sendbird.android.handler.BaseChannelHandler
     public void onUserUnmuted(BaseChannel baseChannel, User user) {
-        Checks.checkParameter(baseChannel, "channel");
-        Checks.checkParameter(user, "user");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(user, "user");
     }
 }

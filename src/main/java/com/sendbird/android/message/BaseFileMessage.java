@@ -3,14 +3,14 @@ package com.sendbird.android.message;
 import com.sendbird.android.channel.BaseChannel;
 import com.sendbird.android.internal.channel.ChannelManager;
 import com.sendbird.android.internal.main.SendbirdContext;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 import com.sendbird.android.user.Sender;
 
-import runtime.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Common base for file-carrying messages. The private constructors pass straight to BaseMessage;
- * the public ones differ only by a trailing DefaultMarker argument, which is ignored, so they can
+ * the public ones differ only by a trailing DefaultConstructorMarker argument, which is ignored, so they can
  * share a signature shape with the private ones without clashing.
  */
 public abstract class BaseFileMessage extends BaseMessage {
@@ -44,20 +44,20 @@ public abstract class BaseFileMessage extends BaseMessage {
     public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager,
                            BaseChannel channel, String requestId, long createdAt,
                            Sender sender, SendingStatus sendingStatus,
-                           BaseMessage originalMessage, DefaultMarker marker) {
+                           BaseMessage originalMessage, DefaultConstructorMarker marker) {
         this(sendbirdContext, channelManager, channel, requestId, createdAt,
                 sender, sendingStatus, originalMessage);
     }
 
     public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager,
                            BaseChannel channel, String requestId, long createdAt,
-                           Sender sender, SendingStatus sendingStatus, DefaultMarker marker) {
+                           Sender sender, SendingStatus sendingStatus, DefaultConstructorMarker marker) {
         this(sendbirdContext, channelManager, channel, requestId, createdAt,
                 sender, sendingStatus);
     }
 
     public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager,
-                           JsonObject json, DefaultMarker marker) {
+                           JsonObject json, DefaultConstructorMarker marker) {
         this(sendbirdContext, channelManager, json);
     }
 

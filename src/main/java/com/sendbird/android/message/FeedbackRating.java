@@ -1,7 +1,7 @@
 package com.sendbird.android.message;
 
-import runtime.Checks;
-import runtime.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of rating values; Good and Bad are singletons, so identity comparison is enough.
@@ -12,7 +12,7 @@ public abstract class FeedbackRating {
     private FeedbackRating() {
     }
 
-    public FeedbackRating(DefaultMarker marker) {
+    public FeedbackRating(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -53,7 +53,7 @@ public abstract class FeedbackRating {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -62,10 +62,10 @@ public abstract class FeedbackRating {
          * returns null rather than a default.
          */
         public final FeedbackRating from$sendbird_release(String value) {
-            Checks.checkNotNullParameter(value, "value");
-            if (Checks.areEqual(value, "good")) {
+            Intrinsics.checkNotNullParameter(value, "value");
+            if (Intrinsics.areEqual(value, "good")) {
                 return Good.INSTANCE;
-            } else if (Checks.areEqual(value, "bad")) {
+            } else if (Intrinsics.areEqual(value, "bad")) {
                 return Bad.INSTANCE;
             } else {
                 return null;

@@ -1,6 +1,6 @@
 package com.sendbird.android.message;
 
-import runtime.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.StringSearch;
 
 /**
@@ -27,7 +27,7 @@ public enum FormFieldInputType {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

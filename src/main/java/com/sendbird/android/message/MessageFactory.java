@@ -16,13 +16,13 @@ import com.sendbird.android.params.ScheduledBaseMessageCreateParams;
 import com.sendbird.android.params.ScheduledFileMessageCreateParams;
 import com.sendbird.android.params.ScheduledUserMessageCreateParams;
 import com.sendbird.android.params.UserMessageCreateParams;
-import com.sendbird.android.shadow.com.google.gson.JsonArray;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Checks;
-import runtime.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds concrete message objects from server JSON, socket commands, or creation params.
@@ -42,7 +42,7 @@ public final class MessageFactory {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -51,10 +51,10 @@ public final class MessageFactory {
                                                                 JsonObject obj,
                                                                 String channelUrl,
                                                                 ChannelType channelType) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(obj, "obj");
-            Checks.checkNotNullParameter(channelUrl, "channelUrl");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(obj, "obj");
+            Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
 
             // Overwrites any channel_url or channel_type already in the payload, and mutates the
             // caller's JSON object.
@@ -82,8 +82,8 @@ public final class MessageFactory {
         public final BaseMessage createMessage$sendbird_release(SendbirdContext context,
                                                                 ChannelManager channelManager,
                                                                 Command command) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
 
             // Commands of any other class, and null, yield null.
             if (!(command instanceof ReceiveSBCommand)) {
@@ -110,10 +110,10 @@ public final class MessageFactory {
                                                                 ChannelManager channelManager,
                                                                 String messageType,
                                                                 JsonObject payload) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(messageType, "messageType");
-            Checks.checkNotNullParameter(payload, "payload");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(messageType, "messageType");
+            Intrinsics.checkNotNullParameter(payload, "payload");
 
             MessageType msgType = MessageType.Companion.from(messageType);
             // Unknown type strings are dropped with a dev log and null, not an exception.
@@ -165,10 +165,10 @@ public final class MessageFactory {
                                                                        SendbirdContext context,
                                                                        ChannelManager channelManager,
                                                                        BaseChannel channel) {
-            Checks.checkNotNullParameter(params, "<this>");
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(channel, "channel");
+            Intrinsics.checkNotNullParameter(params, "<this>");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(channel, "channel");
 
             return new UserMessage(context, channelManager, channel, params);
         }
@@ -177,10 +177,10 @@ public final class MessageFactory {
                                                                        SendbirdContext context,
                                                                        ChannelManager channelManager,
                                                                        BaseChannel channel) {
-            Checks.checkNotNullParameter(params, "<this>");
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(channel, "channel");
+            Intrinsics.checkNotNullParameter(params, "<this>");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(channel, "channel");
 
             return new FileMessage(context, channelManager, channel, params);
         }
@@ -189,10 +189,10 @@ public final class MessageFactory {
                                                                        SendbirdContext context,
                                                                        ChannelManager channelManager,
                                                                        BaseChannel channel) {
-            Checks.checkNotNullParameter(params, "<this>");
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(channel, "channel");
+            Intrinsics.checkNotNullParameter(params, "<this>");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(channel, "channel");
 
             return new MultipleFilesMessage(context, channelManager, channel, params);
         }
@@ -204,10 +204,10 @@ public final class MessageFactory {
                                                                              SendbirdContext context,
                                                                              ChannelManager channelManager,
                                                                              BaseChannel targetChannel) {
-            Checks.checkNotNullParameter(message, "<this>");
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(targetChannel, "targetChannel");
+            Intrinsics.checkNotNullParameter(message, "<this>");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(targetChannel, "targetChannel");
 
             return new UserMessage(context, channelManager, targetChannel, message);
         }
@@ -216,10 +216,10 @@ public final class MessageFactory {
                                                                              SendbirdContext context,
                                                                              ChannelManager channelManager,
                                                                              BaseChannel targetChannel) {
-            Checks.checkNotNullParameter(message, "<this>");
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(targetChannel, "targetChannel");
+            Intrinsics.checkNotNullParameter(message, "<this>");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(targetChannel, "targetChannel");
 
             return new FileMessage(context, channelManager, targetChannel, message);
         }
@@ -228,10 +228,10 @@ public final class MessageFactory {
                                                                              SendbirdContext context,
                                                                              ChannelManager channelManager,
                                                                              BaseChannel targetChannel) {
-            Checks.checkNotNullParameter(message, "<this>");
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(targetChannel, "targetChannel");
+            Intrinsics.checkNotNullParameter(message, "<this>");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(targetChannel, "targetChannel");
 
             return new MultipleFilesMessage(context, channelManager, targetChannel, message);
         }
@@ -244,10 +244,10 @@ public final class MessageFactory {
                 ChannelManager channelManager,
                 GroupChannel channel,
                 ScheduledBaseMessageCreateParams params) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(channelManager, "channelManager");
-            Checks.checkNotNullParameter(channel, "channel");
-            Checks.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(channel, "channel");
+            Intrinsics.checkNotNullParameter(params, "params");
 
             BaseMessage msg;
             if (params instanceof ScheduledUserMessageCreateParams) {

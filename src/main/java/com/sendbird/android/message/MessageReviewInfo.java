@@ -1,10 +1,10 @@
 package com.sendbird.android.message;
 
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonElement;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Review state of a message, parsed from server JSON.
@@ -14,7 +14,7 @@ public final class MessageReviewInfo {
     private final OriginalMessageInfo originalMessageInfo;
     
     public MessageReviewInfo(JsonObject jsonObject) {
-        Checks.checkNotNullParameter(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
 
         String status = JsonObjectExtensionsKt.getStringOrNull(jsonObject, "status");
         MessageReviewStatus reviewStatus;
@@ -30,7 +30,7 @@ public final class MessageReviewInfo {
         OriginalMessageInfo info;
         if (originalMessageInfo != null) {
             JsonObject asJsonObject = originalMessageInfo.getAsJsonObject();
-            Checks.checkNotNullExpressionValue(asJsonObject, "it.asJsonObject");
+            Intrinsics.checkNotNullExpressionValue(asJsonObject, "it.asJsonObject");
             info = new OriginalMessageInfo(asJsonObject);
         } else {
             info = null;

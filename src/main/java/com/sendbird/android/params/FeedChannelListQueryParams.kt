@@ -2,8 +2,8 @@ package com.sendbird.android.params
 
 import com.sendbird.android.internal.utils.getBooleanOrDefault
 import com.sendbird.android.internal.utils.getIntOrDefault
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * Parameter that you can get the list of feed channels.

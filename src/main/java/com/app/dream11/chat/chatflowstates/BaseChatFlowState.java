@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import util.DefaultArgsMarker;
-import util.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow state for opening a chat; the group URL, source screen and optional route travel as extras.
@@ -31,7 +31,7 @@ public class BaseChatFlowState extends FlowState {
         private Companion() {
         }
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -39,9 +39,9 @@ public class BaseChatFlowState extends FlowState {
     public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName) {
         // The chat URL is stored under the "groupId" extra, which getChatUrl and reset use.
         super(flowState, null, 2, null);
-        RuntimeChecks.checkNotNullParameter(channelUrl, "channelUrl");
-        RuntimeChecks.checkNotNullParameter(flowState, "flowState");
-        RuntimeChecks.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(flowState, "flowState");
+        Intrinsics.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
         this.channelUrl = channelUrl;
         this.routeName = routeName;
         putExtra("groupId", channelUrl);
@@ -78,7 +78,7 @@ public class BaseChatFlowState extends FlowState {
     /**
      * Default-argument constructor: bit 4 makes screenOpenedFrom "", bit 8 makes routeName null.
      */
-    public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName, int mask, DefaultArgsMarker marker) {
+    public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName, int mask, DefaultConstructorMarker marker) {
         this(channelUrl, flowState, (mask & 4) != 0 ? "" : screenOpenedFrom, (mask & 8) != 0 ? null : routeName);
     }
 }

@@ -3,8 +3,8 @@ package com.app.dream11.chat.chatflowstates;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import util.DefaultArgsMarker;
-import util.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow state for automatic contest creation in a group; both values are kept as extras.
@@ -12,8 +12,8 @@ import util.RuntimeChecks;
 public final class CreateAutomaticContest extends FlowState {
     public CreateAutomaticContest(String groupId, String source) {
         super(FlowStates.CREATE_AUTOMATIC_CONTEST, null, 2, null);
-        RuntimeChecks.checkNotNullParameter(groupId, "groupId");
-        RuntimeChecks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(source, "source");
         putExtra("groupId", groupId);
         putExtra("source", source);
     }
@@ -30,7 +30,7 @@ public final class CreateAutomaticContest extends FlowState {
     /**
      * Bit 1 makes groupId "", bit 2 makes source ""; the no-arg form passes 3 so both are empty.
      */
-    public CreateAutomaticContest(String groupId, String source, int mask, DefaultArgsMarker marker) {
+    public CreateAutomaticContest(String groupId, String source, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : groupId, (mask & 2) != 0 ? "" : source);
     }
 

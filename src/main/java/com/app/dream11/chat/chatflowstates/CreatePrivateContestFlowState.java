@@ -11,8 +11,8 @@ import java.util.Map;
 
 import util.DateFormatting;
 import util.DateParsing;
-import util.DefaultArgsMarker;
-import util.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow state for creating a private contest; all inputs live in the extras map under the keys
@@ -42,7 +42,7 @@ public class CreatePrivateContestFlowState extends FlowState {
         private Companion() {
         }
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -135,10 +135,10 @@ public class CreatePrivateContestFlowState extends FlowState {
         // The slug is also passed to the base class; in extras it lives under "wlsSlug", not
         // "slug".
         super(FlowStates.CREATE_PRIVATE_CONTEST, null, slug);
-        RuntimeChecks.checkNotNullParameter(slug, argSlug);
-        RuntimeChecks.checkNotNullParameter(matchName, "matchName");
-        RuntimeChecks.checkNotNullParameter(matchStatus, "matchStatus");
-        RuntimeChecks.checkNotNullParameter(contestCreationType, "contestCreationType");
+        Intrinsics.checkNotNullParameter(slug, argSlug);
+        Intrinsics.checkNotNullParameter(matchName, "matchName");
+        Intrinsics.checkNotNullParameter(matchStatus, "matchStatus");
+        Intrinsics.checkNotNullParameter(contestCreationType, "contestCreationType");
         putExtra(argTourIdKey, Integer.valueOf(tourId));
         putExtra(argRoundId, Integer.valueOf(roundId));
         putExtra(argWlsSlug, slug);
@@ -166,7 +166,7 @@ public class CreatePrivateContestFlowState extends FlowState {
      */
     @Override
     public void putAllExtras(Map<String, Serializable> args) {
-        RuntimeChecks.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         super.putAllExtras(args);
         putExtra(argTourIdKey, args.get(argTourIdKey));
         putExtra(argRoundId, args.get(argRoundId));
@@ -206,7 +206,7 @@ public class CreatePrivateContestFlowState extends FlowState {
      * Default-argument constructor: each mask bit from 64 up to 16384 replaces one trailing
      * argument with its default, and creationType defaults to PRIVATE_CONTEST.
      */
-    public CreatePrivateContestFlowState(int tourId, int roundId, String slug, String matchName, MatchStatus matchStatus, Date startTime, boolean shouldSendResultBack, String source, String channelUrl, Integer contestSize, String contestName, Double entryFee, boolean shouldSendResultBackToRN, boolean shouldSendContestCardToGroup, ContestCreationType contestCreationType, int mask, DefaultArgsMarker marker) {
+    public CreatePrivateContestFlowState(int tourId, int roundId, String slug, String matchName, MatchStatus matchStatus, Date startTime, boolean shouldSendResultBack, String source, String channelUrl, Integer contestSize, String contestName, Double entryFee, boolean shouldSendResultBackToRN, boolean shouldSendContestCardToGroup, ContestCreationType contestCreationType, int mask, DefaultConstructorMarker marker) {
         this(tourId, roundId, slug, matchName, matchStatus, startTime, (mask & 64) != 0 ? false : shouldSendResultBack, (mask & 128) != 0 ? "" : source, (mask & 256) != 0 ? "" : channelUrl, (mask & 512) != 0 ? null : contestSize, (mask & 1024) != 0 ? null : contestName, (mask & 2048) != 0 ? null : entryFee, (mask & 4096) != 0 ? false : shouldSendResultBackToRN, (mask & 8192) != 0 ? false : shouldSendContestCardToGroup, (mask & 16384) != 0 ? ContestCreationType.PRIVATE_CONTEST : contestCreationType);
     }
 }

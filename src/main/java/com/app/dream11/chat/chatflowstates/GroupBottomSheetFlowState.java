@@ -7,7 +7,7 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 
 import o.Checks;
-import o.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.StringUtils;
 
 /**

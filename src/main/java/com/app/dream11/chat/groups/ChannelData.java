@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel;
 
 import java.util.List;
 
-import library.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelData {
     private final List<IChatChannel> chatChannelList;
@@ -15,8 +15,8 @@ public final class ChannelData {
      * getChatChannelList.
      */
     public ChannelData(List<? extends IChatChannel> chatChannelList, ChannelEvent channelEvent) {
-        NullChecks.checkParameter(chatChannelList, "chatChannelList");
-        NullChecks.checkParameter(channelEvent, "event");
+        Intrinsics.checkNotNullParameter(chatChannelList, "chatChannelList");
+        Intrinsics.checkNotNullParameter(channelEvent, "event");
         // This unchecked cast only widens the element type for reading; adding a different
         // IChatChannel subtype through it may break the caller's list.
         this.chatChannelList = (List<IChatChannel>) chatChannelList;

@@ -7,7 +7,7 @@ import com.app.dream11.R;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 
-import library.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupActivity extends BaseActivity {
     @Override
@@ -26,13 +26,13 @@ public final class GroupActivity extends BaseActivity {
 
     @Override
     public boolean handleFlowState(FlowState flowState) {
-        NullChecks.checkParameter(flowState, "flowState");
+        Intrinsics.checkNotNullParameter(flowState, "flowState");
         return super.handleFlowState(flowState);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        NullChecks.checkParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // 16908332 is android.R.id.home
         if (menuItem.getItemId() != 16908332) {
             return false;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import library.EmptyMemberList;
 import library.MemberObservable;
-import library.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import library.ObservableEmitter;
 import library.ObservableOnSubscribe;
 
@@ -22,8 +22,8 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
     private final MemberListQuery query;
 
     public GroupMemberListQuery(MemberListQuery query, ISendbirdDataExtractor iSendbirdDataExtractor) {
-        NullChecks.checkParameter(query, "query");
-        NullChecks.checkParameter(iSendbirdDataExtractor, "dataExtractor");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(iSendbirdDataExtractor, "dataExtractor");
         this.query = query;
         this.dataExtractor = iSendbirdDataExtractor;
     }
@@ -33,20 +33,20 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
         // Each subscription triggers its own query.next call, so subscribing twice fetches two
         // pages and advances the query twice.
         MemberObservable observable = MemberObservable.create((ObservableOnSubscribe<Object>) observableEmitter -> subscribeToMembers(this, observableEmitter));
-        NullChecks.checkExpression(observable, "create { emitter ->\n    …}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …}\n            }\n        }");
         return observable;
     }
 
     private static final void subscribeToMembers(GroupMemberListQuery groupMemberListQuery, ObservableEmitter observableEmitter) {
-        NullChecks.checkParameter(groupMemberListQuery, "this$0");
-        NullChecks.checkParameter(observableEmitter, "emitter");
+        Intrinsics.checkNotNullParameter(groupMemberListQuery, "this$0");
+        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         groupMemberListQuery.query.next((list, sendbirdException) -> onMembersResult(observableEmitter, groupMemberListQuery, list, sendbirdException));
     }
 
     // Emits the mapped page of members, an empty list when none came back, or the mapped error.
     private static final void onMembersResult(ObservableEmitter observableEmitter, GroupMemberListQuery groupMemberListQuery, List list, SendbirdException sendbirdException) {
-        NullChecks.checkParameter(observableEmitter, "$emitter");
-        NullChecks.checkParameter(groupMemberListQuery, "this$0");
+        Intrinsics.checkNotNullParameter(observableEmitter, "$emitter");
+        Intrinsics.checkNotNullParameter(groupMemberListQuery, "this$0");
         // An error takes priority over any list delivered with it, and nothing is emitted once the
         // subscriber has disposed.
         if (sendbirdException != null && !observableEmitter.isDisposed()) {

@@ -2,7 +2,7 @@ package com.app.dream11.chat.groups;
 
 import java.util.ArrayList;
 
-import library.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupSection {
     private final ArrayList<GroupBottomSheetItemVM> list;
@@ -10,8 +10,8 @@ public final class GroupSection {
     private final String title;
 
     public GroupSection(int sectionType, String title, ArrayList<GroupBottomSheetItemVM> list) {
-        NullChecks.checkParameter(title, "title");
-        NullChecks.checkParameter(list, "list");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.sectionType = sectionType;
         this.title = title;
         this.list = list;

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.app.dream11.chat.interfaces.IChatUser;
 
-import library.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GroupSelfParticipantVM extends BaseObservable {
     private IChatUser chatUser;

@@ -18,7 +18,7 @@ import com.app.dream11.model.Tours;
 import java.util.ArrayList;
 
 import common.CollectionUtils;
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.DateFormatter;
 
 /**
@@ -34,8 +34,8 @@ public final class ChatContestCardQueryMapper {
 
   public final ChatContestCard mapToContestCard(ContestModel contestItem,
                                                 GameConfig gameConfig) {
-    Checks.checkParameter(contestItem, "contestItem");
-    Checks.checkParameter(gameConfig, "gameConfig");
+    Intrinsics.checkNotNullParameter(contestItem, "contestItem");
+    Intrinsics.checkNotNullParameter(gameConfig, "gameConfig");
     ChatContestCardTour tourData = new ChatContestCardTour(contestItem.getTour().getTourId(),
         contestItem.getTour().getTourName());
     ArrayList<SquadModel> squads = contestItem.getMatch().getSquads();
@@ -93,7 +93,7 @@ public final class ChatContestCardQueryMapper {
    * read without null checks.
    */
   public final ContestModel mapToContestModel(ContestShareQuery.Contest contestItem) {
-    Checks.checkParameter(contestItem, "contestItem");
+    Intrinsics.checkNotNullParameter(contestItem, "contestItem");
     Tours tours = new Tours();
     tours.setTourId(contestItem.getTour().getId());
     tours.setTourName(contestItem.getTour().getName());

@@ -1,6 +1,6 @@
 package com.app.dream11.chat.interfaces;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface IMiniProfileActionCallback {
   void onRemoveUserFromGroupClicked(int userId, String teamName);
@@ -10,10 +10,10 @@ public interface IMiniProfileActionCallback {
    */
   default void onMakeGroupAdminClicked(int userId,
                                        String teamName) {
-    Checks.checkParameter(teamName, "teamName");
+    Intrinsics.checkNotNullParameter(teamName, "teamName");
   }
 
   default void onRemoveAsGroupAdminClicked(int userId, String teamName) {
-    Checks.checkParameter(teamName, "teamName");
+    Intrinsics.checkNotNullParameter(teamName, "teamName");
   }
 }

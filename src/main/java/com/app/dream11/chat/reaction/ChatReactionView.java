@@ -9,7 +9,7 @@ import com.app.dream11.reaction.views.ReactionView;
 import common.Function1;
 import common.R;
 import common.Reaction;
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Tappable reaction icon that reports the chosen Reaction to the caller.

@@ -8,7 +8,7 @@ import com.app.dream11.chat.interfaces.IChattableVM;
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import o.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.Preconditions;
 
 /**
@@ -74,7 +74,7 @@ public final class OneToOneChatVM implements IChattableVM {
   }
   
   // Default-arguments constructor: bit 0x10 of the mask makes isOneToOneChatDisabled default to false.
-  public OneToOneChatVM(BaseChatWindowVM chatWindowVM, ChatToolbarVM chatToolbarVM, ChatWindowInputBarVM chatInputbarVM, H2hBannerVm h2hBannerVm, boolean isOneToOneChatDisabled, int mask, DefaultArgsMarker marker) {
+  public OneToOneChatVM(BaseChatWindowVM chatWindowVM, ChatToolbarVM chatToolbarVM, ChatWindowInputBarVM chatInputbarVM, H2hBannerVm h2hBannerVm, boolean isOneToOneChatDisabled, int mask, DefaultConstructorMarker marker) {
     this(chatWindowVM, chatToolbarVM, chatInputbarVM, h2hBannerVm, (mask & 0x10) != 0 ? false : isOneToOneChatDisabled);
   }
   

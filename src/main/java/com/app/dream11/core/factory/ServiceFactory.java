@@ -21,7 +21,7 @@ import o.ExternalService;
 import o.FullyDrawnReporter;
 import o.GameConfigService;
 import o.HttpClient;
-import o.Injected;
+import javax.inject.Inject;
 import o.PlatformService;
 import o.ServiceProvider;
 import o.UrlPreviewService;
@@ -32,28 +32,28 @@ import o.UrlPreviewService;
  */
 public class ServiceFactory {
     private static ServiceFactory instance;
-    @Injected
+    @Inject
     public Lazy<AppService> appService;
-    @Injected
+    @Inject
     public Lazy<ChatService> chatService;
-    @Injected
+    @Inject
     public Lazy<DeviceService> device;
-    @Injected
+    @Inject
     public Lazy<EventServices> eventServices;
-    @Injected
+    @Inject
     public Lazy<AnalyticsService> eventServicesManager;
-    @Injected
+    @Inject
     public Lazy<ExperimentServices> experimentServices;
-    @Injected
+    @Inject
     public Lazy<ExternalService> externalServices;
-    @Injected
+    @Inject
     public Lazy<GameConfigService> gameConfigService;
-    @Injected
+    @Inject
     public Lazy<HttpClient> httpClient;
-    @Injected
+    @Inject
     public Lazy<PlatformService> platformService;
     public ServiceProvider serviceProvider;
-    @Injected
+    @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
 
     /**
@@ -71,7 +71,7 @@ public class ServiceFactory {
         // lines sees null Lazy fields.
         instance = new ServiceFactory(iAppDataProvider);
         // The application must implement CoreComponentProvider or this cast throws; inject fills
-        // every @Injected field of the instance.
+        // every @Inject field of the instance.
         ComponentBuilder.builder().coreComponent(((CoreComponentProvider) application).provideCoreComponent()).networkModule(new NetworkModule(application, iAppDataProvider.getEventData())).serviceModule(new ServiceModule(application, iAppDataProvider, fullyDrawnReporter)).build().inject(instance);
     }
 

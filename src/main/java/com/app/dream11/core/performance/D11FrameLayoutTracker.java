@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import common.CharSequenceChecks;
 import o.ExposureTracker;
-import common.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.PerformanceLabelTarget;
 import common.PerformanceTracker;
 import common.R;
@@ -29,20 +29,20 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     
     public D11FrameLayoutTracker(final Context context) {
         super(context);
-        NullChecks.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)context, "context");
     }
     
     public D11FrameLayoutTracker(final Context context, final AttributeSet set) {
         super(context, set);
-        NullChecks.checkNotNullParameter((Object)context, "context");
-        NullChecks.checkNotNullParameter((Object)set, "attr");
+        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)set, "attr");
         // Only this constructor creates the trackers, so a view built from code alone has none and
         // throws on its first draw.
         this.exposureTracker = new ExposureTracker();
         (this.performanceTracker = new PerformanceTracker()).setListener(this);
         // This TypedArray is never recycled here.
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.PerformanceTrackerViewAttr);
-        NullChecks.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
         final ExposureTracker exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
             exposureTracker.readAttributes(obtainStyledAttributes);
@@ -69,7 +69,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     
     @Override
     protected void onDraw(final Canvas canvas) {
-        NullChecks.checkNotNullParameter((Object)canvas, "c");
+        Intrinsics.checkNotNullParameter((Object)canvas, "c");
         super.onDraw(canvas);
         if (this.shouldTrack) {
             final ExposureTracker exposureTracker = this.exposureTracker;
@@ -96,7 +96,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
         PerformanceTracker performanceTracker;
         // A missing performance tracker throws here, before trackDraw is reached.
         if ((performanceTracker = this.performanceTracker) == null) {
-            NullChecks.throwUninitializedProperty("d11PerformanceTracker");
+            Intrinsics.throwUninitializedProperty("d11PerformanceTracker");
             performanceTracker = null;
         }
         // Runs on every draw whether or not an exposure was just reported; the labels default to
@@ -111,7 +111,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     
     @Override
     public void setPerformanceDescriptionLabel(final String descriptionLabel) {
-        NullChecks.checkNotNullParameter((Object)descriptionLabel, "desc");
+        Intrinsics.checkNotNullParameter((Object)descriptionLabel, "desc");
         this.descriptionLabel = descriptionLabel;
     }
 }

@@ -15,8 +15,8 @@ import com.dorvero.ng.utilities.VmaxLogger;
 import java.util.HashMap;
 import java.util.Map;
 
-import support.ConstructorMarker;
-import support.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import support.StringReplacer;
 
 /**
@@ -39,17 +39,17 @@ public final class VmaxGeoDetectionService {
     private VmaxGeoDetectionService() {
     }
 
-    public VmaxGeoDetectionService(ConstructorMarker constructorMarker) {
+    public VmaxGeoDetectionService(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
     private final void fetchGeoInfo() {
         VmaxLogger.Companion.showDebugLog("GeoDetection service : Fetching data");
         VmaxManager vmaxManager = VmaxManager.Companion.getInstance();
-        NullChecks.checkNotNull(vmaxManager);
+        Intrinsics.checkNotNull(vmaxManager);
         String url = Constant.VmaxUrlConstant.Companion.getGEO_DETECTION_URL();
         String accountKey = vmaxManager.getAccountKey();
-        NullChecks.checkNotNull((Object) accountKey);
+        Intrinsics.checkNotNull((Object) accountKey);
         // Replaces the {account-key} placeholder in the geo URL with the account key; the account
         // key must be non-null or the check above throws.
         String invoke = StringReplacer.invoke(url, "{account-key}", accountKey, true);
@@ -59,12 +59,12 @@ public final class VmaxGeoDetectionService {
         // of the account key keyed by that secret.
         if (vmaxManager.getDgsSecretKey$VmaxNGCore_alneren() != null) {
             String accountKey2 = vmaxManager.getAccountKey();
-            NullChecks.checkNotNull((Object) accountKey2);
+            Intrinsics.checkNotNull((Object) accountKey2);
             String obj = accountKey2.toString();
             String dgsSecretKey$VmaxNGCore_alneren = vmaxManager.getDgsSecretKey$VmaxNGCore_alneren();
-            NullChecks.checkNotNull((Object) dgsSecretKey$VmaxNGCore_alneren);
+            Intrinsics.checkNotNull((Object) dgsSecretKey$VmaxNGCore_alneren);
             String calculateHMAC = Utility.calculateHMAC(obj, dgsSecretKey$VmaxNGCore_alneren);
-            NullChecks.checkNotNull((Object) calculateHMAC);
+            Intrinsics.checkNotNull((Object) calculateHMAC);
             headers.put("X-AUTH", calculateHMAC);
         }
         // Results arrive only through the listener, and a failure is just logged, leaving any
@@ -78,7 +78,7 @@ public final class VmaxGeoDetectionService {
             @Override // com.dorvero.ng.interfaces.VmaxHttpClientStatusListener
             public void onSuccess(String str, HashMap<String, String> hashMap) {
                 VmaxLogger.Companion.showDebugLog("GeoDetection service : response received " + str);
-                NullChecks.checkNotNull((Object) str);
+                Intrinsics.checkNotNull((Object) str);
                 // Only a body that Gson can parse as GeoData replaces the cache, so an unparseable
                 // reply never overwrites good data.
                 if (isValidJson(str)) {
@@ -175,7 +175,7 @@ public final class VmaxGeoDetectionService {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -10,8 +10,8 @@ import com.dorvero.ng.utilities.VmaxLogger;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import support.ConstructorMarker;
-import support.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton utility class for the memory related events
@@ -44,7 +44,7 @@ public final class VmaxMemoryMonitor implements ComponentCallbacks2 {
      * @param applicationContext application context
      */
     public final void initialize(Context applicationContext) {
-        NullChecks.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.applicationContext = applicationContext;
         // Registers this monitor with the context so the memory callbacks arrive; release must run
         // later to undo this registration.
@@ -62,7 +62,7 @@ public final class VmaxMemoryMonitor implements ComponentCallbacks2 {
 
     @Override // android.content.res.ComponentCallbacks
     public void onConfigurationChanged(Configuration newConfig) {
-        NullChecks.checkNotNullParameter(newConfig, "p0");
+        Intrinsics.checkNotNullParameter(newConfig, "p0");
     }
 
     /**
@@ -124,12 +124,12 @@ public final class VmaxMemoryMonitor implements ComponentCallbacks2 {
      * Register the listener for the low memory events, if it is not registered already
      */
     public final void registerForLowMemoryEvent(VmaxLowMemoryListener vmaxLowMemoryListener) {
-        NullChecks.checkNotNullParameter(vmaxLowMemoryListener, "vmaxLowMemoryListener");
+        Intrinsics.checkNotNullParameter(vmaxLowMemoryListener, "vmaxLowMemoryListener");
         CopyOnWriteArrayList<VmaxLowMemoryListener> copyOnWriteArrayList = listeners;
         // If the list was never created, checkNotNull throws here, so getInstance must run before
         // registering.
         Boolean valueOf = copyOnWriteArrayList == null ? null : Boolean.valueOf(copyOnWriteArrayList.contains(vmaxLowMemoryListener));
-        NullChecks.checkNotNull(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         // Skips a listener that is already registered, so each listener receives each event only
         // once.
         if (!valueOf) {
@@ -148,7 +148,7 @@ public final class VmaxMemoryMonitor implements ComponentCallbacks2 {
     public final void release() {
         try {
             Context context = this.applicationContext;
-            NullChecks.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             context.unregisterComponentCallbacks(this);
             CopyOnWriteArrayList<VmaxLowMemoryListener> copyOnWriteArrayList = listeners;
             if (copyOnWriteArrayList == null) {
@@ -160,7 +160,7 @@ public final class VmaxMemoryMonitor implements ComponentCallbacks2 {
     }
 
     public final void unregisterLowMemoryEvent(VmaxLowMemoryListener vmaxLowMemoryListener) {
-        NullChecks.checkNotNullParameter(vmaxLowMemoryListener, "vmaxLowMemoryListener");
+        Intrinsics.checkNotNullParameter(vmaxLowMemoryListener, "vmaxLowMemoryListener");
         try {
             CopyOnWriteArrayList<VmaxLowMemoryListener> copyOnWriteArrayList = listeners;
             if (copyOnWriteArrayList == null) {
@@ -175,7 +175,7 @@ public final class VmaxMemoryMonitor implements ComponentCallbacks2 {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

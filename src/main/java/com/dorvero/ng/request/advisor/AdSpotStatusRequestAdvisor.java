@@ -10,7 +10,7 @@ import com.dorvero.ng.utilities.VmaxLogger;
 
 import java.util.List;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advisor that allows a request only when the ad spot's status is neither NOT_AVAILABLE nor
@@ -20,11 +20,11 @@ public final class AdSpotStatusRequestAdvisor implements VmaxAdRequestAdvisor {
 
     @Override
     public VmaxAdvisorResponse isRequestAllowed(String tagId, List<VmaxRequestAttribute> requestAttributes) {
-        Preconditions.requireParameter(tagId, "tagId");
-        Preconditions.requireParameter(requestAttributes, "requestAttributes");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(requestAttributes, "requestAttributes");
 
         VmaxAdSpotManager vmaxAdSpotManager = VmaxAdSpotManager.Companion.getInstance();
-        Preconditions.requireNotNull(vmaxAdSpotManager);
+        Intrinsics.checkNotNull(vmaxAdSpotManager);
         AdSpotStatus adSpotStatus = vmaxAdSpotManager.getAdSpotStatus(tagId);
         VmaxLogger.Companion.showDebugLog("AdSpotStatus :: " + adSpotStatus + " | tagid: " + tagId);
         // Any other status, including a null status from the manager, allows the request.
@@ -41,19 +41,19 @@ public final class AdSpotStatusRequestAdvisor implements VmaxAdRequestAdvisor {
 
     @Override
     public void onResponseReceived(String tagId, List<VmaxRequestAttribute> reqAttributes, ResponseBid response) {
-        Preconditions.requireParameter(tagId, "tagId");
-        Preconditions.requireParameter(reqAttributes, "reqAttributes");
-        Preconditions.requireParameter(response, "response");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(reqAttributes, "reqAttributes");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 
     @Override
     public void onResponseConsumed(String tagId) {
-        Preconditions.requireParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
     }
 
     @Override
     public void onRequestFailed(String tagId, List<VmaxRequestAttribute> reqAttributes) {
-        Preconditions.requireParameter(tagId, "tagId");
-        Preconditions.requireParameter(reqAttributes, "reqAttributes");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(reqAttributes, "reqAttributes");
     }
 }

@@ -8,9 +8,9 @@ import com.dorvero.ng.utilities.VmaxLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.IntListFactory;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-tag backoff that halts requests for a Fibonacci number of minutes, each halt waiting longer
@@ -41,7 +41,7 @@ public final class DampeningRequest {
     }
 
     // Default-argument constructor: a set bit 0 in the mask selects the default limit of 13
-    public /* synthetic */ DampeningRequest(int maxDampenSleepValue, int mask, DefaultMarker defaultMarker) {
+    public /* synthetic */ DampeningRequest(int maxDampenSleepValue, int mask, DefaultConstructorMarker defaultMarker) {
         // With 0 or any limit below 1 the list is empty, so getNextFibonacciValue fails on its
         // first call.
         this((mask & 1) != 0 ? 13 : maxDampenSleepValue);
@@ -69,7 +69,7 @@ public final class DampeningRequest {
         // Runs on the main thread after the delay, e.g. 5 minutes is 300000 ms; clears the halt
         // flag before notifying, so the listener may dampen again.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            Preconditions.requireParameter(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             isRequestHalted = false;
             currentDampeningValue = getNextFibonacciValue();
             DampeningRequestListener dampeningRequestListener = requestListener;
@@ -113,7 +113,7 @@ public final class DampeningRequest {
             return dampeningRequestAttribute;
         }
         // Throws when no attribute has been set; the null return is never reached.
-        Preconditions.throwUninitialized("reqAttributes");
+        Intrinsics.throwUninitializedPropertyAccessException("reqAttributes");
         return null;
     }
 
@@ -131,17 +131,17 @@ public final class DampeningRequest {
     }
 
     public final void setDampeningRequestListener(DampeningRequestListener dampeningRequestListener) {
-        Preconditions.requireParameter(dampeningRequestListener, "listener");
+        Intrinsics.checkNotNullParameter(dampeningRequestListener, "listener");
         this.requestListener = dampeningRequestListener;
     }
 
     public final void setRequestAttribute(DampeningRequestAttribute dampeningRequestAttribute) {
-        Preconditions.requireParameter(dampeningRequestAttribute, "reqAttributes");
+        Intrinsics.checkNotNullParameter(dampeningRequestAttribute, "reqAttributes");
         reqAttributes = dampeningRequestAttribute;
     }
 
     public final void setTagId(String tagId) {
-        Preconditions.requireParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
         this.tagId = tagId;
     }
 }

@@ -4,7 +4,7 @@ import com.dorvero.ng.request.vmaxRequestBuilder.VmaxRequestAttribute;
 
 import java.util.List;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one request's attributes plus a no-fill countdown that starts at 2.
@@ -16,7 +16,7 @@ public final class DampeningRequestAttribute {
     private boolean isRequestAllowed;
 
     public DampeningRequestAttribute(List<VmaxRequestAttribute> requestAttribute) {
-        Preconditions.requireParameter(requestAttribute, "requestAttribute");
+        Intrinsics.checkNotNullParameter(requestAttribute, "requestAttribute");
         maxNoFillCount = 2;
         reqAttributes = requestAttribute;
     }

@@ -4,8 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.DefaultMarker;
-import runtime.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of dampened request attributes, keyed by a string (tag id by name).
@@ -40,7 +40,7 @@ public final class DampeningStorage {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultMarker defaultMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultMarker) {
             this();
         }
 
@@ -67,7 +67,7 @@ public final class DampeningStorage {
      * Replaces the whole map; anyone still holding the old map keeps the stale one.
      */
     public final void setDampeningRequest(Map<String, List<DampeningRequestAttribute>> map) {
-        Preconditions.requireParameter(map, "<set-?>");
+        Intrinsics.checkNotNullParameter(map, "<set-?>");
         dampeningRequest = map;
     }
 }

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.DefaultMarker;
-import runtime.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily created singleton that gives each ad space its own list of request advisors.
@@ -23,7 +23,7 @@ public final class VmaxRequestAdvisorManager {
         // private constructor to stop object creation outside of the class scope
     }
 
-    public /* synthetic */ VmaxRequestAdvisorManager(DefaultMarker defaultMarker) {
+    public /* synthetic */ VmaxRequestAdvisorManager(DefaultConstructorMarker defaultMarker) {
         this();
     }
 
@@ -44,13 +44,13 @@ public final class VmaxRequestAdvisorManager {
     }
 
     public final List<VmaxAdRequestAdvisor> getAdvisorList(VmaxAdSpace vmaxAdSpace) {
-        Preconditions.requireParameter(vmaxAdSpace, "vmaxAdSpace");
+        Intrinsics.checkNotNullParameter(vmaxAdSpace, "vmaxAdSpace");
 
         // Null after release() until getInstance() runs again; callers then get null, as they do
         // for an unsubscribed ad space.
         if (advisorMap != null) {
             Map<String, List<VmaxAdRequestAdvisor>> map = advisorMap;
-            Preconditions.requireNotNull(map);
+            Intrinsics.checkNotNull(map);
             return map.get(vmaxAdSpace.getObjectHash());
         }
 
@@ -72,11 +72,11 @@ public final class VmaxRequestAdvisorManager {
     }
 
     public final void subscribeAll(VmaxAdSpace vmaxAdSpace) {
-        Preconditions.requireParameter(vmaxAdSpace, "vmaxAdSpace");
+        Intrinsics.checkNotNullParameter(vmaxAdSpace, "vmaxAdSpace");
 
         if (advisorMap != null) {
             Map<String, List<VmaxAdRequestAdvisor>> map = advisorMap;
-            Preconditions.requireNotNull(map);
+            Intrinsics.checkNotNull(map);
             // Each subscribe replaces any earlier list for the same object hash with fresh
             // advisors, so per-advisor state is lost.
             map.put(vmaxAdSpace.getObjectHash(), createListOfAdvisors());
@@ -87,7 +87,7 @@ public final class VmaxRequestAdvisorManager {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultMarker defaultMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultMarker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package com.dorvero.ng.request.vmaxRequestBuilder;
 import com.dorvero.ng.core.VmaxAdSpace;
 import com.dorvero.ng.request.VmaxRequest;
 
-import runtime.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builder class to build request of type [VmaxRequest]
@@ -25,8 +25,8 @@ public final class VmaxAdBreakRequestBuilder implements VmaxRequestBuilder {
      * @return Instance of [VmaxAdBreakRequestBuilder]
      */
     final public VmaxRequestBuilder addAdSpace(VmaxAdSpace vmaxAdSpace) {
-        Guards.checkNotNullParameter(vmaxAdSpace, "vmaxAdSpace");
-        Guards.checkNotNull(vmaxRequest);
+        Intrinsics.checkNotNullParameter(vmaxAdSpace, "vmaxAdSpace");
+        Intrinsics.checkNotNull(vmaxRequest);
         vmaxRequest.addAdSpace(vmaxAdSpace);
         return this;
     }

@@ -4,7 +4,7 @@ import com.dorvero.ng.core.VmaxAdSpace;
 import com.dorvero.ng.enums.AdsRecurrence;
 import com.dorvero.ng.request.VmaxAdsInsertionRequest;
 
-import runtime.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builder for an ads insertion request; each setter mutates one shared request and returns this
@@ -21,8 +21,8 @@ public final class VmaxAdsInsertionRequestBuilder implements VmaxRequestBuilder 
      * Null ad spaces are rejected here, before the request is touched.
      */
     final public VmaxAdsInsertionRequestBuilder addAdSpace(VmaxAdSpace vmaxAdSpace) {
-        Guards.checkNotNullParameter(vmaxAdSpace, "vmaxAdSpace");
-        Guards.checkNotNull(vmaxAdsInsertionRequest);
+        Intrinsics.checkNotNullParameter(vmaxAdSpace, "vmaxAdSpace");
+        Intrinsics.checkNotNull(vmaxAdsInsertionRequest);
         vmaxAdsInsertionRequest.addAdSpace(vmaxAdSpace);
         return this;
     }
@@ -32,8 +32,8 @@ public final class VmaxAdsInsertionRequestBuilder implements VmaxRequestBuilder 
      * above.
      */
     final public VmaxAdsInsertionRequestBuilder addBumperAdSpace(VmaxAdSpace bumperAdSpace) {
-        Guards.checkNotNullParameter(bumperAdSpace, "bumperAdSpace");
-        Guards.checkNotNull(vmaxAdsInsertionRequest);
+        Intrinsics.checkNotNullParameter(bumperAdSpace, "bumperAdSpace");
+        Intrinsics.checkNotNull(vmaxAdsInsertionRequest);
         vmaxAdsInsertionRequest.addBumperAdSpace(bumperAdSpace);
         return this;
     }
@@ -50,8 +50,8 @@ public final class VmaxAdsInsertionRequestBuilder implements VmaxRequestBuilder 
      * */
 
     final public VmaxAdsInsertionRequestBuilder setAdSpaceRecurrence(AdsRecurrence adsRecurrence) {
-        Guards.checkNotNullParameter(adsRecurrence, "adsRecurrence");
-        Guards.checkNotNull(vmaxAdsInsertionRequest);
+        Intrinsics.checkNotNullParameter(adsRecurrence, "adsRecurrence");
+        Intrinsics.checkNotNull(vmaxAdsInsertionRequest);
         vmaxAdsInsertionRequest.setAdsRecurrence(adsRecurrence);
         return this;
     }
@@ -61,7 +61,7 @@ public final class VmaxAdsInsertionRequestBuilder implements VmaxRequestBuilder 
      * unchanged.
      */
     final public VmaxAdsInsertionRequestBuilder setMinBreakDuration(int minBreakDuration) {
-        Guards.checkNotNull(vmaxAdsInsertionRequest);
+        Intrinsics.checkNotNull(vmaxAdsInsertionRequest);
         vmaxAdsInsertionRequest.setMinBreakDuration(minBreakDuration);
         return this;
     }
@@ -71,7 +71,7 @@ public final class VmaxAdsInsertionRequestBuilder implements VmaxRequestBuilder 
      * independently.
      */
     final public VmaxAdsInsertionRequestBuilder setMaxBreakDuration(int maxBreakDuration) {
-        Guards.checkNotNull(vmaxAdsInsertionRequest);
+        Intrinsics.checkNotNull(vmaxAdsInsertionRequest);
         vmaxAdsInsertionRequest.setMaxBreakDuration(maxBreakDuration);
         return this;
     }

@@ -3,7 +3,7 @@ package com.dorvero.ng.request.vmaxRequestBuilder;
 import com.dorvero.ng.core.VmaxAdSpace;
 import com.dorvero.ng.request.VmaxRequest;
 
-import runtime.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as the ad break builder: one mutable request, filled by addAdSpace and returned as is
@@ -17,8 +17,8 @@ public final class VmaxAdspotRequestBuilder implements VmaxRequestBuilder {
     }
 
     final public VmaxAdspotRequestBuilder addAdSpace(VmaxAdSpace vmaxAdSpace) {
-        Guards.checkNotNullParameter(vmaxAdSpace, "vmaxAdSpace");
-        Guards.checkNotNull(vmaxRequest);
+        Intrinsics.checkNotNullParameter(vmaxAdSpace, "vmaxAdSpace");
+        Intrinsics.checkNotNull(vmaxRequest);
         vmaxRequest.addAdSpace(vmaxAdSpace);
         return this;
     }

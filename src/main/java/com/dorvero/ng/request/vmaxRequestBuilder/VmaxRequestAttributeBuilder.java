@@ -5,7 +5,7 @@ import com.dorvero.ng.utilities.VmaxLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builder class for the allRequestAttributes object.
@@ -30,7 +30,7 @@ public class VmaxRequestAttributeBuilder {
    * null list.
    */
   protected final void setAllRequestAttributes(List<VmaxRequestAttribute> allRequestAttributes) {
-    Guards.checkNotNullParameter(allRequestAttributes, "<set-?>");
+    Intrinsics.checkNotNullParameter(allRequestAttributes, "<set-?>");
     this.allRequestAttributes = allRequestAttributes;
   }
 
@@ -58,10 +58,10 @@ public class VmaxRequestAttributeBuilder {
   public final Object getVmaxRequestAttributeValue(String key) {
     // Linear search that returns the value of the first matching key, so with duplicate keys later
     // entries are never reached.
-    Guards.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     List<VmaxRequestAttribute> allRequestAttributes = this.allRequestAttributes;
     for (int i = 0; i < allRequestAttributes.size(); i++) {
-      if (Guards.areEqual(allRequestAttributes.get(i).key, key)) {
+      if (Intrinsics.areEqual(allRequestAttributes.get(i).key, key)) {
         return allRequestAttributes.get(i).value;
       }
     }

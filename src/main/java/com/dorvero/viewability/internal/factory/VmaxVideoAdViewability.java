@@ -29,7 +29,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OM SDK viewability tracking for video (VAST) ads
@@ -44,7 +44,7 @@ public final class VmaxVideoAdViewability implements VmaxAdViewability {
     private float volumeLevel;
 
     public VmaxVideoAdViewability(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -56,7 +56,7 @@ public final class VmaxVideoAdViewability implements VmaxAdViewability {
     public void startSession(VmaxViewabilityMeta data) {
         // Sessions are started only on the main thread, after OM activation, with non-null data;
         // otherwise the call is a no-op with no session created.
-        if (!VmaxOM.INSTANCE.isOMSdkActivated() || !Checks.areEqual(Looper.myLooper(), Looper.getMainLooper()) || data == null) {
+        if (!VmaxOM.INSTANCE.isOMSdkActivated() || !Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) || data == null) {
             VmaxLogger.Companion.showDebugLog("OM SDK is not activated");
             return;
         }

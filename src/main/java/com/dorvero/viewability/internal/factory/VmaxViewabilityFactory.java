@@ -7,7 +7,7 @@ import com.dorvero.ng.interfaces.viewability.VmaxAdViewability;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each viewability type to a fresh tracker; callers never share instances.
@@ -19,8 +19,8 @@ public final class VmaxViewabilityFactory {
     }
 
     public static final VmaxAdViewability getAdViewability(Context context, AdViewabilityType type) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
         VmaxAdViewability vmaxAdViewability = null;
         switch (type) {
             case DISPLAY:

@@ -7,7 +7,7 @@ import common.DrsDataSource;
 import common.ModuleProviderImpl;
 import common.ModuleProvider;
 import common.DrsDataSourceImpl;
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import common.ProvidesDependency;
 import common.EventsMediator;
 import common.MediatorWrapper;
@@ -26,8 +26,8 @@ public final class EventsModule {
      * Both arguments are required; a null fails the precondition check before any field is set.
      */
     public EventsModule(CoreClient coreClient, EventsConfig config) {
-        Preconditions.checkNotNullParameter(coreClient, "coreClient");
-        Preconditions.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(coreClient, "coreClient");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.coreClient = coreClient;
         this.config = config;
     }
@@ -39,7 +39,7 @@ public final class EventsModule {
 
     @ProvidesDependency 
     public DrsDataSource provideDrsDataSource(ModuleProvider moduleProvider) {
-        Preconditions.checkNotNullParameter(moduleProvider, "moduleProvider");
+        Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         return new DrsDataSourceImpl(moduleProvider);
     }
 
@@ -50,9 +50,9 @@ public final class EventsModule {
     @ProvidesDependency 
     public EventsMediator provideEventsMediator(DrsDataSource drsDataSource,ModuleProvider moduleProvider,EventsGlobalPropsManager eventsGlobalPropsManager
     ) {
-        Preconditions.checkNotNullParameter(drsDataSource, "drsDataSource");
-        Preconditions.checkNotNullParameter(moduleProvider, "moduleProvider");
-        Preconditions.checkNotNullParameter(eventsGlobalPropsManager, "eventsGlobalPropsManager");
+        Intrinsics.checkNotNullParameter(drsDataSource, "drsDataSource");
+        Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
+        Intrinsics.checkNotNullParameter(eventsGlobalPropsManager, "eventsGlobalPropsManager");
         return new EventsMediator(drsDataSource,eventsGlobalPropsManager, moduleProvider);
     }
 
@@ -61,7 +61,7 @@ public final class EventsModule {
      */
     @ProvidesDependency 
     public EventsGlobalPropsManager provideEventsGlobalPropsManager(DrsDataSource drsDataSource) {
-        Preconditions.checkNotNullParameter(drsDataSource, "drsDataSource");
+        Intrinsics.checkNotNullParameter(drsDataSource, "drsDataSource");
         return new EventsGlobalPropsManager(drsDataSource, config);
     }
 
@@ -71,7 +71,7 @@ public final class EventsModule {
      */
     @ProvidesDependency 
     public MediatorWrapper provideMediatorWrapper(EventsMediator mediator) {
-        Preconditions.checkNotNullParameter(mediator, "mediator");
+        Intrinsics.checkNotNullParameter(mediator, "mediator");
         return new MediatorWrapperImpl(mediator);
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import common.EventDao;
 import common.DatabaseScope;
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  Database class to push and track events pushed from Plugger
@@ -28,8 +28,8 @@ public abstract class EventDatabase extends RoomDatabase {
          * guards the build.
          */
         public final EventDatabase getDatabase(Context context, DatabaseScope scope) {
-            Preconditions.checkNotNullParameter(context, "context");
-            Preconditions.checkNotNullParameter(scope, "scope");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(scope, "scope");
             EventDatabase database = instance;
             if (database == null) {
                 // The field is not re-read inside the lock, so two threads that both saw null each
@@ -38,7 +38,7 @@ public abstract class EventDatabase extends RoomDatabase {
                     // Uses the application context so the long-lived database keeps no Activity
                     // alive; the file is named "plugger_database".
                     RoomDatabase build = Room.databaseBuilder(context.getApplicationContext(), EventDatabase.class, "plugger_database").addCallback(new DatabaseCallback()).build();
-                    Preconditions.checkNotNullExpressionValue(build, "databaseBuilder(\n       \u2026                 .build()");
+                    Intrinsics.checkNotNullExpressionValue(build, "databaseBuilder(\n       \u2026                 .build()");
                     database = (EventDatabase) build;
                     Companion companion = EventDatabase.Companion;
                     instance = database;

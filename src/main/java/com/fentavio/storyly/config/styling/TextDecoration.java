@@ -1,12 +1,12 @@
 package com.fentavio.storyly.config.styling;
 
-import o.Decoder;
+import kotlinx.serialization.KSerializer;
 import o.EnumSerialDescriptorBuilder;
-import o.Encoder;
-import o.GeneratedSerializer;
-import o.KSerializer;
-import o.SerialDescriptor;
-import o.Serializable;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 @Serializable
 public enum TextDecoration {
@@ -46,7 +46,7 @@ public enum TextDecoration {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.typeParametersSerializers();
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import o.SplineSet$CoreSpline;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single dot of a loading indicator, drawn as a filled circle and animated by a repeating
@@ -29,7 +29,7 @@ public final class DotView extends View {
 
   public DotView(Context context, float radius, int color) {
     super(context);
-    onRelease.valueOf(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.radius = radius;
 
     setDotColor(color);
@@ -49,7 +49,7 @@ public final class DotView extends View {
 
   @Override
   protected void onDraw(Canvas canvas) {
-    onRelease.valueOf(canvas, "canvas");
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     super.onDraw(canvas);
 
     int width = getWidth();
@@ -113,14 +113,14 @@ public final class DotView extends View {
   public final void start(long startTime) {
     AnimationSet animationSet = scaleUpAnimationSet;
     if (animationSet == null) {
-      onRelease.valueOf("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animationSet = null;
     }
 
     animationSet.setStartTime(startTime);
     AnimationSet current = scaleUpAnimationSet;
     if (current == null) {
-      onRelease.valueOf("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       current = null;
     }
 
@@ -134,14 +134,14 @@ public final class DotView extends View {
   public final void cancelAndReset() {
     AnimationSet animationSet = scaleUpAnimationSet;
     if (animationSet == null) {
-      onRelease.valueOf("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animationSet = null;
     }
 
     animationSet.cancel();
     Animation animation = scaleUpAnimationSet;
     if (animation == null) {
-      onRelease.valueOf("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animation = null;
     }
 
@@ -151,7 +151,7 @@ public final class DotView extends View {
   public final boolean isStarted() {
     AnimationSet animationSet = scaleUpAnimationSet;
     if (animationSet == null) {
-      onRelease.valueOf("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animationSet = null;
     }
 

@@ -17,7 +17,7 @@ import o.SplineSet;
 import o.SplineSet$CoreSpline;
 import o.computeScrollDeltaToGetChildRectOnScreen;
 import o.getExtendSelection;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of DotViews that pulse one after another while the view is shown, attached and focused.
@@ -33,8 +33,8 @@ public final class DottedLoadingView extends LinearLayout {
         super(context, attrs);
         this.dotsCount = 3;
         this.dots = (new ArrayList<>());
-        onRelease.valueOf(context, "context");
-        onRelease.valueOf(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // Timing is worked out from the default of 3 dots before the attribute is read: 200 * 3 =
         // 600 ms per cycle and 600 / 3 = 200 ms between dots. A custom dotsCount does not change
         // these values.
@@ -69,7 +69,7 @@ public final class DottedLoadingView extends LinearLayout {
 
         for (int count = this.dotsCount; i < count; ++i) {
             Context context = this.getContext();
-            onRelease.invoke(context, "this.context");
+            Intrinsics.checkNotNullExpressionValue(context, "this.context");
             // A MEDIUM dot gets a radius of 6 and a SMALL dot gets 4, each converted by the same
             // helper that sets DotView's extra width.
             float radius = SplineSet$CoreSpline.$values(size == DottedLoadingView.DotSize.MEDIUM ? 6 : 4);
@@ -143,7 +143,7 @@ public final class DottedLoadingView extends LinearLayout {
     }
 
     protected void onVisibilityChanged(View changedView, int visibility) {
-        onRelease.valueOf(changedView, "changedView");
+        Intrinsics.checkNotNullParameter(changedView, "changedView");
         super.onVisibilityChanged(changedView, visibility);
         // A visibility of 0 is VISIBLE; any other value stops the dots.
         if (visibility == 0) {

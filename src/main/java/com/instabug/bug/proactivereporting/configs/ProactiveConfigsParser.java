@@ -2,7 +2,7 @@ package com.instabug.bug.proactivereporting.configs;
 
 import com.instabug.bug.di.DependencyContainer;
 
-import repackaged.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
-import repackaged.Tuples;
+import kotlin.TuplesKt;
 
 /**
  * These keys and defaults must stay in step with the matching pairs in BugPreferenceDefaults,
@@ -30,12 +30,12 @@ public abstract class ProactiveReportingDefaults {
 
     static {
         Boolean bool = Boolean.TRUE;
-        enabledPair = Tuples.to("enabled", bool);
-        dropStateLogsPair = Tuples.to("drop_state_logs", bool);
+        enabledPair = TuplesKt.to("enabled", bool);
+        dropStateLogsPair = TuplesKt.to("drop_state_logs", bool);
         // 24 hours as seconds, 86400.
-        gapBetweenModalsPair = Tuples.to("gap_between_modals_seconds", Long.valueOf(TimeUnit.HOURS.toSeconds(24L)));
+        gapBetweenModalsPair = TuplesKt.to("gap_between_modals_seconds", Long.valueOf(TimeUnit.HOURS.toSeconds(24L)));
         // A 2-second delay between detection and the prompt.
-        modalDelayPair = Tuples.to("modal_delay_after_detection_seconds", 2L);
+        modalDelayPair = TuplesKt.to("modal_delay_after_detection_seconds", 2L);
     }
 
     public static final Pair<String, Boolean> getDropStateLogsPair() {

@@ -2,7 +2,7 @@ package com.instabug.library.apmokhttplogger.model;
 
 import com.instabug.apm.networkinterception.APMNetworkLogWrapper;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NetworkLogWrapper extends APMNetworkLogWrapper implements OkHttpApmNetworkLog {
     private final OkHttpApmNetworkLog delegate;
@@ -13,7 +13,7 @@ public final class NetworkLogWrapper extends APMNetworkLogWrapper implements OkH
     }
 
     // Uses a new TimedNetworkLog when bit 1 of defaultsMask marks the log as defaulted
-    public NetworkLogWrapper(OkHttpApmNetworkLog okHttpApmNetworkLog, int defaultsMask, ConstructorMarker marker) {
+    public NetworkLogWrapper(OkHttpApmNetworkLog okHttpApmNetworkLog, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? new TimedNetworkLog() : okHttpApmNetworkLog);
     }
 

@@ -1,6 +1,6 @@
 package com.instabug.library.screenshot.analytics;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of analytics events; the private constructor keeps subclasses inside this file.
@@ -18,7 +18,7 @@ public abstract class AnalyticsEvent {
 
         public CaptureError(String errorCode, Throwable throwable) {
             super();
-            onRelease.valueOf(errorCode, "errorCode");
+            Intrinsics.checkNotNullParameter(errorCode, "errorCode");
             this.errorCode = errorCode;
             this.throwable = throwable;
         }

@@ -3,7 +3,7 @@ package com.instabug.library.screenshot.analytics;
 import com.instabug.library.core.eventbus.eventpublisher.Subscriber;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts screenshot captures, drops and error codes from published events.
@@ -24,7 +24,7 @@ public final class CommonAnalyticsCollector implements ScreenshotsAnalyticsHolde
 
     @Override
     public void onNewEvent(AnalyticsEvent event) {
-        onRelease.valueOf(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof AnalyticsEvent.CaptureError) {
             screenshotAnalytics.onScreenshotCaptureError(
                     (AnalyticsEvent.CaptureError) event);

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds error codes for product features that turn off, on top of the wrapped holder's analytics.
@@ -23,8 +23,8 @@ public final class ProductAnalyticsCollector implements ScreenshotsAnalyticsHold
     private boolean previousReproScreenshotsAvailable;
 
     public ProductAnalyticsCollector(ScreenshotsAnalyticsHolder analyticsHolder, ReproConfigurationsProvider reproConfigurations) {
-        onRelease.valueOf(analyticsHolder, "analyticsHolder");
-        onRelease.valueOf(reproConfigurations, "reproConfigurations");
+        Intrinsics.checkNotNullParameter(analyticsHolder, "analyticsHolder");
+        Intrinsics.checkNotNullParameter(reproConfigurations, "reproConfigurations");
         this.analyticsHolder = analyticsHolder;
         this.reproConfigurations = reproConfigurations;
         // Insertion order keeps error codes in the order they first appeared.
@@ -105,7 +105,7 @@ public final class ProductAnalyticsCollector implements ScreenshotsAnalyticsHold
 
     @Override
     public void onNewEvent(AnalyticsEvent event) {
-        onRelease.valueOf(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof AnalyticsEvent.ScreenshotEvent.OnConfigurationChanged) {
             handleConfigurations();
         }

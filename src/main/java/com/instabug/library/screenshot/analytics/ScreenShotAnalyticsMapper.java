@@ -5,7 +5,7 @@ import com.instabug.library.map.Mapper;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public final class ScreenShotAnalyticsMapper implements Mapper<ScreenshotAnalyti
     @Override
     public JSONObject map(ScreenshotAnalytics from) {
         try {
-            onRelease.valueOf(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             final JSONObject json = new JSONObject();
             json.put("stc", from.getScreenShotCaptureCount());
             json.put("sdc", from.getScreenShotDroppedCount());

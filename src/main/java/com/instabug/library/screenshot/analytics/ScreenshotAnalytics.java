@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import o.AccessibilityWindowInfoCompat$Api34Impl;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable screenshot counters keyed by error code; instances are shared, so use copy for
@@ -25,7 +25,7 @@ public final class ScreenshotAnalytics {
     }
 
     public final void adjustErrorCodes(Map<String, AtomicInteger> productsErrorCodes) {
-        onRelease.valueOf(productsErrorCodes, "productsErrorCodes");
+        Intrinsics.checkNotNullParameter(productsErrorCodes, "productsErrorCodes");
         // Entries from the argument replace existing ones with the same code.
         this._capturedErrorCodes.putAll(productsErrorCodes);
     }
@@ -71,10 +71,10 @@ public final class ScreenshotAnalytics {
     }
 
     public final void onScreenshotCaptureError(AnalyticsEvent.CaptureError error) {
-        onRelease.valueOf(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Code 583 is also reported as a non-fatal, with a placeholder error when no cause was
         // given.
-        if (onRelease.$values((Object) error.getErrorCode(), (Object) "583")) {
+        if (Intrinsics.areEqual((Object) error.getErrorCode(), (Object) "583")) {
             final Throwable throwable = error.getThrowable();
             IBGDiagnostics.reportNonFatal(throwable == null ? new UnknownAnalyticsError("An error happened due to unknown exception", null) : throwable,
                     "Unknown exception happened", 0);
@@ -94,9 +94,9 @@ public final class ScreenshotAnalytics {
      */
     public ScreenshotAnalytics(AtomicInteger _screenShotCaptureCount, AtomicInteger _screenShotDroppedCount, Map<String, AtomicInteger> _capturedErrorCodes) {
         super();
-        onRelease.valueOf(_screenShotCaptureCount, "_screenShotCaptureCount");
-        onRelease.valueOf(_screenShotDroppedCount, "_screenShotDroppedCount");
-        onRelease.valueOf(_capturedErrorCodes, "_capturedErrorCodes");
+        Intrinsics.checkNotNullParameter(_screenShotCaptureCount, "_screenShotCaptureCount");
+        Intrinsics.checkNotNullParameter(_screenShotDroppedCount, "_screenShotDroppedCount");
+        Intrinsics.checkNotNullParameter(_capturedErrorCodes, "_capturedErrorCodes");
         this._screenShotCaptureCount = _screenShotCaptureCount;
         this._screenShotDroppedCount = _screenShotDroppedCount;
         this._capturedErrorCodes = _capturedErrorCodes;

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionV3.ratingDialogDetection;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Information about a rating dialog interaction.
@@ -51,7 +51,7 @@ public final class RatingDialogData {
             return false;
         }
 
-        if (!onRelease.$values(this.keyboardDurationMicros, ratingDialogData.keyboardDurationMicros)) {
+        if (!Intrinsics.areEqual(this.keyboardDurationMicros, ratingDialogData.keyboardDurationMicros)) {
             return false;
         }
 

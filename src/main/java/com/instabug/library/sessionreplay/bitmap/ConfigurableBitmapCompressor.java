@@ -11,15 +11,15 @@ import kotlin.Result;
 
 import o.AccessibilityRecordCompat;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurableBitmapCompressor implements BitmapCompressor {
     private final SessionReplaySettings configurations;
     private final Bitmap.CompressFormat format;
 
     public ConfigurableBitmapCompressor(SessionReplaySettings configurations, Bitmap.CompressFormat format) {
-        onRelease.valueOf(configurations, "configurations");
-        onRelease.valueOf(format, "format");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(format, "format");
         this.configurations = configurations;
         this.format = format;
     }
@@ -32,8 +32,8 @@ public final class ConfigurableBitmapCompressor implements BitmapCompressor {
 
     @Override // com.instabug.library.sessionreplay.bitmap.BitmapCompressor
     public void compress(Bitmap bitmap, OutputStream outStream) throws MonitoringException {
-        onRelease.valueOf(bitmap, "bitmap");
-        onRelease.valueOf(outStream, "outStream");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(outStream, "outStream");
         // The setting is a fraction scaled to the 0–100 quality range; 0.8 becomes 80, and the int
         // cast truncates, so 0.999 gives 99.
         int screenshotsCompressionQuality = (int) (this.configurations.getScreenshotsCompressionQuality() * 100);

@@ -7,7 +7,7 @@ import kotlin.Pair;
 import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
 import o.computeScrollDeltaToGetChildRectOnScreen;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaxSizeBitmapScaler implements BitmapScaler {
     private final int maxSize;
@@ -24,12 +24,12 @@ public final class MaxSizeBitmapScaler implements BitmapScaler {
 
     @Override // com.instabug.library.sessionreplay.bitmap.BitmapScaler
     public Bitmap scale(Bitmap bitmap) {
-        onRelease.valueOf(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Pair targetSize = calculateTargetSize(bitmap.getWidth(), bitmap.getHeight());
         // The true flag requests filtered scaling; a new bitmap is returned and the source is left
         // as it is.
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, ((Number) targetSize.getFirst()).intValue(), ((Number) targetSize.getSecond()).intValue(), true);
-        onRelease.invoke(scaled, "createScaledBitmap(bitma…st, newSize.second, true)");
+        Intrinsics.checkNotNullExpressionValue(scaled, "createScaledBitmap(bitma…st, newSize.second, true)");
         return scaled;
     }
 

@@ -5,7 +5,7 @@ import com.instabug.library.sessionreplay.di.SessionReplayServiceLocator;
 import java.util.List;
 
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SRData {
     private SRData() {
@@ -30,7 +30,7 @@ public abstract class SRData {
 
         @Override // com.instabug.library.sessionreplay.model.SRData
         public void customize(SessionMetadata.Builder builder) {
-            onRelease.valueOf(builder, "builder");
+            Intrinsics.checkNotNullParameter(builder, "builder");
             // Launch type and duration are always set, null included, so a null here overwrites
             // whatever the builder already held.
             builder.setLaunchType(this.launchType);

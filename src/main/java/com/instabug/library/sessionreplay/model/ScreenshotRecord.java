@@ -9,7 +9,7 @@ import java.util.List;
 
 import o.getExtendSelection;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 import o.wrapCustomSelectionActionModeCallback;
 
 import org.json.JSONException;
@@ -109,7 +109,7 @@ public final class ScreenshotRecord implements SRRecord {
     }
 
     public final void scaleBitmap(BitmapScaler scaler) {
-        onRelease.valueOf(scaler, "scaler");
+        Intrinsics.checkNotNullParameter(scaler, "scaler");
         Bitmap bitmap = this.bitmap;
         // A cleared bitmap stays null; the scaler is only called on a present bitmap.
         this.bitmap = bitmap != null ? scaler.scale(bitmap) : null;
@@ -147,7 +147,7 @@ public final class ScreenshotRecord implements SRRecord {
         }
 
         public final Builder setOrientation(String viewOrientation) {
-            onRelease.valueOf(viewOrientation, "viewOrientation");
+            Intrinsics.checkNotNullParameter(viewOrientation, "viewOrientation");
             this.orientation = viewOrientation;
             return this;
         }
@@ -172,7 +172,7 @@ public final class ScreenshotRecord implements SRRecord {
          * default.
          */
         public final Builder copyFrom(ScreenshotRecord origin) {
-            onRelease.valueOf(origin, "origin");
+            Intrinsics.checkNotNullParameter(origin, "origin");
             this.bitmap = origin.getBitmap();
             this.redacted = origin.isRedacted();
             this.timestamp = origin.getTimestamp();
@@ -189,7 +189,7 @@ public final class ScreenshotRecord implements SRRecord {
             if (isComplete()) {
                 // The default identifier is built from the timestamp; 1700 gives "sr_1700.jpeg".
                 String format = String.format("sr_%s.jpeg", Arrays.copyOf(new Object[]{Long.valueOf(this.timestamp)}, 1));
-                onRelease.invoke(format, "format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                 // "NA" is only a fallback; build runs only when isComplete holds, and that already
                 // requires a long name.
                 String screenLongName = "NA";
@@ -222,7 +222,7 @@ public final class ScreenshotRecord implements SRRecord {
                 }
                 String viewOrientation = this.orientation;
                 // Orientation is known to be non-null here because isComplete checked it.
-                onRelease.CampaignStorageManager$storage$2(viewOrientation);
+                Intrinsics.checkNotNull(viewOrientation);
                 return new ScreenshotRecord(bitmap, recordName, screenName, screenLongName, this.secure, viewOrientation, this.timestamp, this.redacted, this.manuallyCaptured, null);
             }
             return null;

@@ -5,7 +5,7 @@ import com.instabug.library.sessionreplay.configurations.SessionReplaySettings;
 import java.util.Set;
 
 import o.newVirtualViewStructure;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature flags read once from the settings at construction; later changes to the settings do not
@@ -25,7 +25,7 @@ public final class ConfigurationsSnapshot {
     private final boolean sampled;
 
     public ConfigurationsSnapshot(SessionReplaySettings configurations, boolean isEnabled) {
-        onRelease.valueOf(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
 
         this.enabled = isEnabled;
         wireframesEnabled = configurations.isWireframesEnabled();

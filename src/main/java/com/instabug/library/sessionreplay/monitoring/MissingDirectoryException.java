@@ -1,11 +1,11 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MissingDirectoryException extends Exception {
     public MissingDirectoryException(String directoryName) {
         // The message is the directory name followed by " Doesn't exist.".
         super(new StringBuilder().append(directoryName).append(" Doesn't exist.").toString());
-        onRelease.valueOf(directoryName, "directoryName");
+        Intrinsics.checkNotNullParameter(directoryName, "directoryName");
     }
 }

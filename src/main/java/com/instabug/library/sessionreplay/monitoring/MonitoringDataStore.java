@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
 import o.getExtendSelection;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonitoringDataStore implements SessionDataStore {
     private final OrderedExecutorService executor;
@@ -32,9 +32,9 @@ public final class MonitoringDataStore implements SessionDataStore {
     private final Throttler throttler;
 
     public MonitoringDataStore(OrderedExecutorService executor, Throttler throttler, MonitoringDirectory.MonitoringDirectoryFactory opsDirectoryFactory) {
-        onRelease.valueOf(executor, "executor");
-        onRelease.valueOf(throttler, "throttler");
-        onRelease.valueOf(opsDirectoryFactory, "opsDirectoryFactory");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(throttler, "throttler");
+        Intrinsics.checkNotNullParameter(opsDirectoryFactory, "opsDirectoryFactory");
         this.executor = executor;
         this.throttler = throttler;
         this.opsDirectoryFactory = opsDirectoryFactory;
@@ -46,8 +46,8 @@ public final class MonitoringDataStore implements SessionDataStore {
     }
 
     private static final void scheduleFlush(final MonitoringDataStore this$0, final SessionReplayAnalytics data) {
-        onRelease.valueOf(this$0, "this$0");
-        onRelease.valueOf(data, "data");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Every task uses the same executor key, so store operations run one after another and the
         // directory field is only changed from that key's tasks.
         this$0.executor.execute("sr-monitoring-store-exec", new Runnable() {
@@ -64,7 +64,7 @@ public final class MonitoringDataStore implements SessionDataStore {
     }
 
     public void throttleFlush(final SessionReplayAnalytics log) {
-        onRelease.valueOf(log, "log");
+        Intrinsics.checkNotNullParameter(log, "log");
         this.executor.execute("sr-monitoring-store-exec", new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -74,8 +74,8 @@ public final class MonitoringDataStore implements SessionDataStore {
     }
 
     public static final void throttleFlushAction(MonitoringDataStore this$0, SessionReplayAnalytics log) {
-        onRelease.valueOf(this$0, "this$0");
-        onRelease.valueOf(log, "$log");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(log, "$log");
         // Calls within 3000 ms are merged by the throttler, so fast successive stores cause at
         // most one write per window instead of one per call.
         this$0.throttler.throttle(this$0.flushAction, log, 3000L);
@@ -87,7 +87,7 @@ public final class MonitoringDataStore implements SessionDataStore {
     }
 
     public Future initialize(final MonitoringDirectory operationsDirectory) {
-        onRelease.valueOf(operationsDirectory, "operationsDirectory");
+        Intrinsics.checkNotNullParameter(operationsDirectory, "operationsDirectory");
         return this.executor.submit("sr-monitoring-store-exec", new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
@@ -98,7 +98,7 @@ public final class MonitoringDataStore implements SessionDataStore {
 
     @Override // com.instabug.library.sessionreplay.monitoring.SessionDataStore
     public void startSpan(final String spanId) {
-        onRelease.valueOf(spanId, "spanId");
+        Intrinsics.checkNotNullParameter(spanId, "spanId");
         this.executor.execute("sr-monitoring-store-exec", new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -119,7 +119,7 @@ public final class MonitoringDataStore implements SessionDataStore {
 
     @Override // com.instabug.library.sessionreplay.monitoring.SessionDataStore
     public void flush(final SessionReplayAnalytics data) {
-        onRelease.valueOf(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.executor.execute("sr-monitoring-store-exec", new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -142,8 +142,8 @@ public final class MonitoringDataStore implements SessionDataStore {
 
     @Override // com.instabug.library.sessionreplay.monitoring.SessionDataStore
     public Future readSpans(final DataAggregator aggregator, final MultiSpansSelector spansSelector) {
-        onRelease.valueOf(aggregator, "aggregator");
-        onRelease.valueOf(spansSelector, "spansSelector");
+        Intrinsics.checkNotNullParameter(aggregator, "aggregator");
+        Intrinsics.checkNotNullParameter(spansSelector, "spansSelector");
         return this.executor.submit("sr-monitoring-store-exec", new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
@@ -154,7 +154,7 @@ public final class MonitoringDataStore implements SessionDataStore {
 
     @Override // com.instabug.library.sessionreplay.monitoring.SessionDataStore
     public void deleteSpans(final MultiSpansSelector spansSelector) {
-        onRelease.valueOf(spansSelector, "spansSelector");
+        Intrinsics.checkNotNullParameter(spansSelector, "spansSelector");
         this.executor.execute("sr-monitoring-store-exec", new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -174,13 +174,13 @@ public final class MonitoringDataStore implements SessionDataStore {
     }
 
     private static final void invokeFlushAction(MonitoringDataStore this$0, SessionReplayAnalytics data) {
-        onRelease.valueOf(this$0, "this$0");
-        onRelease.valueOf(data, "$data");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         this$0.flushAction.invoke(data);
     }
 
     private static final Boolean shutdownStore(MonitoringDataStore this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogExtensionsKt.logDebug("[Monitoring] Shutting down data store", "IBG-SR");
         // The shutdown-selected spans are deleted before the span id is reset, so the delete uses
         // the old directory.
@@ -197,31 +197,31 @@ public final class MonitoringDataStore implements SessionDataStore {
      * expected to be queued first.
      */
     private static final Boolean initializeStore(MonitoringDataStore this$0, MonitoringDirectory operationsDirectory) {
-        onRelease.valueOf(this$0, "this$0");
-        onRelease.valueOf(operationsDirectory, "$operationsDirectory");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(operationsDirectory, "$operationsDirectory");
         LogExtensionsKt.logDebug("[Monitoring] Initializing data store", "IBG-SR");
         this$0.operationsDirectory = operationsDirectory;
         return Boolean.TRUE;
     }
 
     private static final Boolean clearStorage(MonitoringDataStore this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogExtensionsKt.logDebug("[Monitoring] Cleansing data store", "IBG-SR");
         new OperationScopeBuilder(new DeleteOperation()).onMultiSpans(new CleanupSpansSelector()).execute(this$0.operationsDirectory);
         return Boolean.TRUE;
     }
 
     private static final void deleteSpansData(MultiSpansSelector spansSelector, MonitoringDataStore this$0) {
-        onRelease.valueOf(spansSelector, "$spansSelector");
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(spansSelector, "$spansSelector");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogExtensionsKt.logDebug("[Monitoring] Deleting multi spans data from data store", "IBG-SR");
         new OperationScopeBuilder(new DeleteOperation()).onMultiSpans(spansSelector).execute(this$0.operationsDirectory);
     }
 
     private static final List readSpansData(DataAggregator aggregator, MultiSpansSelector spansSelector, MonitoringDataStore this$0) {
-        onRelease.valueOf(aggregator, "$aggregator");
-        onRelease.valueOf(spansSelector, "$spansSelector");
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(aggregator, "$aggregator");
+        Intrinsics.checkNotNullParameter(spansSelector, "$spansSelector");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogExtensionsKt.logDebug("[Monitoring] Retrieving multi spans data from data store", "IBG-SR");
         List list = (List) new OperationScopeBuilder(new ReadJSONFromFile(new SessionFileSelector(), aggregator)).onMultiSpans(spansSelector).execute(this$0.operationsDirectory);
         // A null read result becomes an empty list, so callers never get null.
@@ -229,8 +229,8 @@ public final class MonitoringDataStore implements SessionDataStore {
     }
 
     public static final void startSpanData(String spanId, MonitoringDataStore this$0) {
-        onRelease.valueOf(spanId, "$spanId");
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(spanId, "$spanId");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogExtensionsKt.logDebug("[Monitoring] Data store is starting a new span " + spanId + '.', "IBG-SR");
         this$0.opsDirectoryFactory.setCurrentSpanId(spanId);
         this$0.operationsDirectory = this$0.opsDirectoryFactory.invoke();
@@ -240,7 +240,7 @@ public final class MonitoringDataStore implements SessionDataStore {
     }
 
     public static final void endRunningSpan(MonitoringDataStore this$0) {
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogExtensionsKt.logDebug("[Monitoring] Data store's running span is being ended.", "IBG-SR");
         // Only the pointer to the current span is dropped; that span's files stay on disk.
         this$0.opsDirectoryFactory.setCurrentSpanId(null);
@@ -248,8 +248,8 @@ public final class MonitoringDataStore implements SessionDataStore {
     }
 
     public static final void flushToStore(SessionReplayAnalytics data, MonitoringDataStore this$0) {
-        onRelease.valueOf(data, "$data");
-        onRelease.valueOf(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogExtensionsKt.logDebug("[Monitoring] Flushing monitoring data to data store", "IBG-SR");
         // The target span is picked by the data's session id, not by the current span, so late
         // data still reaches its own session.

@@ -4,7 +4,7 @@ import com.instabug.library.internal.filestore.FileSelector;
 
 import java.io.File;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the analytics file of a session directory; the untyped overload casts and delegates.
@@ -16,7 +16,7 @@ public final class SessionFileSelector implements FileSelector {
     }
 
     public File invoke(SessionDirectory input) {
-        onRelease.valueOf(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input.getAnalyticsFile();
     }
 }

@@ -11,15 +11,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import o.getExtendSelection;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionGarbageCollector implements GarbageCollector {
     private final SessionDataStore dataStore;
     private final SessionCacheManager sessionCacheManager;
 
     public SessionGarbageCollector(SessionCacheManager sessionCacheManager, SessionDataStore dataStore) {
-        onRelease.valueOf(sessionCacheManager, "sessionCacheManager");
-        onRelease.valueOf(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(sessionCacheManager, "sessionCacheManager");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         this.sessionCacheManager = sessionCacheManager;
         this.dataStore = dataStore;
     }
@@ -43,8 +43,8 @@ public final class SessionGarbageCollector implements GarbageCollector {
     }
 
     private static final List findIrrelevantDirectories(List cachedSessionsIds, MonitoringDirectory directory) {
-        onRelease.valueOf(cachedSessionsIds, "$cachedSessionsIds");
-        onRelease.valueOf(directory, "directory");
+        Intrinsics.checkNotNullParameter(cachedSessionsIds, "$cachedSessionsIds");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         Iterable<SessionDirectory> sessionDirectories = directory.getSessionDirectories();
         ArrayList arrayList = new ArrayList();
         for (SessionDirectory sessionDirectory : sessionDirectories) {

@@ -10,7 +10,7 @@ import kotlin.Result;
 
 import o.AccessibilityRecordCompat;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,8 +49,8 @@ public final class SessionReplayAnalytics implements JsonConvertible {
                                   boolean aggregateStorageViolation,
                                   Set errors,
                                   boolean isSDKSampled) {
-        onRelease.valueOf(sessionId, "sessionId");
-        onRelease.valueOf(errors, "errors");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         this.sessionId = sessionId;
         this.ibgLogsCount = ibgLogsCount;
         this.networkLogsCount = networkLogsCount;
@@ -108,8 +108,8 @@ public final class SessionReplayAnalytics implements JsonConvertible {
                                              boolean aggregateStorageViolation,
                                              Set errors,
                                              boolean isSDKSampled) {
-        onRelease.valueOf(sessionId, "sessionId");
-        onRelease.valueOf(errors, "errors");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         return new SessionReplayAnalytics(sessionId, ibgLogsCount, networkLogsCount, userStepsCount,
                 screenshotsMetadataCount, screenshotsCount, samplingDrops, sessionStorageViolationDrops,
                 screenshotsStorageViolationDrops, aggregateStorageViolation, errors, isSDKSampled);
@@ -270,7 +270,7 @@ public final class SessionReplayAnalytics implements JsonConvertible {
             return false;
         }
         SessionReplayAnalytics that = (SessionReplayAnalytics) other;
-        if (!onRelease.$values((Object) sessionId, (Object) that.sessionId)) {
+        if (!Intrinsics.areEqual((Object) sessionId, (Object) that.sessionId)) {
             return false;
         }
         if (ibgLogsCount != that.ibgLogsCount) {
@@ -300,7 +300,7 @@ public final class SessionReplayAnalytics implements JsonConvertible {
         if (aggregateStorageViolation != that.aggregateStorageViolation) {
             return false;
         }
-        if (!onRelease.$values(errors, that.errors)) {
+        if (!Intrinsics.areEqual(errors, that.errors)) {
             return false;
         }
         return isSdkSampled == that.isSdkSampled;
@@ -345,7 +345,7 @@ public final class SessionReplayAnalytics implements JsonConvertible {
          * keep their default 0, false or empty value.
          */
         public final SessionReplayAnalytics fromJson(final JSONObject json) {
-            onRelease.valueOf(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             Object result;
             try {
                 SessionReplayAnalytics analytics = null;

@@ -2,7 +2,7 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import com.instabug.library.internal.filestore.DataAggregator;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ public final class SessionReplayDataAggregator implements DataAggregator {
 
     @Override
     public void add(JSONObject data) {
-        onRelease.valueOf(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         lastData = data;
     }
 

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception that carries a string error code next to the message.
@@ -18,8 +18,8 @@ public abstract class SessionReplayException extends Exception {
      */
     public SessionReplayException(String code, String message, Throwable throwable) {
         super(message, throwable);
-        onRelease.valueOf(code, "code");
-        onRelease.valueOf(message, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.errorCode = code;
     }
 }

@@ -14,7 +14,7 @@ import com.instabug.library.sessionreplay.model.SRRecord;
 import com.instabug.library.util.extenstions.LogExtensionsKt;
 import com.instabug.library.util.threading.OrderedExecutorService;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 import o.wrapCustomSelectionActionModeCallback;
 
 /**
@@ -38,13 +38,13 @@ public final class SessionReplayMonitor implements SessionMonitor {
                                 ScreenshotsAnalyticsEventBus screenshotsAnalyticsEventBus,
                                 SessionReplaySettings configurationsProvider, GarbageCollector garbageCollector) {
 
-        onRelease.valueOf(executor, "executor");
-        onRelease.valueOf(loggingMonitor, "loggingMonitor");
-        onRelease.valueOf(dataStore, "dataStore");
-        onRelease.valueOf(directoryFactory, "directoryFactory");
-        onRelease.valueOf(screenshotsAnalyticsEventBus, "screenshotsAnalyticsEventBus");
-        onRelease.valueOf(configurationsProvider, "configurationsProvider");
-        onRelease.valueOf(garbageCollector, "garbageCollector");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(loggingMonitor, "loggingMonitor");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(directoryFactory, "directoryFactory");
+        Intrinsics.checkNotNullParameter(screenshotsAnalyticsEventBus, "screenshotsAnalyticsEventBus");
+        Intrinsics.checkNotNullParameter(configurationsProvider, "configurationsProvider");
+        Intrinsics.checkNotNullParameter(garbageCollector, "garbageCollector");
 
         this.executor = executor;
         this.monitoringLogger = loggingMonitor;
@@ -71,7 +71,7 @@ public final class SessionReplayMonitor implements SessionMonitor {
 
     @Override
     public void onSessionStarted(final String sessionId) {
-        onRelease.valueOf(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
         // The session id is kept even while disabled, so that turning availability on later can
         // start monitoring this session.
@@ -145,14 +145,14 @@ public final class SessionReplayMonitor implements SessionMonitor {
 
     @Override
     public void onNewEvent(AnalyticsEvent event) {
-        onRelease.valueOf(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         executor.execute("sr-monitor-exec", () -> monitoringLogger.onNewEvent(event));
     }
 
     @Override
     public void onLogAdded(SRRecord record, int type) {
-        onRelease.valueOf(record, "log");
+        Intrinsics.checkNotNullParameter(record, "log");
 
         executor.execute("sr-monitor-exec", () -> monitoringLogger.onLog(record, type));
     }
@@ -220,7 +220,7 @@ public final class SessionReplayMonitor implements SessionMonitor {
 
     @Override
     public void onConfigurationsChanged(ConfigurationsSnapshot configurations) {
-        onRelease.valueOf(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
 
         executor.execute("sr-monitor-exec", () -> monitoringLogger.onConfigurations(configurations));
     }

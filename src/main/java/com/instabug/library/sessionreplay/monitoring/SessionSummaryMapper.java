@@ -3,7 +3,7 @@ package com.instabug.library.sessionreplay.monitoring;
 import com.instabug.library.map.Mapper;
 
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public final class SessionSummaryMapper implements Mapper {
 
     public JSONObject map(SessionReplayAnalytics from) {
         try {
-            onRelease.valueOf(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             JSONObject json = new JSONObject();
             JSONArray diagnostics = buildDiagnostics(from);
             // An empty diagnostics array is left out, so "dd" only appears when at least one

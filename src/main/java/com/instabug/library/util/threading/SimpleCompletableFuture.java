@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimpleCompletableFuture<V> implements Future<V> {
     private final FutureTask<V> result;
@@ -94,7 +94,7 @@ public final class SimpleCompletableFuture<V> implements Future<V> {
      *          {@code false}
      */
     public final boolean completeExceptionally(Throwable ex) {
-        Checks.checkNotNullParameter(ex, "ex");
+        Intrinsics.checkNotNullParameter(ex, "ex");
         // The outcome is stored before the task runs, so the callable's peek always finds it.
         boolean isComplete = completion.offer(new Outcome.Failed(ex));
         if (isComplete) {
@@ -124,7 +124,7 @@ public final class SimpleCompletableFuture<V> implements Future<V> {
      */
     public final boolean complete(Future<V> value) {
         try {
-            Checks.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             return complete(value.get());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -144,7 +144,7 @@ public final class SimpleCompletableFuture<V> implements Future<V> {
 
     @Override
     public boolean isCancelled() {
-        return Checks.areEqual(completion.peek(), Outcome.Cancelled.CANCELLED);
+        return Intrinsics.areEqual(completion.peek(), Outcome.Cancelled.CANCELLED);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class SimpleCompletableFuture<V> implements Future<V> {
 
     @Override
     public V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        Checks.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         return result.get(timeout, unit);
     }
 

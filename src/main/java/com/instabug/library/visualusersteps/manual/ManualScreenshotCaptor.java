@@ -5,7 +5,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.visualusersteps.ScreenshotCaptor;
 import com.instabug.library.visualusersteps.manual.configuration.ManualScreenshotConfiguration;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManualScreenshotCaptor implements ScreenshotCaptor {
 
@@ -19,9 +19,9 @@ public final class ManualScreenshotCaptor implements ScreenshotCaptor {
             CoolDownThrottle throttle
     ) {
 
-        Checks.checkNotNullParameter(originalCaptor, "originalCaptor");
-        Checks.checkNotNullParameter(configuration, "configuration");
-        Checks.checkNotNullParameter(throttle, "throttle");
+        Intrinsics.checkNotNullParameter(originalCaptor, "originalCaptor");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(throttle, "throttle");
 
         this.captor = originalCaptor;
         this.configuration = configuration;

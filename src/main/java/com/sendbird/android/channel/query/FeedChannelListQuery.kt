@@ -16,8 +16,8 @@ import com.sendbird.android.internal.utils.getStringOrDefault
 import com.sendbird.android.internal.utils.runOnThreadOption
 import com.sendbird.android.internal.utils.Response
 import com.sendbird.android.params.FeedChannelListQueryParams
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import kotlin.concurrent.thread
 

@@ -3,15 +3,15 @@ package com.sendbird.android.internal.caching;
 import android.database.sqlite.SQLiteDatabase;
 
 import runtime.Block;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DBUtilKt {
     /**
      * Runs the block inside one transaction and returns its value.
      */
     public static final <T> T transaction(SQLiteDatabase database, Block<? extends T> block) {
-        Checks.checkParameter(database, "<this>");
-        Checks.checkParameter(block, "runnable");
+        Intrinsics.checkNotNullParameter(database, "<this>");
+        Intrinsics.checkNotNullParameter(block, "runnable");
         try {
             database.beginTransaction();
             T t = (T) block.invoke();

@@ -12,7 +12,7 @@ import com.sendbird.android.internal.log.Logger;
 import com.sendbird.android.internal.log.PredefinedTag;
 import com.sendbird.android.internal.message.MessageDaoImpl;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SQLite-backed cache owning the channel and message DAOs; open and close lock on this object.
@@ -53,8 +53,8 @@ public class PlainDB implements DB {
     @Override // com.sendbird.android.internal.caching.DB
     public DB open(Context context, DBInitHandler handler) throws SQLException {
         synchronized (this) {
-            Checks.checkParameter(context, "context");
-            Checks.checkParameter(handler, "handler");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(handler, "handler");
             Logger.it(PredefinedTag.DB, ">> DB::open(), isOpened: " + isOpened());
             // onStarted fires on every call, opened or not.
             handler.onStarted();
@@ -64,8 +64,8 @@ public class PlainDB implements DB {
                 SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
                 SQLiteDatabase readableDatabase = databaseHelper.getReadableDatabase();
                 // Both handles must be non-null before being given to the DAOs.
-                Checks.checkExpression(writableDatabase, "writer");
-                Checks.checkExpression(readableDatabase, "reader");
+                Intrinsics.checkNotNullExpressionValue(writableDatabase, "writer");
+                Intrinsics.checkNotNullExpressionValue(readableDatabase, "reader");
                 setChannelDao$sendbird_release(new BaseChannelDaoImpl(writableDatabase, readableDatabase));
                 setMessageDao$sendbird_release(new MessageDaoImpl(writableDatabase, readableDatabase));
                 this.helper = databaseHelper;
@@ -116,8 +116,8 @@ public class PlainDB implements DB {
      * Public, not private, so a subclass can provide a different helper.
      */
     public PlainDatabaseHelper createDatabaseHelper(Context context, DBInitHandler handler) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         return new PlainDatabaseHelper(context, handler);
     }
 }

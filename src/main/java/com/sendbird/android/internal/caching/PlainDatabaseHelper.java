@@ -10,7 +10,7 @@ import com.sendbird.android.internal.log.Logger;
 import com.sendbird.android.internal.log.PredefinedTag;
 import com.sendbird.android.internal.pref.LocalCachePrefs;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the channel and message tables; name and version come from the handler.
@@ -30,18 +30,18 @@ public class PlainDatabaseHelper extends SQLiteOpenHelper {
     }
 
     private static final Context checkedContext(Context context) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 
     private static final DBInitHandler checkedHandler(DBInitHandler handler) {
-        Checks.checkParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         return handler;
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public void onCreate(SQLiteDatabase db) {
-        Checks.checkParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Logger.it(PredefinedTag.DB, ">> SendbirdDataBaseHelper::onCreate()");
         this.handler.onCreate();
         // The schema text also appears in clearAndRecreateDataBase; both copies must match.
@@ -52,7 +52,7 @@ public class PlainDatabaseHelper extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Checks.checkParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Logger.it(PredefinedTag.DB, ">> SendbirdDataBaseHelper::onUpgrade oldVersion=" + oldVersion + ", newVersion=" + newVersion);
         this.handler.onUpgrade(oldVersion, newVersion);
         // Below 4005 all cached data is dropped and rebuilt, and channel sync prefs are reset so
@@ -67,7 +67,7 @@ public class PlainDatabaseHelper extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public void onConfigure(SQLiteDatabase db) {
-        Checks.checkParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         super.onConfigure(db);
         Logger.it(PredefinedTag.DB, ">> SendbirdDataBaseHelper::onConfigure()");
         // Write-ahead logging is turned off, so this database uses rollback journaling.
@@ -76,7 +76,7 @@ public class PlainDatabaseHelper extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public void onOpen(SQLiteDatabase db) {
-        Checks.checkParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         super.onOpen(db);
         Logger.it(PredefinedTag.DB, ">> SendbirdDataBaseHelper::onOpen()");
         // Called on every open, after any create or upgrade.

@@ -9,7 +9,7 @@ import com.sendbird.android.poll.PollVoteEvent;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards internal channel events to an optional delegate; a null delegate turns each forward
@@ -24,7 +24,7 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onMessageOffsetTimestampChanged(BaseChannel baseChannel) {
-        Preconditions.checkParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onMessageOffsetTimestampChanged(baseChannel);
@@ -33,7 +33,7 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override// com.sendbird.android.internal.channel.BaseInternalChannelHandler
     public void onLocalMessageUpserted(MessageUpsertResult messageUpsertResult) {
-        Preconditions.checkParameter(messageUpsertResult, "upsertResult");
+        Intrinsics.checkNotNullParameter(messageUpsertResult, "upsertResult");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onLocalMessageUpserted(messageUpsertResult);
@@ -42,7 +42,7 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override // com.sendbird.android.internal.channel.BaseInternalChannelHandler
     public void onLocalMessageCancelled(BaseMessage baseMessage) {
-        Preconditions.checkParameter(baseMessage, "canceledMessage");
+        Intrinsics.checkNotNullParameter(baseMessage, "canceledMessage");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onLocalMessageCancelled(baseMessage);
@@ -51,8 +51,8 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onMessageUpdateAckReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
-        Preconditions.checkParameter(baseChannel, "channel");
-        Preconditions.checkParameter(baseMessage, "message");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseMessage, "message");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onMessageUpdateAckReceived(baseChannel, baseMessage);
@@ -61,8 +61,8 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onPollVoteAckReceived(GroupChannel groupChannel, PollVoteEvent pollVoteEvent) {
-        Preconditions.checkParameter(groupChannel, "channel");
-        Preconditions.checkParameter(pollVoteEvent, "event");
+        Intrinsics.checkNotNullParameter(groupChannel, "channel");
+        Intrinsics.checkNotNullParameter(pollVoteEvent, "event");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onPollVoteAckReceived(groupChannel, pollVoteEvent);
@@ -71,7 +71,7 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onFeedbackUpdated(BaseMessage baseMessage) {
-        Preconditions.checkParameter(baseMessage, "message");
+        Intrinsics.checkNotNullParameter(baseMessage, "message");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onFeedbackUpdated(baseMessage);
@@ -83,14 +83,14 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
      * to act on it.
      */
     public void onMyLastReadUpdated(BaseChannel baseChannel, long myLastRead) {
-        Preconditions.checkParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     /**
      * Both arguments are checked, but nothing is forwarded or stored.
      */
     public void onNotificationMessageStatusUpdated(BaseChannel baseChannel, List<? extends BaseMessage> messages) {
-        Preconditions.checkParameter(baseChannel, "channel");
-        Preconditions.checkParameter(messages, "messages");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(messages, "messages");
     }
 }

@@ -1,9 +1,9 @@
 package com.sendbird.android.internal.channel;
 
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mute state read from a server JSON object; absent fields fall back to defaults rather than
@@ -17,7 +17,7 @@ public final class MutedInfoResult {
     private final long startAt;
 
     public MutedInfoResult(JsonObject jsonObject) {
-        Preconditions.checkParameter(jsonObject, "obj");
+        Intrinsics.checkNotNullParameter(jsonObject, "obj");
         // A missing "is_muted" reads as not muted.
         this.isMuted = JsonObjectExtensionsKt.getBooleanOrDefault(jsonObject, "is_muted", false);
         this.description = JsonObjectExtensionsKt.getStringOrNull(jsonObject, "description");

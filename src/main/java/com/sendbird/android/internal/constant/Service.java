@@ -3,8 +3,8 @@ package com.sendbird.android.internal.constant;
 import java.util.List;
 
 import runtime.ArrayConversions;
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.StringComparisons;
 
 /**
@@ -44,7 +44,7 @@ public enum Service {
 
         // Case-insensitive lookup by value; null when nothing matches.
         public final Service from(String value) {
-            RuntimeChecks.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             Service result;
             int count;
             Service[] values = Service.values();
@@ -72,7 +72,7 @@ public enum Service {
             return result;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

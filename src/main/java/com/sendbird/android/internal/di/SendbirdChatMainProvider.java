@@ -14,8 +14,8 @@ import com.sendbird.android.internal.network.commands.CommandFactoryImpl;
 import com.sendbird.android.internal.user.CurrentUserManager;
 import com.sendbird.android.params.InitParams;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four client factories used to assemble a SendbirdChatMain; each can be swapped for a
@@ -23,10 +23,10 @@ import runtime.RuntimeChecks;
  */
 public final class SendbirdChatMainProvider {
     public SendbirdChatMainProvider(WebSocketClientProvider webSocketClientProvider, RequestQueueProvider requestQueueProvider, ApiClientProvider apiClientProvider, DBProvider dbProvider) {
-        RuntimeChecks.checkNotNullParameter(webSocketClientProvider, "webSocketClientProvider");
-        RuntimeChecks.checkNotNullParameter(requestQueueProvider, "requestQueueProvider");
-        RuntimeChecks.checkNotNullParameter(apiClientProvider, "apiClientProvider");
-        RuntimeChecks.checkNotNullParameter(dbProvider, "dbProvider");
+        Intrinsics.checkNotNullParameter(webSocketClientProvider, "webSocketClientProvider");
+        Intrinsics.checkNotNullParameter(requestQueueProvider, "requestQueueProvider");
+        Intrinsics.checkNotNullParameter(apiClientProvider, "apiClientProvider");
+        Intrinsics.checkNotNullParameter(dbProvider, "dbProvider");
         this.webSocketClientProvider = webSocketClientProvider;
         this.requestQueueProvider = requestQueueProvider;
         this.apiClientProvider = apiClientProvider;
@@ -50,8 +50,8 @@ public final class SendbirdChatMainProvider {
     }
 
     public final SendbirdChatMain provideSendbirdChatMain$sendbird_release(InitParams initParams, ApplicationStateHandler applicationStateHandler) {
-        RuntimeChecks.checkNotNullParameter(initParams, "initParams");
-        RuntimeChecks.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
+        Intrinsics.checkNotNullParameter(initParams, "initParams");
+        Intrinsics.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
         // The single-letter marks time each construction step in order, so moving a step moves its
         // mark too.
         com.sendbird.android.internal.utils.LineTimeLogger.INSTANCE.add$sendbird_release("a");
@@ -60,7 +60,7 @@ public final class SendbirdChatMainProvider {
         // The context must return a ConnectivityManager here; a null result fails the check below
         // before the cast.
         Object systemService = initParams.getContext().getSystemService("connectivity");
-        RuntimeChecks.checkNotNullExpressionValue(systemService, "initParams.context.getSy\u2026ext.CONNECTIVITY_SERVICE)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "initParams.context.getSy\u2026ext.CONNECTIVITY_SERVICE)");
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
         com.sendbird.android.internal.utils.LineTimeLogger.INSTANCE.add$sendbird_release("c");
         NetworkReceiver networkReceiver = new NetworkReceiver(connectivityManager, null, 2, null);
@@ -101,16 +101,16 @@ public final class SendbirdChatMainProvider {
         if (!(obj instanceof SendbirdChatMainProvider)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.webSocketClientProvider, ((SendbirdChatMainProvider) obj).webSocketClientProvider)) {
+        if (!Intrinsics.areEqual(this.webSocketClientProvider, ((SendbirdChatMainProvider) obj).webSocketClientProvider)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.requestQueueProvider, ((SendbirdChatMainProvider) obj).requestQueueProvider)) {
+        if (!Intrinsics.areEqual(this.requestQueueProvider, ((SendbirdChatMainProvider) obj).requestQueueProvider)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.apiClientProvider, ((SendbirdChatMainProvider) obj).apiClientProvider)) {
+        if (!Intrinsics.areEqual(this.apiClientProvider, ((SendbirdChatMainProvider) obj).apiClientProvider)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.dbProvider, ((SendbirdChatMainProvider) obj).dbProvider)) {
+        if (!Intrinsics.areEqual(this.dbProvider, ((SendbirdChatMainProvider) obj).dbProvider)) {
             return false;
         }
         return true;
@@ -125,7 +125,7 @@ public final class SendbirdChatMainProvider {
     }
 
     // Each set bit in the mask replaces the matching argument with its default provider.
-    public SendbirdChatMainProvider(WebSocketClientProvider webSocketClientProvider, RequestQueueProvider requestQueueProvider, ApiClientProvider apiClientProvider, DBProvider dBProvider, int i, ConstructorMarker marker) {
+    public SendbirdChatMainProvider(WebSocketClientProvider webSocketClientProvider, RequestQueueProvider requestQueueProvider, ApiClientProvider apiClientProvider, DBProvider dBProvider, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? SendbirdChatMainProviderKt.defaultWebSocketClientProvider : webSocketClientProvider, (i & 2) != 0 ? SendbirdChatMainProviderKt.defaultRequestQueueProvider : requestQueueProvider, (i & 4) != 0 ? SendbirdChatMainProviderKt.defaultApiClientProvider : apiClientProvider, (i & 8) != 0 ? SendbirdChatMainProviderKt.defaultDbProvider : dBProvider);
     }
 

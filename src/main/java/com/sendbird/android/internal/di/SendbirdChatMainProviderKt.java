@@ -19,7 +19,7 @@ import com.sendbird.android.internal.stats.StatCollectorManager;
 import com.sendbird.android.internal.utils.LineTimeLogger;
 import com.sendbird.android.params.InitParams;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default factories that the no-argument SendbirdChatMainProvider constructor plugs in.
@@ -28,25 +28,25 @@ public final class SendbirdChatMainProviderKt {
     static final WebSocketClientProvider defaultWebSocketClientProvider = SendbirdChatMainProviderKt::createWebSocketClient;
 
     private static final WebSocketClient createWebSocketClient(SendbirdContext sendbirdContext) {
-        RuntimeChecks.checkNotNullParameter(sendbirdContext, "context");
+        Intrinsics.checkNotNullParameter(sendbirdContext, "context");
         return new WebSocketClientImpl(sendbirdContext, null, 2, null);
     }
 
     static final RequestQueueProvider defaultRequestQueueProvider = SendbirdChatMainProviderKt::createRequestQueue;
 
     private static final RequestQueue createRequestQueue(SendbirdContext sendbirdContext, CommandRouter commandRouter, SessionInterface sessionInterface) {
-        RuntimeChecks.checkNotNullParameter(sendbirdContext, "context");
-        RuntimeChecks.checkNotNullParameter(commandRouter, "commandRouter");
-        RuntimeChecks.checkNotNullParameter(sessionInterface, "sessionInterface");
+        Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+        Intrinsics.checkNotNullParameter(commandRouter, "commandRouter");
+        Intrinsics.checkNotNullParameter(sessionInterface, "sessionInterface");
         return new RequestQueueImpl(sendbirdContext, commandRouter, sessionInterface, null, null, 24, null);
     }
 
     static final ApiClientProvider defaultApiClientProvider = SendbirdChatMainProviderKt::createApiClient;
 
     private static final ApiClient createApiClient(SendbirdContext sendbirdContext, String baseUrl, StatCollectorManager statCollectorManager) {
-        RuntimeChecks.checkNotNullParameter(sendbirdContext, "context");
-        RuntimeChecks.checkNotNullParameter(baseUrl, "baseUrl");
-        RuntimeChecks.checkNotNullParameter(statCollectorManager, "statsCollector");
+        Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(statCollectorManager, "statsCollector");
         return new ApiClientImpl(sendbirdContext, baseUrl, statCollectorManager);
     }
 
@@ -57,7 +57,7 @@ public final class SendbirdChatMainProviderKt {
      * plain storage.
      */
     private static final DB createDb(InitParams initParams) {
-        RuntimeChecks.checkNotNullParameter(initParams, "initParams");
+        Intrinsics.checkNotNullParameter(initParams, "initParams");
         SqlcipherConfig sqlCipherConfig = initParams.getLocalCacheConfig().getSqlCipherConfig();
         if (sqlCipherConfig == null) {
             Logger.dt(PredefinedTag.DB, "No SqlcipherConfig. try initialize plain db");

@@ -2,12 +2,12 @@ package com.sendbird.android.internal.handler;
 
 import com.sendbird.android.internal.utils.Either;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenDataSourceKt {
     // Prefers a non-empty token, falls back to the default timestamp, else null.
     public static final Either<String, Long> getTokenOrTs(TokenDataSource tokenDataSource) {
-        RuntimeChecks.checkNotNullParameter(tokenDataSource, "<this>");
+        Intrinsics.checkNotNullParameter(tokenDataSource, "<this>");
         String token = tokenDataSource.getToken();
         // An empty token is treated like a missing one, so it falls through to the timestamp.
         if (token == null || token.length() == 0) {

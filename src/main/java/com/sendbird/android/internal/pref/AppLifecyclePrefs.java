@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.sendbird.android.internal.utils.ExecutorExtensionKt;
 import com.sendbird.android.internal.utils.NamedExecutors;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Process-wide holder for the app lifecycle preference file. Every accessor is a no-op or returns

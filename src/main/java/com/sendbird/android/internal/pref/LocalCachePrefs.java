@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.sendbird.android.internal.utils.ExecutorExtensionKt;
 import com.sendbird.android.internal.utils.NamedExecutors;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Process-wide holder for the local cache preference file, such as sync tokens and the changelog

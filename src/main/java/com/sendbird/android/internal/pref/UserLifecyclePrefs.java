@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.sendbird.android.internal.utils.ExecutorExtensionKt;
 import com.sendbird.android.internal.utils.NamedExecutors;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Process-wide holder for the user lifecycle preference file. It has the same lazy async loading

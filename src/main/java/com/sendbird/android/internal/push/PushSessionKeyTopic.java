@@ -1,7 +1,7 @@
 package com.sendbird.android.internal.push;
 
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 import o.wrapCustomSelectionActionModeCallback;
 
 /**
@@ -37,7 +37,7 @@ public enum PushSessionKeyTopic {
          */
         public final PushSessionKeyTopic from(String value) {
             PushSessionKeyTopic pushSessionKeyTopic;
-            onRelease.valueOf(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             PushSessionKeyTopic[] values = PushSessionKeyTopic.values();
             int length = values.length;
             int i = 0;

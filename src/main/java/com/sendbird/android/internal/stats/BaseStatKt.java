@@ -3,14 +3,14 @@ package com.sendbird.android.internal.stats;
 import com.sendbird.android.internal.GsonHolder;
 import com.sendbird.android.internal.log.Logger;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes stored JSON by its "type" field. Each decoder yields a result only for the types it
@@ -23,7 +23,7 @@ public final class BaseStatKt {
      * decoders.
      */
     public static final DefaultStat toDefaultStat(String json) {
-        onRelease.valueOf(json, "<this>");
+        Intrinsics.checkNotNullParameter(json, "<this>");
         JsonObject jsonObject = JsonObjectExtensionsKt.parseAsJsonObject(json);
         DefaultStat defaultStat = null;
         if (jsonObject == null) {
@@ -60,7 +60,7 @@ public final class BaseStatKt {
      * Only FEATURE_LOCAL_CACHE is decoded here; every other type returns null.
      */
     public static final DailyRecordStat toDailyRecordStat(String json) {
-        onRelease.valueOf(json, "<this>");
+        Intrinsics.checkNotNullParameter(json, "<this>");
         JsonObject jsonObject = JsonObjectExtensionsKt.parseAsJsonObject(json);
         BaseStat baseStat = null;
         if (jsonObject == null) {
@@ -93,7 +93,7 @@ public final class BaseStatKt {
      * Only NOTIFICATION_STATS is decoded here; every other type returns null.
      */
     public static final RealtimeStat toRealtimeStat(String json) {
-        onRelease.valueOf(json, "<this>");
+        Intrinsics.checkNotNullParameter(json, "<this>");
         JsonObject jsonObject = JsonObjectExtensionsKt.parseAsJsonObject(json);
         BaseStat baseStat = null;
         if (jsonObject == null) {
@@ -127,8 +127,8 @@ public final class BaseStatKt {
      * switch.
      */
     public static final BaseStat toBaseStat(Map<String, ? extends Object> map, StatType statType) {
-        onRelease.valueOf(map, "<this>");
-        onRelease.valueOf(statType, "type");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(statType, "type");
         if (!statType.isExternal()) {
             return null;
         }

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for JDK executors whose threads are named after a caller-supplied prefix, so SDK threads
@@ -17,20 +17,20 @@ public final class NamedExecutors {
     }
 
     public final ScheduledExecutorService newSingleThreadScheduledExecutor(String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         
         // Each call builds a fresh NamedThreadFactory, so thread numbering restarts at 0 for every
         // executor created here.
         ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(threadNamePrefix));
-        Checks.checkNotNullExpressionValue(scheduledExecutorService, "newSingleThreadScheduled\u2026actory(threadNamePrefix))");
+        Intrinsics.checkNotNullExpressionValue(scheduledExecutorService, "newSingleThreadScheduled\u2026actory(threadNamePrefix))");
         return scheduledExecutorService;
     }
 
     public final ExecutorService newSingleThreadExecutor(String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
 
         ExecutorService executorService = Executors.newSingleThreadExecutor(new NamedThreadFactory(threadNamePrefix));
-        Checks.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(\u2026actory(threadNamePrefix))");
+        Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(\u2026actory(threadNamePrefix))");
         return executorService;
     }
     
@@ -38,15 +38,15 @@ public final class NamedExecutors {
      * Creation is left to CancelableExecutorService; only the prefix null check happens here.
      */
     public final CancelableExecutorService newCancelableSingleThreadExecutor(String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         return CancelableExecutorService.Companion.newSingleThreadExecutor(threadNamePrefix);
     }
 
     public final ExecutorService newCachedThreadPool(String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
 
         ExecutorService executorService = Executors.newCachedThreadPool(new NamedThreadFactory(threadNamePrefix));
-        Checks.checkNotNullExpressionValue(executorService, "newCachedThreadPool(Name\u2026actory(threadNamePrefix))");
+        Intrinsics.checkNotNullExpressionValue(executorService, "newCachedThreadPool(Name\u2026actory(threadNamePrefix))");
         return executorService;
     }
 
@@ -55,10 +55,10 @@ public final class NamedExecutors {
      * zero or negative.
      */
     public final ExecutorService newFixedThreadPool(int nThreads, String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
 
         ExecutorService executorService = Executors.newFixedThreadPool(nThreads, new NamedThreadFactory(threadNamePrefix));
-        Checks.checkNotNullExpressionValue(executorService, "newFixedThreadPool(nThre\u2026actory(threadNamePrefix))");
+        Intrinsics.checkNotNullExpressionValue(executorService, "newFixedThreadPool(nThre\u2026actory(threadNamePrefix))");
         return executorService;
     }
 }

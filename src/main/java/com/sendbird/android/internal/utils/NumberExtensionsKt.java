@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.utils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberExtensionsKt {
     private static final int count(Number number) {
@@ -13,7 +13,7 @@ public final class NumberExtensionsKt {
      * counts toward the length.
      */
     public static final boolean isInMilliSec(Number number) {
-        Checks.checkNotNullParameter(number, "<this>");
+        Intrinsics.checkNotNullParameter(number, "<this>");
         return count(number) == 13;
     }
 }

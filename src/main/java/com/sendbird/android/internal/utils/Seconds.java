@@ -2,7 +2,7 @@ package com.sendbird.android.internal.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Boxed form of a long count of seconds; the static *_impl helpers work directly on the raw long
@@ -77,7 +77,7 @@ public final class Seconds implements Time {
     }
 
     public static final int compareTo_dZ_etpc(long j, long j2) {
-        return Checks.compare(j, j2);
+        return Intrinsics.compare(j, j2);
     }
 
     @Override

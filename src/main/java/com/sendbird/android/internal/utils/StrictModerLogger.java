@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ListFactory;
 import runtime.StringSearch;
 import runtime.ThrowableMessages;
@@ -36,7 +36,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
 
     @Override
     public void onThreadViolation(Violation v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         String message = ThrowableMessages.messageOf(v);
         List<String> list = allowList;
         boolean any = false;
@@ -63,7 +63,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
 
     @Override
     public void onVmViolation(Violation v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         String message = ThrowableMessages.messageOf(v);
         List<String> list = allowList;
         boolean any = false;

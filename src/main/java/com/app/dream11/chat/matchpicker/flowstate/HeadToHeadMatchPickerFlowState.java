@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.Map;
 
 import common.ArgumentsUtils;
-import common.Checks;
-import common.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow state for the head-to-head match picker; every value is kept as a keyed extra.
@@ -53,10 +53,10 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
                                         String requestActionType,
                                         ContestCreationType contestCreationType) {
     this();
-    Checks.checkParameter(channelURL, "channelUrl");
-    Checks.checkParameter(title, "title");
-    Checks.checkParameter(requestActionType, "requestActionType");
-    Checks.checkParameter(contestCreationType, "contestCreationType");
+    Intrinsics.checkNotNullParameter(channelURL, "channelUrl");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(requestActionType, "requestActionType");
+    Intrinsics.checkNotNullParameter(contestCreationType, "contestCreationType");
     putExtra(SOURCE, source);
     putExtra(CHANNEL_URL, channelURL);
     putExtra(TITLE, title);
@@ -84,7 +84,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
                                         Integer myUserId, Integer oppUserId,
                                         String requestActionType,
                                         ContestCreationType contestCreationType, int defaultsMask,
-                                        DefaultMarker marker) {
+                                        DefaultConstructorMarker marker) {
     // Bit 2 blanks channelURL, bit 4 blanks title, bit 8 nulls contestSize and bit 8192 picks
     // DM_CHAT; for example a mask of 8194 gives an empty channel URL and DM_CHAT.
     this(source, (defaultsMask & 2) != 0 ? "" : channelURL, (defaultsMask & 4) != 0 ? "" : title,
@@ -99,7 +99,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
    */
   @Override
   public void putAllExtras(Map<String, Serializable> args) {
-    Checks.checkParameter(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     putExtra(SOURCE, args.get(SOURCE));
 
     Serializable serializable = args.get(CHANNEL_URL);
@@ -243,7 +243,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
     private Companion() {
     }
 
-    public Companion(DefaultMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

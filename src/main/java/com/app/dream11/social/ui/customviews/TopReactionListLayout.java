@@ -15,7 +15,7 @@ import o.Dimens;
 import o.IndexOverflow;
 import o.NullChecks;
 import o.Reaction;
-import o.UnitValue;
+import kotlin.Unit;
 
 public final class TopReactionListLayout extends LinearLayout {
   private List<Reaction> reactions;
@@ -35,11 +35,11 @@ public final class TopReactionListLayout extends LinearLayout {
       addReactions(list);
     }
     // Stays null when there is no list, which clears and hides the layout
-    UnitValue unit = null;
+    Unit unit = null;
     List<Reaction> list2 = this.reactions;
     if (list2 != null) {
       addReactions(list2);
-      unit = UnitValue.INSTANCE;
+      unit = Unit.INSTANCE;
     }
     if (unit == null) {
       removeAllViews();

@@ -5,7 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.NullChecks;
 
 public final class UnBlockUserBottomSheetFlowState extends FlowState {
@@ -31,7 +31,7 @@ public final class UnBlockUserBottomSheetFlowState extends FlowState {
 
   // Bit 4 of the mask selects the default empty team name
   public UnBlockUserBottomSheetFlowState(int i, String str, String str2, String str3, int i2,
-      DefaultArgsMarker defaultArgsMarker) {
+      DefaultConstructorMarker defaultArgsMarker) {
     this(i, str, (i2 & 4) != 0 ? "" : str2, str3);
   }
 

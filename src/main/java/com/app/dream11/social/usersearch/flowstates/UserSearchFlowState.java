@@ -5,7 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.NullChecks;
 
 public final class UserSearchFlowState extends FlowState {
@@ -21,7 +21,7 @@ public final class UserSearchFlowState extends FlowState {
   }
 
   // Bit 2 of the mask selects the default flow type 2
-  public UserSearchFlowState(String str, int i, int i2, DefaultArgsMarker defaultArgsMarker) {
+  public UserSearchFlowState(String str, int i, int i2, DefaultConstructorMarker defaultArgsMarker) {
     // The flow type is stored but has no getter in this class; readers use the FLOW_TYPE key.
     this(str, (i2 & 2) != 0 ? 2 : i);
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import common.DatabaseInjector;
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import common.ProvidesDependency;
 
 public final class DatabaseModule {
@@ -13,7 +13,7 @@ public final class DatabaseModule {
     private final Context context;
 
     public DatabaseModule(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

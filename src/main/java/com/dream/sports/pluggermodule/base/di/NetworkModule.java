@@ -7,7 +7,7 @@ import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy;
 
 import dagger.Lazy;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import common.NetworkClient;
 import common.ProvidesDependency;
 import common.RetryNetworkApi;
@@ -21,8 +21,8 @@ public final class NetworkModule {
     private final Context context;
 
     public NetworkModule(NetworkConfig config, Context context) {
-        Preconditions.checkNotNullParameter(config, "config");
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.config = config;
         this.context = context;
     }
@@ -45,13 +45,13 @@ public final class NetworkModule {
      */
     @ProvidesDependency
     public OkHttpClient provideOkHttpClient(Lazy<NetworkClient> networkClient) {
-        Preconditions.checkNotNullParameter(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return networkClient.get().buildOkHttpClient();
     }
 
     @ProvidesDependency
     public ServiceFactory provideRetrofit(Lazy<NetworkClient> networkClient) {
-        Preconditions.checkNotNullParameter(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return networkClient.get().buildRetrofit();
     }
 
@@ -61,21 +61,21 @@ public final class NetworkModule {
      */
     @ProvidesDependency 
     public IApi provideApi(Lazy<ServiceFactory> retrofit) {
-        Preconditions.checkNotNullParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.get().create(IApi.class);
-        Preconditions.checkNotNullExpressionValue(create, "retrofit.get().create(IApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.get().create(IApi::class.java)");
         return (IApi) create;
     }
 
     @ProvidesDependency 
     public RetryNetworkApi provideRetryNetworkApi(Lazy<IApi> httpInterface) {
-        Preconditions.checkNotNullParameter(httpInterface, "httpInterface");
+        Intrinsics.checkNotNullParameter(httpInterface, "httpInterface");
         IApi iApi = httpInterface.get();
         boolean isLoggingEnabled = config.getConfig().isDebug();
         int retryCount = config.getConfig().getRetryConfig().getRetryCount();
         NetworkRetrialPolicy retrialPolicy = config.getConfig().getRetryConfig().getPolicyConfig().getPolicy();
         // Checked after the config reads, so a null IApi fails only once they are done.
-        Preconditions.checkNotNullExpressionValue(iApi, "get()");
+        Intrinsics.checkNotNullExpressionValue(iApi, "get()");
         return new RetryNetworkApi(iApi, isLoggingEnabled, retrialPolicy, retryCount, config.getConfig().getRetryConfig().getPolicyConfig().getRetryDelay(), config.getPlugins(), config.getConfig().getRetryConfig().getRetryStatusCodes());
     }
 }

@@ -3,7 +3,7 @@ package com.dream.sports.pluggermodule.base.di;
 import android.content.Context;
 
 import common.DatabaseInjector;
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import common.ProvidesDependency;
 import common.DatabaseService;
 
@@ -11,7 +11,7 @@ public final class ServiceModule {
     private final Context context;
 
     public ServiceModule(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -27,7 +27,7 @@ public final class ServiceModule {
 
     @ProvidesDependency 
     public DatabaseService provideService(DatabaseInjector databaseInjector) {
-        Preconditions.checkNotNullParameter(databaseInjector, "databaseInjector");
+        Intrinsics.checkNotNullParameter(databaseInjector, "databaseInjector");
         return databaseInjector.createService();
     }
 }

@@ -1,6 +1,6 @@
 package com.instabug.library.visualusersteps.manual.configuration;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -11,13 +11,13 @@ public final class ManualScreenshotFeatureListener implements ConfigsHandler {
     private final ManualScreenshotConfiguration provider;
 
     public ManualScreenshotFeatureListener(final ManualScreenshotConfiguration configurationProvider) {
-        Checks.checkNotNullParameter(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         provider = configurationProvider;
     }
 
     @Override
     public void onFeaturesResponse(JSONObject featuresResponse) {
-        Checks.checkNotNullParameter(featuresResponse, "featuresResponse");
+        Intrinsics.checkNotNullParameter(featuresResponse, "featuresResponse");
         // A missing "manual_screenshot" key, or a value that isn't a boolean or a "true"/"false"
         // string, turns the feature off.
         provider.setEnabled(featuresResponse.optBoolean("manual_screenshot", false));

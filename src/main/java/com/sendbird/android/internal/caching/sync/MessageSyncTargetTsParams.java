@@ -2,13 +2,13 @@ package com.sendbird.android.internal.caching.sync;
 
 import com.sendbird.android.channel.BaseChannel;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageSyncTargetTsParams extends MessageSyncParams {
 
     public MessageSyncTargetTsParams(BaseChannel channel, MessageSyncTrigger trigger, long prevTargetTs, long nextTargetTs) {
-        Preconditions.checkParameter(channel, "channel");
-        Preconditions.checkParameter(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
         // The third argument passed to the base class is always null here; only the two target
         // timestamps carry the sync range.
         super(channel, trigger, null);

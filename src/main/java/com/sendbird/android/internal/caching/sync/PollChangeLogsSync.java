@@ -11,20 +11,20 @@ import com.sendbird.android.internal.main.SendbirdContext;
 import com.sendbird.android.internal.network.commands.api.message.PollChangeLogsRequest;
 import com.sendbird.android.internal.utils.Either;
 import com.sendbird.android.internal.utils.Response;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.TagResolver;
 
 public final class PollChangeLogsSync extends BaseSync<PollChangeLogsResult> {
 
     public PollChangeLogsSync(SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel, TokenDataSource tokenDataSource) {
-        Preconditions.checkParameter(sendbirdContext, "context");
-        Preconditions.checkParameter(channelManager, "channelManager");
-        Preconditions.checkParameter(baseChannel, "channel");
-        Preconditions.checkParameter(tokenDataSource, "tokenDataSource");
+        Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+        Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(tokenDataSource, "tokenDataSource");
         super(sendbirdContext, channelManager, null);
         this.channel = baseChannel;
         this.tokenDataSource = tokenDataSource;

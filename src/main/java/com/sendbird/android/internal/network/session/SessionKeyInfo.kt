@@ -2,7 +2,7 @@ package com.sendbird.android.internal.network.session
 
 import com.sendbird.android.internal.constant.Service
 import com.sendbird.android.internal.utils.getStringOrNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 internal class SessionKeyInfo(val sessionKey: String, val services: List<Service>) {
     fun toJson(): JsonObject {

@@ -10,7 +10,7 @@ import com.sendbird.android.internal.stats.StatType;
 import com.sendbird.android.internal.utils.CancelableScheduledExecutorService;
 import com.sendbird.android.internal.utils.ExecutorExtensionKt;
 import com.sendbird.android.internal.utils.Response;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Set;
@@ -24,7 +24,7 @@ import o.consumeFlingInVerticalStretch;
 import o.interpolateValue;
 import o.isFullScreen;
 import o.onPullDistance;
-import o.onRelease;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gathers stats for one config type and sends them from a single-thread scheduler; destroying the
@@ -51,9 +51,9 @@ public class StatCollectorContractImpl implements StatCollectorContract {
      * The dispatcher is created here and never replaced, so a destroyed instance cannot be reused.
      */
     public StatCollectorContractImpl(StatConfigType statConfigType, StatRepository repository, interpolateValue<? super List<? extends BaseStat>, ? extends Response<JsonObject>> onStatFlushed, boolean repeat) {
-        onRelease.valueOf(statConfigType, "statConfigType");
-        onRelease.valueOf(repository, "repository");
-        onRelease.valueOf(onStatFlushed, "onStatFlushed");
+        Intrinsics.checkNotNullParameter(statConfigType, "statConfigType");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(onStatFlushed, "onStatFlushed");
         this.statConfigType = statConfigType;
         this.repository = repository;
         this.onStatFlushed = onStatFlushed;
@@ -94,8 +94,8 @@ public class StatCollectorContractImpl implements StatCollectorContract {
 
     @Override
     public boolean appendStats(StatCollectorManager.State state, BaseStat baseStat) {
-        onRelease.valueOf(state, "state");
-        onRelease.valueOf(baseStat, "stat");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(baseStat, "stat");
         if (isDestroyed()) {
             return false;
         }
@@ -118,8 +118,8 @@ public class StatCollectorContractImpl implements StatCollectorContract {
 
     @Override
     public void onStatStatusChanged(StatCollectorManager.State state, StatConfig config) {
-        onRelease.valueOf(state, "state");
-        onRelease.valueOf(config, "statConfig");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(config, "statConfig");
         Logger.dev(">> StatCollectorContractImpl::onStatStatusChanged(" + this.statConfigType + ") stats: " + state, new Object[0]);
         if (state == StatCollectorManager.State.DISABLED) {
             // Cancels pending flushes so nothing is sent after stats are disabled.
@@ -135,7 +135,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
 
     @Override
     public void clearDisallowedStats(Set<? extends StatType> allowedStatTypes) {
-        onRelease.valueOf(allowedStatTypes, "allowedStatTypes");
+        Intrinsics.checkNotNullParameter(allowedStatTypes, "allowedStatTypes");
         getRepository().clearDisallowedStats(allowedStatTypes);
     }
 
@@ -143,8 +143,8 @@ public class StatCollectorContractImpl implements StatCollectorContract {
     public void tryToSendStats(StatConfig statConfig, Set<? extends StatType> allowedStatTypes, boolean force, Long delayMs) {
         long randomDelayMs;
         synchronized (this) {
-            onRelease.valueOf(statConfig, "statConfig");
-            onRelease.valueOf(allowedStatTypes, "allowedStatTypes");
+            Intrinsics.checkNotNullParameter(statConfig, "statConfig");
+            Intrinsics.checkNotNullParameter(allowedStatTypes, "allowedStatTypes");
             Logger.dev(">> StatCollectorContractImpl::trySendStats(" + this.statConfigType + ").", new Object[0]);
             boolean isSendable = getRepository().isSendable(statConfig, force);
             Logger.dev(">> StatCollectorContractImpl::trySendStats(" + this.statConfigType + "), isFlushing: " + this.isFlushing.get() + ", isSendable: " + isSendable, new Object[0]);

@@ -6,16 +6,16 @@ import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.stats.PushEventType;
 import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Map;
 
 import o.Checks;
-import o.DefaultConstructorMarker;
+import kotlin.TuplesKt;
 import o.Maps;
-import o.Tuples;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * POST acknowledging push delivery; authentication uses an optional temporary session key instead
@@ -136,7 +136,7 @@ public final class PushAckGroupChannelRequest implements PostRequest {
         if (isEmpty) {
             return Maps.emptyMap();
         }
-        return Maps.mapOf(Tuples.to("Session-Key", this.tempSessionKey));
+        return Maps.mapOf(TuplesKt.to("Session-Key", this.tempSessionKey));
     }
 
     @Override
