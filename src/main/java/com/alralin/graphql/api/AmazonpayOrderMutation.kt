@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import o.Input
-import o.InputFieldWriter
-import o.Operation
-import o.OperationName
-import o.QueryDocumentMinifier
-import o.RequestBodyComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.Marshaller
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import o.VariablesMarshaller
 import okio.Buffer
 import okio.BufferedSource
@@ -96,7 +96,7 @@ data class AmazonpayOrderMutation(
      * end up here.
      */
     fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        ResponseParser.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in a fresh Buffer, so the caller's ByteString is left untouched.
@@ -115,7 +115,7 @@ data class AmazonpayOrderMutation(
      * override below to change either.
      */
     fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestBodyComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -130,7 +130,7 @@ data class AmazonpayOrderMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        RequestBodyComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = autoPersistQueries,
             withQueryDocument = withQueryDocument,
@@ -152,7 +152,7 @@ data class AmazonpayOrderMutation(
         val chargeUrl: String?,
         val paymentResult: PaymentResult?
     ) {
-        fun marshaller() = Marshaller {
+        fun marshaller() = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
             it.writeString(RESPONSE_FIELDS[1], transactionId)
             it.writeBoolean(RESPONSE_FIELDS[2], success)
@@ -204,7 +204,7 @@ data class AmazonpayOrderMutation(
     data class Data(
         val createAmazonpayOrder: CreateAmazonpayOrder
     ) : Operation.Data {
-        override fun marshaller() = Marshaller {
+        override fun marshaller() = ResponseFieldMarshaller {
             it.writeObject(RESPONSE_FIELDS[0], createAmazonpayOrder.marshaller())
         }
 
@@ -283,7 +283,7 @@ data class AmazonpayOrderMutation(
         val paymentMode: String?,
         val currency: String?
     ) {
-        fun marshaller() = Marshaller {
+        fun marshaller() = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
             it.writeInt(RESPONSE_FIELDS[1], status)
             it.writeString(RESPONSE_FIELDS[2], statusName)

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import runtime.ListWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 internal object ArtworkListWriter : (List<CardBinEligibilityQuery.Artwork>?,
-        ListWriter.ListItemWriter) -> Unit {
+        InputFieldWriter.ListItemWriter) -> Unit {
     override operator fun invoke(
             t: List<CardBinEligibilityQuery.Artwork>?,
-            listItemWriter: ListWriter.ListItemWriter
+            listItemWriter: InputFieldWriter.ListItemWriter
     ) {
         // Each Artwork serialises itself through its own marshaller, so item fields stay defined
         // in one place.

@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import shaded.InputFieldMarshaller
-import shaded.Marshaller
-import shaded.Operation
-import shaded.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
 import shaded.QueryDocumentNormalizer
-import shaded.RequestBodyComposer
-import shaded.Response
-import shaded.ResponseFieldMapper
-import shaded.ResponseParser
-import shaded.ResponseReader
-import shaded.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -91,7 +91,7 @@ data class CreateNetbankingOrderMutation(
     override fun wrapData(data: Data): Data? = data
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * A ByteString is copied into a fresh Buffer so that it can be read as a source by the same
@@ -112,14 +112,14 @@ data class CreateNetbankingOrderMutation(
      * example, compose(this, false, true, ...) includes the whole text and leaves the operation id
      * out.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(
+    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
         this,
         false,
         true,
         scalarTypeAdapters
     )
 
-    fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Lets the caller choose persisted queries, inclusion of the document, or both, per request.
@@ -129,14 +129,14 @@ data class CreateNetbankingOrderMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
     /**
      * Only one field comes back at the top level, always at index zero of RESPONSE_FIELDS.
      */
     data class Data(val createNetbankingOrder: CreateNetbankingOrder) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                     writer -> writer.writeObject(RESPONSE_FIELDS[0], createNetbankingOrder.marshaller())
             }
         }
@@ -194,8 +194,8 @@ data class CreateNetbankingOrderMutation(
      * response.
      */
     data class CreateNetbankingOrder(val __typename: String, val url: String) {
-        fun marshaller(): Marshaller {
-            return Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                     writer -> writer.writeString(RESPONSE_FIELDS[0], __typename)
                         writer.writeString(RESPONSE_FIELDS[1], url)
             }

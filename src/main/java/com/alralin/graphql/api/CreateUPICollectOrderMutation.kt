@@ -5,17 +5,17 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CustomerInfo
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import repackaged.Operation
+import com.apollographql.apollo.api.Operation
 import repackaged.OperationComposer
-import repackaged.OperationName
-import repackaged.InputFieldMarshaller
-import repackaged.QueryDocumentMinifier
-import repackaged.Response
-import repackaged.ResponseFieldMapper
-import repackaged.ResponseFieldMarshaller
-import repackaged.ResponseParser
-import repackaged.ResponseReader
-import repackaged.ScalarTypeAdapters
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -59,7 +59,7 @@ public data class CreateUPICollectOrderMutation(
 
   @Throws(IOException::class)
   fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      ResponseParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a fresh Buffer so both overloads share one parsing path.

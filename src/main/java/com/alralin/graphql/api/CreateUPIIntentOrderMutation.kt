@@ -6,20 +6,20 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import o.DocumentBuilder
-import o.Input
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Operation
-import o.Operation.OperationData
-import o.Operation.Variables
-import o.OperationName
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Operation.OperationData
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -91,7 +91,7 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
 
   @Throws(IOException::class)
   fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters = scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters = scalarTypeAdapters)
 
   @Throws(IOException::class)
   fun parse(source: BufferedSource): Response<Data> = parse(source,
@@ -111,18 +111,18 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
   /**
    * Always sends the full query text and never relies on a persisted-query id.
    */
-  fun composeRequestBody(): ByteString = RequestComposer.compose(this, autoPersistQueries = false,
+  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries = false,
       withQueryDocument = true, scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
 
   fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, autoPersistQueries = false,
+      OperationRequestBodyComposer.compose(this, autoPersistQueries = false,
       withQueryDocument = true, scalarTypeAdapters = scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(this, autoPersistQueries = autoPersistQueries,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries = autoPersistQueries,
       withQueryDocument = withQueryDocument, scalarTypeAdapters = scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 internal object EnforcedConsentListWriter1 : Function2<List<String>?, ListItemWriter, Unit> {
   override fun invoke(list: List<String>?, listItemWriter: ListItemWriter) {

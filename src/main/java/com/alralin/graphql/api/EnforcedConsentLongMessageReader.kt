@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader.NestedResponseReader
 
 /**
  * Each list element is read as a plain string, one message line.

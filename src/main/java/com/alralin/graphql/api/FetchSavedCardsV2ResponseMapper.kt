@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.api.FetchSavedCardsV2Query.Data
-import runtime.ResponseFieldMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the whole response Data from the root reader.

@@ -2,17 +2,17 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import lib.InputFieldMarshaller
-import lib.Marshaller
-import lib.Operation
-import lib.OperationName
-import lib.QueryDocumentMinifier
-import lib.RequestBodyComposer
-import lib.Response
-import lib.ResponseFieldMapper
-import lib.ResponseParser
-import lib.ResponseReader
-import lib.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -64,7 +64,7 @@ data class GetOTPReadConfigQuery(val customerId: String, val checksum: String, v
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-     return ResponseParser.parse(source, this@GetOTPReadConfigQuery, scalarTypeAdapters)
+     return SimpleOperationResponseParser.parse(source, this@GetOTPReadConfigQuery, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
@@ -83,15 +83,15 @@ data class GetOTPReadConfigQuery(val customerId: String, val checksum: String, v
   }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-     return RequestBodyComposer.compose(this@GetOTPReadConfigQuery, false, true, scalarTypeAdapters)
+     return OperationRequestBodyComposer.compose(this@GetOTPReadConfigQuery, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): ByteString {
-     return RequestBodyComposer.compose(this@GetOTPReadConfigQuery, false, true, ScalarTypeAdapters.DEFAULT)
+     return OperationRequestBodyComposer.compose(this@GetOTPReadConfigQuery, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-     return RequestBodyComposer.compose(this@GetOTPReadConfigQuery, autoPersist, withQueryDocument, scalarTypeAdapters)
+     return OperationRequestBodyComposer.compose(this@GetOTPReadConfigQuery, autoPersist, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun operationId(): String {
@@ -103,8 +103,8 @@ data class GetOTPReadConfigQuery(val customerId: String, val checksum: String, v
   }
 
   class Data(val otpReadConfig: OtpReadConfig) : Operation.Data {
-    override fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], otpReadConfig.marshaller())
       }
     }
@@ -163,8 +163,8 @@ data class GetOTPReadConfigQuery(val customerId: String, val checksum: String, v
   }
 
   class OtpReadConfig(val __typename: String, val autoReadOTP: Boolean, val autoSubmitOTP: Boolean, val otpSubmitTimeInSeconds: Int, val paymentPages: List<PaymentPage>?) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeBoolean(RESPONSE_FIELDS[1], autoReadOTP)
         writer.writeBoolean(RESPONSE_FIELDS[2], autoSubmitOTP)
@@ -220,8 +220,8 @@ data class GetOTPReadConfigQuery(val customerId: String, val checksum: String, v
   }
 
   class PaymentPage(val __typename: String, val issuer: String?, val urlRegex: String, val otpInput: String, val submitButton: String, val resendLink: String, val senderRegex: String, val messageBodyRegex: String, val otpRegex: String, val showResendButton: Boolean, val timer: Int, val disableURLScan: Boolean, val resendLimit: Int) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], issuer)
         writer.writeString(RESPONSE_FIELDS[2], urlRegex)

@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CardCategory
 import com.alralin.graphql.type.ConsentType
-import support.FieldMarshaller
-import support.FieldReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import support.GraphQlOperation
 import support.GraphQlOperationName
 import support.GraphQlResponse
 import support.InputMarshaller
 import support.QueryMinifier
-import support.RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import support.ResponseMapper
-import support.ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import support.ScalarAdapters
 import okio.Buffer
 import okio.BufferedSource
@@ -92,7 +92,7 @@ data class GetSavedCardDetailQuery(
      */
     @Throws(IOException::class)
     fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): GraphQlResponse<Data> {
-        return ResponseParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
@@ -116,10 +116,10 @@ data class GetSavedCardDetailQuery(
      * text is sent each time.
      */
     fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
-            RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+            OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     fun composeRequestBody(): ByteString =
-            RequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
+            OperationRequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
 
     /**
      * With autoPersistQueries true and withQueryDocument false, only the operation id hash is
@@ -129,7 +129,7 @@ data class GetSavedCardDetailQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarAdapters
-    ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Data is passed through unchanged; the outer response type and the data type are the same
@@ -140,7 +140,7 @@ data class GetSavedCardDetailQuery(
     data class Data(
       val savedCard: SavedCard
     ) : GraphQlOperation.Data {
-        override fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], savedCard.marshaller())
         }
 
@@ -169,7 +169,7 @@ data class GetSavedCardDetailQuery(
             /**
              * A null savedCard fails the !! check. The root object cannot be empty.
              */
-            operator fun invoke(reader: FieldReader): Data = reader.run {
+            operator fun invoke(reader: ResponseReader): Data = reader.run {
                     Data(savedCard = reader.readObject<SavedCard>(RESPONSE_FIELDS[0]) {
                             reader -> SavedCard.invoke(reader)
                     }!!)
@@ -197,7 +197,7 @@ data class GetSavedCardDetailQuery(
          * directly. Enums are written through rawValue, so an unknown value that safeValueOf
          * mapped goes back out as whatever rawValue it holds.
          */
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], cardNumber)
                 writer.writeObject(RESPONSE_FIELDS[2], expiry.marshaller())
@@ -247,7 +247,7 @@ data class GetSavedCardDetailQuery(
              * consentType is optional: null stays null, and any other value goes through
              * ConsentType.safeValueOf.
              */
-            operator fun invoke(reader: FieldReader): SavedCard = reader.run {
+            operator fun invoke(reader: ResponseReader): SavedCard = reader.run {
                     SavedCard(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             cardNumber = reader.readString(RESPONSE_FIELDS[1])!!, expiry =
                             reader.readObject<Expiry>(RESPONSE_FIELDS[2]) { reader ->
@@ -282,7 +282,7 @@ data class GetSavedCardDetailQuery(
       val month: kotlin.String,
       val isExpired: kotlin.Boolean
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], year)
                 writer.writeString(RESPONSE_FIELDS[2], month)
@@ -301,7 +301,7 @@ data class GetSavedCardDetailQuery(
              * All four fields are required, so a null anywhere, including isExpired, throws. year
              * and month stay strings; no numeric range is checked.
              */
-            operator fun invoke(reader: FieldReader): Expiry = reader.run {
+            operator fun invoke(reader: ResponseReader): Expiry = reader.run {
                     Expiry(__typename = reader.readString(RESPONSE_FIELDS[0])!!, year =
                             reader.readString(RESPONSE_FIELDS[1])!!, month =
                             reader.readString(RESPONSE_FIELDS[2])!!, isExpired =
@@ -315,7 +315,7 @@ data class GetSavedCardDetailQuery(
       val name: kotlin.String,
       val artwork: List<Artwork>
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], name)
                 // Items are written in list order, each item through its own Artwork marshaller.
@@ -335,7 +335,7 @@ data class GetSavedCardDetailQuery(
              * The artwork list and each of its items are required, so a null list or a null
              * element throws. An empty list is accepted and gives an empty artwork.
              */
-            operator fun invoke(reader: FieldReader): Type = reader.run {
+            operator fun invoke(reader: ResponseReader): Type = reader.run {
                     Type(__typename = reader.readString(RESPONSE_FIELDS[0])!!, name =
                             reader.readString(RESPONSE_FIELDS[1])!!, artwork =
                             reader.readList<Artwork>(RESPONSE_FIELDS[2]) { reader ->
@@ -358,7 +358,7 @@ data class GetSavedCardDetailQuery(
       val width: kotlin.Int?,
       val type: kotlin.String?
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
                 writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -379,7 +379,7 @@ data class GetSavedCardDetailQuery(
              * Only __typename and src are required. height and width come back as null when
              * absent, not as zero.
              */
-            operator fun invoke(reader: FieldReader): Artwork = reader.run {
+            operator fun invoke(reader: ResponseReader): Artwork = reader.run {
                     Artwork(__typename = reader.readString(RESPONSE_FIELDS[0])!!, src =
                             reader.readString(RESPONSE_FIELDS[1])!!, height =
                             reader.readInt(RESPONSE_FIELDS[2]), width =
@@ -402,7 +402,7 @@ data class GetSavedCardDetailQuery(
       val backgroundColor: kotlin.String?,
       val textColor: kotlin.String?
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], consentMessage)
                 writer.writeString(RESPONSE_FIELDS[2], consentInfoText)
@@ -424,7 +424,7 @@ data class GetSavedCardDetailQuery(
                     ResponseField.forString("textColor", "textColor", null, true, null)
             )
 
-            operator fun invoke(reader: FieldReader): TokenisationMessages = reader.run {
+            operator fun invoke(reader: ResponseReader): TokenisationMessages = reader.run {
                     TokenisationMessages(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             consentMessage = reader.readString(RESPONSE_FIELDS[1]),
                             consentInfoText = reader.readString(RESPONSE_FIELDS[2]),
@@ -447,7 +447,7 @@ data class GetSavedCardDetailQuery(
       val bulletPointers: List<kotlin.String>?,
       val artwork: Artwork1?
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], headerText)
                 writer.writeList(RESPONSE_FIELDS[2], longMessages) { value, listItemWriter ->
@@ -472,7 +472,7 @@ data class GetSavedCardDetailQuery(
              * The lists are read as String items and then mapped with !!. A present list becomes
              * List<String> with its order kept.
              */
-            operator fun invoke(reader: FieldReader): TokenisationKnowMoreDetails =
+            operator fun invoke(reader: ResponseReader): TokenisationKnowMoreDetails =
                     reader.run {
                     TokenisationKnowMoreDetails(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             headerText = reader.readString(RESPONSE_FIELDS[1])!!, longMessages =
@@ -496,7 +496,7 @@ data class GetSavedCardDetailQuery(
       val width: kotlin.Int?,
       val type: kotlin.String?
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
                 writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -513,7 +513,7 @@ data class GetSavedCardDetailQuery(
                     ResponseField.forString("type", "type", null, true, null)
             )
 
-            operator fun invoke(reader: FieldReader): Artwork1 =
+            operator fun invoke(reader: ResponseReader): Artwork1 =
                     reader.run {
                     Artwork1(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             src = reader.readString(RESPONSE_FIELDS[1])!!, height =
@@ -536,7 +536,7 @@ data class GetSavedCardDetailQuery(
       val artwork: Artwork2?,
       val finalAppealDetails: FinalAppealDetails?
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], headerText)
                 writer.writeList(RESPONSE_FIELDS[2], longMessages) { value, listItemWriter ->
@@ -564,7 +564,7 @@ data class GetSavedCardDetailQuery(
              * The nullable objects artwork and finalAppealDetails are read only when present.
              * Their own required fields still throw if null.
              */
-            operator fun invoke(reader: FieldReader): TokenisationEnforcedConsentDetails =
+            operator fun invoke(reader: ResponseReader): TokenisationEnforcedConsentDetails =
                     reader.run {
                     TokenisationEnforcedConsentDetails(__typename =
                             reader.readString(RESPONSE_FIELDS[0])!!, headerText =
@@ -592,7 +592,7 @@ data class GetSavedCardDetailQuery(
       val width: kotlin.Int?,
       val type: kotlin.String?
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
                 writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -609,7 +609,7 @@ data class GetSavedCardDetailQuery(
                     ResponseField.forString("type", "type", null, true, null)
             )
 
-            operator fun invoke(reader: FieldReader): Artwork2 =
+            operator fun invoke(reader: ResponseReader): Artwork2 =
                     reader.run {
                     Artwork2(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             src = reader.readString(RESPONSE_FIELDS[1])!!, height =
@@ -629,7 +629,7 @@ data class GetSavedCardDetailQuery(
       val title: kotlin.String,
       val message: kotlin.String
     ) {
-        fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], title)
                 writer.writeString(RESPONSE_FIELDS[2], message)
@@ -642,7 +642,7 @@ data class GetSavedCardDetailQuery(
                     ResponseField.forString("message", "message", null, false, null)
             )
 
-            operator fun invoke(reader: FieldReader): FinalAppealDetails = reader.run {
+            operator fun invoke(reader: ResponseReader): FinalAppealDetails = reader.run {
                     FinalAppealDetails(__typename = reader.readString(RESPONSE_FIELDS[0])!!, title =
                             reader.readString(RESPONSE_FIELDS[1])!!, message =
                             reader.readString(RESPONSE_FIELDS[2])!!)

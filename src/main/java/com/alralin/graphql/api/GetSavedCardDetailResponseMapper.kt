@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import runtime.ResponseFieldMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class GetSavedCardDetailResponseMapper : ResponseFieldMapper<GetSavedCardDetailQuery.Data> {
     /**

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import runtime.InputFieldMarshaller
-import runtime.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class GetSavedCardDetailVariablesMarshaller(private val query: GetSavedCardDetailQuery): InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {

@@ -6,18 +6,18 @@ import com.alralin.graphql.fragment.FragmentUpiPluginGetSessionToken
 import com.alralin.graphql.type.CustomType
 import com.alralin.graphql.type.Customer
 import java.io.IOException
-import o.Input
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.QueryDocumentMinifier
-import o.RequestBodyComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -90,7 +90,7 @@ data class GetUpiPluginGetSessionTokenPayloadQuery(
 
   	@Throws(IOException::class)
   	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    	return ResponseParser.parse(source, this, scalarTypeAdapters)
+    	return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   	}
 
   	@Throws(IOException::class)
@@ -110,17 +110,17 @@ data class GetUpiPluginGetSessionTokenPayloadQuery(
   	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     	// The first flag is autoPersistQueries, the second withQueryDocument: the body carries the
     	// full query text and is not an auto-persisted request.
-    	return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    	return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   	}
 
-  	fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  	fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
     	autoPersistQueries: Boolean,
     	withQueryDocument: Boolean,
     	scalarTypeAdapters: ScalarTypeAdapters
   	): ByteString {
-    	return RequestBodyComposer.compose(
+    	return OperationRequestBodyComposer.compose(
       		operation = this,
       		autoPersistQueries = autoPersistQueries,
       		withQueryDocument = withQueryDocument,

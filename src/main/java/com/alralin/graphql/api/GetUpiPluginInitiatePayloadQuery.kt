@@ -7,16 +7,16 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.CustomType
 import java.io.IOException
 import o.DocumentMinifier
-import o.FieldMarshaller
-import o.Input
-import o.Operation
-import o.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
 import o.OperationResponse
-import o.RequestBodyComposer
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import o.VariablesMarshaller
 import okio.Buffer
 import okio.BufferedSource
@@ -83,7 +83,7 @@ data class GetUpiPluginInitiatePayloadQuery(
 
     @Throws(IOException::class)
     fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> =
-        ResponseParser.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> =
@@ -101,23 +101,23 @@ data class GetUpiPluginInitiatePayloadQuery(
      * Sends the full query document and no persisted-query hash.
      */
     fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     fun composeRequestBody(): ByteString =
-        RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val upiPluginAction: UpiPluginAction
     ) : Operation.Data {
-        override fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], upiPluginAction.marshaller())
             }
         }
@@ -174,8 +174,8 @@ data class GetUpiPluginInitiatePayloadQuery(
         val service: String,
         val payload: Payload
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], requestId)
                 writer.writeString(RESPONSE_FIELDS[2], service)
@@ -217,8 +217,8 @@ data class GetUpiPluginInitiatePayloadQuery(
          * Fragment fields are written into the same object as __typename rather than nested,
          * matching how the fragment is spread in the query.
          */
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
@@ -251,8 +251,8 @@ data class GetUpiPluginInitiatePayloadQuery(
         (
             val fragmentUpiPluginInitiatePayload: FragmentUpiPluginInitiatePayload?
         ) {
-            fun marshaller(): FieldMarshaller {
-                return FieldMarshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(fragmentUpiPluginInitiatePayload?.marshaller())
                 }
             }

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import runtime.ListWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 internal object IntListFieldWriter :
-        (List<Int>?, ListWriter.ListItemWriter) -> Unit {
+        (List<Int>?, InputFieldWriter.ListItemWriter) -> Unit {
     override operator fun invoke(
             t: List<Int>?,
-            listItemWriter: ListWriter.ListItemWriter
+            listItemWriter: InputFieldWriter.ListItemWriter
     ) {
         // Identical to IntListWriter; a null list is skipped and each element is written in order.
         t?.forEach { listItemWriter.writeInt(it) }

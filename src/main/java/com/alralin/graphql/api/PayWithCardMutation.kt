@@ -5,19 +5,19 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.ConsentType
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import o.Input
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
-import o.Operation
-import o.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
 import o.QueryFormatter
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -94,7 +94,7 @@ data class PayWithCardMutation(
 
   @Throws(IOException::class)
   fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
@@ -113,17 +113,17 @@ data class PayWithCardMutation(
    * persisted-query data along with the document.
    */
   fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   fun composeRequestBody(): ByteString =
-      RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     prettifyJson: Boolean,
     persistQuery: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-      return RequestComposer.compose(this, prettifyJson, persistQuery, scalarTypeAdapters)
+      return OperationRequestBodyComposer.compose(this, prettifyJson, persistQuery, scalarTypeAdapters)
   }
 
   override fun wrapData(data: Data): Data = data
@@ -133,7 +133,7 @@ data class PayWithCardMutation(
   ) : Operation.Data
   {
 
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0]!!, payWithCardToken.marshaller())
     }
 
@@ -217,7 +217,7 @@ data class PayWithCardMutation(
      * The write order follows RESPONSE_FIELDS by index. Reordering that array without updating
      * these indexes would write values under the wrong keys.
      */
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0]!!, __typename)
       writer.writeString(RESPONSE_FIELDS[1]!!, url)
       writer.writeString(RESPONSE_FIELDS[2]!!, message)

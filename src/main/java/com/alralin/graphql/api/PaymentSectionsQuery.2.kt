@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BankType
 import com.alralin.graphql.type.CardCategory
-import o.Operation
-import o.ResponseFieldMarshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Card and netbanking bank result types, with their field lists, marshalling,
 // equality, hashing, and readers.

@@ -3,9 +3,9 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import dev.drewhamilton.poko.Poko
-import o.Operation
-import o.ResponseFieldMarshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // This file shows part 4 of 9 of the PaymentSectionsQuery class: the AsUPIDetails and
 // AsWalletDetails types. The listed members belong to other parts of the class

@@ -2,22 +2,22 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import lib.FieldMarshaller
-import lib.FieldReader
-import lib.GraphqlOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
 
-class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, GraphqlOperation.Variables> {
+class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, Operation.Variables> {
 
   companion object
 
   data class Data(
     val paymentSections: List<PaymentSection>?
-  ) : GraphqlOperation.Data {
+  ) : Operation.Data {
     /**
      * A null paymentSections list is written as a null field; each section is written through its
      * own marshaller.
      */
-    override fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeList(RESPONSE_FIELDS[0], paymentSections) { value, listItemWriter -> value?.forEach { listItemWriter.writeObject(it.marshaller()) } }
     }
 
@@ -54,7 +54,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * A missing list becomes null, but a null item inside the list throws a NullPointerException
        * through the !!, so the list never holds nulls.
        */
-      operator fun invoke(reader: FieldReader): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
         paymentSections = reader.readList(RESPONSE_FIELDS[0]) { itemReader ->
           itemReader.readObject<PaymentSection> { PaymentSection(it) }
         }?.map { it!! }
@@ -71,7 +71,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     val month: String,
     val isExpired: Boolean
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], year)
       writer.writeString(RESPONSE_FIELDS[2], month)
@@ -94,7 +94,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * Every field is declared non-null, so a missing value fails here with a
        * NullPointerException rather than producing a partial Expiry.
        */
-      operator fun invoke(reader: FieldReader): Expiry = Expiry(
+      operator fun invoke(reader: ResponseReader): Expiry = Expiry(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         year = reader.readString(RESPONSE_FIELDS[1])!!,
         month = reader.readString(RESPONSE_FIELDS[2])!!,
@@ -111,7 +111,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     val textColor: String,
     val backgroundColor: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], disablePayment)
       writer.writeString(RESPONSE_FIELDS[2], message)
@@ -139,7 +139,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * disablePayment and icon are read without !! and may be null; all other fields must be
        * present or reading throws.
        */
-      operator fun invoke(reader: FieldReader): Health = Health(
+      operator fun invoke(reader: ResponseReader): Health = Health(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         disablePayment = reader.readBoolean(RESPONSE_FIELDS[1]),
         message = reader.readString(RESPONSE_FIELDS[2])!!,

@@ -2,14 +2,14 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import lib.FieldMarshaller
-import lib.FieldReader
-import lib.GraphqlOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
 
 /**
  * The query maps the response straight to Data and uses the shared empty-style Variables type.
  */
-class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, GraphqlOperation.Variables> {
+class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, Operation.Variables> {
 
     data class Option(
         val __typename: String,
@@ -18,8 +18,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         val asWalletDetails: AsWalletDetails?,
         val asUPIDetails: AsUPIDetails?
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Each fragment writer is null unless the response's __typename matched that
                 // fragment's type condition, so at most the matching variant's fields are written.
@@ -54,7 +54,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
             )
             )
 
-            operator fun invoke(reader: FieldReader): Option {
+            operator fun invoke(reader: ResponseReader): Option {
                 // Field order here must match RESPONSE_FIELDS indices; index 0 is the plain
                 // __typename string, indices 1 to 4 are the fragments in the same order as the
                 // constructor parameters.
@@ -73,8 +73,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         val title: String,
         val paymentTypes: List<PaymentType>?
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], title)
                 // A null paymentTypes still calls writeList with null, so the field is written as
@@ -88,7 +88,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
                     ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("title", "title", null, false, null), ResponseField.forList("paymentTypes", "paymentTypes", null, true, null)
             )
 
-            operator fun invoke(reader: FieldReader): PaymentSection {
+            operator fun invoke(reader: ResponseReader): PaymentSection {
                 // The list itself may be absent and becomes null, but any null element inside a
                 // present list throws via the !! in map.
                 return PaymentSection(reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!!, reader.readList<PaymentType>(RESPONSE_FIELDS[2])

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.PaymentInstrumentTypes
 import com.alralin.graphql.type.ViewType
 import o.Callback
-import o.ResponseFieldMarshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier", "RemoveExplicitTypeArguments", "PrivatePropertyName", "unused")
 class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, Callback.Variables> {

@@ -5,19 +5,19 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import o.Input
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Operation
-import o.OperationName
-import o.OperationRequestComposer
-import o.QueryDocumentMinifier
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 
@@ -62,7 +62,7 @@ data class PhonePeOrderMutation(
     
     @Throws(IOException::class)
     fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return ResponseParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
     
     @Throws(IOException::class)
@@ -90,7 +90,7 @@ data class PhonePeOrderMutation(
     fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString {
         // The default body is compact, not pretty-printed, and it serializes nulls, so a defined
         // null offerTags still appears in the body.
-        return OperationRequestComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
     
     override fun composeRequestBody(
@@ -98,7 +98,7 @@ data class PhonePeOrderMutation(
         shouldSerializeNulls: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): okio.ByteString {
-        return OperationRequestComposer.compose(this, shouldPrettyPrint, shouldSerializeNulls, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, shouldPrettyPrint, shouldSerializeNulls, scalarTypeAdapters)
     }
     
     /**

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.api.FetchSavedCardsV2Query.Expiry
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function wrapper around the Expiry factory for use as a reader callback.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import runtime.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader.NestedResponseReader
 
 /**
  * Reads one list element as a plain string, one message each.

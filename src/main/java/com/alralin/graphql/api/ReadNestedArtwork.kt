@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.api.FetchSavedCardsV2Query.Artwork
-import runtime.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader.NestedResponseReader
 
 /**
  * Reads one list element as a nested object, delegating parsing to ReadArtwork.

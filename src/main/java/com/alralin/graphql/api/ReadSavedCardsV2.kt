@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.api.FetchSavedCardsV2Query.SavedCardsV2
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the SavedCardsV2 factory to a plain function so it can be passed where a reader callback

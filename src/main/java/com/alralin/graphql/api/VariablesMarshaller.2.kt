@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import runtime.Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import runtime.MarshallerWriter
 
 /**
@@ -9,7 +9,7 @@ import runtime.MarshallerWriter
  */
 class VariablesMarshaller(
   private val query: FetchSavedCardsV2Query
-) : Marshaller {
+) : ResponseFieldMarshaller {
   /**
    * Any IOException raised by the writer propagates to the caller.
    */

@@ -2,12 +2,12 @@ package com.alralin.graphql.api
 
 import java.io.IOException
 
-import runtime.Marshaller
-import runtime.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class VariablesMarshaller(
         private val query: CardBinEligibilityQuery
-) : Marshaller {
+) : ResponseFieldMarshaller {
     @Throws(IOException::class)
     override fun marshal(writer: ResponseWriter) {
         // The five string variables are always written, even when null, under the names the query

@@ -7,18 +7,18 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import com.alralin.graphql.type.Wallet
 import java.io.IOException
 import support.Documents
-import support.Input
-import support.InputFieldMarshaller
-import support.InputFieldWriter
-import support.Marshaller
-import support.Operation
-import support.OperationName
-import support.RequestComposer
-import support.Response
-import support.ResponseFieldMapper
-import support.ResponseParser
-import support.ResponseReader
-import support.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import okio.Buffer
 import okio.BufferedSource
@@ -120,7 +120,7 @@ data class WalletAutoDebitMutation(
 
   @Throws(IOException::class)
   fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      ResponseParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -139,10 +139,10 @@ data class WalletAutoDebitMutation(
    * Defaults to a non-persisted request that includes the full document.
    */
   fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   fun composeRequestBody(): ByteString =
-      RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * With persisted true the body can carry OPERATION_ID; includeDocument decides whether
@@ -152,7 +152,7 @@ data class WalletAutoDebitMutation(
     persisted: Boolean,
     includeDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(this, persisted, includeDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, persisted, includeDocument, scalarTypeAdapters)
 
   /**
    * Data is already the result type, so it is returned unchanged.
@@ -208,7 +208,7 @@ data class WalletAutoDebitMutation(
    * read from.
    */
   data class Data(val walletAutoDebit: WalletAutoDebit) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       writer ->
       writer.writeObject(RESPONSE_FIELDS[0], walletAutoDebit.marshaller())
     }
@@ -295,7 +295,7 @@ data class WalletAutoDebitMutation(
     val chargeUrl: String?,
     val paymentResult: PaymentResult?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@WalletAutoDebit.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@WalletAutoDebit.status)
@@ -361,7 +361,7 @@ data class WalletAutoDebitMutation(
     val paymentMode: String?,
     val currency: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@PaymentResult.__typename)
         // The Int and Double writers take nullable values, so absent numbers go back out as null.
