@@ -58,7 +58,7 @@ public final class AttributionViewBinding implements ViewBinding
      * attachToParent is true.
      */
     public static AttributionViewBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View view = inflater.inflate(ResourceIds.layout.gph_attribution_view, parent, false);
+        final View view = inflater.inflate(R.layout.gph_attribution_view, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -73,38 +73,38 @@ public final class AttributionViewBinding implements ViewBinding
         final ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // missingId is set before each lookup, so the exception names the first absent child
         // rather than the last one checked.
-        int missingId = ResourceIds.id.channelAvatar;
+        int missingId = R.id.channelAvatar;
         final GifView gifView = (GifView)view.findViewById(missingId);
         if (gifView != null) {
-            missingId = ResourceIds.id.channelName;
+            missingId = R.id.channelName;
             final TextView textView = (TextView)view.findViewById(missingId);
             if (textView != null) {
-                missingId = ResourceIds.id.giphyHandle;
+                missingId = R.id.giphyHandle;
                 final TextView textView2 = (TextView)view.findViewById(missingId);
                 if (textView2 != null) {
-                    missingId = ResourceIds.id.gphAttributionBack;
+                    missingId = R.id.gphAttributionBack;
                     final LinearLayout linearLayout = (LinearLayout)view.findViewById(missingId);
                     if (linearLayout != null) {
-                        missingId = ResourceIds.id.gphBackArrow;
+                        missingId = R.id.gphBackArrow;
                         final ImageView imageView = (ImageView)view.findViewById(missingId);
                         if (imageView != null) {
-                            missingId = ResourceIds.id.gphBackText;
+                            missingId = R.id.gphBackText;
                             final TextView textView3 = (TextView)view.findViewById(missingId);
                             if (textView3 != null) {
-                                missingId = ResourceIds.id.gphChannelView;
+                                missingId = R.id.gphChannelView;
                                 final ConstraintLayout constraintLayout2 = (ConstraintLayout)view.findViewById(missingId);
                                 if (constraintLayout2 != null) {
-                                    missingId = ResourceIds.id.gphGifView;
+                                    missingId = R.id.gphGifView;
                                     final GifView gifView2 = (GifView)view.findViewById(missingId);
                                     if (gifView2 != null) {
-                                        missingId = ResourceIds.id.gphSelectGifBtn;
+                                        missingId = R.id.gphSelectGifBtn;
                                         final Button button = (Button)view.findViewById(missingId);
                                         if (button != null) {
                                             // This child must exist, although the binding keeps no
                                             // field for it.
-                                            missingId = ResourceIds.id.topHandle;
+                                            missingId = R.id.topHandle;
                                             if ((ImageView)view.findViewById(missingId) != null) {
-                                                missingId = ResourceIds.id.verifiedBadge;
+                                                missingId = R.id.verifiedBadge;
                                                 final ImageView imageView2 = (ImageView)view.findViewById(missingId);
                                                 if (imageView2 != null) {
                                                     return new AttributionViewBinding(constraintLayout, constraintLayout, gifView, textView, textView2, linearLayout, imageView, textView3, constraintLayout2, gifView2, button, imageView2);

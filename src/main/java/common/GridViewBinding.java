@@ -23,11 +23,11 @@ public final class GridViewBinding implements ViewBinding
      * name.
      */
     public static GridViewBinding bind(final View view) {
-        final SmartGridRecyclerView smartGridRecyclerView = (SmartGridRecyclerView)view.findViewById(ResourceIds.id.gifsRecycler);
+        final SmartGridRecyclerView smartGridRecyclerView = (SmartGridRecyclerView)view.findViewById(R.id.gifsRecycler);
         if (smartGridRecyclerView != null) {
             return new GridViewBinding(view, smartGridRecyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ResourceIds.id.gifsRecycler)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.gifsRecycler)));
     }
     
     /**
@@ -36,7 +36,7 @@ public final class GridViewBinding implements ViewBinding
      */
     public static GridViewBinding inflate(final LayoutInflater layoutInflater, final ViewGroup group) {
         if (group != null) {
-            layoutInflater.inflate(ResourceIds.layout.gph_grid_view, group);
+            layoutInflater.inflate(R.layout.gph_grid_view, group);
             return bind(group);
         }
         throw new NullPointerException("parent");
