@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import o.isToDirectionOf
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 /**
@@ -17,7 +17,7 @@ object HandlerFactory {
     init {
         // Wraps an async main-thread handler; a failure is ignored.
         runCatching {
-            isToDirectionOf(createHandler(Looper.getMainLooper(), true))
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -6,11 +6,12 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.app.dream11.utils.MainProcessServerService
+import common.MainProcessServer
 import java.util.concurrent.CountDownLatch
 
 object MainProcessServiceConnection : ServiceConnection {
 
-    private var service: MainProcessApi? = null
+    private var service: MainProcessServer? = null
     private var isBound = false
     private var pendingCallback: ((Boolean) -> Unit)? = null
 
@@ -68,7 +69,7 @@ object MainProcessServiceConnection : ServiceConnection {
     /**
      * Returns false while no service is connected.
      */
-    fun isInGroup(groupId: String): Boolean = service?.isInGroup(groupId) ?: false
+    fun isInGroup(groupId: String): Boolean = service?.checkGroup(groupId) ?: false
 
     private fun reset() {
         isBound = false
@@ -77,7 +78,7 @@ object MainProcessServiceConnection : ServiceConnection {
     }
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        service = MainProcessApi.Stub.asInterface(binder)
+        service = MainProcessServer.Stub.asInterface(binder)
         isBound = true
 
         pendingCallback?.invoke(true)
