@@ -2,12 +2,13 @@ package common;
 
 import android.os.Bundle;
 
+import com.clevertap.android.sdk.interfaces.INotificationParser;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-public class PushMessageBundleMapper implements BundleConverter {
+public class PushMessageBundleMapper implements INotificationParser {
     @Override
     public Bundle toBundle(Object message) {
         // This cast sits outside the try, so a non-RemoteMessage argument throws
@@ -21,12 +22,12 @@ public class PushMessageBundleMapper implements BundleConverter {
             for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
-            String unused = PushConstants.Instrument;
+            String unused = PushConstants.LOG_TAG;
             PushParseLog.success();
             return bundle;
         } catch (Throwable th) {
             th.printStackTrace();
-            String unused2 = PushConstants.Instrument;
+            String unused2 = PushConstants.LOG_TAG;
             PushParseLog.failure();
             return null;
         }
