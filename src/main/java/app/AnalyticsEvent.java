@@ -1,0 +1,10 @@
+package app;
+
+import java.util.Map;
+
+/**
+ * An analytics event: its name and values as the properties sent with it.
+ */
+public interface AnalyticsEvent {
+    Map<String, Object> getProperties();
+}
