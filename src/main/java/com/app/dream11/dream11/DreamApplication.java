@@ -20,6 +20,9 @@ import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.utils.killswitch.KillSwitchUtils;
+import common.ErrorLogger;
+import common.KeyValueStore;
+import common.RxApollo;
 import com.garmeza.react.InstaBugInvocationEvent;
 import com.garmeza.react.InstabugCustomTrace;
 import com.facebook.react.bridge.ReactContext;
@@ -58,11 +61,10 @@ import shared.AppStateProvider;
 import shared.AsyncSharedPreferences;
 import shared.BuildFlagSource;
 import shared.BuildFlags;
-import shared.ConfigFetchEvents;
 import shared.ConfigurationChanges;
 import shared.CoreComponent;
 import shared.CoreComponentFactory;
-import shared.CoreComponentProvider;
+import o.CoreComponentProvider;
 import shared.DefaultServiceProvider;
 import shared.DefaultStartupTask;
 import shared.Device;
@@ -70,16 +72,14 @@ import shared.DeviceChecks;
 import shared.DeviceInfoReporter;
 import shared.DeviceLoader;
 import shared.EarlyInitializer;
-import shared.ErrorLogger;
 import shared.EventContext;
 import shared.EventLogger;
 import shared.EventPayload;
 import shared.EventService;
-import shared.ExperimentFetchEvents;
 import shared.FeatureCache;
+import o.ExperimentManager;
 import o.FeatureRegistry;
 import shared.Infrastructure;
-import shared.KillSwitchStore;
 import shared.LocaleHelper;
 import shared.PerformanceStore;
 import shared.PerformanceTracker;
@@ -287,7 +287,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			Map<String, String> stringStringMap = new HashMap<>();
 			stringStringMap.put("userId", userID);
 			String s = getCodePushLabel(preferences);
-			Utils.initInstabug(this, "YOUR_INSTABUG_APP_TOKEN",InstaBugInvocationEvent.NONE,stringStringMap,s, isInstabugEventEnabled, isInstabugNetworkEnabled, isInstabugNativeNonFatalEnabled, isInstabugEnabled, isNonFatalEnabled);
+			Utils.init(this, "YOUR_INSTABUG_APP_TOKEN",InstaBugInvocationEvent.NONE,stringStringMap,s, isInstabugEventEnabled, isInstabugNetworkEnabled, isInstabugNativeNonFatalEnabled, isInstabugEnabled, isNonFatalEnabled);
 
 			Utils.INSTANCE.startTrace(InstabugCustomTrace.InstabugInitToReactHomeActivityOnCreate);
 		}catch (Throwable T) {
@@ -382,16 +382,16 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	}
 	
 	/**
-	 * Order matters: DataHolderFactory and ServiceFactory must exist before FeatureRegistry.init,
+	 * Order matters: DataHolderFactory and ServiceFactory must exist before FeatureRegistry.initialize,
 	 * and flags are loaded before the preference-driven checks that follow.
 	 */
 	protected void initServices() {
 		DataHolderFactory.init(this);
 		this.coreComponent = CoreComponentFactory.getFactory().create();
-		ServiceFactory.init(this, DataHolderFactory.getInstance().getProvider(), this.activityTracker);
-		FeatureRegistry.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
+		ServiceFactory.initialize(this, DataHolderFactory.getInstance().getProvider(), this.activityTracker);
+		FeatureRegistry.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
 		this.featureRegistry = FeatureRegistry.getInstance();
-		ServiceFactory.getInstance().eventServicesManager.getEventDispatcher().start();
+		ServiceFactory.getInstance().eventServicesManager.get().getEventDispatcher().start();
 		ServiceFactory.getInstance().getServiceManager();
 		DataHolderFactory.getInstance().getProvider();
 		loadFeatureFlags();
@@ -464,8 +464,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	
 	public void trackKillSwitchEvent() {
 		try {
-			KillSwitchStore state = KillSwitchStore.PROVIDER.get(getInstance());
-			Serializable eventLog = state.read("KILL_SWITCH_COMPLETED_EVENT_DATA");
+			KeyValueStore state = KeyValueStore.Companion.getInstance(getInstance());
+			Serializable eventLog = state.getSerializable("KILL_SWITCH_COMPLETED_EVENT_DATA");
 			if (eventLog != null) {
 				String eventLogValue = eventLog.toString();
 				this.featureRegistry.getTracker().trackEvent(new NewEvents("KillSwitchExecuted")
@@ -762,7 +762,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
 	private void saveAsyncSharedPrefFlag() {
 		// Stores the remote flag that isAsyncSharedPrefEnabled() reads on later launches
-		boolean isAsyncSharedPrefEnabled = ServiceFactory.getInstance().appService.getConfig().getBoolean("is_async_shared_pref_enabled");
+		boolean isAsyncSharedPrefEnabled = ServiceFactory.getInstance().appService.get().getConfig().getBoolean("is_async_shared_pref_enabled");
 		Context appContext = getApplicationContext();
 		SharedPreferences.Editor prefsWriter = appContext.getSharedPreferences("Dream11_RN_NodeModules_Pref", Context.MODE_PRIVATE).edit();
 		prefsWriter.putBoolean("is_async_shared_pref_enabled", isAsyncSharedPrefEnabled);
@@ -780,18 +780,18 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	private void registerConfigListeners() {
 		// Both streams share the same handling: refresh the stored flags first, then react to the
 		// fetch result.
-		ConfigFetchEvents.events().subscribe((Consumer<String>) (extensionMethodResult)->{
+		RxApollo.PluggerFlags.statusSubject().subscribe((Consumer<String>) (extensionMethodResult)->{
 			syncInstabugReportingFlag();
 			syncRootDetectionFlag();
 			onConfigFetchResult(extensionMethodResult);
-			ExperimentFetchEvents.onResult(extensionMethodResult);
+			RxApollo.PluggerFlags.onStatus(extensionMethodResult);
 		});
 
-		ExperimentFetchEvents.events().subscribe((Consumer<String>) (extensionMethodResult)->{
+		ExperimentManager.INSTANCE.getStatusSubject().subscribe((Consumer<String>) (extensionMethodResult)->{
 			syncInstabugReportingFlag();
 			syncRootDetectionFlag();
 			onConfigFetchResult(extensionMethodResult);
-			ExperimentFetchEvents.onResult(extensionMethodResult);
+			RxApollo.PluggerFlags.onStatus(extensionMethodResult);
 		});
 
 	}

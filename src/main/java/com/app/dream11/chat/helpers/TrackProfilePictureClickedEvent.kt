@@ -19,7 +19,7 @@ internal class TrackProfilePictureClickedEvent(
     }
 
     fun trackEvent() {
-        val event = NewEvents("ProfilePictureClicked", EventCategory.UNKNOWN)
+        val event = NewEvents("ProfilePictureClicked", EventCategory.`$UNKNOWN`)
             .addProperty("source", source)
             .addProperty("useridviewed", userId)
             .addProperty("timestamp", TimeUtils.currentTimestamp())

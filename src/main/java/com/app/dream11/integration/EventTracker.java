@@ -1,0 +1,12 @@
+package com.app.dream11.integration;
+
+/**
+ * The trackers an analytics event can be sent to.
+ */
+public enum EventTracker {
+    IN_HOUSE,
+    APPSFLYER,
+    CLEVERTAP,
+    FIREBASE,
+    FIREBASE_CRASHLYTICS
+}

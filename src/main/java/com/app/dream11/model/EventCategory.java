@@ -1,0 +1,10 @@
+package com.app.dream11.model;
+
+/**
+ * Category of an analytics event; $UNKNOWN for events not tied to a flow.
+ */
+public enum EventCategory {
+    $UNKNOWN,
+    LOGIN,
+    VERIFICATION
+}
