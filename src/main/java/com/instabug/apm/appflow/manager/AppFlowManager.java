@@ -11,7 +11,7 @@ import com.instabug.apm.handler.session.SessionStartListener;
 import com.instabug.apm.model.ApmEvent;
 import com.instabug.apm.v3_session_data_readiness.SessionDataHandler;
 import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessProvider;
-import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessCallback;
+import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessManager;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes the public flow API and lifecycle events onto a single executor; the use cases come from
  * providers that may return null, and a null use case makes the call a no-op.
  */
-public final class AppFlowManager implements FlowManager, SessionDataReadinessCallback {
+public final class AppFlowManager implements FlowManager, SessionDataReadinessManager {
 
     private final AppStateDispatcher appStateDispatcher;
     private final AppStateProvider appStateListenerProvider;

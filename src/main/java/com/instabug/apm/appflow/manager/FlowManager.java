@@ -18,6 +18,4 @@ public interface FlowManager {
     void endFlow(ApmEvent name);
 
     void onFeatureStateChanged();
-
-    void awaitInitialization();
 }
