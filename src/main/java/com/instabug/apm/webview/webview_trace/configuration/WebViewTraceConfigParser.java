@@ -73,16 +73,16 @@ public final class WebViewTraceConfigParser implements ConfigurationListener {
         WebViewTraceConfigurations configurations = this.provider;
         // Defaults apply per key when absent: 200 per request, 1000 stored, 2000 ms callback
         // threshold, partial off, 0.75 partial share.
-        configurations.setLimitPerRequest(object.optInt("limit_per_request", 200));
+        configurations.setRequestLimit(object.optInt("limit_per_request", 200));
         configurations.setStoreLimit(object.optInt("store_limit", 1000));
         configurations.setMaxCallbackThresholdMs(object.optInt("max_callback_threshold_ms", 2000));
-        configurations.setPartialEnabled(object.optBoolean("partial_enabled", false));
-        configurations.setPartialPercentage((float) object.optDouble("partial_percentage", 0.75d));
+        configurations.setPartialViewEnabled(object.optBoolean("partial_enabled", false));
+        configurations.setPartialViewPercentage((float) object.optDouble("partial_percentage", 0.75d));
     }
 
     private final void parseEnabled(JSONObject object) {
         boolean enabled = object.optBoolean("enabled", false);
-        this.provider.setEnabled(enabled);
+        this.provider.setFeatureEnabled(enabled);
         // Limits are only read when enabled; disabling resets all settings, so stale limits never
         // survive a disable.
         if (enabled) {

@@ -35,7 +35,7 @@ public final class TimeGapEventFlow implements EventFlow {
                 boolean exceeded = false;
                 // Strictly greater: with a 2000 ms threshold a 2000 ms gap passes, 2001 ms rejects
                 // the event.
-                if (durationMillis > this.configurations.getMaxCallbackThresholdMs()) {
+                if (durationMillis > this.configurations.getMaxCallbackThresholdMs2()) {
                     exceeded = true;
                 }
                 this.thresholdExceeded = exceeded;

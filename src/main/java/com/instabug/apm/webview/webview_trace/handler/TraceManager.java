@@ -106,7 +106,7 @@ public final class TraceManager implements TraceRepository {
      * Report-all overrides the per-model flag. A null reportable value counts as not reportable.
      */
     private final boolean isReportable(WebViewTraceModel model) {
-        return this.configurations.isReportAllEnabled() || Intrinsics.areEqual(model.getReportable(), true);
+        return this.configurations.isPartialViewEnabled() || Intrinsics.areEqual(model.getReportable(), true);
     }
 
     @Override

@@ -156,8 +156,8 @@ public final class WebViewTraceRecorder implements WebViewEventListener {
 
    @Override
    public void finish() {
-      // Runs asynchronously. The repository finishes by traceStartTime, not by a trace id.
-      this.webViewExecutor.execute(() -> this.repository.finish(this.traceStartTime));
+      // Runs asynchronously. The repository drops the traces by traceStartTime, not by a trace id.
+      this.webViewExecutor.execute(() -> this.repository.removeTracesFor(this.traceStartTime));
    }
 
    /**
@@ -208,7 +208,7 @@ public final class WebViewTraceRecorder implements WebViewEventListener {
    }
 
    private boolean isNotFinished(long traceId) {
-      return !this.repository.isFinished(traceId);
+      return !this.repository.isCompleted(traceId);
    }
 
    private void maybeAttachVitals(long traceId, WebView view) {
@@ -237,6 +237,6 @@ public final class WebViewTraceRecorder implements WebViewEventListener {
    }
 
    private boolean hasActiveTrace(long traceId) {
-      return this.repository.hasActiveTrace(traceId);
+      return this.repository.isActive(traceId);
    }
 }

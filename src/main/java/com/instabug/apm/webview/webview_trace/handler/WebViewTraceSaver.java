@@ -41,8 +41,8 @@ public final class WebViewTraceSaver implements TraceHandler {
             this.metaDataCacheHandler.addToWebViewTracesTotalCount(sessionId, 1);
             // The per-session trim runs before the global trim. Only per-session deletions are
             // added to the dropped count, and rows removed by deleteOldTraces are not counted.
-            int dropped = this.webViewsCacheHandler.deleteTracesBySession(sessionId, this.configurations.getMaxTracesPerSession());
-            this.webViewsCacheHandler.deleteOldTraces(this.configurations.getMaxTracesTotal());
+            int dropped = this.webViewsCacheHandler.deleteTracesBySession(sessionId, this.configurations.getRequestLimit());
+            this.webViewsCacheHandler.deleteOldTraces(this.configurations.getStoreLimit());
             if (dropped > 0) {
                this.metaDataCacheHandler.addToWebViewTracesDroppedCount(sessionId, dropped);
                this.logger.logDebug("Web Views spans dropped count: " + dropped);

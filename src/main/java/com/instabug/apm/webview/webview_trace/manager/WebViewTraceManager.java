@@ -64,7 +64,7 @@ public final class WebViewTraceManager implements WebViewTraceController {
      * same task. Passing true leaves existing listeners untouched.
      */
     private final void applyEnabled(boolean enabled) {
-        this.configurations.setSdkEnabled(enabled);
+        this.configurations.setReady(enabled);
         cleanupIfDisabled();
     }
 

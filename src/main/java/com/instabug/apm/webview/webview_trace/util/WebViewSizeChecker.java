@@ -29,7 +29,7 @@ public final class WebViewSizeChecker {
      */
     public final Boolean isLargeWebView(int width, int height) {
         try {
-            return (ViewSizeUtils.calculateScreenRatio((double) width, (double) height, (DisplayMetrics) this.screenDisplayMetricProvider.invoke()) > this.configurations.getSizeThreshold());
+            return (ViewSizeUtils.calculateScreenRatio((double) width, (double) height, (DisplayMetrics) this.screenDisplayMetricProvider.invoke()) > this.configurations.getPartialViewPercentage2());
         } catch (Exception e) {
             IBGDiagnostics.reportNonFatal(e, "failed to resolve WebView size category");
             return null;

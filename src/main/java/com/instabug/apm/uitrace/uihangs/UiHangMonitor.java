@@ -1,0 +1,13 @@
+package com.instabug.apm.uitrace.uihangs;
+
+/**
+ * Watches the frames drawn while a screen is traced; started with the trace and stopped at its
+ * end, and reset before it is used for another trace.
+ */
+public interface UiHangMonitor {
+    void start();
+
+    void stop();
+
+    void reset();
+}
