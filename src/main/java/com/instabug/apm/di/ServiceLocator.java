@@ -1,7 +1,10 @@
 package com.instabug.apm.di;
 
+import com.instabug.apm.appStateDispacher.AppStateDispatcher;
+import com.instabug.apm.common.concurrent.KeyedExecutorService;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbacksDispatcher;
+import com.instabug.library.util.threading.PoolProvider;
 
 /**
  * APM's shared dependencies, each created once on first use.
@@ -10,6 +13,7 @@ public final class ServiceLocator {
     private static final Object serviceLocatorLock = new Object();
     private static volatile InternalLogger apmLogger;
     private static volatile ActivityCallbacksDispatcher activityCallbacks;
+    private static volatile AppStateDispatcher appStateEventDispatcher;
 
     private ServiceLocator() {
     }
@@ -44,5 +48,24 @@ public final class ServiceLocator {
             }
         }
         return activityCallbacks;
+    }
+
+    /**
+     * The dispatcher of the app's foreground and background changes to APM features, subscribed
+     * to the app state events when first created; listeners run in order on its own key of the
+     * shared ordered executor.
+     */
+    public static AppStateDispatcher getAppStateEventDispatcher() {
+        if (appStateEventDispatcher == null) {
+            synchronized (serviceLocatorLock) {
+                if (appStateEventDispatcher == null) {
+                    AppStateDispatcher dispatcher = new AppStateDispatcher(
+                            new KeyedExecutorService("apm-app-state", PoolProvider.getInstance().getOrderedExecutor()));
+                    dispatcher.subscribeToEvents();
+                    appStateEventDispatcher = dispatcher;
+                }
+            }
+        }
+        return appStateEventDispatcher;
     }
 }
