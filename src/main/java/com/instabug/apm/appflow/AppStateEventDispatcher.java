@@ -1,6 +1,9 @@
 package com.instabug.apm.appflow;
 
-import com.instabug.apm.appflow.usecases.j;
+import com.instabug.apm.appStateDispacher.AppStateChange;
+import com.instabug.apm.appStateDispacher.AppStateListener;
+import com.instabug.apm.appflow.usecases.AppFlowUseCase;
+import com.instabug.apm.di.AppStateProvider;
 import com.instabug.library.core.eventbus.AppStateEvent;
 
 import java.util.concurrent.Executor;
@@ -12,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dispatches app-state events (foreground/background) to their respective use cases.
  */
-public final class a implements com.instabug.apm.appStateDispacher.b_2 {
+public final class AppStateEventDispatcher implements AppStateListener {
 
-    private final com.instabug.apm.di.d foregroundUseCaseProvider;
-    private final com.instabug.apm.di.d backgroundUseCaseProvider;
+    private final AppStateProvider foregroundUseCaseProvider;
+    private final AppStateProvider backgroundUseCaseProvider;
     private final Executor executor;
 
-    public a(com.instabug.apm.di.d foregroundUseCaseProvider,
-             com.instabug.apm.di.d backgroundUseCaseProvider,
+    public AppStateEventDispatcher(AppStateProvider foregroundUseCaseProvider,
+             AppStateProvider backgroundUseCaseProvider,
              Executor executor) {
         Intrinsics.checkNotNullParameter(foregroundUseCaseProvider, "foregroundUseCaseProvider");
         Intrinsics.checkNotNullParameter(backgroundUseCaseProvider, "backgroundUseCaseProvider");
@@ -30,23 +33,23 @@ public final class a implements com.instabug.apm.appStateDispacher.b_2 {
     }
 
     @Override
-    public void a(com.instabug.apm.appStateDispacher.c events) {
+    public void onAppStateChanged(AppStateChange events) {
         Intrinsics.checkNotNullParameter(events, "events");
         // Work runs on the executor, so this call returns before any use case runs.
-        executor.execute(() -> a(events, this));
+        executor.execute(() -> dispatch(events, this));
     }
 
-    private static void a(com.instabug.apm.appStateDispacher.c events, a self) {
+    private static void dispatch(AppStateChange events, AppStateEventDispatcher self) {
         Intrinsics.checkNotNullParameter(events, "$events");
         Intrinsics.checkNotNullParameter(self, "this$0");
 
-        AppStateEvent rawEvent = events.a();
+        AppStateEvent rawEvent = events.getCurrent();
         // An update with no current event is dropped without any use case being run.
         if (rawEvent == null) return;
 
         if (rawEvent instanceof AppStateEvent.BackgroundAppStateEvent) {
             // The provider may return null, and then the event is dropped quietly.
-            j useCase = (j) self.backgroundUseCaseProvider.invoke();
+            AppFlowUseCase useCase = (AppFlowUseCase) self.backgroundUseCaseProvider.invoke();
             if (useCase != null) {
                 useCase.invoke(Unit.INSTANCE);
             }
@@ -57,14 +60,14 @@ public final class a implements com.instabug.apm.appStateDispacher.b_2 {
         if (!(rawEvent instanceof AppStateEvent.ForegroundAppStateEvent)) return;
 
         // Dispatch the event
-        self.a(events.b(), (AppStateEvent.ForegroundAppStateEvent) rawEvent);
+        self.onForeground(events.getPrevious(), (AppStateEvent.ForegroundAppStateEvent) rawEvent);
     }
 
-    private void a(AppStateEvent previousEvent, AppStateEvent.ForegroundAppStateEvent foregroundEvent) {
+    private void onForeground(AppStateEvent previousEvent, AppStateEvent.ForegroundAppStateEvent foregroundEvent) {
         // A foreground use case runs only on the first event or after a background, so foreground
         // after foreground does nothing.
         if (previousEvent != null && !(previousEvent instanceof AppStateEvent.BackgroundAppStateEvent)) return;
-        j useCase = (j) foregroundUseCaseProvider.invoke();
+        AppFlowUseCase useCase = (AppFlowUseCase) foregroundUseCaseProvider.invoke();
         if (useCase != null) {
             // The pair passes the new foreground event first and the previous event second, which
             // may be null.
