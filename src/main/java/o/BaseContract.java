@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface that the contract types extend; declares nothing of its own.
+ */
+public interface BaseContract {
+}
