@@ -8,9 +8,11 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal class ApiClient(context: Context, val baseUrl: String, callTimeout: Long) {
-    val gson = GsonProvider.gson()
+    val gson = GsonProvider.provideGson()
 
     val okHttpClient by lazy {
         createOkHttpClient {
