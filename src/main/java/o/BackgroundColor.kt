@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The background colour made by BackgroundColorFactory; declares nothing of its own.
+ */
+class BackgroundColor

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A functor over the type F; declares nothing of its own.
+ */
+interface Functor<F>
