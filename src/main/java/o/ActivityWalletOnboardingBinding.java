@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lib.dreampay.R;
+
 public final class ActivityWalletOnboardingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
