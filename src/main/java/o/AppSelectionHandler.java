@@ -2,14 +2,16 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.alralin.commons.upi.UpiApp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AppSelectionHandler {
-    private final SingleArgFunction<UpiApp, UnitResult> listener;
+    private final Function1<UpiApp, Unit> listener;
 
-    public AppSelectionHandler(SingleArgFunction<? super UpiApp, UnitResult> clickListener) {
+    public AppSelectionHandler(Function1<? super UpiApp, Unit> clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // The cast narrows the wildcard type; invoke only ever passes a UpiApp to the listener.
-        listener = (SingleArgFunction<UpiApp, UnitResult>) clickListener;
+        listener = (Function1<UpiApp, Unit>) clickListener;
     }
 
     public final void invoke(UpiApp appInfo) {

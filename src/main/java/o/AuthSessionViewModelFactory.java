@@ -22,7 +22,7 @@ public final class AuthSessionViewModelFactory implements ViewModelProvider.Fact
         throw new IllegalArgumentException("ViewModel Not Found");
     }
 
-    @Inject
+    @javax.inject.Inject
     public AuthSessionViewModelFactory(AuthSessionRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
