@@ -3,6 +3,7 @@ package o;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
 
@@ -11,8 +12,8 @@ public final class ExcludingSequence<T> implements Sequence<T> {
     private final Function1<T, Boolean> predicate;
 
     public ExcludingSequence(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
-        ArgumentChecks.requireNotNull(sequence, "sequence");
-        ArgumentChecks.requireNotNull(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         this.source = (Sequence<T>) sequence;
         this.predicate = (Function1<T, Boolean>) predicate;
     }
@@ -59,7 +60,7 @@ public final class ExcludingSequence<T> implements Sequence<T> {
                 }
                 T t = this.nextItem;
                 this.nextItem = null;
-                this.state = 0;
+                this.state = -1;
                 return t;
             }
 
