@@ -1,9 +1,12 @@
 package o;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element holding a mutable enabled flag, registered under its Companion key.
  */
-public final class EnabledState extends ContextElement {
+public final class EnabledState extends AbstractCoroutineContextElement {
     public static final Companion Companion = new Companion((byte) 0);
     /**
      * Starts false and can be changed by any holder, because the field is public.
@@ -14,7 +17,7 @@ public final class EnabledState extends ContextElement {
         super(Companion);
     }
 
-    public static final class Companion implements ElementContext.Key<EnabledState> {
+    public static final class Companion implements CoroutineContext.Key<EnabledState> {
         private Companion() {
         }
 
