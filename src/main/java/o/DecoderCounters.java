@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.util.Util;
+
 public final class DecoderCounters {
 
     public int decoderInits;
@@ -31,7 +33,7 @@ public final class DecoderCounters {
 
     @Override
     public String toString() {
-        return Formats.format(
+        return Util.formatInvariant(
                 "DecoderCounters {\n"
                         + " decoderInits=%s,\n decoderReleases=%s\n"
                         + " queuedInputBuffers=%s\n skippedInputBuffers=%s\n renderedOutputBuffers=%s\n"
