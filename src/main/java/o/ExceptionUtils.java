@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.internal.PlatformImplementationsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintWriter;
@@ -26,7 +27,7 @@ public class ExceptionUtils {
         // A throwable is never added to itself, matching Throwable.addSuppressed, which rejects
         // self-suppression.
         if (th != addSuppressedException) {
-            InputConnectionCompat$Api25Impl.valueOf.CampaignStorageManager$storage$2(th, addSuppressedException);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(th, addSuppressedException);
         }
     }
 }
