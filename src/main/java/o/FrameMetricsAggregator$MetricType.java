@@ -39,6 +39,6 @@ public final class FrameMetricsAggregator$MetricType implements ObjectFactory {
 
     public static SchedulingJob newInstance(Context context, EventReceiver eventReceiver, SchedulerConfig schedulerConfig) {
         // A null job from the helper is rejected here instead of being returned to callers.
-        return BundleCompat.checkNotNull(JobFactoryHelper.create(context, eventReceiver, schedulerConfig), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(JobFactoryHelper.create(context, eventReceiver, schedulerConfig), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -29,6 +29,6 @@ public final class GuardedBy implements getSource {
      * The module's result goes through checkNotNullFromProvides before it is handed out.
      */
     public static TypedValues$CycleType provide(CoreModule module) {
-        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.checkNotNullFromProvides(module.provideCycleType());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCycleType());
     }
 }

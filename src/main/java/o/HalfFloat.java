@@ -29,6 +29,6 @@ public final class HalfFloat implements getSource {
      * The module's result goes through checkNotNullFromProvides before it is handed out.
      */
     public static setIcon provide(CoreModule module) {
-        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.checkNotNullFromProvides(module.provideIcon());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIcon());
     }
 }

@@ -24,7 +24,7 @@ public final class KeyFactory implements AppOpsManagerCompat$Api29Impl
      * Derives a String from the Context; a null result is rejected with the given message.
      */
     public static String provide(final Context context) {
-        return BundleCompat.Instrument(JobIntentService$JobServiceEngineImpl.CampaignStorageManager$storage$2(context), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(JobIntentService$JobServiceEngineImpl.CampaignStorageManager$storage$2(context), "Cannot return null from a non-@Nullable @Provides method");
     }
     
     @Override

@@ -26,6 +26,6 @@ public final class ModuleProvider implements InstanceProvider {
     public static PerformanceMonitor provide(FirebasePerformanceModule instance) {
         // Fails fast with this message if the module yields null, so consumers never see a null
         // monitor.
-        return ProvidesChecks.checkNotNull(instance.invoke(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.invoke(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

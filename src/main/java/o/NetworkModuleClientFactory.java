@@ -36,6 +36,6 @@ public final class NetworkModuleClientFactory implements ProviderFactory {
    */
   public static NetworkClient provide(NetworkModule instance,
       Context context) {
-    return ProvisionChecks.checkNotNullFromProvides(instance.provideClient(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClient(context));
   }
 }

@@ -34,6 +34,6 @@ public final class NetworkModuleFactory implements ProvidingFactory {
 
     public static NetworkComponent provideFor(NetworkModule networkModule, NetworkDependency dependency) {
         // Fails when the module returns null, so callers never receive a null component.
-        return ProvisionChecks.checkNotNull(networkModule.provideNetworkComponent(dependency));
+        return dagger.internal.Preconditions.checkNotNull(networkModule.provideNetworkComponent(dependency));
     }
 }

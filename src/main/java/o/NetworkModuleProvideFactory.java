@@ -54,7 +54,7 @@ public final class NetworkModuleProvideFactory implements BindingFactory {
       NetworkEnvironment parcel) {
     // The static form lets callers build the service from values they already hold, without a
     // factory instance.
-    return ProvisionChecks.requireProvided(instance.provideNetworkService(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkService(
       attributesType, apiConfig, parcel));
   }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.giphy.sdk.ui.pagination.Status;
 
@@ -17,7 +18,7 @@ public final class NetworkState {
     private static final NetworkState RUNNING_INITIAL = new NetworkState(Status.RUNNING_INITIAL, null, 2);
     private static final NetworkState SUCCESS = new NetworkState(Status.SUCCESS, null, 2);
     private static final NetworkState SUCCESS_INITIAL = new NetworkState(Status.SUCCESS_INITIAL, null, 2);
-    private setRelativeVelocity<isFullScreen> pagination;
+    private setRelativeVelocity<Unit> pagination;
     private final String message;
     private final Status status;
 
@@ -44,11 +45,11 @@ public final class NetworkState {
         return this.message;
     }
 
-    public final setRelativeVelocity<isFullScreen> getPagination() {
+    public final setRelativeVelocity<Unit> getPagination() {
         return this.pagination;
     }
 
-    public final void setPagination(setRelativeVelocity<isFullScreen> pagination) {
+    public final void setPagination(setRelativeVelocity<Unit> pagination) {
         this.pagination = pagination;
     }
 

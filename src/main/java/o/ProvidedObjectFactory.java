@@ -14,7 +14,7 @@ public final class ProvidedObjectFactory implements InstanceFactory {
     public static DragStartHelper$$ExternalSyntheticLambda1 provideInstance(ConnectionConfig config) {
         // The message is used if ConnectionModule yields null, since the provides method is
         // declared non-null.
-        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.$values(ConnectionModule.valueOf(config), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ConnectionModule.valueOf(config), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public DragStartHelper$$ExternalSyntheticLambda1 provide() {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import java.util.List;
 import java.util.ServiceLoader;
 
@@ -34,7 +35,7 @@ public final class ResourceCursorAdapter {
         try {
             Result.Companion companion = Result.Companion;
             setRowSpan.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
-            Result.constructor_impl(isFullScreen.INSTANCE);
+            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable suppressError) {
             Result.Companion companion2 = Result.Companion;
             Result.constructor_impl(AccessibilityRecordCompat.createFailure(suppressError));

@@ -37,6 +37,6 @@ public final class colClear implements getSource {
      * targets.
      */
     public static getShadowSize provideInstance(FeatureFlagModule module, setAddPaddingForCorners retrofit) {
-        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.requireNonNull(module.provideShadowSize(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideShadowSize(retrofit));
     }
 }

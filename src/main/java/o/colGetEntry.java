@@ -36,6 +36,6 @@ public final class colGetEntry implements getSource {
      * requireNonNull turns a null from the module into an immediate failure.
      */
     public static entrySet provideEntrySet(FeatureFlagModule module, colRemoveAt apiInterface) {
-        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.requireNonNull(module.provideEntrySet(apiInterface));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntrySet(apiInterface));
     }
 }

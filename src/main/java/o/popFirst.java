@@ -28,6 +28,6 @@ public final class popFirst implements getSource {
 
     public static CoreClient clientOf(CoreModule instance) {
         // The module's result passes through checkNotNull before it is returned.
-        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.checkNotNull(instance.provideCoreClient());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideCoreClient());
     }
 }

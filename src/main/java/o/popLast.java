@@ -27,6 +27,6 @@ public final class popLast implements getSource {
 
     public static ArraySet$1 databaseOf(DatabaseModule instance) {
         // The module's result passes through checkNotNull before it is returned.
-        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.checkNotNull(instance.provideDatabase());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDatabase());
     }
 }

@@ -1,11 +1,12 @@
 package o;
+import kotlin.Unit;
 
 /**
  * All four inherited hooks answer true. The overrides are final, so subclasses of this open class
  * cannot change them.
  */
 public class saveLastMotion<E> extends minorAxisDistance<E> {
-    public saveLastMotion(interpolateValue<? super E, isFullScreen> resource) {
+    public saveLastMotion(interpolateValue<? super E, Unit> resource) {
         super(resource);
     }
 

@@ -25,8 +25,8 @@ import kotlin.Result;
 
 import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
 import o.AccessibilityRecordCompat;
-import o.isFullScreen;
-import o.onPullDistance;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -66,7 +66,7 @@ public final class EarlyCrashReporter implements FeatureFlags {
             SynchronousUploader uploader,
             long timeoutSeconds,
             int defaultsMask,
-            onPullDistance marker) {
+            DefaultConstructorMarker marker) {
         // Mask bit 0x10 overrides the passed timeout with 3 seconds; the factory passes 16, so it
         // always uses 3.
         this(cacheHandler, mapper, configurationProvider, uploader, (defaultsMask & 0x10) != 0 ? 3L : timeoutSeconds);
@@ -105,12 +105,12 @@ public final class EarlyCrashReporter implements FeatureFlags {
             Result.Instrument companion = Result.Companion;
             Runnable runnable;
 
-            isFullScreen r = null;
+            Unit r = null;
             // A null future means upload is disabled; a null result means nothing to run. Either
             // way nothing is reported.
             if (task != null && (runnable = task.get(this.timeoutSeconds, TimeUnit.SECONDS)) != null) {
                 runnable.run();
-                r = isFullScreen.Instrument;
+                r = Unit.INSTANCE;
             }
             Result.constructor_impl(r);
         } catch (Throwable exception) {

@@ -3,7 +3,7 @@ package com.alralin.graphql.fragment;
 import com.apollographql.apollo.api.ResponseField;
 
 import o.onPrepareFromMediaId;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import o.onRemoveQueueItem;
 import o.onRemoveQueueItemAt;
@@ -264,7 +264,7 @@ public final class FragmentUpiPluginInitiatePayload {
      * This constructor exists so the static field can build the single Companion instance; the
      * marker argument is ignored.
      */
-    public Companion(onPullDistance constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -3,7 +3,7 @@ package com.alralin.graphql.fragment;
 import com.apollographql.apollo.api.ResponseField;
 
 import o.onPrepareFromMediaId;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import o.onRemoveQueueItem;
 import o.onRemoveQueueItemAt;
@@ -170,7 +170,7 @@ public final class FragmentUpiPluginProfileManagementPayload {
       return new FragmentUpiPluginProfileManagementPayload(typename, signaturePayload, protectedHeader, signature, action);
     }
 
-    public Companion(onPullDistance constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -21,7 +21,7 @@ import com.instabug.library.model.IBGTheme;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import o.isFullScreen;
+import kotlin.Unit;
 
 /**
  * Applies app/theme fonts, colors, and button tinting to the chat notification views.
@@ -98,15 +98,15 @@ public abstract class ChatNotificationStyler {
      * setTypefaceWithStyle then falls back to customFont. The custom font alone is applied only
      * when no theme exists. Returns null only when neither applied.
      */
-    private static @Nullable isFullScreen applyPrimaryFont(Typeface customFont, TextView senderName) {
+    private static @Nullable Unit applyPrimaryFont(Typeface customFont, TextView senderName) {
         IBGTheme theme = currentTheme();
         if (theme != null) {
             setTypefaceWithStyle(senderName, theme.getPrimaryTextFont(), theme.getPrimaryTextStyle(), customFont);
-            return isFullScreen.Instrument;
+            return Unit.INSTANCE;
         }
         if (customFont != null) {
             senderName.setTypeface(customFont);
-            return isFullScreen.Instrument;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -115,15 +115,15 @@ public abstract class ChatNotificationStyler {
      * Same order as the primary font: theme first, then the custom font, else the view is left
      * unchanged and null is returned.
      */
-    private static @Nullable isFullScreen applySecondaryFont(TextView senderMessage, Typeface customFont) {
+    private static @Nullable Unit applySecondaryFont(TextView senderMessage, Typeface customFont) {
         IBGTheme theme = currentTheme();
         if (theme != null) {
             setTypefaceWithStyle(senderMessage, theme.getSecondaryTextFont(), theme.getSecondaryTextStyle(), customFont);
-            return isFullScreen.Instrument;
+            return Unit.INSTANCE;
         }
         if (customFont != null) {
             senderMessage.setTypeface(customFont);
-            return isFullScreen.Instrument;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -167,28 +167,28 @@ public abstract class ChatNotificationStyler {
     /**
      * Reply and dismiss buttons both take the theme's CTA font and style, so they stay alike.
      */
-    private static @Nullable isFullScreen applyReplyButtonFont(Typeface customFont, Button replyButton) {
+    private static @Nullable Unit applyReplyButtonFont(Typeface customFont, Button replyButton) {
         IBGTheme theme = currentTheme();
         if (theme != null) {
             setTypefaceWithStyle(replyButton, theme.getCtaTextFont(), theme.getCtaTextStyle(), customFont);
-            return isFullScreen.Instrument;
+            return Unit.INSTANCE;
         }
         if (customFont != null) {
             replyButton.setTypeface(customFont);
-            return isFullScreen.Instrument;
+            return Unit.INSTANCE;
         }
         return null;
     }
 
-    private static @Nullable isFullScreen applyDismissButtonFont(Typeface customFont, Button dismissButton) {
+    private static @Nullable Unit applyDismissButtonFont(Typeface customFont, Button dismissButton) {
         IBGTheme theme = currentTheme();
         if (theme != null) {
             setTypefaceWithStyle(dismissButton, theme.getCtaTextFont(), theme.getCtaTextStyle(), customFont);
-            return isFullScreen.Instrument;
+            return Unit.INSTANCE;
         }
         if (customFont != null) {
             dismissButton.setTypeface(customFont);
-            return isFullScreen.Instrument;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -206,44 +206,44 @@ public abstract class ChatNotificationStyler {
      * Returns null when the layout has no message view, so missing views are skipped without
      * failing.
      */
-    private static @Nullable isFullScreen applySenderMessage(View baseNotification, Typeface customFont) {
+    private static @Nullable Unit applySenderMessage(View baseNotification, Typeface customFont) {
         TextView senderMessage = baseNotification.findViewById(R.id.senderMessageTextView);
         if (senderMessage == null) {
             return null;
         }
         applySecondaryFont(senderMessage, customFont);
         styleSecondaryText(senderMessage);
-        return isFullScreen.Instrument;
+        return Unit.INSTANCE;
     }
 
-    private static @Nullable isFullScreen applySenderName(View baseNotification, Typeface customFont) {
+    private static @Nullable Unit applySenderName(View baseNotification, Typeface customFont) {
         TextView senderName = baseNotification.findViewById(R.id.senderNameTextView);
         if (senderName == null) {
             return null;
         }
         applyPrimaryFont(customFont, senderName);
         stylePrimaryText(senderName);
-        return isFullScreen.Instrument;
+        return Unit.INSTANCE;
     }
 
-    private static @Nullable isFullScreen applyReplyButton(View baseNotification, Typeface customFont) {
+    private static @Nullable Unit applyReplyButton(View baseNotification, Typeface customFont) {
         Button replyButton = baseNotification.findViewById(R.id.replyButton);
         if (replyButton == null) {
             return null;
         }
         applyReplyButtonFont(customFont, replyButton);
         styleReplyButton(replyButton);
-        return isFullScreen.Instrument;
+        return Unit.INSTANCE;
     }
 
-    private static @Nullable isFullScreen applyDismissButton(View baseNotification, Typeface customFont) {
+    private static @Nullable Unit applyDismissButton(View baseNotification, Typeface customFont) {
         Button dismissButton = baseNotification.findViewById(R.id.dismissButton);
         if (dismissButton == null) {
             return null;
         }
         applyDismissButtonFont(customFont, dismissButton);
         styleDismissButton(dismissButton);
-        return isFullScreen.Instrument;
+        return Unit.INSTANCE;
     }
 
     private static void styleReplyButton(Button replyButton) {

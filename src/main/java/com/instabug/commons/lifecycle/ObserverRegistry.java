@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserverRegistry {
@@ -39,7 +39,7 @@ public final class ObserverRegistry {
     }
 
     public static final class Companion {
-        public Companion(onPullDistance marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

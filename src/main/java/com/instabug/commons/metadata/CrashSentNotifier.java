@@ -11,7 +11,7 @@ import com.instabug.library.util.threading.PoolProvider;
 import kotlin.Result;
 
 import o.AccessibilityRecordCompat;
-import o.isFullScreen;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashSentNotifier
@@ -39,7 +39,7 @@ implements OnCrashSentCallback {
         try {
             CrashSentNotifier crashSentNotifier = CrashSentNotifier.INSTANCE;
             boolean enabled = crashSentNotifier.getCrashConfigurations().isMetadataCallbackEnabled();
-            isFullScreen unit = null;
+            Unit unit = null;
             // When metadata callbacks are disabled in configuration, the user callback is skipped.
             if (!enabled) {
                 crashSentNotifier = null;
@@ -48,7 +48,7 @@ implements OnCrashSentCallback {
                 OnCrashSentCallback callback = crashSentNotifier.getUserCrashCallback();
                 if (callback != null) {
                     callback.onCrashSent(crashMetaData);
-                    unit = isFullScreen.Instrument;
+                    unit = Unit.INSTANCE;
                 }
             }
             result = Result.constructor_impl(unit);

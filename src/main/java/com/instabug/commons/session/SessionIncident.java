@@ -2,7 +2,7 @@ package com.instabug.commons.session;
 
 import com.instabug.commons.models.Incident;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionIncident {
@@ -23,7 +23,7 @@ public final class SessionIncident {
     }
 
     // Defaults: validationStatus (bit 8) to 0, id (bit 0x10) to the current time.
-    public SessionIncident(String sessionId, String incidentId, Incident.Type type, int validationStatus, long id, int defaultsMask, onPullDistance marker) {
+    public SessionIncident(String sessionId, String incidentId, Incident.Type type, int validationStatus, long id, int defaultsMask, DefaultConstructorMarker marker) {
         // Because the default id is the creation time, two incidents built in the same millisecond
         // can share an id.
         this(sessionId, incidentId, type, (defaultsMask & 8) != 0 ? 0 : validationStatus, (defaultsMask & 0x10) != 0 ? System.currentTimeMillis() : id);

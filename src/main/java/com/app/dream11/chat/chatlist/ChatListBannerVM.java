@@ -13,7 +13,7 @@ import o.ChatListBannerListener;
 import o.FeedBannerMapper;
 import o.PromotionArguments;
 import o.findAccessibilityNodeInfosByText;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the chat tab's banner settings and drives the promotion strip; promotionVisibility stays
@@ -52,7 +52,7 @@ public final class ChatListBannerVM extends BaseObservable {
     }
 
     // Applies the default listener and scroll duration for the arguments flagged in mask
-    public ChatListBannerVM(boolean shouldShowBanners, ChatListBannerListener listener, long scrollDuration, int mask, onPullDistance marker) {
+    public ChatListBannerVM(boolean shouldShowBanners, ChatListBannerListener listener, long scrollDuration, int mask, DefaultConstructorMarker marker) {
         // Bit 2 replaces the listener with null and bit 4 replaces the scroll duration with 0; for
         // example mask 6 drops both and keeps only shouldShowBanners.
         this(shouldShowBanners, (mask & 2) != 0 ? null : listener, (mask & 4) != 0 ? 0L : scrollDuration);

@@ -10,7 +10,7 @@ import com.app.dream11.ui.CustomEditTextView;
 import common.BlockRunner;
 import common.StringUtil;
 import o.isEnabled;
-import o.isFullScreen;
+import kotlin.Unit;
 
 public class PrefixEditTextView extends CustomEditTextView {
     private String configuredPrefix;
@@ -107,7 +107,7 @@ public class PrefixEditTextView extends CustomEditTextView {
                 }
             }
 
-            public isFullScreen moveCursorToEnd(String str) {
+            public Unit moveCursorToEnd(String str) {
                 PrefixEditTextView.this.setSelection(str.length());
                 return null;
             }

@@ -9,16 +9,16 @@ import kotlin.NotImplementedError;
 
 import common.BinInfo;
 import common.GsonHolder;
-import common.JsonDeserializationContext;
-import common.JsonDeserializer;
-import common.JsonElement;
-import common.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import common.LinkedAccount;
 import common.Onboarding;
 import common.PluginStatus;
 import common.Response;
 import common.Token;
-import common.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import common.Vpa;
 import common.Wallet;
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import o.AccessibilityWindowInfoCompat$Api34Impl;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -103,7 +103,7 @@ public final class ScreenshotAnalytics {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with a fresh default
-    public ScreenshotAnalytics(AtomicInteger captureCount, AtomicInteger droppedCount, Map capturedErrorCodes, int defaultsMask, onPullDistance marker) {
+    public ScreenshotAnalytics(AtomicInteger captureCount, AtomicInteger droppedCount, Map capturedErrorCodes, int defaultsMask, DefaultConstructorMarker marker) {
         // For example mask 7 gives all fresh values, mask 4 keeps both counters but uses a new
         // empty map.
         this((defaultsMask & 1) != 0 ? new AtomicInteger() : captureCount,

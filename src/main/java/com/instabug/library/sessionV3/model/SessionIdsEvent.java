@@ -2,7 +2,7 @@ package com.instabug.library.sessionV3.model;
 
 import java.util.List;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Events carrying a list of session ids.
@@ -21,7 +21,7 @@ public abstract class SessionIdsEvent {
     /**
      * The second argument is ignored; both subclasses pass null.
      */
-    public SessionIdsEvent(List sessionIds, onPullDistance onpulldistance) {
+    public SessionIdsEvent(List sessionIds, DefaultConstructorMarker onpulldistance) {
         this(sessionIds);
     }
 

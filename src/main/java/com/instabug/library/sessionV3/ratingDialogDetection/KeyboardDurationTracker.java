@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import o.isFullScreen;
+import kotlin.Unit;
 
 /**
  * Tracks total keyboard visibility duration.
@@ -71,9 +71,9 @@ public final class KeyboardDurationTracker implements KeyboardDurationProvider, 
         }
     }
 
-    private final isFullScreen accumulateKeyboardDuration(long endMicros) {
+    private final Unit accumulateKeyboardDuration(long endMicros) {
         Long start = this.keyboardStartMicros;
-        isFullScreen screen = null;
+        Unit screen = null;
         if (start != null) {
             // A start of zero or less is skipped and left in place.
             if (start.longValue() <= 0) {
@@ -84,7 +84,7 @@ public final class KeyboardDurationTracker implements KeyboardDurationProvider, 
                 // Example: a start of 1,000 µs and an end of 4,500 µs add 3,500 µs.
                 this.totalKeyboardDurationMicros += endMicros - startMicros;
                 this.keyboardStartMicros = null;
-                screen = isFullScreen.Instrument;
+                screen = Unit.INSTANCE;
             }
         }
 

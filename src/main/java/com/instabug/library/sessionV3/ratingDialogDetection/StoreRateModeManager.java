@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 import kotlin.Result;
 
 import o.AccessibilityRecordCompat;
-import o.isFullScreen;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -152,7 +152,7 @@ public final class StoreRateModeManager implements StoreRateModeApplier {
                 if (continueWork != null) {
                     $this.dialogInvokedAtMicros = currentTimestampMicros;
 
-                    isFullScreen screen = isFullScreen.Instrument;
+                    Unit screen = Unit.INSTANCE;
 
                     final String message = "Custom Ratting Dialog API is invoked at " + currentTimestampMicros;
 

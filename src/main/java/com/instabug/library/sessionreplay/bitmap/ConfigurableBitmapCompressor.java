@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import kotlin.Result;
 
 import o.AccessibilityRecordCompat;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurableBitmapCompressor implements BitmapCompressor {
@@ -25,7 +25,7 @@ public final class ConfigurableBitmapCompressor implements BitmapCompressor {
     }
 
     // Default-arguments constructor: bit 2 of the mask selects JPEG as the format.
-    public ConfigurableBitmapCompressor(SessionReplaySettings sessionReplaySettings, Bitmap.CompressFormat compressFormat, int mask, onPullDistance marker) {
+    public ConfigurableBitmapCompressor(SessionReplaySettings sessionReplaySettings, Bitmap.CompressFormat compressFormat, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 is read; every other bit of the mask leaves the given format in place.
         this(sessionReplaySettings, (mask & 2) != 0 ? Bitmap.CompressFormat.JPEG : compressFormat);
     }

@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
 import o.computeScrollDeltaToGetChildRectOnScreen;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MaxSizeBitmapScaler implements BitmapScaler {
@@ -17,7 +17,7 @@ public final class MaxSizeBitmapScaler implements BitmapScaler {
     }
 
     // Default-arguments constructor: bit 1 of the mask selects 400 as the size.
-    public MaxSizeBitmapScaler(int size, int mask, onPullDistance marker) {
+    public MaxSizeBitmapScaler(int size, int mask, DefaultConstructorMarker marker) {
         // Only bit 1 is read; 400 is the maximum size used when the caller leaves it out.
         this((mask & 1) != 0 ? 400 : size);
     }

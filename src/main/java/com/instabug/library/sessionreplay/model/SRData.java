@@ -4,14 +4,14 @@ import com.instabug.library.sessionreplay.di.SessionReplayServiceLocator;
 
 import java.util.List;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SRData {
     private SRData() {
     }
 
-    public SRData(onPullDistance marker) {
+    public SRData(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -62,7 +62,7 @@ public abstract class SRData {
         }
 
         // Default-arguments constructor: each set bit of the mask replaces the matching argument with null.
-        public ApmSRMetadata(String launchType, Long launchDuration, List networkLogs, int mask, onPullDistance marker) {
+        public ApmSRMetadata(String launchType, Long launchDuration, List networkLogs, int mask, DefaultConstructorMarker marker) {
             // Bits 1, 2 and 4 map in order to launchType, launchDuration and networkLogs.
             this((mask & 1) != 0 ? null : launchType, (mask & 2) != 0 ? null : launchDuration, (mask & 4) != 0 ? null : networkLogs);
         }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import o.getExtendSelection;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import o.wrapCustomSelectionActionModeCallback;
 
@@ -27,7 +27,7 @@ public final class ScreenshotRecord implements SRRecord {
     private boolean manuallyCaptured = false;
     private final String logType = "SCREENSHOT";
 
-    public ScreenshotRecord(Bitmap bitmap, String name, String screenName, String screenLongName, boolean secure, String orientation, long timestamp, boolean redacted, boolean manuallyCaptured, onPullDistance marker) {
+    public ScreenshotRecord(Bitmap bitmap, String name, String screenName, String screenLongName, boolean secure, String orientation, long timestamp, boolean redacted, boolean manuallyCaptured, DefaultConstructorMarker marker) {
         this(bitmap, name, screenName, screenLongName, secure, orientation, timestamp, redacted, manuallyCaptured);
     }
 

@@ -9,7 +9,7 @@ import java.util.Set;
 import kotlin.Result;
 
 import o.AccessibilityRecordCompat;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -79,7 +79,7 @@ public final class SessionReplayAnalytics implements JsonConvertible {
                                   Set errors,
                                   boolean isSDKSampled,
                                   int mask,
-                                  onPullDistance marker) {
+                                  DefaultConstructorMarker marker) {
         // Example: mask 4094 (0xFFE) has bits 2 through 0x800 set, so every count is 0, both flags
         // are false and errors is a fresh empty set.
         this(sessionId,
@@ -411,7 +411,7 @@ public final class SessionReplayAnalytics implements JsonConvertible {
 
     public static final class Companion {
 
-        public Companion(onPullDistance marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import com.instabug.library.map.Mapper;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -99,7 +99,7 @@ public final class SessionSummaryMapper implements Mapper {
         private Defaults() {
         }
 
-        public Defaults(onPullDistance marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.push;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import o.wrapCustomSelectionActionModeCallback;
 
@@ -27,7 +27,7 @@ public enum PushSessionKeyTopic {
         private Companion() {
         }
 
-        public Companion(onPullDistance marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.stats;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.wrapCustomSelectionActionModeCallback;
 
 /**
@@ -25,7 +25,7 @@ public enum PushEventType {
         private Companion() {
         }
 
-        public Companion(onPullDistance marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.stats;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for stats sent as they occur; the mask 6 lets the second and third base arguments take
@@ -11,7 +11,7 @@ public abstract class RealtimeStat extends BaseStat {
         super(statType, 0, null, 6, null);
     }
 
-    public RealtimeStat(StatType statType, onPullDistance marker) {
+    public RealtimeStat(StatType statType, DefaultConstructorMarker marker) {
         this(statType);
     }
 }

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.stats;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.wrapCustomSelectionActionModeCallback;
 
 /**
@@ -26,7 +26,7 @@ public enum StatConfigType {
         private Companion() {
         }
 
-        public Companion(onPullDistance marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

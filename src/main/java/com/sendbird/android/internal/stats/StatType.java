@@ -2,7 +2,7 @@ package com.sendbird.android.internal.stats;
 
 import com.google.gson.annotations.SerializedName;
 
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.wrapCustomSelectionActionModeCallback;
 
 /**
@@ -45,7 +45,7 @@ public enum StatType {
     }
 
     // Bits of mask mark which arguments fall back to their defaults.
-    StatType(String value, StatConfigType statConfigType, boolean isExternal, int mask, onPullDistance marker) {
+    StatType(String value, StatConfigType statConfigType, boolean isExternal, int mask, DefaultConstructorMarker marker) {
         this(value, (mask & 2) != 0 ? StatConfigType.DEFAULT : statConfigType, (mask & 4) != 0 ? false : isExternal);
     }
 
@@ -53,7 +53,7 @@ public enum StatType {
         private Companion() {
         }
 
-        public Companion(onPullDistance marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,7 +9,7 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.sendbird.android.message.UserMessage;
 
 import o.TeamShareQueryProvider;
-import o.onPullDistance;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.withStartAction;
 
 /**
@@ -22,7 +22,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
     private final TeamShareQueryProvider<TeamShareCardModel, withStartAction<DynamicTeamShareChatCardQuery.Data>> queryObservable;
 
     // Applies the default team share flag when it is flagged in mask
-    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, TeamShareQueryProvider teamShareQueryProvider, int mask, onPullDistance marker) {
+    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, TeamShareQueryProvider teamShareQueryProvider, int mask, DefaultConstructorMarker marker) {
         // Bit 16 forces isTeamShareEnabled to false; any other bits leave the passed value in
         // place.
         this(message, sender, replyMessage, teamShareCardModel, (mask & 16) != 0 ? false : isTeamShareEnabled, teamShareQueryProvider);

@@ -22,8 +22,8 @@ import kotlin.random.Random;
 import o.computeScrollDeltaToGetChildRectOnScreen;
 import o.consumeFlingInVerticalStretch;
 import o.interpolateValue;
-import o.isFullScreen;
-import o.onPullDistance;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,9 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
 public class StatCollectorContractImpl implements StatCollectorContract {
     private final CancelableScheduledExecutorService dispatcher;
     private final AtomicBoolean isFlushing;
-    private interpolateValue<? super SendbirdException, isFullScreen> onAfterStatFlushed;
+    private interpolateValue<? super SendbirdException, Unit> onAfterStatFlushed;
     private interpolateValue<? super List<? extends BaseStat>, ? extends Response<JsonObject>> onStatFlushed;
-    private interpolateValue<? super List<? extends BaseStat>, isFullScreen> onBeforeStatsFlushed;
+    private interpolateValue<? super List<? extends BaseStat>, Unit> onBeforeStatsFlushed;
 
     private final boolean repeat;
     private final StatRepository repository;
@@ -62,7 +62,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
         this.isFlushing = new AtomicBoolean(false);
     }
 
-    public StatCollectorContractImpl(StatConfigType statConfigType, StatRepository repository, interpolateValue onStatFlushed, boolean repeat, int mask, onPullDistance marker) {
+    public StatCollectorContractImpl(StatConfigType statConfigType, StatRepository repository, interpolateValue onStatFlushed, boolean repeat, int mask, DefaultConstructorMarker marker) {
         // Mask bit 8 makes repeat default to false, so at most one batch is sent per flush.
         this(statConfigType, repository, onStatFlushed, (mask & 8) != 0 ? false : repeat);
     }
@@ -73,22 +73,22 @@ public class StatCollectorContractImpl implements StatCollectorContract {
     }
 
     @Override
-    public interpolateValue<List<? extends BaseStat>, isFullScreen> getOnBeforeStatsFlushed() {
+    public interpolateValue<List<? extends BaseStat>, Unit> getOnBeforeStatsFlushed() {
         return (interpolateValue) this.onBeforeStatsFlushed;
     }
 
     @Override
-    public void setOnBeforeStatsFlushed(interpolateValue<? super List<? extends BaseStat>, isFullScreen> onBeforeStatsFlushed) {
+    public void setOnBeforeStatsFlushed(interpolateValue<? super List<? extends BaseStat>, Unit> onBeforeStatsFlushed) {
         this.onBeforeStatsFlushed = onBeforeStatsFlushed;
     }
 
     @Override
-    public interpolateValue<SendbirdException, isFullScreen> getOnAfterStatFlushed() {
+    public interpolateValue<SendbirdException, Unit> getOnAfterStatFlushed() {
         return (interpolateValue) this.onAfterStatFlushed;
     }
 
     @Override
-    public void setOnAfterStatFlushed(interpolateValue<? super SendbirdException, isFullScreen> onAfterStatFlushed) {
+    public void setOnAfterStatFlushed(interpolateValue<? super SendbirdException, Unit> onAfterStatFlushed) {
         this.onAfterStatFlushed = onAfterStatFlushed;
     }
 
@@ -168,7 +168,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
     }
 
     // Runs on the dispatcher: sends stats batch by batch while enough are queued, then clears the flushing flag.
-    private isFullScreen flushStats(Set<? extends StatType> allowedStatTypes, StatConfig statConfig) {
+    private Unit flushStats(Set<? extends StatType> allowedStatTypes, StatConfig statConfig) {
         try {
             // Pruning first keeps types that became disallowed out of the batches taken below.
             getRepository().clearDisallowedStats(allowedStatTypes);
@@ -179,7 +179,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
                 // A batch smaller than the lower threshold is not sent; e.g. with threshold 10,
                 // taking 7 stats ends the flush.
                 if (!stats.isEmpty() && stats.size() >= threshold) {
-                    interpolateValue<List<? extends BaseStat>, isFullScreen> onBeforeStatsFlushed = getOnBeforeStatsFlushed();
+                    interpolateValue<List<? extends BaseStat>, Unit> onBeforeStatsFlushed = getOnBeforeStatsFlushed();
                     if (onBeforeStatsFlushed != null) {
                         onBeforeStatsFlushed.invoke(stats);
                     }
@@ -188,17 +188,17 @@ public class StatCollectorContractImpl implements StatCollectorContract {
                     // The repository receives the failure, null on success, to decide what to keep
                     // or drop.
                     getRepository().onStatsSent(stats, res.getFailure());
-                    interpolateValue<SendbirdException, isFullScreen> onAfterStatFlushed = getOnAfterStatFlushed();
+                    interpolateValue<SendbirdException, Unit> onAfterStatFlushed = getOnAfterStatFlushed();
                     if (onAfterStatFlushed != null) {
                         onAfterStatFlushed.invoke(res.getFailure());
                     }
                     // Stops after any failure, or after one batch when repeat is off.
                     if (!isSuccess || !this.repeat) {
-                        return isFullScreen.Instrument;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     Logger.dev("sendStats(" + this.statConfigType + ") in worker. no more sendable stats.", new Object[0]);
-                    return isFullScreen.Instrument;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable th) {
@@ -208,6 +208,6 @@ public class StatCollectorContractImpl implements StatCollectorContract {
             // can schedule again.
             this.isFlushing.set(false);
         }
-        return isFullScreen.Instrument;
+        return Unit.INSTANCE;
     }
 }
