@@ -1,5 +1,6 @@
 package app;
 
+import androidx.media3.common.util.Assertions;
 import com.fentavio.storyly.exoplayer2.core.audio.AudioProcessor;
 
 import java.nio.ByteBuffer;
@@ -30,7 +31,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
     public SilenceTrimmingProcessor(long maxBufferUs, long minBufferUs, short silenceThreshold) {
         // The retained chunk is copied from the end of the padding buffer, so its size must not
         // exceed the padding buffer's.
-        Checks.checkArgument(minBufferUs <= maxBufferUs);
+        Assertions.checkArgument(minBufferUs <= maxBufferUs);
         this.maxBufferUs = maxBufferUs;
         this.minBufferUs = minBufferUs;
         this.silenceThreshold = silenceThreshold;

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
 import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
 import com.fentavio.storyly.exoplayer2.extractor.metadata.mp4.MotionPhotoMetadata;
 
@@ -82,7 +83,7 @@ public final class MotionPhotoExtractor implements MediaExtractor {
                     lastInput = input;
                     bufferedInput = new OffsetInput(input, videoStartPosition);
                 }
-                int result = NullAssertions.checkNotNull(mp4Reader).read(bufferedInput, positionHolder);
+                int result = Assertions.checkNotNull(mp4Reader).read(bufferedInput, positionHolder);
                 // Positions from the inner reader are relative to the video, so the offset is
                 // added back.
                 if (result == 1) {
@@ -104,7 +105,7 @@ public final class MotionPhotoExtractor implements MediaExtractor {
             state = 0;
             mp4Reader = null;
         } else if (state == 5) {
-            NullAssertions.checkNotNull(mp4Reader).seek(position, timeUs);
+            Assertions.checkNotNull(mp4Reader).seek(position, timeUs);
         }
     }
 
@@ -189,7 +190,7 @@ public final class MotionPhotoExtractor implements MediaExtractor {
         }
         bufferedInput = new OffsetInput(input, videoStartPosition);
         if (mp4Reader.sniff(bufferedInput)) {
-            mp4Reader.init(new OffsetOutput(videoStartPosition, NullAssertions.checkNotNull(extractorOutput)));
+            mp4Reader.init(new OffsetOutput(videoStartPosition, Assertions.checkNotNull(extractorOutput)));
             startMotionPhotoExtraction();
             return;
         }
@@ -197,20 +198,20 @@ public final class MotionPhotoExtractor implements MediaExtractor {
     }
 
     private void startMotionPhotoExtraction() {
-        outputMetadata(NullAssertions.checkNotNull(motionPhotoMetadata));
+        outputMetadata(Assertions.checkNotNull(motionPhotoMetadata));
         state = 5;
     }
 
     private void finishWithoutMotionPhoto() {
         outputMetadata();
-        NullAssertions.checkNotNull(extractorOutput).endTracks();
+        Assertions.checkNotNull(extractorOutput).endTracks();
         // The large negative constant is passed as the duration of an unseekable map.
         extractorOutput.seekMap(new SeekIndex.Unseekable(-9223372036854775807L));
         state = 6;
     }
 
     private void outputMetadata(Metadata.Entry... entries) {
-        NullAssertions.checkNotNull(extractorOutput).track(1024, 4).format(new TrackFormat.Builder().setMimeType("image/jpeg").setMetadata(new Metadata(entries)).build());
+        Assertions.checkNotNull(extractorOutput).track(1024, 4).format(new TrackFormat.Builder().setMimeType("image/jpeg").setMetadata(new Metadata(entries)).build());
     }
 
     private static MotionPhotoMetadata parseMotionPhotoMetadata(String xmpString, long inputLength) throws IOException {

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
 import kotlinx.serialization.encoding.Decoder;
 import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
 import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
@@ -49,7 +50,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
     }
 
     public CueInputBuffer obtainInputBuffer() throws SubtitleDecoderException {
-        StateChecks.checkState(!this.released);
+        Assertions.checkState(!this.released);
         // Returns null while the single input buffer is handed out or queued. Callers must take
         // the output before they can get the input buffer again.
         if (this.state != 0) {
@@ -60,15 +61,15 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
     }
 
     public void queueInputBuffer(CueInputBuffer buffer) throws SubtitleDecoderException {
-        StateChecks.checkState(!this.released);
-        StateChecks.checkState(this.state == 1);
+        Assertions.checkState(!this.released);
+        Assertions.checkState(this.state == 1);
         // Only the buffer this pool handed out may be queued.
-        StateChecks.checkArgument(this.inputBuffer == buffer);
+        Assertions.checkArgument(this.inputBuffer == buffer);
         this.state = 2;
     }
 
     public CueOutputBuffer obtainOutputBuffer() throws SubtitleDecoderException {
-        StateChecks.checkState(!this.released);
+        Assertions.checkState(!this.released);
         // Returns null until an input is queued and at least one of the two output buffers is
         // free.
         if (this.state != 2 || this.availableOutputBuffers.isEmpty()) {
@@ -80,7 +81,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
             removeFirst.addFlag(4);
         } else {
             CueInputBuffer buffer = this.inputBuffer;
-            removeFirst.setContent(buffer.timeUs, new SubtitleOutput(buffer.timeUs, CueParser.parse(StateChecks.checkNotNull(buffer.data).array())), 0L);
+            removeFirst.setContent(buffer.timeUs, new SubtitleOutput(buffer.timeUs, CueParser.parse(Assertions.checkNotNull(buffer.data).array())), 0L);
         }
         // Clearing the input buffer and resetting the state to 0 frees it for the next
         // obtainInputBuffer.
@@ -91,7 +92,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
 
     @Override
     public void flush() {
-        StateChecks.checkState(!this.released);
+        Assertions.checkState(!this.released);
         this.inputBuffer.clear();
         // Discards any input that is handed out or queued. Output buffers already handed out are
         // not reclaimed here.
@@ -106,8 +107,8 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
     private void recycleOutputBuffer(CueOutputBuffer outputBuffer) {
         // At most two output buffers exist, so a returning buffer must find room in the pool, and
         // it may be returned only once.
-        StateChecks.checkState(this.availableOutputBuffers.size() < 2);
-        StateChecks.checkArgument(!this.availableOutputBuffers.contains(outputBuffer));
+        Assertions.checkState(this.availableOutputBuffers.size() < 2);
+        Assertions.checkArgument(!this.availableOutputBuffers.contains(outputBuffer));
         outputBuffer.clear();
         this.availableOutputBuffers.addFirst(outputBuffer);
     }
@@ -133,7 +134,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
 
         @Override
         public long getEventTime(int i) {
-            StateChecks.checkArgument(i == 0);
+            Assertions.checkArgument(i == 0);
             return this.timeUs;
         }
 

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
 import com.fentavio.storyly.exoplayer2.common.ParserException;
 import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
 import com.google.common.primitives.Ints;

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.FieldReader;
-import runtime.FieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 import runtime.ResponseMarshaller;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class FragmentUpiPluginUpdateAuthPayload {
     // Writes fields in RESPONSE_FIELDS order, so output matches what Companion.invoke reads back.
     return new ResponseMarshaller() {
       @Override
-      public void marshal(FieldWriter writer) {
+      public void marshal(InputFieldWriter writer) {
         Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[0], get__typename());
         writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[1], getSignaturePayload());

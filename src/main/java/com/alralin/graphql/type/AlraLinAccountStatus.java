@@ -2,13 +2,13 @@ package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import shared.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Any server value not listed here maps to UNKNOWN__ through safeValueOf, so switches on this type
  * should handle UNKNOWN__.
  */
-public enum AlraLinAccountStatus implements RawValueEnum {
+public enum AlraLinAccountStatus implements EnumValue {
   INITIATED("INITIATED"),
   ACTIVE("ACTIVE"),
   DEACTIVATED("DEACTIVATED"),

@@ -1,12 +1,12 @@
 package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Enum of BNPL options; UNKNOWN__ is the catch-all for raw values this enum does not list.
  */
-public enum BNPL implements RawValueEnum {
+public enum BNPL implements EnumValue {
   LAZYPAY("LAZYPAY"),
   UNKNOWN__("UNKNOWN__");
 

@@ -2,16 +2,16 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import runtime.InputMarshaller;
-import runtime.InputObject;
-import runtime.InputWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input object sending bank account details, all as strings, including numeric and flag-like
  * values such as mpinLength and isPrimary.
  */
-public final class BankAccountDetails implements InputObject {
+public final class BankAccountDetails implements InputType {
   private final String vpa;
 
   private final String accountRefId;
@@ -146,11 +146,11 @@ public final class BankAccountDetails implements InputObject {
    * Java field does not change the key, and changing a key breaks the request.
    */
   @Override
-  public InputMarshaller marshaller() {
-    InputMarshaller.Companion fieldFactory = InputMarshaller.Companion;
-    return new InputMarshaller() {
+  public InputFieldMarshaller marshaller() {
+    InputFieldMarshaller.Companion fieldFactory = InputFieldMarshaller.Companion;
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputWriter writer) throws IOException {
+      public void marshal(InputFieldWriter writer) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString("vpa", getVpa());
         writer.writeString("accountRefId", getAccountRefId());

@@ -1,13 +1,13 @@
 package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * POPULAR and OTHERS are the known values; UNKNOWN__ absorbs anything else.
  */
-public enum BankType implements RawValueEnum {
+public enum BankType implements EnumValue {
   POPULAR("POPULAR"),
   OTHERS("OTHERS"),
   UNKNOWN__("UNKNOWN__");

@@ -2,15 +2,15 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import runtime.InputMarshaller;
-import runtime.InputObject;
-import runtime.InputWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card expiry sent as two strings; the format of year and month is not checked here.
  */
-public final class CardExpiryInput implements InputObject {
+public final class CardExpiryInput implements InputType {
   private final String year;
 
   private final String month;
@@ -37,11 +37,11 @@ public final class CardExpiryInput implements InputObject {
    * Keys "year" and "month" are the server field names and must not change.
    */
   @Override
-  public InputMarshaller marshaller() {
-    InputMarshaller.Companion fieldFactory = InputMarshaller.Companion;
-    return new InputMarshaller() {
+  public InputFieldMarshaller marshaller() {
+    InputFieldMarshaller.Companion fieldFactory = InputFieldMarshaller.Companion;
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputWriter writer) throws IOException {
+      public void marshal(InputFieldWriter writer) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString("year", getYear());
         writer.writeString("month", getMonth());

@@ -4,25 +4,25 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import shared.FieldMarshaller;
-import shared.FieldWriter;
-import shared.InputObject;
-import shared.OptionalValue;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
 /**
  * Input object for a customer. The id is always sent, while phone, email and meta are sent only
- * when their OptionalValue is defined.
+ * when their Input is defined.
  */
-public final class Customer implements InputObject {
+public final class Customer implements InputType {
   private final String id;
-  private final OptionalValue<String> phone;
-  private final OptionalValue<String> email;
-  private final OptionalValue<String> meta;
+  private final Input<String> phone;
+  private final Input<String> email;
+  private final Input<String> meta;
 
-  public Customer(String id, OptionalValue<String> phone,
-      OptionalValue<String> email, OptionalValue<String> meta) {
+  public Customer(String id, Input<String> phone,
+      Input<String> email, Input<String> meta) {
     // Every argument is checked for null, so an absent optional must be passed as an absent
-    // OptionalValue rather than as null.
+    // Input rather than as null.
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(phone, "phone");
     Intrinsics.checkNotNullParameter(email, "email");
@@ -37,23 +37,23 @@ public final class Customer implements InputObject {
     return this.id;
   }
 
-  public final OptionalValue<String> getPhone() {
+  public final Input<String> getPhone() {
     return this.phone;
   }
 
-  public final OptionalValue<String> getEmail() {
+  public final Input<String> getEmail() {
     return this.email;
   }
 
-  public final OptionalValue<String> getMeta() {
+  public final Input<String> getMeta() {
     return this.meta;
   }
 
   @Override
-  public FieldMarshaller marshaller() {
-    return new FieldMarshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(FieldWriter writer) throws IOException {
+      public void marshal(InputFieldWriter writer) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString("id", id);
         // An undefined optional is left out of the output entirely, which differs from a defined
@@ -72,10 +72,10 @@ public final class Customer implements InputObject {
   }
 
   // Bits in mask select which optional inputs fall back to an absent value.
-  public Customer(String str, OptionalValue phone, OptionalValue email, OptionalValue meta, int i, DefaultConstructorMarker marker) {
+  public Customer(String str, Input phone, Input email, Input meta, int i, DefaultConstructorMarker marker) {
     // Bit 1 is never tested because id has no default. For example, mask 6 (2|4) replaces phone
     // and email with absent values and keeps meta as passed.
-    this(str, (i & 2) != 0 ? OptionalValue.Companion.absent() : phone, (i & 4) != 0 ? OptionalValue.Companion.absent() : email, (i & 8) != 0 ? OptionalValue.Companion.absent() : meta);
+    this(str, (i & 2) != 0 ? Input.Companion.absent() : phone, (i & 4) != 0 ? Input.Companion.absent() : email, (i & 8) != 0 ? Input.Companion.absent() : meta);
   }
 
   @Override

@@ -3,27 +3,27 @@ package com.alralin.graphql.type;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.FieldMarshaller;
-import shared.FieldWriter;
-import shared.InputObject;
-import shared.OptionalValue;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
 /**
  * Same shape as Customer, with an added required vpa that is always written after the optional
  * fields.
  */
-public final class CustomerInfo implements InputObject {
+public final class CustomerInfo implements InputType {
   private final String id;
-  private final OptionalValue<String> phone;
-  private final OptionalValue<String> email;
-  private final OptionalValue<String> meta;
+  private final Input<String> phone;
+  private final Input<String> email;
+  private final Input<String> meta;
   private final String vpa;
 
-  public CustomerInfo(String id, OptionalValue<String> phone,
-      OptionalValue<String> email, OptionalValue<String> meta,
+  public CustomerInfo(String id, Input<String> phone,
+      Input<String> email, Input<String> meta,
       String vpa) {
     // A null for any field is rejected here, including the optional ones, which need an absent
-    // OptionalValue instead.
+    // Input instead.
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(phone, "phone");
     Intrinsics.checkNotNullParameter(email, "email");
@@ -40,15 +40,15 @@ public final class CustomerInfo implements InputObject {
     return this.id;
   }
 
-  public final OptionalValue<String> getPhone() {
+  public final Input<String> getPhone() {
     return this.phone;
   }
 
-  public final OptionalValue<String> getEmail() {
+  public final Input<String> getEmail() {
     return this.email;
   }
 
-  public final OptionalValue<String> getMeta() {
+  public final Input<String> getMeta() {
     return this.meta;
   }
 
@@ -57,10 +57,10 @@ public final class CustomerInfo implements InputObject {
   }
 
   @Override
-  public FieldMarshaller marshaller() {
-    return new FieldMarshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(FieldWriter writer) throws IOException {
+      public void marshal(InputFieldWriter writer) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString("id", id);
         // Only defined optionals are written, so a field that was never set is omitted rather than

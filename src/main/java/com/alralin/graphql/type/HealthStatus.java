@@ -2,12 +2,12 @@ package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import shared.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Values the server adds later fall into UNKNOWN__ instead of failing the lookup.
  */
-public enum HealthStatus implements RawValueEnum {
+public enum HealthStatus implements EnumValue {
   DOWN("DOWN"),
   UP("UP"),
   FLUCTUATING("FLUCTUATING"),

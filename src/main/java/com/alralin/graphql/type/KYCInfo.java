@@ -4,25 +4,25 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import shared.FieldMarshaller;
-import shared.FieldWriter;
-import shared.InputObject;
-import shared.OptionalValue;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
 /**
  * KYC input object. lat and long are optional doubles, and the name, dob and panNumber strings are
  * required.
  */
-public final class KYCInfo implements InputObject {
-  private final OptionalValue<Double> lat;
-  private final OptionalValue<Double> long_;
+public final class KYCInfo implements InputType {
+  private final Input<Double> lat;
+  private final Input<Double> long_;
   private final String firstName;
   private final String lastName;
   private final String dob;
   private final String panNumber;
 
-  public KYCInfo(OptionalValue<Double> lat,
-      OptionalValue<Double> long_, String firstName, String lastName,
+  public KYCInfo(Input<Double> lat,
+      Input<Double> long_, String firstName, String lastName,
       String dob, String panNumber) {
     Intrinsics.checkNotNullParameter(lat, "lat");
     // The Java field is named long_ because long is a keyword, but it is written under the key
@@ -40,11 +40,11 @@ public final class KYCInfo implements InputObject {
     this.panNumber = panNumber;
   }
 
-  public final OptionalValue<Double> getLat() {
+  public final Input<Double> getLat() {
     return this.lat;
   }
 
-  public final OptionalValue<Double> getLong_() {
+  public final Input<Double> getLong_() {
     return this.long_;
   }
 
@@ -65,10 +65,10 @@ public final class KYCInfo implements InputObject {
   }
 
   @Override
-  public FieldMarshaller marshaller() {
-    return new FieldMarshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(FieldWriter writer) throws IOException {
+      public void marshal(InputFieldWriter writer) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Coordinates are written only when defined, so leaving them absent omits them from the
         // output instead of sending null.
@@ -89,10 +89,10 @@ public final class KYCInfo implements InputObject {
   }
 
   // Bits in mask select which optional inputs fall back to an absent value.
-  public KYCInfo(OptionalValue lat, OptionalValue long_, String str, String str2, String str3, String str4, int i, DefaultConstructorMarker marker) {
+  public KYCInfo(Input lat, Input long_, String str, String str2, String str3, String str4, int i, DefaultConstructorMarker marker) {
     // Bit 1 defaults lat and bit 2 defaults long_ to absent. For example, mask 3 makes both
     // absent, and the four strings must still be non-null.
-    this((i & 1) != 0 ? OptionalValue.Companion.absent() : lat, (i & 2) != 0 ? OptionalValue.Companion.absent() : long_, str, str2, str3, str4);
+    this((i & 1) != 0 ? Input.Companion.absent() : lat, (i & 2) != 0 ? Input.Companion.absent() : long_, str, str2, str3, str4);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import shared.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * This enum has no safeValueOf, so mapping a raw string back to a constant happens elsewhere if at
  * all.
  */
-public enum OrderTypeEnum implements RawValueEnum {
+public enum OrderTypeEnum implements EnumValue {
   CREDIT("CREDIT"),
   DEBIT("DEBIT"),
   UNKNOWN__("UNKNOWN__");

@@ -4,22 +4,22 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import shared.FieldMarshaller;
-import shared.FieldWriter;
-import shared.InputObject;
-import shared.OptionalValue;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
 /**
  * Callback input whose three fields are all optional, so an instance may serialize to no fields at
  * all.
  */
-public final class PaymentCallbackInput implements InputObject {
-  private final OptionalValue<String> failure;
-  private final OptionalValue<String> success;
-  private final OptionalValue<String> webhook;
+public final class PaymentCallbackInput implements InputType {
+  private final Input<String> failure;
+  private final Input<String> success;
+  private final Input<String> webhook;
 
-  public PaymentCallbackInput(OptionalValue<String> failure,
-      OptionalValue<String> success, OptionalValue<String> webhook) {
+  public PaymentCallbackInput(Input<String> failure,
+      Input<String> success, Input<String> webhook) {
     Intrinsics.checkNotNullParameter(failure, "failure");
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(webhook, "webhook");
@@ -28,23 +28,23 @@ public final class PaymentCallbackInput implements InputObject {
     this.webhook = webhook;
   }
 
-  public final OptionalValue<String> getFailure() {
+  public final Input<String> getFailure() {
     return this.failure;
   }
 
-  public final OptionalValue<String> getSuccess() {
+  public final Input<String> getSuccess() {
     return this.success;
   }
 
-  public final OptionalValue<String> getWebhook() {
+  public final Input<String> getWebhook() {
     return this.webhook;
   }
 
   @Override
-  public FieldMarshaller marshaller() {
-    return new FieldMarshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(FieldWriter writer) throws IOException {
+      public void marshal(InputFieldWriter writer) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Each field is written only when defined, so the no-argument constructor produces an
         // empty object.
@@ -62,10 +62,10 @@ public final class PaymentCallbackInput implements InputObject {
   }
 
   // Bits in mask select which optional inputs fall back to an absent value.
-  public PaymentCallbackInput(OptionalValue failure, OptionalValue success, OptionalValue webhook, int i, DefaultConstructorMarker marker) {
+  public PaymentCallbackInput(Input failure, Input success, Input webhook, int i, DefaultConstructorMarker marker) {
     // Bits 1, 2 and 4 map to failure, success and webhook. Mask 7 makes all three absent, which is
     // why null arguments are acceptable with that mask.
-    this((i & 1) != 0 ? OptionalValue.Companion.absent() : failure, (i & 2) != 0 ? OptionalValue.Companion.absent() : success, (i & 4) != 0 ? OptionalValue.Companion.absent() : webhook);
+    this((i & 1) != 0 ? Input.Companion.absent() : failure, (i & 2) != 0 ? Input.Companion.absent() : success, (i & 4) != 0 ? Input.Companion.absent() : webhook);
   }
 
   @Override

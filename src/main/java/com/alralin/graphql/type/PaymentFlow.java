@@ -1,13 +1,13 @@
 package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import shared.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * The raw values are lowercase and differ from the constant names, so use getRawValue() rather
  * than name() for the wire form.
  */
-public enum PaymentFlow implements RawValueEnum {
+public enum PaymentFlow implements EnumValue {
   NORMAL("normal"),
   SUBSCRIPTION("subscription"),
   UNKNOWN__("UNKNOWN__");

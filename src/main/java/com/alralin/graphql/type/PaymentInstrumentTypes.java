@@ -2,12 +2,12 @@ package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import shared.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Unrecognized instrument types map to UNKNOWN__ through safeValueOf.
  */
-public enum PaymentInstrumentTypes implements RawValueEnum {
+public enum PaymentInstrumentTypes implements EnumValue {
   CARD("CARD"),
   NETBANKING("NETBANKING"),
   UPI("UPI"),

@@ -2,12 +2,12 @@ package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import shared.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Raw values match the constant names, and anything else maps to UNKNOWN__.
  */
-public enum Provider implements RawValueEnum {
+public enum Provider implements EnumValue {
   BANK("BANK"),
   PSP("PSP"),
   UNKNOWN__("UNKNOWN__");

@@ -1,13 +1,13 @@
 package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import shared.RawValueEnum;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * This enum has no safeValueOf, so unknown actions are not mapped to UNKNOWN__ by this type
  * itself.
  */
-public enum UPIPluginAction implements RawValueEnum {
+public enum UPIPluginAction implements EnumValue {
   ONBOARDING("ONBOARDING"),
   INITIATE_SDK("INITIATE_SDK"),
   GET_SESSION_TOKEN("GET_SESSION_TOKEN"),
