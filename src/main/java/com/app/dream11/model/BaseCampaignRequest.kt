@@ -3,7 +3,7 @@ package com.app.dream11.model
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import common.Input
+import com.apollographql.apollo.api.Input
 
 /**
  * Builds the UTM and app-info parts of a campaign request from attribution data; fromLogin

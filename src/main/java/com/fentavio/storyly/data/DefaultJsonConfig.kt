@@ -1,6 +1,6 @@
 package com.fentavio.storyly.data
 
-import o.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * JSON settings applied to a builder; unknown keys in input are skipped instead of failing the

@@ -1,6 +1,6 @@
 package com.dorvero.ng.videohelper.model
 
-import o.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The click-url key holds a hyphen, so it needs an explicit serialized name.

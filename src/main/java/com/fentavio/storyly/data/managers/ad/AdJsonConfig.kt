@@ -1,6 +1,6 @@
 package com.fentavio.storyly.data.managers.ad
 
-import o.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * JSON settings for ad data; fields the model lacks are ignored rather than rejected.

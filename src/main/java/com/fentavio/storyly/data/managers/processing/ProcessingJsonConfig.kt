@@ -1,6 +1,6 @@
 package com.fentavio.storyly.data.managers.processing
 
-import o.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Processing JSON settings; unknown keys are ignored so extra response fields do not break

@@ -1,6 +1,6 @@
 package com.fentavio.storyly.data.managers.processing
 
-import o.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Product JSON settings; ignoring unknown keys keeps parsing working when fields are added.
