@@ -3,9 +3,9 @@ package com.alralin.graphql.fragment;
 import com.apollographql.apollo.api.ResponseField;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.FieldReader;
-import com.apollographql.apollo.api.internal.InputFieldWriter;
-import runtime.ResponseMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,12 +62,12 @@ public final class FragmentUpiPluginUpdateAuthPayload {
     return this.action;
   }
 
-  public ResponseMarshaller marshaller() {
-    ResponseMarshaller.Companion marshalFactory = ResponseMarshaller.Companion;
+  public ResponseFieldMarshaller marshaller() {
+    ResponseFieldMarshaller.Companion marshalFactory = ResponseFieldMarshaller.Companion;
     // Writes fields in RESPONSE_FIELDS order, so output matches what Companion.invoke reads back.
-    return new ResponseMarshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(ResponseWriter writer) {
         Intrinsics.checkNotNullParameter(writer, "writer");
         writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[0], get__typename());
         writer.writeString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[1], getSignaturePayload());
@@ -130,7 +130,7 @@ public final class FragmentUpiPluginUpdateAuthPayload {
      * Builds an instance from a response reader; fails on the first missing field instead of
      * producing a partial object.
      */
-    public final FragmentUpiPluginUpdateAuthPayload invoke(FieldReader reader) {
+    public final FragmentUpiPluginUpdateAuthPayload invoke(ResponseReader reader) {
       Intrinsics.checkNotNullParameter(reader, "reader");
       String __typename = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[0]);
       // readString may return null for an absent field; this check fails fast before the
@@ -165,7 +165,7 @@ public final class FragmentUpiPluginUpdateAuthPayload {
     // Order matters: the marshaller and Companion.invoke index this array 0..4, so reordering here
     // without updating both swaps field values silently.
     RESPONSE_FIELDS = new ResponseField[]{
-      companion.ag$a("__typename", "__typename", null, false, null), companion1.ag$a("signaturePayload", "signaturePayload", null, false, null), companion2.ag$a("protected", "protected", null, false, null), companion3.ag$a("signature", "signature", null, false, null), companion4.ag$a("action", "action", null, false, null)
+      companion.forString("__typename", "__typename", null, false, null), companion1.forString("signaturePayload", "signaturePayload", null, false, null), companion2.forString("protected", "protected", null, false, null), companion3.forString("signature", "signature", null, false, null), companion4.forString("action", "action", null, false, null)
     };
   }
 }
