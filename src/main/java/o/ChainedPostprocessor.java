@@ -1,6 +1,9 @@
 package o;
 
 import android.graphics.Bitmap;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.MultiCacheKey;
+import com.facebook.common.references.CloseableReference;
 
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 import com.facebook.imagepipeline.request.Postprocessor;
@@ -45,13 +48,13 @@ public class ChainedPostprocessor implements Postprocessor {
     }
 
     @Override // com.facebook.imagepipeline.request.Postprocessor
-    public PostprocessorKey getPostprocessorCacheKey() {
-        LinkedList<PostprocessorKey> cacheKeys = new LinkedList<>();
+    public CacheKey getPostprocessorCacheKey() {
+        LinkedList<CacheKey> cacheKeys = new LinkedList<>();
         for (Postprocessor p : this.postprocessors) {
             // push adds at the head, so keys end up in reverse order of the processors.
             cacheKeys.push(p.getPostprocessorCacheKey());
         }
-        return new MultiPostprocessorKey(cacheKeys);
+        return new MultiCacheKey(cacheKeys);
     }
 
     /**
@@ -59,25 +62,25 @@ public class ChainedPostprocessor implements Postprocessor {
      * as the next stage has produced its result.
      */
     @Override // com.facebook.imagepipeline.request.Postprocessor
-    public SharedRef<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
-        SharedRef<Bitmap> lastRef = null;
+    public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
+        CloseableReference<Bitmap> lastRef = null;
         try {
-            SharedRef<Bitmap> prevRef = null;
+            CloseableReference<Bitmap> prevRef = null;
             for (Postprocessor p : this.postprocessors) {
                 if (prevRef != null) {
                     sourceBitmap = prevRef.get();
                 }
                 lastRef = p.process(sourceBitmap, bitmapFactory);
-                SharedRef.closeSafely(prevRef);
+                CloseableReference.closeSafely(prevRef);
                 // A clone keeps the bitmap alive for the next stage while lastRef itself is closed
                 // in finally.
-                prevRef = lastRef.cloneRef();
+                prevRef = lastRef.clone();
             }
             // The caller owns the returned clone. An empty chain would throw here, but create
             // never builds one.
-            return lastRef.cloneRef();
+            return lastRef.clone();
         } finally {
-            SharedRef.closeSafely(lastRef);
+            CloseableReference.closeSafely(lastRef);
         }
     }
 }
