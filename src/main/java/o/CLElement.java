@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CLElement {
     private final String route;
@@ -14,8 +15,8 @@ public final class CLElement {
      * Both arguments are required; a null route or null params fails here before any field is set.
      */
     public CLElement(String route, Bundle params) {
-        Checks.checkNotNullParameter(route, "route");
-        Checks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.route = route;
         this.params = params;
     }
@@ -34,7 +35,7 @@ public final class CLElement {
      */
     public CLElement(String route, Map<String, ? extends Serializable> params) {
         this(route, BundleMapper.toBundle(params));
-        Checks.checkNotNullParameter(route, "route");
-        Checks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(params, "params");
     }
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A node whose value of type T is not there yet.
+ */
+public interface PendingNode<T> extends TypedNode<T> {
+}
