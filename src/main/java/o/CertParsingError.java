@@ -1,15 +1,19 @@
 package o;
 
+import com.appmattus.certificatetransparency.SctVerificationResult;
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.security.cert.CertificateParsingException;
 
 /**
  * Holds a CertificateParsingException as an error value.
  */
-public final class CertParsingError extends getKeyframeIdAt.values.valueOf {
+public final class CertParsingError extends SctVerificationResult.Invalid.FailedWithException {
     private final CertificateParsingException exception;
 
     public CertParsingError(CertificateParsingException exception) {
-        onRelease.valueOf(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
@@ -20,7 +24,7 @@ public final class CertParsingError extends getKeyframeIdAt.values.valueOf {
     @Override
     public final String toString() {
         // The message comes from unwrap.invoke on the exception, not from getMessage directly.
-        return "Error parsing cert with: " + unwrap.invoke((Exception) getException());
+        return "Error parsing cert with: " + ExceptionExtKt.stringStackTrace((Exception) getException());
     }
 
     @Override
@@ -31,7 +35,7 @@ public final class CertParsingError extends getKeyframeIdAt.values.valueOf {
         if (!(obj instanceof CertParsingError)) {
             return false;
         }
-        if (!onRelease.$values(this.exception, ((CertParsingError) obj).exception)) {
+        if (!Intrinsics.areEqual(this.exception, ((CertParsingError) obj).exception)) {
             return false;
         }
         return true;

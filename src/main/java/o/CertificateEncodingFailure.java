@@ -1,9 +1,13 @@
 package o;
 
+import com.appmattus.certificatetransparency.SctVerificationResult;
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A failure reason holding the exception thrown during certificate encoding.
  */
-public final class CertificateEncodingFailure extends CertificateResult.Failure.Reason {
+public final class CertificateEncodingFailure extends SctVerificationResult.Invalid.FailedWithException {
     private final Exception exception;
 
     public CertificateEncodingFailure(Exception exc) {
@@ -21,7 +25,7 @@ public final class CertificateEncodingFailure extends CertificateResult.Failure.
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("Certificate could not be encoded with: ");
-        sb.append(Exceptions.describe(getException()));
+        sb.append(ExceptionExtKt.stringStackTrace(getException()));
         return sb.toString();
     }
 
