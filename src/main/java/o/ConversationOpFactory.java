@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import javax.inject.Inject;
 
 /**
  * Holds the context and both conversations so that ops can be made knowing only a name.
@@ -10,7 +11,7 @@ class ConversationOpFactory {
     private final Conversation conversation;
     private final Conversation secondaryConversation;
 
-    @InjectConstructor
+    @Inject
     ConversationOpFactory(Context context, Conversation conversation, Conversation secondaryConversation) {
         this.context = context;
         this.conversation = conversation;

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One of the two conversations a ConversationOp is made with; it declares no members.
+ */
+public interface Conversation {
+}
