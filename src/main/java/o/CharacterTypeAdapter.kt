@@ -1,6 +1,7 @@
 package o
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -12,7 +13,7 @@ object CharacterTypeAdapter : KSerializer<Char> {
    * A primitive CHAR descriptor, so formats encode the value as a single character, not a
    * structure.
    */
-  override val descriptor: SerialDescriptor = NumberPickerBindingAdapter("kotlin.Char", PrimitiveKind.CHAR)
+  override val descriptor: SerialDescriptor = Char.serializer().descriptor
 
   override fun serialize(encoder: Encoder, value: Char) {
     encoder.encodeChar(value)
