@@ -38,4 +38,14 @@ public abstract class ChatMessageBindingBase extends ViewDataBinding {
         this.timeText = customTextView;
         this.nameText = customTextView2;
     }
+
+    /**
+     * For a row bound only by its text: no preview and no views of its own.
+     */
+    @Bindable
+    protected String mText;
+
+    protected ChatMessageBindingBase(Object obj, View view, int i) {
+        this(obj, view, i, null, null, null, null, null, null);
+    }
 }

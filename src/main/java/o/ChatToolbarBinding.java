@@ -42,4 +42,17 @@ public abstract class ChatToolbarBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(ChatToolbarVM viewModel);
+
+   /**
+    * Bindable visible flag set by subclasses; a binding made with only the root has no toolbar
+    * views of its own.
+    */
+   @Bindable
+   protected Boolean visible;
+
+   protected ChatToolbarBinding(Object o, View view, int i) {
+      this(o, view, i, null, null, null, null, null, null);
+   }
+
+   public abstract void setVisible(Boolean bool);
 }
