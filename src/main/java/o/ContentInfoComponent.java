@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The component that ContentInfoBuilder builds.
+ */
+public interface ContentInfoComponent {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The module a ContentInfoBuilder needs before it can build its component.
+ */
+public class ContentInfoModule {
+}
