@@ -1,18 +1,20 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Read-only iterator counting down from the item count taken at construction.
  */
-public final class ChangeItemIterator implements Iterator<onFieldChange>, scrollListBy {
+public final class ChangeItemIterator implements Iterator<SerialDescriptor>, KMappedMarker {
     private int remaining;
-    final onFieldChange source;
+    final SerialDescriptor source;
 
-    ChangeItemIterator(onFieldChange change) {
+    ChangeItemIterator(SerialDescriptor change) {
         this.source = change;
         // The count is fixed here; a source that changes size later misaligns the indices.
-        this.remaining = change.$values();
+        this.remaining = change.getElementsCount();
     }
 
     @Override
@@ -24,14 +26,14 @@ public final class ChangeItemIterator implements Iterator<onFieldChange>, scroll
     }
 
     @Override
-    public onFieldChange next() {
+    public SerialDescriptor next() {
         return nextItem();
     }
 
-    public onFieldChange nextItem() {
-        onFieldChange change = this.source;
+    public SerialDescriptor nextItem() {
+        SerialDescriptor change = this.source;
         // Index is count minus remaining before decrement: with 3 items this yields 0, 1, 2.
-        return change.CampaignStorageManager$storage$2(change.$values() - this.remaining--);
+        return change.getElementDescriptor(change.getElementsCount() - this.remaining--);
     }
 
     @Override

@@ -1,19 +1,21 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Read-only iterator counting down from the name count taken at construction.
  */
 public final class ChangeNameIterator
 implements Iterator<String>,
-scrollListBy {
-    final onFieldChange source;
+KMappedMarker {
+    final SerialDescriptor source;
     private int remaining;
 
-    ChangeNameIterator(onFieldChange change) {
+    ChangeNameIterator(SerialDescriptor change) {
         this.source = change;
-        this.remaining = change.$values();
+        this.remaining = change.getElementsCount();
     }
 
     @Override
@@ -27,9 +29,9 @@ scrollListBy {
     }
 
     public String nextString() {
-        onFieldChange change = this.source;
+        SerialDescriptor change = this.source;
         // Index is count minus remaining before decrement: with 3 names this yields 0, 1, 2.
-        return change.invoke(change.$values() - this.remaining--);
+        return change.getElementName(change.getElementsCount() - this.remaining--);
     }
 
     @Override
