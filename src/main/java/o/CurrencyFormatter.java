@@ -9,13 +9,15 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyFormatter extends replaceText
 {
     public final Context context;
     
     public CurrencyFormatter(final Context context) {
-        onRelease.valueOf(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
     
@@ -27,7 +29,7 @@ public final class CurrencyFormatter extends replaceText
     public String formatCurrency(final Float n, final String s) {
         try {
             String format;
-            if (onRelease.Instrument(n, 0.0f)) {
+            if (Intrinsics.areEqual(n, 0.0f)) {
                 format = null;
             }
             else if (n == null) {
@@ -35,11 +37,11 @@ public final class CurrencyFormatter extends replaceText
             }
             else {
                 final Context context = this.context;
-                onRelease.valueOf(context, "<this>");
+                Intrinsics.checkNotNullParameter(context, "<this>");
                 // Uses the first locale of the current resource configuration for grouping,
                 // decimals and symbol placement.
                 final Locale locale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
-                onRelease.invoke(locale, "getLocales(resources.configuration).get(0)");
+                Intrinsics.checkNotNullExpressionValue(locale, "getLocales(resources.configuration).get(0)");
                 final NumberFormat currencyInstance = DecimalFormat.getCurrencyInstance(locale);
                 DecimalFormat decimalFormat;
                 // getCurrencyInstance is not guaranteed to return a DecimalFormat; without one the
@@ -59,7 +61,7 @@ public final class CurrencyFormatter extends replaceText
                 catch (IllegalArgumentException ex) {
                     instance = null;
                 }
-                isFullScreen value;
+                Unit value;
                 if (instance == null) {
                     value = null;
                 }
@@ -68,12 +70,12 @@ public final class CurrencyFormatter extends replaceText
                         decimalFormat.setCurrency((Currency)instance);
                     }
                     // Only a non-null marker that the currency code was recognised.
-                    value = isFullScreen.Instrument;
+                    value = Unit.INSTANCE;
                 }
                 // Unknown currency code: use it as the literal currency symbol
                 if (value == null) {
                     final DecimalFormatSymbols instance2 = DecimalFormatSymbols.getInstance(locale);
-                    onRelease.invoke(instance2, "getInstance(locale)");
+                    Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(locale)");
                     instance2.setCurrencySymbol(s);
                     if (decimalFormat != null) {
                         decimalFormat.setDecimalFormatSymbols(instance2);
