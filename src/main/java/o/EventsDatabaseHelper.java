@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -12,12 +14,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 
 public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public EventsDatabaseHelper(Context context) {
         // Version 1 with an empty onUpgrade, so raising the version changes no schema.
         super(context, "events", null, 1);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -37,22 +43,22 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
         EventsTable eventsTable = EventsTable.INSTANCE;
         // A writable handle is opened even for reads; the first call may create the database.
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        Checks.checkExpressionNotNull(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         return EventsTable.selectAll(writableDatabase);
     }
 
     public final int insertEvents(List<String> list) {
-        Checks.checkParameterNotNull(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         EventsTable eventsTable = EventsTable.INSTANCE;
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        Checks.checkExpressionNotNull(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         return EventsTable.insertAll(writableDatabase, list);
     }
 
     public final void clearEvents() {
         EventsTable eventsTable = EventsTable.INSTANCE;
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        Checks.checkExpressionNotNull(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         EventsTable.deleteAll(writableDatabase);
     }
 
@@ -82,7 +88,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
         }
 
         public static List<Pair<Integer, String>> selectAll(SQLiteDatabase writableDatabase) {
-            Checks.checkParameterNotNull(writableDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(writableDatabase, "writableDatabase");
             // Newest first, by insertion time.
             Closeable closeable = (Closeable) writableDatabase.rawQuery(
                     "SELECT " + ID_COLUMN + ", " + PAYLOAD_COLUMN + " FROM " + TABLE_NAME + " order by " + TIME_STAMP_COLUMN + " DESC",
@@ -95,13 +101,13 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 // Always called; on an empty result the loop below runs zero times, so the failed
                 // move does no harm.
                 cursor.moveToFirst();
-                Checks.checkExpressionNotNull(cursor, "cursor");
+                Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
                 // Iterates exactly getCount rows, reading each row before moveToNext.
-                Iterable<Integer> rows = (Iterable<Integer>) IntRanges.until(0, cursor.getCount());
-                arrayList = new ArrayList(CollectionSizes.sizeOrDefault(rows, 10));
+                Iterable<Integer> rows = (Iterable<Integer>) RangesKt.until(0, cursor.getCount());
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
                 Iterator<Integer> iterator = rows.iterator();
                 while (iterator.hasNext()) {
-                    ((PrimitiveIntIterator) iterator).nextInt();
+                    ((IntIterator) iterator).nextInt();
                     arrayList.add(new Pair(Integer.valueOf(cursor.getInt(columnIndex)),
                             cursor.getString(columnIndex2)));
                     cursor.moveToNext();
@@ -112,24 +118,24 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 try {
                     throw throwable;
                 } finally {
-                    CloseableUtil.closeFinally(closeable, throwable);
+                    CloseableKt.closeFinally(closeable, throwable);
                 }
             }
             // Normal path: the cursor is closed before the list is returned.
-            CloseableUtil.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
             return arrayList;
         }
 
         public static int insertAll(SQLiteDatabase writableDatabase,
                 List<String> list) {
-            Checks.checkParameterNotNull(writableDatabase, "writableDatabase");
-            Checks.checkParameterNotNull(list, "items");
+            Intrinsics.checkNotNullParameter(writableDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(list, "items");
             int i = 0;
             writableDatabase.beginTransaction();
             try {
                 // All rows are built before any insert, so every row's time stamp is taken before
                 // the first insert.
-                List<ContentValues> arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault((Iterable) list, 10));
+                List<ContentValues> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
                 for (String item : list) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(PAYLOAD_COLUMN, item);
@@ -168,7 +174,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
         }
 
         public static void deleteAll(SQLiteDatabase writableDatabase) {
-            Checks.checkParameterNotNull(writableDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(writableDatabase, "writableDatabase");
             // The delete is committed only if it returns normally; an exception rolls it back and
             // propagates.
             writableDatabase.beginTransaction();

@@ -1,78 +1,50 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
-import java.util.ArrayList;
-import java.util.List;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.gson.Gson;
 import org.junit.Test;
 
 public class ValueTypesTest {
     @Test
-    public void wrappersAreEqualByValueAndRejectNull() {
-        assertEquals(new ContestId("c1"), new ContestId("c1"));
-        assertNotEquals(new ContestId("c1"), new ContestId("c2"));
-        assertEquals(new ContestCategory("mega"), new ContestCategory("mega"));
-        assertNotEquals(new ContestCategory("mega"), new ContestCategory("small"));
-        assertEquals(new ColorValue(7), new ColorValue(7));
-        assertNotEquals(new ColorValue(7), new ColorValue(8));
-        assertThrows(NullPointerException.class, () -> new ContestId(null));
-        assertThrows(NullPointerException.class, () -> new ContestCategory(null));
-    }
-
-    @Test
-    public void coroutineNameIsFoundInAContextByItsKey() {
-        CoroutineContext context = EmptyCoroutineContext.INSTANCE.plus(new CoroutineName("loader"));
-        CoroutineName name = (CoroutineName) context.get(CoroutineName.KEY);
-        assertEquals("loader", name.getName());
-        assertEquals("CoroutineName(loader)", name.toString());
-        assertEquals(new CoroutineName("loader"), name);
-    }
-
-    @Test
-    public void charProgressionStepsUpAndDown() {
-        assertEquals("ace", collect(new CharProgressionIterator('a', 'e', 2)));
-        assertEquals("eca", collect(new CharProgressionIterator('e', 'a', -2)));
-        CharProgressionIterator empty = new CharProgressionIterator('e', 'a', 1);
-        assertFalse(empty.hasNext());
-        assertThrows(java.util.NoSuchElementException.class, empty::nextChar);
-    }
-
-    private static String collect(CharProgressionIterator iterator) {
-        StringBuilder sb = new StringBuilder();
-        while (iterator.hasNext()) {
-            sb.append(iterator.nextChar());
+    public void valueTypesCompareByValueAndRejectNull() {
+        assertEquals(new AppVersion("1.2"), new AppVersion("1.2"));
+        assertNotEquals(new BannerId("a"), new BannerId("b"));
+        assertEquals(new Base64ChecksumModel("QQ==", "x"), new Base64ChecksumModel("QQ==", "x"));
+        try {
+            new ArtifactName(null);
+            fail();
+        } catch (NullPointerException expected) {
+            assertEquals(true, expected.getMessage().contains("value"));
         }
-        return sb.toString();
     }
 
     @Test
-    public void appendToUsesTheTransformOrTheElementsKind() throws Exception {
-        StringBuilder sb = new StringBuilder();
-        CharSequenceAppender.appendTo(sb, 5, n -> "<" + n + ">");
-        CharSequenceAppender.appendTo(sb, "s", null);
-        CharSequenceAppender.appendTo(sb, 'c', null);
-        CharSequenceAppender.appendTo(sb, 42, null);
-        assertEquals("<5>sc42", sb.toString());
+    public void apiErrorReadsServerKeys() {
+        ApiError error = new Gson().fromJson("{\"MsgCode\":\"E1\",\"MsgText\":\"Try again\"}", ApiError.class);
+        assertEquals("Try again", error.getMsgText());
+        assertEquals(new ApiError("E1", "Try again", null, null, null), error);
     }
 
     @Test
-    public void checkPositiveRejectsZeroAndNegatives() {
-        assertEquals(3, Checks.checkPositive(3, "count"));
-        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> Checks.checkPositive(0, "count"));
-        assertEquals("count > 0 required but it was 0", e.getMessage());
+    public void anchorsNameThemselves() {
+        assertEquals("End", Anchor.End.INSTANCE.toString());
+        assertNotEquals(Anchor.End.INSTANCE.hashCode(), Anchor.Start.INSTANCE.hashCode());
     }
 
     @Test
-    public void debugFlagsAreOffWhenThePropertyIsUnset() {
-        assertFalse(CoroutineDebugConfig.isDebug());
-        assertFalse(CoroutineDebugConfig.isStackTraceRecovery());
-        assertTrue(CoroutineDebugConfig.getSequence() == CoroutineDebugConfig.getSequence());
+    public void outcomeIsSuccessOnlyWithoutCause() {
+        ActionOutcome ok = new ActionOutcome() { };
+        ActionOutcome failed = new ActionOutcome(new IllegalStateException("x")) { };
+        assertEquals(true, ok.isSuccess());
+        assertEquals(false, failed.isSuccess());
+        assertEquals(true, ok.toString().endsWith("(SUCCESS)"));
+        try {
+            new ActionOutcome(null) { };
+            fail();
+        } catch (NullPointerException expected) {
+        }
     }
 }

@@ -5,9 +5,9 @@ import com.instabug.apm.cache.handler.uitrace.UiTraceCacheHandler;
 import com.instabug.apm.cache.model.UiTraceModel;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.logger.internal.InternalLogger;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
-import o.Unit;
 
 /**
  * Flag bits on the model: 1 means the trace row is stored, 4 means the session trace count was
@@ -44,7 +44,7 @@ public final class UiTraceCacheManager implements UiTraceHandler2 {
         if (tryUpdateUiTrace(cacheModel)) {
             finalizeUiTraceCache(cacheModel);
         } else {
-            logger.log("Session meta data was not updated. Failed to update UITrace");
+            logger.logDebug("Session meta data was not updated. Failed to update UITrace");
         }
     }
 
@@ -104,7 +104,7 @@ public final class UiTraceCacheManager implements UiTraceHandler2 {
                 updated = true;
             }
         } else {
-            logger.log("UITrace was not updated. APM session is null");
+            logger.logDebug("UITrace was not updated. APM session is null");
         }
         return updated;
     }
