@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.IterableSorting;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Dns;
@@ -40,10 +40,10 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns
             case IPV6_FIRST: {
                 // The sort is stable, so within each address family the resolver's original order
                 // is kept.
-                return IterableSorting.sortedWith(addresses, (Comparator)new Ipv6FirstComparator());
+                return CollectionsKt.sortedWith(addresses, (Comparator)new Ipv6FirstComparator());
             }
             case IPV4_FIRST: {
-                return IterableSorting.sortedWith(addresses, (Comparator)new Ipv4FirstComparator());
+                return CollectionsKt.sortedWith(addresses, (Comparator)new Ipv4FirstComparator());
             }
             // Can return an empty list when the host has only IPv4 records; no exception is thrown
             // for that.

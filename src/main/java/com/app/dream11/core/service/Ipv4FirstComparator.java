@@ -4,7 +4,7 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.util.Comparator;
 
-import common.ValueComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders addresses that are not IPv6 ahead of IPv6 ones (false sorts before true).
 public final class Ipv4FirstComparator<T> implements Comparator {
@@ -16,6 +16,6 @@ public final class Ipv4FirstComparator<T> implements Comparator {
     public final int compare(final Object first, final Object second) {
         final InetAddress inetAddress = (InetAddress)first;
         final InetAddress inetAddress2 = (InetAddress)second;
-        return ValueComparison.compareValues((Comparable)Boolean.valueOf(Inet6Address.class.isInstance(inetAddress)), (Comparable)Boolean.valueOf(Inet6Address.class.isInstance(inetAddress2)));
+        return ComparisonsKt.compareValues((Comparable)Boolean.valueOf(Inet6Address.class.isInstance(inetAddress)), (Comparable)Boolean.valueOf(Inet6Address.class.isInstance(inetAddress2)));
     }
 }

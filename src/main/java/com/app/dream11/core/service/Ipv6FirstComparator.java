@@ -4,7 +4,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.Comparator;
 
-import common.ValueComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders addresses that are not IPv4 ahead of IPv4 ones (false sorts before true).
 public final class Ipv6FirstComparator<T> implements Comparator {
@@ -16,6 +16,6 @@ public final class Ipv6FirstComparator<T> implements Comparator {
     public final int compare(final Object first, final Object second) {
         final InetAddress inetAddress = (InetAddress)first;
         final InetAddress inetAddress2 = (InetAddress)second;
-        return ValueComparison.compareValues((Comparable)Boolean.valueOf(Inet4Address.class.isInstance(inetAddress)), (Comparable)Boolean.valueOf(Inet4Address.class.isInstance(inetAddress2)));
+        return ComparisonsKt.compareValues((Comparable)Boolean.valueOf(Inet4Address.class.isInstance(inetAddress)), (Comparable)Boolean.valueOf(Inet4Address.class.isInstance(inetAddress2)));
     }
 }

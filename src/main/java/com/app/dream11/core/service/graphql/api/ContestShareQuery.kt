@@ -92,7 +92,7 @@ import java.util.Date
 
     override fun operationId():String =OPERATION_ID
 
-    override fun wrapData(data:Data):Data=  data
+    override fun wrapData(data: Data?): Data?=  data
 
     data  class Data(val contest:Contest):Operation.Data {
             override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer: ResponseWriter ->

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Returns Any, so callers must cast the result to AccountQuery.Data themselves.
  */
-class DataFieldMapper : ResponseFieldMapper {
+class DataFieldMapper : ResponseFieldMapper<Any> {
     override fun map(responseReader: ResponseReader): Any = AccountQuery.Data.invoke(responseReader)
 }

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class DataMapper : ResponseFieldMapper {
+class DataMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Data> {
   /**
    * Root mapper for the query response; delegates to Data's companion invoke.
    */

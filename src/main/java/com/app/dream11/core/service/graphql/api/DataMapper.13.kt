@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads the whole query result by delegating to the Data factory on WatchAlneRenLiveQuery.
  */
-class DataMapper : ResponseFieldMapper {
+class DataMapper : ResponseFieldMapper<Any> {
 	override fun map(responseReader: ResponseReader): Any? {
 		return WatchAlneRenLiveQuery.Data.invoke(responseReader)
 	}

@@ -162,8 +162,8 @@ data class DiscountDetailsQuery(
             operator fun invoke(reader: ResponseReader): DiscountDetail {
                 return DiscountDetail(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
-                    reader.readNumber(RESPONSE_FIELDS[2])!!.toInt(),
+                    reader.readDouble(RESPONSE_FIELDS[1])!!.toInt(),
+                    reader.readDouble(RESPONSE_FIELDS[2])!!.toInt(),
                     reader.readString(RESPONSE_FIELDS[3])!!
                 )
             }

@@ -7,5 +7,5 @@ internal object DisplayContestsReader : (ResponseReader.ListItemReader) -> ShmeU
     /**
      * Reads one list element as a nested object using DisplayContestReader.
      */
-    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.DisplayContest = reader.`CampaignStorageManager$storage$2`(DisplayContestReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.DisplayContest = reader.readObject(DisplayContestReader)
 }

@@ -11,6 +11,6 @@ internal object DisplayContestsWriter : (List<ShmeUpcomingMatchesQuery.DisplayCo
         listItemWriter: ResponseWriter.ListItemWriter
     ) {
         // A null list writes no items here, the same as an empty list.
-        list?.forEach { listItemWriter.valueOf(it.marshaller())}
+        list?.forEach { listItemWriter.writeObject(it.marshaller())}
     }
 }

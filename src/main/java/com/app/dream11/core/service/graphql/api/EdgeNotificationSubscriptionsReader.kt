@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Per-item reader for a subscription list: each entry is read as a nested object.
  */
-internal object EdgeNotificationSubscriptionsReader : Function1<ResponseReader,
+internal object EdgeNotificationSubscriptionsReader : Function1<ResponseReader.ListItemReader,
     HomeUpcomingMatchesQuery.NotificationSubscription> {
   /**
    * The element reader scopes a reader to the item and EdgeNotificationSubscriptionReader builds
    * it.
    */
-  public override fun invoke(reader: ResponseReader):
+  public override fun invoke(reader: ResponseReader.ListItemReader):
       HomeUpcomingMatchesQuery.NotificationSubscription =
       reader.readObject (
         EdgeNotificationSubscriptionReader)

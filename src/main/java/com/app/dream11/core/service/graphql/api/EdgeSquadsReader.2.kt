@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * List-element step: reads each entry as an object via EdgeSquadReader.
  */
-internal object EdgeSquadsReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Squad> {
-  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Squad =
+internal object EdgeSquadsReader : Function1<ResponseReader.ListItemReader, HomeUpcomingMatchesQuery.Squad> {
+  public override fun invoke(reader: ResponseReader.ListItemReader): HomeUpcomingMatchesQuery.Squad =
       reader.readObject (EdgeSquadReader)
 }

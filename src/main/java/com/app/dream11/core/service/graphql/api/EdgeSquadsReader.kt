@@ -10,5 +10,5 @@ internal object EdgeSquadsReader : (ResponseReader.ListItemReader) ->
    * alike.
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader):
-      HomeMyMatchesCarouselQuery.Squad = reader.`CampaignStorageManager$storage$2`(EdgeSquadReader)
+      HomeMyMatchesCarouselQuery.Squad = reader.readObject(EdgeSquadReader)
 }

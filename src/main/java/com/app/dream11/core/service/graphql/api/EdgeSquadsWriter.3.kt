@@ -10,7 +10,7 @@ internal object EdgeSquadsWriter : Function2<List<Squad>?, ResponseWriter.ListIt
   override fun invoke(`value`: List<Squad>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items at all, the same as an empty list.
     value?.forEach {
-        listItemWriter.valueOf(it.marshaller())
+        listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -10,7 +10,7 @@ internal object EdgeSquadsWriter :
   ) {
     // A null list writes nothing, and squads are non-null, so every item gets its own marshaller.
     list?.forEach { listItem ->
-      listItemWriter.valueOf(listItem.marshaller())
+      listItemWriter.writeObject(listItem.marshaller())
     }
   }
 }

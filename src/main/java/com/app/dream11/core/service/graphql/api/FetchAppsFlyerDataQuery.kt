@@ -71,7 +71,7 @@ public data class FetchAppsFlyerDataQuery(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource,
+  override fun parse(source: BufferedSource,
                    scalarTypeAdapters: ScalarTypeAdapters =
                        ScalarTypeAdapters.DEFAULT):
       Response<Data> =
@@ -82,7 +82,7 @@ public data class FetchAppsFlyerDataQuery(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
                    scalarTypeAdapters: ScalarTypeAdapters =
                        ScalarTypeAdapters.DEFAULT):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -94,7 +94,7 @@ public data class FetchAppsFlyerDataQuery(
    * @return ByteString representing the request body
    */
   @JvmOverloads
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
       ScalarTypeAdapters.DEFAULT): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 

@@ -7,5 +7,5 @@ internal object FilterOptionsReader : (ResponseReader.ListItemReader) -> ShmeUpc
     /**
      * Reads one element and builds it with FilterOptionReader, so both share one field layout.
      */
-    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.FilterOption = reader.`CampaignStorageManager$storage$2`(FilterOptionReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.FilterOption = reader.readObject(FilterOptionReader)
 }

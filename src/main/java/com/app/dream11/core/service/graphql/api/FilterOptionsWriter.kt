@@ -10,6 +10,6 @@ internal object FilterOptionsWriter : (List<ShmeUpcomingMatchesQuery.FilterOptio
         list: List<ShmeUpcomingMatchesQuery.FilterOption>?,
         listItemWriter: ResponseWriter.ListItemWriter
     ) {
-        list?.forEach { listItemWriter.valueOf(it.marshaller())}
+        list?.forEach { listItemWriter.writeObject(it.marshaller())}
     }
 }

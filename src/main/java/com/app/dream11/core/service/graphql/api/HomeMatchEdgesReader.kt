@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads each entry of the edges list as a nested object via HomeMatchEdgeReader.
  */
-internal object HomeMatchEdgesReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Edge>
+internal object HomeMatchEdgesReader : Function1<ResponseReader.ListItemReader, HomeUpcomingMatchesQuery.Edge>
     {
-  public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Edge =
+  public override fun invoke(reader: ResponseReader.ListItemReader): HomeUpcomingMatchesQuery.Edge =
       reader.readObject (HomeMatchEdgeReader)
 }

@@ -4,10 +4,10 @@ import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork
 import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a nested Artwork1 object.
-internal object LiveBroadcast1ArtworkField : Function1<ResponseReader, Artwork1> {
+internal object LiveBroadcast1ArtworkField : Function1<ResponseReader.ListItemReader, Artwork1> {
   /**
    * The cast holds only while LiveBroadcast1ArtworkReader returns Artwork1; a type change fails at
    * runtime, not compile time.
    */
-  override fun invoke(reader: ResponseReader): Artwork1 = reader.readObject(LiveBroadcast1ArtworkReader) as Artwork1
+  override fun invoke(reader: ResponseReader.ListItemReader): Artwork1 = reader.readObject(LiveBroadcast1ArtworkReader) as Artwork1
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Exposes LiveBroadcast1 parsing through the untyped ResponseFieldMapper contract; the result needs a
  * cast.
  */
-class LiveBroadcast1Mapper : ResponseFieldMapper {
+class LiveBroadcast1Mapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = LiveBroadcast1.invoke(responseReader)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Exposes LiveBroadcast2 parsing through the untyped ResponseFieldMapper contract; the result needs a
  * cast.
  */
-class LiveBroadcast2Mapper : ResponseFieldMapper {
+class LiveBroadcast2Mapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = LiveBroadcast2.invoke(responseReader)
 }

@@ -4,10 +4,10 @@ import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork
 import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as a nested Artwork object.
-internal object LiveBroadcastArtworkField : Function1<ResponseReader, Artwork> {
+internal object LiveBroadcastArtworkField : Function1<ResponseReader.ListItemReader, Artwork> {
   /**
    * The cast relies on LiveBroadcastArtworkReader always returning an Artwork; changing that
    * reader's type breaks it at runtime.
    */
-  override fun invoke(reader: ResponseReader): Artwork = reader.readObject(LiveBroadcastArtworkReader) as Artwork
+  override fun invoke(reader: ResponseReader.ListItemReader): Artwork = reader.readObject(LiveBroadcastArtworkReader) as Artwork
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object LiveBroadcastArtworkObjectReader : Function1<ResponseReader.ListItemReader, Artwork> {
   // Reads the list item as a nested artwork object.
-  override fun invoke(reader: ResponseReader.ListItemReader): Artwork = reader.`CampaignStorageManager$storage$2`(LiveBroadcastArtworkReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): Artwork = reader.readObject(LiveBroadcastArtworkReader)
 }

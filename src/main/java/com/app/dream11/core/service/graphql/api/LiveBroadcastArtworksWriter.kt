@@ -10,7 +10,7 @@ internal object LiveBroadcastArtworksWriter : Function2<List<Artwork>?, Response
   override fun invoke(`value`: List<Artwork>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items; items themselves are non-null here.
     value?.forEach {
-        listItemWriter.valueOf(it.marshaller())
+        listItemWriter.writeObject(it.marshaller())
     }
   }
 }

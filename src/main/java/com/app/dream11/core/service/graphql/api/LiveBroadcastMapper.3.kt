@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Exposes LiveBroadcast parsing through the untyped ResponseFieldMapper contract, so callers must cast
  * the result back.
  */
-class LiveBroadcastMapper : ResponseFieldMapper {
+class LiveBroadcastMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = LiveBroadcast.invoke(responseReader)
 }

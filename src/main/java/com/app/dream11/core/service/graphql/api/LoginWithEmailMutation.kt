@@ -39,8 +39,8 @@ data class LoginWithEmailMutation(
       result["email"] = email
       result["password"] = password
       // only defined inputs are sent
-      if (utmParams.Instrument) {
-        result["utmParams"] = utmParams.`$values`
+      if (utmParams.defined) {
+        result["utmParams"] = utmParams.value
       }
 
       return result
@@ -52,8 +52,8 @@ data class LoginWithEmailMutation(
         writer.`CampaignStorageManager$storage$2`("password", password)
         // Only a defined utmParams is written; an undefined one leaves the field out of the
         // request instead of writing null, matching valueMap above.
-        if (utmParams.Instrument) {
-          writer.`$values`("utmParams", utmParams.`$values`?.marshaller())
+        if (utmParams.defined) {
+          writer.writeObject("utmParams", utmParams.value?.marshaller())
         }
       }
     }
@@ -131,7 +131,7 @@ data class LoginWithEmailMutation(
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], login.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], login.marshaller())
       }
     }
 
@@ -161,7 +161,7 @@ data class LoginWithEmailMutation(
 
       operator fun invoke(reader: ResponseReader): Data {
         return Data(
-          login = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+          login = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
             Login.Companion.invoke(reader)
           }!!
         )

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Exposes MarqueePlayers parsing through the untyped ResponseFieldMapper contract; the result needs a
  * cast.
  */
-class MarqueePlayersMapper : ResponseFieldMapper {
+class MarqueePlayersMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = MarqueePlayers.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts the MarqueePlayers factory to ResponseFieldMapper for generic response reading.
  */
-class MarqueePlayersMapper : ResponseFieldMapper {
+class MarqueePlayersMapper : ResponseFieldMapper<TourPillsQuery.MarqueePlayers> {
     override fun map(responseReader: ResponseReader): TourPillsQuery.MarqueePlayers? =
         TourPillsQuery.MarqueePlayers.invoke(responseReader)
 }

@@ -8,7 +8,7 @@ object MarqueePlayersWriter : Function2<List<HomeUpcomingMatchesQuery.Player?>?,
     listItemWriter: ResponseWriter.ListItemWriter
   ) {
     // A null list writes nothing; null elements are written as null items, keeping list positions.
-    list?.forEach { listItemWriter.writeItem(it?.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
   }
 
 }

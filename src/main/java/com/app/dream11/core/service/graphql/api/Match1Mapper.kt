@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes Match1 parsing through the untyped ResponseFieldMapper contract.
  */
-class Match1Mapper : ResponseFieldMapper {
+class Match1Mapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = Match1.invoke(responseReader)
 }

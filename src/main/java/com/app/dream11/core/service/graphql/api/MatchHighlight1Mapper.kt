@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
  * Maps a response reader onto ShmeUpcomingMatchesQuery.MatchHighlight1 through the ResponseFieldMapper
  * interface.
  */
-public class MatchHighlight1Mapper : ResponseFieldMapper {
+public class MatchHighlight1Mapper : ResponseFieldMapper<Any> {
   public override fun map(responseReader: ResponseReader): Any =
       ShmeUpcomingMatchesQuery.MatchHighlight1.invoke(responseReader)
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes Match parsing through the untyped ResponseFieldMapper contract.
  */
-class MatchMapper : ResponseFieldMapper {
+class MatchMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = Match.invoke(responseReader)
 }

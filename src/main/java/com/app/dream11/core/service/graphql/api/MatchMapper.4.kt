@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a Match object through the Match factory on WatchAlneRenLiveQuery.
  */
-class MatchMapper : ResponseFieldMapper {
+class MatchMapper : ResponseFieldMapper<Any> {
 	override fun map(responseReader: ResponseReader): Any? {
 		return WatchAlneRenLiveQuery.Match.invoke(responseReader)
 	}

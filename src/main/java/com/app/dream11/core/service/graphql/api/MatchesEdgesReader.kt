@@ -9,5 +9,5 @@ internal object MatchesEdgesReader : (ResponseReader.ListItemReader) ->
    * Each list element is read as an object with the single-edge reader, so both paths parse alike.
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader):
-      HomeMyMatchesCarouselQuery.Edge = reader.`CampaignStorageManager$storage$2`(MatchesEdgeReader)
+      HomeMyMatchesCarouselQuery.Edge = reader.readObject(MatchesEdgeReader)
 }

@@ -10,7 +10,7 @@ internal object MatchesEdgesWriter : Function2<List<Edge?>?, ResponseWriter.List
   override fun invoke(`value`: List<Edge?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     value?.forEach {
         // A null edge passes a null marshaller, so the item slot is kept and positions match.
-        listItemWriter.valueOf(it?.marshaller())
+        listItemWriter.writeObject(it?.marshaller())
     }
   }
 }

@@ -10,7 +10,7 @@ internal object MatchesEdgesWriter :
   ) {
     // Edges may be null, so a null item writes null and keeps the list positions intact.
     list?.forEach { listItem ->
-      listItemWriter.valueOf(listItem?.marshaller())
+      listItemWriter.writeObject(listItem?.marshaller())
     }
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
  * Maps a response reader onto ShmeUpcomingMatchesQuery.NotificationSubscription through the
  * ResponseFieldMapper interface.
  */
-public class NotificationSubscriptionMapper : ResponseFieldMapper {
+public class NotificationSubscriptionMapper : ResponseFieldMapper<Any> {
   public override fun map(responseReader: ResponseReader): Any =
       ShmeUpcomingMatchesQuery.NotificationSubscription.invoke(responseReader)
 }

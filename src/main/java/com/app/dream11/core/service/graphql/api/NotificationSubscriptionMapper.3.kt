@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts the NotificationSubscription factory to ResponseFieldMapper for generic response reading.
  */
-class NotificationSubscriptionMapper : ResponseFieldMapper {
+class NotificationSubscriptionMapper : ResponseFieldMapper<TourPillsQuery.NotificationSubscription> {
     override fun map(responseReader: ResponseReader): TourPillsQuery.NotificationSubscription? =
         TourPillsQuery.NotificationSubscription.invoke(responseReader)
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * still allows null.
  */
 private object NotificationSubscriptionOptionNestedReader :
-        Function1<ResponseReader, TourPillsQuery.NotificationSubscriptionOption?> {
-  override fun invoke(reader: ResponseReader):
+        Function1<ResponseReader.ListItemReader, TourPillsQuery.NotificationSubscriptionOption?> {
+  override fun invoke(reader: ResponseReader.ListItemReader):
           TourPillsQuery.NotificationSubscriptionOption? =
       reader.readObject(NotificationSubscriptionOptionReader)
 }

@@ -7,7 +7,7 @@ object NotificationSubscriptionWriter : Function2<List<HomeUpcomingMatchesQuery.
 listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing; elements are non-null, so marshaller is called on each.
     list?.forEach {
-      listItemWriter.writeItem(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -11,6 +11,6 @@ internal object NotificationSubscriptionsWriter : (List<ShmeUpcomingMatchesQuery
         listItemWriter: ResponseWriter.ListItemWriter
     ) {
         // Null input is skipped silently here rather than raising an error.
-        list?.forEach { listItemWriter.valueOf(it.marshaller())}
+        list?.forEach { listItemWriter.writeObject(it.marshaller())}
     }
 }

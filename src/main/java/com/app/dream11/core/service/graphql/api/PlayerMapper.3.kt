@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts the Player factory to ResponseFieldMapper; same parsing as PlayerReader.
  */
-class PlayerMapper : ResponseFieldMapper {
+class PlayerMapper : ResponseFieldMapper<TourPillsQuery.Player> {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Player? =
         TourPillsQuery.Player.invoke(responseReader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one list element as a Player object; the element itself may be null.
  */
-private object PlayerNestedReader : Function1<ResponseReader, TourPillsQuery.Player?> {
-  override fun invoke(reader: ResponseReader): TourPillsQuery.Player? =
+private object PlayerNestedReader : Function1<ResponseReader.ListItemReader, TourPillsQuery.Player?> {
+  override fun invoke(reader: ResponseReader.ListItemReader): TourPillsQuery.Player? =
       reader.readObject(PlayerReader)
 }

@@ -28,8 +28,8 @@ class PromotionalMatchesQuery {
        * via readObject before TourMatch.invoke parses it; TourMatchObjectReader does that inner
        * step.
        */
-      object TourMatchReader : Function1<ResponseReader, TourMatch> {
-        public override fun invoke(reader: ResponseReader): TourMatch {
+      object TourMatchReader : Function1<ResponseReader.ListItemReader, TourMatch> {
+        public override fun invoke(reader: ResponseReader.ListItemReader): TourMatch {
           val obj = reader.readObject<TourMatch>(TourMatchObjectReader)
           return obj
         }
@@ -95,8 +95,8 @@ class PromotionalMatchesQuery {
        * Same two-step pattern as the tour match readers: the nested list item is handed to
        * FlagObjectReader, which builds the Flag.
        */
-      object FlagReader : Function1<ResponseReader, Flag> {
-        public override fun invoke(reader: ResponseReader): Flag {
+      object FlagReader : Function1<ResponseReader.ListItemReader, Flag> {
+        public override fun invoke(reader: ResponseReader.ListItemReader): Flag {
           val obj = reader.readObject<Flag>(FlagObjectReader)
           return obj
         }
@@ -115,8 +115,8 @@ class PromotionalMatchesQuery {
        * Flag and FlagWithName use separate reader pairs, so a change to one item shape leaves the
        * other untouched.
        */
-      object FlagWithNameReader : Function1<ResponseReader, FlagWithName> {
-        public override fun invoke(reader: ResponseReader): FlagWithName {
+      object FlagWithNameReader : Function1<ResponseReader.ListItemReader, FlagWithName> {
+        public override fun invoke(reader: ResponseReader.ListItemReader): FlagWithName {
           val obj = reader.readObject<FlagWithName>(FlagWithNameObjectReader)
           return obj
         }
@@ -163,9 +163,9 @@ class PromotionalMatchesQuery {
        * Reads one entry of a subscription's options list by turning the nested reader into an
        * object reader.
        */
-      object NotificationSubscriptionOptionReader : Function1<ResponseReader,
+      object NotificationSubscriptionOptionReader : Function1<ResponseReader.ListItemReader,
           NotificationSubscriptionOption> {
-        public override fun invoke(reader: ResponseReader):
+        public override fun invoke(reader: ResponseReader.ListItemReader):
             NotificationSubscriptionOption {
           val obj =
               reader.readObject<NotificationSubscriptionOption>(NotificationSubscriptionOptionObjectReader)

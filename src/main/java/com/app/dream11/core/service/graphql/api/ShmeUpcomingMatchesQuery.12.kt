@@ -24,7 +24,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
         writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast.__typename)
         // The null check inside the lambda covers the writer handing back a null list, even though
         // artwork itself is non-null in this class.
-        writer.invoke(RESPONSE_FIELDS.get(1), this@LiveBroadcast.artwork) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS.get(1), this@LiveBroadcast.artwork) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
       }
@@ -41,7 +41,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
 
       operator fun invoke(reader: ResponseReader): LiveBroadcast = LiveBroadcast(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
-          artwork = reader.invoke<Artwork>(RESPONSE_FIELDS.get(1)) { itemReader ->
+          artwork = reader.readList<Artwork>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork> { objectReader -> Artwork(objectReader) }
           }!!.map { it!! })
 
@@ -60,7 +60,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast1.__typename)
-        writer.invoke(RESPONSE_FIELDS.get(1), this@LiveBroadcast1.artwork) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS.get(1), this@LiveBroadcast1.artwork) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
       }
@@ -73,7 +73,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
 
       operator fun invoke(reader: ResponseReader): LiveBroadcast1 = LiveBroadcast1(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
-          artwork = reader.invoke<Artwork1>(RESPONSE_FIELDS.get(1)) { itemReader ->
+          artwork = reader.readList<Artwork1>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork1> { objectReader -> Artwork1(objectReader) }
           }!!.map { it!! })
 
@@ -88,7 +88,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast2.__typename)
-        writer.invoke(RESPONSE_FIELDS.get(1), this@LiveBroadcast2.artwork) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS.get(1), this@LiveBroadcast2.artwork) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
       }
@@ -101,7 +101,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
 
       operator fun invoke(reader: ResponseReader): LiveBroadcast2 = LiveBroadcast2(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
-          artwork = reader.invoke<Artwork2>(RESPONSE_FIELDS.get(1)) { itemReader ->
+          artwork = reader.readList<Artwork2>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork2> { objectReader -> Artwork2(objectReader) }
           }!!.map { it!! })
 
@@ -117,7 +117,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS.get(0), this@MarqueePlayers.__typename)
-        writer.invoke(RESPONSE_FIELDS.get(1), this@MarqueePlayers.players) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS.get(1), this@MarqueePlayers.players) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         writer.`$values`(RESPONSE_FIELDS.get(2), this@MarqueePlayers.tooltipText)
@@ -135,7 +135,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
 
       operator fun invoke(reader: ResponseReader): MarqueePlayers = MarqueePlayers(
           __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
-          players = reader.invoke<Player>(RESPONSE_FIELDS.get(1)) { itemReader ->
+          players = reader.readList<Player>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Player> { objectReader -> Player(objectReader) }
           },
           tooltipText = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(2)))

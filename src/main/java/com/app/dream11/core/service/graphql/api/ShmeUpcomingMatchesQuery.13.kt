@@ -108,21 +108,21 @@ public class ShmeUpcomingMatchesQuery :
       writer.`$values`(RESPONSE_FIELDS[4], matchDetail)
       // Nested objects are written through their own marshallers. A null optional object writes
       // null for its field.
-      writer.`$values`(RESPONSE_FIELDS[5], contestSummary?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[5], contestSummary?.marshaller())
       writer.`$values`(RESPONSE_FIELDS[6], status.rawValue)
       writer.`$values`(RESPONSE_FIELDS[7], lineupStatus?.rawValue)
       writer.valueOf(RESPONSE_FIELDS[8], isFantasyLiveMatchAvailable)
-      writer.`$values`(RESPONSE_FIELDS[9], matchHighlight?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[9], matchHighlight?.marshaller())
       // squads is non-null, but the lambda still receives a nullable value, hence the safe call.
       // An empty list writes an empty array.
-      writer.invoke(RESPONSE_FIELDS[10], squads) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[10], squads) { value, listItemWriter ->
         value?.forEach { squad -> listItemWriter.writeObject(squad.marshaller()) }
       }
-      writer.`$values`(RESPONSE_FIELDS[11], tour.marshaller())
-      writer.`$values`(RESPONSE_FIELDS[12], liveBroadcast?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[11], tour.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[12], liveBroadcast?.marshaller())
       writer.valueOf(RESPONSE_FIELDS[13], isNotificationSubscribed)
       // notificationSubscriptions may itself be null. The safe call then writes no items.
-      writer.invoke(RESPONSE_FIELDS[14], notificationSubscriptions) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[14], notificationSubscriptions) { value, listItemWriter ->
         value?.forEach { subscription -> listItemWriter.writeObject(subscription.marshaller()) }
       }
     }

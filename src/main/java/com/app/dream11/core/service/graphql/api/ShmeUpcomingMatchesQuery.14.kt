@@ -48,7 +48,7 @@ data class Match1(
     public operator fun invoke(reader: ResponseReader): Match1 {
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // The number is narrowed with toInt(), so an id beyond Int range wraps instead of failing.
-      val id = reader.readNumber(RESPONSE_FIELDS[1])!!.toInt()
+      val id = reader.readDouble(RESPONSE_FIELDS[1])!!.toInt()
       val name = reader.readString(RESPONSE_FIELDS[2])!!
       val startTime = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!
       val matchDetail = reader.readString(RESPONSE_FIELDS[4])

@@ -151,7 +151,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
       operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption {
           return NotificationSubscriptionOption(
           reader.readString(RESPONSE_FIELDS[0])!!,
-        reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
+        reader.readDouble(RESPONSE_FIELDS[1])!!.toInt(),
         reader.readString(RESPONSE_FIELDS[2])!!,
         reader.readString(RESPONSE_FIELDS[3])!!,
         reader.readBoolean(RESPONSE_FIELDS[4])!!

@@ -161,7 +161,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
 
       operator fun invoke(reader: ResponseReader): CurrentPrizeAmount = CurrentPrizeAmount(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        amount = reader.readNumber(RESPONSE_FIELDS[1])!!.toDouble(),
+        amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble(),
         symbol = reader.readString(RESPONSE_FIELDS[2])!!,
         code = reader.readString(RESPONSE_FIELDS[3])!!
       )

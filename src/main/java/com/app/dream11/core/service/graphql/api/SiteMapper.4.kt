@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts the Site factory to ResponseFieldMapper; same parsing as SiteReader.
  */
-class SiteMapper : ResponseFieldMapper {
+class SiteMapper : ResponseFieldMapper<TourPillsQuery.Site> {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Site? =
         TourPillsQuery.Site.invoke(responseReader)
 }

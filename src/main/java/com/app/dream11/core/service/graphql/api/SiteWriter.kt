@@ -6,7 +6,7 @@ object SiteWriter : Function2<List<HomeUpcomingMatchesQuery.HomeMatch>?, Respons
   override fun invoke(list: List<HomeUpcomingMatchesQuery.HomeMatch>?,
                       listItemWriter: ResponseWriter.ListItemWriter) {
     // Despite the name this writes home matches; a null list writes no items.
-    list?.forEach { listItemWriter.writeItem(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 
 }

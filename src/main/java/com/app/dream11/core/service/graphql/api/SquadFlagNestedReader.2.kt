@@ -9,5 +9,5 @@ internal object SquadFlagNestedReader : (ResponseReader.ListItemReader) ->
    * Each list element is read as an object with the single-flag reader, so both paths parse alike.
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader):
-      HomeMyMatchesCarouselQuery.Flag = reader.`CampaignStorageManager$storage$2`(SquadFlagReader)
+      HomeMyMatchesCarouselQuery.Flag = reader.readObject(SquadFlagReader)
 }

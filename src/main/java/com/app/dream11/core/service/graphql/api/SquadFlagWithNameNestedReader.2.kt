@@ -10,5 +10,5 @@ internal object SquadFlagWithNameNestedReader : (ResponseReader.ListItemReader) 
    * parsing.
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader):
-      HomeMyMatchesCarouselQuery.FlagWithName = reader.`CampaignStorageManager$storage$2`(SquadFlagWithNameReader)
+      HomeMyMatchesCarouselQuery.FlagWithName = reader.readObject(SquadFlagWithNameReader)
 }

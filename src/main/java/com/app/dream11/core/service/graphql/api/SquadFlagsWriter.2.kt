@@ -6,5 +6,5 @@ object SquadFlagsWriter : Function2<List<HomeUpcomingMatchesQuery.Flag>?, Respon
   override fun invoke(list: List<HomeUpcomingMatchesQuery.Flag>?,
                       listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items; flags are non-null, so each is marshalled.
-    list?.forEach { listItemWriter.writeItem(it.marshaller()) } }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) } }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts the Squad factory to ResponseFieldMapper for generic response reading.
  */
-class SquadMapper : ResponseFieldMapper {
+class SquadMapper : ResponseFieldMapper<TourPillsQuery.Squad> {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Squad? =
         TourPillsQuery.Squad.invoke(responseReader)
 }

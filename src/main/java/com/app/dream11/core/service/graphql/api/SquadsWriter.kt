@@ -11,6 +11,6 @@ internal object SquadsWriter : (List<ShmeUpcomingMatchesQuery.Squad1>?, Response
         listItemWriter: ResponseWriter.ListItemWriter
     ) {
         // A null list writes nothing, the same as an empty list, so no items appear.
-        list?.forEach { listItemWriter.valueOf(it.marshaller())}
+        list?.forEach { listItemWriter.writeObject(it.marshaller())}
     }
 }

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Returns Any, so callers must cast the result to AccountQuery.TotalBalance themselves.
  */
-class TotalBalanceFieldMapper : ResponseFieldMapper {
+class TotalBalanceFieldMapper : ResponseFieldMapper<Any> {
     override fun map(responseReader: ResponseReader): Any = AccountQuery.TotalBalance.invoke(responseReader)
 }

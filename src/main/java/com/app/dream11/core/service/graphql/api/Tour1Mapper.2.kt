@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class Tour1Mapper : ResponseFieldMapper {
+class Tour1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Tour1> {
   /**
    * Delegates field parsing to the Tour1 companion invoke.
    */

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class Tour3Mapper : ResponseFieldMapper {
+class Tour3Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Tour3> {
   /**
    * Delegates field parsing to the Tour3 companion invoke.
    */

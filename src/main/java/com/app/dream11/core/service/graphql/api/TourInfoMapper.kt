@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourInfoMapper : ResponseFieldMapper {
+class TourInfoMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.TourInfo> {
   /**
    * Delegates field parsing to the TourInfo companion invoke.
    */

@@ -11,7 +11,7 @@ public object TourListCampaignSlotsWriter : Function2<List<CampaignSlot>?, Respo
   public override fun invoke(value: List<CampaignSlot>?, listItemWriter: ResponseWriter.ListItemWriter) {
     if (value != null) {
       for (listItem in value) {
-        listItemWriter.writeItem(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts the Tour factory to ResponseFieldMapper for generic response reading.
  */
-class TourMapper : ResponseFieldMapper {
+class TourMapper : ResponseFieldMapper<TourPillsQuery.Tour> {
     override fun map(responseReader: ResponseReader): TourPillsQuery.Tour? =
         TourPillsQuery.Tour.invoke(responseReader)
 }

@@ -11,7 +11,7 @@ public object TourPillMatchCampaignSlotsWriter : Function2<List<CampaignSlot1>?,
   public override fun invoke(value: List<CampaignSlot1>?, listItemWriter: ResponseWriter.ListItemWriter) {
     if (value != null) {
       for (listItem in value) {
-        listItemWriter.writeItem(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads one nested subscription object, delegating its fields to
  * TourPillMatchNotificationSubscriptionItemReader through readObject.
  */
-public object TourPillMatchNotificationSubscriptionReader : Function1<ResponseReader,
+public object TourPillMatchNotificationSubscriptionReader : Function1<ResponseReader.ListItemReader,
     NotificationSubscription> {
-  public override fun invoke(reader: ResponseReader): NotificationSubscription =
+  public override fun invoke(reader: ResponseReader.ListItemReader): NotificationSubscription =
       reader.readObject(TourPillMatchNotificationSubscriptionItemReader)
 }

@@ -12,7 +12,7 @@ public object TourPillMatchNotificationSubscriptionsWriter :
   public override fun invoke(value: List<NotificationSubscription>?, listItemWriter: ResponseWriter.ListItemWriter) {
     if (value != null) {
       for (listItem in value) {
-        listItemWriter.writeItem(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one nested squad object through readObject and TourPillMatchSquadItemReader.
  */
-public object TourPillMatchSquadReader : Function1<ResponseReader, Squad> {
-  public override fun invoke(reader: ResponseReader): Squad =
+public object TourPillMatchSquadReader : Function1<ResponseReader.ListItemReader, Squad> {
+  public override fun invoke(reader: ResponseReader.ListItemReader): Squad =
       reader.readObject(TourPillMatchSquadItemReader)
 }

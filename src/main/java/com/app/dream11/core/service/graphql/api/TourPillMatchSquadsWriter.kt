@@ -10,7 +10,7 @@ public object TourPillMatchSquadsWriter : Function2<List<Squad>?, ResponseWriter
   public override fun invoke(value: List<Squad>?, listItemWriter: ResponseWriter.ListItemWriter) {
     if (value != null) {
       for (listItem in value) {
-        listItemWriter.writeItem(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one nested TourList entry through readObject and TourPillsTourListItemReader.
  */
-public object TourPillsTourListReader : Function1<ResponseReader, TourList> {
-  public override fun invoke(reader: ResponseReader): TourList =
+public object TourPillsTourListReader : Function1<ResponseReader.ListItemReader, TourList> {
+  public override fun invoke(reader: ResponseReader.ListItemReader): TourList =
       reader.readObject(TourPillsTourListItemReader)
 }

@@ -8,7 +8,7 @@ public object TourPillsTourListsWriter : Function2<List<TourList?>?, ResponseWri
     if (value != null) {
       for (listItem in value) {
         // Null entries are kept: a null item is written as null, preserving list positions.
-        listItemWriter.writeItem(listItem?.marshaller())
+        listItemWriter.writeObject(listItem?.marshaller())
       }
     }
   }

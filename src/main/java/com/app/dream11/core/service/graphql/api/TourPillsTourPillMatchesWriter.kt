@@ -9,7 +9,7 @@ public object TourPillsTourPillMatchesWriter : Function2<List<TourPillMatch?>?, 
     if (value != null) {
       for (listItem in value) {
         // A null match writes a null item, so list length and order match the input.
-        listItemWriter.writeItem(listItem?.marshaller())
+        listItemWriter.writeObject(listItem?.marshaller())
       }
     }
   }

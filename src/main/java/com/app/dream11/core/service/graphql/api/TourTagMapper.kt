@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourTagMapper : ResponseFieldMapper {
+class TourTagMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.TourTag> {
   /**
    * Delegates field parsing to the TourTag companion invoke.
    */

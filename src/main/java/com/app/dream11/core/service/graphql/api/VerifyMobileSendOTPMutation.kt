@@ -38,14 +38,14 @@ class VerifyMobileSendOTPMutation(
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["mobileNumber"] = mobileNumber
-            // A variable is added only when site.Instrument is true, so a site left at its default
+            // A variable is added only when site.defined is true, so a site left at its default
             // never reaches valueMap at all. A site whose Instrument is true is sent even when its
             // value is null.
-            if (site.Instrument) {
-                result["site"] = site.`$values`
+            if (site.defined) {
+                result["site"] = site.value
             }
-            if (appInfo.Instrument) {
-                result["appInfo"] = appInfo.`$values`
+            if (appInfo.defined) {
+                result["appInfo"] = appInfo.value
             }
             return result
         }
@@ -56,13 +56,13 @@ class VerifyMobileSendOTPMutation(
                 // This must stay in step with valueMap: each optional variable is written only
                 // under the same Instrument check, so the map and the marshalled form list the
                 // same keys.
-                if (site.Instrument) {
-                    writer.`CampaignStorageManager$storage$2`("site", site.`$values`)
+                if (site.defined) {
+                    writer.`CampaignStorageManager$storage$2`("site", site.value)
                 }
-                if (appInfo.Instrument) {
+                if (appInfo.defined) {
                     // appInfo is an input object, so it is written through its own marshaller. A
                     // null value passes null rather than skipping the key.
-                    writer.`$values`("appInfo", appInfo.`$values`?.marshaller())
+                    writer.writeObject("appInfo", appInfo.value?.marshaller())
                 }
             }
         }
@@ -188,7 +188,7 @@ class VerifyMobileSendOTPMutation(
 
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.`$values`(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
             }
         }
 
@@ -238,7 +238,7 @@ class VerifyMobileSendOTPMutation(
             operator fun invoke(reader: ResponseReader): Data {
                 // A null verifyMobileSendOTP in the response gives Data with a null field. The
                 // nested reader is used only when the object is present.
-                return Data(reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     VerifyMobileSendOTP.invoke(
                         reader
                     )

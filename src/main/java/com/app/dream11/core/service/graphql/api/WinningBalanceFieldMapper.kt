@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Returns Any, so callers must cast the result to AccountQuery.WinningBalance themselves.
  */
-class WinningBalanceFieldMapper : ResponseFieldMapper {
+class WinningBalanceFieldMapper : ResponseFieldMapper<Any> {
     override fun map(responseReader: ResponseReader): Any = AccountQuery.WinningBalance.invoke(responseReader)
 }

@@ -53,23 +53,23 @@ public data class CanCreateRecurringContestsQuery(
   }
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a Buffer so parsing reuses the BufferedSource overload.
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -77,7 +77,7 @@ public data class CanCreateRecurringContestsQuery(
    * include the full query document in the body.
    */
   @JvmOverloads
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
       ScalarTypeAdapters.DEFAULT): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 

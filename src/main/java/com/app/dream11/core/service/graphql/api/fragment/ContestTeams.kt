@@ -21,9 +21,9 @@ data class ContestTeams(
     writer.`$values`(RESPONSE_FIELDS[0], __typename)
     writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
     writer.`$values`(RESPONSE_FIELDS[2], name)
-    writer.`$values`(RESPONSE_FIELDS[3], user.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[3], user.marshaller())
     writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[4], rank)
-    writer.`$values`(RESPONSE_FIELDS[5], winningAmount?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[5], winningAmount?.marshaller())
   }
 
   companion object {

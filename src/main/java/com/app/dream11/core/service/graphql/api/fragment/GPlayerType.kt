@@ -67,11 +67,11 @@ data class GPlayerType (
             // toInt, so a fractional or out-of-range value is converted rather than rejected.
             return GPlayerType(
                 reader.readString(RESPONSE_FIELDS[0])!!,
-                reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
+                reader.readDouble(RESPONSE_FIELDS[1])!!.toInt(),
                 reader.readString(RESPONSE_FIELDS[2])!!,
                 reader.readString(RESPONSE_FIELDS[3])!!,
-                reader.readNumber(RESPONSE_FIELDS[4])!!.toInt(),
-                reader.readNumber(RESPONSE_FIELDS[5])!!.toInt()
+                reader.readDouble(RESPONSE_FIELDS[4])!!.toInt(),
+                reader.readDouble(RESPONSE_FIELDS[5])!!.toInt()
             )
         }
     }

@@ -106,7 +106,7 @@ data class GUserSubscribedNotification(
         operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption {
                         // The id is read as a generic number and narrowed with toInt, so a value
                         // outside the Int range is truncated rather than rejected.
-                        return NotificationSubscriptionOption(reader.readString(RESPONSE_FIELDS[0])!! , reader.readNumber(RESPONSE_FIELDS[1])!!.toInt() , reader.readString(RESPONSE_FIELDS[2])!! , reader.readString(RESPONSE_FIELDS[3])!! , reader.readBoolean(RESPONSE_FIELDS[4])!! )
+                        return NotificationSubscriptionOption(reader.readString(RESPONSE_FIELDS[0])!! , reader.readDouble(RESPONSE_FIELDS[1])!!.toInt() , reader.readString(RESPONSE_FIELDS[2])!! , reader.readString(RESPONSE_FIELDS[3])!! , reader.readBoolean(RESPONSE_FIELDS[4])!! )
                     }
 
 

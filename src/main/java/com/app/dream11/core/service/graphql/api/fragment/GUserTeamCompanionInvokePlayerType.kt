@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Nested PlayerType reader; the unchecked cast throws when readObject yields null.
  */
-internal object GUserTeamCompanionInvokePlayerType : (ResponseReader) -> GUserTeam.PlayerType {
-  public override fun invoke(reader: ResponseReader): GUserTeam.PlayerType =
+internal object GUserTeamCompanionInvokePlayerType : (ResponseReader.ListItemReader) -> GUserTeam.PlayerType {
+  public override fun invoke(reader: ResponseReader.ListItemReader): GUserTeam.PlayerType =
       reader.readObject(GUserTeamCompanionInvokePlayerTypeItem) as GUserTeam.PlayerType
 }

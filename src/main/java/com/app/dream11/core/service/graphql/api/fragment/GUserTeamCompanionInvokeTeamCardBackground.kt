@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads a nested TeamCardBackground; the cast fails with an exception if readObject returns null.
  */
 internal object GUserTeamCompanionInvokeTeamCardBackground :
-    (ResponseReader) -> GUserTeam.TeamCardBackground {
-  public override fun invoke(reader: ResponseReader): GUserTeam.TeamCardBackground =
+    (ResponseReader.ListItemReader) -> GUserTeam.TeamCardBackground {
+  public override fun invoke(reader: ResponseReader.ListItemReader): GUserTeam.TeamCardBackground =
       reader.readObject(GUserTeamCompanionInvokeTeamCardBackgroundItem) as
         GUserTeam.TeamCardBackground
 }

@@ -115,7 +115,7 @@ data class BlockMutation(
       operator fun invoke(reader: ResponseReader): BlockMutation.Data {
         // blockV2 is nullable in the schema, so a missing or null object yields Data with blockV2
         // = null instead of failing the whole parse.
-        val blockV2 = reader.Instrument<BlockMutation.BlockV2>(RESPONSE_FIELDS[0]) { reader ->
+        val blockV2 = reader.readObject<BlockMutation.BlockV2>(RESPONSE_FIELDS[0]) { reader ->
           BlockV2(reader)
         }
         return BlockMutation.Data(blockV2)

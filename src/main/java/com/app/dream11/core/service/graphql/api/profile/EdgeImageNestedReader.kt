@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Unwraps a list item as an Image object; the cast fails if readObject returns another type.
  */
-internal object EdgeImageNestedReader : Function1<ResponseReader, MiniProfileQuery.Image> {
-  public override fun invoke(reader: ResponseReader): MiniProfileQuery.Image = reader.readObject(EdgeImageReader) as MiniProfileQuery.Image
+internal object EdgeImageNestedReader : Function1<ResponseReader.ListItemReader, MiniProfileQuery.Image> {
+  public override fun invoke(reader: ResponseReader.ListItemReader): MiniProfileQuery.Image = reader.readObject(EdgeImageReader) as MiniProfileQuery.Image
 }

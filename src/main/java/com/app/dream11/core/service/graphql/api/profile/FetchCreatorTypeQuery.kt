@@ -132,7 +132,7 @@ class FetchCreatorTypeQuery : Query<FetchCreatorTypeQuery.Data, FetchCreatorType
           GetSellerType(
               reader.readString(RESPONSE_FIELDS[0])!!,
               SellerType.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!),
-              reader.readNumber(RESPONSE_FIELDS[2])!!.toInt()
+              reader.readDouble(RESPONSE_FIELDS[2])!!.toInt()
           )
 
       fun Mapper(): ResponseFieldMapper<GetSellerType> = ResponseFieldMapper{ reader: ResponseReader

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.TierType
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import runtime.ListReader
-import com.apollographql.apollo.api.internal.ResponseWriter.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -33,11 +33,11 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
       return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
-        writer.writeList(RESPONSE_FIELDS[2], tag, ListWriter { listItem, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[2], tag, ResponseWriter.ListWriter { listItem, listItemWriter ->
           listItemWriter.writeObject(listItem!!.marshaller())
         })
         writer.writeBoolean(RESPONSE_FIELDS[3], isSeen)
-        writer.writeList(RESPONSE_FIELDS[4], image, ListWriter { listItem, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[4], image, ResponseWriter.ListWriter { listItem, listItemWriter ->
           listItemWriter.writeObject(listItem!!.marshaller())
         })
         // Writes rawValue so a marshalled edge round-trips through safeValueOf in invoke().
@@ -114,7 +114,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
       return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], totalAwards)
-        writer.writeList(RESPONSE_FIELDS[2], awardEdge, ListWriter { listItem, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[2], awardEdge, ResponseWriter.ListWriter { listItem, listItemWriter ->
           listItemWriter.writeObject(listItem!!.marshaller())
         })
       }

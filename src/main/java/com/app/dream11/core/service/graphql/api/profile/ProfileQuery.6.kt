@@ -107,8 +107,8 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operatio
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.`$values`(RESPONSE_FIELDS[0], this@RecentCommonMatches.__typename)
       // The safe call writes null for an absent nested object rather than failing.
-      writer.`$values`(RESPONSE_FIELDS[1], this@RecentCommonMatches.commonMatchesStats?.marshaller())
-      writer.`$values`(RESPONSE_FIELDS[2], this@RecentCommonMatches.commonMatches?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[1], this@RecentCommonMatches.commonMatchesStats?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[2], this@RecentCommonMatches.commonMatches?.marshaller())
     }
 
     public companion object {
@@ -119,10 +119,10 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operatio
         val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
         // Unlike the scalar reads, neither nested object is asserted non-null, so both properties
         // stay null when the response omits them.
-        val commonMatchesStats = reader.Instrument(RESPONSE_FIELDS[1]) { reader ->
+        val commonMatchesStats = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           CommonMatchesStats.invoke(reader)
         }
-        val commonMatches = reader.Instrument(RESPONSE_FIELDS[2]) { reader ->
+        val commonMatches = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
           CommonMatches.invoke(reader)
         }
         return RecentCommonMatches(__typename, commonMatchesStats, commonMatches)

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Unwraps a list item as an OfficialTick object; the cast fails if readObject returns another
  * type.
  */
-internal object UserOfficialTickNestedReader : Function1<ResponseReader, MiniProfileQuery.OfficialTick> {
-  public override fun invoke(reader: ResponseReader): MiniProfileQuery.OfficialTick = reader.readObject(UserOfficialTickReader) as MiniProfileQuery.OfficialTick
+internal object UserOfficialTickNestedReader : Function1<ResponseReader.ListItemReader, MiniProfileQuery.OfficialTick> {
+  public override fun invoke(reader: ResponseReader.ListItemReader): MiniProfileQuery.OfficialTick = reader.readObject(UserOfficialTickReader) as MiniProfileQuery.OfficialTick
 }

@@ -94,7 +94,7 @@ data class IsUserBannedFromChatQuery(
     val isUserBannedFromChat: IsUserBannedFromChat
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], isUserBannedFromChat.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], isUserBannedFromChat.marshaller())
     }
 
     companion object {
@@ -111,8 +111,7 @@ data class IsUserBannedFromChatQuery(
       operator fun invoke(reader: ResponseReader): Data {
         // The field is declared non-null, so a null object in the response fails here with a
         // NullPointerException rather than producing a Data with no ban result.
-        val isUserBannedFromChat = reader.Instrument<IsUserBannedFromChat>(RESPONSE_FIELDS[0])
-            { reader ->
+        val isUserBannedFromChat = reader.readObject<IsUserBannedFromChat>(RESPONSE_FIELDS[0]) { reader ->
           IsUserBannedFromChat.invoke(reader)
         }!!
 

@@ -49,16 +49,16 @@ data class MatchListForGroupQuery(
       // Each optional flag is put in the map only when its wrapper's Instrument is true, so an
       // unset flag is left out and the server applies the default declared in QUERY_DOCUMENT
       // instead of receiving null.
-      if (isJoined.Instrument) {
+      if (isJoined.defined) {
         put("isJoined", isJoined.value)
       }
-      if (isLoggedIn.Instrument) {
+      if (isLoggedIn.defined) {
         put("isLoggedIn", isLoggedIn.value)
       }
-      if (isNetworkInContestNeeded.Instrument) {
+      if (isNetworkInContestNeeded.defined) {
         put("isNetworkInContestNeeded", isNetworkInContestNeeded.value)
       }
-      if (isInvitationInfoNeeded.Instrument) {
+      if (isInvitationInfoNeeded.defined) {
         put("isInvitationInfoNeeded", isInvitationInfoNeeded.value)
       }
     }
@@ -70,16 +70,16 @@ data class MatchListForGroupQuery(
       writer.writeString("channelUrl", channelUrl)
       writer.writeInt("limit", limit)
       writer.writeInt("page", page)
-      if (isJoined.Instrument) {
+      if (isJoined.defined) {
         writer.writeBoolean("isJoined", isJoined.value)
       }
-      if (isLoggedIn.Instrument) {
+      if (isLoggedIn.defined) {
         writer.writeBoolean("isLoggedIn", isLoggedIn.value)
       }
-      if (isNetworkInContestNeeded.Instrument) {
+      if (isNetworkInContestNeeded.defined) {
         writer.writeBoolean("isNetworkInContestNeeded", isNetworkInContestNeeded.value)
       }
-      if (isInvitationInfoNeeded.Instrument) {
+      if (isInvitationInfoNeeded.defined) {
         writer.writeBoolean("isInvitationInfoNeeded", isInvitationInfoNeeded.value)
       }
     }
@@ -209,7 +209,7 @@ data class MatchListForGroupQuery(
         val overAllContestCount = reader.Instrument(RESPONSE_FIELDS[2])
         // Both the list and every item are forced non-null, so a null matchList or a null element
         // throws during parsing rather than yielding an empty or partial list.
-        val matchList = reader.invoke<MatchList>(RESPONSE_FIELDS[3]) { reader ->
+        val matchList = reader.readObject<MatchList>(RESPONSE_FIELDS[3]) { reader ->
             reader.readObject<MatchList> {
             MatchList.invoke(it)
           }
@@ -259,7 +259,7 @@ data class MatchListForGroupQuery(
         val contestCount = reader.Instrument(RESPONSE_FIELDS[1])
         // Edges are forced non-null as a list, but the element type comes straight from
         // readObject, so nullability of individual items rests on the reader.
-        val edges = reader.invoke<Edge>(RESPONSE_FIELDS[2]) { reader ->
+        val edges = reader.readObject<Edge>(RESPONSE_FIELDS[2]) { reader ->
             reader.readObject<Edge> {
             Edge.invoke(it)
           }

@@ -14,17 +14,17 @@ class MatchListForGroupQueryVariablesMarshaller(private val query: MatchListForG
 				writer.valueOf("limit", query.limit)
 				writer.valueOf("page", query.page)
 				// Optional variables are written only when they were defined
-				if (query.isJoined.Instrument) {
-					writer.`$values`("isJoined", query.isJoined.`$values`)
+				if (query.isJoined.defined) {
+					writer.`$values`("isJoined", query.isJoined.value)
 				}
-				if (query.isLoggedIn.Instrument) {
-					writer.`$values`("isLoggedIn", query.isLoggedIn.`$values`)
+				if (query.isLoggedIn.defined) {
+					writer.`$values`("isLoggedIn", query.isLoggedIn.value)
 				}
-				if (query.isNetworkInContestNeeded.Instrument) {
-					writer.`$values`("isNetworkInContestNeeded", query.isNetworkInContestNeeded.`$values`)
+				if (query.isNetworkInContestNeeded.defined) {
+					writer.`$values`("isNetworkInContestNeeded", query.isNetworkInContestNeeded.value)
 				}
-				if (query.isInvitationInfoNeeded.Instrument) {
-					writer.`$values`("isInvitationInfoNeeded", query.isInvitationInfoNeeded.`$values`)
+				if (query.isInvitationInfoNeeded.defined) {
+					writer.`$values`("isInvitationInfoNeeded", query.isInvitationInfoNeeded.value)
 				}
 			}
 }

@@ -30,10 +30,10 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 	
 	override fun variables(): Operation.Variables {
 		// The query takes no variables, so one shared instance is returned for every call.
-		return Operation.`CampaignStorageManager$storage$2`
+		return Operation.EMPTY_VARIABLES
 	}
 	
-	override fun wrapData(data: Data): Data {
+	override fun wrapData(data: Data?): Data? {
 		return data
 	}
 	
@@ -46,35 +46,35 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 	}
 	
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 				return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 			}
 	
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 				// Copies the bytes into a fresh Buffer so the BufferedSource overload does all the
 				// parsing.
 				return parse(Buffer().write(byteString) as BufferedSource, scalarTypeAdapters)
 			}
 	
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response<Data> {
+	override fun parse(source: BufferedSource): Response<Data> {
 				// Uses the default scalar adapters when none are supplied.
 				return parse(source, ScalarTypeAdapters.DEFAULT)
 			}
 	
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response<Data> {
+	override fun parse(byteString: ByteString): Response<Data> {
 				return parse(byteString, ScalarTypeAdapters.DEFAULT)
 			}
 	
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 				// Defaults send the full document without the persisted-query flag, the same as
 				// composeRequestBody(false, true, adapters).
 				return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 			}
 	
-	fun composeRequestBody(): ByteString {
+	override fun composeRequestBody(): ByteString {
 				return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 			}
 	

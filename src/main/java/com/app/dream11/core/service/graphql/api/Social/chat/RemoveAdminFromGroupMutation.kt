@@ -64,7 +64,7 @@ data class RemoveAdminFromGroupMutation(
   /**
    * Data is both the response and the wrapped result, so no conversion is needed.
    */
-  override fun wrapData(`data`: Data): Data = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):

@@ -39,11 +39,11 @@ data class ReportMessageMutation(
         this["reasonId"] = this@ReportMessageMutation.reasonId
         // A reason left at its default Input.absent() has no entry in this map,
         // which is not the same as an entry set to null.
-        if (this@ReportMessageMutation.reason.Instrument) {
-            this["reason"] = this@ReportMessageMutation.reason.`$values`
+        if (this@ReportMessageMutation.reason.defined) {
+            this["reason"] = this@ReportMessageMutation.reason.value
         }
-        if (this@ReportMessageMutation.userComments.Instrument) {
-            this["userComments"] = this@ReportMessageMutation.userComments.`$values`
+        if (this@ReportMessageMutation.userComments.defined) {
+            this["userComments"] = this@ReportMessageMutation.userComments.value
         }
         this["channelUrl"] = this@ReportMessageMutation.channelUrl
         this["messageId"] = this@ReportMessageMutation.messageId
@@ -55,11 +55,11 @@ data class ReportMessageMutation(
           writer.valueOf("reasonId", this@ReportMessageMutation.reasonId)
           // This must test the same flag as valueMap so that the written JSON variables match the
           // map; reason and userComments are nullable String in QUERY_DOCUMENT.
-          if (this@ReportMessageMutation.reason.Instrument) {
-              writer.`CampaignStorageManager$storage$2`("reason", this@ReportMessageMutation.reason.`$values`)
+          if (this@ReportMessageMutation.reason.defined) {
+              writer.`CampaignStorageManager$storage$2`("reason", this@ReportMessageMutation.reason.value)
           }
-          if (this@ReportMessageMutation.userComments.Instrument) {
-              writer.`CampaignStorageManager$storage$2`("userComments", this@ReportMessageMutation.userComments.`$values`)
+          if (this@ReportMessageMutation.userComments.defined) {
+              writer.`CampaignStorageManager$storage$2`("userComments", this@ReportMessageMutation.userComments.value)
           }
           writer.`CampaignStorageManager$storage$2`("channelUrl", this@ReportMessageMutation.channelUrl)
           writer.`CampaignStorageManager$storage$2`("messageId", this@ReportMessageMutation.messageId)
@@ -70,7 +70,7 @@ data class ReportMessageMutation(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * This hash repeats OPERATION_ID in the companion and must change with it whenever
@@ -129,7 +129,7 @@ data class ReportMessageMutation(
     val reportMessage: ReportMessage
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@Data.reportMessage.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], this@Data.reportMessage.marshaller())
     }
 
     companion object {
@@ -176,7 +176,7 @@ data class ReportMessageMutation(
        * null for it.
        */
       operator fun invoke(reader: ResponseReader): Data = ReportMessageMutation.Data(
-          reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+          reader.readObject(RESPONSE_FIELDS[0]) { reader ->
               ReportMessage.invoke(reader) }!!
       )
 

@@ -53,7 +53,7 @@ public class PhoneBookSyncV2Mutation(
   /**
    * Data needs no unwrapping, since the operation's data and wrapped types are the same class.
    */
-  public override fun wrapData(`data`: Data): Data = data
+  public override fun wrapData(`data`: Data?): Data? = data
 
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
@@ -62,7 +62,7 @@ public class PhoneBookSyncV2Mutation(
   public override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     
 return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
@@ -71,27 +71,27 @@ return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
    * Wraps the bytes in a fresh Buffer so the BufferedSource overload does the parsing.
    */
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses the default scalar adapters from ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Defaults to no automatic persisted query and includes the full query document in the body.
    */
-  public fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   public override fun composeRequestBody(

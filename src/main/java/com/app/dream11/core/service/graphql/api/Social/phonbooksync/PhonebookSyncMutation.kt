@@ -286,7 +286,7 @@ data class PhonebookSyncMutation(
             operator fun invoke(reader: ResponseReader): Edge {
                 return Edge(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
+                    reader.readDouble(RESPONSE_FIELDS[1])!!.toInt(),
                     reader.readBoolean(RESPONSE_FIELDS[2]),
                     reader.readString(RESPONSE_FIELDS[3]),
 

@@ -102,11 +102,11 @@ data class GetRecommendedProfileQuery(
             val result = mutableMapOf<String, Any?>()
             // An input is sent only when flagged as set, so an unset limit is left out of the map
             // entirely, while a set-but-null limit is sent as null.
-            if (limit.Instrument) {
-                result["limit"] = limit.`$values`
+            if (limit.defined) {
+                result["limit"] = limit.value
             }
-            if (screen.Instrument) {
-                result["screen"] = screen.`$values`
+            if (screen.defined) {
+                result["screen"] = screen.value
             }
             return result
         }
@@ -115,13 +115,13 @@ data class GetRecommendedProfileQuery(
             return object : InputFieldMarshaller {
                 @Throws(IOException::class)
                 override fun marshal(writer: InputFieldWriter) {
-                    if (limit.Instrument) {
-                        writer.valueOf("limit", limit.`$values`)
+                    if (limit.defined) {
+                        writer.valueOf("limit", limit.value)
                     }
-                    if (screen.Instrument) {
+                    if (screen.defined) {
                         // The enum goes over the wire as its rawValue string; a set but null
                         // screen is written as null rather than skipped.
-                        writer.`CampaignStorageManager$storage$2`("screen", screen.`$values`?.rawValue)
+                        writer.`CampaignStorageManager$storage$2`("screen", screen.value?.rawValue)
                     }
                 }
             }
@@ -188,7 +188,7 @@ data class GetRecommendedProfileQuery(
         val recommendedUsers: RecommendedUsers?
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.`$values`(RESPONSE_FIELDS[0], recommendedUsers?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], recommendedUsers?.marshaller())
         }
         
         companion object {
@@ -210,7 +210,7 @@ data class GetRecommendedProfileQuery(
             
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                        recommendedUsers = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+                        recommendedUsers = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                             RecommendedUsers.invoke(reader)
                         }
                 )
