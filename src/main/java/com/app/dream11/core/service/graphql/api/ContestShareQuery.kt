@@ -40,7 +40,7 @@ import java.util.Date
         Query<ContestShareQuery.Data, ContestShareQuery.Data, Operation.Variables> {
 
     @Transient
-    private val variables:Operation.Variables = object :Operation.Variables {
+    private val variables:Operation.Variables = object :Operation.Variables() {
         override fun valueMap(): Map<String, Any?> =
                 mutableMapOf<String, Any?>().apply {
                     this["site"] = site

@@ -72,8 +72,7 @@ public data class FetchAppsFlyerDataQuery(
   @JvmOverloads
   @Throws(IOException::class)
   override fun parse(source: BufferedSource,
-                   scalarTypeAdapters: ScalarTypeAdapters =
-                       ScalarTypeAdapters.DEFAULT):
+                   scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -83,8 +82,7 @@ public data class FetchAppsFlyerDataQuery(
   @JvmOverloads
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
-                   scalarTypeAdapters: ScalarTypeAdapters =
-                       ScalarTypeAdapters.DEFAULT):
+                   scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
@@ -94,8 +92,7 @@ public data class FetchAppsFlyerDataQuery(
    * @return ByteString representing the request body
    */
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   /**

@@ -70,23 +70,21 @@ data class LoginTwoFactorSendOTPMutation(
 
     @JvmOverloads
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-            ScalarTypeAdapters.DEFAULT): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @JvmOverloads
     @Throws(IOException::class)
     override fun parse(byteString: ByteString,
-            scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
+            scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The ByteString is copied into an okio Buffer so the BufferedSource overload does the
         // parsing.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @JvmOverloads
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-            ScalarTypeAdapters.DEFAULT): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Defaults to sending the full document without auto-persisted queries.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }

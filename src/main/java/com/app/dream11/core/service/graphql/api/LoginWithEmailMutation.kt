@@ -31,7 +31,7 @@ data class LoginWithEmailMutation(
    * with the mutation.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a fresh map on every call; email and password are always present because the query
     // declares them String!, while utmParams is optional.
     override fun valueMap(): Map<String, Any?> {
@@ -48,8 +48,8 @@ data class LoginWithEmailMutation(
 
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
-        writer.`CampaignStorageManager$storage$2`("email", email)
-        writer.`CampaignStorageManager$storage$2`("password", password)
+        writer.writeString("email", email)
+        writer.writeString("password", password)
         // Only a defined utmParams is written; an undefined one leaves the field out of the
         // request instead of writing null, matching valueMap above.
         if (utmParams.defined) {
@@ -187,10 +187,10 @@ data class LoginWithEmailMutation(
      */
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], msg)
-        writer.`$values`(RESPONSE_FIELDS[2], refreshToken)
-        writer.`$values`(RESPONSE_FIELDS[3], accessToken)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], msg)
+        writer.writeString(RESPONSE_FIELDS[2], refreshToken)
+        writer.writeString(RESPONSE_FIELDS[3], accessToken)
       }
     }
 
@@ -204,10 +204,10 @@ data class LoginWithEmailMutation(
 
       operator fun invoke(reader: ResponseReader): Login {
         return Login(
-          __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
-          msg = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!,
-          refreshToken = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])!!,
-          accessToken = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[3])!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          msg = reader.readString(RESPONSE_FIELDS[1])!!,
+          refreshToken = reader.readString(RESPONSE_FIELDS[2])!!,
+          accessToken = reader.readString(RESPONSE_FIELDS[3])!!
         )
       }
 

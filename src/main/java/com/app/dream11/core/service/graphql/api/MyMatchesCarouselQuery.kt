@@ -946,7 +946,7 @@ data class MyMatchesCarouselQuery(
      * showJoinCount.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Only defined inputs become keys. An absent startTime has no entry at all, while an
         // explicitly null one maps "startTime" to null, and the server treats those two cases
         // differently.

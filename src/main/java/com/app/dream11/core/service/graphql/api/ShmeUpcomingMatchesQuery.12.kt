@@ -21,7 +21,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast.__typename)
+        writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast.__typename)
         // The null check inside the lambda covers the writer handing back a null list, even though
         // artwork itself is non-null in this class.
         writer.writeList(RESPONSE_FIELDS.get(1), this@LiveBroadcast.artwork) { value, listItemWriter ->
@@ -40,7 +40,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
           null))
 
       operator fun invoke(reader: ResponseReader): LiveBroadcast = LiveBroadcast(
-          __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           artwork = reader.readList<Artwork>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork> { objectReader -> Artwork(objectReader) }
           }!!.map { it!! })
@@ -59,7 +59,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast1.__typename)
+        writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast1.__typename)
         writer.writeList(RESPONSE_FIELDS.get(1), this@LiveBroadcast1.artwork) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
@@ -72,7 +72,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
           null))
 
       operator fun invoke(reader: ResponseReader): LiveBroadcast1 = LiveBroadcast1(
-          __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           artwork = reader.readList<Artwork1>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork1> { objectReader -> Artwork1(objectReader) }
           }!!.map { it!! })
@@ -87,7 +87,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS.get(0), this@LiveBroadcast2.__typename)
+        writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast2.__typename)
         writer.writeList(RESPONSE_FIELDS.get(1), this@LiveBroadcast2.artwork) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
@@ -100,7 +100,7 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
           null))
 
       operator fun invoke(reader: ResponseReader): LiveBroadcast2 = LiveBroadcast2(
-          __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           artwork = reader.readList<Artwork2>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Artwork2> { objectReader -> Artwork2(objectReader) }
           }!!.map { it!! })
@@ -116,11 +116,11 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS.get(0), this@MarqueePlayers.__typename)
+        writer.writeString(RESPONSE_FIELDS[0], this@MarqueePlayers.__typename)
         writer.writeList(RESPONSE_FIELDS.get(1), this@MarqueePlayers.players) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
-        writer.`$values`(RESPONSE_FIELDS.get(2), this@MarqueePlayers.tooltipText)
+        writer.writeString(RESPONSE_FIELDS[2], this@MarqueePlayers.tooltipText)
       }
     }
 
@@ -134,11 +134,11 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
           null), ResponseField.forString("tooltipText", "tooltipText", null, true, null))
 
       operator fun invoke(reader: ResponseReader): MarqueePlayers = MarqueePlayers(
-          __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(0))!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           players = reader.readList<Player>(RESPONSE_FIELDS.get(1)) { itemReader ->
             itemReader.readObject<Player> { objectReader -> Player(objectReader) }
           },
-          tooltipText = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS.get(2)))
+          tooltipText = reader.readString(RESPONSE_FIELDS[2]))
 
       fun Mapper(): ResponseFieldMapper<MarqueePlayers> = ResponseFieldMapper.invoke { reader -> MarqueePlayers(reader) }
     }

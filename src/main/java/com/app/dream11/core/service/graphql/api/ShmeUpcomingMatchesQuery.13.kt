@@ -23,17 +23,17 @@ public class ShmeUpcomingMatchesQuery :
     public val isFantasyCommentaryAvailable: Boolean?,
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
       // Enums are written as their rawValue string, and read back through MatchStatus.safeValueOf
       // on line 50, so the wire form is the raw string.
-      writer.`$values`(RESPONSE_FIELDS[2], status.rawValue)
-      writer.`$values`(RESPONSE_FIELDS[3], name)
+      writer.writeString(RESPONSE_FIELDS[2], status.rawValue)
+      writer.writeString(RESPONSE_FIELDS[3], name)
       // The cast is needed because startTime is declared with CustomType.DATE. The writer converts
       // it through the custom scalar adapter, not as a plain string.
-      writer.invoke(RESPONSE_FIELDS[4] as ResponseField.Instrument, startTime)
-      writer.valueOf(RESPONSE_FIELDS[5], isFantasyLiveMatchAvailable)
-      writer.valueOf(RESPONSE_FIELDS[6], isFantasyCommentaryAvailable)
+      writer.writeDouble(RESPONSE_FIELDS[4] as ResponseField.Instrument, startTime)
+      writer.writeBoolean(RESPONSE_FIELDS[5], isFantasyLiveMatchAvailable)
+      writer.writeBoolean(RESPONSE_FIELDS[6], isFantasyCommentaryAvailable)
     }
 
     public companion object {
@@ -55,17 +55,17 @@ public class ShmeUpcomingMatchesQuery :
         // Every read uses the RESPONSE_FIELDS index that the marshaller writes with, so the two
         // lists must stay in the same order. Each non-null field is forced with !!, so a response
         // missing one of them throws instead of building a partial Match.
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The id is read as a number and narrowed with toInt(), so a value beyond Int range wraps
         // silently.
-        val id = reader.Instrument(RESPONSE_FIELDS[1])!!.toInt()
-        val status = MatchStatus.safeValueOf(reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])!!)
-        val name = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[3])!!
-        val startTime = reader.`$values`<Date>(RESPONSE_FIELDS[4] as ResponseField.Instrument)!!
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
+        val status = MatchStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
+        val name = reader.readString(RESPONSE_FIELDS[3])!!
+        val startTime = reader.readDouble<Date>(RESPONSE_FIELDS[4] as ResponseField.Instrument)!!
         // These two flags are declared nullable in RESPONSE_FIELDS, so a missing value stays null
         // rather than defaulting to false.
-        val isFantasyLiveMatchAvailable = reader.valueOf(RESPONSE_FIELDS[5])
-        val isFantasyCommentaryAvailable = reader.valueOf(RESPONSE_FIELDS[6])
+        val isFantasyLiveMatchAvailable = reader.readBoolean(RESPONSE_FIELDS[5])
+        val isFantasyCommentaryAvailable = reader.readBoolean(RESPONSE_FIELDS[6])
         return Match(
           __typename = __typename,
           id = id,
@@ -101,17 +101,17 @@ public class ShmeUpcomingMatchesQuery :
     public val notificationSubscriptions: List<NotificationSubscription2>?,
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
-      writer.`$values`(RESPONSE_FIELDS[2], name)
-      writer.invoke(RESPONSE_FIELDS[3] as ResponseField.Instrument, startTime)
-      writer.`$values`(RESPONSE_FIELDS[4], matchDetail)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[2], name)
+      writer.writeDouble(RESPONSE_FIELDS[3] as ResponseField.Instrument, startTime)
+      writer.writeString(RESPONSE_FIELDS[4], matchDetail)
       // Nested objects are written through their own marshallers. A null optional object writes
       // null for its field.
       writer.writeObject(RESPONSE_FIELDS[5], contestSummary?.marshaller())
-      writer.`$values`(RESPONSE_FIELDS[6], status.rawValue)
-      writer.`$values`(RESPONSE_FIELDS[7], lineupStatus?.rawValue)
-      writer.valueOf(RESPONSE_FIELDS[8], isFantasyLiveMatchAvailable)
+      writer.writeString(RESPONSE_FIELDS[6], status.rawValue)
+      writer.writeString(RESPONSE_FIELDS[7], lineupStatus?.rawValue)
+      writer.writeBoolean(RESPONSE_FIELDS[8], isFantasyLiveMatchAvailable)
       writer.writeObject(RESPONSE_FIELDS[9], matchHighlight?.marshaller())
       // squads is non-null, but the lambda still receives a nullable value, hence the safe call.
       // An empty list writes an empty array.
@@ -120,7 +120,7 @@ public class ShmeUpcomingMatchesQuery :
       }
       writer.writeObject(RESPONSE_FIELDS[11], tour.marshaller())
       writer.writeObject(RESPONSE_FIELDS[12], liveBroadcast?.marshaller())
-      writer.valueOf(RESPONSE_FIELDS[13], isNotificationSubscribed)
+      writer.writeBoolean(RESPONSE_FIELDS[13], isNotificationSubscribed)
       // notificationSubscriptions may itself be null. The safe call then writes no items.
       writer.writeList(RESPONSE_FIELDS[14], notificationSubscriptions) { value, listItemWriter ->
         value?.forEach { subscription -> listItemWriter.writeObject(subscription.marshaller()) }

@@ -74,7 +74,7 @@ class ShmeUpcomingMatchesQuery(
           marqueePlayers = reader.readObject<MarqueePlayers>(RESPONSE_FIELDS[1]) { reader ->
               MarqueePlayers.invoke(reader)
           },
-          id = reader.Instrument(RESPONSE_FIELDS[2])!!.toInt(),
+          id = reader.readInt(RESPONSE_FIELDS[2])!!.toInt(),
           name = reader.readString(RESPONSE_FIELDS[3])!!,
           startTime = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
           matchDetail = reader.readString(RESPONSE_FIELDS[5]),

@@ -64,7 +64,7 @@ data class ShmeUpcomingMatchesQuery(
 
     // Optional inputs are only sent when they were explicitly set.
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["slug"] = slug

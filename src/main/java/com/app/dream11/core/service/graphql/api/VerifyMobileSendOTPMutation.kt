@@ -52,12 +52,12 @@ class VerifyMobileSendOTPMutation(
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
-                writer.`CampaignStorageManager$storage$2`("mobileNumber", mobileNumber)
+                writer.writeString("mobileNumber", mobileNumber)
                 // This must stay in step with valueMap: each optional variable is written only
                 // under the same Instrument check, so the map and the marshalled form list the
                 // same keys.
                 if (site.defined) {
-                    writer.`CampaignStorageManager$storage$2`("site", site.value)
+                    writer.writeString("site", site.value)
                 }
                 if (appInfo.defined) {
                     // appInfo is an input object, so it is written through its own marshaller. A
@@ -263,10 +263,10 @@ class VerifyMobileSendOTPMutation(
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // The order of these writes follows RESPONSE_FIELDS, and index 1 must stay the
                 // successful field.
-                writer.`$values`(RESPONSE_FIELDS[1], successful)
+                writer.writeString(RESPONSE_FIELDS[1], successful)
             }
         }
 
@@ -313,8 +313,8 @@ class VerifyMobileSendOTPMutation(
             operator fun invoke(reader: ResponseReader): VerifyMobileSendOTP {
                 // Both fields are declared non-null in RESPONSE_FIELDS, so a missing value throws
                 // here instead of building a VerifyMobileSendOTP with a null field.
-                val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-                val successful = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val successful = reader.readString(RESPONSE_FIELDS[1])!!
                 return VerifyMobileSendOTP(__typename, successful)
             }
 

@@ -38,7 +38,7 @@ public data class CanCreateRecurringContestsQuery(
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.`CampaignStorageManager$storage$2`("groupId", this@CanCreateRecurringContestsQuery.groupId)
+      writer.writeString("groupId", this@CanCreateRecurringContestsQuery.groupId)
     }
   }
 
@@ -77,8 +77,7 @@ public data class CanCreateRecurringContestsQuery(
    * include the full query document in the body.
    */
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   public override fun composeRequestBody(
@@ -98,7 +97,7 @@ public data class CanCreateRecurringContestsQuery(
     public val canCreateRecurringContests: Boolean
   ) : Operation.Data {
     public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.valueOf(RESPONSE_FIELDS[0], this@Data.canCreateRecurringContests)
+      writer.writeBoolean(RESPONSE_FIELDS[0], this@Data.canCreateRecurringContests)
     }
 
     public companion object {
@@ -117,7 +116,7 @@ public data class CanCreateRecurringContestsQuery(
       public operator fun invoke(reader: ResponseReader): Data {
         // The `!!` throws if the reader returns null for this field, so a response without a value
         // fails here instead of building a Data.
-        val canCreateRecurringContests: Boolean = reader.valueOf(RESPONSE_FIELDS[0])!!
+        val canCreateRecurringContests: Boolean = reader.readBoolean(RESPONSE_FIELDS[0])!!
         return Data(canCreateRecurringContests)
       }
 

@@ -18,11 +18,11 @@ data class ContestTeams(
    * skipping the field.
    */
   fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-    writer.`$values`(RESPONSE_FIELDS[0], __typename)
-    writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
-    writer.`$values`(RESPONSE_FIELDS[2], name)
+    writer.writeString(RESPONSE_FIELDS[0], __typename)
+    writer.writeInt(RESPONSE_FIELDS[1], id)
+    writer.writeString(RESPONSE_FIELDS[2], name)
     writer.writeObject(RESPONSE_FIELDS[3], user.marshaller())
-    writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[4], rank)
+    writer.writeInt(RESPONSE_FIELDS[4], rank)
     writer.writeObject(RESPONSE_FIELDS[5], winningAmount?.marshaller())
   }
 
@@ -84,8 +84,8 @@ data class ContestTeams(
     val id: Int
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
     }
 
     companion object {
@@ -115,8 +115,8 @@ data class ContestTeams(
     val amount: Double
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], amount)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
 
     companion object {

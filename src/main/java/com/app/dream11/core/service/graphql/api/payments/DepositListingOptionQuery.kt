@@ -73,7 +73,7 @@ data class DepositListingOptionQuery(
       scalarTypeAdapters)
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An Input that is absent is left out of the map entirely, which differs from being defined

@@ -155,9 +155,9 @@ data class BlockMutation(
         // The !! calls throw when the server omits or nulls these fields; all three are declared
         // non-nullable in RESPONSE_FIELDS, so a null means a malformed response rather than an
         // optional value.
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val message = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
-        val status = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])!!.let {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val message = reader.readString(RESPONSE_FIELDS[1])!!
+        val status = reader.readString(RESPONSE_FIELDS[2])!!.let {
           // safeValueOf turns the raw status string into the enum, so the string written back by
           // the marshaller is status.rawValue, keeping a read and re-write round trip stable.
           MyConnectionStatus.safeValueOf(it)

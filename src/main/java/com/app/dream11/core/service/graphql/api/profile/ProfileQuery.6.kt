@@ -20,8 +20,8 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operatio
     public val src: String
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@Image.__typename)
-      writer.`$values`(RESPONSE_FIELDS[1], this@Image.src)
+      writer.writeString(RESPONSE_FIELDS[0], this@Image.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@Image.src)
     }
 
     public companion object {
@@ -34,8 +34,8 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operatio
       public operator fun invoke(reader: ResponseReader): Image {
         // The !! makes a null __typename or src throw NullPointerException instead of yielding a
         // half-filled Image.
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
         return Image(__typename, src)
       }
 
@@ -56,16 +56,16 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operatio
     public val src: String
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@OfficialTick.__typename)
-      writer.`$values`(RESPONSE_FIELDS[1], this@OfficialTick.src)
+      writer.writeString(RESPONSE_FIELDS[0], this@OfficialTick.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@OfficialTick.src)
     }
 
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
       public operator fun invoke(reader: ResponseReader): OfficialTick {
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
         return OfficialTick(__typename, src)
       }
 
@@ -82,16 +82,16 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operatio
     public val src: String
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@ProfilePic.__typename)
-      writer.`$values`(RESPONSE_FIELDS[1], this@ProfilePic.src)
+      writer.writeString(RESPONSE_FIELDS[0], this@ProfilePic.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@ProfilePic.src)
     }
 
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
       public operator fun invoke(reader: ResponseReader): ProfilePic {
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
         return ProfilePic(__typename, src)
       }
 
@@ -105,7 +105,7 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operatio
     public val commonMatches: CommonMatches?
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@RecentCommonMatches.__typename)
+      writer.writeString(RESPONSE_FIELDS[0], this@RecentCommonMatches.__typename)
       // The safe call writes null for an absent nested object rather than failing.
       writer.writeObject(RESPONSE_FIELDS[1], this@RecentCommonMatches.commonMatchesStats?.marshaller())
       writer.writeObject(RESPONSE_FIELDS[2], this@RecentCommonMatches.commonMatches?.marshaller())
@@ -116,7 +116,7 @@ public class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operatio
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("commonMatchesStats", "commonMatchesStats", null, true, null), ResponseField.forObject("commonMatches", "commonMatches", mapOf<String, Any>("limit" to mapOf<String, Any>("kind" to "Variable", "variableName" to "limit"), "after" to mapOf<String, Any>("kind" to "Variable", "variableName" to "after")), true, null))
 
       public operator fun invoke(reader: ResponseReader): RecentCommonMatches {
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Unlike the scalar reads, neither nested object is asserted non-null, so both properties
         // stay null when the response omits them.
         val commonMatchesStats = reader.readObject(RESPONSE_FIELDS[1]) { reader ->

@@ -27,7 +27,7 @@ data class AcceptMessageRequestMutation(val channelUrl: String, val guid: String
      * instance on each call.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys must match the variable names declared in QUERY_DOCUMENT, not the server argument
         // names.
         override fun valueMap(): Map<String, Any> {

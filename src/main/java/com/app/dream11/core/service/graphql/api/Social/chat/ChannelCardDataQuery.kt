@@ -34,7 +34,7 @@ data class ChannelCardDataQuery(
    * query.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a fresh map on each call, so callers can change the returned map without touching the
     // query.
     override fun valueMap(): Map<String, Any?> {

@@ -28,7 +28,7 @@ data class DMChatCardDataQuery(
    * class; valueMap() and marshaller() both read userId from the enclosing query.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("userId", this@DMChatCardDataQuery.userId)
     }

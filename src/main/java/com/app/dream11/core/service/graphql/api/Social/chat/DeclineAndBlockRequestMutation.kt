@@ -29,7 +29,7 @@ data class DeclineAndBlockRequestMutation(
     Operation.Variables> {
 
   @Transient private val variables: Operation.Variables = object
-      : Operation.Variables {
+      : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["channelUrl"] = channelUrl

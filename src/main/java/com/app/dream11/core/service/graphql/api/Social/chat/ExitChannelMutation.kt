@@ -102,14 +102,14 @@ data class ExitChannelMutation(
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-          writer.`CampaignStorageManager$storage$2`("userGuid", userGuid)
+          writer.writeString("userGuid", userGuid)
         }}
 
   data class Data(
     val exitChannel: Boolean?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-          writer.valueOf(RESPONSE_FIELDS[0], exitChannel)
+          writer.writeBoolean(RESPONSE_FIELDS[0], exitChannel)
         }
 
     companion object {
@@ -125,7 +125,7 @@ data class ExitChannelMutation(
        * response yields Data(exitChannel = null) rather than an error.
        */
       operator fun invoke(reader: ResponseReader): Data {
-        val exitChannel = reader.valueOf(RESPONSE_FIELDS[0])
+        val exitChannel = reader.readBoolean(RESPONSE_FIELDS[0])
 
         return Data(
       exitChannel = exitChannel

@@ -275,7 +275,7 @@ data class GetOpponentInformationForChatWindowQuery (
 	 * match the constructor value.
 	 */
 	@Transient
-	private val variables: Operation.Variables = object : Operation.Variables {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
 			this["userId"] = this@GetOpponentInformationForChatWindowQuery.userId
 		}

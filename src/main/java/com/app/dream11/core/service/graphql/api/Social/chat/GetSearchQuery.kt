@@ -17,7 +17,7 @@ data class GetSearchQuery(
    * reads `searchTagType` from the enclosing instance.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["searchTagType"] = this@GetSearchQuery.searchTagType

@@ -29,7 +29,7 @@ data class GlRanksQuery(
    * serialization of this data class; it is rebuilt from channelUrl only on construction.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The map key must match the $channelUrl declaration in QUERY_DOCUMENT, or the server sees an
     // unbound required variable.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {

@@ -39,7 +39,7 @@ data class IsUserBannedFromChatQuery(
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.valueOf("userId", userId)
+      writer.writeInt("userId", userId)
     }
   }
 
@@ -139,9 +139,9 @@ data class IsUserBannedFromChatQuery(
      * The writes follow the RESPONSE_FIELDS order, mirroring the reads in invoke.
      */
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], `__typename`)
-      writer.valueOf(RESPONSE_FIELDS[1], status)
-      writer.`$values`(RESPONSE_FIELDS[2], muteEndDate)
+      writer.writeString(RESPONSE_FIELDS[0], `__typename`)
+      writer.writeBoolean(RESPONSE_FIELDS[1], status)
+      writer.writeString(RESPONSE_FIELDS[2], muteEndDate)
     }
 
     companion object {
@@ -155,13 +155,13 @@ data class IsUserBannedFromChatQuery(
       operator fun invoke(reader: ResponseReader): IsUserBannedFromChat {
         // Apollo's generated parsers read fields strictly in RESPONSE_FIELDS order, so the reads
         // below must stay in the order the array declares: typename, status, then muteEndDate.
-        val `__typename` = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
+        val `__typename` = reader.readString(RESPONSE_FIELDS[0])!!
         // The `!!` rests on status being declared non-null in RESPONSE_FIELDS; a response missing
         // it throws here instead of yielding a default false.
-        val status = reader.valueOf(RESPONSE_FIELDS[1])!!
+        val status = reader.readBoolean(RESPONSE_FIELDS[1])!!
         // muteEndDate is the only nullable field, so no `!!`: a null value is passed on as a null
         // date.
-        val muteEndDate = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])
+        val muteEndDate = reader.readString(RESPONSE_FIELDS[2])
         return IsUserBannedFromChat(
             `__typename` = `__typename`,
             status = status,

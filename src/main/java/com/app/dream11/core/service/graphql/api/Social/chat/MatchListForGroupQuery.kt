@@ -163,7 +163,7 @@ data class MatchListForGroupQuery(
       operator fun invoke(reader: ResponseReader): Data {
         // getMatchListForGroup is nullable, so a null result parses to Data with a null field
         // rather than throwing.
-        val getMatchListForGroup = reader.Instrument<GetMatchListForGroup>(RESPONSE_FIELDS[0]) {
+        val getMatchListForGroup = reader.readObject<GetMatchListForGroup>(RESPONSE_FIELDS[0]) {
           GetMatchListForGroup.invoke(it)
         }
 
@@ -184,7 +184,7 @@ data class MatchListForGroupQuery(
         writer.writeString(RESPONSE_FIELDS[0], this@GetMatchListForGroup.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@GetMatchListForGroup.roundCount)
         writer.writeInt(RESPONSE_FIELDS[2], this@GetMatchListForGroup.overAllContestCount)
-        writer.invoke(RESPONSE_FIELDS[3], this@GetMatchListForGroup.matchList) { value,
+        writer.writeList(RESPONSE_FIELDS[3], this@GetMatchListForGroup.matchList) { value,
             listItemWriter -> value?.forEach { listItemWriter.writeObject(it.marshaller()) } }
         writer.writeObject(RESPONSE_FIELDS[4], this@GetMatchListForGroup.pageInfo.marshaller())
       }
@@ -205,8 +205,8 @@ data class MatchListForGroupQuery(
         // __typename is forced non-null in every mapper; a response missing it throws
         // NullPointerException instead of falling back to the declared default.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val roundCount = reader.Instrument(RESPONSE_FIELDS[1])
-        val overAllContestCount = reader.Instrument(RESPONSE_FIELDS[2])
+        val roundCount = reader.readInt(RESPONSE_FIELDS[1])
+        val overAllContestCount = reader.readInt(RESPONSE_FIELDS[2])
         // Both the list and every item are forced non-null, so a null matchList or a null element
         // throws during parsing rather than yielding an empty or partial list.
         val matchList = reader.readObject<MatchList>(RESPONSE_FIELDS[3]) { reader ->
@@ -216,7 +216,7 @@ data class MatchListForGroupQuery(
         }!!.map { (it)!! }
         // The top-level pageInfo is required and throws if absent, unlike the per-match pageInfo,
         // which is nullable.
-        val pageInfo = reader.Instrument<PageInfo1>(RESPONSE_FIELDS[4]) {
+        val pageInfo = reader.readObject<PageInfo1>(RESPONSE_FIELDS[4]) {
           PageInfo1.invoke(it)
         }!!
 
@@ -236,7 +236,7 @@ data class MatchListForGroupQuery(
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@MatchList.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@MatchList.contestCount)
-        writer.invoke(RESPONSE_FIELDS[2], this@MatchList.edges) { value,
+        writer.writeList(RESPONSE_FIELDS[2], this@MatchList.edges) { value,
             listItemWriter -> value?.forEach { listItemWriter.writeObject(it.marshaller()) } }
         writer.writeObject(RESPONSE_FIELDS[3], this@MatchList.roundDetails.marshaller())
         writer.writeObject(RESPONSE_FIELDS[4], this@MatchList.pageInfo?.marshaller())
@@ -256,7 +256,7 @@ data class MatchListForGroupQuery(
 
       operator fun invoke(reader: ResponseReader): MatchList {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val contestCount = reader.Instrument(RESPONSE_FIELDS[1])
+        val contestCount = reader.readInt(RESPONSE_FIELDS[1])
         // Edges are forced non-null as a list, but the element type comes straight from
         // readObject, so nullability of individual items rests on the reader.
         val edges = reader.readObject<Edge>(RESPONSE_FIELDS[2]) { reader ->
@@ -264,12 +264,12 @@ data class MatchListForGroupQuery(
             Edge.invoke(it)
           }
         }!!
-        val roundDetails = reader.Instrument<RoundDetails>(RESPONSE_FIELDS[3]) {
+        val roundDetails = reader.readObject<RoundDetails>(RESPONSE_FIELDS[3]) {
           RoundDetails.invoke(it)
         }!!
         // No !! here: the per-match pageInfo is declared optional (true in its ResponseField), so
         // a missing value stays null.
-        val pageInfo = reader.Instrument<PageInfo>(RESPONSE_FIELDS[4]) {
+        val pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[4]) {
           PageInfo.invoke(it)
         }
 
@@ -306,10 +306,10 @@ data class MatchListForGroupQuery(
       operator fun invoke(reader: ResponseReader): Edge {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val contestId = reader.readString(RESPONSE_FIELDS[1])!!
-        val inviterInfo = reader.Instrument<InviterInfo>(RESPONSE_FIELDS[2]) {
+        val inviterInfo = reader.readObject<InviterInfo>(RESPONSE_FIELDS[2]) {
           InviterInfo.invoke(it)
         }!!
-        val contest = reader.Instrument<Contest>(RESPONSE_FIELDS[3]) {
+        val contest = reader.readObject<Contest>(RESPONSE_FIELDS[3]) {
           Contest.invoke(it)
         }!!
 
@@ -347,7 +347,7 @@ data class MatchListForGroupQuery(
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The reader returns a nullable number that is forced non-null and then narrowed with
         // toInt, so a value beyond Int range would be truncated rather than rejected.
-        val inviterId = reader.Instrument(RESPONSE_FIELDS[1])!!
+        val inviterId = reader.readInt(RESPONSE_FIELDS[1])!!
         val teamName = reader.readString(RESPONSE_FIELDS[2])!!
         val profilePicUrl = reader.readString(RESPONSE_FIELDS[3])!!
 
@@ -458,14 +458,14 @@ data class MatchListForGroupQuery(
         // Only __typename is required here; every other round field and both squads may be null
         // and are passed through as read.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val roundId = reader.Instrument(RESPONSE_FIELDS[1])
+        val roundId = reader.readInt(RESPONSE_FIELDS[1])
         val roundName = reader.readString(RESPONSE_FIELDS[2])
         val roundStartTime = reader.readString(RESPONSE_FIELDS[3])
         val sport = reader.readString(RESPONSE_FIELDS[4])
-        val squadFirst = reader.Instrument<SquadFirst>(RESPONSE_FIELDS[5]) {
+        val squadFirst = reader.readObject<SquadFirst>(RESPONSE_FIELDS[5]) {
           SquadFirst.invoke(it)
         }
-        val squadSecond = reader.Instrument<SquadSecond>(RESPONSE_FIELDS[6]) {
+        val squadSecond = reader.readObject<SquadSecond>(RESPONSE_FIELDS[6]) {
           SquadSecond.invoke(it)
         }
 
@@ -583,8 +583,8 @@ data class MatchListForGroupQuery(
 
       operator fun invoke(reader: ResponseReader): PageInfo {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val nextPage = reader.Instrument(RESPONSE_FIELDS[1])
-        val previousPage = reader.Instrument(RESPONSE_FIELDS[2])
+        val nextPage = reader.readInt(RESPONSE_FIELDS[1])
+        val previousPage = reader.readInt(RESPONSE_FIELDS[2])
 
         return PageInfo(__typename, nextPage, previousPage)
       }
@@ -619,8 +619,8 @@ data class MatchListForGroupQuery(
 
       operator fun invoke(reader: ResponseReader): PageInfo1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val nextPage = reader.Instrument(RESPONSE_FIELDS[1])
-        val previousPage = reader.Instrument(RESPONSE_FIELDS[2])
+        val nextPage = reader.readInt(RESPONSE_FIELDS[1])
+        val previousPage = reader.readInt(RESPONSE_FIELDS[2])
 
         return PageInfo1(__typename, nextPage, previousPage)
       }

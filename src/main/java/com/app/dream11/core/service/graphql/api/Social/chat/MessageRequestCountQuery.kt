@@ -97,7 +97,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 						override fun marshal(writer: ResponseWriter) {
 							// The write goes under the same ResponseField that was read, so
 							// re-marshalling gives the original shape back.
-							writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0], messageRequestCount)
+							writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount)
 						}
 					}
 				}
@@ -114,7 +114,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 			operator fun invoke(reader: ResponseReader): Data {
 						// The field is declared nullable, so a missing or null count gives a null
 						// messageRequestCount rather than zero.
-						val messageRequestCount = reader.Instrument(RESPONSE_FIELDS[0])
+						val messageRequestCount = reader.readInt(RESPONSE_FIELDS[0])
 						return Data(
 							messageRequestCount = messageRequestCount
 						)

@@ -29,7 +29,7 @@ data class RemoveAdminFromGroupMutation(
    */
   @Transient
   private val variables: Operation.Variables = object
-      : Operation.Variables {
+      : Operation.Variables() {
     // Keys must match the variable names in QUERY_DOCUMENT and in the argument map of
     // RESPONSE_FIELDS, or the server sees an unbound variable.
     override fun valueMap(): Map<String, Any> {

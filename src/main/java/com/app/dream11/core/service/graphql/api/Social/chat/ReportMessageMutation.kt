@@ -51,18 +51,18 @@ data class ReportMessageMutation(
 
     override fun marshaller(): InputFieldMarshaller =
         InputFieldMarshaller.invoke { writer ->
-          writer.valueOf("publisherId", this@ReportMessageMutation.publisherId)
-          writer.valueOf("reasonId", this@ReportMessageMutation.reasonId)
+          writer.writeInt("publisherId", this@ReportMessageMutation.publisherId)
+          writer.writeInt("reasonId", this@ReportMessageMutation.reasonId)
           // This must test the same flag as valueMap so that the written JSON variables match the
           // map; reason and userComments are nullable String in QUERY_DOCUMENT.
           if (this@ReportMessageMutation.reason.defined) {
-              writer.`CampaignStorageManager$storage$2`("reason", this@ReportMessageMutation.reason.value)
+              writer.writeString("reason", this@ReportMessageMutation.reason.value)
           }
           if (this@ReportMessageMutation.userComments.defined) {
-              writer.`CampaignStorageManager$storage$2`("userComments", this@ReportMessageMutation.userComments.value)
+              writer.writeString("userComments", this@ReportMessageMutation.userComments.value)
           }
-          writer.`CampaignStorageManager$storage$2`("channelUrl", this@ReportMessageMutation.channelUrl)
-          writer.`CampaignStorageManager$storage$2`("messageId", this@ReportMessageMutation.messageId)
+          writer.writeString("channelUrl", this@ReportMessageMutation.channelUrl)
+          writer.writeString("messageId", this@ReportMessageMutation.messageId)
         }
   }
 
@@ -195,8 +195,8 @@ data class ReportMessageMutation(
     val message: String?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@ReportMessage.__typename)
-      writer.`$values`(RESPONSE_FIELDS[1], this@ReportMessage.message)
+      writer.writeString(RESPONSE_FIELDS[0], this@ReportMessage.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@ReportMessage.message)
     }
 
     companion object {
@@ -212,8 +212,8 @@ data class ReportMessageMutation(
        * RESPONSE_FIELDS) and may stay null.
        */
       operator fun invoke(reader: ResponseReader): ReportMessage = ReportMessage(__typename =
-          reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
-        message = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1]))
+          reader.readString(RESPONSE_FIELDS[0])!!,
+        message = reader.readString(RESPONSE_FIELDS[1]))
 
       fun Mapper(): ResponseFieldMapper<ReportMessage> = ResponseFieldMapper.invoke { reader ->
         ReportMessage.invoke(reader)

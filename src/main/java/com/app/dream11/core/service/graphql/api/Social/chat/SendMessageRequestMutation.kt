@@ -38,7 +38,7 @@ data class SendMessageRequestMutation(
      * rebuilt from the three constructor values.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // valueMap holds the typed objects as given, while marshaller writes their wire form; the
         // two should list the same keys.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {

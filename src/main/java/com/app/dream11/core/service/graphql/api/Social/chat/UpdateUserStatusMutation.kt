@@ -33,7 +33,7 @@ data class UpdateUserStatusMutation(
 ) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables =
-      object : Operation.Variables {
+      object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
           val result = mutableMapOf<String, Any?>()
           result["channelUrl"] = channelUrl

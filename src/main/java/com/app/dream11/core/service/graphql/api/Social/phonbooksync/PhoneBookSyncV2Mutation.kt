@@ -30,7 +30,7 @@ public class PhoneBookSyncV2Mutation(
    * that never needs storing.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key must match the $phoneBook variable name in QUERY_DOCUMENT and in RESPONSE_FIELDS,

@@ -108,7 +108,7 @@ data class PhonebookSyncMutation(
     @Throws(IOException::class)
     override fun parse(
         source: BufferedSource,
-        scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+        scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
@@ -117,14 +117,14 @@ data class PhonebookSyncMutation(
     @Throws(IOException::class)
     override fun parse(
         byteString: ByteString,
-        scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+        scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
         // The bytes are copied into a fresh Buffer so the BufferedSource overload can parse them.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @JvmOverloads
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // This default sends the full query document and does not use automatic persisted queries.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }

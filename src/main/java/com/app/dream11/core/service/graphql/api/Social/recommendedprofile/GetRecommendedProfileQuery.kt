@@ -116,7 +116,7 @@ data class GetRecommendedProfileQuery(
                 @Throws(IOException::class)
                 override fun marshal(writer: InputFieldWriter) {
                     if (limit.defined) {
-                        writer.valueOf("limit", limit.value)
+                        writer.writeInt("limit", limit.value)
                     }
                     if (screen.defined) {
                         // The enum goes over the wire as its rawValue string; a set but null
@@ -229,7 +229,7 @@ data class GetRecommendedProfileQuery(
         val fragments: Fragments
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.`$values`(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The fragment writes its own fields after __typename, keeping the same order in which
             // they are read.
             fragments.marshaller().marshal(writer)
@@ -243,7 +243,7 @@ data class GetRecommendedProfileQuery(
             
             operator fun invoke(reader: ResponseReader): RecommendedUsers {
                 return RecommendedUsers(
-                        __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
+                        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                         fragments = Fragments.invoke(reader)
                 )
             }
@@ -269,7 +269,7 @@ data class GetRecommendedProfileQuery(
                 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
-                            gRecommendedProfile = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0]) { reader ->
+                            gRecommendedProfile = reader.readInt(RESPONSE_FIELDS[0]) { reader ->
                                 GRecommendedProfile.invoke(reader)
                             }!!
                     )
