@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a AlneRenVideoPlayerLive object by delegating to its factory on WatchAlneRenLiveQuery.
  */
-class AlneRenVideoPlayerLiveMapper : ResponseFieldMapper<Any> {
+class AlneRenVideoPlayerLiveMapper : ResponseFieldMapper<Any?> {
 	override fun map(responseReader: ResponseReader): Any? {
 		return WatchAlneRenLiveQuery.AlneRenVideoPlayerLive.invoke(responseReader)
 	}

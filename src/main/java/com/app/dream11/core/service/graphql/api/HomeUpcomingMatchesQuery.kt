@@ -43,6 +43,14 @@ data class HomeUpcomingMatchesQuery(
 ) : Query<HomeUpcomingMatchesQuery.Data, HomeUpcomingMatchesQuery.Data, Operation.Variables> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun variables(): Operation.Variables = variables
 
   override fun name(): OperationName = OPERATION_NAME

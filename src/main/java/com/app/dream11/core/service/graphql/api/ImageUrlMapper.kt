@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds one ImageUrl object by delegating to its own factory.
  */
-class ImageUrlMapper : ResponseFieldMapper<Any> {
+class ImageUrlMapper : ResponseFieldMapper<Any?> {
 	override fun map(responseReader: ResponseReader): Any? {
 		return WatchAlneRenLiveQuery.ImageUrl.invoke(responseReader)
 	}

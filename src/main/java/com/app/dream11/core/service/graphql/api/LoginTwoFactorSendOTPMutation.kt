@@ -55,6 +55,14 @@ data class LoginTwoFactorSendOTPMutation(
         return QUERY_DOCUMENT
     }
 
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun variables(): Operation.Variables {
         return variables
     }

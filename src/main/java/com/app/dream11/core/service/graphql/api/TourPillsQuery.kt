@@ -385,7 +385,7 @@ data class TourPillsQuery(
 
       operator fun invoke(reader: ResponseReader): CampaignSlot = CampaignSlot(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        mediaType = reader.readString(RESPONSE_FIELDS[1])!!.let(MediaType.Companion::safeValueOf),
+        mediaType = reader.readString(RESPONSE_FIELDS[1])!!.let(MediaType::safeValueOf),
         mediaUrl = reader.readString(RESPONSE_FIELDS[2])!!,
         redirectionType = reader.readString(RESPONSE_FIELDS[3])?.let(RedirectionTypes.Companion::safeValueOf),
         redirectionUrl = reader.readString(RESPONSE_FIELDS[4]),
@@ -483,7 +483,7 @@ data class TourPillsQuery(
           }
         }?.map { it!! },
         id = reader.readInt(RESPONSE_FIELDS[3])!!,
-        matchStage = reader.readString(RESPONSE_FIELDS[4])?.let(MatchStage.Companion::safeValueOf),
+        matchStage = reader.readString(RESPONSE_FIELDS[4])?.let(MatchStage::safeValueOf),
         startTime = reader.readCustomType<Date>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!,
         status = reader.readString(RESPONSE_FIELDS[6])!!.let(MatchStatus.Companion::safeValueOf),
         lineupStatus = reader.readString(RESPONSE_FIELDS[7])?.let(RoundLineupStatus.Companion::safeValueOf),
@@ -617,7 +617,7 @@ data class TourPillsQuery(
 
       operator fun invoke(reader: ResponseReader): CampaignSlot1 = CampaignSlot1(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        mediaType = reader.readString(RESPONSE_FIELDS[1])!!.let(MediaType.Companion::safeValueOf),
+        mediaType = reader.readString(RESPONSE_FIELDS[1])!!.let(MediaType::safeValueOf),
         mediaUrl = reader.readString(RESPONSE_FIELDS[2])!!,
         redirectionType = reader.readString(RESPONSE_FIELDS[3])?.let(RedirectionTypes.Companion::safeValueOf),
         redirectionUrl = reader.readString(RESPONSE_FIELDS[4]),

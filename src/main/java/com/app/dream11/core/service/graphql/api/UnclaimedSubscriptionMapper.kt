@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds an UnclaimedSubscription object through its factory on WatchAlneRenLiveQuery.
  */
-class UnclaimedSubscriptionMapper : ResponseFieldMapper<Any> {
+class UnclaimedSubscriptionMapper : ResponseFieldMapper<Any?> {
 	override fun map(responseReader: ResponseReader): Any? {
 		return WatchAlneRenLiveQuery.UnclaimedSubscription.invoke(responseReader)
 	}

@@ -4,8 +4,6 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import java.io.IOException
-import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
-import o.`AccessibilityWindowInfoCompat$Api34Impl`
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
@@ -229,10 +227,10 @@ class VerifyMobileSendOTPMutation(
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forObject("verifyMobileSendOTP", "verifyMobileSendOTP",
-                    `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("mobileNumber",
-                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "mobileNumber"))), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("site",
-                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "site"))), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("appInfo",
-                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "appInfo")))), true, null)
+                    mapOf(Pair<String, Any?>("mobileNumber",
+                        mapOf(Pair<String, Any?>("kind", "Variable"), Pair<String, Any?>("variableName", "mobileNumber"))), Pair<String, Any?>("site",
+                        mapOf(Pair<String, Any?>("kind", "Variable"), Pair<String, Any?>("variableName", "site"))), Pair<String, Any?>("appInfo",
+                        mapOf(Pair<String, Any?>("kind", "Variable"), Pair<String, Any?>("variableName", "appInfo")))), true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Data {

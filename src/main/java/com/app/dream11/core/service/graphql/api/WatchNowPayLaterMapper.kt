@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a WatchNowPayLater object through its factory on WatchAlneRenLiveQuery.
  */
-class WatchNowPayLaterMapper : ResponseFieldMapper<Any> {
+class WatchNowPayLaterMapper : ResponseFieldMapper<Any?> {
 	override fun map(responseReader: ResponseReader): Any? {
 		return WatchAlneRenLiveQuery.WatchNowPayLater.invoke(responseReader)
 	}

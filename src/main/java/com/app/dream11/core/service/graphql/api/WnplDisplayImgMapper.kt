@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds one WnplDisplayImg object by delegating to its own factory.
  */
-class WnplDisplayImgMapper : ResponseFieldMapper<Any> {
+class WnplDisplayImgMapper : ResponseFieldMapper<Any?> {
 	override fun map(responseReader: ResponseReader): Any? {
 		return WatchAlneRenLiveQuery.WnplDisplayImg.invoke(responseReader)
 	}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Response;
 import com.app.dream11.core.service.graphql.api.type.MatchStatus;
+import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest;
 import com.app.dream11.core.service.graphql.api.type.UserType;
 import okio.Buffer;
 import org.junit.Test;
@@ -43,6 +44,17 @@ public class GraphqlOperationsTest {
         assertTrue(body.contains("\"operationName\":\"HomeMyMatchesCarousel\""));
         assertTrue(body.contains("\"variables\":{\"showJoinCount\":true}"));
         assertTrue(body.contains("\"query\":"));
+    }
+
+    @Test
+    public void mutationWritesNestedInputWithOnlyDefinedFields() throws Exception {
+        UTMParamsRequest utm = new UTMParamsRequest(Input.fromNullable("summer"), Input.absent(), Input.absent(),
+                Input.absent(), Input.absent(), Input.fromNullable(null), Input.absent());
+        LoginWithEmailMutation mutation = new LoginWithEmailMutation("a@b.c", "pw", Input.fromNullable(utm));
+        assertEquals("{\"email\":\"a@b.c\",\"password\":\"pw\",\"utmParams\":"
+                + "{\"appsflyerCampaign\":\"summer\",\"publisherName\":null}}", mutation.variables().marshal());
+        assertEquals("{\"email\":\"a@b.c\",\"password\":\"pw\"}",
+                new LoginWithEmailMutation("a@b.c", "pw", Input.absent()).variables().marshal());
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.app.dream11.core.service.graphql.api.Social
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
-import o.`AccessibilityWindowInfoCompat$Api34Impl`
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
@@ -108,9 +106,9 @@ public data class CanCreateRecurringContestsQuery(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forBoolean(
             "canCreateRecurringContests"
-            , "canCreateRecurringContests", `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("groupId",
-            `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("kind", "Variable"),
-            `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("variableName", "groupId")))), false, null)
+            , "canCreateRecurringContests", mapOf(Pair("groupId",
+            mapOf(Pair("kind", "Variable"),
+            Pair("variableName", "groupId")))), false, null)
       )
 
       public operator fun invoke(reader: ResponseReader): Data {

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Adapts GUserTeam parsing to the ResponseFieldMapper interface, whose result type is Any, so callers
  * must cast.
  */
-public class GUserTeamCompanionMapperInlined : ResponseFieldMapper<Any> {
+public class GUserTeamCompanionMapperInlined : ResponseFieldMapper<Any?> {
   public override fun map(responseReader: ResponseReader): Any? = GUserTeam.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseFieldMapper for Match; returns Any, so callers must cast the result.
  */
-public class GUserTeamMatchCompanionMapperInlined : ResponseFieldMapper<Any> {
+public class GUserTeamMatchCompanionMapperInlined : ResponseFieldMapper<Any?> {
   public override fun map(responseReader: ResponseReader): Any? =
       GUserTeam.Match.invoke(responseReader)
 }

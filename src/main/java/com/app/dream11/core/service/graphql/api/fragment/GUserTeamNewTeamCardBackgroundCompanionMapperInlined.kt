@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseFieldMapper for NewTeamCardBackground; returns Any, so callers must cast the result.
  */
-public class GUserTeamNewTeamCardBackgroundCompanionMapperInlined : ResponseFieldMapper<Any> {
+public class GUserTeamNewTeamCardBackgroundCompanionMapperInlined : ResponseFieldMapper<Any?> {
   public override fun map(responseReader: ResponseReader): Any? =
       GUserTeam.NewTeamCardBackground.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseFieldMapper for Player; returns Any, so callers must cast the result.
  */
-public class GUserTeamPlayerCompanionMapperInlined : ResponseFieldMapper<Any> {
+public class GUserTeamPlayerCompanionMapperInlined : ResponseFieldMapper<Any?> {
   public override fun map(responseReader: ResponseReader): Any? =
       GUserTeam.Player.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseFieldMapper for the Player fragments holder; returns Any, so callers must cast the result.
  */
-public class GUserTeamPlayerFragmentsCompanionMapperInlined : ResponseFieldMapper<Any> {
+public class GUserTeamPlayerFragmentsCompanionMapperInlined : ResponseFieldMapper<Any?> {
   public override fun map(responseReader: ResponseReader): Any? =
       GUserTeam.Player.Fragments.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseFieldMapper for PlayerRole; returns Any, so callers must cast the result.
  */
-public class GUserTeamPlayerRoleCompanionMapperInlined : ResponseFieldMapper<Any> {
+public class GUserTeamPlayerRoleCompanionMapperInlined : ResponseFieldMapper<Any?> {
   public override fun map(responseReader: ResponseReader): Any? =
       GUserTeam.PlayerRole.invoke(responseReader)
 }

@@ -30,6 +30,8 @@ data class TierDataQuery(
      * Data already is the outer result type, so no wrapping is needed and null passes through.
      */
     override fun wrapData(data: Data?): Data? = data
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun variables(): Operation.Variables = variables
 
     /**

@@ -18,6 +18,19 @@ public enum HomeUpcomingMatchesCategory implements EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
+
+
+    /**
+
+     * Static form of Companion.safeValueOf, as Kotlin callers name it.
+
+     */
+
+    public static HomeUpcomingMatchesCategory safeValueOf(String rawValue) {
+
+        return Companion.safeValueOf(rawValue);
+
+    }
     private final String rawValue;
 
     HomeUpcomingMatchesCategory(String rawValue) {

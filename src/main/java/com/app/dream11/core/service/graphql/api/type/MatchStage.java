@@ -16,6 +16,19 @@ public enum MatchStage implements EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
+
+
+    /**
+
+     * Static form of Companion.safeValueOf, as Kotlin callers name it.
+
+     */
+
+    public static MatchStage safeValueOf(String rawValue) {
+
+        return Companion.safeValueOf(rawValue);
+
+    }
     private final String rawValue;
 
     MatchStage(String rawValue) {

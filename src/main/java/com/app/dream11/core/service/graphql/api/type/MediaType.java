@@ -16,6 +16,19 @@ public enum MediaType implements EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
+
+
+    /**
+
+     * Static form of Companion.safeValueOf, as Kotlin callers name it.
+
+     */
+
+    public static MediaType safeValueOf(String rawValue) {
+
+        return Companion.safeValueOf(rawValue);
+
+    }
     private final String rawValue;
 
     MediaType(String rawValue) {

@@ -15,6 +15,19 @@ public enum RankChange implements EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
+
+
+    /**
+
+     * Static form of Companion.safeValueOf, as Kotlin callers name it.
+
+     */
+
+    public static RankChange safeValueOf(String rawValue) {
+
+        return Companion.safeValueOf(rawValue);
+
+    }
     private final String rawValue;
 
     RankChange(String rawValue) {

@@ -14,6 +14,19 @@ public enum SellerType implements EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
+
+
+    /**
+
+     * Static form of Companion.safeValueOf, as Kotlin callers name it.
+
+     */
+
+    public static SellerType safeValueOf(String rawValue) {
+
+        return Companion.safeValueOf(rawValue);
+
+    }
     private final String rawValue;
 
     SellerType(String rawValue) {

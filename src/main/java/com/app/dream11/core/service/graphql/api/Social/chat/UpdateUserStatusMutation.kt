@@ -8,10 +8,8 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.Operation
-import o.MapFactory
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Input
-import o.PairFactory
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -124,17 +122,17 @@ data class UpdateUserStatusMutation(
           ResponseField.forObject(
               "updateUserStatus",
               "updateUserStatus",
-              MapFactory.of<kotlin.Any>(PairFactory.of("channelUrl",
-                      MapFactory.of<kotlin.Any>(PairFactory.of("kind",
+              mapOf<String, kotlin.Any>(Pair("channelUrl",
+                      mapOf<String, kotlin.Any>(Pair("kind",
                       "Variable"),
-                      PairFactory.of("variableName", "channelUrl"))),
-                  PairFactory.of("statusType",
-                      MapFactory.of<kotlin.Any>(PairFactory.of("kind",
+                      Pair("variableName", "channelUrl"))),
+                  Pair("statusType",
+                      mapOf<String, kotlin.Any>(Pair("kind",
                           "Variable"),
-                          PairFactory.of("variableName", "statusType"))),
-                  PairFactory.of("secondUserId",
-                      MapFactory.of<kotlin.Any>(PairFactory.of("kind",
-                          "Variable"), PairFactory.of("variableName",
+                          Pair("variableName", "statusType"))),
+                  Pair("secondUserId",
+                      mapOf<String, kotlin.Any>(Pair("kind",
+                          "Variable"), Pair("variableName",
                           "secondUserId")))),
               true,
               null)

@@ -7,8 +7,6 @@ import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 
 import java.io.IOException
 
-import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
-import o.`AccessibilityWindowInfoCompat$Api34Impl`
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
@@ -196,12 +194,12 @@ data class GetRecommendedProfileQuery(
                     ResponseField.forObject(
                             "recommendedUsers",
                             "recommendedUsers",
-                            `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("limit", `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(
-                                    `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("kind", "Variable"),
-                                    `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("variableName", "limit")
-                            )), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("screen", `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(
-                                    `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("kind", "Variable"),
-                                    `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("variableName", "screen")
+                            mapOf(Pair("limit", mapOf(
+                                    Pair("kind", "Variable"),
+                                    Pair("variableName", "limit")
+                            )), Pair("screen", mapOf(
+                                    Pair("kind", "Variable"),
+                                    Pair("variableName", "screen")
                             ))),
                             true,
                             null
