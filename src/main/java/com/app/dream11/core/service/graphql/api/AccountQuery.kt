@@ -392,10 +392,10 @@ data class AccountQuery(
                 }!!,
                 reader.readList(RESPONSE_FIELDS[7]) { listItemReader ->
                     listItemReader.readObject { reader -> CashBonusExpiration.invoke(reader) }
-                }!!,
+                }!!.map { it!! },
                 reader.readList(RESPONSE_FIELDS[8]) { listItemReader ->
                     listItemReader.readObject { reader -> DepositExpiration.invoke(reader) }
-                }!!
+                }!!.map { it!! }
             )
         }
 

@@ -75,6 +75,8 @@ public data class CanCreateRecurringContestsQuery(
    * include the full query document in the body.
    */
   @JvmOverloads
+  override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 

@@ -48,7 +48,7 @@ data class FollowMutation(
     override fun responseFieldMapper() =
         ResponseFieldMapper<Data> { reader -> Data(reader) }
 
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     companion object {
         /**

@@ -92,7 +92,7 @@ data class GlRanksQuery(
   /**
    * Data is its own wrapped type, so the operation returns the parsed value unchanged.
    */
-  override fun wrapData(`data`: Data) = data
+  override fun wrapData(`data`: Data?) = data
 
   data class Data(
     val glBand: GlBand?,

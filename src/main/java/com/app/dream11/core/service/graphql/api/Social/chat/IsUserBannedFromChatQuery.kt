@@ -53,7 +53,7 @@ data class IsUserBannedFromChatQuery(
     Data.invoke(responseReader)
   }
 
-  override fun wrapData(data: IsUserBannedFromChatQuery.Data): IsUserBannedFromChatQuery.Data = data
+  override fun wrapData(data: IsUserBannedFromChatQuery.Data?): IsUserBannedFromChatQuery.Data? = data
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
