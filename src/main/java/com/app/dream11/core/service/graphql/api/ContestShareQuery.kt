@@ -40,7 +40,7 @@ import java.util.Date
         Query<ContestShareQuery.Data, ContestShareQuery.Data, Operation.Variables> {
 
     @Transient
-    private val variables:Operation.Variables = object :Operation.Variables {
+    private val variables:Operation.Variables = object :Operation.Variables() {
         override fun valueMap(): Map<String, Any?> =
                 mutableMapOf<String, Any?>().apply {
                     this["site"] = site
@@ -92,7 +92,7 @@ import java.util.Date
 
     override fun operationId():String =OPERATION_ID
 
-    override fun wrapData(data:Data):Data=  data
+    override fun wrapData(data: Data?): Data?=  data
 
     data  class Data(val contest:Contest):Operation.Data {
             override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer: ResponseWriter ->

@@ -71,9 +71,8 @@ public data class FetchAppsFlyerDataQuery(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource,
-                   scalarTypeAdapters: ScalarTypeAdapters =
-                       ScalarTypeAdapters.DEFAULT):
+  override fun parse(source: BufferedSource,
+                   scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -82,9 +81,8 @@ public data class FetchAppsFlyerDataQuery(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString,
-                   scalarTypeAdapters: ScalarTypeAdapters =
-                       ScalarTypeAdapters.DEFAULT):
+  override fun parse(byteString: ByteString,
+                   scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
@@ -94,8 +92,15 @@ public data class FetchAppsFlyerDataQuery(
    * @return ByteString representing the request body
    */
   @JvmOverloads
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): ByteString =
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   /**

@@ -55,6 +55,14 @@ data class LoginTwoFactorSendOTPMutation(
         return QUERY_DOCUMENT
     }
 
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun variables(): Operation.Variables {
         return variables
     }
@@ -70,23 +78,21 @@ data class LoginTwoFactorSendOTPMutation(
 
     @JvmOverloads
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-            ScalarTypeAdapters.DEFAULT): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @JvmOverloads
     @Throws(IOException::class)
     override fun parse(byteString: ByteString,
-            scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
+            scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The ByteString is copied into an okio Buffer so the BufferedSource overload does the
         // parsing.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @JvmOverloads
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-            ScalarTypeAdapters.DEFAULT): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Defaults to sending the full document without auto-persisted queries.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }

@@ -4,8 +4,6 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import java.io.IOException
-import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
-import o.`AccessibilityWindowInfoCompat$Api34Impl`
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
@@ -38,31 +36,31 @@ class VerifyMobileSendOTPMutation(
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["mobileNumber"] = mobileNumber
-            // A variable is added only when site.Instrument is true, so a site left at its default
+            // A variable is added only when site.defined is true, so a site left at its default
             // never reaches valueMap at all. A site whose Instrument is true is sent even when its
             // value is null.
-            if (site.Instrument) {
-                result["site"] = site.`$values`
+            if (site.defined) {
+                result["site"] = site.value
             }
-            if (appInfo.Instrument) {
-                result["appInfo"] = appInfo.`$values`
+            if (appInfo.defined) {
+                result["appInfo"] = appInfo.value
             }
             return result
         }
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
-                writer.`CampaignStorageManager$storage$2`("mobileNumber", mobileNumber)
+                writer.writeString("mobileNumber", mobileNumber)
                 // This must stay in step with valueMap: each optional variable is written only
                 // under the same Instrument check, so the map and the marshalled form list the
                 // same keys.
-                if (site.Instrument) {
-                    writer.`CampaignStorageManager$storage$2`("site", site.`$values`)
+                if (site.defined) {
+                    writer.writeString("site", site.value)
                 }
-                if (appInfo.Instrument) {
+                if (appInfo.defined) {
                     // appInfo is an input object, so it is written through its own marshaller. A
                     // null value passes null rather than skipping the key.
-                    writer.`$values`("appInfo", appInfo.`$values`?.marshaller())
+                    writer.writeObject("appInfo", appInfo.value?.marshaller())
                 }
             }
         }
@@ -188,7 +186,7 @@ class VerifyMobileSendOTPMutation(
 
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.`$values`(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
             }
         }
 
@@ -229,16 +227,16 @@ class VerifyMobileSendOTPMutation(
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forObject("verifyMobileSendOTP", "verifyMobileSendOTP",
-                    `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("mobileNumber",
-                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "mobileNumber"))), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("site",
-                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "site"))), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("appInfo",
-                        `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("kind", "Variable"), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke<String, Any?>("variableName", "appInfo")))), true, null)
+                    mapOf(Pair<String, Any?>("mobileNumber",
+                        mapOf(Pair<String, Any?>("kind", "Variable"), Pair<String, Any?>("variableName", "mobileNumber"))), Pair<String, Any?>("site",
+                        mapOf(Pair<String, Any?>("kind", "Variable"), Pair<String, Any?>("variableName", "site"))), Pair<String, Any?>("appInfo",
+                        mapOf(Pair<String, Any?>("kind", "Variable"), Pair<String, Any?>("variableName", "appInfo")))), true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Data {
                 // A null verifyMobileSendOTP in the response gives Data with a null field. The
                 // nested reader is used only when the object is present.
-                return Data(reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     VerifyMobileSendOTP.invoke(
                         reader
                     )
@@ -263,10 +261,10 @@ class VerifyMobileSendOTPMutation(
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // The order of these writes follows RESPONSE_FIELDS, and index 1 must stay the
                 // successful field.
-                writer.`$values`(RESPONSE_FIELDS[1], successful)
+                writer.writeString(RESPONSE_FIELDS[1], successful)
             }
         }
 
@@ -313,8 +311,8 @@ class VerifyMobileSendOTPMutation(
             operator fun invoke(reader: ResponseReader): VerifyMobileSendOTP {
                 // Both fields are declared non-null in RESPONSE_FIELDS, so a missing value throws
                 // here instead of building a VerifyMobileSendOTP with a null field.
-                val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-                val successful = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val successful = reader.readString(RESPONSE_FIELDS[1])!!
                 return VerifyMobileSendOTP(__typename, successful)
             }
 

@@ -3,8 +3,6 @@ package com.app.dream11.core.service.graphql.api.Social
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
-import o.`AccessibilityWindowInfoCompat$Api34Impl`
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
@@ -38,7 +36,7 @@ public data class CanCreateRecurringContestsQuery(
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.`CampaignStorageManager$storage$2`("groupId", this@CanCreateRecurringContestsQuery.groupId)
+      writer.writeString("groupId", this@CanCreateRecurringContestsQuery.groupId)
     }
   }
 
@@ -53,23 +51,23 @@ public data class CanCreateRecurringContestsQuery(
   }
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a Buffer so parsing reuses the BufferedSource overload.
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -77,8 +75,9 @@ public data class CanCreateRecurringContestsQuery(
    * include the full query document in the body.
    */
   @JvmOverloads
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): ByteString =
+  override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   public override fun composeRequestBody(
@@ -98,7 +97,7 @@ public data class CanCreateRecurringContestsQuery(
     public val canCreateRecurringContests: Boolean
   ) : Operation.Data {
     public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.valueOf(RESPONSE_FIELDS[0], this@Data.canCreateRecurringContests)
+      writer.writeBoolean(RESPONSE_FIELDS[0], this@Data.canCreateRecurringContests)
     }
 
     public companion object {
@@ -109,15 +108,15 @@ public data class CanCreateRecurringContestsQuery(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forBoolean(
             "canCreateRecurringContests"
-            , "canCreateRecurringContests", `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("groupId",
-            `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("kind", "Variable"),
-            `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("variableName", "groupId")))), false, null)
+            , "canCreateRecurringContests", mapOf(Pair("groupId",
+            mapOf(Pair("kind", "Variable"),
+            Pair("variableName", "groupId")))), false, null)
       )
 
       public operator fun invoke(reader: ResponseReader): Data {
         // The `!!` throws if the reader returns null for this field, so a response without a value
         // fails here instead of building a Data.
-        val canCreateRecurringContests: Boolean = reader.valueOf(RESPONSE_FIELDS[0])!!
+        val canCreateRecurringContests: Boolean = reader.readBoolean(RESPONSE_FIELDS[0])!!
         return Data(canCreateRecurringContests)
       }
 

@@ -29,7 +29,7 @@ data class RemoveAdminFromGroupMutation(
    */
   @Transient
   private val variables: Operation.Variables = object
-      : Operation.Variables {
+      : Operation.Variables() {
     // Keys must match the variable names in QUERY_DOCUMENT and in the argument map of
     // RESPONSE_FIELDS, or the server sees an unbound variable.
     override fun valueMap(): Map<String, Any> {
@@ -64,7 +64,7 @@ data class RemoveAdminFromGroupMutation(
   /**
    * Data is both the response and the wrapped result, so no conversion is needed.
    */
-  override fun wrapData(`data`: Data): Data = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):

@@ -7,8 +7,6 @@ import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 
 import java.io.IOException
 
-import o.`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`
-import o.`AccessibilityWindowInfoCompat$Api34Impl`
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
@@ -102,11 +100,11 @@ data class GetRecommendedProfileQuery(
             val result = mutableMapOf<String, Any?>()
             // An input is sent only when flagged as set, so an unset limit is left out of the map
             // entirely, while a set-but-null limit is sent as null.
-            if (limit.Instrument) {
-                result["limit"] = limit.`$values`
+            if (limit.defined) {
+                result["limit"] = limit.value
             }
-            if (screen.Instrument) {
-                result["screen"] = screen.`$values`
+            if (screen.defined) {
+                result["screen"] = screen.value
             }
             return result
         }
@@ -115,13 +113,13 @@ data class GetRecommendedProfileQuery(
             return object : InputFieldMarshaller {
                 @Throws(IOException::class)
                 override fun marshal(writer: InputFieldWriter) {
-                    if (limit.Instrument) {
-                        writer.valueOf("limit", limit.`$values`)
+                    if (limit.defined) {
+                        writer.writeInt("limit", limit.value)
                     }
-                    if (screen.Instrument) {
+                    if (screen.defined) {
                         // The enum goes over the wire as its rawValue string; a set but null
                         // screen is written as null rather than skipped.
-                        writer.`CampaignStorageManager$storage$2`("screen", screen.`$values`?.rawValue)
+                        writer.`CampaignStorageManager$storage$2`("screen", screen.value?.rawValue)
                     }
                 }
             }
@@ -188,7 +186,7 @@ data class GetRecommendedProfileQuery(
         val recommendedUsers: RecommendedUsers?
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.`$values`(RESPONSE_FIELDS[0], recommendedUsers?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], recommendedUsers?.marshaller())
         }
         
         companion object {
@@ -196,12 +194,12 @@ data class GetRecommendedProfileQuery(
                     ResponseField.forObject(
                             "recommendedUsers",
                             "recommendedUsers",
-                            `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(`AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("limit", `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(
-                                    `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("kind", "Variable"),
-                                    `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("variableName", "limit")
-                            )), `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("screen", `AccessibilityWindowInfoCompat$Api34Impl`.valueOf(
-                                    `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("kind", "Variable"),
-                                    `AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19`.invoke("variableName", "screen")
+                            mapOf(Pair("limit", mapOf(
+                                    Pair("kind", "Variable"),
+                                    Pair("variableName", "limit")
+                            )), Pair("screen", mapOf(
+                                    Pair("kind", "Variable"),
+                                    Pair("variableName", "screen")
                             ))),
                             true,
                             null
@@ -210,7 +208,7 @@ data class GetRecommendedProfileQuery(
             
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                        recommendedUsers = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+                        recommendedUsers = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                             RecommendedUsers.invoke(reader)
                         }
                 )
@@ -229,7 +227,7 @@ data class GetRecommendedProfileQuery(
         val fragments: Fragments
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.`$values`(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The fragment writes its own fields after __typename, keeping the same order in which
             // they are read.
             fragments.marshaller().marshal(writer)
@@ -243,7 +241,7 @@ data class GetRecommendedProfileQuery(
             
             operator fun invoke(reader: ResponseReader): RecommendedUsers {
                 return RecommendedUsers(
-                        __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
+                        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                         fragments = Fragments.invoke(reader)
                 )
             }
@@ -269,7 +267,7 @@ data class GetRecommendedProfileQuery(
                 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
-                            gRecommendedProfile = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0]) { reader ->
+                            gRecommendedProfile = reader.readInt(RESPONSE_FIELDS[0]) { reader ->
                                 GRecommendedProfile.invoke(reader)
                             }!!
                     )
