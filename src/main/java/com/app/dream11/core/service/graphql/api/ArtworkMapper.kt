@@ -10,4 +10,20 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class ArtworkMapper : ResponseFieldMapper<Artwork> {
   override fun map(responseReader: ResponseReader): Artwork = Artwork(responseReader)
+
+    /**
+     * Adapts OffersQuery.Artwork's invoke factory to the ResponseFieldMapper interface for callers.
+     */
+    public class Offers : ResponseFieldMapper<OffersQuery.Artwork> {
+      override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): OffersQuery.Artwork =
+          OffersQuery.Artwork.invoke(responseReader)
+    }
+
+    /**
+     * Adapts the Artwork companion factory to the ResponseFieldMapper interface, reading one Artwork.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.Artwork> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Artwork =
+          PromotionalMatchesQuery.Artwork.invoke(responseReader)
+    }
 }

@@ -9,4 +9,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 public class CampaignSlotMapper : ResponseFieldMapper<PromotionalMatchesQuery.CampaignSlot> {
   public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.CampaignSlot =
       PromotionalMatchesQuery.CampaignSlot.invoke(responseReader)
+
+    /**
+     * Adapts the CampaignSlot factory to the ResponseFieldMapper interface; parsing logic lives in
+     * TourPillsQuery.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.CampaignSlot> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.CampaignSlot? =
+            TourPillsQuery.CampaignSlot.invoke(responseReader)
+    }
 }

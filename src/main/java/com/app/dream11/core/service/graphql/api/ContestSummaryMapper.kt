@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 public class ContestSummaryMapper : ResponseFieldMapper<HomeUpcomingMatchesQuery.ContestSummary> {
   public override fun map(responseReader: ResponseReader):
       HomeUpcomingMatchesQuery.ContestSummary = HomeUpcomingMatchesQuery.ContestSummary(responseReader)
+
+    /**
+     * Adapts the ContestSummary factory to ResponseFieldMapper so callers can read summaries generically.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.ContestSummary> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.ContestSummary =
+            TourPillsQuery.ContestSummary.invoke(responseReader)
+    }
 }

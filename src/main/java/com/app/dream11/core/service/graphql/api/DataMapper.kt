@@ -9,4 +9,20 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class DataMapper : ResponseFieldMapper<AccountQuery.Data> {
   public override fun map(reader: ResponseReader): AccountQuery.Data =
       AccountQuery.Data.invoke(reader)
+
+    /**
+     * Maps a response reader to the query's top-level data by delegating to its companion invoke.
+     */
+    class HomeMyMatchesCarousel : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Data> {
+      override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Data =
+          HomeMyMatchesCarouselQuery.Data.invoke(responseReader)
+    }
+
+    /**
+     * Lets the query's Data be built through the ResponseFieldMapper interface from a reader.
+     */
+    public class HomeUpcomingMatches : ResponseFieldMapper<HomeUpcomingMatchesQuery.Data> {
+      public override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Data =
+          HomeUpcomingMatchesQuery.Data(responseReader)
+    }
 }

@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class EdgeMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Edge> {
   override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Edge =
       HomeMyMatchesCarouselQuery.Edge.invoke(responseReader)
+
+    /**
+     * Exposes the Edge constructor as a ResponseFieldMapper so callers can map one edge.
+     */
+    public class HomeUpcomingMatches : ResponseFieldMapper<HomeUpcomingMatchesQuery.Edge> {
+      public override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Edge =
+          HomeUpcomingMatchesQuery.Edge(responseReader)
+    }
 }

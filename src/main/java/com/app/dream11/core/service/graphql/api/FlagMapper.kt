@@ -8,4 +8,37 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class FlagMapper : ResponseFieldMapper<ContestShareQuery.Flag> {
   override fun map(responseReader: ResponseReader): ContestShareQuery.Flag = ContestShareQuery.Flag.invoke(responseReader)
+
+    /**
+     * Maps a response reader to a flag object via the flag companion's invoke.
+     */
+    class HomeMyMatchesCarousel : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Flag> {
+      override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Flag =
+          HomeMyMatchesCarouselQuery.Flag.invoke(responseReader)
+    }
+
+    /**
+     * Builds a Flag from the reader the caller positions on it.
+     */
+    public class HomeUpcomingMatches : ResponseFieldMapper<HomeUpcomingMatchesQuery.Flag> {
+      public override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Flag =
+          HomeUpcomingMatchesQuery.Flag(responseReader)
+    }
+
+    /**
+     * Adapts the Flag companion factory to the ResponseFieldMapper interface, reading one Flag.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.Flag> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Flag =
+          PromotionalMatchesQuery.Flag.invoke(responseReader)
+    }
+
+    /**
+     * Adapts the Flag factory to ResponseFieldMapper; the return type allows null as the interface
+     * declares.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.Flag> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Flag? =
+            TourPillsQuery.Flag.invoke(responseReader)
+    }
 }

@@ -9,4 +9,20 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class FlagWithNameMapper : ResponseFieldMapper<ContestShareQuery.FlagWithName> {
   override fun map(responseReader: ResponseReader): ContestShareQuery.FlagWithName =
       ContestShareQuery.FlagWithName.invoke(responseReader)
+
+    /**
+     * Maps a response reader to a flag-with-name object via its companion's invoke.
+     */
+    class HomeMyMatchesCarousel : ResponseFieldMapper<HomeMyMatchesCarouselQuery.FlagWithName> {
+      override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.FlagWithName =
+          HomeMyMatchesCarouselQuery.FlagWithName.invoke(responseReader)
+    }
+
+    /**
+     * Adapts the FlagWithName companion factory to the ResponseFieldMapper interface for one object.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.FlagWithName> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.FlagWithName =
+          PromotionalMatchesQuery.FlagWithName.invoke(responseReader)
+    }
 }

@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class LiveBroadcastMapper : ResponseFieldMapper<LiveBroadcast> {
   override fun map(responseReader: ResponseReader): LiveBroadcast = LiveBroadcast(responseReader)
+
+    /**
+     * Adapts the LiveBroadcast companion factory to the ResponseFieldMapper interface for one object.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.LiveBroadcast> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.LiveBroadcast =
+          PromotionalMatchesQuery.LiveBroadcast.invoke(responseReader)
+    }
 }

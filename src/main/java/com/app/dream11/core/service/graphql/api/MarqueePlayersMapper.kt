@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 public class MarqueePlayersMapper : ResponseFieldMapper<HomeUpcomingMatchesQuery.MarqueePlayers> {
   public override fun map(responseReader: ResponseReader):
       HomeUpcomingMatchesQuery.MarqueePlayers = HomeUpcomingMatchesQuery.MarqueePlayers(responseReader)
+
+    /**
+     * Adapts the MarqueePlayers factory to ResponseFieldMapper for generic response reading.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.MarqueePlayers> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.MarqueePlayers =
+            TourPillsQuery.MarqueePlayers.invoke(responseReader)
+    }
 }

@@ -8,4 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class MatchMapper : ResponseFieldMapper<ContestShareQuery.Match> {
   override fun map(responseReader: ResponseReader): ContestShareQuery.Match = ContestShareQuery.Match.invoke(responseReader)
+
+    /**
+     * Adapts the Match companion factory to the ResponseFieldMapper interface, reading one Match.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.Match> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Match =
+          PromotionalMatchesQuery.Match.invoke(responseReader)
+    }
 }

@@ -10,4 +10,12 @@ class NotificationSubscriptionMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any =
       HomeUpcomingMatchesQuery.NotificationSubscription.invoke(responseReader
   )
+
+    /**
+     * Adapts the NotificationSubscription factory to ResponseFieldMapper for generic response reading.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.NotificationSubscription> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.NotificationSubscription =
+            TourPillsQuery.NotificationSubscription.invoke(responseReader)
+    }
 }

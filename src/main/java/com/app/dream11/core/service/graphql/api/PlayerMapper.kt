@@ -9,4 +9,12 @@ class PlayerMapper : ResponseFieldMapper<Any> {
    */
   override fun map(responseReader: ResponseReader): Any =
       HomeUpcomingMatchesQuery.Player.invoke(responseReader)
+
+    /**
+     * Adapts the Player factory to ResponseFieldMapper; same parsing as PlayerReader.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.Player> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Player =
+            TourPillsQuery.Player.invoke(responseReader)
+    }
 }

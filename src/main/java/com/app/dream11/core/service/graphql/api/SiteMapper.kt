@@ -9,4 +9,12 @@ class SiteMapper : ResponseFieldMapper<Any> {
    */
   override fun map(responseReader: ResponseReader): Any =
       HomeUpcomingMatchesQuery.Site.invoke(responseReader)
+
+    /**
+     * Adapts the Site factory to ResponseFieldMapper; same parsing as SiteReader.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.Site> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Site =
+            TourPillsQuery.Site.invoke(responseReader)
+    }
 }

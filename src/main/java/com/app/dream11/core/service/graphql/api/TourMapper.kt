@@ -8,4 +8,23 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class TourMapper : ResponseFieldMapper<ContestShareQuery.Tour> {
   override fun map(responseReader: ResponseReader): ContestShareQuery.Tour = ContestShareQuery.Tour.invoke(responseReader)
+
+    /**
+     * A Data Mapper class for [MyMatchesCarouselQuery.Tour]
+     */
+    public class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.Tour> {
+      /**
+       * Forwards to Tour's invoke so the model defines how its fields are read.
+       */
+      public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Tour =
+          MyMatchesCarouselQuery.Tour.invoke(responseReader)
+    }
+
+    /**
+     * Adapts the Tour factory to ResponseFieldMapper for generic response reading.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.Tour> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Tour? =
+            TourPillsQuery.Tour.invoke(responseReader)
+    }
 }

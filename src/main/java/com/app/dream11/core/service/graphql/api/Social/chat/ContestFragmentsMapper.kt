@@ -9,4 +9,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class ContestFragmentsMapper : ResponseFieldMapper<ContestListForGroupQuery.Contest.Fragments?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Contest.Fragments? =
         ContestListForGroupQuery.Contest.Fragments.invoke(responseReader)
+
+    /**
+     * Delegates fragment parsing to the generated Fragments factory, keeping the mapper stateless and
+     * reusable.
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.Contest.Fragments> {
+      override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Contest.Fragments =
+          MatchListForGroupQuery.Contest.Fragments.invoke(responseReader)
+    }
 }

@@ -9,4 +9,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class ContestMapper : ResponseFieldMapper<ContestListForGroupQuery.Contest?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Contest? =
         ContestListForGroupQuery.Contest.invoke(responseReader)
+
+    /**
+     * Adapts the generated Contest factory to the mapper interface so it can be passed where a
+     * ResponseFieldMapper is expected.
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.Contest> {
+      override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Contest =
+          MatchListForGroupQuery.Contest.invoke(responseReader)
+    }
 }

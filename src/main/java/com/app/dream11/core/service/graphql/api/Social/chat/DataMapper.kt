@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class DataMapper : ResponseFieldMapper<ContestListForGroupQuery.Data?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Data? =
         ContestListForGroupQuery.Data.invoke(responseReader)
+
+    /**
+     * Entry point for parsing the root Data object; holds no state of its own.
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.Data> {
+      override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Data =
+          MatchListForGroupQuery.Data.invoke(responseReader)
+    }
 }

@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class EdgeMapper : ResponseFieldMapper<ContestListForGroupQuery.Edge?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Edge? =
         ContestListForGroupQuery.Edge.invoke(responseReader)
+
+    /**
+     * Mapper form of Edge parsing; shares the same factory as EdgeReader.
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.Edge> {
+      override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Edge =
+          MatchListForGroupQuery.Edge.invoke(responseReader)
+    }
 }

@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class InviterInfoMapper : ResponseFieldMapper<ContestListForGroupQuery.InviterInfo?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.InviterInfo? =
         ContestListForGroupQuery.InviterInfo.invoke(responseReader)
+
+    /**
+     * Mapper wrapper around the InviterInfo factory; stateless and safe to reuse.
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.InviterInfo> {
+      override fun map(responseReader: ResponseReader): MatchListForGroupQuery.InviterInfo =
+          MatchListForGroupQuery.InviterInfo.invoke(responseReader)
+    }
 }

@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class PageInfoMapper : ResponseFieldMapper<ContestListForGroupQuery.PageInfo?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.PageInfo? =
         ContestListForGroupQuery.PageInfo.invoke(responseReader)
+
+    /**
+     * Mapper wrapper for PageInfo; it must stay in step with PageInfoReader's factory.
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.PageInfo> {
+      override fun map(responseReader: ResponseReader): MatchListForGroupQuery.PageInfo =
+          MatchListForGroupQuery.PageInfo.invoke(responseReader)
+    }
 }

@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class RoundDetailsMapper : ResponseFieldMapper<ContestListForGroupQuery.RoundDetails?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.RoundDetails? =
         ContestListForGroupQuery.RoundDetails.invoke(responseReader)
+
+    /**
+     * Mapper wrapper around the RoundDetails factory, for callers that expect a ResponseFieldMapper.
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.RoundDetails> {
+      override fun map(responseReader: ResponseReader): MatchListForGroupQuery.RoundDetails =
+          MatchListForGroupQuery.RoundDetails.invoke(responseReader)
+    }
 }

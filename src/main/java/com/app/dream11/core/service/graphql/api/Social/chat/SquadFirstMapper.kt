@@ -9,4 +9,16 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class SquadFirstMapper : ResponseFieldMapper<ContestListForGroupQuery.SquadFirst?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.SquadFirst? =
         ContestListForGroupQuery.SquadFirst.invoke(responseReader)
+
+    /**
+     * Mapper for parsing GraphQL response to create result objects
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.SquadFirst> {
+    	/**
+    	 * Construction lives in SquadFirst's companion invoke; this mapper adds no parsing of its own.
+    	 */
+    	override fun map(responseReader: ResponseReader): MatchListForGroupQuery.SquadFirst {
+    				return MatchListForGroupQuery.SquadFirst.invoke(responseReader)
+    			}
+    }
 }

@@ -10,4 +10,17 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class SquadSecondMapper : ResponseFieldMapper<ContestListForGroupQuery.SquadSecond?> {
     override fun map(responseReader: ResponseReader): ContestListForGroupQuery.SquadSecond? =
         ContestListForGroupQuery.SquadSecond.invoke(responseReader)
+
+    /**
+     * Mapper for parsing GraphQL response to create result objects
+     */
+    class MatchListForGroup : ResponseFieldMapper<MatchListForGroupQuery.SquadSecond> {
+    	/**
+    	 * Same parsing path as SquadSecondReader, exposed through the mapper interface instead of a
+    	 * function object.
+    	 */
+    	override fun map(responseReader: ResponseReader): MatchListForGroupQuery.SquadSecond {
+    				return MatchListForGroupQuery.SquadSecond.invoke(responseReader)
+    			}
+    }
 }
