@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Flag
 
 /**
  * Adapts ContestShareQuery.Flag parsing to the ResponseFieldMapper interface.
@@ -40,5 +41,12 @@ class FlagMapper : ResponseFieldMapper<ContestShareQuery.Flag> {
     class TourPills : ResponseFieldMapper<TourPillsQuery.Flag> {
         override fun map(responseReader: ResponseReader): TourPillsQuery.Flag? =
             TourPillsQuery.Flag.invoke(responseReader)
+    }
+
+    /**
+     * Builds a Flag by handing the response reader to its constructor.
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<Flag> {
+      override fun map(responseReader: ResponseReader): Flag = Flag(responseReader)
     }
 }

@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.FlagWithName
 
 /**
  * Adapts ContestShareQuery.FlagWithName parsing to the ResponseFieldMapper interface for callers.
@@ -24,5 +25,12 @@ class FlagWithNameMapper : ResponseFieldMapper<ContestShareQuery.FlagWithName> {
     public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.FlagWithName> {
       public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.FlagWithName =
           PromotionalMatchesQuery.FlagWithName.invoke(responseReader)
+    }
+
+    /**
+     * Builds a FlagWithName by handing the response reader to its constructor.
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<FlagWithName> {
+      override fun map(responseReader: ResponseReader): FlagWithName = FlagWithName(responseReader)
     }
 }
