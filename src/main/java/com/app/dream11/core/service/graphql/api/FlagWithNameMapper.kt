@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.FlagWithName
 
 /**
  * Adapts ContestShareQuery.FlagWithName parsing to the ResponseFieldMapper interface for callers.
@@ -9,4 +10,27 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class FlagWithNameMapper : ResponseFieldMapper<ContestShareQuery.FlagWithName> {
   override fun map(responseReader: ResponseReader): ContestShareQuery.FlagWithName =
       ContestShareQuery.FlagWithName.invoke(responseReader)
+
+    /**
+     * Maps a response reader to a flag-with-name object via its companion's invoke.
+     */
+    class HomeMyMatchesCarousel : ResponseFieldMapper<HomeMyMatchesCarouselQuery.FlagWithName> {
+      override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.FlagWithName =
+          HomeMyMatchesCarouselQuery.FlagWithName.invoke(responseReader)
+    }
+
+    /**
+     * Adapts the FlagWithName companion factory to the ResponseFieldMapper interface for one object.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.FlagWithName> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.FlagWithName =
+          PromotionalMatchesQuery.FlagWithName.invoke(responseReader)
+    }
+
+    /**
+     * Builds a FlagWithName by handing the response reader to its constructor.
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<FlagWithName> {
+      override fun map(responseReader: ResponseReader): FlagWithName = FlagWithName(responseReader)
+    }
 }
