@@ -1,0 +1,45 @@
+package shared;
+
+import android.content.Context;
+
+import dagger.Lazy;
+
+/**
+ * The app's on-device state of this process: its settings, its disposable cache and the syncer
+ * that writes pending settings to disk. Each store is opened on first use.
+ */
+public final class Device {
+  private final Context context;
+  private PreferenceStore preferences;
+  private PreferenceStore cache;
+
+  Device(Context context) {
+    this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+  }
+
+  public Lazy<PreferenceStore> getPreferences() {
+    return this::preferences;
+  }
+
+  /** Cached data that may be dropped at any time; cleared when the tracker asks for a reset. */
+  public PreferenceStore getCache() {
+    synchronized (this) {
+      if (cache == null) {
+        cache = new PreferenceStore(context.getSharedPreferences(context.getPackageName() + "_cache", Context.MODE_PRIVATE));
+      }
+      return cache;
+    }
+  }
+
+  /** Flushes the settings written with apply() to disk at once. */
+  public PreferenceStore getSyncer() {
+    return preferences();
+  }
+
+  private synchronized PreferenceStore preferences() {
+    if (preferences == null) {
+      preferences = new PreferenceStore(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+    }
+    return preferences;
+  }
+}
