@@ -1,0 +1,69 @@
+package com.instabug.library;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.instabug.library.invocation.InstabugInvocationEvent;
+import com.instabug.library.ui.onboarding.WelcomeMessage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The SDK's process-wide state. It is off, with no application context, until it is started
+ * (RNInstabug.Builder.build); every feature reads these before doing any work.
+ */
+public final class Instabug {
+    private static volatile Context applicationContext;
+    private static volatile boolean enabled;
+    private static volatile String token;
+    private static volatile String codePushVersion;
+    private static volatile List<InstabugInvocationEvent> invocationEvents = Collections.emptyList();
+    private static volatile WelcomeMessage.State welcomeMessageState;
+    private static volatile InstabugColorTheme theme = InstabugColorTheme.InstabugColorThemeLight;
+    private static final Map<Uri, String> fileAttachments = Collections.synchronizedMap(new LinkedHashMap<>());
+    private static final List<String> userEvents = Collections.synchronizedList(new ArrayList<>());
+
+    private Instabug() {
+    }
+
+    public static void start(Context context, String appToken, InstabugInvocationEvent[] events, String codePush) {
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        token = appToken;
+        invocationEvents = Collections.unmodifiableList(Arrays.asList(events));
+        codePushVersion = codePush;
+        enabled = true;
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void setWelcomeMessageState(WelcomeMessage.State state) {
+        welcomeMessageState = state;
+    }
+
+    /** Kept only while the SDK is on; events logged before it starts are dropped. */
+    public static void logUserEvent(String eventIdentifier) {
+        if (enabled) {
+            userEvents.add(eventIdentifier);
+        }
+    }
+
+    public static InstabugColorTheme getTheme() {
+        return theme;
+    }
+
+    /** A file attached to every later report, under the given name; a second add of a file replaces its name. */
+    public static void addFileAttachment(Uri fileUri, String fileNameWithExtension) {
+        fileAttachments.put(fileUri, fileNameWithExtension);
+    }
+}
