@@ -1,0 +1,21 @@
+package com.instabug.bug;
+
+import com.instabug.library.Feature;
+
+/** Settings of the bug reporter: whether it is on, and its option flags. */
+public final class BugReporting {
+    private static volatile Feature.State state = Feature.State.ENABLED;
+    private static volatile int options;
+
+    private BugReporting() {
+    }
+
+    public static void setState(Feature.State newState) {
+        state = newState;
+    }
+
+    /** Replaces the option flags with the given bit set. */
+    public static void setOptions(int optionFlags) {
+        options = optionFlags;
+    }
+}
