@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -18,18 +19,18 @@ public final class FeatureFlagServiceInitializer implements FeatureInitializer {
         FeatureFlagsHolder.Factory factory = FeatureFlagsHolder.Factory;
         FeatureFlagConfig featureFlagConfig = this.featureFlagConfig;
         if (featureFlagConfig == null) {
-            Checks.throwUninitialized("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig = null;
         }
         DaggerCoreComponent coreComponent = factory.create(context, featureFlagConfig);
         this.daggerCoreComponent = coreComponent;
         if (coreComponent == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             coreComponent = null;
         }
         DaggerCoreComponent daggerCoreComponent2 = this.daggerCoreComponent;
         if (daggerCoreComponent2 == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             daggerCoreComponent2 = null;
         }
         // The core component gets its own CoreClient as its dispatcher.
@@ -37,25 +38,25 @@ public final class FeatureFlagServiceInitializer implements FeatureInitializer {
         FeatureComponent.Builder builder = DaggerComponents.builder();
         DaggerCoreComponent daggerCoreComponent = this.daggerCoreComponent;
         if (daggerCoreComponent == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             daggerCoreComponent = null;
         }
         CoreClient coreClient = daggerCoreComponent.getCoreClient();
         FeatureFlagConfig featureFlagConfig2 = this.featureFlagConfig;
         if (featureFlagConfig2 == null) {
-            Checks.throwUninitialized("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig2 = null;
         }
         // The feature component shares the core component's client and the same config.
         FeatureComponent build = builder.featureFlagModule(new FeatureFlagModule(coreClient, featureFlagConfig2)).build();
         if (build == null) {
-            Checks.throwUninitialized("daggerFeatureFlagComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerFeatureFlagComponent");
             build = null;
         }
         FeatureFlagService featureFlagService = build.getFeatureFlagService();
         this.featureFlagService = featureFlagService;
         if (featureFlagService == null) {
-            Checks.throwUninitialized("baseFeatureFlagService");
+            Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
             featureFlagService = null;
         }
         // The service is started before applyFlags may push flags to it.
@@ -77,7 +78,7 @@ public final class FeatureFlagServiceInitializer implements FeatureInitializer {
     public final FeatureFlagService getFeatureFlagService() {
         FeatureFlagService baseFeatureFlagService = this.featureFlagService;
         if (baseFeatureFlagService == null) {
-            Checks.throwUninitialized("baseFeatureFlagService");
+            Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
             baseFeatureFlagService = null;
         }
         return baseFeatureFlagService;
@@ -85,8 +86,8 @@ public final class FeatureFlagServiceInitializer implements FeatureInitializer {
 
     @Override // o.FeatureInitializer
     public void initialize(Context context, FeatureConfig featureConfig) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(featureConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(featureConfig, "config");
         // Order matters: initServices reads the config, and applyFlags needs the service it
         // creates.
         setFeatureFlagConfig(featureConfig);
@@ -97,19 +98,19 @@ public final class FeatureFlagServiceInitializer implements FeatureInitializer {
     private final void applyFlags() {
         FeatureFlagConfig featureFlagConfig = this.featureFlagConfig;
         if (featureFlagConfig == null) {
-            Checks.throwUninitialized("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig = null;
         }
         // Flags are pushed only when the config asks for an update.
         if (featureFlagConfig.isUpdateRequired()) {
             FeatureFlagService featureFlagService = this.featureFlagService;
             if (featureFlagService == null) {
-                Checks.throwUninitialized("baseFeatureFlagService");
+                Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
                 featureFlagService = null;
             }
             FeatureFlagConfig featureFlagConfig2 = this.featureFlagConfig;
             if (featureFlagConfig2 == null) {
-                Checks.throwUninitialized("featureFlagConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
                 featureFlagConfig2 = null;
             }
             featureFlagService.update(featureFlagConfig2.getFlags());

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
@@ -30,12 +31,12 @@ public final class FeatureFlags {
      * the stored value into flagCache. An empty config yields an empty array and touches nothing.
      */
     public final WritableNativeArray getFlags(ReactApplicationContext context) throws JSONException {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WritableNativeArray flagsArray = new WritableNativeArray();
         int length = flagsConfig.length();
         for (int i = 0; i < length; i++) {
             JSONObject obj = flagsConfig.getJSONObject(i);
-            NullChecks.checkValue(obj, "obj");
+            Intrinsics.checkNotNullExpressionValue(obj, "obj");
             String featureFlagKey = optString$default(obj, "featureFlagKey", null, 2);
             // Entries without a key share the empty-string key, so they share one cache entry and
             // one preference slot.
@@ -75,7 +76,7 @@ public final class FeatureFlags {
      * enabled too. "value" is used when no variable is given.
      */
     public static boolean computeInitialValue(String featureFlagKey, String experimentIdentifier, String experimentVariable) {
-        NullChecks.checkParameter(featureFlagKey, "featureFlagKey");
+        Intrinsics.checkNotNullParameter(featureFlagKey, "featureFlagKey");
         boolean flagEnabled = ServiceFactory.getInstance().appService.getFeatureConfig().isFeatureEnabled(featureFlagKey);
         return flagEnabled && (experimentIdentifier != null ? ExperimentValues.isEnabled$default(ServiceFactory.getInstance().experimentServices.getExperimentManager().getExperiments(), experimentIdentifier, experimentVariable == null ? "value" : experimentVariable, false, 4, null) : true);
     }
@@ -84,7 +85,7 @@ public final class FeatureFlags {
      * The cache is updated before the value is persisted, so getFlagValue sees the key at once.
      */
     public static void setFlag(String key, boolean value) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         flagCache.put(key, Boolean.valueOf(value));
         saveFlag(key, value);
     }
@@ -93,8 +94,8 @@ public final class FeatureFlags {
      * Null when the gate is off or getFlags never saw this experiment pair.
      */
     public static Boolean getExperimentValue(String expId, String expVar) {
-        NullChecks.checkParameter(expId, "experimentIdentifier");
-        NullChecks.checkParameter(expVar, "experimentVariable");
+        Intrinsics.checkNotNullParameter(expId, "experimentIdentifier");
+        Intrinsics.checkNotNullParameter(expVar, "experimentVariable");
         if (isPtFileLogsEnabled()) {
             String key = expId + "_" + expVar;
             if (experimentFlagKeys.containsKey(key)) {
@@ -110,7 +111,7 @@ public final class FeatureFlags {
      * the fallback, because preferences take precedence.
      */
     public static Boolean getFlagValue(String key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (isPtFileLogsEnabled() && flagCache.containsKey(key)) {
             Boolean cached = flagCache.get(key);
             return cached != null ? Boolean.valueOf(loadFlag(key, cached.booleanValue())) : null;
@@ -119,7 +120,7 @@ public final class FeatureFlags {
     }
 
     public static boolean loadFlag(String key, boolean defaultValue) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).getBoolean(key, defaultValue);
     }
 
@@ -127,13 +128,13 @@ public final class FeatureFlags {
      * commit() writes synchronously on the calling thread.
      */
     public static void saveFlag(String key, boolean value) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).edit().putBoolean(key, value).commit();
     }
 
     public static boolean isPtFileLogsEnabled() {
         Boolean enabled = DebugConfig.isPtFileLogsEnable;
-        NullChecks.checkValue(enabled, "isPtFileLogsEnable");
+        Intrinsics.checkNotNullExpressionValue(enabled, "isPtFileLogsEnable");
         return enabled.booleanValue();
     }
 
@@ -146,8 +147,8 @@ public final class FeatureFlags {
     }
 
     public static String optString(JSONObject jsonObject, String key, String fallback) throws JSONException {
-        NullChecks.checkParameter(jsonObject, "<this>");
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The has() check makes an absent key return the fallback instead of throwing.
         return jsonObject.has(key) ? jsonObject.getString(key) : fallback;
     }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single string, and equality and hash depend only on that value.
@@ -7,7 +8,7 @@ public final class FloatRect {
     private final String value;
 
     public FloatRect(String str) {
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -23,7 +24,7 @@ public final class FloatRect {
         if (!(obj instanceof FloatRect)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.value, (Object) ((FloatRect) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((FloatRect) obj).value)) {
             return false;
         }
         return true;

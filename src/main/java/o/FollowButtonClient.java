@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +86,7 @@ public final class FollowButtonClient implements AnalyticsEvent {
         // The optional fields are compared with areEqual, so two nulls count as equal.
         if (!Checks.areEqual(this.status, other.status))
             return false;
-        return Checks.areEqual(this.userIdViewed, other.userIdViewed);
+        return Intrinsics.areEqual(this.userIdViewed, other.userIdViewed);
     }
 
     @Override

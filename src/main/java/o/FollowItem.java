@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.type.UserType;
 
@@ -50,13 +51,13 @@ public final class FollowItem {
      * All reference arguments except userType, label, subtitle, caption and tag must be non-null.
      */
     public FollowItem(int userId, String profilePic, UserType userType, String label, String teamName, String subtitle, String caption, FollowItemHandler handler, FollowUnFollowInputData followUnFollowInputData, String tag, String loadInstanceId, String source, String eventName, boolean hidePosition, int position) {
-        Checks.checkParameterNotNull(profilePic, "profilePic");
-        Checks.checkParameterNotNull(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
         Checks.checkParameterNotNull(handler, "mHandler");
-        Checks.checkParameterNotNull(followUnFollowInputData, "followUnFollowInputData");
-        Checks.checkParameterNotNull(loadInstanceId, "loadInstanceId");
-        Checks.checkParameterNotNull(source, "source");
-        Checks.checkParameterNotNull(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(followUnFollowInputData, "followUnFollowInputData");
+        Intrinsics.checkNotNullParameter(loadInstanceId, "loadInstanceId");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         this.userId = userId;
         this.profilePic = profilePic;
         this.userType = userType;

@@ -1,4 +1,5 @@
 package o;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +25,7 @@ final class ForwardedSegmentIndex implements CueTimeline {
     @Override // o.CueTimeline
     public long getEventTime(int i) {
         // Only index 0 exists.
-        Checks.checkArgument(i == 0);
+        Assertions.checkArgument(i == 0);
         return 0L;
     }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +17,7 @@ public final class GLBandLoaded implements AnalyticsEvent {
     public GLBandLoaded(ChannelUrl channelUrl, SlotsFilledCount noOfSlotsFilled, ViewAllLoaded viewAllLoaded) {
         Checks.checkNotNull(channelUrl, "_channelUrl");
         Checks.checkNotNull(noOfSlotsFilled, "_noOfSlotsFilled");
-        Checks.checkNotNull(viewAllLoaded, "_viewAllLoaded");
+        Intrinsics.checkNotNull(viewAllLoaded, "_viewAllLoaded");
         this.channelUrl = channelUrl;
         this.noOfSlotsFilled = noOfSlotsFilled;
         this.viewAllLoaded = viewAllLoaded;
@@ -45,7 +46,7 @@ public final class GLBandLoaded implements AnalyticsEvent {
             return false;
         if (!Checks.areEqual(this.noOfSlotsFilled, other.noOfSlotsFilled))
             return false;
-        return Checks.areEqual(this.viewAllLoaded, other.viewAllLoaded);
+        return Intrinsics.areEqual(this.viewAllLoaded, other.viewAllLoaded);
     }
 
     @Override

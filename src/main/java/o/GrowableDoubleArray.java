@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -16,7 +17,7 @@ public final class GrowableDoubleArray extends ArrayBuilder<double[]> {
      * every element. It is used directly until the first growth.
      */
     public GrowableDoubleArray(double[] bufferWithData) {
-        Checks.checkNotNullParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.buffer = bufferWithData;
         this.position = this.buffer.length;
         // Grows any array shorter than 10 before the first append.
@@ -35,7 +36,7 @@ public final class GrowableDoubleArray extends ArrayBuilder<double[]> {
             // At least doubles. For example, length 10 needing 11 becomes 20, while length 0
             // needing 10 becomes 10.
             Object copyOf = Arrays.copyOf(current, RangeUtil.coerceAtLeast(requiredCapacity, current.length * 2));
-            Checks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.buffer = (double[]) copyOf;
         }
     }
@@ -51,7 +52,7 @@ public final class GrowableDoubleArray extends ArrayBuilder<double[]> {
     public double[] toArray() {
         // Returns a copy trimmed to the written elements only.
         Object copyOf = Arrays.copyOf(this.buffer, size());
-        Checks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return (double[]) copyOf;
     }
 }

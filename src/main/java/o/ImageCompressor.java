@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +24,7 @@ public final class ImageCompressor {
     private final String imagesDir;
 
     public ImageCompressor(Context context) {
-        NullChecks.requireParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Output and deletion paths both resolve against this folder, so deleteCached finds only
         // files written here.
@@ -33,7 +34,7 @@ public final class ImageCompressor {
 
     public final File compress(File imageFile, int maxHeight, int maxWidth, int quality) {
         try {
-            NullChecks.requireParam(imageFile, "imageFile");
+            Intrinsics.checkNotNullParameter(imageFile, "imageFile");
             // Millisecond timestamps name the files, so two calls in the same millisecond write to
             // the same path.
             String name = new Date().getTime() + ".jpg";
@@ -48,9 +49,9 @@ public final class ImageCompressor {
      * only recorded on the tracer.
      */
     public final File writeCompressed(File imageFile, Bitmap.CompressFormat compressFormat, int compressQuality, String destinationPath, int maxHeight, int maxWidth) throws IOException {
-        NullChecks.requireParam(imageFile, "imageFile");
-        NullChecks.requireParam(compressFormat, "compressFormat");
-        NullChecks.requireParam(destinationPath, "destinationPath");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
+        Intrinsics.checkNotNullParameter(destinationPath, "destinationPath");
         Tracer action = new Tracer("AppCompressor#compressImage");
         File dir = new File(destinationPath).getParentFile();
         if (!dir.exists()) {
@@ -78,14 +79,14 @@ public final class ImageCompressor {
     public final File compressPath(String path, int maxHeight, int maxWidth, int quality) {
         try {
             // The parameter label says "imageFile" although the argument is a path string.
-            NullChecks.requireParam(path, "imageFile");
+            Intrinsics.checkNotNullParameter(path, "imageFile");
             String name = new Date().getTime() + ".jpg";
             String outputPath = this.imagesDir + ((Object) File.separator) + name;
             // Content URIs go through the content resolver; any other string is treated as a
             // filesystem path.
             if (UriUtil.isContentUri(path)) {
                 Uri pathDecoded = Uri.parse(path);
-                NullChecks.requireValue(pathDecoded, "parse(imageFile)");
+                Intrinsics.checkNotNullExpressionValue(pathDecoded, "parse(imageFile)");
                 return writeCompressedUri(pathDecoded, this.compressFormat, quality, outputPath, maxHeight, maxWidth);
             }
             File imageFile = new File(path);
@@ -101,7 +102,7 @@ public final class ImageCompressor {
      */
     public final Bitmap decodeUri(Uri imageUri, int reqWidth, int reqHeight) throws IOException {
         Bitmap bitmapC;
-        NullChecks.requireParam(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // Each pass opens a fresh stream, since the bounds pass consumes the first one.
@@ -118,9 +119,9 @@ public final class ImageCompressor {
     }
 
     public final File writeCompressedUri(Uri imageFile, Bitmap.CompressFormat compressFormat, int compressQuality, String destinationPath, int maxHeight, int maxWidth) throws IOException {
-        NullChecks.requireParam(imageFile, "imageFile");
-        NullChecks.requireParam(compressFormat, "compressFormat");
-        NullChecks.requireParam(destinationPath, "destinationPath");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
+        Intrinsics.checkNotNullParameter(destinationPath, "destinationPath");
         Tracer action = new Tracer("AppCompressor#compressImage");
         File dir = new File(destinationPath).getParentFile();
         if (!dir.exists()) {
@@ -152,7 +153,7 @@ public final class ImageCompressor {
      */
     public static Bitmap decodeFileRotated(File imageFile, int reqWidth, int reqHeight) throws IOException {
         Bitmap scaledBitmap;
-        NullChecks.requireParam(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
@@ -176,7 +177,7 @@ public final class ImageCompressor {
                 break;
         }
         scaledBitmap = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), matrix, true);
-        NullChecks.requireValue(scaledBitmap, "scaledBitmap");
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "scaledBitmap");
         return scaledBitmap;
     }
 
@@ -204,7 +205,7 @@ public final class ImageCompressor {
     }
 
     public final boolean deleteCached(File file) {
-        NullChecks.requireParam(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Only the file name is used, so any directory in the argument is ignored.
         File cachedFile = new File(this.imagesDir + ((Object) File.separator) + file.getName());
         if (cachedFile.exists()) {

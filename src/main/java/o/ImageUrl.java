@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a String value.
@@ -8,7 +9,7 @@ public final class ImageUrl {
 
     public ImageUrl(String value) {
         // Null is rejected here, so hashCode and toString can use value without a null check.
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class ImageUrl {
         if (!(obj instanceof ImageUrl)) {
             return false;
         }
-        return Checks.areEqual((Object) this.value, (Object) ((ImageUrl) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((ImageUrl) obj).value);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a String value.
@@ -8,7 +9,7 @@ public final class InstalledApps {
 
     public InstalledApps(String value) {
         // Null is rejected here, so hashCode and toString never meet a null value.
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class InstalledApps {
         if (!(obj instanceof InstalledApps)) {
             return false;
         }
-        return Checks.areEqual((Object) this.value, (Object) ((InstalledApps) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((InstalledApps) obj).value);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonElements {
     /**
@@ -7,7 +8,7 @@ public final class JsonElements {
      */
     public static final JsonElement putArray(ObjectBuilder bottom, String key, BuilderAction<? super ArrayBuilder, Done> builderAction) {
         Checks.requireNotNullParam(bottom, "<this>");
-        Checks.requireNotNullParam(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Checks.requireNotNullParam(builderAction, "builderAction");
         ArrayBuilder adapter = new ArrayBuilder();
         builderAction.invoke(adapter);
@@ -16,21 +17,21 @@ public final class JsonElements {
 
     public static final JsonElement putBoolean(ObjectBuilder bottom, String key, Boolean b) {
         Checks.requireNotNullParam(bottom, "<this>");
-        Checks.requireNotNullParam(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The value is not checked here, so a null Boolean is passed on to JsonPrimitives.of.
         return bottom.put(key, (JsonElement) JsonPrimitives.of(b));
     }
 
     public static final JsonElement putNumber(ObjectBuilder bottom, String key, Number number) {
         Checks.requireNotNullParam(bottom, "<this>");
-        Checks.requireNotNullParam(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null number is passed on unchecked to JsonPrimitives.of, as in putBoolean.
         return bottom.put(key, (JsonElement) JsonPrimitives.of(number));
     }
 
     public static final JsonElement putString(ObjectBuilder bottom, String key, String str) {
         Checks.requireNotNullParam(bottom, "<this>");
-        Checks.requireNotNullParam(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return bottom.put(key, (JsonElement) JsonPrimitives.of(str));
     }
 

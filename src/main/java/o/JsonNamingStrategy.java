@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface JsonNamingStrategy {
   static boolean initialized = initialize();
@@ -21,7 +22,7 @@ public interface JsonNamingStrategy {
         @Override
         public String convert(FieldDescriptor descriptor, String serialName) {
           NullChecks.checkParameterNotNull(descriptor, "descriptor");
-          NullChecks.checkParameterNotNull(serialName, "serialName");
+          Intrinsics.checkNotNullParameter(serialName, "serialName");
           StringBuilder builder = new StringBuilder(serialName.length() * 2);
 
           Character pending = null;
@@ -68,7 +69,7 @@ public interface JsonNamingStrategy {
           }
 
           String result = builder.toString();
-          NullChecks.checkExpressionNotNull(result, "StringBuilder(capacity).…builderAction).toString()");
+          Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
           return result;
         }
 

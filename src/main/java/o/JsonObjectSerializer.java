@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -116,7 +117,7 @@ public final class JsonObjectSerializer implements ValueSerializer {
 
         @Override // o.FieldDescriptor
         public int getElementIndex(String name) {
-            Checks.checkParameterNotNull(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return this.delegate.getElementIndex(name);
         }
     }

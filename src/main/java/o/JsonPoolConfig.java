@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 import kotlin.Result;
@@ -18,7 +19,7 @@ public final class JsonPoolConfig {
         try {
             Result.Companion instrument = Result.Companion;
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            NullChecks.checkExpressionNotNull(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
+            Intrinsics.checkNotNullExpressionValue(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
             // Any throwable while reading or parsing is caught and becomes a failed Result.
             obj = Result.constructor_impl(StringsKt.toIntOrNull(property));
         } catch (Throwable th) {

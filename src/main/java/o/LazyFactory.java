@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
@@ -24,7 +25,7 @@ public class LazyFactory {
      * Creates a lazy value that uses the given thread-safety mode.
      */
     public static final <T> LazyValue<T> create(LazyThreadSafetyMode lazyThreadSafetyMode, Initializer<? extends T> initializer) {
-        Checks.checkNotNullParameter(lazyThreadSafetyMode, "mode");
+        Intrinsics.checkNotNullParameter(lazyThreadSafetyMode, "mode");
         Checks.checkNotNullParameter(initializer, "initializer");
         switch (lazyThreadSafetyMode) {
             case SYNCHRONIZED:

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import java.util.LinkedHashMap;
@@ -12,8 +13,8 @@ class MapObjectBuilder extends TreeEncoder {
         // LinkedHashMap keeps keys in insertion order. Putting an existing key replaces its
         // element but keeps the key's original position.
         this.values = (Map) new LinkedHashMap();
-        Checks.notNull((Object) json, "json");
-        Checks.notNull((Object) nodeConsumer, "nodeConsumer");
+        Intrinsics.checkNotNullParameter((Object) json, "json");
+        Intrinsics.checkNotNullParameter((Object) nodeConsumer, "nodeConsumer");
     }
 
     protected final Map<String, TreeElement> getEntries() {
@@ -22,15 +23,15 @@ class MapObjectBuilder extends TreeEncoder {
 
     @Override
     public void putElement(String key, TreeElement element) {
-        Checks.notNull((Object) key, "key");
-        Checks.notNull((Object) element, "element");
+        Intrinsics.checkNotNullParameter((Object) key, "key");
+        Intrinsics.checkNotNullParameter((Object) element, "element");
         this.values.put(key, element);
     }
 
     @Override
     public <T> void encodeNullableElement(ElementDescriptor descriptor, int index, ValueSerializer<? super T> serializer, T value) {
-        Checks.notNull((Object) descriptor, "descriptor");
-        Checks.notNull((Object) serializer, "serializer");
+        Intrinsics.checkNotNullParameter((Object) descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter((Object) serializer, "serializer");
         // A null value is skipped unless settings.encodeNulls() is on. When it is skipped, its key
         // never appears in the map.
         if (value != null || settings.encodeNulls()) {

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.dream11.messagepool.NotifyType;
 import com.app.dream11.model.IAppDataProvider;
@@ -31,13 +32,13 @@ public final class MessageHandler extends StringDef implements MessagePool.Liste
     
     public final String getAppVersionName() {
         final String appVersionName = this.dataProvider.getDevice().getAppVersionName();
-        Checks.checkNotNullExpressionValue(appVersionName, "dataProvider.device.appVersionName");
+        Intrinsics.checkNotNullExpressionValue(appVersionName, "dataProvider.device.appVersionName");
         return appVersionName;
     }
     
     public final String getPackageSha1() {
         final String packageSha1 = this.dataProvider.getDevice().getPackageSHA1();
-        Checks.checkNotNullExpressionValue(packageSha1, "dataProvider.device.packageSHA1");
+        Intrinsics.checkNotNullExpressionValue(packageSha1, "dataProvider.device.packageSHA1");
         return packageSha1;
     }
     

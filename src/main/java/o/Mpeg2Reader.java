@@ -1,4 +1,5 @@
 package o;
+import java.util.Objects;
 
 import android.util.Pair;
 
@@ -142,7 +143,7 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
         int bytesAlreadyPassed = lengthToStartCode < 0 ? -lengthToStartCode : 0;
         if (buffer.onCode(startCodeValue, bytesAlreadyPassed)) {
           // Parse the sequence header.
-          Pair<Format, Long> result = parseSequenceHeader(buffer, Checks.checkNotNull(formatId));
+          Pair<Format, Long> result = parseSequenceHeader(buffer, Objects.requireNonNull(formatId));
           output.format(result.first);
           frameDurationUs = result.second;
           formatSet = true;

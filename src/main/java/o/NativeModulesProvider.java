@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.d11.rn.mqtt.MqttModuleImpl;
 import com.facebook.react.bridge.NativeModule;
@@ -13,14 +14,14 @@ import java.util.List;
 public final class NativeModulesProvider implements NativePackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        Checks.checkParameterNotNull(reactContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         // A new module is built per call, bound to the given context.
         return Lists.singletonList(new MqttModuleImpl(reactContext));
     }
 
     @Override
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
-        Checks.checkParameterNotNull(reactContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         return Lists.emptyList();
     }
 }

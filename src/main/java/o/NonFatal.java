@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonFatal {
 
@@ -7,7 +8,7 @@ public final class NonFatal {
      * errors count as fatal.
      */
     public static final boolean isNonFatal(Throwable t) {
-        Checks.checkParameterIsNotNull(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         return !(t instanceof VirtualMachineError) && !(t instanceof ThreadDeath)
                 && !(t instanceof InterruptedException) && !(t instanceof LinkageError);
     }
@@ -17,7 +18,7 @@ public final class NonFatal {
      */
     public static final Throwable nonFatalOrThrow(Throwable throwable) {
         try {
-            Checks.checkParameterIsNotNull(throwable, "$this$nonFatalOrThrow");
+            Intrinsics.checkNotNullParameter(throwable, "$this$nonFatalOrThrow");
             if (!isNonFatal(throwable)) {
                 throw throwable;
             }

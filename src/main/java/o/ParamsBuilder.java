@@ -1,4 +1,5 @@
 package o;
+import java.util.Objects;
 
 import android.net.Uri;
 
@@ -39,7 +40,7 @@ public class ParamsBuilder {
      * key removed twice and then put once stays listed once.
      */
     private ParamsBuilder put(String key, Object val) {
-        params.put(Checks.checkNotNull(key), Checks.checkNotNull(val));
+        params.put(Objects.requireNonNull(key), Objects.requireNonNull(val));
         removedKeys.remove(key);
         return this;
     }

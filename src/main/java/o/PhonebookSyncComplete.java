@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 import java.util.HashMap;
@@ -66,28 +67,28 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
         if (!(obj instanceof PhonebookSyncComplete)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.contactsOnApp, (Object) ((PhonebookSyncComplete) obj).contactsOnApp)) {
+        if (!Intrinsics.areEqual((Object) this.contactsOnApp, (Object) ((PhonebookSyncComplete) obj).contactsOnApp)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.sizeOfPhonebook, (Object) ((PhonebookSyncComplete) obj).sizeOfPhonebook)) {
+        if (!Intrinsics.areEqual((Object) this.sizeOfPhonebook, (Object) ((PhonebookSyncComplete) obj).sizeOfPhonebook)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.channelUrl, (Object) ((PhonebookSyncComplete) obj).channelUrl)) {
+        if (!Intrinsics.areEqual((Object) this.channelUrl, (Object) ((PhonebookSyncComplete) obj).channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.flow, (Object) ((PhonebookSyncComplete) obj).flow)) {
+        if (!Intrinsics.areEqual((Object) this.flow, (Object) ((PhonebookSyncComplete) obj).flow)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.group, (Object) ((PhonebookSyncComplete) obj).group)) {
+        if (!Intrinsics.areEqual((Object) this.group, (Object) ((PhonebookSyncComplete) obj).group)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.isAdmin, (Object) ((PhonebookSyncComplete) obj).isAdmin)) {
+        if (!Intrinsics.areEqual((Object) this.isAdmin, (Object) ((PhonebookSyncComplete) obj).isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.source, (Object) ((PhonebookSyncComplete) obj).source)) {
+        if (!Intrinsics.areEqual((Object) this.source, (Object) ((PhonebookSyncComplete) obj).source)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.timeSpent, (Object) ((PhonebookSyncComplete) obj).timeSpent)) {
+        if (!Intrinsics.areEqual((Object) this.timeSpent, (Object) ((PhonebookSyncComplete) obj).timeSpent)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import java.util.Objects;
 
 import android.util.SparseArray;
 
@@ -36,7 +37,7 @@ public interface PlayerEvents {
                 int event = flagSet.get(i);
                 // Every flagged event must have an entry in source, or checkNotNull fails the
                 // constructor.
-                sparseArray.append(event, Checks.checkNotNull(source.get(event)));
+                sparseArray.append(event, Objects.requireNonNull(source.get(event)));
             }
             this.eventTimes = sparseArray;
         }
@@ -45,7 +46,7 @@ public interface PlayerEvents {
          * Takes an event id, not an index; ids outside the flag set fail checkNotNull.
          */
         public EventTime getEventTime(int i) {
-            return Checks.checkNotNull(this.eventTimes.get(i));
+            return Objects.requireNonNull(this.eventTimes.get(i));
         }
 
         public boolean contains(int i) {

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -25,7 +26,7 @@ public final class PreRollAdBreakManager extends AdManagerBase {
   public PreRollAdBreakManager(WeakReference<Context> context) {
     // The ad position is always PREROLL.
     super(context, AdPosition.PREROLL);
-    Checks.notNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.contextRef = context;
   }
 }

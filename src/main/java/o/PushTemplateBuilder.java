@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -20,14 +21,14 @@ public final class PushTemplateBuilder extends TemplateStyle {
     public PushTemplateBuilder(TemplateRenderer renderer, Bundle extras) {
         super(renderer);
         NullChecks.checkParameter(renderer, "renderer");
-        NullChecks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         this.renderer = renderer;
         this.extras = extras;
     }
 
     @Override
     protected RemoteViews makeSmallContentView(Context context, TemplateRenderer templateRenderer) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NullChecks.checkParameter(templateRenderer, "renderer");
         // Small view uses the fixed arguments 0 and 4.
         return new SmallContentView(context, templateRenderer, 0, 4)
@@ -36,7 +37,7 @@ public final class PushTemplateBuilder extends TemplateStyle {
 
     @Override
     protected RemoteViews makeBigContentView(Context context, TemplateRenderer templateRenderer) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NullChecks.checkParameter(templateRenderer, "renderer");
         // The big view reads the extras stored at construction, not a bundle passed per call.
         return new ViewStyle(context, templateRenderer, extras).getRemoteView();
@@ -44,8 +45,8 @@ public final class PushTemplateBuilder extends TemplateStyle {
 
     @Override
     protected PendingIntent makePendingIntent(Context context, Bundle extras, int n) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         // The tap intent uses the constructor's renderer rather than a renderer passed per call,
         // with the fixed arguments false and 7.
         return PendingIntentFactory.getPendingIntent(context, n, extras, false, 7, renderer);
@@ -53,8 +54,8 @@ public final class PushTemplateBuilder extends TemplateStyle {
 
     @Override
     protected PendingIntent makeDismissIntent(Context context, Bundle extras, int n) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         return null;
     }
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the name alone; two instances with the same name are equal.
@@ -25,7 +26,7 @@ public final class ReactCallBack {
 				return false;
 			}
 			final ReactCallBack other = (ReactCallBack) obj;
-			return !Preconditions.areEqual((Object) this.name, (Object) other.name) ? false : true;
+			return !Intrinsics.areEqual((Object) this.name, (Object) other.name) ? false : true;
 		}
 
 		@Override

@@ -15,7 +15,7 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
 
     public ReadOnlyList(List<? extends DataElement> content) {
         super((byte) 0);
-        Checks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // The list is wrapped without copying, so later changes made by the list's owner show
         // through this view.
         this.delegate = (List<DataElement>) content;
@@ -63,7 +63,7 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
 
     @Override
     public boolean containsAll(Collection elements) {
-        Checks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return this.delegate.containsAll(elements);
     }
 
@@ -205,7 +205,7 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
 
     @Override
     public Object[] toArray(Object[] array) {
-        Checks.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return CollectionArrays.toTypedArray((Collection) this, array);
     }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.ui.DreamRecyclerView;
 
@@ -33,7 +34,7 @@ public final class ReasonsState {
      * shouldShowReasons picks which item layouts are used for each row.
      */
     public ReasonsState(ReasonsListener reasonsListener, DreamRecyclerView.ScrollListener scrollListener, boolean shouldShowReasons) {
-        Checks.checkParameterNotNull(reasonsListener, "mHandler");
+        Intrinsics.checkNotNullParameter(reasonsListener, "mHandler");
         Checks.checkParameterNotNull(scrollListener, "scrollListener");
         this.listener = reasonsListener;
         this.scrollListener = scrollListener;
@@ -84,7 +85,7 @@ public final class ReasonsState {
      * Replaces the whole list, so observers see a clear followed by one bulk insert.
      */
     public final void setProfiles(ArrayList<FollowItem> profileList) {
-        Checks.checkParameterNotNull(profileList, "profileList");
+        Intrinsics.checkNotNullParameter(profileList, "profileList");
         this.profiles.clear();
         this.profiles.addAll(profileList);
     }

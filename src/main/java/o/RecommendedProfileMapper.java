@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.fragment.GRecommendedProfile;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
@@ -23,8 +24,8 @@ public final class RecommendedProfileMapper {
       List arrayList;
       String channelUrl;
       RecommendedProfilePage page;
-      NullChecks.checkParameter(skillScoreEmptyText, "skillScoreEmptyText");
-      NullChecks.checkParameter(skillScoreText, "skillScoreText");
+      Intrinsics.checkNotNullParameter(skillScoreEmptyText, "skillScoreEmptyText");
+      Intrinsics.checkNotNullParameter(skillScoreText, "skillScoreText");
       if (gRecommendedProfile != null) {
         index = gRecommendedProfile.getIndex();
       } else {

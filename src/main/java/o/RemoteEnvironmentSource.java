@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -14,13 +15,13 @@ public final class RemoteEnvironmentSource implements EnvironmentSource {
     private static DeviceStorage getDeviceStorage() {
         DeviceStorage.Factory factory = DeviceStorage.factory;
         Context applicationContext = DreamApplication.getInstance().getApplicationContext();
-        Checks.checkNotNullExpressionValue(applicationContext, "getInstance().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getInstance().applicationContext");
         return factory.create(applicationContext);
     }
 
     private static boolean isFileLogsEnabled() {
         Boolean bool = FeatureFlags.isPtFileLogsEnable;
-        Checks.checkNotNullExpressionValue(bool, "isPtFileLogsEnable");
+        Intrinsics.checkNotNullExpressionValue(bool, "isPtFileLogsEnable");
         return bool.booleanValue();
     }
 

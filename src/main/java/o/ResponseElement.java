@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import o.ElementContext.ContextElement;
 
@@ -52,7 +53,7 @@ public final class ResponseElement implements ContextElement {
     }
 
     public ResponseElement(Response response) {
-        Checks.checkParameterIsNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         sanitize(response);
         this.key = KEY;
     }
@@ -75,7 +76,7 @@ public final class ResponseElement implements ContextElement {
             newBuilder.networkResponse(sanitize(networkResponse));
         }
         Response build = newBuilder.build();
-        Checks.checkExpressionValueIsNotNull(build, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         return build;
     }
 }

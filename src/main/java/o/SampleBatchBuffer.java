@@ -1,4 +1,5 @@
 package o;
+import androidx.media3.common.util.Assertions;
 
 import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
 
@@ -25,7 +26,7 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
     }
 
     public void setMaxSampleCount(int maxSampleCount) {
-        Checks.checkArgument(maxSampleCount > 0);
+        Assertions.checkArgument(maxSampleCount > 0);
         this.maxSampleCount = maxSampleCount;
     }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedCardExpiry {
     private final boolean isExpired;
@@ -6,8 +7,8 @@ public final class SavedCardExpiry {
     private final String year;
 
     public SavedCardExpiry(String year, String month, boolean isExpired) {
-        Checks.checkParameter(year, "year");
-        Checks.checkParameter(month, "month");
+        Intrinsics.checkNotNullParameter(year, "year");
+        Intrinsics.checkNotNullParameter(month, "month");
         this.year = year;
         this.month = month;
         this.isExpired = isExpired;
@@ -44,10 +45,10 @@ public final class SavedCardExpiry {
             return false;
         }
         SavedCardExpiry savedCardExpiry = (SavedCardExpiry) other;
-        if (!Checks.areEqual((Object) this.year, (Object) savedCardExpiry.year)) {
+        if (!Intrinsics.areEqual((Object) this.year, (Object) savedCardExpiry.year)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.month, (Object) savedCardExpiry.month)) {
+        if (!Intrinsics.areEqual((Object) this.month, (Object) savedCardExpiry.month)) {
             return false;
         }
         return this.isExpired == savedCardExpiry.isExpired;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of a saved card, compared by value over all nine fields.
@@ -23,10 +24,10 @@ public final class SavedCardResponse {
     public SavedCardResponse(String issuer, String cardNumber, String token, String category, CardExpiry expiry, CardType type, CardHealth health, CardMeta meta, boolean isCvvLess) {
         // Only the four strings are required; expiry, type, health and meta may be null and are
         // handled as such in hashCode.
-        Checks.checkNotNullParameter(issuer, "issuer");
-        Checks.checkNotNullParameter(cardNumber, "cardNumber");
-        Checks.checkNotNullParameter(token, "token");
-        Checks.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(issuer, "issuer");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.issuer = issuer;
         this.cardNumber = cardNumber;
         this.token = token;
@@ -88,10 +89,10 @@ public final class SavedCardResponse {
         if (this != other) {
             if (other instanceof SavedCardResponse) {
                 SavedCardResponse savedCardResponse = (SavedCardResponse) other;
-                if (Checks.areEqual(this.issuer, savedCardResponse.issuer)) {
-                    if (Checks.areEqual(this.cardNumber, savedCardResponse.cardNumber)) {
-                        if (Checks.areEqual(this.token, savedCardResponse.token)) {
-                            if (Checks.areEqual(this.category, savedCardResponse.category)) {
+                if (Intrinsics.areEqual(this.issuer, savedCardResponse.issuer)) {
+                    if (Intrinsics.areEqual(this.cardNumber, savedCardResponse.cardNumber)) {
+                        if (Intrinsics.areEqual(this.token, savedCardResponse.token)) {
+                            if (Intrinsics.areEqual(this.category, savedCardResponse.category)) {
                                 if (Checks.areEqual(this.expiry, savedCardResponse.expiry)) {
                                     if (Checks.areEqual(this.type, savedCardResponse.type)) {
                                         if (Checks.areEqual(this.health, savedCardResponse.health)) {

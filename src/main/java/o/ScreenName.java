@@ -1,10 +1,11 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenName {
     private final String value;
 
     public ScreenName(String str) {
-        Checks.requireNotNullParam(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -20,7 +21,7 @@ public final class ScreenName {
             return false;
         }
         // Two names are equal exactly when their strings are equal; hashCode matches this.
-        if (!Checks.isEqual((Object) this.value, (Object) ((ScreenName) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((ScreenName) obj).value)) {
             return false;
         }
         return true;

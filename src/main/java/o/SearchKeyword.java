@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a String value.
@@ -9,7 +10,7 @@ public final class SearchKeyword {
     public SearchKeyword(String value) {
         // Null is rejected here. toString still labels the field "value" even though it is named
         // keyword.
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.keyword = value;
     }
 
@@ -25,7 +26,7 @@ public final class SearchKeyword {
         if (!(obj instanceof SearchKeyword)) {
             return false;
         }
-        return Checks.areEqual((Object) this.keyword, (Object) ((SearchKeyword) obj).keyword);
+        return Intrinsics.areEqual((Object) this.keyword, (Object) ((SearchKeyword) obj).keyword);
     }
 
     @Override

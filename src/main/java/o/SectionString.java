@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The value is never assigned in this class, so it starts as null.
@@ -22,7 +23,7 @@ public final class SectionString {
 
     SectionString that = (SectionString) other;
 
-    if (!NullChecks.areEqual(value, that.value)) return false;
+    if (!Intrinsics.areEqual(value, that.value)) return false;
     return true;
   }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -7,7 +8,7 @@ public final class SetUtils {
      * Rejects a null set before wrapping it.
      */
     public static final <A> OnnxRuntime<A> wrapSet(Set<? extends A> set) {
-        Checks.checkNotNullParameter(set, "$this$k");
+        Intrinsics.checkNotNullParameter(set, "$this$k");
         return new OnnxRuntime<>(set);
     }
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -21,7 +22,7 @@ public final class ShortArrayBuilder extends PrimitiveArrayBuffer<short[]> {
      * its contents.
      */
     public ShortArrayBuilder(short[] sArr) {
-        NullChecks.checkParameterNotNull(sArr, "bufferWithData");
+        Intrinsics.checkNotNullParameter(sArr, "bufferWithData");
         this.buffer = sArr;
         this.size = sArr.length;
         // Makes sure the buffer holds at least 10 elements.
@@ -35,7 +36,7 @@ public final class ShortArrayBuilder extends PrimitiveArrayBuffer<short[]> {
             // Grows to the larger of the request and double the length. Example: length 10, need
             // 11 gives 20; length 0, need 10 gives 10.
             short[] copyOf = Arrays.copyOf(sArr, RangeUtils.coerceAtLeast(i, sArr.length * 2));
-            NullChecks.checkExpressionNotNull(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.buffer = copyOf;
         }
     }
@@ -52,7 +53,7 @@ public final class ShortArrayBuilder extends PrimitiveArrayBuffer<short[]> {
     public short[] toArray() {
         // Returns a copy trimmed to size, so later appends do not change it.
         short[] copyOf = Arrays.copyOf(this.buffer, getPosition());
-        NullChecks.checkExpressionNotNull(copyOf, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return copyOf;
     }
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 
@@ -40,7 +41,7 @@ public final class Size
         }
         final Size size = (Size)o;
         // Mass goes through boxed equality, so NaN equals NaN, matching the floatToIntBits hash.
-        return this.sizeInDp == size.sizeInDp && Checks.areEqual((Object)this.mass, (Object)size.mass);
+        return this.sizeInDp == size.sizeInDp && Intrinsics.areEqual((Object)this.mass, (Object)size.mass);
     }
     
     public final float getMass() {

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -14,10 +15,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Checks.notNull((Object) rect, "outRect");
-        Checks.notNull((Object) view, "view");
-        Checks.notNull((Object) recyclerView, "parent");
-        Checks.notNull((Object) state, "state");
+        Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+        Intrinsics.checkNotNullParameter((Object) state, "state");
         // Every item gets spacing below it. Only adapter position 0 also gets spacing above, so
         // the gap between neighbouring items is never doubled.
         rect.bottom = this.spacing;

@@ -1,4 +1,5 @@
 package o;
+import androidx.media3.common.util.Assertions;
 
 import android.util.SparseArray;
 
@@ -41,12 +42,12 @@ final class SparseHistory<V> {
 
     public void append(int frameNumber, V entry) {
         if (this.cursor == -1) {
-            Checks.checkState(this.values.size() == 0);
+            Assertions.checkState(this.values.size() == 0);
             this.cursor = 0;
         }
         if (this.values.size() > 0) {
             int lastFrameNumber = this.values.keyAt(this.values.size() - 1);
-            Checks.checkArgument(frameNumber >= lastFrameNumber);
+            Assertions.checkArgument(frameNumber >= lastFrameNumber);
             // The same frame again replaces the last entry, and the old value is evicted first.
             if (lastFrameNumber == frameNumber) {
                 this.evictListener.invoke(this.values.valueAt(this.values.size() - 1));

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a String value.
@@ -8,7 +9,7 @@ public final class StatusCode {
 
     public StatusCode(String value) {
         // Null is rejected here, so hashCode and toString can rely on a non-null value.
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class StatusCode {
         if (!(obj instanceof StatusCode)) {
             return false;
         }
-        return Checks.areEqual((Object) this.value, (Object) ((StatusCode) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((StatusCode) obj).value);
     }
 
     @Override

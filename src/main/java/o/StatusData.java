@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -17,7 +18,7 @@ public final class StatusData extends StatusStorage {
         // Superclass arguments are passed before the null checks, so a null context or key reaches
         // the superclass before being rejected here.
         super(context, statusKey, 0, 4);
-        Checks.checkNotNull(context, "context");
-        Checks.checkNotNull(statusKey, "statusKey");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(statusKey, "statusKey");
     }
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -6,7 +7,7 @@ public final class StatusKeyItem extends StatusKeyBase {
   public StatusKeyItem(Context context, String statusKey) {
     // The fixed 0 and 4 go to the base constructor, before the null checks run.
     super(context, statusKey, 0, 4);
-    NullChecks.checkParameter(context, "context");
-    NullChecks.checkParameter(statusKey, "statusKey");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(statusKey, "statusKey");
   }
 }

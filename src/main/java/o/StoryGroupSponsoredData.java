@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -50,10 +51,10 @@ public final class StoryGroupSponsoredData {
             return false;
         }
         StoryGroupSponsoredData other = (StoryGroupSponsoredData) o;
-        if (!Preconditions.areEqual((Object) tag, (Object) other.tag)) {
+        if (!Intrinsics.areEqual((Object) tag, (Object) other.tag)) {
             return false;
         }
-        if (!Preconditions.areEqual((Object) description, (Object) other.description)) {
+        if (!Intrinsics.areEqual((Object) description, (Object) other.description)) {
             return false;
         }
         return true;

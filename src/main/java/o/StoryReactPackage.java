@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.reactnative.STStorylyGroupViewManager;
 import com.fentavio.storyly.reactnative.STStorylyManager;
@@ -13,13 +14,13 @@ public final class StoryReactPackage implements NativePackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
         // Contributes no native modules; this package only supplies view managers.
-        Checks.checkNotNullParameter((Object) reactApplicationContext, "reactContext");
+        Intrinsics.checkNotNullParameter((Object) reactApplicationContext, "reactContext");
         return ListUtil.emptyList();
     }
 
     @Override
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
-        Checks.checkNotNullParameter((Object) reactApplicationContext, "reactContext");
+        Intrinsics.checkNotNullParameter((Object) reactApplicationContext, "reactContext");
         // Both managers are created fresh on each call, so no instance is shared between calls.
         return ListUtil.listOf(new ViewGroupManager[]{new STStorylyManager(), new STStorylyGroupViewManager()});
     }

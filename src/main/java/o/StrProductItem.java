@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Nullable;
 import java.util.ArrayList;
@@ -32,11 +33,11 @@ public final class StrProductItem {
     public StrProductItem(String productId, String productGroupId, String title, String url,
                           String description, float price, Float salesPrice, String currency,
                           List<String> imageUrls, List<ProductVariant> variants, String ctaText) {
-        Checks.checkParameter(productId, "productId");
-        Checks.checkParameter(productGroupId, "productGroupId");
-        Checks.checkParameter(title, "title");
-        Checks.checkParameter(url, "url");
-        Checks.checkParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productGroupId, "productGroupId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         Checks.checkParameter(variants, "variants");
         this.productId = productId;
         this.productGroupId = productGroupId;
@@ -70,11 +71,11 @@ public final class StrProductItem {
      * Runs the same required-field checks as the constructor before building the item.
      */
     public static StrProductItem create(String productId, String productGroupId, String title, String url, String description, float price, Float salesPrice, String currency, List<String> imageUrls, List<ProductVariant> variants, String ctaText) {
-        Checks.checkParameter(productId, "productId");
-        Checks.checkParameter(productGroupId, "productGroupId");
-        Checks.checkParameter(title, "title");
-        Checks.checkParameter(url, "url");
-        Checks.checkParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productGroupId, "productGroupId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         Checks.checkParameter(variants, "variants");
         return new StrProductItem(productId, productGroupId, title, url, description, price, salesPrice, currency, imageUrls, variants, ctaText);
     }
@@ -91,7 +92,7 @@ public final class StrProductItem {
             return false;
         }
         StrProductItem other = (StrProductItem) obj;
-        return Checks.areEqual(productId, other.productId) && Checks.areEqual(productGroupId, other.productGroupId) && Checks.areEqual(title, other.title) && Checks.areEqual(url, other.url) && Checks.areEqual(description, other.description) && Checks.areEqual(Float.valueOf(price), Float.valueOf(other.price)) && Checks.areEqual(salesPrice, other.salesPrice) && Checks.areEqual(currency, other.currency) && Checks.areEqual(imageUrls, other.imageUrls) && Checks.areEqual(variants, other.variants) && Checks.areEqual(ctaText, other.ctaText);
+        return Intrinsics.areEqual(productId, other.productId) && Intrinsics.areEqual(productGroupId, other.productGroupId) && Intrinsics.areEqual(title, other.title) && Intrinsics.areEqual(url, other.url) && Intrinsics.areEqual(description, other.description) && Intrinsics.areEqual(Float.valueOf(price), Float.valueOf(other.price)) && Intrinsics.areEqual(salesPrice, other.salesPrice) && Intrinsics.areEqual(currency, other.currency) && Intrinsics.areEqual(imageUrls, other.imageUrls) && Intrinsics.areEqual(variants, other.variants) && Intrinsics.areEqual(ctaText, other.ctaText);
     }
 
     public int hashCode() {
@@ -203,7 +204,7 @@ public final class StrProductItem {
     public final boolean getAvailable() {
         // Only the exact string "0" marks an item unavailable. Null or any other value counts as
         // available.
-        return !Checks.areEqual(this.availability, "0");
+        return !Intrinsics.areEqual(this.availability, "0");
     }
 
     public final void setAvailability(String str) {
@@ -231,7 +232,7 @@ public final class StrProductItem {
         // True when a nonzero sales price differs from the price, or whenever a price text has
         // been set. For example, price 10 with salesPrice 8 gives true, while salesPrice 10, 0 or
         // null gives false unless priceText is set.
-        return !Checks.equalsFloat(this.salesPrice, this.price) && (sales = this.salesPrice) != null && !Checks.equalsFloat(sales, 0.0f) || this.priceText != null;
+        return !Intrinsics.areEqual(this.salesPrice, this.price) && (sales = this.salesPrice) != null && !Intrinsics.areEqual(sales, 0.0f) || this.priceText != null;
     }
 
     public final String getCtaText() {
@@ -273,7 +274,7 @@ public final class StrProductItem {
     public final boolean matchesAttributes(StrProductItem strProductItem) {
         // Compares image URLs, title, price, sales price, currency and variants. Ids, description
         // and CTA text do not take part.
-        return Checks.areEqual(this.imageUrls, strProductItem == null ? null : strProductItem.imageUrls) && Checks.areEqual(this.title, strProductItem != null ? strProductItem.title : null) && this.price == strProductItem.price && Checks.equalsBoxedFloat(this.salesPrice, strProductItem.salesPrice) && Checks.areEqual(this.currency, strProductItem.currency) && Checks.areEqual(this.variants, strProductItem.variants);
+        return Intrinsics.areEqual(this.imageUrls, strProductItem == null ? null : strProductItem.imageUrls) && Intrinsics.areEqual(this.title, strProductItem != null ? strProductItem.title : null) && this.price == strProductItem.price && Intrinsics.areEqual(this.salesPrice, strProductItem.salesPrice) && Intrinsics.areEqual(this.currency, strProductItem.currency) && Intrinsics.areEqual(this.variants, strProductItem.variants);
     }
 
     public final String getPriceText(StoryConfig config) {

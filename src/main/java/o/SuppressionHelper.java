@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -10,8 +11,8 @@ import kotlin.random.Random;
 public class SuppressionHelper {
   public void addSuppressed(Throwable cause, Throwable exception) {
     try {
-      Checks.notNull(cause, "cause");
-      Checks.notNull(exception, "exception");
+      Intrinsics.checkNotNullParameter(cause, "cause");
+      Intrinsics.checkNotNullParameter(exception, "exception");
 
       // If Throwable has no public addSuppressed(Throwable), the call does nothing.
       if (Holder.ADD_SUPPRESSED != null) {
@@ -37,13 +38,13 @@ public class SuppressionHelper {
     static {
       // getMethods covers public and inherited methods; the lookup runs once, at class load.
       Method[] methods = Throwable.class.getMethods();
-      Checks.notNullValue(methods, "throwableMethods");
+      Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
 
       Method addSuppressed = null;
       for (Method it: methods) {
-        if (Checks.equal(it.getName(), "addSuppressed")) {
+        if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
           final Class<?>[] parameterTypes = it.getParameterTypes();
-          Checks.notNullValue(parameterTypes, "it.parameterTypes");
+          Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
           if (Checks.equal(ArrayUtils.unwrap(parameterTypes), Throwable.class)) {
             addSuppressed = it;
             break;
@@ -54,7 +55,7 @@ public class SuppressionHelper {
 
       // getSuppressed is looked up, but the result is not kept
       for (Method it: methods) {
-        if (Checks.equal(it.getName(), "getSuppressed")) {
+        if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
           break;
         }
       }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.type.UserType;
 
@@ -66,8 +67,8 @@ public final class TeamProfile {
      * caption and tag may be null.
      */
     public TeamProfile(int userId, String teamName, String profilePic, UserType userType, String label, String subtitle, String caption, SocialConnectionData socialConnectionData, String tag) {
-        Checks.checkParameterNotNull(teamName, "teamName");
-        Checks.checkParameterNotNull(profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(profilePic, "profilePic");
         Checks.checkParameterNotNull(socialConnectionData, "socialConnectionData");
         this.userId = userId;
         this.teamName = teamName;

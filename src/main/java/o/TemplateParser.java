@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.data.managers.product.feed.f;
 
@@ -31,7 +32,7 @@ public final class TemplateParser {
 
     // Groups the template fields found in the story by their product key.
     public final Map<String, List<TemplateField>> parse(JSONObject story) {
-        Checks.checkParameter(story, "story");
+        Intrinsics.checkNotNullParameter(story, "story");
         try {
             // LinkedHashMap keeps product keys in the order they first appear in the story JSON.
             var result = new LinkedHashMap<String, List<TemplateField>>();

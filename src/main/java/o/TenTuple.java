@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable ten-value tuple. Its type is a left-nested chain of pairs in which J is outermost
@@ -155,7 +156,7 @@ public final class TenTuple<A, B, C, D, E, F, G, H, I, J> implements NestedPair<
      */
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof TenTuple) && Checks.areEqual(this.first, ((TenTuple) obj).first) && Checks.areEqual(this.second, ((TenTuple) obj).second) && Checks.areEqual(this.third, ((TenTuple) obj).third) && Checks.areEqual(this.fourth, ((TenTuple) obj).fourth) && Checks.areEqual(this.fifth, ((TenTuple) obj).fifth) && Checks.areEqual(this.sixth, ((TenTuple) obj).sixth) && Checks.areEqual(this.seventh, ((TenTuple) obj).seventh) && Checks.areEqual(this.eighth, ((TenTuple) obj).eighth) && Checks.areEqual(this.ninth, ((TenTuple) obj).ninth) && Checks.areEqual(this.tenth, ((TenTuple) obj).tenth);
+            return (obj instanceof TenTuple) && Intrinsics.areEqual(this.first, ((TenTuple) obj).first) && Intrinsics.areEqual(this.second, ((TenTuple) obj).second) && Intrinsics.areEqual(this.third, ((TenTuple) obj).third) && Intrinsics.areEqual(this.fourth, ((TenTuple) obj).fourth) && Intrinsics.areEqual(this.fifth, ((TenTuple) obj).fifth) && Intrinsics.areEqual(this.sixth, ((TenTuple) obj).sixth) && Intrinsics.areEqual(this.seventh, ((TenTuple) obj).seventh) && Intrinsics.areEqual(this.eighth, ((TenTuple) obj).eighth) && Intrinsics.areEqual(this.ninth, ((TenTuple) obj).ninth) && Intrinsics.areEqual(this.tenth, ((TenTuple) obj).tenth);
         }
         return true;
     }

@@ -1,4 +1,5 @@
 package o;
+import androidx.media3.common.util.Assertions;
 
 import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
 import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
@@ -89,7 +90,7 @@ public abstract class ThreadedDecoder<I extends DecoderInputBuffer, O extends De
 
     protected final void setInitialInputBufferSize(int size) {
         // Allowed only while every input buffer is back in the pool.
-        Checks.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
+        Assertions.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
         for (I buffer : this.availableInputBuffers) {
             buffer.ensureSpaceForWrite(size);
         }
@@ -101,7 +102,7 @@ public abstract class ThreadedDecoder<I extends DecoderInputBuffer, O extends De
             throwIfException();
             // Only one input buffer may be outstanding at a time. The result is null when the pool
             // is empty, and a null result still counts as none outstanding.
-            Checks.checkState(this.dequeuedInputBuffer == null);
+            Assertions.checkState(this.dequeuedInputBuffer == null);
             if (this.availableInputBufferCount == 0) {
                 buffer = null;
             } else {
@@ -116,7 +117,7 @@ public abstract class ThreadedDecoder<I extends DecoderInputBuffer, O extends De
         synchronized (this.lock) {
             throwIfException();
             // Only the buffer last returned by dequeueInputBuffer may be queued.
-            Checks.checkArgument(buffer == this.dequeuedInputBuffer);
+            Assertions.checkArgument(buffer == this.dequeuedInputBuffer);
             this.queuedInputBuffers.addLast(buffer);
             maybeNotifyDecodeLoop();
             this.dequeuedInputBuffer = null;

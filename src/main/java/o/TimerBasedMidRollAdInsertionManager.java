@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Handler;
@@ -148,14 +149,14 @@ public final class TimerBasedMidRollAdInsertionManager extends BaseAdInsertionMa
     @Override
     public void onEvent(final PlayerEvent event) {
         String eventName;
-        if (Checks.areEqual((event != null) ? event.getEventName() : null, "play")) {
+        if (Intrinsics.areEqual((event != null) ? event.getEventName() : null, "play")) {
             if (!this.isAdPlaying()) {
                 this.timer.resume();
             }
         }
         else {
             eventName = ((event != null) ? event.getEventName() : null);
-            if (Checks.areEqual((Object) eventName, "pause")) {
+            if (Intrinsics.areEqual((Object) eventName, "pause")) {
                 if (!this.isAdPlaying()) {
                     this.timer.pause();
                 }

@@ -1,4 +1,5 @@
 package o;
+import androidx.media3.common.util.Assertions;
 
 import android.os.Bundle;
 
@@ -41,7 +42,7 @@ public final class TrackGroupArray implements BundleConvertible {
         public TrackGroupInfo(MediaTrackGroup trackGroup, boolean adaptiveSupported,
                               int[] trackIndices, boolean[] trackSupported) {
             this.length = trackGroup.length;
-            Checks.checkArgument(length == trackIndices.length && length == trackSupported.length);
+            Assertions.checkArgument(length == trackIndices.length && length == trackSupported.length);
             this.trackGroup = trackGroup;
 
             this.adaptiveSupported = adaptiveSupported && length > 1;
@@ -116,7 +117,7 @@ public final class TrackGroupArray implements BundleConvertible {
         }
 
         static TrackGroupInfo fromBundle(Bundle bundle) {
-            MediaTrackGroup trackGroup = MediaTrackGroup.CREATOR.fromBundle(Checks.checkNotNull(bundle.getBundle(keyName(0))));
+            MediaTrackGroup trackGroup = MediaTrackGroup.CREATOR.fromBundle(Assertions.checkNotNull(bundle.getBundle(keyName(0))));
             int[] trackIndices = Defaults.firstNonNull(bundle.getIntArray(keyName(1)), new int[trackGroup.length]);
             boolean[] trackSupported = Defaults.firstNonNull(bundle.getBooleanArray(keyName(3)),
                     new boolean[trackGroup.length]);

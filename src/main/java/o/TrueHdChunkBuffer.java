@@ -1,4 +1,5 @@
 package o;
+import androidx.media3.common.util.Assertions;
 
 import java.io.IOException;
 
@@ -38,7 +39,7 @@ public final class TrueHdChunkBuffer {
     public void appendSample(SampleOutput extractorOutput, long timeUs, int flags, int size, int offset, SampleOutput.SampleCrypto crypto) {
         // The offset passed in may not drop below the previous sample's offset, so samples in a
         // chunk stay next to each other.
-        Checks.checkState(this.chunkOffset <= size + offset, "TrueHD chunk samples must be contiguous in the sample queue.");
+        Assertions.checkState(this.chunkOffset <= size + offset, "TrueHD chunk samples must be contiguous in the sample queue.");
         if (!this.started) {
             return;
         }

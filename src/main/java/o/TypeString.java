@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-null string wrapper with value equality.
@@ -7,7 +8,7 @@ public final class TypeString {
     private final String value;
 
     public TypeString(String value) {
-        Checks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
@@ -23,7 +24,7 @@ public final class TypeString {
             return false;
         TypeString other = (TypeString) object;
         // Equal when the wrapped strings are equal.
-        return !Checks.areEqual(this.value, other.value) ? false : true;
+        return !Intrinsics.areEqual(this.value, other.value) ? false : true;
     }
 
     @Override

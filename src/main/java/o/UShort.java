@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around a short value that is treated as unsigned.
@@ -16,7 +17,7 @@ public final class UShort implements Comparable {
         short other = ((UShort) obj).value();
         // Masking with 65535 widens to int without sign extension, so (short) -1 compares as 65535
         // and sorts above 1.
-        return Checks.compare(value() & 65535, other & 65535);
+        return Intrinsics.compare(value() & 65535, other & 65535);
     }
 
     private UShort(short data) {

@@ -47,16 +47,16 @@ public final class UpdateButtonTapped implements AnalyticsEvent {
         } else if (!(obj instanceof UpdateButtonTapped)) {
             return false;
         } else {
-            if (!Checks.areEqual((Object) this.activeState, (Object) ((UpdateButtonTapped) obj).activeState)) {
+            if (!Intrinsics.areEqual((Object) this.activeState, (Object) ((UpdateButtonTapped) obj).activeState)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.position, (Object) ((UpdateButtonTapped) obj).position)) {
+            if (!Intrinsics.areEqual((Object) this.position, (Object) ((UpdateButtonTapped) obj).position)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.source, (Object) ((UpdateButtonTapped) obj).source)) {
+            if (!Intrinsics.areEqual((Object) this.source, (Object) ((UpdateButtonTapped) obj).source)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.updateType, (Object) ((UpdateButtonTapped) obj).updateType)) {
+            if (!Intrinsics.areEqual((Object) this.updateType, (Object) ((UpdateButtonTapped) obj).updateType)) {
                 return false;
             }
             return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-null string wrapper with value equality, used as a typed value.
@@ -7,7 +8,7 @@ public final class UpdatedSharedPrefString {
     private final String value;
 
     public UpdatedSharedPrefString(String value) {
-        Checks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
@@ -23,7 +24,7 @@ public final class UpdatedSharedPrefString {
             return false;
         UpdatedSharedPrefString other = (UpdatedSharedPrefString) object;
         // Two instances are equal only when their strings are equal.
-        return !Checks.areEqual(this.value, other.value) ? false : true;
+        return !Intrinsics.areEqual(this.value, other.value) ? false : true;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a String value.
@@ -8,7 +9,7 @@ public final class UpiAppsList {
 
     public UpiAppsList(String value) {
         // Null is rejected here, so hashCode and toString can use value directly.
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +25,7 @@ public final class UpiAppsList {
         if (!(obj instanceof UpiAppsList)) {
             return false;
         }
-        return Checks.areEqual((Object) this.value, (Object) ((UpiAppsList) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((UpiAppsList) obj).value);
     }
 
     @Override

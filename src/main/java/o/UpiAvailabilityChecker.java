@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 import android.app.Activity;
@@ -32,9 +33,9 @@ public final class UpiAvailabilityChecker<T> implements UpiPaymentHandler {
 
     // Reports whether the Paytm app is among the installed UPI apps.
     public void checkAvailability(Context context, String str, String str2) {
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(str, "base64Request");
-        NullChecks.checkParameterNotNull(str2, "checksum");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "base64Request");
+        Intrinsics.checkNotNullParameter(str2, "checksum");
         // Loading is sent before the installed-app lookup starts, so the listener sees Loading
         // first and then one Complete from the callback.
         this.listener.onEvent((Response) Response.Loading.INSTANCE);
@@ -105,13 +106,13 @@ public final class UpiAvailabilityChecker<T> implements UpiPaymentHandler {
 
     @Override
     public void onActivityResult(String str, int i, Intent intent) {
-        NullChecks.checkParameterNotNull(str, "base64Request");
+        Intrinsics.checkNotNullParameter(str, "base64Request");
     }
 
     @Override
     public void startPayment(Activity activity, String str, String str2, int i, ArrayList<String> arrayList) {
-        NullChecks.checkParameterNotNull(activity, "activity");
-        NullChecks.checkParameterNotNull(str, "base64Request");
-        NullChecks.checkParameterNotNull(str2, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(str, "base64Request");
+        Intrinsics.checkNotNullParameter(str2, "checksum");
     }
 }

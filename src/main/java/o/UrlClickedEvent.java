@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,10 +112,10 @@ public final class UrlClickedEvent implements EventPayload {
     if (!Checks.equal(this.ownUrlFlag, that.ownUrlFlag)) {
       return false;
     }
-    if (!Checks.equal(this.isGroup, that.isGroup)) {
+    if (!Intrinsics.areEqual(this.isGroup, that.isGroup)) {
       return false;
     }
-    if (!Checks.equal(this.otherUserId, that.otherUserId)) {
+    if (!Intrinsics.areEqual(this.otherUserId, that.otherUserId)) {
       return false;
     }
     if (!Checks.equal(this.source, that.source)) {

@@ -1,11 +1,12 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VariableValue {
 
     private final String value;
 
     public VariableValue(String value) {
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +24,7 @@ public final class VariableValue {
             }
 
             VariableValue otherValue = (VariableValue) other;
-            if (!NullChecks.areEqual(this.value, otherValue.value)) {
+            if (!Intrinsics.areEqual(this.value, otherValue.value)) {
                 return false;
             }
 

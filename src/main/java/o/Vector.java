@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Vector
 {
@@ -34,7 +35,7 @@ public final class Vector
      * sits in a hash set or map key.
      */
     public final void add(final Vector v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.x += v.x;
         this.y += v.y;
     }
@@ -55,7 +56,7 @@ public final class Vector
             return false;
         }
         final Vector vector = (Vector)o;
-        return Checks.areEqual((Object)this.x, (Object)vector.x) && Checks.areEqual((Object)this.y, (Object)vector.y);
+        return Intrinsics.areEqual((Object)this.x, (Object)vector.x) && Intrinsics.areEqual((Object)this.y, (Object)vector.y);
     }
     
     @Override

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -47,8 +48,8 @@ public final class WalletAnalytics implements CLKey {
      */
     public final void track(AuthModel authModel, String eventName, String walletName, Map<String, Object> properties) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(eventName, "eventName");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         HashMap<String, Object> baseParams = baseParams(authModel);
         baseParams.put("walletName", walletName);
         // Apply additional properties if not null
@@ -61,25 +62,25 @@ public final class WalletAnalytics implements CLKey {
 
     public final void trackWalletLinkStart(AuthModel authModel, String walletName) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track$default(this, authModel, "WalletLinkStart", walletName, null, 8);
     }
 
     public final void trackWalletOtpLanded(AuthModel authModel, String walletName) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track$default(this, authModel, "walletOtpLanded", walletName, null, 8);
     }
 
     public final void trackWalletOtpTimedOut(AuthModel authModel, String walletName) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track$default(this, authModel, "WalletOtpTimedOut", walletName, null, 8);
     }
 
     public final void trackWalletOtpAutoRead(AuthModel authModel, String walletName) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track$default(this, authModel, "WalletOtpAutoRead", walletName, null, 8);
     }
 
@@ -88,13 +89,13 @@ public final class WalletAnalytics implements CLKey {
      */
     public final void trackWalletNumberSubmitted(AuthModel authModel, String walletName, boolean isResend) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletNumberSubmitted", walletName, MapsKt.mapOf(TuplesKt.to("isResend", String.valueOf(isResend))));
     }
 
     public final void trackWalletLinkStatus(AuthModel authModel, String walletName, WalletOtpValidateMutation.WalletOtpValidate walletOtpValidate) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // This fallback map is used when no validation result exists. It keeps all five keys, with
         // false, 0.0 or null values, so the event has the same shape as the non-null case.
         Map properties = MapsKt.mapOf(TuplesKt.to("isLinkSuccess", Boolean.FALSE), TuplesKt.to("isDebitPossible", Boolean.FALSE), TuplesKt.to("isRechargePossible", Boolean.FALSE), TuplesKt.to("walletBalance", Double.valueOf(0.0d)), TuplesKt.to("responseMessage", null));
@@ -114,14 +115,14 @@ public final class WalletAnalytics implements CLKey {
      */
     public final void trackWalletLinkStatusKyc(AuthModel authModel, String walletName, WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc dataOtpValidateData) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         Checks.checkNotNullParameter(dataOtpValidateData, "dataOtpValidateData");
         track(authModel, "WalletLinkStatus", walletName, MapsKt.mapOf(TuplesKt.to("isLinkSuccess", dataOtpValidateData.isLinked()), TuplesKt.to("walletBalance", dataOtpValidateData.getBalance())));
     }
 
     public final void trackWalletNumberSubmitStatus(AuthModel authModel, String walletName, boolean isSuccess, String message) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletNumberSubmitStatus", walletName, MapsKt.mapOf(TuplesKt.to("Success", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message)));
     }
 
@@ -163,7 +164,7 @@ public final class WalletAnalytics implements CLKey {
      */
     public static void trackPaytmPaymentEnd(AuthModel authModel, String status, String receivedResponse, String processingStatusMessage, String transactionRefNumber) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         HashMap<String, String> stringParams = stringParams(authModel, transactionRefNumber);
         stringParams.put("paymentProcessingStatus", status);
         if (receivedResponse != null) {
@@ -214,8 +215,8 @@ public final class WalletAnalytics implements CLKey {
 
     public static void trackResult(AuthModel authModel, String status, String eventName, String transactionRefNumber) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(status, "status");
-        Checks.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         HashMap<String, String> stringParams = stringParams(authModel, transactionRefNumber);
         stringParams.put("result", status);
         EventTracker.Companion.track(eventName, stringParams);
@@ -226,7 +227,7 @@ public final class WalletAnalytics implements CLKey {
      */
     public static void trackAmazonPayChargeOthersStatus(AuthModel authModel, String status, String processingStatusMessage, String receivedResponse) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         HashMap<String, String> stringParams = stringParams(authModel, null);
         stringParams.put("status", status);
         if (processingStatusMessage != null) {
@@ -249,13 +250,13 @@ public final class WalletAnalytics implements CLKey {
      */
     public static void trackAmazonPayChargeBalanceInit(AuthModel authModel, String chargeTransactionId) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(chargeTransactionId, "chargeTransactionId");
+        Intrinsics.checkNotNullParameter(chargeTransactionId, "chargeTransactionId");
         EventTracker.Companion.track("AmazonPayChargeBalanceInit", stringParams(authModel, chargeTransactionId));
     }
 
     public static void trackAmazonPayChargeOthersInit(AuthModel authModel, String transactionId) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         EventTracker.Companion.track("AmazonPayChargeOthersInit", stringParams(authModel, transactionId));
     }
 
@@ -275,7 +276,7 @@ public final class WalletAnalytics implements CLKey {
      */
     public static void trackPaytmPaymentStart(AuthModel authModel, String transactionRefNumber) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(transactionRefNumber, "transactionRefNumber");
+        Intrinsics.checkNotNullParameter(transactionRefNumber, "transactionRefNumber");
         EventTracker.Companion.track("PaytmPaymentStart", stringParams(authModel, transactionRefNumber));
     }
 
@@ -284,25 +285,25 @@ public final class WalletAnalytics implements CLKey {
      */
     public final void trackWalletChargeStart(AuthModel authModel, String walletName, Double walletBalance) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletChargeStart", walletName, MapsKt.mapOf(TuplesKt.to("walletBalance", walletBalance)));
     }
 
     public final void trackWalletChargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String message) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletChargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isChargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message)));
     }
 
     public final void trackWalletRechargeStart(AuthModel authModel, String walletName, Double amount) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletRechargeStart", walletName, MapsKt.mapOf(TuplesKt.to("rechargeAmount", amount)));
     }
 
     public final void trackWalletRechargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String message, Double amount) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletRechargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isRechargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message), TuplesKt.to("rechargeAmount", amount)));
     }
 
@@ -332,7 +333,7 @@ public final class WalletAnalytics implements CLKey {
      */
     public final void trackCreateWalletOtpInteracted(AuthModel authModel, String interaction, Boolean autoRead, boolean jitEligible, Double dream11winningsBalance) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         HashMap<String, Object> baseWalletParams = baseWalletParams(authModel, jitEligible);
         baseWalletParams.put("withdrawalAmount", authModel.getAmount());
         baseWalletParams.put("selection", interaction);
@@ -343,7 +344,7 @@ public final class WalletAnalytics implements CLKey {
 
     public final void trackOtpError(AuthModel authModel, boolean jitEligible, String source) {
         Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         HashMap<String, Object> baseWalletParams = baseWalletParams(authModel, jitEligible);
         baseWalletParams.put("source", source);
         EventTracker.Companion.track("OTPError", baseWalletParams);

@@ -1,4 +1,5 @@
 package o;
+import java.util.Objects;
 
 import com.google.common.base.Predicates;
 import com.google.common.collect.Iterators;
@@ -19,7 +20,7 @@ public final class clearPages {
         if (collection instanceof FilteredCollection) {
             return ((FilteredCollection) collection).withPredicate(predicate);
         }
-        return new FilteredCollection<>(Checks.checkNotNull(collection), Checks.checkNotNull(predicate));
+        return new FilteredCollection<>(Objects.requireNonNull(collection), Objects.requireNonNull(predicate));
     }
 
     // Returns false instead of throwing for elements the collection cannot hold.

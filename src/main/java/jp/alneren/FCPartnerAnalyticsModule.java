@@ -1,4 +1,5 @@
 package jp.alneren;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -26,14 +27,14 @@ public final class FCPartnerAnalyticsModule extends ReactContextBaseJavaModule {
 
     public FCPartnerAnalyticsModule(ReactApplicationContext reactApplicationContext) {
         super(reactApplicationContext);
-        NullChecks.checkNotNullParameter(reactApplicationContext, "context");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "context");
     }
 
     @ReactMethod
     public final void trackAnalytics(String name, ReadableMap param, Promise promise) {
-        NullChecks.checkNotNullParameter(name, "name");
-        NullChecks.checkNotNullParameter(param, "param");
-        NullChecks.checkNotNullParameter(promise, "promise");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(promise, "promise");
         // The ReadableMap is converted to a HashMap so the event does not hold a bridge-owned map
         // after the call returns.
         AnalyticsEvent motion = new AnalyticsEvent(name, (Map<String, ? extends Object>) param.toHashMap());

@@ -1,4 +1,5 @@
 package com.alralin.nonui;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -60,7 +61,7 @@ public final class AlraLin {
      */
     public static final void init(Application application) {
 
-        Checks.checkParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         ErrorReporter errorReporter = ErrorReporter.INSTANCE;
         ErrorReporter.install(application);
         ClassRegistry.Loader loader = ClassRegistry.INSTANCE;
@@ -73,7 +74,7 @@ public final class AlraLin {
      * singletons themselves are left untouched.
      */
     public static final void wipe(Context context) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferencesStorage storage = new SharedPreferencesStorage(context);
         storage.clear();
     }

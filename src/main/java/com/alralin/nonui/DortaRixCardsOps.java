@@ -1,4 +1,5 @@
 package com.alralin.nonui;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,9 +31,9 @@ public final class DortaRixCardsOps {
      * key last, so keep that order when editing either side.
      */
     public final void initiate(String merchantKey, String accountKey, String merchantCustomerId, ResponseListener<Boolean> responseListener) {
-        Checks.checkParameter(merchantKey, "merchantKey");
-        Checks.checkParameter(accountKey, "accountKey");
-        Checks.checkParameter(merchantCustomerId, "merchantCustomerId");
+        Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
         Checks.checkParameter(responseListener, "responseListener");
         DortaRixInitializer initializer = DortaRixInitializer.INSTANCE;
         DortaRixInitializer.start(merchantCustomerId, accountKey, merchantKey, responseListener);
@@ -43,11 +44,11 @@ public final class DortaRixCardsOps {
      * requestCode. saveCard is a primitive and so never checked.
      */
     public final void payWithSavedCard(Activity activity, int requestCode, String base64Request, String checksum, String cardToken, String cvv, ConsentType consentType, boolean saveCard) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(cardToken, "cardToken");
-        Checks.checkParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
         Checks.checkParameter(consentType, "consentType");
         DortaRixCardActivity.Launcher launcher = DortaRixCardActivity.INSTANCE;
         activity.startActivityForResult(launcher.createIntent((Context) activity, base64Request, checksum, cvv, cardToken, consentType, saveCard), requestCode);
@@ -58,9 +59,9 @@ public final class DortaRixCardsOps {
      * passed on this path.
      */
     public final void payWithNewCard(Activity activity, int requestCode, String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         Checks.checkParameter(cardDetails, "cardDetails");
         Checks.checkParameter(consentType, "consentType");
         DortaRixCardActivity.Launcher launcher = DortaRixCardActivity.INSTANCE;
@@ -72,8 +73,8 @@ public final class DortaRixCardsOps {
      * Activity is needed here.
      */
     public final void getSavedCards(String base64Request, String checksum, ResponseListener<List<SavedCardModel>> listener) {
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         Checks.checkParameter(listener, "listener");
         SavedCardsFetcher savedCardsFetcher = SavedCardsFetcher.INSTANCE;
         SavedCardsFetcher.fetch(base64Request, checksum, listener);

@@ -1,4 +1,5 @@
 package com.alralin.nonui;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,9 +29,9 @@ public final class UpiDirectOps {
      * received.
      */
     public final void initiate(String merchantKey, String accountKey, String merchantCustomerId, ResponseListener<Boolean> responseListener) {
-        Checks.checkParameter(merchantKey, "merchantKey");
-        Checks.checkParameter(accountKey, "accountKey");
-        Checks.checkParameter(merchantCustomerId, "merchantCustomerId");
+        Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
         Checks.checkParameter(responseListener, "responseListener");
         UpiDirectInitializer.INSTANCE.initiate(merchantKey, accountKey, merchantCustomerId, responseListener);
     }
@@ -40,9 +41,9 @@ public final class UpiDirectOps {
      * the listener.
      */
     public final void getUserAccounts(FragmentActivity activity, String base64Request, String checksum, ResponseListener<UserAccountResponse> responseListener) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         Checks.checkParameter(responseListener, "responseListener");
         UpiDirectInitializer.INSTANCE.fetchUserAccounts(activity, base64Request, checksum, responseListener);
     }
@@ -52,9 +53,9 @@ public final class UpiDirectOps {
      * onboarding has no account yet.
      */
     public final void onboardUser(Activity activity, int requestCode, String base64Request, String checksum) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
         // 524280 marks the account arguments as defaulted
         activity.startActivityForResult(UpiDirectActivity.Launcher.create((Context) activity, base64Request, checksum, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (Boolean) null, UpiDirectFlow.ONBOARD, 524280), requestCode);
@@ -66,24 +67,24 @@ public final class UpiDirectOps {
      * a primitive and cannot be null.
      */
     public final void pay(Activity activity, int requestCode, String base64Request, String checksum, String accountRefId, String ifsc, String bankName, String bankCode, String accountType, String deviceFingerPrint, String customerMobileNumber, String bankAccountUniqueId, String maskedAccountNumber, String mpinLength, String mpinSet, String isPrimary, String otpLength, String atmPinLength, String vpa, boolean isPaytmHandleEnabled) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(accountRefId, "accountRefId");
-        Checks.checkParameter(ifsc, "ifsc");
-        Checks.checkParameter(bankName, "bankName");
-        Checks.checkParameter(bankCode, "bankCode");
-        Checks.checkParameter(accountType, "accountType");
-        Checks.checkParameter(deviceFingerPrint, "deviceFingerPrint");
-        Checks.checkParameter(customerMobileNumber, "customerMobileNumber");
-        Checks.checkParameter(bankAccountUniqueId, "bankAccountUniqueId");
-        Checks.checkParameter(maskedAccountNumber, "maskedAccountNumber");
-        Checks.checkParameter(mpinLength, "mpinLength");
-        Checks.checkParameter(mpinSet, "mpinSet");
-        Checks.checkParameter(isPrimary, "isPrimary");
-        Checks.checkParameter(otpLength, "otpLength");
-        Checks.checkParameter(atmPinLength, "atmPinLength");
-        Checks.checkParameter(vpa, "vpa");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(accountRefId, "accountRefId");
+        Intrinsics.checkNotNullParameter(ifsc, "ifsc");
+        Intrinsics.checkNotNullParameter(bankName, "bankName");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(deviceFingerPrint, "deviceFingerPrint");
+        Intrinsics.checkNotNullParameter(customerMobileNumber, "customerMobileNumber");
+        Intrinsics.checkNotNullParameter(bankAccountUniqueId, "bankAccountUniqueId");
+        Intrinsics.checkNotNullParameter(maskedAccountNumber, "maskedAccountNumber");
+        Intrinsics.checkNotNullParameter(mpinLength, "mpinLength");
+        Intrinsics.checkNotNullParameter(mpinSet, "mpinSet");
+        Intrinsics.checkNotNullParameter(isPrimary, "isPrimary");
+        Intrinsics.checkNotNullParameter(otpLength, "otpLength");
+        Intrinsics.checkNotNullParameter(atmPinLength, "atmPinLength");
+        Intrinsics.checkNotNullParameter(vpa, "vpa");
 
         UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
         Context context = (Context) activity;
@@ -97,9 +98,9 @@ public final class UpiDirectOps {
      * Follows the same pattern as onboardUser but opens the MANAGE flow.
      */
     public final void manage(Activity activity, int requestCode, String base64Request, String checksum) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
         // 524280 marks the account arguments as defaulted
         activity.startActivityForResult(UpiDirectActivity.Launcher.create((Context) activity, base64Request, checksum, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (Boolean) null, UpiDirectFlow.MANAGE, 524280), requestCode);

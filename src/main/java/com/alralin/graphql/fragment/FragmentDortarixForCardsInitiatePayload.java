@@ -1,4 +1,5 @@
 package com.alralin.graphql.fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apollographql.apollo.api.ResponseField;
 
@@ -54,11 +55,11 @@ public final class FragmentDortarixForCardsInitiatePayload {
     }
 
     public FragmentDortarixForCardsInitiatePayload(String __typename, String action, String merchantId, String clientId, String environment) {
-        Checks.checkParameterIsNotNull(__typename, "__typename");
-        Checks.checkParameterIsNotNull(action, "action");
-        Checks.checkParameterIsNotNull(merchantId, "merchantId");
-        Checks.checkParameterIsNotNull(clientId, "clientId");
-        Checks.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkNotNullParameter(__typename, "__typename");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(merchantId, "merchantId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(environment, "environment");
         this.__typename = __typename;
         this.action = action;
         this.merchantId = merchantId;
@@ -82,15 +83,15 @@ public final class FragmentDortarixForCardsInitiatePayload {
             Checks.checkParameterIsNotNull(reader, "reader");
             String readString = reader.readString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[0]);
             // Throws here if the response lacks __typename, before any later field is read.
-            Checks.checkNotNull(readString);
+            Intrinsics.checkNotNull(readString);
             String readString2 = reader.readString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[1]);
-            Checks.checkNotNull(readString2);
+            Intrinsics.checkNotNull(readString2);
             String readString3 = reader.readString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[2]);
-            Checks.checkNotNull(readString3);
+            Intrinsics.checkNotNull(readString3);
             String readString4 = reader.readString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[3]);
-            Checks.checkNotNull(readString4);
+            Intrinsics.checkNotNull(readString4);
             String readString5 = reader.readString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[4]);
-            Checks.checkNotNull(readString5);
+            Intrinsics.checkNotNull(readString5);
             return new FragmentDortarixForCardsInitiatePayload(readString, readString2, readString3, readString4, readString5);
         }
     }
@@ -121,7 +122,7 @@ public final class FragmentDortarixForCardsInitiatePayload {
         }
         FragmentDortarixForCardsInitiatePayload fragmentDortarixForCardsInitiatePayload = (FragmentDortarixForCardsInitiatePayload) obj;
         // Value equality over all five fields, matching hashCode so instances work as map keys.
-        return Checks.areEqual(this.__typename, fragmentDortarixForCardsInitiatePayload.__typename) && Checks.areEqual(this.action, fragmentDortarixForCardsInitiatePayload.action) && Checks.areEqual(this.merchantId, fragmentDortarixForCardsInitiatePayload.merchantId) && Checks.areEqual(this.clientId, fragmentDortarixForCardsInitiatePayload.clientId) && Checks.areEqual(this.environment, fragmentDortarixForCardsInitiatePayload.environment);
+        return Intrinsics.areEqual(this.__typename, fragmentDortarixForCardsInitiatePayload.__typename) && Intrinsics.areEqual(this.action, fragmentDortarixForCardsInitiatePayload.action) && Intrinsics.areEqual(this.merchantId, fragmentDortarixForCardsInitiatePayload.merchantId) && Intrinsics.areEqual(this.clientId, fragmentDortarixForCardsInitiatePayload.clientId) && Intrinsics.areEqual(this.environment, fragmentDortarixForCardsInitiatePayload.environment);
     }
 
     public int hashCode() {

@@ -1,4 +1,5 @@
 package com.alralin.graphql.fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apollographql.apollo.api.ResponseField;
 
@@ -71,10 +72,10 @@ public final class FragmentDortarixForNewCardOrderPayload {
      * included.
      */
     public FragmentDortarixForNewCardOrderPayload(String __typename, String action, String orderId, String clientAuthToken, Boolean tokenize, String authType, Boolean saveToLocker) {
-        Checks.checkParameterIsNotNull(__typename, "__typename");
-        Checks.checkParameterIsNotNull(action, "action");
-        Checks.checkParameterIsNotNull(orderId, "orderId");
-        Checks.checkParameterIsNotNull(clientAuthToken, "clientAuthToken");
+        Intrinsics.checkNotNullParameter(__typename, "__typename");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(clientAuthToken, "clientAuthToken");
         this.__typename = __typename;
         this.action = action;
         this.orderId = orderId;
@@ -111,7 +112,7 @@ public final class FragmentDortarixForNewCardOrderPayload {
             return false;
         }
         FragmentDortarixForNewCardOrderPayload fragmentDortarixForNewCardOrderPayload = (FragmentDortarixForNewCardOrderPayload) obj;
-        return Checks.areEqual(this.__typename, fragmentDortarixForNewCardOrderPayload.__typename) && Checks.areEqual(this.action, fragmentDortarixForNewCardOrderPayload.action) && Checks.areEqual(this.orderId, fragmentDortarixForNewCardOrderPayload.orderId) && Checks.areEqual(this.clientAuthToken, fragmentDortarixForNewCardOrderPayload.clientAuthToken) && Checks.areEqual(this.tokenize, fragmentDortarixForNewCardOrderPayload.tokenize) && Checks.areEqual(this.authType, fragmentDortarixForNewCardOrderPayload.authType) && Checks.areEqual(this.saveToLocker, fragmentDortarixForNewCardOrderPayload.saveToLocker);
+        return Intrinsics.areEqual(this.__typename, fragmentDortarixForNewCardOrderPayload.__typename) && Intrinsics.areEqual(this.action, fragmentDortarixForNewCardOrderPayload.action) && Intrinsics.areEqual(this.orderId, fragmentDortarixForNewCardOrderPayload.orderId) && Intrinsics.areEqual(this.clientAuthToken, fragmentDortarixForNewCardOrderPayload.clientAuthToken) && Intrinsics.areEqual(this.tokenize, fragmentDortarixForNewCardOrderPayload.tokenize) && Intrinsics.areEqual(this.authType, fragmentDortarixForNewCardOrderPayload.authType) && Intrinsics.areEqual(this.saveToLocker, fragmentDortarixForNewCardOrderPayload.saveToLocker);
     }
 
     /**
@@ -158,13 +159,13 @@ public final class FragmentDortarixForNewCardOrderPayload {
         public final FragmentDortarixForNewCardOrderPayload invoke(ResponseReader reader) {
             Checks.checkParameterIsNotNull(reader, "reader");
             String readString = reader.readString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[0]);
-            Checks.checkNotNull(readString);
+            Intrinsics.checkNotNull(readString);
             String readString2 = reader.readString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[1]);
-            Checks.checkNotNull(readString2);
+            Intrinsics.checkNotNull(readString2);
             String readString3 = reader.readString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[2]);
-            Checks.checkNotNull(readString3);
+            Intrinsics.checkNotNull(readString3);
             String readString4 = reader.readString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[3]);
-            Checks.checkNotNull(readString4);
+            Intrinsics.checkNotNull(readString4);
             // The three optional fields are read without checks, and null is kept when the
             // response omits them. Argument order must match the constructor: tokenize, authType,
             // saveToLocker.

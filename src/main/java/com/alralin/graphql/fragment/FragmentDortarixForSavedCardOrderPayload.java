@@ -1,4 +1,5 @@
 package com.alralin.graphql.fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apollographql.apollo.api.ResponseField;
 
@@ -179,7 +180,7 @@ public final class FragmentDortarixForSavedCardOrderPayload {
       return true; 
     if (other instanceof FragmentDortarixForSavedCardOrderPayload) {
       FragmentDortarixForSavedCardOrderPayload fragmentDortarixForSavedCardOrderPayload = (FragmentDortarixForSavedCardOrderPayload)other;
-      if (Checks.areEqual(this.__typename, fragmentDortarixForSavedCardOrderPayload.__typename) && Checks.areEqual(this.action, fragmentDortarixForSavedCardOrderPayload.action) && Checks.areEqual(this.orderId, fragmentDortarixForSavedCardOrderPayload.orderId) && Checks.areEqual(this.clientAuthToken, fragmentDortarixForSavedCardOrderPayload.clientAuthToken) && Checks.areEqual(this.amount, fragmentDortarixForSavedCardOrderPayload.amount) && Checks.areEqual(this.cardNumber, fragmentDortarixForSavedCardOrderPayload.cardNumber) && Checks.areEqual(this.cardExpMonth, fragmentDortarixForSavedCardOrderPayload.cardExpMonth) && Checks.areEqual(this.cardExpYear, fragmentDortarixForSavedCardOrderPayload.cardExpYear) && Checks.areEqual(this.cardBin, fragmentDortarixForSavedCardOrderPayload.cardBin) && Checks.areEqual(this.tavv, fragmentDortarixForSavedCardOrderPayload.tavv) && Checks.areEqual(this.eci, fragmentDortarixForSavedCardOrderPayload.eci) && Checks.areEqual(this.requestorId, fragmentDortarixForSavedCardOrderPayload.requestorId) && Checks.areEqual(this.par, fragmentDortarixForSavedCardOrderPayload.par) && Checks.areEqual(this.cardLastFour, fragmentDortarixForSavedCardOrderPayload.cardLastFour) && Checks.areEqual(this.authType, fragmentDortarixForSavedCardOrderPayload.authType))
+      if (Intrinsics.areEqual(this.__typename, fragmentDortarixForSavedCardOrderPayload.__typename) && Intrinsics.areEqual(this.action, fragmentDortarixForSavedCardOrderPayload.action) && Intrinsics.areEqual(this.orderId, fragmentDortarixForSavedCardOrderPayload.orderId) && Intrinsics.areEqual(this.clientAuthToken, fragmentDortarixForSavedCardOrderPayload.clientAuthToken) && Intrinsics.areEqual(this.amount, fragmentDortarixForSavedCardOrderPayload.amount) && Intrinsics.areEqual(this.cardNumber, fragmentDortarixForSavedCardOrderPayload.cardNumber) && Intrinsics.areEqual(this.cardExpMonth, fragmentDortarixForSavedCardOrderPayload.cardExpMonth) && Intrinsics.areEqual(this.cardExpYear, fragmentDortarixForSavedCardOrderPayload.cardExpYear) && Intrinsics.areEqual(this.cardBin, fragmentDortarixForSavedCardOrderPayload.cardBin) && Intrinsics.areEqual(this.tavv, fragmentDortarixForSavedCardOrderPayload.tavv) && Intrinsics.areEqual(this.eci, fragmentDortarixForSavedCardOrderPayload.eci) && Intrinsics.areEqual(this.requestorId, fragmentDortarixForSavedCardOrderPayload.requestorId) && Intrinsics.areEqual(this.par, fragmentDortarixForSavedCardOrderPayload.par) && Intrinsics.areEqual(this.cardLastFour, fragmentDortarixForSavedCardOrderPayload.cardLastFour) && Intrinsics.areEqual(this.authType, fragmentDortarixForSavedCardOrderPayload.authType))
         return true; 
     } 
     return false;
@@ -217,15 +218,15 @@ public final class FragmentDortarixForSavedCardOrderPayload {
     public final FragmentDortarixForSavedCardOrderPayload invoke(Reader reader) {
       Checks.checkParameterIsNotNull(reader, "reader");
       String str1 = reader.readString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[0]);
-      Checks.checkNotNull(str1);
+      Intrinsics.checkNotNull(str1);
       String str2 = reader.readString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[1]);
-      Checks.checkNotNull(str2);
+      Intrinsics.checkNotNull(str2);
       String str3 = reader.readString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[2]);
-      Checks.checkNotNull(str3);
+      Intrinsics.checkNotNull(str3);
       String str4 = reader.readString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[3]);
-      Checks.checkNotNull(str4);
+      Intrinsics.checkNotNull(str4);
       String str5 = reader.readString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[4]);
-      Checks.checkNotNull(str5);
+      Intrinsics.checkNotNull(str5);
       // From here on the fields are nullable, matching the true flag in RESPONSE_FIELDS, so no
       // null check follows each read.
       String str6 = reader.readString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[5]);

@@ -1,4 +1,5 @@
 package com.alralin.graphql.fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apollographql.apollo.api.ResponseField;
 
@@ -87,7 +88,7 @@ public final class FragmentUpiPluginGetSessionToken {
       return true; 
     if (other instanceof FragmentUpiPluginGetSessionToken) {
       FragmentUpiPluginGetSessionToken fragmentUpiPluginGetSessionToken = (FragmentUpiPluginGetSessionToken)other;
-      if (Checks.areEqual(this.__typename, fragmentUpiPluginGetSessionToken.__typename) && Checks.areEqual(this.signaturePayload, fragmentUpiPluginGetSessionToken.signaturePayload) && Checks.areEqual(this.protected_, fragmentUpiPluginGetSessionToken.protected_) && Checks.areEqual(this.signature, fragmentUpiPluginGetSessionToken.signature) && Checks.areEqual(this.action, fragmentUpiPluginGetSessionToken.action))
+      if (Intrinsics.areEqual(this.__typename, fragmentUpiPluginGetSessionToken.__typename) && Intrinsics.areEqual(this.signaturePayload, fragmentUpiPluginGetSessionToken.signaturePayload) && Intrinsics.areEqual(this.protected_, fragmentUpiPluginGetSessionToken.protected_) && Intrinsics.areEqual(this.signature, fragmentUpiPluginGetSessionToken.signature) && Intrinsics.areEqual(this.action, fragmentUpiPluginGetSessionToken.action))
         return true; 
     } 
     return false;
@@ -122,15 +123,15 @@ public final class FragmentUpiPluginGetSessionToken {
     public final FragmentUpiPluginGetSessionToken invoke(Reader reader) {
       Checks.checkParameterIsNotNull(reader, "reader");
       String str1 = reader.readString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[0]);
-      Checks.checkNotNull(str1);
+      Intrinsics.checkNotNull(str1);
       String str2 = reader.readString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[1]);
-      Checks.checkNotNull(str2);
+      Intrinsics.checkNotNull(str2);
       String str3 = reader.readString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[2]);
-      Checks.checkNotNull(str3);
+      Intrinsics.checkNotNull(str3);
       String str4 = reader.readString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[3]);
-      Checks.checkNotNull(str4);
+      Intrinsics.checkNotNull(str4);
       String str5 = reader.readString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[4]);
-      Checks.checkNotNull(str5);
+      Intrinsics.checkNotNull(str5);
       return new FragmentUpiPluginGetSessionToken(str1, str2, str3, str4, str5);
     }
   }

@@ -2,11 +2,11 @@ package com.alralin.graphql.fragment;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import o.onPrepareFromMediaId;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import o.onRemoveQueueItem;
-import o.onRemoveQueueItemAt;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * UPI-related fragments
@@ -107,25 +107,25 @@ public final class FragmentUpiPluginInitiatePayload {
     return this.logLevel;
   }
 
-  public onRemoveQueueItem marshaller() {
-    onRemoveQueueItem._2 marshallerCompanion = onRemoveQueueItem.$values;
-    return (onRemoveQueueItem)(new onRemoveQueueItem() {
+  public ResponseFieldMarshaller marshaller() {
+    ResponseFieldMarshaller.Companion marshallerCompanion = ResponseFieldMarshaller.Companion;
+    return (ResponseFieldMarshaller)(new ResponseFieldMarshaller() {
       @Override
-      public void marshal(onPrepareFromMediaId writer) {
+      public void marshal(ResponseWriter writer) {
         Intrinsics.checkNotNull(writer, "writer");
         // Every value goes through the entry at the same index in RESPONSE_FIELDS, so the object
         // is written back under the same names it was read with.
-        writer.$values(RESPONSE_FIELDS[0], FragmentUpiPluginInitiatePayload.this.get__typename());
-        writer.$values(RESPONSE_FIELDS[1], FragmentUpiPluginInitiatePayload.this.getSignaturePayload());
-        writer.$values(RESPONSE_FIELDS[2], FragmentUpiPluginInitiatePayload.this.getProtected_());
-        writer.$values(RESPONSE_FIELDS[3], FragmentUpiPluginInitiatePayload.this.getSignature());
-        writer.$values(RESPONSE_FIELDS[4], FragmentUpiPluginInitiatePayload.this.getAction());
-        writer.$values(RESPONSE_FIELDS[5], FragmentUpiPluginInitiatePayload.this.getClientId());
-        writer.$values(RESPONSE_FIELDS[6], FragmentUpiPluginInitiatePayload.this.getEnvironment());
-        writer.$values(RESPONSE_FIELDS[7], FragmentUpiPluginInitiatePayload.this.getIssuingPsp());
-        writer.valueOf(RESPONSE_FIELDS[8], FragmentUpiPluginInitiatePayload.this.getEnableJwsAuth());
+        writer.writeString(RESPONSE_FIELDS[0], FragmentUpiPluginInitiatePayload.this.get__typename());
+        writer.writeString(RESPONSE_FIELDS[1], FragmentUpiPluginInitiatePayload.this.getSignaturePayload());
+        writer.writeString(RESPONSE_FIELDS[2], FragmentUpiPluginInitiatePayload.this.getProtected_());
+        writer.writeString(RESPONSE_FIELDS[3], FragmentUpiPluginInitiatePayload.this.getSignature());
+        writer.writeString(RESPONSE_FIELDS[4], FragmentUpiPluginInitiatePayload.this.getAction());
+        writer.writeString(RESPONSE_FIELDS[5], FragmentUpiPluginInitiatePayload.this.getClientId());
+        writer.writeString(RESPONSE_FIELDS[6], FragmentUpiPluginInitiatePayload.this.getEnvironment());
+        writer.writeString(RESPONSE_FIELDS[7], FragmentUpiPluginInitiatePayload.this.getIssuingPsp());
+        writer.writeBoolean(RESPONSE_FIELDS[8], FragmentUpiPluginInitiatePayload.this.getEnableJwsAuth());
         // The double is boxed because this writer call takes a Number-typed value.
-        writer.Instrument(RESPONSE_FIELDS[9], Double.valueOf(FragmentUpiPluginInitiatePayload.this.getLogLevel()));
+        writer.writeDouble(RESPONSE_FIELDS[9], Double.valueOf(FragmentUpiPluginInitiatePayload.this.getLogLevel()));
       }
     });
   }
@@ -194,31 +194,31 @@ public final class FragmentUpiPluginInitiatePayload {
     // inserting an entry here without changing both of them sends values to the wrong field.
     ResponseField[] fields = new ResponseField[10];
     ResponseField.Companion fieldFactory = ResponseField.Companion;
-    fields[0] = ResponseField.Companion.ag$a("__typename", "__typename", null, false, null);
+    fields[0] = ResponseField.Companion.forString("__typename", "__typename", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[1] = ResponseField.Companion.ag$a("signaturePayload", "signaturePayload", null, false, null);
+    fields[1] = ResponseField.Companion.forString("signaturePayload", "signaturePayload", null, false, null);
     fieldFactory = ResponseField.Companion;
     // The response key is "protected", while the Java member is protected_ because protected is a
     // reserved word in Java.
-    fields[2] = ResponseField.Companion.ag$a("protected", "protected", null, false, null);
+    fields[2] = ResponseField.Companion.forString("protected", "protected", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[3] = ResponseField.Companion.ag$a("signature", "signature", null, false, null);
+    fields[3] = ResponseField.Companion.forString("signature", "signature", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[4] = ResponseField.Companion.ag$a("action", "action", null, false, null);
+    fields[4] = ResponseField.Companion.forString("action", "action", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[5] = ResponseField.Companion.ag$a("clientId", "clientId", null, false, null);
+    fields[5] = ResponseField.Companion.forString("clientId", "clientId", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[6] = ResponseField.Companion.ag$a("environment", "environment", null, false, null);
+    fields[6] = ResponseField.Companion.forString("environment", "environment", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[7] = ResponseField.Companion.ag$a("issuingPsp", "issuingPsp", null, false, null);
+    fields[7] = ResponseField.Companion.forString("issuingPsp", "issuingPsp", null, false, null);
     fieldFactory = ResponseField.Companion;
     // enableJwsAuth is built by a different factory method than the string fields, matching the
     // boolean read and write calls used for index 8.
-    fields[8] = ResponseField.Companion.valueOf("enableJwsAuth", "enableJwsAuth", null, false, null);
+    fields[8] = ResponseField.Companion.forBoolean("enableJwsAuth", "enableJwsAuth", null, false, null);
     fieldFactory = ResponseField.Companion;
     // logLevel also uses its own factory method; it is read back as a Number and stored as a
     // double.
-    fields[9] = ResponseField.Companion.$values("logLevel", "logLevel", null, false, null);
+    fields[9] = ResponseField.Companion.forDouble("logLevel", "logLevel", null, false, null);
     RESPONSE_FIELDS = fields;
   }
 
@@ -230,32 +230,32 @@ public final class FragmentUpiPluginInitiatePayload {
      * Every field is read from RESPONSE_FIELDS by index and checked against null straight away, so
      * a missing value in the response fails here instead of producing a partial object.
      */
-    public final FragmentUpiPluginInitiatePayload invoke(onRemoveQueueItemAt reader) {
+    public final FragmentUpiPluginInitiatePayload invoke(ResponseReader reader) {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      String typename = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[0]);
+      String typename = reader.readString(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[0]);
       Intrinsics.checkNotNull(typename);
-      String signaturePayload = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[1]);
+      String signaturePayload = reader.readString(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[1]);
       Intrinsics.checkNotNull(signaturePayload);
-      String protectedHeader = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[2]);
+      String protectedHeader = reader.readString(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[2]);
       Intrinsics.checkNotNull(protectedHeader);
-      String signature = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[3]);
+      String signature = reader.readString(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[3]);
       Intrinsics.checkNotNull(signature);
-      String action = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[4]);
+      String action = reader.readString(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[4]);
       Intrinsics.checkNotNull(action);
-      String clientId = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[5]);
+      String clientId = reader.readString(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[5]);
       Intrinsics.checkNotNull(clientId);
-      String environment = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[6]);
+      String environment = reader.readString(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[6]);
       Intrinsics.checkNotNull(environment);
-      String issuingPsp = reader.CampaignStorageManager$storage$2(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[7]);
+      String issuingPsp = reader.readString(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[7]);
       Intrinsics.checkNotNull(issuingPsp);
-      Boolean enableJwsAuth = reader.valueOf(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[8]);
+      Boolean enableJwsAuth = reader.readBoolean(FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[8]);
       Intrinsics.checkNotNull(enableJwsAuth);
       // The Boolean is unboxed only after its null check; if that check were dropped, a missing
       // value would throw NullPointerException at this point.
       enableJwsAuth = enableJwsAuth.booleanValue();
       // logLevel arrives as a Number and is narrowed to double when the object is built, so a
       // value such as 3 becomes 3.0.
-      Number logLevel = reader.$values((ResponseField)FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[9]);
+      Number logLevel = reader.readDouble((ResponseField)FragmentUpiPluginInitiatePayload.RESPONSE_FIELDS[9]);
       Intrinsics.checkNotNull(logLevel);
       return new FragmentUpiPluginInitiatePayload(typename, signaturePayload, protectedHeader, signature, action, clientId, environment, issuingPsp, enableJwsAuth, logLevel.doubleValue());
     }

@@ -2,11 +2,11 @@ package com.alralin.graphql.fragment;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import o.onPrepareFromMediaId;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import o.onRemoveQueueItem;
-import o.onRemoveQueueItemAt;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * This holds the result of a UPI profile management request and contains the signing fields of the
@@ -72,17 +72,17 @@ public final class FragmentUpiPluginProfileManagementPayload {
    * Every value is written through RESPONSE_FIELDS at a fixed index, so the writes here must stay
    * in the same order as the array built in the static block.
    */
-  public onRemoveQueueItem marshaller() {
-    onRemoveQueueItem._2 marshallerCompanion = onRemoveQueueItem.$values;
-    return (onRemoveQueueItem)(new onRemoveQueueItem() {
+  public ResponseFieldMarshaller marshaller() {
+    ResponseFieldMarshaller.Companion marshallerCompanion = ResponseFieldMarshaller.Companion;
+    return (ResponseFieldMarshaller)(new ResponseFieldMarshaller() {
       @Override
-      public void marshal(onPrepareFromMediaId writer) {
+      public void marshal(ResponseWriter writer) {
         Intrinsics.checkNotNull(writer, "writer");
-        writer.$values(RESPONSE_FIELDS[0], FragmentUpiPluginProfileManagementPayload.this.get__typename());
-        writer.$values(RESPONSE_FIELDS[1], FragmentUpiPluginProfileManagementPayload.this.getSignaturePayload());
-        writer.$values(RESPONSE_FIELDS[2], FragmentUpiPluginProfileManagementPayload.this.getProtected_());
-        writer.$values(RESPONSE_FIELDS[3], FragmentUpiPluginProfileManagementPayload.this.getSignature());
-        writer.$values(RESPONSE_FIELDS[4], FragmentUpiPluginProfileManagementPayload.this.getAction());
+        writer.writeString(RESPONSE_FIELDS[0], FragmentUpiPluginProfileManagementPayload.this.get__typename());
+        writer.writeString(RESPONSE_FIELDS[1], FragmentUpiPluginProfileManagementPayload.this.getSignaturePayload());
+        writer.writeString(RESPONSE_FIELDS[2], FragmentUpiPluginProfileManagementPayload.this.getProtected_());
+        writer.writeString(RESPONSE_FIELDS[3], FragmentUpiPluginProfileManagementPayload.this.getSignature());
+        writer.writeString(RESPONSE_FIELDS[4], FragmentUpiPluginProfileManagementPayload.this.getAction());
       }
     });
   }
@@ -133,17 +133,17 @@ public final class FragmentUpiPluginProfileManagementPayload {
     // to be made in all three places.
     ResponseField[] fields = new ResponseField[5];
     ResponseField.Companion fieldFactory = ResponseField.Companion;
-    fields[0] = ResponseField.Companion.ag$a("__typename", "__typename", null, false, null);
+    fields[0] = ResponseField.Companion.forString("__typename", "__typename", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[1] = ResponseField.Companion.ag$a("signaturePayload", "signaturePayload", null, false, null);
+    fields[1] = ResponseField.Companion.forString("signaturePayload", "signaturePayload", null, false, null);
     fieldFactory = ResponseField.Companion;
     // The response key is "protected", while the Java member is protected_ because protected is
     // reserved in Java.
-    fields[2] = ResponseField.Companion.ag$a("protected", "protected", null, false, null);
+    fields[2] = ResponseField.Companion.forString("protected", "protected", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[3] = ResponseField.Companion.ag$a("signature", "signature", null, false, null);
+    fields[3] = ResponseField.Companion.forString("signature", "signature", null, false, null);
     fieldFactory = ResponseField.Companion;
-    fields[4] = ResponseField.Companion.ag$a("action", "action", null, false, null);
+    fields[4] = ResponseField.Companion.forString("action", "action", null, false, null);
     RESPONSE_FIELDS = fields;
   }
 
@@ -155,17 +155,17 @@ public final class FragmentUpiPluginProfileManagementPayload {
      * Each string is checked against null as soon as it is read, so a required field missing from
      * the response causes an immediate failure here.
      */
-    public final FragmentUpiPluginProfileManagementPayload invoke(onRemoveQueueItemAt reader) {
+    public final FragmentUpiPluginProfileManagementPayload invoke(ResponseReader reader) {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      String typename = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[0]);
+      String typename = reader.readString(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[0]);
       Intrinsics.checkNotNull(typename);
-      String signaturePayload = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[1]);
+      String signaturePayload = reader.readString(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[1]);
       Intrinsics.checkNotNull(signaturePayload);
-      String protectedHeader = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[2]);
+      String protectedHeader = reader.readString(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[2]);
       Intrinsics.checkNotNull(protectedHeader);
-      String signature = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[3]);
+      String signature = reader.readString(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[3]);
       Intrinsics.checkNotNull(signature);
-      String action = reader.CampaignStorageManager$storage$2(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[4]);
+      String action = reader.readString(FragmentUpiPluginProfileManagementPayload.RESPONSE_FIELDS[4]);
       Intrinsics.checkNotNull(action);
       return new FragmentUpiPluginProfileManagementPayload(typename, signaturePayload, protectedHeader, signature, action);
     }

@@ -1,4 +1,5 @@
 package com.app.dream11.chat.chatflowstates;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.type.MatchStatus;
 import com.app.dream11.model.FlowState;
@@ -28,9 +29,9 @@ public final class GroupBottomSheetFlowState extends FlowState {
 
     public GroupBottomSheetFlowState(int roundId, String mContestId, String screenOpenedFrom, MatchStatus matchStatus) {
         super(FlowStates.GROUP_CHAT_BOTTOMSHEET, null, 2, null);
-        Checks.checkNotNullParameter(mContestId, "mContestId");
-        Checks.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
-        Checks.checkNotNullParameter(matchStatus, "matchStatus");
+        Intrinsics.checkNotNullParameter(mContestId, "mContestId");
+        Intrinsics.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
+        Intrinsics.checkNotNullParameter(matchStatus, "matchStatus");
         putExtra(roundIdKey, (Serializable) Integer.valueOf(roundId));
         putExtra(contestIdKey, (Serializable) mContestId);
         putExtra(screenKey, (Serializable) screenOpenedFrom);

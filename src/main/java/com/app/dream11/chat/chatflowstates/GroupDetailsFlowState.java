@@ -1,4 +1,5 @@
 package com.app.dream11.chat.chatflowstates;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.utils.FlowStates;
 
@@ -9,6 +10,6 @@ public final class GroupDetailsFlowState extends BaseChatFlowState {
         // This class keeps only the group url. The 12 mask leaves the base defaults for the two
         // nulls.
         super(groupUrl, FlowStates.GROUP_DETAIL, null, null, 12, null);
-        Checks.checkNotNullParameter(groupUrl, "groupUrl");
+        Intrinsics.checkNotNullParameter(groupUrl, "groupUrl");
     }
 }

@@ -1,4 +1,5 @@
 package com.app.dream11.chat.chatflowstates;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.utils.FlowStates;
 
@@ -9,6 +10,6 @@ public final class GroupInviteFlowState extends BaseChatFlowState {
         // This class keeps only the channel url. The 12 mask leaves the base defaults for the two
         // nulls.
         super(channelUrl, FlowStates.GROUP_INVITE, null, null, 12, null);
-        Checks.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
     }
 }

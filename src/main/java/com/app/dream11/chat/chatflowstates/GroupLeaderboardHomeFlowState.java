@@ -1,4 +1,5 @@
 package com.app.dream11.chat.chatflowstates;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
@@ -23,8 +24,8 @@ public final class GroupLeaderboardHomeFlowState extends FlowState {
 
     public GroupLeaderboardHomeFlowState(String groupId, String source) {
         super(FlowStates.GROUP_LEADERBOARD_HOME, null, 2, null);
-        Checks.checkNotNullParameter(groupId, "groupId");
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.GROUP_ID = "groupId";
         this.SOURCE = "source";
         putExtra(this.GROUP_ID, (Serializable) groupId);

@@ -1,4 +1,5 @@
 package com.app.dream11.chat.chatflowstates;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.utils.FlowStates;
 
@@ -11,8 +12,8 @@ public final class GroupShareFlowState extends BaseChatFlowState {
 
     public GroupShareFlowState(String groupUrl, String source) {
         super(groupUrl, FlowStates.GROUP_SHARE, null, null, 12, null);
-        Checks.checkNotNullParameter(groupUrl, "groupUrl");
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(groupUrl, "groupUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
         // The key must be assigned before putExtra, which reads it.
         this.sourceKey = "source";
         putExtra(this.sourceKey, (Serializable) source);

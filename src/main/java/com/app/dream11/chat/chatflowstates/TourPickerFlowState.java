@@ -1,4 +1,5 @@
 package com.app.dream11.chat.chatflowstates;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
@@ -43,7 +44,7 @@ public final class TourPickerFlowState extends FlowState {
     }
 
     public final void setGroupId(String groupId) {
-        Checks.checkNotNullParameter(groupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupId, "<set-?>");
         this.groupId = groupId;
     }
 
@@ -52,7 +53,7 @@ public final class TourPickerFlowState extends FlowState {
     }
 
     public final void setSource(String source) {
-        Checks.checkNotNullParameter(source, "<set-?>");
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.source = source;
     }
 }

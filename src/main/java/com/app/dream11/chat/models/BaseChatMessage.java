@@ -1,4 +1,5 @@
 package com.app.dream11.chat.models;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IFileMessage;
@@ -96,7 +97,7 @@ public abstract class BaseChatMessage implements IMessage {
   @Override
   public void setCustomType(@NotNull String customType) {
     // Non-null is enforced here even though the constructor copies the SDK value without a check.
-    Checks.requireParam(customType, "<set-?>");
+    Intrinsics.checkNotNullParameter(customType, "<set-?>");
     this.customType = customType;
   }
 
@@ -108,7 +109,7 @@ public abstract class BaseChatMessage implements IMessage {
 
   @Override
   public void setData(@NotNull String data) {
-    Checks.requireParam(data, "<set-?>");
+    Intrinsics.checkNotNullParameter(data, "<set-?>");
     this.data = data;
   }
 

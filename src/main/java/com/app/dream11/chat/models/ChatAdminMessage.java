@@ -1,4 +1,5 @@
 package com.app.dream11.chat.models;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,9 +58,9 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
 
       // The operators are grouped as JOIN or (ROLE_CHANGE and USER_TO_OPERATOR), giving type 1.
       // The branch below gives -1 for LEAVE or a demotion. Any other type leaves messageType at 0.
-      if (Checks.sameValue(type, "USER_JOIN") || (Checks.sameValue(type, "USER_ROLE_CHANGE")) && Checks.sameValue(reason, "USER_TO_OPERATOR")) {
+      if (Intrinsics.areEqual(type, "USER_JOIN") || (Intrinsics.areEqual(type, "USER_ROLE_CHANGE")) && Intrinsics.areEqual(reason, "USER_TO_OPERATOR")) {
         setMessageType(1);
-      } else if (Checks.sameValue(type, "USER_LEAVE") || Checks.sameValue(type, "USER_ROLE_CHANGE") && (Checks.sameValue(reason, "OPERATOR_TO_USER"))) {
+      } else if (Intrinsics.areEqual(type, "USER_LEAVE") || Intrinsics.areEqual(type, "USER_ROLE_CHANGE") && (Intrinsics.areEqual(reason, "OPERATOR_TO_USER"))) {
         setMessageType(-1);
       }
 
@@ -78,7 +79,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
             String userId = jsonObject2.getString("user_id");
             if (SendbirdChat.getCurrentUser() != null) {
               User currentUser = SendbirdChat.getCurrentUser();
-              if (Checks.sameValue(currentUser != null ? currentUser.getUserId() : null, userId)) {
+              if (Intrinsics.areEqual(currentUser != null ? currentUser.getUserId() : null, userId)) {
                 isCurrentUserInvolved = true;
                 break;
               }
@@ -86,13 +87,13 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
           }
           // Role changes and leaves are reworded only when exactly one user is listed. Otherwise
           // the text from the server stays.
-          if (Checks.sameValue(type, "USER_ROLE_CHANGE") && jsonArray.length() == 1) {
-            if (Checks.sameValue(reason, "USER_TO_OPERATOR")) {
+          if (Intrinsics.areEqual(type, "USER_ROLE_CHANGE") && jsonArray.length() == 1) {
+            if (Intrinsics.areEqual(reason, "USER_TO_OPERATOR")) {
               setMessage(otherUserName + " is now a group admin");
-            } else if (Checks.sameValue(reason, "OPERATOR_TO_USER")) {
+            } else if (Intrinsics.areEqual(reason, "OPERATOR_TO_USER")) {
               setMessage(otherUserName + " is no longer a group admin");
             }
-          } else if (Checks.sameValue(type, "USER_JOIN")) {
+          } else if (Intrinsics.areEqual(type, "USER_JOIN")) {
             if (isCurrentUserInvolved) {
               otherUserName = "You";
             }
@@ -103,7 +104,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
             } else {
               setMessage(otherUserName + " and 1 other joined");
             }
-          } else if (Checks.sameValue(type, "USER_LEAVE") && jsonArray.length() == 1) {
+          } else if (Intrinsics.areEqual(type, "USER_LEAVE") && jsonArray.length() == 1) {
             if (isCurrentUserInvolved) {
               setMessage("You left");
             } else {

@@ -1,4 +1,5 @@
 package com.app.dream11.chat.models;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,7 +63,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
       @NonNull QueryObservable<? super ChatContestCard, ? extends QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable) {
     super(message);
     Checks.requireParam(message, "message");
-    Checks.requireParam(adminMessageTemplateMessage, "adminMessageTemplateMessage");
+    Intrinsics.checkNotNullParameter(adminMessageTemplateMessage, "adminMessageTemplateMessage");
     Checks.requireParam(contestCard, "contestCard");
     Checks.requireParam(queryObservable, "queryObservable");
     this.adminMessageTemplateMessage = adminMessageTemplateMessage;

@@ -1,4 +1,5 @@
 package com.app.dream11.chat.models;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -26,7 +27,7 @@ public final class ChatMessageSectionKey implements Comparable<ChatMessageSectio
 
   @Override
   public int compareTo(@NonNull ChatMessageSectionKey other) {
-    Checks.requireParam(other, "other");
+    Intrinsics.checkNotNullParameter(other, "other");
     // The values are compared directly rather than by subtraction, which could overflow on a long
     // difference.
     return this.sectionDate > other.sectionDate ? 1 : (this.sectionDate < other.sectionDate ? -1 : 0);

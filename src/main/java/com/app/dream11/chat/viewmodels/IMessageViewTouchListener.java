@@ -1,4 +1,5 @@
 package com.app.dream11.chat.viewmodels;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 
@@ -13,7 +14,7 @@ public interface IMessageViewTouchListener {
   default void onMessageSingleClicked(MotionEvent event) {
     // Only the null check runs here, so single taps do nothing unless an implementer overrides
     // this; a null event throws.
-    Preconditions.checkNotNullParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
   }
 
   /**

@@ -1,4 +1,5 @@
 package com.app.dream11.chat.viewmodels;
+import kotlin.jvm.internal.Intrinsics;
 
 import o.ChatEvent;
 import o.Callback;
@@ -32,7 +33,7 @@ public final class OneToOneChatAcceptanceVM {
     Preconditions.checkNotNullParameter(onReject, "onReject");
     Preconditions.checkNotNullParameter(onAccept, "onAccept");
     Preconditions.checkNotNullParameter(onBlocked, "onBlocked");
-    Preconditions.checkNotNullParameter(description, "description");
+    Intrinsics.checkNotNullParameter(description, "description");
     this.onReject = onReject;
     this.onAccept = onAccept;
     this.onBlocked = onBlocked;

@@ -1,4 +1,5 @@
 package com.app.dream11.chat.viewmodels;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 
@@ -26,14 +27,14 @@ public final class ReplyToMessageVM {
     public ReplyToMessageVM(ReplyMessage replyToMessage, boolean isSentBySelf, ResourceProvider resourceProvider, ReplyMessageHandler replyMessageHandler) {
         String str;
         Preconditions.checkParameterIsNotNull(replyToMessage, "replyToMessage");
-        Preconditions.checkParameterIsNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.replyToMessage = replyToMessage;
         this.isSentBySelf = isSentBySelf;
         this.resourceProvider = resourceProvider;
         this.replyMessageHandler = replyMessageHandler;
         // Only the exact custom type "GIF_STICKER_MESSAGE" counts as a gif or sticker; the check
         // runs before the text is built because the branch below depends on it.
-        messageHasGifSticker = Preconditions.areEqual((Object) replyToMessage.getCustomType(), (Object) "GIF_STICKER_MESSAGE");
+        messageHasGifSticker = Intrinsics.areEqual((Object) replyToMessage.getCustomType(), (Object) "GIF_STICKER_MESSAGE");
         // An unsupported reply wins over every other case, so its fallback string is used even
         // when the message is an image or a sticker.
         if (!replyToMessage.isSupportedReplyMessage()) {
@@ -49,7 +50,7 @@ public final class ReplyToMessageVM {
         } else if (messageHasGifSticker) {
             // Media type equal to the gif enum name picks one emoji; any other media type,
             // including null, is treated as a sticker and gets the other.
-            String str2 = Preconditions.areEqual((Object) replyToMessage.getMediaType(), (Object) GPHContentType.gif.name()) ? "\ud83d\udcfd" : "\ud83d\udca5";
+            String str2 = Intrinsics.areEqual((Object) replyToMessage.getMediaType(), (Object) GPHContentType.gif.name()) ? "\ud83d\udcfd" : "\ud83d\udca5";
             str = str2 + " " + replyToMessage.getMessageText();
         } else {
             str = replyToMessage.getMessageText();
@@ -64,7 +65,7 @@ public final class ReplyToMessageVM {
         this.viewLongPressListener = new IMessageViewTouchListener() {
             @Override
             public void onMessageLongPressed(MotionEvent event) {
-                Preconditions.checkParameterIsNotNull(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // The handler is read through the getter on each gesture, and a null handler makes
                 // the gesture a no-op.
                 ReplyMessageHandler replyMessageHandler2 = ReplyToMessageVM.this.getReplyMessageHandler();
@@ -75,7 +76,7 @@ public final class ReplyToMessageVM {
 
             @Override
             public void onMessageDoubleTapped(MotionEvent event) {
-                Preconditions.checkParameterIsNotNull(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 ReplyMessageHandler replyMessageHandler2 = ReplyToMessageVM.this.getReplyMessageHandler();
                 if (replyMessageHandler2 != null) {
                     replyMessageHandler2.onReplyDoubleTapped(event);
@@ -84,7 +85,7 @@ public final class ReplyToMessageVM {
 
             @Override
             public void onMessageSingleClicked(MotionEvent event) {
-                Preconditions.checkParameterIsNotNull(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 ReplyMessageHandler replyMessageHandler2 = ReplyToMessageVM.this.getReplyMessageHandler();
                 if (replyMessageHandler2 != null) {
                     replyMessageHandler2.onReplyMessageClicked();
@@ -117,7 +118,7 @@ public final class ReplyToMessageVM {
      * Two custom types are both treated as image replies.
      */
     private final boolean isFileImageMessage() {
-        return Preconditions.areEqual((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE_REPLY_MESSAGE") || Preconditions.areEqual((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE");
+        return Intrinsics.areEqual((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE_REPLY_MESSAGE") || Intrinsics.areEqual((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE");
     }
 
     public final String getSenderName() {

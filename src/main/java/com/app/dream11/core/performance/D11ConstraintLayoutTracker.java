@@ -1,4 +1,5 @@
 package com.app.dream11.core.performance;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -34,17 +35,17 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     }
 
     public final void setEventName(String str) {
-        Preconditions.checkParameterIsNotNull(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.eventName = str;
     }
 
     public final void setSource(String str) {
-        Preconditions.checkParameterIsNotNull(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.source = str;
     }
 
     public final void setLoadInstanceId(String str) {
-        Preconditions.checkParameterIsNotNull(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.loadInstanceId = str;
     }
 
@@ -57,20 +58,20 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
      */
     public D11ConstraintLayoutTracker(Context context) {
         super(context);
-        Preconditions.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public D11ConstraintLayoutTracker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions.checkParameterIsNotNull(context, "context");
-        Preconditions.checkParameterIsNotNull(attributeSet, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attr");
         // Both trackers exist only when the view is inflated with attributes.
         this.exposureTracker = new ExposureTracker();
         this.performanceTracker = new PerformanceTracker();
         this.performanceTracker.register(this);
         // The exposure label comes from these styled attributes through ExposureTracker.init.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.Styleable.PerformanceTrackerViewAttr);
-        Preconditions.checkExpressionValueIsNotNull(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
         ExposureTracker exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
             exposureTracker.init(obtainStyledAttributes);
@@ -89,7 +90,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
 
     @Override // android.view.View
     protected void onDraw(Canvas canvas) {
-        Preconditions.checkParameterIsNotNull(canvas, "c");
+        Intrinsics.checkNotNullParameter(canvas, "c");
         super.onDraw(canvas);
         // Exposure is reported once per attach, and only when a label is configured
         if (this.shouldTrack) {
@@ -113,7 +114,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
         }
         PerformanceTracker performanceTracker = this.performanceTracker;
         if (performanceTracker == null) {
-            Preconditions.failUninitialized("d11PerformanceTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("d11PerformanceTracker");
         }
         // Runs on every draw, whether or not exposure was sent; PerformanceTracker decides via
         // isTrackingEnabled whether to record.
@@ -127,7 +128,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
 
     @Override // o.PerformanceLabelSetter
     public void setPerformanceDescriptionLabel(String str) {
-        Preconditions.checkParameterIsNotNull(str, "desc");
+        Intrinsics.checkNotNullParameter(str, "desc");
         this.performanceDescriptionLabel = str;
     }
 
@@ -157,13 +158,13 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     public static final class Bindings {
         @BindingAdapter({"enableTracker"})
         public static void bindEnableTracker(D11ConstraintLayoutTracker d11ConstraintLayoutTracker, boolean z) {
-            Preconditions.checkParameterIsNotNull(d11ConstraintLayoutTracker, "view");
+            Intrinsics.checkNotNullParameter(d11ConstraintLayoutTracker, "view");
             d11ConstraintLayoutTracker.setEnableTracker(z);
         }
 
         @BindingAdapter({"loadInstanceId"})
         public static void bindLoadInstanceId(D11ConstraintLayoutTracker d11ConstraintLayoutTracker, String str) {
-            Preconditions.checkParameterIsNotNull(d11ConstraintLayoutTracker, "view");
+            Intrinsics.checkNotNullParameter(d11ConstraintLayoutTracker, "view");
             // A null bound value keeps the previous id, starting from the empty string.
             if (str != null) {
                 d11ConstraintLayoutTracker.setLoadInstanceId(str);
@@ -172,7 +173,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
 
         @BindingAdapter({"source"})
         public static void bindSource(D11ConstraintLayoutTracker d11ConstraintLayoutTracker, String str) {
-            Preconditions.checkParameterIsNotNull(d11ConstraintLayoutTracker, "view");
+            Intrinsics.checkNotNullParameter(d11ConstraintLayoutTracker, "view");
             if (str != null) {
                 d11ConstraintLayoutTracker.setSource(str);
             }
@@ -180,7 +181,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
 
         @BindingAdapter({"eventName"})
         public static void bindEventName(D11ConstraintLayoutTracker d11ConstraintLayoutTracker, String str) {
-            Preconditions.checkParameterIsNotNull(d11ConstraintLayoutTracker, "view");
+            Intrinsics.checkNotNullParameter(d11ConstraintLayoutTracker, "view");
             if (str != null) {
                 d11ConstraintLayoutTracker.setEventName(str);
             }

@@ -1,4 +1,5 @@
 package com.app.dream11.core.performance;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -31,24 +32,24 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
      */
     public D11CustomTextInputEditTextTracker(Context context) {
         super(context);
-        Preconditions.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public D11CustomTextInputEditTextTracker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions.checkParameterIsNotNull(context, "context");
-        Preconditions.checkParameterIsNotNull(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         this.performanceTracker = new PerformanceTracker();
         this.performanceTracker.register(this);
     }
 
     @Override // android.view.View
     protected void onDraw(Canvas canvas) {
-        Preconditions.checkParameterIsNotNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         PerformanceTracker performanceTracker = this.performanceTracker;
         if (performanceTracker == null) {
-            Preconditions.failUninitialized("d11PerformanceTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("d11PerformanceTracker");
         }
         // Called on every draw; recording is gated by isTrackingEnabled, which stays false since
         // nothing here sets enableTracker.
@@ -57,7 +58,7 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
 
     @Override // o.PerformanceLabelSetter
     public void setPerformanceDescriptionLabel(String str) {
-        Preconditions.checkParameterIsNotNull(str, "desc");
+        Intrinsics.checkNotNullParameter(str, "desc");
         this.performanceDescriptionLabel = str;
     }
 }

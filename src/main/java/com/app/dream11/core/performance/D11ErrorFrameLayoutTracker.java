@@ -1,4 +1,5 @@
 package com.app.dream11.core.performance;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -37,18 +38,18 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
      */
     public D11ErrorFrameLayoutTracker(Context context) {
         super(context);
-        Preconditions.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public D11ErrorFrameLayoutTracker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions.checkParameterIsNotNull(context, "context");
-        Preconditions.checkParameterIsNotNull(attributeSet, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attr");
         this.exposureTracker = new ExposureTracker();
         this.performanceTracker = new PerformanceTracker();
         this.performanceTracker.register(this);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.Styleable.PerformanceTrackerViewAttr);
-        Preconditions.checkExpressionValueIsNotNull(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
         ExposureTracker exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
             exposureTracker.init(obtainStyledAttributes);
@@ -66,7 +67,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
 
     @Override // android.view.View
     protected void onDraw(Canvas canvas) {
-        Preconditions.checkParameterIsNotNull(canvas, "c");
+        Intrinsics.checkNotNullParameter(canvas, "c");
         super.onDraw(canvas);
         // Exposure is reported once per attach, and only when a label is configured
         if (this.shouldTrack) {
@@ -89,7 +90,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
         }
         PerformanceTracker performanceTracker = this.performanceTracker;
         if (performanceTracker == null) {
-            Preconditions.failUninitialized("d11PerformanceTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("d11PerformanceTracker");
         }
         // Runs on every draw regardless of exposure; enableTracker is never set in this class, so
         // it stays false unless set elsewhere.
@@ -103,7 +104,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
 
     @Override // o.PerformanceLabelSetter
     public void setPerformanceDescriptionLabel(String str) {
-        Preconditions.checkParameterIsNotNull(str, "desc");
+        Intrinsics.checkNotNullParameter(str, "desc");
         this.performanceDescriptionLabel = str;
     }
 }

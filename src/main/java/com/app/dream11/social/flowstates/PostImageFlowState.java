@@ -1,4 +1,5 @@
 package com.app.dream11.social.flowstates;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
@@ -12,8 +13,8 @@ public final class PostImageFlowState extends FlowState {
 
   public PostImageFlowState(String str, String str2) {
     super(FlowStates.POST_IMAGE_TO_FEED, null, 2, null);
-    NullChecks.requireNonNullParameter(str, "imageUrl");
-    NullChecks.requireNonNullParameter(str2, "source");
+    Intrinsics.checkNotNullParameter(str, "imageUrl");
+    Intrinsics.checkNotNullParameter(str2, "source");
     putExtra("imageUrl", (Serializable) str);
     putExtra("source", (Serializable) str2);
     // Read back from the extras right after storing, so the field always matches what the flow

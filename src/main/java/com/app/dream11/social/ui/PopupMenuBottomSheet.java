@@ -1,4 +1,5 @@
 package com.app.dream11.social.ui;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    NullChecks.requireNonNullParameter(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // Inflated without attaching to the container; the dialog adds the root itself.
     this.binding = (PopupMenuBinding) DataBindingUtil
         .inflate(layoutInflater, 2131559016, viewGroup, false);
@@ -41,7 +42,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
    * RecyclerView.
    */
   public final void setItems(List<? extends T> list, ItemBinding<T> itemBinding) {
-    NullChecks.requireNonNullParameter(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     NullChecks.requireNonNullParameter(itemBinding, "itemBinding");
     this.adapter = new ItemAdapter<>();
     ItemAdapter<T> itemAdapter = this.adapter;
@@ -56,7 +57,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    NullChecks.requireNonNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     RecyclerView recyclerView = null;
     RecyclerView layoutTarget;
     if (this.binding != null) {

@@ -1,4 +1,5 @@
 package com.dorvero.ng.internal.sourceconfig;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.util.Base64;
@@ -179,7 +180,7 @@ public final class VmaxSourceConfiguration {
     VmaxLogger.Companion logger = VmaxLogger.Companion;
     logger.showDebugLog("SourceConfigService: decrypting cipher text");
     VmaxManager vmaxManager = VmaxManager.Companion.getInstance();
-    NullChecks.checkNotNull(vmaxManager);
+    Intrinsics.checkNotNull(vmaxManager);
     String privateKey = vmaxManager.getPrivateKey();
     String decryptedText;
     try {
@@ -194,7 +195,7 @@ public final class VmaxSourceConfiguration {
       String keyAlgorithm = decodeString((char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 42191),
           3 - (ViewConfiguration.getScrollDefaultDelay() >> 16), Color.rgb(0, 0, 0) + 16777216).intern();
       SecretKeySpec keySpec = new SecretKeySpec(keyBytes, keyAlgorithm);
-      NullChecks.checkNotNullExpressionValue(encryptedData, "encryptedData");
+      Intrinsics.checkNotNullExpressionValue(encryptedData, "encryptedData");
       // The first 12 bytes are the IV, the rest is the cipher text.
       byte[] iv = ByteArrays.copyOfRange(encryptedData, 0, 12);
       byte[] cipherText = ByteArrays.copyOfRange(encryptedData, 12, encryptedData.length);
@@ -207,7 +208,7 @@ public final class VmaxSourceConfiguration {
       // GCM checks the tag here, so a tampered or truncated payload, or the wrong key, throws
       // instead of returning altered plain text.
       byte[] decryptedBytes = cipher.doFinal(cipherText);
-      NullChecks.checkNotNullExpressionValue(decryptedBytes, "decryptedBytes");
+      Intrinsics.checkNotNullExpressionValue(decryptedBytes, "decryptedBytes");
       Charset charset = TextCharsets.UTF_8;
       decryptedText = new String(decryptedBytes, charset);
       logger.showDebugLog("SourceConfigService: decryption completed");
@@ -319,21 +320,21 @@ public final class VmaxSourceConfiguration {
       // caller.
       sourceConfigStatusListener = statusListener;
       VmaxManager vmaxManager = VmaxManager.Companion.getInstance();
-      NullChecks.checkNotNull(vmaxManager);
+      Intrinsics.checkNotNull(vmaxManager);
       String baseUrl = TextReplacer.replaceWithDefaults(
           "https://{source-config-domain}/{account-key}/source-config/{source-config-version}/{app-id}/{source-config-key-id}",
           "{source-config-domain}", "ads-config.example", false, 4, null);
       String accountKey = vmaxManager.getAccountKey();
       // The account key, app id and key id must be set on VmaxManager before fetching; a null here
       // fails the null check instead of building a URL with a gap in it.
-      NullChecks.checkNotNull(accountKey);
+      Intrinsics.checkNotNull(accountKey);
       String versionedUrl = TextReplacer.replaceWithDefaults(TextReplacer.replace(baseUrl,
           "{account-key}", accountKey.toString(), true), "{source-config-version}", "1.0.0", false, 4, null);
       String appId = vmaxManager.getAppId();
-      NullChecks.checkNotNull(appId);
+      Intrinsics.checkNotNull(appId);
       String appUrl = TextReplacer.replace(versionedUrl, "{app-id}", appId.toString(), true);
       String keyId = vmaxManager.getKeyId();
-      NullChecks.checkNotNull(keyId);
+      Intrinsics.checkNotNull(keyId);
       String finalUrl = TextReplacer.replace(appUrl, "{source-config-key-id}", keyId.toString(), true);
       VmaxLogger.Companion.showDebugLog("SourceConfigService: Fetching data");
       VmaxHttpClientModel vmaxHttpClientModel =
@@ -404,7 +405,7 @@ public final class VmaxSourceConfiguration {
     int next = flowIndex + 75;
     flowState = next % 128;
     String value = null;
-    NullChecks.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     JsonNode configJson;
     try {
       configJson = JsonTextParser.parse(publisherSourceConfigData).asJsonObject();
@@ -438,7 +439,7 @@ public final class VmaxSourceConfiguration {
   public final String getSdkConfig$VmaxNGCore_alneren(String key) {
     int next = flowIndex + 123;
     flowState = next % 128;
-    NullChecks.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     String value = null;
     try {
       JsonNode configJson = JsonTextParser.parse(sourceConfigData).asJsonObject();

@@ -1,4 +1,5 @@
 package com.app.dream11.social.ui.customviews;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,7 +23,7 @@ public final class TopReactionListLayout extends LinearLayout {
 
   public TopReactionListLayout(Context context) {
     super(context);
-    NullChecks.requireNonNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   /**
@@ -49,8 +50,8 @@ public final class TopReactionListLayout extends LinearLayout {
 
   public TopReactionListLayout(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    NullChecks.requireNonNullParameter(context, "context");
-    NullChecks.requireNonNullParameter(attributeSet, "attr");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(attributeSet, "attr");
   }
 
   /**
@@ -72,7 +73,7 @@ public final class TopReactionListLayout extends LinearLayout {
       }
       Reaction menu = (Reaction) next;
       Context context = getContext();
-      NullChecks.requireNonNullExpressionValue(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       ReactionView reactionView = new ReactionView(context, menu);
       final LayoutParams layoutParams = new LayoutParams(dpToPx, dpToPx);
       reactionView.setLayoutParams(layoutParams);

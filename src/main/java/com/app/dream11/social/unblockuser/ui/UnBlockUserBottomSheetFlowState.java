@@ -1,4 +1,5 @@
 package com.app.dream11.social.unblockuser.ui;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
@@ -20,9 +21,9 @@ public final class UnBlockUserBottomSheetFlowState extends FlowState {
    */
   public UnBlockUserBottomSheetFlowState(int userId, String guUID, String teamName, String cardSource) {
     super(FlowStates.UNBLOCK_USER_BOTTOM_SHEET, null, 2, null);
-    NullChecks.requireNonNullParameter(guUID, "userGuid");
-    NullChecks.requireNonNullParameter(teamName, "teamName");
-    NullChecks.requireNonNullParameter(cardSource, "source");
+    Intrinsics.checkNotNullParameter(guUID, "userGuid");
+    Intrinsics.checkNotNullParameter(teamName, "teamName");
+    Intrinsics.checkNotNullParameter(cardSource, "source");
     putExtra(USER_ID, (Serializable) Integer.valueOf(userId));
     putExtra(GUID, (Serializable) guUID);
     putExtra(TEAM_NAME, (Serializable) teamName);

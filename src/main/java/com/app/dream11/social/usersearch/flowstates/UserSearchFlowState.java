@@ -1,4 +1,5 @@
 package com.app.dream11.social.usersearch.flowstates;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
@@ -15,7 +16,7 @@ public final class UserSearchFlowState extends FlowState {
 
   public UserSearchFlowState(String str, int i) {
     super(FlowStates.USER_SEARCH_HOME, null, 2, null);
-    NullChecks.requireNonNullParameter(str, "source");
+    Intrinsics.checkNotNullParameter(str, "source");
     putExtra("source", (Serializable) str);
     putExtra("flowType", (Serializable) Integer.valueOf(i));
   }

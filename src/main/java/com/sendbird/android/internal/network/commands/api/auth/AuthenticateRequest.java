@@ -1,4 +1,5 @@
 package com.sendbird.android.internal.network.commands.api.auth;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sendbird.android.internal.constant.Service;
 import com.sendbird.android.internal.network.client.OkHttpType;
@@ -51,10 +52,10 @@ public final class AuthenticateRequest implements PostRequest {
         List<? extends Service> services,
         boolean useLocalCache,
         String includeExtraData) {
-        Checks.checkNotNullParameter(userId, "userId");
-        Checks.checkNotNullParameter(appId, "appId");
-        Checks.checkNotNullParameter(services, "services");
-        Checks.checkNotNullParameter(includeExtraData, "includeExtraData");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(services, "services");
+        Intrinsics.checkNotNullParameter(includeExtraData, "includeExtraData");
         this.appId = appId;
         this.accessToken = accessToken;
         this.expiringSession = expiringSession;
@@ -71,7 +72,7 @@ public final class AuthenticateRequest implements PostRequest {
         // The format string takes exactly one argument; a format with more placeholders would
         // throw at construction.
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(args, 1));
-        Checks.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
     }
 

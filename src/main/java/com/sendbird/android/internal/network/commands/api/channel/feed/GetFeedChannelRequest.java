@@ -1,4 +1,5 @@
 package com.sendbird.android.internal.network.commands.api.channel.feed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.GetRequest;
@@ -26,7 +27,7 @@ public final class GetFeedChannelRequest implements GetRequest {
     private final String url;
 
     public GetFeedChannelRequest(String channelUrl, boolean isInternal) {
-        Checks.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         this.channelUrl = channelUrl;
         this.isInternal = isInternal;
         // isInternal picks the internal or public form of the URL before the encoded channel URL
@@ -36,7 +37,7 @@ public final class GetFeedChannelRequest implements GetRequest {
         // Encoding keeps a channel URL containing reserved characters from breaking the path.
         args[0] = StringExtensionsKt.urlEncodeUtf8(channelUrl);
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(args, 1));
-        Checks.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
         // Logging is turned off for internal requests and on for public ones.
         this.logEnabled = !isInternal;

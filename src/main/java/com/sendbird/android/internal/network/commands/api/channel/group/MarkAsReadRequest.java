@@ -1,4 +1,5 @@
 package com.sendbird.android.internal.network.commands.api.channel.group;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.PutRequest;
@@ -31,8 +32,8 @@ public final class MarkAsReadRequest implements PutRequest {
     private final String url;
 
     public MarkAsReadRequest(String channelUrl, User currentUser, List<Long> messageIds) {
-        Checks.checkNotNullParameter(channelUrl, "channelUrl");
-        Checks.checkNotNullParameter(messageIds, "messageIds");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(messageIds, "messageIds");
         this.channelUrl = channelUrl;
         this.currentUser = currentUser;
         this.messageIds = messageIds;
@@ -40,7 +41,7 @@ public final class MarkAsReadRequest implements PutRequest {
         Object[] args = new Object[1];
         args[0] = StringExtensionsKt.urlEncodeUtf8(channelUrl);
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(args, 1));
-        Checks.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
         // Always true, so the request expects a current user even though currentUser itself may be
         // null.

@@ -1,4 +1,5 @@
 package com.sendbird.android.internal.network.commands.api.channel.group;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.PostRequest;
@@ -45,8 +46,8 @@ public final class PushAckGroupChannelRequest implements PostRequest {
         Long messageId,
         Long notificationEventDeadline,
         Boolean allowedPushNotification) {
-        Checks.checkNotNullParameter(pushToken, "pushToken");
-        Checks.checkNotNullParameter(pushTrackingId, "pushTrackingId");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(pushTrackingId, "pushTrackingId");
         this.pushToken = pushToken;
         this.pushTrackingId = pushTrackingId;
         this.tempSessionKey = tempSessionKey;
