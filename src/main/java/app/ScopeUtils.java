@@ -21,6 +21,6 @@ public final class ScopeUtils {
   static {
     Result.Companion companion = Result.Companion;
     // Holds a Result wrapping the sentinel value, created once when the class loads.
-    placeholder = Result.constructor_impl(Sentinels.get());
+    placeholder = Sentinels.get();
   }
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -21,12 +22,12 @@ public final class JsonPoolConfig {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             Intrinsics.checkNotNullExpressionValue(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
             // Any throwable while reading or parsing is caught and becomes a failed Result.
-            obj = Result.constructor_impl(StringsKt.toIntOrNull(property));
+            obj = StringsKt.toIntOrNull(property);
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            obj = Result.constructor_impl(ResultSupport.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
-        Integer num = (Integer) (Result.isFailure_impl(obj) ? null : obj);
+        Integer num = (Integer) ((obj instanceof Result.Failure) ? null : obj);
         // A failed or null result falls back to 2097152 (2^21).
         POOL_SIZE = num != null ? num.intValue() : 2097152;
     }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import java.util.List;
@@ -38,7 +39,7 @@ public final class ResourceCursorAdapter {
             Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable suppressError) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(AccessibilityRecordCompat.createFailure(suppressError));
+            Result.constructor_impl(ResultKt.createFailure(suppressError));
         }
         currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, exception);
     }

@@ -21,17 +21,17 @@ public final class StateFlowFactory {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(Class.forName("java.lang.ClassValue"));
+            result = Class.forName("java.lang.ClassValue");
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (Result.isSuccess_impl(result)) {
+        if (!(result instanceof Result.Failure)) {
             Result.Companion companion3 = Result.Companion;
             result = Boolean.TRUE;
         }
-        Object mappedResult = Result.constructor_impl(result);
-        useClassValue = ((Boolean) (Result.isFailure_impl(mappedResult) ? Boolean.FALSE : mappedResult)).booleanValue();
+        Object mappedResult = result;
+        useClassValue = ((Boolean) ((mappedResult instanceof Result.Failure) ? Boolean.FALSE : mappedResult)).booleanValue();
     }
 
     /**

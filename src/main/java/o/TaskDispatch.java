@@ -1,4 +1,5 @@
 package o;
+import kotlin.ResultKt;
 
 import kotlin.Result;
 
@@ -37,7 +38,7 @@ public final class TaskDispatch {
     public static final <T> void resumeWithResult(ResumableTask<? super T> task, Resumable<? super T> continuation, boolean undispatched) {
         Object state = task.takeState();
         Throwable exception = task.getException(state);
-        Object result = Result.constructor_impl(exception != null ? ResultFailures.create(exception) : task.getSuccessValue(state));
+        Object result = exception != null ? ResultKt.createFailure(exception) : task.getSuccessValue(state);
         if (undispatched) {
             DispatchedResumable dispatched = (DispatchedResumable) continuation;
             Resumable inner = dispatched.delegate;

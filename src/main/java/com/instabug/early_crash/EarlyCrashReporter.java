@@ -1,4 +1,5 @@
 package com.instabug.early_crash;
+import kotlin.ResultKt;
 
 import android.content.Context;
 
@@ -115,9 +116,9 @@ public final class EarlyCrashReporter implements FeatureFlags {
             Result.constructor_impl(r);
         } catch (Throwable exception) {
             Result.Instrument companion = Result.Companion;
-            Object o = Result.constructor_impl(AccessibilityRecordCompat.invoke(exception));
+            Object o = ResultKt.createFailure(exception);
             Throwable t;
-            if ((t = Result.exceptionOrNull_impl(o)) != null) {
+            if ((t = (o instanceof Result.Failure ? ((Result.Failure) o).exception : null)) != null) {
                 // Only failures thrown inside the upload task go to diagnostics; timeouts and
                 // interruptions are only logged.
                 if (t instanceof ExecutionException) {

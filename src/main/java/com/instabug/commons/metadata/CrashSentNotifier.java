@@ -1,4 +1,5 @@
 package com.instabug.commons.metadata;
+import kotlin.ResultKt;
 
 import com.instabug.commons.di.CommonsLocator;
 import com.instabug.crash.OnCrashSentCallback;
@@ -51,12 +52,12 @@ implements OnCrashSentCallback {
                     unit = Unit.INSTANCE;
                 }
             }
-            result = Result.constructor_impl(unit);
+            result = unit;
         }
         catch (Throwable throwable) {
-            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(throwable));
+            result = ResultKt.createFailure(throwable);
         }
-        Throwable th = Result.exceptionOrNull_impl(result);
+        Throwable th = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (th != null) {
             InstabugSDKLogger.e("IBG-CR", "Something went wrong while calling OnCrashSentCallback", th);
         }

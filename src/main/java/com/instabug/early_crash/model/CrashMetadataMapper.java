@@ -1,4 +1,5 @@
 package com.instabug.early_crash.model;
+import kotlin.ResultKt;
 
 import com.instabug.commons.logging.ExtensionsKt;
 import com.instabug.crash.models.CrashMetadata;
@@ -53,9 +54,9 @@ public final class CrashMetadataMapper implements Mapper<Pair<JSONObject, Reques
             } else {
                 metadata = null;
             }
-            result = Result.constructor_impl(metadata);
+            result = metadata;
         } catch (Throwable th) {
-            result = Result.constructor_impl(Failures.invoke(th));
+            result = ResultKt.createFailure(th);
         }
         return ExtensionsKt.getOrReportError(result, null, "Failed to map EarlyCrash to CrashMetadata", true);
     }
@@ -111,11 +112,11 @@ public final class CrashMetadataMapper implements Mapper<Pair<JSONObject, Reques
     private final String getStringOrNull(final JSONObject jsonObject, final String key) {
         Object result;
         try {
-            result = Result.constructor_impl(jsonObject.getString(key));
+            result = jsonObject.getString(key);
         } catch (Throwable th) {
-            result = Result.constructor_impl(Failures.invoke(th));
+            result = ResultKt.createFailure(th);
         }
         // A missing key or non-string lookup failure gives null instead of throwing.
-        return (String) (Result.isFailure_impl(result) ? null : result);
+        return (String) ((result instanceof Result.Failure) ? null : result);
     }
 }

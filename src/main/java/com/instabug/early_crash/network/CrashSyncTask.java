@@ -1,4 +1,5 @@
 package com.instabug.early_crash.network;
+import kotlin.ResultKt;
 
 import com.instabug.commons.logging.ExtensionsKt;
 import com.instabug.library.diagnostics.IBGDiagnostics;
@@ -46,13 +47,13 @@ public final class CrashSyncTask implements CrashSendable {
     public void invoke() {
         Object result;
         try {
-            result = Result.constructor_impl(executor.submit(() -> {
+            result = executor.submit(() -> {
                 uploadMostRecent(this);
-            }).get(timeoutSeconds, TimeUnit.SECONDS));
+            }).get(timeoutSeconds, TimeUnit.SECONDS);
         } catch (Throwable th) {
-            result = Result.constructor_impl(Failures.invoke(th));
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             // Failures thrown inside the upload come wrapped in ExecutionException and are
             // reported as non-fatal; timeouts are only logged.

@@ -1,4 +1,5 @@
 package com.instabug.early_crash.network;
+import kotlin.ResultKt;
 
 import com.instabug.commons.logging.ExtensionsKt;
 import com.instabug.early_crash.threading.TaskExecutor;
@@ -85,12 +86,12 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
             Result.Companion companion = Result.Companion;
             // When rate limited, no request is sent; the returned action deletes the cached crash
             // instead of keeping it for a retry.
-            result = Result.constructor_impl(this.crashSettings.isRateLimited() ? ((Runnable) () -> rateLimitedAction(this, id, cacheExecMode)) : (Runnable) this.sendRequest(id, jsonObject, cacheExecMode, callback).get());
+            result = this.crashSettings.isRateLimited() ? ((Runnable) () -> rateLimitedAction(this, id, cacheExecMode)) : (Runnable) this.sendRequest(id, jsonObject, cacheExecMode, callback).get();
         } catch (Throwable error) {
             Result.Companion companion2 = Result.Companion;
             // Any failure, including one thrown by get(), is wrapped here so it is reported
             // through getOrReportError instead of escaping to the caller.
-            result = Result.constructor_impl(ResultFailure.create(error));
+            result = ResultKt.createFailure(error);
         }
         return ExtensionsKt.getOrReportError(result, null, "Error while syncing early crashes", true);
     }

@@ -1,4 +1,5 @@
 package com.instabug.early_crash.network;
+import kotlin.ResultKt;
 
 import com.instabug.commons.logging.ExtensionsKt;
 import com.instabug.library.factory.ParameterizedFactory;
@@ -41,11 +42,11 @@ public final class RequestFactory implements ParameterizedFactory<JSONObject, Re
     private final String getStringOrNull(final JSONObject jsonObject, final String key) {
         Object result;
         try {
-            result = Result.constructor_impl(jsonObject.getString(key));
+            result = jsonObject.getString(key);
         } catch (Throwable th) {
-            result = Result.constructor_impl(Failures.invoke(th));
+            result = ResultKt.createFailure(th);
         }
-        return (String) (Result.isFailure_impl(result) ? null : result);
+        return (String) ((result instanceof Result.Failure) ? null : result);
     }
 
     /**

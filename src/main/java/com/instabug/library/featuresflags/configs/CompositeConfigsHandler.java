@@ -41,12 +41,12 @@ public final class CompositeConfigsHandler implements ConfigsHandler {
                 } else {
                     unit = null;
                 }
-                result = Result.constructor_impl(unit);
+                result = unit;
             } catch (Throwable throwable) {
                 Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(throwable));
+                result = ResultKt.createFailure(throwable);
             }
-            error = Result.exceptionOrNull_impl(result);
+            error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 errorMessage = GenericExtKt.constructErrorMessage(null, error);
                 InstabugCore.reportError(error, errorMessage);

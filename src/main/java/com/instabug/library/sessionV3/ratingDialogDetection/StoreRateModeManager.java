@@ -1,4 +1,5 @@
 package com.instabug.library.sessionV3.ratingDialogDetection;
+import kotlin.ResultKt;
 
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.sessionV3.configurations.RateDetectionConfigurations;
@@ -106,14 +107,14 @@ public final class StoreRateModeManager implements StoreRateModeApplier {
 
             ui.put("csr", csrMode);
 
-            result = Result.constructor_impl(ui.toString());
+            result = ui.toString();
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
 
-            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            result = ResultKt.createFailure(th);
         }
 
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
 
         if (error != null) {
             final String message = GenericExtKt.constructErrorMessage("Something Went Wrong While adding Custom Store Rate Mode in Rating Dialog Data", error);
@@ -123,7 +124,7 @@ public final class StoreRateModeManager implements StoreRateModeApplier {
             InstabugSDKLogger.e("IBG-Core", message, error);
         }
 
-        return (String) (Result.exceptionOrNull_impl(result) == null ? result : uiData);
+        return (String) ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) == null ? result : uiData);
     }
 
     private final JSONObject orEmptyJson(JSONObject object) {

@@ -1,4 +1,5 @@
 package com.instabug.library.sessionreplay.bitmap;
+import kotlin.ResultKt;
 
 import android.graphics.Bitmap;
 
@@ -47,18 +48,18 @@ public final class ConfigurableBitmapCompressor implements BitmapCompressor {
             Result.Companion companion = Result.Companion;
             // A recycled bitmap is never handed to compress; it yields false, which is reported
             // the same way as a failed compression.
-            result = Result.constructor_impl(Boolean.valueOf(!bitmap.isRecycled() && bitmap.compress(compressFormat, quality, outputStream)));
+            result = Boolean.valueOf(!bitmap.isRecycled() && bitmap.compress(compressFormat, quality, outputStream));
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            result = ResultKt.createFailure(th);
         }
         Object obj = result;
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         // Any throwable from compress is wrapped, so callers only ever see MonitoringException.
         if (failure != null) {
             throw new MonitoringException(failure);
         }
-        AccessibilityRecordCompat.Instrument(obj);
+        ResultKt.throwOnFailure(obj);
         // A false result is mapped to null here so that it takes the throw path below.
         if ((Boolean) (!((Boolean) obj).booleanValue() ? null : obj) == null) {
             throw new MonitoringException(null);

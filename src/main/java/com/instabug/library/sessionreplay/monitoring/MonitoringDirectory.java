@@ -63,9 +63,9 @@ public final class MonitoringDirectory extends SpansDirectory {
                 // null.
                 collection = null;
             }
-            result = Result.constructor_impl(collection == null ? CollectionsKt.emptyList() : collection);
+            result = collection == null ? CollectionsKt.emptyList() : collection;
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         return (List) ResultExtensionsKt.getOrLog(result, CollectionsKt.emptyList(),
                 LogExtensionsKt.errorLog("[Monitoring] Error retrieving monitoring old spans directories"),

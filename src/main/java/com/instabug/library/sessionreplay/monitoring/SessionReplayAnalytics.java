@@ -1,4 +1,5 @@
 package com.instabug.library.sessionreplay.monitoring;
+import kotlin.ResultKt;
 
 import com.instabug.library.internal.filestore.JsonConvertible;
 import com.instabug.library.util.extenstions.JsonExtKt;
@@ -254,11 +255,11 @@ public final class SessionReplayAnalytics implements JsonConvertible {
             // The errors set is turned into a JSON array of its elements.
             json.put("errors", new JSONArray(errors));
             json.put("sdk_sampled", isSdkSampled);
-            result = Result.constructor_impl(json);
+            result = json;
         } catch (Throwable th) {
-            result = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+            result = ResultKt.createFailure(th);
         }
-        return (JSONObject) (Result.isFailure_impl(result) ? null : result);
+        return (JSONObject) ((result instanceof Result.Failure) ? null : result);
     }
 
     @Override
@@ -398,11 +399,11 @@ public final class SessionReplayAnalytics implements JsonConvertible {
                 if (json.has("sdk_sampled") && analytics != null) {
                     analytics.setSdkSampled(json.optBoolean("sdk_sampled"));
                 }
-                result = Result.constructor_impl(analytics);
+                result = analytics;
             } catch (Throwable th) {
-                result = Result.constructor_impl(AccessibilityRecordCompat.invoke(th));
+                result = ResultKt.createFailure(th);
             }
-            return (SessionReplayAnalytics) (Result.isFailure_impl(result) ? null : result);
+            return (SessionReplayAnalytics) ((result instanceof Result.Failure) ? null : result);
         }
 
         private AnalyticsParser() {
