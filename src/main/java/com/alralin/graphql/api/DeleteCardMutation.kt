@@ -3,17 +3,17 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -25,13 +25,13 @@ data class DeleteCardMutation(
     val token: String,
     val base64Request: String,
     val checksum: String
-) : Mutation<DeleteCardMutation.Data, DeleteCardMutation.Data, `MediaSessionCompat$Callback`.Instrument> {
+) : Mutation<DeleteCardMutation.Data, DeleteCardMutation.Data, Operation.Variables> {
     /**
      * Transient so serializing this mutation leaves out the anonymous variables object, which
      * holds a reference to the enclosing instance.
      */
     @Transient
-    private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
             put("merchantKey", merchantKey)
             put("accountKey", accountKey)
@@ -45,60 +45,60 @@ data class DeleteCardMutation(
 
         // Writes the same six variables, in the same order and under the same names, as valueMap;
         // the names must match the $-variables declared in QUERY_DOCUMENT.
-        override fun marshaller(): onPlayFromSearch = onPlayFromSearch { writer ->
-            writer.`CampaignStorageManager$storage$2`("merchantKey", merchantKey)
-            writer.`CampaignStorageManager$storage$2`("accountKey", accountKey)
-            writer.`CampaignStorageManager$storage$2`("customerId", customerId)
-            writer.`CampaignStorageManager$storage$2`("token", token)
-            writer.`CampaignStorageManager$storage$2`("base64Request", base64Request)
-            writer.`CampaignStorageManager$storage$2`("checksum", checksum)
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+            writer.writeString("merchantKey", merchantKey)
+            writer.writeString("accountKey", accountKey)
+            writer.writeString("customerId", customerId)
+            writer.writeString("token", token)
+            writer.writeString("base64Request", base64Request)
+            writer.writeString("checksum", checksum)
         }
     }
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): setSessionActivity = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun responseFieldMapper(): onPrepareFromUri<Data> =
-        onPrepareFromUri { responseReader -> Data.invoke(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+        ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-        onAddQueueItem<Data> = onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+        Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in a fresh Buffer so the ByteString overload reuses the BufferedSource
      * parsing path.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-        onAddQueueItem<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+        Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters; the overload taking adapters is needed only for custom
      * scalar types.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): onAddQueueItem<Data> {
-        return parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    override fun parse(source: BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): onAddQueueItem<Data> {
-        return parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     /**
      * Uses autoPersistQueries false and withQueryDocument true, so the full document is always
      * sent rather than only the id.
      */
-    fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-        onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
-        onPrepare.Instrument(this, false, true, handleMediaPlayPauseIfPendingOnHandler.invoke)
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Callers choosing autoPersistQueries true with withQueryDocument false depend on the server
@@ -107,8 +107,8 @@ data class DeleteCardMutation(
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-    ): ByteString = onPrepare.Instrument(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -128,9 +128,9 @@ data class DeleteCardMutation(
 
     data class Data(
         val deleteCard: DeleteCard
-    ) : `MediaSessionCompat$Callback`.valueOf {
-        override fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
-            writer.`$values`(RESPONSE_FIELDS[0], deleteCard.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], deleteCard.marshaller())
         }
 
         companion object {
@@ -161,8 +161,8 @@ data class DeleteCardMutation(
              * The field is declared non-null, so the !! throws a NullPointerException when the
              * response has no deleteCard object.
              */
-            operator fun invoke(reader: onRemoveQueueItemAt): Data = Data(
-                deleteCard = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: ResponseReader): Data = Data(
+                deleteCard = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     DeleteCard.invoke(reader)
                 }!!
             )
@@ -176,9 +176,9 @@ data class DeleteCardMutation(
         /**
          * Writes fields in RESPONSE_FIELDS order so marshalled output mirrors what invoke reads.
          */
-        fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
-            writer.`$values`(RESPONSE_FIELDS[0], __typename)
-            writer.`$values`(RESPONSE_FIELDS[1], message)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], message)
         }
 
         companion object {
@@ -191,9 +191,9 @@ data class DeleteCardMutation(
              * Both fields are non-null strings; a missing __typename or message makes the !! throw
              * instead of yielding a partial result.
              */
-            operator fun invoke(reader: onRemoveQueueItemAt): DeleteCard = DeleteCard(
-                __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!,
-                message = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+            operator fun invoke(reader: ResponseReader): DeleteCard = DeleteCard(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                message = reader.readString(RESPONSE_FIELDS[1])!!
             )
         }
     }
@@ -206,7 +206,7 @@ data class DeleteCardMutation(
          * The text is built with a literal newline and two-space indent; changing it in any way
          * means the operation id no longer matches.
          */
-        val QUERY_DOCUMENT: String = onPlay.Instrument(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation DeleteCard(\$merchantKey: String!, \$accountKey: String!, \$customerId: " +
                     "String!, \$token: String!, \$base64Request: String!, \$checksum: String!) {\n  " +
                     "deleteCard(merchantKey: \$merchantKey, accountKey: " +
@@ -214,7 +214,7 @@ data class DeleteCardMutation(
                     "\$base64Request, checksum: \$checksum, version: " +
                     "V2) {\n    __typename\n    message\n  }\n}"
         )
-        val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "DeleteCard"
         }
     }

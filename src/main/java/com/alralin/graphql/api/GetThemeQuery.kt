@@ -5,20 +5,20 @@ import com.apollographql.apollo.api.ResponseField
 
 import java.io.IOException
 
-import o.`MediaSessionCompat$Callback`
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onAddQueueItem
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.onPrepare
-import o.onPrepareFromMediaId
-import o.onPrepareFromSearch
-import o.onPrepareFromUri
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
-import o.setRegistrationCallback
-import o.setSessionActivity
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
 
 import okio.Buffer
 import okio.BufferedSource
@@ -32,57 +32,57 @@ data class GetThemeQuery(
   val merchantKey: String,
   val accountKey: String,
   val customerId: String,
-  val base64Request: setRegistrationCallback<String> = setRegistrationCallback.valueOf(),
+  val base64Request: Input<String> = Input.absent(),
   val checksum: String
-) : Query<GetThemeQuery.Data, GetThemeQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+) : Query<GetThemeQuery.Data, GetThemeQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): setSessionActivity = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): `MediaSessionCompat$Callback`.Instrument = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): onPrepareFromUri<Data> =
-      object : onPrepareFromUri<Data> {
-        override fun map(responseReader: onRemoveQueueItemAt): Data = Data(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data(responseReader)
       }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> = onPrepareFromSearch.valueOf(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      onAddQueueItem<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Falls back to the default scalar adapters from handleMediaPlayPauseIfPendingOnHandler.invoke;
+   * Falls back to the default scalar adapters from ScalarTypeAdapters.DEFAULT;
    * the overloads that take adapters are needed when a custom scalar must be decoded.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): onAddQueueItem<Data> =
-      parse(source, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onAddQueueItem<Data> =
-      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Builds the body with persisted queries off and the full document included, so the server
    * receives the query text, not just OPERATION_ID.
    */
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onPrepare.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = onPrepare.Instrument(this, false, true,
-      handleMediaPlayPauseIfPendingOnHandler.invoke)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     persistQueries: Boolean,
     includeDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onPrepare.Instrument(this, persistQueries, includeDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, persistQueries, includeDocument, scalarTypeAdapters)
 
   /**
    * Data and the wrapped type are the same here, so the value is returned unchanged, null
@@ -91,32 +91,32 @@ data class GetThemeQuery(
   override fun wrapData(data: Data?): Data? = data
 
   @Transient
-  private val variables: `MediaSessionCompat$Callback`.Instrument = object : `MediaSessionCompat$Callback`.Instrument() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       val result = this
       result["merchantKey"] = merchantKey
       result["accountKey"] = accountKey
       result["customerId"] = customerId
-      // base64Request is optional: the key is written only when the Instrument flag is set, so an
+      // base64Request is optional: the key is written only when the defined flag is set, so an
       // unset value leaves the key out of the map entirely instead of sending it as null.
-      if (base64Request.Instrument) {
-          result["base64Request"] = base64Request.`$values`
+      if (base64Request.defined) {
+          result["base64Request"] = base64Request.value
       }
       result["checksum"] = checksum
     }
 
-    override fun marshaller(): onPlayFromSearch = object : onPlayFromSearch {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
-      override fun marshal(writer: onPlayFromUri) {
-        writer.`CampaignStorageManager$storage$2`("merchantKey", merchantKey)
-        writer.`CampaignStorageManager$storage$2`("accountKey", accountKey)
-        writer.`CampaignStorageManager$storage$2`("customerId", customerId)
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("merchantKey", merchantKey)
+        writer.writeString("accountKey", accountKey)
+        writer.writeString("customerId", customerId)
         // Same rule as valueMap: the marshaller and valueMap must agree on which keys appear, so
         // an unset base64Request is skipped rather than written as null.
-        if (base64Request.Instrument) {
-            writer.`CampaignStorageManager$storage$2`("base64Request", base64Request.`$values`)
+        if (base64Request.defined) {
+            writer.writeString("base64Request", base64Request.value)
         }
-        writer.`CampaignStorageManager$storage$2`("checksum", checksum)
+        writer.writeString("checksum", checksum)
       }
     }
   }
@@ -124,12 +124,12 @@ data class GetThemeQuery(
   @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE", "USELESS_CAST")
   data class Data(
     val theme: Theme?
-  ) : `MediaSessionCompat$Callback`.valueOf {
-    override fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Index 0 is the only entry in RESPONSE_FIELDS; a null theme is written as null rather
         // than skipped.
-        writer.`$values`(RESPONSE_FIELDS[0], theme?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], theme?.marshaller())
       }
     }
 
@@ -165,8 +165,8 @@ data class GetThemeQuery(
         ), true, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Data = reader.run {
-        val theme = Instrument<Theme>(RESPONSE_FIELDS[0]) { reader ->
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
+        val theme = readObject<Theme>(RESPONSE_FIELDS[0]) { reader ->
           Theme(reader)
         }
         Data(
@@ -180,10 +180,10 @@ data class GetThemeQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], src)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], src)
       }
     }
 
@@ -193,11 +193,11 @@ data class GetThemeQuery(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Logo = reader.run {
+      operator fun invoke(reader: ResponseReader): Logo = reader.run {
         // __typename and src are declared non-nullable in RESPONSE_FIELDS, so the !! throws if the
         // response omits either rather than building a Logo with a missing value.
-        val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val src = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val src = readString(RESPONSE_FIELDS[1])!!
         Logo(__typename = __typename, src =
             src)
       }
@@ -213,17 +213,17 @@ data class GetThemeQuery(
     val buttonPrimaryColor: String?,
     val buttonPrimaryTextColor: String?
   ) {
-    fun marshaller(): onRemoveQueueItem = object : onRemoveQueueItem {
-      override fun marshal(writer: onPrepareFromMediaId) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Writes follow the same index order as RESPONSE_FIELDS and the reads in invoke; adding a
         // field means updating all three together.
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], logo?.marshaller())
-        writer.`$values`(RESPONSE_FIELDS[2], headerColor)
-        writer.`$values`(RESPONSE_FIELDS[3], headerTextColor)
-        writer.`$values`(RESPONSE_FIELDS[4], brandName)
-        writer.`$values`(RESPONSE_FIELDS[5], buttonPrimaryColor)
-        writer.`$values`(RESPONSE_FIELDS[6], buttonPrimaryTextColor)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], logo?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[2], headerColor)
+        writer.writeString(RESPONSE_FIELDS[3], headerTextColor)
+        writer.writeString(RESPONSE_FIELDS[4], brandName)
+        writer.writeString(RESPONSE_FIELDS[5], buttonPrimaryColor)
+        writer.writeString(RESPONSE_FIELDS[6], buttonPrimaryTextColor)
       }
     }
 
@@ -239,18 +239,18 @@ data class GetThemeQuery(
             null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Theme = reader.run {
+      operator fun invoke(reader: ResponseReader): Theme = reader.run {
         // Only __typename is required on Theme; every other field, including logo, may come back
         // null and is passed through as is.
-        val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val logo = Instrument<Logo>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val logo = readObject<Logo>(RESPONSE_FIELDS[1]) { reader ->
           Logo(reader)
         }
-        val headerColor = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])
-        val headerTextColor = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[3])
-        val brandName = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[4])
-        val buttonPrimaryColor = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[5])
-        val buttonPrimaryTextColor = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[6])
+        val headerColor = readString(RESPONSE_FIELDS[2])
+        val headerTextColor = readString(RESPONSE_FIELDS[3])
+        val brandName = readString(RESPONSE_FIELDS[4])
+        val buttonPrimaryColor = readString(RESPONSE_FIELDS[5])
+        val buttonPrimaryTextColor = readString(RESPONSE_FIELDS[6])
         Theme(__typename = __typename, logo = logo,
             headerColor = headerColor, headerTextColor = headerTextColor, brandName = brandName,
             buttonPrimaryColor = buttonPrimaryColor, buttonPrimaryTextColor =
@@ -267,7 +267,7 @@ data class GetThemeQuery(
     const val OPERATION_ID: String =
         "f1f9858c90b585b565e1df8aba3835bfb39c43245a4695844a1aeefe7214733e"
 
-    private val QUERY_DOCUMENT: String = onPlay.Instrument(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |query getTheme(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}base64Request: String, ${'$'}checksum: String!) {
         |  theme(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {
@@ -286,7 +286,7 @@ data class GetThemeQuery(
         """.trimMargin()
     )
 
-    private val OPERATION_NAME: setSessionActivity = object : setSessionActivity {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "getTheme"
     }
   }

@@ -2,12 +2,12 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`MediaSessionCompat$Callback`
-import o.onRemoveQueueItem
-import o.onRemoveQueueItemAt
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, `MediaSessionCompat$Callback`.Instrument> {
+class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, Operation.Variables> {
   class Artwork(
     val __typename: String,
     val src: String,
@@ -19,12 +19,12 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
      * Writes every property against the field at the same index, so the output mirrors what invoke
      * reads; height and width go through the integer writer, the rest through the string writer.
      */
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@Artwork.__typename)
-      writer.`$values`(RESPONSE_FIELDS[1], this@Artwork.src)
-      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2], this@Artwork.height)
-      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[3], this@Artwork.width)
-      writer.`$values`(RESPONSE_FIELDS[4], this@Artwork.type)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@Artwork.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@Artwork.src)
+      writer.writeInt(RESPONSE_FIELDS[2], this@Artwork.height)
+      writer.writeInt(RESPONSE_FIELDS[3], this@Artwork.width)
+      writer.writeString(RESPONSE_FIELDS[4], this@Artwork.type)
     }
 
     companion object {
@@ -34,28 +34,28 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * fields use a different factory from the string fields.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`ag$a`("src", "src", null, false, null),
-        ResponseField.invoke("height", "height", null, true, null),
-        ResponseField.invoke("width", "width", null, true, null),
-        ResponseField.`ag$a`("type", "type", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null),
+        ResponseField.forInt("height", "height", null, true, null),
+        ResponseField.forInt("width", "width", null, true, null),
+        ResponseField.forString("type", "type", null, true, null)
       )
 
       /**
        * Fields are read by index in the same order as RESPONSE_FIELDS, so reordering that array
        * without updating these reads would map values onto the wrong properties.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): Artwork {
+      operator fun invoke(reader: ResponseReader): Artwork {
         // The !! assumes __typename and src are always present, matching their non-optional field
         // definitions; a response missing either throws a NullPointerException here instead of
         // producing an Artwork.
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
         // Height and width are read with the integer reader and stay nullable, since their fields
         // are declared optional.
-        val height = reader.Instrument(RESPONSE_FIELDS[2])
-        val width = reader.Instrument(RESPONSE_FIELDS[3])
-        val type = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[4])
+        val height = reader.readInt(RESPONSE_FIELDS[2])
+        val width = reader.readInt(RESPONSE_FIELDS[3])
+        val type = reader.readString(RESPONSE_FIELDS[4])
         return Artwork(
           __typename = __typename,
           src = src,
@@ -104,23 +104,23 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@Artwork2.__typename)
-      writer.`$values`(RESPONSE_FIELDS[1], this@Artwork2.src)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@Artwork2.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@Artwork2.src)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`ag$a`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       /**
        * Throws if either required field comes back null.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): Artwork2 {
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+      operator fun invoke(reader: ResponseReader): Artwork2 {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
         return Artwork2(
           __typename = __typename,
           src = src
@@ -153,20 +153,20 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@Artwork3.__typename)
-      writer.`$values`(RESPONSE_FIELDS[1], this@Artwork3.src)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@Artwork3.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@Artwork3.src)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`ag$a`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onRemoveQueueItemAt): Artwork3 {
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
+      operator fun invoke(reader: ResponseReader): Artwork3 {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
         return Artwork3(
           __typename = __typename,
           src = src
@@ -202,32 +202,32 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): onRemoveQueueItem = onRemoveQueueItem { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], this@Artwork1.__typename)
-      writer.`$values`(RESPONSE_FIELDS[1], this@Artwork1.src)
-      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2], this@Artwork1.height)
-      writer.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[3], this@Artwork1.width)
-      writer.`$values`(RESPONSE_FIELDS[4], this@Artwork1.type)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@Artwork1.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@Artwork1.src)
+      writer.writeInt(RESPONSE_FIELDS[2], this@Artwork1.height)
+      writer.writeInt(RESPONSE_FIELDS[3], this@Artwork1.width)
+      writer.writeString(RESPONSE_FIELDS[4], this@Artwork1.type)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`ag$a`("src", "src", null, false, null),
-        ResponseField.invoke("height", "height", null, true, null),
-        ResponseField.invoke("width", "width", null, true, null),
-        ResponseField.`ag$a`("type", "type", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null),
+        ResponseField.forInt("height", "height", null, true, null),
+        ResponseField.forInt("width", "width", null, true, null),
+        ResponseField.forString("type", "type", null, true, null)
       )
 
       /**
        * Reads by the same indices as Artwork's reader; a missing __typename or src throws here.
        */
-      operator fun invoke(reader: onRemoveQueueItemAt): Artwork1 {
-        val __typename = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])!!
-        val src = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[1])!!
-        val height = reader.Instrument(RESPONSE_FIELDS[2])
-        val width = reader.Instrument(RESPONSE_FIELDS[3])
-        val type = reader.`CampaignStorageManager$storage$2`(RESPONSE_FIELDS[4])
+      operator fun invoke(reader: ResponseReader): Artwork1 {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
+        val height = reader.readInt(RESPONSE_FIELDS[2])
+        val width = reader.readInt(RESPONSE_FIELDS[3])
+        val type = reader.readString(RESPONSE_FIELDS[4])
         return Artwork1(
           __typename = __typename,
           src = src,
