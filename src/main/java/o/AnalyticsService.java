@@ -4,6 +4,8 @@ import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 
+import shared.EventDispatcher;
+
 /**
  * Common surface over analytics trackers. Per-tracker state, such as user, session and timestamp,
  * is read by passing the EventTracker to the getter.
@@ -53,4 +55,7 @@ public interface AnalyticsService {
   EventBuilder<String> createStringEvent(String event);
 
   <T> EventBuilder<T> createEventBuilder(EventTracker eventTracker);
+
+  /** Delivers the tracked events to the trackers once started. */
+  EventDispatcher getEventDispatcher();
 }

@@ -22,9 +22,14 @@ import o.FullyDrawnReporter;
 import o.GameConfigService;
 import o.HttpClient;
 import javax.inject.Inject;
+import o.LaunchHandler;
+import o.LaunchServices;
 import o.PlatformService;
+import o.ServiceManager;
 import o.ServiceProvider;
+import o.SessionService;
 import o.UrlPreviewService;
+import dagger.internal.DoubleCheck;
 
 /**
  * Process-wide holder of lazily created services; initialize must run before getInstance returns
@@ -55,6 +60,9 @@ public class ServiceFactory {
     public ServiceProvider serviceProvider;
     @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
+    private final SessionService sessionService = new SessionService();
+    private ServiceManager serviceManager;
+    private LaunchServices launchServices;
 
     /**
      * The Gson instance and the event data read here are discarded; only the ServiceProviderImpl
@@ -93,6 +101,20 @@ public class ServiceFactory {
 
     public ServiceProvider getServiceProvider() {
         return this.serviceProvider;
+    }
+
+    public synchronized ServiceManager getServiceManager() {
+        if (serviceManager == null) {
+            serviceManager = new ServiceManager(experimentServices, eventServices, sessionService);
+        }
+        return serviceManager;
+    }
+
+    public synchronized LaunchServices getLaunchServices() {
+        if (launchServices == null) {
+            launchServices = new LaunchServices(DoubleCheck.lazy(() -> new LaunchHandler(sessionService)));
+        }
+        return launchServices;
     }
 
     /**

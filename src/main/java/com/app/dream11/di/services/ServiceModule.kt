@@ -7,7 +7,7 @@ import dagger.Lazy
 import o.AnalyticsService
 import shared.AnalyticsServiceImpl
 import shared.ApiClient
-import shared.AppService
+import o.AppService
 import shared.AppStateHolder
 import shared.BackDispatcher
 import shared.BackDispatcherImpl
@@ -16,11 +16,11 @@ import shared.EventService
 import shared.EventServiceImpl
 import shared.GameConfigApi
 import o.GameConfigRepository
-import shared.HttpClient
-import shared.PlatformService
+import o.HttpClient
+import o.PlatformService
 import shared.PlatformServiceImpl
 import shared.SystemClock
-import shared.UiListener
+import o.FullyDrawnReporter as UiListener
 
 /**
  * Each provider resolves its Lazy dependencies at once, so dependencies are created when the

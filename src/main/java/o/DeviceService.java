@@ -1,0 +1,5 @@
+package o;
+
+/** The device's stores as one service. */
+public class DeviceService {
+}

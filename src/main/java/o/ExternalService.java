@@ -1,0 +1,5 @@
+package o;
+
+/** Services of outside apps the app hands work to. */
+public class ExternalService {
+}

@@ -1,0 +1,40 @@
+package o;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import shared.PreferenceStore;
+
+/**
+ * Feature switches and experiment values of this install. Experiments are read from what the last
+ * fetch stored on the device ("drs_experiments": each experiment's name to its variables); until
+ * load runs, or when nothing was stored, every experiment value is its default.
+ */
+public class FlagService {
+    private static final String EXPERIMENTS_KEY = "drs_experiments";
+    private final PreferenceStore store;
+    private volatile JSONObject experiments = new JSONObject();
+
+    public FlagService(PreferenceStore store) {
+        this.store = store;
+    }
+
+    public void load() {
+        String stored = store.getString(EXPERIMENTS_KEY, null);
+        try {
+            experiments = stored == null ? new JSONObject() : new JSONObject(stored);
+        } catch (JSONException e) {
+            // A stored value that is not JSON counts as no experiments.
+            experiments = new JSONObject();
+        }
+    }
+
+    public boolean getExperimentValue(String experiment, String variable, boolean defaultValue) {
+        JSONObject variables = experiments.optJSONObject(experiment);
+        return variables == null ? defaultValue : variables.optBoolean(variable, defaultValue);
+    }
+
+    public boolean isFeatureEnabled(String feature) {
+        return store.getBoolean(feature, false);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The games' configuration for the features. */
+public class GameConfigService {
+}

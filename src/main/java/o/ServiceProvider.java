@@ -1,0 +1,22 @@
+package o;
+
+/** Hands features the app's services; each is created on first request. */
+public interface ServiceProvider {
+    PlatformService platformService();
+
+    ChatService chatService();
+
+    AnalyticsService analyticsService();
+
+    HttpClient httpClient();
+
+    AppService appService();
+
+    ExperimentServices experimentServices();
+
+    UrlPreviewService urlPreviewService();
+
+    GameConfigService gameConfigService();
+
+    EventServices eventServices();
+}

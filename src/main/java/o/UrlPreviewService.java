@@ -1,0 +1,5 @@
+package o;
+
+/** Previews of links shared in the app. */
+public class UrlPreviewService {
+}
