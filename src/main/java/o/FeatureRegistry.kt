@@ -5,6 +5,7 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.reactnativehome.PrefetchFeature
+import shared.PreferenceStore
 
 /**
  * Each feature is built on first read and then reused for the life of this registry; the default
@@ -20,78 +21,90 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         DefaultStorage
     }
 
+    val tracker: TrackerFeature by lazy {
+        TrackerFeature(holderFactory.provider, serviceFactory.serviceProvider)
+    }
+
+    /** The app's stored remote switches. */
+    val config: AppConfig
+        get() = serviceFactory.serviceProvider.appService().config
+
+    /** The device's settings store. */
+    val settings: PreferenceStore
+        get() = holderFactory.provider.device.preferences.get()
+
     val windowTitle: WindowTitleFeature by lazy {
-        WindowTitleFeature(holderFactory.provider, serviceFactory.provider, storage)
+        WindowTitleFeature(holderFactory.provider, serviceFactory.serviceProvider, storage)
     }
 
     val tabUnselected: TabUnselectedFeature by lazy {
-        TabUnselectedFeature(serviceFactory.provider, holderFactory.provider)
+        TabUnselectedFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val prefetchFeature: PrefetchFeature by lazy {
-        PrefetchFeature(serviceFactory.provider, holderFactory.provider)
+        PrefetchFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val splitBackgroundDrawable: SplitBackgroundDrawableFeature by lazy {
-        SplitBackgroundDrawableFeature(serviceFactory.provider, holderFactory.provider)
+        SplitBackgroundDrawableFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val constantState: ConstantStateFeature by lazy {
         // Reading windowTitle here builds that feature first if nobody has touched it yet, so
         // constantState always gets the registry's single instance.
-        ConstantStateFeature(windowTitle, serviceFactory.provider, holderFactory.provider)
+        ConstantStateFeature(windowTitle, serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val nonUiContext: NonUiContext by lazy {
-        NonUiContext(serviceFactory.provider, holderFactory.provider)
+        NonUiContext(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val displayShowHomeEnabled: DisplayShowHomeEnabledFeature by lazy {
-        DisplayShowHomeEnabledFeature(holderFactory.provider, serviceFactory.provider)
+        DisplayShowHomeEnabledFeature(holderFactory.provider, serviceFactory.serviceProvider)
     }
 
     val experimentalLevel: ExperimentalLevelFeature by lazy {
-        ExperimentalLevelFeature(serviceFactory.provider, holderFactory.provider)
+        ExperimentalLevelFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val clickHandler: ClickHandlerFeature by lazy {
-        ClickHandlerFeature(serviceFactory.provider, holderFactory.provider)
+        ClickHandlerFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val itemClick: ItemClickFeature by lazy {
-        ItemClickFeature(holderFactory.provider, serviceFactory.provider, storage)
+        ItemClickFeature(holderFactory.provider, serviceFactory.serviceProvider, storage)
     }
 
     val textInput: TextInputFeature by lazy {
-        TextInputFeature(serviceFactory.provider, holderFactory.provider)
+        TextInputFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val subDecorInstalled: SubDecorInstalledFeature by lazy {
-        SubDecorInstalledFeature(serviceFactory.provider, holderFactory.provider, storage)
+        SubDecorInstalledFeature(serviceFactory.serviceProvider, holderFactory.provider, storage)
     }
 
     val supportActionModeStarted: SupportActionModeStartedFeature by lazy {
-        SupportActionModeStartedFeature(holderFactory.provider, serviceFactory.provider, storage)
+        SupportActionModeStartedFeature(holderFactory.provider, serviceFactory.serviceProvider, storage)
     }
 
     val chatFeature: IChatFeature by lazy {
-        SendbirdChatFeature(holderFactory.provider, serviceFactory.provider)
+        SendbirdChatFeature(holderFactory.provider, serviceFactory.serviceProvider)
     }
 
     val updateEnabledCallbacks: UpdateEnabledCallbacks by lazy {
-        UpdateEnabledCallbacks(holderFactory.provider, serviceFactory.provider)
+        UpdateEnabledCallbacks(holderFactory.provider, serviceFactory.serviceProvider)
     }
 
     val contactSync: ContactSyncFeature by lazy {
-        ContactSyncFeature(serviceFactory.provider, holderFactory.provider, storage)
+        ContactSyncFeature(serviceFactory.serviceProvider, holderFactory.provider, storage)
     }
 
     val supportActionBar: SupportActionBarFeature by lazy {
-        SupportActionBarFeature(serviceFactory.provider, holderFactory.provider)
+        SupportActionBarFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val playbackSpeed: PlaybackSpeedFeature by lazy {
-        PlaybackSpeedFeature(serviceFactory.provider, holderFactory.provider, storage)
+        PlaybackSpeedFeature(serviceFactory.serviceProvider, holderFactory.provider, storage)
     }
 
     // Forces creation of the lazily built feature that matches the given class

@@ -2,13 +2,17 @@ package shared;
 
 import android.content.Context;
 
+import common.D11Storage;
+import common.StorageHost;
+
 import dagger.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The app's on-device state of this process: its settings, its disposable cache and the syncer
  * that writes pending settings to disk. Each store is opened on first use.
  */
-public final class Device {
+public final class Device implements StorageHost {
   private final Context context;
   private PreferenceStore preferences;
   private PreferenceStore cache;
@@ -18,6 +22,12 @@ public final class Device {
   }
 
   public Lazy<PreferenceStore> getPreferences() {
+    return this::preferences;
+  }
+
+  /** The core storage the kill switch works on: the settings store. */
+  @Override
+  public Function0<D11Storage> getStorageProvider() {
     return this::preferences;
   }
 

@@ -2,11 +2,13 @@ package shared;
 
 import android.content.SharedPreferences;
 
+import common.D11Storage;
+
 /**
  * The app's key-value settings of one preferences file. Writes are applied asynchronously, but
  * reads see them at once through the in-memory preferences.
  */
-public final class PreferenceStore {
+public final class PreferenceStore implements D11Storage {
   private final SharedPreferences prefs;
 
   public PreferenceStore(SharedPreferences prefs) {
@@ -31,6 +33,30 @@ public final class PreferenceStore {
 
   public void putBoolean(String key, boolean value) {
     prefs.edit().putBoolean(key, value).apply();
+  }
+
+  public void putInt(String key, int value) {
+    prefs.edit().putInt(key, value).apply();
+  }
+
+  public void putLong(String key, long value) {
+    prefs.edit().putLong(key, value).apply();
+  }
+
+  public void putFloat(String key, float value) {
+    prefs.edit().putFloat(key, value).apply();
+  }
+
+  public void remove(String key) {
+    prefs.edit().remove(key).apply();
+  }
+
+  public void removeAll() {
+    clear();
+  }
+
+  public void clearData() {
+    clear();
   }
 
   /** Removes every entry of this file. */

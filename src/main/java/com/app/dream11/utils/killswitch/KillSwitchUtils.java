@@ -12,8 +12,8 @@ import java.io.Serializable;
 
 import common.D11Storage;
 import common.ErrorLogger;
-import common.JsonPathDocument;
-import common.JsonPathParser;
+import com.jayway.jsonpath.DocumentContext;
+import com.jayway.jsonpath.JsonPath;
 import common.KeyValueStore;
 import common.StorageHost;
 
@@ -253,15 +253,15 @@ public class KillSwitchUtils {
             // Retrieve the JSON string associated with the provided key
             String jsonString = storage.getString(key, "[]");
 
-            // Initialize JsonPathDocument with the JSON string
-            JsonPathDocument path1 = JsonPathParser.parse(jsonString);
+            // Initialize DocumentContext with the JSON string
+            DocumentContext path1 = JsonPath.parse(jsonString);
 
             // Attempt to remove the value at the specified path
-            path1 = path1.remove(path);
+            path1 = path1.delete(path);
 
             // Check if the resulting JSON string is valid
-            if (isValidJSON(path1.toJsonString())) {
-                storage.putString(key, path1.toJsonString());
+            if (isValidJSON(path1.jsonString())) {
+                storage.putString(key, path1.jsonString());
             }
         } catch (Exception e) {
             // Throw an exception with additional context in case of an error
@@ -315,14 +315,14 @@ public class KillSwitchUtils {
                 // Throw an internal exception if the stored JSON is invalid
                 throw new JSONException("Stored JSON is neither an object nor an array");
             }
-            // Initialize JsonPathDocument with the root object
-            JsonPathDocument directJXPath = JsonPathParser.of(result);
+            // Initialize DocumentContext with the root object
+            DocumentContext directJXPath = JsonPath.parse(result);
 
             // Create the path if it does not exist and update the value
             directJXPath = directJXPath.set(path, value);
 
             // Convert the updated JSON structure back to a string and save it to SharedPreferences
-            prefs.edit().putString(key, directJXPath.getRoot().toString()).apply();
+            prefs.edit().putString(key, directJXPath.json().toString()).apply();
         } catch (JSONException e) {
             // Throw an exception with additional context in case of an error
             throw new Exception("Failed to parse JSON data", e);
@@ -349,14 +349,14 @@ public class KillSwitchUtils {
                 // Throw an internal exception if the stored JSON is invalid
                 throw new JSONException("Stored JSON is neither an object nor an array");
             }
-            // Initialize JsonPathDocument with the root object
-            JsonPathDocument directJXPath = JsonPathParser.of(result);
+            // Initialize DocumentContext with the root object
+            DocumentContext directJXPath = JsonPath.parse(result);
 
             // Create the path if it does not exist and update the value
             directJXPath = directJXPath.set(path, value);
 
             // Convert the updated JSON structure back to a string and save it to storage
-            storage.putString(key, directJXPath.getRoot().toString());
+            storage.putString(key, directJXPath.json().toString());
         } catch (JSONException e) {
             // Throw an exception with additional context in case of an error
             throw new Exception("Failed to parse JSON data", e);
@@ -494,15 +494,15 @@ public class KillSwitchUtils {
         try {
             String jsonString = prefs.getString(key, "[]");
 
-            // Initialize JsonPathDocument with the JSON string
-            JsonPathDocument directJXPath = JsonPathParser.parse(jsonString);
+            // Initialize DocumentContext with the JSON string
+            DocumentContext directJXPath = JsonPath.parse(jsonString);
 
             // Attempt to remove the value at the specified path
-            directJXPath = directJXPath.remove(path);
+            directJXPath = directJXPath.delete(path);
 
             // Check if the resulting JSON string is valid
-            if (isValidJSON(directJXPath.toJsonString())) {
-                prefs.edit().putString(key, directJXPath.toJsonString()).apply();
+            if (isValidJSON(directJXPath.jsonString())) {
+                prefs.edit().putString(key, directJXPath.jsonString()).apply();
             }
         } catch (Exception e) {
             // Throw an exception with additional context in case of an error
@@ -668,7 +668,7 @@ public class KillSwitchUtils {
     private static void storeKillSwitchEventLog(JSONObject eventData) {
         try {
             // Stored under a fixed key, so each run overwrites the previous run's log.
-            KeyValueStore.Companion.getInstance(DreamApplication.getInstance()).putString("KILL_SWITCH_COMPLETED_EVENT_DATA", eventData.toString(), false);
+            KeyValueStore.Companion.getInstance(DreamApplication.getInstance()).putSerializable("KILL_SWITCH_COMPLETED_EVENT_DATA", eventData.toString(), false);
 
         } catch (Exception e) {
             // Do nothing on exception

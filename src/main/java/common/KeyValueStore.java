@@ -1,4 +1,4 @@
-package o;
+package common;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -16,24 +16,24 @@ import java.io.Serializable;
  * Process-wide key-value store backed by one multi-process MMKV instance, so other processes using
  * the same ID see the same data.
  */
-public final class addState {
+public final class KeyValueStore {
     public static final Companion Companion = new Companion((byte) 0);
     /**
      * volatile so the double-checked lazy creation in Companion.getInstance publishes a fully
      * built instance.
      */
-    private static volatile addState instance;
+    private static volatile KeyValueStore instance;
     private MMKV storage;
 
-    public static final void setInstance(addState instance) {
-        addState.instance = instance;
+    public static final void setInstance(KeyValueStore instance) {
+        KeyValueStore.instance = instance;
     }
 
-    public static final addState getInstance() {
-        return addState.instance;
+    public static final KeyValueStore getInstance() {
+        return KeyValueStore.instance;
     }
 
-    private addState(Context context) {
+    private KeyValueStore(Context context) {
         // MMKV must be initialised before any instance is opened.
         MMKV.initialize(context);
         MMKV mmkv = MMKV.mmkvWithID("d11-app-ipc", 2);
@@ -41,7 +41,7 @@ public final class addState {
         this.storage = mmkv;
     }
 
-    public addState(Context context, byte b) {
+    public KeyValueStore(Context context, byte b) {
         this(context);
     }
 
@@ -58,11 +58,11 @@ public final class addState {
     /**
      * Bit 4 of the mask means the caller omitted the logging flag, so it defaults to false.
      */
-    public static void putSerializable$default(addState addstate, String str, Serializable serializable, boolean z, int i) {
+    public static void putSerializable$default(KeyValueStore store, String str, Serializable serializable, boolean z, int i) {
         if ((i & 4) != 0) {
             z = false;
         }
-        addstate.putSerializable(str, serializable, z);
+        store.putSerializable(str, serializable, z);
     }
 
     /**
@@ -80,9 +80,9 @@ public final class addState {
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             if (z) {
                 int length = byteArray.length;
-                setHomeActionContentDescription.log("NOTIFICATION_BYTE_ARRAY_SIZE : ".concat(String.valueOf(length)));
+                ErrorLogger.log("NOTIFICATION_BYTE_ARRAY_SIZE : ".concat(String.valueOf(length)));
             }
-            this.storage.$values(str, byteArray);
+            this.storage.encode(str, byteArray);
             objectOutputStream.reset();
             byteArrayOutputStream.reset();
             objectOutputStream.close();
@@ -199,16 +199,16 @@ public final class addState {
          * Double-checked locking: the second read inside the lock stops two threads creating
          * separate instances.
          */
-        public final addState getInstance(Context context) {
+        public final KeyValueStore getInstance(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            addState state = addState.getInstance();
+            KeyValueStore state = KeyValueStore.getInstance();
             if (state == null) {
                 synchronized (this) {
-                    state = addState.getInstance();
+                    state = KeyValueStore.getInstance();
                     if (state == null) {
-                        state = new addState(context, (byte) 0);
-                        Companion companion = addState.Companion;
-                        addState.setInstance(state);
+                        state = new KeyValueStore(context, (byte) 0);
+                        Companion companion = KeyValueStore.Companion;
+                        KeyValueStore.setInstance(state);
                     }
                 }
             }

@@ -1,0 +1,24 @@
+package common;
+
+/** The app's core key-value storage, as the kill switch reads and clears it. */
+public interface D11Storage {
+    String getString(String key, String defaultValue);
+
+    void putString(String key, String value);
+
+    void putBoolean(String key, boolean value);
+
+    void putInt(String key, int value);
+
+    void putLong(String key, long value);
+
+    void putFloat(String key, float value);
+
+    void remove(String key);
+
+    /** Removes every key. */
+    void removeAll();
+
+    /** Drops all stored user data. */
+    void clearData();
+}

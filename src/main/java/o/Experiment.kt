@@ -1,0 +1,22 @@
+package o
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+/** One experiment as the server sends it: its name and the variables of the user's variant. */
+data class Experiment(val name: String?, val variables: ExperimentVariables?)
+
+/** An experiment's variables, a JSON object of values by variable name. */
+typealias ExperimentVariables = JsonObject
+
+/** The named variable, or null when the experiment has none of that name (or a JSON null). */
+fun ExperimentVariables.variable(name: String): ExperimentVariable? =
+    get(name)?.takeUnless { it.isJsonNull }?.let { ExperimentVariable(it) }
+
+/** One variable's value, read as the type the caller expects; a value of another type throws. */
+class ExperimentVariable(private val value: JsonElement) {
+    fun asBoolean(): Boolean = value.asBoolean
+    fun asString(): String = value.asString
+    fun asDouble(): Double = value.asDouble
+    fun asLong(): Long = value.asLong
+}

@@ -1,0 +1,93 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExperimentManagerTest {
+
+    static Experiment experiment(String name, boolean value) {
+        JsonObject variables = new JsonObject();
+        variables.addProperty("value", value);
+        return new Experiment(name, variables);
+    }
+
+    /** Answers each fetch with the map set, or with an error while none is set. */
+    static class FakeSource implements ExperimentDataSource {
+        Map<String, Experiment> answer;
+        int fetches;
+
+        @Override
+        public HashMap<String, Experiment> getCachedExperiments() {
+            return new HashMap<>();
+        }
+
+        @Override
+        public void setOverrides(List<String> list) {
+        }
+
+        @Override
+        public void fetch(Function1<? super Map<String, Experiment>, Unit> success, Function1<? super Throwable, Unit> failure) {
+            fetches++;
+            if (answer != null) {
+                success.invoke(answer);
+            } else {
+                failure.invoke(new RuntimeException("offline"));
+            }
+        }
+
+        @Override
+        public void save(Map<String, Experiment> experiments) {
+        }
+
+        @Override
+        public void clear() {
+        }
+    }
+
+    @Test
+    public void aReadExperimentKeepsItsSessionValueAndAFailedFetchIsRetriedThreeTimes() {
+        FakeSource source = new FakeSource();
+        ExperimentManager.INSTANCE.initialize(source);
+        List<String> statuses = new ArrayList<>();
+        ExperimentManager.INSTANCE.getStatusSubject().subscribe(statuses::add);
+
+        Map<String, Experiment> first = new HashMap<>();
+        first.put("pinned", experiment("pinned", true));
+        source.answer = first;
+        ExperimentManager.INSTANCE.observeLogs();
+        assertEquals("fetchSuccess", statuses.get(0));
+        assertTrue(ExperimentManager.INSTANCE.getBoolean("pinned", "value", false, false));
+
+        Map<String, Experiment> second = new HashMap<>();
+        second.put("pinned", experiment("pinned", false));
+        second.put("fresh", experiment("fresh", true));
+        source.answer = second;
+        ExperimentManager.INSTANCE.setOverrides(new ArrayList<>());
+        assertTrue(ExperimentManager.INSTANCE.getBoolean("pinned", "value", false, false));
+        assertTrue(ExperimentManager.INSTANCE.getBoolean("fresh", "value", false, true));
+
+        source.answer = null;
+        source.fetches = 0;
+        statuses.clear();
+        ExperimentManager.INSTANCE.setOverrides(new ArrayList<>());
+        assertEquals(4, source.fetches);
+        assertEquals(4, statuses.size());
+        assertFalse(statuses.contains("fetchSuccess"));
+    }
+}
