@@ -10,6 +10,6 @@ abstract class AppComponentFactory {
    */
   @javax.inject.Singleton
   static Executor newExecutor() {
-    return new DelegatingExecutor(Executors.newSingleThreadExecutor());
+    return new ExecutorWrapper(Executors.newSingleThreadExecutor());
   }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.firebase.installations.Utils;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -8,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 class BackoffPolicy {
     private static final long NON_RETRYABLE_DELAY_MILLIS = TimeUnit.HOURS.toMillis(24);
     private static final long RETRYABLE_MAX_DELAY_MILLIS = TimeUnit.MINUTES.toMillis(30);
-    private final TimeSource clock = TimeSource.getInstance();
+    private final Utils clock = Utils.getInstance();
     private int failureCount;
     private long nextAllowedTime;
 
@@ -17,7 +19,7 @@ class BackoffPolicy {
             // 401 and 404 count as success, so they reset the failure count.
             if (!isSuccessStatus(status)) {
                 this.failureCount++;
-                this.nextAllowedTime = this.clock.currentTimeMillis() + computeBackoff(status);
+                this.nextAllowedTime = this.clock.currentTimeInMillis() + computeBackoff(status);
             } else {
                 reset();
             }
@@ -37,7 +39,7 @@ class BackoffPolicy {
                 return NON_RETRYABLE_DELAY_MILLIS;
             }
             // Exponential backoff with random jitter, capped at the maximum delay
-            return (long) Math.min(Math.pow(2.0d, (double) this.failureCount) + ((double) TimeSource.randomDelayMillis()), (double) RETRYABLE_MAX_DELAY_MILLIS);
+            return (long) Math.min(Math.pow(2.0d, (double) this.failureCount) + ((double) this.clock.getRandomDelayForSyncPrevention()), (double) RETRYABLE_MAX_DELAY_MILLIS);
         }
     }
 
@@ -46,7 +48,7 @@ class BackoffPolicy {
         synchronized (this) {
             // With no recorded failures an attempt is always allowed, even if an old
             // nextAllowedTime is still pending.
-            z = this.failureCount == 0 || this.clock.currentTimeMillis() > this.nextAllowedTime;
+            z = this.failureCount == 0 || this.clock.currentTimeInMillis() > this.nextAllowedTime;
         }
         return z;
     }

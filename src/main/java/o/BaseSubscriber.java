@@ -1,23 +1,28 @@
 package o;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.QueueSubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 /**
  * Forwards to downstream and exposes the upstream queue for fusion. offer always throws because
  * values only arrive from upstream.
  */
-public abstract class BaseSubscriber<T, R> implements FlowSubscriber<T>, FusionQueue<R> {
-  protected final FlowSubscriber<? super R> downstream;
+public abstract class BaseSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
+  protected final FlowableSubscriber<? super R> downstream;
   
   protected boolean done;
   
-  protected FusionQueue<T> queueSubscription;
+  protected QueueSubscription<T> queueSubscription;
   
   protected int sourceMode;
   
-  protected UpstreamSubscription subscription;
+  protected Subscription subscription;
   
-  public BaseSubscriber(FlowSubscriber<? super R> downstream) {
+  public BaseSubscriber(FlowableSubscriber<? super R> downstream) {
     this.downstream = downstream;
   }
   
@@ -34,7 +39,7 @@ public abstract class BaseSubscriber<T, R> implements FlowSubscriber<T>, FusionQ
   protected final void fail(Throwable error) {
     // Fatal errors are rethrown first. Otherwise upstream is cancelled before downstream sees the
     // error.
-    Errors.throwIfFatal(error);
+    Exceptions.throwIfFatal(error);
     this.subscription.cancel();
     onError(error);
   }
@@ -66,7 +71,7 @@ public abstract class BaseSubscriber<T, R> implements FlowSubscriber<T>, FusionQ
     // After a terminal event, later errors go to the global hook, so downstream gets at most one
     // terminal signal.
     if (this.done) {
-      ErrorHooks.onError(error);
+      RxJavaPlugins.onError(error);
       return;
     } 
     this.done = true;
@@ -74,12 +79,12 @@ public abstract class BaseSubscriber<T, R> implements FlowSubscriber<T>, FusionQ
   }
   
   @Override
-  public final void onSubscribe(UpstreamSubscription upstream) {
+  public final void onSubscribe(Subscription upstream) {
     // validate rejects a second subscription, so only the first one is stored.
     if (SubscriptionHelper.validate(this.subscription, upstream)) {
       this.subscription = upstream;
-      if (upstream instanceof FusionQueue)
-        this.queueSubscription = (FusionQueue<T>)upstream; 
+      if (upstream instanceof QueueSubscription)
+        this.queueSubscription = (QueueSubscription<T>)upstream; 
       // Subclasses can override isReady to hold back the downstream onSubscribe call.
       if (isReady())
         this.downstream.onSubscribe(this); 
@@ -88,7 +93,7 @@ public abstract class BaseSubscriber<T, R> implements FlowSubscriber<T>, FusionQ
   
   // Requests fusion from the upstream queue unless the boundary flag (4) is set.
   protected final int negotiateFusion(int mode) {
-    FusionQueue<T> queue = this.queueSubscription;
+    QueueSubscription<T> queue = this.queueSubscription;
     // Returns 0 when upstream is not a queue or the boundary bit is set. sourceMode is recorded
     // only for a granted mode.
     if (queue != null && (mode & 0x4) == 0) {

@@ -3,21 +3,23 @@ package o;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 /**
  * Image target that shows a Bitmap resource on its ImageView.
  */
-public class BitmapImageTarget extends SafeIterableMap$IteratorWithAdditions {
+public class BitmapImageTarget extends ImageViewTarget {
     public BitmapImageTarget(ImageView imageview) {
         super(imageview);
     }
 
     @Override
-    protected void $values(Object resource) {
+    protected void setResource(Object resource) {
         // The resource must be a Bitmap; anything else throws ClassCastException.
         setBitmap((Bitmap) resource);
     }
 
     protected void setBitmap(Bitmap bitmap) {
-        ((ImageView)valueOf_3).setImageBitmap(bitmap);
+        ((ImageView)view).setImageBitmap(bitmap);
     }
 }

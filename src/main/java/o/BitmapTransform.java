@@ -4,17 +4,22 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Validates the size, resolves original dimensions, then delegates to transformBitmap.
  */
-public abstract class BitmapTransform implements ImageTransform<Bitmap> {
+public abstract class BitmapTransform implements Transformation<Bitmap> {
     @Override
-    public final ImageResource<Bitmap> transform(Context context, ImageResource<Bitmap> resource, int width, int height) {
-        if (!SizeUtils.isValidDimensions(width, height)) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int width, int height) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + width + " or height: " + height + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
-        ReusableBitmapPool pool = Glide.get(context).getBitmapPool();
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         Bitmap toTransform = resource.get();
         // Integer.MIN_VALUE stands for the original size of the bitmap.
         if (width == Integer.MIN_VALUE) {
@@ -26,8 +31,8 @@ public abstract class BitmapTransform implements ImageTransform<Bitmap> {
         Bitmap transformed = transformBitmap(pool, toTransform, width, height);
         // If the subclass returns the same bitmap, the input resource is returned as is. Otherwise
         // the new bitmap is wrapped together with the pool.
-        return !toTransform.equals(transformed) ? PooledBitmapResource.obtain(transformed, pool) : resource;
+        return !toTransform.equals(transformed) ? BitmapResource.obtain(transformed, pool) : resource;
     }
 
-    protected abstract Bitmap transformBitmap(ReusableBitmapPool pool, Bitmap bitmap, int width, int height);
+    protected abstract Bitmap transformBitmap(BitmapPool pool, Bitmap bitmap, int width, int height);
 }

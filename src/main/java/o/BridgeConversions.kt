@@ -2,6 +2,8 @@ package o
 
 import android.content.Context
 import android.os.Bundle
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.ReactNativeHost
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
@@ -12,7 +14,7 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.math.ceil
 import kotlin.math.floor
 
-fun ReactHostHolder.initFlipper(
+fun ReactNativeHost.initFlipper(
   context: Context,
   isDebug: Boolean,
 ) {
@@ -21,9 +23,9 @@ fun ReactHostHolder.initFlipper(
       // The class is looked up by name through reflection, so builds that leave it out still
       // compile and only print the stack trace.
       val clazz = Class.forName("com.garmeza.react.ReactNativeFlipper")
-      val method = clazz.getMethod("initializeFlipper", Context::class.java, ReactManager::class.java)
+      val method = clazz.getMethod("initializeFlipper", Context::class.java, ReactInstanceManager::class.java)
       // A null receiver means initializeFlipper is called as a static method.
-      method.invoke(null, context, reactManager)
+      method.invoke(null, context, reactInstanceManager)
     } catch (e: ClassNotFoundException) {
       e.printStackTrace()
     } catch (e: NoSuchMethodException) {

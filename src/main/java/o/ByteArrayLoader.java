@@ -2,6 +2,12 @@ package o;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -10,10 +16,10 @@ import java.nio.ByteBuffer;
  * Loader that serves a byte array as the model itself; the Decoder decides whether the data comes
  * out as an InputStream or a ByteBuffer.
  */
-public class ByteArrayLoader<Data> implements getCurrentContentInsetEnd<byte[], Data> {
+public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     private final Decoder<Data> decoder;
 
-    static class ByteArrayFetcher<Data> implements setTextOff<Data> {
+    static class ByteArrayFetcher<Data> implements DataFetcher<Data> {
         private final Decoder<Data> decoder;
         private final byte[] model;
 
@@ -23,29 +29,29 @@ public class ByteArrayLoader<Data> implements getCurrentContentInsetEnd<byte[], 
         }
 
         @Override
-        public void CampaignStorageManager$storage$2() {
+        public void cleanup() {
         }
 
         @Override
-        public void $values() {
+        public void cancel() {
         }
 
         @Override
-        public Class<Data> valueOf() {
+        public Class<Data> getDataClass() {
             return this.decoder.getDataClass();
         }
 
         @Override
-        public DataSource invoke() {
+        public DataSource getDataSource() {
             // The data is an in-memory array, so its source is reported as local.
             return DataSource.LOCAL;
         }
 
         @Override
-        public void $values(Priority priority, setTextOff.values<? super Data> callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super Data> callback) {
             // Decodes in the calling thread and hands the result over at once; the priority is
             // ignored.
-            callback.valueOf(this.decoder.decode(this.model));
+            callback.onDataReady(this.decoder.decode(this.model));
         }
     }
 
@@ -56,7 +62,7 @@ public class ByteArrayLoader<Data> implements getCurrentContentInsetEnd<byte[], 
     }
 
     @Override
-    public boolean Instrument(byte[] bArr) {
+    public boolean handles(byte[] bArr) {
         return handles();
     }
 
@@ -69,26 +75,34 @@ public class ByteArrayLoader<Data> implements getCurrentContentInsetEnd<byte[], 
     }
 
     @Override
-    public getCurrentContentInsetEnd.invoke<Data> valueOf(byte[] bArr, int i, int i2, getTrackDrawable options) {
+    public ModelLoader.LoadData<Data> buildLoadData(byte[] bArr, int i, int i2, Options options) {
         return buildLoadData(bArr);
     }
 
-    public getCurrentContentInsetEnd.invoke<Data> buildLoadData(byte[] bArr) {
-        // The same array goes both to HintConstants and to the fetcher.
-        return new getCurrentContentInsetEnd.invoke<>(new HintConstants(bArr), new ByteArrayFetcher<>(bArr, this.decoder));
+    public ModelLoader.LoadData<Data> buildLoadData(byte[] bArr) {
+        // The same array goes both to the ObjectKey and to the fetcher.
+        return new ModelLoader.LoadData<>(new ObjectKey(bArr), new ByteArrayFetcher<>(bArr, this.decoder));
     }
 
-    public static class InputStreamFactory implements getCurrentContentInsetRight<byte[], InputStream> {
+    public static class InputStreamFactory implements ModelLoaderFactory<byte[], InputStream> {
         @Override
-        public getCurrentContentInsetEnd<byte[], InputStream> $values(getLogoDescription factory) {
+        public ModelLoader<byte[], InputStream> build(MultiModelLoaderFactory factory) {
             return new ByteArrayLoader<>(new InputStreamDecoder());
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
-    public static class ByteBufferFactory implements getCurrentContentInsetRight<byte[], ByteBuffer> {
+    public static class ByteBufferFactory implements ModelLoaderFactory<byte[], ByteBuffer> {
         @Override
-        public getCurrentContentInsetEnd<byte[], ByteBuffer> $values(getLogoDescription factory) {
+        public ModelLoader<byte[], ByteBuffer> build(MultiModelLoaderFactory factory) {
             return new ByteArrayLoader<>(new ByteBufferDecoder());
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
