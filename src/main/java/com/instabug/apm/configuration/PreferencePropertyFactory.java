@@ -17,5 +17,5 @@ public interface PreferencePropertyFactory {
      * @param propertyDefaultValue Default value of the property.
      * @return new {@code PreferenceProperty} instance bound to the preference storage.
      */
-    PreferencesProperty create(@NonNull String propertyKey, @NonNull Object propertyDefaultValue);
+    <T> PreferencesProperty<T> create(@NonNull String propertyKey, @NonNull T propertyDefaultValue);
 }

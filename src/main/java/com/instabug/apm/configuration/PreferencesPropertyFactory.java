@@ -22,7 +22,8 @@ public final class PreferencesPropertyFactory implements PreferencePropertyFacto
 
     @NonNull
     @Override
-    public PreferencesProperty create(@NonNull String key, @NonNull Object defaultValue) {
+    @SuppressWarnings("unchecked")
+    public <T> PreferencesProperty<T> create(@NonNull String key, @NonNull T defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         // Only the key is checked here, so defaultValue is passed on unchecked.
         return new ResettablePreferencesProperty(preferences, key, defaultValue);

@@ -19,7 +19,8 @@ public final class SharedPreferencesPropertyFactory implements PreferencePropert
     }
 
     @Override
-    public PreferencesProperty create(String key, Object defaultValue) {
+    @SuppressWarnings("unchecked")
+    public <T> PreferencesProperty<T> create(String key, T defaultValue) {
         // A null key is rejected here before a property is created.
         Intrinsics.checkNotNullParameter(key, "key");
         return new SharedPreferencesProperty(preferences, key, defaultValue);

@@ -1,10 +1,28 @@
 package com.instabug.apm.di;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.instabug.apm.appStateDispacher.AppStateDispatcher;
+import com.instabug.apm.cache.handler.session.SessionMetaDataCacheHandler;
 import com.instabug.apm.common.concurrent.KeyedExecutorService;
+import com.instabug.apm.configuration.ApmConfiguration;
+import com.instabug.apm.configuration.ApmConfigurationProvider;
+import com.instabug.apm.configuration.PreferencePropertyFactory;
+import com.instabug.apm.configuration.PreferencesPropertyFactory;
+import com.instabug.apm.handler.session.SessionHandler2;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbacksDispatcher;
+import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessCallback;
+import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessProvider;
+import com.instabug.library.Instabug;
+import com.instabug.library.SpanIDProvider;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
+import com.instabug.library.map.Mapper;
+import com.instabug.library.util.LimitConstraintApplier;
 import com.instabug.library.util.threading.PoolProvider;
+
+import java.util.UUID;
 
 /**
  * APM's shared dependencies, each created once on first use.
@@ -14,6 +32,16 @@ public final class ServiceLocator {
     private static volatile InternalLogger apmLogger;
     private static volatile ActivityCallbacksDispatcher activityCallbacks;
     private static volatile AppStateDispatcher appStateEventDispatcher;
+    private static volatile SharedPreferences apmPreferences;
+    private static volatile ApmConfiguration apmConfiguration;
+    private static volatile PreferencePropertyFactory preferencePropertyFactory;
+    private static volatile DatabaseManager databaseManager;
+    private static volatile SessionDataReadinessProvider sessionLazyDataProvider;
+    private static final String APM_PREFERENCES = "apm_preferences";
+    /**
+     * One id for this launch of the app, made when the class loads.
+     */
+    private static final String appLaunchId = UUID.randomUUID().toString();
 
     private ServiceLocator() {
     }
@@ -67,5 +95,120 @@ public final class ServiceLocator {
             }
         }
         return appStateEventDispatcher;
+    }
+
+    /**
+     * APM's own preferences, or null before the SDK has the application context.
+     */
+    private static SharedPreferences getApmPreferences() {
+        if (apmPreferences == null) {
+            synchronized (serviceLocatorLock) {
+                Context context = Instabug.getApplicationContext();
+                if (apmPreferences == null && context != null) {
+                    apmPreferences = context.getSharedPreferences(APM_PREFERENCES, Context.MODE_PRIVATE);
+                }
+            }
+        }
+        return apmPreferences;
+    }
+
+    /**
+     * The factory of APM's preference-backed settings, or null before the SDK has the
+     * application context.
+     */
+    public static PreferencePropertyFactory getPreferencePropertyFactory() {
+        if (preferencePropertyFactory == null) {
+            synchronized (serviceLocatorLock) {
+                SharedPreferences preferences = getApmPreferences();
+                if (preferencePropertyFactory == null && preferences != null) {
+                    preferencePropertyFactory = new PreferencesPropertyFactory(preferences);
+                }
+            }
+        }
+        return preferencePropertyFactory;
+    }
+
+    /**
+     * APM's configuration, kept in the same preferences; null before the SDK has the context.
+     */
+    public static ApmConfiguration getApmConfigurationProvider() {
+        if (apmConfiguration == null) {
+            synchronized (serviceLocatorLock) {
+                SharedPreferences preferences = getApmPreferences();
+                if (apmConfiguration == null && preferences != null) {
+                    apmConfiguration = new ApmConfigurationProvider(preferences);
+                }
+            }
+        }
+        return apmConfiguration;
+    }
+
+    /**
+     * No device constraint is known here, so a configured limit is used as it is.
+     */
+    public static LimitConstraintApplier getLimitConstraintApplier() {
+        return limit -> limit;
+    }
+
+    /**
+     * The SDK database, or null before the SDK has the application context.
+     */
+    public static DatabaseManager getDatabaseManager() {
+        if (databaseManager == null) {
+            synchronized (serviceLocatorLock) {
+                Context context = Instabug.getApplicationContext();
+                if (databaseManager == null && context != null) {
+                    databaseManager = new DatabaseManager(context);
+                }
+            }
+        }
+        return databaseManager;
+    }
+
+    /**
+     * Gives this launch's id to the records linked to the launch.
+     */
+    public static SpanIDProvider getAppLaunchIdProvider() {
+        return () -> appLaunchId;
+    }
+
+    /**
+     * The provider that asks each feature whether its data of the given sessions is ready.
+     */
+    public static SessionDataReadinessProvider getAPMSessionLazyDataProvider() {
+        if (sessionLazyDataProvider == null) {
+            synchronized (serviceLocatorLock) {
+                if (sessionLazyDataProvider == null) {
+                    sessionLazyDataProvider = new SessionDataReadinessProvider();
+                }
+            }
+        }
+        return sessionLazyDataProvider;
+    }
+
+    /**
+     * APM's session store (sessions, their core session ids and stored counts) is not part of
+     * this build: these return null, and the feature locators leave unbuilt what needs them.
+     */
+    public static SessionHandler2 getSessionHandler() {
+        return null;
+    }
+
+    public static SessionMetaDataCacheHandler getSessionMetaDataHandler() {
+        return null;
+    }
+
+    /**
+     * Session syncing is not part of this build, so nothing is told when session data is ready.
+     */
+    public static SessionDataReadinessCallback getSessionChangeDependency() {
+        return null;
+    }
+
+    /**
+     * Execution traces are not part of this build, so there is no mapper of them.
+     */
+    public static Mapper getExecutionTracesMapper() {
+        return null;
     }
 }

@@ -12,22 +12,22 @@ internal class AppFlowConfigurationStore(
     private val limitApplier: LimitConstraintApplier,
     preferencePropertyFactory: PreferencePropertyFactory
 ) : AppFlowConfiguration {
-    private val featureEnabledProperty = preferencePropertyFactory.createProperty(FEATURE_ENABLED_PREF_KEY, DEFAULT_FEATURE_ENABLED)
+    private val featureEnabledProperty = preferencePropertyFactory.create(FEATURE_ENABLED_PREF_KEY, DEFAULT_FEATURE_ENABLED)
     override var featureEnabled: Boolean by featureEnabledProperty
 
-    private val attributesEnabledProperty = preferencePropertyFactory.createProperty(FLOW_ATTRIBUTES_ENABLED_PREF_KEY, DEFAULT_FLOW_ATTRIBUTES_ENABLED)
+    private val attributesEnabledProperty = preferencePropertyFactory.create(FLOW_ATTRIBUTES_ENABLED_PREF_KEY, DEFAULT_FLOW_ATTRIBUTES_ENABLED)
     override var attributesEnabled: Boolean by attributesEnabledProperty
 
-    private val requestLimitProperty = preferencePropertyFactory.createProperty(REQUEST_LIMIT_PREF_KEY, DEFAULT_REQUEST_LIMIT)
+    private val requestLimitProperty = preferencePropertyFactory.create(REQUEST_LIMIT_PREF_KEY, DEFAULT_REQUEST_LIMIT)
     private var _requestLimit by requestLimitProperty
 
-    private val storeLimitProperty = preferencePropertyFactory.createProperty(STORE_LIMIT_PREF_KEY, DEFAULT_STORE_LIMIT)
+    private val storeLimitProperty = preferencePropertyFactory.create(STORE_LIMIT_PREF_KEY, DEFAULT_STORE_LIMIT)
     private var _storeLimit by storeLimitProperty
 
-    private val attributesStoreLimitProperty = preferencePropertyFactory.createProperty(FLOW_ATTRIBUTES_STORE_LIMIT_PREF_KEY, DEFAULT_FLOW_ATTRIBUTES_STORE_LIMIT)
+    private val attributesStoreLimitProperty = preferencePropertyFactory.create(FLOW_ATTRIBUTES_STORE_LIMIT_PREF_KEY, DEFAULT_FLOW_ATTRIBUTES_STORE_LIMIT)
     override var attributesStoreLimit: Int by attributesStoreLimitProperty
 
-    private val idlingTimeThresholdProperty = preferencePropertyFactory.createProperty(IDLE_TIME_THRESHOLD_PREF_KEY, DEFAULT_IDLE_TIME_THRESHOLD_MS)
+    private val idlingTimeThresholdProperty = preferencePropertyFactory.create(IDLE_TIME_THRESHOLD_PREF_KEY, DEFAULT_IDLE_TIME_THRESHOLD_MS)
     override var idlingTimeThresholdMs: Int by idlingTimeThresholdProperty
 
     /**

@@ -8,7 +8,7 @@ import com.instabug.apm.appflow.AppFlowSessionTrimmer;
 import com.instabug.apm.appflow.AppStateEventDispatcher;
 import com.instabug.apm.appflow.SessionReadinessHandler;
 import com.instabug.apm.appflow.configuration.AppFlowConfiguration;
-import com.instabug.apm.appflow.configuration.AppFlowConfigurationProvider;
+import com.instabug.apm.appflow.configuration.AppFlowConfigurationHandler;
 import com.instabug.apm.appflow.configuration.AppFlowConfigurationStore;
 import com.instabug.apm.appflow.handler.AppFlowCacheHandler;
 import com.instabug.apm.appflow.handler.AppFlowHandler;
@@ -404,7 +404,7 @@ public final class AppFlowServiceLocator {
         ConfigurationListener obj = null;
         AppFlowConfiguration configuration = getConfiguration();
         if (configuration != null) {
-            obj = new AppFlowConfigurationProvider(configuration);
+            obj = new AppFlowConfigurationHandler(configuration);
         }
         return obj;
     }

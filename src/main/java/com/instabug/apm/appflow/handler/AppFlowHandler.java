@@ -32,4 +32,14 @@ public interface AppFlowHandler {
     void setCurrentSessionId(String sessionId);
 
     void updateSession(String currentSessionId, String previousSessionId);
+
+    /**
+     * The flows stored for the session, read whether or not the feature is on.
+     */
+    java.util.List<com.instabug.apm.appflow.model.AppFlowSpan> getFlowsBySession(String sessionId);
+
+    /**
+     * Of the given core session ids, those that still have active flows of this launch.
+     */
+    java.util.List<String> getFlowsForSessions(java.util.List<String> sessionIds);
 }

@@ -3,6 +3,7 @@ package com.instabug.apm.appflow.handler
 import com.instabug.apm.appflow.configuration.AppFlowConfiguration
 import com.instabug.apm.appflow.log.FlowLogMessages
 import com.instabug.apm.appflow.model.AppFlowSession
+import com.instabug.apm.appflow.model.AppFlowSpan
 import com.instabug.apm.cache.handler.session.SessionMetaDataCacheHandler
 import com.instabug.apm.handler.session.SessionHandler2
 import com.instabug.apm.logger.internal.InternalLogger
@@ -23,7 +24,7 @@ internal class AppFlowHandlerImpl(
      */
     private val appLaunchSpanIdSupplier: Lazy<String> = lazy { appLaunchIdProvider.getSpanId() }
 
-    override fun addAppFlow(
+    override fun startFlow(
         name: String,
         startTime: Long,
         endTime: Long,
@@ -32,7 +33,7 @@ internal class AppFlowHandlerImpl(
         insertAppFlow(name, startTime, endTime, isBackground)
     }
 
-    override fun checkIdlingTime(
+    override fun checkDuration(
         startTime: Long,
         endTime: Long,
         interactionsCount: Int
@@ -41,82 +42,86 @@ internal class AppFlowHandlerImpl(
         // is not exceeded.
         val isExceeded = endTime - startTime > configurations.idlingTimeThresholdMs
         if (isExceeded) {
-            cacheHandler.addDroppedFlows(appLaunchSpanIdSupplier.value, interactionsCount)
+            cacheHandler.endAbandonedFlows(appLaunchSpanIdSupplier.value, interactionsCount)
         }
         isExceeded
     }
 
-    override fun addAppFlowAttribute(
+    override fun setAttribute(
         name: String,
         key: String,
         value: String
     ): Boolean? = whenEnabled {
         // A result of -1 from the cache counts as a failed insert.
-        cacheHandler.addAttribute(name, key, value, appLaunchSpanIdSupplier.value) != -1L
+        cacheHandler.insertAttribute(name, key, value, appLaunchSpanIdSupplier.value) != -1L
     }
 
-    override fun handleSessionChange(
+    override fun updateSession(
         newSessionId: String,
         previousSessionId: String?
-    ): Boolean? = whenEnabled {
-        // Prefers the previous session id and asks the session handler only when it is null; a
-        // null result from both means no update and false.
-        val resolvedSessionId = resolveSessionId(previousSessionId, newSessionId)
-        resolvedSessionId?.let {
-            dispatchSessionUpdate(newSessionId, resolvedSessionId)
-        } != null
+    ) {
+        whenEnabled {
+            // Prefers the previous session id and asks the session handler only when it is null;
+            // a null result from both means no update.
+            val resolvedSessionId = resolveSessionId(previousSessionId, newSessionId)
+            resolvedSessionId?.let {
+                dispatchSessionUpdate(newSessionId, resolvedSessionId)
+            }
+        }
     }
 
     /**
      * Links the first core session to this launch before starting the new session.
      */
-    override fun startNewSession(newSession: String): Int? = whenEnabled {
-        linkSessionToAppLaunch()
-        cacheHandler.startSession(newSession, appLaunchSpanIdSupplier.value)
+    override fun setCurrentSessionId(newSession: String) {
+        whenEnabled {
+            linkSessionToAppLaunch()
+            cacheHandler.migrateFlowsToSession(newSession, appLaunchSpanIdSupplier.value)
+        }
     }
 
-    override fun setAppFlowsEnabled(isEnabled: Boolean): Boolean? = whenEnabled {
-        cacheHandler.setEnabled(isEnabled, appLaunchSpanIdSupplier.value) > 0
+    override fun updateFlowsState(isEnabled: Boolean): Boolean? = whenEnabled {
+        cacheHandler.setActiveFlowsBackground(isEnabled, appLaunchSpanIdSupplier.value) > 0
     }
 
-    override fun addFlowWithCount(name: String, milliseconds: Int): Boolean? = whenEnabled {
-        cacheHandler.addFlows(name, milliseconds, appLaunchSpanIdSupplier.value) > 0
+    override fun hasFlowWithState(name: String, milliseconds: Int): Boolean? = whenEnabled {
+        cacheHandler.endFlowWithReason(name, milliseconds, appLaunchSpanIdSupplier.value) > 0
     }
 
     /**
      * Not gated by the enabled check, so flows are returned even while app flows are disabled.
      */
-    override fun getFlowsBySession(sessionId: String): List<AppFlowSession>? {
+    override fun getFlowsBySession(sessionId: String): List<AppFlowSpan>? {
         return cacheHandler.getFlowsBySession(sessionId)
     }
 
-    override fun getFlowsForSessions(sessionIds: List<String>): List<AppFlowSession>? = whenEnabled {
-        cacheHandler.getFlowsForSessions(sessionIds, appLaunchSpanIdSupplier.value)
+    override fun getFlowsForSessions(sessionIds: List<String>): List<String>? = whenEnabled {
+        cacheHandler.getUnreadyCoreSessionIds(sessionIds, appLaunchSpanIdSupplier.value)
     }
 
-    override fun updateFlowState(countOfFlows: Int, isActive: Boolean?): Boolean? = whenEnabled {
-        cacheHandler.updateFlowState(countOfFlows, isActive, appLaunchSpanIdSupplier.value) > 0
+    override fun endFlows(countOfFlows: Int, isActive: Boolean?): Boolean? = whenEnabled {
+        cacheHandler.setActiveFlowsEndReason(countOfFlows, isActive, appLaunchSpanIdSupplier.value) > 0
     }
 
     override fun updateAttribute(name: String, key: String, newValue: String): Boolean? = whenEnabled {
-        cacheHandler.updateAttributeValue(name, key, newValue, appLaunchSpanIdSupplier.value) > 0
+        cacheHandler.updateFlowAttribute(name, key, newValue, appLaunchSpanIdSupplier.value) > 0
     }
 
-    override fun getFlowCount(name: String): Int? = whenEnabled {
-        cacheHandler.getFlowCount(name, appLaunchSpanIdSupplier.value)
+    override fun getAttributesCount(name: String): Int? = whenEnabled {
+        cacheHandler.countAttributes(name, appLaunchSpanIdSupplier.value)
     }
 
     /**
      * Does nothing while app flows are disabled.
      */
-    override fun endAppFlows() {
+    override fun flushFlows() {
         if (configurations.enabled) {
-            cacheHandler.endFlows(appLaunchSpanIdSupplier.value)
+            cacheHandler.deleteDanglingFlows(appLaunchSpanIdSupplier.value)
         }
     }
 
     override fun removeAttribute(name: String, key: String): Boolean? = whenEnabled {
-        cacheHandler.removeAttribute(name, key, appLaunchSpanIdSupplier.value) > 0
+        cacheHandler.removeFlowAttribute(name, key, appLaunchSpanIdSupplier.value) > 0
     }
 
     /**
@@ -126,8 +131,8 @@ internal class AppFlowHandlerImpl(
         cacheHandler.clear()
     }
 
-    override fun startAppFlowAt(name: String, startTime: Long): Boolean? = whenEnabled {
-        cacheHandler.addFlowAt(name, startTime, appLaunchSpanIdSupplier.value) > 0
+    override fun startFlow(name: String, startTime: Long): Boolean? = whenEnabled {
+        cacheHandler.endFlowWithDuration(name, startTime, appLaunchSpanIdSupplier.value) > 0
     }
 
     private fun resolveSessionId(previousSessionId: String?, fallbackSessionId: String): String? {
@@ -152,30 +157,30 @@ internal class AppFlowHandlerImpl(
         val coreSession = sessionHandler.getCurrentSession()
 
         val appFlow = AppFlowSession(
-            appFlowName = flowName,
-            startTime = startTime,
-            endTime = endTime,
-            appLaunchSpanId = appLaunchSpanId,
-            coreSessionId = coreSession?.id,
-            firstSessionId = sessionHandler.getFirstCoreSessionId(),
-            isBackground = isBackground,
+            flowName,
+            startTime,
+            endTime,
+            appLaunchSpanId,
+            coreSession?.id,
+            sessionHandler.getFirstCoreSessionId(),
+            isBackground,
         )
         // A result of -1 from the cache counts as a failed insert.
-        return cacheHandler.insert(appFlow) != -1L
+        return cacheHandler.insertFlow(appFlow) != -1L
     }
 
     private fun linkSessionToAppLaunch() {
         sessionHandler.getFirstCoreSessionId()?.let { sessionId ->
-            cacheHandler.linkSession(sessionId, appLaunchSpanIdSupplier.value)
+            cacheHandler.setActiveFlowsCoreSessionId(sessionId, appLaunchSpanIdSupplier.value)
         }
     }
 
     private fun countFlowsForSession(sessionId: String): Int {
-        return cacheHandler.countFlows(sessionId, configurations.storeLimit)
+        return cacheHandler.trimOtherSessionFlows(sessionId, configurations.storeLimit)
     }
 
     private fun syncAppFlowCount(sessionId: String): Int? {
-        return cacheHandler.getFlowCountLimited(sessionId, configurations.requestLimit)
+        return cacheHandler.trimSessionFlows(sessionId, configurations.requestLimit)
             .takeIf { it.toInt() > 0 }?.toInt()?.also {
                 sessionMetaDataCacheHandler.setFlowCount(sessionId, it)
                 FlowLogMessages.logDroppedFlowsCount(logger, it)
@@ -183,7 +188,7 @@ internal class AppFlowHandlerImpl(
     }
 
     private fun syncSessionMetadata(sessionId: String) {
-        val newCount = cacheHandler.getFlowCountForSession(sessionId)
+        val newCount = cacheHandler.countFlowsBySession(sessionId)
         sessionMetaDataCacheHandler.updateFlowCount(sessionId, newCount)
     }
 

@@ -216,7 +216,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             // lacks the reason passed here.
             contentValues.put("end_reason", Integer.valueOf(i));
             contentValues.put("is_ended", Boolean.TRUE);
-            isFullScreen isfullscreen = Unit.INSTANCE;
+            Unit isfullscreen = Unit.INSTANCE;
             obj = openDatabase.update("apm_flow", contentValues, "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{name, appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
@@ -241,7 +241,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             ContentValues contentValues = new ContentValues();
             contentValues.put("end_time_mu", Long.valueOf(j));
             contentValues.put("is_ended", Boolean.TRUE);
-            isFullScreen isfullscreen = Unit.INSTANCE;
+            Unit isfullscreen = Unit.INSTANCE;
             obj = openDatabase.update("apm_flow", contentValues, "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{name, appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
@@ -267,7 +267,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("is_background", Boolean.valueOf(z));
-            isFullScreen isfullscreen = Unit.INSTANCE;
+            Unit isfullscreen = Unit.INSTANCE;
             // The "is_background != ?" filter skips rows already in state z. Calling this twice
             // with the same z returns 0 the second time.
             obj = openDatabase.update("apm_flow", contentValues, "is_background != ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{flagValue, appLaunchId});
@@ -295,7 +295,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("first_core_session_id", coreSessionId);
-            isFullScreen isfullscreen = Unit.INSTANCE;
+            Unit isfullscreen = Unit.INSTANCE;
             obj = openDatabase.update("apm_flow", contentValues, "first_core_session_id IS NULL AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
@@ -345,7 +345,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("is_ended", Boolean.TRUE);
-            isFullScreen isfullscreen = Unit.INSTANCE;
+            Unit isfullscreen = Unit.INSTANCE;
             // The reason goes in as a string argument. Flows whose end_reason is NULL never match.
             obj = openDatabase.update("apm_flow", contentValues, "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 AND end_reason = ?", new String[]{appLaunchId, String.valueOf(i)});
         } catch (Throwable th) {
@@ -370,7 +370,7 @@ public final class SqliteAppFlowStorage implements AppFlowCacheHandler {
             SQLiteDatabaseWrapper openDatabase = openDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("apm_session_id", newSession);
-            isFullScreen isfullscreen = Unit.INSTANCE;
+            Unit isfullscreen = Unit.INSTANCE;
             obj = openDatabase.update("apm_flow", contentValues, "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{appLaunchId});
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;

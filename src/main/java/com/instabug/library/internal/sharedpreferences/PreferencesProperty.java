@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * A value kept in shared preferences under one key, read with the type of its default value.
  * Writes are cached in memory so later reads do not go back to the preferences.
  */
-public abstract class PreferencesProperty implements ReadWriteProperty<Object, Object> {
+public abstract class PreferencesProperty<T> implements ReadWriteProperty<Object, T> {
     private final String key;
     private final Object defaultValue;
     private Object cachedValue;
@@ -32,12 +32,13 @@ public abstract class PreferencesProperty implements ReadWriteProperty<Object, O
     }
 
     @Override
-    public synchronized Object getValue(Object thisRef, KProperty<?> property) {
-        return cachedValue != null ? cachedValue : readPersistedValue();
+    @SuppressWarnings("unchecked")
+    public synchronized T getValue(Object thisRef, KProperty<?> property) {
+        return (T) (cachedValue != null ? cachedValue : readPersistedValue());
     }
 
     @Override
-    public synchronized void setValue(Object thisRef, KProperty<?> property, Object value) {
+    public synchronized void setValue(Object thisRef, KProperty<?> property, T value) {
         cachedValue = value;
         persistValue(value);
     }

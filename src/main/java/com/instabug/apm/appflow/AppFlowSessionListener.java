@@ -1,6 +1,8 @@
 package com.instabug.apm.appflow;
 
-import com.instabug.apm.appflow.usecases.j;
+import com.instabug.apm.appflow.usecases.AppFlowUseCase;
+import com.instabug.apm.di.AppStateProvider;
+import com.instabug.apm.handler.session.SessionStartListener;
 import com.instabug.library.model.common.Session;
 
 import java.util.concurrent.Executor;
@@ -11,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dispatches new-session events to the app-flow use case.
  */
-public final class c implements com.instabug.apm.handler.session.a {
+public final class AppFlowSessionListener implements SessionStartListener {
 
-    private final com.instabug.apm.di.d executorProvider;
-    private final com.instabug.apm.di.d appFlowNewSessionUseCaseProvider;
+    private final AppStateProvider executorProvider;
+    private final AppStateProvider appFlowNewSessionUseCaseProvider;
 
-    public c(com.instabug.apm.di.d executorProvider,
-             com.instabug.apm.di.d appFlowNewSessionUseCaseProvider) {
+    public AppFlowSessionListener(AppStateProvider executorProvider,
+             AppStateProvider appFlowNewSessionUseCaseProvider) {
         Intrinsics.checkNotNullParameter(executorProvider, "executorProvider");
         Intrinsics.checkNotNullParameter(appFlowNewSessionUseCaseProvider, "appFlowNewSessionUseCaseProvider");
         this.executorProvider = executorProvider;
@@ -34,13 +36,13 @@ public final class c implements com.instabug.apm.handler.session.a {
         executor.execute(() -> a(this, runningSession, session));
     }
 
-    private static void a(c self,
+    private static void a(AppFlowSessionListener self,
                           Session runningSession,
                           Session session) {
         Intrinsics.checkNotNullParameter(self, "this$0");
         Intrinsics.checkNotNullParameter(runningSession, "$runningSession");
 
-        j useCase = (j) self.appFlowNewSessionUseCaseProvider.invoke();
+        AppFlowUseCase useCase = (AppFlowUseCase) self.appFlowNewSessionUseCaseProvider.invoke();
         if (useCase != null) {
             // The running session goes first and the new session second.
             useCase.invoke(TuplesKt.to(runningSession, session));

@@ -1,6 +1,9 @@
 package com.instabug.apm.appflow;
 
-import com.instabug.apm.v3_session_data_readiness.f;
+import com.instabug.apm.appflow.handler.AppFlowHandler;
+import com.instabug.apm.common.concurrent.ExecutorErrorReporter;
+import com.instabug.apm.v3_session_data_readiness.SessionDataHandler;
+import com.instabug.apm.v3_session_data_readiness.SessionDataSnapshot;
 
 import java.util.List;
 import java.util.Map;
@@ -17,17 +20,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Checks which of the given sessions have app-flow data and notifies their readiness entries.
  */
-public final class d implements com.instabug.apm.v3_session_data_readiness.b_2 {
+public final class SessionReadinessHandler implements SessionDataHandler {
 
     private final ExecutorService executor;
-    private final com.instabug.apm.appflow.handler.c handler;
+    private final AppFlowHandler handler;
     /**
      * This flag only ever turns on, once any queried session is found to have app-flow data; it is
      * never reset here.
      */
     private boolean c;
 
-    public d(ExecutorService executor, com.instabug.apm.appflow.handler.c handler) {
+    public SessionReadinessHandler(ExecutorService executor, AppFlowHandler handler) {
         Intrinsics.checkNotNullParameter(executor, "executor");
         Intrinsics.checkNotNullParameter(handler, "handler");
         this.executor = executor;
@@ -35,12 +38,12 @@ public final class d implements com.instabug.apm.v3_session_data_readiness.b_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean isReady() {
         return c;
     }
 
     @Override
-    public void a(Map readiness) {
+    public void onDataReady(Map readiness) {
         Intrinsics.checkNotNullParameter(readiness, "readiness");
 
         ExecutorService exec = executor;
@@ -54,21 +57,21 @@ public final class d implements com.instabug.apm.v3_session_data_readiness.b_2 {
                 public final Object call() {
                     // The handler returns the subset of the readiness keys that have app-flow
                     // data.
-                    List sessionIds = d.this.handler.a(CollectionsKt.toList(readiness.keySet()));
+                    List sessionIds = SessionReadinessHandler.this.handler.getFlowsForSessions(CollectionsKt.toList(readiness.keySet()));
                     Unit update;
                     if (sessionIds != null) {
                         if (!sessionIds.isEmpty()) {
-                            // The flag is written on the executor thread and read by a() on other
+                            // The flag is written on the executor thread and read by isReady() on other
                             // threads.
-                            d.this.c = true;
+                            SessionReadinessHandler.this.c = true;
                         }
 
                         for (Object element : sessionIds) {
                             String id = (String) element;
                             // Returned ids with no readiness entry are skipped.
-                            f dataSnapshot = (f) readiness.get(id);
+                            SessionDataSnapshot dataSnapshot = (SessionDataSnapshot) readiness.get(id);
                             if (dataSnapshot != null) {
-                                dataSnapshot.b();
+                                dataSnapshot.markNotReady();
                             }
                         }
 
@@ -91,7 +94,7 @@ public final class d implements com.instabug.apm.v3_session_data_readiness.b_2 {
 
         Throwable t = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (t != null) {
-            com.instabug.apm.common.concurrent.b_2.a(t);
+            ExecutorErrorReporter.reportError(t);
         }
     }
 }

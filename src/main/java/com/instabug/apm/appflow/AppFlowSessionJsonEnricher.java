@@ -1,6 +1,8 @@
 package com.instabug.apm.appflow;
 
-import com.instabug.apm.cache.model.f;
+import com.instabug.apm.cache.model.CachedSession;
+import com.instabug.apm.cache.model.SessionAppFlowLimits;
+import com.instabug.apm.networking.mapping.sessions.SessionJsonEnricher;
 import com.instabug.library.map.Mapper;
 import com.instabug.library.util.extenstions.JsonExtKt;
 
@@ -19,42 +21,42 @@ import org.json.JSONObject;
 /**
  * Appends app-flow trace data (dropped counts, trace list) to a cached session's JSON representation.
  */
-public final class e implements com.instabug.apm.networking.mapping.sessions.a {
+public final class AppFlowSessionJsonEnricher implements SessionJsonEnricher {
 
     public static final a c = new a(null);
 
     private final Mapper appFlowMapper;
     private final Mapper executionTraceMapper;
 
-    public e(Mapper appFlowMapper, Mapper executionTraceMapper) {
+    public AppFlowSessionJsonEnricher(Mapper appFlowMapper, Mapper executionTraceMapper) {
         Intrinsics.checkNotNullParameter(appFlowMapper, "appFlowMapper");
         Intrinsics.checkNotNullParameter(executionTraceMapper, "executionTraceMapper");
         this.appFlowMapper = appFlowMapper;
         this.executionTraceMapper = executionTraceMapper;
     }
 
-    private boolean a(f limits, int tracesCount) {
-        // The section is written only if there are traces now or a nonzero stored b() or h(). For
+    private boolean a(SessionAppFlowLimits limits, int tracesCount) {
+        // The section is written only if there are traces now or a nonzero stored app flow or execution trace total. For
         // example, with no traces and both at 0, the session JSON gets no "ts" key.
-        int totalCapturedTracesCount = tracesCount + limits.b() + limits.h();
+        int totalCapturedTracesCount = tracesCount + limits.getAppFlowsTotalCount() + limits.getExecutionTracesTotalCount();
         return totalCapturedTracesCount > 0;
     }
 
     @Override
-    public void a(com.instabug.apm.cache.model.e model, JSONObject sessionJsonObject) throws JSONException {
+    public void serializeSpans(CachedSession model, JSONObject sessionJsonObject) throws JSONException {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(sessionJsonObject, "sessionJsonObject");
 
-        f limits = model.j();
+        SessionAppFlowLimits limits = model.getLimits();
         if (limits == null) return;
 
-        List traces = model.a();
+        List traces = model.getAppFlows();
         boolean validLimits = a(limits, traces != null ? traces.size() : 0);
-        f it = validLimits ? limits : null;
+        SessionAppFlowLimits it = validLimits ? limits : null;
         if (it == null) return;
 
         Pair executionTracesDroppedCount;
-        Number executionTracesLimit = it.h();
+        Number executionTracesLimit = it.getExecutionTracesTotalCount();
         // A limit of zero or less turns off execution-trace drop counting, giving (0, 0).
         if (executionTracesLimit.intValue() <= 0) {
             executionTracesLimit = null;
@@ -62,7 +64,7 @@ public final class e implements com.instabug.apm.networking.mapping.sessions.a {
         if (executionTracesLimit != null) {
             int limit = executionTracesLimit.intValue();
 
-            Collection list = model.f();
+            Collection list = model.getExecutionTraces();
             // This is the room left under the limit after the kept execution traces. For example,
             // a limit of 10 with 4 kept traces leaves 6.
             Number trimExceptCount = limit - (list != null ? list.size() : 0);
@@ -70,9 +72,9 @@ public final class e implements com.instabug.apm.networking.mapping.sessions.a {
                 trimExceptCount = null;
             }
             if (trimExceptCount != null) {
-                Pair counts = TuplesKt.to(trimExceptCount.intValue(), it.g());
+                Pair counts = TuplesKt.to(trimExceptCount.intValue(), it.getExecutionTracesDroppedByRequestLimit());
                 if (counts != null) {
-                    // If the stored count g() is larger than that room, the counts fall back to
+                    // If the stored dropped-by-request count is larger than that room, the counts fall back to
                     // (0, 0).
                     if (((Number) counts.getFirst()).intValue() < ((Number) counts.getSecond()).intValue()) {
                         counts = null;
@@ -81,7 +83,7 @@ public final class e implements com.instabug.apm.networking.mapping.sessions.a {
                     if (counts != null) {
                         int count = ((Number) counts.component1()).intValue();
                         int trimmedCount = ((Number) counts.component2()).intValue();
-                        // This yields (room minus g(), g()). For example, 6 and 2 give (4, 2).
+                        // This yields (room minus that count, that count). For example, 6 and 2 give (4, 2).
                         executionTracesDroppedCount = TuplesKt.to(count - trimmedCount, trimmedCount);
                         if (executionTracesDroppedCount == null) {
                             executionTracesDroppedCount = TuplesKt.to(0, 0);
@@ -103,22 +105,22 @@ public final class e implements com.instabug.apm.networking.mapping.sessions.a {
         int trimmedExecutionTracesCount = ((Number) executionTracesDroppedCount.component2()).intValue();
 
         Pair appFlowLimit;
-        // App flows use the same rule as above, with limit b(), kept list a() and stored count
-        // a().
-        Number appFlowLimitCount = it.b();
+        // App flows use the same rule as above, with the app flow total, the kept app
+        // flows and their stored dropped-by-request count.
+        Number appFlowLimitCount = it.getAppFlowsTotalCount();
         if (appFlowLimitCount.intValue() <= 0) {
             appFlowLimitCount = null;
         }
         if (appFlowLimitCount != null) {
             int limit = appFlowLimitCount.intValue();
 
-            Collection list = model.a();
+            Collection list = model.getAppFlows();
             Number trimExceptCount = limit - (list != null ? list.size() : 0);
             if (trimExceptCount.intValue() <= 0) {
                 trimExceptCount = null;
             }
             if (trimExceptCount != null) {
-                Pair counts = TuplesKt.to(trimExceptCount.intValue(), it.a());
+                Pair counts = TuplesKt.to(trimExceptCount.intValue(), it.getAppFlowsDroppedByRequestLimit());
                 if (counts != null) {
                     if (((Number) counts.getFirst()).intValue() < ((Number) counts.getSecond()).intValue()) {
                         counts = null;
@@ -148,8 +150,8 @@ public final class e implements com.instabug.apm.networking.mapping.sessions.a {
         int trimmedAppFlowsCount = ((Number) appFlowLimit.component2()).intValue();
 
         // Execution traces come first in the combined list, followed by app flows.
-        JSONArray traceList = JsonExtKt.plus((JSONArray) executionTraceMapper.map(model.f()),
-                (JSONArray) appFlowMapper.map(model.a()));
+        JSONArray traceList = JsonExtKt.plus((JSONArray) executionTraceMapper.map(model.getExecutionTraces()),
+                (JSONArray) appFlowMapper.map(model.getAppFlows()));
 
         JSONObject appFlowData = new JSONObject();
 

@@ -1,0 +1,16 @@
+package com.instabug.apm.cache.handler.session;
+
+/**
+ * Stored counts of a session's records, kept beside the session for its report.
+ */
+public interface SessionMetaDataCacheHandler {
+    /**
+     * Stores how many app flows the session held in all.
+     */
+    void updateFlowCount(String sessionId, int count);
+
+    /**
+     * Stores how many of the session's app flows were dropped by the request limit.
+     */
+    void setFlowCount(String sessionId, int count);
+}

@@ -1,0 +1,37 @@
+package com.instabug.apm.cache.model;
+
+import java.util.List;
+
+/**
+ * A stored APM session as it is read back for sending: its traces and their stored counts. The
+ * features' enrichers fill in their records before the session is written to JSON.
+ */
+public final class CachedSession {
+    private final List executionTraces;
+    private final SessionAppFlowLimits limits;
+    private List appFlows;
+
+    public CachedSession(List executionTraces, SessionAppFlowLimits limits) {
+        this.executionTraces = executionTraces;
+        this.limits = limits;
+    }
+
+    public List getExecutionTraces() {
+        return executionTraces;
+    }
+
+    /**
+     * Null when the session has no stored counts.
+     */
+    public SessionAppFlowLimits getLimits() {
+        return limits;
+    }
+
+    public List getAppFlows() {
+        return appFlows;
+    }
+
+    public void setAppFlows(List appFlows) {
+        this.appFlows = appFlows;
+    }
+}

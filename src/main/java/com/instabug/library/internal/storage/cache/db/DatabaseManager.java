@@ -1,0 +1,41 @@
+package com.instabug.library.internal.storage.cache.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmAppFlowEntry;
+
+/**
+ * Opens the SDK's database, creating its tables on first use. Foreign keys are on, so rows that
+ * belong to a deleted row go with it.
+ */
+public final class DatabaseManager {
+    private static final String DATABASE_NAME = "apm.db";
+    private static final int DATABASE_VERSION = 1;
+
+    private final SQLiteOpenHelper helper;
+
+    public DatabaseManager(Context context) {
+        helper = new SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
+            @Override
+            public void onConfigure(SQLiteDatabase db) {
+                db.setForeignKeyConstraintsEnabled(true);
+            }
+
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL(ApmAppFlowEntry.INSTANCE.getCREATE_TABLE());
+                db.execSQL(ApmAppFlowEntry.INSTANCE.getCREATE_ATTRIBUTES_TABLE());
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+    }
+
+    public SQLiteDatabaseWrapper openDatabase() {
+        return new SQLiteDatabaseWrapper(helper.getWritableDatabase());
+    }
+}
