@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import common.AppComponent;
 import common.PackageUtils;
-import common.PreferenceStore;
+import shared.PreferenceStore;
 import common.StringChecks;
 
 /**
@@ -134,7 +134,7 @@ public class DataShareService extends ContentProvider
     public boolean onCreate() {
         try {
             this.authority = this.getContext().getResources().getString(2131886459);
-            this.prefs = AppComponent.from(this.getContext()).storage().getPreferences();
+            this.prefs = AppComponent.from(this.getContext()).storage().getPreferences().get();
             // Returns false even when setup succeeds.
             return false;
         }

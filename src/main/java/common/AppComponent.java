@@ -1,0 +1,27 @@
+package common;
+
+import android.content.Context;
+
+import shared.Device;
+import shared.DeviceLoader;
+
+/**
+ * The process's app-wide objects, reachable from any context (a provider is created before the
+ * Application's onCreate, so it asks here rather than waiting for the Application).
+ */
+public final class AppComponent {
+    private final Device device;
+
+    private AppComponent(Device device) {
+        this.device = device;
+    }
+
+    public static AppComponent from(Context context) {
+        return new AppComponent(DeviceLoader.load(context));
+    }
+
+    /** The on-device stores: settings, cache and syncer. */
+    public Device storage() {
+        return device;
+    }
+}
