@@ -379,7 +379,7 @@ import java.util.Date
             writer.writeString(ContestShareQuery.Tour.RESPONSE_FIELDS[0],__typename)
             writer.writeInt(ContestShareQuery.Tour.RESPONSE_FIELDS[1],id)
             writer.writeList(ContestShareQuery.Tour.RESPONSE_FIELDS[2],sharedBanner){ 
-        value, listItemWriter -> listItemWriter.writeObject(value!!.marshaller()) }
+        value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) } }
             writer.writeString(ContestShareQuery.Tour.RESPONSE_FIELDS[3],name)
         }
             
@@ -467,7 +467,7 @@ import java.util.Date
             writer.writeString(ContestShareQuery.Match.RESPONSE_FIELDS[3],status.rawValue)
             writer.writeString(ContestShareQuery.Match.RESPONSE_FIELDS[4],name)
             writer.writeList(ContestShareQuery.Match.RESPONSE_FIELDS[5],squads){ 
-        value, listItemWriter -> listItemWriter.writeObject(value!!.marshaller()) }
+        value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) } }
         }
             
                 companion object {
@@ -517,9 +517,9 @@ import java.util.Date
             writer.writeInt(ContestShareQuery.Squad.RESPONSE_FIELDS[1],id)
             writer.writeString(ContestShareQuery.Squad.RESPONSE_FIELDS[2],shortName)
             writer.writeList(ContestShareQuery.Squad.RESPONSE_FIELDS[3],flagWithName){ 
-        value, listItemWriter -> listItemWriter.writeObject(value!!.marshaller()) }
+        value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) } }
             writer.writeList(ContestShareQuery.Squad.RESPONSE_FIELDS[4],flag){ 
-        value, listItemWriter -> listItemWriter.writeObject(value!!.marshaller()) }
+        value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) } }
         }
             
                 companion object {

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
-import o.OperationVariables
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
@@ -22,11 +22,11 @@ import okio.ByteString
 
 data class GetMappedChatOfContestQuery(
     val contestId: String
-) : Query<GetMappedChatOfContestQuery.Data, GetMappedChatOfContestQuery.Data, OperationVariables> {
+) : Query<GetMappedChatOfContestQuery.Data, GetMappedChatOfContestQuery.Data, Operation.Variables> {
     @Transient
-    private val variables: OperationVariables = object : OperationVariables {
-        override fun valueMap(): Map<String, Any>? {
-            val result = mutableMapOf<String, Any>()
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> {
+            val result = mutableMapOf<String, Any?>()
             result["contestId"] = contestId
             return result
         }
@@ -45,7 +45,7 @@ data class GetMappedChatOfContestQuery(
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): OperationVariables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun name(): OperationName {
         return OPERATION_NAME
@@ -170,7 +170,7 @@ data class GetMappedChatOfContestQuery(
 
     data class Data(
         val contestChannelInfo: List<ContestChannelInfo>?
-    ) : ResponseFieldMarshaller {
+    ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
                 // A null list is written as null, not as an empty list, so a round trip keeps the
@@ -205,7 +205,7 @@ data class GetMappedChatOfContestQuery(
                 return Data(
                     contestChannelInfo = reader.readList(RESPONSE_FIELDS[0]) {
                         it.readObject { ContestChannelInfo(it) }
-                    }
+                    }?.map { it!! }
                 )
             }
 

@@ -49,16 +49,16 @@ data class ContestTeams(
     )
 
     operator fun invoke(reader: ResponseReader): ContestTeams = reader.run {
-      val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
-      val id = Instrument(RESPONSE_FIELDS[1])
-      val name = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[2])
+      val __typename = readString(RESPONSE_FIELDS[0])
+      val id = readInt(RESPONSE_FIELDS[1])
+      val name = readString(RESPONSE_FIELDS[2])
       // The nested object is parsed with its own field table, so User's indices are independent of
       // the outer ones.
-      val user = Instrument<User>(RESPONSE_FIELDS[3]) { reader ->
+      val user = readObject<User>(RESPONSE_FIELDS[3]) { reader ->
         User(reader)
       }
-      val rank = Instrument(RESPONSE_FIELDS[4])
-      val winningAmount = Instrument<WinningAmount>(RESPONSE_FIELDS[5]) { reader ->
+      val rank = readInt(RESPONSE_FIELDS[4])
+      val winningAmount = readObject<WinningAmount>(RESPONSE_FIELDS[5]) { reader ->
         WinningAmount(reader)
       }
       // A missing required field throws NullPointerException here rather than yielding a partial
@@ -95,8 +95,8 @@ data class ContestTeams(
       )
 
       operator fun invoke(reader: ResponseReader): User = reader.run {
-        val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
-        val id = Instrument(RESPONSE_FIELDS[1])
+        val __typename = readString(RESPONSE_FIELDS[0])
+        val id = readInt(RESPONSE_FIELDS[1])
         User(
           __typename = __typename!!,
           id = id!!
@@ -126,9 +126,9 @@ data class ContestTeams(
       )
 
       operator fun invoke(reader: ResponseReader): WinningAmount = reader.run {
-        val __typename = `CampaignStorageManager$storage$2`(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])
         // amount is read as a Double, so currency values can carry floating-point rounding.
-        val amount = `$values`(RESPONSE_FIELDS[1])
+        val amount = readDouble(RESPONSE_FIELDS[1])
         WinningAmount(
           __typename = __typename!!,
           amount = amount!!

@@ -114,7 +114,7 @@ data class GPlayerRole(
                     reader.readObject { reader ->
                         Artwork(reader)
                     }
-                }!!,
+                }!!.map { it!! },
                 color = reader.readString(RESPONSE_FIELDS[6])!!
             )
         }

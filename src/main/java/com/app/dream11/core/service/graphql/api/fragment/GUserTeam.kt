@@ -40,29 +40,29 @@ data class GUserTeam(
       writer.writeDouble(RESPONSE_FIELDS[3], points)
       writer.writeDouble(RESPONSE_FIELDS[4], totalPoints)
       writer.writeList(RESPONSE_FIELDS[5], squads) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
       }
       // match is nullable, so a missing match writes null and no nested object.
       writer.writeObject(RESPONSE_FIELDS[6], match?.marshaller())
       writer.writeList(RESPONSE_FIELDS[7], teamCardBackground) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[8], newTeamCardBackground) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
       }
       // playerType is the only list that may itself be null. invoke reads it with ?. instead of
       // !!, but its elements must still be non-null.
       writer.writeList(RESPONSE_FIELDS[9], playerType) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[10], players) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[11], playerRoles) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[12], teamPreviewArtwork) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
       }
       writer.writeString(RESPONSE_FIELDS[13], site)
     }
@@ -123,7 +123,7 @@ data class GUserTeam(
        * Status arrives as a raw string and is mapped with MatchStatus.safeValueOf. marshaller
        * writes status.rawValue back, so the enum never goes onto the wire directly.
        */
-      operator fun invoke(reader: ResponseReader) = reader.run{ Match( reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustom<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!, reader.readInt(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!!.let { MatchStatus.safeValueOf(it) }, reader.readString(RESPONSE_FIELDS[4])!! ) }
+      operator fun invoke(reader: ResponseReader) = reader.run{ Match( reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustomType<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!, reader.readInt(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!!.let { MatchStatus.safeValueOf(it) }, reader.readString(RESPONSE_FIELDS[4])!! ) }
 
       fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper{ invoke(it) }
     }

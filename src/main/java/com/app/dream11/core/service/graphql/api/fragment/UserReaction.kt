@@ -106,7 +106,7 @@ data class UserReaction(
                     // Each list element is read as a nested object through Artwork's own reader,
                     // which applies the same non-null rules to __typename and src.
                     it.readObject { Artwork(it) }
-                }!!
+                }!!.map { it!! }
             )
         }
 

@@ -38,7 +38,7 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
              * in valueMap and the query document.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.obj(
+                ResponseField.forObject(
                     "blockList",
                     "blockList",
                     mapOf<String, Any>(
@@ -100,15 +100,15 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
              * every get(n) call in invoke and marshal.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string("__typename", "__typename", null, false, null),
-                ResponseField.list(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "edges",
                     "edges",
                     null,
                     false,
                     null
                 ),
-                ResponseField.obj("pageInfo", "pageInfo", null, true, null)
+                ResponseField.forObject("pageInfo", "pageInfo", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): BlockList {
@@ -174,12 +174,12 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
              * appending it here and in both places in the same order.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string("__typename", "__typename", null, false, null),
-                ResponseField.int("id", "id", null, false, null),
-                ResponseField.string("teamName", "teamName", null, false, null),
-                ResponseField.string("profilePicUrl", "profilePicUrl", null, true, null),
-                ResponseField.string("userGuid", "userGuid", null, true, null),
-                ResponseField.custom(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("teamName", "teamName", null, false, null),
+                ResponseField.forString("profilePicUrl", "profilePicUrl", null, true, null),
+                ResponseField.forString("userGuid", "userGuid", null, true, null),
+                ResponseField.forEnum(
                     "connectionStatus",
                     "connectionStatus",
                     null,
@@ -233,9 +233,9 @@ data class BlockListQuery(val pageNo: Int) : Query<BlockListQuery.Data, BlockLis
     ) {
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string("__typename", "__typename", null, false, null),
-                ResponseField.int("previousPage", "previousPage", null, true, null),
-                ResponseField.int("nextPage", "nextPage", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("previousPage", "previousPage", null, true, null),
+                ResponseField.forInt("nextPage", "nextPage", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): PageInfo {

@@ -84,7 +84,7 @@ data class TierDataQuery(
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    @JvmOverloads fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Defaults to sending the full document without auto-persisted queries, with deferred data
         // enabled.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)

@@ -249,7 +249,7 @@ data class ContestListForGroupQuery (
             reader.readObject<Edge> {
               Edge.invoke(it)
             }
-          }!!,
+          }!!.map { it!! },
           roundDetails = reader.readObject<RoundDetails>(RESPONSE_FIELDS[2]) { reader ->
             RoundDetails.invoke(reader)
           }!!,

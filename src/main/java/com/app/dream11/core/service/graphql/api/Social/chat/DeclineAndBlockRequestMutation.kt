@@ -99,7 +99,7 @@ data class DeclineAndBlockRequestMutation(
     val declineAndBlockV2: DeclineAndBlockV2?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.write(RESPONSE_FIELDS[0], declineAndBlockV2?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], declineAndBlockV2?.marshaller())
     }
 
     companion object {
@@ -133,11 +133,11 @@ data class DeclineAndBlockRequestMutation(
     val status: MyConnectionStatus
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.write(RESPONSE_FIELDS[0], __typename)
-      writer.write(RESPONSE_FIELDS[1], message)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], message)
       // The enum is written back as its rawValue so a marshalled response carries the same string
       // form that invoke later reads through safeValueOf.
-      writer.write(RESPONSE_FIELDS[2], status.rawValue)
+      writer.writeString(RESPONSE_FIELDS[2], status.rawValue)
     }
 
     companion object {

@@ -4,7 +4,17 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import java.io.IOException
-import o.*
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -47,7 +57,7 @@ data class GetSearchQuery(
   override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+  ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a fresh buffer and delegates to the stream parser.
@@ -66,14 +76,14 @@ data class GetSearchQuery(
    * Always sends the full query text and never uses persisted-query ids.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
-      ByteString = ApolloRequestBodyComposer.compose(
+      ByteString = OperationRequestBodyComposer.compose(
     operation = this,
     autoPersistQueries = false,
     withQueryDocument = true,
     scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun composeRequestBody(): ByteString = ApolloRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
     operation = this,
     autoPersistQueries = false,
     withQueryDocument = true,
@@ -84,7 +94,7 @@ data class GetSearchQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = ApolloRequestBodyComposer.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
     operation = this,
     autoPersistQueries = autoPersistQueries,
     withQueryDocument = withQueryDocument,
@@ -183,7 +193,7 @@ data class GetSearchQuery(
      * Fields selected here must match RESPONSE_FIELDS of GetSearchTags in name and order, since
      * the reader and marshaller index that array by position.
      */
-    val QUERY_DOCUMENT: String = formatQueryDocument("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query GetSearchQuery(${'$'}searchTagType: SearchTag!) {
         |  getSearchTags(searchTagType:${'$'}searchTagType) {
         |    __typename

@@ -209,7 +209,7 @@ data class MatchListForGroupQuery(
         val overAllContestCount = reader.readInt(RESPONSE_FIELDS[2])
         // Both the list and every item are forced non-null, so a null matchList or a null element
         // throws during parsing rather than yielding an empty or partial list.
-        val matchList = reader.readObject<MatchList>(RESPONSE_FIELDS[3]) { reader ->
+        val matchList = reader.readList<MatchList>(RESPONSE_FIELDS[3]) { reader ->
             reader.readObject<MatchList> {
             MatchList.invoke(it)
           }
@@ -259,11 +259,11 @@ data class MatchListForGroupQuery(
         val contestCount = reader.readInt(RESPONSE_FIELDS[1])
         // Edges are forced non-null as a list, but the element type comes straight from
         // readObject, so nullability of individual items rests on the reader.
-        val edges = reader.readObject<Edge>(RESPONSE_FIELDS[2]) { reader ->
+        val edges = reader.readList<Edge>(RESPONSE_FIELDS[2]) { reader ->
             reader.readObject<Edge> {
             Edge.invoke(it)
           }
-        }!!
+        }!!.map { it!! }
         val roundDetails = reader.readObject<RoundDetails>(RESPONSE_FIELDS[3]) {
           RoundDetails.invoke(it)
         }!!
@@ -374,13 +374,13 @@ data class MatchListForGroupQuery(
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
-          writer.Instrument(this@Fragments.contestItem.marshaller())
+          writer.writeFragment(this@Fragments.contestItem.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forInt("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { invoke(it) }

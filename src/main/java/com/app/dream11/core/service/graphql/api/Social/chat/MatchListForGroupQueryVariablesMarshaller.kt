@@ -10,21 +10,21 @@ class MatchListForGroupQueryVariablesMarshaller(private val query: MatchListForG
 	override fun marshal(writer: InputFieldWriter) {
 				// Required variables are written first and unconditionally; channelUrl goes
 				// through a different writer method than the numeric limit and page.
-				writer.`CampaignStorageManager$storage$2`("channelUrl", query.channelUrl)
-				writer.valueOf("limit", query.limit)
-				writer.valueOf("page", query.page)
+				writer.writeString("channelUrl", query.channelUrl)
+				writer.writeInt("limit", query.limit)
+				writer.writeInt("page", query.page)
 				// Optional variables are written only when they were defined
 				if (query.isJoined.defined) {
-					writer.`$values`("isJoined", query.isJoined.value)
+					writer.writeBoolean("isJoined", query.isJoined.value)
 				}
 				if (query.isLoggedIn.defined) {
-					writer.`$values`("isLoggedIn", query.isLoggedIn.value)
+					writer.writeBoolean("isLoggedIn", query.isLoggedIn.value)
 				}
 				if (query.isNetworkInContestNeeded.defined) {
-					writer.`$values`("isNetworkInContestNeeded", query.isNetworkInContestNeeded.value)
+					writer.writeBoolean("isNetworkInContestNeeded", query.isNetworkInContestNeeded.value)
 				}
 				if (query.isInvitationInfoNeeded.defined) {
-					writer.`$values`("isInvitationInfoNeeded", query.isInvitationInfoNeeded.value)
+					writer.writeBoolean("isInvitationInfoNeeded", query.isInvitationInfoNeeded.value)
 				}
 			}
 }

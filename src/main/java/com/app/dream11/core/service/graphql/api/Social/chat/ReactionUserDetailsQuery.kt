@@ -131,7 +131,7 @@ data class ReactionUserDetailsQuery(
        * The argument map refers to the operation variable by name, so "userIds" here must match
        * both the key in valueMap and the variable declared in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObjectList(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList(
           responseName = "reactionUserDetails",
           fieldName = "reactionUserDetails",
           arguments = mapOf(
@@ -206,7 +206,7 @@ data class ReactionUserDetailsQuery(
           fieldName = "id",
           arguments = null,
           optional = false,
-          fieldType = CustomType.ID,
+          scalarType = CustomType.ID,
           conditions = null
       ), ResponseField.forString(
           responseName = "teamName",

@@ -104,7 +104,6 @@ data class PhonebookSyncMutation(
         }
     }
 
-    @JvmOverloads
     @Throws(IOException::class)
     override fun parse(
         source: BufferedSource,
@@ -113,7 +112,6 @@ data class PhonebookSyncMutation(
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    @JvmOverloads
     @Throws(IOException::class)
     override fun parse(
         byteString: ByteString,
@@ -123,11 +121,18 @@ data class PhonebookSyncMutation(
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
-    @JvmOverloads
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // This default sends the full query document and does not use automatic persisted queries.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
@@ -226,7 +231,7 @@ data class PhonebookSyncMutation(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
                         listItemReader.readObject<Edge> { objectReader -> Edge.invoke(objectReader) }
-                    }!!
+                    }!!.map { it!! }
                 )
 
             }
@@ -302,7 +307,7 @@ data class PhonebookSyncMutation(
                         listItemReader.readObject<Artwork> { objectReader ->
                             Artwork.invoke(objectReader)
                         }
-                    }!!
+                    }!!.map { it!! }
                 )
 
             }

@@ -27,8 +27,8 @@ import okio.BufferedSource
 import okio.ByteString
 
 data class GetRecommendedProfileQuery(
-    val limit: Input<Int?> = Input.values.valueOf(),
-    val screen: Input<ScreenEnum?> = Input.values.valueOf()
+    val limit: Input<Int?> = Input.absent(),
+    val screen: Input<ScreenEnum?> = Input.absent()
 ) : Query<GetRecommendedProfileQuery.Data, GetRecommendedProfileQuery.Data, Operation.Variables> {
     companion object {
         /**
@@ -119,7 +119,7 @@ data class GetRecommendedProfileQuery(
                     if (screen.defined) {
                         // The enum goes over the wire as its rawValue string; a set but null
                         // screen is written as null rather than skipped.
-                        writer.`CampaignStorageManager$storage$2`("screen", screen.value?.rawValue)
+                        writer.writeString("screen", screen.value?.rawValue)
                     }
                 }
             }
@@ -257,17 +257,17 @@ data class GetRecommendedProfileQuery(
             val gRecommendedProfile: GRecommendedProfile
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.Instrument(gRecommendedProfile.marshaller())
+                writer.writeFragment(gRecommendedProfile.marshaller())
             }
             
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                        ResponseField.forInt("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
                 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
-                            gRecommendedProfile = reader.readInt(RESPONSE_FIELDS[0]) { reader ->
+                            gRecommendedProfile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                                 GRecommendedProfile.invoke(reader)
                             }!!
                     )
