@@ -1,11 +1,15 @@
 package common;
 
+import com.facebook.common.internal.Supplier;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.SimpleDataSource;
+
 /**
  * Factories for futures that are already failed.
  */
 public class FailedFutures {
-    public static <T> ResultFuture<T> failure(Throwable error) {
-        SettableResultFuture<T> future = SettableResultFuture.create();
+    public static <T> DataSource<T> failure(Throwable error) {
+        SimpleDataSource<T> future = SimpleDataSource.create();
         future.setFailure(error);
         return future;
     }
@@ -13,9 +17,9 @@ public class FailedFutures {
     /**
      * Each get call builds a new failed future that shares the same error.
      */
-    public static <T> ValueSupplier<ResultFuture<T>> failureSupplier(final Throwable error) {
-        return new ValueSupplier() {
-            public ResultFuture<T> create() {
+    public static <T> Supplier<DataSource<T>> failureSupplier(final Throwable error) {
+        return new Supplier() {
+            public DataSource<T> create() {
                 return FailedFutures.failure(error);
             }
 

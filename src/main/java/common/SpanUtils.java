@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.ui.CustomTypefaceSpan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpanUtils
 {
     private static final Context getContext() {
@@ -42,15 +44,15 @@ public final class SpanUtils
     }
     
     public static final SpannableString concat(final SpannableString spannableString, final SpannableString spannableString2) {
-        Checks.checkNotNull(spannableString, "<this>");
-        Checks.checkNotNull(spannableString2, "s");
+        Intrinsics.checkNotNullParameter(spannableString, "<this>");
+        Intrinsics.checkNotNullParameter(spannableString2, "s");
         // TextUtils.concat keeps the spans of both inputs, and the result is a new object.
         return new SpannableString(TextUtils.concat(new CharSequence[] { spannableString, spannableString2 }));
     }
     
     public static final SpannableString withFont(final CharSequence charSequence, final int fontResId) {
-        Checks.checkNotNull(charSequence, "s");
-        // The font resource id resolves to a name string, which FontCache turns into a typeface.
-        return toSpannable(charSequence, new CustomTypefaceSpan("", FontCache.getTypeface(getContext(), getContext().getString(fontResId))));
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+        // The font resource id resolves to a path string, which TypefaceCache turns into a typeface.
+        return toSpannable(charSequence, new CustomTypefaceSpan("", TypefaceCache.get(getContext(), getContext().getString(fontResId))));
     }
 }
