@@ -26,6 +26,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.Exceptions
 import io.reactivex.subjects.PublishSubject
 import java.util.Objects
+import shared.BuildFlags
 
 object RxApollo {
 

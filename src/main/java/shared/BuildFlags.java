@@ -1,12 +1,15 @@
 package shared;
 
 /**
- * Build-time switches; this build preloads nothing, sets up its processes and runs in the normal mode.
+ * Build-time switches; this build preloads nothing, sets up its processes, runs in the normal mode and is no
+ * performance-test build.
  */
 public final class BuildFlags {
   public static final boolean PRELOAD_ENABLED = false;
   public static final boolean SKIP_PROCESS_SETUP = false;
   public static final boolean ALTERNATE_MODE = false;
+  /** Performance-test builds read their config from Plugger. */
+  public static final boolean isPerfBuild = false;
 
   private BuildFlags() {
   }

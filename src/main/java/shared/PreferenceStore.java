@@ -3,12 +3,13 @@ package shared;
 import android.content.SharedPreferences;
 
 import common.D11Storage;
+import common.KeyValueStorage;
 
 /**
  * The app's key-value settings of one preferences file. Writes are applied asynchronously, but
  * reads see them at once through the in-memory preferences.
  */
-public final class PreferenceStore implements D11Storage {
+public final class PreferenceStore implements D11Storage, KeyValueStorage {
   private final SharedPreferences prefs;
 
   public PreferenceStore(SharedPreferences prefs) {

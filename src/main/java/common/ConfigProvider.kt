@@ -1,0 +1,13 @@
+package common
+
+/** The app's remote config as one source answers it; a key it lacks reads as empty, false or zero. */
+interface ConfigProvider {
+    fun getString(key: String): String
+    fun getBoolean(key: String): Boolean
+    fun getDouble(key: String): Double
+    fun getLong(key: String): Long
+    fun <T> getObject(key: String, classOfT: Class<T>): T?
+    /** Asks the source to refresh its values. */
+    fun setListener(storage: KeyValueStorage)
+    fun contains(key: String): Boolean
+}

@@ -1,0 +1,7 @@
+package common
+
+/** The end of one config fetch. */
+interface FetchCallback {
+    fun onSuccess()
+    fun onFailure(throwable: Throwable)
+}

@@ -1,0 +1,9 @@
+package common
+
+/** A store of settings by key. */
+interface KeyValueStorage {
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean
+    fun putBoolean(key: String, value: Boolean)
+    fun getString(key: String, defaultValue: String): String
+    fun putString(key: String, value: String)
+}
