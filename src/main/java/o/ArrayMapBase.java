@@ -1,5 +1,7 @@
 package o;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Abstract and empty, so it gives subclasses a common ArrayMap base type and cannot be
  * instantiated itself.
