@@ -1,6 +1,9 @@
 package o;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,7 +16,7 @@ public abstract class AbstractObserver<T> implements Observer<T>, Disposable {
     @Override
     public final void onSubscribe(Disposable s) {
         // The upstream is set through setOnce, which also receives this observer's class.
-        UpstreamHelper.setOnce(upstream, s, getClass());
+        EndConsumerHelper.setOnce(upstream, s, getClass());
     }
     @Override
     public final boolean isDisposed() {
