@@ -1,34 +1,37 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every context operation goes to the delegate; the throwable is only stored and does not appear
  * in the contexts that plus or minusKey return.
  */
-public final class DataBinderMapperImpl implements ExecutionContext {
+public final class DataBinderMapperImpl implements CoroutineContext {
     public final Throwable throwable;
-    private final ExecutionContext delegate;
-    public DataBinderMapperImpl(Throwable throwable, ExecutionContext delegate) {
+    private final CoroutineContext delegate;
+    public DataBinderMapperImpl(Throwable throwable, CoroutineContext delegate) {
         this.throwable = throwable;
         this.delegate = delegate;
     }
 
     @Override
-    public final <R> R fold(R r, CheckedTextViewCompat<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
+    public final <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return delegate.fold(r, operation);
     }
 
     @Override
-    public final <E extends ExecutionContext.Element> E get(ExecutionContext.Key<E> key) {
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         return delegate.get(key);
     }
 
     @Override
-    public final ExecutionContext minusKey(ExecutionContext.Key<?> key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         return delegate.minusKey(key);
     }
 
     @Override
-    public final ExecutionContext plus(ExecutionContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return delegate.plus(context);
     }
 }

@@ -1,5 +1,10 @@
 package o;
 
+import io.netty.resolver.AddressResolver;
+import io.netty.resolver.AddressResolverGroup;
+import io.netty.resolver.DefaultNameResolver;
+import io.netty.util.concurrent.EventExecutor;
+
 import java.net.InetSocketAddress;
 
 /**

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import com.facebook.react.modules.network.CookieJarContainer;
+
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.Headers;
@@ -13,19 +15,19 @@ import okhttp3.HttpUrl;
 /**
  * Forwards to a replaceable jar. While none is set, nothing is stored and no cookies are sent.
  */
-public class DelegatingCookieJar implements CookieJarHolder {
+public class DelegatingCookieJar implements CookieJarContainer {
     private CookieJar cookieJar;
 
     public DelegatingCookieJar() {
         this.cookieJar = null;
     }
 
-    @Override // o.CookieJarHolder
+    @Override // CookieJarContainer
     public void setCookieJar(CookieJar cookieJar) {
         this.cookieJar = cookieJar;
     }
 
-    @Override // o.CookieJarHolder
+    @Override // CookieJarContainer
     public void removeCookieJar() {
         this.cookieJar = null;
     }

@@ -1,6 +1,9 @@
 package o;
 
 import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.NodeTraversor;
 import org.jsoup.select.Elements;
 
 /**
@@ -12,25 +15,25 @@ public class ElementCollector {
      * Matches come back in document order, because each element is tested on entry, before its
      * children. The root itself is included when it matches.
      */
-    public static Elements collect(final ElementEvaluator metadata, final Element root) {
+    public static Elements collect(final Evaluator metadata, final Element root) {
         final Elements elements = new Elements();
-        NodeTreeWalker.traverse(new NodeVisitor(root, elements, metadata), root);
+        NodeTraversor.traverse(new NodeVisitor(root, elements, metadata), root);
         return elements;
     }
 
-    static class NodeVisitor implements TreeVisitor {
+    static class NodeVisitor implements org.jsoup.select.NodeVisitor {
         private final Element mRoot;
         private final Elements mElements;
-        private final ElementEvaluator mMetadata;
+        private final Evaluator mMetadata;
 
-        NodeVisitor(final Element root, final Elements elements, final ElementEvaluator metadata) {
+        NodeVisitor(final Element root, final Elements elements, final Evaluator metadata) {
             mRoot = root;
             mElements = elements;
             mMetadata = metadata;
         }
 
         @Override
-        public void head(TreeNode node, int depth) {
+        public void head(Node node, int depth) {
             // Text and other non-element nodes are skipped. The root goes to every match call so
             // the evaluator can judge an element relative to it.
             if (node instanceof Element) {
@@ -42,7 +45,7 @@ public class ElementCollector {
         }
 
         @Override
-        public void tail(TreeNode node, int depth) {
+        public void tail(Node node, int depth) {
             // No-op
         }
     }

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -87,7 +88,7 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
         try {
             if (this.previousText.length() > source.length()) {
                 // when the separator is deleted, the digit before it goes too
-                if (StringUtils.endsWith(this.previousText, "/", false, 2)) {
+                if (StringsKt.endsWith(this.previousText, "/", false)) {
                     String trimmed = source.substring(0, source.length() - 1);
                     Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String…ing(startIndex, endIndex)");
                     return trimmed;
@@ -100,7 +101,7 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
             } else if (source.length() != 2) {
                 // Pasted or typed digits without a separator get one after the month, so "0727"
                 // becomes "07/27".
-                if (!StringUtils.contains((CharSequence) source, (CharSequence) "/", false, 2) && source.length() > 2) {
+                if (!StringsKt.contains((CharSequence) source, (CharSequence) "/", false) && source.length() > 2) {
                     StringBuilder builder = new StringBuilder();
                     String monthPart = source.substring(0, 2);
                     Intrinsics.checkNotNullExpressionValue(monthPart, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -109,14 +110,14 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(yearPart, "this as java.lang.String).substring(startIndex)");
                     return builder.append(yearPart).toString();
                 }
-            } else if (StringUtils.startsWith(source, "0", false, 2, null)) {
+            } else if (StringsKt.startsWith(source, "0", false)) {
                 // "00" is not a month and is cut back to "0".
-                if (StringUtils.endsWith(source, "0", false, 2)) {
+                if (StringsKt.endsWith(source, "0", false)) {
                     return "0";
                 }
 
                 return new StringBuilder().append(source).append('/').toString();
-            } else if (StringUtils.startsWith(source, "1", false, 2, null)) {
+            } else if (StringsKt.startsWith(source, "1", false)) {
                 String secondDigit = source.substring(1);
                 Intrinsics.checkNotNullExpressionValue(secondDigit, "this as java.lang.String).substring(startIndex)");
                 // Months past 12 are refused: "13" is cut back to "1".
@@ -150,7 +151,7 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
             String year = String.valueOf(calendar.get(1)).substring(2);
             Intrinsics.checkNotNullExpressionValue(year, "this as java.lang.String).substring(startIndex)");
             int currentYear = Integer.parseInt(year);
-            String[] expiryMonthYear = (String[]) ((Collection) StringUtils.split((CharSequence) input, new String[]{"/"}, false, 0, 6)).toArray(new String[0]);
+            String[] expiryMonthYear = (String[]) ((Collection) StringsKt.split((CharSequence) input, new String[]{"/"}, false, 0)).toArray(new String[0]);
             if (expiryMonthYear[0].length() != 2) {
                 return false;
             }
