@@ -1,17 +1,24 @@
 package o;
 
+import com.jayway.jsonpath.Predicate;
+import com.jayway.jsonpath.internal.filter.Evaluator;
+import com.jayway.jsonpath.internal.filter.EvaluatorFactory;
 import com.jayway.jsonpath.internal.filter.RelationalOperator;
+import com.jayway.jsonpath.internal.filter.ValueNode;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Compares two terms with a relational operator; EXISTS uses only the left term.
  */
-public class ExpressionNode extends Predicate {
+public class ExpressionNode extends com.jayway.jsonpath.internal.filter.ExpressionNode {
     private static final Logger LOG = LoggerFactory.getLogger(ExpressionNode.class);
-    private final Term left;
+    private final ValueNode left;
     private final RelationalOperator operator;
-    private final Term right;
+    private final ValueNode right;
 
-    public ExpressionNode(Term left, RelationalOperator operator, Term right) {
+    public ExpressionNode(ValueNode left, RelationalOperator operator, ValueNode right) {
         this.left = left;
         this.operator = operator;
         this.right = right;
@@ -27,18 +34,18 @@ public class ExpressionNode extends Predicate {
         return  left.toString() + " " + operator.toString() + " " + right.toString();
     }
     @Override
-    public boolean evaluate(Condition.EvaluationContext ctx){
-        Term _left = left;
-        Term _right = right;
+    public boolean apply(Predicate.PredicateContext ctx){
+        ValueNode _left = left;
+        ValueNode _right = right;
         // Path terms are resolved against the context before comparing
-        if(left.isPath()){
-            _left = left.getNode().resolve(ctx);
+        if(left.isPathNode()){
+            _left = left.asPathNode().evaluate(ctx);
         }
-        if(right.isPath()){
-            _right = right.getNode().resolve(ctx);
+        if(right.isPathNode()){
+            _right = right.asPathNode().evaluate(ctx);
         }
 
-        Evaluator evaluator = OperatorEvaluators.find(operator);
+        Evaluator evaluator = EvaluatorFactory.createEvaluator(operator);
         // An operator with no registered evaluator makes the predicate false rather than throwing.
         if(evaluator != null) {
             return evaluator.evaluate(_left, _right, ctx);
