@@ -3,7 +3,7 @@ package com.instabug.early_crash.threading;
 import com.instabug.library.util.threading.OrderedExecutorService;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Operation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs every operation on one named queue of an ordered executor, so work sharing a queue id runs
@@ -22,7 +22,7 @@ public final class OrderedTaskExecutor implements TaskExecutor {
     }
 
     @Override
-    public void post(Operation operation) {
+    public void post(Function0 operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         // Fire-and-forget: the caller does not wait, and errors thrown inside the operation do not
         // come back to it.
@@ -30,7 +30,7 @@ public final class OrderedTaskExecutor implements TaskExecutor {
     }
 
     @Override
-    public Object execute(Operation operation) {
+    public Object execute(Function0 operation) {
         try {
             Intrinsics.checkNotNullParameter(operation, "operation");
             // Blocks until the queued operation finishes and returns its value; calling this from
@@ -43,12 +43,12 @@ public final class OrderedTaskExecutor implements TaskExecutor {
         }
     }
 
-    private static final void runOperation(Operation operation) {
+    private static final void runOperation(Function0 operation) {
         Intrinsics.checkNotNullParameter(operation, "$tmp0");
         operation.invoke();
     }
 
-    private static final Object submitOperation(Operation operation) {
+    private static final Object submitOperation(Function0 operation) {
         Intrinsics.checkNotNullParameter(operation, "$tmp0");
         return operation.invoke();
     }

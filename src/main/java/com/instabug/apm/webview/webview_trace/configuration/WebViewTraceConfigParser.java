@@ -22,7 +22,7 @@ public final class WebViewTraceConfigParser implements ConfigurationListener {
     private final WebViewTraceConfigurations provider;
 
     @Override
-    public void parse(JSONObject object) {
+    public void applyConfiguration(JSONObject object) {
         JSONObject ui;
         JSONObject webviews;
         Object result;
