@@ -22,7 +22,7 @@ import kotlin.Pair
 import common.ASUserNetworkInterceptor
 import o.ApiConfig
 import common.ApiInterceptor
-import common.AppHttpClient
+import o.HttpClient
 import common.BackoffPolicy
 import common.CustomTypeMapping
 import common.DateTypeAdapter
@@ -45,10 +45,10 @@ import o.TokenRefreshInterceptor
 import common.UrlConfig
 import o.Utils
 import common.readLong
-import o.EmojiTextView
-import o.getActiveQueueItemId
-import o.getRemoteControlClient
-import o.wrapTransformationMethod
+import retrofit2.Retrofit
+import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
+import com.apollographql.apollo.ApolloClient
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -179,14 +179,14 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
         return networkClient.okHttpClient()
     }
 
-    fun retrofit(networkClient: Lazy<ApiConfig>): EmojiTextView {
+    fun retrofit(networkClient: Lazy<ApiConfig>): Retrofit {
         val retrofit = networkClient.get().retrofit()
         RetrofitHolder.retrofit = retrofit
         return retrofit
     }
 
-    fun retrofitService(retrofit: Lazy<EmojiTextView>): HttpInterface {
-        return retrofit.get().Instrument(HttpInterface::class.java)
+    fun retrofitService(retrofit: Lazy<Retrofit>): HttpInterface {
+        return retrofit.get().create(HttpInterface::class.java)
     }
 
     fun graphQLClient(graphQLClient: GraphQLClient, device: Device): GraphQLRepository {
@@ -215,7 +215,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
     }
 
     fun subscriptionCallback(
-        subscriptionClient: getRemoteControlClient,
+        subscriptionClient: ApolloClient,
         exponentialWithJitterBackoffPolicy: ExponentialWithJitterBackoffPolicy
     ): SubscriptionManager {
         return SubscriptionManagerImpl(
@@ -227,28 +227,28 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
         return exponentialWithJitterBackoffPolicy as BackoffPolicy
     }
 
-    fun socketClient(context: Context): getRemoteControlClient {
+    fun socketClient(context: Context): ApolloClient {
         val webSocketUrl = UrlConfig.getWebSocketUrl()
         val baseUrl = UrlConfig.getGraphqlBaseUrl()
         val okHttpClient =
             OkHttpClient.Builder().pingInterval(25, TimeUnit.SECONDS).build()
         val socketBuilder =
-            getRemoteControlClient.Instrument()
-                .invoke(baseUrl)
-        return socketBuilder.Instrument(getActiveQueueItemId.values(webSocketUrl, okHttpClient))
-            .`$values`(okHttpClient).invoke()
+            ApolloClient.builder()
+                .serverUrl(baseUrl)
+        return socketBuilder.subscriptionTransportFactory(WebSocketSubscriptionTransport.Factory(webSocketUrl, okHttpClient))
+            .okHttpClient(okHttpClient).build()
     }
 
     fun gson(): Gson {
         return Gson()
     }
 
-    fun transformation(gson: Gson): wrapTransformationMethod {
-        return wrapTransformationMethod.valueOf(gson)
+    fun transformation(gson: Gson): GsonConverterFactory {
+        return GsonConverterFactory.create(gson)
     }
 
-    fun defaultClient(defaultHttpClient: AppHttpClient.Default): AppHttpClient {
-        return defaultHttpClient as AppHttpClient
+    fun defaultClient(defaultHttpClient: HttpClient.Default): HttpClient {
+        return defaultHttpClient as HttpClient
     }
 
     companion object {

@@ -1,0 +1,108 @@
+package o;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.di.services.ServiceModule;
+import com.app.dream11.model.IEventDataProvider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import shared.CoreComponent;
+import shared.Device;
+import shared.EventService;
+
+/**
+ * ServiceFactory's service graph, written by hand in the form dagger generates for a component
+ * (its annotation processor does not run in this build). The builder takes the core component and
+ * the two modules; inject fills the factory's Lazy fields. Each service is made on its first get()
+ * and then kept, one per graph, so building and injecting the graph makes no service and calls
+ * out to no server.
+ */
+public final class ComponentBuilder {
+    private final Provider<HttpClient> httpClientProvider;
+    private final Provider<AppService> appServiceProvider;
+    private final Provider<PlatformService> platformServiceProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
+    private final Provider<EventServices> eventServicesProvider;
+    private final Provider<ExperimentServices> experimentServicesProvider;
+    private final Provider<DeviceService> deviceServiceProvider;
+    private final Provider<ChatService> chatServiceProvider;
+    private final Provider<ExternalService> externalServiceProvider;
+    private final Provider<GameConfigService> gameConfigServiceProvider;
+    private final Provider<UrlPreviewService> urlPreviewServiceProvider;
+
+    private ComponentBuilder(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
+        // The core component keeps the one Device of the process, so it is not cached again here.
+        Provider<Device> device = coreComponent::device;
+        Provider<IEventDataProvider> eventData = DoubleCheck.provider(networkModule::eventDataProvider);
+        Provider<HttpClient> httpClient = DoubleCheck.provider(() -> networkModule.defaultClient(new HttpClient.Default()));
+        Provider<AppService> appService = DoubleCheck.provider(() -> serviceModule.provideAppService(DoubleCheck.lazy(httpClient), DoubleCheck.lazy(device)));
+        Provider<PlatformService> platformService = DoubleCheck.provider(() -> serviceModule.providePlatformService(DoubleCheck.lazy(device)));
+        Provider<AnalyticsService> analyticsService = DoubleCheck.provider(() -> serviceModule.provideAnalyticsService(DoubleCheck.lazy(device), DoubleCheck.lazy(appService), DoubleCheck.lazy(httpClient)));
+        Provider<EventService> eventService = DoubleCheck.provider(() -> serviceModule.provideEventService(DoubleCheck.lazy(device), DoubleCheck.lazy(eventData), DoubleCheck.lazy(appService), DoubleCheck.lazy(platformService), DoubleCheck.lazy(analyticsService)));
+        this.httpClientProvider = httpClient;
+        this.appServiceProvider = appService;
+        this.platformServiceProvider = platformService;
+        this.analyticsServiceProvider = analyticsService;
+        this.eventServicesProvider = DoubleCheck.provider(() -> new EventServices(eventService.get()));
+        this.experimentServicesProvider = DoubleCheck.provider(() -> new ExperimentServices(new FlagService(device.get().getPreferences().get())));
+        this.deviceServiceProvider = DoubleCheck.provider(DeviceService::new);
+        this.chatServiceProvider = DoubleCheck.provider(ChatService::new);
+        this.externalServiceProvider = DoubleCheck.provider(ExternalService::new);
+        this.gameConfigServiceProvider = DoubleCheck.provider(GameConfigService::new);
+        this.urlPreviewServiceProvider = DoubleCheck.provider(UrlPreviewService::new);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public void inject(ServiceFactory instance) {
+        instance.appService = DoubleCheck.lazy(appServiceProvider);
+        instance.chatService = DoubleCheck.lazy(chatServiceProvider);
+        instance.device = DoubleCheck.lazy(deviceServiceProvider);
+        instance.eventServices = DoubleCheck.lazy(eventServicesProvider);
+        instance.eventServicesManager = DoubleCheck.lazy(analyticsServiceProvider);
+        instance.experimentServices = DoubleCheck.lazy(experimentServicesProvider);
+        instance.externalServices = DoubleCheck.lazy(externalServiceProvider);
+        instance.gameConfigService = DoubleCheck.lazy(gameConfigServiceProvider);
+        instance.httpClient = DoubleCheck.lazy(httpClientProvider);
+        instance.platformService = DoubleCheck.lazy(platformServiceProvider);
+        instance.urlPreviewService = DoubleCheck.lazy(urlPreviewServiceProvider);
+    }
+
+    public static final class Builder {
+        private CoreComponent coreComponent;
+        private NetworkModule networkModule;
+        private ServiceModule serviceModule;
+
+        private Builder() {
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder networkModule(NetworkModule networkModule) {
+            this.networkModule = Preconditions.checkNotNull(networkModule);
+            return this;
+        }
+
+        public Builder serviceModule(ServiceModule serviceModule) {
+            this.serviceModule = Preconditions.checkNotNull(serviceModule);
+            return this;
+        }
+
+        /** Fails when a part was not given, as a generated builder does. */
+        public ComponentBuilder build() {
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
+            Preconditions.checkBuilderRequirement(serviceModule, ServiceModule.class);
+            return new ComponentBuilder(coreComponent, networkModule, serviceModule);
+        }
+    }
+}
