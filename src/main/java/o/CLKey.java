@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.commons.AuthModel;
 
 import java.util.HashMap;
@@ -11,7 +13,7 @@ public interface CLKey {
          * events.
          */
         public static HashMap<String, Object> build(AuthModel authModel) {
-            Checks.checkNotNullParameter(authModel, "authModel");
+            Intrinsics.checkNotNullParameter(authModel, "authModel");
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("merchantKey", authModel.getMerchantKey());
             hashMap.put("accountKey", authModel.getAccountKey());

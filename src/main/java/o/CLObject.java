@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -64,7 +66,7 @@ public final class CLObject {
      * before AlraLin is reached.
      */
     public static final void init(Application application) {
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         AlraLin.init(application);
     }
 
@@ -72,7 +74,7 @@ public final class CLObject {
      * Passes the Context to AlraLin.wipe after the null check. Nothing is cleared on this side.
      */
     public static void wipe(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AlraLin.wipe(context);
     }
 }

@@ -11,19 +11,23 @@ import android.widget.TextView;
 import androidx.core.util.Preconditions;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public final class CalendarItemStyle {
     private final Rect insets;
     private final ColorStateList fillColor;
     private final ColorStateList strokeColor;
     private final int strokeWidth;
-    private final ShapeModel shapeAppearanceModel;
+    private final ShapeAppearanceModel shapeAppearanceModel;
     private final ColorStateList textColor;
 
     /**
      * Negative insets are rejected with IllegalArgumentException. Argument order is fill, text,
      * stroke, which differs from the field order.
      */
-    private CalendarItemStyle(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, ShapeModel shapeModel, Rect rect) {
+    private CalendarItemStyle(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, ShapeAppearanceModel shapeModel, Rect rect) {
         Preconditions.checkArgumentNonnegative(rect.left);
         Preconditions.checkArgumentNonnegative(rect.top);
         Preconditions.checkArgumentNonnegative(rect.right);
@@ -39,27 +43,27 @@ public final class CalendarItemStyle {
     static CalendarItemStyle create(Context context, int i) {
         // A zero style id names no resource, so it is refused up front.
         Preconditions.checkArgument(i != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, MaterialR.styleable.MaterialCalendarItem);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialCalendarItem);
         // Missing inset and stroke-width attributes default to 0 pixels.
-        int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(MaterialR.styleable.MaterialCalendarItem_android_insetLeft, 0);
-        int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(MaterialR.styleable.MaterialCalendarItem_android_insetTop, 0);
-        int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(MaterialR.styleable.MaterialCalendarItem_android_insetRight, 0);
-        int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(MaterialR.styleable.MaterialCalendarItem_android_insetBottom, 0);
+        int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetLeft, 0);
+        int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetTop, 0);
+        int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetRight, 0);
+        int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetBottom, 0);
         Rect rect = new Rect(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
-        ColorStateList fillColor = ThemeColors.getColorStateList(context, obtainStyledAttributes, MaterialR.styleable.MaterialCalendarItem_itemFillColor);
-        ColorStateList textColor = ThemeColors.getColorStateList(context, obtainStyledAttributes, MaterialR.styleable.MaterialCalendarItem_itemTextColor);
-        ColorStateList strokeColor = ThemeColors.getColorStateList(context, obtainStyledAttributes, MaterialR.styleable.MaterialCalendarItem_itemStrokeColor);
-        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(MaterialR.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        ShapeModel shapeModel = ShapeModel.builder(context, obtainStyledAttributes.getResourceId(MaterialR.styleable.MaterialCalendarItem_itemShapeAppearance, 0), obtainStyledAttributes.getResourceId(MaterialR.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
+        ColorStateList fillColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemFillColor);
+        ColorStateList textColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemTextColor);
+        ColorStateList strokeColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeColor);
+        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+        ShapeAppearanceModel shapeModel = ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), obtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
         // Recycled only after every attribute, including the shape ids, has been read.
         obtainStyledAttributes.recycle();
         return new CalendarItemStyle(fillColor, textColor, strokeColor, dimensionPixelSize, shapeModel, rect);
     }
 
     void applyTo(TextView textView) {
-        ShapeBackgroundDrawable background = new ShapeBackgroundDrawable();
+        MaterialShapeDrawable background = new MaterialShapeDrawable();
         // The mask shares the shape model so the ripple stays inside the item's shape.
-        ShapeBackgroundDrawable mask = new ShapeBackgroundDrawable();
+        MaterialShapeDrawable mask = new MaterialShapeDrawable();
         background.setShapeAppearanceModel(this.shapeAppearanceModel);
         mask.setShapeAppearanceModel(this.shapeAppearanceModel);
         background.setFillColor(this.fillColor);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -29,26 +31,26 @@ public final class CardFacade {
      * the activity's onActivityResult under requestCode.
      */
     public static final void startCardActivity(Activity activity, int requestCode, String base64Request, String checksum) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(base64Request, "base64Request");
-        Preconditions.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intent intent = CardActivity.Companion.getCardIntent(activity, base64Request, checksum);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static final void startCardFlow(Activity activity, int requestCode, String base64Request, String checksum) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(base64Request, "base64Request");
-        Preconditions.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intent intent = CardActivity.Companion.getCardFlowIntent(activity, base64Request, checksum);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static final void startSavedCardActivity(Activity activity, int requestCode, String base64Request, String checksum, SavedCardModel savedCardModel) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(base64Request, "base64Request");
-        Preconditions.checkNotNullParameter(checksum, "checksum");
-        Preconditions.checkNotNullParameter(savedCardModel, "savedCardModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(savedCardModel, "savedCardModel");
         // Only the card token from the saved card model is passed on.
         Intent intent = CardActivity.Companion.getSavedCardIntent(activity, base64Request, checksum, savedCardModel.getCardToken());
         activity.startActivityForResult(intent, requestCode);
@@ -67,12 +69,12 @@ public final class CardFacade {
      * non-null.
      */
     public static final void payWithSavedCard(Activity activity, int requestCode, String base64Request, String checksum, String cvv, String cardToken, ConsentType consentType, String consent1, String consent2, String consent3) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(base64Request, "base64Request");
-        Preconditions.checkNotNullParameter(checksum, "checksum");
-        Preconditions.checkNotNullParameter(cvv, "cvv");
-        Preconditions.checkNotNullParameter(cardToken, "cardToken");
-        Preconditions.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         AlraLin.getCard().payWithSavedCard(activity, requestCode, base64Request, checksum, cvv, cardToken, consentType, consent1, consent2, consent3);
     }
 
@@ -80,9 +82,9 @@ public final class CardFacade {
      * The list is delivered through the listener rather than returned.
      */
     public static void fetchSavedCards(String base64Request, String checksum, ResponseListener<List<SavedCardModel>> listener) {
-        Preconditions.checkNotNullParameter(base64Request, "base64Request");
-        Preconditions.checkNotNullParameter(checksum, "checksum");
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getCard().getSavedCards(base64Request, checksum, listener);
     }
 
@@ -90,19 +92,19 @@ public final class CardFacade {
      * Success or failure of the delete is reported through the listener.
      */
     public static void deleteSavedCard(String base64Request, String checksum, String cardToken, ResponseListener<Boolean> listener) {
-        Preconditions.checkNotNullParameter(base64Request, "base64Request");
-        Preconditions.checkNotNullParameter(checksum, "checksum");
-        Preconditions.checkNotNullParameter(cardToken, "cardToken");
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getCard().delete(base64Request, checksum, cardToken, listener);
     }
 
     public static void fetchBinInfo(String base64Request, String checksum, String cardNumber, BinDetailsPaymentFlow paymentFlow, ResponseListener<BinInfo> listener) {
-        Preconditions.checkNotNullParameter(base64Request, "base64Request");
-        Preconditions.checkNotNullParameter(checksum, "checksum");
-        Preconditions.checkNotNullParameter(cardNumber, "cardNumber");
-        Preconditions.checkNotNullParameter(paymentFlow, "paymentFlow");
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(paymentFlow, "paymentFlow");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getCard().getBinInfo(base64Request, checksum, cardNumber, paymentFlow, listener);
     }
 
@@ -110,11 +112,11 @@ public final class CardFacade {
      * binMetaData is not null-checked and is passed through even when null.
      */
     public static void saveAndPay(Activity activity, int requestCode, String base64Request, String checksum, BinMetaData binMetaData, CardDetails cardDetails, ConsentType consentType) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(base64Request, "base64Request");
-        Preconditions.checkNotNullParameter(checksum, "checksum");
-        Preconditions.checkNotNullParameter(cardDetails, "cardDetails");
-        Preconditions.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         AlraLin.getCard().saveAndPay(activity, requestCode, base64Request, checksum, binMetaData, cardDetails, consentType);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import com.alralin.commons.ResponseListener;
@@ -26,10 +28,10 @@ public final class CardsRequests {
      * reported only through it.
      */
     public static void initiate(String merchantKey, String accountKey, String merchantCustomerId, ResponseListener<Boolean> responseListener) {
-        Preconditions.checkParameter(merchantKey, "merchantKey");
-        Preconditions.checkParameter(accountKey, "accountKey");
-        Preconditions.checkParameter(merchantCustomerId, "merchantCustomerId");
-        Preconditions.checkParameter(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         DortaRixCardsOps.INSTANCE.initiate(merchantKey, accountKey, merchantCustomerId, responseListener);
     }
 
@@ -38,21 +40,21 @@ public final class CardsRequests {
      * without a check.
      */
     public static void payWithSavedCard(Activity activity, int requestCode, String base64Request, String checksum, String cardToken, String cvv, ConsentType consentType, boolean shouldTokenize) {
-        Preconditions.checkParameter(activity, "activity");
-        Preconditions.checkParameter(base64Request, "base64Request");
-        Preconditions.checkParameter(checksum, "checksum");
-        Preconditions.checkParameter(cardToken, "cardToken");
-        Preconditions.checkParameter(cvv, "cvv");
-        Preconditions.checkParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         DortaRixCardsOps.INSTANCE.payWithSavedCard(activity, requestCode, base64Request, checksum, cardToken, cvv, consentType, shouldTokenize);
     }
 
     public static void payWithNewCard(Activity activity, int requestCode, String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType) {
-        Preconditions.checkParameter(activity, "activity");
-        Preconditions.checkParameter(base64Request, "base64Request");
-        Preconditions.checkParameter(checksum, "checksum");
-        Preconditions.checkParameter(cardDetails, "cardDetails");
-        Preconditions.checkParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         DortaRixCardsOps.INSTANCE.payWithNewCard(activity, requestCode, base64Request, checksum, cardDetails, consentType);
     }
 
@@ -60,9 +62,9 @@ public final class CardsRequests {
      * No Activity is taken here, so the saved cards come back only through the listener.
      */
     public static void getSavedCards(String base64Request, String checksum, ResponseListener<List<SavedCardModel>> listener) {
-        Preconditions.checkParameter(base64Request, "base64Request");
-        Preconditions.checkParameter(checksum, "checksum");
-        Preconditions.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         DortaRixCardsOps.INSTANCE.getSavedCards(base64Request, checksum, listener);
     }
 }

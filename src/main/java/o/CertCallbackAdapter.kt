@@ -1,18 +1,21 @@
 package o
 
+import com.appmattus.certificatetransparency.CTLogger
+import com.appmattus.certificatetransparency.VerificationResult
+
 /**
  * Forwards certificate transparency results to a [TokenCallback].
  */
 class CertCallbackAdapter(
     private val callback: TokenCallback,
-) : generateTransitionKey {
-    override fun `CampaignStorageManager$storage$2`(
+) : CTLogger {
+    override fun log(
         host: String,
-        result: indexOfKeyframe,
+        result: VerificationResult,
     ) {
         try {
             when (result) {
-                is indexOfKeyframe.valueOf -> {
+                is VerificationResult.Success -> {
                     val cert = result.toString()
                     callback.onSuccess(cert)
                 }

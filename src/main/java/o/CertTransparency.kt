@@ -2,6 +2,10 @@ package o
 
 import android.content.Context
 
+import com.appmattus.certificatetransparency.cache.AndroidDiskCache
+import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
+import com.appmattus.certificatetransparency.loglist.LogListDataSourceFactory
+
 import okhttp3.Interceptor
 
 /**
@@ -16,18 +20,13 @@ class CertTransparency {
             applicationContext: Context,
         ): Interceptor? {
             try {
-                val source = getValueForDensity.`CampaignStorageManager$storage$2`(
-                    getValueForDensity.invoke,
-                    null,
-                    newDrawable(applicationContext),
-                    null,
-                    null,
-                    13
+                val source = LogListDataSourceFactory.createDataSource(
+                    diskCache = AndroidDiskCache(applicationContext),
                 )
-                val builder = start.`CampaignStorageManager$storage$2` { c ->
-                    c.Instrument(CertCallbackAdapter(callback))
-                    c.`CampaignStorageManager$storage$2`(source)
-                    c.Instrument("*.host.example")
+                val builder = certificateTransparencyInterceptor { val c = this
+                    c.setLogger(CertCallbackAdapter(callback))
+                    c.setLogListDataSource(source)
+                    c.includeHost("*.host.example")
                 }
                 return builder
             } catch (e: Exception) {

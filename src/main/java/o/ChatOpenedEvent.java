@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,8 +30,8 @@ public final class ChatOpenedEvent implements optimize {
     public ChatOpenedEvent(getValueFor channelUrl, minimize channelCustomType, getObjectVariableValue channelMemberCount, Pools$Pool contestId, diff exitPopUpShown, getInterpolator hasProfilePicture, buildRectangles isAdmin, positionKeyframe isUserMuted, getPivotY otherUserId, MotionKeyCycle screen, KeyParser$DataType source, getSlope status) {
         // Only these two are checked. invoke() and hashCode() dereference them without a null
         // test.
-        onRelease.valueOf((Object) channelUrl, "_channelUrl");
-        onRelease.valueOf((Object) source, "_source");
+        Intrinsics.checkNotNullParameter((Object) channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter((Object) source, "_source");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -110,40 +112,40 @@ public final class ChatOpenedEvent implements optimize {
             return false;
         }
         ChatOpenedEvent chatOpenedEvent = (ChatOpenedEvent) obj;
-        if (!onRelease.areEqual((Object) this.channelUrl, (Object) chatOpenedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual((Object) this.channelUrl, (Object) chatOpenedEvent.channelUrl)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.channelCustomType, (Object) chatOpenedEvent.channelCustomType)) {
+        if (!Intrinsics.areEqual((Object) this.channelCustomType, (Object) chatOpenedEvent.channelCustomType)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.channelMemberCount, (Object) chatOpenedEvent.channelMemberCount)) {
+        if (!Intrinsics.areEqual((Object) this.channelMemberCount, (Object) chatOpenedEvent.channelMemberCount)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.contestId, (Object) chatOpenedEvent.contestId)) {
+        if (!Intrinsics.areEqual((Object) this.contestId, (Object) chatOpenedEvent.contestId)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.exitPopUpShown, (Object) chatOpenedEvent.exitPopUpShown)) {
+        if (!Intrinsics.areEqual((Object) this.exitPopUpShown, (Object) chatOpenedEvent.exitPopUpShown)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.hasProfilePicture, (Object) chatOpenedEvent.hasProfilePicture)) {
+        if (!Intrinsics.areEqual((Object) this.hasProfilePicture, (Object) chatOpenedEvent.hasProfilePicture)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.isAdmin, (Object) chatOpenedEvent.isAdmin)) {
+        if (!Intrinsics.areEqual((Object) this.isAdmin, (Object) chatOpenedEvent.isAdmin)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.isUserMuted, (Object) chatOpenedEvent.isUserMuted)) {
+        if (!Intrinsics.areEqual((Object) this.isUserMuted, (Object) chatOpenedEvent.isUserMuted)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.otherUserId, (Object) chatOpenedEvent.otherUserId)) {
+        if (!Intrinsics.areEqual((Object) this.otherUserId, (Object) chatOpenedEvent.otherUserId)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.screen, (Object) chatOpenedEvent.screen)) {
+        if (!Intrinsics.areEqual((Object) this.screen, (Object) chatOpenedEvent.screen)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.source, (Object) chatOpenedEvent.source)) {
+        if (!Intrinsics.areEqual((Object) this.source, (Object) chatOpenedEvent.source)) {
             return false;
         }
-        if (!onRelease.areEqual((Object) this.status, (Object) chatOpenedEvent.status)) {
+        if (!Intrinsics.areEqual((Object) this.status, (Object) chatOpenedEvent.status)) {
             return false;
         }
         return true;

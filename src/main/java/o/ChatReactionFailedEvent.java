@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,8 +20,8 @@ public final class ChatReactionFailedEvent implements AnalyticsEvent {
      * Only the two ids are checked for null. The other arguments are stored as given.
      */
     public ChatReactionFailedEvent(ChannelUrl channel, ErrorCode errorCode, ErrorMessage errorMessage, MessageId messageId, ReactionId reactionId, Selection selection, EventSource source) {
-        ParamChecks.checkNotNullParameter(messageId, "_messageId");
-        ParamChecks.checkNotNullParameter(reactionId, "_reactionId");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(reactionId, "_reactionId");
         this.channel = channel;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
@@ -67,7 +69,7 @@ public final class ChatReactionFailedEvent implements AnalyticsEvent {
             return false;
         }
         final ChatReactionFailedEvent other = (ChatReactionFailedEvent) o;
-        return ParamChecks.areEqual(this.channel, other.channel) && ParamChecks.areEqual(this.errorCode, other.errorCode) && ParamChecks.areEqual(this.errorMessage, other.errorMessage) && ParamChecks.areEqual(this.messageId, other.messageId) && ParamChecks.areEqual(this.reactionId, other.reactionId) && ParamChecks.areEqual(this.selection, other.selection) && ParamChecks.areEqual(this.source, other.source);
+        return Intrinsics.areEqual(this.channel, other.channel) && Intrinsics.areEqual(this.errorCode, other.errorCode) && Intrinsics.areEqual(this.errorMessage, other.errorMessage) && Intrinsics.areEqual(this.messageId, other.messageId) && Intrinsics.areEqual(this.reactionId, other.reactionId) && Intrinsics.areEqual(this.selection, other.selection) && Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

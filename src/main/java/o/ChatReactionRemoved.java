@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,8 +19,8 @@ public final class ChatReactionRemoved implements AnalyticsEvent {
 
    public ChatReactionRemoved(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId, SenderId senderId, EventSource source) {
       // Parameter names carry a leading underscore to match the names printed by toString.
-      NullSafety.requireParameter(messageId, "_messageId");
-      NullSafety.requireParameter(reactionId, "_reactionId");
+      Intrinsics.checkNotNullParameter(messageId, "_messageId");
+      Intrinsics.checkNotNullParameter(reactionId, "_reactionId");
       this.channel = channel;
       this.messageId = messageId;
       this.reactionCount = reactionCount;
@@ -68,18 +70,18 @@ public final class ChatReactionRemoved implements AnalyticsEvent {
          ChatReactionRemoved event = (ChatReactionRemoved)other;
          // Every field is compared null-tolerantly, so two events with the same fields null are
          // equal; this must stay consistent with hashCode.
-         if (!NullSafety.areEqual(this.channel, event.channel)) {
+         if (!Intrinsics.areEqual(this.channel, event.channel)) {
             return false;
-         } else if (!NullSafety.areEqual(this.messageId, event.messageId)) {
+         } else if (!Intrinsics.areEqual(this.messageId, event.messageId)) {
             return false;
-         } else if (!NullSafety.areEqual(this.reactionCount, event.reactionCount)) {
+         } else if (!Intrinsics.areEqual(this.reactionCount, event.reactionCount)) {
             return false;
-         } else if (!NullSafety.areEqual(this.reactionId, event.reactionId)) {
+         } else if (!Intrinsics.areEqual(this.reactionId, event.reactionId)) {
             return false;
-         } else if (!NullSafety.areEqual(this.senderId, event.senderId)) {
+         } else if (!Intrinsics.areEqual(this.senderId, event.senderId)) {
             return false;
          } else {
-            return NullSafety.areEqual(this.source, event.source);
+            return Intrinsics.areEqual(this.source, event.source);
          }
       }
    }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.pluggermodule.base.CoreClient;
 
 /**
@@ -12,8 +14,8 @@ public final class ClientConfigProvider implements PluginDependencies {
 
     @Injectable
     public ClientConfigProvider(CoreClient mCoreClient, ConfigProvider mConfigProvider) {
-        RuntimeChecks.checkNotNullParameter(mCoreClient, "mCoreClient");
-        RuntimeChecks.checkNotNullParameter(mConfigProvider, "mConfigProvider");
+        Intrinsics.checkNotNullParameter(mCoreClient, "mCoreClient");
+        Intrinsics.checkNotNullParameter(mConfigProvider, "mConfigProvider");
         this.mCoreClient = mCoreClient;
         this.mConfigProvider = mConfigProvider;
     }

@@ -1,17 +1,19 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConditionalWriter extends WriterWrapper {
     private final boolean forwardWrites;
 
     public ConditionalWriter(final ContentWriter $contentWriter, final boolean $forwardWrites) {
-        Checks.checkNotNullParameter($contentWriter, "writer");
+        Intrinsics.checkNotNullParameter($contentWriter, "writer");
         super($contentWriter);
         this.forwardWrites = $forwardWrites;
     }
 
     @Override // o.WriterWrapper, o.ContentWriter
     public final void write(final String $string) {
-        Checks.checkNotNullParameter($string, "value");
+        Intrinsics.checkNotNullParameter($string, "value");
         // When forwardWrites is false, every value goes to writeRaw on the wrapped writer instead
         // of write.
         if (forwardWrites) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An OptionalValue that always holds a value. isEmpty() is false even when that value is null.
  */
@@ -25,7 +27,7 @@ public final class ConstantValue<T> extends OptionalValue<T> {
      */
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ConstantValue) && Checks.areEqual(this.value, ((ConstantValue) obj).value);
+            return (obj instanceof ConstantValue) && Intrinsics.areEqual(this.value, ((ConstantValue) obj).value);
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,31 +18,31 @@ public final class ContentRenderer extends NotificationStyle {
 
     public ContentRenderer(TemplateRenderer templateRenderer) {
         super(templateRenderer);
-        RuntimeChecks.checkParameter(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         this.templateRenderer = templateRenderer;
     }
 
     @Override
     protected RemoteViews createContentView(Context context, TemplateRenderer templateRenderer) {
-        RuntimeChecks.checkParameter(context, "context");
-        RuntimeChecks.checkParameter(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         Object type = templateRenderer.getType();
         // The null check comes first so a missing type falls through to the standard view.
-        boolean isTextOnly = type != null && RuntimeChecks.areEqual(type, (Object) "text_only");
+        boolean isTextOnly = type != null && Intrinsics.areEqual(type, (Object) "text_only");
         return isTextOnly ? new TextOnlyContentView(context, templateRenderer).build() : new StandardContentView(context, templateRenderer).build();
     }
 
     @Override
     protected RemoteViews createBigContentView(Context context, TemplateRenderer templateRenderer) {
-        RuntimeChecks.checkParameter(context, "context");
-        RuntimeChecks.checkParameter(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         return new BigContentView(context, templateRenderer).build();
     }
 
     @Override
     protected PendingIntent createContentIntent(Context context, Bundle bundle, int i) {
-        RuntimeChecks.checkParameter(context, "context");
-        RuntimeChecks.checkParameter(bundle, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
         // Uses the renderer given at construction, not one passed per call, so the intent always
         // reflects that renderer.
         return SlicedContent.getPendingIntent(context, i, bundle, true, 29, this.templateRenderer);
@@ -48,8 +50,8 @@ public final class ContentRenderer extends NotificationStyle {
 
     @Override
     protected PendingIntent createDeleteIntent(Context context, Bundle bundle, int i) {
-        RuntimeChecks.checkParameter(context, "context");
-        RuntimeChecks.checkParameter(bundle, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
         // Always null, so dismissing the notification fires no intent.
         return null;
     }

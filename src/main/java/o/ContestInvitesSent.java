@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,32 +154,32 @@ public final class ContestInvitesSent implements optimize {
          // The comparison runs field by field in declaration order and stops at the first
          // mismatch. Any field added here must also be added to hashCode so equal objects keep
          // equal hashes.
-         if (!onRelease.areEqual(this.contestShareSource, that.contestShareSource)) {
+         if (!Intrinsics.areEqual(this.contestShareSource, that.contestShareSource)) {
             return false;
-         } else if (!onRelease.areEqual(this.contestCreationSource, that.contestCreationSource)) {
+         } else if (!Intrinsics.areEqual(this.contestCreationSource, that.contestCreationSource)) {
             return false;
-         } else if (!onRelease.areEqual(this.channelUrl, that.channelUrl)) {
+         } else if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
-         } else if (!onRelease.areEqual(this.channelMemberCount, that.channelMemberCount)) {
+         } else if (!Intrinsics.areEqual(this.channelMemberCount, that.channelMemberCount)) {
             return false;
-         } else if (!onRelease.areEqual(this.contestCategory, that.contestCategory)) {
+         } else if (!Intrinsics.areEqual(this.contestCategory, that.contestCategory)) {
             return false;
-         } else if (!onRelease.areEqual(this.contestId, that.contestId)) {
+         } else if (!Intrinsics.areEqual(this.contestId, that.contestId)) {
             return false;
-         } else if (!onRelease.areEqual(this.contestType, that.contestType)) {
+         } else if (!Intrinsics.areEqual(this.contestType, that.contestType)) {
             return false;
-         } else if (!onRelease.areEqual(this.entryFee, that.entryFee)) {
+         } else if (!Intrinsics.areEqual(this.entryFee, that.entryFee)) {
             return false;
-         } else if (!onRelease.areEqual(this.flow, that.flow)) {
+         } else if (!Intrinsics.areEqual(this.flow, that.flow)) {
             return false;
-         } else if (!onRelease.areEqual(this.noOfGroups, that.noOfGroups)) {
+         } else if (!Intrinsics.areEqual(this.noOfGroups, that.noOfGroups)) {
             return false;
-         } else if (!onRelease.areEqual(this.roundId, that.roundId)) {
+         } else if (!Intrinsics.areEqual(this.roundId, that.roundId)) {
             return false;
-         } else if (!onRelease.areEqual(this.timeBeforeRL, that.timeBeforeRL)) {
+         } else if (!Intrinsics.areEqual(this.timeBeforeRL, that.timeBeforeRL)) {
             return false;
          } else {
-            return onRelease.areEqual(this.tourId, that.tourId);
+            return Intrinsics.areEqual(this.tourId, that.tourId);
          }
       }
    }

@@ -1,14 +1,16 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Converters
 {
     public static final <I, O> getType<I, O> of(final interpolateValue<? super I, ? extends O> interpolateValue) {
-        onRelease.CampaignStorageManager$storage$2(interpolateValue, "$this$k");
+        Intrinsics.checkNotNullParameter(interpolateValue, "$this$k");
         return new getType<>(interpolateValue);
     }
     
     public static final <I, O> O invokeWith(final getFloatValues<? extends getFloatValues<Object, ? extends I>, ? extends O> getFloatValues, final I n) {
-        onRelease.CampaignStorageManager$storage$2(getFloatValues, "$this$invoke");
+        Intrinsics.checkNotNullParameter(getFloatValues, "$this$invoke");
         // The cast only succeeds for values built by of(); anything else throws
         // ClassCastException.
         return (O)((getType)getFloatValues).$values().invoke(n);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ import java.util.Map;
  * type.
  */
 public final class CreateContestTypeSelectedEvent
-  implements AnalyticsEvent
+  implements app.AnalyticsEvent
 {
   private final ChannelUrl channelUrl;
   private final ContestSource source;
@@ -19,9 +21,9 @@ public final class CreateContestTypeSelectedEvent
    */
   public CreateContestTypeSelectedEvent(ChannelUrl _channelurl, ContestSource _source, ContestType _type)
   {
-    Checks.checkNotNullParameter(_channelurl, "_channelurl");
-    Checks.checkNotNullParameter(_source, "_source");
-    Checks.checkNotNullParameter(_type, "_type");
+    Intrinsics.checkNotNullParameter(_channelurl, "_channelurl");
+    Intrinsics.checkNotNullParameter(_source, "_source");
+    Intrinsics.checkNotNullParameter(_type, "_type");
     channelUrl = _channelurl;
     source = _source;
     type = _type;
@@ -49,13 +51,13 @@ public final class CreateContestTypeSelectedEvent
       return false;
     }
     CreateContestTypeSelectedEvent other = (CreateContestTypeSelectedEvent)obj;
-    if (!Checks.areEqual(channelUrl, other.channelUrl)) {
+    if (!Intrinsics.areEqual(channelUrl, other.channelUrl)) {
       return false;
     }
-    if (!Checks.areEqual(source, other.source)) {
+    if (!Intrinsics.areEqual(source, other.source)) {
       return false;
     }
-    if (!Checks.areEqual(type, other.type)) {
+    if (!Intrinsics.areEqual(type, other.type)) {
       return false;
     }
     return true;
