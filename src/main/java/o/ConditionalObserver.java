@@ -1,6 +1,6 @@
 package o;
 
-public interface ConditionalObserver<T> extends FlowSubscriber<T> {
+public interface ConditionalObserver<T> extends io.reactivex.FlowableSubscriber<T> {
 
     boolean tryOnNext(T v);
 }

@@ -4,10 +4,10 @@ package o
  * Splits stored contacts by isRegistered. The count is always 0 because this reflects the table,
  * not sync progress.
  */
-internal object ContactPartitioner : (List<ContactInfo>) -> ContactSyncResult {
-    override fun invoke(contacts: List<ContactInfo>): ContactSyncResult {
-        val registeredContacts = mutableListOf<ContactInfo>()
-        val unregisteredContacts = mutableListOf<ContactInfo>()
+internal object ContactPartitioner : (List<Contact>) -> ContactSyncData {
+    override fun invoke(contacts: List<Contact>): ContactSyncData {
+        val registeredContacts = mutableListOf<Contact>()
+        val unregisteredContacts = mutableListOf<Contact>()
 
         contacts.forEach {
             if (it.isRegistered()) {
@@ -17,6 +17,6 @@ internal object ContactPartitioner : (List<ContactInfo>) -> ContactSyncResult {
             }
         }
 
-        return ContactSyncResult(unregisteredContacts, registeredContacts, 0)
+        return ContactSyncData(unregisteredContacts, registeredContacts, 0)
     }
 }

@@ -1,0 +1,30 @@
+package o
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A phone-book contact as the contact sync stores it in the "contacts" table, with the platform
+ * user it matched (dream11UserId is 0 for a contact that matched no user).
+ */
+@Entity(tableName = "contacts")
+data class Contact(
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "contact_id") val contactId: Int,
+    @ColumnInfo(name = "contact_name") val contactName: String?,
+    @ColumnInfo(name = "phone_number") val phoneNumber: String?,
+    @ColumnInfo(name = "profile_pic") val profilePic: String?,
+    @ColumnInfo(name = "dream11_user_id") val dream11UserId: Long,
+    @ColumnInfo(name = "dream11_user_guid") val dream11UserGuid: String?,
+    @ColumnInfo(name = "dream11_loyalty_level") val loyaltyLevel: Int?,
+    @ColumnInfo(name = "dream11_user_team_name") val teamName: String?,
+    @ColumnInfo(name = "dream11_user_name") val userName: String?,
+    @ColumnInfo(name = "dream11_profile_pic") val dream11ProfilePic: String?,
+    @ColumnInfo(name = "is_following") private val following: Boolean,
+    @ColumnInfo(name = "social_connection_status") val socialConnectionStatus: String?
+) {
+    fun isFollowing(): Boolean = following
+
+    /** Registered contacts are the ones the sync matched to a user (the DAO's "dream11_user_id > 0"). */
+    fun isRegistered(): Boolean = dream11UserId > 0
+}
