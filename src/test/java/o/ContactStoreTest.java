@@ -34,6 +34,13 @@ public class ContactStoreTest {
     }
 
     @Test
+    public void phoneBookNumbersKeepTheirOrderAndDuplicates() {
+        assertEquals(Arrays.asList("98765", "12345", "98765"), ContactNumberExtractor.INSTANCE.invoke(Arrays.asList(
+                new PhoneContact("Asha", "98765", "mobile"), new PhoneContact(null, "12345", null),
+                new PhoneContact("Asha", "98765", "home"))));
+    }
+
+    @Test
     public void insertBindsEveryColumnInTheQueryOrderWithNullsAsNull() {
         Map<Integer, Object> bound = new HashMap<>();
         SupportSQLiteStatement statement = (SupportSQLiteStatement) Proxy.newProxyInstance(
