@@ -25,7 +25,7 @@ public class CalendarItemStyleTest {
 
     @Test
     public void dayStyleGivesItsInsetsAndDrawsARippleInsideThem() {
-        CalendarItemStyle style = CalendarItemStyle.create(context, com.app.dream11Pro.R.style.CalendarDayPlain);
+        CalendarItemStyle style = CalendarItemStyle.create(context, R.style.Widget_MaterialComponents_MaterialCalendar_Day);
         int vertical = context.getResources().getDimensionPixelOffset(R.dimen.mtrl_calendar_day_vertical_padding);
         assertEquals(vertical, style.getTopInset());
         assertEquals(vertical, style.getBottomInset());
