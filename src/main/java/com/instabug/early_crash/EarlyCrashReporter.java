@@ -25,7 +25,6 @@ import kotlin.Pair;
 import kotlin.Result;
 
 import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
-import o.AccessibilityRecordCompat;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

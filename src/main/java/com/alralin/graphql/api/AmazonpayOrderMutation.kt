@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.VariablesMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -59,7 +59,7 @@ data class AmazonpayOrderMutation(
         // Writes the same keys as valueMap, and the keys must match the variable names declared in
         // QUERY_DOCUMENT; renaming one side without the other sends a variable the server does not
         // expect.
-        override fun marshaller(): VariablesMarshaller = VariablesMarshaller {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
             it.writeString("accountKey", accountKey)
             it.writeString("merchantKey", merchantKey)
             it.writeString("orderNumber", orderNumber)

@@ -6,18 +6,18 @@ import com.alralin.graphql.fragment.FragmentUpiPluginInitiatePayload
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.CustomType
 import java.io.IOException
-import o.DocumentMinifier
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import o.OperationResponse
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.VariablesMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -67,7 +67,7 @@ data class GetUpiPluginInitiatePayloadQuery(
 
         // Must write the same keys as valueMap under the same defined check, or the request body
         // and the cache key would disagree.
-        override fun marshaller(): VariablesMarshaller = VariablesMarshaller {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
             if (udfParameters.defined) {
                 // Written through the JSONOBJECT custom scalar so the registered adapter for
                 // JsonObject serializes the value.
@@ -82,19 +82,19 @@ data class GetUpiPluginInitiatePayloadQuery(
     override fun variables(): Operation.Variables = variables
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> =
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> =
+    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): OperationResponse<Data> =
+    fun parse(source: BufferedSource): Response<Data> =
         parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): OperationResponse<Data> =
+    fun parse(byteString: ByteString): Response<Data> =
         parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -293,7 +293,7 @@ data class GetUpiPluginInitiatePayloadQuery(
          * Minified once at class load; the fragment definition must stay in this string because
          * the payload selection spreads it and the server needs both in one document.
          */
-        val QUERY_DOCUMENT: String = DocumentMinifier.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query GetUpiPluginInitiatePayload(\$udfParameters: JsonObject, \$customer: Customer!, \$accountKey: String!, \$merchantKey: String!) {\n" +
                     "  upiPluginAction(action: INITIATE_SDK, udfParameters: \$udfParameters, customer: \$customer, accountKey: \$accountKey, merchantKey: \$merchantKey) {\n" +
                     "    __typename\n" +

@@ -3,10 +3,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import o.Checks;
-import o.Marshaller;
-import o.ResponseReader;
-import o.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -80,7 +79,7 @@ public final class FragmentDortarixForCardsInitiatePayload {
          * value fails at checkNotNull rather than producing a partial object.
          */
         public final FragmentDortarixForCardsInitiatePayload invoke(ResponseReader reader) {
-            Checks.checkParameterIsNotNull(reader, "reader");
+            Intrinsics.checkParameterIsNotNull(reader, "reader");
             String readString = reader.readString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[0]);
             // Throws here if the response lacks __typename, before any later field is read.
             Intrinsics.checkNotNull(readString);
@@ -96,14 +95,14 @@ public final class FragmentDortarixForCardsInitiatePayload {
         }
     }
 
-    public Marshaller marshaller() {
-        Marshaller.Companion companion = Marshaller.Companion;
+    public ResponseFieldMarshaller marshaller() {
+        ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
         // The writer emits fields in the same index order the reader consumes, so a marshalled
         // object reads back equal to itself.
-        return new Marshaller() {
+        return new ResponseFieldMarshaller() {
             @Override
             public void marshal(ResponseWriter writer) {
-                Checks.checkNotNullParameter(writer, "writer");
+                Intrinsics.checkNotNullParameter(writer, "writer");
                 writer.writeString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[0], FragmentDortarixForCardsInitiatePayload.this.get__typename());
                 writer.writeString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[1], FragmentDortarixForCardsInitiatePayload.this.getAction());
                 writer.writeString(FragmentDortarixForCardsInitiatePayload.RESPONSE_FIELDS[2], FragmentDortarixForCardsInitiatePayload.this.getMerchantId());

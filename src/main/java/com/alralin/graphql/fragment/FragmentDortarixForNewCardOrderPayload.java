@@ -3,10 +3,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import o.Checks;
-import o.Marshaller;
-import o.ResponseReader;
-import o.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -85,12 +84,12 @@ public final class FragmentDortarixForNewCardOrderPayload {
         this.saveToLocker = saveToLocker;
     }
 
-    public Marshaller marshaller() {
-        Marshaller.Companion companion = Marshaller.Companion;
-        return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+        ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
+        return new ResponseFieldMarshaller() {
             @Override
             public void marshal(ResponseWriter writer) {
-                Checks.checkNotNullParameter(writer, "writer");
+                Intrinsics.checkNotNullParameter(writer, "writer");
                 writer.writeString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[0], FragmentDortarixForNewCardOrderPayload.this.get__typename());
                 writer.writeString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[1], FragmentDortarixForNewCardOrderPayload.this.getAction());
                 writer.writeString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[2], FragmentDortarixForNewCardOrderPayload.this.getOrderId());
@@ -157,7 +156,7 @@ public final class FragmentDortarixForNewCardOrderPayload {
         }
 
         public final FragmentDortarixForNewCardOrderPayload invoke(ResponseReader reader) {
-            Checks.checkParameterIsNotNull(reader, "reader");
+            Intrinsics.checkParameterIsNotNull(reader, "reader");
             String readString = reader.readString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[0]);
             Intrinsics.checkNotNull(readString);
             String readString2 = reader.readString(FragmentDortarixForNewCardOrderPayload.RESPONSE_FIELDS[1]);

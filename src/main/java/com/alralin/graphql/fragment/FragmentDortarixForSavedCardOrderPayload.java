@@ -3,11 +3,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import o.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.Marshaller;
-import o.Reader;
-import o.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
  * Immutable model of the DortarixForSavedCardOrderPayload fragment. The first five fields are
@@ -147,11 +146,11 @@ public final class FragmentDortarixForSavedCardOrderPayload {
    * Writes every field back in RESPONSE_FIELDS order. The nullable fields 5 to 14 are passed
    * through as they are, including null.
    */
-  public Marshaller marshaller() {
-    Marshaller.Companion companion = Marshaller.Companion;
-    return new Marshaller() {
+  public ResponseFieldMarshaller marshaller() {
+    ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
+    return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
-          Checks.checkParameterIsNotNull(writer, "writer");
+          Intrinsics.checkParameterIsNotNull(writer, "writer");
           writer.writeString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[0], FragmentDortarixForSavedCardOrderPayload.this.get__typename());
           writer.writeString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[1], FragmentDortarixForSavedCardOrderPayload.this.getAction());
           writer.writeString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[2], FragmentDortarixForSavedCardOrderPayload.this.getOrderId());
@@ -215,8 +214,8 @@ public final class FragmentDortarixForSavedCardOrderPayload {
      * checked with checkNotNull and fail on null before construction. Fields 5 to 14 are accepted
      * as null without checks.
      */
-    public final FragmentDortarixForSavedCardOrderPayload invoke(Reader reader) {
-      Checks.checkParameterIsNotNull(reader, "reader");
+    public final FragmentDortarixForSavedCardOrderPayload invoke(ResponseReader reader) {
+      Intrinsics.checkParameterIsNotNull(reader, "reader");
       String str1 = reader.readString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[0]);
       Intrinsics.checkNotNull(str1);
       String str2 = reader.readString(FragmentDortarixForSavedCardOrderPayload.RESPONSE_FIELDS[1]);

@@ -3,11 +3,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import o.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.Marshaller;
-import o.Reader;
-import o.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
  * Immutable model of the UPIPluginGetSessionTokenPayload fragment. All five fields are declared
@@ -69,11 +68,11 @@ public final class FragmentUpiPluginGetSessionToken {
     return this.action;
   }
   
-  public Marshaller marshaller() {
-    Marshaller.Companion companion = Marshaller.Companion;
-    return new Marshaller() {
+  public ResponseFieldMarshaller marshaller() {
+    ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
+    return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
-          Checks.checkParameterIsNotNull(writer, "writer");
+          Intrinsics.checkParameterIsNotNull(writer, "writer");
           writer.writeString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[0], FragmentUpiPluginGetSessionToken.this.get__typename());
           writer.writeString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[1], FragmentUpiPluginGetSessionToken.this.getSignaturePayload());
           writer.writeString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[2], FragmentUpiPluginGetSessionToken.this.getProtected_());
@@ -120,8 +119,8 @@ public final class FragmentUpiPluginGetSessionToken {
      * Reads the five fields in RESPONSE_FIELDS order. Each one is checked non-null straight after
      * reading, so a missing field fails here rather than later in hashCode.
      */
-    public final FragmentUpiPluginGetSessionToken invoke(Reader reader) {
-      Checks.checkParameterIsNotNull(reader, "reader");
+    public final FragmentUpiPluginGetSessionToken invoke(ResponseReader reader) {
+      Intrinsics.checkParameterIsNotNull(reader, "reader");
       String str1 = reader.readString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[0]);
       Intrinsics.checkNotNull(str1);
       String str2 = reader.readString(FragmentUpiPluginGetSessionToken.RESPONSE_FIELDS[1]);

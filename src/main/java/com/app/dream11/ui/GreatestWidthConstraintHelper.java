@@ -9,7 +9,7 @@ import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o.computeScrollDeltaToGetChildRectOnScreen;
+import kotlin.ranges.RangesKt;
 
 /**
  * Sizes every referenced view to the widest one among them, after the layout has measured them.
@@ -51,7 +51,7 @@ public final class GreatestWidthConstraintHelper extends ConstraintHelper {
         }
         // Combines the widest child with the layout's max width minus this helper's horizontal
         // padding.
-        int position = computeScrollDeltaToGetChildRectOnScreen.valueOf(minimumWidth, (offset - warnOnNonPrinting) - currentIndex);
+        int position = RangesKt.coerceAtMost(minimumWidth, (offset - warnOnNonPrinting) - currentIndex);
         int recyclerView = this.mCount;
         for (int offset3 = 0; offset3 < recyclerView; offset3++) {
             View viewById = constraintLayout.getViewById(this.mIds[offset3]);

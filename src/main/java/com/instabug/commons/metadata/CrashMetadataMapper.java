@@ -11,9 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import o.AccessibilityWindowInfoCompat$Api34Impl;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import o.wrapCustomSelectionActionModeCallback;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ implements MetadataProvider {
                 }
                 // Map sized from the count of remaining entries; values are stored as their string
                 // form, so numbers and booleans become text.
-                Map linkedHashMap = new LinkedHashMap<>(AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2(nonNullAttributes.size()));
+                Map linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(nonNullAttributes.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) nonNullAttributes.entrySet()) {
                     linkedHashMap.put(entry.getKey(), String.valueOf(entry.getValue()));
                 }
@@ -76,7 +76,7 @@ implements MetadataProvider {
                 exception = null;
             }
             // Blank exception text counts as absent, so it also gets the default message.
-            if (exception == null || wrapCustomSelectionActionModeCallback.invoke((CharSequence) exception)) {
+            if (exception == null || StringsKt.isBlank((CharSequence) exception)) {
                 exception = null;
             }
             // A missing, empty or blank exception string falls back to the fixed five-second ANR

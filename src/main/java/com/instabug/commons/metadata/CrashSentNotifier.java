@@ -11,7 +11,6 @@ import com.instabug.library.util.threading.PoolProvider;
 
 import kotlin.Result;
 
-import o.AccessibilityRecordCompat;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

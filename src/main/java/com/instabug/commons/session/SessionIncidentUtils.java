@@ -13,9 +13,9 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.AccessibilityWindowInfoCompat$Api34Impl;
-import o.computeScrollDeltaToGetChildRectOnScreen;
-import o.getExtendSelection;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -57,7 +57,7 @@ public abstract class SessionIncidentUtils {
     }
 
     private static final Map extractIncidentIds(Map incidentsByType) {
-        Map incidentIds = new LinkedHashMap<>(AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2(incidentsByType.size()));
+        Map incidentIds = new LinkedHashMap<>(MapsKt.mapCapacity(incidentsByType.size()));
         for (Map.Entry entry : (Set<Map.Entry>) incidentsByType.entrySet()) {
             Object key = entry.getKey();
             Iterable incidents = (Iterable) entry.getValue();
@@ -85,7 +85,7 @@ public abstract class SessionIncidentUtils {
     public static final Map buildSessionJsonMap(List incidents) throws JSONException {
         Intrinsics.checkNotNullParameter(incidents, "incidents");
         Map bySession = groupBySessionId(incidents);
-        Map linkedHashMap = new LinkedHashMap<>(AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2(bySession.size()));
+        Map linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(bySession.size()));
         for (Map.Entry entry : (Set<Map.Entry>) bySession.entrySet()) {
             linkedHashMap.put(entry.getKey(), toSessionData((List) entry.getValue()));
         }
@@ -114,15 +114,15 @@ public abstract class SessionIncidentUtils {
         Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
         Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
         // Sessions in fullSessions but absent from linkedSessions get an entry.
-        Iterable missingSessions = getExtendSelection.Instrument((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
-        Map emptySessions = new LinkedHashMap<>(computeScrollDeltaToGetChildRectOnScreen.$values(AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2(getExtendSelection.$values(missingSessions,
+        Iterable missingSessions = CollectionsKt.minus((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
+        Map emptySessions = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(missingSessions,
                 10)), 16));
         for (Object sessionId : missingSessions) {
             emptySessions.put(sessionId, new IBGSessionData("cd", new JSONObject()));
         }
         // Linked sessions are merged after the empty ones, so a session present in both keeps its
         // linked data.
-        return AccessibilityWindowInfoCompat$Api34Impl.invoke(emptySessions, linkedSessions);
+        return MapsKt.plus(emptySessions, linkedSessions);
     }
 
     private static final Map groupByIncidentType(List list) {
@@ -138,7 +138,7 @@ public abstract class SessionIncidentUtils {
             }
             ((List) group).add(incident);
         }
-        Map byKey = new LinkedHashMap<>(AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2(linkedHashMap.size()));
+        Map byKey = new LinkedHashMap<>(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             // Types map to distinct keys, so no group overwrites another.
             byKey.put(typeToKey((Incident.Type) entry.getKey()), entry.getValue());

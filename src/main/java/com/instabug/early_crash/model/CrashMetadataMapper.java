@@ -15,7 +15,6 @@ import kotlin.Result;
 
 import o.CollectionSizing;
 import o.ConstructorMarker;
-import o.Failures;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,6 @@ import com.instabug.library.settings.SettingsManager;
 import kotlin.Result;
 
 import o.ConstructorMarker;
-import o.Failures;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

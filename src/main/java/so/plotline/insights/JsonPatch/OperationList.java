@@ -10,9 +10,9 @@ import common.PatchOperation;
 import o.RemoveOperation;
 import common.ReplaceOperation;
 import o.ViewPath;
-import o.FontResourcesParserCompat$ProviderResourceEntry;
-import o.ResourcesCompat;
-import o.checkColors;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import so.plotline.insights.JsonPatch.gson.PathSerializer;
 
 /**
@@ -27,28 +27,28 @@ public class OperationList extends LinkedList<PatchOperation> {
     public static OperationList parse(String jsonPatch) {
         try {
             OperationList operations = new OperationList();
-            checkColors patchArray = ResourcesCompat.Instrument(jsonPatch);
+            JsonElement patchArray = JsonParser.parseString(jsonPatch);
 
-            for (checkColors opElement : patchArray.ah$a()) {
-                String op = opElement.ag$a().$values("op").InstrumentAction();
-                ViewPath path = new ViewPath(opElement.ag$a().$values("path").InstrumentAction());
+            for (JsonElement opElement : patchArray.getAsJsonArray()) {
+                String op = opElement.getAsJsonObject().getAsJsonPrimitive("op").getAsString();
+                ViewPath path = new ViewPath(opElement.getAsJsonObject().getAsJsonPrimitive("path").getAsString());
 
                 switch (op) {
                     case "add":
                         // The "value" member is kept as a JSON element, not converted.
-                        checkColors addValue = opElement.ag$a().Instrument("value");
+                        JsonElement addValue = opElement.getAsJsonObject().get("value");
                         operations.add(new AddOperation(path, addValue));
                         break;
                     case "remove":
                         operations.add(new RemoveOperation(path));
                         break;
                     case "replace":
-                        checkColors replaceValue = opElement.ag$a().Instrument("value");
+                        JsonElement replaceValue = opElement.getAsJsonObject().get("value");
                         operations.add(new ReplaceOperation(path, replaceValue));
                         break;
                     case "move":
                         // For move, "from" is the source and "path" the destination.
-                        ViewPath from = new ViewPath(opElement.ag$a().$values("from").InstrumentAction());
+                        ViewPath from = new ViewPath(opElement.getAsJsonObject().getAsJsonPrimitive("from").getAsString());
                         operations.add(new MoveOperation(from, path));
                         break;
                 }
@@ -64,16 +64,16 @@ public class OperationList extends LinkedList<PatchOperation> {
     @Override
     public String toString() {
         // Registers PathSerializer for ViewPath so paths are written as plain strings.
-        FontResourcesParserCompat$ProviderResourceEntry gson = new FontResourcesParserCompat$ProviderResourceEntry();
-        gson.valueOf((Type) ViewPath.class, (Object) new PathSerializer());
-        return gson.CampaignStorageManager$storage$2().valueOf(this);
+        GsonBuilder gson = new GsonBuilder();
+        gson.registerTypeAdapter((Type) ViewPath.class, (Object) new PathSerializer());
+        return gson.create().toJson(this);
     }
 
     /**
      * Works on a copy made by reparsing target's string form, so target itself is left unchanged.
      */
-    public checkColors apply(checkColors target) {
-        checkColors copy = ResourcesCompat.Instrument(target.toString());
+    public JsonElement apply(JsonElement target) {
+        JsonElement copy = JsonParser.parseString(target.toString());
         JsonTree tree = new JsonTree(copy);
         // Each operation sees the tree as changed by the ones before it.
         for (PatchOperation op : this) {

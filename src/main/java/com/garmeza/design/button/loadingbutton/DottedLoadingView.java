@@ -15,7 +15,7 @@ import java.util.List;
 
 import o.SplineSet;
 import o.SplineSet$CoreSpline;
-import o.computeScrollDeltaToGetChildRectOnScreen;
+import kotlin.ranges.RangesKt;
 import o.getExtendSelection;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class DottedLoadingView extends LinearLayout {
         try {
             // The dotsCount attribute defaults to 3 and goes through a helper together with the
             // value 10.
-            this.dotsCount = computeScrollDeltaToGetChildRectOnScreen.valueOf(styledAttributes.getInt(SplineSet._2.DottedLoadingView_dotsCount, 3), 10);
+            this.dotsCount = RangesKt.coerceAtMost(styledAttributes.getInt(SplineSet._2.DottedLoadingView_dotsCount, 3), 10);
             int color = styledAttributes.getColor(SplineSet._2.DottedLoadingView_dotsColor, ContextCompat.getColor(context, SplineSet.valueOf.d11_color_bg__positiveMedium));
             int dotSize = styledAttributes.getInt(SplineSet._2.DottedLoadingView_dotSize, DottedLoadingView.DotSize.MEDIUM.getValue());
             // The dotSize attribute is used as an index into DotSize values, so only 0 (SMALL) or

@@ -14,7 +14,6 @@ import java.util.concurrent.Executor;
 
 import kotlin.Result;
 
-import o.AccessibilityRecordCompat;
 import kotlin.Unit;
 
 import org.json.JSONObject;

@@ -10,7 +10,6 @@ import java.io.OutputStream;
 
 import kotlin.Result;
 
-import o.AccessibilityRecordCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

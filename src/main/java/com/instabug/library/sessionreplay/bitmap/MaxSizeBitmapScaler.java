@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import kotlin.Pair;
 
 import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
-import o.computeScrollDeltaToGetChildRectOnScreen;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class MaxSizeBitmapScaler implements BitmapScaler {
         // 1080x2400 bitmap gives quarters of 270x600, so the fallback is taken.
         if (targetWidth < limit || targetHeight < limit) {
             // The same factor is applied to both sides, so the aspect ratio is kept.
-            double factor = limit / computeScrollDeltaToGetChildRectOnScreen.valueOf(width, height);
+            double factor = limit / RangesKt.coerceAtMost(width, height);
             targetWidth = fullWidth * factor;
             targetHeight = fullHeight * factor;
         }

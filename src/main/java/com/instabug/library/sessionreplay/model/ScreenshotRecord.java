@@ -7,10 +7,10 @@ import com.instabug.library.sessionreplay.bitmap.BitmapScaler;
 import java.util.Arrays;
 import java.util.List;
 
-import o.getExtendSelection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import o.wrapCustomSelectionActionModeCallback;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -204,9 +204,9 @@ public final class ScreenshotRecord implements SRRecord {
                         // When no short name is set, it is taken from the last dot-separated part
                         // of the long name, so "a.b.MainActivity" gives "MainActivity"; "NA" is
                         // used when none is found.
-                        List parts = wrapCustomSelectionActionModeCallback.CampaignStorageManager$storage$2(fullName, new String[]{"."}, false, 0, 6);
+                        List parts = StringsKt.split(fullName, new String[]{"."}, false, 0);
                         if (parts != null) {
-                            String lastPart = (String) getExtendSelection.BuildConfig(parts);
+                            String lastPart = (String) CollectionsKt.lastOrNull(parts);
                             screenName = lastPart == null ? "NA" : lastPart;
                         } else {
                             screenName = "NA";

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-import o.getExtendSelection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MonitoringDataStore implements SessionDataStore {
@@ -225,7 +225,7 @@ public final class MonitoringDataStore implements SessionDataStore {
         LogExtensionsKt.logDebug("[Monitoring] Retrieving multi spans data from data store", "IBG-SR");
         List list = (List) new OperationScopeBuilder(new ReadJSONFromFile(new SessionFileSelector(), aggregator)).onMultiSpans(spansSelector).execute(this$0.operationsDirectory);
         // A null read result becomes an empty list, so callers never get null.
-        return list == null ? getExtendSelection.invoke() : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     public static final void startSpanData(String spanId, MonitoringDataStore this$0) {

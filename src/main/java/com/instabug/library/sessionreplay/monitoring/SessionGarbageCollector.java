@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.getExtendSelection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionGarbageCollector implements GarbageCollector {
@@ -30,7 +30,7 @@ public final class SessionGarbageCollector implements GarbageCollector {
         LogExtensionsKt.logDebug("[Monitoring] Garbage collector running...", "IBG-SR");
         // The defaulted filters with mask 3 query every cached session.
         Iterable sessions = SessionCacheManager.DefaultImpls.querySessions(this.sessionCacheManager, null, null, 3, null);
-        final List sessionIds = new ArrayList(getExtendSelection.$values(sessions, 10));
+        final List sessionIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
         Iterator it = sessions.iterator();
         while (it.hasNext()) {
             sessionIds.add(((CachedSession) it.next()).getId());
@@ -57,7 +57,7 @@ public final class SessionGarbageCollector implements GarbageCollector {
         Iterable iterable = arrayList;
         // This id list is only used for logging; the directories themselves are returned for
         // deletion.
-        ArrayList irrelevantIds = new ArrayList(getExtendSelection.$values(iterable, 10));
+        ArrayList irrelevantIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             irrelevantIds.add(((SessionDirectory) it.next()).getSessionId());

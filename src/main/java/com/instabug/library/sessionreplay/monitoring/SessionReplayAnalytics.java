@@ -9,7 +9,6 @@ import java.util.Set;
 
 import kotlin.Result;
 
-import o.AccessibilityRecordCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

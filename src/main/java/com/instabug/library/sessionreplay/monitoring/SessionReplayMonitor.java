@@ -15,7 +15,7 @@ import com.instabug.library.util.extenstions.LogExtensionsKt;
 import com.instabug.library.util.threading.OrderedExecutorService;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.wrapCustomSelectionActionModeCallback;
+import kotlin.text.StringsKt;
 
 /**
  * Every state change and every forwarded callback runs as a task on the executor under the one key
@@ -95,7 +95,7 @@ public final class SessionReplayMonitor implements SessionMonitor {
 
         // Logs the old and new availability before the field changes, so the message shows both
         // values.
-        String message = wrapCustomSelectionActionModeCallback.invoke("\n" +
+        String message = StringsKt.trimIndent("\n" +
                 "            [Monitoring] Handling configurations:\n" +
                 "            Current availability: " + isEnabled + "\n" +
                 "            New availability: " + newAvailabilityValue + "\n" +

@@ -2,7 +2,7 @@ package com.sendbird.android.internal.push;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import o.wrapCustomSelectionActionModeCallback;
+import kotlin.text.StringsKt;
 
 /**
  * Each constant carries the wire string it is matched against; the constant name itself is never
@@ -47,7 +47,7 @@ public enum PushSessionKeyTopic {
                     break;
                 }
                 pushSessionKeyTopic = values[i];
-                if (wrapCustomSelectionActionModeCallback.Instrument(pushSessionKeyTopic.getValue$sendbird_release(), value, true)) {
+                if (StringsKt.equals(pushSessionKeyTopic.getValue$sendbird_release(), value, true)) {
                     break;
                 }
                 i++;

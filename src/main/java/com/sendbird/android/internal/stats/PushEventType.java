@@ -1,7 +1,7 @@
 package com.sendbird.android.internal.stats;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.wrapCustomSelectionActionModeCallback;
+import kotlin.text.StringsKt;
 
 /**
  * Lookup compares value ignoring case, so "delivered" resolves to DELIVERED.
@@ -43,7 +43,7 @@ public enum PushEventType {
                     break;
                 }
                 pushEventType = values[i];
-                if (wrapCustomSelectionActionModeCallback.Instrument(pushEventType.getValue(), value, true)) {
+                if (StringsKt.equals(pushEventType.getValue(), value, true)) {
                     break;
                 }
                 i++;

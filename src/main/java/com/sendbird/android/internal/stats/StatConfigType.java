@@ -1,7 +1,7 @@
 package com.sendbird.android.internal.stats;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.wrapCustomSelectionActionModeCallback;
+import kotlin.text.StringsKt;
 
 /**
  * Names the schedule a stat type is collected under; see StatType.
@@ -44,7 +44,7 @@ public enum StatConfigType {
                     break;
                 }
                 statConfigType = values[i];
-                if (wrapCustomSelectionActionModeCallback.Instrument(statConfigType.getValue(), value, true)) {
+                if (StringsKt.equals(statConfigType.getValue(), value, true)) {
                     break;
                 }
                 i++;

@@ -3,7 +3,7 @@ package com.sendbird.android.internal.stats;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.wrapCustomSelectionActionModeCallback;
+import kotlin.text.StringsKt;
 
 /**
  * The SerializedName strings must stay equal to value, since JSON written by Gson and lookup
@@ -71,7 +71,7 @@ public enum StatType {
                     break;
                 }
                 statType = values[i];
-                if (wrapCustomSelectionActionModeCallback.Instrument(statType.getValue(), value, true)) {
+                if (StringsKt.equals(statType.getValue(), value, true)) {
                     break;
                 }
                 i++;

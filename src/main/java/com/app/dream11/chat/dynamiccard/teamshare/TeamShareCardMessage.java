@@ -10,7 +10,7 @@ import com.sendbird.android.message.UserMessage;
 
 import o.TeamShareQueryProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.withStartAction;
+import io.reactivex.Observable;
 
 /**
  * Text message that also carries a team share card and the provider used to query that card's
@@ -19,7 +19,7 @@ import o.withStartAction;
 public final class TeamShareCardMessage extends TextMessage implements ITextMessage {
     private final TeamShareCardModel teamShareCard;
     private final boolean isTeamShareEnabled;
-    private final TeamShareQueryProvider<TeamShareCardModel, withStartAction<DynamicTeamShareChatCardQuery.Data>> queryObservable;
+    private final TeamShareQueryProvider<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable;
 
     // Applies the default team share flag when it is flagged in mask
     public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, TeamShareQueryProvider teamShareQueryProvider, int mask, DefaultConstructorMarker marker) {
@@ -28,14 +28,14 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
         this(message, sender, replyMessage, teamShareCardModel, (mask & 16) != 0 ? false : isTeamShareEnabled, teamShareQueryProvider);
     }
 
-    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, TeamShareQueryProvider<? super TeamShareCardModel, ? extends withStartAction<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
+    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, TeamShareQueryProvider<? super TeamShareCardModel, ? extends Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
         // The third argument to the parent is always null for this message type.
         super(message, sender, null, replyMessage);
         this.teamShareCard = teamShareCardModel;
         this.isTeamShareEnabled = isTeamShareEnabled;
         // Casting through the raw type narrows the wildcard provider to exact type arguments; this
         // is unchecked at runtime.
-        this.queryObservable = (TeamShareQueryProvider<TeamShareCardModel, withStartAction<DynamicTeamShareChatCardQuery.Data>>) (TeamShareQueryProvider) queryObservable;
+        this.queryObservable = (TeamShareQueryProvider<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>>) (TeamShareQueryProvider) queryObservable;
     }
 
     public final TeamShareCardModel getTeamShareCard() {
@@ -46,7 +46,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
         return this.isTeamShareEnabled;
     }
 
-    public final TeamShareQueryProvider<TeamShareCardModel, withStartAction<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
+    public final TeamShareQueryProvider<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
         return this.queryObservable;
     }
 

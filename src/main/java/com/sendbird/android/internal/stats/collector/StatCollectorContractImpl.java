@@ -19,9 +19,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.random.Random;
 
-import o.computeScrollDeltaToGetChildRectOnScreen;
-import o.consumeFlingInVerticalStretch;
-import o.interpolateValue;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.LongRange;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,9 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
 public class StatCollectorContractImpl implements StatCollectorContract {
     private final CancelableScheduledExecutorService dispatcher;
     private final AtomicBoolean isFlushing;
-    private interpolateValue<? super SendbirdException, Unit> onAfterStatFlushed;
-    private interpolateValue<? super List<? extends BaseStat>, ? extends Response<JsonObject>> onStatFlushed;
-    private interpolateValue<? super List<? extends BaseStat>, Unit> onBeforeStatsFlushed;
+    private Function1<? super SendbirdException, Unit> onAfterStatFlushed;
+    private Function1<? super List<? extends BaseStat>, ? extends Response<JsonObject>> onStatFlushed;
+    private Function1<? super List<? extends BaseStat>, Unit> onBeforeStatsFlushed;
 
     private final boolean repeat;
     private final StatRepository repository;
@@ -50,7 +50,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
     /**
      * The dispatcher is created here and never replaced, so a destroyed instance cannot be reused.
      */
-    public StatCollectorContractImpl(StatConfigType statConfigType, StatRepository repository, interpolateValue<? super List<? extends BaseStat>, ? extends Response<JsonObject>> onStatFlushed, boolean repeat) {
+    public StatCollectorContractImpl(StatConfigType statConfigType, StatRepository repository, Function1<? super List<? extends BaseStat>, ? extends Response<JsonObject>> onStatFlushed, boolean repeat) {
         Intrinsics.checkNotNullParameter(statConfigType, "statConfigType");
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(onStatFlushed, "onStatFlushed");
@@ -62,7 +62,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
         this.isFlushing = new AtomicBoolean(false);
     }
 
-    public StatCollectorContractImpl(StatConfigType statConfigType, StatRepository repository, interpolateValue onStatFlushed, boolean repeat, int mask, DefaultConstructorMarker marker) {
+    public StatCollectorContractImpl(StatConfigType statConfigType, StatRepository repository, Function1 onStatFlushed, boolean repeat, int mask, DefaultConstructorMarker marker) {
         // Mask bit 8 makes repeat default to false, so at most one batch is sent per flush.
         this(statConfigType, repository, onStatFlushed, (mask & 8) != 0 ? false : repeat);
     }
@@ -73,22 +73,22 @@ public class StatCollectorContractImpl implements StatCollectorContract {
     }
 
     @Override
-    public interpolateValue<List<? extends BaseStat>, Unit> getOnBeforeStatsFlushed() {
-        return (interpolateValue) this.onBeforeStatsFlushed;
+    public Function1<List<? extends BaseStat>, Unit> getOnBeforeStatsFlushed() {
+        return (Function1) this.onBeforeStatsFlushed;
     }
 
     @Override
-    public void setOnBeforeStatsFlushed(interpolateValue<? super List<? extends BaseStat>, Unit> onBeforeStatsFlushed) {
+    public void setOnBeforeStatsFlushed(Function1<? super List<? extends BaseStat>, Unit> onBeforeStatsFlushed) {
         this.onBeforeStatsFlushed = onBeforeStatsFlushed;
     }
 
     @Override
-    public interpolateValue<SendbirdException, Unit> getOnAfterStatFlushed() {
-        return (interpolateValue) this.onAfterStatFlushed;
+    public Function1<SendbirdException, Unit> getOnAfterStatFlushed() {
+        return (Function1) this.onAfterStatFlushed;
     }
 
     @Override
-    public void setOnAfterStatFlushed(interpolateValue<? super SendbirdException, Unit> onAfterStatFlushed) {
+    public void setOnAfterStatFlushed(Function1<? super SendbirdException, Unit> onAfterStatFlushed) {
         this.onAfterStatFlushed = onAfterStatFlushed;
     }
 
@@ -157,7 +157,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
                     // With no explicit delay, a random whole number of seconds in
                     // 0..getRequestDelayRangeSec is chosen, e.g. 3 s becomes 3000 ms, which
                     // spreads requests out.
-                    randomDelayMs = computeScrollDeltaToGetChildRectOnScreen.invoke(new consumeFlingInVerticalStretch(0, statConfig.getRequestDelayRangeSec$sendbird_release()), (Random) Random.Default) * 1000;
+                    randomDelayMs = RangesKt.random(new LongRange(0, statConfig.getRequestDelayRangeSec$sendbird_release()), (Random) Random.Default) * 1000;
                 }
                 Logger.dev("sendStats() sendWorker: " + ExecutorExtensionKt.isEnabled(this.dispatcher) + ", randomDelayMs: " + randomDelayMs, new Object[0]);
                 // If the dispatcher is already shut down, nothing is scheduled and isFlushing
@@ -179,7 +179,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
                 // A batch smaller than the lower threshold is not sent; e.g. with threshold 10,
                 // taking 7 stats ends the flush.
                 if (!stats.isEmpty() && stats.size() >= threshold) {
-                    interpolateValue<List<? extends BaseStat>, Unit> onBeforeStatsFlushed = getOnBeforeStatsFlushed();
+                    Function1<List<? extends BaseStat>, Unit> onBeforeStatsFlushed = getOnBeforeStatsFlushed();
                     if (onBeforeStatsFlushed != null) {
                         onBeforeStatsFlushed.invoke(stats);
                     }
@@ -188,7 +188,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
                     // The repository receives the failure, null on success, to decide what to keep
                     // or drop.
                     getRepository().onStatsSent(stats, res.getFailure());
-                    interpolateValue<SendbirdException, Unit> onAfterStatFlushed = getOnAfterStatFlushed();
+                    Function1<SendbirdException, Unit> onAfterStatFlushed = getOnAfterStatFlushed();
                     if (onAfterStatFlushed != null) {
                         onAfterStatFlushed.invoke(res.getFailure());
                     }

@@ -1,6 +1,6 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import o.ResourcesCompat.Api23Impl
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type field is a plain string rather than Type, so any value is accepted and nothing here
@@ -10,7 +10,7 @@ data class ResponseMainAdExtMeta (
 
     val type: kotlin.String? = null,
 
-    @field:Api23Impl(`$values` = "ad-meta")
+    @field:SerializedName("ad-meta")
     val adMeta: ResponsemainadextmetaAdmeta? = null,
 
     val modules: Modules? = null,

@@ -1,6 +1,6 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import o.ResourcesCompat.Api23Impl
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and defaults to null, so an empty instance is valid.
@@ -11,7 +11,7 @@ data class ResponsemainadextmetaAdmeta (
 
     val name: kotlin.String? = null,
 
-    @field:Api23Impl(`$values` = "campaign-meta")
+    @field:SerializedName("campaign-meta")
     val campaignMeta: ResponsemainadextmetaAdmetaCampaignmeta? = null
 
 )
