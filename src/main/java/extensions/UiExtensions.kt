@@ -17,7 +17,7 @@ import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
 import com.garmeza.infra.graphql.models.GraphQLError
 import com.google.android.material.tabs.TabLayout
-import o.setClassName
+import io.reactivex.disposables.Disposable
 import org.json.JSONException
 import org.json.JSONObject
 import android.view.LayoutInflater
@@ -90,7 +90,7 @@ private fun Context.navigationBarHeight(): Int {
 }
 
 
-fun setClassName.disposeQuietly() {
+fun Disposable.disposeQuietly() {
     try {
         if (!this.isDisposed) {
             this.dispose()

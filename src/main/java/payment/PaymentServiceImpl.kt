@@ -67,7 +67,7 @@ import java.util.HashMap
 import o.PlaybackStateCompat
 import o.getRemoteControlClient
 import o.setRegistrationCallback
-import o.withStartAction
+import io.reactivex.Observable
 
 import okhttp3.OkHttpClient
 
@@ -93,7 +93,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         merchantKey: String,
         transactionRefNumber: String,
         txnInfo: String?,
-    ): withStartAction<VerifyAndUpdateTxnMutation.Data> {
+    ): Observable<VerifyAndUpdateTxnMutation.Data> {
         val mutation = VerifyAndUpdateTxnMutation(
             accountKey,
             merchantKey,
@@ -116,7 +116,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         base64Request: String,
         upiApp: String?,
-    ): withStartAction<CreateUPIIntentOrderMutation.Data> {
+    ): Observable<CreateUPIIntentOrderMutation.Data> {
         // Failure URL comes first and success URL second in PaymentCallbackInput. Every builder of
         // this input in the file uses that order, so keep it when adding new order types.
         val postPaymentUrl = PaymentCallbackInput(
@@ -149,7 +149,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         amount: Double,
         checksum: String,
         base64Request: String,
-    ): withStartAction<CreateUPICollectOrderMutation.Data> {
+    ): Observable<CreateUPICollectOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -175,7 +175,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         base64Request: String,
         customerId: String,
-    ): withStartAction<GetOTPReadConfigQuery.Data> {
+    ): Observable<GetOTPReadConfigQuery.Data> {
         val query = GetOTPReadConfigQuery(
             customerId,
             checksum,
@@ -194,7 +194,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         base64Request: String,
         customerId: String,
-    ): withStartAction<GetNetBankingConfigQuery.Data> {
+    ): Observable<GetNetBankingConfigQuery.Data> {
         val query = GetNetBankingConfigQuery(
             customerId,
             checksum,
@@ -216,7 +216,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         authcode: String,
         codeVerifier: String,
         redirectUri: String,
-    ): withStartAction<LinkAmazonpayWalletMutation.Data> {
+    ): Observable<LinkAmazonpayWalletMutation.Data> {
         val mutation = LinkAmazonpayWalletMutation(
             merchantKey,
             accountKey,
@@ -238,7 +238,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         customer: Customer,
         checksum: String,
         base64Request: String,
-    ): withStartAction<UnLinkAmazonpayWalletMutation.Data> {
+    ): Observable<UnLinkAmazonpayWalletMutation.Data> {
         val mutation = UnLinkAmazonpayWalletMutation(
             merchantKey,
             accountKey,
@@ -262,7 +262,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         base64Request: String,
         options: List<String>?,
-    ): withStartAction<AmazonpayOrderMutation.Data> {
+    ): Observable<AmazonpayOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -294,7 +294,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         base64Request: String,
         paymentInstrument: PaymentInstrument,
-    ): withStartAction<UPIMutation.Data> {
+    ): Observable<UPIMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -326,7 +326,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         base64Request: String,
         options: List<String>?,
-    ): withStartAction<PhonePeOrderMutation.Data> {
+    ): Observable<PhonePeOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -358,7 +358,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         base64Request: String,
         options: List<String>?,
-    ): withStartAction<PaytmOrderMutation.Data> {
+    ): Observable<PaytmOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -391,7 +391,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         base64String: String,
         consentType: ConsentType,
         cardReference: String?,
-    ): withStartAction<SaveCardMutation.Data> {
+    ): Observable<SaveCardMutation.Data> {
         val nameOnCardInput = setRegistrationCallback.valueOf(nameOnCard)
         val nicknameInput = setRegistrationCallback.valueOf(nickname)
         // Card reference goes through invoke rather than valueOf, unlike the name and nickname
@@ -443,7 +443,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         consentType: ConsentType,
         successUrl: String,
         failureUrl: String,
-    ): withStartAction<PayAndSaveCardMutation.PayAndSaveCard> {
+    ): Observable<PayAndSaveCardMutation.PayAndSaveCard> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -486,7 +486,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         amount: Double,
         base64String: String,
         checksum: String,
-    ): withStartAction<GetSavedCardsListQuery.Data> {
+    ): Observable<GetSavedCardsListQuery.Data> {
         // Note that base64String is passed before checksum in this query.
         val query = GetSavedCardsListQuery(
             merchantKey,
@@ -508,7 +508,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         cardToken: String,
         checksum: String,
         base64String: String,
-    ): withStartAction<GetSavedCardDetailQuery.Data> {
+    ): Observable<GetSavedCardDetailQuery.Data> {
         val query = GetSavedCardDetailQuery(
             merchantKey,
             accountKey,
@@ -535,7 +535,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         consentType: ConsentType,
         successUrl: String,
         failureUrl: String,
-    ): withStartAction<PayWithCardMutation.PayWithCardToken> {
+    ): Observable<PayWithCardMutation.PayWithCardToken> {
         val graphqlConsentType = try {
             // Consent is mapped by name and falls back to null when the GraphQL enum has no
             // matching constant. After that it is wrapped once and passed as the last mutation
@@ -575,7 +575,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         base64Request: String,
         paymentFlow: BinDetailsPaymentFlow,
-    ): withStartAction<CardBinEligibilityQuery.Data> {
+    ): Observable<CardBinEligibilityQuery.Data> {
         // Payment flows without a GraphQL counterpart are sent as null.
         val graphqlPaymentFlow = try {
             // The flow is mapped by enum constant name. A commons constant that is missing from
@@ -609,7 +609,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         postPaymentUrl: PaymentCallbackInput,
         accountKey: String,
         merchantKey: String,
-    ): withStartAction<CreateNetbankingOrderMutation.CreateNetbankingOrder> {
+    ): Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder> {
         val mutation = CreateNetbankingOrderMutation(
             customer,
             orderNumber,
@@ -636,7 +636,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         amount: Double?,
         clientInfo: String?,
         version: Int?,
-    ): withStartAction<FetchWalletBalanceQuery.Data> {
+    ): Observable<FetchWalletBalanceQuery.Data> {
         // Amount, client info and version are all optional in this query, so each is wrapped with
         // invoke, including null.
         val amountInput = setRegistrationCallback.invoke(amount)
@@ -669,7 +669,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         redirectUrl: String,
         version: Int?,
         clientInfo: String?,
-    ): withStartAction<WalletAddMoneyMutation.WalletAddMoney> {
+    ): Observable<WalletAddMoneyMutation.WalletAddMoney> {
         // Version and client info are wrapped differently here, with invoke for version and
         // valueOf for client info. Preserve each as written if these arguments change.
         val versionInput = setRegistrationCallback.invoke(version)
@@ -698,7 +698,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         cardToken: String,
         checksum: String,
         base64String: String,
-    ): withStartAction<DeleteCardMutation.DeleteCard> {
+    ): Observable<DeleteCardMutation.DeleteCard> {
         val mutation = DeleteCardMutation(
             merchantKey,
             accountKey,
@@ -718,7 +718,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         customer: Customer,
         checksum: String,
         base64String: String,
-    ): withStartAction<CheckPhonePeAvailabilityQuery.Data> {
+    ): Observable<CheckPhonePeAvailabilityQuery.Data> {
         val query = CheckPhonePeAvailabilityQuery(
             merchantKey,
             accountKey,
@@ -739,7 +739,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         checksum: String,
         deviceId: String,
         walletName: Wallet,
-    ): withStartAction<WalletSendOtpMutation.WalletOtpSend> {
+    ): Observable<WalletSendOtpMutation.WalletOtpSend> {
         val mutation = WalletSendOtpMutation(
             merchantKey,
             accountKey,
@@ -766,7 +766,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         walletName: Wallet,
         amount: Double?,
         version: Int?,
-    ): withStartAction<WalletOtpValidateMutation.WalletOtpValidate> {
+    ): Observable<WalletOtpValidateMutation.WalletOtpValidate> {
         val amountInput = setRegistrationCallback.invoke(amount)
         val versionInput = setRegistrationCallback.invoke(version)
         val mutation = WalletOtpValidateMutation(
@@ -801,7 +801,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         options: List<String>?,
         clientInfo: String?,
         version: Int?,
-    ): withStartAction<WalletAutoDebitMutation.WalletAutoDebit> {
+    ): Observable<WalletAutoDebitMutation.WalletAutoDebit> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -838,7 +838,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         base64Request: String,
         checksum: String,
         walletName: Wallet,
-    ): withStartAction<UnlinkWalletMutation.UnlinkWallet> {
+    ): Observable<UnlinkWalletMutation.UnlinkWallet> {
         val mutation = UnlinkWalletMutation(
             merchantKey,
             accountKey,
@@ -858,7 +858,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         customer: Customer,
         checksum: String,
         base64Request: String,
-    ): withStartAction<GetUpiIntentAppListQuery.Data> {
+    ): Observable<GetUpiIntentAppListQuery.Data> {
         val query = GetUpiIntentAppListQuery(
             merchantKey,
             accountKey,
@@ -877,7 +877,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         customer: Customer,
         checksum: String,
         base64Request: String,
-    ): withStartAction<UpiCollectAvailabilityQuery.Data> {
+    ): Observable<UpiCollectAvailabilityQuery.Data> {
         val query = UpiCollectAvailabilityQuery(
             merchantKey,
             accountKey,
@@ -904,7 +904,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         amount: Double?,
         version: Int?,
         extraData: HashMap<String, Any>?,
-    ): withStartAction<WalletValidateOtpWithKycMutation.Data> {
+    ): Observable<WalletValidateOtpWithKycMutation.Data> {
         val amountInput = setRegistrationCallback.invoke(amount)
         val versionInput = setRegistrationCallback.invoke(version)
         // Extra data is passed as an optional input. When present, the map is handed over as-is.
@@ -943,7 +943,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         deviceId: String,
         version: Int?,
         orderType: OrderTypeEnum,
-    ): withStartAction<WalletCreateOrderMutation.Data> {
+    ): Observable<WalletCreateOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -976,7 +976,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         amount: Double,
         checksum: String,
         base64Request: String,
-    ): withStartAction<BnplEligibilityQuery.Data> {
+    ): Observable<BnplEligibilityQuery.Data> {
         val query = BnplEligibilityQuery(
             merchantKey,
             accountKey,
@@ -1002,7 +1002,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         options: List<String>?,
         base64Request: String,
         checksum: String,
-    ): withStartAction<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
+    ): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
         // Argument order differs from the method signature: customer and BNPL name come before
         // amount and order number. Keep the positional order the mutation expects.
         val mutation = BnplAutoDebitPayMutation(
@@ -1033,7 +1033,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         options: List<String>?,
         base64Request: String,
         checksum: String,
-    ): withStartAction<BnplInitiatePaymentMutation.BnplInitiatePayment> {
+    ): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> {
         val mutation = BnplInitiatePaymentMutation(
             merchantKey,
             accountKey,
@@ -1059,7 +1059,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         transactionRefNumber: String,
         base64String: String,
         checkSum: String,
-    ): withStartAction<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
+    ): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
         val mutation = BnplInitiatePaymentResendOtpMutation(
             merchantKey,
             accountKey,
@@ -1083,7 +1083,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         customer: Customer,
         base64String: String,
         checkSum: String,
-    ): withStartAction<BnplPayWithOtpMutation.BnplPayWithOtp> {
+    ): Observable<BnplPayWithOtpMutation.BnplPayWithOtp> {
         // OTP sits after the transaction reference here, even though it is the first parameter of
         // the method.
         val mutation = BnplPayWithOtpMutation(
@@ -1108,7 +1108,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         bnplName: BNPL,
         base64Request: String,
         checksum: String,
-    ): withStartAction<BnplUnlinkUserMutation.BnplUnlinkUser> {
+    ): Observable<BnplUnlinkUserMutation.BnplUnlinkUser> {
         val mutation = BnplUnlinkUserMutation(
             merchantKey,
             accountKey,
@@ -1129,7 +1129,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         sessionInfo: String?,
         deviceInfo: String?,
         udfParameters: setRegistrationCallback<Any>,
-    ): withStartAction<GetUpiPluginGetSessionTokenPayloadQuery.Data> {
+    ): Observable<GetUpiPluginGetSessionTokenPayloadQuery.Data> {
         val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
         val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
         // UDF parameters arrive already wrapped from the caller. Only the session and device info
@@ -1152,7 +1152,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         accountKey: String,
         merchantKey: String,
         udfParameters: setRegistrationCallback<Any>,
-    ): withStartAction<GetUpiPluginInitiatePayloadQuery.Data> {
+    ): Observable<GetUpiPluginInitiatePayloadQuery.Data> {
         val query = GetUpiPluginInitiatePayloadQuery(
             udfParameters,
             customer,
@@ -1171,7 +1171,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         sessionInfo: String?,
         deviceInfo: String?,
         udfParameters: setRegistrationCallback<Any>,
-    ): withStartAction<GetUpiPluginOnboardingPayloadQuery.Data> {
+    ): Observable<GetUpiPluginOnboardingPayloadQuery.Data> {
         val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
         val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
         val query = GetUpiPluginOnboardingPayloadQuery(
@@ -1194,7 +1194,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         sessionInfo: String?,
         deviceInfo: String?,
         udfParameters: setRegistrationCallback<Any>,
-    ): withStartAction<GetUpiPluginProfileManagementPayloadQuery.Data> {
+    ): Observable<GetUpiPluginProfileManagementPayloadQuery.Data> {
         val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
         val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
         val query = GetUpiPluginProfileManagementPayloadQuery(
@@ -1217,7 +1217,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         sessionInfo: String?,
         deviceInfo: String?,
         udfParameters: setRegistrationCallback<Any>,
-    ): withStartAction<GetUpiPluginUpdateAuthPayloadQuery.Data> {
+    ): Observable<GetUpiPluginUpdateAuthPayloadQuery.Data> {
         val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
         val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
         val query = GetUpiPluginUpdateAuthPayloadQuery(
@@ -1244,7 +1244,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         failureUrl: String,
         customer: Customer,
         bankAccountDetails: BankAccountDetails,
-    ): withStartAction<CreateUPIPluginOrderMutation.Data> {
+    ): Observable<CreateUPIPluginOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
             setRegistrationCallback.valueOf(failureUrl),
             setRegistrationCallback.valueOf(successUrl)
@@ -1272,7 +1272,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         accountKey: String,
         bankList: List<String>,
         pspList: List<String>,
-    ): withStartAction<GetUpiPluginHealthDetailsQuery.Data> {
+    ): Observable<GetUpiPluginHealthDetailsQuery.Data> {
         val query = GetUpiPluginHealthDetailsQuery(
             merchantKey,
             accountKey,
@@ -1288,7 +1288,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         customer: Customer,
         accountKey: String,
         merchantKey: String,
-    ): withStartAction<GetDortarixForCardsInitiatePayloadQuery.Data> {
+    ): Observable<GetDortarixForCardsInitiatePayloadQuery.Data> {
         val query = GetDortarixForCardsInitiatePayloadQuery(
             customer,
             accountKey,
@@ -1315,7 +1315,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         version: ValidationVersion?,
         consentType: ConsentType,
         cvv: String,
-    ): withStartAction<CreateDortarixForNewCardOrderMutation.Data> {
+    ): Observable<CreateDortarixForNewCardOrderMutation.Data> {
         // A null version is still wrapped and sent as an optional input.
         val versionInput = setRegistrationCallback.valueOf(version)
 
@@ -1361,7 +1361,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         cvv: String,
         version: ValidationVersion?,
         consentType: ConsentType,
-    ): withStartAction<CreateDortarixForSavedCardOrderMutation.Data> {
+    ): Observable<CreateDortarixForSavedCardOrderMutation.Data> {
         val versionInput = setRegistrationCallback.valueOf(version)
         val graphqlConsentType = try {
             // Mapped by name with a null fallback. A consent constant the GraphQL schema lacks is
@@ -1398,7 +1398,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         base64Request: String,
         accountKey: String,
         merchantKey: String,
-    ): withStartAction<FetchSavedCardsV2Query.Data> {
+    ): Observable<FetchSavedCardsV2Query.Data> {
         // Payment flow and validation version are fixed here rather than taken from the caller, so
         // every V2 fetch is a NORMAL flow at V2. Callers cannot change either one through this
         // method.

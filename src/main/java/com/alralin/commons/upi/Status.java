@@ -2,14 +2,14 @@ package com.alralin.commons.upi;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import o.StatusValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum Status {
-    @StatusValue("SUCCESS")
+    @SerializedName("SUCCESS")
     SUCCESS("SUCCESS"),
-    @StatusValue("PENDING")
+    @SerializedName("PENDING")
     PENDING("PENDING"),
-    @StatusValue("FAILURE")
+    @SerializedName("FAILURE")
     FAILURE("FAILURE")
     ;
 

@@ -1,16 +1,16 @@
 package com.alralin.commons.upi;
 
-import o.StatusValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account states are tagged with their string values. They are listed from FRESH through BOUND to
  * LINKED.
  */
 public enum UserAccountStatus {
-    @StatusValue("FRESH")
+    @SerializedName("FRESH")
     FRESH,
-    @StatusValue("BOUND")
+    @SerializedName("BOUND")
     BOUND,
-    @StatusValue("LINKED")
+    @SerializedName("LINKED")
     LINKED
 }

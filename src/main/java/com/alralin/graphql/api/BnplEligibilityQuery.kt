@@ -137,7 +137,7 @@ data class BnplEligibilityQuery(
   /**
    * Data is both the operation data and the wrapped result type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class BnplEligibility(
     val __typename: String,

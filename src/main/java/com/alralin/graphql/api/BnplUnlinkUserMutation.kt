@@ -12,9 +12,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.composeOperationBody
-import o.parseOperationResponse
-import o.trimQuery
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -64,7 +64,7 @@ data class BnplUnlinkUserMutation(
 
   @Throws(IOException::class)
   fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-          parseOperationResponse(source, this, scalarTypeAdapters)
+          SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a fresh Buffer so the shared parse path reads from a BufferedSource.
@@ -83,17 +83,17 @@ data class BnplUnlinkUserMutation(
    * Both convenience overloads pass false then true for the two flags; only the override lets
    * callers choose them.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeOperationBody(this, false,
+  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false,
           true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeOperationBody(this, false, true,
+  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
           ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     z: Boolean,
     z1: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = composeOperationBody(this, z, z1, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, z, z1, scalarTypeAdapters)
 
   /**
    * Data is returned unchanged, so the wrapped and plain data types are the same.
@@ -112,14 +112,14 @@ data class BnplUnlinkUserMutation(
 
     /**
      * The first dollar sign is concatenated separately so the raw string needs no template escape
-     * there; trimQuery then strips the layout whitespace.
+     * there; minify then strips the layout whitespace.
      */
-    private val QUERY_DOCUMENT: String = (("mutation bnplUnlinkUser($" + """merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}bnplName: BNPL!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(("mutation bnplUnlinkUser($" + """merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}bnplName: BNPL!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {
   bnplUnlinkUser(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, bnplName: ${'$'}bnplName, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {
     __typename
     isDelinked
   }
-}""")).trimQuery()
+}"""))
 
     private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "bnplUnlinkUser"

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import o.ResponseMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -57,7 +57,7 @@ data class CheckPhonePeAvailabilityQuery (
           })
     }
 
-    override fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], phonepeAvailability?.marshaller())
     }
   }
@@ -80,7 +80,7 @@ data class CheckPhonePeAvailabilityQuery (
       }
     }
 
-    fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@PhonepeAvailability.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@PhonepeAvailability.checksum)
       writer.writeString(RESPONSE_FIELDS[2], this@PhonepeAvailability.base64Body)
@@ -127,7 +127,7 @@ data class CheckPhonePeAvailabilityQuery (
   /**
    * Data is already the caller-facing type, so no wrapping is needed.
    */
-  override fun wrapData(data: CheckPhonePeAvailabilityQuery.Data): CheckPhonePeAvailabilityQuery.Data = data
+  override fun wrapData(data: CheckPhonePeAvailabilityQuery.Data?): CheckPhonePeAvailabilityQuery.Data? = data
 
   fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CheckPhonePeAvailabilityQuery.Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

@@ -103,7 +103,7 @@ data class CreateDortarixForSavedCardOrderMutation(
   /**
    * Data is used both as the raw data type and as the wrapped type, so no conversion takes place.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 

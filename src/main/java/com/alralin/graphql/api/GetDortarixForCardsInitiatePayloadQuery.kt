@@ -7,7 +7,7 @@ import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import o.QueryStrings
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -94,7 +94,7 @@ data class GetDortarixForCardsInitiatePayloadQuery(
   /**
    * The response data needs no wrapping, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val dortarixForCardsAction: DortarixForCardsAction
@@ -227,7 +227,7 @@ data class GetDortarixForCardsInitiatePayloadQuery(
      * Any field added to the selection or the fragment here also needs a matching entry in the
      * RESPONSE_FIELDS arrays, or it is never read.
      */
-    val QUERY_DOCUMENT: String = QueryStrings.toQueryDocument("query" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query" +
         " GetDortarixForCardsInitiatePayload(\$customer: Customer!, \$accountKey: String!, " +
         "\$merchantKey: String!) {\n" +
         "  dortarixForCardsAction(action: INITIATE_SDK, customer: \$customer, accountKey: " +

@@ -55,7 +55,7 @@ data class GetSavedCardsListQuery(
   /**
    * Data is both the raw and the wrapped type, so the value is passed through unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
   fun parse(source: BufferedSource,

@@ -121,7 +121,7 @@ data class LinkAmazonpayWalletMutation(
   /**
    * Data and the wrapped type are the same, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   companion object {
     /**

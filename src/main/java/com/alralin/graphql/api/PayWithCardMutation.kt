@@ -126,7 +126,7 @@ data class PayWithCardMutation(
       return OperationRequestBodyComposer.compose(this, prettifyJson, persistQuery, scalarTypeAdapters)
   }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val payWithCardToken: PayWithCardToken

@@ -57,7 +57,7 @@ data class SaveCardMutation(
   /**
    * Data is both the raw and wrapped type, so no conversion happens.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

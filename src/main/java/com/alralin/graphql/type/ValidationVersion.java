@@ -1,13 +1,13 @@
 package com.alralin.graphql.type;
 
 import o.ConstructorMarker;
-import o.RawValued;
+import com.apollographql.apollo.api.EnumValue;
 
 /**
  * Each constant carries its own raw string, and UNKNOWN__ stands in for any value this enum does
  * not define.
  */
-public enum ValidationVersion implements RawValued {
+public enum ValidationVersion implements EnumValue {
   V2("V2"),
   /**
    * Constant for unknown enum values

@@ -6,7 +6,7 @@ import common.BasePresenter
 import common.ViewEvent
 import o.ViewPropertyAnimatorListener
 import o.findAccessibilityNodeInfosByViewId
-import o.toViewStructureCompat
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the chat image edit screen. It reads the image, message and title from a
@@ -70,7 +70,7 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
      * A stream error is reported to the VM as CONNECTION_ERROR.
      */
     fun subscribeForConnectionEvents(vm: EditChatImageVM) =
-        compositeDisposable.invoke(chatFeature.subscribeNetworkConnectionEventHandler()
+        compositeDisposable.add(chatFeature.subscribeNetworkConnectionEventHandler()
             .invoke({ connectionEvent ->
                 setConnectionEventToVM(vm, connectionEvent)
             }, { setConnectionEventToVM(vm, ConnectionEvent.CONNECTION_ERROR) }))
@@ -109,7 +109,7 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
             })
         // The disposable is added to compositeDisposable so the compression is tied to the
         // presenter's lifetime.
-        return compositeDisposable.invoke(compressedImageDisposable)
+        return compositeDisposable.add(compressedImageDisposable)
     }
 
     /**
@@ -120,7 +120,7 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
         postViewEvent(ViewEvent(COMPRESSED_IMAGE, compressedImagePath))
     }
 
-    val presenterDisposable: toViewStructureCompat get() = compositeDisposable
+    val presenterDisposable: CompositeDisposable get() = compositeDisposable
 
     companion object {
         const val CANCEL = 1

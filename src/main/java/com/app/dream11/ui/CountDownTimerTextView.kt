@@ -8,12 +8,12 @@ import java.util.concurrent.TimeUnit
 import o.CountDownListener
 import o.TimeCounter
 import o.ViewPropertyAnimatorListener
-import o.toViewStructureCompat
-import o.withStartAction
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 class CountDownTimerTextView : CustomTextView {
 
-  private var timerDisposable = toViewStructureCompat()
+  private var timerDisposable = CompositeDisposable()
   private var isActive = false
   private var showSuffix = true
   private var endDate: Date? = null
@@ -108,12 +108,12 @@ class CountDownTimerTextView : CustomTextView {
 
     // Dispose the previous subscription first so only one ticker ever updates the text.
     timerDisposable.dispose()
-    timerDisposable = toViewStructureCompat()
+    timerDisposable = CompositeDisposable()
     // The first tick waits the millisecond part of the current time, e.g. 350 ms at x.350 s, then
     // ticks every 1000 ms.
     val initialDelayMillis = Date().time % 1_000
     val intervalMillis = 1_000L
-    timerDisposable.invoke(withStartAction.invoke(initialDelayMillis, intervalMillis, TimeUnit.MILLISECONDS)
+    timerDisposable.add(Observable.interval(initialDelayMillis, intervalMillis, TimeUnit.MILLISECONDS)
       .`CampaignStorageManager$storage$2`(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`())
       .invoke {
         updateText()

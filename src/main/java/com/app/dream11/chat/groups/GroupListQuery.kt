@@ -8,7 +8,7 @@ import com.app.dream11.chat.interfaces.IChatGroupList
 import com.sendbird.android.collection.GroupChannelCollection
 import common.BuildFlags
 import common.MobitoSource
-import o.withStartAction
+import io.reactivex.Observable
 
 /**
  * Adapts a channel collection to IChatGroupList. Each fetch loads the collection's next page and
@@ -23,8 +23,8 @@ class GroupListQuery(private val query: GroupChannelCollection,
 
     private var isDisposed: Boolean = false
 
-    override fun fetchGroupList(): withStartAction<ChannelData> {
-        return withStartAction.invoke<ChannelData> {
+    override fun fetchGroupList(): Observable<ChannelData> {
+        return Observable.create<ChannelData> {
             // Automator builds emit the list from MobitoSendbird and never touch the collection.
             if (BuildFlags.isAutomatorBuild) {
                 it.onNext(ChannelData(mobitoSendbird.getChatList(), ChannelEvent.INSERT))

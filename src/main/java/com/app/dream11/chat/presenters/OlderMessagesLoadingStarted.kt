@@ -2,14 +2,14 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import common.ViewDataEvent
-import o.setClassName
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs when loading older messages begins; also posts view event 26 to the view.
  */
-internal class OlderMessagesLoadingStarted(private val chatWindowVM: BaseChatWindowVM, private val presenter: BaseChatWindowPresenter<*>) : Function1<setClassName, Unit> {
+internal class OlderMessagesLoadingStarted(private val chatWindowVM: BaseChatWindowVM, private val presenter: BaseChatWindowPresenter<*>) : Function1<Disposable, Unit> {
 
-	override fun invoke(p1: setClassName) {
+	override fun invoke(p1: Disposable) {
 		chatWindowVM.topPaginationVM.loading = true
 		presenter.isPaginationMessageLoadingInProgress = true
 		presenter.postDataViewEvent(ViewDataEvent(26, null))

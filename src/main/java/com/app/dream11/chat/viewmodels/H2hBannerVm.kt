@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import o.ResourceProvider
-import o.withStartAction
+import io.reactivex.Observable
 
 data class H2hBannerVm(
   val resourceProvider: ResourceProvider,
@@ -19,13 +19,13 @@ data class H2hBannerVm(
   val selfScore: RxObservableField<Int> = RxObservableField(0)
   val shouldShowH2HBanner: RxObservableField<Boolean> = RxObservableField(false)
   /**
-   * Recomputed from both score streams through withStartAction, so setting either score updates
+   * Recomputed from both score streams through Observable.combineLatest, so setting either score updates
    * this flag.
    */
   @Bindable
   val isOpponentWinning: RxObservableField<Boolean> =
       RxObservableField(
-          withStartAction.invoke(opponentScore.asObservable(), selfScore.asObservable()) {
+          Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) {
               opponentScore: Int,
             selfScore: Int ->
             opponentScore > selfScore
@@ -36,7 +36,7 @@ data class H2hBannerVm(
   @Bindable
   val isSelfWinning: RxObservableField<Boolean> =
       RxObservableField(
-          withStartAction.invoke(opponentScore.asObservable(), selfScore.asObservable()) {
+          Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) {
               opponentScore: Int,
             selfScore: Int ->
             opponentScore < selfScore
@@ -44,7 +44,7 @@ data class H2hBannerVm(
   @Bindable
   val background: RxObservableField<Int> =
       RxObservableField(
-          withStartAction.invoke(opponentScore.asObservable(), selfScore.asObservable()) {
+          Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) {
               opponentScore: Int,
             selfScore: Int ->
             when {
@@ -57,7 +57,7 @@ data class H2hBannerVm(
   @Bindable
   val selfScoreFontColor: RxObservableField<Int> =
       RxObservableField(
-          withStartAction.invoke(opponentScore.asObservable(), selfScore.asObservable()) {
+          Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) {
               opponentScore: Int,
             selfScore: Int ->
             when {
@@ -70,7 +70,7 @@ data class H2hBannerVm(
   @Bindable
   val opponentScoreFontColor: RxObservableField<Int> =
       RxObservableField(
-          withStartAction.invoke(opponentScore.asObservable(), selfScore.asObservable()) {
+          Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) {
               // Equal scores leave both font colors white, matching the tie background.
               opponentScore: Int,
             selfScore: Int ->

@@ -1,7 +1,7 @@
 package com.fentavio.storyly.config.styling;
 
 import kotlinx.serialization.KSerializer;
-import o.EnumSerialDescriptorBuilder;
+import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -22,7 +22,7 @@ public enum TextDecoration {
         static {
             // The builder declares 3 elements, and that count must match the number of addElement
             // calls and enum constants.
-            EnumSerialDescriptorBuilder builder = new EnumSerialDescriptorBuilder("com.fentavio.storyly.config.styling.StorylyTextStyle", 3);
+            EnumDescriptor builder = new EnumDescriptor("com.fentavio.storyly.config.styling.StorylyTextStyle", 3);
             // Element order must follow declaration order, because values are written and read by
             // ordinal: UNDERLINE is "u", STRIKE_THROUGH is "s", UNDERLINE_AND_STRIKE_THROUGH is
             // "u+s".

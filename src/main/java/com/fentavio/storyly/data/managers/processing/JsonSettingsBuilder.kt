@@ -1,6 +1,6 @@
 package com.fentavio.storyly.data.managers.processing
 
-import o.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Configure [JsonBuilder] with provided settings.
