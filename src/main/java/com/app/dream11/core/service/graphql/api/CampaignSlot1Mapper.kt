@@ -15,7 +15,7 @@ public class CampaignSlot1Mapper : ResponseFieldMapper<PromotionalMatchesQuery.C
      * similar name.
      */
     class TourPills : ResponseFieldMapper<TourPillsQuery.CampaignSlot1> {
-        override fun map(responseReader: ResponseReader): TourPillsQuery.CampaignSlot1? =
+        override fun map(responseReader: ResponseReader): TourPillsQuery.CampaignSlot1 =
             TourPillsQuery.CampaignSlot1.invoke(responseReader)
     }
 }

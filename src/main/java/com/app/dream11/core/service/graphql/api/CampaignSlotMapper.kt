@@ -15,7 +15,7 @@ public class CampaignSlotMapper : ResponseFieldMapper<PromotionalMatchesQuery.Ca
      * TourPillsQuery.
      */
     class TourPills : ResponseFieldMapper<TourPillsQuery.CampaignSlot> {
-        override fun map(responseReader: ResponseReader): TourPillsQuery.CampaignSlot? =
+        override fun map(responseReader: ResponseReader): TourPillsQuery.CampaignSlot =
             TourPillsQuery.CampaignSlot.invoke(responseReader)
     }
 }

@@ -17,4 +17,12 @@ public class ContestSummaryMapper : ResponseFieldMapper<HomeUpcomingMatchesQuery
         override fun map(responseReader: ResponseReader): TourPillsQuery.ContestSummary =
             TourPillsQuery.ContestSummary.invoke(responseReader)
     }
+
+    /**
+     * Adapts the ContestSummary companion factory to the ResponseFieldMapper interface for one object.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.ContestSummary> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.ContestSummary =
+          PromotionalMatchesQuery.ContestSummary.invoke(responseReader)
+    }
 }

@@ -25,4 +25,12 @@ class DataMapper : ResponseFieldMapper<AccountQuery.Data> {
       public override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Data =
           HomeUpcomingMatchesQuery.Data(responseReader)
     }
+
+    /**
+     * Entry point mapping the whole PromotionalMatchesQuery response into its Data object.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.Data> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Data =
+          PromotionalMatchesQuery.Data.invoke(responseReader)
+    }
 }

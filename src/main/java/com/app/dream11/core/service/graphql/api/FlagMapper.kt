@@ -35,11 +35,10 @@ class FlagMapper : ResponseFieldMapper<ContestShareQuery.Flag> {
     }
 
     /**
-     * Adapts the Flag factory to ResponseFieldMapper; the return type allows null as the interface
-     * declares.
+     * Adapts the Flag factory to ResponseFieldMapper.
      */
     class TourPills : ResponseFieldMapper<TourPillsQuery.Flag> {
-        override fun map(responseReader: ResponseReader): TourPillsQuery.Flag? =
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Flag =
             TourPillsQuery.Flag.invoke(responseReader)
     }
 

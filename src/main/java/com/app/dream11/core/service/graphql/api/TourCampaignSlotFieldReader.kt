@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * fit the list-reader signature.
  */
 object TourCampaignSlotFieldReader : Function1<ResponseReader.ListItemReader, PromotionalMatchesQuery.CampaignSlot?> {
-  operator override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.CampaignSlot = reader.readObject(CampaignSlotReader)
+  operator override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.CampaignSlot = reader.readObject(PromotionalMatchesQuery.Tour.Companion.CampaignSlotReader)
 }

@@ -71,4 +71,16 @@ public class GraphqlOperationsTest {
         assertEquals(MatchStatus.IN_PROGRESS, MatchStatus.Companion.safeValueOf("IN_PROGRESS"));
         assertEquals(MatchStatus.UNKNOWN__, MatchStatus.Companion.safeValueOf("in_progress"));
     }
+
+    @Test
+    public void promotionalMatchesSendsListsItemByItemAndParsesAnEmptySite() throws Exception {
+        PromotionalMatchesQuery query = new PromotionalMatchesQuery("cricket",
+                Input.fromNullable(java.util.Arrays.asList(4, 9)), Input.absent(), Input.absent(), 7);
+        assertEquals("{\"slug\":\"cricket\",\"tourIds\":[4,9],\"tourId\":7}", query.variables().marshal());
+        PromotionalMatchesQuery.Site site = query.parse(new Buffer().writeUtf8(
+                "{\"data\":{\"site\":{\"__typename\":\"Site\",\"slug\":\"cricket\",\"tour\":null,\"tourMatches\":null}}}"))
+                .getData().getSite();
+        assertEquals("cricket", site.getSlug());
+        assertNull(site.getTourMatches());
+    }
 }
