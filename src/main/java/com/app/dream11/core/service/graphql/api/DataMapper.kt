@@ -33,4 +33,28 @@ class DataMapper : ResponseFieldMapper<AccountQuery.Data> {
       public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Data =
           PromotionalMatchesQuery.Data.invoke(responseReader)
     }
+
+    /**
+     * Root mapper: hands the whole response reader to the Data factory.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.Data> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Data =
+            TourPillsQuery.Data.invoke(responseReader)
+    }
+
+    /**
+     * Reads the whole query result by delegating to the Data factory on WatchAlneRenLiveQuery.
+     */
+    class WatchAlneRenLive : ResponseFieldMapper<Any> {
+        override fun map(responseReader: ResponseReader): Any {
+            return WatchAlneRenLiveQuery.Data.invoke(responseReader)
+        }
+    }
+
+    /**
+     * Entry point for parsing the whole ContestShareQuery response body.
+     */
+    class ContestShare : ResponseFieldMapper<ContestShareQuery.Data> {
+      override fun map(responseReader: ResponseReader): ContestShareQuery.Data = ContestShareQuery.Data.invoke(responseReader)
+    }
 }

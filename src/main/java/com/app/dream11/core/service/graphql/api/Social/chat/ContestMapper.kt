@@ -18,4 +18,12 @@ class ContestMapper : ResponseFieldMapper<ContestListForGroupQuery.Contest?> {
       override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Contest =
           MatchListForGroupQuery.Contest.invoke(responseReader)
     }
+
+    /**
+     * Adapts the Contest type's reader to the ResponseFieldMapper interface, returning it untyped as
+     * Any.
+     */
+    class DynamicContestChatCard : ResponseFieldMapper<Any> {
+        override fun map(responseReader: ResponseReader): Any = DynamicContestChatCardQuery.Contest.invoke(responseReader)
+    }
 }

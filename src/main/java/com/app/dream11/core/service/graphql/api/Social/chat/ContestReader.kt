@@ -8,4 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object ContestReader : Function1<ResponseReader, ContestListForGroupQuery.Contest?> {
     override fun invoke(reader: ResponseReader): ContestListForGroupQuery.Contest =
         ContestListForGroupQuery.Contest.invoke(reader)
+
+    /**
+     * Function form of Contest parsing; the same factory backs ContestMapper.
+     */
+    internal object MatchListForGroup : Function1<ResponseReader, MatchListForGroupQuery.Contest> {
+      override fun invoke(reader: ResponseReader): MatchListForGroupQuery.Contest =
+          MatchListForGroupQuery.Contest.invoke(reader)
+    }
 }

@@ -17,4 +17,11 @@ class DataMapper : ResponseFieldMapper<ContestListForGroupQuery.Data?> {
       override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Data =
           MatchListForGroupQuery.Data.invoke(responseReader)
     }
+
+    /**
+     * Adapts the Data root reader to ResponseFieldMapper, returning the parsed result as Any.
+     */
+    class DynamicContestChatCard : ResponseFieldMapper<Any> {
+        override fun map(responseReader: ResponseReader): Any = DynamicContestChatCardQuery.Data.invoke(responseReader)
+    }
 }

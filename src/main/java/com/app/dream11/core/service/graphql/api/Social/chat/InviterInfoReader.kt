@@ -8,4 +8,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object InviterInfoReader : Function1<ResponseReader, ContestListForGroupQuery.InviterInfo?> {
     override fun invoke(reader: ResponseReader): ContestListForGroupQuery.InviterInfo =
         ContestListForGroupQuery.InviterInfo.invoke(reader)
+
+    /**
+     * Singleton reader for InviterInfo; any parsing rules live in the generated factory.
+     */
+    internal object MatchListForGroup : Function1<ResponseReader, MatchListForGroupQuery.InviterInfo>
+        {
+      override fun invoke(reader: ResponseReader): MatchListForGroupQuery.InviterInfo =
+          MatchListForGroupQuery.InviterInfo.invoke(reader)
+    }
 }

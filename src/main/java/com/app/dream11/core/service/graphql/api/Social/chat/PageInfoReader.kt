@@ -8,4 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object PageInfoReader : Function1<ResponseReader, ContestListForGroupQuery.PageInfo?> {
     override fun invoke(reader: ResponseReader): ContestListForGroupQuery.PageInfo =
         ContestListForGroupQuery.PageInfo.invoke(reader)
+
+    /**
+     * Singleton reader for PageInfo; parsing is delegated entirely to the generated factory.
+     */
+    internal object MatchListForGroup : Function1<ResponseReader, MatchListForGroupQuery.PageInfo> {
+      override fun invoke(reader: ResponseReader): MatchListForGroupQuery.PageInfo =
+          MatchListForGroupQuery.PageInfo.invoke(reader)
+    }
 }

@@ -8,4 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object SquadFirstReader : Function1<ResponseReader, ContestListForGroupQuery.SquadFirst?> {
     override fun invoke(reader: ResponseReader): ContestListForGroupQuery.SquadFirst =
         ContestListForGroupQuery.SquadFirst.invoke(reader)
+
+    /**
+     * Singleton reader for SquadFirst, passed wherever a reader function is expected.
+     */
+    internal object MatchListForGroup : Function1<ResponseReader, MatchListForGroupQuery.SquadFirst> {
+      override fun invoke(reader: ResponseReader): MatchListForGroupQuery.SquadFirst =
+          MatchListForGroupQuery.SquadFirst.invoke(reader)
+    }
 }
