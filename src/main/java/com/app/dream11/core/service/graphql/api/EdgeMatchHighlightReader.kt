@@ -9,4 +9,13 @@ internal object EdgeMatchHighlightReader : (ResponseReader) ->
     HomeMyMatchesCarouselQuery.MatchHighlight {
   override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.MatchHighlight =
       HomeMyMatchesCarouselQuery.MatchHighlight.invoke(reader)
+
+    /**
+     * Builds a MatchHighlight from the reader already scoped to that object.
+     */
+    internal object HomeUpcomingMatches : Function1<ResponseReader,
+        HomeUpcomingMatchesQuery.MatchHighlight> {
+      public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.MatchHighlight =
+          HomeUpcomingMatchesQuery.MatchHighlight(reader)
+    }
 }

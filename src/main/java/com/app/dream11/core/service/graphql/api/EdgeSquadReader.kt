@@ -8,4 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object EdgeSquadReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.Squad {
   override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Squad =
       HomeMyMatchesCarouselQuery.Squad.invoke(reader)
+
+    /**
+     * Builds one Squad from a reader scoped to that object.
+     */
+    internal object HomeUpcomingMatches : Function1<ResponseReader, HomeUpcomingMatchesQuery.Squad> {
+      public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Squad =
+          HomeUpcomingMatchesQuery.Squad(reader)
+    }
 }

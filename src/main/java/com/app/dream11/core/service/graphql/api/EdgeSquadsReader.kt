@@ -11,4 +11,12 @@ internal object EdgeSquadsReader : (ResponseReader.ListItemReader) ->
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader):
       HomeMyMatchesCarouselQuery.Squad = reader.readObject(EdgeSquadReader)
+
+    /**
+     * List-element step: reads each entry as an object via EdgeSquadReader.
+     */
+    internal object HomeUpcomingMatches : Function1<ResponseReader.ListItemReader, HomeUpcomingMatchesQuery.Squad> {
+      public override fun invoke(reader: ResponseReader.ListItemReader): HomeUpcomingMatchesQuery.Squad =
+          reader.readObject (EdgeSquadReader.HomeUpcomingMatches)
+    }
 }

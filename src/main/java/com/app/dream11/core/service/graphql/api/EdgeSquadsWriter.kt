@@ -13,4 +13,20 @@ internal object EdgeSquadsWriter :
       listItemWriter.writeObject(listItem.marshaller())
     }
   }
+
+    internal object HomeUpcomingMatches : Function2<List<HomeUpcomingMatchesQuery.Squad>?, ResponseWriter.ListItemWriter,
+        Unit> {
+      public override fun invoke(
+        list: List<HomeUpcomingMatchesQuery.Squad>?,
+        listItemWriter: ResponseWriter.ListItemWriter,
+      ) {
+        // A null list writes no items at all, so null and empty emit identically.
+        if (list != null) {
+          for (squad in list) {
+            // Each squad writes itself through its own marshaller.
+            listItemWriter.writeObject(squad.marshaller())
+          }
+        }
+      }
+    }
 }

@@ -8,4 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object EdgeTourReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.Tour {
   override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Tour =
       HomeMyMatchesCarouselQuery.Tour.invoke(reader)
+
+    /**
+     * Function form of the Tour constructor for use as a reader lambda.
+     */
+    internal object HomeUpcomingMatches : Function1<ResponseReader, HomeUpcomingMatchesQuery.Tour> {
+      public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Tour =
+          HomeUpcomingMatchesQuery.Tour(reader)
+    }
 }

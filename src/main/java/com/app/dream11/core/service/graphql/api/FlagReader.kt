@@ -8,4 +8,11 @@ object FlagReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Flag> {
    */
   override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Flag =
       HomeUpcomingMatchesQuery.Flag.invoke(reader)
+
+    /**
+     * Function-typed Flag reader, internal so FlagNestedReader can reuse it.
+     */
+    internal object TourPills : Function1<ResponseReader, TourPillsQuery.Flag> {
+        override fun invoke(reader: ResponseReader): TourPillsQuery.Flag = TourPillsQuery.Flag.invoke(reader)
+    }
 }

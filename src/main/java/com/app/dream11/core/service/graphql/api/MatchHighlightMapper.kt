@@ -9,4 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class MatchHighlightMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.MatchHighlight> {
   override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.MatchHighlight =
       HomeMyMatchesCarouselQuery.MatchHighlight.invoke(responseReader)
+
+    class HomeUpcomingMatches : ResponseFieldMapper<Any> {
+      /**
+       * Returns Any so one mapper type serves every field; callers must cast back.
+       */
+      override fun map(responseReader: ResponseReader): Any =
+          HomeUpcomingMatchesQuery.MatchHighlight.invoke(responseReader)
+    }
 }

@@ -16,4 +16,13 @@ class MatchMapper : ResponseFieldMapper<ContestShareQuery.Match> {
       public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Match =
           PromotionalMatchesQuery.Match.invoke(responseReader)
     }
+
+    /**
+     * Builds a Match object through the Match factory on WatchAlneRenLiveQuery.
+     */
+    class WatchAlneRenLive : ResponseFieldMapper<Any> {
+        override fun map(responseReader: ResponseReader): Any {
+            return WatchAlneRenLiveQuery.Match.invoke(responseReader)
+        }
+    }
 }

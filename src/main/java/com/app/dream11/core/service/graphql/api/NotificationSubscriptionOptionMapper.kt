@@ -8,4 +8,15 @@ class NotificationSubscriptionOptionMapper : ResponseFieldMapper<Any> {
     // Same parse as the option reader, exposed through the field-mapper interface.
     return HomeUpcomingMatchesQuery.NotificationSubscriptionOption.invoke(responseReader)
   }
+
+    /**
+     * Adapts the NotificationSubscriptionOption factory to ResponseFieldMapper; same parsing as
+     * NotificationSubscriptionOptionReader.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.NotificationSubscriptionOption> {
+        override
+            fun map(responseReader: ResponseReader):
+            TourPillsQuery.NotificationSubscriptionOption =
+                TourPillsQuery.NotificationSubscriptionOption.invoke(responseReader)
+    }
 }

@@ -8,4 +8,13 @@ object NotificationSubscriptionOptionReader : Function1<ResponseReader, HomeUpco
    */
   override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.NotificationSubscriptionOption
       = HomeUpcomingMatchesQuery.NotificationSubscriptionOption.invoke(reader)
+
+    /**
+     * Function-typed option reader, internal so nested list reading can reuse it.
+     */
+    internal object TourPills :
+            Function1<ResponseReader, TourPillsQuery.NotificationSubscriptionOption>{
+        override fun invoke(reader: ResponseReader): TourPillsQuery.NotificationSubscriptionOption =
+                TourPillsQuery.NotificationSubscriptionOption.invoke(reader)
+    }
 }

@@ -9,4 +9,12 @@ internal object SquadFlagReader : Function1<ResponseReader, ContestShareQuery.Fl
   override fun invoke(reader: ResponseReader): ContestShareQuery.Flag {
     return ContestShareQuery.Flag.invoke(reader)
   }
+
+    /**
+     * Reads one flag object; the nested list reader delegates each item here.
+     */
+    internal object HomeMyMatchesCarousel : (ResponseReader) -> HomeMyMatchesCarouselQuery.Flag {
+      override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Flag =
+          HomeMyMatchesCarouselQuery.Flag.invoke(reader)
+    }
 }

@@ -10,4 +10,14 @@ internal object SquadFlagWithNameNestedReader : Function1<ResponseReader.ListIte
   override fun invoke(reader: ResponseReader.ListItemReader): ContestShareQuery.FlagWithName {
     return reader.readObject(SquadFlagWithNameReader)
   }
+
+    internal object HomeMyMatchesCarousel : (ResponseReader.ListItemReader) ->
+        HomeMyMatchesCarouselQuery.FlagWithName {
+      /**
+       * Each list element is read as an object with the single flag-with-name reader for the same
+       * parsing.
+       */
+      override operator fun invoke(reader: ResponseReader.ListItemReader):
+          HomeMyMatchesCarouselQuery.FlagWithName = reader.readObject(SquadFlagWithNameReader.HomeMyMatchesCarousel)
+    }
 }

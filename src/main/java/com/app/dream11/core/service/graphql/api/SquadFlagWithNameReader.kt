@@ -9,4 +9,13 @@ internal object SquadFlagWithNameReader : Function1<ResponseReader, ContestShare
   override fun invoke(reader: ResponseReader): ContestShareQuery.FlagWithName {
     return ContestShareQuery.FlagWithName.invoke(reader)
   }
+
+    internal object HomeMyMatchesCarousel : (ResponseReader) ->
+        HomeMyMatchesCarouselQuery.FlagWithName {
+      /**
+       * Reads one flag-with-name object; the nested list reader delegates here.
+       */
+      override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.FlagWithName =
+          HomeMyMatchesCarouselQuery.FlagWithName.invoke(reader)
+    }
 }

@@ -16,4 +16,11 @@ internal object SquadFlagsWriter : Function2<List<HomeMyMatchesCarouselQuery.Fla
             listItemWriter.writeObject(_item.marshaller())
         }
     }
+
+    object HomeUpcomingMatches : Function2<List<HomeUpcomingMatchesQuery.Flag>?, ResponseWriter.ListItemWriter, Unit> {
+      override fun invoke(list: List<HomeUpcomingMatchesQuery.Flag>?,
+                          listItemWriter: ResponseWriter.ListItemWriter) {
+        // A null list writes no items; flags are non-null, so each is marshalled.
+        list?.forEach { listItemWriter.writeObject(it.marshaller()) } }
+    }
 }
