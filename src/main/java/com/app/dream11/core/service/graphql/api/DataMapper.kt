@@ -25,4 +25,36 @@ class DataMapper : ResponseFieldMapper<AccountQuery.Data> {
       public override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Data =
           HomeUpcomingMatchesQuery.Data(responseReader)
     }
+
+    /**
+     * Entry point mapping the whole PromotionalMatchesQuery response into its Data object.
+     */
+    public class PromotionalMatches : ResponseFieldMapper<PromotionalMatchesQuery.Data> {
+      public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Data =
+          PromotionalMatchesQuery.Data.invoke(responseReader)
+    }
+
+    /**
+     * Root mapper: hands the whole response reader to the Data factory.
+     */
+    class TourPills : ResponseFieldMapper<TourPillsQuery.Data> {
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Data =
+            TourPillsQuery.Data.invoke(responseReader)
+    }
+
+    /**
+     * Reads the whole query result by delegating to the Data factory on WatchAlneRenLiveQuery.
+     */
+    class WatchAlneRenLive : ResponseFieldMapper<Any> {
+        override fun map(responseReader: ResponseReader): Any {
+            return WatchAlneRenLiveQuery.Data.invoke(responseReader)
+        }
+    }
+
+    /**
+     * Entry point for parsing the whole ContestShareQuery response body.
+     */
+    class ContestShare : ResponseFieldMapper<ContestShareQuery.Data> {
+      override fun map(responseReader: ResponseReader): ContestShareQuery.Data = ContestShareQuery.Data.invoke(responseReader)
+    }
 }
