@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,7 +34,7 @@ public final class ChatClosedEvent implements AnalyticsEvent {
                            SourceRef source,
                            StatusRef status,
                            TimeSpent timeSpent) {
-        // The channel URL is the only required property, so properties() and hashCode()
+        // The channel URL is the only required property, so getProperties() and hashCode()
         // dereference channelRef unguarded.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelRef = _channelUrl;
@@ -54,7 +56,7 @@ public final class ChatClosedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> properties() {
+    public Map<String, Object> getProperties() {
         // A new map is built on every call, so callers may modify it freely.
         Map<String, Object> map = new HashMap();
 
@@ -184,7 +186,7 @@ public final class ChatClosedEvent implements AnalyticsEvent {
 
         sb.append("ChatClosed(");
 
-        // Labels use underscore-prefixed names and print nulls as "null", unlike properties(),
+        // Labels use underscore-prefixed names and print nulls as "null", unlike getProperties(),
         // which omits them.
         sb.append("_channelUrl=").append(this.channelRef).append(", ");
 

@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,7 +18,7 @@ public final class ChatImageUploadedEvent implements AnalyticsEvent {
 
     private final CaptionFlag captionFlag;
 
-    private final AdminFlag adminFlag;
+    private final IsAdmin adminFlag;
 
     private final UserRef otherUserId;
 
@@ -26,11 +28,11 @@ public final class ChatImageUploadedEvent implements AnalyticsEvent {
                                   ChannelType channelType,
                                   MemberCount memberCount,
                                   CaptionFlag captionFlag,
-                                  AdminFlag adminFlag,
+                                  IsAdmin adminFlag,
                                   UserRef otherUserId,
                                   SourceRef source) {
         // The channel URL is the only required property, so a null here throws before any field is
-        // set. That lets properties() and hashCode() use channelRef without a null check.
+        // set. That lets getProperties() and hashCode() use channelRef without a null check.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelRef = _channelUrl;
 
@@ -49,7 +51,7 @@ public final class ChatImageUploadedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> properties() {
+    public Map<String, Object> getProperties() {
         // A new map is built on every call, so callers may change the result without affecting the
         // event.
         Map<String, Object> map = new HashMap();
@@ -73,7 +75,7 @@ public final class ChatImageUploadedEvent implements AnalyticsEvent {
         }
 
         if (this.adminFlag != null) {
-            map.put("isAdmin", adminFlag.value());
+            map.put("isAdmin", adminFlag.getValue());
         }
 
         if (this.otherUserId != null) {
@@ -169,7 +171,7 @@ public final class ChatImageUploadedEvent implements AnalyticsEvent {
 
         sb.append("ChatImageUploaded(");
 
-        // These labels carry a leading underscore and differ from the properties() keys, for
+        // These labels carry a leading underscore and differ from the getProperties() keys, for
         // example "_hasCaption" against "hasCaption".
         sb.append("_channelUrl=").append(this.channelRef).append(", ");
 

@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +46,7 @@ public final class ChatReactionEditedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> properties() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap();
 
         map.put("eventName", "ChatReactionEdited");

@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -13,13 +15,13 @@ public final class ChatReactionFailedEvent implements AnalyticsEvent {
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
     private final MessageId messageId;
-    private final ReactionId reactionId;
+    private final ReactionIdString reactionId;
     private final Selection selection;
     private final EventSource source;
     /**
      * Only the two ids are checked for null. The other arguments are stored as given.
      */
-    public ChatReactionFailedEvent(ChannelUrl channel, ErrorCode errorCode, ErrorMessage errorMessage, MessageId messageId, ReactionId reactionId, Selection selection, EventSource source) {
+    public ChatReactionFailedEvent(ChannelUrl channel, ErrorCode errorCode, ErrorMessage errorMessage, MessageId messageId, ReactionIdString reactionId, Selection selection, EventSource source) {
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         Intrinsics.checkNotNullParameter(reactionId, "_reactionId");
         this.channel = channel;

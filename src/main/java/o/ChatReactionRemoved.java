@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -13,11 +15,11 @@ public final class ChatReactionRemoved implements AnalyticsEvent {
    private final ChannelUrl channel;
    private final MessageId messageId;
    private final ReactionCount reactionCount;
-   private final ReactionId reactionId;
+   private final ReactionIdString reactionId;
    private final SenderId senderId;
    private final EventSource source;
 
-   public ChatReactionRemoved(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId, SenderId senderId, EventSource source) {
+   public ChatReactionRemoved(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionIdString reactionId, SenderId senderId, EventSource source) {
       // Parameter names carry a leading underscore to match the names printed by toString.
       Intrinsics.checkNotNullParameter(messageId, "_messageId");
       Intrinsics.checkNotNullParameter(reactionId, "_reactionId");

@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +84,7 @@ public final class FeedBannerClicked implements AnalyticsEvent
     }
 
     @Override
-    public Map<String, Object> toMap()
+    public Map<String, Object> getProperties()
     {
         // Each call builds a new map, so callers may modify the result without affecting this
         // event.

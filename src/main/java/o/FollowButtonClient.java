@@ -1,4 +1,7 @@
 package o;
+
+import app.AnalyticsEvent;
+import app.OtherUserId;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -27,12 +30,12 @@ public final class FollowButtonClient implements AnalyticsEvent {
 
     public FollowButtonClient(ConnectionStatus connectionStatus, ErrorMessage errorMessage, OtherUserId otherUserId, OtherUserType otherUserType, SlotPosition slotPosition, EventSource source, FollowStatus status, UserIdViewed userIdViewed) {
         // Status and userIdViewed are deliberately not checked, so they may be null.
-        Checks.checkNotNull(connectionStatus, "_connectionStatus");
-        Checks.checkNotNull(errorMessage, "_errorMessage");
-        Checks.checkNotNull(otherUserId, "_other_user_id");
-        Checks.checkNotNull(otherUserType, "_other_user_type");
-        Checks.checkNotNull(slotPosition, "_slotPosition");
-        Checks.checkNotNull(source, "_source");
+        Intrinsics.checkNotNull(connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNull(errorMessage, "_errorMessage");
+        Intrinsics.checkNotNull(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNull(otherUserType, "_other_user_type");
+        Intrinsics.checkNotNull(slotPosition, "_slotPosition");
+        Intrinsics.checkNotNull(source, "_source");
         this.connectionStatus = connectionStatus;
         this.errorMessage = errorMessage;
         this.otherUserId = otherUserId;
@@ -71,20 +74,20 @@ public final class FollowButtonClient implements AnalyticsEvent {
         if (!(object instanceof FollowButtonClient))
             return false;
         FollowButtonClient other = (FollowButtonClient) object;
-        if (!Checks.areEqual(this.connectionStatus, other.connectionStatus))
+        if (!Intrinsics.areEqual(this.connectionStatus, other.connectionStatus))
             return false;
-        if (!Checks.areEqual(this.errorMessage, other.errorMessage))
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage))
             return false;
-        if (!Checks.areEqual(this.otherUserId, other.otherUserId))
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId))
             return false;
-        if (!Checks.areEqual(this.otherUserType, other.otherUserType))
+        if (!Intrinsics.areEqual(this.otherUserType, other.otherUserType))
             return false;
-        if (!Checks.areEqual(this.slotPosition, other.slotPosition))
+        if (!Intrinsics.areEqual(this.slotPosition, other.slotPosition))
             return false;
-        if (!Checks.areEqual(this.source, other.source))
+        if (!Intrinsics.areEqual(this.source, other.source))
             return false;
         // The optional fields are compared with areEqual, so two nulls count as equal.
-        if (!Checks.areEqual(this.status, other.status))
+        if (!Intrinsics.areEqual(this.status, other.status))
             return false;
         return Intrinsics.areEqual(this.userIdViewed, other.userIdViewed);
     }

@@ -1,4 +1,6 @@
 package o;
+
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -15,8 +17,8 @@ public final class GLBandLoaded implements AnalyticsEvent {
     private final ViewAllLoaded viewAllLoaded;
 
     public GLBandLoaded(ChannelUrl channelUrl, SlotsFilledCount noOfSlotsFilled, ViewAllLoaded viewAllLoaded) {
-        Checks.checkNotNull(channelUrl, "_channelUrl");
-        Checks.checkNotNull(noOfSlotsFilled, "_noOfSlotsFilled");
+        Intrinsics.checkNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(noOfSlotsFilled, "_noOfSlotsFilled");
         Intrinsics.checkNotNull(viewAllLoaded, "_viewAllLoaded");
         this.channelUrl = channelUrl;
         this.noOfSlotsFilled = noOfSlotsFilled;
@@ -42,9 +44,9 @@ public final class GLBandLoaded implements AnalyticsEvent {
         if (!(object instanceof GLBandLoaded))
             return false;
         GLBandLoaded other = (GLBandLoaded) object;
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl))
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl))
             return false;
-        if (!Checks.areEqual(this.noOfSlotsFilled, other.noOfSlotsFilled))
+        if (!Intrinsics.areEqual(this.noOfSlotsFilled, other.noOfSlotsFilled))
             return false;
         return Intrinsics.areEqual(this.viewAllLoaded, other.viewAllLoaded);
     }

@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,8 +15,8 @@ public final class GLBandScrolled implements AnalyticsEvent {
     private final ChannelMemberCount channelMemberCount;
 
     public GLBandScrolled(ChannelUrl channelUrl, ChannelMemberCount channelMemberCount) {
-        Checks.checkNotNull(channelUrl, "_channelUrl");
-        Checks.checkNotNull(channelMemberCount, "_channel_member_count");
+        Intrinsics.checkNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(channelMemberCount, "_channel_member_count");
         this.channelUrl = channelUrl;
         this.channelMemberCount = channelMemberCount;
     }
@@ -35,9 +38,9 @@ public final class GLBandScrolled implements AnalyticsEvent {
         if (!(object instanceof GLBandScrolled))
             return false;
         GLBandScrolled other = (GLBandScrolled) object;
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl))
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl))
             return false;
-        return Checks.areEqual(this.channelMemberCount, other.channelMemberCount);
+        return Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +22,7 @@ public final class GlPodiumClickedEvent implements AnalyticsEvent {
    }
 
    @Override
-   public Map<String, Object> invoke() {
+   public Map<String, Object> getProperties() {
       // The keys are spelled exactly as written, mixing camel and snake case, so renaming one
       // changes the emitted event.
       Map event = (Map)(new HashMap());

@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +28,7 @@ public final class GroupCreationInitiatedEvent implements AnalyticsEvent {
    }
 
    @Override
-   public Map<String, Object> invoke() {
+   public Map<String, Object> getProperties() {
       Map event = (Map)(new HashMap());
       ((Map)event).put("eventName", "GroupCreationInitiated");
       LeagueId league = this.league;

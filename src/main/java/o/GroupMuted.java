@@ -1,13 +1,16 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.OtherUserId;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An analytics event; toMap gives the map form, with keys for absent optional fields left out.
+ * An analytics event; getProperties gives the map form, with keys for absent optional fields left out.
  */
-public final class GroupMuted implements TrackedEvent {
+public final class GroupMuted implements AnalyticsEvent {
 
     private final ChannelUrl channelUrl;
 
@@ -33,7 +36,7 @@ public final class GroupMuted implements TrackedEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<String, Object>();
         // The keys use mixed naming, such as "channelUrl" and "isAdmin" next to snake_case keys.
         // Consumers read these exact keys.

@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.OtherUserId;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;

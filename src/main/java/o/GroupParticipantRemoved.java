@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +31,7 @@ public final class GroupParticipantRemoved implements AnalyticsEvent {
     }
 
     @Override // o.AnalyticsEvent
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         // A HashMap, so the key order in the result is not preserved.
         Map<String, Object> map = (Map) new HashMap();
         // Key names mix camelCase and snake_case, and consumers receive these exact strings.
@@ -104,7 +106,7 @@ public final class GroupParticipantRemoved implements AnalyticsEvent {
 
     @Override // java.lang.Object
     public String toString() {
-        // Labels here carry underscores and differ from the keys used in toProperties.
+        // Labels here carry underscores and differ from the keys used in getProperties.
         return "GroupParticipantRemoved(_channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _isAdmin=" + this.isAdmin + ", _otherUserId=" + this.otherUserId + ", _screen=" + this.screen + ')';
     }
 }

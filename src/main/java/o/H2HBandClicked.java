@@ -1,5 +1,10 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.UserScore;
+import app.OtherUserId;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,8 +20,8 @@ public final class H2HBandClicked implements AnalyticsEvent {
    * left out of properties.
    */
   public H2HBandClicked(ChannelUrl _channelUrl, OtherUserId _otherUserId, OtherUserScore _otherUserScore,  UserScore _userScore) {
-    Checks.checkNotNull(_channelUrl, "_channelUrl");
-    Checks.checkNotNull(_otherUserId, "_otherUserId");
+    Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+    Intrinsics.checkNotNull(_otherUserId, "_otherUserId");
     this.channelUrl = _channelUrl;
     this.otherUserId = _otherUserId;
     this.otherUserScore = _otherUserScore;
@@ -24,19 +29,19 @@ public final class H2HBandClicked implements AnalyticsEvent {
   }
 
 
-  @Override public Map<String, Object> properties() {
+  @Override public Map<String, Object> getProperties() {
     Map<String, Object> properties = new HashMap<>();
     properties.put("eventName", "H2HBandClicked");
     // Dereferenced without a null check because the constructor guarantees both are set.
-    properties.put("channelUrl", channelUrl.value());
-    properties.put("otherUserId", otherUserId.value());
+    properties.put("channelUrl", channelUrl.getValue());
+    properties.put("otherUserId", otherUserId.getValue());
     // An absent score is omitted rather than stored as a null value, so consumers see no key at
     // all.
     if (otherUserScore != null) {
       properties.put("otherUserScore", otherUserScore.value());
     }
     if (userScore != null) {
-      properties.put("userScore", userScore.value());
+      properties.put("userScore", userScore.getValue());
     }
     return properties;
   }
@@ -50,17 +55,17 @@ public final class H2HBandClicked implements AnalyticsEvent {
       return false;
     }
     H2HBandClicked other = (H2HBandClicked) obj;
-    if (!Checks.areEqual(channelUrl, other.channelUrl)) {
+    if (!Intrinsics.areEqual(channelUrl, other.channelUrl)) {
       return false;
     }
-    if (!Checks.areEqual(otherUserId, other.otherUserId)) {
+    if (!Intrinsics.areEqual(otherUserId, other.otherUserId)) {
       return false;
     }
-    // Checks.areEqual is used for every field, so two null scores compare equal.
-    if (!Checks.areEqual(otherUserScore, other.otherUserScore)) {
+    // Intrinsics.areEqual is used for every field, so two null scores compare equal.
+    if (!Intrinsics.areEqual(otherUserScore, other.otherUserScore)) {
       return false;
     }
-    if (!Checks.areEqual(userScore, other.userScore)) {
+    if (!Intrinsics.areEqual(userScore, other.userScore)) {
       return false;
     }
     return true;

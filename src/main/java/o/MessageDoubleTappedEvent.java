@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +27,7 @@ public final class MessageDoubleTappedEvent implements AnalyticsEvent {
             MessageId _messageId,
             MessageType messageType,
             SenderId senderId) {
-        // Only these two are dereferenced unguarded in toMap and hashCode; the other five may be
+        // Only these two are dereferenced unguarded in getProperties and hashCode; the other five may be
         // null.
         Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNull(_messageId, "_messageId");
@@ -40,7 +42,7 @@ public final class MessageDoubleTappedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public final Map<String, Object> toMap() {
+    public final Map<String, Object> getProperties() {
         // A new map is returned on each call; optional fields that are null are omitted, not
         // stored as null values.
         Map<String, Object> map = new HashMap<>();

@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.OtherUserId;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +23,7 @@ public final class MessageListLoadFailedEvent implements AnalyticsEvent {
 
     private final ErrorMessage errorMessage;
 
-    private final AdminFlag admin;
+    private final IsAdmin admin;
 
     private final OtherUserId otherUserId;
 
@@ -30,10 +33,10 @@ public final class MessageListLoadFailedEvent implements AnalyticsEvent {
         ChannelMemberCount channelMemberCount,
         ErrorCodeInfo errorCode,
         ErrorMessage errorMessage,
-        AdminFlag admin,
+        IsAdmin admin,
         OtherUserId otherUserId) {
         super();
-        // Only these two are checked because toProperties and hashCode dereference them without a
+        // Only these two are checked because getProperties and hashCode dereference them without a
         // null check.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(errorCode, "_errorCode");
@@ -47,7 +50,7 @@ public final class MessageListLoadFailedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         // Keys are sent exactly as written, mixing camelCase and snake_case, so renaming one
         // changes the emitted keys.
         Map<String, Object> map = new HashMap<>();
@@ -67,7 +70,7 @@ public final class MessageListLoadFailedEvent implements AnalyticsEvent {
         if (message != null) {
             map.put("errorMessage", message.getValue());
         }
-        AdminFlag adminFlag = this.admin;
+        IsAdmin adminFlag = this.admin;
         if (adminFlag != null) {
             map.put("isAdmin", adminFlag.getValue());
         }

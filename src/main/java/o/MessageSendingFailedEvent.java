@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.OtherUserId;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,11 +49,11 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
     private final OtherUserId otherUserId;
 
     /**
-     * Only the channel URL and error code are required. The other five may be null; toMap then
+     * Only the channel URL and error code are required. The other five may be null; getProperties then
      * leaves their keys out, and hashCode counts them as 0.
      */
     public MessageSendingFailedEvent(final ChannelUrl _channelUrl, final ChannelCustomType _channel_custom_type, final ChannelMemberCount _channel_member_count, final ErrorCode _errorCode, final ErrorMessage _errorMessage, final IsAdmin _isAdmin, final OtherUserId _other_user_id) {
-        // Fails here rather than later, because toMap and hashCode read channelUrl and errorCode
+        // Fails here rather than later, because getProperties and hashCode read channelUrl and errorCode
         // without a null check.
         Intrinsics.checkParameterIsNotNull(_channelUrl, "_channelUrl");
 
@@ -66,7 +69,7 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         // A new map is built on each call. Keys are emitted exactly as spelled, mixing camelCase
         // and snake_case, so renaming one changes the property name sent.
         Map<String, Object> map = (Map) new HashMap();
@@ -168,7 +171,7 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
 
     @Override
     public String toString() {
-        // Labels use the constructor parameter names, not the map keys from toMap.
+        // Labels use the constructor parameter names, not the map keys from getProperties.
         return "MessageSendingFailed(" +
             "_channelUrl=" + 
             this.channelUrl + 

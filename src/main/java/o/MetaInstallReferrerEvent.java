@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,9 +21,9 @@ public final class MetaInstallReferrerEvent
    */
   public MetaInstallReferrerEvent(ActualTimestamp _actual_timestamp, InstallReferrer _install_referrer, IsCtFlag _is_ct)
   {
-    Checks.checkNotNullParameter(_actual_timestamp, "_actual_timestamp");
-    Checks.checkNotNullParameter(_install_referrer, "_install_referrer");
-    Checks.checkNotNullParameter(_is_ct, "_is_ct");
+    Intrinsics.checkNotNullParameter(_actual_timestamp, "_actual_timestamp");
+    Intrinsics.checkNotNullParameter(_install_referrer, "_install_referrer");
+    Intrinsics.checkNotNullParameter(_is_ct, "_is_ct");
     actualTimestamp = _actual_timestamp;
     installReferrer = _install_referrer;
     isCt = _is_ct;
@@ -48,13 +51,13 @@ public final class MetaInstallReferrerEvent
       return false;
     }
     MetaInstallReferrerEvent other = (MetaInstallReferrerEvent)obj;
-    if (!Checks.areEqual(actualTimestamp, other.actualTimestamp)) {
+    if (!Intrinsics.areEqual(actualTimestamp, other.actualTimestamp)) {
       return false;
     }
-    if (!Checks.areEqual(installReferrer, other.installReferrer)) {
+    if (!Intrinsics.areEqual(installReferrer, other.installReferrer)) {
       return false;
     }
-    if (!Checks.areEqual(isCt, other.isCt)) {
+    if (!Intrinsics.areEqual(isCt, other.isCt)) {
       return false;
     }
     return true;

@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.MigratedKeyCount;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,14 +37,14 @@ public final class MigrationSuccessEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> invoke() {
+    public Map<String, Object> getProperties() {
         // A fresh map is built on every call, so callers may change it without affecting later
         // calls.
         Map<String, Object> map = (Map) new HashMap();
         // The fixed event name goes under eventName; the field keys below use their names without
         // the underscore prefix.
         map.put("eventName", "StorageMigrationSuccess");
-        map.put("migratedKeyCount", this.migratedKeyCount.getMigratedKeyCount());
+        map.put("migratedKeyCount", this.migratedKeyCount.getValue());
         map.put("migrationDuration", this.migrationDuration.getMigrationDuration());
         map.put("migrationPercentage", this.migrationPercentage.getMigrationPercentage());
         map.put("totalKeyCount", this.totalKeyCount.getTotalKeyCount());

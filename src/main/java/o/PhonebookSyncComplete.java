@@ -1,4 +1,6 @@
 package o;
+
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
@@ -21,13 +23,13 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
 
     public PhonebookSyncComplete(ContactsCountProperty contactsOnApp, PhonebookSizeProperty sizeOfPhonebook, ChannelUrlProperty channelUrl, FlowProperty flow, GroupProperty group, IsAdminProperty isAdmin, SourceProperty source, TimeSpentProperty timeSpent) {
         // Flow is left out of these checks and may be null.
-        Checks.checkNotNullParameter(contactsOnApp, "_contactsOnExampleApp");
-        Checks.checkNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(group, "_group");
-        Checks.checkNotNullParameter(isAdmin, "_isAdmin");
-        Checks.checkNotNullParameter(source, "_source");
-        Checks.checkNotNullParameter(timeSpent, "_timeSpent");
+        Intrinsics.checkNotNullParameter(contactsOnApp, "_contactsOnExampleApp");
+        Intrinsics.checkNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(group, "_group");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(timeSpent, "_timeSpent");
         this.contactsOnApp = contactsOnApp;
         this.sizeOfPhonebook = sizeOfPhonebook;
         this.channelUrl = channelUrl;
@@ -39,7 +41,7 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> analyticsMap = new HashMap<>();
         analyticsMap.put("eventName", "PhonebookSyncComplete");
         // Keys mix casings and need not match the field names. Consumers read these exact strings,

@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,10 +18,10 @@ public final class RandomStatsData implements AnalyticsEvent {
     private final RequestedStartTimeProperty requestedStartTime;
 
     public RandomStatsData(CoinsProperty dreamCoins, ErrorMessageProperty errorMessage, JsonProperty json, RequestedEndTimeProperty requestedEndTime, RequestedStartTimeProperty requestedStartTime) {
-        // Only dreamCoins and json are checked because toMap and hashCode dereference them without
+        // Only dreamCoins and json are checked because getProperties and hashCode dereference them without
         // a null test.
-        Checks.checkNotNull(dreamCoins, "_dreamCoins");
-        Checks.checkNotNull(json, "_json");
+        Intrinsics.checkNotNull(dreamCoins, "_dreamCoins");
+        Intrinsics.checkNotNull(json, "_json");
         this.dreamCoins = dreamCoins;
         this.errorMessage = errorMessage;
         this.json = json;
@@ -27,7 +30,7 @@ public final class RandomStatsData implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "RandomStatsData");
         map.put("dreamCoins", this.dreamCoins.getValue());
@@ -55,19 +58,19 @@ public final class RandomStatsData implements AnalyticsEvent {
             return false;
         }
         RandomStatsData randomStatsData = (RandomStatsData) obj;
-        if (!Checks.areEqual(this.dreamCoins, randomStatsData.dreamCoins)) {
+        if (!Intrinsics.areEqual(this.dreamCoins, randomStatsData.dreamCoins)) {
             return false;
         }
-        if (!Checks.areEqual(this.errorMessage, randomStatsData.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, randomStatsData.errorMessage)) {
             return false;
         }
-        if (!Checks.areEqual(this.json, randomStatsData.json)) {
+        if (!Intrinsics.areEqual(this.json, randomStatsData.json)) {
             return false;
         }
-        if (!Checks.areEqual(this.requestedEndTime, randomStatsData.requestedEndTime)) {
+        if (!Intrinsics.areEqual(this.requestedEndTime, randomStatsData.requestedEndTime)) {
             return false;
         }
-        return Checks.areEqual(this.requestedStartTime, randomStatsData.requestedStartTime);
+        return Intrinsics.areEqual(this.requestedStartTime, randomStatsData.requestedStartTime);
     }
 
     @Override

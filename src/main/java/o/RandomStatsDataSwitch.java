@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,14 +14,14 @@ public final class RandomStatsDataSwitch implements AnalyticsEvent {
     private final IsAvailableProperty isAvailable;
 
     public RandomStatsDataSwitch(IsAvailableProperty isAvailable) {
-        // The field is dereferenced unguarded in toMap and hashCode, so a null here would fail
+        // The field is dereferenced unguarded in getProperties and hashCode, so a null here would fail
         // later instead of at construction.
-        Checks.checkNotNull(isAvailable, "_isAvailable");
+        Intrinsics.checkNotNull(isAvailable, "_isAvailable");
         this.isAvailable = isAvailable;
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "RandomStatsDataSwitch");
         map.put("isAvailable", this.isAvailable.getValue());
@@ -33,7 +36,7 @@ public final class RandomStatsDataSwitch implements AnalyticsEvent {
         if (!(obj instanceof RandomStatsDataSwitch)) {
             return false;
         }
-        return Checks.areEqual(this.isAvailable, ((RandomStatsDataSwitch) obj).isAvailable);
+        return Intrinsics.areEqual(this.isAvailable, ((RandomStatsDataSwitch) obj).isAvailable);
     }
 
     @Override

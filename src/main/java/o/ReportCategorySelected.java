@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,13 +21,13 @@ public final class ReportCategorySelected implements AnalyticsEvent {
      * first and the sender id last.
      */
     public ReportCategorySelected(ReportCategoryProperty reportCategory, ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, MessageTypeProperty messageType, SenderIdProperty senderId) {
-        Checks.checkNotNull(reportCategory, "_reportCategory");
-        Checks.checkNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(reportCategory, "_reportCategory");
+        Intrinsics.checkNotNull(channelUrl, "_channelUrl");
         // The label uses the snake_case map key, so a failure names "_channel_custom_type" rather
         // than the field name.
-        Checks.checkNotNull(channelCustomType, "_channel_custom_type");
-        Checks.checkNotNull(messageType, "_messageType");
-        Checks.checkNotNull(senderId, "_senderId");
+        Intrinsics.checkNotNull(channelCustomType, "_channel_custom_type");
+        Intrinsics.checkNotNull(messageType, "_messageType");
+        Intrinsics.checkNotNull(senderId, "_senderId");
         this.reportCategory = reportCategory;
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
@@ -33,7 +36,7 @@ public final class ReportCategorySelected implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ReportCategorySelected");
         // The key is "ReportCategory" with a capital letter, unlike the other camelCase keys;
@@ -55,19 +58,19 @@ public final class ReportCategorySelected implements AnalyticsEvent {
             return false;
         }
         ReportCategorySelected reportCategorySelected = (ReportCategorySelected) obj;
-        if (!Checks.areEqual(this.reportCategory, reportCategorySelected.reportCategory)) {
+        if (!Intrinsics.areEqual(this.reportCategory, reportCategorySelected.reportCategory)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelUrl, reportCategorySelected.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, reportCategorySelected.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, reportCategorySelected.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, reportCategorySelected.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageType, reportCategorySelected.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, reportCategorySelected.messageType)) {
             return false;
         }
-        return Checks.areEqual(this.senderId, reportCategorySelected.senderId);
+        return Intrinsics.areEqual(this.senderId, reportCategorySelected.senderId);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package o;
 
+import app.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
+import app.RequestCount;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,17 +11,17 @@ import java.util.Map;
  * Event with a required source and an optional request count.
  */
 public final class RequestIndicatorIconClicked implements AnalyticsEvent {
-    private final RequestCountProperty requestCount;
-    private final SourceProperty source;
+    private final RequestCount requestCount;
+    private final EventSource source;
 
-    public RequestIndicatorIconClicked(RequestCountProperty requestCount, SourceProperty source) {
-        Checks.checkNotNull(source, "_source");
+    public RequestIndicatorIconClicked(RequestCount requestCount, EventSource source) {
+        Intrinsics.checkNotNull(source, "_source");
         this.requestCount = requestCount;
         this.source = source;
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "RequestIndicatorIconClicked");
         // When no count is given the "request_count" key is absent, so consumers must treat a
@@ -38,10 +42,10 @@ public final class RequestIndicatorIconClicked implements AnalyticsEvent {
             return false;
         }
         RequestIndicatorIconClicked requestIndicatorIconClicked = (RequestIndicatorIconClicked) obj;
-        if (!Checks.areEqual(this.requestCount, requestIndicatorIconClicked.requestCount)) {
+        if (!Intrinsics.areEqual(this.requestCount, requestIndicatorIconClicked.requestCount)) {
             return false;
         }
-        return Checks.areEqual(this.source, requestIndicatorIconClicked.source);
+        return Intrinsics.areEqual(this.source, requestIndicatorIconClicked.source);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.OtherUserId;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,12 +29,12 @@ public final class RestrictUnfollowConfirmationEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String,Object> invoke() {
+    public Map<String,Object> getProperties() {
         Map<String,Object> map = new HashMap<String,Object>();
         map.put("eventName", "RestrictUnfollowConfirmation");
         map.put("connectionStatus", this.connectionStatus.getStatus());
         map.put("interaction", this.interaction.getType());
-        map.put("other_user_id", this.otherUserId.getUserId());
+        map.put("other_user_id", this.otherUserId.getValue());
         map.put("source", this.source.getValue());
         return map;
     }

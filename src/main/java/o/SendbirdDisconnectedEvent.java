@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +18,7 @@ public final class SendbirdDisconnectedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "SendbirdDisconnected");
         // Uses the same capitalised "ScreenName" key as the connected event.

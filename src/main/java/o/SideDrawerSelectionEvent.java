@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +42,7 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "SideDrawerSelection");
         map.put("allowSmsNotification", this.allowSmsNotification.getValue());

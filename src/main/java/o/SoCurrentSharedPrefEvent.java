@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,15 +10,15 @@ import java.util.Map;
  * Analytics event carrying the current shared-preference values as one property.
  */
 public final class SoCurrentSharedPrefEvent implements AnalyticsEvent {
-    private final CurrentSharedPrefValue currentSharedPrefValues;
+    private final SharedPrefValue currentSharedPrefValues;
 
-    public SoCurrentSharedPrefEvent(CurrentSharedPrefValue _currentSharedPrefValues) {
+    public SoCurrentSharedPrefEvent(SharedPrefValue _currentSharedPrefValues) {
         Intrinsics.checkNotNullParameter(_currentSharedPrefValues, "_currentSharedPrefValues");
         this.currentSharedPrefValues = _currentSharedPrefValues;
     }
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "SoCurrentSharedPref");
         // The stored value's getValue result goes under "currentSharedPrefValues".

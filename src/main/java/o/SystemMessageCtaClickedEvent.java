@@ -1,11 +1,13 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Analytics event for a tap on a system message call-to-action; toMap gives the key/value payload,
+ * Analytics event for a tap on a system message call-to-action; getProperties gives the key/value payload,
  * and equality covers every field.
  */
 public final class SystemMessageCtaClickedEvent implements AnalyticsEvent {
@@ -23,7 +25,7 @@ public final class SystemMessageCtaClickedEvent implements AnalyticsEvent {
             AdminStatus _isAdmin,
             MessageSource _source,
             SystemMessageType _systemMessageType) {
-        // Channel URL, custom type, source and message type must be non-null because toMap and
+        // Channel URL, custom type, source and message type must be non-null because getProperties and
         // hashCode dereference them unguarded; member count and admin status may be null.
         Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNull(_channel_custom_type, "_channel_custom_type");
@@ -39,7 +41,7 @@ public final class SystemMessageCtaClickedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public final Map<String, Object> toMap() {
+    public final Map<String, Object> getProperties() {
         // A fresh map is built on every call, so callers may change it without affecting this
         // event.
         Map<String, Object> map = new HashMap<>();
@@ -102,7 +104,7 @@ public final class SystemMessageCtaClickedEvent implements AnalyticsEvent {
 
     @Override
     public final String toString() {
-        // The labels keep the constructor parameter names, not the map keys used by toMap.
+        // The labels keep the constructor parameter names, not the map keys used by getProperties.
         return "SystemMessageCTAClicked(" + "_channelUrl=" + this.channelUrlHolder + ", " + "_channel_custom_type=" + this.channelCustomType + ", " + "_channel_member_count=" + this.memberCount + ", " + "_isAdmin=" + this.adminStatus + ", " + "_source=" + this.source + ", " + "_systemMessageType=" + this.systemMessageType + ')';
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +50,7 @@ public final class TeamCardLoaded implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         // Keys must match the expected event schema, including the snake-case message_id key.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "TeamCardLoaded");

@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,12 +17,12 @@ public final class UpdateButtonTapped implements AnalyticsEvent {
     private final UpdateTypeProperty updateType;
 
     public UpdateButtonTapped(ActiveStateProperty activeState, PositionProperty position, SourceProperty source, UpdateTypeProperty updateType) {
-        // Nulls are rejected here, so hashCode and toMap can dereference every field without
+        // Nulls are rejected here, so hashCode and getProperties can dereference every field without
         // further checks.
-        Checks.checkNotNullParameter(activeState, "_activeState");
-        Checks.checkNotNullParameter(position, "_position");
-        Checks.checkNotNullParameter(source, "_source");
-        Checks.checkNotNullParameter(updateType, "_updateType");
+        Intrinsics.checkNotNullParameter(activeState, "_activeState");
+        Intrinsics.checkNotNullParameter(position, "_position");
+        Intrinsics.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(updateType, "_updateType");
         this.activeState = activeState;
         this.position = position;
         this.source = source;
@@ -28,7 +30,7 @@ public final class UpdateButtonTapped implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         // Analytics consumers see these key strings, so renaming a field must not change them. A
         // fresh map is built on every call.
         Map<String, Object> analyticsMap = new HashMap<>();
