@@ -11,19 +11,19 @@ import java.util.Map;
  * and every other field is optional.
  */
 public final class MessageDoubleTappedEvent implements AnalyticsEvent {
-    private final ChannelUrlHolder channelUrlHolder;
+    private final ChannelUrl channelUrlHolder;
     private final ChannelCustomType channelCustomType;
-    private final MemberCount memberCount;
-    private final AdminStatus adminStatus;
+    private final ChannelMemberCount memberCount;
+    private final IsAdmin adminStatus;
     private final MessageId messageId;
     private final MessageType messageType;
     private final SenderId senderId;
 
     public MessageDoubleTappedEvent(
-            ChannelUrlHolder _channelUrl,
+            ChannelUrl _channelUrl,
             ChannelCustomType channelCustomType,
-            MemberCount memberCount,
-            AdminStatus adminStatus,
+            ChannelMemberCount memberCount,
+            IsAdmin adminStatus,
             MessageId _messageId,
             MessageType messageType,
             SenderId senderId) {
@@ -47,25 +47,25 @@ public final class MessageDoubleTappedEvent implements AnalyticsEvent {
         // stored as null values.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MessageDoubleTapped");
-        map.put("channelUrl", this.channelUrlHolder.getChannelUrl());
+        map.put("channelUrl", this.channelUrlHolder.getValue());
         // Unlike the CTA event, the custom type is optional here, so "channel_custom_type" may be
         // missing from the payload.
         if (this.channelCustomType != null) {
             map.put("channel_custom_type", this.channelCustomType.getValue());
         }
         if (this.memberCount != null) {
-            map.put("channel_member_count", this.memberCount.getCount());
+            map.put("channel_member_count", this.memberCount.getValue());
         }
         if (this.adminStatus != null) {
-            map.put("isAdmin", this.adminStatus.isAdmin());
+            map.put("isAdmin", this.adminStatus.getValue());
         }
         // Always present because the constructor rejected a null message id.
-        map.put("messageId", this.messageId.getId());
+        map.put("messageId", this.messageId.getValue());
         if (this.messageType != null) {
             map.put("messageType", this.messageType.getValue());
         }
         if (this.senderId != null) {
-            map.put("senderId", this.senderId.getId());
+            map.put("senderId", this.senderId.getValue());
         }
         return map;
     }

@@ -10,17 +10,17 @@ import java.util.Map;
  * Event where all five properties are required, so every key is always present in the map.
  */
 public final class ReportCategorySelected implements AnalyticsEvent {
-    private final ChannelCustomTypeProperty channelCustomType;
-    private final ChannelUrlProperty channelUrl;
-    private final ReportCategoryProperty reportCategory;
-    private final MessageTypeProperty messageType;
-    private final SenderIdProperty senderId;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelUrl channelUrl;
+    private final ReportCategory reportCategory;
+    private final MessageType messageType;
+    private final SenderId senderId;
 
     /**
      * The parameter order differs from the field declaration order; callers pass the category
      * first and the sender id last.
      */
-    public ReportCategorySelected(ReportCategoryProperty reportCategory, ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, MessageTypeProperty messageType, SenderIdProperty senderId) {
+    public ReportCategorySelected(ReportCategory reportCategory, ChannelUrl channelUrl, ChannelCustomType channelCustomType, MessageType messageType, SenderId senderId) {
         Intrinsics.checkNotNull(reportCategory, "_reportCategory");
         Intrinsics.checkNotNull(channelUrl, "_channelUrl");
         // The label uses the snake_case map key, so a failure names "_channel_custom_type" rather

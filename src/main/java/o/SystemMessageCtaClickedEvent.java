@@ -11,19 +11,19 @@ import java.util.Map;
  * and equality covers every field.
  */
 public final class SystemMessageCtaClickedEvent implements AnalyticsEvent {
-    private final ChannelUrlHolder channelUrlHolder;
+    private final ChannelUrl channelUrlHolder;
     private final ChannelCustomType channelCustomType;
-    private final MemberCount memberCount;
-    private final AdminStatus adminStatus;
-    private final MessageSource source;
+    private final ChannelMemberCount memberCount;
+    private final IsAdmin adminStatus;
+    private final EventSource source;
     private final SystemMessageType systemMessageType;
 
     public SystemMessageCtaClickedEvent(
-            ChannelUrlHolder _channelUrl,
+            ChannelUrl _channelUrl,
             ChannelCustomType _channel_custom_type,
-            MemberCount _channel_member_count,
-            AdminStatus _isAdmin,
-            MessageSource _source,
+            ChannelMemberCount _channel_member_count,
+            IsAdmin _isAdmin,
+            EventSource _source,
             SystemMessageType _systemMessageType) {
         // Channel URL, custom type, source and message type must be non-null because getProperties and
         // hashCode dereference them unguarded; member count and admin status may be null.
@@ -46,19 +46,19 @@ public final class SystemMessageCtaClickedEvent implements AnalyticsEvent {
         // event.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "SystemMessageCTAClicked");
-        map.put("channelUrl", this.channelUrlHolder.getChannelUrl());
+        map.put("channelUrl", this.channelUrlHolder.getValue());
         map.put("channel_custom_type", this.channelCustomType.getValue());
         // A null member count leaves the key out rather than mapping it to null, so consumers see
         // an absent key, not a null value.
         if (this.memberCount != null) {
-            map.put("channel_member_count", this.memberCount.getCount());
+            map.put("channel_member_count", this.memberCount.getValue());
         }
         // Same rule as the member count: a null admin status drops "isAdmin" entirely.
         if (this.adminStatus != null) {
-            map.put("isAdmin", this.adminStatus.isAdmin());
+            map.put("isAdmin", this.adminStatus.getValue());
         }
-        map.put("source", this.source.getSource());
-        map.put("systemMessageType", this.systemMessageType.getType());
+        map.put("source", this.source.getValue());
+        map.put("systemMessageType", this.systemMessageType.getValue());
         return map;
     }
 
