@@ -20,7 +20,7 @@ object ComposeEventDispatcher {
      * Lazy, so the executor is created on the first dispatched event rather than when this object
      * is loaded.
      */
-    private val executor: Executor by lazy { ComposeSpansFactory.createExecutor() }
+    private val executor: Executor by lazy { ComposeSpansFactory.INSTANCE.createExecutor() }
 
     fun addListener(listener: ComposeEventListener) {
         listeners.add(listener)

@@ -274,7 +274,15 @@ public interface ApmConfiguration {
 
     boolean isW3CNetworkExternalTraceIdEnabled();
 
+    /**
+     * APM is on when the remote configuration makes it available and the app has not turned it
+     * off.
+     */
     boolean isApmEnabled();
+
+    boolean isApmFeatureAvailable();
+
+    boolean isApmSdkEnabled();
 
     boolean isAppFlowEnabled();
 }

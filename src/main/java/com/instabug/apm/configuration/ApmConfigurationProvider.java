@@ -616,7 +616,20 @@ public final class ApmConfigurationProvider implements ApmConfiguration {
 
     @Override
     public boolean isApmEnabled() {
-        return preferences.getBoolean("ApmEnabled", false);
+        return isApmFeatureAvailable() && isApmSdkEnabled();
+    }
+
+    @Override
+    public boolean isApmFeatureAvailable() {
+        return preferences.getBoolean("ApmFeatureAvailable", false);
+    }
+
+    /**
+     * The app's own switch, on until the app turns it off.
+     */
+    @Override
+    public boolean isApmSdkEnabled() {
+        return preferences.getBoolean("ApmSdkEnabled", true);
     }
 
     @Override

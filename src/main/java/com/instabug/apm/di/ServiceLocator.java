@@ -10,6 +10,7 @@ import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.configuration.ApmConfigurationProvider;
 import com.instabug.apm.configuration.PreferencePropertyFactory;
 import com.instabug.apm.configuration.PreferencesPropertyFactory;
+import com.instabug.apm.configuration.SharedPreferencesPropertyFactory;
 import com.instabug.apm.handler.session.SessionHandler2;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbacksDispatcher;
@@ -35,6 +36,7 @@ public final class ServiceLocator {
     private static volatile SharedPreferences apmPreferences;
     private static volatile ApmConfiguration apmConfiguration;
     private static volatile PreferencePropertyFactory preferencePropertyFactory;
+    private static volatile PreferencePropertyFactory sessionPreferencePropertyFactory;
     private static volatile DatabaseManager databaseManager;
     private static volatile SessionDataReadinessProvider sessionLazyDataProvider;
     private static final String APM_PREFERENCES = "apm_preferences";
@@ -128,6 +130,26 @@ public final class ServiceLocator {
         return preferencePropertyFactory;
     }
 
+    public static PreferencePropertyFactory getApmPreferencePropertyFactory() {
+        return getPreferencePropertyFactory();
+    }
+
+    /**
+     * The factory of settings in the same preferences whose clear keeps the stored value, or null
+     * before the SDK has the application context.
+     */
+    public static PreferencePropertyFactory getSessionPreferencePropertyFactory() {
+        if (sessionPreferencePropertyFactory == null) {
+            synchronized (serviceLocatorLock) {
+                SharedPreferences preferences = getApmPreferences();
+                if (sessionPreferencePropertyFactory == null && preferences != null) {
+                    sessionPreferencePropertyFactory = new SharedPreferencesPropertyFactory(preferences);
+                }
+            }
+        }
+        return sessionPreferencePropertyFactory;
+    }
+
     /**
      * APM's configuration, kept in the same preferences; null before the SDK has the context.
      */
@@ -196,6 +218,10 @@ public final class ServiceLocator {
 
     public static SessionMetaDataCacheHandler getSessionMetaDataHandler() {
         return null;
+    }
+
+    public static SessionMetaDataCacheHandler getSessionMetaDataCacheHandler() {
+        return getSessionMetaDataHandler();
     }
 
     /**

@@ -17,4 +17,11 @@ public final class APMLogger {
     public static void logSDKProtected(String message) {
         Log.w(InternalLogger.TAG, message);
     }
+
+    /**
+     * Logs an error of the app's use of APM, such as a call made while a feature is off.
+     */
+    public static void e(String message) {
+        Log.e(InternalLogger.TAG, message);
+    }
 }

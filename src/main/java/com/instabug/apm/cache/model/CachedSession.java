@@ -10,6 +10,7 @@ public final class CachedSession {
     private final List executionTraces;
     private final SessionAppFlowLimits limits;
     private List appFlows;
+    private List composeSpans;
 
     public CachedSession(List executionTraces, SessionAppFlowLimits limits) {
         this.executionTraces = executionTraces;
@@ -33,5 +34,13 @@ public final class CachedSession {
 
     public void setAppFlows(List appFlows) {
         this.appFlows = appFlows;
+    }
+
+    public List getComposeSpans() {
+        return composeSpans;
+    }
+
+    public void setComposeSpans(List composeSpans) {
+        this.composeSpans = composeSpans;
     }
 }

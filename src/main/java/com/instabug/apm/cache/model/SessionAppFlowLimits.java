@@ -2,13 +2,15 @@ package com.instabug.apm.cache.model;
 
 /**
  * A session's stored counts of traces: how many were captured in all and how many the request
- * limit dropped, for execution traces and for app flows.
+ * limit dropped, for execution traces, app flows and compose spans.
  */
 public final class SessionAppFlowLimits {
     private int executionTracesTotalCount;
     private int executionTracesDroppedByRequestLimit;
     private int appFlowsTotalCount;
     private int appFlowsDroppedByRequestLimit;
+    private int composeSpansTotalCount;
+    private int composeSpansDroppedByRequestLimit;
 
     public SessionAppFlowLimits(int executionTracesTotalCount, int executionTracesDroppedByRequestLimit,
             int appFlowsTotalCount, int appFlowsDroppedByRequestLimit) {
@@ -40,5 +42,29 @@ public final class SessionAppFlowLimits {
 
     public void setAppFlowsDroppedByRequestLimit(int count) {
         appFlowsDroppedByRequestLimit = count;
+    }
+
+    public int getComposeSpansTotalCount() {
+        return composeSpansTotalCount;
+    }
+
+    public void setComposeSpansTotalCount(int count) {
+        composeSpansTotalCount = count;
+    }
+
+    public int getComposeSpansDroppedByRequestLimit() {
+        return composeSpansDroppedByRequestLimit;
+    }
+
+    public void setComposeSpansDroppedByRequestLimit(int count) {
+        composeSpansDroppedByRequestLimit = count;
+    }
+
+    /**
+     * The compose spans the store limit removed: those captured in all less those the request
+     * limit dropped and the {@code keptCount} still stored; never below zero.
+     */
+    public int getComposeSpansDroppedByStoreLimit(int keptCount) {
+        return Math.max(composeSpansTotalCount - composeSpansDroppedByRequestLimit - keptCount, 0);
     }
 }

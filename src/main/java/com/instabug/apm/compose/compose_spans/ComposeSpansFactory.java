@@ -10,15 +10,14 @@ import com.instabug.apm.compose.compose_spans.handler.ComposeSpansDatabaseHandle
 import com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler;
 import com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandlerImpl;
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansParser;
-import com.instabug.apm.compose.compose_spans.model.transform.ComposableNameSanitizer;
 import com.instabug.apm.compose.compose_spans.model.transform.ComposeSpanContentMapper;
 import com.instabug.apm.compose.compose_spans.model.transform.ComposeSpanMapper;
-import com.instabug.apm.compose.compose_spans.model.transform.ComposeSpansJsonArrayMapper;
+import com.instabug.apm.compose.compose_spans.model.transform.ScreenTraceNameMapper;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.configuration.ConfigurationListener;
 import com.instabug.apm.configuration.PreferencePropertyFactory;
 import com.instabug.apm.di.ServiceLocator;
-import com.instabug.apm.handler.session.ApmSessionHandler;
+import com.instabug.apm.handler.session.SessionHandler2;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.networking.mapping.sessions.SessionEnricher;
 import com.instabug.apm.networking.mapping.sessions.SessionJsonEnricher;
@@ -139,7 +138,7 @@ public final class ComposeSpansFactory {
 	private Mapper createNameSanitizer() {
 		InternalLogger logger = ServiceLocator.getApmLogger();
 		// 150 is passed to the name sanitizer along with the logger.
-		return new ComposableNameSanitizer(150, logger);
+		return new ScreenTraceNameMapper(150, logger);
 	}
 
 	private Mapper createSpanMapper() {
@@ -219,7 +218,7 @@ public final class ComposeSpansFactory {
 	}
 
 	public Mapper createEventMapper() {
-		return new ComposeSpansJsonArrayMapper();
+		return new com.instabug.apm.compose.compose_spans.model.transform.ComposeSpansJsonMapper();
 	}
 
 	public ConfigurationListener createConfigAdapter() {
@@ -275,7 +274,7 @@ public final class ComposeSpansFactory {
 			return null;
 		}
 
-		ApmSessionHandler sessionHandler = ServiceLocator.getSessionHandler();
+		SessionHandler2 sessionHandler = ServiceLocator.getSessionHandler();
 		if (sessionHandler == null) {
 			return null;
 		}

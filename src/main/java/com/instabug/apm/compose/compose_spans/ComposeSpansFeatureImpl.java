@@ -55,7 +55,7 @@ public final class ComposeSpansFeatureImpl implements ComposeSpansFeature {
             message = "setComposableSpansEnabled wasn’t called as the performance monitoring product (APM) seems to be disabled for your company on Instabug. Please contact Instabug’s support team from your dashboard for more information.";
         } else if (!apmConfigurations.isApmSdkEnabled()) {
             message = "setComposableSpansEnabled wasn't called as the performance monitoring product (APM) seems to be disabled from your side. Please make sure to enable it first by following the instructions at this link: https://docs.instabug.com/reference/showing-and-manipulating-the-invocation#enable-or-disable-apm";
-        } else if (this.configurations.isFeatureAvailable()) {
+        } else if (this.configurations.getFeatureEnabled()) {
             updateEnabled(enabled);
             return;
         } else {

@@ -4,7 +4,7 @@ import com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler;
 import com.instabug.apm.compose.compose_spans.model.ComposeSpanEvent;
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansModel;
-import com.instabug.apm.handler.session.ApmSessionHandler;
+import com.instabug.apm.handler.session.SessionHandler2;
 import com.instabug.library.map.Mapper;
 import com.instabug.library.model.common.Session;
 import com.instabug.library.util.collections.LimitedLinkedHashmap;
@@ -14,7 +14,7 @@ import java.util.Map;
 public final class ComposeSpansStoreImpl implements ComposeSpansStore {
     private final Map spans;
     private final ComposeSpansHandler handler;
-    private final ApmSessionHandler sessionHandler;
+    private final SessionHandler2 sessionHandler;
     private final Mapper mapper;
     private final Mapper nameSanitizer;
 
@@ -98,7 +98,7 @@ public final class ComposeSpansStoreImpl implements ComposeSpansStore {
      * @param mapper maps finished {@link ComposeSpansModel} to {@link ComposeSpansCacheModel}.
      * @param nameSanitizer cleans composable name strings; when it returns null, the span is dropped.
      */
-    public ComposeSpansStoreImpl(ComposeSpansHandler handler, ApmSessionHandler sessionHandler, Mapper mapper, Mapper nameSanitizer) {
+    public ComposeSpansStoreImpl(ComposeSpansHandler handler, SessionHandler2 sessionHandler, Mapper mapper, Mapper nameSanitizer) {
         this.handler = handler;
         this.sessionHandler = sessionHandler;
         this.mapper = mapper;

@@ -37,7 +37,7 @@ public class AppFlowConfigurationHandlerTest {
         assertEquals(1_000, store.getStoreLimit());
         assertFalse(store.getEnabled());
 
-        preferences.edit().putBoolean("ApmEnabled", true).apply();
+        preferences.edit().putBoolean("ApmFeatureAvailable", true).apply();
         assertTrue(store.getEnabled());
 
         handler.applyConfiguration(new JSONObject("{\"traces\":{\"enabled\":false}}"));

@@ -50,7 +50,7 @@ public class AppFlowHandlerImplTest {
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = context.getSharedPreferences("apm_preferences", Context.MODE_PRIVATE);
-        preferences.edit().putBoolean("ApmEnabled", true).apply();
+        preferences.edit().putBoolean("ApmFeatureAvailable", true).apply();
         configuration = new AppFlowConfigurationStore(new ApmConfigurationProvider(preferences), limit -> limit,
                 new PreferencesPropertyFactory(preferences));
         configuration.setFeatureEnabled(true);

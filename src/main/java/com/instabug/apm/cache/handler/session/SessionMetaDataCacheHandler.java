@@ -13,4 +13,19 @@ public interface SessionMetaDataCacheHandler {
      * Stores how many of the session's app flows were dropped by the request limit.
      */
     void setFlowCount(String sessionId, int count);
+
+    /**
+     * Adds to the number of compose spans the session captured in all.
+     */
+    void addToComposeSpansTotalCount(String sessionId, int count);
+
+    /**
+     * Adds to the number of the session's compose spans dropped by the request limit.
+     */
+    void addToComposeSpansDroppedCount(String sessionId, int count);
+
+    /**
+     * Sets every session's compose span counts back to zero.
+     */
+    void resetComposeSpansCounts();
 }

@@ -32,7 +32,7 @@ public final class ComposeSpansConfigHandler implements ConfigurationListener {
      * @param jsonObject configuration data retrieved from the server
      */
     @Override
-    public void update(JSONObject jsonObject) {
+    public void applyConfiguration(JSONObject jsonObject) {
         // A null configuration is ignored entirely, leaving the current settings untouched, unlike
         // a configuration without "composables", which resets them.
         if (jsonObject != null) {
@@ -81,8 +81,8 @@ public final class ComposeSpansConfigHandler implements ConfigurationListener {
         ComposeSpansConfig config = configurationProvider;
         // Each missing key falls back to its default: custom layout enabled, 200 per request, 1000
         // stored.
-        config.setCustomComposeLayoutEnabled(object.optBoolean("custom_ibg_compose_layout_enabled", true));
-        config.setLimitPerRequest(object.optInt("limit_per_request", 200));
+        config.setComposeCustomLayoutBEEnabled(object.optBoolean("custom_ibg_compose_layout_enabled", true));
+        config.setRequestLimit(object.optInt("limit_per_request", 200));
         config.setStoreLimit(object.optInt("store_limit", 1000));
     }
 
@@ -99,7 +99,7 @@ public final class ComposeSpansConfigHandler implements ConfigurationListener {
             // A missing "enabled" flag counts as disabled, so the limits are applied only when the
             // server explicitly enables the capability.
             boolean optBoolean = optJSONObject.optBoolean("enabled", false);
-            configurationProvider.setEnabled(optBoolean);
+            configurationProvider.setFeatureEnabled(optBoolean);
             if (!optBoolean) {
                 reset();
             } else {

@@ -98,7 +98,7 @@ public final class ComposeSpansHandlerImpl implements ComposeSpansHandler {
                 // Trimming runs after every successful insert, first per session against the
                 // per-request limit, then globally against the store limit. Only the per-session
                 // deletions are recorded as dropped.
-                int deletedEntries=cacheHandler.deleteExcessForSession(sessionId, configurations.getLimitPerRequest());
+                int deletedEntries=cacheHandler.deleteExcessForSession(sessionId, configurations.getRequestLimit());
                 cacheHandler.trimToLimit(configurations.getStoreLimit());
                 boolean intValue = deletedEntries > 0;
                  if(intValue){

@@ -22,11 +22,11 @@ public final class ComposeSpanMapper implements Mapper {
         Intrinsics.checkNotNullParameter(from, "from");
 
         // An invalid model yields null, so callers must handle a missing cache row.
-        if (!from.isValid()) from = null;
+        if (!from.isComplete()) from = null;
 
         return from != null ? new ComposeSpansCacheModel(
-                from.getName(),
-                buildMetricsArray(from.getMetricCaptures()).toString()
+                from.getComposableName(),
+                buildMetricsArray(from.getTimeCaptures()).toString()
         ) : null;
     }
 

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmAppFlowEntry;
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmComposeSpansEntry;
 
 /**
  * Opens the SDK's database, creating its tables on first use. Foreign keys are on, so rows that
@@ -12,7 +13,7 @@ import com.instabug.library.internal.storage.cache.db.contract.apm.ApmAppFlowEnt
  */
 public final class DatabaseManager {
     private static final String DATABASE_NAME = "apm.db";
-    private static final int DATABASE_VERSION = 1;
+    private static final int DATABASE_VERSION = 2;
 
     private final SQLiteOpenHelper helper;
 
@@ -27,10 +28,13 @@ public final class DatabaseManager {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL(ApmAppFlowEntry.INSTANCE.getCREATE_TABLE());
                 db.execSQL(ApmAppFlowEntry.INSTANCE.getCREATE_ATTRIBUTES_TABLE());
+                db.execSQL(ApmComposeSpansEntry.CREATE_TABLE);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                // Every table is created only if missing, so an older database gains the new ones.
+                onCreate(db);
             }
         };
     }

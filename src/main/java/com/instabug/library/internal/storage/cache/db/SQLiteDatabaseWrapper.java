@@ -26,6 +26,11 @@ public final class SQLiteDatabaseWrapper {
         return database.delete(table, whereClause, whereArgs);
     }
 
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs,
+            String groupBy, String having, String orderBy) {
+        return database.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+    }
+
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return database.rawQuery(sql, selectionArgs);
     }
