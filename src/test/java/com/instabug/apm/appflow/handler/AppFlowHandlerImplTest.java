@@ -78,6 +78,18 @@ public class AppFlowHandlerImplTest {
             @Override
             public void setFlowCount(String sessionId, int count) {
             }
+
+            @Override
+            public void addToComposeSpansTotalCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void addToComposeSpansDroppedCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void resetComposeSpansCounts() {
+            }
         };
         SqliteAppFlowStorage storage = new SqliteAppFlowStorage(new DatabaseManager(context), new InternalLogger(),
                 new AppFlowMapper(), new FlowAttributeMapper(), new AppFlowCursorParser());
