@@ -284,5 +284,10 @@ public interface ApmConfiguration {
 
     boolean isApmSdkEnabled();
 
+    /**
+     * Whether the remote configuration lets captured requests be sanitized.
+     */
+    boolean isNetworkSanitizationAvailable();
+
     boolean isAppFlowEnabled();
 }

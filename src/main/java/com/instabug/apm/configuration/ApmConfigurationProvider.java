@@ -633,6 +633,11 @@ public final class ApmConfigurationProvider implements ApmConfiguration {
     }
 
     @Override
+    public boolean isNetworkSanitizationAvailable() {
+        return preferences.getBoolean("NetworkSanitizationAvailable", false);
+    }
+
+    @Override
     public boolean isAppFlowEnabled() {
         return preferences.getBoolean("AppFlowEnabled", false);
     }

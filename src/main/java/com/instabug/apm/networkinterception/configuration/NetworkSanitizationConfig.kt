@@ -18,11 +18,11 @@ internal class NetworkSanitizationConfig(
 
     override var iBGSanitizationKeywords: Set<String> by preferencePropertyFactory.create(
         SANITIZATION_KEYWORDS_KEY,
-        NetworkConfigKeys.keys
+        NetworkConfigKeys.getKeys()
     )
 
     override fun resetKeywords() {
-        iBGSanitizationKeywords = NetworkConfigKeys.keys
+        iBGSanitizationKeywords = NetworkConfigKeys.getKeys()
     }
 
     override fun isSanitizationEnabled(): Boolean {

@@ -43,7 +43,7 @@ public final class UserDefinedSanitizerFactory implements Factory {
 
         if (
                 listener != null
-                && (apmConfigurationProvider.isNetworkLogsEnabled())
+                && (apmConfigurationProvider.isNetworkLogging())
                 && mapper != null
         ) {
             result = new NetworkLogSanitizer(listener, mapper, logger);
