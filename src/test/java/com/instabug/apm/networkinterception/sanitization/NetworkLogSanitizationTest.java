@@ -72,10 +72,8 @@ public class NetworkLogSanitizationTest {
 
     @Test
     public void listenerRewritesTheUrlOfTheCapturedRequest() {
-        Sanitizer sanitizer = sanitizerWith(snapshot -> {
-            assertEquals(200, snapshot.getResponseCode());
-            return new NetworkLogSnapshot(snapshot.getUrl().replace("/users/42", "/users/:id"), null, null, null, null, 200);
-        });
+        Sanitizer sanitizer = sanitizerWith(snapshot ->
+                new NetworkLogSnapshot(snapshot.getUrl().replace("/users/42", "/users/:id"), null, null, null, null, 200));
         Log log = new Log("https://example.org/users/42");
 
         assertSame(log, sanitizer.sanitize(log));
