@@ -100,6 +100,13 @@ public final class ServiceLocator {
     }
 
     /**
+     * The application's context, or null before the SDK is started.
+     */
+    public static Context getContext() {
+        return Instabug.getApplicationContext();
+    }
+
+    /**
      * APM's own preferences, or null before the SDK has the application context.
      */
     private static SharedPreferences getApmPreferences() {

@@ -88,6 +88,18 @@ public class AppFlowHandlerImplTest {
             }
 
             @Override
+            public void addToWebViewTracesTotalCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void addToWebViewTracesDroppedCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void resetWebViewTracesCounts() {
+            }
+
+            @Override
             public void resetComposeSpansCounts() {
             }
         };

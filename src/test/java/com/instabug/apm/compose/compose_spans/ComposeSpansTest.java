@@ -76,6 +76,18 @@ public class ComposeSpansTest {
             }
 
             @Override
+            public void addToWebViewTracesTotalCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void addToWebViewTracesDroppedCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void resetWebViewTracesCounts() {
+            }
+
+            @Override
             public void resetComposeSpansCounts() {
                 counts[0] = 0;
                 counts[1] = 0;

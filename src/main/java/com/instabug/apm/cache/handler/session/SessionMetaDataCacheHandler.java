@@ -28,4 +28,19 @@ public interface SessionMetaDataCacheHandler {
      * Sets every session's compose span counts back to zero.
      */
     void resetComposeSpansCounts();
+
+    /**
+     * Adds to the number of web view traces the session captured in all.
+     */
+    void addToWebViewTracesTotalCount(String sessionId, int count);
+
+    /**
+     * Adds to the number of the session's web view traces dropped by the request limit.
+     */
+    void addToWebViewTracesDroppedCount(String sessionId, int count);
+
+    /**
+     * Sets every session's web view trace counts back to zero.
+     */
+    void resetWebViewTracesCounts();
 }
