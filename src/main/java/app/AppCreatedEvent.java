@@ -1,5 +1,10 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+import o.AppVersion;
+import o.AttributionMetadataString;
+import o.FirstInstallFlag;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,28 +12,28 @@ import java.util.Map;
  * Analytics event whose eight values are all required. Value equality covers every field.
  */
 public final class AppCreatedEvent implements AnalyticsEvent {
-    private final AppInitTime appInitTime;
+    private final AppInitTimeProperty appInitTime;
     private final AppVersion appVersion;
-    private final AttributionMetadata attributionMetadata;
-    private final ConnectionType connectionType;
-    private final Device device;
-    private final DeviceFingerprint deviceFingerprint;
-    private final IsFirstInstall isFirstInstall;
-    private final ServiceProvider serviceProvider;
+    private final AttributionMetadataString attributionMetadata;
+    private final ConnectionTypeProperty connectionType;
+    private final DeviceProperty device;
+    private final DeviceFingerprintProperty deviceFingerprint;
+    private final FirstInstallFlag isFirstInstall;
+    private final ServiceProviderProperty serviceProvider;
 
     /**
      * getProperties and hashCode dereference each field with no null check, so every argument
-     * passes through checkParameter before it is stored.
+     * passes through checkNotNullParameter before it is stored.
      */
-    public AppCreatedEvent(AppInitTime _appInitTime, AppVersion _appVersion, AttributionMetadata _attributionMetadata, ConnectionType _connectionType, Device _device, DeviceFingerprint _deviceFingerprint, IsFirstInstall _isFirstInstall, ServiceProvider _serviceProvider) {
-        Checks.checkParameter(_appInitTime, "_appInitTime");
-        Checks.checkParameter(_appVersion, "_appVersion");
-        Checks.checkParameter(_attributionMetadata, "_attributionMetadata");
-        Checks.checkParameter(_connectionType, "_connectionType");
-        Checks.checkParameter(_device, "_device");
-        Checks.checkParameter(_deviceFingerprint, "_deviceFingerprint");
-        Checks.checkParameter(_isFirstInstall, "_isFirstInstall");
-        Checks.checkParameter(_serviceProvider, "_serviceProvider");
+    public AppCreatedEvent(AppInitTimeProperty _appInitTime, AppVersion _appVersion, AttributionMetadataString _attributionMetadata, ConnectionTypeProperty _connectionType, DeviceProperty _device, DeviceFingerprintProperty _deviceFingerprint, FirstInstallFlag _isFirstInstall, ServiceProviderProperty _serviceProvider) {
+        Intrinsics.checkNotNullParameter(_appInitTime, "_appInitTime");
+        Intrinsics.checkNotNullParameter(_appVersion, "_appVersion");
+        Intrinsics.checkNotNullParameter(_attributionMetadata, "_attributionMetadata");
+        Intrinsics.checkNotNullParameter(_connectionType, "_connectionType");
+        Intrinsics.checkNotNullParameter(_device, "_device");
+        Intrinsics.checkNotNullParameter(_deviceFingerprint, "_deviceFingerprint");
+        Intrinsics.checkNotNullParameter(_isFirstInstall, "_isFirstInstall");
+        Intrinsics.checkNotNullParameter(_serviceProvider, "_serviceProvider");
         appInitTime = _appInitTime;
         appVersion = _appVersion;
         attributionMetadata = _attributionMetadata;
@@ -55,7 +60,7 @@ public final class AppCreatedEvent implements AnalyticsEvent {
         hashMap.put("connectionType", connectionType.getValue());
         hashMap.put("device", device.getValue());
         hashMap.put("deviceFingerprint", deviceFingerprint.getValue());
-        hashMap.put("isFirstInstall", isFirstInstall.getValue());
+        hashMap.put("isFirstInstall", isFirstInstall.value());
         hashMap.put("serviceProvider", serviceProvider.getValue());
         return hashMap;
     }
@@ -73,28 +78,28 @@ public final class AppCreatedEvent implements AnalyticsEvent {
             return false;
         }
         AppCreatedEvent createSlackEvent = (AppCreatedEvent) obj;
-        if (!Checks.areEqual(this.appInitTime, createSlackEvent.appInitTime)) {
+        if (!Intrinsics.areEqual(this.appInitTime, createSlackEvent.appInitTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.appVersion, createSlackEvent.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, createSlackEvent.appVersion)) {
             return false;
         }
-        if (!Checks.areEqual(this.attributionMetadata, createSlackEvent.attributionMetadata)) {
+        if (!Intrinsics.areEqual(this.attributionMetadata, createSlackEvent.attributionMetadata)) {
             return false;
         }
-        if (!Checks.areEqual(this.connectionType, createSlackEvent.connectionType)) {
+        if (!Intrinsics.areEqual(this.connectionType, createSlackEvent.connectionType)) {
             return false;
         }
-        if (!Checks.areEqual(this.device, createSlackEvent.device)) {
+        if (!Intrinsics.areEqual(this.device, createSlackEvent.device)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceFingerprint, createSlackEvent.deviceFingerprint)) {
+        if (!Intrinsics.areEqual(this.deviceFingerprint, createSlackEvent.deviceFingerprint)) {
             return false;
         }
-        if (!Checks.areEqual(this.isFirstInstall, createSlackEvent.isFirstInstall)) {
+        if (!Intrinsics.areEqual(this.isFirstInstall, createSlackEvent.isFirstInstall)) {
             return false;
         }
-        return Checks.areEqual(this.serviceProvider, createSlackEvent.serviceProvider);
+        return Intrinsics.areEqual(this.serviceProvider, createSlackEvent.serviceProvider);
     }
 
     @Override

@@ -1,5 +1,12 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+import o.ChannelCustomType;
+import o.ChannelMemberCount;
+import o.ChannelUrl;
+import o.EventSource;
+import o.IsAdmin;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,12 +31,12 @@ public final class ChatImageUploadFailed implements AnalyticsEvent {
     /**
      *   Whether the user is admin.
      */
-    private final AdminFlag admin;
+    private final IsAdmin admin;
     /**
      *  Id of the other user
      */
     private final OtherUserId otherUserId;
-    private final UploadSource source;
+    private final EventSource source;
 
     /**
      * Only channelUrl is checked; every other argument may be null and is then left out of the
@@ -39,11 +46,11 @@ public final class ChatImageUploadFailed implements AnalyticsEvent {
         final ChannelUrl channelUrl,
         final ChannelCustomType customType,
         final ChannelMemberCount memberCount,
-        final AdminFlag admin,
+        final IsAdmin admin,
         final OtherUserId otherUserId,
-        final UploadSource source
+        final EventSource source
     ) {
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.customType = customType;
         this.memberCount = memberCount;
@@ -56,36 +63,36 @@ public final class ChatImageUploadFailed implements AnalyticsEvent {
      * Returns the event name and its set properties as a map
      */
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         // Map keys mix camelCase and snake_case; receivers match on these exact strings.
         final HashMap eventParams = new HashMap();
         eventParams.put("eventName", "ChatImageUploadFailed");
-        final Object url = this.channelUrl.getUrl();
+        final Object url = this.channelUrl.getValue();
         eventParams.put("channelUrl", url);
         final ChannelCustomType customType = this.customType;
         if (customType != null) {
-            final Object customTypeValue = customType.getCustomType();
+            final Object customTypeValue = customType.getValue();
             eventParams.put("channel_custom_type", customTypeValue);
         }
         final ChannelMemberCount memberCount = this.memberCount;
         if (memberCount != null) {
-            final Object count = memberCount.getCount();
+            final Object count = memberCount.getValue();
             eventParams.put("channel_member_count", count);
         }
-        final AdminFlag admin = this.admin;
+        final IsAdmin admin = this.admin;
         if (admin != null) {
             // Stored as the object the getter returns, not converted to a string.
-            final Object isAdmin = admin.isAdmin();
+            final Object isAdmin = admin.getValue();
             eventParams.put("isAdmin", isAdmin);
         }
         final OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
-            final Object userId = otherUserId.getUserId();
+            final Object userId = otherUserId.getValue();
             eventParams.put("other_user_id", userId);
         }
-        final UploadSource source = this.source;
+        final EventSource source = this.source;
         if (source != null) {
-            final Object sourceValue = source.getSource();
+            final Object sourceValue = source.getValue();
             eventParams.put("source", sourceValue);
         }
 
@@ -102,22 +109,22 @@ public final class ChatImageUploadFailed implements AnalyticsEvent {
         }
         final ChatImageUploadFailed other = (ChatImageUploadFailed)obj;
         // Each field is compared null-tolerantly, matching the null handling in hashCode.
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.customType, other.customType)) {
+        if (!Intrinsics.areEqual(this.customType, other.customType)) {
             return false;
         }
-        if (!Checks.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.admin, other.admin)) {
+        if (!Intrinsics.areEqual(this.admin, other.admin)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;
@@ -148,7 +155,7 @@ public final class ChatImageUploadFailed implements AnalyticsEvent {
             memberCountHash = memberCount.hashCode();
         }
         hashCode = (hashCode + memberCountHash) * 31;
-        final AdminFlag admin = this.admin;
+        final IsAdmin admin = this.admin;
         int adminHash;
         if (admin == null) {
             adminHash = 0;
@@ -166,7 +173,7 @@ public final class ChatImageUploadFailed implements AnalyticsEvent {
             otherUserIdHash = otherUserId.hashCode();
         }
         hashCode = (hashCode + otherUserIdHash) * 31;
-        final UploadSource source = this.source;
+        final EventSource source = this.source;
         int sourceHash;
         if (source == null) {
             sourceHash = 0;

@@ -1,5 +1,9 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+import o.ErrorMessage;
+import o.MetaData;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,8 +11,8 @@ import java.util.Map;
  * Telemetry event for a feature computation; failure message, failure cause and success metadata
  * are optional, every other field is required.
  */
-public final class FeatureComputeResult implements TelemetryEvent {
-    private final FailureMessage failureMessage;
+public final class FeatureComputeResult implements AnalyticsEvent {
+    private final ErrorMessage failureMessage;
     private final FailureCause failureCause;
     private final ModelId modelId;
     private final ModelName modelName;
@@ -16,17 +20,17 @@ public final class FeatureComputeResult implements TelemetryEvent {
     private final PredictionSessionId predictionSessionId;
     private final SessionId sessionId;
     private final ResultStatus status;
-    private final SuccessMetaData successMetaData;
+    private final MetaData successMetaData;
 
-    public FeatureComputeResult(FailureMessage failureMessage, FailureCause failureCause, ModelId modelId, ModelName modelName, PackageHash packageHash, PredictionSessionId predictionSessionId, SessionId sessionId, ResultStatus status, SuccessMetaData successMetaData) {
+    public FeatureComputeResult(ErrorMessage failureMessage, FailureCause failureCause, ModelId modelId, ModelName modelName, PackageHash packageHash, PredictionSessionId predictionSessionId, SessionId sessionId, ResultStatus status, MetaData successMetaData) {
         // Only these six fields are checked; the three optional ones may be null and are handled
         // as such in toMap, equals and hashCode.
-        ObjectChecks.requireParameter(modelId, "_modelId");
-        ObjectChecks.requireParameter(modelName, "_modelName");
-        ObjectChecks.requireParameter(packageHash, "_packageHash");
-        ObjectChecks.requireParameter(predictionSessionId, "_predictionSessionId");
-        ObjectChecks.requireParameter(sessionId, "_sessionId");
-        ObjectChecks.requireParameter(status, "_status");
+        Intrinsics.checkNotNullParameter(modelId, "_modelId");
+        Intrinsics.checkNotNullParameter(modelName, "_modelName");
+        Intrinsics.checkNotNullParameter(packageHash, "_packageHash");
+        Intrinsics.checkNotNullParameter(predictionSessionId, "_predictionSessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "_sessionId");
+        Intrinsics.checkNotNullParameter(status, "_status");
         this.failureMessage = failureMessage;
         this.failureCause = failureCause;
         this.modelId = modelId;
@@ -38,12 +42,12 @@ public final class FeatureComputeResult implements TelemetryEvent {
         this.successMetaData = successMetaData;
     }
 
-    @Override // app.TelemetryEvent
-    public Map<String, Object> toMap() {
+    @Override // app.AnalyticsEvent
+    public Map<String, Object> getProperties() {
         // A fresh map on each call, so callers may modify it freely.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "FeatureComputeResult");
-        FailureMessage failureMessage = this.failureMessage;
+        ErrorMessage failureMessage = this.failureMessage;
         // Optional fields are left out of the map rather than stored as null values.
         if (failureMessage != null) {
             map.put("failureMessage", failureMessage.getValue());
@@ -60,7 +64,7 @@ public final class FeatureComputeResult implements TelemetryEvent {
         map.put("predictionSessionId", this.predictionSessionId.getValue());
         map.put("sessionId", this.sessionId.getValue());
         map.put("status", this.status.getValue());
-        SuccessMetaData successMetaData = this.successMetaData;
+        MetaData successMetaData = this.successMetaData;
         if (successMetaData != null) {
             map.put("successMetaData", successMetaData.getValue());
         }
@@ -77,14 +81,14 @@ public final class FeatureComputeResult implements TelemetryEvent {
         FeatureComputeResult result = (FeatureComputeResult) other;
         // Compares all nine fields, the optional ones included, matching the fields mixed into
         // hashCode.
-        if (!ObjectChecks.areEqual(this.failureMessage, result.failureMessage) || !ObjectChecks.areEqual(this.failureCause, result.failureCause) || !ObjectChecks.areEqual(this.modelId, result.modelId) || !ObjectChecks.areEqual(this.modelName, result.modelName) || !ObjectChecks.areEqual(this.packageHash, result.packageHash) || !ObjectChecks.areEqual(this.predictionSessionId, result.predictionSessionId) || !ObjectChecks.areEqual(this.sessionId, result.sessionId) || !ObjectChecks.areEqual(this.status, result.status) || !ObjectChecks.areEqual(this.successMetaData, result.successMetaData)) {
+        if (!Intrinsics.areEqual(this.failureMessage, result.failureMessage) || !Intrinsics.areEqual(this.failureCause, result.failureCause) || !Intrinsics.areEqual(this.modelId, result.modelId) || !Intrinsics.areEqual(this.modelName, result.modelName) || !Intrinsics.areEqual(this.packageHash, result.packageHash) || !Intrinsics.areEqual(this.predictionSessionId, result.predictionSessionId) || !Intrinsics.areEqual(this.sessionId, result.sessionId) || !Intrinsics.areEqual(this.status, result.status) || !Intrinsics.areEqual(this.successMetaData, result.successMetaData)) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        FailureMessage failureMessage = this.failureMessage;
+        ErrorMessage failureMessage = this.failureMessage;
         // A null optional field contributes 0, so equal objects with the same missing fields hash
         // alike.
         int failureMessageHash = failureMessage == null ? 0 : failureMessage.hashCode();
@@ -96,7 +100,7 @@ public final class FeatureComputeResult implements TelemetryEvent {
         int predictionSessionIdHash = this.predictionSessionId.hashCode();
         int sessionIdHash = this.sessionId.hashCode();
         int statusHash = this.status.hashCode();
-        SuccessMetaData successMetaData = this.successMetaData;
+        MetaData successMetaData = this.successMetaData;
         // Standard 31-multiplier chain over the fields in declaration order; for example, fields
         // hashing to 1 and 2 give 1*31+2=33 before the next field.
         return (((((((((((((((failureMessageHash * 31) + failureCauseHash) * 31) + modelIdHash) * 31) + modelNameHash) * 31) + packageHashHash) * 31) + predictionSessionIdHash) * 31) + sessionIdHash) * 31) + statusHash) * 31) + (successMetaData != null ? successMetaData.hashCode() : 0);

@@ -2,14 +2,18 @@ package common;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-public final class AztecWriter implements BarcodeWriter {
-    private static ColorUtils renderToMatrix(AztecSymbol symbol, int width, int height) {
-        ColorUtils input = symbol.getMatrix();
+public final class AztecWriter implements Writer {
+    private static BitMatrix renderToMatrix(AztecCode symbol, int width, int height) {
+        BitMatrix input = symbol.getMatrix();
         if (input != null) {
             int inputWidth = input.getWidth();
             int inputHeight = input.getHeight();
@@ -23,7 +27,7 @@ public final class AztecWriter implements BarcodeWriter {
             int multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight);
             int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
             int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
-            ColorUtils colorUtils = new ColorUtils(outputWidth, outputHeight);
+            BitMatrix colorUtils = new BitMatrix(outputWidth, outputHeight);
             int outputY = topPadding;
             for (int inputY = 0; inputY < inputHeight; inputY++) {
                 int outputX = leftPadding;
@@ -42,7 +46,12 @@ public final class AztecWriter implements BarcodeWriter {
     }
 
     @Override
-    public ColorUtils write(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> hints) {
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height) {
+        return encode(contents, barcodeFormat, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> hints) {
         Charset charset = StandardCharsets.ISO_8859_1;
         // Defaults when no hint overrides them: ISO-8859-1, error correction 33, layers 0.
         int errorCorrection = 33;
@@ -66,12 +75,12 @@ public final class AztecWriter implements BarcodeWriter {
         return encode(contents, barcodeFormat, width, height, charset, errorCorrection, layers);
     }
 
-    private static ColorUtils encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Charset charset, int errorCorrection, int layers) {
+    private static BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Charset charset, int errorCorrection, int layers) {
         // Only AZTEC is accepted; any other format throws IllegalArgumentException.
         if (barcodeFormat == BarcodeFormat.AZTEC) {
             // Contents become bytes in the chosen charset before encoding, so characters outside
             // that charset cannot survive.
-            return renderToMatrix(AztecEncoder.encode(contents.getBytes(charset), errorCorrection, layers), width, height);
+            return renderToMatrix(Encoder.encode(contents.getBytes(charset), errorCorrection, layers), width, height);
         }
         throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(String.valueOf(barcodeFormat)));
     }

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.UnsignedKt;
+
 public final class Timestamp implements Comparable {
     public static final Companion Companion = new Companion((byte) 0);
     private final long value;
@@ -8,11 +10,11 @@ public final class Timestamp implements Comparable {
     public int compareTo(Object other) {
         // A non-Timestamp argument throws ClassCastException.
         long otherValue = ((Timestamp) other).getValue();
-        return LongMath.compare(getValue(), otherValue);
+        return UnsignedKt.ulongCompare(getValue(), otherValue);
     }
 
     public static String toString(long value) {
-        return LongMath.format(value);
+        return UnsignedKt.ulongToString(value, 10);
     }
 
     @Override
