@@ -17,7 +17,7 @@ import java.util.Map;
 public final class ChatImageUploadFailed implements AnalyticsEvent {
 
     /**
-     * The only required property; toMap reads it without a null check.
+     * The only required property; getProperties reads it without a null check.
      */
     private final ChannelUrl channelUrl;
     /**

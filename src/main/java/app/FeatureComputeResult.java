@@ -24,7 +24,7 @@ public final class FeatureComputeResult implements AnalyticsEvent {
 
     public FeatureComputeResult(ErrorMessage failureMessage, FailureCause failureCause, ModelId modelId, ModelName modelName, PackageHash packageHash, PredictionSessionId predictionSessionId, SessionId sessionId, ResultStatus status, MetaData successMetaData) {
         // Only these six fields are checked; the three optional ones may be null and are handled
-        // as such in toMap, equals and hashCode.
+        // as such in getProperties, equals and hashCode.
         Intrinsics.checkNotNullParameter(modelId, "_modelId");
         Intrinsics.checkNotNullParameter(modelName, "_modelName");
         Intrinsics.checkNotNullParameter(packageHash, "_packageHash");
