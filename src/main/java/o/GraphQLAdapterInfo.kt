@@ -1,8 +1,11 @@
 package o
 
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.ScalarType
+
 class GraphQLAdapterInfo<T : Any>(
-    val scalarType: `MediaSessionCompat$1`,
-    val adapter: setFlags<T>,
+    val scalarType: ScalarType,
+    val adapter: CustomTypeAdapter<T>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,9 @@
 package shared;
 
+import o.NetworkModule;
+
 /** The app's network infrastructure, injected into the application by the dependency graph. */
 public interface Infrastructure {
+    /** Builds the one REST client configuration of the process. */
+    NetworkModule networkClientFactory();
 }

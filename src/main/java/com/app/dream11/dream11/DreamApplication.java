@@ -96,9 +96,10 @@ import shared.StartupTracer;
 import shared.TaskRunner;
 import shared.TimeSync;
 import shared.TimeSyncConsumer;
+import o.TokenCallback;
 import o.Utils;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback {
 	public static Boolean flagEnabled = Boolean.FALSE;
 	private static boolean providerLibraryLoaded = false;
 	private static DreamApplication instance;
@@ -353,6 +354,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		}
 		
 		return false;
+	}
+	
+	/** Network and GraphQL logging is on in debug and staging builds only. */
+	public boolean isLoggingEnabled() {
+		return isDebugOrStaging();
 	}
 	
 	public ReactContext getReactContext() {
@@ -771,6 +777,16 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
 	public boolean isCertificateTransparencyEnabled() {
 		return readCertificateTransparencyFlag();
+	}
+
+	/** Certificate transparency checks the API connections pass; nothing more is done with them. */
+	@Override
+	public void onSuccess(String certificate) {
+	}
+
+	@Override
+	public void onError(Exception error) {
+		ErrorLogger.logException(error);
 	}
 
 	private boolean readCertificateTransparencyFlag() {

@@ -24,16 +24,16 @@ import o.ApiConfig
 import common.ApiInterceptor
 import o.HttpClient
 import common.BackoffPolicy
-import common.CustomTypeMapping
+import o.GraphQLAdapterInfo
 import common.DateTypeAdapter
-import common.Device
-import common.DeviceProvider
+import shared.Device
+import shared.DeviceLoader
 import common.ExponentialWithJitterBackoffPolicy
-import common.GraphQLClient
-import common.GraphQLClientProvider
-import common.GraphQLRepository
-import common.GraphQLRepositoryImpl
-import common.Infrastructure
+import o.GraphQLClient
+import o.GraphQLClientProvider
+import o.CallbackHandler
+import o.GraphQLRepositoryImpl
+import shared.Infrastructure
 import common.NativeAndroidHeaderInterceptor
 import common.NginxInterceptorProvider
 import common.RetrofitHolder
@@ -71,11 +71,11 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
     }
 
     fun parcelFor(context: Context): Device {
-        return DeviceProvider.getInstance(context)
+        return DeviceLoader.load(context)
     }
 
     fun networkClient(device: Device, infrastructure: Infrastructure): ApiConfig {
-        return infrastructure.networkClientFactory().create(
+        return infrastructure.networkClientFactory().createConfig(
             UrlConfig.getBaseUrl(),
             timeout,
             { networkHeaders(device) }, { nonNullHeaders(device) },
@@ -150,7 +150,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
 
     private fun networkFlagEnabled(): Boolean {
         return DreamApplication.getInstance()
-            .isNetworkFlagEnabled()
+            .isCertificateTransparencyEnabled()
     }
 
     private fun trackResponseTime(url: String, responseTime: Double) {
@@ -189,7 +189,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
         return retrofit.get().create(HttpInterface::class.java)
     }
 
-    fun graphQLClient(graphQLClient: GraphQLClient, device: Device): GraphQLRepository {
+    fun graphQLClient(graphQLClient: GraphQLClient, device: Device): CallbackHandler {
         return GraphQLRepositoryImpl(graphQLClient, device)
     }
 
@@ -201,8 +201,8 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
         val enabled = DreamApplication.getInstance().isLoggingEnabled()
         val baseUrl = UrlConfig.getGraphqlBaseUrl()
         val customTypeAdapters =
-            listOf(CustomTypeMapping(CustomType.DATE, DateTypeAdapter()))
-        return provider.create(
+            listOf(GraphQLAdapterInfo(CustomType.DATE, DateTypeAdapter()))
+        return provider.getWave(
             networkClient,
             baseUrl,
             decrypt(charArrayOf(), TextUtils.indexOf("", '0', 0, 0) + 12).intern(),
@@ -292,7 +292,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
                 }
                 val model = SessionManager.getInstance().handleError(url, errorModel)
                 if (model.error.msgText == null) {
-                    model.error.setMsgText(DreamApplication.getContext().getString(2131886620))
+                    model.error.setMsgText(DreamApplication.getAppContext().getString(2131886620))
                 }
                 model
             } catch (e: Exception) {
