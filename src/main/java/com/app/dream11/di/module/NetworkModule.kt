@@ -144,7 +144,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
         return map
     }
 
-    private fun sessionCallbacks(device: Device): TokenRefreshInterceptor {
+    private fun sessionCallbacks(device: Device): TokenRefreshInterceptor.Session {
         return SessionCallbacks(device = device, module = this@NetworkModule)
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.app.dream11.model.ErrorModel
 import common.AuthErrorChecker
 import common.AuthHeaderProvider
-import common.Device
+import shared.Device
 import common.FeatureFactory
 import common.SessionManager
 import o.TokenRefreshInterceptor
@@ -14,17 +14,17 @@ import kotlin.Pair
 internal class SessionCallbacks constructor(
 	private val device: Device,
 	private val module: NetworkModule
-) : TokenRefreshInterceptor {
+) : TokenRefreshInterceptor.Session {
 
-	override fun authToken(): String {
+	override fun currentToken(): String {
 		return AuthHeaderProvider(device).getAuthHeader().component2()
 	}
 
-	override fun refreshTokenPath(): String {
+	override fun fallbackToken(): String {
 		return FeatureFactory.getInstance().getFeatures().getRefreshTokenPath()
 	}
 
-	override fun isTokenExpired(
+	override fun shouldRetry(
 		code: Int,
 		errorMsg: String?,
 		url: String
@@ -42,7 +42,7 @@ internal class SessionCallbacks constructor(
 
 	override fun authHeader(): Pair<String, String> = AuthHeaderProvider(device).getAuthHeader()
 
-	override fun onTokenRefreshFailed(onEvent: Boolean) {
+	override fun onRefresh(onEvent: Boolean) {
 		// The session is refreshed on the main thread only when a guest session id is present.
 		val guestSessionId = device.database.storage.getGuestSessionId()
 		if (!onEvent) {
@@ -52,7 +52,7 @@ internal class SessionCallbacks constructor(
 		}
 	}
 
-	override fun isSessionInvalid(code: Int, errorMsg: String?, url: String): Boolean {
+	override fun shouldRefresh(code: Int, errorMsg: String?, url: String): Boolean {
 		val tokenResponse = NetworkModule.parseErrorResponse(code, errorMsg, url)
 		val checker = AuthErrorChecker.getInstance()
 		return tokenResponse.first?.let { errResponse ->
@@ -63,11 +63,11 @@ internal class SessionCallbacks constructor(
 		} ?: false
 	}
 
-	override fun onSessionExpired() {
+	override fun clearSession() {
 		Handler(Looper.getMainLooper()).post { dispatchSessionExpiry() }
 	}
 
-	override fun tokenReqCoolOffPeriodInMillis(): Long = FeatureFactory.getInstance().getFeatures().tokenReqCoolOffPeriodInMillis
+	override fun refreshIntervalMs(): Long = FeatureFactory.getInstance().getFeatures().tokenReqCoolOffPeriodInMillis
 
 	companion object {
 
