@@ -2,6 +2,8 @@ package shared;
 
 import android.content.Context;
 
+import app.Database;
+
 import common.D11Storage;
 import common.StorageHost;
 
@@ -16,6 +18,7 @@ public final class Device implements StorageHost {
   private final Context context;
   private PreferenceStore preferences;
   private PreferenceStore cache;
+  private Database database;
 
   Device(Context context) {
     this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -39,6 +42,14 @@ public final class Device implements StorageHost {
       }
       return cache;
     }
+  }
+
+  /** The user's settings and the app's bundled files, as the features read them. */
+  public synchronized Database getDatabase() {
+    if (database == null) {
+      database = new Database(context, preferences());
+    }
+    return database;
   }
 
   /** Flushes the settings written with apply() to disk at once. */

@@ -20,6 +20,10 @@ public final class PreferenceStore implements D11Storage, KeyValueStorage {
     return prefs.getInt(key, defaultValue);
   }
 
+  public long getLong(String key, long defaultValue) {
+    return prefs.getLong(key, defaultValue);
+  }
+
   public boolean getBoolean(String key, boolean defaultValue) {
     return prefs.getBoolean(key, defaultValue);
   }

@@ -1,0 +1,54 @@
+package app;
+
+import com.app.dream11.core.device.store.database.EventUserParams;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import shared.PreferenceStore;
+
+/** The user's settings by key, over the device's settings file, with the typed values the features read. */
+public final class UserPreferences {
+    private final PreferenceStore store;
+
+    UserPreferences(PreferenceStore store) {
+        this.store = store;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return store.getBoolean(key, defaultValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        store.putBoolean(key, value);
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return store.getInt(key, defaultValue);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return store.getString(key, defaultValue);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return store.getLong(key, defaultValue);
+    }
+
+    /** Kept for the requests that follow: the server's experiment token of the last reply. */
+    public void saveExperimentToken(String token) {
+        store.putString("experiment-token", token);
+    }
+
+    /** The user's properties the server sent for events; null when none are stored or they don't parse. */
+    public EventUserParams getEventUserParams() {
+        String json = store.getString("user_property_blob", "");
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, EventUserParams.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+}
