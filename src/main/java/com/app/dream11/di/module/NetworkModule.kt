@@ -110,7 +110,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
                 interceptors.add(nginexInterceptor)
             }
         }
-        val debugNetworkInterceptor = Utils.debugNetworkInterceptor()
+        val debugNetworkInterceptor = Utils.getNetworkInterceptor()
         if (debugNetworkInterceptor != null) {
             interceptors.add(debugNetworkInterceptor)
         }
