@@ -24,6 +24,9 @@ import com.app.dream11.model.StateErrorMessage;
 import com.app.dream11.utils.NameValuePair;
 import com.app.dream11.utils.Strings;
 
+import common.RxApollo;
+import common.RxApollo.ErrorFeatureResponse;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.subjects.PublishSubject;
@@ -42,6 +45,13 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import o.GameConfigService;
+import o.LocaleManager;
+import o.PlatformService;
+import o.ServiceProvider;
+
+import shared.EventService;
+
 public class BaseFeature {
     public static final String ALL = "ALL";
     private static ErrorPolicies errorPolicies;
@@ -55,7 +65,7 @@ public class BaseFeature {
     public IAppDataProvider dataProvider;
     public ServiceProvider serviceProvider;
     protected final Database database;
-    public PlatformServices platformServices;
+    public PlatformService platformServices;
     private final GameConfigService gameConfigService;
     private final EventService eventService;
 
@@ -64,9 +74,9 @@ public class BaseFeature {
         this.dataProvider = iAppDataProvider;
         this.serviceProvider = serviceProvider;
         this.database = iAppDataProvider.getDevice().getDatabase();
-        this.platformServices = serviceProvider.getPlatformServices();
-        this.gameConfigService = serviceProvider.getGameConfigService();
-        this.eventService = serviceProvider.getEventService();
+        this.platformServices = serviceProvider.platformService();
+        this.gameConfigService = serviceProvider.gameConfigService();
+        this.eventService = serviceProvider.eventServices().getEventService();
     }
 
     /**
@@ -121,7 +131,7 @@ public class BaseFeature {
      * off while it is set whatever was saved.
      */
     public boolean isOnBoarding() {
-        if (this.serviceProvider.getConfigService().getBoolean("disable_onboarding")) {
+        if (RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("disable_onboarding")) {
             return false;
         }
         return this.database.getPreferences().getBoolean("shouldShowOnboarding", false);
@@ -372,28 +382,28 @@ public class BaseFeature {
         if (apiErrorPolicy == null || errorModel == null) {
             if (errorModel != null) {
                 errorMessage = ErrorMessage.createFromErrorModel(errorModel);
-                response.setErrorAction(ErrorActionEnum.SHOW_ERROR_MESSAGE);
+                response.setAction(ErrorActionEnum.SHOW_ERROR_MESSAGE);
             } else {
                 errorMessage = null;
             }
         } else {
             ErrorMessage defaultErrorMessage = getDefaultErrorMessage(errorModel, apiErrorPolicy.getActionEnum());
             errorMessage = defaultErrorMessage == null ? ErrorMessage.createFromErrorModel(errorModel) : defaultErrorMessage;
-            response.setHasPolicy(true);
-            response.setErrorAction(apiErrorPolicy.getActionEnum());
+            response.setHandledByPolicy(true);
+            response.setAction(apiErrorPolicy.getActionEnum());
         }
         // A missing message falls back to a generic string resource and forces SHOW_ERROR_MESSAGE,
         // overriding any action set above.
         if (errorMessage == null) {
             errorMessage = new ErrorMessage("", this.dataProvider.getDevice().getInfo().getString(2131887634));
-            response.setErrorAction(ErrorActionEnum.SHOW_ERROR_MESSAGE);
+            response.setAction(ErrorActionEnum.SHOW_ERROR_MESSAGE);
         }
         if (!(errorModel == null || errorModel.getError() == null)) {
-            response.setApiEndPoint(errorModel.getError().getApiEndPoint());
-            response.setHttpCode(errorModel.getError().getHttpCode());
+            response.setEndpoint(errorModel.getError().getApiEndPoint());
+            response.setStatusCode(errorModel.getError().getHttpCode());
         }
         // Server errors (5xx) on endpoints with a configured message use that message
-        response.setErrorMessage((errorModel == null || errorModel.getError() == null || errorModel.getError().getApiEndPoint() == null || errorModel.getError().getApiEndPoint().isEmpty() || !this.errorMessages.containsKey(errorModel.getError().getApiEndPoint()) || errorModel.getError().getHttpCode() < 500 || errorModel.getError().getHttpCode() > 599) ? errorMessage : new ErrorMessage("", this.errorMessages.get(errorModel.getError().getApiEndPoint())));
+        response.setData((errorModel == null || errorModel.getError() == null || errorModel.getError().getApiEndPoint() == null || errorModel.getError().getApiEndPoint().isEmpty() || !this.errorMessages.containsKey(errorModel.getError().getApiEndPoint()) || errorModel.getError().getHttpCode() < 500 || errorModel.getError().getHttpCode() > 599) ? errorMessage : new ErrorMessage("", this.errorMessages.get(errorModel.getError().getApiEndPoint())));
         return response;
     }
 
@@ -464,23 +474,23 @@ public class BaseFeature {
     }
 
     public void setActiveGame(String str) {
-        this.serviceProvider.getGameConfigService().setActiveGame(str);
+        this.serviceProvider.gameConfigService().setActiveGame(str);
     }
 
     public GameConfig getGameByWlsId(String str) {
-        return this.serviceProvider.getGameConfigService().getGameByWlsId(str);
+        return this.serviceProvider.gameConfigService().getGameByWlsId(str);
     }
 
     public List<GameConfig> getGames() {
-        return this.serviceProvider.getGameConfigService().getGames();
+        return this.serviceProvider.gameConfigService().getGames();
     }
 
     public GameConfig getGameByWlsSlug(String str) {
-        return this.serviceProvider.getGameConfigService().getGameByWlsSlug(str);
+        return this.serviceProvider.gameConfigService().getGameByWlsSlug(str);
     }
 
     public Observable<List<GameConfig>> getGamesObservable() {
-        return this.serviceProvider.getGameConfigService().getGamesObservable();
+        return this.serviceProvider.gameConfigService().getGamesObservable();
     }
 
     public String getCurrentScreenName() {
@@ -492,7 +502,7 @@ public class BaseFeature {
     }
 
     public GameConfig getGameByGameId(String str) {
-        return this.serviceProvider.getGameConfigService().getGameByGameId(str);
+        return this.serviceProvider.gameConfigService().getGameByGameId(str);
     }
 
     /**
@@ -519,19 +529,19 @@ public class BaseFeature {
      * flag is on, so each call has that side effect.
      */
     public boolean isLocalisationEnabled() {
-        boolean enabled = this.serviceProvider.getConfigService().getBoolean("is_localisation_enabled");
+        boolean enabled = RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("is_localisation_enabled");
         if (enabled) {
-            LocaleManager.getInstance().applyDisabledLanguages(this.dataProvider.getDevice().getInfo(), getDisabledLanguages());
+            LocaleManager.getInstance().disableLanguages(this.dataProvider.getDevice().getInfo(), getDisabledLanguages());
         }
         return enabled;
     }
 
     public List<String> getDisabledLanguages() {
-        return this.serviceProvider.getConfigService().getObject("disabled_languages", ArrayList.class);
+        return RxApollo.ConfigProviders.getDefaultShuffle().getObject("disabled_languages", ArrayList.class);
     }
 
     public boolean shouldSendBackgroundActivityEvent() {
-        return this.serviceProvider.getConfigService().getBoolean("should_send_bkg_activity_event");
+        return RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("should_send_bkg_activity_event");
     }
 
     /**
@@ -539,16 +549,16 @@ public class BaseFeature {
      * string, not an empty list.
      */
     public List<String> getBannedStateIds() {
-        return new ArrayList(Arrays.asList(this.serviceProvider.getConfigService().getString("banned_state_ids_list").split(",")));
+        return new ArrayList(Arrays.asList(RxApollo.ConfigProviders.getDefaultShuffle().getString("banned_state_ids_list").split(",")));
     }
 
     public boolean shouldRemoveNonAsciiChar() {
-        return this.serviceProvider.getConfigService().getBoolean("remove_unsafe_char");
+        return RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("remove_unsafe_char");
     }
 
     public boolean isRNBottomTabsEnabled() {
         // Requires both the remote config flag and the experiment of the same name to be on.
-        return this.serviceProvider.getConfigService().getBoolean("is_rn_bottom_tabs_side_drawer_enabled") && this.serviceProvider.getExperimentService().getExperiments().isEnabled("is_rn_bottom_tabs_side_drawer_enabled");
+        return RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("is_rn_bottom_tabs_side_drawer_enabled") && this.serviceProvider.experimentServices().getFlagService().isFeatureEnabled("is_rn_bottom_tabs_side_drawer_enabled");
     }
 
     public boolean isPhoneBookSynced() {
@@ -579,7 +589,7 @@ public class BaseFeature {
     }
 
     public Long getTokenReqCoolOffPeriodInMillis() {
-        return this.serviceProvider.getConfigService().getLong("token_req_cool_off_in_millis");
+        return RxApollo.ConfigProviders.getDefaultShuffle().getLong("token_req_cool_off_in_millis");
     }
 
     /**

@@ -71,6 +71,7 @@ public final class ComponentBuilder {
         instance.gameConfigService = DoubleCheck.lazy(gameConfigServiceProvider);
         instance.httpClient = DoubleCheck.lazy(httpClientProvider);
         instance.platformService = DoubleCheck.lazy(platformServiceProvider);
+        instance.remoteConfigService = DoubleCheck.lazy(RemoteConfigService::new);
         instance.urlPreviewService = DoubleCheck.lazy(urlPreviewServiceProvider);
     }
 

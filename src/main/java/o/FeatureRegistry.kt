@@ -1,5 +1,6 @@
 package o
 
+import app.BaseFeature
 import com.app.dream11.chat.SendbirdChatFeature
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.factory.ServiceFactory
@@ -75,8 +76,8 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         ItemClickFeature(holderFactory.provider, serviceFactory.serviceProvider, storage)
     }
 
-    val textInput: TextInputFeature by lazy {
-        TextInputFeature(serviceFactory.serviceProvider, holderFactory.provider)
+    val textInput: canTextInput by lazy {
+        canTextInput(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val subDecorInstalled: SubDecorInstalledFeature by lazy {
@@ -108,7 +109,7 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
     }
 
     // Forces creation of the lazily built feature that matches the given class
-    fun preload(clazz: Class<out StringDef>) {
+    fun preload(clazz: Class<out BaseFeature>) {
         // Only these three classes have a branch here; any other class matches no branch and
         // nothing is built.
         when (clazz) {

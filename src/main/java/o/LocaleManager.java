@@ -1,7 +1,5 @@
 package o;
 
-import kotlin.TuplesKt;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -12,10 +10,14 @@ import android.os.LocaleList;
 import com.app.dream11.localeManager.D11Locale;
 import com.facebook.react.bridge.ReactContext;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Pair;
+import shared.EventPayload;
+import shared.ReactEventEmitter;
 
 /**
  * Process-wide locale provider; a single instance is held in a static field and created through
@@ -204,16 +206,16 @@ public final class LocaleManager implements LocaleProvider {
 
     private static void sendLanguageChange(Context context, String language) {
         ReactContext reactContext = ReactContextHelper.getReactContext(context);
-        Pair[] params = new Pair[]{TuplesKt.to("language", language)};
-        EventEmitter.emit(reactContext, "onLanguageChange",
-                (MapParams.Params) new MapParams.Params.OfMap(MapsKt.mapOf(params)), false);
+        HashMap<String, Serializable> params = new HashMap<>();
+        params.put("language", language);
+        ReactEventEmitter.emit(reactContext, "onLanguageChange", new EventPayload.Data.MapData(params), false);
     }
 
     private static void sendDisabledLanguages(Context context, List<String> disabledLanguages) {
         ReactContext reactContext = ReactContextHelper.getReactContext(context);
-        Pair[] params = new Pair[]{TuplesKt.to("disabledLanguages", ReactArrays.toArray(disabledLanguages))};
-        EventEmitter.emit(reactContext, "DISABLE_APP_LANGUAGES",
-                (MapParams.Params) new MapParams.Params.OfMap(MapsKt.mapOf(params)), false);
+        HashMap<String, Serializable> params = new HashMap<>();
+        params.put("disabledLanguages", new ArrayList<>(disabledLanguages));
+        ReactEventEmitter.emit(reactContext, "DISABLE_APP_LANGUAGES", new EventPayload.Data.MapData(params), false);
     }
 
     public LocaleManager(LocalePrefs localePrefs, byte marker) {

@@ -1,10 +1,12 @@
 package o;
+
+import app.BaseFeature;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.dream11.messagepool.NotifyType;
 import com.app.dream11.model.IAppDataProvider;
 
-public final class MessageHandler extends StringDef implements MessagePool.Listener
+public final class MessageHandler extends BaseFeature implements MessagePool.Listener
 {
     @Override
     public void onMessage(final Object o) {

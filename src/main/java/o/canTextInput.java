@@ -1,11 +1,13 @@
 package o;
 
+import app.BaseFeature;
+
 import com.app.dream11.model.ArchitectureSplitAppInfo;
 import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.SplitApkConfig;
 import com.app.dream11.model.VersionUpdateModel;
 
-public class canTextInput extends StringDef {
+public class canTextInput extends BaseFeature {
    private final onStateChanged flags;
    IResultReceiver$_Parcel device;
 

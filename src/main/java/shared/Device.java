@@ -52,4 +52,53 @@ public final class Device implements StorageHost {
     }
     return preferences;
   }
+
+  /** The application's context, for resources and system services. */
+  public Context getInfo() {
+    return context;
+  }
+
+  public String getPackageName() {
+    return context.getPackageName();
+  }
+
+  /** The installed version's name; empty when the package can't be read. */
+  public String getVersionName() {
+    try {
+      String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+      return name == null ? "" : name;
+    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      return "";
+    }
+  }
+
+  /** The installed version's code; 0 when the package can't be read. */
+  public long getVersionCode() {
+    try {
+      return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+          context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      return 0;
+    }
+  }
+
+  /** The kind of client this is, as the app's servers know it. */
+  public String getType() {
+    return "android";
+  }
+
+  /** The SHA-1 digest of the text's UTF-8 bytes, in lower-case hex. */
+  public String getSha1(String text) {
+    try {
+      byte[] digest = java.security.MessageDigest.getInstance("SHA-1")
+          .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : digest) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 }

@@ -34,6 +34,8 @@ public final class EventPayload {
             map.putBoolean(entry.getKey(), (Boolean) value);
           } else if (value instanceof Integer) {
             map.putInt(entry.getKey(), (Integer) value);
+          } else if (value instanceof java.util.List) {
+            map.putArray(entry.getKey(), Arguments.fromList((java.util.List<?>) value));
           } else if (value instanceof Number) {
             map.putDouble(entry.getKey(), ((Number) value).doubleValue());
           } else {

@@ -10,6 +10,7 @@ import android.os.Build;
 public final class ProcessManager {
   public static final ProcessManager INSTANCE = new ProcessManager();
   private Object listener;
+  private Device device;
 
   private ProcessManager() {
   }
@@ -23,6 +24,11 @@ public final class ProcessManager {
   /** A secondary process only needs the application context. */
   public static void handleProcess(Application application) {
     AppContextHolder.contextRef = new java.lang.ref.WeakReference<>(application);
+  }
+
+  /** The main process registers the device it started with. */
+  public void register(Device device) {
+    this.device = device;
   }
 
   public void setListener(Object listener) {

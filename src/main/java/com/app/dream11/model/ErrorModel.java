@@ -15,6 +15,12 @@ public class ErrorModel {
         this.error = new Error();
     }
 
+    /** An error that only has a text to show. */
+    public ErrorModel(String msgText) {
+        this();
+        error.msgText = msgText;
+    }
+
     public ErrorModel(String msgCode, String msgTitle, String msgText) {
         this();
         error.msgCode = msgCode;

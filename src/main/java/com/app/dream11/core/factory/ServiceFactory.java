@@ -25,6 +25,7 @@ import javax.inject.Inject;
 import o.LaunchHandler;
 import o.LaunchServices;
 import o.PlatformService;
+import o.RemoteConfigService;
 import o.ServiceManager;
 import o.ServiceProvider;
 import o.SessionService;
@@ -57,6 +58,8 @@ public class ServiceFactory {
     public Lazy<HttpClient> httpClient;
     @Inject
     public Lazy<PlatformService> platformService;
+    @Inject
+    public Lazy<RemoteConfigService> remoteConfigService;
     public ServiceProvider serviceProvider;
     @Inject
     public Lazy<UrlPreviewService> urlPreviewService;

@@ -1,0 +1,5 @@
+package com.app.dream11.model;
+
+/** A step of a feature's flow that its screen follows. */
+public class FlowState {
+}

@@ -1,0 +1,28 @@
+package com.app.dream11.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** The configuration of one game (sport) of the app: its ids and its switches. */
+public class GameConfig {
+    private String gameId;
+    private String wlsId;
+    @SerializedName("WLSSlug")
+    private String wlsSlug;
+    private boolean dreamTeamEnabled;
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public String getWlsId() {
+        return wlsId;
+    }
+
+    public String getWLSSlug() {
+        return wlsSlug;
+    }
+
+    public boolean isDreamTeamEnabled() {
+        return dreamTeamEnabled;
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.dream11.reactnativehome;
+
+import app.BaseFeature;
+
+import com.app.dream11.model.IAppDataProvider;
+
+import o.ServiceProvider;
+
+/** Loads the home screen's data ahead of the screen, as the prefetch experiments allow. */
+public class PrefetchFeature extends BaseFeature {
+    public PrefetchFeature(ServiceProvider serviceProvider, IAppDataProvider provider) {
+        super(provider, serviceProvider);
+    }
+
+    /** The kinds of value a prefetch experiment variable holds. */
+    public enum PrefetchExperimentTypes {
+        BOOLEAN,
+        STRING,
+        NUMBER
+    }
+}

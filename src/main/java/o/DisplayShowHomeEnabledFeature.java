@@ -1,0 +1,12 @@
+package o;
+
+import app.BaseFeature;
+
+import com.app.dream11.model.IAppDataProvider;
+
+/** A feature of the registry. */
+public class DisplayShowHomeEnabledFeature extends BaseFeature {
+    public DisplayShowHomeEnabledFeature(IAppDataProvider provider, ServiceProvider serviceProvider) {
+        super(provider, serviceProvider);
+    }
+}

@@ -1,0 +1,4 @@
+package o
+
+/** One value a feature keeps in the shared storage. */
+class StorageEntry(val value: Any?)
