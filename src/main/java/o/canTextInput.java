@@ -11,7 +11,7 @@ public class canTextInput extends BaseFeature {
    private final onStateChanged flags;
    IResultReceiver$_Parcel device;
 
-   public canTextInput(setIcon application, IAppDataProvider dataProvider) {
+   public canTextInput(ServiceProvider application, IAppDataProvider dataProvider) {
       super(dataProvider, application);
       application.ah$a();
       this.device = dataProvider.getDevice();
