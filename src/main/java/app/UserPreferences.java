@@ -34,6 +34,16 @@ public final class UserPreferences {
         return store.getLong(key, defaultValue);
     }
 
+    /** The signed-in user's auth token; empty when nobody is signed in. */
+    public String getAuthToken() {
+        return store.getString("auth_token", "");
+    }
+
+    /** The id of the user's session; empty when nobody is signed in. */
+    public String getSessionId() {
+        return store.getString("session_id", "");
+    }
+
     /** Kept for the requests that follow: the server's experiment token of the last reply. */
     public void saveExperimentToken(String token) {
         store.putString("experiment-token", token);
