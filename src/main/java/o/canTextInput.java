@@ -7,15 +7,21 @@ import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.SplitApkConfig;
 import com.app.dream11.model.VersionUpdateModel;
 
+import common.ConfigProvider;
+import common.ErrorLogger;
+import common.RxApollo;
+
+import shared.Device;
+
 public class canTextInput extends BaseFeature {
-   private final onStateChanged flags;
-   IResultReceiver$_Parcel device;
+   private final ConfigProvider flags;
+   Device device;
 
    public canTextInput(ServiceProvider application, IAppDataProvider dataProvider) {
       super(dataProvider, application);
       application.ah$a();
       this.device = dataProvider.getDevice();
-      this.flags = application.CampaignStorageManager$storage$2();
+      this.flags = RxApollo.ConfigProviders.getDefaultShuffle();
    }
 
    public boolean isUpdateRequired(VersionUpdateModel updateModel) {
@@ -27,7 +33,7 @@ public class canTextInput extends BaseFeature {
    public boolean isRecommendedUpdate(VersionUpdateModel updateModel) {
       // Compares against the installed version from device.values(); equal versions do not count
       // as recommended.
-      return updateModel == null ? false : updateModel.getRecommendedVersion() > this.device.values();
+      return updateModel == null ? false : updateModel.getRecommendedVersion() > this.device.getVersionCode();
    }
 
    public boolean isForceUpdate(VersionUpdateModel updateModel) {
@@ -38,14 +44,14 @@ public class canTextInput extends BaseFeature {
       } else {
          // Forced if the installed version is below the minimum supported one, or the model
          // overrides this exact version.
-         return updateModel == null ? false : updateModel.getMinimumSupportedVersion() > this.device.values() || updateModel.isVersionOverridenForForceUpdate(this.device.values());
+         return updateModel == null ? false : updateModel.getMinimumSupportedVersion() > this.device.getVersionCode() || updateModel.isVersionOverridenForForceUpdate(this.device.getVersionCode());
       }
    }
 
    public ArchitectureSplitAppInfo getSplitInfo(SplitApkConfig splitApkConfig) {
       ArchitectureSplitAppInfo splitAppInfo = null;
       // abi is dereferenced without a null check, so a null value throws NullPointerException.
-      String abi = this.device.getStringValues();
+      String abi = this.device.getAbi();
       if (splitApkConfig != null) {
          // Unknown ABIs and a null config both fall through to null.
          if (abi.equals("armeabi-v8a") || abi.equals("arm64-v8a")) {
@@ -76,7 +82,7 @@ public class canTextInput extends BaseFeature {
          } catch (Exception e) {
             // Any failure while resolving the split info is reported and swallowed, leaving the
             // result null.
-            setHomeActionContentDescription.CampaignStorageManager$storage$2(new Exception("SplitAPKException", e));
+            ErrorLogger.logException(new Exception("SplitAPKException", e));
          }
       }
 
@@ -85,18 +91,18 @@ public class canTextInput extends BaseFeature {
 
    public boolean isSplitApkUpdateEnabled() {
       // Both the local flag and the remote "is_split_apk_update" value must be on.
-      return this.flags.CampaignStorageManager$storage$2("is_split_apk_enabled") && serviceProvider.invoke().Instrument().$values("is_split_apk_update");
+      return this.flags.getBoolean("is_split_apk_enabled") && serviceProvider.experimentServices().getFlagService().isFeatureEnabled("is_split_apk_update");
    }
 
    public boolean shouldSendSplitApkInfo() {
       // A stored flag that defaults to false keeps the event to a single send per stored state.
-      boolean splitApkInfoSent = this.device.MapInfo().invoke().invoke(StorageKeys.toString, false);
-      return this.flags.CampaignStorageManager$storage$2("should_send_split_apk_info_event") && !splitApkInfoSent;
+      boolean splitApkInfoSent = this.device.getPreferences().get().getBoolean(StorageKeys.isSplitApkEventSentKey, false);
+      return this.flags.getBoolean("should_send_split_apk_info_event") && !splitApkInfoSent;
    }
 
    public void markSplitApkInfoSent() {
       // Sets the same key that shouldSendSplitApkInfo reads, so it returns false afterwards.
-      this.device.MapInfo().invoke().valueOf(StorageKeys.toString, true);
+      this.device.getPreferences().get().putBoolean(StorageKeys.isSplitApkEventSentKey, true);
    }
 
    public String getShopWebsiteLink() {
@@ -112,29 +118,29 @@ public class canTextInput extends BaseFeature {
    }
 
    public boolean isRnHomePrefetchingEnabled() {
-      return this.flags.CampaignStorageManager$storage$2("is_rn_home_prefetching_enabled") && serviceProvider.invoke().Instrument().CampaignStorageManager$storage$2("rn_prefetching_expirement_enabled", "value", false);
+      return this.flags.getBoolean("is_rn_home_prefetching_enabled") && serviceProvider.experimentServices().getFlagService().getExperimentValue("rn_prefetching_expirement_enabled", "value", false);
    }
 
    public boolean isHomeRedesignEnabled() {
-      return this.flags.CampaignStorageManager$storage$2("is_home_redesign_enabled");
+      return this.flags.getBoolean("is_home_redesign_enabled");
    }
 
    @Override
    public int getUserId() {
       // Returns 0 when no user id has been stored.
-      return database.invoke().invoke("user_id", 0);
+      return database.getPreferences().getInt("user_id", 0);
    }
 
    public int getCurrentVersion() {
-      return this.device.values();
+      return this.device.getVersionCode();
    }
 
    public boolean isForceAppInstallFromWeb() {
-      return serviceProvider.CampaignStorageManager$storage$2().CampaignStorageManager$storage$2("force_app_install_from_web");
+      return RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("force_app_install_from_web");
    }
 
    public boolean isMatchCenterV2Enabled() {
-      boolean tooglefeature = serviceProvider.CampaignStorageManager$storage$2().CampaignStorageManager$storage$2("onboarding_match_center_v2");
+      boolean tooglefeature = RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("onboarding_match_center_v2");
       String variant = serviceProvider.invoke().Instrument().Instrument("onboarding_match_center_v2", "variant", false);
       // Needs the toggle on and a variant of "tg1", "tg2" or "tg3"; any other variant, including
       // null, disables it.

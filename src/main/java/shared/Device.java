@@ -84,13 +84,18 @@ public final class Device implements StorageHost {
   }
 
   /** The installed version's code; 0 when the package can't be read. */
-  public long getVersionCode() {
+  public int getVersionCode() {
     try {
-      return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+      return (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
           context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
     } catch (android.content.pm.PackageManager.NameNotFoundException e) {
       return 0;
     }
+  }
+
+  /** The processor architecture (ABI) the device prefers, e.g. "arm64-v8a". */
+  public String getAbi() {
+    return android.os.Build.SUPPORTED_ABIS[0];
   }
 
   /** The kind of client this is, as the app's servers know it. */
