@@ -7,8 +7,4 @@ public class FeatureLogger {
     public FeatureLogger(Object feature) {
         this.tag = feature.getClass().getSimpleName();
     }
-
-    public String getTag() {
-        return tag;
-    }
 }

@@ -12,10 +12,7 @@ public class PrefetchFeature extends BaseFeature {
         super(provider, serviceProvider);
     }
 
-    /** The kinds of value a prefetch experiment variable holds. */
+    /** The kinds of value a prefetch experiment variable holds; callers name none yet. */
     public enum PrefetchExperimentTypes {
-        BOOLEAN,
-        STRING,
-        NUMBER
     }
 }
