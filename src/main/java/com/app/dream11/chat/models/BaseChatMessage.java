@@ -16,8 +16,8 @@ import com.sendbird.android.user.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.Checks;
-import o.CollectionHelper;
+
+import kotlin.collections.CollectionsKt;
 import o.TimestampFormatter;
 
 import org.jetbrains.annotations.NotNull;
@@ -47,7 +47,7 @@ public abstract class BaseChatMessage implements IMessage {
    */
   public BaseChatMessage(BaseMessage baseMessage) {
     // The argument is checked first because every field below is read from it.
-    Checks.requireParam(baseMessage, "baseMessage");
+    Intrinsics.checkNotNullParameter(baseMessage, "baseMessage");
     this.readableTimestamp = TimestampFormatter.formatTimestamp(baseMessage.getCreatedAt());
     this.messageTimestamp = baseMessage.getCreatedAt();
     this.messageId = baseMessage.getMessageId();
@@ -210,7 +210,7 @@ public abstract class BaseChatMessage implements IMessage {
       // A null or empty reaction list returns null, not an empty ChatReactionData.
       if (it != null && !it.isEmpty()) {
         // The list is sized from the reaction list, with 10 passed as the fallback size.
-        List<ChatReactionModel> list = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(it, 10));
+        List<ChatReactionModel> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
         for (Reaction reaction : it) {
           list.add(new ChatReactionModel(reaction.getKey(), reaction.getUserIds()));
         }

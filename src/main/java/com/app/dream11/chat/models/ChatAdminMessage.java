@@ -10,7 +10,7 @@ import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.user.User;
 
-import o.Checks;
+
 import o.LinkPreview;
 
 import org.json.JSONArray;
@@ -48,7 +48,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
    */
   public ChatAdminMessage(AdminMessage adminMessage) {
     super(adminMessage);
-    Checks.requireParam(adminMessage, "adminMessage");
+    Intrinsics.checkNotNullParameter(adminMessage, "adminMessage");
     this.message = adminMessage.getMessage();
 
     try {
@@ -126,7 +126,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
 
   @Override
   public void setMessageState(@NonNull ChatMessageState chatMessageState) {
-    Checks.requireParam(chatMessageState, "<set-?>");
+    Intrinsics.checkNotNullParameter(chatMessageState, "<set-?>");
     this.messageState = chatMessageState;
   }
 

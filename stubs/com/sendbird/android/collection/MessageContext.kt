@@ -1,0 +1,4 @@
+// Stand-in for Sendbird's message collection event context (SDK not served).
+package com.sendbird.android.collection
+
+class MessageContext(val collectionEventSource: CollectionEventSource)

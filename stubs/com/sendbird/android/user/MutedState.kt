@@ -1,0 +1,7 @@
+// Stand-in for Sendbird's muted state (SDK not served).
+package com.sendbird.android.user
+
+enum class MutedState {
+  UNMUTED,
+  MUTED
+}
