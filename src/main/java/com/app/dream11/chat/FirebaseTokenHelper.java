@@ -1,8 +1,8 @@
 package com.app.dream11.chat;
 
-import o.EmitterSource;
-import common.FirebaseHolder;
-import common.Single;
+import io.reactivex.ObservableOnSubscribe;
+import com.google.firebase.messaging.FirebaseMessaging;
+import io.reactivex.Observable;
 
 public class FirebaseTokenHelper {
     static final String TASK_CANCELLED = "TASK_CANCELLED";
@@ -12,9 +12,9 @@ public class FirebaseTokenHelper {
      * Emits the token once, or an error if the task fails, is cancelled, or returns a null or
      * empty token.
      */
-    public static Single<String> getToken() {
-        return Single.create((EmitterSource<String>) emitter -> {
-            FirebaseHolder.getInstance().getTokenTask().addOnCompleteListener(task -> {
+    public static Observable<String> getToken() {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 // Failure is reported both by this listener and by the failure listener, so
                 // onError may be called twice.
                 if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {

@@ -3,8 +3,8 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import common.AsyncResult;
-import common.ValueMapper;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Admin template message that carries a contest card and a mapper to fetch its live dynamic data.
@@ -13,6 +13,6 @@ public interface IAutomaticContestCard extends IAdminTemplateMessage {
 
   ChatContestCard getContestCard();
 
-  ValueMapper<ChatContestCard, AsyncResult<DynamicContestChatCardQuery.Data>> getQueryObservable();
+  Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 
 }

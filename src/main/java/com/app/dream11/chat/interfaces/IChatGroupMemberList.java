@@ -2,14 +2,14 @@ package com.app.dream11.chat.interfaces;
 
 import java.util.List;
 
-import common.AsyncResult;
+import io.reactivex.Observable;
 
 /**
  * Paged source of group members; hasMoreMember tells whether another fetch can return more.
  */
 public interface IChatGroupMemberList {
 
-  AsyncResult<List<IGroupUser>> fetchMemberList();
+  Observable<List<IGroupUser>> fetchMemberList();
 
   boolean hasMoreMember();
 }

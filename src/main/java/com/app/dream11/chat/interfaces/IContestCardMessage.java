@@ -3,8 +3,8 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import common.AsyncResult;
-import common.ValueMapper;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text message carrying a contest card plus a mapper from the card to its dynamic-card query.
@@ -13,5 +13,5 @@ public interface IContestCardMessage extends ITextMessage {
 
   ChatContestCard getContestCard();
 
-  ValueMapper<ChatContestCard, AsyncResult<DynamicContestChatCardQuery.Data>> getQueryObservable();
+  Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 }

@@ -9,10 +9,9 @@ import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.sendbird.android.message.AdminMessage;
 
-import o.Checks;
 import o.LinkPreview;
-import o.QueryObservable;
-import o.QueryResponse;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 /**
  * The type Chat automatic contest card.
@@ -24,7 +23,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
   @NonNull
   private final ChatContestCard contestCard;
   @NonNull
-  private final QueryObservable<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable;
+  private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
   private final boolean isAutomaticContestAdminMessage;
   @Nullable
   private String message;
@@ -60,19 +59,19 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
       @NonNull AdminMessage message,
       @NonNull AdminMessageTemplate adminMessageTemplateMessage, boolean shouldShowPush,
       @NonNull ChatContestCard contestCard,
-      @NonNull QueryObservable<? super ChatContestCard, ? extends QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable) {
+      @NonNull Function1<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
     super(message);
-    Checks.requireParam(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
     Intrinsics.checkNotNullParameter(adminMessageTemplateMessage, "adminMessageTemplateMessage");
-    Checks.requireParam(contestCard, "contestCard");
-    Checks.requireParam(queryObservable, "queryObservable");
+    Intrinsics.checkNotNullParameter(contestCard, "contestCard");
+    Intrinsics.checkNotNullParameter(queryObservable, "queryObservable");
     this.adminMessageTemplateMessage = adminMessageTemplateMessage;
     this.shouldShowPush = shouldShowPush;
     this.contestCard = contestCard;
     // The wildcard type is cast through the raw type so the field can keep the exact generic type.
-    // Callers must pass an observable that actually produces ChatContestCard and QueryResponse
+    // Callers must pass an observable that actually produces ChatContestCard and Observable
     // values.
-    this.queryObservable = (QueryObservable<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>>) (QueryObservable) queryObservable;
+    this.queryObservable = (Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>) (Function1) queryObservable;
     // This flag is always true for this class, so it marks every instance as an automatic contest
     // admin message.
     this.isAutomaticContestAdminMessage = true;
@@ -101,7 +100,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
 
   @NonNull
   @Override
-  public QueryObservable<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+  public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
     return this.queryObservable;
   }
 
@@ -189,7 +188,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
 
   @Override
   public void setMessageState(@NonNull ChatMessageState messageState) {
-    Checks.requireParam(messageState, "<set-?>");
+    Intrinsics.checkNotNullParameter(messageState, "<set-?>");
     this.messageState = messageState;
   }
 

@@ -1,10 +1,10 @@
 package com.app.dream11.chat.models
 
-import common.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "match" key names the serialized field that fills match.
  */
 data class ChatContestCard(
-    @field:SerializedKey(value = "match") val match: ChatContestCardMatch
+    @field:SerializedName(value = "match") val match: ChatContestCardMatch
 )

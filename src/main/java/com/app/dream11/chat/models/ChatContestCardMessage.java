@@ -8,9 +8,9 @@ import com.app.dream11.chat.interfaces.IContestCardMessage;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.sendbird.android.message.UserMessage;
 
-import o.Checks;
-import o.QueryObservable;
-import o.QueryResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 /**
  * The type Chat contest card message.
@@ -22,7 +22,7 @@ public final class ChatContestCardMessage extends TextMessage implements IContes
   @Nullable
   private final ChatContestCard contestCard;
   @NonNull
-  private final QueryObservable<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable;
+  private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
 
   /**
    * Instantiates a new Chat contest card message.
@@ -38,16 +38,16 @@ public final class ChatContestCardMessage extends TextMessage implements IContes
           @NonNull IChatUser sender,
           @Nullable ReplyMessage parentMessage,
           @Nullable ChatContestCard contestCard,
-          @NonNull QueryObservable<? super ChatContestCard, ? extends QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable) {
+          @NonNull Function1<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
     // The third argument passed to TextMessage is always null here.
     super(message, sender, null, parentMessage);
-    Checks.requireParam(message, "message");
-    Checks.requireParam(sender, "sender");
-    Checks.requireParam(queryObservable, "queryObservable");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(sender, "sender");
+    Intrinsics.checkNotNullParameter(queryObservable, "queryObservable");
     this.contestCard = contestCard;
     // The wildcard-typed argument is cast through the raw type to the exact generic type of the
     // field. The caller must pass a matching observable.
-    this.queryObservable = (QueryObservable<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>>) (QueryObservable) queryObservable;
+    this.queryObservable = (Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>) (Function1) queryObservable;
   }
 
   @Nullable
@@ -58,7 +58,7 @@ public final class ChatContestCardMessage extends TextMessage implements IContes
 
   @NonNull
   @Override
-  public QueryObservable<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+  public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
     return this.queryObservable;
   }
 

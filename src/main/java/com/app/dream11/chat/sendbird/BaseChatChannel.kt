@@ -57,7 +57,7 @@ import kotlin.math.min
 
 import common.AppExecutors
 import common.BuildConfig
-import common.ExtraMessageData
+import o.LinkPreview
 import common.formatAmount
 
 import org.json.JSONObject
@@ -202,7 +202,7 @@ internal abstract class BaseChatChannel(protected val groupChannel: GroupChannel
   }
 
 
-  override fun sendTextMessage(message: String, extra: ExtraMessageData?, customType: String, parentMessage: String?): Observable<ChatChannelMessageEvent> {
+  override fun sendTextMessage(message: String, extra: LinkPreview?, customType: String, parentMessage: String?): Observable<ChatChannelMessageEvent> {
     return Observable.create { emitter: ObservableEmitter<ChatChannelMessageEvent> ->
       val params = UserMessageCreateParams(message).apply {
         this.customType = customType
@@ -621,7 +621,7 @@ internal abstract class BaseChatChannel(protected val groupChannel: GroupChannel
   }
 
 
-  override fun shareTextMessageToGroup(message: String, extra: ExtraMessageData?): Observable<Boolean> {
+  override fun shareTextMessageToGroup(message: String, extra: LinkPreview?): Observable<Boolean> {
     return Observable.create { emitter: ObservableEmitter<Boolean> ->
       val params = UserMessageCreateParams(message).apply {
         if (extra != null) {

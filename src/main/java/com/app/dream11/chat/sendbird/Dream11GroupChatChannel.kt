@@ -6,7 +6,7 @@ import com.app.dream11.chat.isGroupChat
 import com.app.dream11.chat.isOneOnOneChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.Role
-import common.RefreshResult
+import io.reactivex.Observable
 
 class Dream11GroupChatChannel(
   groupChannel: GroupChannel,
@@ -68,7 +68,7 @@ class Dream11GroupChatChannel(
     return groupChannel.myRole == Role.OPERATOR
   }
 
-  override fun refresh(): RefreshResult<Boolean> {
+  override fun refresh(): Observable<Boolean> {
     return refreshChannel()
   }
 }

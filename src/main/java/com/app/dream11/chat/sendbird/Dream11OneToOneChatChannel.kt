@@ -7,7 +7,7 @@ import com.app.dream11.chat.isOnOnOneGhostChannel
 import com.app.dream11.chat.isOneOnOneChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.user.MemberState
-import common.RefreshResult
+import io.reactivex.Observable
 
 class Dream11OneToOneChatChannel(
   groupChatChannel: GroupChannel,
@@ -81,7 +81,7 @@ class Dream11OneToOneChatChannel(
    * The opponent is rebuilt only on a successful refresh, so a failed refresh keeps the previous
    * opponent.
    */
-  override fun refresh(): RefreshResult<Boolean> {
+  override fun refresh(): Observable<Boolean> {
     return refreshChannel().map {
       reinitializeData()
       it
