@@ -72,12 +72,12 @@ import com.sendbird.android.user.User
 import common.AppBuildConfig
 import common.BaseFeature
 import common.ChatListLoadedEvent
-import o.Emitter
-import o.EmitterSource
+import io.reactivex.ObservableEmitter
+import o.LinkPreview
 import common.Mobito
 import common.NotificationUnsubscribedProperty
 import common.NumberOfGroupsProperty
-import o.ObservableResult
+import io.reactivex.Observable
 import common.OpenChatTracker
 import common.ScreenNameProperty
 import common.ScreenProperty
@@ -128,7 +128,7 @@ class SendbirdChatFeature(
   private val gson = Gson()
   private val userMetaDataCache = LruCache<String, IChatUser>(40)
 
-  private val connectionHandlers = HashSet<Emitter<IChatUser>>()
+  private val connectionHandlers = HashSet<ObservableEmitter<IChatUser>>()
   private val mobitoSendbird =
     MobitoSendbird(Mobito, getSendBirdDataExtractor())
 
@@ -286,7 +286,7 @@ class SendbirdChatFeature(
     }
   }
 
-  private val queryObservable: (ChatContestCard) -> ObservableResult<DynamicContestChatCardQuery.Data> =
+  private val queryObservable: (ChatContestCard) -> Observable<DynamicContestChatCardQuery.Data> =
     { contestCardModel ->
       getContestDynamicCardData(
         contestCardModel.match.tour.tourId,
@@ -298,7 +298,7 @@ class SendbirdChatFeature(
       }
     }
 
-  private val teamShareQueryObservable: (TeamShareCardModel) -> ObservableResult<DynamicTeamShareChatCardQuery.Data> =
+  private val teamShareQueryObservable: (TeamShareCardModel) -> Observable<DynamicTeamShareChatCardQuery.Data> =
     { teamShareCardModel ->
       serviceProvider.getApiService()
         .getChatApi()
@@ -399,27 +399,27 @@ class SendbirdChatFeature(
     }
   }
 
-  override fun getGroupChannelById(id: String): ObservableResult<IGroupChatChannel> =
+  override fun getGroupChannelById(id: String): Observable<IGroupChatChannel> =
     getGroupById(id).map { it as IGroupChatChannel }
 
-  override fun getOneOnChannelById(id: String): ObservableResult<IOneToOneChatChannel> =
+  override fun getOneOnChannelById(id: String): Observable<IOneToOneChatChannel> =
     getGroupById(id).map { it as IOneToOneChatChannel }
 
   override fun getSendBirdDataExtractor(): ISendbirdDataExtractor = this
 
-  override fun subscribeChannelEvents(): ObservableResult<ChannelData> {
+  override fun subscribeChannelEvents(): Observable<ChannelData> {
     return channelDataSubject
   }
 
-  override fun subscribeTypingEvent(): ObservableResult<GroupTypingEvent> {
+  override fun subscribeTypingEvent(): Observable<GroupTypingEvent> {
     return channelTypingEventObservable
   }
 
-  override fun subscribeMessageEvents(): ObservableResult<GroupMessageEvent> {
+  override fun subscribeMessageEvents(): Observable<GroupMessageEvent> {
     return channelMessageEventObservable
   }
 
-  override fun subscribeMessageReactionEvent(): ObservableResult<MessageReactionEvent> {
+  override fun subscribeMessageReactionEvent(): Observable<MessageReactionEvent> {
     return messageReactionEventObservable
   }
 
@@ -428,7 +428,7 @@ class SendbirdChatFeature(
    * credentials are fetched from the server, saved, and used for one more login attempt. Any other
    * error propagates unchanged.
    */
-  private fun connectOrRenewToken(): ObservableResult<IChatUser> =
+  private fun connectOrRenewToken(): Observable<IChatUser> =
     getChatCredentials().flatMap { chatCredentials ->
       loginUserOnSendbird(
         chatCredentials.getUserId(),
@@ -439,7 +439,7 @@ class SendbirdChatFeature(
         if (isSendbirdAuthenticationFailed(error)) {
           connectSendbirdUsingServerCredentials()
         } else {
-          ObservableResult.error<IChatUser>(error)
+          Observable.error<IChatUser>(error)
         }
       }
 
@@ -521,7 +521,7 @@ class SendbirdChatFeature(
     return SendbirdChat.createGroupChannelCollection(groupCollectionCreateParams)
   }
 
-  private fun getUser(): ObservableResult<IChatUser> {
+  private fun getUser(): Observable<IChatUser> {
     return try {
       // Automator and perf builds never touch Sendbird and return the mocked user from
       // `mobitoSendbird`.
@@ -531,7 +531,7 @@ class SendbirdChatFeature(
         val userObservable = if (isUserAlreadyLoggedIn() && isConnected()) {
           val chatUser =
             SendbirdChat.currentUser?.let(::getUserObject)
-          ObservableResult.just<IChatUser>(chatUser)
+          Observable.just<IChatUser>(chatUser)
         } else {
           loginUser()
         }
@@ -541,10 +541,10 @@ class SendbirdChatFeature(
           networkConnectionHandler.emitEvent(ConnectionEvent.CONNECTION_SUCCESS)
         }
       } else {
-        ObservableResult.just<IChatUser>(mobitoSendbird.getUser())
+        Observable.just<IChatUser>(mobitoSendbird.getUser())
       }
     } catch (exception: Exception) {
-      ObservableResult.error<IChatUser>(Exception("Chat initialisation error"))
+      Observable.error<IChatUser>(Exception("Chat initialisation error"))
     }
   }
 
@@ -555,8 +555,8 @@ class SendbirdChatFeature(
   private fun loginUserOnSendbird(
     userId: String,
     accessToken: String
-  ): ObservableResult<IChatUser> {
-    return ObservableResult.create {
+  ): Observable<IChatUser> {
+    return Observable.create {
       loginUserOnSendbird(userId, accessToken, it)
     }
   }
@@ -564,7 +564,7 @@ class SendbirdChatFeature(
   private fun loginUserOnSendbird(
     userId: String,
     accessToken: String,
-    emitter: Emitter<IChatUser>
+    emitter: ObservableEmitter<IChatUser>
   ) {
     canPerformSendbirdOperation(
       {
@@ -632,7 +632,7 @@ class SendbirdChatFeature(
       when (it) {
         is Triple<*, *, *> -> {
           @Suppress("UNCHECKED_CAST")
-          val triple = it as? Triple<String, String, Emitter<IChatUser>>
+          val triple = it as? Triple<String, String, ObservableEmitter<IChatUser>>
           triple?.let { request ->
             loginUserOnSendbird(request.first, request.second, request.third)
           }
@@ -645,14 +645,14 @@ class SendbirdChatFeature(
     }
   }
 
-  private fun loginUser(): ObservableResult<IChatUser> {
+  private fun loginUser(): Observable<IChatUser> {
     return connectOrRenewToken()
       .flatMap {
         sendFirebaseTokenIfRequired(it)
       }
   }
 
-  override fun subscribeNetworkConnectionEventHandler(): ObservableResult<ConnectionEvent> {
+  override fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent> {
     return networkConnectionHandler.getSubject()
   }
 
@@ -660,7 +660,7 @@ class SendbirdChatFeature(
     return ConnectionState.OPEN == SendbirdChat.connectionState
   }
 
-  private fun getChatCredentialsFromServer(): ObservableResult<ChatServiceCredentials> {
+  private fun getChatCredentialsFromServer(): Observable<ChatServiceCredentials> {
     return serviceProvider.getApiService()
       .getChatApi()
       .getChatAuthParams()
@@ -678,14 +678,14 @@ class SendbirdChatFeature(
       }
   }
 
-  private fun getChatCredentials(): ObservableResult<ChatServiceCredentials> {
+  private fun getChatCredentials(): Observable<ChatServiceCredentials> {
     getChatCredentialsFromLocalStorage()?.let {
-      return ObservableResult.just(it)
+      return Observable.just(it)
     }
     return getChatCredentialsFromServer()
   }
 
-  private fun connectSendbirdUsingServerCredentials(): ObservableResult<IChatUser> =
+  private fun connectSendbirdUsingServerCredentials(): Observable<IChatUser> =
     getChatCredentialsFromServer()
       .flatMap {
         loginUserOnSendbird(it.getUserId(), it.getAccessToken())
@@ -739,7 +739,7 @@ class SendbirdChatFeature(
   }
 
   private fun getRawGroupChannel(channelUrl: String):
-    ObservableResult<GroupChannel> = ObservableResult.create { emitter ->
+    Observable<GroupChannel> = Observable.create { emitter ->
     // Automator builds read mocked channel data instead of calling Sendbird
     if (AppBuildConfig.isAutomatorBuild) {
       val channel =
@@ -767,7 +767,7 @@ class SendbirdChatFeature(
     }
   }
 
-  override fun getGroupById(groupId: String): ObservableResult<IChatChannel> {
+  override fun getGroupById(groupId: String): Observable<IChatChannel> {
     return this.getRawGroupChannel(groupId).map(this::getChatChannel)
   }
 
@@ -775,7 +775,7 @@ class SendbirdChatFeature(
    * `currentConnection` counts subscriptions, not successful connections. It is incremented under
    * `lockObject` on each subscribe.
    */
-  override fun connectChat(): ObservableResult<IChatUser> {
+  override fun connectChat(): Observable<IChatUser> {
     return getUser()
       .doOnSubscribe {
         synchronized(lockObject) { currentConnection++ }
@@ -797,7 +797,7 @@ class SendbirdChatFeature(
     if (!isNotificationTokenRegistered()) {
       sendFirebaseToken().map { user }
     } else {
-      ObservableResult.just(user)
+      Observable.just(user)
     }
 
   override fun isNotificationTokenRegistered(): Boolean {
@@ -819,8 +819,8 @@ class SendbirdChatFeature(
    * A registration error emits `false` before the status switch also emits. One callback can
    * therefore produce two items, and the emitter is never completed.
    */
-  override fun registerForPush(token: String): ObservableResult<Boolean> {
-    return ObservableResult.create { emitter ->
+  override fun registerForPush(token: String): Observable<Boolean> {
+    return Observable.create { emitter ->
       SendbirdChat.registerPushToken(token, false) { status, e ->
         if (e != null) emitter.onNext(false)
 
@@ -846,9 +846,9 @@ class SendbirdChatFeature(
    * immediately. Otherwise the user is logged in once more, because the unregister call needs an
    * open session.
    */
-  private fun unregisterForPush(): ObservableResult<Boolean> =
+  private fun unregisterForPush(): Observable<Boolean> =
     if (getChatCredentialsFromLocalStorage() == null) {
-      ObservableResult.just(true)
+      Observable.just(true)
     } else {
       val token = FirebaseTokenHelper.getToken()
       loginUser()
@@ -866,8 +866,8 @@ class SendbirdChatFeature(
     setChatUserToken("")
   }
 
-  private fun unregisterPushObservable(token: String?): ObservableResult<Boolean> {
-    return ObservableResult.create { emitter ->
+  private fun unregisterPushObservable(token: String?): Observable<Boolean> {
+    return Observable.create { emitter ->
       SendbirdChat.unregisterPushTokenAll { e ->
         disconnectChat(true)
         clearChatCredentials()
@@ -984,8 +984,8 @@ class SendbirdChatFeature(
   private fun createTextMessageModel(message: UserMessage): TextMessage? {
     val sender = message.sender?.let { getUserObject(it) }
     var replyMessage: ReplyMessage? = null
-    var emitterSource: EmitterSource? = null
-    // Reply messages carry JSON in `data`. Other text messages may carry an `EmitterSource`
+    var emitterSource: LinkPreview? = null
+    // Reply messages carry JSON in `data`. Other text messages may carry a `LinkPreview`
     // payload. A parse failure in either case still yields a plain text message.
     if (message.customType == "REPLY_MESSAGE") {
       try {
@@ -996,7 +996,7 @@ class SendbirdChatFeature(
     } else {
       if (message.data.trim().isNotBlank()) {
         try {
-          emitterSource = gson.fromJson(message.data, EmitterSource::class.java)
+          emitterSource = gson.fromJson(message.data, LinkPreview::class.java)
         } catch (e: Exception) {
           e.printStackTrace()
         }
@@ -1157,7 +1157,7 @@ class SendbirdChatFeature(
     matchId: Int,
     contestId: String,
     wlsSlug: String
-  ): ObservableResult<DynamicContestChatCardQuery.Data> = serviceProvider.getApiService()
+  ): Observable<DynamicContestChatCardQuery.Data> = serviceProvider.getApiService()
     .getChatApi().getDynamicContestCard(wlsSlug, tourId, matchId, contestId)
 
   fun getQueryObservable() = queryObservable
@@ -1344,7 +1344,7 @@ class SendbirdChatFeature(
    * The disconnect on subscribe runs before `unregisterForPush`'s inner `loginUser`. Credentials
    * are cleared in every terminal path, including `doFinally`, so nothing survives a logout.
    */
-  override fun logoutFromChat(): ObservableResult<Boolean> {
+  override fun logoutFromChat(): Observable<Boolean> {
     return unregisterForPush()
       .doOnSubscribe {
         disconnectChat(true)
@@ -1360,7 +1360,7 @@ class SendbirdChatFeature(
       }
   }
 
-  override fun requestStoragePermission(): ObservableResult<PermissionEnum> =
+  override fun requestStoragePermission(): Observable<PermissionEnum> =
     platformServices.askForStorageWritePermission()
 
   @Throws(JSONException::class)
@@ -1369,14 +1369,14 @@ class SendbirdChatFeature(
     description: String?,
     imagePath: String?,
     customType: String
-  ): ObservableResult<IChatChannel> {
+  ): Observable<IChatChannel> {
     // The hash of name, time and a random number serves as a unique channel URL. If hashing fails,
     // an error is returned before any channel is created.
     val url = dataProvider.getDevice()
       .getHash(
         groupName + "+" + System.currentTimeMillis() + "+" + Math.random()
       )
-      ?: return ObservableResult.error(defaultErrorModel)
+      ?: return Observable.error(defaultErrorModel)
 
     val groupChannelCreateParams = GroupChannelCreateParams().apply {
       isPublic = true
@@ -1402,7 +1402,7 @@ class SendbirdChatFeature(
     groupName: String?,
     description: String?,
     imagePath: String?
-  ): ObservableResult<Boolean> {
+  ): Observable<Boolean> {
     val groupChannelUpdateParams = GroupChannelUpdateParams().apply {
       groupName?.let { name = groupName }
       description?.let {
@@ -1426,8 +1426,8 @@ class SendbirdChatFeature(
   }
 
   private fun createChannel(groupChannelCreateParams: GroupChannelCreateParams):
-    ObservableResult<GroupChannel> {
-    return ObservableResult.create {
+    Observable<GroupChannel> {
+    return Observable.create {
       GroupChannel.createChannel(groupChannelCreateParams) { channel, e ->
         if (e != null) {
           it.onError(mapToErrorModel(e))
@@ -1443,8 +1443,8 @@ class SendbirdChatFeature(
   private fun updateChannel(
     channel: GroupChannel,
     params: GroupChannelUpdateParams
-  ): ObservableResult<Boolean> {
-    return ObservableResult.create<Boolean> {
+  ): Observable<Boolean> {
+    return Observable.create<Boolean> {
       channel.updateChannel(params) { _, e ->
         if (e != null) {
           it.onError(mapToErrorModel(e))
@@ -1484,15 +1484,15 @@ class SendbirdChatFeature(
     serviceProvider.getPlatformHelper().copyToClipboard(groupInfo)
   }
 
-  override fun shareGroupOnWhatsApp(groupInfo: String): ObservableResult<Boolean> {
-    return ObservableResult.just(
+  override fun shareGroupOnWhatsApp(groupInfo: String): Observable<Boolean> {
+    return Observable.just(
       serviceProvider.getPlatformHelper().isAppInstalled("com.whatsapp")
     )
       .flatMap { installed ->
         if (installed) {
           serviceProvider.getPlatformHelper().shareOnWhatsApp(groupInfo)
         }
-        ObservableResult.just(installed)
+        Observable.just(installed)
       }
   }
 
@@ -1669,7 +1669,7 @@ class SendbirdChatFeature(
     return dataProvider.getDevice().encrypt(plainText)
   }
 
-  override fun isUserBannedFromChat(): ObservableResult<IsUserBannedFromChatQuery.Data> {
+  override fun isUserBannedFromChat(): Observable<IsUserBannedFromChatQuery.Data> {
     return serviceProvider.getApiService()
       .getChatApi()
       .isUserBannedFromChat(getUserId())
