@@ -75,13 +75,13 @@ import common.ChatListLoadedEvent
 import io.reactivex.ObservableEmitter
 import o.LinkPreview
 import common.Mobito
-import common.NotificationUnsubscribedProperty
+import o.NotificationUnsubscribed
 import common.NumberOfGroupsProperty
 import io.reactivex.Observable
 import common.OpenChatTracker
-import common.ScreenNameProperty
+import o.Oscillator
 import common.ScreenProperty
-import common.SendbirdConnectedNewEvent
+import o.SendbirdConnectedEvent
 import common.SendbirdDisconnectedNewEvent
 import common.ServiceProvider
 import common.SourceScreenProperty
@@ -485,7 +485,7 @@ class SendbirdChatFeature(
   private fun sendSendbirdConnectedEvent() {
     executeAsync {
       val screenName = platformServices.screenName
-      trackEvent(SendbirdConnectedNewEvent(ScreenNameProperty(screenName)))
+      trackEvent(SendbirdConnectedEvent(Oscillator(screenName)))
     }
   }
 
@@ -1323,7 +1323,7 @@ class SendbirdChatFeature(
     executeAsync {
       trackEvent(
         ChatListLoadedEvent(
-          NotificationUnsubscribedProperty(getFeature().isNotificationUnsubscribed),
+          NotificationUnsubscribed(getFeature().isNotificationUnsubscribed),
           NumberOfGroupsProperty(numberOfGroups),
           ScreenProperty(screen),
           SourceScreenProperty(screen)
