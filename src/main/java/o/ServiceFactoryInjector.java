@@ -11,7 +11,7 @@ import dagger.Lazy;
  */
 public final class ServiceFactoryInjector {
   public static void setHttpClient(ServiceFactory instance,
-      Lazy<HttpClientService> httpClient) {
+      Lazy<HttpClient> httpClient) {
     instance.httpClient = httpClient;
   }
 
@@ -22,7 +22,7 @@ public final class ServiceFactoryInjector {
 
   public static void setExternalServices(
       ServiceFactory instance,
-      Lazy<ExternalServiceProvider> externalServices) {
+      Lazy<ExternalService> externalServices) {
     instance.externalServices = externalServices;
   }
 
@@ -34,7 +34,7 @@ public final class ServiceFactoryInjector {
 
   public static void setEventServices(
       ServiceFactory instance,
-      Lazy<EventServiceProvider> eventServices) {
+      Lazy<EventServices> eventServices) {
     instance.eventServices = eventServices;
   }
 
@@ -46,7 +46,7 @@ public final class ServiceFactoryInjector {
 
   public static void setExperimentServices(
       ServiceFactory instance,
-      Lazy<ExperimentServiceHolder> experimentServices) {
+      Lazy<ExperimentServices> experimentServices) {
     instance.experimentServices = experimentServices;
   }
 
@@ -72,7 +72,7 @@ public final class ServiceFactoryInjector {
   }
 
   public static void setDevice(ServiceFactory instance,
-      Lazy<DeviceInfoProvider> device) {
+      Lazy<DeviceService> device) {
     instance.device = device;
   }
 }

@@ -15,7 +15,6 @@ import shared.Device
 import shared.EventService
 import shared.EventServiceImpl
 import shared.GameConfigApi
-import o.GameConfigRepository
 import o.HttpClient
 import o.PlatformService
 import shared.PlatformServiceImpl
@@ -81,9 +80,8 @@ class ServiceModule(
         httpClient: Lazy<HttpClient>,
         device: Lazy<Device>
     ): GameConfigApi {
-        // Returned through the GameConfigApi type, with the device passed as the analytics
-        // argument as well as the source of the database.
-        return GameConfigRepository(
+        // The device is passed as the analytics argument as well as the source of the database.
+        return GameConfigApi(
             client = httpClient.get(),
             analytics = device.get(),
             database = device.get().database

@@ -1,0 +1,141 @@
+package shared
+
+import android.content.Context
+import android.provider.Settings
+import android.util.Log
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.AuthResponse
+import com.app.dream11.model.NewEvents
+import o.AnalyticsService
+import o.AppService
+import o.BlobModel
+import o.EventBuilder
+import o.FullyDrawnReporter
+import o.HttpClient
+import java.util.EnumMap
+import java.util.UUID
+
+/**
+ * The analytics service of the graph: the app version, the user and a session per tracker, and the
+ * events handed on the dispatcher's thread in the order tracked. The trackers' own SDKs are not part
+ * of the build, so a delivered event ends in the log.
+ */
+class AnalyticsServiceImpl(
+    private val context: Context,
+    private val uiListener: FullyDrawnReporter,
+    private val deviceProvider: () -> Device,
+    private val appService: AppService,
+    private val httpClient: HttpClient
+) : AnalyticsService {
+    private val eventDispatcher = EventDispatcher()
+    private val userIds = EnumMap<EventTracker, String>(EventTracker::class.java)
+    private val sessionIds = EnumMap<EventTracker, String>(EventTracker::class.java)
+    private val timestamps = EnumMap<EventTracker, Long>(EventTracker::class.java)
+    private val clock = SystemClock()
+    private var version: String = ""
+    private var optOut = false
+    private var initialized = false
+
+    @Synchronized
+    override fun init() {
+        initialized = true
+    }
+
+    override fun setAppVersion(version: String) {
+        this.version = version
+    }
+
+    override fun getAppVersion(): String = version
+
+    /** Events are tracked once the service is started and while the user has not opted out. */
+    @Synchronized
+    override fun isTrackingActive(): Boolean = initialized && !optOut
+
+    /** Starts a new session on every tracker. */
+    @Synchronized
+    override fun refresh() {
+        sessionIds.clear()
+    }
+
+    @Synchronized
+    override fun setUserId(userId: String) {
+        for (tracker in EventTracker.values()) {
+            userIds[tracker] = userId
+        }
+    }
+
+    @Synchronized
+    override fun getUserId(eventType: EventTracker): String? = userIds[eventType]
+
+    @Synchronized
+    override fun getSessionId(trackerType: EventTracker): String =
+        sessionIds.getOrPut(trackerType) { UUID.randomUUID().toString() }
+
+    /** When the tracker last took an event; 0 before its first. */
+    @Synchronized
+    override fun getTimestamp(trackerType: EventTracker): Long = timestamps[trackerType] ?: 0L
+
+    override fun getDeviceId(): String? =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+
+    /** Forgets the user and every tracker's session, as at a logout. */
+    @Synchronized
+    override fun reset() {
+        userIds.clear()
+        clearSession()
+    }
+
+    override fun onAuthenticated(authResponse: AuthResponse) {
+        setUserId(authResponse.userId.toString())
+    }
+
+    @Synchronized
+    override fun clearSession() {
+        sessionIds.clear()
+        timestamps.clear()
+    }
+
+    override fun flush() {
+    }
+
+    @Synchronized
+    override fun setOptedOut(optedOut: Boolean) {
+        optOut = optedOut
+    }
+
+    override fun logMapInfo() {
+        Log.d(TAG, "users $userIds sessions $sessionIds")
+    }
+
+    override fun trackEvent(eventTracker: EventTracker, eventName: String) {
+        trackNewEvent(eventTracker, NewEvents(eventName))
+    }
+
+    /** Stamps the event with the tracker's user and session and hands it on; dropped while tracking is off. */
+    override fun trackNewEvent(eventTracker: EventTracker, newAnalyticEvent: NewEvents) {
+        synchronized(this) {
+            if (!isTrackingActive()) {
+                return
+            }
+            timestamps[eventTracker] = clock.now()
+            newAnalyticEvent.addProperty("session_id", getSessionId(eventTracker))
+            userIds[eventTracker]?.let { newAnalyticEvent.addProperty("user_id", it) }
+        }
+        eventDispatcher.dispatch {
+            Log.d(TAG, "$eventTracker ${newAnalyticEvent.eventName} ${newAnalyticEvent.propertiesMap}")
+        }
+    }
+
+    override fun sendLogo(blobModel: BlobModel) {
+    }
+
+    override fun createStringEvent(event: String): EventBuilder<String> = object : EventBuilder<String> {}
+
+    override fun <T> createEventBuilder(eventTracker: EventTracker): EventBuilder<T> = object : EventBuilder<T> {}
+
+    override fun getEventDispatcher(): EventDispatcher = eventDispatcher
+
+    private companion object {
+        const val TAG = "AnalyticsService"
+    }
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** The app's back dispatcher, one per service graph. */
+public final class BackDispatcherImpl implements BackDispatcher {
+}
