@@ -34,11 +34,9 @@ class AnalyticsServiceImpl(
     private val clock = SystemClock()
     private var version: String = ""
     private var optOut = false
-    private var initialized = false
 
-    @Synchronized
+    /** The trackers' SDKs are not part of the build: there is nothing to set up. */
     override fun init() {
-        initialized = true
     }
 
     override fun setAppVersion(version: String) {
@@ -47,9 +45,9 @@ class AnalyticsServiceImpl(
 
     override fun getAppVersion(): String = version
 
-    /** Events are tracked once the service is started and while the user has not opted out. */
+    /** Events are tracked while the user has not opted out; the dispatcher holds them until it starts. */
     @Synchronized
-    override fun isTrackingActive(): Boolean = initialized && !optOut
+    override fun isTrackingActive(): Boolean = !optOut
 
     /** Starts a new session on every tracker. */
     @Synchronized
@@ -111,7 +109,7 @@ class AnalyticsServiceImpl(
         trackNewEvent(eventTracker, NewEvents(eventName))
     }
 
-    /** Stamps the event with the tracker's user and session and hands it on; dropped while tracking is off. */
+    /** Stamps the event with the tracker's user and session and hands it on; dropped while the user has opted out. */
     override fun trackNewEvent(eventTracker: EventTracker, newAnalyticEvent: NewEvents) {
         synchronized(this) {
             if (!isTrackingActive()) {

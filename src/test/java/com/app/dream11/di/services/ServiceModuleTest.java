@@ -33,7 +33,7 @@ import shared.EventService;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceModuleTest {
     @Test
-    public void eventsReachTheAnalyticsServiceWithTheirSessionOnlyOnceItIsStarted() {
+    public void eventsReachTheAnalyticsServiceWithTheirSessionOnlyWhileTheUserHasNotOptedOut() {
         Application app = RuntimeEnvironment.getApplication();
         Device device = DeviceLoader.load(app);
         IEventDataProvider eventData = new IEventDataProvider() {
@@ -58,12 +58,13 @@ public class ServiceModuleTest {
         device.getPreferences().get().putInt("user_id", 42);
         assertEquals(42, events.getContextData().get("user_id"));
 
+        analytics.setOptedOut(true);
         NewEvents early = new NewEvents("Opened");
         events.trackEvent(early, "s1", EventTracker.IN_HOUSE);
         assertEquals(0L, analytics.getTimestamp(EventTracker.IN_HOUSE));
         assertFalse(early.getPropertiesMap().containsKey("session_id"));
 
-        analytics.init();
+        analytics.setOptedOut(false);
         NewEvents opened = new NewEvents("Opened");
         events.trackEvent(opened, "s1", EventTracker.IN_HOUSE);
         assertEquals("s1", opened.getPropertiesMap().get("session"));
