@@ -34,6 +34,12 @@ public class FlagService {
         return variables == null ? defaultValue : variables.optBoolean(variable, defaultValue);
     }
 
+    /** A text variable of an experiment; null when the experiment or the variable is absent. */
+    public String getExperimentString(String experiment, String variable) {
+        JSONObject variables = experiments.optJSONObject(experiment);
+        return variables == null || !variables.has(variable) ? null : variables.optString(variable);
+    }
+
     public boolean isFeatureEnabled(String feature) {
         return store.getBoolean(feature, false);
     }

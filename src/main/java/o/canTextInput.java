@@ -11,6 +11,7 @@ import common.ConfigProvider;
 import common.ErrorLogger;
 import common.RxApollo;
 
+import shared.BuildFlags;
 import shared.Device;
 
 public class canTextInput extends BaseFeature {
@@ -19,7 +20,7 @@ public class canTextInput extends BaseFeature {
 
    public canTextInput(ServiceProvider application, IAppDataProvider dataProvider) {
       super(dataProvider, application);
-      application.ah$a();
+      application.experimentServices();
       this.device = dataProvider.getDevice();
       this.flags = RxApollo.ConfigProviders.getDefaultShuffle();
    }
@@ -37,9 +38,9 @@ public class canTextInput extends BaseFeature {
    }
 
    public boolean isForceUpdate(VersionUpdateModel updateModel) {
-      // When mutate.valueOf is set and web install is forced, this returns true even for a null
+      // When BuildFlags.isWebInstallBuild is set and web install is forced, this returns true even for a null
       // model.
-      if (mutate.valueOf && this.isForceAppInstallFromWeb()) {
+      if (BuildFlags.isWebInstallBuild && this.isForceAppInstallFromWeb()) {
          return true;
       } else {
          // Forced if the installed version is below the minimum supported one, or the model
@@ -106,15 +107,15 @@ public class canTextInput extends BaseFeature {
    }
 
    public String getShopWebsiteLink() {
-      return serviceProvider.invoke().Instrument().Instrument("alneren_navigation_experiment", "alneren_shopwebsite_link", false);
+      return serviceProvider.experimentServices().getFlagService().getExperimentString("alneren_navigation_experiment", "alneren_shopwebsite_link");
    }
 
    public String getShopHeaderTitle() {
-      return serviceProvider.invoke().Instrument().Instrument("alneren_navigation_experiment", "alneren_shop_header_title", false);
+      return serviceProvider.experimentServices().getFlagService().getExperimentString("alneren_navigation_experiment", "alneren_shop_header_title");
    }
 
    public void setShopHeaderTitle(String newTitle) {
-      serviceProvider.ag$a().invoke(this.device.getInfo().getString(2131887766), newTitle);
+      this.device.getPreferences().get().putString(this.device.getInfo().getString(2131887766), newTitle);
    }
 
    public boolean isRnHomePrefetchingEnabled() {
@@ -141,7 +142,7 @@ public class canTextInput extends BaseFeature {
 
    public boolean isMatchCenterV2Enabled() {
       boolean tooglefeature = RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("onboarding_match_center_v2");
-      String variant = serviceProvider.invoke().Instrument().Instrument("onboarding_match_center_v2", "variant", false);
+      String variant = serviceProvider.experimentServices().getFlagService().getExperimentString("onboarding_match_center_v2", "variant");
       // Needs the toggle on and a variant of "tg1", "tg2" or "tg3"; any other variant, including
       // null, disables it.
       return tooglefeature && ("tg1".equals(variant) || "tg2".equals(variant) || "tg3".equals(variant));

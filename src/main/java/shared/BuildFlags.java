@@ -10,6 +10,8 @@ public final class BuildFlags {
   public static final boolean ALTERNATE_MODE = false;
   /** Performance-test builds read their config from Plugger. */
   public static final boolean isPerfBuild = false;
+  /** Builds installed from the web must update when the remote config forces web installs; this is not one. */
+  public static final boolean isWebInstallBuild = false;
 
   private BuildFlags() {
   }

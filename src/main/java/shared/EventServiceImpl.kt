@@ -3,6 +3,7 @@ package shared
 import app.AnalyticsEvent
 import app.Database
 import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.GameConfig
 import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.model.NewEvents
 import o.AnalyticsService
@@ -21,6 +22,9 @@ class EventServiceImpl(
     private val eventServicesManager: AnalyticsService,
     private val database: Database
 ) : EventService {
+
+    @Volatile
+    private var screenName: String? = null
 
     override fun getContextData(): Map<String, Any?> = linkedMapOf(
         "app_version" to eventServicesManager.appVersion,
@@ -41,6 +45,27 @@ class EventServiceImpl(
         }
         eventServicesManager.trackNewEvent(tracker, event)
     }
+
+    override fun trackEvent(event: NewEvents, game: GameConfig?, trackers: List<EventTracker>) {
+        track(event, null, trackers)
+    }
+
+    override fun trackAnalyticsEvent(event: AnalyticsEvent, game: GameConfig?, trackers: List<EventTracker>) {
+        track(event, null, trackers)
+    }
+
+    override fun trackCodegenEvent(event: NewEvents, game: GameConfig?, trackers: List<EventTracker>) {
+        track(event, null, trackers)
+    }
+
+    override fun setScreenName(screenName: String?) {
+        this.screenName = screenName
+    }
+
+    override fun getCurrentScreenName(): String? = screenName
+
+    /** Click-stream events name the screen the user is on. */
+    override fun getActiveScreenNameForCLEvents(): String? = screenName
 
     private fun toNewEvents(event: Any): NewEvents {
         if (event is NewEvents) {
