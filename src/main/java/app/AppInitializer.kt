@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import com.app.dream11.R
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.NewEvents
+import common.StringCipherState
 import com.facebook.react.bridge.ReactApplicationContext
 import java.util.concurrent.TimeUnit
 

@@ -84,13 +84,13 @@ public class ApiEndpoints {
     }
 
     public static String getBaseUrl() {
-        EnvironmentSource source = new DefaultEnvironmentSource();
-        String host = source.getApiHost();
+        RemoteEnvironmentSource source = new RemoteEnvironmentSource();
+        String host = source.getApiUrl();
         String scheme = source.getApiScheme();
-        if (!TextChecks.isEmpty((CharSequence) host)) {
+        if (!TextUtils.isEmpty((CharSequence) host)) {
             int i = flowCounter + 13;
             flowState = i % 128;
-            boolean schemeEmpty = TextChecks.isEmpty((CharSequence) scheme);
+            boolean schemeEmpty = TextUtils.isEmpty((CharSequence) scheme);
             if (i % 2 == 0) {
                 // Always throws a NullPointerException
                 int length = ((Object[]) null).length;
@@ -109,13 +109,13 @@ public class ApiEndpoints {
     }
 
     public static String getGraphqlUrl() {
-        EnvironmentSource source = new DefaultEnvironmentSource();
-        String host = source.getGraphqlHost();
+        RemoteEnvironmentSource source = new RemoteEnvironmentSource();
+        String host = source.getGraphqlUrl();
         String scheme = source.getGraphqlScheme();
-        if (!TextChecks.isEmpty((CharSequence) host)) {
+        if (!TextUtils.isEmpty((CharSequence) host)) {
             int i = flowCounter + 25;
             flowState = i % 128;
-            boolean schemeEmpty = TextChecks.isEmpty((CharSequence) scheme);
+            boolean schemeEmpty = TextUtils.isEmpty((CharSequence) scheme);
             if (i % 2 == 0) {
                 // Always throws a NullPointerException
                 ((ApiEndpoints) null).superHashCode();

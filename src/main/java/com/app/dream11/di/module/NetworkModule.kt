@@ -38,11 +38,12 @@ import common.NativeAndroidHeaderInterceptor
 import common.NginxInterceptorProvider
 import common.RetrofitHolder
 import common.SessionManager
+import common.AuthHeaderProvider
 import common.StringCipherState
 import common.SubscriptionManager
 import common.SubscriptionManagerImpl
 import o.TokenRefreshInterceptor
-import common.UrlConfig
+import o.ApiEndpoints
 import o.Utils
 import common.readLong
 import retrofit2.Retrofit
@@ -76,7 +77,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
 
     fun networkClient(device: Device, infrastructure: Infrastructure): ApiConfig {
         return infrastructure.networkClientFactory().createConfig(
-            UrlConfig.getBaseUrl(),
+            ApiEndpoints.getBaseUrl(),
             timeout,
             { networkHeaders(device) }, { nonNullHeaders(device) },
             false, true,
@@ -199,7 +200,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
         device: Device
     ): GraphQLClient {
         val enabled = DreamApplication.getInstance().isLoggingEnabled()
-        val baseUrl = UrlConfig.getGraphqlBaseUrl()
+        val baseUrl = ApiEndpoints.getGraphqlUrl()
         val customTypeAdapters =
             listOf(GraphQLAdapterInfo(CustomType.DATE, DateTypeAdapter()))
         return provider.getWave(
@@ -228,8 +229,8 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
     }
 
     fun socketClient(context: Context): ApolloClient {
-        val webSocketUrl = UrlConfig.getWebSocketUrl()
-        val baseUrl = UrlConfig.getGraphqlBaseUrl()
+        val webSocketUrl = ApiEndpoints.getSubscriptionUrl()
+        val baseUrl = ApiEndpoints.getGraphqlUrl()
         val okHttpClient =
             OkHttpClient.Builder().pingInterval(25, TimeUnit.SECONDS).build()
         val socketBuilder =

@@ -1,0 +1,25 @@
+package common
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shared.DeviceLoader
+
+@RunWith(RobolectricTestRunner::class)
+class AuthHeaderProviderTest {
+    @Test
+    fun sendsTheServersLastExperimentTokenBack() {
+        val device = DeviceLoader.load(RuntimeEnvironment.getApplication())
+        val provider = AuthHeaderProvider(device)
+        assertNull(provider.getHeaders()["experiment-token"])
+
+        device.database.storage.saveExperimentToken("exp-1")
+
+        val headers = provider.getHeaders()
+        assertEquals("exp-1", headers["experiment-token"])
+        assertEquals("", headers["authorization"])
+    }
+}
