@@ -10,49 +10,49 @@ import com.app.dream11.model.TokenRequest;
 import java.util.List;
 import java.util.Map;
 
-import common.ApiCall;
+import retrofit2.Call;
 import common.ExperimentsResponse;
 import o.ExperimentsWrapper;
-import common.GetRequest;
-import common.PostRequest;
-import common.QueryParameter;
-import common.QueryParameters;
-import common.RequestPayload;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Body;
 
 import okhttp3.ResponseBody;
 
 /**
- * Endpoint declarations; each call returns an ApiCall wrapper for the typed response body.
+ * Endpoint declarations; each call returns a Retrofit Call for the typed response body.
  */
 public interface HttpInterface {
-    @GetRequest(path = "/games")
-    ApiCall<List<GameConfig>> games(@QueryParameter(name = "country") final int country);
+    @GET("/games")
+    Call<List<GameConfig>> games(@Query("country") final int country);
     
-    @GetRequest(path = "/apicacheconfiguration")
-    ApiCall<APICategoryResponse> getAPICacheConfiguration();
+    @GET("/apicacheconfiguration")
+    Call<APICategoryResponse> getAPICacheConfiguration();
     
     /**
      * Every entry in the map is sent as a query parameter.
      */
-    @GetRequest(path = "/configData")
-    ApiCall<ClientConfigResponse> getClientConfigData(@QueryParameters final Map<String, Object> params);
+    @GET("/configData")
+    Call<ClientConfigResponse> getClientConfigData(@QueryMap final Map<String, Object> params);
     
     /**
      * Unlike the others, this path and user/experiments have no leading slash, so they may resolve
      * against the base URL differently.
      */
-    @PostRequest(path = "user/experiments")
-    ApiCall<ExperimentsResponse> getDRSExperiments(@RequestPayload final ExperimentsWrapper request);
+    @POST("user/experiments")
+    Call<ExperimentsResponse> getDRSExperiments(@Body final ExperimentsWrapper request);
     
-    @GetRequest(path = "/init/v3")
-    ApiCall<AppInit> init();
+    @GET("/init/v3")
+    Call<AppInit> init();
     
     /**
      * Returns the raw body so the caller parses it.
      */
-    @PostRequest(path = "/refreshToken")
-    ApiCall<ResponseBody> updateToken(@RequestPayload final TokenRequest tokenRequest);
+    @POST("/refreshToken")
+    Call<ResponseBody> updateToken(@Body final TokenRequest tokenRequest);
     
-    @GetRequest(path = "/timestamp")
-    ApiCall<ServerTimeResponse> serverTime();
+    @GET("/timestamp")
+    Call<ServerTimeResponse> serverTime();
 }

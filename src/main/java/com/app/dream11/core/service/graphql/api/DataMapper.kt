@@ -57,4 +57,12 @@ class DataMapper : ResponseFieldMapper<AccountQuery.Data> {
     class ContestShare : ResponseFieldMapper<ContestShareQuery.Data> {
       override fun map(responseReader: ResponseReader): ContestShareQuery.Data = ContestShareQuery.Data.invoke(responseReader)
     }
+
+    /**
+     * Adapts OffersQuery.Data's invoke factory to the ResponseFieldMapper interface for callers.
+     */
+    class Offers : ResponseFieldMapper<OffersQuery.Data> {
+      override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): OffersQuery.Data =
+          OffersQuery.Data.invoke(responseReader)
+    }
 }

@@ -8,4 +8,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object DataSiteReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Site> {
   public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Site =
       HomeUpcomingMatchesQuery.Site(reader)
+
+    /**
+     * Reads one Site object by delegating to OffersQuery.Site.invoke unchanged.
+     */
+    object Offers : Function1<com.apollographql.apollo.api.internal.ResponseReader, OffersQuery.Site> {
+      override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OffersQuery.Site = OffersQuery.Site.invoke(reader)
+    }
 }

@@ -8,4 +8,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class TourMapper : ResponseFieldMapper<ContestItem.Tour> {
   override fun map(responseReader: ResponseReader): ContestItem.Tour = ContestItem.Tour.invoke(responseReader)
+
+    class MatchDataFragment : ResponseFieldMapper<MatchData.Tour> {
+      /**
+       * Parses one tour object by delegating to the tour's own reader-based factory.
+       */
+      override fun map(responseReader: ResponseReader): MatchData.Tour = MatchData.Tour.invoke(responseReader)
+    }
 }

@@ -7,4 +7,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object TourReader : (ResponseReader) -> ContestItem.Tour {
   override fun invoke(reader: ResponseReader): ContestItem.Tour = ContestItem.Tour.invoke(reader)
+
+    /**
+     * Stateless reader that builds a Tour from the current response object.
+     */
+    object MatchDataFragment : Function1<ResponseReader, MatchData.Tour> {
+        override fun invoke(reader: ResponseReader): MatchData.Tour = MatchData.Tour.invoke(reader)
+    }
 }
