@@ -25,4 +25,11 @@ public class ContestSummaryMapper : ResponseFieldMapper<HomeUpcomingMatchesQuery
       public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.ContestSummary =
           PromotionalMatchesQuery.ContestSummary.invoke(responseReader)
     }
+
+    /**
+     * Builds a MyMatchesCarouselQuery.ContestSummary by handing the whole response reader to its constructor.
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.ContestSummary> {
+      override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.ContestSummary = MyMatchesCarouselQuery.ContestSummary(responseReader)
+    }
 }

@@ -65,4 +65,15 @@ class DataMapper : ResponseFieldMapper<AccountQuery.Data> {
       override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): OffersQuery.Data =
           OffersQuery.Data.invoke(responseReader)
     }
+
+    /**
+     * A Data Mapper class for [MyMatchesCarouselQuery.Data]
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.Data> {
+      /**
+       * Entry mapper for the query result; parsing starts at the root data object.
+       */
+      public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Data =
+          MyMatchesCarouselQuery.Data.invoke(responseReader)
+    }
 }

@@ -15,4 +15,11 @@ internal object DataSiteReader : Function1<ResponseReader, HomeUpcomingMatchesQu
     object Offers : Function1<com.apollographql.apollo.api.internal.ResponseReader, OffersQuery.Site> {
       override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OffersQuery.Site = OffersQuery.Site.invoke(reader)
     }
+
+    /**
+     * Stateless singleton that turns a reader into a MyMatchesCarouselQuery.Site when a field is read.
+     */
+    object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Site> {
+      override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Site = MyMatchesCarouselQuery.Site(reader)
+    }
 }

@@ -9,4 +9,11 @@ internal object EdgeContestSummaryReader : Function1<ResponseReader, HomeUpcomin
     {
   public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.ContestSummary =
       HomeUpcomingMatchesQuery.ContestSummary(reader)
+
+    /**
+     * Stateless singleton passed where a reader-to-MyMatchesCarouselQuery.ContestSummary function is expected.
+     */
+    object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.ContestSummary> {
+      override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.ContestSummary = MyMatchesCarouselQuery.ContestSummary(reader)
+    }
 }

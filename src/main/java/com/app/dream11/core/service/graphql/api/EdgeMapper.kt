@@ -17,4 +17,11 @@ class EdgeMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Edge> {
       public override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Edge =
           HomeUpcomingMatchesQuery.Edge(responseReader)
     }
+
+    /**
+     * Builds an MyMatchesCarouselQuery.Edge by passing the response reader straight to its constructor.
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.Edge> {
+      override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Edge = MyMatchesCarouselQuery.Edge(responseReader)
+    }
 }

@@ -18,4 +18,11 @@ internal object EdgeMatchHighlightReader : (ResponseReader) ->
       public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.MatchHighlight =
           HomeUpcomingMatchesQuery.MatchHighlight(reader)
     }
+
+    /**
+     * Stateless singleton that builds a MyMatchesCarouselQuery.MatchHighlight from the reader it is given.
+     */
+    object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.MatchHighlight> {
+      override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.MatchHighlight = MyMatchesCarouselQuery.MatchHighlight(reader)
+    }
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object EdgeSquadObjectReader : Function1<ResponseReader.ListItemReader, Squad> {
   // Reads the list item as a nested squad object.
-  override fun invoke(reader: ResponseReader.ListItemReader): Squad = reader.readObject(EdgeSquadReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): Squad = reader.readObject(EdgeSquadReader.MyMatchesCarousel)
 }

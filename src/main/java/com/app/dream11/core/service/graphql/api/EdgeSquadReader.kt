@@ -16,4 +16,11 @@ internal object EdgeSquadReader : (ResponseReader) -> HomeMyMatchesCarouselQuery
       public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Squad =
           HomeUpcomingMatchesQuery.Squad(reader)
     }
+
+    /**
+     * Builds a MyMatchesCarouselQuery.Squad from a reader; EdgeSquadObjectReader reuses it for list items.
+     */
+    object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Squad> {
+      override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Squad = MyMatchesCarouselQuery.Squad(reader)
+    }
 }

@@ -29,4 +29,16 @@ internal object EdgeSquadsWriter :
         }
       }
     }
+
+    /**
+     * Writes each squad through its own marshaller, keeping list order.
+     */
+    object MyMatchesCarousel : Function2<List<MyMatchesCarouselQuery.Squad>?, ResponseWriter.ListItemWriter, Unit> {
+      override fun invoke(`value`: List<MyMatchesCarouselQuery.Squad>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        // A null list writes no items at all, the same as an empty list.
+        value?.forEach {
+            listItemWriter.writeObject(it.marshaller())
+        }
+      }
+    }
 }

@@ -16,4 +16,11 @@ internal object EdgeTourReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.
       public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Tour =
           HomeUpcomingMatchesQuery.Tour(reader)
     }
+
+    /**
+     * Stateless singleton that builds a MyMatchesCarouselQuery.Tour from the reader it is given.
+     */
+    object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Tour> {
+      override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Tour = MyMatchesCarouselQuery.Tour(reader)
+    }
 }

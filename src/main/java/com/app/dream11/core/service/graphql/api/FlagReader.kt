@@ -15,4 +15,16 @@ object FlagReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Flag> {
     internal object TourPills : Function1<ResponseReader, TourPillsQuery.Flag> {
         override fun invoke(reader: ResponseReader): TourPillsQuery.Flag = TourPillsQuery.Flag.invoke(reader)
     }
+
+    /**
+     * A Data Reader for [MyMatchesCarouselQuery.Flag] object
+     */
+    object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Flag> {
+            /**
+             * Stateless singleton, so sharing one instance across responses is fine.
+             */
+            public override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Flag  =
+                MyMatchesCarouselQuery.Flag.invoke(reader)
+
+        }
 }

@@ -17,4 +17,11 @@ class MatchHighlightMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Matc
       override fun map(responseReader: ResponseReader): Any =
           HomeUpcomingMatchesQuery.MatchHighlight.invoke(responseReader)
     }
+
+    /**
+     * Builds a MyMatchesCarouselQuery.MatchHighlight by passing the response reader to its constructor.
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.MatchHighlight> {
+      override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.MatchHighlight = MyMatchesCarouselQuery.MatchHighlight(responseReader)
+    }
 }

@@ -8,4 +8,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object MatchesEdgeReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.Edge {
   override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Edge =
       HomeMyMatchesCarouselQuery.Edge.invoke(reader)
+
+    /**
+     * Builds an MyMatchesCarouselQuery.Edge from a reader; MatchesEdgeObjectReader reuses it for list items.
+     */
+    object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Edge> {
+      override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Edge = MyMatchesCarouselQuery.Edge(reader)
+    }
 }

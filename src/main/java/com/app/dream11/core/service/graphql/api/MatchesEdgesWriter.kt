@@ -13,4 +13,16 @@ internal object MatchesEdgesWriter :
       listItemWriter.writeObject(listItem?.marshaller())
     }
   }
+
+    /**
+     * Unlike the other writers, items may be null and are still written.
+     */
+    object MyMatchesCarousel : Function2<List<MyMatchesCarouselQuery.Edge?>?, ResponseWriter.ListItemWriter, Unit> {
+      override fun invoke(`value`: List<MyMatchesCarouselQuery.Edge?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        value?.forEach {
+            // A null edge passes a null marshaller, so the item slot is kept and positions match.
+            listItemWriter.writeObject(it?.marshaller())
+        }
+      }
+    }
 }

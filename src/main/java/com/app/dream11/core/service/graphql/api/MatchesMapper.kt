@@ -9,4 +9,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class MatchesMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Matches> {
   override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Matches =
       HomeMyMatchesCarouselQuery.Matches.invoke(responseReader)
+
+    /**
+     * Builds MyMatchesCarouselQuery.Matches from the reader; its edges come in through MatchesEdgeObjectReader.
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.Matches> {
+      override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Matches = MyMatchesCarouselQuery.Matches(responseReader)
+    }
 }

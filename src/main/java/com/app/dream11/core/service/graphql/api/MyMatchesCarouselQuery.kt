@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.documentOf
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -917,7 +917,7 @@ data class MyMatchesCarouselQuery(
          * like passing true: the count fields come back and contestSummary and roundInvitations do
          * not.
          */
-        val QUERY_DOCUMENT: String = documentOf("query MyMatchesCarousel(${'$'}slug: String!, ${'$'}startTime: CompareDate, ${'$'}showJoinCount: Boolean = " +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query MyMatchesCarousel(${'$'}slug: String!, ${'$'}startTime: CompareDate, ${'$'}showJoinCount: Boolean = " +
                     "true) {\n  site(slug: ${'$'}slug) {\n    __typename\n    slug\n    name\n    myMatchesCarouselBG {\n      __typename\n" +
                     "      src\n    }\n    matches: myMatches(page: 0, first: 5, orderBy: {field: UPDATED_TIME, sort: DESC}, startTime: " +
                     "${'$'}startTime) {\n      __typename\n      edges {\n        __typename\n        id\n        name\n        startTime\n" +

@@ -10,6 +10,6 @@ internal object NestedFlagReader : Function1<ResponseReader.ListItemReader, MyMa
          * Opens each list element as an object before handing it to the flag reader.
          */
         public override fun invoke(reader: ResponseReader.ListItemReader): MyMatchesCarouselQuery.Flag  =
-            reader.readObject(FlagReader)
+            reader.readObject(FlagReader.MyMatchesCarousel)
 
     }

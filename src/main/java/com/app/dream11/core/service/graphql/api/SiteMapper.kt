@@ -17,4 +17,15 @@ class SiteMapper : ResponseFieldMapper<Any> {
         override fun map(responseReader: ResponseReader): TourPillsQuery.Site =
             TourPillsQuery.Site.invoke(responseReader)
     }
+
+    /**
+     * A Data Mapper class for [MyMatchesCarouselQuery.Site]
+     */
+    class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.Site> {
+      /**
+       * Forwards to Site's own invoke so the field reading order stays defined by the model.
+       */
+      public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Site =
+          MyMatchesCarouselQuery.Site.invoke(responseReader)
+    }
 }

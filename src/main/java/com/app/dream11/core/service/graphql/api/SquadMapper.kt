@@ -32,7 +32,7 @@ class SquadMapper : ResponseFieldMapper<ContestShareQuery.Squad> {
      * Adapts the Squad factory to ResponseFieldMapper for generic response reading.
      */
     class TourPills : ResponseFieldMapper<TourPillsQuery.Squad> {
-        override fun map(responseReader: ResponseReader): TourPillsQuery.Squad? =
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Squad =
             TourPillsQuery.Squad.invoke(responseReader)
     }
 }

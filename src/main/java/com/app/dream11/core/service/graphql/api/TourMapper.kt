@@ -24,7 +24,7 @@ class TourMapper : ResponseFieldMapper<ContestShareQuery.Tour> {
      * Adapts the Tour factory to ResponseFieldMapper for generic response reading.
      */
     class TourPills : ResponseFieldMapper<TourPillsQuery.Tour> {
-        override fun map(responseReader: ResponseReader): TourPillsQuery.Tour? =
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Tour =
             TourPillsQuery.Tour.invoke(responseReader)
     }
 }
