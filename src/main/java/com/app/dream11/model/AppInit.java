@@ -2,11 +2,13 @@ package com.app.dream11.model;
 
 /**
  * The app's start-up settings from the server (the /init/v3 reply): how long remote config values
- * may be cached, in seconds, and where the app's latest build is downloaded from.
+ * may be cached, in seconds, where the app's latest build is downloaded from, and which versions
+ * must or should update.
  */
 public class AppInit {
     private long firebaseCacheInterval;
     private String appUrl;
+    private VersionUpdateModel versionUpdateModel;
 
     public long getFirebaseCacheInterval() {
         return firebaseCacheInterval;
@@ -14,5 +16,9 @@ public class AppInit {
 
     public String getAppUrl() {
         return appUrl;
+    }
+
+    public VersionUpdateModel getVersionUpdateModel() {
+        return versionUpdateModel;
     }
 }
