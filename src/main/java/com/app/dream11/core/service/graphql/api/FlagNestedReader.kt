@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 private object FlagNestedReader : Function1<ResponseReader.ListItemReader, TourPillsQuery.Flag?> {
   override fun invoke(reader: ResponseReader.ListItemReader): TourPillsQuery.Flag? =
-      reader.readObject(FlagReader)
+      reader.readObject(FlagReader.TourPills)
 }

@@ -10,5 +10,5 @@ private object NotificationSubscriptionOptionNestedReader :
         Function1<ResponseReader.ListItemReader, TourPillsQuery.NotificationSubscriptionOption?> {
   override fun invoke(reader: ResponseReader.ListItemReader):
           TourPillsQuery.NotificationSubscriptionOption? =
-      reader.readObject(NotificationSubscriptionOptionReader)
+      reader.readObject(NotificationSubscriptionOptionReader.TourPills)
 }

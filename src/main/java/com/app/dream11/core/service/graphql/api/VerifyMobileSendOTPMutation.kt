@@ -22,8 +22,8 @@ import okio.ByteString
 
 class VerifyMobileSendOTPMutation(
     val mobileNumber: String,
-    val site: Input<String?> = Input.values.valueOf(),
-    val appInfo: Input<AppInfoRequest?> = Input.values.valueOf()
+    val site: Input<String?> = Input.absent(),
+    val appInfo: Input<AppInfoRequest?> = Input.absent()
 ) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, Operation.Variables> {
 
     /**
