@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object MatchesEdgeObjectReader : Function1<ResponseReader.ListItemReader, Edge> {
   // Reads the list item as a nested edge object.
-  override fun invoke(reader: ResponseReader.ListItemReader): Edge = reader.readObject(MatchesEdgeReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): Edge = reader.readObject(MatchesEdgeReader.MyMatchesCarousel)
 }

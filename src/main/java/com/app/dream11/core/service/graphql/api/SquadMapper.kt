@@ -35,4 +35,12 @@ class SquadMapper : ResponseFieldMapper<ContestShareQuery.Squad> {
         override fun map(responseReader: ResponseReader): TourPillsQuery.Squad =
             TourPillsQuery.Squad.invoke(responseReader)
     }
+
+    class HomeUpcomingMatches : ResponseFieldMapper<Any> {
+      /**
+       * Parses a squad object; the Any return requires a cast at the call site.
+       */
+      override fun map(responseReader: ResponseReader): Any =
+          HomeUpcomingMatchesQuery.Squad.invoke(responseReader)
+    }
 }

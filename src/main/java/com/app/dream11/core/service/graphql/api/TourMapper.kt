@@ -27,4 +27,9 @@ class TourMapper : ResponseFieldMapper<ContestShareQuery.Tour> {
         override fun map(responseReader: ResponseReader): TourPillsQuery.Tour =
             TourPillsQuery.Tour.invoke(responseReader)
     }
+
+    class HomeUpcomingMatches : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any =
+          HomeUpcomingMatchesQuery.Tour.invoke(responseReader)
+    }
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class TourPillsQueryVariablesMarshaller(
   private val query: TourPillsQuery,
 ) : InputFieldMarshaller {
-    override fun marshal(writer: ResponseWriter) {
+    override fun marshal(writer: InputFieldWriter) {
       // Slug and wlsId are required, so they are always written, unlike the optional fields below.
       writer.writeString("slug", query.slug)
       // Optional variables are written only when they were set on the query
@@ -28,9 +28,9 @@ class TourPillsQueryVariablesMarshaller(
         // A defined but null list is written as null, since the list writer is only built when the
         // list is present.
         writer.writeList("slotType", query.slotType.value.let { list_ ->
-          val listWriter_: ResponseWriter.ListWriter? = list_?.let{ 
-            object : ResponseWriter.ListWriter {
-              		override fun write(listItemWriter: ResponseWriter.ListItemWriter) {
+          val listWriter_: InputFieldWriter.ListWriter? = list_?.let{ 
+            object : InputFieldWriter.ListWriter {
+              		override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
               			// Each enum item is sent as its raw string value, keeping input order.
               			list_.forEach { listItemWriter.writeString(it.rawValue) }
             }
