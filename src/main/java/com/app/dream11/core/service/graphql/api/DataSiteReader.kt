@@ -8,4 +8,18 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object DataSiteReader : Function1<ResponseReader, HomeUpcomingMatchesQuery.Site> {
   public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.Site =
       HomeUpcomingMatchesQuery.Site(reader)
+
+    /**
+     * Reads one Site object by delegating to OffersQuery.Site.invoke unchanged.
+     */
+    object Offers : Function1<com.apollographql.apollo.api.internal.ResponseReader, OffersQuery.Site> {
+      override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OffersQuery.Site = OffersQuery.Site.invoke(reader)
+    }
+
+    /**
+     * Stateless singleton that turns a reader into a MyMatchesCarouselQuery.Site when a field is read.
+     */
+    object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Site> {
+      override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Site = MyMatchesCarouselQuery.Site(reader)
+    }
 }

@@ -32,7 +32,15 @@ class SquadMapper : ResponseFieldMapper<ContestShareQuery.Squad> {
      * Adapts the Squad factory to ResponseFieldMapper for generic response reading.
      */
     class TourPills : ResponseFieldMapper<TourPillsQuery.Squad> {
-        override fun map(responseReader: ResponseReader): TourPillsQuery.Squad? =
+        override fun map(responseReader: ResponseReader): TourPillsQuery.Squad =
             TourPillsQuery.Squad.invoke(responseReader)
+    }
+
+    class HomeUpcomingMatches : ResponseFieldMapper<Any> {
+      /**
+       * Parses a squad object; the Any return requires a cast at the call site.
+       */
+      override fun map(responseReader: ResponseReader): Any =
+          HomeUpcomingMatchesQuery.Squad.invoke(responseReader)
     }
 }

@@ -1,0 +1,24 @@
+package com.app.dream11.model;
+
+/**
+ * The app's start-up settings from the server (the /init/v3 reply): how long remote config values
+ * may be cached, in seconds, where the app's latest build is downloaded from, and which versions
+ * must or should update.
+ */
+public class AppInit {
+    private long firebaseCacheInterval;
+    private String appUrl;
+    private VersionUpdateModel versionUpdateModel;
+
+    public long getFirebaseCacheInterval() {
+        return firebaseCacheInterval;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public VersionUpdateModel getVersionUpdateModel() {
+        return versionUpdateModel;
+    }
+}
