@@ -1,6 +1,7 @@
 package o;
 
 import app.AnalyticsEvent;
+import app.OtherUserId;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,28 +11,28 @@ import kotlin.jvm.internal.Intrinsics;
 /* Analytics event "ChatClosed"; only the channel URL is required, the other properties are optional. */
 public final class ChatClosedEvent implements AnalyticsEvent {
 
-    private final ChannelRef channelRef;
+    private final ChannelUrl channelRef;
 
-    private final ChannelType channelType;
+    private final ChannelCustomType channelType;
 
     private final NoOfMessages noOfMessages;
 
-    private final UserIdRef otherUser;
+    private final OtherUserId otherUser;
 
-    private final SelectionInfo selection;
+    private final Selection selection;
 
-    private final SourceRef source;
+    private final EventSource source;
 
     private final StatusRef status;
 
     private final TimeSpent timeSpent;
 
-    public ChatClosedEvent(ChannelRef _channelUrl,
-                           ChannelType channelType,
+    public ChatClosedEvent(ChannelUrl _channelUrl,
+                           ChannelCustomType channelType,
                            NoOfMessages noOfMessages,
-                           UserIdRef otherUser,
-                           SelectionInfo selection,
-                           SourceRef source,
+                           OtherUserId otherUser,
+                           Selection selection,
+                           EventSource source,
                            StatusRef status,
                            TimeSpent timeSpent) {
         // The channel URL is the only required property, so getProperties() and hashCode()
@@ -62,36 +63,36 @@ public final class ChatClosedEvent implements AnalyticsEvent {
 
         map.put("eventName", "ChatClosed");
 
-        map.put("channelUrl", channelRef.channelUrl());
+        map.put("channelUrl", channelRef.getValue());
 
         // Each optional property is written only when non-null, so absent values produce no key at
         // all.
         if (this.channelType != null) {
-            map.put("channel_custom_type", channelType.value());
+            map.put("channel_custom_type", channelType.getValue());
         }
 
         if (this.noOfMessages != null) {
-            map.put("noOfMessages", noOfMessages.value());
+            map.put("noOfMessages", noOfMessages.getValue());
         }
 
         if (this.otherUser != null) {
-            map.put("other_user_id", otherUser.id());
+            map.put("other_user_id", otherUser.getValue());
         }
 
         if (this.selection != null) {
-            map.put("selection", selection.value());
+            map.put("selection", selection.getValue());
         }
 
         if (this.source != null) {
-            map.put("source", source.value());
+            map.put("source", source.getValue());
         }
 
         if (this.status != null) {
-            map.put("status", status.value());
+            map.put("status", status.getValue());
         }
 
         if (this.timeSpent != null) {
-            map.put("timeSpent", timeSpent.value());
+            map.put("timeSpent", timeSpent.getValue());
         }
 
         return map;

@@ -1,6 +1,7 @@
 package o;
 
 import app.AnalyticsEvent;
+import app.OtherUserId;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,27 +11,27 @@ import kotlin.jvm.internal.Intrinsics;
 /* Analytics event "ChatImageUploaded"; only the channel URL is required, the other properties are optional. */
 public final class ChatImageUploadedEvent implements AnalyticsEvent {
 
-    private final ChannelRef channelRef;
+    private final ChannelUrl channelRef;
 
-    private final ChannelType channelType;
+    private final ChannelCustomType channelType;
 
-    private final MemberCount memberCount;
+    private final ChannelMemberCount memberCount;
 
     private final CaptionFlag captionFlag;
 
     private final IsAdmin adminFlag;
 
-    private final UserRef otherUserId;
+    private final OtherUserId otherUserId;
 
-    private final SourceRef source;
+    private final EventSource source;
 
-    public ChatImageUploadedEvent(ChannelRef _channelUrl,
-                                  ChannelType channelType,
-                                  MemberCount memberCount,
+    public ChatImageUploadedEvent(ChannelUrl _channelUrl,
+                                  ChannelCustomType channelType,
+                                  ChannelMemberCount memberCount,
                                   CaptionFlag captionFlag,
                                   IsAdmin adminFlag,
-                                  UserRef otherUserId,
-                                  SourceRef source) {
+                                  OtherUserId otherUserId,
+                                  EventSource source) {
         // The channel URL is the only required property, so a null here throws before any field is
         // set. That lets getProperties() and hashCode() use channelRef without a null check.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -58,20 +59,20 @@ public final class ChatImageUploadedEvent implements AnalyticsEvent {
 
         map.put("eventName", "ChatImageUploaded");
 
-        map.put("channelUrl", channelRef.channelUrl());
+        map.put("channelUrl", channelRef.getValue());
 
         // An optional property is added only when set; a null field leaves its key out rather than
         // mapping it to null.
         if (this.channelType != null) {
-            map.put("channel_custom_type", channelType.value());
+            map.put("channel_custom_type", channelType.getValue());
         }
 
         if (this.memberCount != null) {
-            map.put("channel_member_count", memberCount.count());
+            map.put("channel_member_count", memberCount.getValue());
         }
 
         if (this.captionFlag != null) {
-            map.put("hasCaption", captionFlag.value());
+            map.put("hasCaption", captionFlag.getValue());
         }
 
         if (this.adminFlag != null) {
@@ -79,11 +80,11 @@ public final class ChatImageUploadedEvent implements AnalyticsEvent {
         }
 
         if (this.otherUserId != null) {
-            map.put("other_user_id", otherUserId.id());
+            map.put("other_user_id", otherUserId.getValue());
         }
 
         if (this.source != null) {
-            map.put("source", source.value());
+            map.put("source", source.getValue());
         }
 
         return map;

@@ -1,5 +1,9 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.ExitPopUpShown;
+import app.OtherUserId;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,26 +13,26 @@ import java.util.Map;
  * Builds the ChatOpened analytics map. channelUrl and source are required. Every other field is
  * optional and is left out of the map when null.
  */
-public final class ChatOpenedEvent implements optimize {
-    private final Pools$Pool contestId;
-    private final diff exitPopUpShown;
-    private final getInterpolator hasProfilePicture;
-    private final getSlope status;
-    private final buildRectangles isAdmin;
-    private final getValueFor channelUrl;
-    private final MotionKeyCycle screen;
-    private final minimize channelCustomType;
-    private final getPivotY otherUserId;
+public final class ChatOpenedEvent implements AnalyticsEvent {
+    private final ContestId contestId;
+    private final ExitPopUpShown exitPopUpShown;
+    private final HasProfilePic hasProfilePicture;
+    private final StatusRef status;
+    private final IsAdmin isAdmin;
+    private final ChannelUrl channelUrl;
+    private final ScreenName screen;
+    private final ChannelCustomType channelCustomType;
+    private final OtherUserId otherUserId;
     private final positionKeyframe isUserMuted;
-    private final KeyParser$DataType source;
-    private final getObjectVariableValue channelMemberCount;
+    private final EventSource source;
+    private final ChannelMemberCount channelMemberCount;
 
     /**
      * The parameter order differs from the field order, so callers must pass arguments in this
      * order.
      */
-    public ChatOpenedEvent(getValueFor channelUrl, minimize channelCustomType, getObjectVariableValue channelMemberCount, Pools$Pool contestId, diff exitPopUpShown, getInterpolator hasProfilePicture, buildRectangles isAdmin, positionKeyframe isUserMuted, getPivotY otherUserId, MotionKeyCycle screen, KeyParser$DataType source, getSlope status) {
-        // Only these two are checked. invoke() and hashCode() dereference them without a null
+    public ChatOpenedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ContestId contestId, ExitPopUpShown exitPopUpShown, HasProfilePic hasProfilePicture, IsAdmin isAdmin, positionKeyframe isUserMuted, OtherUserId otherUserId, ScreenName screen, EventSource source, StatusRef status) {
+        // Only these two are checked. getProperties() and hashCode() dereference them without a null
         // test.
         Intrinsics.checkNotNullParameter((Object) channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter((Object) source, "_source");
@@ -47,54 +51,54 @@ public final class ChatOpenedEvent implements optimize {
     }
 
     @Override
-    public Map<String, Object> invoke() {
+    public Map<String, Object> getProperties() {
         // Key styles vary: camelCase, snake_case and all lowercase. Each key is written exactly as
         // sent, so changing a spelling changes the emitted key.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatOpened");
         map.put("channelUrl", this.channelUrl.getValue());
-        minimize channelCustomType = this.channelCustomType;
+        ChannelCustomType channelCustomType = this.channelCustomType;
         // A null optional field gets no key at all, rather than a key with a null value.
         if (channelCustomType != null) {
-            map.put("channel_custom_type", channelCustomType.invoke());
+            map.put("channel_custom_type", channelCustomType.getValue());
         }
-        getObjectVariableValue channelMemberCount = this.channelMemberCount;
+        ChannelMemberCount channelMemberCount = this.channelMemberCount;
         if (channelMemberCount != null) {
-            map.put("channel_member_count", channelMemberCount.Instrument());
+            map.put("channel_member_count", channelMemberCount.getValue());
         }
-        Pools$Pool contestId = this.contestId;
+        ContestId contestId = this.contestId;
         if (contestId != null) {
-            map.put("contestId", contestId.valueOf());
+            map.put("contestId", contestId.getValue());
         }
-        diff exitPopUpShown = this.exitPopUpShown;
+        ExitPopUpShown exitPopUpShown = this.exitPopUpShown;
         if (exitPopUpShown != null) {
-            map.put("exitPopUpShown", exitPopUpShown.invoke());
+            map.put("exitPopUpShown", exitPopUpShown.getValue());
         }
-        getInterpolator hasProfilePicture = this.hasProfilePicture;
+        HasProfilePic hasProfilePicture = this.hasProfilePicture;
         if (hasProfilePicture != null) {
-            map.put("hasprofilepicture", hasProfilePicture.Instrument());
+            map.put("hasprofilepicture", hasProfilePicture.getValue());
         }
-        buildRectangles isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
             map.put("isAdmin", isAdmin.getValue());
         }
         positionKeyframe isUserMuted = this.isUserMuted;
         if (isUserMuted != null) {
-            map.put("isUserMuted", isUserMuted.valueOf());
+            map.put("isUserMuted", isUserMuted.getValue());
         }
-        getPivotY otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
-            map.put("other_user_id", otherUserId.Instrument());
+            map.put("other_user_id", otherUserId.getValue());
         }
-        MotionKeyCycle screen = this.screen;
+        ScreenName screen = this.screen;
         if (screen != null) {
             map.put("screen", screen.getValue());
         }
         // source is always present, because the constructor rejects null.
         map.put("source", this.source.getValue());
-        getSlope status = this.status;
+        StatusRef status = this.status;
         if (status != null) {
-            map.put("status", status.valueOf());
+            map.put("status", status.getValue());
         }
         return map;
     }
@@ -159,22 +163,22 @@ public final class ChatOpenedEvent implements optimize {
         int i = 0;
         int hashCode2 = this.channelCustomType == null ? 0 : this.channelCustomType.hashCode();
         int hashCode3 = this.channelMemberCount == null ? 0 : this.channelMemberCount.hashCode();
-        Pools$Pool contestId = this.contestId;
+        ContestId contestId = this.contestId;
         int hashCode4 = contestId == null ? 0 : contestId.hashCode();
-        diff exitPopUpShown = this.exitPopUpShown;
+        ExitPopUpShown exitPopUpShown = this.exitPopUpShown;
         int hashCode5 = exitPopUpShown == null ? 0 : exitPopUpShown.hashCode();
-        getInterpolator hasProfilePicture = this.hasProfilePicture;
+        HasProfilePic hasProfilePicture = this.hasProfilePicture;
         int hashCode6 = hasProfilePicture == null ? 0 : hasProfilePicture.hashCode();
-        buildRectangles isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         int hashCode7 = isAdmin == null ? 0 : isAdmin.hashCode();
         positionKeyframe isUserMuted = this.isUserMuted;
         int hashCode8 = isUserMuted == null ? 0 : isUserMuted.hashCode();
-        getPivotY otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         int hashCode9 = otherUserId == null ? 0 : otherUserId.hashCode();
-        MotionKeyCycle screen = this.screen;
+        ScreenName screen = this.screen;
         int hashCode10 = screen == null ? 0 : screen.hashCode();
         int hashCode11 = this.source.hashCode();
-        getSlope status = this.status;
+        StatusRef status = this.status;
         if (status != null) {
             i = status.hashCode();
         }

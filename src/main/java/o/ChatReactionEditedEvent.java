@@ -10,24 +10,24 @@ import kotlin.jvm.internal.Intrinsics;
 /* Analytics event "ChatReactionEdited"; only the message id is required, the other properties are optional. */
 public final class ChatReactionEditedEvent implements AnalyticsEvent {
 
-    private final ChannelRef channelRef;
+    private final ChannelUrl channelRef;
 
-    private final MessageRef messageRef;
+    private final MessageId messageRef;
 
-    private final NewReactionRef newReactionRef;
+    private final ReactionIdString newReactionRef;
 
-    private final PreviousReactionRef previousReactionRef;
+    private final ReactionIdString previousReactionRef;
 
-    private final SenderRef senderRef;
+    private final SenderId senderRef;
 
-    private final SourceRef source;
+    private final EventSource source;
 
-    public ChatReactionEditedEvent(ChannelRef channelRef,
-                                   MessageRef _messageId,
-                                   NewReactionRef newReactionRef,
-                                   PreviousReactionRef previousReactionRef,
-                                   SenderRef senderRef,
-                                   SourceRef source) {
+    public ChatReactionEditedEvent(ChannelUrl channelRef,
+                                   MessageId _messageId,
+                                   ReactionIdString newReactionRef,
+                                   ReactionIdString previousReactionRef,
+                                   SenderId senderRef,
+                                   EventSource source) {
         // Unlike the other chat events, here the message id is required and channelRef may be
         // null.
         Intrinsics.checkNotNullParameter(_messageId, "_messageId");
@@ -53,26 +53,26 @@ public final class ChatReactionEditedEvent implements AnalyticsEvent {
 
         // With no channel reference the "channelUrl" key is left out entirely.
         if (this.channelRef != null) {
-            map.put("channelUrl", channelRef.channelUrl());
+            map.put("channelUrl", channelRef.getValue());
         }
 
         // Always present, since the constructor rejects a null message reference.
-        map.put("messageId", messageRef.id());
+        map.put("messageId", messageRef.getValue());
 
         if (this.newReactionRef != null) {
-            map.put("newReactionId", newReactionRef.id());
+            map.put("newReactionId", newReactionRef.getValue());
         }
 
         if (this.previousReactionRef != null) {
-            map.put("previousReactionId", previousReactionRef.id());
+            map.put("previousReactionId", previousReactionRef.getValue());
         }
 
         if (this.senderRef != null) {
-            map.put("senderId", senderRef.value());
+            map.put("senderId", senderRef.getValue());
         }
 
         if (this.source != null) {
-            map.put("source", source.value());
+            map.put("source", source.getValue());
         }
 
         return map;

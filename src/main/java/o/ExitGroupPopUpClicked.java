@@ -1,18 +1,20 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ExitGroupPopUpClicked implements optimize {
-    private final minimize customType;
-    private final removeRow memberCount;
-    private final minimizeGoal channelUrl;
-    private final setStartState isAdmin;
-    private final getLastPhase value;
+public final class ExitGroupPopUpClicked implements AnalyticsEvent {
+    private final ChannelCustomType customType;
+    private final MemberCountText memberCount;
+    private final ChannelUrl channelUrl;
+    private final IsOperator isAdmin;
+    private final Selection value;
 
-    public ExitGroupPopUpClicked(minimize customType, removeRow memberCount, minimizeGoal channelUrl, setStartState isAdmin, getLastPhase value) {
+    public ExitGroupPopUpClicked(ChannelCustomType customType, MemberCountText memberCount, ChannelUrl channelUrl, IsOperator isAdmin, Selection value) {
         // Only value is checked at construction; the other four fields may be null.
         Intrinsics.checkNotNullParameter(value, "_value");
         this.customType = customType;
@@ -23,29 +25,29 @@ public final class ExitGroupPopUpClicked implements optimize {
     }
 
     @Override
-    public Map<String, Object> invoke() {
+    public Map<String, Object> getProperties() {
         // The map always holds eventName and value; each other key is added only when its field is
         // non-null.
         HashMap map = new HashMap();
         map.put("eventName", "ExitGroupPopUpClicked");
-        minimize customType = this.customType;
+        ChannelCustomType customType = this.customType;
         if (customType != null) {
-            map.put("channel_custom_type", customType.invoke());
+            map.put("channel_custom_type", customType.getValue());
         }
-        removeRow memberCount = this.memberCount;
+        MemberCountText memberCount = this.memberCount;
         if (memberCount != null) {
-            map.put("channel_member_count", memberCount.valueOf());
+            map.put("channel_member_count", memberCount.getValue());
         }
-        minimizeGoal channelUrl = this.channelUrl;
+        ChannelUrl channelUrl = this.channelUrl;
         if (channelUrl != null) {
             map.put("channelurl", channelUrl.getValue());
         }
-        setStartState isAdmin = this.isAdmin;
+        IsOperator isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            map.put("isadmin", isAdmin.valueOf());
+            map.put("isadmin", isAdmin.getValue());
         }
         // Never null-checked here because the constructor checked value.
-        map.put("value", this.value.invoke());
+        map.put("value", this.value.getValue());
         return map;
     }
 
@@ -63,16 +65,16 @@ public final class ExitGroupPopUpClicked implements optimize {
 
     @Override
     public int hashCode() {
-        minimize customType = this.customType;
+        ChannelCustomType customType = this.customType;
         int i = 0;
         // Standard 31-multiplier hash with null fields counted as 0, matching equals on all five
         // fields.
         int result = (customType == null ? 0 : customType.hashCode()) * 31;
-        removeRow memberCount = this.memberCount;
+        MemberCountText memberCount = this.memberCount;
         int result2 = (result + (memberCount == null ? 0 : memberCount.hashCode())) * 31;
-        minimizeGoal channelUrl = this.channelUrl;
+        ChannelUrl channelUrl = this.channelUrl;
         int result3 = (result2 + (channelUrl == null ? 0 : channelUrl.hashCode())) * 31;
-        setStartState isAdmin = this.isAdmin;
+        IsOperator isAdmin = this.isAdmin;
         if (isAdmin != null) {
             i = isAdmin.hashCode();
         }
