@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo.api.Response
 import com.alralin.graphql.api.CreateDortarixForSavedCardOrderMutation
 
 /**
@@ -7,9 +8,9 @@ import com.alralin.graphql.api.CreateDortarixForSavedCardOrderMutation
  * carries no data.
  */
 object CreateDortarixForSavedCardOrderDataExtractor :
-    Function1<QueryResponse<CreateDortarixForSavedCardOrderMutation.Data>, CreateDortarixForSavedCardOrderMutation.Data?> {
+    Function1<Response<CreateDortarixForSavedCardOrderMutation.Data>, CreateDortarixForSavedCardOrderMutation.Data?> {
 
-    override fun invoke(it: QueryResponse<CreateDortarixForSavedCardOrderMutation.Data>): CreateDortarixForSavedCardOrderMutation.Data? {
+    override fun invoke(it: Response<CreateDortarixForSavedCardOrderMutation.Data>): CreateDortarixForSavedCardOrderMutation.Data? {
         return it.data
     }
 }

@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo.api.Response
 import com.alralin.graphql.api.CreateNetbankingOrderMutation
 
 /**
@@ -7,8 +8,8 @@ import com.alralin.graphql.api.CreateNetbankingOrderMutation
  * absent.
  */
 object CreateNetbankingOrderExtractor :
-    Function1<QueryResponse<CreateNetbankingOrderMutation.Data>, CreateNetbankingOrderMutation.CreateNetbankingOrder?> {
-    override fun invoke(it: QueryResponse<CreateNetbankingOrderMutation.Data>): CreateNetbankingOrderMutation.CreateNetbankingOrder? {
+    Function1<Response<CreateNetbankingOrderMutation.Data>, CreateNetbankingOrderMutation.CreateNetbankingOrder?> {
+    override fun invoke(it: Response<CreateNetbankingOrderMutation.Data>): CreateNetbankingOrderMutation.CreateNetbankingOrder? {
         return it.data?.createNetbankingOrder
     }
 }

@@ -92,7 +92,7 @@ data class CheckPhonePeAvailabilityQuery (
    * rebuilt from them.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>(
       "merchantKey" to this@CheckPhonePeAvailabilityQuery.merchantKey,
       "accountKey" to this@CheckPhonePeAvailabilityQuery.accountKey,
@@ -129,33 +129,33 @@ data class CheckPhonePeAvailabilityQuery (
    */
   override fun wrapData(data: CheckPhonePeAvailabilityQuery.Data?): CheckPhonePeAvailabilityQuery.Data? = data
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CheckPhonePeAvailabilityQuery.Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CheckPhonePeAvailabilityQuery.Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a fresh Buffer so they can be read as a BufferedSource.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<CheckPhonePeAvailabilityQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: BufferedSource): Response<CheckPhonePeAvailabilityQuery.Data> =
+  override fun parse(source: BufferedSource): Response<CheckPhonePeAvailabilityQuery.Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<CheckPhonePeAvailabilityQuery.Data> =
+  override fun parse(byteString: ByteString): Response<CheckPhonePeAvailabilityQuery.Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the full query document and no persisted-query hash, the same as
    * composeRequestBody(false, true, scalarTypeAdapters).
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       false,
       true,
       scalarTypeAdapters
   )
 
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       false,
       true,

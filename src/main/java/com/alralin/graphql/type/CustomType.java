@@ -1,12 +1,12 @@
 package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.ScalarMapping;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * Maps GraphQL custom scalars to Kotlin class names used by the runtime.
  */
-public enum CustomType implements ScalarMapping {
+public enum CustomType implements ScalarType {
   ID(null) {
     @Override
     public String className() {
