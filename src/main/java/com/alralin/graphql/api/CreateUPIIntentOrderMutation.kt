@@ -10,7 +10,6 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Operation.OperationData
 import com.apollographql.apollo.api.Operation.Variables
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -90,31 +89,31 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters = scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * The ByteString is copied into a fresh Buffer so it can be read as a BufferedSource.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * Always sends the full query text and never relies on a persisted-query id.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries = false,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries = false,
       withQueryDocument = true, scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, autoPersistQueries = false,
       withQueryDocument = true, scalarTypeAdapters = scalarTypeAdapters)
 
@@ -127,7 +126,7 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
 
   override fun operationId(): String = OPERATION_ID
 
-  data class Data(val createUPIIntentOrder: CreateUPIIntentOrder) : OperationData {
+  data class Data(val createUPIIntentOrder: CreateUPIIntentOrder) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller() {
       it.writeObject(RESPONSE_FIELDS[0], createUPIIntentOrder.marshaller())
     }
