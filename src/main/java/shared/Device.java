@@ -2,6 +2,8 @@ package shared;
 
 import android.content.Context;
 
+import app.Database;
+
 import common.D11Storage;
 import common.StorageHost;
 
@@ -16,6 +18,7 @@ public final class Device implements StorageHost {
   private final Context context;
   private PreferenceStore preferences;
   private PreferenceStore cache;
+  private Database database;
 
   Device(Context context) {
     this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -41,6 +44,14 @@ public final class Device implements StorageHost {
     }
   }
 
+  /** The user's settings and the app's bundled files, as the features read them. */
+  public synchronized Database getDatabase() {
+    if (database == null) {
+      database = new Database(context, preferences());
+    }
+    return database;
+  }
+
   /** Flushes the settings written with apply() to disk at once. */
   public PreferenceStore getSyncer() {
     return preferences();
@@ -51,5 +62,59 @@ public final class Device implements StorageHost {
       preferences = new PreferenceStore(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
     }
     return preferences;
+  }
+
+  /** The application's context, for resources and system services. */
+  public Context getInfo() {
+    return context;
+  }
+
+  public String getPackageName() {
+    return context.getPackageName();
+  }
+
+  /** The installed version's name; empty when the package can't be read. */
+  public String getVersionName() {
+    try {
+      String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+      return name == null ? "" : name;
+    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      return "";
+    }
+  }
+
+  /** The installed version's code; 0 when the package can't be read. */
+  public int getVersionCode() {
+    try {
+      return (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+          context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      return 0;
+    }
+  }
+
+  /** The processor architecture (ABI) the device prefers, e.g. "arm64-v8a". */
+  public String getAbi() {
+    return android.os.Build.SUPPORTED_ABIS[0];
+  }
+
+  /** The kind of client this is, as the app's servers know it. */
+  public String getType() {
+    return "android";
+  }
+
+  /** The SHA-1 digest of the text's UTF-8 bytes, in lower-case hex. */
+  public String getSha1(String text) {
+    try {
+      byte[] digest = java.security.MessageDigest.getInstance("SHA-1")
+          .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : digest) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }
