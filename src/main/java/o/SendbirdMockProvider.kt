@@ -3,16 +3,19 @@ package o
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.ViewConfiguration
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import shared.BuildFlags
 
 object SendbirdMockProvider {
 
     /**
      * Null until setStore runs or a fetch succeeds; the lookups below depend on it.
      */
-    private var stops: MockStore? = null
+    private var stops: JsonObject? = null
 
     // The logger's tag class is resolved through the encoded class table
     private val lazyAction by lazy {
@@ -35,7 +38,7 @@ object SendbirdMockProvider {
     }
 
     @JvmStatic
-    fun setStore(stops: MockStore?) {
+    fun setStore(stops: JsonObject?) {
         SendbirdMockProvider.stops = stops
     }
 
@@ -48,8 +51,8 @@ object SendbirdMockProvider {
     fun fetchMock(deviceId: String) {
         // On other builds this returns without a request and leaves the current store as it is.
         if (!(BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild)) return
-        SendbirdMockApi().fetch(deviceId).enqueue(object : Callback<MockStore> {
-            override fun onResponse(call: Call<MockStore>, response: Response<MockStore>) {
+        SendbirdMockApi().fetch(deviceId).enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // A failed HTTP status keeps the previous store, but a successful response with no
                 // body clears it to null.
                 if (response.isSuccessful) {
@@ -57,28 +60,28 @@ object SendbirdMockProvider {
                 }
             }
 
-            override fun onFailure(call: Call<MockStore>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 action().log("Sendbird mock response fetching failed")
             }
         })
     }
 
     @JvmStatic
-    fun lookupValue(key: String): MockValue {
+    fun lookupValue(key: String): JsonArray {
         // Throws NullPointerException while no store is set, for example before the fetch
         // completes.
-        return stops!!.value(key)
+        return stops!!.getAsJsonArray(key)
     }
 
     @JvmStatic
-    fun lookup(key: String): MockStore? {
+    fun lookup(key: String): JsonObject? {
         // Returns null instead of throwing when no store is set.
-        return stops?.child(key)
+        return stops?.getAsJsonObject(key)
     }
 
     @JvmStatic
-    fun lookupOrThrow(key: String): MockStore {
+    fun lookupOrThrow(key: String): JsonObject {
         // Same as lookup but fails with NullPointerException when no store is set.
-        return stops!!.child(key)
+        return stops!!.getAsJsonObject(key)
     }
 }

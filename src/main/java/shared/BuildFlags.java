@@ -10,6 +10,8 @@ public final class BuildFlags {
   public static final boolean ALTERNATE_MODE = false;
   /** Performance-test builds read their config from Plugger. */
   public static final boolean isPerfBuild = false;
+  /** UI-automation builds read chat data from the mock store. */
+  public static final boolean isAutomatorBuild = false;
 
   private BuildFlags() {
   }

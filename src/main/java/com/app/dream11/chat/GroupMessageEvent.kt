@@ -5,7 +5,7 @@ import com.app.dream11.chat.interfaces.IMessage
 /**
  * A new message that arrived on the group channel identified by channelUrl.
  */
-internal data class GroupMessageEvent(
+data class GroupMessageEvent(
     val newMessage: IMessage,
     val channelUrl: String,
 )

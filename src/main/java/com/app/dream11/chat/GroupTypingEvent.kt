@@ -5,7 +5,7 @@ import com.app.dream11.chat.interfaces.IChatUser
 /**
  * The members currently typing in the group channel identified by channelUrl.
  */
-internal data class GroupTypingEvent(
+data class GroupTypingEvent(
     val listOfTypingMembers: List<IChatUser>,
     val channelUrl: String,
 )

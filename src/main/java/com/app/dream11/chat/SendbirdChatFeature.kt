@@ -69,8 +69,8 @@ import com.sendbird.android.push.PushTokenRegistrationStatus
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.User
-import common.AppBuildConfig
-import common.BaseFeature
+import shared.BuildFlags
+import app.BaseFeature
 import common.ChatListLoadedEvent
 import io.reactivex.ObservableEmitter
 import o.LinkPreview
@@ -83,9 +83,9 @@ import o.Oscillator
 import common.ScreenProperty
 import o.SendbirdConnectedEvent
 import common.SendbirdDisconnectedNewEvent
-import common.ServiceProvider
+import o.ServiceProvider
 import common.SourceScreenProperty
-import common.Trackable
+import app.AnalyticsEvent
 import common.executeAsync
 import common.getValueOrNull
 import common.isAppVersionEligible
@@ -153,7 +153,7 @@ class SendbirdChatFeature(
   private val lockObject = Any()
 
   init {
-    if (AppBuildConfig.isAutomatorBuild || AppBuildConfig.isPerfBuild) {
+    if (BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild) {
       Mobito.init(dataProvider.getDevice().getDeviceId())
     }
     initSendbird()
@@ -525,7 +525,7 @@ class SendbirdChatFeature(
     return try {
       // Automator and perf builds never touch Sendbird and return the mocked user from
       // `mobitoSendbird`.
-      if (!AppBuildConfig.isAutomatorBuild && !AppBuildConfig.isPerfBuild) {
+      if (!BuildFlags.isAutomatorBuild && !BuildFlags.isPerfBuild) {
         // The existing session is reused only when the Sendbird user matches the stored chat user
         // id and the socket is OPEN. Otherwise a full login runs.
         val userObservable = if (isUserAlreadyLoggedIn() && isConnected()) {
@@ -741,7 +741,7 @@ class SendbirdChatFeature(
   private fun getRawGroupChannel(channelUrl: String):
     Observable<GroupChannel> = Observable.create { emitter ->
     // Automator builds read mocked channel data instead of calling Sendbird
-    if (AppBuildConfig.isAutomatorBuild) {
+    if (BuildFlags.isAutomatorBuild) {
       val channel =
         if (channelUrl.contains("sendbird_group_channel")) {
           mobitoSendbird.getChannelInfo("dm_channel_info")
@@ -1312,7 +1312,7 @@ class SendbirdChatFeature(
     trackEvent(event)
   }
 
-  override fun trackChatEvents(trackable: Trackable) {
+  override fun trackChatEvents(trackable: AnalyticsEvent) {
     trackEvent(trackable)
   }
 

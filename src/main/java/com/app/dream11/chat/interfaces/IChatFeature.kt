@@ -17,38 +17,38 @@ import com.sendbird.android.collection.GroupChannelCollection
 
 import java.io.File
 
-import common.FeatureType
-import common.QueryResponse
-import common.TrackingEvent
-import common.AsyncStream
+import app.AnalyticsEvent
+import app.BaseFeature
+import com.apollographql.apollo.api.Response
+import io.reactivex.Observable
 
 import org.json.JSONException
 
 /**
- * Chat operations exposed to the app; long-running calls return an AsyncStream rather than
+ * Chat operations exposed to the app; long-running calls return an Observable rather than
  * blocking the caller.
  */
 interface IChatFeature {
-    fun getGroupById(channelId: String): AsyncStream<IChatChannel?>
-    fun getGroupChannelById(channelId: String): AsyncStream<IGroupChatChannel?>
-    fun getOneOnChannelById(channelId: String): AsyncStream<IOneToOneChatChannel?>
+    fun getGroupById(channelId: String): Observable<IChatChannel?>
+    fun getGroupChannelById(channelId: String): Observable<IGroupChatChannel?>
+    fun getOneOnChannelById(channelId: String): Observable<IOneToOneChatChannel?>
     fun trackChatListLoadedEvent(source: String, count: Int)
     fun trackChatEvents(event: NewEvents)
-    fun trackChatEvents(event: TrackingEvent)
-    fun connectChat(): AsyncStream<IChatUser>
+    fun trackChatEvents(event: AnalyticsEvent)
+    fun connectChat(): Observable<IChatUser>
     /**
      * isLogout defaults to false, so a plain call disconnects without being treated as a logout.
      */
     fun disconnectChat(isLogout: Boolean = false)
-    fun logoutFromChat(): AsyncStream<Boolean>
-    fun isUserBannedFromChat(): AsyncStream<IsUserBannedFromChatQuery.Data>
+    fun logoutFromChat(): Observable<Boolean>
+    fun isUserBannedFromChat(): Observable<IsUserBannedFromChatQuery.Data>
 
     fun copyGroupInfo(text: String)
     fun shareGroupInfo(text: String)
-    fun shareGroupOnWhatsApp(text: String): AsyncStream<Boolean>
+    fun shareGroupOnWhatsApp(text: String): Observable<Boolean>
     fun showToastAtCenterOfScreen(message: String)
 
-    fun getMappedChatForContest(contestId: String): AsyncStream<GetMappedChatOfContestQuery.Data?>
+    fun getMappedChatForContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data?>
     /**
      * Returns null when no collection can be built; callers must handle that before loading
      * channels.
@@ -56,44 +56,44 @@ interface IChatFeature {
     fun getChatListQuery(limit: Int): GroupChannelCollection?
     fun getChatRequestListQuery(): GroupChannelCollection?
 
-    fun requestStoragePermission(): AsyncStream<PermissionEnum?>
+    fun requestStoragePermission(): Observable<PermissionEnum?>
 
-    fun getReportProfileReasonListing(): AsyncStream<QueryResponse<GetReportAbuseReasonsQuery.Data?>?>
-    fun getMessageReportReasonListing(entityType: EntityType): AsyncStream<QueryResponse<GetReportAbuseReasonsQuery.Data?>?>
+    fun getReportProfileReasonListing(): Observable<Response<GetReportAbuseReasonsQuery.Data?>?>
+    fun getMessageReportReasonListing(entityType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data?>?>
     /**
      * channelId and entityId are Ints here, while the channel lookups above take String ids.
      */
-    fun reportAbuseMessage(channelId: Int, entityId: Int, entityType: String, reasonCode: String, description: String, reportedBy: String): AsyncStream<QueryResponse<ReportMessageMutation.Data?>?>
+    fun reportAbuseMessage(channelId: Int, entityId: Int, entityType: String, reasonCode: String, description: String, reportedBy: String): Observable<Response<ReportMessageMutation.Data?>?>
 
     /**
      * JSON building for the request can throw JSONException, so callers must catch it as well as
      * watch the stream.
      */
     @Throws(JSONException::class)
-    fun requestGroupCreate(groupName: String, groupDescription: String, groupImageUrl: String, selectedUsers: String): AsyncStream<IChatChannel?>
+    fun requestGroupCreate(groupName: String, groupDescription: String, groupImageUrl: String, selectedUsers: String): Observable<IChatChannel?>
     @Throws(JSONException::class)
-    fun requestGroupUpdate(groupId: String, groupName: String, groupDescription: String, groupImageUrl: String): AsyncStream<Boolean>
+    fun requestGroupUpdate(groupId: String, groupName: String, groupDescription: String, groupImageUrl: String): Observable<Boolean>
 
     /**
      * Each subscribe call returns a stream whose items may be null, so listeners must skip null
      * events.
      */
-    fun subscribeNetworkConnectionEventHandler(): AsyncStream<ConnectionEvent?>
-    fun subscribeChannelEvents(): AsyncStream<ChannelData?>
-    fun subscribeTypingEvent(): AsyncStream<GroupTypingEvent?>
-    fun subscribeMessageEvents(): AsyncStream<GroupMessageEvent?>
-    fun subscribeMessageReactionEvent(): AsyncStream<MessageReactionEvent?>
+    fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent?>
+    fun subscribeChannelEvents(): Observable<ChannelData?>
+    fun subscribeTypingEvent(): Observable<GroupTypingEvent?>
+    fun subscribeMessageEvents(): Observable<GroupMessageEvent?>
+    fun subscribeMessageReactionEvent(): Observable<MessageReactionEvent?>
 
-    fun registerForPush(token: String): AsyncStream<Boolean>
-    fun getUnreadCountOfAGroup(groupId: String): AsyncStream<Int?>
-    fun compressImage(imageUrl: String, maximumWidth: Int, maximumHeight: Int): AsyncStream<File>
+    fun registerForPush(token: String): Observable<Boolean>
+    fun getUnreadCountOfAGroup(groupId: String): Observable<Int?>
+    fun compressImage(imageUrl: String, maximumWidth: Int, maximumHeight: Int): Observable<File>
     /**
      * Returns a Boolean result from deleting the file at filePath, rather than throwing.
      */
     fun deleteCompressedFile(filePath: String): Boolean
     fun getSendBirdDataExtractor(): ISendbirdDataExtractor?
     fun isNotificationTokenRegistered(): Boolean
-    fun getFeature(): FeatureType
+    fun getFeature(): BaseFeature
     /**
      * These getters return error codes for callers to compare against, so they need not hard-code
      * the numbers.

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
 import common.AppExecutors
-import common.BuildConfig
+import shared.BuildFlags
 import o.LinkPreview
 import common.formatAmount
 
@@ -252,7 +252,7 @@ internal abstract class BaseChatChannel(protected val groupChannel: GroupChannel
    */
   private fun handleMessages(emitter: ObservableEmitter<List<IMessage>>, messages: List<BaseMessage>?, e: SendbirdException?, skipEmpty: Boolean = false) {
     // Automator builds serve locally stored messages instead of Sendbird results
-    if (BuildConfig.isAutomatorBuild) {
+    if (BuildFlags.isAutomatorBuild) {
       emitter.onNext(convertToListOfMessages(mobitoSendbird.getChatMessages("messages")))
       emitter.onComplete()
       return
@@ -400,7 +400,7 @@ internal abstract class BaseChatChannel(protected val groupChannel: GroupChannel
 
   override fun joinChannel(): Observable<Boolean> {
     return Observable.create { emitter: ObservableEmitter<Boolean> ->
-      if (BuildConfig.isAutomatorBuild) {
+      if (BuildFlags.isAutomatorBuild) {
         emitter.onNext(true)
         // In automator builds, join is reported as successful without contacting the server, and
         // the stream is left open.
@@ -935,7 +935,7 @@ internal abstract class BaseChatChannel(protected val groupChannel: GroupChannel
 
   protected fun refreshChannel(): Observable<Boolean> {
     return Observable.create { emitter: ObservableEmitter<Boolean> ->
-      if (BuildConfig.isAutomatorBuild) {
+      if (BuildFlags.isAutomatorBuild) {
         emitter.onNext(true)
         return@create
       }
