@@ -12,6 +12,8 @@ public final class BuildFlags {
   public static final boolean isPerfBuild = false;
   /** Builds installed from the web must update when the remote config forces web installs; this is not one. */
   public static final boolean isWebInstallBuild = false;
+  /** UI-automation builds read chat data from the mock store. */
+  public static final boolean isAutomatorBuild = false;
 
   private BuildFlags() {
   }
