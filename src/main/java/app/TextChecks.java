@@ -12,6 +12,6 @@ public final class TextChecks {
             return false;
         }
         // A negative index means no space was found.
-        return StringSearch.indexOf(value, ' ', 0, false, 6) < 0;
+        return kotlin.text.StringsKt.indexOf(value, ' ', 0, false) < 0;
     }
 }

@@ -2,7 +2,7 @@ package o;
 
 import java.util.concurrent.ConcurrentMap;
 
-public abstract class ForwardingConcurrentMap<K, V> extends ForwardingMapBase<K, V> implements ConcurrentMap<K, V> {
+public abstract class ForwardingConcurrentMap<K, V> extends com.google.common.collect.ForwardingMap<K, V> implements ConcurrentMap<K, V> {
     @Override
     protected abstract ConcurrentMap<K, V> delegate();
 

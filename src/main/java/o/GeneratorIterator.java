@@ -2,7 +2,7 @@ package o;
 
 import java.util.NoSuchElementException;
 
-public abstract class GeneratorIterator<T> extends ReadOnlyIterator<T> {
+public abstract class GeneratorIterator<T> extends com.google.common.collect.UnmodifiableIterator<T> {
 
     private T nextValue;
 

@@ -10,7 +10,7 @@ public abstract class ImplRandom extends Random {
     @Override
     public int nextBits(int bitCount) {
         // Takes the top bitCount bits of a single nextInt draw.
-        return RandomBits.takeUpperBits(getImpl().nextInt(), bitCount);
+        return kotlin.random.RandomKt.takeUpperBits(getImpl().nextInt(), bitCount);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * An iterator over an array of ints.
  */
-final class IntArrayIterator extends PrimitiveIteratorImpl {
+final class IntArrayIterator extends kotlin.collections.IntIterator {
     private final int[] array;
 
     private int index;

@@ -25,7 +25,7 @@ public abstract class LinearFunction {
         public LinearFunction at(double x2) {
             // A NaN slope is rejected, so it never reaches the Line or Vertical branches.
             ArgumentChecks.checkArgument(!Double.isNaN(x2));
-            if (DoubleChecks.isFinite(x2)) {
+            if (com.google.common.primitives.Doubles.isFinite(x2)) {
                 return new Line(x2, this.y1 - (this.x1 * x2));
             }
             return new Vertical(this.x1);
@@ -74,17 +74,17 @@ public abstract class LinearFunction {
 
     public static Builder through(double x1, double y1) {
         // Both coordinates must be finite, so a Builder never holds NaN or infinity.
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(x1) && DoubleChecks.isFinite(y1));
+        ArgumentChecks.checkArgument(com.google.common.primitives.Doubles.isFinite(x1) && com.google.common.primitives.Doubles.isFinite(y1));
         return new Builder(x1, y1, (byte) 0);
     }
 
     public static LinearFunction vertical(double x) {
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(x));
+        ArgumentChecks.checkArgument(com.google.common.primitives.Doubles.isFinite(x));
         return new Vertical(x);
     }
 
     public static LinearFunction constant(double y) {
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(y));
+        ArgumentChecks.checkArgument(com.google.common.primitives.Doubles.isFinite(y));
         // A constant is a line with slope 0 and intercept y.
         return new Line(0.0d, y);
     }

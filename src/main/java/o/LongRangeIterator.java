@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Yields values from start to end inclusive in steps of step. For example, (1, 7, 3) yields 1, 4,
  * 7.
  */
-public final class LongRangeIterator extends AbstractLongIterator {
+public final class LongRangeIterator extends kotlin.collections.LongIterator {
     private final long end;
     private boolean hasNextValue;
     private long next;
@@ -29,7 +29,7 @@ public final class LongRangeIterator extends AbstractLongIterator {
         return this.hasNextValue;
     }
 
-    @Override // o.AbstractLongIterator
+    @Override // kotlin.collections.LongIterator
     public long nextLong() {
         long value = this.next;
         // This relies on landing exactly on end. Callers must pass an end that is reachable by

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Random;
 
-public final class RandomHolder extends RandomSource {
+public final class RandomHolder extends ImplRandom {
     private final RandomThreadLocal threadLocal = new RandomThreadLocal();
 
     /**

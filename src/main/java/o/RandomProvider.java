@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * RandomSource backed by ThreadLocalRandom, so each calling thread draws from its own generator.
  */
-public final class RandomProvider extends RandomSource {
+public final class RandomProvider extends ImplRandom {
     @Override
     public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();

@@ -6,8 +6,8 @@ public abstract class SchedulerGuard {
      * non-blocking scheduler thread or onBeforeBlocking returns true.
      */
     public static void checkNotOnBlockingScheduler() {
-        if (RxHooks.failsOnNonBlockingScheduler() && (Thread.currentThread() instanceof NonBlockingSchedulerThread
-                || RxHooks.onBeforeBlocking())) {
+        if (io.reactivex.plugins.RxJavaPlugins.isFailOnNonBlockingScheduler() && (Thread.currentThread() instanceof io.reactivex.internal.schedulers.NonBlockingThread
+                || io.reactivex.plugins.RxJavaPlugins.onBeforeBlocking())) {
             StringBuilder sb = new StringBuilder();
             sb.append("Attempt to block on a Scheduler ");
             sb.append(Thread.currentThread().getName());

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Null marks the end of the sequence, so null can never be an element. A null first value gives an
  * empty iterator.
  */
-public abstract class SequenceIterator<T> extends ReadOnlyIterator<T> {
+public abstract class SequenceIterator<T> extends com.google.common.collect.UnmodifiableIterator<T> {
     private T nextValue;
 
     public SequenceIterator(T firstValue) {

@@ -4,7 +4,7 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.util.Comparator;
 
-import shared.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * orders addresses so that IPv6 addresses come after all other addresses.
@@ -17,7 +17,7 @@ public final class Inet6Comparator<T> implements Comparator<T> {
      */
     @Override
     public int compare(final T t1, final T t2) {
-        return Comparisons.compareValues(Boolean.valueOf(Inet6Address.class.isInstance((InetAddress) t1)),
+        return ComparisonsKt.compareValues(Boolean.valueOf(Inet6Address.class.isInstance((InetAddress) t1)),
                 Boolean.valueOf(Inet6Address.class.isInstance((InetAddress) t2)));
     }
 }
