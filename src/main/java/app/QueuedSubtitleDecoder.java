@@ -1,7 +1,7 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import androidx.media3.decoder.DecoderException;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;

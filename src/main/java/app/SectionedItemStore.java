@@ -42,12 +42,12 @@ public final class SectionedItemStore<K extends Comparable<? super K>, V extends
     public final V getFirstItem() {
         V v;
         List<V> listValues;
-        ItemSection section = (ItemSection) ListUtils.firstOrNull((List) this.sections);
+        ItemSection section = (ItemSection) kotlin.collections.CollectionsKt.firstOrNull((List) this.sections);
         // Null when there is no section or the first section has no item list.
         if (section == null || (listValues = section.getItems()) == null) {
             return null;
         }
-        v = (V) ListUtils.firstOrNull((List) listValues);
+        v = (V) kotlin.collections.CollectionsKt.firstOrNull((List) listValues);
         return v;
     }
 

@@ -1,7 +1,7 @@
 package app;
 
 import androidx.media3.common.util.Assertions;
-import com.fentavio.storyly.exoplayer2.core.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor;
 
 import java.nio.ByteBuffer;
 

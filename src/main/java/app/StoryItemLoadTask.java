@@ -50,7 +50,7 @@ public final class StoryItemLoadTask implements Runnable {
             List currentList;
             if (currentContent != null && (currentList = currentContent.components) != null) {
                 // A copy is handed to the loader, not the item's own list.
-                components = ListUtils.toList((Iterable) currentList);
+                components = kotlin.collections.CollectionsKt.toList((Iterable) currentList);
             } else {
                 components = null;
             }

@@ -126,13 +126,13 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
 
     @Override
     public Object[] toArray() {
-        return CollectionArrays.toArray((Collection) this);
+        return kotlin.jvm.internal.CollectionToArray.toArray((Collection) this);
     }
 
     @Override
     public Object[] toArray(Object[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return CollectionArrays.toArray((Collection) this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray((Collection) this, array);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 public class GifBottomSheetBinding extends GifBottomSheetBaseBinding {
 
 
-  private static final IncludedLayouts sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
   static {

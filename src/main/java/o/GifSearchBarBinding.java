@@ -17,7 +17,7 @@ import com.garmeza.design.textview.D11TextView;
 public class GifSearchBarBinding extends GifSearchBarBaseBinding implements ClickCallback.Listener {
 
 
-  private static final IncludedLayouts sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
   static {

@@ -35,7 +35,7 @@ public class InboxMessageAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // These codes must match the cases in createInboxViewHolder; a type not listed gives -1.
-        switch (messages.get(position).values()) {
+        switch (messages.get(position).getType()) {
             case SimpleMessage:
                 return 0;
             case IconMessage:

@@ -35,15 +35,15 @@ public final class LifecycleRegistrar {
                     @Override
                     public void onActivityResumed(Activity activity) {
                         if (appId != null) {
-                            CleverTapAPI.Instrument(activity, appId);
+                            CleverTapAPI.onActivityResumed(activity, appId);
                         } else {
-                            CleverTapAPI.invoke(activity);
+                            CleverTapAPI.onActivityResumed(activity);
                         }
                     }
 
                     @Override
                     public void onActivityPaused(Activity activity) {
-                        CleverTapAPI.$values();
+                        CleverTapAPI.onActivityPaused();
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public final class LongList extends ArrayBuilder<long[]> {
     public void ensureCapacity(int i) {
         long[] current = this.buffer;
         if (current.length < i) {
-            long[] copyOf = Arrays.copyOf(current, RangeUtils.coerceAtLeast(i, current.length * 2));
+            long[] copyOf = Arrays.copyOf(current, kotlin.ranges.RangesKt.coerceAtLeast(i, current.length * 2));
             Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.buffer = copyOf;
         }

@@ -1,8 +1,8 @@
 package o;
 
 import androidx.media3.common.util.Assertions;
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.extractor.metadata.mp4.MotionPhotoMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
 
 import java.io.IOException;
 

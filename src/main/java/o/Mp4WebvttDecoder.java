@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
 
 /**
  * Reads PES packets from transport stream payloads: a 9-byte header, then up to 10 bytes of

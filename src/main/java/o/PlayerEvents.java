@@ -3,7 +3,7 @@ import java.util.Objects;
 
 import android.util.SparseArray;
 
-import com.fentavio.storyly.exoplayer2.common.PlaybackException;
+import androidx.media3.common.PlaybackException;
 
 public interface PlayerEvents {
     void onDroppedFrames(EventTime eventTime, int i, long j);

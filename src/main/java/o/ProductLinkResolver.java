@@ -40,7 +40,7 @@ public final class ProductLinkResolver {
                 for(List key : (Iterable<List>) keys) {
                     Set resolvedKeys = selectedFields.invoke();
 
-                    List<SelectedField> newFields = new ArrayList(CollectionUtils.sizeOrDefault((Iterable) key, 10));
+                    List<SelectedField> newFields = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) key, 10));
                     for(ProductKey productKey : (List<ProductKey>) key) {
                         newFields.add(new SelectedField(productKey.name, productKey.value, productKey.groupKey));
                     }
@@ -59,7 +59,7 @@ public final class ProductLinkResolver {
                         ProductKey sk = (ProductKey) keysIte.next();
 
                         // One matching groupKey marks the whole key list as resolved.
-                        if(CollectionUtils.contains((Iterable) groupsByKey.invoke().keySet(), (Object) sk.groupKey)) {
+                        if(kotlin.collections.CollectionsKt.contains((Iterable) groupsByKey.invoke().keySet(), (Object) sk.groupKey)) {
                             exist = true;
                             break;
                         }
@@ -68,7 +68,7 @@ public final class ProductLinkResolver {
                     if(!exist) {
                         // Only the first key's productId is recorded. An empty list or a null id
                         // records nothing.
-                        ProductKey ski = (ProductKey) CollectionUtils.firstOrNull(key);
+                        ProductKey ski = (ProductKey) kotlin.collections.CollectionsKt.firstOrNull(key);
                         if(ski == null)
                             continue;
 

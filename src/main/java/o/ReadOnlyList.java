@@ -200,13 +200,13 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
 
     @Override
     public Object[] toArray() {
-        return CollectionArrays.toArray((Collection) this);
+        return kotlin.jvm.internal.CollectionToArray.toArray((Collection) this);
     }
 
     @Override
     public Object[] toArray(Object[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return CollectionArrays.toTypedArray((Collection) this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray((Collection) this, array);
     }
 
     @Override

@@ -118,15 +118,15 @@ public class ReadableMapConverter {
     }
 
     /**
-     * A null list gives an empty array. Null units, and units whose $values() is null, are
+     * A null list gives an empty array. Null units, and units whose getJsonObject() is null, are
      * skipped.
      */
     public static WritableArray fromDisplayUnits(List<CleverTapDisplayUnit> list) {
         WritableArray createArray = Arguments.createArray();
         if (list != null) {
             for (CleverTapDisplayUnit next : list) {
-                if (!(next == null || next.$values() == null)) {
-                    createArray.pushMap(fromJsonObject(next.$values()));
+                if (!(next == null || next.getJsonObject() == null)) {
+                    createArray.pushMap(fromJsonObject(next.getJsonObject()));
                 }
             }
         }

@@ -93,7 +93,7 @@ public final class RecommendedProfileMapper {
     public static String profilePicSrc(List<GRecommendedProfile.ProfilePic> list) {
       String src;
       if (list != null) {
-        GRecommendedProfile.ProfilePic info = ListUtils.firstOrNull(list);
+        GRecommendedProfile.ProfilePic info = kotlin.collections.CollectionsKt.firstOrNull(list);
         if (info != null) {
           src = info.getSrc();
         } else {
@@ -112,7 +112,7 @@ public final class RecommendedProfileMapper {
     public static String officialTickSrc(List<GRecommendedProfile.OfficialTick> list) {
       String src;
       if (list != null) {
-        GRecommendedProfile.OfficialTick info = ListUtils.firstOrNull(list);
+        GRecommendedProfile.OfficialTick info = kotlin.collections.CollectionsKt.firstOrNull(list);
         if (info != null) {
           src = info.getSrc();
         } else {

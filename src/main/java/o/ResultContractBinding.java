@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 public class ResultContractBinding extends ResultLayoutBinding {
 
   @Nullable
-  private static final IncludedLayouts sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

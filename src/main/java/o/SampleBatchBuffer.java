@@ -1,7 +1,7 @@
 package o;
 import androidx.media3.common.util.Assertions;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.nio.ByteBuffer;
 

@@ -35,7 +35,7 @@ public final class ShortArrayBuilder extends PrimitiveArrayBuffer<short[]> {
         if (sArr.length < i) {
             // Grows to the larger of the request and double the length. Example: length 10, need
             // 11 gives 20; length 0, need 10 gives 10.
-            short[] copyOf = Arrays.copyOf(sArr, RangeUtils.coerceAtLeast(i, sArr.length * 2));
+            short[] copyOf = Arrays.copyOf(sArr, kotlin.ranges.RangesKt.coerceAtLeast(i, sArr.length * 2));
             Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.buffer = copyOf;
         }

@@ -42,7 +42,7 @@ public final class SizeBoundedEvictor implements SpanEvictor {
 
     @Override
     public void onSpaceRequested(
-            com.fentavio.storyly.exoplayer2.datasource.upstream.cache.Cache cache,
+            androidx.media3.datasource.cache.Cache cache,
             long cacheSpace) {
         // A value of -1 skips eviction here. Spans are still trimmed as they are added.
         if (cacheSpace != -1L) {
@@ -52,7 +52,7 @@ public final class SizeBoundedEvictor implements SpanEvictor {
 
     @Override
     public void onSpanAdded(
-            com.fentavio.storyly.exoplayer2.datasource.upstream.cache.Cache cache, CachedSpan span) {
+            androidx.media3.datasource.cache.Cache cache, CachedSpan span) {
         spans.add(span);
         currentSize += span.length;
         // Zero requested space only trims the cache back to maxSize after the new span.
@@ -67,7 +67,7 @@ public final class SizeBoundedEvictor implements SpanEvictor {
 
     @Override
     public void onSpanTouched(
-            com.fentavio.storyly.exoplayer2.datasource.upstream.cache.Cache cache,
+            androidx.media3.datasource.cache.Cache cache,
             CachedSpan oldSpan,
             CachedSpan newSpan) {
         // Removing first keeps currentSize from counting the span twice. Re-adding sorts it by its
@@ -82,7 +82,7 @@ public final class SizeBoundedEvictor implements SpanEvictor {
      * advances only if each call leads to onSpanRemoved for first(). It stops when no spans are
      * left, even if the cache is still over size.
      */
-    private void evictUntil(com.fentavio.storyly.exoplayer2.datasource.upstream.cache.Cache cache, long requiredSpace) {
+    private void evictUntil(androidx.media3.datasource.cache.Cache cache, long requiredSpace) {
         while (currentSize + requiredSpace > maxSize && !spans.isEmpty()) {
             cache.Instrument(spans.first());
         }

@@ -160,14 +160,14 @@ public final class StrProductItem {
         if (urls == null) {
             imageValues = null;
         } else {
-            imageValues = new ArrayList<>(CollectionUtils.sizeOrDefault(urls, 10));
+            imageValues = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(urls, 10));
             for (String imageUrl : urls) {
                 imageValues.add(JsonValues.primitive(imageUrl));
             }
         }
         // A null image list is still written as an empty JSON list, so image_urls is always
         // present.
-        List images = imageValues == null ? CollectionUtils.emptyList() : imageValues;
+        List images = imageValues == null ? kotlin.collections.CollectionsKt.emptyList() : imageValues;
         jsonBuilder.put("image_urls", new JsonList(images));
         JsonBuilders.put(jsonBuilder, "price", Float.valueOf(this.price));
         JsonBuilders.put(jsonBuilder, "sales_price", this.salesPrice);

@@ -1,6 +1,6 @@
 package o
 
-import com.fentavio.storyly.exoplayer2.core.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
 import com.google.common.primitives.Ints
 
 class SubMenuViewFactory : DrmManagerProvider {

@@ -2,8 +2,8 @@ package o;
 
 import androidx.media3.common.util.Assertions;
 import kotlinx.serialization.encoding.Decoder;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import androidx.media3.decoder.DecoderException;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayDeque;

@@ -1,8 +1,8 @@
 package o;
 
 import androidx.media3.common.util.Assertions;
-import com.fentavio.storyly.exoplayer2.common.ParserException;
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 import com.google.common.primitives.Ints;
 
 import java.io.IOException;

@@ -19,7 +19,7 @@ import com.garmeza.design.textview.D11TextView;
  * executeBindings.
  */
 public class SuggestedUserItemBindingImpl extends SuggestedUserItemBinding implements InvokeCallback.Listener, OnClickCallback.Listener {
-    private static final IncludedLayouts includedLayouts = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     private final Callback actionCallback;

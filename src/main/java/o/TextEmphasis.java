@@ -33,7 +33,7 @@ final class TextEmphasis {
         if (str == null) {
             return null;
         }
-        String normalized = StringUtil.normalize(str.trim());
+        String normalized = com.google.common.base.Ascii.toLowerCase(str.trim());
         if (normalized.isEmpty()) {
             return null;
         }
@@ -43,7 +43,7 @@ final class TextEmphasis {
     private static TextEmphasis fromTokens(ImmutableSet<String> set) {
         // With no position token, "outside" is used and maps to -2. "before" falls to the default
         // branch and maps to 1.
-        String positionToken = CollectionUtil.firstOrDefault(Sets.invoke(POSITIONS, set), "outside");
+        String positionToken = com.google.common.collect.Iterables.getFirst(Sets.intersection(POSITIONS, set), "outside");
         int position;
         switch (positionToken) {
             case "after":
@@ -58,23 +58,23 @@ final class TextEmphasis {
         }
         // "auto" or "none" overrides any fill or shape token. Style is 0, and mode is 0 for "none"
         // or -1 for "auto".
-        Set modeTokens = Sets.invoke(AUTO_OR_NONE, set);
+        Set modeTokens = Sets.intersection(AUTO_OR_NONE, set);
         if (!modeTokens.isEmpty()) {
             String modeToken = (String) modeTokens.iterator().next();
             int mode = modeToken.equals("none") ? 0 : -1;
             return new TextEmphasis(mode, 0, position);
         }
-        Set fillTokens = Sets.invoke(FILL_STYLES, set);
-        Set shapeTokens = Sets.invoke(DOT_SHAPES, set);
+        Set fillTokens = Sets.intersection(FILL_STYLES, set);
+        Set shapeTokens = Sets.intersection(DOT_SHAPES, set);
         // With no fill and no shape token, the result is the same as "auto": mode -1, style 0.
         if (fillTokens.isEmpty() && shapeTokens.isEmpty()) {
             return new TextEmphasis(-1, 0, position);
         }
         // If only one of fill or shape is given, the other defaults. For example, "open" alone
         // gives style 2 with circle mode 1.
-        String fillToken = CollectionUtil.firstOrDefault(fillTokens, "filled");
+        String fillToken = (String) com.google.common.collect.Iterables.getFirst(fillTokens, "filled");
         int style = fillToken.equals("open") ? 2 : 1;
-        String shapeToken = CollectionUtil.firstOrDefault(shapeTokens, "circle");
+        String shapeToken = (String) com.google.common.collect.Iterables.getFirst(shapeTokens, "circle");
         int mode;
         switch (shapeToken) {
             case "dot":

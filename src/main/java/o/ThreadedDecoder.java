@@ -1,8 +1,8 @@
 package o;
 import androidx.media3.common.util.Assertions;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderException;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.util.ArrayDeque;
 

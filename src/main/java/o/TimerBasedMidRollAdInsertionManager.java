@@ -60,7 +60,7 @@ public final class TimerBasedMidRollAdInsertionManager extends BaseAdInsertionMa
             }
         });
         // Starts empty so that onAdBreakComplete can iterate before setTags has been called.
-        this.tags = CollectionUtils.emptyList();
+        this.tags = kotlin.collections.CollectionsKt.emptyList();
         this.handler = new Handler(Looper.getMainLooper());
         // Registers in the constructor, and clear removes it again, so each instance must be
         // cleared to stop receiving player events.
@@ -88,7 +88,7 @@ public final class TimerBasedMidRollAdInsertionManager extends BaseAdInsertionMa
         AdLogger.log((AdLogger) this, 4, "startMidRollProcess Live MIDROLL Timer Based Ad Insertion Manager " + this.tags.size(), null, 4, null);
         final Iterable<VMAXVastTag> iterable = (Iterable<VMAXVastTag>) this.tags;
         // The list is sized to the tag count, or to 10 when that count is not known.
-        final Collection<String> collection = new ArrayList<String>(CollectionUtils.sizeOrDefault(iterable, 10));
+        final Collection<String> collection = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         final Iterator<VMAXVastTag> iterator = iterable.iterator();
         while (iterator.hasNext()) {
             collection.add(iterator.next().getTagId());
@@ -130,7 +130,7 @@ public final class TimerBasedMidRollAdInsertionManager extends BaseAdInsertionMa
         // measured from the end of this one rather than from the earlier schedule.
         super.onAdBreakComplete(value);
         final Iterable<VMAXVastTag> iterable = (Iterable<VMAXVastTag>) this.tags;
-        final Collection<String> collection = new ArrayList<String>(CollectionUtils.sizeOrDefault(iterable, 10));
+        final Collection<String> collection = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         final Iterator<VMAXVastTag> iterator = iterable.iterator();
         while (iterator.hasNext()) {
             collection.add(iterator.next().getTagId());

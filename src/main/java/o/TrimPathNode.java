@@ -22,9 +22,9 @@ public class TrimPathNode implements ContentNode, KeyframeAnimation.Listener {
       this.name = trimPath.getName();
       this.hidden = trimPath.isHidden();
       this.type = trimPath.getType();
-      this.start = trimPath.invoke().Instrument();
-      this.end = trimPath.valueOf().Instrument();
-      this.offset = trimPath.CampaignStorageManager$storage$2().Instrument();
+      this.start = trimPath.getStart().createAnimation();
+      this.end = trimPath.getEnd().createAnimation();
+      this.offset = trimPath.getOffset().createAnimation();
       // All three animations go to the container, and this node listens to each, so a change in
       // any of them reaches onValueChanged.
       container.addAnimation(this.start);

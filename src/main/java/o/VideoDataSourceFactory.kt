@@ -1,8 +1,8 @@
 package o
 
 import android.content.Context
-import com.fentavio.storyly.exoplayer2.datasource.upstream.FileDataSource
-import com.fentavio.storyly.exoplayer2.datasource.upstream.cache.CacheDataSink
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSink
 import java.io.File
 
 internal class VideoDataSourceFactory(

@@ -47,7 +47,7 @@ public class ViewBackgroundHelper {
         // A transparent color (0) does not force the drawable to be created, but once it exists
         // the 0 is still applied.
         if (color != 0 || this.backgroundDrawable != null) {
-            getOrCreateBackground().invoke(color);
+            getOrCreateBackground().setColor(color);
         }
     }
 
@@ -56,29 +56,29 @@ public class ViewBackgroundHelper {
     }
 
     public void setRadius(int position, float radius) {
-        getOrCreateBackground().CampaignStorageManager$storage$2(position, radius);
+        getOrCreateBackground().setBorderWidth(position, radius);
     }
 
     public void setBorder(int position, float width, float radius) {
-        getOrCreateBackground().invoke(position, width, radius);
+        getOrCreateBackground().setBorderColor(position, width, radius);
     }
 
     /**
      * Even this getter creates and installs the background drawable.
      */
     public int getBorderColor(int index) {
-        return getOrCreateBackground().valueOf(index);
+        return getOrCreateBackground().getBorderColor(index);
     }
 
     public void setRadius(float width) {
-        getOrCreateBackground().Instrument(width);
+        getOrCreateBackground().setRadius(width);
     }
 
     public void setBorderWidth(float width, int index) {
-        getOrCreateBackground().CampaignStorageManager$storage$2(width, index);
+        getOrCreateBackground().setRadius(width, index);
     }
 
     public void setBorderStyle(String style) {
-        getOrCreateBackground().CampaignStorageManager$storage$2(style);
+        getOrCreateBackground().setBorderStyle(style);
     }
 }

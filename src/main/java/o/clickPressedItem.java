@@ -2,7 +2,7 @@ package o;
 
 import android.util.SparseArray;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,8 +1,8 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import androidx.media3.decoder.DecoderException;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.nio.ByteBuffer;
 

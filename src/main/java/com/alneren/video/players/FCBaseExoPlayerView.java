@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import o.Callbacks;
-import o.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import o.ErrorInfo;
 import o.EventDispatcher;
 import o.Factory;
@@ -209,9 +209,9 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Playback
                 if (handleRetry(eventData)) return;
             }
 
-            // Listeners are iterated from a list built by CollectionUtils.toList rather than the
+            // Listeners are iterated from a list built by CollectionsKt.toList rather than the
             // field itself, so the loop walks a separate list while listeners run.
-            for (PlayerEventListener eventListener : CollectionUtils.toList(eventListeners)) {
+            for (PlayerEventListener eventListener : CollectionsKt.toList(eventListeners)) {
                 // Each listener receives its own PlayerEvent, but all share the same eventData
                 // map.
                 eventListener.onEvent(new PlayerEvent(eventName).withData(eventData));
