@@ -49,7 +49,7 @@ public class MultiClassKey {
             return false;
         }
         // Only third goes through a null-tolerant comparison, matching the null check in hashCode.
-        return EqualsUtil.nullSafeEquals(this.third, multiClassKey.third);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(this.third, multiClassKey.third);
     }
 
     @Override

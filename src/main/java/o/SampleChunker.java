@@ -40,7 +40,7 @@ final class SampleChunker {
     // count.
     int totalChunks = 0;
     for (int count : extractorOutputFrameCounts) {
-      totalChunks += Numbers.ceilDivide(count, conservativeInputBufferFrameCount);
+      totalChunks += androidx.media3.common.util.Util.ceilDivide(count, conservativeInputBufferFrameCount);
     }
 
     long[] positions = new long[totalChunks];
