@@ -1,0 +1,26 @@
+package o
+
+import com.apollographql.apollo.ApolloClient
+
+/**
+ * The app's GraphQL client: one Apollo client on the app's OkHttp client, pointed at [baseUrl],
+ * with the app's custom scalar adapters. [appType] and the telemetry flag are kept for the
+ * communicators made from it.
+ */
+class GraphQLClient(
+    private val networkClient: ApiConfig,
+    private val baseUrl: String,
+    val appType: String,
+    private val listOfAdapter: List<GraphQLAdapterInfo<*>>,
+    val recordClientMetadataTelemetryInRequestBody: Boolean,
+) {
+
+    /** Built on first use, so no client exists before the first request. */
+    val apolloClient: ApolloClient by lazy {
+        val builder = ApolloClient.builder()
+            .serverUrl(baseUrl)
+            .okHttpClient(networkClient.okHttpClient())
+        listOfAdapter.forEach { builder.addCustomTypeAdapter(it.scalarType, it.adapter) }
+        builder.build()
+    }
+}
