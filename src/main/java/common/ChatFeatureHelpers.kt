@@ -16,7 +16,7 @@ fun executeAsync(work: () -> Unit) {
 @OptIn(ExperimentalContracts::class)
 fun String?.isNullOrEmptyOrBlankCheck(): Boolean {
   contract { returns(false) implies (this@isNullOrEmptyOrBlankCheck != null) }
-  return this == null || isEmpty() || isBlank()
+  return isNullOrBlank()
 }
 
 /** The text under the key, or null when the key is missing or holds null. */
