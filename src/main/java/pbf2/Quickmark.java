@@ -9,21 +9,19 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import proto.CodedInput;
-import proto.CollectionUtil;
-import proto.ExtensionRegistry;
-import proto.MessageLiteOrBuilder;
-import proto.MessageOrBuilder;
-import proto.Parser;
-import proto.Internal;
-import proto.BlobOrBuilder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
 public final class Quickmark {
 
   public interface TimelineEntryOrBuilder extends MessageLiteOrBuilder {
   }
 
-  public static final class Blob extends GeneratedMessageLite<Blob, Blob.Builder> implements BlobOrBuilder {
+  public static final class Blob extends GeneratedMessageLite<Blob, Blob.Builder> implements MessageLiteOrBuilder {
     public static final int TL_DATA_FIELD_NUMBER = 1;
     private Timeline tlData_;
     public static final int TL_SIGNATURE_FIELD_NUMBER = 2;
@@ -33,7 +31,7 @@ public final class Quickmark {
     private static final Blob DEFAULT_INSTANCE = new Blob();
     private static volatile Parser<Blob> PARSER;
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Blob, Blob.Builder> implements BlobOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Blob, Blob.Builder> implements MessageLiteOrBuilder {
       private Builder() {
         super(Blob.DEFAULT_INSTANCE);
       }
@@ -66,7 +64,7 @@ public final class Quickmark {
             synchronized (Blob.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = (Parser<Blob>) new GeneratedMessageLite.DefaultInstanceParser<Blob>(DEFAULT_INSTANCE);
+                parser = (Parser<Blob>) new GeneratedMessageLite.DefaultInstanceBasedParser<Blob>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -101,7 +99,7 @@ public final class Quickmark {
     // Merges into the current value, or takes the given one when none is set
     private void mergeTlData(Timeline tlData_) {
       if (this.tlData_ != null && this.tlData_ != Timeline.getDefaultInstance()) {
-        this.tlData_ = (Timeline) (Timeline.newBuilder(this.tlData_).mergeFrom(tlData_).NodeInfo());
+        this.tlData_ = (Timeline) (Timeline.newBuilder(this.tlData_).mergeFrom(tlData_).buildPartial());
       } else {
         this.tlData_ = tlData_;
       }
@@ -153,7 +151,7 @@ public final class Quickmark {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blob parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blob parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -161,7 +159,7 @@ public final class Quickmark {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blob parseFrom(ByteString data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blob parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -169,7 +167,7 @@ public final class Quickmark {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blob parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blob parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -177,7 +175,7 @@ public final class Quickmark {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blob parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static Blob parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -185,15 +183,15 @@ public final class Quickmark {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blob parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static Blob parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Blob parseFrom(CodedInput input) throws IOException {
+    public static Blob parseFrom(CodedInputStream input) throws IOException {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blob parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static Blob parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (Blob) GeneratedMessageLite.<Blob>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -218,7 +216,7 @@ public final class Quickmark {
     }
   }
 
-  public static final class Timeline extends GeneratedMessageLite<Timeline, Timeline.Builder> implements MessageOrBuilder {
+  public static final class Timeline extends GeneratedMessageLite<Timeline, Timeline.Builder> implements MessageLiteOrBuilder {
     public static final int ENTRY_LIST_FIELD_NUMBER = 1;
     private Internal.ProtobufList<TimelineEntry> entryList_ = emptyProtobufList();
     public static final int EXPIRATION_DATE_FIELD_NUMBER = 3;
@@ -236,7 +234,7 @@ public final class Quickmark {
     private static final Timeline DEFAULT_INSTANCE = new Timeline();
     private static volatile Parser<Timeline> PARSER;
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Timeline, Timeline.Builder> implements MessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Timeline, Timeline.Builder> implements MessageLiteOrBuilder {
       private Builder() {
         super(Timeline.DEFAULT_INSTANCE);
       }
@@ -269,7 +267,7 @@ public final class Quickmark {
             synchronized (Timeline.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = (Parser<Timeline>) new GeneratedMessageLite.DefaultInstanceParser<Timeline>(DEFAULT_INSTANCE);
+                parser = (Parser<Timeline>) new GeneratedMessageLite.DefaultInstanceBasedParser<Timeline>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -330,7 +328,7 @@ public final class Quickmark {
 
     private void addAllEntryList(Iterable<? extends TimelineEntry> values) {
       ensureEntryListIsMutable();
-      CollectionUtil.addAll(values, this.entryList_);
+      AbstractMessageLite.addAll(values, this.entryList_);
     }
 
     private void clearEntryList() {
@@ -442,7 +440,7 @@ public final class Quickmark {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Timeline parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Timeline parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -450,7 +448,7 @@ public final class Quickmark {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Timeline parseFrom(ByteString data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Timeline parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -458,7 +456,7 @@ public final class Quickmark {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Timeline parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Timeline parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -466,7 +464,7 @@ public final class Quickmark {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Timeline parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static Timeline parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -474,15 +472,15 @@ public final class Quickmark {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Timeline parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static Timeline parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Timeline parseFrom(CodedInput input) throws IOException {
+    public static Timeline parseFrom(CodedInputStream input) throws IOException {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Timeline parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static Timeline parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (Timeline) GeneratedMessageLite.<Timeline>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -548,7 +546,7 @@ public final class Quickmark {
             synchronized (TimelineEntry.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = (Parser<TimelineEntry>) new GeneratedMessageLite.DefaultInstanceParser<TimelineEntry>(DEFAULT_INSTANCE);
+                parser = (Parser<TimelineEntry>) new GeneratedMessageLite.DefaultInstanceBasedParser<TimelineEntry>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -595,7 +593,7 @@ public final class Quickmark {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TimelineEntry parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static TimelineEntry parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -603,7 +601,7 @@ public final class Quickmark {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TimelineEntry parseFrom(ByteString data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static TimelineEntry parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -611,7 +609,7 @@ public final class Quickmark {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TimelineEntry parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static TimelineEntry parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -619,7 +617,7 @@ public final class Quickmark {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimelineEntry parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static TimelineEntry parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -627,15 +625,15 @@ public final class Quickmark {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimelineEntry parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static TimelineEntry parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static TimelineEntry parseFrom(CodedInput input) throws IOException {
+    public static TimelineEntry parseFrom(CodedInputStream input) throws IOException {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimelineEntry parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
+    public static TimelineEntry parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageLite.<TimelineEntry>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

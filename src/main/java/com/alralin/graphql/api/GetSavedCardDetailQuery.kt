@@ -6,15 +6,15 @@ import com.alralin.graphql.type.CardCategory
 import com.alralin.graphql.type.ConsentType
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import support.GraphQlOperation
-import support.GraphQlOperationName
-import support.GraphQlResponse
-import support.InputMarshaller
-import support.QueryMinifier
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import support.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import support.ScalarAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -32,14 +32,14 @@ data class GetSavedCardDetailQuery(
   val token: kotlin.String,
   val base64Request: kotlin.String,
   val checksum: kotlin.String
-) : Query<GetSavedCardDetailQuery.Data, GetSavedCardDetailQuery.Data, GraphQlOperation.Variables>
+) : Query<GetSavedCardDetailQuery.Data, GetSavedCardDetailQuery.Data, Operation.Variables>
     {
     /**
      * Transient keeps the anonymous Variables object out of Java serialization. Data-class
      * equality, hashCode and copy ignore it because it is not a constructor property.
      */
     @Transient
-    private val variables: GraphQlOperation.Variables = object : GraphQlOperation.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // LinkedHashMap keeps insertion order, so the variables map follows the declared order of
         // the query's parameters. Each value is read from the properties at call time, not
         // captured when the object is built.
@@ -54,7 +54,7 @@ data class GetSavedCardDetailQuery(
 
         // Writes the same six variables as valueMap, in the same order. A new constructor
         // parameter must be added both here and in valueMap.
-        override fun marshaller(): InputMarshaller = InputMarshaller.invoke { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
                 writer.writeString("merchantKey", this@GetSavedCardDetailQuery.merchantKey)
                 writer.writeString("accountKey", this@GetSavedCardDetailQuery.accountKey)
                 writer.writeString("customerId", this@GetSavedCardDetailQuery.customerId)
@@ -66,9 +66,9 @@ data class GetSavedCardDetailQuery(
 
     override fun queryDocument(): kotlin.String = QUERY_DOCUMENT
 
-    override fun variables(): GraphQlOperation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): GraphQlOperationName = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * This hash must stay equal to OPERATION_ID in the companion. If the query text changes, both
@@ -82,7 +82,7 @@ data class GetSavedCardDetailQuery(
      * Each call builds a mapper that reads the root with Data.invoke. A missing savedCard
      * therefore surfaces as a NullPointerException, not as null data.
      */
-    override fun responseFieldMapper(): ResponseMapper<Data> = ResponseMapper.invoke {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
             Data(it)
     }
 
@@ -91,35 +91,35 @@ data class GetSavedCardDetailQuery(
      * conversions for custom scalars; none of the fields here use one.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): GraphQlResponse<Data> {
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): GraphQlResponse<Data> {
+    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Wraps the bytes in a fresh Buffer so they can be read as a BufferedSource.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): GraphQlResponse<Data> {
-        return parse(source, ScalarAdapters.DEFAULT)
+    fun parse(source: BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): GraphQlResponse<Data> {
-        return parse(byteString, ScalarAdapters.DEFAULT)
+    fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     /**
      * Default body: autoPersistQueries is false and withQueryDocument is true, so the full query
      * text is sent each time.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
+    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     fun composeRequestBody(): ByteString =
-            OperationRequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
+            OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * With autoPersistQueries true and withQueryDocument false, only the operation id hash is
@@ -128,7 +128,7 @@ data class GetSavedCardDetailQuery(
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: ScalarAdapters
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -139,7 +139,7 @@ data class GetSavedCardDetailQuery(
 
     data class Data(
       val savedCard: SavedCard
-    ) : GraphQlOperation.Data {
+    ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], savedCard.marshaller())
         }
@@ -663,7 +663,7 @@ data class GetSavedCardDetailQuery(
          * sends the same text. Any selection added here needs a matching RESPONSE_FIELDS entry and
          * reader step in the nested type, or the new field is requested but never read.
          */
-        private val QUERY_DOCUMENT: kotlin.String = QueryMinifier.minify(
+        private val QUERY_DOCUMENT: kotlin.String = QueryDocumentMinifier.minify(
                 """
         |query GetSavedCardDetailQuery(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}token: String!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {
         |  savedCard(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, token: ${'$'}token, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {
@@ -741,7 +741,7 @@ data class GetSavedCardDetailQuery(
          * This name must match the operation name in the query text, since servers and caches key
          * operations by it.
          */
-        private val OPERATION_NAME: GraphQlOperationName = object : GraphQlOperationName {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): kotlin.String = "GetSavedCardDetailQuery"
         }
     }

@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.Pair;
 
-import runtime.StringFunctions;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -111,12 +111,12 @@ public final class VmaxManager {
      * appId is inserted as the text "null".
      */
     private void fetchAppConfig() {
-        String url = StringFunctions.replaceDefault(
-                StringFunctions.replaceDefault(
-                        StringFunctions.replace(Constant.VmaxUrlConstant.Companion.getAPP_CONFIG_QUERY_URL(),
+        String url = StringsKt.replace(
+                StringsKt.replace(
+                        StringsKt.replace(Constant.VmaxUrlConstant.Companion.getAPP_CONFIG_QUERY_URL(),
                                 "{account-key}", Companion.getInstance().accountKey.toString(), true),
-                        "{acs-endpoint-version}", "1.0.0", false, 4, null),
-                "{app-id}", String.valueOf(appId), false, 4, null);
+                        "{acs-endpoint-version}", "1.0.0", false),
+                "{app-id}", String.valueOf(appId), false);
         VmaxLogger.Companion.showDebugLog("App Config service : Fetching data - " + url);
 
         VmaxHttpClientController vmaxHttpClientController = new VmaxHttpClientController(new VmaxHttpClientModel(url, null,
@@ -217,10 +217,10 @@ public final class VmaxManager {
         } else if (tagId.length() == 0) {
             vmaxLogger = VmaxLogger.Companion;
             message = "Provide valid tagId";
-        } else if (Utility.isAlphanumeric(StringFunctions.trim((CharSequence) tagId).toString())) {
+        } else if (Utility.isAlphanumeric(StringsKt.trim((CharSequence) tagId).toString())) {
             VmaxLogger.Companion.showDebugLog("Creating VmaxAdSpace object");
             // The ad space receives the trimmed id, so " ab1 " becomes "ab1".
-            return new VmaxAdSpace(StringFunctions.trim((CharSequence) tagId).toString(), context);
+            return new VmaxAdSpace(StringsKt.trim((CharSequence) tagId).toString(), context);
         } else {
             vmaxLogger = VmaxLogger.Companion;
             message = "TagId should be alphanumeric value";

@@ -19,9 +19,8 @@ import java.util.concurrent.Future;
 import kotlin.Result;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ResultFailure;
-import runtime.StringCompanion;
-import runtime.ValueCallback;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -49,11 +48,11 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
     }
 
     @Override
-    public Object upload(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, ValueCallback callback) {
+    public Object upload(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, Function1 callback) {
         return syncCrashes(id, jsonObject, cacheExecMode, callback);
     }
 
-    private final Future sendRequest(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, ValueCallback callback) {
+    private final Future sendRequest(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, Function1 callback) {
         SimpleCompletableFuture simpleCompletableFuture = new SimpleCompletableFuture();
         Request request = (Request) this.requestFactory.create(jsonObject);
         if (request != null) {
@@ -77,7 +76,7 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
         instance.onRateLimited(id, cacheExecMode);
     }
 
-    public Runnable syncCrashes(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, ValueCallback callback) {
+    public Runnable syncCrashes(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, Function1 callback) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Intrinsics.checkNotNullParameter(cacheExecMode, "cacheExecMode");
@@ -101,7 +100,7 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
         // crash is lost.
         this.cacheHandler.delete(id, cacheExecMode);
 
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = {"Crashes"};
         String format = String.format("You've reached the maximum number of requests in %s. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits", Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
@@ -143,7 +142,7 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
     private static final void noOp() {
     }
 
-    private static final void runSuccess(EarlyCrashSyncImpl instance, String id, RequestResponse requestResponse, TaskExecutor cacheExecMode, ValueCallback callback) {
+    private static final void runSuccess(EarlyCrashSyncImpl instance, String id, RequestResponse requestResponse, TaskExecutor cacheExecMode, Function1 callback) {
         Intrinsics.checkNotNullParameter(instance, "this$0");
         Intrinsics.checkNotNullParameter(id, "$id");
         Intrinsics.checkNotNullParameter(cacheExecMode, "$cacheExecMode");
@@ -171,10 +170,10 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
         final EarlyCrashSyncImpl owner;
         final String id;
         final TaskExecutor cacheExecMode;
-        final ValueCallback callback;
+        final Function1 callback;
 
         ReportCallbacks(SimpleCompletableFuture simpleCompletableFuture, EarlyCrashSyncImpl owner, String id, TaskExecutor cacheExecMode,
-                        ValueCallback callback) {
+                        Function1 callback) {
             this.future = simpleCompletableFuture;
             this.owner = owner;
             this.id = id;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import runtime.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import okhttp3.Call;
 
@@ -19,10 +19,10 @@ import okhttp3.Call;
  * finished and dropped only when the last caller ends it.
  */
 public final class NetworkLogRepository implements ApmNetworkLogRepository {
-    private final ValueProvider sanitizerProvider;
+    private final Function0 sanitizerProvider;
     private final Map callLogs;
 
-    public NetworkLogRepository(ValueProvider sanitizerProvider) {
+    public NetworkLogRepository(Function0 sanitizerProvider) {
         this.sanitizerProvider = sanitizerProvider;
         // Weak keys let an entry disappear once its Call is no longer referenced elsewhere.
         // WeakHashMap is not synchronized, and the locks below are per Call, not on the map.

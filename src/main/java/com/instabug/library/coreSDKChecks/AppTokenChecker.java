@@ -6,7 +6,7 @@ import com.instabug.library.settings.SettingsManager;
 
 import java.util.Objects;
 
-import runtime.TextChecks;
+import kotlin.text.StringsKt;
 
 public final class AppTokenChecker {
     private final SettingsManager settingsManager;
@@ -32,7 +32,7 @@ public final class AppTokenChecker {
         SettingsManager manager = this.settingsManager;
         if (manager != null) {
             String savedAppToken = manager.getSavedAppToken();
-            if (savedAppToken != null && !TextChecks.isBlank((CharSequence) savedAppToken)) {
+            if (savedAppToken != null && !StringsKt.isBlank((CharSequence) savedAppToken)) {
                 // On a mismatch the token is saved before the event is posted, so listeners
                 // already see the updated saved token.
                 if (!Objects.equals(this.settingsManager.getSavedAppToken(), this.settingsManager.getAppToken())) {

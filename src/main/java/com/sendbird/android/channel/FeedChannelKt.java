@@ -1,10 +1,10 @@
 package com.sendbird.android.channel;
 
-import runtime.ChannelBlock;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedChannelKt {
-    public static final <T> T eitherGroupOrFeed(BaseChannel receiver, ChannelBlock<? super GroupChannel, ? extends T> block) {
+    public static final <T> T eitherGroupOrFeed(BaseChannel receiver, Function1<? super GroupChannel, ? extends T> block) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
         Object result = null;
@@ -16,7 +16,7 @@ public final class FeedChannelKt {
                 return (T)result;
             }
             case GROUP: {
-                result = ((ChannelBlock)block).invoke(receiver);
+                result = ((Function1)block).invoke(receiver);
                 return (T)result;
             }
         }

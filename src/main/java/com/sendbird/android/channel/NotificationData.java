@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.EmptyListSupplier;
+import kotlin.collections.CollectionsKt;
 
 public final class NotificationData {
     private final String label;
@@ -27,7 +27,7 @@ public final class NotificationData {
         // A missing or non-list tags field yields an empty list, keeping getTags non-null for
         // callers.
         if (tagList == null) {
-            tagList = EmptyListSupplier.invoke();
+            tagList = CollectionsKt.emptyList();
         }
         this.tags = ((List)tagList);
         return;

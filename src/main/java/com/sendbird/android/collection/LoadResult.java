@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Result of a message load, plus messages to upsert into the sent list.
@@ -25,13 +25,13 @@ final class LoadResult {
         Intrinsics.checkNotNullParameter(upsertToSentMessages, "upsertToSentMessages");
         // Kept as given, not copied, so later changes by the caller show through.
         this.upsertToSentMessages = (List<BaseMessage>) upsertToSentMessages;
-        // Copied with Lists.copyOf, unlike the other list.
-        this.messages = Lists.copyOf(_messages);
+        // Copied with CollectionsKt.toList, unlike the other list.
+        this.messages = CollectionsKt.toList(_messages);
     }
 
     // Bits 1 and 2 of the mask select empty lists for the missing arguments.
     public LoadResult(List list, List list2, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? Lists.emptyList() : list, (i & 2) != 0 ? Lists.emptyList() : list2);
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? CollectionsKt.emptyList() : list2);
     }
 
     public final List<BaseMessage> getUpsertToSentMessages() {

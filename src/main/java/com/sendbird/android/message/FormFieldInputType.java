@@ -1,7 +1,7 @@
 package com.sendbird.android.message;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Input type of a form field, each carrying the lowercase string used on the wire.
@@ -41,7 +41,7 @@ public enum FormFieldInputType {
             FormFieldInputType match = null;
             for (int i = 0; i < values.length; i++) {
                 FormFieldInputType type = values[i];
-                if (StringSearch.equalsIgnoreCase(type.getValue(), value, true)) {
+                if (StringsKt.equals(type.getValue(), value, true)) {
                     match = type;
                     break;
                 }

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import support.StringReplacer;
+import kotlin.text.StringsKt;
 
 /**
  * Service class to fetch the geo info
@@ -52,7 +52,7 @@ public final class VmaxGeoDetectionService {
         Intrinsics.checkNotNull((Object) accountKey);
         // Replaces the {account-key} placeholder in the geo URL with the account key; the account
         // key must be non-null or the check above throws.
-        String invoke = StringReplacer.invoke(url, "{account-key}", accountKey, true);
+        String invoke = StringsKt.replace(url, "{account-key}", accountKey, true);
         VmaxLogger.Companion.showDebugLog("GeoDetection service : Url - " + invoke);
         Map headers = new HashMap();
         // The X-AUTH header is sent only when a DGS secret key is configured; it carries an HMAC

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.IntListFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DampeningRequest {
 
     private final int maxDampenSleepValue;
-    private List<Integer> fibonacciNumbersInGivenRange = IntListFactory.invoke();
+    private List<Integer> fibonacciNumbersInGivenRange = new ArrayList<>();
     /**
      * Starts at 1 minute and moves up the Fibonacci list after each halt; resetDampen returns it
      * to 1.

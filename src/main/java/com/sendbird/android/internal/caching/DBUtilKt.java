@@ -2,14 +2,14 @@ package com.sendbird.android.internal.caching;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import runtime.Block;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DBUtilKt {
     /**
      * Runs the block inside one transaction and returns its value.
      */
-    public static final <T> T transaction(SQLiteDatabase database, Block<? extends T> block) {
+    public static final <T> T transaction(SQLiteDatabase database, Function0<? extends T> block) {
         Intrinsics.checkNotNullParameter(database, "<this>");
         Intrinsics.checkNotNullParameter(block, "runnable");
         try {

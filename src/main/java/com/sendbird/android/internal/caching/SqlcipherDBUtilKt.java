@@ -2,14 +2,14 @@ package com.sendbird.android.internal.caching;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
-import runtime.ResultBlock;
+import kotlin.jvm.functions.Function0;
 
 public final class SqlcipherDBUtilKt {
     /**
      * Commits only if the block returns normally; any exception skips setTransactionSuccessful, so
      * endTransaction rolls back and the exception propagates.
      */
-    public static final <T> T cipherTransaction(SQLiteDatabase database, ResultBlock<? extends T> runnable) {
+    public static final <T> T cipherTransaction(SQLiteDatabase database, Function0<? extends T> runnable) {
         Object result;
         try {
             database.beginTransaction();

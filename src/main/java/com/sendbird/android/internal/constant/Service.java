@@ -2,10 +2,10 @@ package com.sendbird.android.internal.constant;
 
 import java.util.List;
 
-import runtime.ArrayConversions;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.StringComparisons;
+import kotlin.text.StringsKt;
 
 /**
  * Each service pairs a wire value with a weight; Chat weighs 1000 and Feed 900.
@@ -62,7 +62,7 @@ public enum Service {
                     ++i;
                     // Third argument true makes the match ignore case, so "CHAT" and "chat" both
                     // give Chat.
-                    if (StringComparisons.equals(service.getValue(), value, true)) {
+                    if (StringsKt.equals(service.getValue(), value, true)) {
                         result = service;
                         break;
                     }
@@ -80,5 +80,5 @@ public enum Service {
     /**
      * Built once from values() in declaration order, so getAll returns Chat then Feed.
      */
-    private static final List<Service> all = ArrayConversions.toList(values());
+    private static final List<Service> all = ArraysKt.toList(values());
 }

@@ -10,9 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ListFactory;
-import runtime.StringSearch;
-import runtime.ThrowableMessages;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.ExceptionsKt;
 
 /**
  * Receives StrictMode thread and VM violations and logs each one unless its message contains an
@@ -25,7 +25,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
      * Fragments are matched as substrings of the violation message, case-sensitively, so a partial
      * text like "Untagged socket detected;" matches any message containing it.
      */
-    private static final List<String> allowList = ListFactory.asImmutableList(new String[] {
+    private static final List<String> allowList = CollectionsKt.listOf(new String[] {
             "com.android.commands.am.Instrument$TextStatusReporter",
             "androidx.test.runner.AndroidJUnitRunner",
             "Untagged socket detected;"
@@ -37,7 +37,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
     @Override
     public void onThreadViolation(Violation v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        String message = ThrowableMessages.messageOf(v);
+        String message = ExceptionsKt.stackTraceToString(v);
         List<String> list = allowList;
         boolean any = false;
         // An empty allow list skips the scan and leaves any false, so every violation is logged.
@@ -48,7 +48,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
                     break;
                 }
                 String allowed = it.next();
-                if (StringSearch.contains((CharSequence) message, (CharSequence) allowed, false, 2)) {
+                if (StringsKt.contains((CharSequence) message, (CharSequence) allowed, false)) {
                     any = true;
                     break;
                 }
@@ -64,7 +64,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
     @Override
     public void onVmViolation(Violation v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        String message = ThrowableMessages.messageOf(v);
+        String message = ExceptionsKt.stackTraceToString(v);
         List<String> list = allowList;
         boolean any = false;
         if (!(list instanceof Collection) || !list.isEmpty()) {
@@ -74,7 +74,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
                     break;
                 }
                 String allowed = it.next();
-                if (StringSearch.contains((CharSequence) message, (CharSequence) allowed, false, 2)) {
+                if (StringsKt.contains((CharSequence) message, (CharSequence) allowed, false)) {
                     any = true;
                     break;
                 }
