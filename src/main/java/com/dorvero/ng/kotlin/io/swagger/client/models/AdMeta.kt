@@ -1,12 +1,12 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import common.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AdMeta (
     val id: Int? = null,
 
     val name: String? = null,
 
-    @field:JsonName(name = "campaign-meta")
+    @field:SerializedName("campaign-meta")
     val campaignMeta: ResponsemainadextmetaAdmetaCampaignmeta? = null
 )

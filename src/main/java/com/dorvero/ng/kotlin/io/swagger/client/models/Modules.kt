@@ -1,11 +1,11 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import common.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Modules (
     val render: ModulesRender? = null,
 
-    @field:JsonName(name = "custom-event-trackers")
+    @field:SerializedName("custom-event-trackers")
     val customEventTrackers: Array<String>? = null
 ) {
 
