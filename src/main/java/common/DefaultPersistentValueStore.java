@@ -6,12 +6,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DefaultPersistentValueStore implements PersistentValueStore {
     private final KeyValueStorage storage;
 
     public DefaultPersistentValueStore(KeyValueStorage storage) {
-        Checks.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
 
@@ -20,7 +25,7 @@ public final class DefaultPersistentValueStore implements PersistentValueStore {
         ArrayList<String> allKeys = getKeys();
         HashMap<String, String> allValues = new HashMap<>();
         for (String key : allKeys) {
-            String value = KeyValueStorageDefaults.read(this.storage, key, null, 2, null);
+            String value = this.storage.getString(key, null);
             if (!(value == null || value.length() == 0)) {
                 allValues.put(key, value);
             }
@@ -38,8 +43,8 @@ public final class DefaultPersistentValueStore implements PersistentValueStore {
             for (String key : allPersistentAppKeys) {
                 Collection filtered = arrayList;
                 boolean z = true;
-                List parts = TextSplitter.split(key, new String[]{"::"}, false, 0, 6);
-                if (parts.size() <= 1 || !Checks.areEqual(parts.get(0), "PERSTTL")) {
+                List parts = StringsKt.split(key, new String[]{"::"}, false, 0);
+                if (parts.size() <= 1 || !Intrinsics.areEqual(parts.get(0), "PERSTTL")) {
                     z = false;
                 }
                 if (z) {
@@ -50,14 +55,14 @@ public final class DefaultPersistentValueStore implements PersistentValueStore {
         }
         Collection list = obj;
         if (list == null) {
-            list = EmptyCollections.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return new ArrayList(list);
     }
 
     @Override
     public boolean remove(ArrayList<String> keys) {
-        Checks.checkNotNullParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         Iterable items = keys;
         Collection collection = (Collection) items;
         boolean z = true;
@@ -68,12 +73,12 @@ public final class DefaultPersistentValueStore implements PersistentValueStore {
                 try {
                     Result.Companion companion = Result.Companion;
                     this.storage.remove(it);
-                    result = Result.constructor_impl(UnitValue.INSTANCE);
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(FailureFactory.createFailure(th));
+                    result = ResultKt.createFailure(th);
                 }
-                if (!Result.isSuccess_impl(result)) {
+                if (result instanceof Result.Failure) {
                     z = false;
                     break;
                 }

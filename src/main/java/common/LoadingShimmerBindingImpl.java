@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import o.BindingAdaptersKt;
+
 /**
  * Binding for the loading shimmer. Bit 1 is the checked variable and bit 2 (value 2) is the "all"
  * bit, so mask 3 covers both.
@@ -102,8 +104,8 @@ public class LoadingShimmerBindingImpl extends LoadingShimmerBinding {
             checked = false;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setVisible(this.loadingView, checked2);
-            BindingAdapters.setShimmering(this.loadingView, checked);
+            BindingAdaptersKt.setVisibilityBinding(this.loadingView, checked2);
+            BindingAdaptersKt.setShimmerVisibility(this.loadingView, checked);
         }
     }
 

@@ -1,5 +1,7 @@
 package common;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Observer with separate success, error, completion and subscription callbacks.
  */
@@ -8,7 +10,7 @@ public interface ResultObserver<T> {
 
     void onError(Throwable error);
 
-    void onSubscribe(SubscriptionHandle handle);
+    void onSubscribe(Disposable handle);
 
     void onSuccess(T value);
 }

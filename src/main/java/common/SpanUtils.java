@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpanUtils
 {
     private static final Context getContext() {
-        return DreamApplication.get();
+        return DreamApplication.getInstance();
     }
     
     /**

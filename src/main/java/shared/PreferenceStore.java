@@ -56,6 +56,10 @@ public final class PreferenceStore implements D11Storage, KeyValueStorage {
     prefs.edit().remove(key).apply();
   }
 
+  public String[] getAllKeys() {
+    return prefs.getAll().keySet().toArray(new String[0]);
+  }
+
   public void removeAll() {
     clear();
   }
