@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import com.app.dream11Pro.R;
+
 /**
  * Dark-theme colors held in static fields, so the setters change them for every caller. The
  * getters override ColorTheme.
@@ -50,7 +52,7 @@ public final class DarkThemeColors extends ColorTheme {
 
     @Override
     public int getDialogOverlayColorDark() {
-        return handleBarColorDark;
+        return dialogOverlayColorDark;
     }
 
     public static void setBackgroundColorDark(int i) {
@@ -68,7 +70,7 @@ public final class DarkThemeColors extends ColorTheme {
 
     @Override
     public int getHandleBarColorDark() {
-        return dialogOverlayColorDark;
+        return handleBarColorDark;
     }
 
     public static void setTextColorDark(int i) {
@@ -159,19 +161,19 @@ public final class DarkThemeColors extends ColorTheme {
      */
     public static void applyDarkColors(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        setChannelColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_channel_color_dark));
-        setHandleBarColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_handle_bar_dark));
-        setBackgroundColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_background_dark));
-        setTextColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_text_color_dark));
-        androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_active_text_color_dark);
-        setImageColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_image_color_dark));
-        setActiveImageColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_active_image_color_dark));
-        setSearchBarBackgroundColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_search_bar_background_dark));
-        setSearchQueryColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_search_query_dark));
-        setSuggestionBackColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_suggestion_back_dark));
-        setMoreByYouBackColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_more_by_you_back_dark));
-        setBackButtonColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_back_button_dark));
-        setDialogOverlayColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_dialog_overlay_dark));
-        setCaptionsBackgroundColorDark(androidx.core.content.ContextCompat.getColor(context, ResourceIds.color.gph_captions_background_color_dark));
+        setChannelColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_channel_color_dark));
+        setHandleBarColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_handle_bar_dark));
+        setBackgroundColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_background_dark));
+        setTextColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_text_color_dark));
+        androidx.core.content.ContextCompat.getColor(context, R.color.gph_active_text_color_dark);
+        setImageColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_image_color_dark));
+        setActiveImageColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_active_image_color_dark));
+        setSearchBarBackgroundColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_search_bar_background_dark));
+        setSearchQueryColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_search_query_dark));
+        setSuggestionBackColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_suggestion_back_dark));
+        setMoreByYouBackColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_more_by_you_back_dark));
+        setBackButtonColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_back_button_dark));
+        setDialogOverlayColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_dialog_overlay_dark));
+        setCaptionsBackgroundColorDark(androidx.core.content.ContextCompat.getColor(context, R.color.gph_captions_background_color_dark));
     }
 }

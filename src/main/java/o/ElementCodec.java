@@ -1,11 +1,12 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 
 /**
- * Receives elements read from an {@link ElementInput}.
+ * Receives elements read from an {@link ExtractorInput}.
  */
 public interface ElementCodec {
 
@@ -31,6 +32,6 @@ public interface ElementCodec {
    */
   void read(int id,
       int size,
-      ElementInput input)
+      ExtractorInput input)
    throws IOException;
 }

@@ -1,5 +1,7 @@
 package o;
 
+import app.Capability;
+
 public interface ExtendedCapability extends Capability {
 
 }
