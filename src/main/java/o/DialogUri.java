@@ -5,7 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class DialogUri extends BrowserTab {
+import com.facebook.FacebookSdk;
+import com.facebook.internal.CustomTab;
+import com.facebook.internal.ServerProtocol;
+import com.facebook.internal.Utility;
+
+public final class DialogUri extends CustomTab {
   /**
    * Holds buildUri; the byte constructor only delegates to the private one.
    */
@@ -27,20 +32,20 @@ public final class DialogUri extends BrowserTab {
       // Only the exact action "oauth" uses the unversioned authorize path; otherwise version v and
       // action share give path v/dialog/share.
       if (Intrinsics.areEqual((Object) action, (Object) "oauth")) {
-        ServerEndpoints velocity = ServerEndpoints.INSTANCE;
-        UriUtils tracker = UriUtils.INSTANCE;
-        String baseUrl = ServerEndpoints.getDialogAuthority();
-        uri = (UriUtils.buildUri(baseUrl, "oauth/authorize", parameters));
+        ServerProtocol velocity = ServerProtocol.INSTANCE;
+        Utility tracker = Utility.INSTANCE;
+        String baseUrl = ServerProtocol.getDialogAuthority();
+        uri = (Utility.buildUri(baseUrl, "oauth/authorize", parameters));
       } else {
-        ServerEndpoints velocity = ServerEndpoints.INSTANCE;
-        UriUtils tracker = UriUtils.INSTANCE;
-        String baseUrl = ServerEndpoints.getDialogAuthority();
+        ServerProtocol velocity = ServerProtocol.INSTANCE;
+        Utility tracker = Utility.INSTANCE;
+        String baseUrl = ServerProtocol.getDialogAuthority();
         StringBuilder sb = new StringBuilder();
-        SdkSettings type = SdkSettings.INSTANCE;
-        sb = sb.append(SdkSettings.getGraphApiVersion()).append('/');
+        FacebookSdk type = FacebookSdk.INSTANCE;
+        sb = sb.append(FacebookSdk.getGraphApiVersion()).append('/');
         sb = sb.append("dialog/").append(action);
         String path = sb.toString();
-        uri = (UriUtils.buildUri(baseUrl, path, parameters));
+        uri = (Utility.buildUri(baseUrl, path, parameters));
       }
       return uri;
     }

@@ -1,5 +1,9 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.message.connect.connack.MqttConnAck;
+import com.hivemq.client.internal.mqtt.message.connect.connack.mqtt3.Mqtt3ConnAckView;
+import com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck;
+import com.hivemq.client.internal.mqtt.message.subscribe.suback.mqtt3.Mqtt3SubAckView;
 import com.hivemq.client.mqtt.exceptions.MqttSessionExpiredException;
 import com.hivemq.client.mqtt.mqtt3.exceptions.Mqtt3ConnAckException;
 import com.hivemq.client.mqtt.mqtt3.exceptions.Mqtt3DisconnectException;
@@ -9,10 +13,13 @@ import com.hivemq.client.mqtt.mqtt3.exceptions.Mqtt3PubRecException;
 import com.hivemq.client.mqtt.mqtt3.exceptions.Mqtt3SubAckException;
 import com.hivemq.client.mqtt.mqtt3.exceptions.Mqtt3UnsubAckException;
 import com.hivemq.client.mqtt.mqtt5.exceptions.Mqtt5MessageException;
+import com.hivemq.client.mqtt.mqtt5.message.Mqtt5Message;
+
+import io.reactivex.functions.Function;
 
 public final class ExceptionMapper {
   static {
-    MappingFunction<Throwable, Throwable> mapper = ExceptionMapper::mapThrowable;
+    Function<Throwable, Throwable> mapper = ExceptionMapper::mapThrowable;
   }
 
   /**
@@ -44,16 +51,16 @@ public final class ExceptionMapper {
   }
 
   public static Mqtt3MessageException mapMqtt5Exception(final Mqtt5MessageException exception) {
-    final MqttMessageData mqttMessage = exception.getMqttMessage();
+    final Mqtt5Message mqttMessage = exception.getMqttMessage();
     final String message = exception.getMessage();
     final Throwable cause = exception.getCause();
 
     // Only CONNACK and SUBACK carry converted message data; the other types keep just message and
     // cause.
-    switch (mqttMessage.getMessageType()) {
+    switch (mqttMessage.getType()) {
       case CONNACK:
         return new Mqtt3ConnAckException(
-            ConnAckConverter.convert((ConnAckMessage) mqttMessage),
+            Mqtt3ConnAckView.of((MqttConnAck) mqttMessage),
             message,
             cause);
       case DISCONNECT:
@@ -64,7 +71,7 @@ public final class ExceptionMapper {
         return new Mqtt3PubRecException(message, cause);
       case SUBACK:
         return new Mqtt3SubAckException(
-            SubAckConverter.convert((SubAckMessage) mqttMessage),
+            Mqtt3SubAckView.of((MqttSubAck) mqttMessage),
             message,
             cause);
       case UNSUBACK:
