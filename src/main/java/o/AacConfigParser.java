@@ -1,6 +1,7 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableBitArray;
 
 public final class AacConfigParser {
     /**
@@ -36,10 +37,10 @@ public final class AacConfigParser {
     }
 
     public static AudioConfig parseAudioSpecificConfig(byte[] data) throws ParserException {
-        return parseAudioSpecificConfig(new BitReader(data), false);
+        return parseAudioSpecificConfig(new ParsableBitArray(data), false);
     }
 
-    public static AudioConfig parseAudioSpecificConfig(BitReader bits, boolean forceReadToEnd) throws ParserException {
+    public static AudioConfig parseAudioSpecificConfig(ParsableBitArray bits, boolean forceReadToEnd) throws ParserException {
         int audioObjectType = readAudioObjectType(bits);
         int sampleRate = readSamplingFrequencyIndex(bits);
         int channelConfiguration = bits.readBits(4);
@@ -99,7 +100,7 @@ public final class AacConfigParser {
         throw ParserException.createForMalformedContainer(null, null);
     }
 
-    private static int readAudioObjectType(BitReader bits) {
+    private static int readAudioObjectType(ParsableBitArray bits) {
         int audioObjectType = bits.readBits(5);
         // Escape value 31 means six more bits plus 32, giving types 32..95.
         if (audioObjectType == 31) {
@@ -108,7 +109,7 @@ public final class AacConfigParser {
         return audioObjectType;
     }
 
-    private static int readSamplingFrequencyIndex(BitReader bits) throws ParserException {
+    private static int readSamplingFrequencyIndex(ParsableBitArray bits) throws ParserException {
         int frequencyIndex = bits.readBits(4);
         if (frequencyIndex == 15) {
             return bits.readBits(24);
@@ -119,7 +120,7 @@ public final class AacConfigParser {
         throw ParserException.createForMalformedContainer(null, null);
     }
 
-    private static void skipExtensionFlags(BitReader bits, int audioObjectType, int channelConfiguration) {
+    private static void skipExtensionFlags(ParsableBitArray bits, int audioObjectType, int channelConfiguration) {
         if (bits.readBit()) {
             ParserLog.reportUnexpectedFlag();
         }

@@ -1,6 +1,17 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ConstantBitrateSeekMap;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -9,26 +20,26 @@ import java.io.IOException;
  * Reads raw ADTS audio. It checks for runs of sync words, feeds 2048-byte chunks to the payload
  * reader, and can build a constant-bitrate seek index from the average frame size.
  */
-public final class AdtsReader implements StreamExtractor {
+public final class AdtsReader implements Extractor {
     private long timeUs;
     private boolean outputStarted;
     private boolean bitrateComputed;
     private boolean formatWritten;
-    private MediaOutput output;
+    private ExtractorOutput output;
     private final int flags;
-    private final AdtsPayloadReader timestampAdjuster;
-    private final ParsableBytes sampleBuffer;
+    private final androidx.media3.extractor.ts.AdtsReader timestampAdjuster;
+    private final ParsableByteArray sampleBuffer;
     private int frameSize;
     private long firstFrameOffset;
-    private final ParsableBytes adtsScratch;
-    private final ParsableBits bitReader;
+    private final ParsableByteArray adtsScratch;
+    private final ParsableBitArray bitReader;
 
     static {
         new AdtsReaderFactory();
     }
 
-    static StreamExtractor[] newArray() {
-        return new StreamExtractor[]{new AdtsReader()};
+    static Extractor[] newArray() {
+        return new Extractor[]{new AdtsReader()};
     }
 
     public AdtsReader() {
@@ -42,20 +53,20 @@ public final class AdtsReader implements StreamExtractor {
     public AdtsReader(int flags) {
         // flag 2 implies flag 1
         this.flags = (flags & 2) != 0 ? flags | 1 : flags;
-        this.timestampAdjuster = new AdtsPayloadReader(true);
-        this.sampleBuffer = new ParsableBytes(2048);
+        this.timestampAdjuster = new androidx.media3.extractor.ts.AdtsReader(true, MimeTypes.AUDIO_AAC);
+        this.sampleBuffer = new ParsableByteArray(2048);
         // -1 means not yet measured: no average frame size, and no position for the first frame.
         this.frameSize = -1;
         this.firstFrameOffset = -1;
-        ParsableBytes scratch = new ParsableBytes(10);
+        ParsableByteArray scratch = new ParsableByteArray(10);
         this.adtsScratch = scratch;
         // The bit reader shares the scratch array, so bytes peeked into scratch can be read as
         // bits without copying.
-        this.bitReader = new ParsableBits(scratch.getData());
+        this.bitReader = new ParsableBitArray(scratch.getData());
     }
 
     @Override
-    public boolean sniff(MediaInput extractorInput) throws IOException {
+    public boolean sniff(ExtractorInput extractorInput) throws IOException {
         int startPosition = skipId3(extractorInput);
         int position = startPosition;
         int headerCount = 0;
@@ -63,7 +74,7 @@ public final class AdtsReader implements StreamExtractor {
         do {
             extractorInput.peekFully(this.adtsScratch.getData(), 0, 2);
             this.adtsScratch.setPosition(0);
-            if (!AdtsPayloadReader.isSyncWord(this.adtsScratch.readUnsignedShort())) {
+            if (!androidx.media3.extractor.ts.AdtsReader.isAdtsSyncWord(this.adtsScratch.readUnsignedShort())) {
                 position++;
                 extractorInput.resetPeekPosition();
                 extractorInput.advancePeekPosition(position);
@@ -98,9 +109,9 @@ public final class AdtsReader implements StreamExtractor {
     }
 
     @Override
-    public void init(MediaOutput mediaOutput) {
+    public void init(ExtractorOutput mediaOutput) {
         this.output = mediaOutput;
-        this.timestampAdjuster.createTracks(mediaOutput, new ElementaryStreamReader.TrackIdGenerator(0, 1));
+        this.timestampAdjuster.createTracks(mediaOutput, new TsPayloadReader.TrackIdGenerator(0, 1));
         mediaOutput.endTracks();
     }
 
@@ -112,8 +123,8 @@ public final class AdtsReader implements StreamExtractor {
     }
 
     @Override
-    public int read(MediaInput extractorInput, SeekPositionHolder positionHolder) throws IOException {
-        StateChecks.checkNotNull(this.output);
+    public int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
+        Assertions.checkStateNotNull(this.output);
         long inputLength = extractorInput.getLength();
         boolean endOfInput = true;
         // Flag 2 always allows the bitrate scan. Flag 1 allows it only when the length is known,
@@ -151,7 +162,7 @@ public final class AdtsReader implements StreamExtractor {
      * Skips any number of consecutive ID3 tags and returns the bytes skipped. The peek position is
      * left just after them. The first call records this as the first frame offset.
      */
-    private int skipId3(MediaInput extractorInput) throws IOException {
+    private int skipId3(ExtractorInput extractorInput) throws IOException {
         int offset = 0;
         while (true) {
             extractorInput.peekFully(this.adtsScratch.getData(), 0, 10);
@@ -189,14 +200,14 @@ public final class AdtsReader implements StreamExtractor {
             return;
         }
         if (useConstantBitrate && this.timestampAdjuster.getSampleDurationUs() != -9223372036854775807L) {
-            MediaOutput mediaOutput = this.output;
+            ExtractorOutput mediaOutput = this.output;
             if ((this.flags & 2) == 0) {
                 // Without flag 2, the index is told not to assume an unknown length.
                 allowUnknownLength = false;
             }
-            mediaOutput.setSeekIndex(createSeekMap(inputLength, allowUnknownLength));
+            mediaOutput.seekMap(createSeekMap(inputLength, allowUnknownLength));
         } else {
-            this.output.setSeekIndex(new SeekIndex.Unseekable(-9223372036854775807L));
+            this.output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
         }
         this.outputStarted = true;
     }
@@ -205,7 +216,7 @@ public final class AdtsReader implements StreamExtractor {
      * Runs once. It peeks up to 1000 frames and stores their mean length, or -1 if none were
      * counted. Peek is reset so reading is unaffected.
      */
-    private void calculateAverageFrameSize(MediaInput extractorInput) throws IOException {
+    private void calculateAverageFrameSize(ExtractorInput extractorInput) throws IOException {
         if (this.bitrateComputed) {
             return;
         }
@@ -224,15 +235,15 @@ public final class AdtsReader implements StreamExtractor {
             try {
                 int frameLength;
                 do {
-                    if (!extractorInput.tryPeekFully(this.adtsScratch.getData(), 0, 2, true)) {
+                    if (!extractorInput.peekFully(this.adtsScratch.getData(), 0, 2, true)) {
                         break;
                     }
                     this.adtsScratch.setPosition(0);
-                    if (!AdtsPayloadReader.isSyncWord(this.adtsScratch.readUnsignedShort())) {
+                    if (!androidx.media3.extractor.ts.AdtsReader.isAdtsSyncWord(this.adtsScratch.readUnsignedShort())) {
                         // no sync word: no frames are counted
                         break scan;
                     }
-                    if (!extractorInput.tryPeekFully(this.adtsScratch.getData(), 0, 4, true)) {
+                    if (!extractorInput.peekFully(this.adtsScratch.getData(), 0, 4, true)) {
                         break;
                     }
                     this.bitReader.setPosition(14);
@@ -250,7 +261,7 @@ public final class AdtsReader implements StreamExtractor {
                     // Subtracts the 6 header bytes already peeked, so the advance ends at the next
                     // frame.
                     frameLength -= 6;
-                } while (extractorInput.tryAdvancePeekPosition(frameLength, true));
+                } while (extractorInput.advancePeekPosition(frameLength, true));
             } catch (EOFException e) {
                 // end of input: the frames read so far are used
             }
@@ -266,8 +277,8 @@ public final class AdtsReader implements StreamExtractor {
         this.bitrateComputed = true;
     }
 
-    private SeekIndex createSeekMap(long inputLength, boolean allowUnknownLength) {
-        return new ConstantBitrateSeekIndex(inputLength, this.firstFrameOffset, computeBitrate(this.frameSize, this.timestampAdjuster.getSampleDurationUs()), this.frameSize, allowUnknownLength);
+    private SeekMap createSeekMap(long inputLength, boolean allowUnknownLength) {
+        return new ConstantBitrateSeekMap(inputLength, this.firstFrameOffset, computeBitrate(this.frameSize, this.timestampAdjuster.getSampleDurationUs()), this.frameSize, allowUnknownLength);
     }
 
     private static int computeBitrate(int frameLength, long durationUs) {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetAllNetBankingBanksQuery
+import com.apollographql.apollo.api.Response
 
 public object GetAllNetBankingBanksDataExtractor :
     Function1<Response<GetAllNetBankingBanksQuery.Data>, GetAllNetBankingBanksQuery.Data?> {

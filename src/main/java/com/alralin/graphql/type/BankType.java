@@ -20,6 +20,11 @@ public enum BankType implements EnumValue {
     this.rawValue = rawValue;
   }
 
+  /** Kotlin callers call the companion's lookup on the type itself. */
+  public static BankType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
+
   @Override
   public String getRawValue() {
     return this.rawValue;
