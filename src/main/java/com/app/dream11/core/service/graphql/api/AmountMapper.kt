@@ -9,4 +9,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class AmountMapper : ResponseFieldMapper<AccountQuery.Amount> {
   public override fun map(reader: ResponseReader): AccountQuery.Amount =
       AccountQuery.Amount.invoke(reader)
+
+  /**
+   * Adapter so the response parser can build an Amount through the mapper interface; parsing stays
+   * in Amount.invoke.
+   */
+  object Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Amount> {
+   override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Amount =
+      ShmeUpcomingMatchesQuery.Amount.invoke(responseReader)
+  }
 }

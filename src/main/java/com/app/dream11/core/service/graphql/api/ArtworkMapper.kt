@@ -26,4 +26,13 @@ class ArtworkMapper : ResponseFieldMapper<Artwork> {
       public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Artwork =
           PromotionalMatchesQuery.Artwork.invoke(responseReader)
     }
+
+  /**
+   * Adapter exposing Artwork parsing as a ResponseFieldMapper; field reading stays inside
+   * Artwork.invoke.
+   */
+  object Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Artwork> {
+   override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Artwork =
+      ShmeUpcomingMatchesQuery.Artwork.invoke(responseReader)
+  }
 }

@@ -9,5 +9,5 @@ private object CampaignSlotNestedReader : Function1<ResponseReader.ListItemReade
         TourPillsQuery.CampaignSlot?> {
   override fun invoke(reader: ResponseReader.ListItemReader):
           TourPillsQuery.CampaignSlot? =
-      reader.readObject(CampaignSlotReader)
+      reader.readObject { TourPillsQuery.CampaignSlot(it) }
 }

@@ -32,4 +32,13 @@ public class ContestSummaryMapper : ResponseFieldMapper<HomeUpcomingMatchesQuery
     class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.ContestSummary> {
       override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.ContestSummary = MyMatchesCarouselQuery.ContestSummary(responseReader)
     }
+
+  /**
+   * Adapter exposing ContestSummary parsing as a ResponseFieldMapper; all field reading happens in
+   * ContestSummary.invoke.
+   */
+  object Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary> {
+   override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.ContestSummary =
+      ShmeUpcomingMatchesQuery.ContestSummary.invoke(responseReader)
+  }
 }

@@ -76,4 +76,12 @@ class DataMapper : ResponseFieldMapper<AccountQuery.Data> {
       public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Data =
           MyMatchesCarouselQuery.Data.invoke(responseReader)
     }
+
+  class Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Data> {
+    /**
+     * Root mapper for the query response; delegates to Data's companion invoke.
+     */
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Data =
+        ShmeUpcomingMatchesQuery.Data.invoke(responseReader)
+  }
 }

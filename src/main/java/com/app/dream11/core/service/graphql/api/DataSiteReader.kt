@@ -22,4 +22,12 @@ internal object DataSiteReader : Function1<ResponseReader, HomeUpcomingMatchesQu
     object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Site> {
       override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Site = MyMatchesCarouselQuery.Site(reader)
     }
+
+  /**
+   * Function form of Site parsing, passed where a reader lambda is expected.
+   */
+  object Shme : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Site> {
+   override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Site =
+      ShmeUpcomingMatchesQuery.Site.invoke(reader)
+  }
 }

@@ -16,4 +16,14 @@ internal object EdgeContestSummaryReader : Function1<ResponseReader, HomeUpcomin
     object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.ContestSummary> {
       override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.ContestSummary = MyMatchesCarouselQuery.ContestSummary(reader)
     }
+
+  /**
+   * Passed where a reader of one nested object is expected; it builds a ContestSummary.
+   */
+  internal object Shme : Function1<ResponseReader,
+      ShmeUpcomingMatchesQuery.ContestSummary> {
+      override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.ContestSummary {
+          return ShmeUpcomingMatchesQuery.ContestSummary.invoke(reader)
+      }
+  }
 }

@@ -8,4 +8,14 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object EdgeLiveBroadcastReader : Function1<ResponseReader, LiveBroadcast> {
   override fun invoke(reader: ResponseReader): LiveBroadcast = LiveBroadcast(reader)
+
+  /**
+   * Nested object reader that hands parsing over to LiveBroadcast's own reader.
+   */
+  internal object Shme : Function1<ResponseReader,
+      ShmeUpcomingMatchesQuery.LiveBroadcast> {
+      override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.LiveBroadcast {
+          return ShmeUpcomingMatchesQuery.LiveBroadcast.invoke(reader)
+      }
+  }
 }

@@ -24,4 +24,15 @@ class EdgeMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Edge> {
     class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.Edge> {
       override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Edge = MyMatchesCarouselQuery.Edge(responseReader)
     }
+
+  /**
+   * Maps a response object to an Edge through Edge's own reader.
+   */
+  class Shme : ResponseFieldMapper<Any?> {
+    /**
+     * The result type is Any?, so callers must cast to Edge themselves.
+     */
+    public override fun map(responseReader: ResponseReader): Any? =
+        ShmeUpcomingMatchesQuery.Edge.invoke(responseReader)
+  }
 }

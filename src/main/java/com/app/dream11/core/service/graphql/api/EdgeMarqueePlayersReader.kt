@@ -9,4 +9,14 @@ internal object EdgeMarqueePlayersReader : Function1<ResponseReader, HomeUpcomin
     {
   public override fun invoke(reader: ResponseReader): HomeUpcomingMatchesQuery.MarqueePlayers =
       HomeUpcomingMatchesQuery.MarqueePlayers(reader)
+
+  /**
+   * Nested object reader for MarqueePlayers; the field parsing stays in MarqueePlayers.
+   */
+  internal object Shme : Function1<ResponseReader,
+      ShmeUpcomingMatchesQuery.MarqueePlayers> {
+      override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.MarqueePlayers {
+          return ShmeUpcomingMatchesQuery.MarqueePlayers.invoke(reader)
+      }
+  }
 }

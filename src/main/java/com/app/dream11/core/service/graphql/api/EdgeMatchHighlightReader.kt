@@ -25,4 +25,14 @@ internal object EdgeMatchHighlightReader : (ResponseReader) ->
     object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.MatchHighlight> {
       override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.MatchHighlight = MyMatchesCarouselQuery.MatchHighlight(reader)
     }
+
+  /**
+   * Nested object reader for MatchHighlight; the field parsing stays in MatchHighlight.
+   */
+  internal object Shme : Function1<ResponseReader,
+      ShmeUpcomingMatchesQuery.MatchHighlight> {
+      override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.MatchHighlight {
+          return ShmeUpcomingMatchesQuery.MatchHighlight.invoke(reader)
+      }
+  }
 }

@@ -15,4 +15,14 @@ internal object EdgeNotificationSubscriptionsReader : Function1<ResponseReader.L
       HomeUpcomingMatchesQuery.NotificationSubscription =
       reader.readObject (
         EdgeNotificationSubscriptionReader)
+
+  /**
+   * List item reader: each element is read as an object by EdgeNotificationSubscriptionReader.
+   */
+  internal object Shme :
+      Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.NotificationSubscription> {
+      override fun invoke(listItemReader: ResponseReader.ListItemReader):
+          ShmeUpcomingMatchesQuery.NotificationSubscription =
+          listItemReader.readObject(EdgeNotificationSubscriptionReader.Shme)
+  }
 }

@@ -18,4 +18,17 @@ internal object EdgeNotificationSubscriptionsWriter : Function2<List<HomeUpcomin
       }
     }
   }
+
+  /**
+   * Writes each notification subscription as an object item, keeping the list order.
+   */
+  internal object Shme : Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscription>?,
+      ResponseWriter.ListItemWriter, Unit> {
+      override fun invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscription>?, listItemWriter: ResponseWriter.ListItemWriter) {
+          // A null list writes nothing, so null and empty lists give the same output.
+          list?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+          }
+      }
+  }
 }

@@ -23,4 +23,13 @@ internal object EdgeSquadReader : (ResponseReader) -> HomeMyMatchesCarouselQuery
     object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Squad> {
       override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Squad = MyMatchesCarouselQuery.Squad(reader)
     }
+
+  /**
+   * Reads one Squad object; EdgeSquadsReader uses it for each list element.
+   */
+  internal object Shme : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Squad> {
+      override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Squad {
+          return ShmeUpcomingMatchesQuery.Squad.invoke(reader)
+      }
+  }
 }

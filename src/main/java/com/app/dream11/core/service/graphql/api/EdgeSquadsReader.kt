@@ -19,4 +19,13 @@ internal object EdgeSquadsReader : (ResponseReader.ListItemReader) ->
       public override fun invoke(reader: ResponseReader.ListItemReader): HomeUpcomingMatchesQuery.Squad =
           reader.readObject (EdgeSquadReader.HomeUpcomingMatches)
     }
+
+  /**
+   * List item reader that reads each element as one Squad object.
+   */
+  internal object Shme : Function1<ResponseReader.ListItemReader,
+      ShmeUpcomingMatchesQuery.Squad> {
+      override fun invoke(listItemReader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Squad =
+          listItemReader.readObject(EdgeSquadReader.Shme)
+  }
 }

@@ -41,4 +41,17 @@ internal object EdgeSquadsWriter :
         }
       }
     }
+
+  /**
+   * Writes each squad as an object item, keeping the list order.
+   */
+  internal object Shme : Function2<List<ShmeUpcomingMatchesQuery.Squad>?,
+      ResponseWriter.ListItemWriter, Unit> {
+      override fun invoke(list: List<ShmeUpcomingMatchesQuery.Squad>?, listItemWriter: ResponseWriter.ListItemWriter) {
+          // A null list writes nothing, so null and empty lists serialize alike.
+          list?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+          }
+      }
+  }
 }

@@ -23,4 +23,13 @@ internal object EdgeTourReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.
     object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Tour> {
       override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Tour = MyMatchesCarouselQuery.Tour(reader)
     }
+
+  /**
+   * Nested object reader for Tour; the field parsing stays in Tour.
+   */
+  internal object Shme : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Tour> {
+      override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Tour {
+          return ShmeUpcomingMatchesQuery.Tour.invoke(reader)
+      }
+  }
 }

@@ -9,4 +9,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class EntryFeeMapper : ResponseFieldMapper<ContestShareQuery.EntryFee> {
   override fun map(responseReader: ResponseReader): ContestShareQuery.EntryFee =
       ContestShareQuery.EntryFee.invoke(responseReader)
+
+  /**
+   * Bridges the mapper interface to the EntryFee companion factory.
+   */
+  class Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.EntryFee> {
+      override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.EntryFee.invoke(responseReader)
+  }
 }

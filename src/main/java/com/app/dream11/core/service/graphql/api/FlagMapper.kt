@@ -48,4 +48,11 @@ class FlagMapper : ResponseFieldMapper<ContestShareQuery.Flag> {
     class MyMatchesCarousel : ResponseFieldMapper<Flag> {
       override fun map(responseReader: ResponseReader): Flag = Flag(responseReader)
     }
+
+  /**
+   * Delegates reading of the Flag object entirely to its factory.
+   */
+  class Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Flag> {
+      override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.Flag.invoke(responseReader)
+  }
 }

@@ -33,4 +33,11 @@ class FlagWithNameMapper : ResponseFieldMapper<ContestShareQuery.FlagWithName> {
     class MyMatchesCarousel : ResponseFieldMapper<FlagWithName> {
       override fun map(responseReader: ResponseReader): FlagWithName = FlagWithName(responseReader)
     }
+
+  /**
+   * Builds FlagWithName from the reader through its companion factory.
+   */
+  class Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.FlagWithName> {
+      override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.FlagWithName.invoke(responseReader)
+  }
 }

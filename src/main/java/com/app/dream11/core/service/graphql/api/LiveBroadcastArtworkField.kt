@@ -9,5 +9,5 @@ internal object LiveBroadcastArtworkField : Function1<ResponseReader.ListItemRea
    * The cast relies on LiveBroadcastArtworkReader always returning an Artwork; changing that
    * reader's type breaks it at runtime.
    */
-  override fun invoke(reader: ResponseReader.ListItemReader): Artwork = reader.readObject(LiveBroadcastArtworkReader) as Artwork
+  override fun invoke(reader: ResponseReader.ListItemReader): Artwork = reader.readObject(LiveBroadcastArtworkReader.Shme) as Artwork
 }

@@ -13,4 +13,19 @@ internal object LiveBroadcastArtworksWriter : Function2<List<Artwork>?, Response
         listItemWriter.writeObject(it.marshaller())
     }
   }
+
+  /**
+   * A null list writes no items at all, so null and empty lists produce the same output here.
+   */
+  internal object Shme : Function2<List<ShmeUpcomingMatchesQuery.Artwork>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      if (list != null) {
+        // Items are written in list order; elements are non-null, so each is marshalled
+        // unconditionally.
+        for (value_ in list) {
+          listItemWriter.writeObject(value_.marshaller())
+        }
+      }
+    }
+  }
 }

@@ -17,4 +17,12 @@ class LiveBroadcastMapper : ResponseFieldMapper<LiveBroadcast> {
       public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.LiveBroadcast =
           PromotionalMatchesQuery.LiveBroadcast.invoke(responseReader)
     }
+
+  /**
+   * Exposes LiveBroadcast parsing through the untyped ResponseFieldMapper contract, so callers must cast
+   * the result back.
+   */
+  class Shme : ResponseFieldMapper<Any> {
+    override fun map(responseReader: ResponseReader): Any = ShmeUpcomingMatchesQuery.LiveBroadcast.invoke(responseReader)
+  }
 }

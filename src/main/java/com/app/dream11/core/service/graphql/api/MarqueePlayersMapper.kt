@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.MarqueePlayers
 
 /**
  * Adapts the MarqueePlayers reader constructor to ResponseFieldMapper for callers expecting a mapper.
@@ -17,4 +18,12 @@ public class MarqueePlayersMapper : ResponseFieldMapper<HomeUpcomingMatchesQuery
         override fun map(responseReader: ResponseReader): TourPillsQuery.MarqueePlayers =
             TourPillsQuery.MarqueePlayers.invoke(responseReader)
     }
+
+  /**
+   * Exposes MarqueePlayers parsing through the untyped ResponseFieldMapper contract; the result needs a
+   * cast.
+   */
+  class Shme : ResponseFieldMapper<Any> {
+    override fun map(responseReader: ResponseReader): Any = MarqueePlayers.invoke(responseReader)
+  }
 }

@@ -1,6 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Player
 
 object MarqueePlayersWriter : Function2<List<HomeUpcomingMatchesQuery.Player?>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
@@ -11,4 +12,17 @@ object MarqueePlayersWriter : Function2<List<HomeUpcomingMatchesQuery.Player?>?,
     list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
   }
 
+  /**
+   * Unlike the artwork writers, list elements may be null here, and a null list writes nothing.
+   */
+  internal object Shme : Function2<List<Player?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<Player?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      if (list != null) {
+        for (value_ in list) {
+          // A null element passes a null marshaller, keeping its slot rather than dropping it.
+          listItemWriter.writeObject(value_?.marshaller())
+        }
+      }
+    }
+  }
 }

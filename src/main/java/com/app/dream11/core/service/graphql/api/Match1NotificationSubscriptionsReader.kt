@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Match1NotificationSubscriptionReader.
  */
 internal object Match1NotificationSubscriptionsReader : Function1<Any?, Any?> {
-  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader.NestedResponseReader)
+  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader.ListItemReader)
 
   /**
    * The return type is non-null, so each list item is read as a present object.
    */
-  public operator fun invoke(reader: ResponseReader.NestedResponseReader):
+  public operator fun invoke(reader: ResponseReader.ListItemReader):
       ShmeUpcomingMatchesQuery.NotificationSubscription2 =
-      reader.readObject(Match1NotificationSubscriptionReader)
+      reader.readObject { Match1NotificationSubscriptionReader(it) }
 }

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Match1SquadReader.
  */
 internal object Match1SquadsReader : Function1<Any?, Any?> {
-  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader.NestedResponseReader)
+  override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader.ListItemReader)
 
   /**
    * Items are returned as non-null Squad2 values, unlike the nullable edges.
    */
-  public operator fun invoke(reader: ResponseReader.NestedResponseReader):
-      ShmeUpcomingMatchesQuery.Squad2 = reader.readObject(Match1SquadReader)
+  public operator fun invoke(reader: ResponseReader.ListItemReader):
+      ShmeUpcomingMatchesQuery.Squad2 = reader.readObject { Match1SquadReader(it) }
 }

@@ -24,4 +24,13 @@ class MatchHighlightMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Matc
     class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.MatchHighlight> {
       override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.MatchHighlight = MyMatchesCarouselQuery.MatchHighlight(responseReader)
     }
+
+  /**
+   * Maps a whole response reader onto ShmeUpcomingMatchesQuery.MatchHighlight for callers using
+   * ResponseFieldMapper.
+   */
+  public class Shme : ResponseFieldMapper<Any> {
+    public override fun map(responseReader: ResponseReader): Any =
+        ShmeUpcomingMatchesQuery.MatchHighlight.invoke(responseReader)
+  }
 }

@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Match
 
 /**
  * Adapts ContestShareQuery.Match parsing to the ResponseFieldMapper interface.
@@ -25,4 +26,11 @@ class MatchMapper : ResponseFieldMapper<ContestShareQuery.Match> {
             return WatchAlneRenLiveQuery.Match.invoke(responseReader)
         }
     }
+
+  /**
+   * Exposes Match parsing through the untyped ResponseFieldMapper contract.
+   */
+  class Shme : ResponseFieldMapper<Any> {
+    override fun map(responseReader: ResponseReader): Any = Match.invoke(responseReader)
+  }
 }

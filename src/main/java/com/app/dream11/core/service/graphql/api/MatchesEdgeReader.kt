@@ -15,4 +15,18 @@ internal object MatchesEdgeReader : (ResponseReader) -> HomeMyMatchesCarouselQue
     object MyMatchesCarousel : Function1<ResponseReader, MyMatchesCarouselQuery.Edge> {
       override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Edge = MyMatchesCarouselQuery.Edge(reader)
     }
+
+  /**
+   * Untyped Function1<Any?, Any?> bridge that parses one ShmeUpcomingMatchesQuery.Edge object from a field
+   * reader.
+   */
+  internal object Shme : Function1<Any?, Any?> {
+    /**
+     * A wrong argument type fails at this cast with a ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader)
+
+    public operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Edge =
+        ShmeUpcomingMatchesQuery.Edge.invoke(reader)
+  }
 }

@@ -10,4 +10,15 @@ internal object MatchesEdgesReader : (ResponseReader.ListItemReader) ->
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader):
       HomeMyMatchesCarouselQuery.Edge = reader.readObject(MatchesEdgeReader)
+
+  /**
+   * Per-item reader for the edges list; each nested item is opened as an object and passed to
+   * MatchesEdgeReader.
+   */
+  internal object Shme : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader.ListItemReader)
+
+    public operator fun invoke(reader: ResponseReader.ListItemReader):
+        ShmeUpcomingMatchesQuery.Edge = reader.readObject { MatchesEdgeReader.Shme(it) }
+  }
 }

@@ -16,4 +16,13 @@ class MatchesMapper : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Matches> {
     class MyMatchesCarousel : ResponseFieldMapper<MyMatchesCarouselQuery.Matches> {
       override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Matches = MyMatchesCarouselQuery.Matches(responseReader)
     }
+
+  /**
+   * Maps a response reader onto ShmeUpcomingMatchesQuery.Matches through the ResponseFieldMapper
+   * interface.
+   */
+  public class Shme : ResponseFieldMapper<Any> {
+    public override fun map(responseReader: ResponseReader): Any =
+        ShmeUpcomingMatchesQuery.Matches.invoke(responseReader)
+  }
 }

@@ -18,4 +18,13 @@ class NotificationSubscriptionMapper : ResponseFieldMapper<Any> {
         override fun map(responseReader: ResponseReader): TourPillsQuery.NotificationSubscription =
             TourPillsQuery.NotificationSubscription.invoke(responseReader)
     }
+
+  /**
+   * Maps a response reader onto ShmeUpcomingMatchesQuery.NotificationSubscription through the
+   * ResponseFieldMapper interface.
+   */
+  public class Shme : ResponseFieldMapper<Any> {
+    public override fun map(responseReader: ResponseReader): Any =
+        ShmeUpcomingMatchesQuery.NotificationSubscription.invoke(responseReader)
+  }
 }

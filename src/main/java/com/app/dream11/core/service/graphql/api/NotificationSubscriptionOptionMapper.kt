@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption
 
 class NotificationSubscriptionOptionMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any {
@@ -19,4 +20,13 @@ class NotificationSubscriptionOptionMapper : ResponseFieldMapper<Any> {
             TourPillsQuery.NotificationSubscriptionOption =
                 TourPillsQuery.NotificationSubscriptionOption.invoke(responseReader)
     }
+
+  public class Shme : ResponseFieldMapper<NotificationSubscriptionOption> {
+    /**
+     * Builds the value directly through NotificationSubscriptionOption.invoke; this mapper adds no
+     * checks or defaults of its own.
+     */
+    public override fun map(responseReader: ResponseReader): NotificationSubscriptionOption =
+        NotificationSubscriptionOption.invoke(responseReader)
+  }
 }

@@ -17,4 +17,16 @@ object NotificationSubscriptionOptionReader : Function1<ResponseReader, HomeUpco
         override fun invoke(reader: ResponseReader): TourPillsQuery.NotificationSubscriptionOption =
                 TourPillsQuery.NotificationSubscriptionOption.invoke(reader)
     }
+
+  /**
+   * Untyped Function1<Any?, Any?> bridge that parses one
+   * ShmeUpcomingMatchesQuery.NotificationSubscriptionOption object from a field reader.
+   */
+  internal object Shme : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader)
+
+    public operator fun invoke(reader: ResponseReader):
+        ShmeUpcomingMatchesQuery.NotificationSubscriptionOption =
+        ShmeUpcomingMatchesQuery.NotificationSubscriptionOption.invoke(reader)
+  }
 }

@@ -10,4 +10,16 @@ object NotificationSubscriptionOptionsReader : Function1<ResponseReader.ListItem
         return reader.readObject(NotificationSubscriptionOptionReader) as
                 HomeUpcomingMatchesQuery.NotificationSubscriptionOption
     }
+
+  /**
+   * Per-item reader for the options list; each nested item is opened as an object and passed to
+   * NotificationSubscriptionOptionReader.
+   */
+  internal object Shme : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = invoke(p1 as ResponseReader.ListItemReader)
+
+    public operator fun invoke(reader: ResponseReader.ListItemReader):
+        ShmeUpcomingMatchesQuery.NotificationSubscriptionOption =
+        reader.readObject { NotificationSubscriptionOptionReader.Shme(it) }
+  }
 }

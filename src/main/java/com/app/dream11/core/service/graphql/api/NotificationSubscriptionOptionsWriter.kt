@@ -22,4 +22,15 @@ internal object NotificationSubscriptionOptionsWriter : Function2<Any?, Any?, An
     // check.
     list?.forEach { listItem ->listItemWriter.writeObject(listItem.marshaller()) }
   }
+
+  private object TourPills :
+          Function2<List<TourPillsQuery.NotificationSubscriptionOption>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(
+      list: List<TourPillsQuery.NotificationSubscriptionOption>?,
+      listItemWriter: ResponseWriter.ListItemWriter,
+    ) {
+      // Elements are non-null here, unlike players; a null list writes nothing.
+      list?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+    }
+  }
 }

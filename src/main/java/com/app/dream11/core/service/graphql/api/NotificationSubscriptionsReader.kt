@@ -8,5 +8,5 @@ internal object NotificationSubscriptionsReader : (ResponseReader.ListItemReader
      * Each call consumes one element from the list reader and hands it to
      * NotificationSubscriptionReader to build the object.
      */
-    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscription1 = reader.readObject(NotificationSubscriptionReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscription1 = reader.readObject(Edge1NotificationSubscriptionReader)
 }

@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Player
 
 class PlayerMapper : ResponseFieldMapper<Any> {
   /**
@@ -17,4 +18,11 @@ class PlayerMapper : ResponseFieldMapper<Any> {
         override fun map(responseReader: ResponseReader): TourPillsQuery.Player =
             TourPillsQuery.Player.invoke(responseReader)
     }
+
+  public class Shme : ResponseFieldMapper<Player> {
+    /**
+     * Parsing lives in Player.invoke; this mapper only adapts it to ResponseFieldMapper.
+     */
+    public override fun map(responseReader: ResponseReader): Player = Player.invoke(responseReader)
+  }
 }

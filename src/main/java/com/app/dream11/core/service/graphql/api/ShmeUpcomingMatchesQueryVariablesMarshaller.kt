@@ -25,9 +25,9 @@ class ShmeUpcomingMatchesQueryVariablesMarshaller(
                 })
     }
     if (query.filterValues.defined) {
-      // Filter values are serialized by FilterValuesWriter instead of an inline item loop.
+      // Filter values are serialized by FilterValuesListWriter instead of an inline item loop.
       writer.writeList("filterValues", query.filterValues.value?.let { value ->
-                  FilterValuesWriter(value)
+                  FilterValuesListWriter(value)
                 })
     }
     if (query.filterFetch.defined) {

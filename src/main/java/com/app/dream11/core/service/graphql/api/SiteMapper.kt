@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Site
 
 class SiteMapper : ResponseFieldMapper<Any> {
   /**
@@ -28,4 +29,11 @@ class SiteMapper : ResponseFieldMapper<Any> {
       public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Site =
           MyMatchesCarouselQuery.Site.invoke(responseReader)
     }
+
+  public class Shme : ResponseFieldMapper<Site> {
+    /**
+     * Parsing lives in Site.invoke; this mapper only adapts it to ResponseFieldMapper.
+     */
+    public override fun map(responseReader: ResponseReader): Site = Site.invoke(responseReader)
+  }
 }

@@ -12,4 +12,18 @@ object Squad2FlagsWriter : Function2<List<ShmeUpcomingMatchesQuery.Flag2>?, Resp
       }
     }
   }
+
+  @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+  object FlagWithName :
+      Function2<List<ShmeUpcomingMatchesQuery.FlagWithName2>?, ResponseWriter.ListItemWriter, Unit> {
+    /**
+     * Writes each non-null flag through its own marshaller; a null list writes no items.
+     */
+    override fun invoke(value: List<ShmeUpcomingMatchesQuery.FlagWithName2>?,
+        listItemWriter: ResponseWriter.ListItemWriter) {
+      value?.forEach { value_ ->
+        listItemWriter.writeObject(value_.marshaller())
+      }
+    }
+  }
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object SquadFlagField : Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.Flag> {
   override operator fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Flag =
-      reader.readObject<ShmeUpcomingMatchesQuery.Flag>(SquadFlagReader)
+      reader.readObject<ShmeUpcomingMatchesQuery.Flag>(SquadFlagReader.Shme)
 }

@@ -17,4 +17,13 @@ internal object SquadFlagReader : Function1<ResponseReader, ContestShareQuery.Fl
       override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Flag =
           HomeMyMatchesCarouselQuery.Flag.invoke(reader)
     }
+
+  /**
+   * Adapts ShmeUpcomingMatchesQuery.Flag's factory into a function value usable as a nested object
+   * reader.
+   */
+  object Shme : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Flag> {
+    override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Flag =
+        ShmeUpcomingMatchesQuery.Flag.invoke(reader)
+  }
 }

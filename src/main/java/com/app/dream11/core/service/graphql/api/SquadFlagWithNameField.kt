@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object SquadFlagWithNameField : Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.FlagWithName> {
   override operator fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.FlagWithName =
-      reader.readObject<ShmeUpcomingMatchesQuery.FlagWithName>(SquadFlagWithNameReader)
+      reader.readObject<ShmeUpcomingMatchesQuery.FlagWithName>(SquadFlagWithNameReader.Shme)
 }

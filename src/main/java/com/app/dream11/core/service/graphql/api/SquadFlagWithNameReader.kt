@@ -18,4 +18,13 @@ internal object SquadFlagWithNameReader : Function1<ResponseReader, ContestShare
       override operator fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.FlagWithName =
           HomeMyMatchesCarouselQuery.FlagWithName.invoke(reader)
     }
+
+  /**
+   * Adapts ShmeUpcomingMatchesQuery.FlagWithName's factory into a function value for nested object
+   * reading.
+   */
+  object Shme : Function1<ResponseReader, ShmeUpcomingMatchesQuery.FlagWithName> {
+    override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.FlagWithName =
+        ShmeUpcomingMatchesQuery.FlagWithName.invoke(reader)
+  }
 }

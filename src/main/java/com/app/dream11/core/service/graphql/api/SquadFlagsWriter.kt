@@ -23,4 +23,16 @@ internal object SquadFlagsWriter : Function2<List<HomeMyMatchesCarouselQuery.Fla
         // A null list writes no items; flags are non-null, so each is marshalled.
         list?.forEach { listItemWriter.writeObject(it.marshaller()) } }
     }
+
+  object Shme : Function2<List<ShmeUpcomingMatchesQuery.Flag>?, ResponseWriter.ListItemWriter, Unit> {
+    override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Flag>?, listItemWriter:
+        ResponseWriter.ListItemWriter) {
+      // A null list writes no items at all, and an empty list writes none too.
+      if (list != null) {
+        for (listItem in list) {
+          listItemWriter.writeObject(listItem.marshaller())
+        }
+      }
+    }
+  }
 }

@@ -2,6 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad
 
 /**
  * Adapts ContestShareQuery.Squad parsing to the ResponseFieldMapper interface.
@@ -43,4 +44,11 @@ class SquadMapper : ResponseFieldMapper<ContestShareQuery.Squad> {
       override fun map(responseReader: ResponseReader): Any =
           HomeUpcomingMatchesQuery.Squad.invoke(responseReader)
     }
+
+  public class Shme : ResponseFieldMapper<Squad> {
+    /**
+     * Parsing lives in Squad.invoke; this mapper only adapts it to ResponseFieldMapper.
+     */
+    public override fun map(responseReader: ResponseReader): Squad = Squad.invoke(responseReader)
+  }
 }

@@ -7,5 +7,5 @@ internal object SquadsReader : (ResponseReader.ListItemReader) -> ShmeUpcomingMa
     /**
      * Delegates element parsing to SquadReader, so both stay in step on field layout.
      */
-    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Squad1 = reader.readObject(SquadReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Squad1 = reader.readObject { ShmeUpcomingMatchesQuery.Squad1(it) }
 }

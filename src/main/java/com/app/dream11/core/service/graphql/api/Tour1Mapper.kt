@@ -8,4 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class Tour1Mapper : ResponseFieldMapper<PromotionalMatchesQuery.Tour1> {
   override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Tour1 = PromotionalMatchesQuery.Tour1(responseReader)
+
+  class Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Tour1> {
+    /**
+     * Delegates field parsing to the Tour1 companion invoke.
+     */
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour1 =
+        ShmeUpcomingMatchesQuery.Tour1.invoke(responseReader)
+  }
 }

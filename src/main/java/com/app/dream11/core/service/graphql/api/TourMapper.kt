@@ -32,4 +32,12 @@ class TourMapper : ResponseFieldMapper<ContestShareQuery.Tour> {
       override fun map(responseReader: ResponseReader): Any =
           HomeUpcomingMatchesQuery.Tour.invoke(responseReader)
     }
+
+  class Shme : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Tour> {
+    /**
+     * Delegates field parsing to the Tour companion invoke.
+     */
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour =
+        ShmeUpcomingMatchesQuery.Tour.invoke(responseReader)
+  }
 }

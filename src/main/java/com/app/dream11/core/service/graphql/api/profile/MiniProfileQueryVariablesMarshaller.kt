@@ -8,7 +8,7 @@ class MiniProfileQueryVariablesMarshaller(
 ) : InputFieldMarshaller {
 	override fun marshal(writer: InputFieldWriter) {
 		// These keys must match the variable names declared in the query.
-		writer.writeString("id", query.id)
+		writer.writeInt("id", query.id)
 		writer.writeBoolean("isAwardsEnabled", query.isAwardsEnabled)
 	}
 }

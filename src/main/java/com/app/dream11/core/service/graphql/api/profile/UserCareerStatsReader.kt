@@ -12,6 +12,6 @@ internal object UserCareerStatsReader : Lambda<ProfileQuery.CareerStat>(1),
    * Each list element needs readObject to step into the nested object; the cast fails if it
    * returns null.
    */
-  public override fun invoke(reader: ResponseReader.ListItemReader) : ProfileQuery.CareerStat = reader.readObject(UserCareerStatReader) as ProfileQuery.CareerStat
+  public override fun invoke(reader: ResponseReader.ListItemReader) : ProfileQuery.CareerStat = reader.readObject(UserCareerStatReader.Profile) as ProfileQuery.CareerStat
 
 }

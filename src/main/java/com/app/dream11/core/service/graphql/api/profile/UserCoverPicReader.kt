@@ -11,4 +11,11 @@ internal object UserCoverPicReader : Lambda<ProfileQuery.CoverPic>(1), Function1
     ProfileQuery.CoverPic> {
   public override fun invoke(reader: ResponseReader) = ProfileQuery.CoverPic.invoke(reader)
 
+  /**
+   * Adapts a list element to the plain-reader CoverPic parser by reading it as a nested object.
+   */
+  object ListItem : Function1<ResponseReader.ListItemReader, ProfileQuery.CoverPic> {
+    override fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.CoverPic =
+        reader.readObject(UserCoverPicReader)
+  }
 }
