@@ -1,9 +1,11 @@
 package com.instabug.library;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
 import com.instabug.library.invocation.InstabugInvocationEvent;
+import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 
 import java.util.ArrayList;
@@ -37,6 +39,9 @@ public final class Instabug {
         invocationEvents = Collections.unmodifiableList(Arrays.asList(events));
         codePushVersion = codePush;
         enabled = true;
+        if (applicationContext instanceof Application) {
+            InstabugInternalTrackingDelegate.getInstance().registerWith((Application) applicationContext);
+        }
     }
 
     public static Context getApplicationContext() {

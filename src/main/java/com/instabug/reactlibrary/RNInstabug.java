@@ -2,6 +2,7 @@ package com.instabug.reactlibrary;
 
 import android.app.Application;
 
+import com.instabug.apm.APMPlugin;
 import com.instabug.library.Instabug;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 
@@ -33,6 +34,7 @@ public final class RNInstabug {
 
         public void build() {
             Instabug.start(application, token, invocationEvents, codePushVersion);
+            APMPlugin.start(application);
         }
     }
 }

@@ -290,4 +290,28 @@ public interface ApmConfiguration {
     boolean isNetworkSanitizationAvailable();
 
     boolean isAppFlowEnabled();
+
+    /**
+     * UI traces: whether the traces a cross-platform wrapper starts by screen name, the custom
+     * traces' callbacks and UI hangs are on; whether pending traces survive a feature change.
+     */
+    boolean isCpUiTraceEnabled();
+
+    boolean isCustomUiTraceEnabled();
+
+    boolean shouldKeepPendingTraces();
+
+    boolean isUiHangsEnabled();
+
+    /**
+     * Frame times in microseconds: a longer gap between two frames is a dropped frame, and a
+     * longer one than the hang threshold a frozen one.
+     */
+    float getUiHangThreshold();
+
+    float getFrameDropThreshold();
+
+    int getUiTraceSessionLimit();
+
+    int getUiTraceStoreLimit();
 }

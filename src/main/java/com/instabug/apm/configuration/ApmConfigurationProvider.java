@@ -641,4 +641,44 @@ public final class ApmConfigurationProvider implements ApmConfiguration {
     public boolean isAppFlowEnabled() {
         return preferences.getBoolean("AppFlowEnabled", false);
     }
+
+    @Override
+    public boolean isCpUiTraceEnabled() {
+        return isApmEnabled() && preferences.getBoolean("CpUiTraceEnabled", false);
+    }
+
+    @Override
+    public boolean isCustomUiTraceEnabled() {
+        return isApmEnabled() && preferences.getBoolean("CustomUiTraceEnabled", false);
+    }
+
+    @Override
+    public boolean shouldKeepPendingTraces() {
+        return preferences.getBoolean("KeepPendingTraces", false);
+    }
+
+    @Override
+    public boolean isUiHangsEnabled() {
+        return preferences.getBoolean("UiHangsEnabled", false);
+    }
+
+    @Override
+    public float getUiHangThreshold() {
+        return preferences.getFloat("UiHangThreshold", 700_000f);
+    }
+
+    @Override
+    public float getFrameDropThreshold() {
+        return preferences.getFloat("FrameDropThreshold", 16_700f);
+    }
+
+    @Override
+    public int getUiTraceSessionLimit() {
+        return preferences.getInt("UiTraceSessionLimit", 500);
+    }
+
+    @Override
+    public int getUiTraceStoreLimit() {
+        return preferences.getInt("UiTraceStoreLimit", 1000);
+    }
 }

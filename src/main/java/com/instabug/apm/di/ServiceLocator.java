@@ -11,7 +11,18 @@ import com.instabug.apm.configuration.ApmConfigurationProvider;
 import com.instabug.apm.configuration.PreferencePropertyFactory;
 import com.instabug.apm.configuration.PreferencesPropertyFactory;
 import com.instabug.apm.configuration.SharedPreferencesPropertyFactory;
-import com.instabug.apm.handler.session.SessionHandler2;
+import com.instabug.apm.cache.handler.session.SessionMetaDataDatabaseHandler;
+import com.instabug.apm.cache.handler.uitrace.UiTraceCacheHandler;
+import com.instabug.apm.cache.handler.uitrace.UiTraceDatabaseHandler;
+import com.instabug.apm.cache.handler.uitrace.UiLoadingDatabaseHandler;
+import com.instabug.apm.cache.handler.uitrace.UiLoadingMetricCacheHandler;
+import com.instabug.apm.handler.session.SessionHandlerImpl;
+import com.instabug.apm.util.device.DeviceStateProvider2;
+import com.instabug.apm.util.powermanagement.BatteryLevelChangeBroadcast;
+import com.instabug.apm.util.powermanagement.PowerSaveModeBroadcast;
+import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
+import com.instabug.apm.webview.webview_trace.manager.WebViewTraceController;
+import com.instabug.library.factory.ParameterizedFactory;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbacksDispatcher;
 import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessCallback;
@@ -39,6 +50,13 @@ public final class ServiceLocator {
     private static volatile PreferencePropertyFactory sessionPreferencePropertyFactory;
     private static volatile DatabaseManager databaseManager;
     private static volatile SessionDataReadinessProvider sessionLazyDataProvider;
+    private static volatile SessionHandlerImpl sessionHandler;
+    private static volatile SessionMetaDataCacheHandler sessionMetaDataHandler;
+    private static volatile UiTraceCacheHandler uiTraceCacheHandler;
+    private static volatile UiLoadingMetricCacheHandler uiLoadingMetricCacheHandler;
+    private static volatile BatteryLevelChangeBroadcast batteryLevelChangeBroadcast;
+    private static volatile PowerSaveModeBroadcast powerSaveModeBroadcast;
+    private static final DeviceStateProvider2 deviceStateProvider = new DeviceStateProvider2();
     private static final String APM_PREFERENCES = "apm_preferences";
     /**
      * One id for this launch of the app, made when the class loads.
@@ -216,14 +234,117 @@ public final class ServiceLocator {
     }
 
     /**
-     * APM's session store (sessions, their core session ids and stored counts) is not part of
-     * this build: these return null, and the feature locators leave unbuilt what needs them.
+     * APM's sessions, kept in the SDK database; null before the SDK has the application context.
      */
-    public static SessionHandler2 getSessionHandler() {
+    public static SessionHandlerImpl getSessionHandler() {
+        if (sessionHandler == null) {
+            synchronized (serviceLocatorLock) {
+                DatabaseManager manager = getDatabaseManager();
+                if (sessionHandler == null && manager != null) {
+                    sessionHandler = new SessionHandlerImpl(manager, getApmLogger());
+                }
+            }
+        }
+        return sessionHandler;
+    }
+
+    /**
+     * The sessions' stored record counts; null before the SDK has the application context.
+     */
+    public static SessionMetaDataCacheHandler getSessionMetaDataHandler() {
+        if (sessionMetaDataHandler == null) {
+            synchronized (serviceLocatorLock) {
+                DatabaseManager manager = getDatabaseManager();
+                if (sessionMetaDataHandler == null && manager != null) {
+                    sessionMetaDataHandler = new SessionMetaDataDatabaseHandler(manager, getApmLogger());
+                }
+            }
+        }
+        return sessionMetaDataHandler;
+    }
+
+    /**
+     * The stored UI traces; null before the SDK has the application context.
+     */
+    public static UiTraceCacheHandler getUiTraceCacheHandler() {
+        if (uiTraceCacheHandler == null) {
+            synchronized (serviceLocatorLock) {
+                DatabaseManager manager = getDatabaseManager();
+                if (uiTraceCacheHandler == null && manager != null) {
+                    uiTraceCacheHandler = new UiTraceDatabaseHandler(manager, getApmLogger());
+                }
+            }
+        }
+        return uiTraceCacheHandler;
+    }
+
+    /**
+     * The stored screen loadings; null before the SDK has the application context.
+     */
+    public static UiLoadingMetricCacheHandler getUiLoadingMetricCacheHandler() {
+        if (uiLoadingMetricCacheHandler == null) {
+            synchronized (serviceLocatorLock) {
+                DatabaseManager manager = getDatabaseManager();
+                if (uiLoadingMetricCacheHandler == null && manager != null) {
+                    uiLoadingMetricCacheHandler = new UiLoadingDatabaseHandler(manager, getApmLogger());
+                }
+            }
+        }
+        return uiLoadingMetricCacheHandler;
+    }
+
+    public static DeviceStateProvider2 getDeviceStateProvider() {
+        return deviceStateProvider;
+    }
+
+    /**
+     * The context the platform setting is read with.
+     */
+    public static Context getCurrentPlatform() {
+        return getContext();
+    }
+
+    /**
+     * The broadcasts that tell the running UI traces of power changes; null before the SDK has
+     * the application context.
+     */
+    public static BatteryLevelChangeBroadcast getPowerManagementHandler() {
+        if (batteryLevelChangeBroadcast == null) {
+            synchronized (serviceLocatorLock) {
+                Context context = getContext();
+                if (batteryLevelChangeBroadcast == null && context != null) {
+                    batteryLevelChangeBroadcast = new BatteryLevelChangeBroadcast(context);
+                }
+            }
+        }
+        return batteryLevelChangeBroadcast;
+    }
+
+    public static PowerSaveModeBroadcast getPowerStateMonitor() {
+        if (powerSaveModeBroadcast == null) {
+            synchronized (serviceLocatorLock) {
+                Context context = getContext();
+                if (powerSaveModeBroadcast == null && context != null) {
+                    powerSaveModeBroadcast = new PowerSaveModeBroadcast(context);
+                }
+            }
+        }
+        return powerSaveModeBroadcast;
+    }
+
+    /**
+     * Web view traces of UI traces are not part of this build (their event listener, controller
+     * and stored configuration are not in the tree), so UI traces get no web view listener.
+     */
+    public static ParameterizedFactory getWebViewTraceEventListenerFactory() {
         return null;
     }
 
-    public static SessionMetaDataCacheHandler getSessionMetaDataHandler() {
+    public static WebViewTraceConfigurations getWebViewTraceConfigurations() {
+        return null;
+    }
+
+    public static WebViewTraceController getWebViewTraceController() {
         return null;
     }
 

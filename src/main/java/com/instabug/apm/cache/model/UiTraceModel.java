@@ -166,4 +166,37 @@ public class UiTraceModel {
     public void setUserDefined(boolean userDefined) {
         this.userDefined = userDefined;
     }
+
+    /**
+     * Bits of what has been stored of this trace (see UiTraceCacheManager).
+     */
+    private byte flags;
+    private long screenIndex;
+
+    public void addFlag(byte flag) {
+        flags |= flag;
+    }
+
+    public boolean hasFlag(byte flag) {
+        return (flags & flag) == flag;
+    }
+
+    /**
+     * The index the trace's screen was started under (the start time in microseconds).
+     */
+    public long getScreenIndex() {
+        return screenIndex;
+    }
+
+    public void setScreenIndex(long screenIndex) {
+        this.screenIndex = screenIndex;
+    }
+
+    /**
+     * Takes the slow and frozen frame time the hang monitor recorded; none recorded is zero.
+     */
+    public void setUiHangs(FrameHangRecord uiHangs) {
+        this.slowFramesDuration = uiHangs == null ? 0 : uiHangs.getSlowFramesDuration();
+        this.frozenFramesDuration = uiHangs == null ? 0 : uiHangs.getFrozenFramesDuration();
+    }
 }

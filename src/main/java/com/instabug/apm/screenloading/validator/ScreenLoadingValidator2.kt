@@ -20,9 +20,9 @@ class ScreenLoadingValidator2 : InputValidator<UiLoadingData> {
     override fun validate(item: UiLoadingData): Boolean {
         // Validate the UiLoadingData object
         val validKeys = requiredKeys.map { key ->
-            item.getStagesMap()?.get(key)
+            item.stages?.get(key)
         }
-        return !(item.getStagesMap().isNullOrEmpty() || validKeys.any {
+        return !(item.stages.isNullOrEmpty() || validKeys.any {
             it == null || it <= 0L
         })
     }

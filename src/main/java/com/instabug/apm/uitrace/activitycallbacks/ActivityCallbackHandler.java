@@ -48,4 +48,13 @@ public interface ActivityCallbackHandler {
 
     default void onActivityWindowFocusChanged(Activity activity, boolean hasFocus) {
     }
+
+    /**
+     * Told just before the handler starts receiving callbacks, and just before it stops.
+     */
+    default void onAttached() {
+    }
+
+    default void onDetached() {
+    }
 }

@@ -7,9 +7,9 @@ import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbackHandler;
 /**
  * Lazy provider: each invoke returns ServiceLocator's shared activity callbacks handler.
  */
-public final class ActivityCallbacksProvider implements AppStateProvider {
+public final class ActivityCallbacksProvider implements AppStateProvider<ActivityCallbackHandler> {
     @Override 
-    public Object invoke() {
+    public ActivityCallbackHandler invoke() {
         return createActivityCallbacks();
     }
 

@@ -2,7 +2,7 @@ package com.instabug.apm.uitrace.di;
 
 import com.instabug.apm.di.AppStateProvider;
 import com.instabug.apm.di.ServiceLocator;
-import com.instabug.apm.util.powermanagement.PowerManagementHandler;
+import com.instabug.apm.util.powermanagement.BatteryLevelChangeBroadcast;
 
 /**
  * Lazy provider: each invoke returns ServiceLocator's power management handler.
@@ -13,7 +13,7 @@ public final class PowerManagerProvider implements AppStateProvider {
         return createPowerManager();
     }
 
-    public PowerManagementHandler createPowerManager() {
+    public BatteryLevelChangeBroadcast createPowerManager() {
         return ServiceLocator.getPowerManagementHandler();
     }
 }

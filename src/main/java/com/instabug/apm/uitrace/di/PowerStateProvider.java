@@ -2,7 +2,7 @@ package com.instabug.apm.uitrace.di;
 
 import com.instabug.apm.di.AppStateProvider;
 import com.instabug.apm.di.ServiceLocator;
-import com.instabug.apm.util.powermanagement.PowerStateMonitor;
+import com.instabug.apm.util.powermanagement.PowerSaveModeBroadcast;
 
 /**
  * Lazy provider that hands out ServiceLocator's PowerStateMonitor on each invoke.
@@ -13,7 +13,7 @@ public final class PowerStateProvider implements AppStateProvider {
         return createPowerState();
     }
 
-    public PowerStateMonitor createPowerState() {
+    public PowerSaveModeBroadcast createPowerState() {
         return ServiceLocator.getPowerStateMonitor();
     }
 }

@@ -6,13 +6,13 @@ import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbackHandler;
 /**
  * Lazy provider: each invoke returns UiTraceServiceLocator's activity callbacks for UI traces.
  */
-public final class UiTraceActivityCallbacksProvider implements AppStateProvider {
+public final class UiTraceActivityCallbacksProvider implements AppStateProvider<ActivityCallbackHandler> {
     @Override 
-    public Object invoke() {
+    public ActivityCallbackHandler invoke() {
         return createUiTraceActivityCallbacks();
     }
 
     public ActivityCallbackHandler createUiTraceActivityCallbacks() {
-        return UiTraceServiceLocator.INSTANCE.getUiTraceActivityCallbacks();
+        return UiTraceServiceLocator.INSTANCE.createNativeUiTraceHandler();
     }
 }

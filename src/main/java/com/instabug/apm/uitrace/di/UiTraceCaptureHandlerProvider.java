@@ -6,13 +6,13 @@ import com.instabug.apm.uitrace.handler.UiTraceHandler2;
 /**
  * Lazy provider: each invoke returns UiTraceServiceLocator's capture handler, a UiTraceHandler2.
  */
-public final class UiTraceCaptureHandlerProvider implements AppStateProvider {
+public final class UiTraceCaptureHandlerProvider implements AppStateProvider<UiTraceHandler2> {
     @Override // com.instabug.apm.di.AppStateProvider
-    public Object invoke() {
+    public UiTraceHandler2 invoke() {
         return createCaptureHandler();
     }
 
     public UiTraceHandler2 createCaptureHandler() {
-        return UiTraceServiceLocator.INSTANCE.getCaptureHandler();
+        return UiTraceServiceLocator.INSTANCE.getUiTraceHandler();
     }
 }

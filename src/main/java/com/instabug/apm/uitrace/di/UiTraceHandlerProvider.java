@@ -6,13 +6,13 @@ import com.instabug.apm.uitrace.handler.UiTraceHandler;
 /**
  * Lazy provider that hands out UiTraceServiceLocator's UiTraceHandler on each invoke.
  */
-public final class UiTraceHandlerProvider implements AppStateProvider {
+public final class UiTraceHandlerProvider implements AppStateProvider<UiTraceHandler> {
     @Override // com.instabug.apm.di.AppStateProvider
-    public Object invoke() {
+    public UiTraceHandler invoke() {
         return createUiTraceHandler();
     }
 
     public UiTraceHandler createUiTraceHandler() {
-        return UiTraceServiceLocator.INSTANCE.getUiTraceHandler();
+        return UiTraceServiceLocator.INSTANCE.createUiTraceHandler();
     }
 }

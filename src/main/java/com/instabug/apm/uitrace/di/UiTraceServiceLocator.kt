@@ -13,14 +13,14 @@ import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbacksDispatcher
 import com.instabug.apm.uitrace.activitycallbacks.NoOpActivityCallbackHandler
 import com.instabug.apm.uitrace.handler.DefaultUiTraceEventHandler
 import com.instabug.apm.uitrace.handler.NativeUiTraceHandler
-import com.instabug.apm.uitrace.handler.UiTraceCacheHandler
+import com.instabug.apm.uitrace.handler.UiTraceHandler2
 import com.instabug.apm.uitrace.handler.UiTraceCacheManager
 import com.instabug.apm.uitrace.handler.UiTraceHandler
 import com.instabug.apm.uitrace.manager.UiTraceManager
-import com.instabug.apm.uitrace.manager.UiTraceManagerImpl
+import com.instabug.apm.uitrace.manager.UiTraceManager2
 import com.instabug.apm.uitrace.repo.UiTraceRepository
 import com.instabug.apm.uitrace.repo.UiTraceRepositoryImpl
-import com.instabug.apm.uitrace.uihangs.DropsCalculator
+import com.instabug.apm.uitrace.uihangs.FrameDropsCalculator
 import com.instabug.apm.uitrace.uihangs.FrameCallbackDispatcher
 import com.instabug.apm.uitrace.uihangs.FrameCallbackRegistry
 import com.instabug.apm.uitrace.uihangs.UiHangFrameTracker
@@ -56,11 +56,11 @@ object UiTraceServiceLocator {
     @JvmStatic
     private var repositoryInstance: UiTraceRepository? = null
 
-    private var uiTraceHandlerRef: WeakReference<UiTraceCacheHandler>? = null
+    private var uiTraceHandlerRef: WeakReference<UiTraceHandler2>? = null
     private var parameterizedFactoryRef: WeakReference<ParameterizedFactory<*, *>>? = null
 
     // Resolved once when the locator is first loaded
-    val uiTraceHandler: UiTraceCacheHandler? = run {
+    val uiTraceHandler: UiTraceHandler2? = run {
         // This initializer runs once, when the object is initialised, so the weak reference is
         // always still null here and the cached handler is whatever createCacheManager returned
         // then.
@@ -131,10 +131,10 @@ object UiTraceServiceLocator {
             ?: return null
 
         return UiTraceCacheManager(
-            sessionMetadataCacheHandler = sessionCacheHandler,
-            uiTraceCacheHandler = ServiceLocator.getUiTraceCacheHandler(),
-            configurationProvider = ServiceLocator.getApmConfigurationProvider(),
-            logger = ServiceLocator.getApmLogger(),
+            ServiceLocator.getUiTraceCacheHandler(),
+            sessionCacheHandler,
+            ServiceLocator.getApmConfigurationProvider(),
+            ServiceLocator.getApmLogger(),
         )
     }
 
@@ -146,8 +146,8 @@ object UiTraceServiceLocator {
         )
     }
 
-    private fun createUiTraceManager(): UiTraceManagerImpl {
-        return UiTraceManagerImpl(
+    private fun createUiTraceManager(): UiTraceManager2 {
+        return UiTraceManager2(
             getActivityCallbacksDispatcher(),
             UiTraceActivityCallbacksProvider(),
             UiTraceHandlerProvider(),
@@ -219,7 +219,7 @@ object UiTraceServiceLocator {
         return UiHangFrameTracker(
             ServiceLocator.getApmConfigurationProvider(),
             getFrameCallbackRegistry(),
-            DropsCalculator()
+            FrameDropsCalculator()
         )
     }
 

@@ -53,7 +53,7 @@ public final class ActivityCreatedTask implements Runnable {
             // ignored activities leave no entry.
             if (NativeUiTraceHandler.shouldTrackActivity(handler, activity)) {
                 NativeUiTraceHandler.getUiTraceRepo(this.nativeHandlerRef)
-                        .onCreated(NativeUiTraceHandler.buildActivityKey(this.nativeHandlerRef, this.targetActivity), this.timeMicros);
+                        .getLatestTrace(NativeUiTraceHandler.buildActivityKey(this.nativeHandlerRef, this.targetActivity), this.timeMicros);
             }
             // Any Throwable, including an Error, is captured as a failure and logged, so it never
             // reaches the executor.

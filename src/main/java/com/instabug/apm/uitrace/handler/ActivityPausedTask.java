@@ -53,10 +53,10 @@ public final class ActivityPausedTask implements Runnable {
             NativeUiTraceHandler handler = this.handlerRef;
             Activity activity = this.screenActivity;
             // The assignment inside the condition runs only when tracking is on. A null from
-            // endTrace means no open trace existed for the key, and nothing is logged.
+            // createTrace (the trace's end) means no open trace existed for the key, and nothing is logged.
             if (NativeUiTraceHandler.shouldTrackActivity(handler, activity)
                     && (endModel = NativeUiTraceHandler.getUiTraceRepo(this.nativeHandlerRef)
-                    .endTrace(NativeUiTraceHandler.buildActivityKey(this.nativeHandlerRef, this.targetActivity),
+                    .createTrace(NativeUiTraceHandler.buildActivityKey(this.nativeHandlerRef, this.targetActivity),
                     TraceUtilsKt.createScreenTrace(this.targetActivity, NativeUiTraceHandler.getDeviceStateProvider(this.nativeHandlerRef), this.timeMetric.getMicroTime()))) != null) {
                 TraceUtilsKt.logTraceEnded(NativeUiTraceHandler.getLogger(this.nativeHandlerRef),
                         ActivityNamesKt.getActivityName(this.targetActivity), endModel);

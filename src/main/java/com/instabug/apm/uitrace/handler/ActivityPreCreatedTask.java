@@ -54,7 +54,7 @@ public final class ActivityPreCreatedTask implements Runnable {
             // at all.
             if (NativeUiTraceHandler.shouldTrackActivity(handler, activity)) {
                 NativeUiTraceHandler.getUiTraceRepo(this.nativeHandlerRef)
-                        .onPreCreated(NativeUiTraceHandler.buildActivityKey(this.nativeHandlerRef, this.targetActivity), this.timeMicros);
+                        .getTrace(NativeUiTraceHandler.buildActivityKey(this.nativeHandlerRef, this.targetActivity), this.timeMicros);
             }
             instrument = Unit.INSTANCE;
         } catch (Throwable th) {

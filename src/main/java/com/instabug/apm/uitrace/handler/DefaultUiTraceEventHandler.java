@@ -44,10 +44,10 @@ public final class DefaultUiTraceEventHandler implements UiTraceEventHandler {
         // Called from both the update path and directly on disappear, so unregistering and
         // resetting must be safe to repeat.
         unregisterPowerListener(wrapper.getPowerManagementCallback());
-        resetUiHangsMonitor(wrapper.getUiHangMonitor());
+        resetUiHangsMonitor(wrapper.getUiHangsHandler());
 
         final WebViewTraceController webViewTraceManager;
-        final WebViewEventListener webViewEventListener = wrapper.getWebViewEventListener();
+        final WebViewEventListener webViewEventListener = wrapper.getWebViewTraceHandler();
 
         // The web view controller is fetched only when a listener exists, so the provider is not
         // invoked otherwise.
@@ -72,9 +72,9 @@ public final class DefaultUiTraceEventHandler implements UiTraceEventHandler {
         // handleUiTraceWrapper; reversing the order would lose the hangs.
         applyUpdateParams(wrapper, params);
 
-        final WebViewEventListener webViewListener = wrapper.getWebViewEventListener();
+        final WebViewEventListener webViewListener = wrapper.getWebViewTraceHandler();
         if (webViewListener != null) {
-            webViewListener.onUiTraceEnded();
+            webViewListener.finish();
         }
         handleUiTraceWrapper(wrapper);
     }
@@ -89,10 +89,10 @@ public final class DefaultUiTraceEventHandler implements UiTraceEventHandler {
 
         registerPowerListener(wrapper.getPowerManagementCallback());
         // The monitor starts before the model is filled, so hangs during setup are counted.
-        wrapper.getUiHangMonitor().start();
+        wrapper.getUiHangsHandler().start();
 
         final UiTraceModel cacheModel = wrapper.getCacheModel();
-        cacheModel.setTimeStampMicro(initModel.getTimeStampMicro());
+        cacheModel.setTimeStampMicro(initModel.getTimeStampMicros());
         cacheModel.setScreenOrientation(initModel.getScreenOrientation());
         Session session = sessionHandler.getCurrentSession();
 
@@ -102,8 +102,8 @@ public final class DefaultUiTraceEventHandler implements UiTraceEventHandler {
         cacheModel.setScreenTitle(initModel.getScreenTitle());
 
         cacheModel.setStartTimeMicro(initModel.getStartTimeMicro());
-        cacheModel.setScreenIndex(initModel.getScreenIndex());
-        cacheModel.setPowerSaveModeEnabled(initModel.isPowerSaveModeEnabled());
+        cacheModel.setScreenIndex(initModel.getTraceId());
+        cacheModel.setPowerSaveModeEnabled(initModel.getPowerSaveModeEnabled());
         cacheModel.setUserDefined(initModel.isUserDefined());
     }
     private void applyUpdateParams(final UiTraceComponents wrapper, final UiTraceEndParams params) {
@@ -111,16 +111,16 @@ public final class DefaultUiTraceEventHandler implements UiTraceEventHandler {
         cacheModel.setEndBatteryLevel(params.getBatteryLevel());
         // Duration is end minus the stored start. For example, start 1,000,000 and end 1,250,000
         // gives 250,000 µs; a missing start gives a wrong value.
-        cacheModel.setDuration(params.getEndTimeMicro() - cacheModel.getStartTimeMicro());
+        cacheModel.setDuration(params.getElapsedTimeMicro() - cacheModel.getStartTimeMicro());
 
         String currentScreen = cacheModel.getScreenTitle();
         // A null stored title counts as empty, so an empty end title does not overwrite a null
         // one.
-        if (!Intrinsics.areEqual(currentScreen == null ? "" : currentScreen, params.getScreenTitle())) {
-            cacheModel.setScreenTitle(params.getScreenTitle());
+        if (!Intrinsics.areEqual(currentScreen == null ? "" : currentScreen, params.getActivityClassName())) {
+            cacheModel.setScreenTitle(params.getActivityClassName());
         }
         cacheModel.setEndPowerSaveModeEnabled(params.isPowerSaveModeEnabled());
-        cacheModel.setUiHangs(wrapper.getUiHangMonitor().getUiHangs());
+        cacheModel.setUiHangs(wrapper.getUiHangsHandler().getFrameModel());
     }
 
     private boolean isLollipopOrAbove() {

@@ -108,9 +108,11 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
 
 
     @Override
-    public void onActivityResumed(final Activity screenActivity, final EventTimeMetricCapture timeMetric, final long timeMicros) {
+    public void onActivityResumed(final Activity screenActivity, final EventTimeMetricCapture timeMetric) {
         Intrinsics.checkNotNullParameter(screenActivity, "activity");
         Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
+        // The trace's index is the resume time in microseconds.
+        final long timeMicros = timeMetric.getTimeStampMicro();
 
         executor.execute(new ActivityResumedTask(screenActivity, "onActivityResumed", NativeUiTraceHandler.this,
                 NativeUiTraceHandler.this, screenActivity, timeMicros, timeMetric));
@@ -119,11 +121,12 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
 
     @Override
     public void onActivityCreated(final Activity screenActivity, final Bundle savedInstanceState,
-                                  final EventTimeMetricCapture timeMetric, final long timeMicros) {
+                                  final EventTimeMetricCapture timeMetric) {
         Intrinsics.checkNotNullParameter(screenActivity, "activity");
         Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
-        // timeMetric is null-checked but not passed on; the created task records only timeMicros.
+        // The created task records only the creation time in microseconds.
+        final long timeMicros = timeMetric.getMicroTime();
         executor.execute(new ActivityCreatedTask(screenActivity, "onActivityCreated", NativeUiTraceHandler.this,
                 NativeUiTraceHandler.this, screenActivity, timeMicros));
     }
@@ -142,7 +145,7 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
      * Registration failures are logged and swallowed, so a caller cannot tell whether it worked.
      */
     @Override
-    public void registerAsSessionObserver() {
+    public void onAttached() {
         // The logger is read before the try block so the error branch does not depend on anything
         // inside it.
         InternalLogger logger = this.logger;
@@ -171,7 +174,7 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
      * Mirrors registration; an unregister that throws is logged, not rethrown.
      */
     @Override
-    public void unregisterAsSessionObserver() {
+    public void onDetached() {
         InternalLogger logger = this.logger;
 
         Result.Companion aux = Result.Companion;
@@ -207,11 +210,11 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
             try {
 
                 // With UI traces disabled the repository is never told of the new session.
-                if (NativeUiTraceHandler.this.configurationProvider.isUiTraceEnabled()) {
+                if (NativeUiTraceHandler.this.configurationProvider.isUiTracingEnabled()) {
                     final UiTraceRepository repo = NativeUiTraceHandler.this.uiTraceRepo;
                     String id = runningSession.getId();
                     Intrinsics.checkNotNullExpressionValue(id, "runningSession.id");
-                    repo.handleNewSession(id);
+                    repo.deleteTrace(id);
                 }
                 instrument = Unit.INSTANCE;
             } catch (Throwable throwable) {
@@ -243,7 +246,7 @@ public final class NativeUiTraceHandler implements ActivityCallbackHandler, Sess
      * traces already started.
      */
     private boolean shouldTrackActivity(final Activity activity) {
-        return (!ViewUtils.isIgnoredActivity(activity) && configurationProvider.isUiTraceEnabled());
+        return (!ViewUtils.isIgnoredActivity(activity) && configurationProvider.isUiTracingEnabled());
     }
 
     /**

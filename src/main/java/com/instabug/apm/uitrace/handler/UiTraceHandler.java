@@ -208,7 +208,7 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
         if (currentActivity != null) {
             Activity activity = ViewUtils.isIgnoredActivity(currentActivity) ? null : currentActivity;
             if (activity != null) {
-                this.repository.createTrace(screen, createScreenCapture(screenChangeTimesMircros, startTime, activity, screen));
+                this.repository.updateHangs(screen, createScreenCapture(screenChangeTimesMircros, startTime, activity, screen));
                 TraceUtilsKt.logTraceStarted(this.logger, screen);
                 return Unit.INSTANCE;
             }
@@ -243,7 +243,7 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
     }
 
     @Override
-    public void registerSessionObserver() {
+    public void onAttached() {
         InternalLogger internalLogger = this.logger;
         try {
             Result.Companion companion = Result.Companion;
@@ -263,14 +263,14 @@ public final class UiTraceHandler implements ActivityCallbackHandler, SessionSta
      * is written only when the repository returns a trace.
      */
     private final void endTrace(String screen, Activity activity, long timestamp) {
-        UiTraceModel data = this.repository.getTrace(screen, TraceUtilsKt.createScreenTrace(activity, this.deviceStateProvider, timestamp));
+        UiTraceModel data = this.repository.createTrace(screen, TraceUtilsKt.createScreenTrace(activity, this.deviceStateProvider, timestamp));
         if (data != null) {
             TraceUtilsKt.logTraceEnded(this.logger, screen, data);
         }
     }
 
     @Override
-    public void unregisterSessionObserver() {
+    public void onDetached() {
         InternalLogger internalLogger = this.logger;
         try {
             Result.Companion companion = Result.Companion;

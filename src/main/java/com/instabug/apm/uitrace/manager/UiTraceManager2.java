@@ -205,7 +205,7 @@ public final class UiTraceManager2 implements UiTraceManager {
             repo = null;
         }
         if (repo != null) {
-            repo.clearPendingTraces();
+            repo.flush();
             return Unit.INSTANCE;
         }
         return null;
@@ -237,7 +237,7 @@ public final class UiTraceManager2 implements UiTraceManager {
         // While UI traces stay enabled, handlers are created only if missing. Turning the feature
         // off detaches both handlers, drops their references and clears every stored trace, not
         // only pending ones.
-        if (this.configuration.isUiTraceEnabled()) {
+        if (this.configuration.isUiTracingEnabled()) {
             this.initHandlers();
             this.resetRepo();
         } else {
@@ -340,7 +340,7 @@ public final class UiTraceManager2 implements UiTraceManager {
 
             // Handlers are created only when UI traces are enabled. Otherwise nothing is attached
             // and the repository keeps its contents.
-            if (this.configuration.isUiTraceEnabled()) {
+            if (this.configuration.isUiTracingEnabled()) {
                 this.initHandlers();
             }
             result = Unit.INSTANCE;

@@ -3,24 +3,39 @@ package com.instabug.apm.uitrace.model;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value holder for the data used when a UI trace ends. Equality and hash cover all four fields.
+ * Value holder for the data used when a UI trace ends. Equality covers every field, the hash the first four.
  */
 public final class UiTraceEndParams {
     private final String activityClassName;
     private final String moduleName;
     private final int refreshRate;
     private final long elapsedTimeMicro;
+    private final int batteryLevel;
+    private final Boolean powerSaveModeEnabled;
 
     /**
      * The elapsedTime argument is stored as elapsedTimeMicro. Callers pass microseconds.
      * moduleName may be null; activityClassName may not.
      */
-    public UiTraceEndParams(String activityClassName, String moduleName, int refreshRate, long elapsedTime) {
+    public UiTraceEndParams(String activityClassName, String moduleName, int refreshRate, long elapsedTime, int batteryLevel, Boolean powerSaveModeEnabled) {
         Intrinsics.checkNotNullParameter(activityClassName, "activityClassName");
         this.activityClassName = activityClassName;
         this.moduleName = moduleName;
         this.refreshRate = refreshRate;
         this.elapsedTimeMicro = elapsedTime;
+        this.batteryLevel = batteryLevel;
+        this.powerSaveModeEnabled = powerSaveModeEnabled;
+    }
+
+    /**
+     * The battery level and power save mode when the trace ends (null when not known).
+     */
+    public final int getBatteryLevel() {
+        return batteryLevel;
+    }
+
+    public final Boolean isPowerSaveModeEnabled() {
+        return powerSaveModeEnabled;
     }
 
     public final String getActivityClassName() {
@@ -53,6 +68,8 @@ public final class UiTraceEndParams {
         if (refreshRate != that.refreshRate)
             return false;
         if (elapsedTimeMicro != that.elapsedTimeMicro) return false;
+        if (batteryLevel != that.batteryLevel) return false;
+        if (!Intrinsics.areEqual(powerSaveModeEnabled, that.powerSaveModeEnabled)) return false;
 
         return true;
     }

@@ -4,7 +4,7 @@ import com.instabug.apm.cache.model.UiTraceModel
 import com.instabug.apm.di.AppStateProvider
 import com.instabug.apm.logger.internal.InternalLogger
 import com.instabug.apm.uitrace.UiTraceComponents
-import com.instabug.apm.uitrace.handler.UiTraceCacheHandler
+import com.instabug.apm.uitrace.handler.UiTraceHandler2
 import com.instabug.apm.uitrace.handler.UiTraceEventHandler
 import com.instabug.apm.uitrace.model.UiTraceEndParams
 import com.instabug.apm.uitrace.model.UiTraceInitParams
@@ -17,7 +17,7 @@ import com.instabug.library.util.collections.LimitedLinkedHashmap
  * the optional cache handler.
  */
 class UiTraceRepositoryImpl(
-    private val handlerProvider: AppStateProvider<UiTraceCacheHandler?>,
+    private val handlerProvider: AppStateProvider<UiTraceHandler2?>,
     private val uiTraceWrapperFactoryProvider: AppStateProvider<ParameterizedFactory<UiTraceComponents?, Long>?>,
     private val logger: InternalLogger,
     private val uiTraceWrapperHandler: UiTraceEventHandler,

@@ -10,7 +10,7 @@ import com.instabug.library.factory.Factory;
 public final class UiHangMonitorFactory implements Factory {
 
     public UiHangMonitor createMonitor() {
-        return UiTraceServiceLocator.MonitorProvider.getUiHangMonitor();
+        return UiTraceServiceLocator.INSTANCE.createUiHangMonitor();
     }
 
     @Override

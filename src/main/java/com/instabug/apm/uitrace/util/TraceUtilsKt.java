@@ -6,17 +6,17 @@ import com.instabug.apm.cache.model.UiTraceModel;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.uitrace.model.UiTraceEndParams;
 import com.instabug.apm.util.ClassNamesKt;
-import com.instabug.apm.util.device.DeviceStateProvider;
+import com.instabug.apm.util.device.DeviceStateProvider2;
 import kotlin.jvm.internal.Intrinsics;
 
 
 public abstract class TraceUtilsKt {
-    public static final UiTraceEndParams createScreenTrace(Activity activity, DeviceStateProvider deviceStateProvider, long timeStamp) {
+    public static final UiTraceEndParams createScreenTrace(Activity activity, DeviceStateProvider2 deviceStateProvider, long timeStamp) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(deviceStateProvider, "deviceStateProvider");
         // The screen name is the simple class name, and the second argument comes from
         // ClassNamesKt.getClassName. Device state is read from the activity at call time.
-        return new UiTraceEndParams(ActivityNamesKt.getActivityName(activity), ClassNamesKt.getClassName(activity.getClass()), deviceStateProvider.getDeviceState(activity), timeStamp);
+        return new UiTraceEndParams(ActivityNamesKt.getActivityName(activity), ClassNamesKt.getClassName(activity.getClass()), deviceStateProvider.getDeviceState(activity), timeStamp, deviceStateProvider.getBatteryLevel(activity), deviceStateProvider.isPowerSaveModeEnabled(activity));
     }
 
     public static final void logTraceEnded(InternalLogger internalLogger, String screenName, UiTraceModel uiTraceModel) {

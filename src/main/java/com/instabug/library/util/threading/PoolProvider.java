@@ -27,4 +27,11 @@ public final class PoolProvider {
     public OrderedExecutorService getOrderedExecutor() {
         return orderedExecutor;
     }
+
+    /**
+     * A new executor that runs its tasks one at a time, in order, on a thread of that name.
+     */
+    public static java.util.concurrent.Executor getSingleThreadExecutor(String name) {
+        return Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, name));
+    }
 }

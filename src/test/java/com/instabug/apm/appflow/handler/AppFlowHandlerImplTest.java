@@ -100,6 +100,19 @@ public class AppFlowHandlerImplTest {
             }
 
             @Override
+            public boolean increaseUiTraceCount(String sessionId, int count) {
+                return true;
+            }
+
+            @Override
+            public void increaseDroppedUiTraceCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void clear() {
+            }
+
+            @Override
             public void resetComposeSpansCounts() {
             }
         };

@@ -88,6 +88,19 @@ public class ComposeSpansTest {
             }
 
             @Override
+            public boolean increaseUiTraceCount(String sessionId, int count) {
+                return true;
+            }
+
+            @Override
+            public void increaseDroppedUiTraceCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void clear() {
+            }
+
+            @Override
             public void resetComposeSpansCounts() {
                 counts[0] = 0;
                 counts[1] = 0;

@@ -43,4 +43,19 @@ public interface SessionMetaDataCacheHandler {
      * Sets every session's web view trace counts back to zero.
      */
     void resetWebViewTracesCounts();
+
+    /**
+     * Adds to the number of UI traces the session captured in all; whether the count was stored.
+     */
+    boolean increaseUiTraceCount(String sessionId, int count);
+
+    /**
+     * Adds to the number of the session's UI traces dropped by the limits.
+     */
+    void increaseDroppedUiTraceCount(String sessionId, int count);
+
+    /**
+     * Sets every session's UI trace counts back to zero.
+     */
+    void clear();
 }

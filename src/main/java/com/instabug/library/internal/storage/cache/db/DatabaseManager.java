@@ -6,6 +6,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmAppFlowEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmComposeSpansEntry;
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmSessionEntry;
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmUiLoadingEntry;
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmUiTraceEntry;
 
 /**
  * Opens the SDK's database, creating its tables on first use. Foreign keys are on, so rows that
@@ -13,7 +16,7 @@ import com.instabug.library.internal.storage.cache.db.contract.apm.ApmComposeSpa
  */
 public final class DatabaseManager {
     private static final String DATABASE_NAME = "apm.db";
-    private static final int DATABASE_VERSION = 2;
+    private static final int DATABASE_VERSION = 3;
 
     private final SQLiteOpenHelper helper;
 
@@ -29,6 +32,9 @@ public final class DatabaseManager {
                 db.execSQL(ApmAppFlowEntry.INSTANCE.getCREATE_TABLE());
                 db.execSQL(ApmAppFlowEntry.INSTANCE.getCREATE_ATTRIBUTES_TABLE());
                 db.execSQL(ApmComposeSpansEntry.CREATE_TABLE);
+                db.execSQL(ApmSessionEntry.CREATE_TABLE);
+                db.execSQL(ApmUiTraceEntry.CREATE_TABLE);
+                db.execSQL(ApmUiLoadingEntry.CREATE_TABLE);
             }
 
             @Override

@@ -38,4 +38,8 @@ public final class SQLiteDatabaseWrapper {
     public void execSQL(String sql) {
         database.execSQL(sql);
     }
+
+    public void execSQL(String sql, Object[] bindArgs) {
+        database.execSQL(sql, bindArgs);
+    }
 }

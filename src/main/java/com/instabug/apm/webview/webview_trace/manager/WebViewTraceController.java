@@ -1,0 +1,12 @@
+package com.instabug.apm.webview.webview_trace.manager;
+
+import com.instabug.apm.webview.webview_trace.handler.WebViewEventListener;
+
+/**
+ * Hands the web views' events to the listeners of the running UI traces.
+ */
+public interface WebViewTraceController {
+    void addListener(WebViewEventListener listener);
+
+    void unregisterListener(WebViewEventListener listener);
+}

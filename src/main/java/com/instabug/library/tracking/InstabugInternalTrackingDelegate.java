@@ -1,0 +1,80 @@
+package com.instabug.library.tracking;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Follows the app's activities once the SDK is started, so features can reach the screen the
+ * user sees.
+ */
+public final class InstabugInternalTrackingDelegate implements Application.ActivityLifecycleCallbacks {
+    private static final InstabugInternalTrackingDelegate INSTANCE = new InstabugInternalTrackingDelegate();
+    private volatile WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private Application registeredWith;
+
+    private InstabugInternalTrackingDelegate() {
+    }
+
+    public static InstabugInternalTrackingDelegate getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Starts following the application's activities; a second call for it does nothing.
+     */
+    public synchronized void registerWith(Application application) {
+        if (registeredWith != application) {
+            application.registerActivityLifecycleCallbacks(this);
+            registeredWith = application;
+        }
+    }
+
+    /**
+     * The resumed activity, or null when none is in the foreground.
+     */
+    public Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
+
+    /**
+     * The activity a feature shows its own screens over: the current one.
+     */
+    public Activity getTargetActivity() {
+        return getCurrentActivity();
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        if (currentActivity.get() == activity) {
+            currentActivity = new WeakReference<>(null);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}
