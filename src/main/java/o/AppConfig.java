@@ -15,4 +15,14 @@ public final class AppConfig {
     public boolean getBoolean(String key) {
         return store.getBoolean(key, false);
     }
+
+    /** A number never stored reads as 0. */
+    public long getLong(String key) {
+        return store.getLong(key, 0L);
+    }
+
+    /** A text never stored reads as empty. */
+    public String getString(String key) {
+        return store.getString(key, "");
+    }
 }

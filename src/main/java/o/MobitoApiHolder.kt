@@ -3,6 +3,7 @@ package o
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.react.MobitoApi
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class MobitoApiHolder {
 
@@ -14,7 +15,7 @@ class MobitoApiHolder {
     val apiUrl = MobitoConfig.getMobitoUrl()
     // A blank configured URL falls back to a local server on port 3005.
     val castApiUrl = if (apiUrl.isBlank()) "http://localhost:3005/" else apiUrl
-    Retrofit.Builder().baseUrl(castApiUrl).addConverterFactory(MobitoApiZone.create())
+    Retrofit.Builder().baseUrl(castApiUrl).addConverterFactory(GsonConverterFactory.create())
       .build().create(MobitoApi::class.java)
   }
 

@@ -51,7 +51,7 @@ object SendbirdMockProvider {
     fun fetchMock(deviceId: String) {
         // On other builds this returns without a request and leaves the current store as it is.
         if (!(BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild)) return
-        SendbirdMockApi().fetch(deviceId).enqueue(object : Callback<JsonObject> {
+        MobitoApiHolder().sendbirdMocks(deviceId).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // A failed HTTP status keeps the previous store, but a successful response with no
                 // body clears it to null.

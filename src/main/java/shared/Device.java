@@ -98,6 +98,11 @@ public final class Device implements StorageHost {
     return android.os.Build.SUPPORTED_ABIS[0];
   }
 
+  /** Android's id of this device for the app's signing key and user (Settings.Secure.ANDROID_ID). */
+  public String getDeviceId() {
+    return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+  }
+
   /** The kind of client this is, as the app's servers know it. */
   public String getType() {
     return "android";

@@ -9,4 +9,10 @@ abstract class BaseChannel(
   val customType: String = "",
   val createdAt: Long = 0L,
   val isFrozen: Boolean = false
-)
+) {
+  companion object {
+    /** The SDK's serialized form isn't known to this stand-in: nothing can be rebuilt from it. */
+    @JvmStatic
+    fun buildFromSerializedData(data: ByteArray?): BaseChannel? = null
+  }
+}

@@ -15,4 +15,10 @@ abstract class BaseMessage(
   val reactions: List<Reaction>? = null,
   val requestId: String = "",
   val sendingStatus: SendingStatus = SendingStatus.NONE
-)
+) {
+  companion object {
+    /** The SDK's serialized form isn't known to this stand-in: nothing can be rebuilt from it. */
+    @JvmStatic
+    fun buildFromSerializedData(data: ByteArray?): BaseMessage? = null
+  }
+}

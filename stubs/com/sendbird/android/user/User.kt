@@ -6,4 +6,10 @@ open class User(
   val nickname: String = "",
   val profileUrl: String = "",
   val metaData: Map<String, String> = emptyMap()
-)
+) {
+  companion object {
+    /** The SDK's serialized form isn't known to this stand-in: nothing can be rebuilt from it. */
+    @JvmStatic
+    fun buildFromSerializedData(data: ByteArray?): User? = null
+  }
+}

@@ -10,21 +10,21 @@ import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.user.User
-import common.SendbirdDataStore
+import o.SendbirdMockProvider
 import java.nio.charset.Charset
 
 /**
- * Rebuilds the user, channels and messages from records kept in SendbirdDataStore.
+ * Rebuilds the user, channels and messages from records kept in SendbirdMockProvider.
  */
 class MobitoSendbird(
-    private val mobitoSendbird: SendbirdDataStore,
+    private val mobitoSendbird: SendbirdMockProvider,
     private val dataExtractor: ISendbirdDataExtractor,
 ) {
 
     public fun getUser(): IChatUser {
         var chatUser: ChatUser? = null
         // A missing or unreadable stored user falls through to the empty fallback.
-        SendbirdDataStore.findObject("user")?.let { b -> chatUser = User.buildFromSerializedData(toBase64(b.toString()))?.let { ChatUser(it, null, null, false) } }
+        SendbirdMockProvider.lookup("user")?.let { b -> chatUser = User.buildFromSerializedData(toBase64(b.toString()))?.let { ChatUser(it, null, null, false) } }
         // Fallback user when no stored user can be read
         return chatUser ?: object : IChatUser {}
     }
@@ -47,18 +47,18 @@ class MobitoSendbird(
     }
 
     fun getChannelInfo(key: String): BaseChannel? {
-        val b = SendbirdDataStore.getObject(key)
+        val b = SendbirdMockProvider.lookupOrThrow(key)
         // A null or unreadable record makes this return null.
         return BaseChannel.buildFromSerializedData(toBase64(b.toString()))
     }
 
     fun getChatMessages(key: String): List<BaseMessage> {
-        val hashSet = SendbirdDataStore.getArray(key)
+        val hashSet = SendbirdMockProvider.lookupValue(key)
 
         val listOfMessages = mutableListOf<BaseMessage>()
 
-        for (index in 0 until hashSet.values()) {
-            val b = hashSet.invoke(index).`ag$a`()
+        for (index in 0 until hashSet.size()) {
+            val b = hashSet.get(index).asJsonObject
             val message = BaseMessage.buildFromSerializedData(toBase64(b.toString()))
             // Entries that cannot be rebuilt are skipped, so the list may be shorter than the
             // stored array.
@@ -70,13 +70,13 @@ class MobitoSendbird(
     }
 
     fun getChatList(): List<IChatChannel> {
-        val hashSet = SendbirdDataStore.getArray("chat_list")
+        val hashSet = SendbirdMockProvider.lookupValue("chat_list")
         val listOfChatChannels = mutableListOf<IChatChannel>()
 
-        for (index in 0 until hashSet.values()) {
-            val b = hashSet.invoke(index).`ag$a`()
+        for (index in 0 until hashSet.size()) {
+            val b = hashSet.get(index).asJsonObject
 
-            val channelUrl = b.Instrument("channel_url").InstrumentAction()
+            val channelUrl = b.get("channel_url").asString
             // Records whose channel URL contains this marker become one-to-one channels, and all
             // others become group channels.
             if (channelUrl.contains("sendbird_group_channel")) {
@@ -89,7 +89,7 @@ class MobitoSendbird(
                 )
             } else {
                 // This branch serializes the whole array entry, not the extracted object b.
-                val baseMessage = BaseChannel.buildFromSerializedData(toBase64(hashSet.invoke(index).toString())) as GroupChannel
+                val baseMessage = BaseChannel.buildFromSerializedData(toBase64(hashSet.get(index).toString())) as GroupChannel
                 listOfChatChannels.add(
                     Dream11GroupChatChannel(
                         baseMessage,

@@ -74,7 +74,7 @@ import app.BaseFeature
 import common.ChatListLoadedEvent
 import io.reactivex.ObservableEmitter
 import o.LinkPreview
-import common.Mobito
+import o.SendbirdMockProvider
 import o.NotificationUnsubscribed
 import common.NumberOfGroupsProperty
 import io.reactivex.Observable
@@ -92,7 +92,7 @@ import common.isAppVersionEligible
 import common.isContentUri
 import common.isDebugBuild
 import common.isNullOrEmptyOrBlankCheck
-import common.logException
+import common.ErrorLogger.logException
 import common.showToast
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONException
@@ -130,7 +130,7 @@ class SendbirdChatFeature(
 
   private val connectionHandlers = HashSet<ObservableEmitter<IChatUser>>()
   private val mobitoSendbird =
-    MobitoSendbird(Mobito, getSendBirdDataExtractor())
+    MobitoSendbird(SendbirdMockProvider, getSendBirdDataExtractor())
 
   private val errorMap: Map<Int, String> = mapOf(
     400108 to "Unable to connect to the chat server. Please try again in a while.",
@@ -154,7 +154,7 @@ class SendbirdChatFeature(
 
   init {
     if (BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild) {
-      Mobito.init(dataProvider.getDevice().getDeviceId())
+      SendbirdMockProvider.fetchMock(dataProvider.getDevice().getDeviceId())
     }
     initSendbird()
   }
@@ -182,7 +182,7 @@ class SendbirdChatFeature(
             if (shouldShowNotification(notificationModel.getChatId()))
               ChatNotificationHelper.makeChatNotification(
                 dataProvider.getDevice()
-                  .getContext(),
+                  .getInfo(),
                 notificationModel
               )
           }
@@ -310,7 +310,7 @@ class SendbirdChatFeature(
    * currently open. In the background every message notifies.
    */
   private fun shouldShowNotification(chatId: String): Boolean {
-    if (DreamApplication.getInstance().isAppInForeground()) {
+    if (DreamApplication.getInstance().isInForeground()) {
       return OpenChatTracker.shouldNotify(chatId)
     }
     return true
@@ -356,7 +356,7 @@ class SendbirdChatFeature(
   ) {
     // When the remote flag is off, neither callback is invoked. A caller waiting on
     // `success`/`failure` then never hears back.
-    if (serviceProvider.getAppService()
+    if (serviceProvider.appService().config
       .getBoolean("can_sendbird_SDKInitialised")
     ) {
       sendbirdConnectionService.invoke(
@@ -484,7 +484,7 @@ class SendbirdChatFeature(
 
   private fun sendSendbirdConnectedEvent() {
     executeAsync {
-      val screenName = platformServices.screenName
+      val screenName = currentScreenName
       trackEvent(SendbirdConnectedEvent(Oscillator(screenName)))
     }
   }
@@ -891,7 +891,7 @@ class SendbirdChatFeature(
    */
   fun disconnectSendbird(isDisconnectRemoved: Boolean = false) {
     val enableLocalCaching =
-      serviceProvider.getAppService()
+      serviceProvider.appService().config
         .getBoolean("enable_sendbird_local_caching")
 
     // The flag is set before the asynchronous call. Logins arriving until the callback runs are
@@ -912,7 +912,7 @@ class SendbirdChatFeature(
     }
     if (isDebugBuild()) {
       Handler(Looper.getMainLooper()).post {
-        dataProvider.getDevice().getContext()
+        dataProvider.getDevice().getInfo()
           .showToast("Senbird disconnected", Toast.LENGTH_SHORT)
       }
     }
@@ -1148,7 +1148,7 @@ class SendbirdChatFeature(
   }
 
   private fun isTeamShareInChatEnabled(): Boolean {
-    return serviceProvider.getAppService()
+    return serviceProvider.appService().config
       .getBoolean("team_share_enabled")
   }
 
@@ -1228,7 +1228,7 @@ class SendbirdChatFeature(
           val text: String = ctaObject.getString("text")
           val uri: String = ctaObject.getString("path")
           val isShowAppUpdate: Boolean = ctaObject.optBoolean("shouldShowAppUpdateIfCTANotSupported", false)
-          cta = if (isAppVersionEligible(dataProvider.getDevice().getAppVersionCode(), minVersion, maxVersion)) {
+          cta = if (isAppVersionEligible(dataProvider.getDevice().getVersionCode(), minVersion, maxVersion)) {
             AdminMessageCTA(text, uri)
           } else {
             // An ineligible app version gets an "Update App" CTA only if the payload opts in.
@@ -1373,7 +1373,7 @@ class SendbirdChatFeature(
     // The hash of name, time and a random number serves as a unique channel URL. If hashing fails,
     // an error is returned before any channel is created.
     val url = dataProvider.getDevice()
-      .getHash(
+      .getSha1(
         groupName + "+" + System.currentTimeMillis() + "+" + Math.random()
       )
       ?: return Observable.error(defaultErrorModel)
@@ -1481,23 +1481,23 @@ class SendbirdChatFeature(
   override fun getUserInfo(chatUser: User): IChatUser = getUserObject(chatUser)
 
   override fun copyGroupInfo(groupInfo: String) {
-    serviceProvider.getPlatformHelper().copyToClipboard(groupInfo)
+    serviceProvider.platformService().copyToClipboard(groupInfo)
   }
 
   override fun shareGroupOnWhatsApp(groupInfo: String): Observable<Boolean> {
     return Observable.just(
-      serviceProvider.getPlatformHelper().isAppInstalled("com.whatsapp")
+      serviceProvider.platformService().isAppInstalled("com.whatsapp")
     )
       .flatMap { installed ->
         if (installed) {
-          serviceProvider.getPlatformHelper().shareOnWhatsApp(groupInfo)
+          serviceProvider.platformService().shareOnWhatsApp(groupInfo)
         }
         Observable.just(installed)
       }
   }
 
   override fun shareGroupInfo(groupInfo: String) {
-    serviceProvider.getPlatformHelper().share("Fieldstar Group", groupInfo)
+    serviceProvider.platformService().shareText("Fieldstar Group", groupInfo)
   }
 
   override fun onMessageSent(groupChannel: BaseChannel) {
@@ -1523,7 +1523,7 @@ class SendbirdChatFeature(
   }
 
   override fun getUserBanTime(): Long {
-    return serviceProvider.getAppService()
+    return serviceProvider.appService().config
       .getLong("group_user_ban_time_in_seconds")
   }
 
@@ -1595,7 +1595,7 @@ class SendbirdChatFeature(
    */
   private fun getCompressionPercentage(): Int {
     val compressionPercentage =
-      serviceProvider.getAppService().getLong("image_compression_quality")
+      serviceProvider.appService().config.getLong("image_compression_quality")
         .toInt()
 
     return when {
@@ -1609,7 +1609,7 @@ class SendbirdChatFeature(
     filePath: String,
     maxHeight: Int,
     maxWidth: Int
-  ) = serviceProvider.getPlatformHelper().compressImage(
+  ) = serviceProvider.platformService().compressImage(
     filePath,
     maxHeight,
     maxWidth,
@@ -1617,15 +1617,15 @@ class SendbirdChatFeature(
   )
 
   override fun deleteCompressedFile(filePath: String): Boolean {
-    return serviceProvider.getPlatformHelper().deleteFile(File(filePath))
+    return serviceProvider.platformService().deleteFile(File(filePath))
   }
 
   override fun getStringFromStorage(key: String): String {
-    return database.invoke().getString(key, "")
+    return storage.getString(key, "")
   }
 
   override fun setStringToStorage(key: String, value: String) {
-    database.invoke().put(key, value)
+    storage.put(key, value)
   }
 
   override fun getMessageReportReasonListing(entityType: EntityType) =
@@ -1633,11 +1633,11 @@ class SendbirdChatFeature(
       .getChatApi().getReportAbuseReasons(entityType)
 
   override fun getCommunityGuidelinesUrl() = serviceProvider
-    .getAppService()
+    .appService().config
     .getString("community_guidelines_url")
 
   override fun getGroupLeaderboardUrl() = serviceProvider
-    .getAppService()
+    .appService().config
     .getString("group_leaderborad_url")
 
   override fun reportAbuseMessage(
@@ -1662,7 +1662,7 @@ class SendbirdChatFeature(
       .getChatApi().getReportAbuseReasons(EntityType.PROFILE_PICTURE)
 
   override fun showToastAtCenterOfScreen(message: String) {
-    serviceProvider.getPlatformHelper().showToastAtCenter(message)
+    serviceProvider.platformService().showToastAtCenter(message)
   }
 
   override fun getEncryptedData(plainText: String): String? {
@@ -1676,7 +1676,7 @@ class SendbirdChatFeature(
   }
 
   override fun isReportMessageEnableInDM() =
-    serviceProvider.getAppService()
+    serviceProvider.appService().config
       .getBoolean("enable_report_message_in_dm")
 
   override fun getMappedChatForContest(contestId: String) =

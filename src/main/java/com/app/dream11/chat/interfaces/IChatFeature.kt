@@ -29,9 +29,9 @@ import org.json.JSONException
  * blocking the caller.
  */
 interface IChatFeature {
-    fun getGroupById(channelId: String): Observable<IChatChannel?>
-    fun getGroupChannelById(channelId: String): Observable<IGroupChatChannel?>
-    fun getOneOnChannelById(channelId: String): Observable<IOneToOneChatChannel?>
+    fun getGroupById(channelId: String): Observable<IChatChannel>
+    fun getGroupChannelById(channelId: String): Observable<IGroupChatChannel>
+    fun getOneOnChannelById(channelId: String): Observable<IOneToOneChatChannel>
     fun trackChatListLoadedEvent(source: String, count: Int)
     fun trackChatEvents(event: NewEvents)
     fun trackChatEvents(event: AnalyticsEvent)
@@ -56,7 +56,7 @@ interface IChatFeature {
     fun getChatListQuery(limit: Int): GroupChannelCollection?
     fun getChatRequestListQuery(): GroupChannelCollection?
 
-    fun requestStoragePermission(): Observable<PermissionEnum?>
+    fun requestStoragePermission(): Observable<PermissionEnum>
 
     fun getReportProfileReasonListing(): Observable<Response<GetReportAbuseReasonsQuery.Data?>?>
     fun getMessageReportReasonListing(entityType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data?>?>
@@ -70,22 +70,18 @@ interface IChatFeature {
      * watch the stream.
      */
     @Throws(JSONException::class)
-    fun requestGroupCreate(groupName: String, groupDescription: String, groupImageUrl: String, selectedUsers: String): Observable<IChatChannel?>
+    fun requestGroupCreate(groupName: String, groupDescription: String?, groupImageUrl: String?, selectedUsers: String): Observable<IChatChannel>
     @Throws(JSONException::class)
-    fun requestGroupUpdate(groupId: String, groupName: String, groupDescription: String, groupImageUrl: String): Observable<Boolean>
+    fun requestGroupUpdate(groupId: String, groupName: String?, groupDescription: String?, groupImageUrl: String?): Observable<Boolean>
 
-    /**
-     * Each subscribe call returns a stream whose items may be null, so listeners must skip null
-     * events.
-     */
-    fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent?>
-    fun subscribeChannelEvents(): Observable<ChannelData?>
-    fun subscribeTypingEvent(): Observable<GroupTypingEvent?>
-    fun subscribeMessageEvents(): Observable<GroupMessageEvent?>
-    fun subscribeMessageReactionEvent(): Observable<MessageReactionEvent?>
+    fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent>
+    fun subscribeChannelEvents(): Observable<ChannelData>
+    fun subscribeTypingEvent(): Observable<GroupTypingEvent>
+    fun subscribeMessageEvents(): Observable<GroupMessageEvent>
+    fun subscribeMessageReactionEvent(): Observable<MessageReactionEvent>
 
     fun registerForPush(token: String): Observable<Boolean>
-    fun getUnreadCountOfAGroup(groupId: String): Observable<Int?>
+    fun getUnreadCountOfAGroup(groupId: String): Observable<Int>
     fun compressImage(imageUrl: String, maximumWidth: Int, maximumHeight: Int): Observable<File>
     /**
      * Returns a Boolean result from deleting the file at filePath, rather than throwing.

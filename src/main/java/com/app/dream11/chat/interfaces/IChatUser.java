@@ -2,24 +2,39 @@ package com.app.dream11.chat.interfaces;
 
 /**
  * A chat user as the app shows it: ids and names from the chat server, the profile picture and
- * first name already decrypted, and whether it is the signed-in user.
+ * first name already decrypted, and whether it is the signed-in user. A user of whom nothing is
+ * known (the automation mock's fallback) answers null for each and is not the signed-in user.
  */
 public interface IChatUser {
-  String getUserId();
+  default String getUserId() {
+    return null;
+  }
 
   /** The team name, which the chat server keeps as the user's nickname. */
-  String getTeamName();
+  default String getTeamName() {
+    return null;
+  }
 
   /** The first name read from the user's metadata, or null. */
-  String getName();
+  default String getName() {
+    return null;
+  }
 
-  String getProfilePicUrl();
+  default String getProfilePicUrl() {
+    return null;
+  }
 
   /** The profile picture url as stored on the chat server (encrypted). */
-  String getEncryptedProfilePic();
+  default String getEncryptedProfilePic() {
+    return null;
+  }
 
   /** The user's metadata as stored on the chat server (encrypted). */
-  String getEncryptedMetaData();
+  default String getEncryptedMetaData() {
+    return null;
+  }
 
-  boolean isCurrentUser();
+  default boolean isCurrentUser() {
+    return false;
+  }
 }

@@ -55,14 +55,14 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.math.min
 
-import common.AppExecutors
+import o.SendbirdMockProvider
 import shared.BuildFlags
 import o.LinkPreview
 import common.formatAmount
 
 import org.json.JSONObject
 
-internal abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protected val dataExtractor: ISendbirdDataExtractor) : IChatChannel {
+abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protected val dataExtractor: ISendbirdDataExtractor) : IChatChannel {
   private var collection: MessageCollection? = null
 
   private val userTypingEventObservable by lazy {
@@ -81,7 +81,7 @@ internal abstract class BaseChatChannel(protected val groupChannel: GroupChannel
   private var IS_INCLUSIVE = false
   private var chatChannelDisposable: CompositeDisposable? = null
   private val mobitoSendbird by lazy {
-    MobitoSendbird(AppExecutors.diskIO, dataExtractor)
+    MobitoSendbird(SendbirdMockProvider, dataExtractor)
   }
   private val gson by lazy {
     Gson()

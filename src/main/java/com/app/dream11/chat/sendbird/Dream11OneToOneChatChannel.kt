@@ -58,11 +58,11 @@ class Dream11OneToOneChatChannel(
 
   override fun getChannelName(): String {
     // Empty name when no opponent could be resolved.
-    return opponent?.teamName ?: ""
+    return getOpponent()?.teamName ?: ""
   }
 
   override fun getChannelProfileUrl(): String {
-    return opponent?.profilePicUrl ?: ""
+    return getOpponent()?.profilePicUrl ?: ""
   }
 
   override fun isUserOperator(): Boolean {

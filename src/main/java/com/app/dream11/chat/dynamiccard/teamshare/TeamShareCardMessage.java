@@ -8,7 +8,7 @@ import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery;
 import com.sendbird.android.message.UserMessage;
 
-import o.TeamShareQueryProvider;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.Observable;
 
@@ -19,23 +19,23 @@ import io.reactivex.Observable;
 public final class TeamShareCardMessage extends TextMessage implements ITextMessage {
     private final TeamShareCardModel teamShareCard;
     private final boolean isTeamShareEnabled;
-    private final TeamShareQueryProvider<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable;
+    private final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable;
 
     // Applies the default team share flag when it is flagged in mask
-    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, TeamShareQueryProvider teamShareQueryProvider, int mask, DefaultConstructorMarker marker) {
+    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, Function1 teamShareQueryProvider, int mask, DefaultConstructorMarker marker) {
         // Bit 16 forces isTeamShareEnabled to false; any other bits leave the passed value in
         // place.
         this(message, sender, replyMessage, teamShareCardModel, (mask & 16) != 0 ? false : isTeamShareEnabled, teamShareQueryProvider);
     }
 
-    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, TeamShareQueryProvider<? super TeamShareCardModel, ? extends Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
+    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCardModel, boolean isTeamShareEnabled, Function1<? super TeamShareCardModel, ? extends Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
         // The third argument to the parent is always null for this message type.
         super(message, sender, null, replyMessage);
         this.teamShareCard = teamShareCardModel;
         this.isTeamShareEnabled = isTeamShareEnabled;
         // Casting through the raw type narrows the wildcard provider to exact type arguments; this
         // is unchecked at runtime.
-        this.queryObservable = (TeamShareQueryProvider<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>>) (TeamShareQueryProvider) queryObservable;
+        this.queryObservable = (Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>>) (Function1) queryObservable;
     }
 
     public final TeamShareCardModel getTeamShareCard() {
@@ -46,7 +46,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
         return this.isTeamShareEnabled;
     }
 
-    public final TeamShareQueryProvider<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
+    public final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
         return this.queryObservable;
     }
 
