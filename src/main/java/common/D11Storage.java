@@ -21,4 +21,15 @@ public interface D11Storage {
 
     /** Drops all stored user data. */
     void clearData();
+
+    /** Stores a text under the key (as putString). */
+    void put(String key, String value);
+
+    /** The signed-in user's id; 0 when nobody is signed in. */
+    int getUserId();
+
+    /** Whether the chat server holds this device's push token. */
+    boolean isNotificationTokenRegistered();
+
+    void setNotificationTokenRegistered(boolean registered);
 }

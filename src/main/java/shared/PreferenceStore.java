@@ -64,6 +64,23 @@ public final class PreferenceStore implements D11Storage, KeyValueStorage {
     clear();
   }
 
+  public void put(String key, String value) {
+    putString(key, value);
+  }
+
+  /** Under the key the app's features read the signed-in user's id from. */
+  public int getUserId() {
+    return getInt("user_id", 0);
+  }
+
+  public boolean isNotificationTokenRegistered() {
+    return getBoolean("is_notification_token_registered", false);
+  }
+
+  public void setNotificationTokenRegistered(boolean registered) {
+    putBoolean("is_notification_token_registered", registered);
+  }
+
   /** Removes every entry of this file. */
   public void clear() {
     prefs.edit().clear().apply();

@@ -9,6 +9,7 @@ import com.sendbird.android.handler.FileMessageHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.ReactionEvent
+import com.sendbird.android.message.SendingStatus
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.GroupChannelCreateParams
@@ -103,10 +104,16 @@ class GroupChannel(
     return null
   }
 
-  /** Nothing is sent: no pending message is made and the callback gets an error. */
-  fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler): FileMessage? {
+  /** Nothing is sent: the message made from the params has failed, and the callback gets an error. */
+  fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler): FileMessage {
     handler.onResult(null, SendbirdException.noServer())
-    return null
+    return FileMessage(
+      url = params.fileUrl ?: "",
+      customType = params.customType ?: "",
+      data = params.data ?: "",
+      channelUrl = url,
+      sendingStatus = SendingStatus.FAILED
+    )
   }
 
   fun addReaction(message: BaseMessage, key: String, handler: (ReactionEvent?, SendbirdException?) -> Unit) {

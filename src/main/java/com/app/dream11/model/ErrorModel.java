@@ -1,13 +1,24 @@
 package com.app.dream11.model;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 /**
  * A failed call as the app shows it: the server's error body ({"error": {"MsgCode", "MsgTitle",
  * "MsgText"}}) with the HTTP status and the end point it came from. A model made empty still
- * carries an Error, whose texts are null until set.
+ * carries an Error, whose texts are null until set. It is thrown and handed to streams as their
+ * error; as JSON it is only its body (a Throwable's own fields are no part of it).
  */
-public class ErrorModel {
+@JsonAdapter(ErrorModel.JsonForm.class)
+public class ErrorModel extends RuntimeException {
     @SerializedName("error")
     private Error error;
 
@@ -32,6 +43,26 @@ public class ErrorModel {
         return error;
     }
 
+    /** Reads and writes the body {"error": {...}}; a missing or null "error" leaves the empty one. */
+    public static final class JsonForm implements JsonSerializer<ErrorModel>, JsonDeserializer<ErrorModel> {
+        @Override
+        public ErrorModel deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+            ErrorModel model = new ErrorModel();
+            JsonElement error = json.isJsonObject() ? json.getAsJsonObject().get("error") : null;
+            if (error != null && !error.isJsonNull()) {
+                model.error = context.deserialize(error, Error.class);
+            }
+            return model;
+        }
+
+        @Override
+        public JsonElement serialize(ErrorModel model, Type type, JsonSerializationContext context) {
+            JsonObject body = new JsonObject();
+            body.add("error", context.serialize(model.error));
+            return body;
+        }
+    }
+
     public static class Error {
         @SerializedName("MsgCode")
         private String msgCode;
@@ -39,6 +70,7 @@ public class ErrorModel {
         private String msgTitle;
         @SerializedName("MsgText")
         private String msgText;
+        private String message;
         private String code;
         private int httpCode;
         private String apiEndPoint;
@@ -57,6 +89,14 @@ public class ErrorModel {
 
         public void setMsgText(String msgText) {
             this.msgText = msgText;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
         }
 
         public String getCode() {

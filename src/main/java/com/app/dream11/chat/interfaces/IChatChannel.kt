@@ -51,7 +51,7 @@ interface IChatChannel {
 
   fun fetchMessagesChanges(timestamp: Long, forceRefresh: Boolean): Observable<List<IMessage>>
 
-  fun getMessagesBeforeTime(timestamp: Long, includeReactions: Boolean, forceReload: Boolean): Observable<List<IMessage>>
+  fun getMessagesBeforeTime(timestamp: Long, includeReactions: Boolean, forceReload: Boolean = false): Observable<List<IMessage>>
 
   fun getMessagesAfterTime(timestamp: Long, includeReactions: Boolean): Observable<List<IMessage>>
 

@@ -76,6 +76,11 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
   }
 
   // Default-arguments entry point: bit 8 of the mask selects false for isAutomaticContestAdminMessage.
+  /** A template message that is not an automatic contest card. */
+  public ChatTemplateAdminMessage(AdminMessage message, AdminMessageTemplate adminMessageTemplateMessage, boolean shouldShowPush) {
+    this(message, adminMessageTemplateMessage, shouldShowPush, false);
+  }
+
   public ChatTemplateAdminMessage(AdminMessage message, AdminMessageTemplate adminMessageTemplateMessage, boolean shouldShowPush, boolean isAutomaticContestAdminMessage, int defaultsMask, DefaultConstructorMarker marker) {
     this(message, adminMessageTemplateMessage, shouldShowPush, (defaultsMask & 8) != 0 ? false : isAutomaticContestAdminMessage);
   }
