@@ -5,7 +5,10 @@ import android.content.Context;
 import com.alralin.commons.cards.CardConsentFlowEnum;
 import com.alralin.commons.cards.ConsentType;
 
+import alralin.R;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the consent button label for a card flow, inserting the amount where the flow needs it.
@@ -18,9 +21,9 @@ public final class ConsentLabelFormatter {
 
     public static String getConsentLabel(Context context, CardConsentFlowEnum flow, ConsentType consentType, double amount) {
         String string;
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(flow, "flow");
-        NullChecks.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         // Whole amounts print without decimals, for example 50.0 gives "50" and 50.5 gives "50.5".
         int amountInt = (int) amount;
         String amountStr;
@@ -35,7 +38,7 @@ public final class ConsentLabelFormatter {
         switch (WhenMappings.$EnumSwitchMapping$0[flow.ordinal()]) {
             case 1:
                 string = context.getResources().getString(R.string.dpay_save);
-                NullChecks.checkNotNullExpressionValue(string, "context.resources.getString(R.string.dpay_save)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.dpay_save)");
                 break;
             case 2:
                 // Only IMPLICIT consent uses the save-and-pay text; every other type uses the
@@ -48,11 +51,11 @@ public final class ConsentLabelFormatter {
                         string = context.getResources().getString(R.string.dpay_pay, new Object[]{amountStr});
                         break;
                 }
-                NullChecks.checkNotNullExpressionValue(string, "{\n                when (\u2026          }\n            }");
+                Intrinsics.checkNotNullExpressionValue(string, "{\n                when (\u2026          }\n            }");
                 break;
             case 3:
                 string = context.getResources().getString(R.string.dpay_pay, new Object[]{amountStr});
-                NullChecks.checkNotNullExpressionValue(string, "context.resources.getStr\u2026ring.dpay_pay, amountStr)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026ring.dpay_pay, amountStr)");
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

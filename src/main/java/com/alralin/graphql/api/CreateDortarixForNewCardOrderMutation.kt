@@ -32,7 +32,7 @@ import okio.ByteString
 data class CreateDortarixForNewCardOrderMutation(val orderNumber: String, val amount: Double, val checksum: String, val base64Request: String, val accountKey: String, val merchantKey: String, val postPaymentUrl: PaymentCallbackInput, val customer: Customer, val cardNumber: String, val expiry: CardExpiryInput, val nameOnCard: String, val saveCard: Input<Boolean> = Input.absent(), val nickname: Input<String> = Input.absent(), val version: Input<ValidationVersion> = Input.absent(), val consentType: Input<ConsentType> = Input.absent(), val cvv: String) : Mutation<CreateDortarixForNewCardOrderMutation.Data, CreateDortarixForNewCardOrderMutation.Data, Operation.Variables> {
 
   @Transient
-  private val variables: Operation.Variables = object: Operation.Variables {
+  private val variables: Operation.Variables = object: Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["orderNumber"] = orderNumber
@@ -228,7 +228,7 @@ data class CreateDortarixForNewCardOrderMutation(val orderNumber: String, val am
           // the fragment fails the parse.
           val fragmentDortarixForNewCardOrderPayload = reader.readFragment<FragmentDortarixForNewCardOrderPayload>(RESPONSE_FIELDS[0]) {
               reader ->
-            FragmentDortarixForNewCardOrderPayload(reader)
+            FragmentDortarixForNewCardOrderPayload.Companion(null).invoke(reader)
           }!!
           return Fragments(fragmentDortarixForNewCardOrderPayload=fragmentDortarixForNewCardOrderPayload)
         }

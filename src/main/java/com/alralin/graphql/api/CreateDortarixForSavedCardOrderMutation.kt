@@ -109,27 +109,27 @@ data class CreateDortarixForSavedCardOrderMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a fresh Buffer so that parsing can share the BufferedSource path.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * By default the full query document is sent and no persisted-query hash is used, since
    * autoPersistQueries is false and withQueryDocument is true.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -260,7 +260,7 @@ data class CreateDortarixForSavedCardOrderMutation(
           // fragment's type condition is DortarixForSavedCardOrderPayload and the payload field is
           // declared for that type.
           val field0 = reader.readFragment<FragmentDortarixForSavedCardOrderPayload>(RESPONSE_FIELDS[0]) {
-            FragmentDortarixForSavedCardOrderPayload(it)
+            FragmentDortarixForSavedCardOrderPayload.Companion(null).invoke(it)
           }!!
           return Fragments(fragmentDortarixForSavedCardOrderPayload = field0)
         }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import o.QueryFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -84,6 +84,8 @@ data class PayWithCardMutation(
     }
   }
 
+  override fun operationId(): String = OPERATION_ID
+
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun variables(): Operation.Variables = variables
@@ -93,29 +95,29 @@ data class PayWithCardMutation(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource):
+  override fun parse(source: BufferedSource):
       Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString):
+  override fun parse(byteString: ByteString):
       Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Compresses with prettifyJson false and persistQuery true, so the request carries the
    * persisted-query data along with the document.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -260,7 +262,7 @@ data class PayWithCardMutation(
      * The "${"$"}" escapes produce a literal $ in variable names inside the raw string. trimMargin
      * removes everything up to and including each leading "|".
      */
-    val QUERY_DOCUMENT: String = QueryFormatter.format("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation PayWithCardMutation(${"$"}merchantKey: String!, ${"$"}accountKey: String!, ${"$"}customer: Customer!, ${"$"}orderNumber: String!, ${"$"}cardToken: String!, ${"$"}amount: Float!, ${"$"}cvv: String!, ${"$"}checksum: String!, ${"$"}base64Request: String!, ${"$"}postPaymentUrl: PaymentCallbackInput!, ${"$"}consentType:ConsentType) {
         |  payWithCardToken(customer: ${"$"}customer, orderNumber: ${"$"}orderNumber, token: ${"$"}cardToken, amount: ${"$"}amount, cvv: ${"$"}cvv, checksum: ${"$"}checksum, base64Request: ${"$"}base64Request, postPaymentUrl: ${"$"}postPaymentUrl, accountKey: ${"$"}accountKey, merchantKey: ${"$"}merchantKey, consentType:${"$"}consentType, version: V2) {
         |    __typename
