@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo.api.Response
 import com.alralin.graphql.api.GetDortarixForCardsInitiatePayloadQuery
 
 public object GetDortarixForCardsInitiatePayloadDataExtractor :

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.alralin.graphql.api.CardBinEligibilityQuery;
 import com.alralin.graphql.api.CreateDortarixForNewCardOrderMutation;
+import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.fragment.FragmentDortarixForNewCardOrderPayload;
+import com.alralin.graphql.type.CardCategory;
 import com.alralin.graphql.type.CardExpiryInput;
 import com.alralin.graphql.type.ConsentType;
 import com.alralin.graphql.type.Customer;
@@ -52,6 +54,19 @@ public class CardOrderExtractorsTest {
                 Input.absent());
         assertEquals(ConsentType.IMPLICIT, consentOf(query, "IMPLICIT"));
         assertEquals(ConsentType.UNKNOWN__, consentOf(query, "ASK_LATER"));
+    }
+
+    @Test
+    public void theSavedCardsListReadsEachCardsCategoryAndExpiry() throws IOException {
+        GetSavedCardsListQuery query = new GetSavedCardsListQuery("merchant", "account", "u9", 10.0, "request", "sum");
+        GetSavedCardsListQuery.SavedCard card = GetSavedCardsListDataExtractor.INSTANCE.invoke(query.parse(
+                ByteString.encodeUtf8("{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"cardNumber\":\"4111XXXX1111\","
+                        + "\"category\":\"CREDIT\",\"token\":\"t-1\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\","
+                        + "\"month\":\"12\",\"isExpired\":false},\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\","
+                        + "\"artwork\":[]}}]}}"))).getSavedCards().get(0);
+        assertEquals(CardCategory.CREDIT, card.getCategory());
+        assertEquals("2030", card.getExpiry().getYear());
+        assertFalse(card.getExpiry().isExpired());
     }
 
     private static ConsentType consentOf(CardBinEligibilityQuery query, String consent) throws IOException {

@@ -57,7 +57,7 @@ data class GetDortarixForCardsInitiatePayloadQuery(
       ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -65,22 +65,22 @@ data class GetDortarixForCardsInitiatePayloadQuery(
    * overload is used.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Both no-argument forms send the full query document and disable automatic persisted queries.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQuery: Boolean,
@@ -214,7 +214,7 @@ data class GetDortarixForCardsInitiatePayloadQuery(
         operator fun invoke(reader: ResponseReader): Fragments {
           val fragmentDortarixForCardsInitiatePayload =
               reader.readFragment<FragmentDortarixForCardsInitiatePayload>(RESPONSE_FIELDS[0]) { reader ->
-            FragmentDortarixForCardsInitiatePayload.invoke(reader)
+            FragmentDortarixForCardsInitiatePayload.Companion(null).invoke(reader)
           }
           return Fragments(fragmentDortarixForCardsInitiatePayload)
         }
