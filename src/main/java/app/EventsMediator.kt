@@ -2,11 +2,19 @@ package app
 
 import android.app.Application
 import android.content.Context
+import com.app.dream11.model.ClientConfigResponse
+import com.dream.sports.events.EventBatch
 import com.dream.sports.events.EventBody
 import com.dream.sports.events.IEventCallback
 import com.dream.sports.events.filters.EventDestinations
 import com.dream.sports.pluggermodule.PluggerLog
 import com.google.gson.Gson
+import common.DrsDataSource as EventsRepository
+import common.EventData
+import common.EventData as Event
+import common.EventsConfig
+import common.EventsGlobalPropsManager as GlobalPropsManager
+import common.ModuleProvider
 import java.lang.ref.SoftReference
 import java.util.Collections
 import java.util.Timer
@@ -20,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.CoroutineContext
+import o.DbEvent
 
 class EventsMediator @Inject constructor(
     private val eventsRepository: EventsRepository,
@@ -38,7 +47,7 @@ class EventsMediator @Inject constructor(
     private var batchSize = 0
     private var config: EventsConfig = moduleProvider.getConfig() as EventsConfig
 
-    private val gson: Gson = GsonFactory.create()
+    private val gson: Gson = Gson()
 
     private val mainQueue = Collections.synchronizedCollection(LinkedHashSet<EventBody>())
 
@@ -51,7 +60,7 @@ class EventsMediator @Inject constructor(
     private var clientConfigMutex = Mutex(false)
 
     private val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-        PluggerLog.e("EventsMediator", throwable.toString())
+        PluggerLog.error("EventsMediator", throwable.toString())
     }
 
     private val sessionKey = "_pluggerEventId"
@@ -78,7 +87,7 @@ class EventsMediator @Inject constructor(
                 }
 
                 override fun onForeground() {
-                    PluggerLog.d("EventsMediator",
+                    PluggerLog.debug("EventsMediator",
                         "onApplicationInForeground"
                     )
                     restoreFilteredEvents()
@@ -88,7 +97,7 @@ class EventsMediator @Inject constructor(
                 }
 
                 override fun onBackground() {
-                    PluggerLog.d("EventsMediator",
+                    PluggerLog.debug("EventsMediator",
                         "onApplicationInBackground"
                     )
                     // On background the queue is written to the database but not cleared, so its
@@ -112,7 +121,7 @@ class EventsMediator @Inject constructor(
         val batchTimerTask = createBatchTask()
 
         try {
-            PluggerLog.d("EventsMediator",
+            PluggerLog.debug("EventsMediator",
                 "Starting batch timer"
             )
             batchTimer?.schedule(
@@ -122,7 +131,7 @@ class EventsMediator @Inject constructor(
                 )
 
         } catch (e: Exception) {
-            PluggerLog.e("EventsMediator::TimerFailed",
+            PluggerLog.error("EventsMediator::TimerFailed",
                 "Error in timer task scheduling ${e.message}"
             )
         }
@@ -131,7 +140,7 @@ class EventsMediator @Inject constructor(
     }
 
     private fun cancelBatchTimerLocal(){
-        PluggerLog.d("EventsMediator",
+        PluggerLog.debug("EventsMediator",
             "Cancelling BATCH timer"
         )
         batchTimer?.let {
@@ -145,7 +154,7 @@ class EventsMediator @Inject constructor(
         persistenceTimer = Timer()
 
         initPersistenceTask()
-        PluggerLog.d("EventsMediator",
+        PluggerLog.debug("EventsMediator",
             "Starting persistence timer"
         )
         persistenceTimer?.schedule(
@@ -157,7 +166,7 @@ class EventsMediator @Inject constructor(
     }
 
     private fun cancelPersistenceTimer(){
-        PluggerLog.d("EventsMediator",
+        PluggerLog.debug("EventsMediator",
             "Cancelling PERSISTENCE timer"
         )
         persistenceTimer?.let {
@@ -210,14 +219,14 @@ class EventsMediator @Inject constructor(
             try {
                 mainQueue.add(eventBody)
             } catch (e: Exception) {
-                PluggerLog.d("EventsMediator", e.toString())
+                PluggerLog.debug("EventsMediator", e.toString())
             }
             // Reaching the configured size sends at once. Example: with size 10, the tenth add
             // builds a 10-event batch, clears the queue and cancels the timer; the next add below
             // the limit restarts it because batchTimerActive is then false.
             if (mainQueue.size >= config.getBatchConfig().getSize()) {
                 val eventBatch = buildBatch()
-                PluggerLog.d(
+                PluggerLog.debug(
                     "EventsMediator",
                     "clearing mainQueue as it is transferred to batch and ready for network${eventBatch.events.map { it.eventId }}"
                 )
@@ -259,9 +268,9 @@ class EventsMediator @Inject constructor(
                         itemsToBeInserted.add(dbEvent)
                     }
                     eventsRepository.insert(this, itemsToBeInserted)
-                    PluggerLog.d(
+                    PluggerLog.debug(
                         "EventsMediator",
-                        "persisted MAIN_QUEUE events: ${itemsToBeInserted.map { it.eventId }}"
+                        "persisted MAIN_QUEUE events: ${itemsToBeInserted.map { it.id }}"
                     )
                 }
             }
@@ -279,9 +288,9 @@ class EventsMediator @Inject constructor(
                         itemsToBeInserted.add(dbEvent)
                     }
                     eventsRepository.insert(this, itemsToBeInserted)
-                    PluggerLog.d(
+                    PluggerLog.debug(
                         "EventsMediator",
-                        "persisted failQueue events: ${itemsToBeInserted.map { it.eventId }}"
+                        "persisted failQueue events: ${itemsToBeInserted.map { it.id }}"
                     )
                 }
             }
@@ -301,9 +310,9 @@ class EventsMediator @Inject constructor(
                             itemsToBeInserted.add(dbEvent)
                         }
                         eventsRepository.insert(this, itemsToBeInserted)
-                        PluggerLog.d(
+                        PluggerLog.debug(
                             "EventsMediator",
-                            "persisted wait queue events: ${itemsToBeInserted.map { it.eventId }}"
+                            "persisted wait queue events: ${itemsToBeInserted.map { it.id }}"
                         )
                         // Clearing happens under the mutex after the insert, so events handled
                         // while the insert runs are held until the next persist.
@@ -349,7 +358,7 @@ class EventsMediator @Inject constructor(
         CoroutineScope(coroutineContext).launch {
             val result = eventsRepository.getClientConfigData(EventRouter.getClientConfigParams())
             if (result is ClientConfigResult.Success) {
-                PluggerLog.i("EventsMediator",
+                PluggerLog.info("EventsMediator",
                     "getClientConfigData: network success"
                 )
                 // Configured is set before destinations and filters are applied, so a handleEvent
@@ -377,7 +386,7 @@ class EventsMediator @Inject constructor(
                 }
                 flushWaitQueue()
             } else if (result is ClientConfigResult.NetworkError) {
-                PluggerLog.d("EventsMediator",
+                PluggerLog.debug("EventsMediator",
                     "getClientConfigData: network error"
                 )
                 loadStoredClientConfig()
@@ -403,7 +412,7 @@ class EventsMediator @Inject constructor(
                 EventRouter.setFilters(filters)
             }
         } else {
-            PluggerLog.i("PlugEvents",
+            PluggerLog.info("PlugEvents",
                 "Could not find ClientConfig data, Adding DH by default to destinations"
             )
             EventRouter.setDestinations(DefaultDestinations.withoutClientConfig())
@@ -425,7 +434,7 @@ class EventsMediator @Inject constructor(
                 // Ids already in waitQueue are passed so rows for events still held in memory are
                 // not loaded twice.
                 val dbEvents = eventsRepository.loadUnfiltered(this, waitingIds)
-                PluggerLog.d("EventsMediator", "retrieved unfiltered events: ${dbEvents.map { it.eventId }}")
+                PluggerLog.debug("EventsMediator", "retrieved unfiltered events: ${dbEvents.map { it.id }}")
                 for (dbEvent in dbEvents) {
                     events.add(gson.fromJson(dbEvent.payload, Event::class.java))
                 }
@@ -438,7 +447,7 @@ class EventsMediator @Inject constructor(
                     // Restored UNFILTERED rows are deleted right after being added to waitQueue;
                     // they are kept only in memory until the next background persist.
                     eventsRepository.deleteEvents(this, restoredIds, "UNFILTERED", 1)
-                    PluggerLog.d("EventsMediator", "listOfDBEvents.isNotEmpty case: $events")
+                    PluggerLog.debug("EventsMediator", "listOfDBEvents.isNotEmpty case: $events")
                 }
                 // Waiting events are sent only once destinations are known; until then they stay
                 // queued and are persisted again on background.
@@ -465,7 +474,7 @@ class EventsMediator @Inject constructor(
                     excludedIds.add(eventId)
                 }
                 val dbEvents = eventsRepository.loadFiltered(this, excludedIds)
-                PluggerLog.d("EventsMediator", "retrieved filtered events: ${dbEvents.map { it.eventId }}")
+                PluggerLog.debug("EventsMediator", "retrieved filtered events: ${dbEvents.map { it.id }}")
                 for (dbEvent in dbEvents) {
                     eventBodies.add(gson.fromJson(dbEvent.payload, EventBody::class.java))
                 }
@@ -482,21 +491,21 @@ class EventsMediator @Inject constructor(
                     // enqueueEvent throws, the rows stay in the database and are loaded again on
                     // the next restore.
                     eventsRepository.deleteEvents(this, restoredIds, "FILTERED", 1)
-                    PluggerLog.d("EventsMediator", "cleared from database after retrieval: $restoredIds")
+                    PluggerLog.debug("EventsMediator", "cleared from database after retrieval: $restoredIds")
                 }
             }
         }
     }
 
     fun handleEvent(e: Event) {
-        PluggerLog.d(
+        PluggerLog.debug(
             "EventsMediator",
             "handleEvent $e"
         )
         // Tag the event with a fresh id; it also becomes the event id when none is set
         val uuid = UUID.randomUUID().toString()
         e.payload[sessionKey] = uuid
-        PluggerLog.d(
+        PluggerLog.debug(
             "EventsMediator",
             "handleEvent $sessionKey $uuid for migrationId ${e.payload["_pluggerMigrationId"]}"
         )
@@ -521,7 +530,7 @@ class EventsMediator @Inject constructor(
     fun handleEventWithCallback(e: Event, callback: IEventCallback) {
         val uuid = UUID.randomUUID().toString()
         e.payload[sessionKey] = uuid
-        PluggerLog.d(
+        PluggerLog.debug(
             "EventsMediator",
             "handleEvent with IEventCallback $sessionKey $uuid for migrationId ${e.payload["_pluggerMigrationId"]}"
         )
@@ -548,7 +557,7 @@ class EventsMediator @Inject constructor(
     ) {
         CoroutineScope(coroutineContext).launch {
             clientConfigMutex.withLock {
-                val destinationEvents = HashMap<String, Event>()
+                val destinationEvents = HashMap<String, EventData>()
                 val destinations = event.destinations
                 if (destinations != null) {
                     for (item: EventDestinations in destinations) {
@@ -565,7 +574,7 @@ class EventsMediator @Inject constructor(
                 // The callback runs on the main thread; a reference already cleared by the
                 // collector means no notification.
                 launch(Dispatchers.Main) {
-                    callback?.get()?.success(destinationEvents)
+                    callback?.get()?.sendEventToDestinations(destinationEvents)
                 }
             }
         }
@@ -577,7 +586,7 @@ class EventsMediator @Inject constructor(
     ) {
         CoroutineScope(coroutineContext).launch {
             clientConfigMutex.withLock {
-                val destinationEvents = HashMap<String, Event>()
+                val destinationEvents = HashMap<String, EventData>()
                 val routedEvents = EventRouter.route(event.destinations, event.copy())
                 for ((destination, routedEvent) in routedEvents) {
                     attachGlobalProps(routedEvent.event)
@@ -588,7 +597,7 @@ class EventsMediator @Inject constructor(
                     }
                 }
                 launch(Dispatchers.Main) {
-                    callback?.get()?.success(destinationEvents)
+                    callback?.get()?.sendEventToDestinations(destinationEvents)
                 }
             }
         }

@@ -17,6 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Room data access for the pluggerEvents table; writes run in a transaction through
  * CoroutinesRoom, while getEvents queries on the calling thread.
@@ -43,19 +46,19 @@ public final class PluggerEventDao implements PluggerEventStore {
     }
 
     @Override // o.PluggerEventStore
-    public Object upsertAll(final List<DbEvent> list, SuspendContinuation<? super UnitResult> continuation) {
+    public Object upsertAll(final List<DbEvent> list, Continuation<? super Unit> continuation) {
         // The true argument marks this as a transactional write; the explicit begin/end below
         // nests inside it.
-        return CoroutinesRoom.execute(this.__db, true, new Callable<UnitResult>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public UnitResult call() throws Exception {
+            public Unit call() throws Exception {
                 PluggerEventDao.getDatabase(PluggerEventDao.this).beginTransaction();
                 try {
                     PluggerEventDao.this.__upsertionAdapterOfDbEvent.insert(list);
                     // Skipping setTransactionSuccessful makes endTransaction roll back every row
                     // of the list, so a failure part way leaves none written.
                     PluggerEventDao.getDatabase(PluggerEventDao.this).setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     PluggerEventDao.getDatabase(PluggerEventDao.this).endTransaction();
                 }
@@ -114,7 +117,7 @@ public final class PluggerEventDao implements PluggerEventStore {
     }
 
     @Override // o.PluggerEventStore
-    public Object deleteByIdsAndStatus(final ArrayList<String> ids, final String eventType, final int status, SuspendContinuation<? super Integer> continuation) {
+    public Object deleteByIdsAndStatus(final ArrayList<String> ids, final String eventType, final int status, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
@@ -161,7 +164,7 @@ public final class PluggerEventDao implements PluggerEventStore {
     }
 
     @Override // o.PluggerEventStore
-    public Object deleteByIds(final ArrayList<String> ids, final String eventType, SuspendContinuation<? super Integer> continuation) {
+    public Object deleteByIds(final ArrayList<String> ids, final String eventType, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {

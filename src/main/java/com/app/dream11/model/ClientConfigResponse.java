@@ -1,8 +1,37 @@
 package com.app.dream11.model;
 
+import java.util.List;
+import java.util.Map;
+
 /**
- * The events client's configuration from the server (the /configData reply). Its fields are read
- * by the events mediator through types that are not in the tree yet, so none are declared here.
+ * The events client's configuration from the server (the /configData reply): the destinations
+ * events may go to, and per destination the event names filtered out.
  */
 public class ClientConfigResponse {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private EventsClientConfig eventsConfig;
+
+        public EventsClientConfig getEventsConfig() {
+            return eventsConfig;
+        }
+    }
+
+    public static class EventsClientConfig {
+        private List<String> destinations;
+        private Map<String, List<String>> filters;
+
+        public List<String> getDestinations() {
+            return destinations;
+        }
+
+        public Map<String, List<String>> getFilters() {
+            return filters;
+        }
+    }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import common.EventDao;
-import common.DatabaseScope;
+import o.PluggerEventStore;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public abstract class EventDatabase extends RoomDatabase {
 
     private static volatile EventDatabase instance;
 
-    public abstract EventDao eventDao();
+    public abstract PluggerEventStore eventDao();
 
     public static final class Companion {
         private Companion() {
@@ -27,7 +27,7 @@ public abstract class EventDatabase extends RoomDatabase {
          * Double-checked singleton: the volatile field is read once without a lock, and the lock
          * guards the build.
          */
-        public final EventDatabase getDatabase(Context context, DatabaseScope scope) {
+        public final EventDatabase getDatabase(Context context, CoroutineScope scope) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(scope, "scope");
             EventDatabase database = instance;

@@ -19,11 +19,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import common.EventDao;
-import common.EventDao_Impl;
+import o.PluggerEventStore;
+import o.PluggerEventDao;
 
 public final class EventDatabase_Impl extends EventDatabase {
-    private volatile EventDao _eventDao;
+    private volatile PluggerEventStore _eventDao;
 
     @Override 
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -155,7 +155,7 @@ public final class EventDatabase_Impl extends EventDatabase {
     @Override 
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(EventDao.class, EventDao_Impl.getRequiredConverters());
+        hashMap.put(PluggerEventStore.class, PluggerEventDao.getRequiredConverters());
         return hashMap;
     }
 
@@ -175,14 +175,14 @@ public final class EventDatabase_Impl extends EventDatabase {
      * Lazily builds one DAO per database with double-checked locking on the volatile field.
      */
     @Override 
-    public EventDao eventDao() {
-        EventDao eventDao;
+    public PluggerEventStore eventDao() {
+        PluggerEventStore eventDao;
         if (this._eventDao != null) {
             return this._eventDao;
         }
         synchronized (this) {
             if (this._eventDao == null) {
-                this._eventDao = new EventDao_Impl(this);
+                this._eventDao = new PluggerEventDao(this);
             }
             eventDao = this._eventDao;
         }
