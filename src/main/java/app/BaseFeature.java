@@ -593,6 +593,14 @@ public class BaseFeature {
     }
 
     /**
+     * The remote fallback the token refresh asks for once the last refresh is stale; unset, it is
+     * empty, so the session is refreshed instead.
+     */
+    public String getRefreshTokenPath() {
+        return RxApollo.ConfigProviders.getDefaultShuffle().getString("refresh_token_path");
+    }
+
+    /**
      * Hashes package name, version name, version code and type joined by "###", so a change to any
      * of them changes the result.
      */

@@ -44,6 +44,11 @@ public final class UserPreferences {
         return store.getString("session_id", "");
     }
 
+    /** The id of a guest (signed-out) session; empty when there is none. */
+    public String getGuestSessionId() {
+        return store.getString("guest_session_id", "");
+    }
+
     /** Kept for the requests that follow: the server's experiment token of the last reply. */
     public void saveExperimentToken(String token) {
         store.putString("experiment-token", token);

@@ -1,16 +1,17 @@
 package o;
 
 /**
- * Connection settings for one environment: URL, host, path, key and secure flag.
+ * Where the app's servers are: the REST and GraphQL hosts with their schemes (empty for the
+ * defaults), and whether app assist is on.
  */
 public interface EnvironmentSource {
-  String getUrl();
+  String getApiUrl();
 
-  boolean getSecure();
+  String getApiScheme();
 
-  String getHost();
+  String getGraphqlUrl();
 
-  String getKey();
+  String getGraphqlScheme();
 
-  String getPath();
+  boolean isAppAssistEnabled();
 }

@@ -23,4 +23,8 @@ class GraphQLClient(
         listOfAdapter.forEach { builder.addCustomTypeAdapter(it.scalarType, it.adapter) }
         builder.build()
     }
+
+    /** A communicator on this client; [configure] may set it up before it is handed out. */
+    fun createCommunicator(configure: GraphQLCommunicator.() -> Unit): GraphQLCommunicator =
+        GraphQLCommunicator(apolloClient).apply(configure)
 }

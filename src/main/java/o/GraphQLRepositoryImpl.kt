@@ -1,6 +1,9 @@
 package o
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.ContestShareQuery
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
@@ -73,6 +76,7 @@ import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.NewEvents
 import com.app.dream11.model.SendOtpRequest
 import com.google.gson.Gson
+import io.reactivex.Observable
 import org.json.JSONArray
 
 class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private val device: PayloadEncoder) :
@@ -113,58 +117,58 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
      * Methods ending in values { it.data } unwrap the response and emit only its data part.
      * Methods without it hand the wrapped response to the caller, which must unwrap it itself.
      */
-    override fun fetchMe(): withStartAction<MeQuery.Data> {
+    override fun getMe(): Observable<MeQuery.Data> {
         return getCommunicator().query(MeQuery())
-                .values { it.data }
+                .map { it.data }
     }
 
-    override fun fetchMatchInfoFromTourId(site: String, tourId: Int): withStartAction<FetchMatchInfoFromTourIdQuery.Data> {
+    override fun fetchMatchInfoFromTourId(site: String, tourId: Int): Observable<FetchMatchInfoFromTourIdQuery.Data> {
         return getCommunicator().query(FetchMatchInfoFromTourIdQuery(site, tourId))
-                .values { it.data }
+                .map { it.data }
     }
 
-    override fun fetchMatchData(siteId: String,
+    override fun getMatchData(siteId: String,
                                     matchId: Int,
                                     tourId: Int,
-                                    showGLLIve: Boolean): withStartAction<onAddQueueItem<MatchDataQuery.Data>> {
+                                    showGLLIve: Boolean): Observable<Response<MatchDataQuery.Data>> {
         // The fourth query argument is always false here, whatever the caller wants. Only
         // showGLLIve is taken from the parameters.
-        return getCommunicator().query(MatchDataQuery(siteId, matchId, tourId, false, setRegistrationCallback.valueOf(showGLLIve)))
+        return getCommunicator().query(MatchDataQuery(siteId, matchId, tourId, false, Input.optional(showGLLIve)))
 
     }
 
-    override fun fetchContestShare(siteId: String, userContestId: Int, matchId: Int, contestId: String): withStartAction<onAddQueueItem<ContestShareQuery.Data>> {
+    override fun getContestShare(siteId: String, userContestId: Int, matchId: Int, contestId: String): Observable<Response<ContestShareQuery.Data>> {
         // The query takes matchId before userContestId, the reverse of this method's parameter
         // order. Keep the swap if either signature changes.
         return getCommunicator().query(ContestShareQuery(siteId, matchId, userContestId, contestId))
     }
 
-    override fun fetchDynamicContestChatCard(siteId: String, userContestId: Int, matchId: Int, contestId: String): withStartAction<DynamicContestChatCardQuery.Data> {
+    override fun getDynamicContestChatCard(siteId: String, userContestId: Int, matchId: Int, contestId: String): Observable<DynamicContestChatCardQuery.Data> {
         // Same argument swap as fetchContestShare: matchId goes before userContestId.
-        return getCommunicator().query(DynamicContestChatCardQuery(siteId, matchId, userContestId, contestId)).values { it.data }
+        return getCommunicator().query(DynamicContestChatCardQuery(siteId, matchId, userContestId, contestId)).map { it.data }
     }
 
-    override fun fetchDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): withStartAction<DynamicTeamShareChatCardQuery.Data> {
+    override fun getDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): Observable<DynamicTeamShareChatCardQuery.Data> {
         // snapshotId is wrapped with invoke rather than valueOf, unlike most wrapped arguments in
         // the earlier methods.
         return getCommunicator().query(DynamicTeamShareChatCardQuery(site,
                 matchId,
-                setRegistrationCallback.invoke(snapshotId)))
-                .values { it.data }
+                Input.optional(snapshotId)))
+                .map { it.data }
     }
 
-    override fun fetchCanCreateRecurringContests(groupId: String): withStartAction<CanCreateRecurringContestsQuery.Data> {
+    override fun canCreateRecurringContests(groupId: String): Observable<CanCreateRecurringContestsQuery.Data> {
         return getCommunicator().query(CanCreateRecurringContestsQuery(groupId))
-                .values { it.data }
+                .map { it.data }
     }
 
 
-    override fun fetchIsUserBannedFromChat(matchId: Int): withStartAction<IsUserBannedFromChatQuery.Data> {
+    override fun isUserBannedFromChat(matchId: Int): Observable<IsUserBannedFromChatQuery.Data> {
         return getCommunicator().query(IsUserBannedFromChatQuery(matchId))
-                .values { it.data }
+                .map { it.data }
     }
 
-    override fun fetchChatAuthParams(): withStartAction<onAddQueueItem<ChatAuthParamsQuery.Data>> {
+    override fun getChatAuthParams(): Observable<Response<ChatAuthParamsQuery.Data>> {
         return getCommunicator().query(ChatAuthParamsQuery())
     }
 
@@ -172,45 +176,45 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
      * arguments supplies five positional values, first through fifth, mapped in order onto the
      * query's optional inputs.
      */
-    override fun fetchMyPromotions(site: String, arguments: MyPromotionsArguments, utmParams: BannerUtmParams?): withStartAction<onAddQueueItem<MyPromotionsQuery.Data>> {
+    override fun getMyPromotions(site: String, arguments: PromotionFilter, utmParams: BannerUtmParams?): Observable<Response<MyPromotionsQuery.Data>> {
         // This holds the five promotion arguments without UTM parameters. It is sent only when
         // utmParams is null.
-        val myPromotionsQuery = MyPromotionsQuery(site, setRegistrationCallback.valueOf(arguments.first),
-                setRegistrationCallback.valueOf(arguments.second),
-                setRegistrationCallback.valueOf(arguments.third),
-                setRegistrationCallback.valueOf(arguments.fourth),
-                setRegistrationCallback.valueOf(arguments.fifth))
+        val myPromotionsQuery = MyPromotionsQuery(site, Input.optional(arguments.first),
+                Input.optional(arguments.second),
+                Input.optional(arguments.third),
+                Input.optional(arguments.fourth),
+                Input.optional(arguments.fifth))
 
         // With UTM parameters present, the query is rebuilt with the same five arguments plus
         // utmParams as a sixth. Both branches must keep the argument order of first through fifth
         // in step.
         return getCommunicator().query(if (utmParams != null) {
-            MyPromotionsQuery(site, setRegistrationCallback.valueOf(arguments.first),
-                    setRegistrationCallback.valueOf(arguments.second),
-                    setRegistrationCallback.valueOf(arguments.third),
-                    setRegistrationCallback.valueOf(arguments.fourth),
-                    setRegistrationCallback.valueOf(arguments.fifth),
-                    setRegistrationCallback.valueOf(utmParams))
+            MyPromotionsQuery(site, Input.optional(arguments.first),
+                    Input.optional(arguments.second),
+                    Input.optional(arguments.third),
+                    Input.optional(arguments.fourth),
+                    Input.optional(arguments.fifth),
+                    Input.optional(utmParams))
         } else myPromotionsQuery)
     }
 
-    override fun followUser(guuid: String): withStartAction<onAddQueueItem<FollowMutation.Data>> {
+    override fun follow(guuid: String): Observable<Response<FollowMutation.Data>> {
         return getCommunicator().mutate(FollowMutation(guuid))
     }
 
-    override fun unfollowUser(guuid: String): withStartAction<onAddQueueItem<UnFollowMutation.Data>> {
+    override fun unfollow(guuid: String): Observable<Response<UnFollowMutation.Data>> {
         return getCommunicator().mutate(UnFollowMutation(guuid))
     }
 
-    override fun exitChannel(guid: String): withStartAction<onAddQueueItem<ExitChannelMutation.Data>> {
+    override fun exitChannel(guid: String): Observable<Response<ExitChannelMutation.Data>> {
         return getCommunicator().mutate(ExitChannelMutation(guid))
     }
 
-    override fun syncPhonebook(phoneNumbers: MutableList<String>): withStartAction<onAddQueueItem<PhonebookSyncMutation.Data>> {
-        return getCommunicator().mutate(PhonebookSyncMutation(setRegistrationCallback.valueOf(phoneNumbers)))
+    override fun phonebookSync(phoneNumbers: MutableList<String>): Observable<Response<PhonebookSyncMutation.Data>> {
+        return getCommunicator().mutate(PhonebookSyncMutation(Input.optional(phoneNumbers)))
     }
 
-    override fun syncPhonebookV2(phoneNumbers: MutableList<String>): withStartAction<onAddQueueItem<PhoneBookSyncV2Mutation.Data>> {
+    override fun phonebookSyncV2(phoneNumbers: MutableList<String>): Observable<Response<PhoneBookSyncV2Mutation.Data>> {
         // The phone list becomes a JSON array string, for example ["98xxxxxx01","98xxxxxx02"],
         // before encoding. If the encoder returns null, orEmpty sends an empty string rather than
         // failing. Every newline is stripped from the encoded text, so any line wrapping the
@@ -226,31 +230,31 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
     /**
      * The response is returned wrapped, not unwrapped to data.
      */
-    override fun fetchReportAbuseReasons(entitytType: EntityType): withStartAction<onAddQueueItem<GetReportAbuseReasonsQuery.Data>> {
+    override fun getReportAbuseReasons(entitytType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>> {
         return getCommunicator().query(GetReportAbuseReasonsQuery(entitytType))
     }
 
-    override fun fetchRecommendedProfile(section: Int, screenEnum: ScreenEnum): withStartAction<GetRecommendedProfileQuery.Data> {
-        return getCommunicator().query(GetRecommendedProfileQuery(setRegistrationCallback.valueOf(section), setRegistrationCallback.valueOf(screenEnum))).values { it.data }
+    override fun getRecommendedProfile(section: Int, screenEnum: ScreenEnum): Observable<GetRecommendedProfileQuery.Data> {
+        return getCommunicator().query(GetRecommendedProfileQuery(Input.optional(section), Input.optional(screenEnum))).map { it.data }
     }
 
-    override fun sendOtp(req: GetOtpRequest): withStartAction<VerifyMobileSendOTPMutation.Data> {
+    override fun verifyMobileSendOtp(req: GetOtpRequest): Observable<VerifyMobileSendOTPMutation.Data> {
         // Only the mobile number is passed directly. The slug and app info are wrapped as optional
         // inputs.
-        return getCommunicator().mutate(VerifyMobileSendOTPMutation(req.mobileNum, setRegistrationCallback.valueOf(req.wlsSlug), setRegistrationCallback.valueOf(req.appInfoBuilder)))
-                .values { it.data }
+        return getCommunicator().mutate(VerifyMobileSendOTPMutation(req.mobileNum, Input.optional(req.wlsSlug), Input.optional(req.appInfoBuilder)))
+                .map { it.data }
     }
 
-    override fun validateOtp(req: SendOtpRequest): withStartAction<VerifyMobileValidateOTPMutation.Data> {
+    override fun verifyMobileValidateOtp(req: SendOtpRequest): Observable<VerifyMobileValidateOTPMutation.Data> {
         // Mobile number and OTP are both required arguments, while app info is optional. The OTP
         // is sent exactly as the request holds it.
-        return getCommunicator().mutate(VerifyMobileValidateOTPMutation(req.mobileNum, req.otp, setRegistrationCallback.valueOf(req.appInfoBuilder)))
-                .values { it.data }
+        return getCommunicator().mutate(VerifyMobileValidateOTPMutation(req.mobileNum, req.otp, Input.optional(req.appInfoBuilder)))
+                .map { it.data }
     }
 
-    override fun logoutFromAllDevices(req: LogoutRequest): withStartAction<LogoutFromAllDevicesMutation.Data> {
-        return getCommunicator().mutate(LogoutFromAllDevicesMutation(setRegistrationCallback.valueOf(req.appInfoBuilder)))
-                .values { it.data }
+    override fun logoutFromAllDevices(req: LogoutRequest): Observable<LogoutFromAllDevicesMutation.Data> {
+        return getCommunicator().mutate(LogoutFromAllDevicesMutation(Input.optional(req.appInfoBuilder)))
+                .map { it.data }
     }
 
     override fun reportMessage(
@@ -260,15 +264,15 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
         userComments: String,
         channelUrl: String,
         messageId: String
-    ): withStartAction<onAddQueueItem<ReportMessageMutation.Data>> {
+    ): Observable<Response<ReportMessageMutation.Data>> {
         // The creation time and duration go straight through as Ints. The reason and comments are
         // wrapped as optional inputs, while channel and message ids are required.
         return getCommunicator().mutate(
             ReportMessageMutation(
                 createdAt,
                 duration,
-                setRegistrationCallback.valueOf(reason),
-                setRegistrationCallback.valueOf(userComments),
+                Input.optional(reason),
+                Input.optional(userComments),
                 channelUrl,
                 messageId
             )
@@ -280,152 +284,152 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
         inviteCode: String,
         userIdList: MutableList<Int>,
         site: String
-    ): withStartAction<InviteToContestMutation.Data> {
+    ): Observable<InviteToContestMutation.Data> {
         // The invite code goes first to the mutation, although it is the second parameter here.
         // The channel and user id lists are wrapped and placed before site.
         return getCommunicator().mutate(
             InviteToContestMutation(
                 inviteCode,
-                setRegistrationCallback.valueOf(channelUrl),
-                setRegistrationCallback.valueOf(userIdList),
+                Input.optional(channelUrl),
+                Input.optional(userIdList),
                 site
             )
         )
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun fetchMiniProfile(guuid: Int, isBug: Boolean): withStartAction<MiniProfileQuery.Data> {
+    override fun getMiniProfile(guuid: Int, isBug: Boolean): Observable<MiniProfileQuery.Data> {
         return getCommunicator().query(MiniProfileQuery(guuid, isBug))
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun searchTag(searchTagType: SearchTag): withStartAction<GetSearchQuery.Data> {
+    override fun getSearch(searchTagType: SearchTag): Observable<GetSearchQuery.Data> {
         return getCommunicator().query(GetSearchQuery(searchTagType))
-            .values { it.data }
+            .map { it.data }
 
     }
 
-    override fun unblockAndFollow(guid: String): withStartAction<UnblockAndFollowMutation.Data> {
+    override fun unblockAndFollow(guid: String): Observable<UnblockAndFollowMutation.Data> {
         return getCommunicator().mutate(UnblockAndFollowMutation(guid))
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun unblock(guid: Int): withStartAction<UnblockMutation.Data> {
+    override fun unblock(guid: Int): Observable<UnblockMutation.Data> {
         return getCommunicator().mutate(UnblockMutation(guid))
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun block(guid: Int): withStartAction<BlockMutation.Data> {
+    override fun block(guid: Int): Observable<BlockMutation.Data> {
         return getCommunicator().mutate(BlockMutation(guid))
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun fetchUserStatus(channelUrl: String, toUserId: Int): withStartAction<GetUserStatusQuery.Data> {
+    override fun getUserStatus(channelUrl: String, toUserId: Int): Observable<GetUserStatusQuery.Data> {
         return getCommunicator().query(GetUserStatusQuery(channelUrl, toUserId))
-                .values { it.data }
+                .map { it.data }
     }
 
-    override fun updateUserStatus(channelUrl: String, statusType: StatusType, toUserId: Int): withStartAction<UpdateUserStatusMutation.Data> {
+    override fun updateUserStatus(channelUrl: String, statusType: StatusType, toUserId: Int): Observable<UpdateUserStatusMutation.Data> {
         // toUserId is optional in the mutation, although this method always supplies a value.
-        return getCommunicator().mutate(UpdateUserStatusMutation(channelUrl, statusType, setRegistrationCallback.valueOf(toUserId)))
-            .values { it.data }
+        return getCommunicator().mutate(UpdateUserStatusMutation(channelUrl, statusType, Input.optional(toUserId)))
+            .map { it.data }
     }
 
-    override fun fetchOpponentInfo(userId: Int): withStartAction<GetOpponentInformationForChatWindowQuery.Data> {
+    override fun getOpponentInformation(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> {
         return getCommunicator().query(GetOpponentInformationForChatWindowQuery(userId))
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun fetchMessageRequestCount(): withStartAction<MessageRequestCountQuery.Data> {
+    override fun getMessageRequestCount(): Observable<MessageRequestCountQuery.Data> {
         return getCommunicator().query(MessageRequestCountQuery())
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun declineAndBlockRequest(useGuid: String, channelUrl: String): withStartAction<DeclineAndBlockRequestMutation.Data> {
+    override fun declineAndBlockRequest(useGuid: String, channelUrl: String): Observable<DeclineAndBlockRequestMutation.Data> {
         // The mutation expects channelUrl before the user id, the reverse of this method's
         // parameters.
-        return getCommunicator().mutate(DeclineAndBlockRequestMutation(channelUrl, useGuid)).values { it.data }
+        return getCommunicator().mutate(DeclineAndBlockRequestMutation(channelUrl, useGuid)).map { it.data }
     }
 
-    override fun acceptMessageRequest(userGuid: String, channelUrl: String): withStartAction<Boolean> {
+    override fun acceptMessageRequest(userGuid: String, channelUrl: String): Observable<Boolean> {
         // Same argument swap: channelUrl first, then userGuid.
         return getCommunicator().mutate(
             AcceptMessageRequestMutation(
                 channelUrl,
                 userGuid
             )
-        ).values {
+        ).map {
             // Emits the server's Boolean flag. It is null when the response has no data or the
             // field is absent, so callers must not treat null as false without checking.
             it.data?.acceptMessageRequestV2
         }
     }
 
-    override fun declineMessageRequest(userGuid: String, channelUrl: String): withStartAction<Boolean> {
+    override fun declineMessageRequest(userGuid: String, channelUrl: String): Observable<Boolean> {
         return getCommunicator().mutate(
             DeclineMessageRequestMutation(
                 channelUrl,
                 userGuid
             )
-        ).values {
+        ).map {
             // Same null behaviour as acceptMessageRequest: missing data yields null, not false.
             it.data?.declineMessageRequestV2
         }
     }
 
-    override fun fetchUserProperties(): withStartAction<UserPropertiesQuery.Data> {
+    override fun getUserProperties(): Observable<UserPropertiesQuery.Data> {
         return getCommunicator().query(UserPropertiesQuery())
-                .values { it.data }
+                .map { it.data }
     }
 
-    override fun fetchGlRanks(channelUrl: String): withStartAction<GlRanksQuery.Data> {
-        return getCommunicator().query(GlRanksQuery(channelUrl)).values { it.data }
+    override fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> {
+        return getCommunicator().query(GlRanksQuery(channelUrl)).map { it.data }
     }
 
-    override fun fetchChannelAndConnectionInfo(guuid: String): withStartAction<ChannelAndConnectionInfoQuery.Data> {
-        return getCommunicator().query(ChannelAndConnectionInfoQuery(guuid)).values { it.data }
+    override fun getChannelAndConnectionInfo(guuid: String): Observable<ChannelAndConnectionInfoQuery.Data> {
+        return getCommunicator().query(ChannelAndConnectionInfoQuery(guuid)).map { it.data }
     }
 
-    override fun fetchMappedChatOfContest(contestId: String): withStartAction<GetMappedChatOfContestQuery.Data> {
-        return getCommunicator().query(GetMappedChatOfContestQuery(contestId)).values { it.data }
+    override fun getMappedChatOfContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data> {
+        return getCommunicator().query(GetMappedChatOfContestQuery(contestId)).map { it.data }
     }
 
-    override fun fetchUnreadCount(groupId: String): withStartAction<FetchUnreadCountOfAGroupQuery.Data> {
+    override fun fetchUnreadCountOfGroup(groupId: String): Observable<FetchUnreadCountOfAGroupQuery.Data> {
         return getCommunicator().query(FetchUnreadCountOfAGroupQuery(groupId))
-                .values { it.data }
+                .map { it.data }
     }
 
-    override fun makeGroupAdmin(userId: String, channelUrl: String): withStartAction<MakeGroupAdminMutation.Data> {
+    override fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> {
         // A single user id is wrapped in a one-element list, because the mutation takes a list of
         // ids.
         return getCommunicator().mutate(MakeGroupAdminMutation(channelUrl, listOf(userId)))
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun removeAdminFromGroup(userId: String, channelUrl: String): withStartAction<RemoveAdminFromGroupMutation.Data> {
+    override fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data> {
         // Same single-element list as makeGroupAdmin, so only one user is demoted per call.
         return getCommunicator().mutate(RemoveAdminFromGroupMutation(channelUrl, listOf(userId)))
-            .values { it.data }
+            .map { it.data }
     }
 
-    override fun fetchUserLang(): withStartAction<FetchUserLangQuery.Data> {
-        return getCommunicator().query(FetchUserLangQuery()).values { it.data }
+    override fun fetchUserLang(): Observable<FetchUserLangQuery.Data> {
+        return getCommunicator().query(FetchUserLangQuery()).map { it.data }
     }
 
-    override fun fetchChannelCardData(channelUrl: String): withStartAction<ChannelCardDataQuery.Data> {
-        return getCommunicator().query(ChannelCardDataQuery(channelUrl)).values { it.data }
+    override fun getChannelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> {
+        return getCommunicator().query(ChannelCardDataQuery(channelUrl)).map { it.data }
     }
 
-    override fun fetchDMChatCardData(userGuid: Int): withStartAction<DMChatCardDataQuery.Data> {
-        return getCommunicator().query(DMChatCardDataQuery(userGuid)).values { it.data }
+    override fun getDmChatCardData(userGuid: Int): Observable<DMChatCardDataQuery.Data> {
+        return getCommunicator().query(DMChatCardDataQuery(userGuid)).map { it.data }
     }
 
-    override fun fetchReactionUserDetails(userIds: List<String>): withStartAction<ReactionUserDetailsQuery.Data> {
-        return getCommunicator().query(ReactionUserDetailsQuery(userIds)).values { it.data }
+    override fun getReactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> {
+        return getCommunicator().query(ReactionUserDetailsQuery(userIds)).map { it.data }
     }
 
     // Runs the query and reports its duration and outcome as a "PrefetchCall" event.
-    private fun<T : `MediaSessionCompat$Callback`.valueOf> getGraphQlQuery(query: Query<*, T, *>, queryName: String): withStartAction<onAddQueueItem<T>>{
+    private fun<T : Operation.Data> getGraphQlQuery(query: Query<*, T, *>, queryName: String): Observable<Response<T>>{
         // The start time is taken before the variables are serialized and the request is built, so
         // the reported duration includes that work as well as the network round trip.
         val startTime = System.currentTimeMillis()
@@ -435,12 +439,12 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
         // Unlike query(), this path goes through prefetchQuery. The callers that use this helper
         // are the ones that get "PrefetchCall" analytics.
         return getCommunicator().prefetchQuery(query)
-            .Instrument {
+            .doOnNext {
                 // Reported when the success callback fires. Only one of the two tracking calls is
                 // expected per request.
                 trackQuery(startTime, queryName, variables, "success")
             }
-            .`CampaignStorageManager$storage$2` {
+            .doOnError {
                 // Reported with status "failed". The duration still counts from the same
                 // startTime, so slow failures show up as long durations.
                 trackQuery(startTime, queryName, variables, "failed")
@@ -448,7 +452,7 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
     }
 
 
-    override fun fetchShmeUpcomingMatches(
+    override fun getShmeUpcomingMatches(
         slug: String,
         limit: Int,
         offset: Int,
@@ -462,7 +466,7 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
         minDayLevel: Int?,
         onlyUnJoinedSeries: List<Int>?,
         showJoined: Boolean?,
-    ): withStartAction<onAddQueueItem<ShmeUpcomingMatchesQuery.Data>> {
+    ): Observable<Response<ShmeUpcomingMatchesQuery.Data>> {
 
         // This query goes straight to prefetchQuery without getGraphQlQuery, so it produces no
         // "PrefetchCall" analytics event. Arguments after the first five are passed by name, so
@@ -470,57 +474,57 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
         return getCommunicator().prefetchQuery(ShmeUpcomingMatchesQuery(slug,
                 limit,
                 offset,
-                setRegistrationCallback.invoke(onlyLiveMatches),
-                setRegistrationCallback.invoke(filters),
-                sports = setRegistrationCallback.invoke(sports),
+                Input.optional(onlyLiveMatches),
+                Input.optional(filters),
+                sports = Input.optional(sports),
                 matchSection = matchSection,
                 days = days,
-                showDMM = setRegistrationCallback.invoke(showDMM),
-                showFLM = setRegistrationCallback.invoke(showFLM),
-                minDayLevel = setRegistrationCallback.invoke(minDayLevel),
-                onlyUnJoinedSeries = setRegistrationCallback.invoke(onlyUnJoinedSeries),
-                showJoined = setRegistrationCallback.invoke(showJoined)))
+                showDMM = Input.optional(showDMM),
+                showFLM = Input.optional(showFLM),
+                minDayLevel = Input.optional(minDayLevel),
+                onlyUnJoinedSeries = Input.optional(onlyUnJoinedSeries),
+                showJoined = Input.optional(showJoined)))
     }
 
 
-    override fun fetchMyMatchesCarousel(slug: String, startTime: CompareDate, forceFetch: Boolean?): withStartAction<onAddQueueItem<MyMatchesCarouselQuery.Data>> {
+    override fun getMyMatchesCarousel(slug: String, startTime: CompareDate, forceFetch: Boolean?): Observable<Response<MyMatchesCarouselQuery.Data>> {
         // Also prefetched without tracking. startTime here is the query's date filter, not a
         // timing value.
-        return getCommunicator().prefetchQuery(MyMatchesCarouselQuery(slug, setRegistrationCallback.invoke(startTime), setRegistrationCallback.invoke(forceFetch)))
+        return getCommunicator().prefetchQuery(MyMatchesCarouselQuery(slug, Input.optional(startTime), Input.optional(forceFetch)))
     }
 
-    override fun fetchOffers(
+    override fun getOffers(
         slug: String,
         size: Size?,
         bannerType: List<FeedBannerType>?,
         utmParams: BannerUtmParams?
-    ): withStartAction<onAddQueueItem<OffersQuery.Data>> {
+    ): Observable<Response<OffersQuery.Data>> {
         // Routed through getGraphQlQuery, so it is tracked under the name "OffersQuery". The name
         // string is what analytics reports, independent of the class name.
-        return getGraphQlQuery(OffersQuery(slug, setRegistrationCallback.invoke(size), setRegistrationCallback.invoke(bannerType), setRegistrationCallback.invoke(utmParams)), "OffersQuery")
+        return getGraphQlQuery(OffersQuery(slug, Input.optional(size), Input.optional(bannerType), Input.optional(utmParams)), "OffersQuery")
     }
 
-    override fun fetchPromotionalMatches(
+    override fun getPromotionalMatches(
         slug: String,
         joinedMatchIds: List<Int>?,
         shouldFetchRelatedMatches: Boolean?,
         slotType: List<SlotTypeFantasy>,
         upcomingMatchLimit: Int
-    ): withStartAction<onAddQueueItem<PromotionalMatchesQuery.Data>> {
+    ): Observable<Response<PromotionalMatchesQuery.Data>> {
         // Prefetched without tracking. upcomingMatchLimit is passed as a required Int, while the
         // other filters are optional.
         return getCommunicator().prefetchQuery(
             PromotionalMatchesQuery(
                 slug,
-                setRegistrationCallback.invoke(joinedMatchIds),
-                setRegistrationCallback.invoke(shouldFetchRelatedMatches),
-                setRegistrationCallback.invoke(slotType),
+                Input.optional(joinedMatchIds),
+                Input.optional(shouldFetchRelatedMatches),
+                Input.optional(slotType),
                 upcomingMatchLimit
             )
         )
     }
 
-    override fun fetchHomeUpcomingMatches(
+    override fun getHomeUpcomingMatches(
         slug: String,
         limit: Int,
         offset: Int,
@@ -529,53 +533,53 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
         myMatchesToFetch: Int,
         experiments: HomeUpcomingMatchesQueryExperiments,
         featureInfo: String?
-    ): withStartAction<onAddQueueItem<HomeUpcomingMatchesQuery.Data>> {
+    ): Observable<Response<HomeUpcomingMatchesQuery.Data>> {
         // Tracked as "HomeUpcomingMatchesQuery". limit, offset, myMatchesToFetch and experiments
         // are required inputs, while the rest are optional.
         return getGraphQlQuery(HomeUpcomingMatchesQuery(
                 slug,
                 limit,
                 offset,
-                setRegistrationCallback.invoke(sports),
-                setRegistrationCallback.invoke(showDMM),
+                Input.optional(sports),
+                Input.optional(showDMM),
                 myMatchesToFetch,
                 experiments,
-                setRegistrationCallback.invoke(featureInfo)
+                Input.optional(featureInfo)
         ), "HomeUpcomingMatchesQuery")
     }
 
-    override fun fetchHomeMyMatchesCarousel(matchCount: Int, ignoreJoinedMatch: Boolean?): withStartAction<onAddQueueItem<HomeMyMatchesCarouselQuery.Data>> {
+    override fun getHomeMyMatchesCarousel(matchCount: Int, ignoreJoinedMatch: Boolean?): Observable<Response<HomeMyMatchesCarouselQuery.Data>> {
         // The query takes ignoreJoinedMatch first and matchCount second, the reverse of this
         // method's parameters. matchCount is wrapped as optional even though it is a non-null Int
         // here.
-        return getGraphQlQuery(HomeMyMatchesCarouselQuery(setRegistrationCallback.invoke(ignoreJoinedMatch), setRegistrationCallback.invoke(matchCount)), "HomeMyMatchesCarouselQuery")
+        return getGraphQlQuery(HomeMyMatchesCarouselQuery(Input.optional(ignoreJoinedMatch), Input.optional(matchCount)), "HomeMyMatchesCarouselQuery")
     }
 
-    override fun fetchTourPills(slug: String, sports: String?, showDMM: Boolean?, myMatchesToFetch: Int, ignoreJoinedMatch: Boolean?, showContested: Boolean?, slotType: List<SlotTypeFantasy>): withStartAction<onAddQueueItem<TourPillsQuery.Data>> {
+    override fun getTourPills(slug: String, sports: String?, showDMM: Boolean?, myMatchesToFetch: Int, ignoreJoinedMatch: Boolean?, showContested: Boolean?, slotType: List<SlotTypeFantasy>): Observable<Response<TourPillsQuery.Data>> {
         // Tracked as "TourPillsQuery". myMatchesToFetch is the only input passed unwrapped after
         // slug.
         return getGraphQlQuery(TourPillsQuery(
             slug,
-            setRegistrationCallback.invoke(sports),
-            setRegistrationCallback.invoke(showDMM),
+            Input.optional(sports),
+            Input.optional(showDMM),
             myMatchesToFetch,
-            setRegistrationCallback.invoke(ignoreJoinedMatch),
-            setRegistrationCallback.invoke(showContested),
-            setRegistrationCallback.invoke(slotType)
+            Input.optional(ignoreJoinedMatch),
+            Input.optional(showContested),
+            Input.optional(slotType)
         ), "TourPillsQuery")
     }
 
-    override fun fetchProfileLite(): withStartAction<ProfileLiteQuery.Data> {
-        return getCommunicator().query(ProfileLiteQuery()).values { it.data }
+    override fun getProfileLite(): Observable<ProfileLiteQuery.Data> {
+        return getCommunicator().query(ProfileLiteQuery()).map { it.data }
     }
 
-    override fun fetchUserAffinity(
+    override fun getUserAffinity(
         isPublicProfile: Boolean
-    ): withStartAction<UserAffinityQuery.Data> {
-        return getCommunicator().query(UserAffinityQuery(isPublicProfile)).values { it.data }
+    ): Observable<UserAffinityQuery.Data> {
+        return getCommunicator().query(UserAffinityQuery(isPublicProfile)).map { it.data }
     }
 
-    override fun fetchCreatorType(): withStartAction<FetchCreatorTypeQuery.Data> {
-        return getCommunicator().query(FetchCreatorTypeQuery()).values { it.data }
+    override fun fetchCreatorType(): Observable<FetchCreatorTypeQuery.Data> {
+        return getCommunicator().query(FetchCreatorTypeQuery()).map { it.data }
     }
 }

@@ -7,6 +7,8 @@ import com.app.dream11.core.device.store.database.ValueType;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 
+import shared.BuildFlags;
+
 public final class RemoteEnvironmentSource implements EnvironmentSource {
     /**
      * A new storage handle is made on every call from the application context, so each getter
@@ -20,7 +22,7 @@ public final class RemoteEnvironmentSource implements EnvironmentSource {
     }
 
     private static boolean isFileLogsEnabled() {
-        Boolean bool = FeatureFlags.isPtFileLogsEnable;
+        Boolean bool = BuildFlags.isPtFileLogsEnable;
         Intrinsics.checkNotNullExpressionValue(bool, "isPtFileLogsEnable");
         return bool.booleanValue();
     }
@@ -51,6 +53,6 @@ public final class RemoteEnvironmentSource implements EnvironmentSource {
     public boolean isAppAssistEnabled() {
         // All three conditions must hold, checked left to right, so the remote config is only
         // queried when the feature is not bypassed and the flag is on.
-        return !FeatureFlags.isBypassed && RemoteEnvironmentSource.isFileLogsEnabled() && ServiceFactory.getInstance().appService.getConfig().isFeatureEnabled("enable_app_assist");
+        return !BuildFlags.isBypassed && RemoteEnvironmentSource.isFileLogsEnabled() && ServiceFactory.getInstance().appService.get().getConfig().getBoolean("enable_app_assist");
     }
 }

@@ -159,10 +159,10 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
         events.addProperty("EndPoint", url)
         events.addProperty("ResponseTime", responseTime)
         if (DreamApplication.getInstance()
-                .getAppComponent() != null
+                .getFeatureRegistry() != null
         ) {
             DreamApplication.getInstance()
-                .getAppComponent().getAnalyticsManager()
+                .getFeatureRegistry().tracker
                 .trackEvent(events, EventTracker.IN_HOUSE)
         }
     }

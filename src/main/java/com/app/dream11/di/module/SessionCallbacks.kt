@@ -3,11 +3,11 @@ package com.app.dream11.di.module
 import android.os.Handler
 import android.os.Looper
 import com.app.dream11.model.ErrorModel
-import common.AuthErrorChecker
 import common.AuthHeaderProvider
 import shared.Device
-import common.FeatureFactory
 import common.SessionManager
+import o.EdgeToEdgeBase
+import o.FeatureRegistry
 import o.TokenRefreshInterceptor
 import kotlin.Pair
 
@@ -21,7 +21,7 @@ internal class SessionCallbacks constructor(
 	}
 
 	override fun fallbackToken(): String {
-		return FeatureFactory.getInstance().getFeatures().getRefreshTokenPath()
+		return FeatureRegistry.getInstance().nonUiContext.getRefreshTokenPath()
 	}
 
 	override fun shouldRetry(
@@ -29,12 +29,12 @@ internal class SessionCallbacks constructor(
 		errorMsg: String?,
 		url: String
 	): Boolean {
-		val checker = AuthErrorChecker.getInstance()
+		val checker = EdgeToEdgeBase.getInstance()
 		val tokenResponse = NetworkModule.parseErrorResponse(code, errorMsg, url)
 		val errorModel: ErrorModel? = tokenResponse.component1()
 
 		return errorModel?.let { errResponse ->
-			checker.isTokenExpired(
+			checker.isAuthError(
 				errResponse.error, tokenResponse.component2()
 			)
 		} ?: false
@@ -54,9 +54,9 @@ internal class SessionCallbacks constructor(
 
 	override fun shouldRefresh(code: Int, errorMsg: String?, url: String): Boolean {
 		val tokenResponse = NetworkModule.parseErrorResponse(code, errorMsg, url)
-		val checker = AuthErrorChecker.getInstance()
+		val checker = EdgeToEdgeBase.getInstance()
 		return tokenResponse.first?.let { errResponse ->
-			checker.isSessionInvalid(
+			checker.isLogoutFromAllDevices(
 				tokenResponse.component2(),
 				errResponse.error.apiEndPoint
 			)
@@ -67,7 +67,7 @@ internal class SessionCallbacks constructor(
 		Handler(Looper.getMainLooper()).post { dispatchSessionExpiry() }
 	}
 
-	override fun refreshIntervalMs(): Long = FeatureFactory.getInstance().getFeatures().tokenReqCoolOffPeriodInMillis
+	override fun refreshIntervalMs(): Long = FeatureRegistry.getInstance().nonUiContext.tokenReqCoolOffPeriodInMillis
 
 	companion object {
 
