@@ -45,6 +45,23 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    protected static MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {
+        return mmkvWithID(mmapID, mode);
+    }
+
+    @Implementation
+    protected boolean encode(String key, String value) {
+        values.put(key, value);
+        return true;
+    }
+
+    @Implementation
+    protected String getString(String key, String defaultValue) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    @Implementation
     protected boolean encode(String key, boolean value) {
         values.put(key, value);
         return true;
