@@ -1,5 +1,6 @@
 package app;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.Path;
 import android.graphics.PointF;
 
@@ -10,7 +11,7 @@ public class PathAnimationKeyframe extends AnimationKeyframe<PointF> {
     /**
      * Copies the source keyframe and keeps it for its path control points.
      */
-    public PathAnimationKeyframe(Composition composition, AnimationKeyframe<PointF> keyframe) {
+    public PathAnimationKeyframe(LottieComposition composition, AnimationKeyframe<PointF> keyframe) {
         super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.xInterpolator, keyframe.yInterpolator, keyframe.startFrame, keyframe.endFrame);
         this.sourceKeyframe = keyframe;
         this.updatePath();

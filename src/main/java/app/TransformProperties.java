@@ -1,5 +1,6 @@
 package app;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -94,7 +95,7 @@ public class TransformProperties implements ContentSource {
     }
 
     @Override
-    public ContentItem toContent(LottieDrawable lottieDrawable, Composition composition, LayerModel baseLayer) {
+    public ContentItem toContent(LottieDrawable lottieDrawable, LottieComposition composition, LayerModel baseLayer) {
         return null;
     }
 }

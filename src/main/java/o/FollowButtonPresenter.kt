@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.dream11.AppConstants
@@ -50,7 +52,7 @@ class FollowButtonPresenter(
         socialFeature.followRequest(
                 followStatus,
                 followUser?.connection?.connectionId ?: "").subscribeOn(
-                SchedulerProvider.io()).observeOn(MainThreadSchedulerProvider.main()).subscribe({
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             onFollowSuccess(it)
         }, {
             // A duplicate error means the server already holds the requested state, so no failure

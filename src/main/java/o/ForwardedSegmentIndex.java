@@ -1,23 +1,24 @@
 package o;
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
 
 final class ForwardedSegmentIndex implements CueTimeline {
-    private final List<SubtitleCue> segments;
+    private final List<Cue> segments;
 
     @Override // o.CueTimeline
     public int getEventTimeCount() {
         return 1;
     }
 
-    public ForwardedSegmentIndex(List<SubtitleCue> list) {
+    public ForwardedSegmentIndex(List<Cue> list) {
         this.segments = list;
     }
 
     @Override // o.CueTimeline
-    public List<SubtitleCue> getCues(long j) {
+    public List<Cue> getCues(long j) {
         // Cues apply from time 0 on; negative times get an empty list.
         return j >= 0 ? this.segments : Collections.emptyList();
     }

@@ -1,19 +1,20 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 import java.util.List;
 
 public class JsonParsers {
-    public static AnimatableFloatValue parseFloat(JsonReader jsonReader, Composition composition) throws IOException {
+    public static AnimatableFloatValue parseFloat(JsonReader jsonReader, LottieComposition composition) throws IOException {
         return parseFloat(jsonReader, composition, true);
     }
 
     /**
      * When z is true, values are scaled by Utils.dpScale(); otherwise they are left at 1.0.
      */
-    public static AnimatableFloatValue parseFloat(JsonReader jsonReader, Composition composition, boolean z) throws IOException {
+    public static AnimatableFloatValue parseFloat(JsonReader jsonReader, LottieComposition composition, boolean z) throws IOException {
         float f;
         if (z) {
             f = Utils.dpScale();
@@ -23,36 +24,36 @@ public class JsonParsers {
         return new AnimatableFloatValue(parseKeyframes(jsonReader, f, composition, FloatParser.INSTANCE));
     }
 
-    static AnimatablePointValue parsePoint(JsonReader jsonReader, Composition composition) throws IOException {
+    static AnimatablePointValue parsePoint(JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new AnimatablePointValue(parseKeyframes(jsonReader, composition, PointParser.INSTANCE));
     }
 
-    static AnimatableScaleValue parseScale(JsonReader jsonReader, Composition composition) throws IOException {
+    static AnimatableScaleValue parseScale(JsonReader jsonReader, LottieComposition composition) throws IOException {
         // Scale values are dp-scaled and are the only ones passing true as KeyframesParser's last
         // argument.
         return new AnimatableScaleValue(KeyframesParser.parse(jsonReader, composition, Utils.dpScale(), ScaleParser.INSTANCE, true));
     }
 
-    static AnimatableColorValue parseColor(JsonReader jsonReader, Composition composition) throws IOException {
+    static AnimatableColorValue parseColor(JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new AnimatableColorValue(parseKeyframes(jsonReader, composition, ColorParser.INSTANCE));
     }
 
     /**
      * Shapes and transforms are dp-scaled; points, colors, boxes and dimensions use 1.0.
      */
-    static AnimatableShapeValue parseShape(JsonReader jsonReader, Composition composition) throws IOException {
+    static AnimatableShapeValue parseShape(JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new AnimatableShapeValue(parseKeyframes(jsonReader, Utils.dpScale(), composition, ShapeParser.INSTANCE));
     }
 
-    static AnimatableTransformValue parseTransform(JsonReader jsonReader, Composition composition) throws IOException {
+    static AnimatableTransformValue parseTransform(JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new AnimatableTransformValue(parseKeyframes(jsonReader, Utils.dpScale(), composition, TransformParser.INSTANCE));
     }
 
-    static AnimatableBoxValue parseBox(JsonReader jsonReader, Composition composition) throws IOException {
+    static AnimatableBoxValue parseBox(JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new AnimatableBoxValue(parseKeyframes(jsonReader, composition, BoxParser.INSTANCE));
     }
 
-    static AnimatableDimensionValue parseDimension(JsonReader jsonReader, Composition composition, int i) throws IOException {
+    static AnimatableDimensionValue parseDimension(JsonReader jsonReader, LottieComposition composition, int i) throws IOException {
         // A new DimensionParser is made per call because it carries i.
         return new AnimatableDimensionValue(parseKeyframes(jsonReader, composition, new DimensionParser(i)));
     }
@@ -61,11 +62,11 @@ public class JsonParsers {
      * These overloads put scale before composition, unlike KeyframesParser.parse, and always pass
      * false as the last argument.
      */
-    private static <T> List<Keyframe<T>> parseKeyframes(JsonReader jsonReader, Composition composition, ValueParser<T> valueParser) throws IOException {
+    private static <T> List<Keyframe<T>> parseKeyframes(JsonReader jsonReader, LottieComposition composition, ValueParser<T> valueParser) throws IOException {
         return KeyframesParser.parse(jsonReader, composition, 1.0f, valueParser, false);
     }
 
-    private static <T> List<Keyframe<T>> parseKeyframes(JsonReader jsonReader, float f, Composition composition, ValueParser<T> valueParser) throws IOException {
+    private static <T> List<Keyframe<T>> parseKeyframes(JsonReader jsonReader, float f, LottieComposition composition, ValueParser<T> valueParser) throws IOException {
         return KeyframesParser.parse(jsonReader, composition, f, valueParser, false);
     }
 }

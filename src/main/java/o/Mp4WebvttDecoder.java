@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.text.Cue;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class Mp4WebvttDecoder extends BaseSubtitleDecoder {
     @Override
     protected FitWindowsFrameLayout decode(byte[] data, int length, boolean reset) throws SubtitleDecoderException {
         this.reader.reset(data, length);
-        List<SubtitleCue> arrayList = new ArrayList<>();
+        List<Cue> arrayList = new ArrayList<>();
         while (this.reader.bytesLeft() > 0) {
             if (this.reader.bytesLeft() >= 8) {
                 int boxSize = this.reader.readInt();
@@ -38,9 +39,9 @@ public final class Mp4WebvttDecoder extends BaseSubtitleDecoder {
      * Reads child boxes until the parent's payload size is used up, ignoring unknown types.
      * Without 'payl' the cue text is empty. Without 'sttg' a plain cue is built.
      */
-    private static SubtitleCue parseCue(ByteReader reader, int remaining) throws SubtitleDecoderException {
+    private static Cue parseCue(ByteReader reader, int remaining) throws SubtitleDecoderException {
         CharSequence cueText = null;
-        SubtitleCue.Builder builder = null;
+        Cue.Builder builder = null;
         while (remaining > 0) {
             if (remaining >= 8) {
                 int boxSize = reader.readInt();

@@ -1,4 +1,5 @@
 package o;
+import androidx.media3.common.Format;
 import java.util.Objects;
 
 import android.util.Pair;

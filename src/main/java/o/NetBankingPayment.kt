@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -31,7 +32,7 @@ object NetBankingPayment {
         // touch views; Loading fires on subscribe, before the request starts.
         NetbankingOrder.createOrder(base64Request, checksum, bankCode)
                 .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe ( { listener.onEvent(Response.Loading) } )
                 .subscribe(
                         { listener.onEvent(Response.Complete(it.url)) },

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.schedulers.Schedulers
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
@@ -29,7 +30,7 @@ class PayWithCardUrlFetcher(
                 cardToken,
                 consentType
             )
-                .runOn(SchedulerProvider.io())
+                .runOn(Schedulers.io())
                 .resultOn(MainSchedulerProvider.main())
                 .doOnLoading {
                     // Tracking is fired when loading starts, before any result is known.

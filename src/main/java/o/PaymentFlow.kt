@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -121,8 +123,8 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : Paym
       successUrl, failureUrl, orderNumber, authModel.amount, checksum,
       base64Request, PaymentInstrument.GPAY
     )
-      .subscribeOn(IoScheduler.get())
-      .observeOn(MainScheduler.get())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { PaymentLogger.logStart(base64Request) }
       .doOnError { PaymentLogger.logTransactionRef(base64Request, false) }
       .subscribe({ onMutation(it, base64Request, requestCode) }, this::onError)
@@ -163,8 +165,8 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : Paym
       tollRef = transactionRef ?: "",
       result = json
     )
-      .subscribeOn(IoScheduler.get())
-      .observeOn(MainScheduler.get())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnError { PaymentLogger.logResult(base64Request, false) }
       .subscribe({ onVerified(base64Request, it) }, this::onError)
 

@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.alralin.commons.AuthModel
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -26,7 +28,7 @@ class PhonePeOtpGateway (val base64Request: String,
         // Work runs on the IO scheduler and results arrive on the main scheduler, so listeners are
         // always called on the main thread.
         disposables.add(WalletMutations.sendOtpMutation(base64Request, checksum, mobileNumber, DeviceInfo.deviceId(), Wallet.PHONEPE)
-                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Loading is sent on subscribe, before any network result, so the listener
                     // sees Loading first.
@@ -48,7 +50,7 @@ class PhonePeOtpGateway (val base64Request: String,
         // The amount comes from the lazily parsed auth model, so a bad base64 request fails here,
         // not at construction.
         disposables.add(WalletMutations.verifyOtpMutation(base64Request, checksum, otp, validateToken, DeviceInfo.deviceId(), Wallet.PHONEPE, authModel.amount, WalletLimits.defaultLimit())
-                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
                     WalletAnalytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)

@@ -1,5 +1,6 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.content.PolystarShape;
@@ -21,7 +22,7 @@ class PolystarShapeParser {
      * Reads one polystar object field by field; any key not listed is skipped with its value, and
      * absent keys leave their fields null.
      */
-    static PolystarShape parse(JsonReader jsonReader, Composition composition, int defaultDirection) throws IOException {
+    static PolystarShape parse(JsonReader jsonReader, LottieComposition composition, int defaultDirection) throws IOException {
         String name = null;
         // Direction value 3 means reversed; the "d" key, when present, overrides the default given
         // by the caller.

@@ -1,5 +1,6 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -14,7 +15,7 @@ class ShapeDataParser {
    * means reversed, both for the argument and the "d" key. A "d" key read later overrides the
    * argument.
    */
-  static CircleShape parse(JsonReader reader, Composition composition, int direction) throws IOException {
+  static CircleShape parse(JsonReader reader, LottieComposition composition, int direction) throws IOException {
     boolean reversed;
     if (direction == 3) {
       reversed = true;

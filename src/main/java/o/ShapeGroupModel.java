@@ -1,5 +1,6 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 
 import java.util.Arrays;
@@ -38,7 +39,7 @@ public class ShapeGroupModel implements ShapeModel {
      * composition.
      */
     @Override
-    public RenderContent toContent(LottieDrawable drawable, Composition composition, LayerBase layer) {
+    public RenderContent toContent(LottieDrawable drawable, LottieComposition composition, LayerBase layer) {
         return new ShapeGroupContent(drawable, layer, this, composition);
     }
 

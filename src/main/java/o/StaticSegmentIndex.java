@@ -1,12 +1,13 @@
 package o;
 
+import androidx.media3.common.text.Cue;
 import java.util.List;
 
 /**
  * One event at time 0, and every query returns the full list, even for negative times.
  */
 final class StaticSegmentIndex implements CueTimeline {
-    private final List<SubtitleCue> segments;
+    private final List<Cue> segments;
 
     @Override // o.CueTimeline
     public long getEventTime(int i) {
@@ -19,12 +20,12 @@ final class StaticSegmentIndex implements CueTimeline {
         return -1;
     }
 
-    public StaticSegmentIndex(List<SubtitleCue> list) {
+    public StaticSegmentIndex(List<Cue> list) {
         this.segments = list;
     }
 
     @Override // o.CueTimeline
-    public List<SubtitleCue> getCues(long j) {
+    public List<Cue> getCues(long j) {
         return this.segments;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
 import kotlinx.serialization.encoding.Decoder;
 import androidx.media3.decoder.DecoderException;
@@ -118,10 +119,10 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
     }
 
     static final class SubtitleOutput implements CueSubtitle {
-        private final ImmutableList<SubtitleCue> cues;
+        private final ImmutableList<Cue> cues;
         private final long timeUs;
 
-        public SubtitleOutput(long j, ImmutableList<SubtitleCue> immutableList) {
+        public SubtitleOutput(long j, ImmutableList<Cue> immutableList) {
             this.timeUs = j;
             this.cues = immutableList;
         }
@@ -139,7 +140,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
         }
 
         @Override
-        public List<SubtitleCue> getCues(long j) {
+        public List<Cue> getCues(long j) {
             // Cues apply from timeUs onward, and earlier times get an empty list.
             return j >= this.timeUs ? this.cues : ImmutableList.of();
         }

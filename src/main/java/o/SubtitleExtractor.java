@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.ParserException;
 import androidx.media3.extractor.text.SubtitleDecoderException;

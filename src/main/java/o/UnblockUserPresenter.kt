@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
@@ -47,7 +48,7 @@ class UnblockUserPresenter(val socialFeature: SocialFeature,
     // scheduler.
     socialFeature.unblockUser(otherUserId, guid)
         .subscribeOn(ViewPropertyAnimatorListener.getIoScheduler())
-        .observeOn(MainSchedulers.getMainScheduler())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             Action1(::onUserUnBlockedSuccess),
             Action1(::onFailure))
@@ -59,7 +60,7 @@ class UnblockUserPresenter(val socialFeature: SocialFeature,
   override fun onUnblock(guid: String) {
     socialFeature.unblockAndFollowUser(guid)
         .subscribeOn(ViewPropertyAnimatorListener.getIoScheduler())
-        .observeOn(MainSchedulers.getMainScheduler())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             Action1(::onUserUnBlockedAndFollowSuccess),
             Action1(::onFailure))

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.disposables.CompositeDisposable
 import com.alralin.commons.AuthModel
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -16,7 +17,7 @@ class UnlinkWalletUseCase(
      * Holds the unlink subscription so that dispose() can cancel a request that is still in
      * flight.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Lazy, so the request is decoded only when the first analytics event needs it.

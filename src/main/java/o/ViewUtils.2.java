@@ -1,5 +1,6 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -220,7 +221,7 @@ public final class ViewUtils {
                         referenceLottieView.setReferenceView(frameLayout);
                         // A cached composition is applied directly. Otherwise it is loaded
                         // asynchronously into the same view.
-                        Composition cachedComposition = CompositionCache.getInstance().get(url);
+                        LottieComposition cachedComposition = CompositionCache.getInstance().get(url);
                         referenceLottieView.setAdjustViewBounds(true);
                         if (cachedComposition != null) {
                             referenceLottieView.setComposition(cachedComposition);

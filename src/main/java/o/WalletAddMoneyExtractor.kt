@@ -1,12 +1,13 @@
 package o
 
+import com.apollographql.apollo.api.Response
 import com.alralin.graphql.api.WalletAddMoneyMutation
 
 /**
  * Narrows to the add-money result; null covers both an absent data block and field.
  */
-object WalletAddMoneyExtractor : Function1<QueryResponse<WalletAddMoneyMutation.Data>, WalletAddMoneyMutation.WalletAddMoney?> {
-    override fun invoke(it: QueryResponse<WalletAddMoneyMutation.Data>): WalletAddMoneyMutation.WalletAddMoney? {
+object WalletAddMoneyExtractor : Function1<Response<WalletAddMoneyMutation.Data>, WalletAddMoneyMutation.WalletAddMoney?> {
+    override fun invoke(it: Response<WalletAddMoneyMutation.Data>): WalletAddMoneyMutation.WalletAddMoney? {
         return it.data?.walletAddMoney
 
     }

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.disposables.CompositeDisposable
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
@@ -11,7 +12,7 @@ class WalletDelinker(
     private val checksum: String
 ): UnlinkHandle {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val authModel by lazy { base64Request.asAuthModel() }
 
     override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {

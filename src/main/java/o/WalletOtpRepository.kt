@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.alralin.commons.AuthModel
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -21,7 +23,7 @@ class WalletOtpRepository(
      * Collects every subscription so dispose() can cancel in-flight OTP calls together; calls made
      * after dispose() may never report.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Lazy so the request is parsed only when analytics first needs it, which may be inside the
@@ -45,7 +47,7 @@ class WalletOtpRepository(
                 Wallet.MOBIKWIK
             )
                 .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(SendOtpLoadingCallback(sendOtpListener, this, isResend))
                 .subscribe(
                     {
@@ -88,7 +90,7 @@ class WalletOtpRepository(
                 Wallet.MOBIKWIK
             )
                 .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(VerifyOtpLoadingCallback(verifyOtpListener, this))
                 .subscribe(
                     {

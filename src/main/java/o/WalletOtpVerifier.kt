@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.alralin.commons.AuthModel
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -42,7 +44,7 @@ class WalletOtpVerifier(val base64Request: String, private val checksum: String)
             authModel.amount
         )
             .subscribeOn(BackgroundScheduler.scheduler())
-            .observeOn(MainThreadScheduler.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(WalletOtpVerifierCallback(verifyOtpListener, this))
             .subscribe(
                 {

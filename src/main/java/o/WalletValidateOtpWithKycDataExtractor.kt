@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo.api.Response
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 
 /**
@@ -7,9 +8,9 @@ import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
  * absent.
  */
 object WalletValidateOtpWithKycDataExtractor :
-    Function1<QueryResponse<WalletValidateOtpWithKycMutation.Data>, WalletValidateOtpWithKycMutation.Data?> {
+    Function1<Response<WalletValidateOtpWithKycMutation.Data>, WalletValidateOtpWithKycMutation.Data?> {
 
-    override fun invoke(it: QueryResponse<WalletValidateOtpWithKycMutation.Data>): WalletValidateOtpWithKycMutation.Data? {
+    override fun invoke(it: Response<WalletValidateOtpWithKycMutation.Data>): WalletValidateOtpWithKycMutation.Data? {
         return it.data
     }
 }

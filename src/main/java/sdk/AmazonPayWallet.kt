@@ -1,5 +1,7 @@
 package sdk
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Activity
 import android.content.Intent
 
@@ -15,7 +17,7 @@ class AmazonPayWallet(
     timeout: Double?
 ): WalletContract, Ratio {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * The link, charge and balance operations share the same request and checksum given to the
      * constructor.
@@ -69,7 +71,7 @@ class AmazonPayWallet(
                 Wallet.AMAZONPAY
             )
                 .guideline(BackgroundSchedulers.guideline())
-                .observeOn(MainThreadSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
                 .subscribe(
                     { details ->

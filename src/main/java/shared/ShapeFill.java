@@ -1,5 +1,6 @@
 package shared;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.Path;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -55,7 +56,7 @@ public class ShapeFill implements ContentModel {
 
   @Override
   public Content toContent(
-      LottieDrawable drawable, Composition composition, BaseLayer layer) {
+      LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
     return new FillContent(drawable, layer, this);
   }
 

@@ -1,7 +1,8 @@
 package shared;
 
-import com.fentavio.storyly.exoplayer2.core.upstream.Loader;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
 import java.util.ArrayList;

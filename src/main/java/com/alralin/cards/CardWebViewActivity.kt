@@ -1,5 +1,6 @@
 package com.alralin.cards
 
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -35,7 +36,6 @@ import com.google.gson.Gson
 import java.util.regex.Pattern
 import o.AcsRequest
 import o.AndroidSchedulers
-import o.CompositeDisposable
 import o.ConfigQuery
 import o.OtpHelper
 import o.OtpSheetHost

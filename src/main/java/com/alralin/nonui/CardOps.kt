@@ -1,5 +1,7 @@
 package com.alralin.nonui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -11,8 +13,6 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.SavedCardDetails
 import com.alralin.commons.cards.SavedCardModel
 import o.CardRepository
-import o.MainThreadScheduler
-import o.SchedulerProvider
 
 /**
  * Entry point for card operations. Every call forwards the request payload and checksum unchanged
@@ -175,7 +175,7 @@ object CardOps {
         checksum,
         cardNumber,
         paymentFlow
-    ).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadScheduler.get()).subscribe({
+    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
       listener.onEvent(
           Response.Complete(it)
       )

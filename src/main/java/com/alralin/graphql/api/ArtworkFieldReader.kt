@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * constructor itself.
  */
 internal object ArtworkFieldReader :
-        (ResponseReader.NestedResponseReader) -> CardBinEligibilityQuery.Artwork {
-    override operator fun invoke(reader: ResponseReader.NestedResponseReader):
+        (ResponseReader.ListItemReader) -> CardBinEligibilityQuery.Artwork {
+    override operator fun invoke(reader: ResponseReader.ListItemReader):
             CardBinEligibilityQuery.Artwork {
 
         return reader.readObject<CardBinEligibilityQuery.Artwork> { artworkReader ->

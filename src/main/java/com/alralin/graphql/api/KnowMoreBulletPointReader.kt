@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 
 /**
  * Each list element is read as a plain string, one bullet point.
  */
-internal object KnowMoreBulletPointReader : Function1<NestedResponseReader, String> {
-  override fun invoke(reader: NestedResponseReader): String = reader.readString()
+internal object KnowMoreBulletPointReader : Function1<ListItemReader, String> {
+  override fun invoke(reader: ListItemReader): String = reader.readString()
 }

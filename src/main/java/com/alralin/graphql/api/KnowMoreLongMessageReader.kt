@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 
 /**
  * Each list element is read as a plain string, one message line.
  */
-internal object KnowMoreLongMessageReader : Function1<NestedResponseReader, String> {
-  override fun invoke(reader: NestedResponseReader): String = reader.readString()
+internal object KnowMoreLongMessageReader : Function1<ListItemReader, String> {
+  override fun invoke(reader: ListItemReader): String = reader.readString()
 }

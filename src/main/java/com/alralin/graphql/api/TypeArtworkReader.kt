@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader.NestedResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 
 /**
  * Each list element is a nested object handed to TypeArtworkItemReader.
  */
-internal object TypeArtworkReader : Function1<NestedResponseReader, GetSavedCardDetailQuery.Artwork?> {
-  override fun invoke(reader: NestedResponseReader): GetSavedCardDetailQuery.Artwork? =
+internal object TypeArtworkReader : Function1<ListItemReader, GetSavedCardDetailQuery.Artwork?> {
+  override fun invoke(reader: ListItemReader): GetSavedCardDetailQuery.Artwork? =
       reader.readObject(TypeArtworkItemReader)
 }

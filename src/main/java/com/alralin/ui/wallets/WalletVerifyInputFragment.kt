@@ -1,5 +1,7 @@
 package com.alralin.ui.wallets
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
@@ -26,10 +28,8 @@ import com.alralin.ui.BaseFragment
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import o.AnalyticsTracker
-import o.MainThread
 import o.SmsReceiver
 import o.SmsRetriever
-import o.Ticker
 import o.VerifyCredentialBinding
 import o.WalletVerifyInputFragmentArguments
 import o.WalletVerifyListener
@@ -169,9 +169,9 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
     }
 
     private fun startCountdown() {
-        val timerObservable = Ticker.interval(0, 1, TimeUnit.SECONDS)
+        val timerObservable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(timeoutSeconds + 1)
-            .observeOn(MainThread.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { seconds -> timeoutSeconds - seconds }
 
         disposables().add(

@@ -1,5 +1,8 @@
 package com.garmeza.react.adjustableTimer.view
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.text.TextPaint
 import com.facebook.react.bridge.Arguments
@@ -7,10 +10,7 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
 import common.ClockProvider
-import common.DisposableBag
 import common.FlagsProvider
-import common.Ticker
-import common.Threads
 import common.TimerFormatter
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -47,7 +47,7 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
     private var timerText:String = ""
     var endTimeEpoch:Long = 0L
     private var timerFormatter = TimerFormatter()
-    private var tickerDisposable = DisposableBag()
+    private var tickerDisposable = CompositeDisposable()
 
     init {
        // This cast throws if the application is not a FlagsProvider, because the safe cast yields
@@ -155,12 +155,12 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
      // A zero or negative end time means no countdown, so any running ticker is stopped.
      if(endTimeEpoch > 0){
          tickerDisposable.dispose()
-         tickerDisposable = DisposableBag()
+         tickerDisposable = CompositeDisposable()
          // The first tick fires after the current millisecond remainder, e.g. 350ms when the time
          // is x.350s. Later ticks follow every 1000ms.
          val startDelay = Date().time % 1000
-         val disposable = Ticker.interval(startDelay, 1000, TimeUnit.MILLISECONDS)
-             .observeOn(Threads.mainThread())
+         val disposable = Observable.interval(startDelay, 1000, TimeUnit.MILLISECONDS)
+             .observeOn(AndroidSchedulers.mainThread())
              .subscribe {updateTimerText()}
          tickerDisposable.add(disposable)
      }else{

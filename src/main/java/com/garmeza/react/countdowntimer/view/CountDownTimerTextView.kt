@@ -1,5 +1,6 @@
 package com.garmeza.react.countdowntimer.view
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
@@ -9,7 +10,6 @@ import java.util.concurrent.TimeUnit
 import o.AccessibilityConfig
 import o.ClockProvider
 import o.DisposableSet
-import o.MainScheduler
 import o.TickerSource
 import o.TimeFormatter
 
@@ -79,7 +79,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
                                     1000.toLong(),
                                     TimeUnit.MILLISECONDS
                             )
-                            .observeOn(MainScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { updateTimerText() }
             )
         } else {
