@@ -2,15 +2,16 @@ package o
 
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
+import io.reactivex.disposables.Disposable
 import com.alralin.commons.netbanking.Bank
 
 internal class LoadingAllBanksListener(private val listener: ResponseListener<List<Bank>>)
-    : (SubscriptionHandle) -> Unit {
+    : (Disposable) -> Unit {
 
     /**
      * Sends Loading when the all-banks list subscription starts.
      */
-    override fun invoke(p1: SubscriptionHandle) {
+    override fun invoke(p1: Disposable) {
         listener.onEvent(Response.Loading)
     }
 }

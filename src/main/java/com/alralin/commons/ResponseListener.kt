@@ -1,0 +1,5 @@
+package com.alralin.commons
+
+interface ResponseListener<T> {
+    fun onEvent(response: Response<T>)
+}

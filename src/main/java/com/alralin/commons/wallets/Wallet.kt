@@ -1,0 +1,5 @@
+package com.alralin.commons.wallets
+
+enum class Wallet {
+    PAYTM, PHONEPE, MOBIKWIK, AMAZONPAY, ALRALIN
+}
