@@ -476,14 +476,14 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
                 offset,
                 Input.optional(onlyLiveMatches),
                 Input.optional(filters),
-                sports = Input.optional(sports),
+                personalizedVariant = Input.optional(sports),
                 matchSection = matchSection,
-                days = days,
-                showDMM = Input.optional(showDMM),
-                showFLM = Input.optional(showFLM),
-                minDayLevel = Input.optional(minDayLevel),
-                onlyUnJoinedSeries = Input.optional(onlyUnJoinedSeries),
-                showJoined = Input.optional(showJoined)))
+                page = days,
+                showCustomMatches = Input.optional(showDMM),
+                shouldShowMarqueePlayers = Input.optional(showFLM),
+                pageSize = Input.optional(minDayLevel),
+                excludedTourIdsForSuggestedTourMatches = Input.optional(onlyUnJoinedSeries),
+                shouldShowSuggestedTours = Input.optional(showJoined)))
     }
 
 
