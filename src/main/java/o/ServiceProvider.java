@@ -19,4 +19,6 @@ public interface ServiceProvider {
     GameConfigService gameConfigService();
 
     EventServices eventServices();
+
+    ApiService getApiService();
 }

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 
 import o.AnalyticsService;
+import o.ApiService;
 import o.AppService;
 import o.ChatService;
 import o.ComponentBuilder;
@@ -61,6 +62,8 @@ public class ServiceFactory {
     @Inject
     public Lazy<RemoteConfigService> remoteConfigService;
     public ServiceProvider serviceProvider;
+    @Inject
+    public Lazy<ApiService> apiService;
     @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
     private final SessionService sessionService = new SessionService();
@@ -173,6 +176,11 @@ public class ServiceFactory {
         @Override // o.ServiceProvider
         public EventServices eventServices() {
             return ServiceFactory.this.eventServices.get();
+        }
+
+        @Override // o.ServiceProvider
+        public ApiService getApiService() {
+            return ServiceFactory.this.apiService.get();
         }
     }
 }

@@ -1,0 +1,14 @@
+package o;
+
+/** The app's server calls that features make, grouped by area. */
+public class ApiService {
+    private final ChatApi chatApi;
+
+    public ApiService(ChatApi chatApi) {
+        this.chatApi = chatApi;
+    }
+
+    public ChatApi getChatApi() {
+        return chatApi;
+    }
+}
