@@ -11,6 +11,14 @@ public final class Logger {
     private Logger() {
     }
 
+    public static void log(String message) {
+        Log.d("Logger", String.valueOf(message));
+    }
+
+    public static void log(Throwable throwable) {
+        Log.e("Logger", String.valueOf(throwable.getMessage()), throwable);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -3,18 +3,20 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.InitResultHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards Sendbird init results to optional success and failure callbacks.
  */
 public final class SendbirdInitCallback implements InitResultHandler {
-    final Callback<NoResult> onFailure;
-    final Callback<NoResult> onSuccess;
+    final Function0<Unit> onFailure;
+    final Function0<Unit> onSuccess;
 
     /**
      * Argument order is failure first, then success, the reverse of SendbirdInitializer.init.
      */
-    SendbirdInitCallback(Callback<NoResult> callback, Callback<NoResult> callback2) {
+    SendbirdInitCallback(Function0<Unit> callback, Function0<Unit> callback2) {
         this.onFailure = callback;
         this.onSuccess = callback2;
     }
@@ -22,7 +24,7 @@ public final class SendbirdInitCallback implements InitResultHandler {
     @Override
     public void onInitSucceed() {
         // The success callback runs before the log line, so it fires even if logging is slow.
-        Callback<NoResult> callback = this.onSuccess;
+        Function0<Unit> callback = this.onSuccess;
         if (callback != null) {
             callback.invoke();
         }
@@ -36,7 +38,7 @@ public final class SendbirdInitCallback implements InitResultHandler {
         Logger.log("Sendbird Init Failed with exception: " + message);
         Logger.log((Throwable) sendbirdException);
         // The failure callback runs after the exception has been logged.
-        Callback<NoResult> callback = this.onFailure;
+        Function0<Unit> callback = this.onFailure;
         if (callback != null) {
             callback.invoke();
         }

@@ -9,11 +9,16 @@ import com.sendbird.android.caching.LocalCacheConfig;
 import com.sendbird.android.handler.InitResultHandler;
 import com.sendbird.android.params.InitParams;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.AppService;
+import shared.Device;
+
 public final class SendbirdInitializer {
     private final AppService appService;
-    private final ResourceStrings resourceStrings;
+    private final Device resourceStrings;
 
-    public SendbirdInitializer(ResourceStrings resourceStrings, AppService appService) {
+    public SendbirdInitializer(Device resourceStrings, AppService appService) {
         Intrinsics.checkParameterIsNotNull(resourceStrings, "device");
         Intrinsics.checkParameterIsNotNull(appService, "appService");
         this.resourceStrings = resourceStrings;
@@ -23,17 +28,18 @@ public final class SendbirdInitializer {
     /**
      * callback runs on success and callback2 on failure; either may be null.
      */
-    public final void init(Callback<NoResult> callback, Callback<NoResult> callback2) {
-        // The configured value is upper-cased and passed to InitParams as the application id.
-        String configProperty = this.resourceStrings.getConfigProperty(ConfigKeys.getConfigKey());
+    public final void init(Function0<Unit> callback, Function0<Unit> callback2) {
+        // The configured value is upper-cased and passed to InitParams as the application id; it
+        // comes from the remote config and is empty while unset.
+        String configProperty = this.appService.getConfig().getString("sendbird_app_id");
         Intrinsics.checkExpressionValueIsNotNull(configProperty, "device.getConfigProperty…onfigKey(device.context))");
         String upperCase = configProperty.toUpperCase();
         Intrinsics.checkExpressionValueIsNotNull(upperCase, "this as java.lang.String).toUpperCase()");
-        Context context = this.resourceStrings.getContext();
+        Context context = this.resourceStrings.getInfo();
         Intrinsics.checkExpressionValueIsNotNull(context, "device.context");
         // Local caching is switched on only when the enable_sendbird_local_caching flag is
         // enabled.
-        boolean isEnabled = this.appService.isEnabled("enable_sendbird_local_caching");
+        boolean isEnabled = this.appService.getConfig().getBoolean("enable_sendbird_local_caching");
         InitParams initParams = new InitParams(upperCase, context, isEnabled, null, false, null, null, 120, null);
         LocalCacheConfig localCacheConfig = new LocalCacheConfig();
         // Caps the local cache at 150, evicting message collections by access time.

@@ -1,5 +1,7 @@
 package o;
 
+import app.SendbirdInitializer;
+
 /** Hands features the app's services; each is created on first request. */
 public interface ServiceProvider {
     PlatformService platformService();
@@ -21,4 +23,6 @@ public interface ServiceProvider {
     EventServices eventServices();
 
     ApiService getApiService();
+
+    SendbirdInitializer sendBirdService();
 }

@@ -9,6 +9,8 @@ import com.sendbird.android.collection.MessageCollection
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.GroupChannelHandler
+import com.sendbird.android.handler.InitResultHandler
+import com.sendbird.android.params.InitParams
 import com.sendbird.android.params.GroupChannelCollectionCreateParams
 import com.sendbird.android.params.MessageCollectionCreateParams
 import com.sendbird.android.push.PushTokenRegistrationStatus
@@ -31,6 +33,12 @@ object SendbirdChat {
   @JvmStatic
   val connectionState: ConnectionState
     get() = ConnectionState.CLOSED
+
+  /** There is no chat server to start against: start-up answers a failure at once. */
+  @JvmStatic
+  fun init(params: InitParams, handler: InitResultHandler) {
+    handler.onInitFailed(SendbirdException.noServer())
+  }
 
   @JvmStatic
   fun addConnectionHandler(identifier: String, handler: ConnectionHandler) {

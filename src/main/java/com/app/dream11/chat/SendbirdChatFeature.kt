@@ -359,7 +359,7 @@ class SendbirdChatFeature(
     if (serviceProvider.appService().config
       .getBoolean("can_sendbird_SDKInitialised")
     ) {
-      sendbirdConnectionService.invoke(
+      sendbirdConnectionService.init(
         {
           SendbirdChat.addConnectionHandler(
             _connectionIdentifier,

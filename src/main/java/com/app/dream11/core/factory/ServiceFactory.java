@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 
 import o.AnalyticsService;
+import app.SendbirdInitializer;
 import o.ApiService;
 import o.AppService;
 import o.ChatService;
@@ -69,6 +70,7 @@ public class ServiceFactory {
     private final SessionService sessionService = new SessionService();
     private ServiceManager serviceManager;
     private LaunchServices launchServices;
+    private final IAppDataProvider dataProvider;
 
     /**
      * The Gson instance and the event data read here are discarded; only the ServiceProviderImpl
@@ -77,6 +79,7 @@ public class ServiceFactory {
     private ServiceFactory(IAppDataProvider iAppDataProvider) {
         new Gson();
         iAppDataProvider.getEventData();
+        this.dataProvider = iAppDataProvider;
         this.serviceProvider = new ServiceProviderImpl();
     }
 
@@ -181,6 +184,11 @@ public class ServiceFactory {
         @Override // o.ServiceProvider
         public ApiService getApiService() {
             return ServiceFactory.this.apiService.get();
+        }
+
+        @Override // o.ServiceProvider
+        public SendbirdInitializer sendBirdService() {
+            return new SendbirdInitializer(ServiceFactory.this.dataProvider.getDevice(), appService());
         }
     }
 }
