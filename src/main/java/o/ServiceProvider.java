@@ -1,5 +1,7 @@
 package o;
 
+import app.SendbirdInitializer;
+
 /** Hands features the app's services; each is created on first request. */
 public interface ServiceProvider {
     PlatformService platformService();
@@ -19,4 +21,8 @@ public interface ServiceProvider {
     GameConfigService gameConfigService();
 
     EventServices eventServices();
+
+    ApiService getApiService();
+
+    SendbirdInitializer sendBirdService();
 }

@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 
 import o.AnalyticsService;
+import app.SendbirdInitializer;
+import o.ApiService;
 import o.AppService;
 import o.ChatService;
 import o.ComponentBuilder;
@@ -62,10 +64,13 @@ public class ServiceFactory {
     public Lazy<RemoteConfigService> remoteConfigService;
     public ServiceProvider serviceProvider;
     @Inject
+    public Lazy<ApiService> apiService;
+    @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
     private final SessionService sessionService = new SessionService();
     private ServiceManager serviceManager;
     private LaunchServices launchServices;
+    private final IAppDataProvider dataProvider;
 
     /**
      * The Gson instance and the event data read here are discarded; only the ServiceProviderImpl
@@ -74,6 +79,7 @@ public class ServiceFactory {
     private ServiceFactory(IAppDataProvider iAppDataProvider) {
         new Gson();
         iAppDataProvider.getEventData();
+        this.dataProvider = iAppDataProvider;
         this.serviceProvider = new ServiceProviderImpl();
     }
 
@@ -173,6 +179,16 @@ public class ServiceFactory {
         @Override // o.ServiceProvider
         public EventServices eventServices() {
             return ServiceFactory.this.eventServices.get();
+        }
+
+        @Override // o.ServiceProvider
+        public ApiService getApiService() {
+            return ServiceFactory.this.apiService.get();
+        }
+
+        @Override // o.ServiceProvider
+        public SendbirdInitializer sendBirdService() {
+            return new SendbirdInitializer(ServiceFactory.this.dataProvider.getDevice(), appService());
         }
     }
 }
