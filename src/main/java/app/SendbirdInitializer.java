@@ -29,9 +29,8 @@ public final class SendbirdInitializer {
      * callback runs on success and callback2 on failure; either may be null.
      */
     public final void init(Function0<Unit> callback, Function0<Unit> callback2) {
-        // The configured value is upper-cased and passed to InitParams as the application id; it
-        // comes from the remote config and is empty while unset.
-        String configProperty = this.appService.getConfig().getString("sendbird_app_id");
+        // The configured value is upper-cased and passed to InitParams as the application id.
+        String configProperty = this.appService.getConfig().getString(ConfigKeys.getConfigKey());
         Intrinsics.checkExpressionValueIsNotNull(configProperty, "device.getConfigProperty…onfigKey(device.context))");
         String upperCase = configProperty.toUpperCase();
         Intrinsics.checkExpressionValueIsNotNull(upperCase, "this as java.lang.String).toUpperCase()");
