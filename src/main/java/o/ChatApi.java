@@ -7,6 +7,7 @@ import com.app.dream11.core.service.graphql.api.Social.GetMappedChatOfContestQue
 import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery;
+import com.app.dream11.core.service.graphql.api.Social.chat.FetchUnreadCountOfAGroupQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChatQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation;
 import com.app.dream11.core.service.graphql.api.type.EntityType;
@@ -29,4 +30,6 @@ public interface ChatApi {
     Observable<IsUserBannedFromChatQuery.Data> isUserBannedFromChat(int userId);
 
     Observable<GetMappedChatOfContestQuery.Data> getMappedChatOfContest(String contestId);
+
+    Observable<FetchUnreadCountOfAGroupQuery.Data> fetchUnreadCountOfAGroup(String groupId);
 }

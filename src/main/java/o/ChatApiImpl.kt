@@ -8,6 +8,7 @@ import com.app.dream11.core.service.graphql.api.Social.GetMappedChatOfContestQue
 import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.FetchUnreadCountOfAGroupQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChatQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
 import com.app.dream11.core.service.graphql.api.type.EntityType
@@ -64,4 +65,7 @@ class ChatApiImpl(private val graphqlClient: GraphQLClient) : ChatApi {
 
     override fun getMappedChatOfContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data> =
         communicator().query(GetMappedChatOfContestQuery(contestId)).map { it.data }
+
+    override fun fetchUnreadCountOfAGroup(groupId: String): Observable<FetchUnreadCountOfAGroupQuery.Data> =
+        communicator().query(FetchUnreadCountOfAGroupQuery(groupId)).map { it.data }
 }

@@ -4,11 +4,18 @@ import android.content.Context;
 
 import app.Database;
 
+import com.app.dream11.chat.AESCrypt;
+
 import common.D11Storage;
 import common.StorageHost;
 
 import dagger.Lazy;
 import kotlin.jvm.functions.Function0;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's on-device state of this process: its settings, its disposable cache and the syncer
@@ -120,6 +127,58 @@ public final class Device implements StorageHost {
       return hex.toString();
     } catch (java.security.NoSuchAlgorithmException e) {
       throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * A property of the app's configuration: the app's string resource of that name, empty when
+   * there is none.
+   */
+  public String getConfigProperty(String name) {
+    int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+    return id == 0 ? "" : context.getString(id);
+  }
+
+  /**
+   * The chat data (cards, profile pictures, user metadata) decrypted with the AES cipher; null when
+   * it can't be decrypted, or when the cipher can't be made (its key material is not at hand).
+   */
+  public String decrypt(String text) {
+    try {
+      return AESCrypt.getInstance(this).decrypt(text);
+    } catch (UnsupportedOperationException e) {
+      return null;
+    }
+  }
+
+  /** The text encrypted with the chat data's AES cipher; empty when that fails, as AESCrypt answers. */
+  public String encrypt(String text) {
+    try {
+      return AESCrypt.getInstance(this).encrypt(text);
+    } catch (UnsupportedOperationException e) {
+      return "";
+    }
+  }
+
+  /**
+   * A chat user's metadata (a JSON object whose values are encrypted) with every value decrypted;
+   * null when it is not a JSON object or a value can't be decrypted.
+   */
+  public String decryptMetaData(String metaData) {
+    try {
+      JSONObject encrypted = new JSONObject(metaData);
+      JSONObject plain = new JSONObject();
+      for (Iterator<String> keys = encrypted.keys(); keys.hasNext(); ) {
+        String key = keys.next();
+        String value = decrypt(encrypted.getString(key));
+        if (value == null) {
+          return null;
+        }
+        plain.put(key, value);
+      }
+      return plain.toString();
+    } catch (JSONException e) {
+      return null;
     }
   }
 }

@@ -58,4 +58,11 @@ class ChatApiImplTest {
         assertEquals("channel-1", v.getString("channelUrl"))
         assertEquals("m-9", v.getString("messageId"))
     }
+
+    @Test
+    fun unreadCountAsksForTheGroupById() {
+        api.fetchUnreadCountOfAGroup("group-5").test().awaitTerminalEvent(5, TimeUnit.SECONDS)
+
+        assertEquals("group-5", variables().getString("groupId"))
+    }
 }

@@ -10,15 +10,15 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.CharsetConstants;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import common.DecoderState;
-import common.Device;
+import shared.Device;
 import common.EncryptionConfig;
-import common.Encryptor;
+import common.StringCipher;
+import kotlin.text.Charsets;
 
-public final class AESCrypt implements Encryptor, IDexguardSecure {
+public final class AESCrypt implements StringCipher, IDexguardSecure {
     // Every method steps these counters; branchCounter stays odd and branchState stays even,
     // so the branches that dereference null are never taken.
     private static int branchState = 0;
@@ -111,7 +111,7 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
 
         String decrypted;
         try {
-            byte[] keyBytes = this.key.getBytes(CharsetConstants.DEFAULT_CHARSET);
+            byte[] keyBytes = this.key.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
             int length = keyBytes.length;
             SecretKey secretKey = new SecretKeySpec(keyBytes, 0, length, decode(new byte[]{1, 0, 0}, new int[]{}, false).intern());
@@ -135,10 +135,10 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
         KeyGenerator keyGen = KeyGenerator.getInstance(decode(new byte[]{}, new int[]{}, false).intern());
         Intrinsics.checkNotNullExpressionValue(keyGen, "getInstance(\"AES\")");
         keyGen.init(256);
-        byte[] keyBytes = this.key.getBytes(CharsetConstants.DEFAULT_CHARSET);
+        byte[] keyBytes = this.key.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
         SecretKey secretKey = new SecretKeySpec(keyBytes, 0, keyBytes.length, decode(new byte[]{}, new int[]{}, false).intern());
-        byte[] plainBytes = string.getBytes(CharsetConstants.DEFAULT_CHARSET);
+        byte[] plainBytes = string.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(plainBytes, "this as java.lang.String).getBytes(charset)");
         String plainText = Base64.encodeToString(encrypt(plainBytes, secretKey, this.IV), 0);
         int step = branchCounter + 17;
@@ -171,7 +171,7 @@ public final class AESCrypt implements Encryptor, IDexguardSecure {
 
         byte[] decryptedText = cipher.doFinal(Base64.decode(encryptedText, 0));
         Intrinsics.checkNotNullExpressionValue(decryptedText, "decryptedText");
-        String result = new String(decryptedText, CharsetConstants.DEFAULT_CHARSET);
+        String result = new String(decryptedText, Charsets.UTF_8);
         int step = branchCounter + 43;
         branchState = step % 128;
         if (step % 2 != 0) {

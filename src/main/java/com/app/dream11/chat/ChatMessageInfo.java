@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import common.TextChecks;
+import kotlin.text.StringsKt;
 
 public final class ChatMessageInfo implements Serializable {
    private static final long serialVersionUID = 58745371746523L;
@@ -67,7 +67,7 @@ public final class ChatMessageInfo implements Serializable {
                     ? "" : "");
             b.append(" ");
             b.append(this.caption);
-         } else if (TextChecks.isBlank((CharSequence)this.caption)) {
+         } else if (StringsKt.isBlank((CharSequence)this.caption)) {
             b.append("");
          } else {
             b.append("");

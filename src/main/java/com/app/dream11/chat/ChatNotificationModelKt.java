@@ -9,7 +9,8 @@ import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.dream11.DreamApplication;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.ResourceStrings;
+import shared.Device;
+import shared.DeviceLoader;
 
 import org.json.JSONObject;
 
@@ -41,10 +42,10 @@ public final class ChatNotificationModelKt {
             ChatSenderInfo chatSenderInfo = null;
             if (senderJson != null) {
                 String profileUrl = senderJson.optString("profile_url", "");
-                // The raw profile_url goes through ResourceStrings before use. A null result
+                // The raw profile_url is decrypted by the device before use. A null result
                 // becomes "" so ChatSenderInfo's non-null check passes.
-                ResourceStrings instance = ResourceStrings.getInstance((Context) DreamApplication.getInstance());
-                String resolvedProfileUrl = instance.resolveUrl(profileUrl);
+                Device instance = DeviceLoader.load((Context) DreamApplication.getInstance());
+                String resolvedProfileUrl = instance.decrypt(profileUrl);
                 String senderId = senderJson.optString("id", "");
                 Intrinsics.checkExpressionValueIsNotNull(senderId, "it.optString(\"id\", \"\")");
                 String senderName = senderJson.optString("name", "");

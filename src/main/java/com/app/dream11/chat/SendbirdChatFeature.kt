@@ -178,7 +178,7 @@ class SendbirdChatFeature(
           // Channel and message events are emitted first in either case.
           if (messageModel !is IAdminMessage && groupChatChannel.isPushEnabled()) {
             val notificationModel =
-              groupChatChannel.mapToChatNotificationModel(messageModel)
+              ChatNotificationModelKt.mapToChatNotificationModel(groupChatChannel, messageModel)
             if (shouldShowNotification(notificationModel.getChatId()))
               ChatNotificationHelper.makeChatNotification(
                 dataProvider.getDevice()
@@ -1688,7 +1688,7 @@ class SendbirdChatFeature(
       .map {
         // A missing count becomes an error rather than 0, so callers can tell "unknown" apart from
         // "no unread".
-        it.getChannelUnreadMessageCount()?.toInt()
+        it.channelUnreadMessageCount?.toInt()
           ?: throw Exception("Unread count not present")
       }
 
