@@ -18,7 +18,7 @@ class MobikwikAutoDebit(
     val limit: Double?
 ) : AutoDebitAction {
 
-    override fun autoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
         disposable.add(
             AutoDebitApi.autoDebit(
                 base64Request,

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.app.dream11Pro.R
 import com.alralin.commons.HealthStatus
 import com.alralin.commons.isValidColor
 import com.alralin.commons.upi.UpiApp

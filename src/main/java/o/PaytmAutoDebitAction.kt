@@ -29,7 +29,7 @@ class PaytmAutoDebitAction(
         base64Request.asAuthModel()
     }
 
-    override fun autoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
         WalletApi.walletAutoDebit(base64Request, checksum, Wallet.PAYTM, list)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ internal class PhonePeAutoDebit constructor(
      */
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
 
-    override fun start(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
         disposable.add(
             AutoDebitChain.create(
                 base64Request = base64Request,

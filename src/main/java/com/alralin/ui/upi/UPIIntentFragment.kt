@@ -16,9 +16,9 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import java.util.Locale
 import alralin.AnalyticsTracker
-import alralin.AppClickHandler
-import alralin.AppListAdapter
-import alralin.AppListItem
+import o.UpiAppClickListener as AppClickHandler
+import o.AppListAdapter
+import o.ListItem as AppListItem
 import alralin.FragmentArguments
 import alralin.R
 import alralin.UpiFragmentFactory
@@ -132,7 +132,7 @@ class UPIIntentFragment : BaseFragment<UpiIntentBinding>(), View.OnClickListener
     private fun buildItems(apps: ArrayList<UpiApp>?): ArrayList<AppListItem> {
         val items = ArrayList<AppListItem>()
         items.add(AppListItem.Header)
-        apps?.forEach { items.add(AppListItem.App(it)) }
+        apps?.forEach { items.add(AppListItem.AppItem(it)) }
         return items
     }
 
