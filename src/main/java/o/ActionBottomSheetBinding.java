@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alralin.ui.commons.HyperLinkTextView;
+import com.app.dream11Pro.R;
 import com.google.android.material.button.MaterialButton;
 
 /**

@@ -95,7 +95,7 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
         // string resource must keep that layout; a shorter text makes termsStartIndex negative.
         binding.tncText.setHyperLinkedText(tncText, termsStartIndex, termsStartIndex + 3, Color.BLACK)
         binding.tncText.setOnHyperLinkedTextViewClickListener(object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
-            override fun onHyperLinkClicked() {
+            override fun onHyperLinkedTextViewClick() {
                 openTnc()
             }
         })
