@@ -6,6 +6,13 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 
+import common.ErrorLogger;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 
 public final class EdgeToEdge {
@@ -18,9 +25,9 @@ public final class EdgeToEdge {
     * Builds a lazy single that does nothing until subscribed, then runs the provider queries on
     * the io scheduler rather than the caller's thread.
     */
-   public static withStartAction<MIRResponse> getInstallReferrer(String fbAppID, Context applicationContext) {
-      withStartAction single = withStartAction.create((y<Object>) emitter -> emitInstallReferrer(applicationContext, fbAppID, emitter))
-            .subscribeOn(findAccessibilityNodeInfosByViewId.io());
+   public static Observable<MIRResponse> getInstallReferrer(String fbAppID, Context applicationContext) {
+      Observable single = Observable.create((ObservableOnSubscribe<Object>) emitter -> emitInstallReferrer(applicationContext, fbAppID, emitter))
+            .subscribeOn(Schedulers.io());
       return single;
    }
 
@@ -28,7 +35,7 @@ public final class EdgeToEdge {
     * Queries the Facebook and Instagram install-referrer providers, skipping any whose authority
     * does not resolve, and emits exactly one result or an error.
     */
-   private static void emitInstallReferrer(Context applicationContext, String fbAppID, x emitter) {
+   private static void emitInstallReferrer(Context applicationContext, String fbAppID, ObservableEmitter emitter) {
       try {
          ProviderInfo facebookProvider = applicationContext.getPackageManager()
                .resolveContentProvider("com.facebook.katana.provider.InstallReferrerProvider", 0);
@@ -100,7 +107,7 @@ public final class EdgeToEdge {
          int isCt = cursor.getInt(isCtIndex);
          return new MIRResponse(installReferrer, actualTimestamp, isCt);
       } catch (Exception e) {
-         setHomeActionContentDescription.logError(new Throwable("Failed to fetch Meta Install Referrer Data", e));
+         ErrorLogger.logException(new Throwable("Failed to fetch Meta Install Referrer Data", e));
          return null;
       } finally {
          if (cursor != null) {
