@@ -17,6 +17,8 @@ import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.type.ConsentType;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class CardMapper {
@@ -34,8 +36,8 @@ public final class CardMapper {
         com.alralin.commons.cards.ConsentType consentType;
         TokenizationKnowMoreData tokenizationKnowMoreData;
         TokenizationEnforceData tokenizationEnforceData;
-        NullChecks.checkNotNull(cardToken, "cardToken");
-        NullChecks.checkNotNull(savedCardDetail, "savedCardDetail");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(savedCardDetail, "savedCardDetail");
         // An unrecognised raw value makes Enum.valueOf throw IllegalArgumentException, which is
         // caught and mapped to NONE, so a new server value never fails the mapping.
         ConsentType consent = savedCardDetail.getSavedCard().getConsentType();
@@ -96,7 +98,7 @@ public final class CardMapper {
         String nickname = savedCardDetail.getSavedCard().getNickname();
         String nameOnCard = savedCardDetail.getSavedCard().getNameOnCard();
         boolean isExpired = savedCardDetail.getSavedCard().getExpiry().isExpired();
-        GetSavedCardDetailQuery.Artwork info = CollectionUtils.firstOrNull(savedCardDetail.getSavedCard().getType().getArtwork());
+        GetSavedCardDetailQuery.Artwork info = CollectionsKt.firstOrNull(savedCardDetail.getSavedCard().getType().getArtwork());
         String cardArtworkSrc = info != null ? info.getSrc() : null;
         GetSavedCardDetailQuery.TokenisationMessages messages = savedCardDetail.getSavedCard().getTokenisationMessages();
         String consentMessage = messages != null ? messages.getConsentMessage() : null;
@@ -109,17 +111,16 @@ public final class CardMapper {
         // A missing pre-select flag counts as false, so consent is never preselected unless the
         // server says so.
         ConsentData consentData = new ConsentData(consentType, consentMessage, messages != null ? messages.getConsentInfoText() : null, messages != null ? messages.getDisableMessage() : null, messages != null ? messages.getPennyDropInfoText() : null, messages != null ? messages.getBackgroundColor() : null, messages != null ? messages.getTextColor() : null, tokenizationKnowMoreData, tokenizationEnforceData, preSelectConsent != null ? preSelectConsent.booleanValue() : false);
-        // The trailing false, 4096 and null arguments are passed unchanged to the SavedCardDetails
-        // constructor.
-        return new SavedCardDetails(cardToken, cardNumber, year, month, categoryName, issuer, typeName, nickname, nameOnCard, isExpired, cardArtworkSrc, consentData, false, 4096, null);
+        // The trailing false is the constructor's default: the card is not CVV-less.
+        return new SavedCardDetails(cardToken, cardNumber, year, month, categoryName, issuer, typeName, nickname, nameOnCard, isExpired, cardArtworkSrc, consentData, false);
     }
 
     /**
      * Builds payment card details from saved card info plus a CVV; both must be non-null.
      */
     public static CardDetails toCardDetails(SavedCardDetails savedCardInfo, String cvv) {
-        NullChecks.checkNotNull(savedCardInfo, "savedCardInfo");
-        NullChecks.checkNotNull(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(savedCardInfo, "savedCardInfo");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
         String cardNumber = savedCardInfo.getCardNumber();
         // Expiry strings must be plain integers such as "07" or "2027"; anything else makes
         // parseInt throw NumberFormatException.
@@ -140,7 +141,7 @@ public final class CardMapper {
      * null list fails the null check.
      */
     public static List<SavedCardModel> toSavedCardModels(List<GetSavedCardsListQuery.SavedCard> cardListFromGQL) {
-        NullChecks.checkNotNull(cardListFromGQL, "cardListFromGQL");
+        Intrinsics.checkNotNullParameter(cardListFromGQL, "cardListFromGQL");
         List<SavedCardModel> savedCardModels = new ArrayList<>();
         for (GetSavedCardsListQuery.SavedCard savedCard : cardListFromGQL) {
             GetSavedCardsListQuery.Health health = savedCard.getHealth();
@@ -156,11 +157,11 @@ public final class CardMapper {
                     iconSrc = "";
                 }
                 // Here health colours may be null while a missing icon becomes an empty string.
-                instrumentHealth = new InstrumentHealth(status, health.getMessage(), disablePayment != null ? disablePayment.booleanValue() : false, iconSrc, health.getTextColor(), health.getBackgroundColor(), false, 64, null);
+                instrumentHealth = new InstrumentHealth(status, health.getMessage(), disablePayment != null ? disablePayment.booleanValue() : false, iconSrc, health.getTextColor(), health.getBackgroundColor(), false);
             } else {
                 // A card with no health block is reported as UP with empty message, icon and text
                 // colour.
-                instrumentHealth = new InstrumentHealth(HealthStatus.UP, "", false, "", "", null, false, 96, null);
+                instrumentHealth = new InstrumentHealth(HealthStatus.UP, "", false, "", "", null, false);
             }
             String cardNumber = savedCard.getCardNumber();
             // Category comes from the raw server value through CardCategoryEnum, not from the
@@ -171,10 +172,10 @@ public final class CardMapper {
             String year = savedCard.getExpiry().getYear();
             String issuer = savedCard.getIssuer();
             String typeName = savedCard.getType().getName();
-            GetSavedCardsListQuery.Artwork info = CollectionUtils.firstOrNull(savedCard.getType().getArtwork());
+            GetSavedCardsListQuery.Artwork info = CollectionsKt.firstOrNull(savedCard.getType().getArtwork());
             // Cards flagged unavailable are still included; availability and error message travel
             // with the model.
-            SavedCardModel savedCardModel = new SavedCardModel(cardNumber, categoryName, token, month, year, issuer, typeName, info != null ? info.getSrc() : null, savedCard.getNickname(), savedCard.getNameOnCard(), savedCard.isAvailable(), savedCard.getErrorMessage(), savedCard.getPromotionText(), instrumentHealth, false, 16384, null);
+            SavedCardModel savedCardModel = new SavedCardModel(cardNumber, categoryName, token, month, year, issuer, typeName, info != null ? info.getSrc() : null, savedCard.getNickname(), savedCard.getNameOnCard(), savedCard.isAvailable(), savedCard.getErrorMessage(), savedCard.getPromotionText(), instrumentHealth, false);
             savedCardModels.add(savedCardModel);
         }
         return savedCardModels;
@@ -194,15 +195,15 @@ public final class CardMapper {
             // The first and last entries of the CVV and card length lists give the minimum and
             // maximum. With an empty CVV list both default to 3; with an empty length list the
             // range becomes 0 to 19, so no length limit applies. A list [3,4] gives 3 to 4.
-            Integer lastCvv = (Integer) CollectionUtils.lastItemOrNull((Iterable) cardBinEligibilityQuery.getType().getCvvLength());
+            Integer lastCvv = (Integer) CollectionsKt.lastOrNull((Iterable) cardBinEligibilityQuery.getType().getCvvLength());
             int lastCvvLength = lastCvv != null ? lastCvv : 3;
-            Integer firstCvv = (Integer) CollectionUtils.firstItemOrNull((Iterable) cardBinEligibilityQuery.getType().getCvvLength());
+            Integer firstCvv = (Integer) CollectionsKt.firstOrNull((Iterable) cardBinEligibilityQuery.getType().getCvvLength());
             int firstCvvLength = firstCvv != null ? firstCvv : 3;
-            Integer lastValid = (Integer) CollectionUtils.lastItemOrNull((Iterable) cardBinEligibilityQuery.getType().getValidLength());
+            Integer lastValid = (Integer) CollectionsKt.lastOrNull((Iterable) cardBinEligibilityQuery.getType().getValidLength());
             int lastValidLength = lastValid != null ? lastValid : 19;
-            Integer firstValid = (Integer) CollectionUtils.firstItemOrNull((Iterable) cardBinEligibilityQuery.getType().getValidLength());
+            Integer firstValid = (Integer) CollectionsKt.firstOrNull((Iterable) cardBinEligibilityQuery.getType().getValidLength());
             int firstValidLength = firstValid != null ? firstValid : 0;
-            CardBinEligibilityQuery.Artwork info = CollectionUtils.firstOrNull(cardBinEligibilityQuery.getType().getArtwork());
+            CardBinEligibilityQuery.Artwork info = CollectionsKt.firstOrNull(cardBinEligibilityQuery.getType().getArtwork());
             BinMetaData binMetaData = new BinMetaData(cardBinEligibilityQuery.getType().getName(), cardBinEligibilityQuery.getIssuer(), firstCvvLength, lastCvvLength, firstValidLength, lastValidLength, info != null ? info.getSrc() : null);
             CardBinEligibilityQuery.Health health = cardBinEligibilityQuery.getHealth();
             if (health != null) {

@@ -91,23 +91,23 @@ data class GetSavedCardDetailQuery(
      * conversions for custom scalars; none of the fields here use one.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Wraps the bytes in a fresh Buffer so they can be read as a BufferedSource.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -115,10 +115,10 @@ data class GetSavedCardDetailQuery(
      * Default body: autoPersistQueries is false and withQueryDocument is true, so the full query
      * text is sent each time.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
             OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -320,7 +320,7 @@ data class GetSavedCardDetailQuery(
                 writer.writeString(RESPONSE_FIELDS[1], name)
                 // Items are written in list order, each item through its own Artwork marshaller.
                 writer.writeList(RESPONSE_FIELDS[2], artwork) { value, listItemWriter ->
-                        listItemWriter.writeObject(value.marshaller())
+                        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
                 }
         }
 
@@ -451,10 +451,10 @@ data class GetSavedCardDetailQuery(
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], headerText)
                 writer.writeList(RESPONSE_FIELDS[2], longMessages) { value, listItemWriter ->
-                        listItemWriter.writeString(value)
+                        value?.forEach { listItemWriter.writeString(it) }
                 }
                 writer.writeList(RESPONSE_FIELDS[3], bulletPointers) { value, listItemWriter ->
-                        listItemWriter.writeString(value)
+                        value?.forEach { listItemWriter.writeString(it) }
                 }
                 writer.writeObject(RESPONSE_FIELDS[4], artwork?.marshaller())
         }
@@ -540,10 +540,10 @@ data class GetSavedCardDetailQuery(
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], headerText)
                 writer.writeList(RESPONSE_FIELDS[2], longMessages) { value, listItemWriter ->
-                        listItemWriter.writeString(value)
+                        value?.forEach { listItemWriter.writeString(it) }
                 }
                 writer.writeList(RESPONSE_FIELDS[3], bulletPointers) { value, listItemWriter ->
-                        listItemWriter.writeString(value)
+                        value?.forEach { listItemWriter.writeString(it) }
                 }
                 writer.writeObject(RESPONSE_FIELDS[4], artwork?.marshaller())
                 writer.writeObject(RESPONSE_FIELDS[5], finalAppealDetails?.marshaller())
