@@ -314,4 +314,20 @@ public interface ApmConfiguration {
     int getUiTraceSessionLimit();
 
     int getUiTraceStoreLimit();
+
+    /**
+     * Screen loading: whether the remote configuration makes it and the app's own end of a
+     * screen's loading available, and the app's own switch of the screen loading API.
+     */
+    boolean isScreenLoadingFeatureAvailable();
+
+    boolean isEndScreenLoadingFeatureAvailable();
+
+    boolean isScreenLoadingSdkEnabled();
+
+    /**
+     * Web view traces belong to the screens' UI traces and loadings: they are allowed while APM,
+     * auto UI traces and screen loading are all on.
+     */
+    boolean isWebViewTracingAllowed();
 }

@@ -681,4 +681,27 @@ public final class ApmConfigurationProvider implements ApmConfiguration {
     public int getUiTraceStoreLimit() {
         return preferences.getInt("UiTraceStoreLimit", 1000);
     }
+
+    @Override
+    public boolean isScreenLoadingFeatureAvailable() {
+        return preferences.getBoolean("ScreenLoadingFeatureAvailable", false);
+    }
+
+    @Override
+    public boolean isEndScreenLoadingFeatureAvailable() {
+        return preferences.getBoolean("EndScreenLoadingFeatureAvailable", false);
+    }
+
+    /**
+     * The app's own switch, on until the app turns it off.
+     */
+    @Override
+    public boolean isScreenLoadingSdkEnabled() {
+        return preferences.getBoolean("ScreenLoadingSdkEnabled", true);
+    }
+
+    @Override
+    public boolean isWebViewTracingAllowed() {
+        return isApmEnabled() && isUiTracingEnabled() && isScreenLoadingFeatureAvailable() && isScreenLoadingSdkEnabled();
+    }
 }

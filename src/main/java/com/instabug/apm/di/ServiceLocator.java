@@ -3,6 +3,7 @@ package com.instabug.apm.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.instabug.apm.ApmImplementation;
 import com.instabug.apm.appStateDispacher.AppStateDispatcher;
 import com.instabug.apm.cache.handler.session.SessionMetaDataCacheHandler;
 import com.instabug.apm.common.concurrent.KeyedExecutorService;
@@ -17,9 +18,13 @@ import com.instabug.apm.cache.handler.uitrace.UiTraceDatabaseHandler;
 import com.instabug.apm.cache.handler.uitrace.UiLoadingDatabaseHandler;
 import com.instabug.apm.cache.handler.uitrace.UiLoadingMetricCacheHandler;
 import com.instabug.apm.handler.session.SessionHandlerImpl;
+import com.instabug.apm.handler.uitrace.uiloading.UiLoadingMetricHandler;
+import com.instabug.apm.handler.uitrace.uiloading.UiLoadingMetricHandlerImpl;
+import com.instabug.apm.preferences.ApmPreferences;
 import com.instabug.apm.util.device.DeviceStateProvider2;
 import com.instabug.apm.util.powermanagement.BatteryLevelChangeBroadcast;
 import com.instabug.apm.util.powermanagement.PowerSaveModeBroadcast;
+import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfig;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
 import com.instabug.apm.webview.webview_trace.manager.WebViewTraceController;
 import com.instabug.library.factory.ParameterizedFactory;
@@ -34,7 +39,10 @@ import com.instabug.library.map.Mapper;
 import com.instabug.library.util.LimitConstraintApplier;
 import com.instabug.library.util.threading.PoolProvider;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 
 /**
  * APM's shared dependencies, each created once on first use.
@@ -44,7 +52,6 @@ public final class ServiceLocator {
     private static volatile InternalLogger apmLogger;
     private static volatile ActivityCallbacksDispatcher activityCallbacks;
     private static volatile AppStateDispatcher appStateEventDispatcher;
-    private static volatile SharedPreferences apmPreferences;
     private static volatile ApmConfiguration apmConfiguration;
     private static volatile PreferencePropertyFactory preferencePropertyFactory;
     private static volatile PreferencePropertyFactory sessionPreferencePropertyFactory;
@@ -56,8 +63,10 @@ public final class ServiceLocator {
     private static volatile UiLoadingMetricCacheHandler uiLoadingMetricCacheHandler;
     private static volatile BatteryLevelChangeBroadcast batteryLevelChangeBroadcast;
     private static volatile PowerSaveModeBroadcast powerSaveModeBroadcast;
+    private static volatile ApmImplementation apmImplementation;
+    private static volatile WebViewTraceConfigurations webViewTraceConfigurations;
+    private static final Map<String, Executor> singleThreadExecutors = new HashMap<>();
     private static final DeviceStateProvider2 deviceStateProvider = new DeviceStateProvider2();
-    private static final String APM_PREFERENCES = "apm_preferences";
     /**
      * One id for this launch of the app, made when the class loads.
      */
@@ -128,15 +137,47 @@ public final class ServiceLocator {
      * APM's own preferences, or null before the SDK has the application context.
      */
     private static SharedPreferences getApmPreferences() {
-        if (apmPreferences == null) {
+        return ApmPreferences.getApmPreferences();
+    }
+
+    /**
+     * The executor of the given name, made on first use: every caller of one name shares its
+     * single thread.
+     */
+    public static Executor getSingleThreadExecutor(String name) {
+        synchronized (singleThreadExecutors) {
+            Executor executor = singleThreadExecutors.get(name);
+            if (executor == null) {
+                executor = PoolProvider.getSingleThreadExecutor(name);
+                singleThreadExecutors.put(name, executor);
+            }
+            return executor;
+        }
+    }
+
+    /**
+     * The executor of APM's general work.
+     */
+    public static Executor getExecutor() {
+        return getSingleThreadExecutor("apm-executor");
+    }
+
+    /**
+     * A new measure of one screen's loading on each call.
+     */
+    public static UiLoadingMetricHandler getUiLoadingMetricHandler() {
+        return new UiLoadingMetricHandlerImpl();
+    }
+
+    public static ApmImplementation getApmImplementation() {
+        if (apmImplementation == null) {
             synchronized (serviceLocatorLock) {
-                Context context = Instabug.getApplicationContext();
-                if (apmPreferences == null && context != null) {
-                    apmPreferences = context.getSharedPreferences(APM_PREFERENCES, Context.MODE_PRIVATE);
+                if (apmImplementation == null) {
+                    apmImplementation = new ApmImplementation();
                 }
             }
         }
-        return apmPreferences;
+        return apmImplementation;
     }
 
     /**
@@ -333,15 +374,27 @@ public final class ServiceLocator {
     }
 
     /**
-     * Web view traces of UI traces are not part of this build (their event listener, controller
-     * and stored configuration are not in the tree), so UI traces get no web view listener.
+     * Web view traces of UI traces are not part of this build (their event listener and controller
+     * are not in the tree), so UI traces get no web view listener.
      */
     public static ParameterizedFactory getWebViewTraceEventListenerFactory() {
         return null;
     }
 
+    /**
+     * The web view traces' stored configuration; null before the SDK has the application context.
+     */
     public static WebViewTraceConfigurations getWebViewTraceConfigurations() {
-        return null;
+        if (webViewTraceConfigurations == null) {
+            synchronized (serviceLocatorLock) {
+                ApmConfiguration configuration = getApmConfigurationProvider();
+                PreferencePropertyFactory factory = getPreferencePropertyFactory();
+                if (webViewTraceConfigurations == null && configuration != null && factory != null) {
+                    webViewTraceConfigurations = new WebViewTraceConfig(configuration, getLimitConstraintApplier(), factory);
+                }
+            }
+        }
+        return webViewTraceConfigurations;
     }
 
     public static WebViewTraceController getWebViewTraceController() {

@@ -16,11 +16,12 @@ internal object ApmPreferences {
     private val sharedPreferencesLazy = nullRetryLazy<SharedPreferences>(
         ServiceLocator::class.java
     ) {
-        ServiceLocator.getAppContext()?.let {
+        ServiceLocator.getContext()?.let {
             CoreServiceLocator.getInstabugSharedPreferences(it, APM_SHARED_PREFERENCES_FILE_NAME)
         }
     }
 
     @JvmStatic
+    @JvmName("getApmPreferences")
     internal fun getApmPreferences(): SharedPreferences? = sharedPreferencesLazy.value
 }

@@ -31,7 +31,7 @@ public final class ScreenLoadingApiValidator implements ApiCallValidator {
     public boolean isApiAvailable(String apiName) {
         Intrinsics.checkNotNullParameter(apiName, "apiName");
         boolean toReturn;
-        if (!configurationProvider.isFeatureEnabled()) {
+        if (!configurationProvider.isApmFeatureAvailable()) {
             StringBuilder sb = new StringBuilder();
             sb.append(apiName);
             sb.append(" wasn’t called as the feature seems to be disabled for your company on Instabug. Please contact Instabug’s support team from your dashboard for more information.");
@@ -41,13 +41,13 @@ public final class ScreenLoadingApiValidator implements ApiCallValidator {
             sb2.append(apiName);
             sb2.append(" wasn't called. Please make sure to enable APM first by following the instructions at this link: https://docs.instabug.com/reference#enable-or-disable-apm");
             toReturn = logError(sb2.toString());
-        } else if (!configurationProvider.isAutoUiTraceEnabled()) {
+        } else if (!configurationProvider.isUiTracingEnabled()) {
             StringBuilder sb3 = new StringBuilder();
             sb3.append(apiName);
             sb3.append(" wasn't called. Please make sure to enable Auto UI Traces first by following the instructions at this link: https://docs.instabug.com/reference/enable-or-disable-auto-ui-trace");
             toReturn = logError(sb3.toString());
         } else if (configurationProvider.isScreenLoadingEnabled()) {
-            toReturn = configurationProvider.isScreenLoadingApiEnabled();
+            toReturn = configurationProvider.isScreenLoadingSdkEnabled();
 
             if (!toReturn) {
                 StringBuilder sb4 = new StringBuilder();

@@ -41,8 +41,8 @@ public final class FeatureAvailability {
     private boolean isScreenLoadingAvailable(@NonNull String feature, @NonNull String apiName) {
         // The feature name is compared first, so limits are only created for "screen_loading".
         return Intrinsics.areEqual(feature, "screen_loading") &&
-                ScreenLoadingServiceLocator.Companion
+                ScreenLoadingServiceLocator.instance
                         .createLimits()
-                        .isAvailable(apiName);
+                        .isApiAvailable(apiName);
     }
 }

@@ -12,8 +12,8 @@ import com.instabug.apm.screenloading.handler.ScreenLoadingTraceFactory;
 import com.instabug.apm.screenloading.manager.ScreenLoadingManager;
 import com.instabug.apm.screenloading.manager.ScreenLoadingManagerContract;
 import com.instabug.apm.screenloading.repo.ScreenLoadingRepoFactory;
-import com.instabug.apm.screenloading.validator.ScreenLoadingTraceValidator;
 import com.instabug.apm.screenloading.validator.ScreenLoadingValidator;
+import com.instabug.apm.screenloading.validator.ScreenLoadingValidator2;
 import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbacksDispatcher;
 import com.instabug.apm.uitrace.di.UiTraceServiceLocator;
 import com.instabug.library.BuildFieldsProvider;
@@ -48,7 +48,7 @@ public final class ScreenLoadingServiceLocator {
         Intrinsics.checkNotNullExpressionValue(settingsManager, "getInstance()");
         ScreenLoadingHandlerFactoryProvider createFactory = new ScreenLoadingHandlerFactoryProvider();
         ScreenLoadingHandlerProvider screenLoadingHandlerProvider = new ScreenLoadingHandlerProvider();
-        ActivityCallbacksDispatcher activityCallbacksDispatcher = UiTraceServiceLocator.monitorProvider.getActivityCallbacksDispatcher();
+        ActivityCallbacksDispatcher activityCallbacksDispatcher = UiTraceServiceLocator.INSTANCE.getActivityCallbacksDispatcher();
         ScreenLoadingRepoFactory screenLoadingRepoFactory = new ScreenLoadingRepoFactory();
         UiLoadingMetricCacheHandler cacheHandler = ServiceLocator.getUiLoadingMetricCacheHandler();
         Intrinsics.checkNotNullExpressionValue(cacheHandler, "getUiLoadingMetricCacheHandler()");
@@ -65,7 +65,7 @@ public final class ScreenLoadingServiceLocator {
     public static final ScreenLoadingManagerContract getManager() {
         ScreenLoadingManagerContract current = manager;
         if (current == null) {
-            Class lock = ServiceLocator.getServiceLocatorLock();
+            Object lock = ServiceLocator.getServiceLocatorLock();
             Intrinsics.checkNotNullExpressionValue(lock, "getServiceLocatorLock()");
             synchronized (lock) {
                 current = manager;
@@ -129,7 +129,7 @@ public final class ScreenLoadingServiceLocator {
     }
 
     public final InputValidator createTraceValidator() {
-        return new ScreenLoadingTraceValidator();
+        return new ScreenLoadingValidator2();
     }
 
     public final ApiCallValidator createLimits() {

@@ -3,7 +3,7 @@ package com.instabug.apm.screenloading.handler;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.di.AppStateProvider;
 import com.instabug.apm.logger.internal.InternalLogger;
-import com.instabug.apm.screenloading.repo.ScreenLoadingType;
+import com.instabug.apm.screenloading.repo.ScreenLoadingRepoContract;
 import com.instabug.library.factory.ParameterizedFactory;
 
 import java.util.concurrent.Executor;
@@ -32,16 +32,16 @@ public final class ScreenLoadingTraceFactory implements ParameterizedFactory {
     }
 
     /**
-     * The type must be non-null.
+     * The type (the repo the trace measures into) must be non-null.
      */
-    public ScreenLoadingTrace createTrace(ScreenLoadingType type) {
+    public ScreenLoadingTrace createTrace(ScreenLoadingRepoContract type) {
         Intrinsics.checkNotNullParameter(type, "type");
         return new ScreenLoadingTrace(this.executor, this.mainThreadHandlerProvider, this.configProvider, type, this.logger);
     }
 
     @Override
     public Object create(Object obj) {
-        // Any argument that is not a ScreenLoadingType throws ClassCastException.
-        return createTrace((ScreenLoadingType) obj);
+        // Any argument that is not a ScreenLoadingRepoContract throws ClassCastException.
+        return createTrace((ScreenLoadingRepoContract) obj);
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * repo plus a UiLoadingHandler, the other mode registers a single ScreenLoadingHandler. Each
  * mode's objects are added to the UI trace callbacks and removed together when the feature stops.
  */
-public final class ScreenLoadingManager implements ScreenLoadingFeature {
+public final class ScreenLoadingManager implements ScreenLoadingManagerContract {
     private final ApmConfiguration configurationProvider;
     private final Executor executor;
     private final SettingsManager settingsManager;
@@ -90,7 +90,7 @@ public final class ScreenLoadingManager implements ScreenLoadingFeature {
     private final boolean hasValidStages() {
         // The validator is given Unit, so the answer depends only on its own state, not on any
         // argument. Metric and timestamp dispatch are dropped whenever this returns false.
-        return ((InputValidator) endValidatorProvider.invoke()).isValid(Unit.INSTANCE);
+        return ((InputValidator) endValidatorProvider.invoke()).validate(Unit.INSTANCE);
     }
 
     @Override

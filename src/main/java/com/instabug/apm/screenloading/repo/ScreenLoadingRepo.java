@@ -130,7 +130,7 @@ public final class ScreenLoadingRepo implements ScreenLoadingRepoContract {
         // fails validation.
         UiLoadingData uiLoadingDataA = wrapper.getUiLoadingMetricHandler().getUiLoadingData();
         if (uiLoadingDataA != null) {
-            if (!this.stagesValidator.isValid(uiLoadingDataA)) {
+            if (!this.stagesValidator.validate(uiLoadingDataA)) {
                 uiLoadingDataA = null;
             }
             if (uiLoadingDataA != null) {

@@ -4,25 +4,24 @@ import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.sanitization.InputValidator;
 
-import common.ScreenLoadingItem;
+import kotlin.Unit;
 
 /**
  * Checks whether endScreenLoading may run for an item, logging the first failing condition and
  * returning false; the item's contents are never inspected.
  */
-public final class ScreenLoadingValidator implements InputValidator {
+public final class ScreenLoadingValidator implements InputValidator<Unit> {
 
     private final ApmConfiguration apmConfiguration;
     private final InternalLogger logger;
 
-    @Override
     public boolean isValid(Object any) {
-        // Any non-ScreenLoadingItem argument throws ClassCastException here rather than returning
-        // false.
-        return validate((ScreenLoadingItem) any);
+        // Any non-Unit argument throws ClassCastException here rather than returning false.
+        return validate((Unit) any);
     }
 
-    public boolean validate(ScreenLoadingItem item) {
+    @Override
+    public boolean validate(Unit item) {
         String str;
 
         // The checks run in a fixed order, so only the outermost unmet condition is reported: APM
@@ -36,7 +35,7 @@ public final class ScreenLoadingValidator implements InputValidator {
                 if (!apmConfiguration.isScreenLoadingEnabled()) {
 
                     str = "endScreenLoading wasn't called as Screen Loading seems to be disabled. Please make sure to enable Screen Loading first by following the instructions at this link: https://docs.instabug.com/reference/enable-or-disable-screen-loading";
-                } else if (!apmConfiguration.isAutoUiTraceEnabled()) {
+                } else if (!apmConfiguration.isUiTracingEnabled()) {
 
                     str = "endScreenLoading wasn't called as Auto UI Traces seems to be disabled. Please make sure to enable Auto UI Traces first by following the instructions at this link: https://docs.instabug.com/reference#enable-or-disable-auto-ui-traces";
                 } else if (apmConfiguration.isEndScreenLoadingFeatureAvailable()) {

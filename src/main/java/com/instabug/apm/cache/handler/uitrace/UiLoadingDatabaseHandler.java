@@ -37,4 +37,18 @@ public final class UiLoadingDatabaseHandler implements UiLoadingMetricCacheHandl
             return -1L;
         }
     }
+
+    @Override
+    public long insert(UiLoadingData data, long uiTraceId) {
+        return save(data, uiTraceId);
+    }
+
+    @Override
+    public void removeAll() {
+        try {
+            databaseManager.openDatabase().delete(ApmUiLoadingEntry.TABLE_NAME, null, null);
+        } catch (RuntimeException e) {
+            logger.logError("Error while removing screen loadings", e);
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.instabug.apm.cache.model.UiLoadingData;
 /**
  * The stored screen loadings, each linked to the UI trace of its screen.
  */
-public interface UiLoadingMetricCacheHandler {
+public interface UiLoadingMetricCacheHandler extends UiLoadingCacheHandler {
     /**
      * Stores the loading under the UI trace's id; the row id, or -1 when it was not stored.
      */

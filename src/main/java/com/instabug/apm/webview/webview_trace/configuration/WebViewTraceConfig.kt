@@ -14,12 +14,12 @@ internal class WebViewTraceConfig(
      * Defaults apply until a value is stored: 200 requests, 1000 stored, 2000 ms threshold, 0.75
      * partial view share, both flags false.
      */
-    private val requestLimitPreference = preferencePropertyFactory("key_web_view_trace_request_limit", 200)
-    private val storeLimitPreference = preferencePropertyFactory("key_web_view_trace_store_limit", 1000)
-    private val featureEnabledPreference = preferencePropertyFactory("key_web_view_trace_feature_enabled", false)
-    private val maxCallbackThresholdPreference = preferencePropertyFactory("key_web_view_trace_max_callback_threshold", 2000)
-    private val partialViewEnabledPreference = preferencePropertyFactory("key_web_view_trace_partial_feature_enabled", false)
-    private val partialViewPercentagePreference = preferencePropertyFactory("key_web_view_trace_partial_view_percentage", 0.75f)
+    private val requestLimitPreference = preferencePropertyFactory.create("key_web_view_trace_request_limit", 200)
+    private val storeLimitPreference = preferencePropertyFactory.create("key_web_view_trace_store_limit", 1000)
+    private val featureEnabledPreference = preferencePropertyFactory.create("key_web_view_trace_feature_enabled", false)
+    private val maxCallbackThresholdPreference = preferencePropertyFactory.create("key_web_view_trace_max_callback_threshold", 2000)
+    private val partialViewEnabledPreference = preferencePropertyFactory.create("key_web_view_trace_partial_feature_enabled", false)
+    private val partialViewPercentagePreference = preferencePropertyFactory.create("key_web_view_trace_partial_view_percentage", 0.75f)
 
     private var _requestLimit by requestLimitPreference
     private var _storeLimit by storeLimitPreference
@@ -45,7 +45,7 @@ internal class WebViewTraceConfig(
     override fun getEnabled(): Boolean {
         // All four gates must hold: APM on, web view tracing allowed, the stored flag on, and
         // ready. Clearing ready switches tracing off without touching the stored flag.
-        return apmConfig.isApmFeatureEnabled() && apmConfig.isWebViewTracingAllowed() && isFeatureEnabled() && isReady()
+        return apmConfig.isApmEnabled() && apmConfig.isWebViewTracingAllowed() && isFeatureEnabled() && isReady()
     }
 
     override fun getRequestLimit(): Int {
