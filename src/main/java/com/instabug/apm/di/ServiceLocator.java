@@ -18,6 +18,10 @@ import com.instabug.apm.cache.handler.uitrace.UiTraceDatabaseHandler;
 import com.instabug.apm.cache.handler.uitrace.UiLoadingDatabaseHandler;
 import com.instabug.apm.cache.handler.uitrace.UiLoadingMetricCacheHandler;
 import com.instabug.apm.handler.session.SessionHandlerImpl;
+import com.instabug.apm.networkinterception.external_network_trace.RandomIdProvider;
+import com.instabug.apm.networkinterception.external_network_trace.TimestampSecondsProvider;
+import com.instabug.apm.networkinterception.external_network_trace.W3cExternalTraceFactory;
+import com.instabug.apm.networkinterception.external_network_trace.W3cTraceDetailsProvider;
 import com.instabug.apm.handler.uitrace.uiloading.UiLoadingMetricHandler;
 import com.instabug.apm.handler.uitrace.uiloading.UiLoadingMetricHandlerImpl;
 import com.instabug.apm.preferences.ApmPreferences;
@@ -167,6 +171,16 @@ public final class ServiceLocator {
      */
     public static UiLoadingMetricHandler getUiLoadingMetricHandler() {
         return new UiLoadingMetricHandlerImpl();
+    }
+
+    /**
+     * The W3C external trace of captured requests, on the configuration; null before the SDK has
+     * the application context.
+     */
+    public static W3cExternalTraceFactory getW3cExternalTraceFactory() {
+        ApmConfiguration configuration = getApmConfigurationProvider();
+        return configuration == null ? null : new W3cExternalTraceFactory(configuration,
+                new W3cTraceDetailsProvider(new TimestampSecondsProvider(), new RandomIdProvider()));
     }
 
     public static ApmImplementation getApmImplementation() {
