@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.os.Looper;
 
+import com.instabug.apm.cache.model.UiLoadingData;
 import com.instabug.apm.di.ServiceLocator;
 import com.instabug.apm.preferences.ApmPreferences;
+import com.instabug.apm.screenloading.di.ScreenLoadingServiceLocator;
 import com.instabug.library.Instabug;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.instabug.reactlibrary.RNInstabug;
@@ -27,7 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Once APM starts with screen loading on, each screen shown is measured from its activity's
- * lifecycle and its loading stored under the screen's UI trace when it pauses.
+ * lifecycle and its loading stored under the screen's UI trace when it pauses; turning it off
+ * drops what was stored and stops measuring.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLoadingManagerTest {
@@ -63,5 +66,32 @@ public class ScreenLoadingManagerTest {
             assertTrue(rows.getLong(2) >= stages.getLong("ac_on_c_mus"));
             assertTrue(stages.getLong("ac_on_r_mus") > 0);
         }
+    }
+
+    private static int storedLoadings() {
+        try (Cursor rows = ServiceLocator.getDatabaseManager().openDatabase()
+                .rawQuery("SELECT id FROM apm_ui_loading", null)) {
+            return rows.getCount();
+        }
+    }
+
+    @Test
+    public void turningScreenLoadingOffDropsStoredLoadingsAndStopsMeasuring() throws Exception {
+        Instabug.start(RuntimeEnvironment.getApplication(), "token", new InstabugInvocationEvent[0], null);
+        ApmPreferences.getApmPreferences().edit()
+                .putBoolean("ScreenLoadingEnabled", true).putBoolean("UiTracingEnabled", true).commit();
+        new RNInstabug.Builder(RuntimeEnvironment.getApplication(), "token").build();
+        awaitScreenLoadingWork();
+        ServiceLocator.getUiLoadingMetricCacheHandler().insert(new UiLoadingData(), 1);
+
+        ApmPreferences.getApmPreferences().edit().putBoolean("ScreenLoadingEnabled", false).commit();
+        ScreenLoadingServiceLocator.getManager().refreshFeature();
+        awaitScreenLoadingWork();
+        assertEquals(0, storedLoadings());
+
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitScreenLoadingWork();
+        assertEquals(0, storedLoadings());
     }
 }
