@@ -29,6 +29,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.CoroutineContext
 import o.DbEvent
+import o.ExceptionHandlerElement
 
 class EventsMediator @Inject constructor(
     private val eventsRepository: EventsRepository,
@@ -59,9 +60,7 @@ class EventsMediator @Inject constructor(
 
     private var clientConfigMutex = Mutex(false)
 
-    private val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-        PluggerLog.error("EventsMediator", throwable.toString())
-    }
+    private val coroutineContext: CoroutineContext = Dispatchers.IO + ExceptionHandlerElement(CoroutineExceptionHandler, this)
 
     private val sessionKey = "_pluggerEventId"
 
@@ -148,6 +147,18 @@ class EventsMediator @Inject constructor(
             it.purge()
             batchTimerActive = false
         }
+    }
+
+    // A fresh batch timer replaces the running one, so queued events are sent again on schedule.
+    fun restartFlushTimer() {
+        cancelBatchTimerLocal()
+        startBatchTimer()
+    }
+
+    // Releases the ids held for sends that ended by a failure, so their stored rows are restored
+    // and sent again.
+    fun resetState() {
+        inTransitEventIds.clear()
     }
 
     private fun startPersistenceTimer() {

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import o.EventsApi
 import o.PluggerEventStore
+import o.DbEvent
+import com.dream.sports.pluggermodule.PluggerLog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,6 +35,7 @@ class EventsMediatorTest {
     private lateinit var db: EventDatabase
     private val posted = CopyOnWriteArrayList<EventBatch>()
     @Volatile private var failing = false
+    private var store: PluggerEventStore? = null
 
     private val api = object : EventsApi {
         override suspend fun postEvents(payload: EventBatch) {
@@ -57,7 +60,7 @@ class EventsMediatorTest {
         val provider = object : ModuleProvider {
             override fun getConfig(): Any = config
             override fun getContext(): Context = RuntimeEnvironment.getApplication()
-            override fun getEventStore(): PluggerEventStore = db.eventDao()
+            override fun getEventStore(): PluggerEventStore = store ?: db.eventDao()
             override fun getEventsApi(): EventsApi = api
         }
         val source = DrsDataSourceImpl(provider)
@@ -117,5 +120,23 @@ class EventsMediatorTest {
         await("the restored event to be sent") { posted.size == 1 }
         assertEquals(lost.eventId, posted[0].events.single().eventId)
         await("its row to be deleted") { stored("FILTERED").isEmpty() }
+    }
+
+    @Test
+    fun aFailureNoStepCatchesIsLoggedAndStartsAFreshBatchTimer() {
+        val logs = CopyOnWriteArrayList<String>()
+        PluggerLog.init("test") { _, detail -> logs.add(detail.description) }
+        PluggerLog.setLevel(PluggerLog.LogType.DEBUG)
+        try {
+            store = object : PluggerEventStore by db.eventDao() {
+                override suspend fun upsertAll(list: List<DbEvent>) = throw IllegalStateException("disk full")
+            }
+            failing = true
+            // The send fails and so does keeping the batch: only the mediator's handler sees it.
+            mediator(BatchingConfig(10, 60_000), persistence = false).handleEvent(event("paymentFailed", immediately = true))
+            await("the failure to be handled") { logs.any { "disk full" in it } && "Starting batch timer" in logs }
+        } finally {
+            PluggerLog.setLevel(PluggerLog.LogType.ERROR)
+        }
     }
 }
