@@ -25,7 +25,7 @@ import o.PluginInstance;
 import o.PluginRequest;
 import o.ResultCallback;
 import o.RetrialConfig;
-import o.RetryDelay;
+import o.Delay;
 
 /**
  * Module exposing feature-flag lookups to JavaScript. It implements ResultCallback because it
@@ -113,7 +113,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultC
         callTimeout = ((Number) timeoutConfigMap.get("callTimeout")).longValue();
       }
       // This path never sets omitted retrial codes; the set is always empty.
-      RetrialConfig retrialConfig = new RetrialConfig(attempts, new RetryDelay(delayTime, retryPolicy), new HashSet<>());
+      RetrialConfig retrialConfig = new RetrialConfig(attempts, new Delay(delayTime, retryPolicy), new HashSet<>());
       HttpTimeoutConfig timeoutConfig = new HttpTimeoutConfig(callTimeout, true);
       httpConfig = new HttpConfig(headers, apiBaseUrl, shouldRetry, 120, timeoutConfig, retrialConfig);
     } catch (Exception e) {

@@ -29,7 +29,7 @@ import o.PluggerSdk;
 import o.PluginListHelper;
 import o.PluginRequest;
 import o.RetrialConfig;
-import o.RetryDelay;
+import o.Delay;
 import o.UserSession;
 
 /**
@@ -282,7 +282,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                 // 8000L.
                 callTimeout = Integer.valueOf(timeoutConfigMap.getInt("callTimeout"));
             }
-            RetrialConfig retrialConfig = new RetrialConfig(attempts, new RetryDelay(delayTime, retryPolicy), omittedRetrialCodes);
+            RetrialConfig retrialConfig = new RetrialConfig(attempts, new Delay(delayTime, retryPolicy), omittedRetrialCodes);
             HttpTimeoutConfig timeoutConfig = new HttpTimeoutConfig(callTimeout, true);
             httpConfig = new HttpConfig(headers, apiBaseUrl, shouldRetry, 200, timeoutConfig, retrialConfig);
         } catch (Exception e) {

@@ -25,7 +25,7 @@ import o.HttpConfig;
 import o.PluginFactoryHolder;
 import o.PluginRequest;
 import o.RetryConfig;
-import o.RetryDelay;
+import o.Delay;
 import o.TimeoutConfig;
 
 @ReactModule(name = ZensaVelModule.NAME)
@@ -259,7 +259,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Callba
       // null.
       long callTimeout = timeoutConfigMap != null ? ((Number) (timeoutConfigMap.get("callTimeout"))).longValue() : 5000;
 
-      RetryConfig retryConfig = new RetryConfig(attempts, new RetryDelay(delayInMS, policy), omittedRetrialCodes);
+      RetryConfig retryConfig = new RetryConfig(attempts, new Delay(delayInMS, policy), omittedRetrialCodes);
       TimeoutConfig timeoutConfig = new TimeoutConfig(callTimeout, true);
 
       // The value 200 and the true flag in TimeoutConfig are fixed and cannot be set from config.
