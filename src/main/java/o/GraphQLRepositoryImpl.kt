@@ -75,11 +75,13 @@ import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.NewEvents
 import com.app.dream11.model.SendOtpRequest
+import com.app.dream11.integration.EventTracker
+import shared.Device
 import com.google.gson.Gson
 import io.reactivex.Observable
 import org.json.JSONArray
 
-class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private val device: PayloadEncoder) :
+class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private val device: Device) :
     CallbackHandler {
 
     /**
@@ -91,9 +93,9 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
     }
 
     /**
-     * Created lazily, so no tracker exists until the first tracked query completes.
+     * The app's tracker, read from the registry on the first tracked query.
      */
-    private val analyticsTracker : AnalyticsTracker by lazy { AnalyticsTracker.create() }
+    private val analyticsTracker : TrackerFeature by lazy { FeatureRegistry.getInstance().tracker }
     /**
      * Lazy as well. It is only needed by getGraphQlQuery to serialize query variables.
      */
@@ -110,7 +112,7 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
             it.addProperty("duration", System.currentTimeMillis() - startTime)
             it.addProperty("status", status)
             it.addProperty("variables", variables)
-        })
+        }, EventTracker.IN_HOUSE)
     }
 
     /**
@@ -219,7 +221,7 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
         // before encoding. If the encoder returns null, orEmpty sends an empty string rather than
         // failing. Every newline is stripped from the encoded text, so any line wrapping the
         // encoder adds never reaches the mutation argument.
-        return device.encode(JSONArray(phoneNumbers).toString()).orEmpty()
+        return device.encrypt(JSONArray(phoneNumbers).toString()).orEmpty()
                 .replace("\n", "").run {
                     // Inside run, this is the encoded single-line string built above, not the
                     // repository.
