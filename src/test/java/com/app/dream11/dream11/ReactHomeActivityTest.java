@@ -2,6 +2,7 @@ package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,7 +11,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.app.dream11.core.factory.ServiceFactory;
+
 import java.util.Collections;
+
+import o.FeatureRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 public class ReactHomeActivityTest {
 
     @Test
-    public void theManifestsLauncherResumes() {
+    public void theAppStartsThroughItsInitPathAndTheManifestsLauncherResumes() {
+        // The manifest's Application ran onCreate's init path: services, registry, lifecycle.
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, DreamApplication.getInstance());
+        assertSame(FeatureRegistry.getInstance(), app.getFeatureRegistry());
+        assertTrue(ServiceFactory.getInstance() != null && DreamApplication.isProviderLoaded());
+
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(ReactHomeActivity.class.getName(), RuntimeEnvironment.getApplication()
@@ -30,6 +41,8 @@ public class ReactHomeActivityTest {
 
         ReactHomeActivity activity = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        assertSame(activity, app.getCurrentActivity());
+        assertTrue(app.isInForeground());
     }
 
     @Test
