@@ -5,6 +5,7 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
+import io.reactivex.schedulers.Schedulers
 
 class AppsFlyerAttributionHandler(val appFeature: AppFeature, private val loginFeature: LoginFeature, val deepLinkingFeature: DeepLinkingFeature) {
     private val deepLinkParser: DeepLinkParser = DeepLinkParser()
@@ -28,7 +29,7 @@ class AppsFlyerAttributionHandler(val appFeature: AppFeature, private val loginF
 
     fun handleAttribution() {
         analyticsService.attributionData(EventTracker.APPSFLYER)
-                .subscribeOn(SchedulerProvider.background())
+                .subscribeOn(Schedulers.io())
                 .subscribe { attributionData: Map<String, String> ->
                     if (attributionData.containsKey("data_type")) {
                         if (appFeature.isDeepLinkHandlingEnabled()) {
@@ -169,7 +170,7 @@ class AppsFlyerAttributionHandler(val appFeature: AppFeature, private val loginF
             // on for id extraction.
             if (url != null && deepLinkParser.isGameLink(url.toLowerCase())) {
                 getGameIdFromAdSet(url)
-                        .subscribeOn(SchedulerProvider.background())
+                        .subscribeOn(Schedulers.io())
                         .flatMap { executeForSiteId(it) }
                         .doOnNext { wlsId: String -> appFeature.updateSiteId(wlsId) }
                         .subscribe()

@@ -8,6 +8,8 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MobikwikAutoDebit(
     private val activity: Activity?,
@@ -26,8 +28,8 @@ class MobikwikAutoDebit(
                 Wallet.MOBIKWIK,
                 requestValues
             )
-                .subscribeOn(BackgroundSchedulers.scheduler())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     autoDebitListener.onEvent(Response.Loading)
                     // Tracking happens on subscribe, before the response arrives, so it records

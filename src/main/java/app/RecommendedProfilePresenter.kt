@@ -6,6 +6,8 @@ import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.DreamRecyclerView
 import java.util.ArrayList
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 open class RecommendedProfilePresenter(private val recommendedProfileListener: RecommendedProfilePresenter.RecommendedProfileListener,
     private val resourceProvider: ResourceProvider, private val socialFeature: SocialFeature) :
@@ -96,8 +98,8 @@ open class RecommendedProfilePresenter(private val recommendedProfileListener: R
       // not refetch or duplicate the list.
       if (getPageVM<ProfileViewModel?>()?.profileItems()?.isEmpty() == true) {
         socialFeature.getRecommendedProfiles(getPageSize(), ScreenEnum.FEED)
-            .withHeaders(IoScheduler.get())
-            .execute(MainThreadScheduler.get()).map {
+            .withHeaders(Schedulers.io())
+            .execute(AndroidSchedulers.mainThread()).map {
             // The header text and subtitle come from string resources passed to the mapper.
             ProfileResponseMapper.fromProfile(it.getRecommendedUsers()?.getFragments()?.getGRecommendedProfile(),
                 resourceProvider.getString(2131886611),

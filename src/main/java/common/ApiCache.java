@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Per-API cache times are kept as "path##seconds##category" under the key "cache" plus the hash of
@@ -35,7 +36,7 @@ public class ApiCache {
       this.refreshCategories();
       // Refreshes the category versions periodically in the background.
       AsyncSequence.interval(cacheTimeoutSeconds, TimeUnit.SECONDS)
-         .runOn(WorkerThreads.background())
+         .runOn(Schedulers.io())
          .forEach(new CacheRefreshTask(this));
    }
 
@@ -54,7 +55,7 @@ public class ApiCache {
       AsyncSequence sequence = this.configProvider
          .ready()
          .thenFetch(new CacheConfigurationCall(httpInterface))
-         .runOn(WorkerThreads.background());
+         .runOn(Schedulers.io());
       ValueHandler handler = (ValueHandler<APICategoryResponse>) this::onCategoriesLoaded;
       Logger errorLogger = this.logger;
       sequence.subscribe(handler, (ValueHandler<Throwable>) error -> errorLogger.error(error));

@@ -9,6 +9,8 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.graphql.type.BNPL
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every call follows the same order: request on the background scheduler, results delivered on the
@@ -31,8 +33,8 @@ object PayLaterRepository {
             .trackEligibilityCheck(base64Request.asAuthModel())
             .let { BnplApi
                 .eligibility(BNPL.LAZYPAY, base64Request, checksum)
-                .runOn(WorkSchedulers.background())
-                .deliverOn(UiSchedulers.main())}
+                .runOn(Schedulers.io())
+                .deliverOn(AndroidSchedulers.mainThread())}
             .doOnStart {
                 listener.onEvent(Response.Loading)
             }
@@ -86,8 +88,8 @@ object PayLaterRepository {
             BnplEventTracker.trackUnlinkStarted(key)
             BnplApi
                 .unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
-                .runOn(WorkSchedulers.background())
-                .deliverOn(UiSchedulers.main())
+                .runOn(Schedulers.io())
+                .deliverOn(AndroidSchedulers.mainThread())
                 .doOnStart {
                     isDelinkedListener.onEvent(Response.Loading)
                 }.subscribe(
@@ -131,8 +133,8 @@ object PayLaterRepository {
     ) {
         BnplApi
             .initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items)
-            .runOn(WorkSchedulers.background())
-            .deliverOn(UiSchedulers.main())
+            .runOn(Schedulers.io())
+            .deliverOn(AndroidSchedulers.mainThread())
             .doOnStart {
                 listener.onEvent(Response.Loading)
             }
@@ -181,8 +183,8 @@ object PayLaterRepository {
     ) {
         BnplApi
             .resendPaymentOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum)
-            .runOn(WorkSchedulers.background())
-            .deliverOn(UiSchedulers.main())
+            .runOn(Schedulers.io())
+            .deliverOn(AndroidSchedulers.mainThread())
             .doOnStart {
                 listener.onEvent(Response.Loading)
             }
@@ -217,8 +219,8 @@ object PayLaterRepository {
     ) {
         BnplApi
             .payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
-            .runOn(WorkSchedulers.background())
-            .deliverOn(UiSchedulers.main())
+            .runOn(Schedulers.io())
+            .deliverOn(AndroidSchedulers.mainThread())
             .doOnStart {
                 listener.onEvent(Response.Loading)
             }
@@ -247,8 +249,8 @@ object PayLaterRepository {
     ) {
         BnplApi
             .autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items)
-            .runOn(WorkSchedulers.background())
-            .deliverOn(UiSchedulers.main())
+            .runOn(Schedulers.io())
+            .deliverOn(AndroidSchedulers.mainThread())
             .doOnStart {
                 // This is tracked inside doOnStart, so the "started" event fires only when the
                 // request is subscribed, not when the chain is built.

@@ -18,6 +18,8 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.AmazonpayOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class AmazonPayChargeHandler(
         val base64Request: String,
@@ -61,8 +63,8 @@ internal class AmazonPayChargeHandler(
                         selectedPromoIds = selectedPromoIds
 
                 )
-                .toObservable(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .toObservable(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Balance is compared once at subscription time, so the charge event is
                     // tracked as either fully covered or with the shortfall from
@@ -165,8 +167,8 @@ internal class AmazonPayChargeHandler(
                         merchantKey = authModel.merchantKey,
                         transactionId = transactionId,
                         paymentRefId = paymentRefId
-                ).toObservable(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                ).toObservable(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { chargeWalletListener?.onEvent(Response.Loading) }
                 .subscribe(::handleVerifyData) {
                     PaymentEventTracker.trackChargeStatus(authModel, "Failed", "AmazonPayChargeOthersVerifyStatus")

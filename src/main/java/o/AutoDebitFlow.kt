@@ -8,6 +8,8 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The debit either finishes inside the response or goes through a charge URL opened in an
@@ -34,8 +36,8 @@ class AutoDebitFlow(
                 wallets = wallets,
                 preference = AutoDebitPreference.current()
             )
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 autoDebitListener.onEvent(Response.Loading)
                 // Analytics only; the same request is sent in both branches.

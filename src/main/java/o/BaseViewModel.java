@@ -6,6 +6,8 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The view subscribes to these subjects through onCreateView and onResume, and disposes the
@@ -63,7 +65,7 @@ public abstract class BaseViewModel<T> {
     public SubscriptionHandle onCreateView(ValueConsumer<Object> onDataEvent) {
         // Data events arrive on the main thread. The caller owns the returned handle; unsubscribe
         // does not dispose it.
-        return this.dataPublishSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onDataEvent, this::onErrorOnSubscribe);
+        return this.dataPublishSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onDataEvent, this::onErrorOnSubscribe);
     }
 
     /**
@@ -90,7 +92,7 @@ public abstract class BaseViewModel<T> {
     protected <K> void subscribe(EventStream<K> action, ValueConsumer<K> onNext, ValueConsumer<Throwable> onError, CompletionAction onComplete) {
         // Work runs on a background scheduler and results arrive on the main thread. Each
         // subscription joins the shared group, so unsubscribe cancels it.
-        configureDisposable().add(action.subscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(onNext, onError, onComplete));
+        configureDisposable().add(action.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError, onComplete));
     }
 
     public void unsubscribe() {
@@ -153,13 +155,13 @@ public abstract class BaseViewModel<T> {
         // A new group on every call, separate from the shared one. The caller must dispose it,
         // typically when paused, or the subscriptions outlive the view.
         DisposableGroup disposables = new DisposableGroup();
-        disposables.add(this.pageVMSubject.observeOn(UiSchedulers.mainThread()).subscribe(onPageVM, this::onErrorOnSubscribe));
-        disposables.add(this.flowStateSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onFlowState, this::onErrorOnSubscribe));
-        disposables.add(this.errorSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onError, this::onErrorOnSubscribe));
-        disposables.add(this.successMessageSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onSuccessMessage, this::onErrorOnSubscribe));
-        disposables.add(this.warningMessageSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onWarningMessage, this::onErrorOnSubscribe));
-        disposables.add(this.progressBarSubject.observeOn(UiSchedulers.mainThread()).subscribe(onProgress, this::onErrorOnSubscribe));
-        disposables.add(this.viewEventSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onViewEvent, this::onErrorOnSubscribe));
+        disposables.add(this.pageVMSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onPageVM, this::onErrorOnSubscribe));
+        disposables.add(this.flowStateSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onFlowState, this::onErrorOnSubscribe));
+        disposables.add(this.errorSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onError, this::onErrorOnSubscribe));
+        disposables.add(this.successMessageSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onSuccessMessage, this::onErrorOnSubscribe));
+        disposables.add(this.warningMessageSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onWarningMessage, this::onErrorOnSubscribe));
+        disposables.add(this.progressBarSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onProgress, this::onErrorOnSubscribe));
+        disposables.add(this.viewEventSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onViewEvent, this::onErrorOnSubscribe));
         return disposables;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.schedulers.Schedulers;
+
 public final class BlockRunner {
     /**
      * Checks for null before invoking, and returns the shared unit value so it can serve as a
@@ -14,7 +16,7 @@ public final class BlockRunner {
     // Runs the block asynchronously on a background scheduler.
     public static final void execute(final Block<UnitValue> block) {
         NullSafety.checkParameterNotNull(block, "block");
-        AsyncCompletion.fromCallable(() -> invokeBlock(block)).runOn(WorkSchedulers.background()).start();
+        AsyncCompletion.fromCallable(() -> invokeBlock(block)).runOn(Schedulers.io()).start();
     }
 
     public static UnitValue invokeBlock(Block block) {

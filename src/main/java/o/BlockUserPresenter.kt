@@ -3,6 +3,8 @@ package o
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 import o.ContactActionData.ContactActionHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The listener may be null; results are then dropped without notice.
@@ -42,7 +44,7 @@ public class BlockUserPresenter(private val socialFeature: SocialFeature,
         // Work runs on the io scheduler and results come back on the main thread; adding the
         // subscription to the composite disposable lets it be disposed.
         getCompositeDisposable().add(socialFeature.blockUser(position, guid).observeOn(
-            MainThreadSchedulers.mainThread()).subscribeOn(IoSchedulers.io()).subscribe(::onUserBlockedSuccess, ::onUserBlockedFailure))
+            AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(::onUserBlockedSuccess, ::onUserBlockedFailure))
     }
 
     fun onUserBlockedSuccess(data: BlockMutation.Data) {

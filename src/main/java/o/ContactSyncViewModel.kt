@@ -16,6 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.Date
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel that handles contact synchronization with the backend
@@ -79,7 +80,7 @@ class ContactSyncViewModel @Injected constructor(
      */
     fun getContacts(): RxObservable<ContactSyncResult> {
         return RxObservable.fromCallable { getContactDao().getContacts() }
-            .subscribeOn(RxSchedulers.backgroundScheduler())
+            .subscribeOn(Schedulers.io())
             .map(ContactPartitioner)
     }
 
@@ -371,12 +372,12 @@ class ContactSyncViewModel @Injected constructor(
                 if (message is SetupMessage) {
                     // Database writes are moved off the message thread onto the background
                     // scheduler.
-                    RxSchedulers.backgroundScheduler().scheduleDirect {
+                    Schedulers.io().scheduleDirect {
                         handleSocialStatus(message)
                     }
                 }
             }
-            NotifyType.LOG_OUT -> RxSchedulers.backgroundScheduler().scheduleDirect {
+            NotifyType.LOG_OUT -> Schedulers.io().scheduleDirect {
                 resetSync()
             }
             else -> Unit

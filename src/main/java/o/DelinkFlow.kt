@@ -5,6 +5,8 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DelinkFlow(
     val base64Request: String,
@@ -22,8 +24,8 @@ class DelinkFlow(
 
         // The disposable is kept in the bag so that dispose() cancels an unlink still in flight.
         disposables += WalletApi.unlinkWallet(base64Request, checksum, Wallet.PHONEPE)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Runs on subscription, before the network call, so Loading always comes before
                 // Complete or Error.

@@ -26,6 +26,8 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
 
@@ -73,7 +75,7 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
 
     private fun startProcessorInit() {
         AsyncResult.fromCallable(Callable { createUrlProcessor() })
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ResultCallback<UrlProcessor> { processor ->
                     urlProcessor = processor
                     processorReady.countDown()
@@ -535,8 +537,8 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
             val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext)
             idInfo.id
         })
-        val mapped = request.subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+        val mapped = request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { id ->
                     if (advertisingId.isEmpty())
                         advertisingId = id

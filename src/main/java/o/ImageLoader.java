@@ -15,6 +15,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ImageLoader {
     private static Logger LOG = new Logger(ImageLoader.class);
@@ -628,18 +630,18 @@ public class ImageLoader {
                 Glide.$values(context).$values();
             }).start();
             return true;
-        }).subscribeOn(WorkerScheduler.io());
+        }).subscribeOn(Schedulers.io());
 
         Deferred<Boolean> memCache = Deferred.fromCallable(()-> {
             // The memory cache is cleared inside the callable itself, so this result reflects a
             // finished clear.
             Glide.$values(context).CampaignStorageManager$storage$2();
             return true;
-        }).subscribeOn(WorkerScheduler.io());
+        }).subscribeOn(Schedulers.io());
 
         // Emits once both parts have emitted, on the main thread, and is true only if both report
         // true.
-        return Deferred.zip(diskCache, memCache.observeOn(UiScheduler.mainThread()), (cleared, mcleared) -> {
+        return Deferred.zip(diskCache, memCache.observeOn(AndroidSchedulers.mainThread()), (cleared, mcleared) -> {
             return cleared && mcleared;
         });
     }

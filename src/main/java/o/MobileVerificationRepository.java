@@ -7,6 +7,7 @@ import com.app.dream11.model.GetOtpRequest;
 import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.model.SendOtpRequest;
+import io.reactivex.schedulers.Schedulers;
 
 public class MobileVerificationRepository extends BaseRepository {
 	private final ApiServiceHolder apiService;
@@ -51,7 +52,7 @@ public class MobileVerificationRepository extends BaseRepository {
 							return ResultStream.success(
 									data.getVerifyMobileSendOTP());
 						})
-				.runOn(WorkSchedulers.background())
+				.runOn(Schedulers.io())
 				.deliverOn(UiSchedulers
 						.main());
 	}
@@ -85,7 +86,7 @@ public class MobileVerificationRepository extends BaseRepository {
 				.mapValue(
 						data -> data)
 				.onResult(new VerifiedAction(this))
-				.runOn(WorkSchedulers.background())
+				.runOn(Schedulers.io())
 				.deliverOn(UiSchedulers
 						.main());
 	}

@@ -5,6 +5,7 @@ import android.app.Activity
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.netbanking.NetBankingWebViewActivity
+import io.reactivex.schedulers.Schedulers
 
 object NetBankingPayment {
 
@@ -31,7 +32,7 @@ object NetBankingPayment {
         // Work runs on the io scheduler and results arrive on the main thread, so the listener may
         // touch views; Loading fires on subscribe, before the request starts.
         NetbankingOrder.createOrder(base64Request, checksum, bankCode)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe ( { listener.onEvent(Response.Loading) } )
                 .subscribe(

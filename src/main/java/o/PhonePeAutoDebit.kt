@@ -7,6 +7,8 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class PhonePeAutoDebit constructor(
     val base64Request: String,
@@ -32,8 +34,8 @@ internal class PhonePeAutoDebit constructor(
                 options = AutoDebitOptions.defaults(),
                 headers = AutoDebitHeaders.defaults()
             )
-                .observeOn(ObserveSchedulers.scheduler())
-                .subscribeOn(SubscribeSchedulers.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
                     // Loading is emitted on subscription, before any response arrives.
                     autoDebitListener.onEvent(Response.Loading)

@@ -6,6 +6,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet.PAYTM
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every send and verify carries the same encoded request, checksum and wallet.
@@ -36,8 +38,8 @@ class WalletOtpManager(
                 mobileNumber,
                 DeviceIds.current(),
                 PAYTM
-            ).subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.main())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // doOnSubscribe runs after subscribeOn is applied downstream of it, so Loading
                     // is emitted before the request starts and on the subscribing thread, not the
@@ -71,8 +73,8 @@ class WalletOtpManager(
                 deviceId = DeviceIds.current(),
                 wallet = PAYTM
             )
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
                     WalletAnalytics.OtpTracker.trackOtpSubmitted(authModel, "WalletOTPSubmitted", PAYTM.name)

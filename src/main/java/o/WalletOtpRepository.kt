@@ -9,6 +9,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends and validates wallet OTPs for one request; every call passes the same base64Request and
@@ -46,7 +47,7 @@ class WalletOtpRepository(
                 ClientInfo.current(),
                 Wallet.MOBIKWIK
             )
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(SendOtpLoadingCallback(sendOtpListener, this, isResend))
                 .subscribe(
@@ -89,7 +90,7 @@ class WalletOtpRepository(
                 ClientInfo.current(),
                 Wallet.MOBIKWIK
             )
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(VerifyOtpLoadingCallback(verifyOtpListener, this))
                 .subscribe(

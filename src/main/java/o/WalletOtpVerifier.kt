@@ -9,6 +9,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Verifies a wallet OTP; each call's subscription is kept in disposable so dispose() cancels any
@@ -43,7 +44,7 @@ class WalletOtpVerifier(val base64Request: String, private val checksum: String)
             dreamXWalletInfo,
             authModel.amount
         )
-            .subscribeOn(BackgroundScheduler.scheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(WalletOtpVerifierCallback(verifyOtpListener, this))
             .subscribe(

@@ -35,10 +35,10 @@ import o.PayLaterCallback
 import o.PayLaterFragmentArguments
 import o.R
 import o.RxObservable
-import o.RxSchedulers
 import o.SmsPermissionHelper
 import o.SmsReceivedListener
 import o.VerifyCredentialBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(),
     SmsPermissionHelper.PermissionListener,
@@ -251,7 +251,7 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
         compositeDisposable.add(
             intervalObservable
                 .take(seconds + 1)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { seconds - it }
                 .subscribe(
                     { value ->

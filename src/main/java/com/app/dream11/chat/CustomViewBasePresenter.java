@@ -11,8 +11,8 @@ import common.Consumer;
 import common.Disposable;
 import common.ErrorLogger;
 import common.FlowStateContract;
-import common.MainScheduler;
 import common.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the page VM and relays view events and flow states to the attached host on the main
@@ -117,8 +117,8 @@ public abstract class CustomViewBasePresenter<T> {
         Intrinsics.checkParameterIsNotNull(viewEventConsumer, "viewEventConsumer");
         Intrinsics.checkParameterIsNotNull(flowStateConsumer, "flowStateConsumer");
         CompositeDisposable resumeDisposable = new CompositeDisposable();
-        resumeDisposable.add(this.viewEventSubject.CampaignStorageManager$storage$2(MainScheduler.mainThread()).invoke(viewEventConsumer, e -> onErrorOnSubscribe(e)));
-        resumeDisposable.add(this.flowStateSubject.CampaignStorageManager$storage$2(MainScheduler.mainThread()).invoke(flowStateConsumer, e -> onErrorOnSubscribe(e)));
+        resumeDisposable.add(this.viewEventSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(viewEventConsumer, e -> onErrorOnSubscribe(e)));
+        resumeDisposable.add(this.flowStateSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(flowStateConsumer, e -> onErrorOnSubscribe(e)));
         return resumeDisposable;
     }
 

@@ -17,7 +17,6 @@ import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
 import java.util.Locale
 
-import common.AppSchedulers
 import common.ReactEvent
 import common.findReactContext
 import common.grantCaptureUriPermission
@@ -25,6 +24,7 @@ import common.mimeType
 import common.resolveImagePath
 import common.revokeCaptureUriPermission
 import common.sendReactEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Requests camera permission, captures into a FileProvider file in external cache, optionally
@@ -49,8 +49,8 @@ class NativeCameraPickerActivity : BaseActivity() {
       shouldCrop = it.toString().lowercase(Locale.ROOT) == "true"
     }
     val disposable = permissionObservable()
-      .subscribeOn(AppSchedulers.get())
-      .observeOn(AppSchedulers.get())
+      .subscribeOn(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe { permission ->
         if (permission == PermissionEnum.SUCCESS) {
           openCamera()

@@ -9,11 +9,11 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
-import shared.AppSchedulers
 import shared.EventBridge
 import shared.FilePathResolver
 import shared.JsonFormat
 import shared.ReactContextHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Opens the system video chooser at once and reports every outcome as a NATIVE_PICKER_EVENT; each
@@ -39,8 +39,8 @@ class NativeVideoPickerActivity : BaseActivity() {
                 // together with the activity.
                 compositeDisposable.add(
                     requestStorageWritePermission()
-                        .subscribeOn(AppSchedulers.scheduler())
-                        .observeOn(AppSchedulers.scheduler())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { permissionEnum ->
                             if (permissionEnum == PermissionEnum.SUCCESS) {
                                 val intent = Intent(Intent.ACTION_GET_CONTENT)

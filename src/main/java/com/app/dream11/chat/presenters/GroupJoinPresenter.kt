@@ -8,14 +8,14 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.viewmodels.GroupJoinVM
 import com.app.dream11.model.ErrorModel
 import o.Async
-import o.BackgroundSchedulers
 import o.BasePresenter
 import o.ChatEventAction
 import o.ChatEventGroup
 import o.GroupJoinEvent
 import o.GroupPreviewEvent
-import o.UiSchedulers
 import o.ViewEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
 
@@ -47,8 +47,8 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
                     pageVM.isLoading().set(true)
                     pageVM.hideInitialLoader.set(true)
                 }
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     pageVM.isLoading().set(false)
                     // Members who already joined skip the preview and go straight to the chat.

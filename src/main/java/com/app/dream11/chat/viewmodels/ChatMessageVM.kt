@@ -31,7 +31,6 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.giphy.sdk.ui.GPHContentType
 import common.GifMediaVM
-import common.MainScheduler
 import common.ResourceProvider
 import common.disposeSafely
 import common.formatDate
@@ -83,7 +82,7 @@ class ChatMessageVM(
       if (value) {
         notifyPropertyChanged(BR.messageHighLightNeeded)
         // clear the flag shortly after the highlight has been requested
-        MainScheduler.instance.scheduleDirect({ isMessageHighLightNeeded = false }, 400, TimeUnit.MILLISECONDS)
+        AndroidSchedulers.mainThread().scheduleDirect({ isMessageHighLightNeeded = false }, 400, TimeUnit.MILLISECONDS)
       }
     }
 

@@ -10,8 +10,6 @@ import com.app.dream11Pro.R
 import o.AmountFormatter
 import o.CountDownTimerListener
 import o.DateUtil
-import o.IoScheduler
-import o.MainThreadScheduler
 import o.ObservableResult
 import o.Optional
 import o.ResourceProvider
@@ -23,6 +21,8 @@ import o.firstSquad
 import o.secondSquad
 import java.util.ArrayList
 import java.util.Date
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DynamicChatContestCardVM(
     val chatContestCard: ChatContestCard,
@@ -468,8 +468,8 @@ class DynamicChatContestCardVM(
         disposable?.let { disposeSafely(it) }
         disposable = queryObservable(chatContestCard)
                 .doOnSubscribe { dynamicDataLoading.set(true) }
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     updateData(it)
                     isDataLoaded.set(true)

@@ -21,8 +21,7 @@ import o.Messages
 import o.Presenter
 import o.ProgressHelper
 import o.Task
-import o.UiScheduler
-
+import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * isFullScreen is stored but not read anywhere in this class.
  */
@@ -157,7 +156,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
 
     open fun showHideProgressBar(show: Boolean) {
         // The toggle runs on the UI scheduler, so the presenter may call this from any thread.
-        Task.of { toggleProgress(show, this) }.invoke(UiScheduler.get())()
+        Task.of { toggleProgress(show, this) }.invoke(AndroidSchedulers.mainThread())()
     }
 
     private fun toggleProgress(show: Boolean, fragment: NewBottomSheetFragment<*>) {
@@ -176,7 +175,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
         // progressbar is still null.
         Task.of {
             fragment.progressbar?.setCancelable(value)
-        }.invoke(UiScheduler.get())()
+        }.invoke(AndroidSchedulers.mainThread())()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
