@@ -1,6 +1,7 @@
 package app;
 
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Serializes calls into actual: while one thread emits, other threads queue notifications and the
@@ -22,7 +23,7 @@ final class SynchronizedSubject<T> extends EventSubject<T> implements AppendOnly
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
         // done is volatile, so it is read once without the lock as a fast path, then checked again
         // inside it.
         boolean alreadyDone = this.done;

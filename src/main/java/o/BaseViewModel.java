@@ -8,6 +8,7 @@ import com.app.dream11.model.FlowStateResult;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The view subscribes to these subjects through onCreateView and onResume, and disposes the
@@ -62,7 +63,7 @@ public abstract class BaseViewModel<T> {
         }
     }
 
-    public SubscriptionHandle onCreateView(ValueConsumer<Object> onDataEvent) {
+    public Disposable onCreateView(ValueConsumer<Object> onDataEvent) {
         // Data events arrive on the main thread. The caller owns the returned handle; unsubscribe
         // does not dispose it.
         return this.dataPublishSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onDataEvent, this::onErrorOnSubscribe);
@@ -151,7 +152,7 @@ public abstract class BaseViewModel<T> {
         this.progressBarSubject.onNext(Boolean.valueOf(z));
     }
 
-    public SubscriptionHandle onResume(ValueConsumer<FlowState> onFlowState, ValueConsumer<T> onPageVM, ValueConsumer<AppError> onError, ValueConsumer<String> onSuccessMessage, ValueConsumer<String> onWarningMessage, ValueConsumer<Boolean> onProgress, ValueConsumer<Object> onViewEvent) {
+    public Disposable onResume(ValueConsumer<FlowState> onFlowState, ValueConsumer<T> onPageVM, ValueConsumer<AppError> onError, ValueConsumer<String> onSuccessMessage, ValueConsumer<String> onWarningMessage, ValueConsumer<Boolean> onProgress, ValueConsumer<Object> onViewEvent) {
         // A new group on every call, separate from the shared one. The caller must dispose it,
         // typically when paused, or the subscriptions outlive the view.
         DisposableGroup disposables = new DisposableGroup();

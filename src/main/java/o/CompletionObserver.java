@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Observer for sources that only complete or fail. It has no per-value callback.
  */
@@ -8,5 +10,5 @@ public interface CompletionObserver {
 
     void onError(Throwable error);
 
-    void onSubscribe(SubscriptionHandle handle);
+    void onSubscribe(Disposable handle);
 }

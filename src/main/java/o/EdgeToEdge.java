@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
 
 public final class EdgeToEdge {
    public static final EdgeToEdge INSTANCE = new EdgeToEdge();
@@ -20,7 +21,7 @@ public final class EdgeToEdge {
     */
    public static withStartAction<MIRResponse> getInstallReferrer(String fbAppID, Context applicationContext) {
       withStartAction single = withStartAction.create((y<Object>) emitter -> emitInstallReferrer(applicationContext, fbAppID, emitter))
-            .subscribeOn(findAccessibilityNodeInfosByViewId.io());
+            .subscribeOn(Schedulers.io());
       return single;
    }
 

@@ -5,6 +5,8 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class UnblockUserPresenter(val socialFeature: SocialFeature,
                            private val view: UnblockUserView?) : BasePresenter(), ToolbarActionBar.Listener {
@@ -47,11 +49,11 @@ class UnblockUserPresenter(val socialFeature: SocialFeature,
     // closes before the request finishes; the result is delivered to the view on the main
     // scheduler.
     socialFeature.unblockUser(otherUserId, guid)
-        .subscribeOn(ViewPropertyAnimatorListener.getIoScheduler())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            Action1(::onUserUnBlockedSuccess),
-            Action1(::onFailure))
+            Consumer(::onUserUnBlockedSuccess),
+            Consumer(::onFailure))
         .also(compositeDisposable::add)
     postViewEvent(CustomAction(UNBLOCK_ACTION_ID, null))
     trackConfirmation("yes")
@@ -59,11 +61,11 @@ class UnblockUserPresenter(val socialFeature: SocialFeature,
 
   override fun onUnblock(guid: String) {
     socialFeature.unblockAndFollowUser(guid)
-        .subscribeOn(ViewPropertyAnimatorListener.getIoScheduler())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            Action1(::onUserUnBlockedAndFollowSuccess),
-            Action1(::onFailure))
+            Consumer(::onUserUnBlockedAndFollowSuccess),
+            Consumer(::onFailure))
         .also(compositeDisposable::add)
     postViewEvent(CustomAction(UNBLOCK_ACTION_ID, null))
     trackConfirmation("UnblockAndFollow")

@@ -4,6 +4,7 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs on subscribe, so Loading reaches the listener before the validate result.
@@ -11,9 +12,9 @@ import com.alralin.commons.wallets.WalletDetails
 class VerifyOtpLoadingCallback(
     private val listener: ResponseListener<WalletDetails>,
     private val repository: WalletOtpRepository
-) : Function1<SubscriptionHandle, Unit> {
+) : Function1<Disposable, Unit> {
 
-    override fun invoke(handle: SubscriptionHandle) {
+    override fun invoke(handle: Disposable) {
         listener.onEvent(Response.Loading)
         // Records the submission itself, separate from the later validate response.
         GoogleAnalyticsAPI.trackWalletEvent(repository.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
