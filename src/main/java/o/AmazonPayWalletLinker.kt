@@ -20,6 +20,7 @@ import com.alralin.graphql.type.Customer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.apollographql.apollo.api.Input
 
 /**
  * Links an Amazon Pay wallet in two steps: an Amazon Pay authorization activity, then a
@@ -144,9 +145,9 @@ class AmazonPayWalletLinker(
 
     // Wraps the customer's optional fields for the GraphQL input.
     private fun AuthModel.toCustomer(): Customer {
-        val email = OptionalInput.of(customer.email)
-        val phone = OptionalInput.of(customer.phone)
-        return Customer(customer.id, phone, email, OptionalInput.of(customer.meta))
+        val email = Input.fromNullable(customer.email)
+        val phone = Input.fromNullable(customer.phone)
+        return Customer(customer.id, phone, email, Input.fromNullable(customer.meta))
     }
 
     private fun failLink(error: Throwable) {

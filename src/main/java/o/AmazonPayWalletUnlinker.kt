@@ -10,6 +10,7 @@ import com.alralin.graphql.type.Customer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.apollographql.apollo.api.Input
 
 /**
  * Unlinks the Amazon Pay wallet through one mutation, reporting Loading, then Complete with the
@@ -47,9 +48,9 @@ class AmazonPayWalletUnlinker(
 
     // Wraps the customer's optional fields for the GraphQL input.
     private fun AuthModel.toCustomer(): Customer {
-        val email = OptionalInput.of(customer.email)
-        val phone = OptionalInput.of(customer.phone)
-        return Customer(customer.id, phone, email, OptionalInput.of(customer.meta))
+        val email = Input.fromNullable(customer.email)
+        val phone = Input.fromNullable(customer.phone)
+        return Customer(customer.id, phone, email, Input.fromNullable(customer.meta))
     }
 
     /**

@@ -4,6 +4,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.CreateNetbankingOrderMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
+import com.apollographql.apollo.api.Input
 
 internal object PaymentOrderFactory {
 
@@ -29,9 +30,9 @@ internal object PaymentOrderFactory {
             .createNetbankingOrder(
                 Customer(
                     id = model.customer.id,
-                    phone = OptionalInput.present(model.customer.phone),
-                    email = OptionalInput.present(model.customer.email),
-                    userName = OptionalInput.absent()
+                    phone = Input.fromNullable(model.customer.phone),
+                    email = Input.fromNullable(model.customer.email),
+                    userName = Input.absent()
                 ),
                 orderId = model.orderNumber ?: "",
                 token = token,
@@ -39,8 +40,8 @@ internal object PaymentOrderFactory {
                 checksum = checksum,
                 payload = base64Request,
                 postPaymentUrl = PaymentCallbackInput(
-                    failureUrl = OptionalInput.presentIfNotNull(model.postPaymentUrl?.failure),
-                    successUrl = OptionalInput.presentIfNotNull(model.postPaymentUrl?.success)
+                    failureUrl = Input.optional(model.postPaymentUrl?.failure),
+                    successUrl = Input.optional(model.postPaymentUrl?.success)
                 ), accountKey = model.accountKey,
                 merchantKey = model.merchantKey
             )

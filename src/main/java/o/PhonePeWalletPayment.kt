@@ -14,6 +14,7 @@ import com.alralin.graphql.type.Customer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.apollographql.apollo.api.Input
 
 internal class PhonePeWalletPayment(val base64Request: String,
     private val checksum: String,
@@ -96,8 +97,8 @@ internal class PhonePeWalletPayment(val base64Request: String,
         }
 
         private fun customerOf(authModel: AuthModel): Customer =
-            Customer(authModel.customer.id, OptionalInput.fromNullable(authModel.customer.phone),
-                OptionalInput.fromNullable(authModel.customer.email),
-                OptionalInput.fromNullable(authModel.customer.meta))
+            Customer(authModel.customer.id, Input.fromNullable(authModel.customer.phone),
+                Input.fromNullable(authModel.customer.email),
+                Input.fromNullable(authModel.customer.meta))
     }
 }

@@ -2,8 +2,7 @@ package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import shared.DeviceInfo
-import shared.OptionalInput
-
+import com.apollographql.apollo.api.Input
 /**
  * Fields stay null until set; the UTM builder copies the base params and overrides only
  * utm_appstore, even when null.
@@ -26,5 +25,5 @@ class NewSocialRequest(device: DeviceInfo, eventsData: IEventDataProvider) : Bas
   // Keeps the base UTM params and only sets the app store value
   override val utmParamsBuilder: UTMParamsRequest
     get() = super.utmParamsBuilder.copy(
-        utm_appstore = OptionalInput.valueOf(utm_appstore))
+        utm_appstore = Input.fromNullable(utm_appstore))
 }
