@@ -1,31 +1,33 @@
 package app;
 
+import com.google.common.base.Preconditions;
+
 /**
- * Thin entry points over ConditionChecks, so call sites share one set of failure messages and
+ * Thin entry points over Guava's Preconditions, so call sites share one set of failure messages and
  * exception types.
  */
 public final class Requirements {
     public static void requireTrue(boolean condition) {
-        ConditionChecks.checkTrue(condition);
+        Preconditions.checkArgument(condition);
     }
 
     public static void requireTrue(boolean condition, Object message) {
-        ConditionChecks.checkTrue(condition, message);
+        Preconditions.checkArgument(condition, message);
     }
 
     public static void requireTrue(boolean condition, String template, Object... args) {
-        ConditionChecks.checkTrue(condition, template, args);
+        Preconditions.checkArgument(condition, template, args);
     }
 
     public static void requireState(boolean condition) {
-        ConditionChecks.checkState(condition);
+        Preconditions.checkState(condition);
     }
 
     public static <T> T requireNonNull(T value) {
-        return ConditionChecks.checkNotNull(value);
+        return Preconditions.checkNotNull(value);
     }
 
     public static <T> T requireNonNull(T value, Object message) {
-        return ConditionChecks.checkNotNull(value, message);
+        return Preconditions.checkNotNull(value, message);
     }
 }

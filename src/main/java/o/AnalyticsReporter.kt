@@ -10,6 +10,7 @@ import com.app.dream11.model.NewEvents
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Forwards profile and events to Firebase Analytics; initialize must run first because the shared
@@ -57,7 +58,7 @@ open class AnalyticsReporter(application: Application?, fullyDrawnReporter: Full
                 null /* class override */
             )
             true
-        }.`CampaignStorageManager$storage$2`(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`()).invoke()
+        }.observeOn(AndroidSchedulers.mainThread()).invoke()
     }
 
     override fun initialize() {

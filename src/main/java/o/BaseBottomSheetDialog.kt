@@ -13,6 +13,7 @@ import com.app.dream11.model.FlowStateResult
 import com.app.dream11.social.ui.customviews.NoDraggBehaviourBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Subclasses supply the layout, presenter and binding variable id. The presenter is created in
@@ -174,7 +175,7 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, Presenter.FlowState
                 progressbar?.hide()
             }
         }
-            .invoke(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .invoke()
     }
 

@@ -66,7 +66,7 @@ public abstract class BaseViewModel<T> {
     public Disposable onCreateView(ValueConsumer<Object> onDataEvent) {
         // Data events arrive on the main thread. The caller owns the returned handle; unsubscribe
         // does not dispose it.
-        return this.dataPublishSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onDataEvent, this::onErrorOnSubscribe);
+        return this.dataPublishSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onDataEvent, this::onErrorOnSubscribe);
     }
 
     /**
@@ -157,12 +157,12 @@ public abstract class BaseViewModel<T> {
         // typically when paused, or the subscriptions outlive the view.
         DisposableGroup disposables = new DisposableGroup();
         disposables.add(this.pageVMSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onPageVM, this::onErrorOnSubscribe));
-        disposables.add(this.flowStateSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onFlowState, this::onErrorOnSubscribe));
-        disposables.add(this.errorSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onError, this::onErrorOnSubscribe));
-        disposables.add(this.successMessageSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onSuccessMessage, this::onErrorOnSubscribe));
-        disposables.add(this.warningMessageSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onWarningMessage, this::onErrorOnSubscribe));
+        disposables.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onFlowState, this::onErrorOnSubscribe));
+        disposables.add(this.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onError, this::onErrorOnSubscribe));
+        disposables.add(this.successMessageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccessMessage, this::onErrorOnSubscribe));
+        disposables.add(this.warningMessageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onWarningMessage, this::onErrorOnSubscribe));
         disposables.add(this.progressBarSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onProgress, this::onErrorOnSubscribe));
-        disposables.add(this.viewEventSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(onViewEvent, this::onErrorOnSubscribe));
+        disposables.add(this.viewEventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onViewEvent, this::onErrorOnSubscribe));
         return disposables;
     }
 

@@ -11,6 +11,7 @@ import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.social.pendingrequest.RequestComponentType
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: IChatFeature, private val resourceProvider: ResourceProvider) : CustomViewBasePresenter(), RequestCenterVM.ActionHandler, RequestCenterItemVM.RequestHandler {
 
@@ -73,7 +74,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     fun fetchRequestCount(): withStartAction<MessageRequestCountQuery.Data> {
         return socialFeature.fetchMessageRequestCount()
                 .invoke(findAccessibilityNodeInfosByViewId.Instrument())
-                .`CampaignStorageManager$storage$2`(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun subscribeRequestCount() {
@@ -225,7 +226,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
                             }
                             .`CampaignStorageManager$storage$2` { _ -> data()?.getListener()?.showHideProgressBar(false) }
                             .Instrument { _ -> data()?.getListener()?.showHideProgressBar(false) }
-                            .`CampaignStorageManager$storage$2`(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .invoke({
                                 // The request is removed from the list only when the server
                                 // reports success, but the chat is opened either way once the
@@ -270,7 +271,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
                             .`ah$a` { socialFeature.rejectRequest(itemVM.getGroup().getChannelUrl(), it.user.userGuid ?: "") }
                             .`CampaignStorageManager$storage$2` { _ -> data()?.getListener()?.showHideProgressBar(false) }
                             .Instrument { _ -> data()?.getListener()?.showHideProgressBar(false) }
-                            .`CampaignStorageManager$storage$2`(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .invoke({
                                 // On a false result the item stays in the list and no error is
                                 // shown.

@@ -23,6 +23,7 @@ import retrofit2.Call
 import java.io.File
 import java.io.FileOutputStream
 import java.io.Serializable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Runs the given block asynchronously and returns the subscription.
@@ -35,7 +36,7 @@ fun runBlockAsync(block: () -> Unit): setClassName =
 // Subscribes to the block without an error handler and without keeping the subscription.
 fun runSynchronously(block: () -> Unit) {
     withStartAction.valueOf<Any> { block() }
-        .invoke(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .invoke()
 }
 

@@ -14,9 +14,9 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.Disposable;
+import io.reactivex.disposables.Disposable;
 import common.FlowStateContract;
-import common.Single;
+import io.reactivex.Single;
 
 /**
  * Hosts a data-bound layout inside the given ViewGroup and ties the presenter's lifetime to that

@@ -6,12 +6,12 @@ import com.app.dream11.model.FlowStateResult;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.CompositeDisposable;
-import common.Consumer;
-import common.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import common.ErrorLogger;
 import common.FlowStateContract;
-import common.Single;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -117,8 +117,8 @@ public abstract class CustomViewBasePresenter<T> {
         Intrinsics.checkParameterIsNotNull(viewEventConsumer, "viewEventConsumer");
         Intrinsics.checkParameterIsNotNull(flowStateConsumer, "flowStateConsumer");
         CompositeDisposable resumeDisposable = new CompositeDisposable();
-        resumeDisposable.add(this.viewEventSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(viewEventConsumer, e -> onErrorOnSubscribe(e)));
-        resumeDisposable.add(this.flowStateSubject.CampaignStorageManager$storage$2(AndroidSchedulers.mainThread()).invoke(flowStateConsumer, e -> onErrorOnSubscribe(e)));
+        resumeDisposable.add(this.viewEventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(viewEventConsumer, e -> onErrorOnSubscribe(e)));
+        resumeDisposable.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(flowStateConsumer, e -> onErrorOnSubscribe(e)));
         return resumeDisposable;
     }
 

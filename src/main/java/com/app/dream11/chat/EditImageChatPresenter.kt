@@ -4,9 +4,9 @@ import com.app.dream11.chat.chatflowstates.CropShareImageFlowState
 import com.app.dream11.chat.interfaces.IChatFeature
 import common.BasePresenter
 import common.ViewEvent
-import o.ViewPropertyAnimatorListener
 import o.findAccessibilityNodeInfosByViewId
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for the chat image edit screen. It reads the image, message and title from a
@@ -99,7 +99,7 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
         val compressedImageDisposable = chatFeature.compressImage(
             filePath, CHAT_IMAGE_MAX_SIZE, CHAT_IMAGE_MAX_SIZE
         ).invoke(findAccessibilityNodeInfosByViewId.Instrument())
-            .`CampaignStorageManager$storage$2`(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`())
+            .observeOn(AndroidSchedulers.mainThread())
             .valueOf { showHideProgressBar(true) }
             .invoke({ file ->
                 onImageCompressed(file.absolutePath)

@@ -7,9 +7,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import o.CountDownListener
 import o.TimeCounter
-import o.ViewPropertyAnimatorListener
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CountDownTimerTextView : CustomTextView {
 
@@ -114,8 +114,8 @@ class CountDownTimerTextView : CustomTextView {
     val initialDelayMillis = Date().time % 1_000
     val intervalMillis = 1_000L
     timerDisposable.add(Observable.interval(initialDelayMillis, intervalMillis, TimeUnit.MILLISECONDS)
-      .`CampaignStorageManager$storage$2`(ViewPropertyAnimatorListener.`CampaignStorageManager$storage$2`())
-      .invoke {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe {
         updateText()
       })
   }
