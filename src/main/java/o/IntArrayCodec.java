@@ -1,5 +1,7 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Codec for int arrays; decoding goes through a builder and encoding writes element by element.
@@ -13,13 +15,13 @@ public final class IntArrayCodec extends getViewForResource {
     }
 
     @Override
-    public void $values(ViewDataBinding$1 decoder, int index, Object builder, boolean flag) {
+    public void $values(CompositeDecoder decoder, int index, Object builder, boolean flag) {
         // The flag is ignored; each call appends one decoded element to the builder.
         readElement(decoder, index, (AdapterViewBindingAdapter$OnNothingSelected) builder);
     }
 
     @Override
-    public void $values(ViewDataBinding$2 encoder, Object content, int size) {
+    public void $values(CompositeEncoder encoder, Object content, int size) {
         writeElements(encoder, (int[]) content, size);
     }
 
@@ -52,7 +54,7 @@ public final class IntArrayCodec extends getViewForResource {
         return new int[0];
     }
 
-    protected void readElement(ViewDataBinding$1 decoder, int i, AdapterViewBindingAdapter$OnNothingSelected builder) {
+    protected void readElement(CompositeDecoder decoder, int i, AdapterViewBindingAdapter$OnNothingSelected builder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Intrinsics.checkNotNullParameter(builder, "builder");
         builder.valueOf(decoder.ah$a(getDescriptor(), i));
@@ -62,7 +64,7 @@ public final class IntArrayCodec extends getViewForResource {
      * Only the first i elements are written, so i must not exceed content.length or an
      * ArrayIndexOutOfBoundsException is thrown.
      */
-    protected void writeElements(ViewDataBinding$2 encoder, int[] content, int i) {
+    protected void writeElements(CompositeEncoder encoder, int[] content, int i) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(content, "content");
         for (int index = 0; index < i; index++) {

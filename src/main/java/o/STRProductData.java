@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 @executeBindings(CampaignStorageManager$storage$2 = STRProductData.Adapter.class)
 public final class STRProductData
@@ -60,7 +62,7 @@ public final class STRProductData
     public static final class Adapter implements parseTagInt
     {
         @Override
-        public Object deserialize(final ViewDataBinding$3 decoder) {
+        public Object deserialize(final Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             // Reads the key list with the same serializer that serialize writes it with.
             final Iterable iterable = (List)decoder.$values(invalidateAll.invoke(prefersCondensedTitle.invoke.Instrument_3));
@@ -82,7 +84,7 @@ public final class STRProductData
         }
         
         @Override
-        public void serialize(final ViewDataBinding$7 encoder, final Object o) {
+        public void serialize(final Encoder encoder, final Object o) {
             final STRProductData strProductData = (STRProductData)o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(strProductData, "value");

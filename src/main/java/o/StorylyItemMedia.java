@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Decodes only "media.layers" from the JSON; serialize writes nothing.
@@ -63,7 +65,7 @@ public final class StorylyItemMedia {
 
     public static final class Serializer implements parseTagInt {
         @Override
-        public final Object deserialize(ViewDataBinding$3 decoder) {
+        public final Object deserialize(Decoder decoder) {
             try {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 // Only a decoder that reads JSON elements is accepted; any other throws.
@@ -113,7 +115,7 @@ public final class StorylyItemMedia {
         }
 
         @Override
-        public final void serialize(ViewDataBinding$7 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             StorylyItemMedia value = (StorylyItemMedia) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             // Only checks that encoder and value are non-null; nothing is encoded.

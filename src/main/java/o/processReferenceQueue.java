@@ -1,6 +1,8 @@
 package o;
 
+import kotlinx.serialization.encoding.Decoder;
+
 public interface processReferenceQueue<T> {
     onFieldChange getDescriptor();
-    T deserialize(final ViewDataBinding$3 decoder);
+    T deserialize(final Decoder decoder);
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Reads a map-shaped value by element name, walking the descriptor's elements in index order.
@@ -153,10 +154,10 @@ class setMinute extends setDrawableRight {
     }
 
     @Override
-    public ViewDataBinding$1 CampaignStorageManager$storage$2(onFieldChange descriptor) {
+    public CompositeDecoder CampaignStorageManager$storage$2(onFieldChange descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The fallback descriptor reuses this decoder instead of starting a nested one.
-        return descriptor == this.fallback ? (ViewDataBinding$1) this : super.CampaignStorageManager$storage$2(descriptor);
+        return descriptor == this.fallback ? (CompositeDecoder) this : super.CampaignStorageManager$storage$2(descriptor);
     }
 
     @Override
