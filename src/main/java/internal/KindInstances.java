@@ -1,5 +1,8 @@
 package internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public interface KindInstances extends Typeclass<Object> {
 
     /**

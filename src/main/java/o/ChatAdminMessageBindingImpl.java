@@ -18,6 +18,8 @@ import com.app.dream11.chat.viewmodels.AdminMessageTemplateVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dirty bits in scrolled are 1 reactions, 2 admin template, 4 message, 8 highlight flag and 16
