@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.List;
+import java.util.Collections;
 
 /**
  * Exposes exactly one native module, the MQTT module, and no view managers.
@@ -16,12 +17,12 @@ public final class NativeModulesProvider implements NativePackage {
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         // A new module is built per call, bound to the given context.
-        return Lists.singletonList(new MqttModuleImpl(reactContext));
+        return Collections.singletonList(new MqttModuleImpl(reactContext));
     }
 
     @Override
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
         Intrinsics.checkNotNullParameter(reactContext, "reactContext");
-        return Lists.emptyList();
+        return Collections.emptyList();
     }
 }

@@ -29,6 +29,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
+import com.apollographql.apollo.api.Input
 
 /**
  * Handles PhonePe UPI payments.
@@ -121,9 +122,9 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
 
         // Convert AuthModel to Customer
         val customer = Customer(authModel.customer.id,
-            Optional.fromNullable(authModel.customer.phone),
-            Optional.fromNullable(authModel.customer.email),
-            Optional.fromNullable(authModel.customer.meta)
+            Input.fromNullable(authModel.customer.phone),
+            Input.fromNullable(authModel.customer.email),
+            Input.fromNullable(authModel.customer.meta)
         )
 
         disposables.add(graphQlInterface.createPhonePeOrder(authModel.accountKey, authModel.merchantKey, customer,
@@ -263,7 +264,7 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
             val phone = authModel.customer.phone ?: ""
             // Only the id and phone are sent for availability; a missing phone is sent as an empty
             // string, not as absent.
-            val input = Optional.fromNullable(phone)
+            val input = Input.fromNullable(phone)
             val customer = Customer(id, input)
 
             // Note the argument order here is merchantKey then accountKey, unlike the order and

@@ -3,6 +3,7 @@ package com.app.dream11.model
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import shared.DeviceInfo
 import com.apollographql.apollo.api.Input
+
 /**
  * Fields stay null until set; the UTM builder copies the base params and overrides only
  * utm_appstore, even when null.

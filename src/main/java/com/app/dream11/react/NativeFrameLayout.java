@@ -25,9 +25,9 @@ import com.facebook.react.bridge.ReadableMap;
 
 import common.ClassReferences;
 import common.ExceptionLogger;
-import common.Strings;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public class NativeFrameLayout extends FrameLayout {
     private String routeName = "";
@@ -253,7 +253,7 @@ public class NativeFrameLayout extends FrameLayout {
             // Only a GROUP_INVITE flow state name with a non-null groupId replaces the plain list
             // state. Any exception here is logged, and the list still opens with the plain
             // CHAT_GROUP_LIST state.
-            if (params != null && Strings.equals(params.getString("flowStateName"), FlowStates.GROUP_INVITE.name(), false, 2)) {
+            if (params != null && StringsKt.equals(params.getString("flowStateName"), FlowStates.GROUP_INVITE.name(), false)) {
                 String groupId = params.getString("groupId");
                 if (groupId != null) {
                     FlowState deeplinkFlowState = new GroupInviteFlowState(groupId);

@@ -22,6 +22,7 @@ import o.Presenter
 import o.ProgressHelper
 import o.Task
 import io.reactivex.android.schedulers.AndroidSchedulers
+
 /**
  * isFullScreen is stored but not read anywhere in this class.
  */
