@@ -4,8 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import io.netty.handler.ssl.CipherSuiteFilter;
 
-public final class SupportedCipherSuiteFilter implements CipherSuiteSelector {
+public final class SupportedCipherSuiteFilter implements CipherSuiteFilter {
   public static final SupportedCipherSuiteFilter INSTANCE = new SupportedCipherSuiteFilter();
 
   private SupportedCipherSuiteFilter() {

@@ -4,13 +4,15 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.crypto.Encrypter;
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine;
 
-public class ZipCryptoEncrypter implements DataEncrypter {
-    private final ZipCryptoKeys cipher;
+public class ZipCryptoEncrypter implements Encrypter {
+    private final ZipCryptoEngine cipher;
     private byte[] header;
 
     public ZipCryptoEncrypter(char[] password, long crc, boolean useUtf8CharsetForPasswords) throws ZipException {
-        this.cipher = new ZipCryptoKeys();
+        this.cipher = new ZipCryptoEngine();
         init(password, crc, useUtf8CharsetForPasswords);
     }
 
@@ -28,10 +30,10 @@ public class ZipCryptoEncrypter implements DataEncrypter {
         // gives header[11]=0x12 and header[10]=0x34.
         this.header[11] = (byte) (crc >>> 24);
         this.header[10] = (byte) (crc >>> 16);
-        encrypt(this.header);
+        encryptData(this.header);
     }
 
-    public int encrypt(byte[] buff) throws ZipException {
+    public int encryptData(byte[] buff) throws ZipException {
         return encryptData(buff, 0, buff.length);
     }
 
@@ -50,7 +52,7 @@ public class ZipCryptoEncrypter implements DataEncrypter {
     }
 
     protected byte encryptByte(byte val) {
-        byte temp = (byte) ((this.cipher.nextKeyByte() & 255) ^ val);
+        byte temp = (byte) ((this.cipher.decryptByte() & 255) ^ val);
         // The keys advance on the plaintext byte, not on the ciphertext.
         this.cipher.updateKeys(val);
         return temp;

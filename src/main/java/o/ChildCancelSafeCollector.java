@@ -1,9 +1,10 @@
 package o;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlinx.coroutines.flow.FlowCollector;
 
 final class ChildCancelSafeCollector<T> extends SafeCollectorBase<T> {
-    public ChildCancelSafeCollector(CoroutineContextHolder coroutineContextHolder, Collector<? super T> collector) {
+    public ChildCancelSafeCollector(CoroutineContextHolder coroutineContextHolder, FlowCollector<? super T> collector) {
         super(coroutineContextHolder, collector);
     }
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 suspend fun Flow<*>.drain() = collect(NoOpCollector)
 
 /**
@@ -8,7 +10,7 @@ suspend fun Flow<*>.drain() = collect(NoOpCollector)
  */
 suspend fun <T> Flow<T>.collectLatest(action: suspend (T) -> Unit) = mapLatest(action).buffer(0).drain()
 
-suspend fun <T> Collector<T>.invokeAndPerform(flow: Flow<T>) {
+suspend fun <T> FlowCollector<T>.invokeAndPerform(flow: Flow<T>) {
     // Checks the collector before any value is emitted to it.
     checkCollector()
     flow.collect(this)
@@ -18,11 +20,11 @@ fun Flow<*>.launchIn(scope: CoroutineScope) = scope.launch {
     drain()
 }
 
-internal class ValueCollector<T>(private val action: suspend (T) -> Unit) : Collector<T> {
+internal class ValueCollector<T>(private val action: suspend (T) -> Unit) : FlowCollector<T> {
     override suspend fun emit(value: T) = action(value)
 }
 
-internal class IndexedCollector<T>(private val list: suspend (Int, T) -> Unit) : Collector<T> {
+internal class IndexedCollector<T>(private val list: suspend (Int, T) -> Unit) : FlowCollector<T> {
     private var index = 0
 
     override suspend fun emit(value: T) {

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
 
 /**
  * Channel flow that forwards the upstream flow to the collector without transforming items.
@@ -26,13 +28,13 @@ public final class NotifierChannelFlow<T> extends ChannelFlowOperator<T, T> {
     }
 
     @Override
-    protected BufferedFlow<T> create(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
+    protected ChannelFlow<T> create(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         // Keeps the same upstream flow and only changes buffering settings.
-        return (BufferedFlow) new NotifierChannelFlow<>(this.flow, coroutineContext, i, bufferOverflow);
+        return (ChannelFlow) new NotifierChannelFlow<>(this.flow, coroutineContext, i, bufferOverflow);
     }
 
     @Override
-    protected Object collectTo(Collector<? super T> collector, Continuation<? super Unit> continuation) {
+    protected Object flowCollect(FlowCollector<? super T> collector, Continuation<? super Unit> continuation) {
         Object collect = this.flow.collect(collector, continuation);
         // The suspended marker must be passed up unchanged so the caller suspends; otherwise
         // completion is reported as Unit.

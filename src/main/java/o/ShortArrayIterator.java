@@ -2,11 +2,12 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
+import kotlin.collections.ShortIterator;
 
 /**
  * Walks the given array in order, one short per call.
  */
-final class ShortArrayIterator extends AbstractShortIterator {
+final class ShortArrayIterator extends ShortIterator {
     private final short[] array;
     private int index;
 

@@ -1,11 +1,12 @@
 package o;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that fails on the first emission with the stored throwable.
  */
-public final class ThrowingCollector implements Collector<Object> {
+public final class ThrowingCollector implements FlowCollector<Object> {
     public final Throwable e;
 
     public ThrowingCollector(Throwable th) {
