@@ -89,31 +89,31 @@ data class GetUpiPluginGetSessionTokenPayloadQuery(
   	}
 
   	@Throws(IOException::class)
-  	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     	return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   	}
 
   	@Throws(IOException::class)
-  	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     	// Copies the bytes into a fresh Buffer so the source-based overload can read them.
     	return parse(Buffer().write(byteString) as BufferedSource, scalarTypeAdapters)
   	}
 
  	@Throws(IOException::class)
- 	fun parse(source: BufferedSource): Response<Data> {
+ 	override fun parse(source: BufferedSource): Response<Data> {
     	return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   	@Throws(IOException::class)
-  	fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     	// The first flag is autoPersistQueries, the second withQueryDocument: the body carries the
     	// full query text and is not an auto-persisted request.
     	return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   	}
 
-  	fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  	override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
     	autoPersistQueries: Boolean,

@@ -42,7 +42,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
@@ -53,7 +53,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   ): Response<Data> = parse(Buffer().write(byteString) as BufferedSource, scalarTypeAdapters)
@@ -62,7 +62,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
    * Defaults to sending the full query document without automatic persisting.
    */
   @JvmOverloads
-  fun composeRequestBody(
+  override fun composeRequestBody(
     scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   ): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
 

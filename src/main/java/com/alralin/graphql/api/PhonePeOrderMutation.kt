@@ -61,33 +61,33 @@ data class PhonePeOrderMutation(
     }
     
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
     
     @Throws(IOException::class)
-    fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are copied into a fresh Buffer so the BufferedSource overload can parse them.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
     
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // ScalarTypeAdapters.DEFAULT is used here, so a custom scalar adapter has to be passed
         // through the two-argument overload.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
     
     @Throws(IOException::class)
-    fun parse(byteString: okio.ByteString): Response<Data> {
+    override fun parse(byteString: okio.ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
     
-    fun composeRequestBody(): okio.ByteString {
+    override fun composeRequestBody(): okio.ByteString {
         return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
     
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString {
         // The default body is compact, not pretty-printed, and it serializes nulls, so a defined
         // null offerTags still appears in the body.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
