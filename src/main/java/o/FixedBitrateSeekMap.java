@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Seek map for a constant bitrate, where byte position maps linearly to time.
  */

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.common.primitives.UnsignedInts;
+
 public final class UInt implements Comparable<UInt> {
     public static final Companion Companion = new Companion((byte) 0);
     private final int data;

@@ -2,6 +2,9 @@ package shared;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Subtitle with one cue shown from time 0 on. EMPTY has no cues.
