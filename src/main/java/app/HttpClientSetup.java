@@ -1,6 +1,7 @@
 package app;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpClientSetup implements ClientConfigSource
 {
@@ -12,9 +13,9 @@ public final class HttpClientSetup implements ClientConfigSource
      * httpConfig must be non-null but is not kept.
      */
     public HttpClientSetup(final HttpConfig httpConfig, final ArrayList<PluginRequest> plugins, final HttpClientConfig clientConfig) {
-        Checks.checkNotNullParameter(httpConfig, "httpConfig");
-        Checks.checkNotNullParameter(plugins, "plugins");
-        Checks.checkNotNullParameter(clientConfig, "clientConfig");
+        Intrinsics.checkNotNullParameter(httpConfig, "httpConfig");
+        Intrinsics.checkNotNullParameter(plugins, "plugins");
+        Intrinsics.checkNotNullParameter(clientConfig, "clientConfig");
         this.getPlugins = plugins;
         this.clientConfig = clientConfig;
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import com.clevertap.android.sdk.InAppNotificationActivity;
+import kotlin.Unit;
 
 /**
  * Requests the notification permission, or sends the user to settings when a rationale is due and
@@ -89,13 +90,13 @@ public class NotificationPermissionHelper {
                     SettingsLauncher.open(activity);
                     // Flag is set only after settings launch; the cancel path leaves it false.
                     settingsOpened = true;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 },
                 () -> {
                     if (activity instanceof InAppNotificationActivity) {
                         ((InAppNotificationActivity) activity).CampaignStorageManager$storage$2((Bundle) null);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         );
     }

@@ -2,6 +2,7 @@ package app;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Keeps sections in an observable list ordered by compareWith; a section whose last item is
@@ -81,7 +82,7 @@ public final class SectionedItemStore<K extends Comparable<? super K>, V extends
                 this.sections.add(section);
             } else {
                 this.sections.add(index, section);
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
             }
         }
     }

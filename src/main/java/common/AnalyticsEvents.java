@@ -3,6 +3,7 @@ package common;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method here turns loose arguments into typed attribute objects, builds one event and hands
@@ -20,9 +21,9 @@ public final class AnalyticsEvents {
         String url;
         String customType;
         String modeText;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(source, "source");
-        Checks.checkNotNull(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(connectionStatus, "connectionStatus");
         EventSource eventSource = new EventSource(source);
         // A null longText and one that NumberParser cannot turn into a Long are treated the same
         // and both give -1. For example, "42" gives 42, while "abc" or null gives -1.
@@ -65,8 +66,8 @@ public final class AnalyticsEvents {
      * trackSelection.
      */
     public static final void trackSource(Tracker baseFeature, String source, Integer code) {
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(source, "source");
         SourceEvent sourceEvent = new SourceEvent(code != null ? new IntCode(code.intValue()) : null, new EventSource(source));
         baseFeature.trackEvent(sourceEvent);
     }
@@ -79,8 +80,8 @@ public final class AnalyticsEvents {
         String sourceText;
         String statusText;
         long longNumberValue;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(interaction, "interaction");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(interaction, "interaction");
         AttributeValues values = new AttributeValues(interaction);
         if (source == null) {
             sourceText = "";
@@ -110,10 +111,10 @@ public final class AnalyticsEvents {
      */
     public static final void trackChannel(Tracker baseFeature, String channelCustomType, Integer intNumber, String channelUrl, boolean flag, String source, Long longNumber) {
         LongValue longValue;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(channelCustomType, "channelCustomType");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(source, "source");
         ChannelType channelType = new ChannelType(channelCustomType);
         IntValue intValue = intNumber != null ? new IntValue(intNumber.intValue()) : null;
         StringValue stringValue = new StringValue(channelUrl);
@@ -133,10 +134,10 @@ public final class AnalyticsEvents {
      */
     public static final void trackChannelCompleted(Tracker baseFeature, String channelCustomType, Integer intNumber, String channelUrl, boolean flag, String source, Long longNumber) {
         LongValue longValue;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(channelCustomType, "channelCustomType");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(source, "source");
         ChannelType channelType = new ChannelType(channelCustomType);
         IntValue intValue = intNumber != null ? new IntValue(intNumber.intValue()) : null;
         BoolValue boolValue = new BoolValue(flag);
@@ -157,8 +158,8 @@ public final class AnalyticsEvents {
     public static final void trackFeature(Tracker feature, String channelUrl, String channelCustomType, boolean flag, String _source, int intNumber, Long longNumber) {
         String url;
         LongValue longValue;
-        Checks.checkNotNull(feature, "feature");
-        Checks.checkNotNull(_source, "_source");
+        Intrinsics.checkNotNull(feature, "feature");
+        Intrinsics.checkNotNull(_source, "_source");
         if (channelUrl == null) {
             url = "";
         } else {
@@ -186,8 +187,8 @@ public final class AnalyticsEvents {
      * absent falls back to a default, so an empty map still produces a full record.
      */
     public static final void trackNewEvent(Tracker baseFeature, NewEvents newEvent) {
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(newEvent, "newEvent");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(newEvent, "newEvent");
         Object sourceProperty = newEvent.getPropertiesMap().get("source");
         String group = "";
         String sourceText;
@@ -271,10 +272,10 @@ public final class AnalyticsEvents {
      * set to "".
      */
     public static final void trackFeatureWidget(Tracker baseFeature, String group, boolean flag, String source, String channelCustomType, int intNumber, String channelUrl) {
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(source, "source");
-        Checks.checkNotNull(channelCustomType, "channelCustomType");
-        Checks.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
         FeatureWidgetEvent featureWidgetEvent = new FeatureWidgetEvent(new StringValue(channelUrl), new ChannelType(channelCustomType), new IntValue(intNumber), group != null ? new GroupValue(group) : null, new BoolValue(flag), new EventSource(source));
         baseFeature.trackEvent(featureWidgetEvent);
     }
@@ -285,10 +286,10 @@ public final class AnalyticsEvents {
      */
     public static final void trackActiveState(Tracker baseFeature, String source, String activeState, String text, String updateType) {
         String textOrEmpty;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(source, "source");
-        Checks.checkNotNull(activeState, "activeState");
-        Checks.checkNotNull(updateType, "updateType");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(activeState, "activeState");
+        Intrinsics.checkNotNull(updateType, "updateType");
         EventSource eventSource = new EventSource(source);
         ActiveState activeStateValue = new ActiveState(activeState);
         if (text == null) {
@@ -311,8 +312,8 @@ public final class AnalyticsEvents {
      */
     public static final void trackPaths(Tracker baseFeature, String source, String tag, String startText, int code, int screen) {
         Long longOrNull;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(source, "source");
         EventSource eventSource = new EventSource(source);
         OptionalTag optionalTag = tag != null ? new OptionalTag(tag) : null;
         StartTime startTime = (startText == null || (longOrNull = NumberParser.parseLong(startText)) == null) ? null : new StartTime(longOrNull.longValue());
@@ -338,12 +339,12 @@ public final class AnalyticsEvents {
         ChannelType channelType;
         StringValue stringValue;
         OptionalLabel optionalLabel;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(contestType, "contestType");
-        Checks.checkNotNull(contestCategory, "contestCategory");
-        Checks.checkNotNull(behaviour, "behaviour");
-        Checks.checkNotNull(contestPage, "contestPage");
-        Checks.checkNotNull(inviteCode, "inviteCode");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(contestType, "contestType");
+        Intrinsics.checkNotNull(contestCategory, "contestCategory");
+        Intrinsics.checkNotNull(behaviour, "behaviour");
+        Intrinsics.checkNotNull(contestPage, "contestPage");
+        Intrinsics.checkNotNull(inviteCode, "inviteCode");
         AttributeIndex attributeIndex = new AttributeIndex(attribute);
         InterpolatorIndex interpolatorIndex = new InterpolatorIndex(interpolator);
         DoubleValue doubleValue = new DoubleValue(amount);
@@ -433,14 +434,14 @@ public final class AnalyticsEvents {
         IntValue intValue;
         ChannelType channelType;
         OptionalLabel optionalLabel;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(contestType, "contestType");
-        Checks.checkNotNull(contestCategory, "contestCategory");
-        Checks.checkNotNull(behaviour, "behaviour");
-        Checks.checkNotNull(contestPage, "contestPage");
-        Checks.checkNotNull(inviteCode, "inviteCode");
-        Checks.checkNotNull(leagueJoinSource, "leagueJoinSource");
-        Checks.checkNotNull(mode, "mode");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(contestType, "contestType");
+        Intrinsics.checkNotNull(contestCategory, "contestCategory");
+        Intrinsics.checkNotNull(behaviour, "behaviour");
+        Intrinsics.checkNotNull(contestPage, "contestPage");
+        Intrinsics.checkNotNull(inviteCode, "inviteCode");
+        Intrinsics.checkNotNull(leagueJoinSource, "leagueJoinSource");
+        Intrinsics.checkNotNull(mode, "mode");
         AttributeIndex attributeIndex = new AttributeIndex(attribute);
         InterpolatorIndex interpolatorIndex = new InterpolatorIndex(interpolator);
         DoubleValue doubleValue = new DoubleValue(amount);
@@ -507,9 +508,9 @@ public final class AnalyticsEvents {
     public static final void trackVariant(Tracker baseFeature, String variant, String source, String cacheText) {
         OptionalCache optionalCache;
         String registrationSourceText;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(variant, "variant");
-        Checks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(variant, "variant");
+        Intrinsics.checkNotNull(source, "source");
         VariantValue variantValue = new VariantValue(variant);
         if (cacheText != null) {
             optionalCache = new OptionalCache(cacheText);
@@ -542,9 +543,9 @@ public final class AnalyticsEvents {
     public static final void trackRequest(Tracker baseFeature, String source, String selection, String requestPart, Boolean flag, String channelUrl) {
         RequestText requestText;
         OptionalBool optionalBool = null;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(selection, "selection");
-        Checks.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(selection, "selection");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
         // A null source leaves the source attribute out. Most other methods here reject a null
         // source instead.
         EventSource eventSource = source != null ? new EventSource(source) : null;
@@ -570,13 +571,13 @@ public final class AnalyticsEvents {
         ArcTime arcTime;
         CountValue countValue;
         IntValue intValue;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(contestShareSoure, "contestShareSoure");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(contestCategory, "contestCategory");
-        Checks.checkNotNull(contestType, "contestType");
-        Checks.checkNotNull(flow, "flow");
-        Checks.checkNotNull(contestCreationSource, "contestCreationSource");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(contestShareSoure, "contestShareSoure");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(contestCategory, "contestCategory");
+        Intrinsics.checkNotNull(contestType, "contestType");
+        Intrinsics.checkNotNull(flow, "flow");
+        Intrinsics.checkNotNull(contestCreationSource, "contestCreationSource");
         ContestId contestId = new ContestId(contestIdNumber);
         InterpolatorIndex interpolatorIndex = new InterpolatorIndex(interpolator);
         AttributeIndex attributeIndex = new AttributeIndex(attribute);
@@ -611,10 +612,10 @@ public final class AnalyticsEvents {
      * placement vary.
      */
     public static final void trackNativeError(Tracker baseFeature, String errorMessage, String walletName, String placement) {
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(errorMessage, "errorMessage");
-        Checks.checkNotNull(walletName, "walletName");
-        Checks.checkNotNull(placement, "placement");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(errorMessage, "errorMessage");
+        Intrinsics.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNull(placement, "placement");
         ValueAttributes errorType = new ValueAttributes(placement);
         ErrorMessage property = new ErrorMessage(errorMessage);
         WalletName flow = new WalletName(walletName);
@@ -629,12 +630,12 @@ public final class AnalyticsEvents {
      */
     public static final void trackErrorVariant(Tracker baseFeature, String source, String errorMessage, String variant, String loginVersion, String category) {
         String registrationSourceText;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(source, "source");
-        Checks.checkNotNull(errorMessage, "errorMessage");
-        Checks.checkNotNull(variant, "variant");
-        Checks.checkNotNull(loginVersion, "loginVersion");
-        Checks.checkNotNull(category, "category");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(errorMessage, "errorMessage");
+        Intrinsics.checkNotNull(variant, "variant");
+        Intrinsics.checkNotNull(loginVersion, "loginVersion");
+        Intrinsics.checkNotNull(category, "category");
         EventSource eventSource = new EventSource(source);
         ErrorMessage errorMessageValue = new ErrorMessage(errorMessage);
         VariantValue variantValue = new VariantValue(variant);
@@ -651,10 +652,10 @@ public final class AnalyticsEvents {
 
     public static final void trackChannelEvent(Tracker baseFeature, String channelUrl, String channelType, boolean flag, String source, int row, Long longNumber) {
         LongValue longValue;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(channelType, "channelType");
-        Checks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNull(source, "source");
         // The row index is sent as its decimal text. For example, 3 becomes "3".
         RowText rowText = new RowText(String.valueOf(row));
         EventSource eventSource = new EventSource(source);
@@ -674,10 +675,10 @@ public final class AnalyticsEvents {
      * Every argument is required, and the timestamp is recorded exactly as given.
      */
     public static final void trackScreen(Tracker baseFeature, String screen, long timestamp, String channelUrl, int intNumber, String channelType, boolean flag) {
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(screen, "screen");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(screen, "screen");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(channelType, "channelType");
         BoolValue boolValue = new BoolValue(flag);
         ChannelType channelTypeValue = new ChannelType(channelType);
         StringValue stringValue = new StringValue(channelUrl);
@@ -692,10 +693,10 @@ public final class AnalyticsEvents {
      * This has the same inputs as trackScreen, but it produces a ScreenCancelledEvent.
      */
     public static final void trackScreenCancelled(Tracker baseFeature, String screen, long timestamp, String channelUrl, int intNumber, String channelType, boolean flag) {
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(screen, "screen");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(screen, "screen");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(channelType, "channelType");
         BoolValue boolValue = new BoolValue(flag);
         ChannelType channelTypeValue = new ChannelType(channelType);
         StringValue stringValue = new StringValue(channelUrl);
@@ -711,10 +712,10 @@ public final class AnalyticsEvents {
      */
     public static final void trackMedia(Tracker baseFeature, String mediaType, String channelUrl, String channelType, int intNumber, Long longNumber, boolean flag) {
         LongValue longValue;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(mediaType, "mediaType");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(mediaType, "mediaType");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(channelType, "channelType");
         StringValue stringValue = new StringValue(channelUrl);
         ChannelType channelTypeValue = new ChannelType(channelType);
         BoolValue boolValue = new BoolValue(flag);
@@ -733,10 +734,10 @@ public final class AnalyticsEvents {
      * Every value is primitive or required, so this event has no optional attributes.
      */
     public static final void trackSparse(Tracker baseFeature, String channelUrl, boolean flagSettingEnabled, String source, String channelType, int intNumber, long longNumber, boolean flag) {
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(source, "source");
-        Checks.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(channelType, "channelType");
         StringValue stringValue = new StringValue(channelUrl);
         ChannelType channelTypeValue = new ChannelType(channelType);
         BoolValue boolValue = new BoolValue(flag);
@@ -753,10 +754,10 @@ public final class AnalyticsEvents {
      */
     public static final void trackCompact(Tracker baseFeature, boolean flag, String channelUrl, int intNumber, Long longNumber, String channelType, String source) {
         LongValue longValue;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(channelType, "channelType");
-        Checks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNull(source, "source");
         BoolValue boolValue = new BoolValue(flag);
         StringValue stringValue = new StringValue(channelUrl);
         IntValue intValue = new IntValue(intNumber);
@@ -775,9 +776,9 @@ public final class AnalyticsEvents {
      * As in trackNativeError, the row attribute is always "NATIVE".
      */
     public static final void trackWallet(Tracker baseFeature, String walletName, String placement) {
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(walletName, "walletName");
-        Checks.checkNotNull(placement, "placement");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNull(placement, "placement");
         WalletName flow = new WalletName(walletName);
         ValueAttributes errorType = new ValueAttributes(placement);
         NativeRow actionName = new NativeRow("NATIVE");
@@ -792,10 +793,10 @@ public final class AnalyticsEvents {
     public static final void trackInstalledApp(Tracker baseFeature, String source, String installedApp, boolean enabled, EventTracker eventTracker) {
         String app;
         String registrationSourceText;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(source, "source");
-        Checks.checkNotNull(installedApp, "installedApp");
-        Checks.checkNotNull(eventTracker, "eventTracker");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(installedApp, "installedApp");
+        Intrinsics.checkNotNull(eventTracker, "eventTracker");
         EventSource eventSource = new EventSource(source);
         if (enabled) {
             app = installedApp;
@@ -826,11 +827,11 @@ public final class AnalyticsEvents {
      */
     public static final void trackSelectionFull(Tracker baseFeature, String selection, String channelCustomType, String source, String group, String tab, Integer intNumber, Long longNumber, String channelUrl, Boolean flag, String flow, String mode, String connectionStatus, String confirmationType, Integer rowNumber) {
         RowIndex rowIndex;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(selection, "selection");
-        Checks.checkNotNull(source, "source");
-        Checks.checkNotNull(channelUrl, "channelUrl");
-        Checks.checkNotNull(confirmationType, "confirmationType");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(selection, "selection");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(confirmationType, "confirmationType");
         SelectionAttributes selectionAttributes = new SelectionAttributes(selection);
         RowIndex noRowIndex = null;
         ChannelType channelType = channelCustomType != null ? new ChannelType(channelCustomType) : null;
@@ -870,13 +871,13 @@ public final class AnalyticsEvents {
         RowIndex rowIndex;
         FitValue fitValue;
         CacheFlag cacheFlag;
-        Checks.checkNotNull(baseFeature, "baseFeature");
-        Checks.checkNotNull(source, "source");
-        Checks.checkNotNull(errorMessage, "errorMessage");
-        Checks.checkNotNull(tabSelected, "tabSelected");
-        Checks.checkNotNull(flow, "flow");
-        Checks.checkNotNull(connectionStatus, "connectionStatus");
-        Checks.checkNotNull(recoReason, "recoReason");
+        Intrinsics.checkNotNull(baseFeature, "baseFeature");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(errorMessage, "errorMessage");
+        Intrinsics.checkNotNull(tabSelected, "tabSelected");
+        Intrinsics.checkNotNull(flow, "flow");
+        Intrinsics.checkNotNull(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNull(recoReason, "recoReason");
         EventSource eventSource = new EventSource(source);
         ErrorMessage errorMessageValue = new ErrorMessage(errorMessage);
         LongValue longValue = new LongValue(longNumber);

@@ -18,6 +18,7 @@ import com.alralin.graphql.type.ConsentType;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardMapper {
     public static final CardMapper INSTANCE = new CardMapper();
@@ -34,8 +35,8 @@ public final class CardMapper {
         com.alralin.commons.cards.ConsentType consentType;
         TokenizationKnowMoreData tokenizationKnowMoreData;
         TokenizationEnforceData tokenizationEnforceData;
-        NullChecks.checkNotNull(cardToken, "cardToken");
-        NullChecks.checkNotNull(savedCardDetail, "savedCardDetail");
+        Intrinsics.checkNotNull(cardToken, "cardToken");
+        Intrinsics.checkNotNull(savedCardDetail, "savedCardDetail");
         // An unrecognised raw value makes Enum.valueOf throw IllegalArgumentException, which is
         // caught and mapped to NONE, so a new server value never fails the mapping.
         ConsentType consent = savedCardDetail.getSavedCard().getConsentType();
@@ -118,8 +119,8 @@ public final class CardMapper {
      * Builds payment card details from saved card info plus a CVV; both must be non-null.
      */
     public static CardDetails toCardDetails(SavedCardDetails savedCardInfo, String cvv) {
-        NullChecks.checkNotNull(savedCardInfo, "savedCardInfo");
-        NullChecks.checkNotNull(cvv, "cvv");
+        Intrinsics.checkNotNull(savedCardInfo, "savedCardInfo");
+        Intrinsics.checkNotNull(cvv, "cvv");
         String cardNumber = savedCardInfo.getCardNumber();
         // Expiry strings must be plain integers such as "07" or "2027"; anything else makes
         // parseInt throw NumberFormatException.
@@ -140,7 +141,7 @@ public final class CardMapper {
      * null list fails the null check.
      */
     public static List<SavedCardModel> toSavedCardModels(List<GetSavedCardsListQuery.SavedCard> cardListFromGQL) {
-        NullChecks.checkNotNull(cardListFromGQL, "cardListFromGQL");
+        Intrinsics.checkNotNull(cardListFromGQL, "cardListFromGQL");
         List<SavedCardModel> savedCardModels = new ArrayList<>();
         for (GetSavedCardsListQuery.SavedCard savedCard : cardListFromGQL) {
             GetSavedCardsListQuery.Health health = savedCard.getHealth();

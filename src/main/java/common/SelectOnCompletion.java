@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.Unit;
+
 final class SelectOnCompletion<R> extends CompletionNode {
    private final Selection<R> selection;
    private final Func1<Resumable<? super R>, Object> block;
@@ -7,7 +9,7 @@ final class SelectOnCompletion<R> extends CompletionNode {
    @Override
    public Object invoke(Object cause) {
       this.handle((Throwable) cause);
-      return NoResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public SelectOnCompletion(Selection<? super R> selection,

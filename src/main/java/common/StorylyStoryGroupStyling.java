@@ -8,6 +8,7 @@ import com.fentavio.storyly.StoryGroupSize;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for story group styling. Every field is a nullable wrapper, so null means the value
@@ -167,25 +168,25 @@ public final class StorylyStoryGroupStyling {
         }
         // The field checks run in the same order as the declarations in the constructor. hashCode
         // must cover exactly these fields for equal objects to hash alike.
-        if(!Checks.areEqual(this.iconBorderColorSeen, ((StorylyStoryGroupStyling)other).iconBorderColorSeen)) {
+        if(!Intrinsics.areEqual(this.iconBorderColorSeen, ((StorylyStoryGroupStyling)other).iconBorderColorSeen)) {
             return false;
         }
-        if(!Checks.areEqual(this.iconBorderColorNotSeen, ((StorylyStoryGroupStyling)other).iconBorderColorNotSeen)) {
+        if(!Intrinsics.areEqual(this.iconBorderColorNotSeen, ((StorylyStoryGroupStyling)other).iconBorderColorNotSeen)) {
             return false;
         }
-        if(!Checks.areEqual(this.iconBackgroundColor, ((StorylyStoryGroupStyling)other).iconBackgroundColor)) {
+        if(!Intrinsics.areEqual(this.iconBackgroundColor, ((StorylyStoryGroupStyling)other).iconBackgroundColor)) {
             return false;
         }
-        if(!Checks.areEqual(this.iconHeight, ((StorylyStoryGroupStyling)other).iconHeight)) {
+        if(!Intrinsics.areEqual(this.iconHeight, ((StorylyStoryGroupStyling)other).iconHeight)) {
             return false;
         }
-        if(!Checks.areEqual(this.iconWidth, ((StorylyStoryGroupStyling)other).iconWidth)) {
+        if(!Intrinsics.areEqual(this.iconWidth, ((StorylyStoryGroupStyling)other).iconWidth)) {
             return false;
         }
-        if(!Checks.areEqual(this.iconCornerRadius, ((StorylyStoryGroupStyling)other).iconCornerRadius)) {
+        if(!Intrinsics.areEqual(this.iconCornerRadius, ((StorylyStoryGroupStyling)other).iconCornerRadius)) {
             return false;
         }
-        if(!Checks.areEqual(this.iconThematicImageLabel, ((StorylyStoryGroupStyling)other).iconThematicImageLabel)) {
+        if(!Intrinsics.areEqual(this.iconThematicImageLabel, ((StorylyStoryGroupStyling)other).iconThematicImageLabel)) {
             return false;
         }
         // The animation is compared by reference, not through Checks.areEqual. Two stylings match
@@ -193,38 +194,38 @@ public final class StorylyStoryGroupStyling {
         if(this.iconBorderAnimation != ((StorylyStoryGroupStyling)other).iconBorderAnimation) {
             return false;
         }
-        if(!Checks.areEqual(this.pinIconColor, ((StorylyStoryGroupStyling)other).pinIconColor)) {
+        if(!Intrinsics.areEqual(this.pinIconColor, ((StorylyStoryGroupStyling)other).pinIconColor)) {
             return false;
         }
-        if(!Checks.areEqual(this.titleSeenColor, ((StorylyStoryGroupStyling)other).titleSeenColor)) {
+        if(!Intrinsics.areEqual(this.titleSeenColor, ((StorylyStoryGroupStyling)other).titleSeenColor)) {
             return false;
         }
-        if(!Checks.areEqual(this.titleNotSeenColor, ((StorylyStoryGroupStyling)other).titleNotSeenColor)) {
+        if(!Intrinsics.areEqual(this.titleNotSeenColor, ((StorylyStoryGroupStyling)other).titleNotSeenColor)) {
             return false;
         }
-        if(!Checks.areEqual(this.titleTypeface, ((StorylyStoryGroupStyling)other).titleTypeface)) {
+        if(!Intrinsics.areEqual(this.titleTypeface, ((StorylyStoryGroupStyling)other).titleTypeface)) {
             return false;
         }
-        if(!Checks.areEqual(this.titleTextSize, ((StorylyStoryGroupStyling)other).titleTextSize)) {
+        if(!Intrinsics.areEqual(this.titleTextSize, ((StorylyStoryGroupStyling)other).titleTextSize)) {
             return false;
         }
-        if(!Checks.areEqual(this.titleLineCount, ((StorylyStoryGroupStyling)other).titleLineCount)) {
+        if(!Intrinsics.areEqual(this.titleLineCount, ((StorylyStoryGroupStyling)other).titleLineCount)) {
             return false;
         }
-        if(!Checks.areEqual(this.titleMinLineCount, ((StorylyStoryGroupStyling)other).titleMinLineCount)) {
+        if(!Intrinsics.areEqual(this.titleMinLineCount, ((StorylyStoryGroupStyling)other).titleMinLineCount)) {
             return false;
         }
-        if(!Checks.areEqual(this.titleMaxLineCount, ((StorylyStoryGroupStyling)other).titleMaxLineCount)) {
+        if(!Intrinsics.areEqual(this.titleMaxLineCount, ((StorylyStoryGroupStyling)other).titleMaxLineCount)) {
             return false;
         }
-        if(!Checks.areEqual(this.isTitleVisible, ((StorylyStoryGroupStyling)other).isTitleVisible)) {
+        if(!Intrinsics.areEqual(this.isTitleVisible, ((StorylyStoryGroupStyling)other).isTitleVisible)) {
             return false;
         }
         // Size is also compared by reference, like the animation above.
         if(this.size != ((StorylyStoryGroupStyling)other).size) {
             return false;
         }
-        if(!Checks.areEqual(this.groupViewFactory, ((StorylyStoryGroupStyling)other).groupViewFactory)) {
+        if(!Intrinsics.areEqual(this.groupViewFactory, ((StorylyStoryGroupStyling)other).groupViewFactory)) {
             return false;
         }
         return true;
@@ -365,7 +366,7 @@ public final class StorylyStoryGroupStyling {
 		 * The list is passed to the non-null check first and then kept by reference, not copied.
 		 */
 		public final Builder setIconBorderColorSeen(List<Integer> colors) {
-			Checks.checkNotNullParameter(colors, "colors");
+			Intrinsics.checkNotNullParameter(colors, "colors");
 			this.iconBorderColorSeen = colors;
 			return this;
 		}
@@ -374,7 +375,7 @@ public final class StorylyStoryGroupStyling {
 		 * Same as the seen colors: checked for null and then held by reference.
 		 */
 		public final Builder setIconBorderColorNotSeen(List<Integer> colors) {
-			Checks.checkNotNullParameter(colors, "colors");
+			Intrinsics.checkNotNullParameter(colors, "colors");
 			this.iconBorderColorNotSeen = colors;
 			return this;
 		}
@@ -408,7 +409,7 @@ public final class StorylyStoryGroupStyling {
 		 * this setter.
 		 */
 		public final Builder setIconBorderAnimation(StoryGroupAnimation animation) {
-			Checks.checkNotNullParameter(animation, "animation");
+			Intrinsics.checkNotNullParameter(animation, "animation");
 			this.iconBorderAnimation = animation;
 			return this;
 		}
@@ -432,7 +433,7 @@ public final class StorylyStoryGroupStyling {
 		 * The typeface is checked for null before it is stored.
 		 */
 		public final Builder setTitleTypeface(Typeface typeface) {
-			Checks.checkNotNullParameter(typeface, "typeface");
+			Intrinsics.checkNotNullParameter(typeface, "typeface");
 			this.titleTypeface = typeface;
 			return this;
 		}
@@ -441,7 +442,7 @@ public final class StorylyStoryGroupStyling {
 		 * The pair is stored as one unit and is not split into its two values.
 		 */
 		public final Builder setTitleTextSize(Pair<Integer, Integer> typeSizePair) {
-			Checks.checkNotNullParameter(typeSizePair, "typeSizePair");
+			Intrinsics.checkNotNullParameter(typeSizePair, "typeSizePair");
 			this.titleTextSize = typeSizePair;
 			return this;
 		}
@@ -458,7 +459,7 @@ public final class StorylyStoryGroupStyling {
 		 * The size is checked for null, so once set it stays set in this builder.
 		 */
 		public final Builder setSize(StoryGroupSize size) {
-			Checks.checkNotNullParameter(size, "size");
+			Intrinsics.checkNotNullParameter(size, "size");
 			this.size = size;
 			return this;
 		}

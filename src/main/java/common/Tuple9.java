@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable holder for nine values. Nulls are allowed, and equality, hashing and text all cover
  * every component.
@@ -62,7 +64,7 @@ public final class Tuple9<A, B, C, D, E, F, G, H, I>
                 Tuple9 tuple9 = (Tuple9) other;
                 // All nine components must match under ValueChecks.areEqual. The first mismatch
                 // ends the check.
-                if (ValueChecks.areEqual(this.first, tuple9.first) && ValueChecks.areEqual(this.second, tuple9.second) && ValueChecks.areEqual(this.third, tuple9.third) && ValueChecks.areEqual(this.fourth, tuple9.fourth) && ValueChecks.areEqual(this.fifth, tuple9.fifth) && ValueChecks.areEqual(this.sixth, tuple9.sixth) && ValueChecks.areEqual(this.seventh, tuple9.seventh) && ValueChecks.areEqual(this.eighth, tuple9.eighth) && ValueChecks.areEqual(this.ninth, tuple9.ninth)) {
+                if (Intrinsics.areEqual(this.first, tuple9.first) && Intrinsics.areEqual(this.second, tuple9.second) && Intrinsics.areEqual(this.third, tuple9.third) && Intrinsics.areEqual(this.fourth, tuple9.fourth) && Intrinsics.areEqual(this.fifth, tuple9.fifth) && Intrinsics.areEqual(this.sixth, tuple9.sixth) && Intrinsics.areEqual(this.seventh, tuple9.seventh) && Intrinsics.areEqual(this.eighth, tuple9.eighth) && Intrinsics.areEqual(this.ninth, tuple9.ninth)) {
                     return true;
                 }
             }

@@ -1,25 +1,26 @@
 package o;
 
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 
 public final class BlockRunner {
     /**
      * Checks for null before invoking, and returns the shared unit value so it can serve as a
      * callable result.
      */
-    private static final UnitValue runBlock(Block block) {
+    private static final Unit runBlock(Block block) {
         NullSafety.checkParameterNotNull(block, "$block");
         block.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Runs the block asynchronously on a background scheduler.
-    public static final void execute(final Block<UnitValue> block) {
+    public static final void execute(final Block<Unit> block) {
         NullSafety.checkParameterNotNull(block, "block");
         AsyncCompletion.fromCallable(() -> invokeBlock(block)).runOn(Schedulers.io()).start();
     }
 
-    public static UnitValue invokeBlock(Block block) {
+    public static Unit invokeBlock(Block block) {
         return runBlock(block);
     }
 }

@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton holder of card analytics events; every method builds a fresh parameter map from the
@@ -40,11 +41,11 @@ public final class CardAnalytics implements AnalyticsParams {
             map.put("Instrumenttype", "card");
             if (health != null) {
                 Locale locale = Locale.getDefault();
-                NullChecks.checkValueNotNull(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 // Health status is sent as the lowercased enum name under the default locale, so
                 // the same status can read differently on devices with other default locales.
                 String lowerCase = health.getHealthStatus().name().toLowerCase(locale);
-                NullChecks.checkValueNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 map.put("Healthstatus", lowerCase);
                 // The disable-payment flag is only written when health data exists; the else
                 // branch leaves this key out rather than sending a default.
@@ -52,11 +53,11 @@ public final class CardAnalytics implements AnalyticsParams {
             } else {
                 // Without health data the instrument is reported as up.
                 Locale locale = Locale.getDefault();
-                NullChecks.checkValueNotNull(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 // Missing health is reported as the lowercased name of UP, so consumers cannot
                 // tell absent health from a reported up status.
                 String lowerCase = HealthStatus.UP.name().toLowerCase(locale);
-                NullChecks.checkValueNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 map.put("Healthstatus", lowerCase);
             }
             map.put("isBlocked", binInfo.getShouldBlockOnDownHealth());
@@ -84,7 +85,7 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logPaymentOptionSelected(AuthModel authModel, boolean isAddCard) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         if (isAddCard) {
             ((Map) baseParams).put("paymentType", "add_card");
@@ -100,8 +101,8 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logInstrumentInfoFetched(AuthModel authModel, BinInfo binInfo) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(binInfo, "binInfo");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(binInfo, "binInfo");
         AnalyticsTracker.Companion.track("InstrumentInfoFetched", buildInstrumentInfo(authModel, binInfo));
     }
 
@@ -110,7 +111,7 @@ public final class CardAnalytics implements AnalyticsParams {
      * consentPlace are only added for non-null inputs.
      */
     public final HashMap<String, Object> buildConsentParams(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         Map map = baseParams;
         map.put("bin", bin);
@@ -140,9 +141,9 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logSaveConsentShown(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token, Boolean defaultConsent) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(consentType, "consentType");
-        NullChecks.checkParameterNotNull(flow, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         Map params = buildConsentParams(authModel, consentType, flow, bin, cardBrand, cardIssuer, token);
         params.put("defaultConsent", defaultConsent);
         // The session reference is read but not used before tracking.
@@ -151,32 +152,32 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logPrimarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(flow, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         AnalyticsTracker.Companion.track("PrimarySaveConsentDisplayed", buildConsentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
     }
 
     public final void logPrimarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(flow, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         logConsentInteraction("PrimarySaveConsentInteracted", authModel, flow, null, Boolean.valueOf(consentGranted), null, bin, cardBrand, cardIssuer, token);
     }
 
     public final void logSecondarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(flow, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         AnalyticsTracker.Companion.track("SecondarySaveConsentDisplayed", buildConsentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
     }
 
     public final void logSecondarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(flow, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         logConsentInteraction("SecondarySaveConsentInteracted", authModel, flow, null, Boolean.valueOf(consentGranted), null, bin, cardBrand, cardIssuer, token);
     }
 
     public final void logSaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean selected, boolean manual, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(flow, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         logConsentInteraction("SaveConsentInteracted", authModel, flow, Boolean.valueOf(selected), null, Boolean.valueOf(manual), bin, cardBrand, cardIssuer, token);
     }
 
@@ -199,8 +200,8 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logSaveConsentKnowMore(AuthModel authModel, ConsentType consentType, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         AnalyticsTracker.Companion.track("SaveConsentKnowMore", buildConsentParams(authModel, consentType, null, bin, cardBrand, cardIssuer, token));
     }
 
@@ -213,7 +214,7 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logOtpSmsReceived(AuthModel authModel, String url, boolean configMatched, String failParams, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("smsConfigMatchStatus", Boolean.valueOf(configMatched));
         params.put("URL", url);
@@ -234,7 +235,7 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public static void logOtpConfigCheck(AuthModel authModel, boolean permissionGranted, boolean configMatched, String failParams, String otpPageUrl, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // Any failure while building or tracking is caught and wrapped in a Result that is
         // discarded, so this call never throws past the authModel check.
         try {
@@ -253,8 +254,8 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logOtpUrlTraversed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(url, "url");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("URL", url);
         AnalyticsTracker.Companion.track("OtpUrlTraversed", params);
@@ -277,14 +278,14 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logEvent(AuthModel authModel, String eventName, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         AnalyticsTracker.Companion.track(eventName, buildCardParams(authModel, cardBrand, cardType, cardIssuer));
     }
 
     public final void logOtpCardInteraction(AuthModel authModel, String interaction, String url, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("Interactiontype", interaction);
         params.put("URL", url);
@@ -292,8 +293,8 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logOtpReceivedInteraction(AuthModel authModel, String url, String interactionType, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(interactionType, "interactionType");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(interactionType, "interactionType");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("Interactiontype", interactionType);
         params.put("URL", url);
@@ -301,14 +302,14 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logOtpCardDisplayed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("URL", url);
         AnalyticsTracker.Companion.track("OTPCardDisplayed", params);
     }
 
     public final void logOtpReceivedDisplay(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("URL", url);
         AnalyticsTracker.Companion.track("OTPReceivedDisplay", params);
@@ -327,7 +328,7 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public static void logPayConfirmMessageInteraction(AuthModel authModel, BinInfo binInfo, boolean goBack) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // A null binInfo sends no event at all, unlike the other log methods, which always track.
         if (binInfo != null) {
             Map params = INSTANCE.buildInstrumentInfo(authModel, binInfo);
@@ -341,17 +342,17 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logAddCardCvvPay(AuthModel authModel) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion.track("AddCardCVVpay", createBaseParams(authModel));
     }
 
     public final void logCardSaveInitiated(AuthModel authModel) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion.track("CardSaveInitiated", createBaseParams(authModel));
     }
 
     public final void logCardSaved(AuthModel authModel) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion.track("CardSaved", createBaseParams(authModel));
     }
 
@@ -360,8 +361,8 @@ public final class CardAnalytics implements AnalyticsParams {
      * savedCardDetails.
      */
     public final void logSavedCardSelected(AuthModel authModel, boolean sfaEligible, boolean sfaEnrolled, SavedCardDetails savedCardDetails) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(savedCardDetails, "savedCard");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(savedCardDetails, "savedCard");
         Map params = buildCardParams(authModel, savedCardDetails.getCardBrand(), savedCardDetails.getCardType(), savedCardDetails.getCardIssuer());
         // cardAlias is filled from the card token.
         params.put("cardAlias", savedCardDetails.getCardToken());
@@ -379,7 +380,7 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logPaymentAttempted(AuthModel authModel, boolean sfaEnrol, boolean savedCard, boolean sfaPay, ConsentType consentType, boolean primaryAttempt, SavedCardDetails savedCardDetails) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         Map map = baseParams;
         if (savedCardDetails != null) {
@@ -415,15 +416,15 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logPaymentStatus(AuthModel authModel, CardTransactionType cardTransactionType, PaymentStatus paymentStatus, boolean webhookTriggered) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(cardTransactionType, "cardTransactionType");
-        NullChecks.checkParameterNotNull(paymentStatus, "paymentStatus");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardTransactionType, "cardTransactionType");
+        Intrinsics.checkNotNullParameter(paymentStatus, "paymentStatus");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         Map map = baseParams;
         Locale locale = Locale.getDefault();
-        NullChecks.checkValueNotNull(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String lowerCase = paymentStatus.name().toLowerCase(locale);
-        NullChecks.checkValueNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         map.put("paymentStatus", lowerCase);
         map.put("Instrumenttype", "card");
         map.put("webHooktriggered", Boolean.valueOf(webhookTriggered));
@@ -440,24 +441,24 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logDeleteCardSelected(AuthModel authModel, String cardToken) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         ((Map) baseParams).put("cardAlias", cardToken);
         AnalyticsTracker.Companion.track("DeleteCardSelected", baseParams);
     }
 
     public final void logDeleteCardSuccess(AuthModel authModel, String cardToken) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         ((Map) baseParams).put("cardAlias", cardToken);
         AnalyticsTracker.Companion.track("deleteCardSuccess", baseParams);
     }
 
     public final void logDeleteCardError(AuthModel authModel, String cardToken, String statusMessage) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
-        NullChecks.checkParameterNotNull(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         Map map = baseParams;
         map.put("cardAlias", cardToken);
@@ -466,7 +467,7 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logFetchSavedCardsSuccess(AuthModel authModel, int savedCardCount, int disabledCardCount) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         Map map = baseParams;
         map.put("savedCardCount", Integer.valueOf(savedCardCount));
@@ -475,19 +476,19 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logFetchSavedCardsError(AuthModel authModel, String statusMessage) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         ((Map) baseParams).put("statusMessage", statusMessage);
         AnalyticsTracker.Companion.track("fetch_saved_cards_error", baseParams);
     }
 
     public final void logFetchSavedCardAndPayUrlSuccess(AuthModel authModel) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion.track("fetch_saved_card_and_pay_url_success", createBaseParams(authModel));
     }
 
     public final void logFetchSavedCardAndPayUrlError(AuthModel authModel, String statusMessage) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map baseParams = createBaseParams(authModel);
         baseParams.put("statusMessage", statusMessage);
         TrackingSession session = TrackingSession.INSTANCE;
@@ -495,17 +496,17 @@ public final class CardAnalytics implements AnalyticsParams {
     }
 
     public final void logFetchAcsUrlInit(AuthModel authModel) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion.track("fetch_acs_url_init", createBaseParams(authModel));
     }
 
     public final void trackFetchAcsUrlSuccess(AuthModel authModel) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion.track("fetch_acs_url_success", createBaseParams(authModel));
     }
 
     public final void logFetchAcsUrlError(AuthModel authModel, String statusMessage) {
-        NullChecks.checkParameterNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         // The error message is passed through as given, null included.
         baseParams.put("statusMessage", statusMessage);

@@ -1,28 +1,30 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CharArrayCodec extends PrimitiveArrayCodec {
 
   protected static int size(char[] array) {
-    NullChecks.checkParameter(array, "<this>");
+    Intrinsics.checkNotNullParameter(array, "<this>");
     return array.length;
   }
 
   protected static CharArrayBuilder newBuilder(char[] array) {
-    NullChecks.checkParameter(array, "<this>");
+    Intrinsics.checkNotNullParameter(array, "<this>");
     return new CharArrayBuilder(array);
   }
 
   protected void decodeInto(ArrayDecoder decoder, int i,
       CharArrayBuilder builder) {
-    NullChecks.checkParameter(decoder, "decoder");
-    NullChecks.checkParameter(builder, "builder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(builder, "builder");
     // Each call decodes one element at index i and appends it to the builder in call order.
     builder.append(decoder.decodeCharElement(getDescriptor(), i));
   }
 
   protected void encodeInto(ArrayEncoder encoder, char[] content, int i) {
-    NullChecks.checkParameter(encoder, "encoder");
-    NullChecks.checkParameter(content, "content");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(content, "content");
     // Only the first i elements are written, so i must not exceed content.length.
     for (int index = 0; index < i; index++) {
       encoder.encodeCharElement(getDescriptor(), index, content[index]);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Future for a channel operation that is already finished. Waits return at once and the result is
  * always null.
@@ -10,7 +12,7 @@ abstract class CompletedChannelFuture extends CompletedFuture<Void> implements C
     protected CompletedChannelFuture(AuthData cc, EventLoopExecutor executor) {
         super(executor);
         // The channel must be non-null; this is checked here.
-        channel = NullChecks.checkNotNull(cc, "channel");
+        channel = Intrinsics.checkNotNull(cc, "channel");
     }
 
     @Override

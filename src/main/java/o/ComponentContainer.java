@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a provider for each component from registrars and extra components, checks their
@@ -205,7 +206,7 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
   @SuppressWarnings("unchecked")
   public <T> Provider<T> getProvider(ComponentKey<T> compat) {
     synchronized (this) {
-      Checks.checkNotNull(compat, "Null interface requested.");
+      Intrinsics.checkNotNull(compat, "Null interface requested.");
       // Returns null for a key with no provider.
       return (Provider<T>) providers.get(compat);
     }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds named rules and checks them together; subclasses decide which rules take part via
@@ -12,7 +13,7 @@ public abstract class ConditionSet {
 
     public ConditionSet(Map<String, ? extends Rule<? extends Object>> keys) {
         super();
-        NullChecks.checkParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         // The cast only widens the declared map type; the same map is stored, so later changes to
         // it show here.
         this.keys = (Map<String, Rule<? extends Object>>) (Map) keys;

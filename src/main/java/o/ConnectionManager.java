@@ -7,6 +7,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All access to the connection map runs on one single thread, so the plain HashMap needs no
@@ -21,7 +22,7 @@ public final class ConnectionManager {
         HashMap<String, ClientConnection> hashMap = new HashMap<>();
         connections = hashMap;
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
-        NullChecks.requireValue(singleThreadExecutor, "newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(singleThreadExecutor, "newSingleThreadExecutor()");
         executor = singleThreadExecutor;
     }
 
@@ -32,9 +33,9 @@ public final class ConnectionManager {
      * Returns at once; the connection is created later on the executor thread.
      */
     public static void connect(final String clientId, final String host, final int port, final boolean secure, final EventCallback<? super String, ? super WritableMap, NoResult> emitJsiEvent) {
-        NullChecks.requireParam(clientId, "clientId");
-        NullChecks.requireParam(host, "host");
-        NullChecks.requireParam(emitJsiEvent, "emitJsiEvent");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(emitJsiEvent, "emitJsiEvent");
         executor.submit(new Runnable() {
             @Override
             public final void run() {
@@ -44,9 +45,9 @@ public final class ConnectionManager {
     }
 
     private static final void connect$lambda$0(String clientId, String host, int port, boolean secure, EventCallback emitJsiEvent) {
-        NullChecks.requireParam(clientId, "$clientId");
-        NullChecks.requireParam(host, "$host");
-        NullChecks.requireParam(emitJsiEvent, "$emitJsiEvent");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(host, "$host");
+        Intrinsics.checkNotNullParameter(emitJsiEvent, "$emitJsiEvent");
         HashMap<String, ClientConnection> map = connections;
         // A repeated connect with an existing client id is ignored and keeps the first connection
         // and its settings.
@@ -59,7 +60,7 @@ public final class ConnectionManager {
      * Removes the map entry only; it does not call stop on the connection.
      */
     public static void disconnect(final String clientId) {
-        NullChecks.requireParam(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         executor.submit(new Runnable() {
             @Override
             public final void run() {
@@ -69,7 +70,7 @@ public final class ConnectionManager {
     }
 
     private static final void disconnect$lambda$1(String clientId) {
-        NullChecks.requireParam(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
         connections.remove(clientId);
     }
 
@@ -78,8 +79,8 @@ public final class ConnectionManager {
      * An unknown id is ignored.
      */
     public static void configure(final String clientId, final ConnectionOptions options) {
-        NullChecks.requireParam(clientId, "clientId");
-        NullChecks.requireParam(options, "options");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(options, "options");
         executor.submit(new Runnable() {
             @Override
             public final void run() {
@@ -89,8 +90,8 @@ public final class ConnectionManager {
     }
 
     private static final void configure$lambda$2(String clientId, ConnectionOptions options) {
-        NullChecks.requireParam(clientId, "$clientId");
-        NullChecks.requireParam(options, "$options");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(options, "$options");
         ClientConnection connection = connections.get(clientId);
         if (connection != null) {
             connection.configure(options);
@@ -98,7 +99,7 @@ public final class ConnectionManager {
     }
 
     public static void stop(final String clientId) {
-        NullChecks.requireParam(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         executor.submit(new Runnable() {
             @Override
             public final void run() {
@@ -108,7 +109,7 @@ public final class ConnectionManager {
     }
 
     private static final void stop$lambda$3(String clientId) {
-        NullChecks.requireParam(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
         ClientConnection connection = connections.get(clientId);
         if (connection != null) {
             connection.stop();
@@ -119,9 +120,9 @@ public final class ConnectionManager {
      * Does nothing if the client id has no connection when the task runs.
      */
     public static void subscribe(final String id, final String clientId, final String topic, final int qos) {
-        NullChecks.requireParam(id, "id");
-        NullChecks.requireParam(clientId, "clientId");
-        NullChecks.requireParam(topic, "topic");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         executor.submit(new Runnable() {
             @Override
             public final void run() {
@@ -131,9 +132,9 @@ public final class ConnectionManager {
     }
 
     private static final void subscribe$lambda$4(String clientId, String id, String topic, int qos) {
-        NullChecks.requireParam(clientId, "$clientId");
-        NullChecks.requireParam(id, "$id");
-        NullChecks.requireParam(topic, "$topic");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(topic, "$topic");
         ClientConnection connection = connections.get(clientId);
         if (connection != null) {
             connection.subscribe(id, topic, qos);
@@ -141,9 +142,9 @@ public final class ConnectionManager {
     }
 
     public static void unsubscribe(final String eventId, final String clientId, final String topic) {
-        NullChecks.requireParam(eventId, "eventId");
-        NullChecks.requireParam(clientId, "clientId");
-        NullChecks.requireParam(topic, "topic");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         executor.submit(new Runnable() {
             @Override
             public final void run() {
@@ -153,9 +154,9 @@ public final class ConnectionManager {
     }
 
     private static final void unsubscribe$lambda$5(String clientId, String eventId, String topic) {
-        NullChecks.requireParam(clientId, "$clientId");
-        NullChecks.requireParam(eventId, "$eventId");
-        NullChecks.requireParam(topic, "$topic");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(eventId, "$eventId");
+        Intrinsics.checkNotNullParameter(topic, "$topic");
         ClientConnection connection = connections.get(clientId);
         if (connection != null) {
             connection.unsubscribe(eventId, topic);
@@ -167,7 +168,7 @@ public final class ConnectionManager {
      * failure or interruption yields "disconnected".
      */
     public static String status(final String clientId) {
-        NullChecks.requireParam(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         String json = "disconnected";
         try {
             Future<String> futureSubmit = executor.submit(new Callable<String>() {
@@ -177,7 +178,7 @@ public final class ConnectionManager {
                 }
             });
             String result = futureSubmit.get();
-            NullChecks.requireValue(result, "{\n            executor.s\u2026       }).get()\n        }");
+            Intrinsics.checkNotNullExpressionValue(result, "{\n            executor.s\u2026       }).get()\n        }");
             json = result;
         } catch (Exception unused) {
         }
@@ -186,7 +187,7 @@ public final class ConnectionManager {
 
     private static final String status$lambda$6(String clientId) {
         String status;
-        NullChecks.requireParam(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
         ClientConnection connection = connections.get(clientId);
         // An unknown client or a null status is reported as "disconnected".
         return (connection == null || (status = connection.status()) == null) ? "disconnected" : status;

@@ -2,6 +2,7 @@ package o;
 
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.SocialHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact row with app-user details. Equality and hashing cover all twelve fields, including the
@@ -155,27 +156,27 @@ public final class ContactsDBModel {
             ContactsDBModel model = (ContactsDBModel)other;
             if(this.id != model.id) {
                 return false;
-            } else if(!ObjectUtils.areEqual((Object)this.contactName, (Object)model.contactName)) {
+            } else if(!Intrinsics.areEqual((Object)this.contactName, (Object)model.contactName)) {
                 return false;
-            } else if(!ObjectUtils.areEqual((Object)this.phoneNumber, (Object)model.phoneNumber)) {
+            } else if(!Intrinsics.areEqual((Object)this.phoneNumber, (Object)model.phoneNumber)) {
                 return false;
-            } else if(!ObjectUtils.areEqual((Object)this.userProfilePic, (Object)model.userProfilePic)) {
+            } else if(!Intrinsics.areEqual((Object)this.userProfilePic, (Object)model.userProfilePic)) {
                 return false;
             } else if(this.appUserId != model.appUserId) {
                 return false;
-            } else if(!ObjectUtils.areEqual((Object)this.appGUserId, (Object)model.appGUserId)) {
+            } else if(!Intrinsics.areEqual((Object)this.appGUserId, (Object)model.appGUserId)) {
                 return false;
-            } else if(!ObjectUtils.areEqual(this.loyaltyLevel, model.loyaltyLevel)) {
+            } else if(!Intrinsics.areEqual(this.loyaltyLevel, model.loyaltyLevel)) {
                 return false;
-            } else if(!ObjectUtils.areEqual((Object)this.appTeamName, (Object)model.appTeamName)) {
+            } else if(!Intrinsics.areEqual((Object)this.appTeamName, (Object)model.appTeamName)) {
                 return false;
-            } else if(!ObjectUtils.areEqual((Object)this.appUserFullName, (Object)model.appUserFullName)) {
+            } else if(!Intrinsics.areEqual((Object)this.appUserFullName, (Object)model.appUserFullName)) {
                 return false;
-            } else if(!ObjectUtils.areEqual((Object)this.appProfilePic, (Object)model.appProfilePic)) {
+            } else if(!Intrinsics.areEqual((Object)this.appProfilePic, (Object)model.appProfilePic)) {
                 return false;
             } else if(this.isFollowing != model.isFollowing) {
                 return false;
-            } else if(!ObjectUtils.areEqual((Object)this.mSocialConnectionStatus, (Object)model.mSocialConnectionStatus)) {
+            } else if(!Intrinsics.areEqual((Object)this.mSocialConnectionStatus, (Object)model.mSocialConnectionStatus)) {
                 return false;
             } else {
 

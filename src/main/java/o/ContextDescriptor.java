@@ -2,6 +2,7 @@ package o;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ContextDescriptor implements TypeDescriptor {
 	private final TypeDescriptor original;
@@ -9,8 +10,8 @@ final class ContextDescriptor implements TypeDescriptor {
 	private final String signature;
 
 	public ContextDescriptor(TypeDescriptor original, ClassReference<?> kClass) {
-		NullChecks.requireNotNull(original, "original");
-		NullChecks.requireNotNull(kClass, "kClass");
+		Intrinsics.checkNotNullParameter(original, "original");
+		Intrinsics.checkNotNullParameter(kClass, "kClass");
 		this.original = original;
 		this.kClass = kClass;
 		// The name is the original's name followed by kClass's range label in angle brackets, for
@@ -29,8 +30,8 @@ final class ContextDescriptor implements TypeDescriptor {
 		// Equality needs both the same original and the same kClass. The name alone is not enough.
 		ContextDescriptor contextDescriptor = obj instanceof ContextDescriptor
 				? (ContextDescriptor) obj : null;
-		return contextDescriptor != null && NullChecks.areEqual(this.original,
-				contextDescriptor.original) && NullChecks.areEqual(contextDescriptor.kClass,
+		return contextDescriptor != null && Intrinsics.areEqual(this.original,
+				contextDescriptor.original) && Intrinsics.areEqual(contextDescriptor.kClass,
 				this.kClass);
 	}
 
@@ -95,7 +96,7 @@ final class ContextDescriptor implements TypeDescriptor {
 	@Override
 	public int getElementIndex(String name) {
 		// A null name is rejected here, before delegating.
-		NullChecks.requireNotNull(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		return this.original.getElementIndex(name);
 	}
 }

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureComputeMLData {
 
@@ -11,9 +12,9 @@ public final class FeatureComputeMLData {
     private final ArrayList<FeatureOutput> outputs;
 
     public FeatureComputeMLData(ArrayList<FeatureInput> inputs, ArrayList<FeatureTempTable> tempTables, ArrayList<FeatureOutput> outputs) {
-        NullChecks.checkNotNullParameter(inputs, "inputs");
-        NullChecks.checkNotNullParameter(tempTables, "tempTables");
-        NullChecks.checkNotNullParameter(outputs, "outputs");
+        Intrinsics.checkNotNullParameter(inputs, "inputs");
+        Intrinsics.checkNotNullParameter(tempTables, "tempTables");
+        Intrinsics.checkNotNullParameter(outputs, "outputs");
 
         this.inputs = inputs;
         this.tempTables = tempTables;
@@ -42,12 +43,12 @@ public final class FeatureComputeMLData {
             }
 
             FeatureComputeMLData otherData = (FeatureComputeMLData) other;
-            if (!NullChecks.areEqual(this.inputs, otherData.inputs)) {
+            if (!Intrinsics.areEqual(this.inputs, otherData.inputs)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.tempTables, otherData.tempTables)) {
+            } else if (!Intrinsics.areEqual(this.tempTables, otherData.tempTables)) {
                 return false;
             } else {
-                if (!NullChecks.areEqual(this.outputs, otherData.outputs)) {
+                if (!Intrinsics.areEqual(this.outputs, otherData.outputs)) {
                     return false;
                 }
 

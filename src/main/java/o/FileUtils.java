@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtils {
     /**
@@ -17,7 +18,7 @@ public final class FileUtils {
      * file path and wrapped as a file uri.
      */
     public static final Uri toUri(String path) {
-        NullChecks.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         if (UriUtils.isContentUri(path)) {
             return Uri.parse(path);
         }
@@ -25,37 +26,37 @@ public final class FileUtils {
     }
 
     public static final String getPath(Context context, String path) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
         String resolvedPath = UriPathResolver.getPath(context, toUri(path));
-        NullChecks.checkNotNullExpressionValue(resolvedPath, "getPath(context, getUriPath(path))");
+        Intrinsics.checkNotNullExpressionValue(resolvedPath, "getPath(context, getUriPath(path))");
         // The resolved path is turned back into a uri string, so callers always get a uri form,
         // never a bare path.
         return String.valueOf(toUri(resolvedPath));
     }
 
     public static final String getVideoRealPath(Context context, String path) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
         Uri uri = Uri.parse(path);
-        NullChecks.checkNotNullExpressionValue(uri, "parse(path)");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(path)");
         // The content is copied into the app's data directory first, so the returned uri always
         // points at that local copy.
         String realPath = Uri.fromFile(copyToFile(context, uri)).toString();
-        NullChecks.checkNotNullExpressionValue(realPath, "fromFile(getVideoRealPat\u2026.parse(path))).toString()");
+        Intrinsics.checkNotNullExpressionValue(realPath, "fromFile(getVideoRealPat\u2026.parse(path))).toString()");
         return realPath;
     }
 
     public static final String getMimeType(String url) {
         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url);
-        NullChecks.checkNotNullExpressionValue(fileExtensionFromUrl, "getFileExtensionFromUrl(url)");
+        Intrinsics.checkNotNullExpressionValue(fileExtensionFromUrl, "getFileExtensionFromUrl(url)");
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
     }
 
     // Copies the content behind the uri into a fixed file in the app's data directory.
     public static final File copyToFile(Context context, Uri uri) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         ContentResolver contentResolver = context.getContentResolver();
         if (contentResolver == null) {
             return null;

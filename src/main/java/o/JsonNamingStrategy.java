@@ -21,7 +21,7 @@ public interface JsonNamingStrategy {
       new JsonNamingStrategy() {
         @Override
         public String convert(FieldDescriptor descriptor, String serialName) {
-          NullChecks.checkParameterNotNull(descriptor, "descriptor");
+          Intrinsics.checkNotNullParameter(descriptor, "descriptor");
           Intrinsics.checkNotNullParameter(serialName, "serialName");
           StringBuilder builder = new StringBuilder(serialName.length() * 2);
 

@@ -16,7 +16,7 @@ public class LazyFactory {
      * Creates a synchronized lazy value.
      */
     public static final <T> LazyValue<T> create(Initializer<? extends T> initializer) {
-        Checks.checkNotNullParameter(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // The 2 marks the lock argument as defaulted, so the lazy value synchronizes on itself.
         return (LazyValue) new SynchronizedLazyImpl<>(initializer, null, 2, null);
     }
@@ -26,7 +26,7 @@ public class LazyFactory {
      */
     public static final <T> LazyValue<T> create(LazyThreadSafetyMode lazyThreadSafetyMode, Initializer<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(lazyThreadSafetyMode, "mode");
-        Checks.checkNotNullParameter(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         switch (lazyThreadSafetyMode) {
             case SYNCHRONIZED:
                 // SYNCHRONIZED runs the initializer once under a lock. PUBLICATION may run it on

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy view: the transform runs on an element only when next() asks for it, and no result is
@@ -11,8 +12,8 @@ public final class MappedSequence<T, R> implements ElementSequence<R> {
     private final ElementSequence<T> sequence;
 
     public MappedSequence(ElementSequence<? extends T> sequence, Transform<? super T, ? extends R> transformer) {
-        NullChecks.checkNotNullParameter(sequence, "sequence");
-        NullChecks.checkNotNullParameter(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = (ElementSequence) sequence;
         this.transformer = (Transform) transformer;
     }
@@ -66,7 +67,7 @@ public final class MappedSequence<T, R> implements ElementSequence<R> {
      * object.
      */
     public final <E> ElementSequence<E> flatMap(Transform<? super R, ? extends Iterator<? extends E>> iterator) {
-        NullChecks.checkNotNullParameter(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         return new FlatMappedSequence(this.sequence, this.transformer, iterator);
     }
 }

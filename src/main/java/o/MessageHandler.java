@@ -14,7 +14,7 @@ public final class MessageHandler extends BaseFeature implements MessagePool.Lis
     }
     
     public static void handle(final PoolMessage poolMessage) {
-        Checks.checkNotNullParameter(poolMessage, "message");
+        Intrinsics.checkNotNullParameter(poolMessage, "message");
         // Only Message instances are dispatched; other PoolMessage types are ignored.
         if (poolMessage instanceof Message) {
             final DebugDispatcher dispatcher = DebugDispatcher.INSTANCE;
@@ -25,9 +25,9 @@ public final class MessageHandler extends BaseFeature implements MessagePool.Lis
     
     public MessageHandler(final IAppDataProvider provider, final ServiceProvider serviceProvider, final MessagePool<PoolMessage> messagePool) {
         super(provider, serviceProvider);
-        Checks.checkNotNullParameter(provider, "provider");
-        Checks.checkNotNullParameter(serviceProvider, "serviceProvider");
-        Checks.checkNotNullParameter(messagePool, "messagePool");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
+        Intrinsics.checkNotNullParameter(messagePool, "messagePool");
         // Registers this handler for REACT_CALLBACK messages when it is constructed.
         messagePool.register(NotifyType.REACT_CALLBACK, this);
     }

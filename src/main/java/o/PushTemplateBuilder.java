@@ -20,7 +20,7 @@ public final class PushTemplateBuilder extends TemplateStyle {
 
     public PushTemplateBuilder(TemplateRenderer renderer, Bundle extras) {
         super(renderer);
-        NullChecks.checkParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         Intrinsics.checkNotNullParameter(extras, "extras");
         this.renderer = renderer;
         this.extras = extras;
@@ -29,7 +29,7 @@ public final class PushTemplateBuilder extends TemplateStyle {
     @Override
     protected RemoteViews makeSmallContentView(Context context, TemplateRenderer templateRenderer) {
         Intrinsics.checkNotNullParameter(context, "context");
-        NullChecks.checkParameter(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         // Small view uses the fixed arguments 0 and 4.
         return new SmallContentView(context, templateRenderer, 0, 4)
                 .getRemoteView();
@@ -38,7 +38,7 @@ public final class PushTemplateBuilder extends TemplateStyle {
     @Override
     protected RemoteViews makeBigContentView(Context context, TemplateRenderer templateRenderer) {
         Intrinsics.checkNotNullParameter(context, "context");
-        NullChecks.checkParameter(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         // The big view reads the extras stored at construction, not a bundle passed per call.
         return new ViewStyle(context, templateRenderer, extras).getRemoteView();
     }

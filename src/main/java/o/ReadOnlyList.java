@@ -73,11 +73,11 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
      */
     @Override
     public boolean equals(Object other) {
-        return Checks.areEqual(this.delegate, other);
+        return Intrinsics.areEqual(this.delegate, other);
     }
 
     public boolean containsElement(DataElement element) {
-        Checks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.delegate.contains(element);
     }
 
@@ -110,7 +110,7 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
     }
 
     public int indexOfElement(DataElement element) {
-        Checks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.delegate.indexOf(element);
     }
 
@@ -141,7 +141,7 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
     }
 
     public int lastIndexOfElement(DataElement element) {
-        Checks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.delegate.lastIndexOf(element);
     }
 

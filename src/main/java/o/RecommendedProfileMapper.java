@@ -67,7 +67,7 @@ public final class RecommendedProfileMapper {
             SocialHelper.ConnectionStatus status = SocialHelper.valueOf(connectionStatus);
             // Throws when the connection status has no mapped social status, aborting the whole
             // page.
-            NullChecks.checkExpression(status, "getUserConnectionStatus(connectionStatus)");
+            Intrinsics.checkNotNullExpressionValue(status, "getUserConnectionStatus(connectionStatus)");
             ProfileConnection connection = new ProfileConnection(userGuid, status);
             GRecommendedProfile.ChannelInfo channelInfo = edge.getChannelInfo();
             if (channelInfo != null) {

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordRegistry {
 
@@ -14,7 +15,7 @@ public final class RecordRegistry {
    * Registers a record, or merges it into the record already stored under its key.
    */
   public final Set<String> register(ActionRecord record) {
-    Checks.checkNotNull(record, "apolloRecord");
+    Intrinsics.checkNotNull(record, "apolloRecord");
 
     // Only the first record per key is stored; later ones are merged into it.
     final ActionRecord existing = records.get(record.key());

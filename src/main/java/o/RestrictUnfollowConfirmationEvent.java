@@ -50,7 +50,7 @@ public final class RestrictUnfollowConfirmationEvent implements AnalyticsEvent {
         final RestrictUnfollowConfirmationEvent obj = (RestrictUnfollowConfirmationEvent) o;
         // Intrinsics covers exactly the four fields that hashCode mixes. A field added to one method
         // must be added to the other, or equal events could hash differently.
-        return Preconditions.areEqual(this.connectionStatus, obj.connectionStatus) && Preconditions.areEqual(this.interaction, obj.interaction) && Preconditions.areEqual(this.otherUserId, obj.otherUserId) && Preconditions.areEqual(this.source, obj.source);
+        return Intrinsics.areEqual(this.connectionStatus, obj.connectionStatus) && Intrinsics.areEqual(this.interaction, obj.interaction) && Intrinsics.areEqual(this.otherUserId, obj.otherUserId) && Intrinsics.areEqual(this.source, obj.source);
     }
 
     @Override

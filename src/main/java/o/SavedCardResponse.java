@@ -93,10 +93,10 @@ public final class SavedCardResponse {
                     if (Intrinsics.areEqual(this.cardNumber, savedCardResponse.cardNumber)) {
                         if (Intrinsics.areEqual(this.token, savedCardResponse.token)) {
                             if (Intrinsics.areEqual(this.category, savedCardResponse.category)) {
-                                if (Checks.areEqual(this.expiry, savedCardResponse.expiry)) {
-                                    if (Checks.areEqual(this.type, savedCardResponse.type)) {
-                                        if (Checks.areEqual(this.health, savedCardResponse.health)) {
-                                            if (Checks.areEqual(this.meta, savedCardResponse.meta)) {
+                                if (Intrinsics.areEqual(this.expiry, savedCardResponse.expiry)) {
+                                    if (Intrinsics.areEqual(this.type, savedCardResponse.type)) {
+                                        if (Intrinsics.areEqual(this.health, savedCardResponse.health)) {
+                                            if (Intrinsics.areEqual(this.meta, savedCardResponse.meta)) {
                                                 z = this.cvvLess == savedCardResponse.cvvLess;
                                                 return z;
                                             }

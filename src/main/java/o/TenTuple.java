@@ -78,16 +78,16 @@ public final class TenTuple<A, B, C, D, E, F, G, H, I, J> implements NestedPair<
      * side effects on the other printers.
      */
     public final String format(ValuePrinter<? super A> printerA, ValuePrinter<? super B> printerB, ValuePrinter<? super C> printerC, ValuePrinter<? super D> printerD, ValuePrinter<? super E> printerE, ValuePrinter<? super F> printerF, ValuePrinter<? super G> printerG, ValuePrinter<? super H> printerH, ValuePrinter<? super I> printerI, ValuePrinter<? super J> printerJ) {
-        Checks.checkNotNullParameter(printerA, "SA");
-        Checks.checkNotNullParameter(printerB, "SB");
-        Checks.checkNotNullParameter(printerC, "SC");
-        Checks.checkNotNullParameter(printerD, "SD");
-        Checks.checkNotNullParameter(printerE, "SE");
-        Checks.checkNotNullParameter(printerF, "SF");
-        Checks.checkNotNullParameter(printerG, "SG");
-        Checks.checkNotNullParameter(printerH, "SH");
-        Checks.checkNotNullParameter(printerI, "SI");
-        Checks.checkNotNullParameter(printerJ, "SJ");
+        Intrinsics.checkNotNullParameter(printerA, "SA");
+        Intrinsics.checkNotNullParameter(printerB, "SB");
+        Intrinsics.checkNotNullParameter(printerC, "SC");
+        Intrinsics.checkNotNullParameter(printerD, "SD");
+        Intrinsics.checkNotNullParameter(printerE, "SE");
+        Intrinsics.checkNotNullParameter(printerF, "SF");
+        Intrinsics.checkNotNullParameter(printerG, "SG");
+        Intrinsics.checkNotNullParameter(printerH, "SH");
+        Intrinsics.checkNotNullParameter(printerI, "SI");
+        Intrinsics.checkNotNullParameter(printerJ, "SJ");
         StringBuilder sb = new StringBuilder();
         sb.append("(");
         // Values are rendered in field order and joined with ", ". For example, ten one-character

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A typed view of a base key that converts elements to E through the given converter.
  */
@@ -11,8 +13,8 @@ public abstract class TypedKey<B extends EditorInfoCompat$Api30Impl._2, E extend
 
   public TypedKey(EditorInfoCompat$Api30Impl.valueOf<B> baseKey,
       ValueConverter<? super EditorInfoCompat$Api30Impl._2, ? extends E> converter) {
-    NullChecks.checkNotNull(baseKey, "baseKey");
-    NullChecks.checkNotNull(converter, "safeCast");
+    Intrinsics.checkNotNull(baseKey, "baseKey");
+    Intrinsics.checkNotNull(converter, "safeCast");
 
     // Unchecked cast; reads stay sound because the converter accepts any _2 and yields an E.
     this.converter = (ValueConverter<EditorInfoCompat$Api30Impl._2, E>) converter;
@@ -24,13 +26,13 @@ public abstract class TypedKey<B extends EditorInfoCompat$Api30Impl._2, E extend
   }
 
   public final E get(EditorInfoCompat$Api30Impl._2 element) {
-    NullChecks.checkNotNull(element, "element");
+    Intrinsics.checkNotNull(element, "element");
 
     return converter.convert(element);
   }
 
   public final boolean matches(EditorInfoCompat$Api30Impl.valueOf<?> key) {
-    NullChecks.checkNotNull(key, "key");
+    Intrinsics.checkNotNull(key, "key");
 
     // Also matches the root key, so keys derived from one base all match it.
     return key == this || rootKey == key;

@@ -26,7 +26,7 @@ public final class UpiAvailabilityChecker<T> implements UpiPaymentHandler {
     private final String paytmPackageName;
 
     public UpiAvailabilityChecker(final ResponseListener<T> responseListener) {
-        NullChecks.checkParameterNotNull(responseListener, "mResponseListener");
+        Intrinsics.checkNotNullParameter(responseListener, "mResponseListener");
         this.listener = responseListener;
         this.paytmPackageName = "net.one97.paytm";
     }
@@ -46,7 +46,7 @@ public final class UpiAvailabilityChecker<T> implements UpiPaymentHandler {
             @Override
             public void onEvent(Response response) {
                 UpiAvailability upiAvailability;
-                NullChecks.checkParameterNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response instanceof Response.Complete) {
                     UpiAppsResponse upiAppsResponse = (UpiAppsResponse) ((Response.Complete) response).getData();
                     UpiAvailabilityChecker<T> upiAvailabilityChecker2 = upiAvailabilityChecker;

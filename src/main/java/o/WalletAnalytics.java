@@ -47,7 +47,7 @@ public final class WalletAnalytics implements CLKey {
      * replaces the value set above.
      */
     public final void track(AuthModel authModel, String eventName, String walletName, Map<String, Object> properties) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         HashMap<String, Object> baseParams = baseParams(authModel);
@@ -61,25 +61,25 @@ public final class WalletAnalytics implements CLKey {
     }
 
     public final void trackWalletLinkStart(AuthModel authModel, String walletName) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track$default(this, authModel, "WalletLinkStart", walletName, null, 8);
     }
 
     public final void trackWalletOtpLanded(AuthModel authModel, String walletName) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track$default(this, authModel, "walletOtpLanded", walletName, null, 8);
     }
 
     public final void trackWalletOtpTimedOut(AuthModel authModel, String walletName) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track$default(this, authModel, "WalletOtpTimedOut", walletName, null, 8);
     }
 
     public final void trackWalletOtpAutoRead(AuthModel authModel, String walletName) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track$default(this, authModel, "WalletOtpAutoRead", walletName, null, 8);
     }
@@ -88,13 +88,13 @@ public final class WalletAnalytics implements CLKey {
      * isResend is sent as the String "true" or "false", not as a Boolean.
      */
     public final void trackWalletNumberSubmitted(AuthModel authModel, String walletName, boolean isResend) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletNumberSubmitted", walletName, MapsKt.mapOf(TuplesKt.to("isResend", String.valueOf(isResend))));
     }
 
     public final void trackWalletLinkStatus(AuthModel authModel, String walletName, WalletOtpValidateMutation.WalletOtpValidate walletOtpValidate) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         // This fallback map is used when no validation result exists. It keeps all five keys, with
         // false, 0.0 or null values, so the event has the same shape as the non-null case.
@@ -114,14 +114,14 @@ public final class WalletAnalytics implements CLKey {
      * The three PhonePe keys are absent, not null.
      */
     public final void trackWalletLinkStatusKyc(AuthModel authModel, String walletName, WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc dataOtpValidateData) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
-        Checks.checkNotNullParameter(dataOtpValidateData, "dataOtpValidateData");
+        Intrinsics.checkNotNullParameter(dataOtpValidateData, "dataOtpValidateData");
         track(authModel, "WalletLinkStatus", walletName, MapsKt.mapOf(TuplesKt.to("isLinkSuccess", dataOtpValidateData.isLinked()), TuplesKt.to("walletBalance", dataOtpValidateData.getBalance())));
     }
 
     public final void trackWalletNumberSubmitStatus(AuthModel authModel, String walletName, boolean isSuccess, String message) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletNumberSubmitStatus", walletName, MapsKt.mapOf(TuplesKt.to("Success", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message)));
     }
@@ -132,7 +132,7 @@ public final class WalletAnalytics implements CLKey {
      * different outcomes here.
      */
     public static HashMap<String, String> stringParams(AuthModel authModel, String transactionRefNumber) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("merchantKey", authModel.getMerchantKey());
         hashMap.put("accountKey", authModel.getAccountKey());
@@ -163,7 +163,7 @@ public final class WalletAnalytics implements CLKey {
      * null.
      */
     public static void trackPaytmPaymentEnd(AuthModel authModel, String status, String receivedResponse, String processingStatusMessage, String transactionRefNumber) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(status, "status");
         HashMap<String, String> stringParams = stringParams(authModel, transactionRefNumber);
         stringParams.put("paymentProcessingStatus", status);
@@ -177,14 +177,14 @@ public final class WalletAnalytics implements CLKey {
     }
 
     public final void trackAmazonPayLinkStatus(AuthModel authModel, boolean isLinkSuccess) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // The wallet name is fixed to AMAZONPAY. Four of the five link keys are explicitly null so
         // the event matches the shape of the other WalletLinkStatus events.
         track(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), MapsKt.mapOf(TuplesKt.to("isLinkSuccess", Boolean.valueOf(isLinkSuccess)), TuplesKt.to("walletBalance", null), TuplesKt.to("isDebitPossible", null), TuplesKt.to("isRechargePossible", null), TuplesKt.to("responseMessage", null)));
     }
 
     public final void trackAmazonPayChargeOthersVerifyStatus(AuthModel authModel, boolean isSuccess) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // The boolean is turned into "success" or "failed". Mask 8 passes no reference, so
         // "txnRefNo" is omitted.
         trackResult$default(this, authModel, isSuccess ? "success" : "failed", "AmazonPayChargeOthersVerifyStatus", null, 8);
@@ -195,7 +195,7 @@ public final class WalletAnalytics implements CLKey {
      * the negation of isChargeSuccess: a false charge sends "true".
      */
     public static void trackAmazonPayChargeBalanceStatus(AuthModel authModel, boolean isChargeSuccess) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, String> stringParams = stringParams(authModel, null);
         stringParams.put("result", "success");
         stringParams.put("insufficientBalance", String.valueOf(!isChargeSuccess));
@@ -214,7 +214,7 @@ public final class WalletAnalytics implements CLKey {
     }
 
     public static void trackResult(AuthModel authModel, String status, String eventName, String transactionRefNumber) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(status, "status");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         HashMap<String, String> stringParams = stringParams(authModel, transactionRefNumber);
@@ -226,7 +226,7 @@ public final class WalletAnalytics implements CLKey {
      * A null message or response omits its key. "status" is always present.
      */
     public static void trackAmazonPayChargeOthersStatus(AuthModel authModel, String status, String processingStatusMessage, String receivedResponse) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(status, "status");
         HashMap<String, String> stringParams = stringParams(authModel, null);
         stringParams.put("status", status);
@@ -240,7 +240,7 @@ public final class WalletAnalytics implements CLKey {
     }
 
     public final void trackWalletDelinkStart(AuthModel authModel) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // The wallet name is fixed to AMAZONPAY whatever wallet the caller uses.
         track$default(this, authModel, "WalletDelinkStart", Wallet.AMAZONPAY.name(), null, 8);
     }
@@ -249,24 +249,24 @@ public final class WalletAnalytics implements CLKey {
      * The charge id is required and goes into "txnRefNo", so this event always carries that key.
      */
     public static void trackAmazonPayChargeBalanceInit(AuthModel authModel, String chargeTransactionId) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(chargeTransactionId, "chargeTransactionId");
         EventTracker.Companion.track("AmazonPayChargeBalanceInit", stringParams(authModel, chargeTransactionId));
     }
 
     public static void trackAmazonPayChargeOthersInit(AuthModel authModel, String transactionId) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         EventTracker.Companion.track("AmazonPayChargeOthersInit", stringParams(authModel, transactionId));
     }
 
     public static void trackAmazonPayLinkAuth(AuthModel authModel) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventTracker.Companion.track("AmazonPayLinkAuth", stringParams(authModel, null));
     }
 
     public static void trackPaytmPaymentInit(AuthModel authModel) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventTracker.Companion.track("PaytmPaymentInit", stringParams(authModel, null));
     }
 
@@ -275,7 +275,7 @@ public final class WalletAnalytics implements CLKey {
      * present.
      */
     public static void trackPaytmPaymentStart(AuthModel authModel, String transactionRefNumber) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(transactionRefNumber, "transactionRefNumber");
         EventTracker.Companion.track("PaytmPaymentStart", stringParams(authModel, transactionRefNumber));
     }
@@ -284,25 +284,25 @@ public final class WalletAnalytics implements CLKey {
      * A null balance is still put as a key with a null value.
      */
     public final void trackWalletChargeStart(AuthModel authModel, String walletName, Double walletBalance) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletChargeStart", walletName, MapsKt.mapOf(TuplesKt.to("walletBalance", walletBalance)));
     }
 
     public final void trackWalletChargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String message) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletChargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isChargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message)));
     }
 
     public final void trackWalletRechargeStart(AuthModel authModel, String walletName, Double amount) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletRechargeStart", walletName, MapsKt.mapOf(TuplesKt.to("rechargeAmount", amount)));
     }
 
     public final void trackWalletRechargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String message, Double amount) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         track(authModel, "WalletRechargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isRechargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", message), TuplesKt.to("rechargeAmount", amount)));
     }
@@ -319,7 +319,7 @@ public final class WalletAnalytics implements CLKey {
     }
 
     public final void trackCreateWalletOtpLanded(AuthModel authModel, boolean jitEligible, Double dream11winningsBalance) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseWalletParams = baseWalletParams(authModel, jitEligible);
         // withdrawalAmount repeats authModel.getAmount(), which is already in the base under
         // "amount".
@@ -332,7 +332,7 @@ public final class WalletAnalytics implements CLKey {
      * autoRead is a boxed Boolean, so "isOtpAutoRead" may be sent as null.
      */
     public final void trackCreateWalletOtpInteracted(AuthModel authModel, String interaction, Boolean autoRead, boolean jitEligible, Double dream11winningsBalance) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(interaction, "interaction");
         HashMap<String, Object> baseWalletParams = baseWalletParams(authModel, jitEligible);
         baseWalletParams.put("withdrawalAmount", authModel.getAmount());
@@ -343,7 +343,7 @@ public final class WalletAnalytics implements CLKey {
     }
 
     public final void trackOtpError(AuthModel authModel, boolean jitEligible, String source) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(source, "source");
         HashMap<String, Object> baseWalletParams = baseWalletParams(authModel, jitEligible);
         baseWalletParams.put("source", source);
@@ -351,7 +351,7 @@ public final class WalletAnalytics implements CLKey {
     }
 
     public final void trackCreatingWalletScreenLanded(AuthModel authModel, boolean jitEligible) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventTracker.Companion.track("CreatingWalletScreenLanded", baseWalletParams(authModel, jitEligible));
     }
 
@@ -360,7 +360,7 @@ public final class WalletAnalytics implements CLKey {
      * even when null.
      */
     public final void trackCreateWalletOnboardingStatusLanded(AuthModel authModel, boolean jitEligible, String wrapperId, boolean isSuccess, String failure, Double totalBalance, Double walletWithdrawalBalance, Double winnings, Double bonus) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseWalletParams = baseWalletParams(authModel, jitEligible);
         baseWalletParams.put("totalWalletBalance", totalBalance);
         baseWalletParams.put("dreamXwalletBalance", walletWithdrawalBalance);
@@ -384,7 +384,7 @@ public final class WalletAnalytics implements CLKey {
     }
 
     public final void trackCreateWalletOnboardingStatusInteracted(AuthModel authModel, boolean jitEligible, String selection, String wrapperId, boolean isSuccess, Double totalBalance, Double walletWithdrawalBalance, Double winnings, Double bonus) {
-        Checks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseWalletParams = baseWalletParams(authModel, jitEligible);
         baseWalletParams.put("selection", selection);
         baseWalletParams.put("wrapperOrderId", wrapperId);

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import o.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder; kycInfo is required, while d11Winnings may be null when no winnings value is
@@ -22,7 +23,7 @@ public final class DreamXWalletInfo implements Serializable {
     }
 
     public DreamXWalletInfo(KycInfo kycInfo, boolean withJit, Double d11Winnings) {
-        Checks.checkParameterIsNotNull(kycInfo, "kycInfo");
+        Intrinsics.checkParameterIsNotNull(kycInfo, "kycInfo");
         this.kycInfo = kycInfo;
         this.withJit = withJit;
         this.d11Winnings = d11Winnings;

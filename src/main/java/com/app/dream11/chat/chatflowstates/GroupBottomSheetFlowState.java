@@ -90,7 +90,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
          * getters.
          */
         public final FlowState from(FlowState flowState) {
-            Checks.checkNotNullParameter(flowState, "state");
+            Intrinsics.checkNotNullParameter(flowState, "state");
             String contestId = flowState.getString(GroupBottomSheetFlowState.contestIdKey, "-1");
             // A blank contest id such as "  " is treated like a missing one and becomes "-1".
             String safeContestId = !StringUtils.isBlank((CharSequence) contestId) ? contestId : "-1";

@@ -30,9 +30,9 @@ public final class OneToOneChatAcceptanceVM {
   public OneToOneChatAcceptanceVM(Callback<ChatEvent> onReject, Callback<ChatEvent> onAccept, Callback<ChatEvent> onBlocked, String description) {
     // Each argument is checked before any field is set, so a null argument throws and no instance
     // is built.
-    Preconditions.checkNotNullParameter(onReject, "onReject");
-    Preconditions.checkNotNullParameter(onAccept, "onAccept");
-    Preconditions.checkNotNullParameter(onBlocked, "onBlocked");
+    Intrinsics.checkNotNullParameter(onReject, "onReject");
+    Intrinsics.checkNotNullParameter(onAccept, "onAccept");
+    Intrinsics.checkNotNullParameter(onBlocked, "onBlocked");
     Intrinsics.checkNotNullParameter(description, "description");
     this.onReject = onReject;
     this.onAccept = onAccept;

@@ -10,6 +10,7 @@ import com.app.dream11.ui.databinding.RxObservableField;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @param isOneToOneChatDisabled This flag will make all 1 to 1 CTAs disabled, i.e. Message,
@@ -54,10 +55,10 @@ public final class OneToOneChatVM implements IChattableVM {
    * User Muting, blocking etc..
    */
   public OneToOneChatVM(BaseChatWindowVM chatWindowVM, ChatToolbarVM chatToolbarVM, ChatWindowInputBarVM chatInputbarVM, H2hBannerVm h2hBannerVm, boolean isOneToOneChatDisabled) {
-    Preconditions.checkNotNullParameter(chatWindowVM, "chatWindowVM");
-    Preconditions.checkNotNullParameter(chatToolbarVM, "chatToolbarVM");
-    Preconditions.checkNotNullParameter(chatInputbarVM, "chatInputbarVM");
-    Preconditions.checkNotNullParameter(h2hBannerVm, "h2hBannerVm");
+    Intrinsics.checkNotNullParameter(chatWindowVM, "chatWindowVM");
+    Intrinsics.checkNotNullParameter(chatToolbarVM, "chatToolbarVM");
+    Intrinsics.checkNotNullParameter(chatInputbarVM, "chatInputbarVM");
+    Intrinsics.checkNotNullParameter(h2hBannerVm, "h2hBannerVm");
     this.chatWindowVM = chatWindowVM;
     this.chatToolbarVM = chatToolbarVM;
     this.chatInputbarVM = chatInputbarVM;

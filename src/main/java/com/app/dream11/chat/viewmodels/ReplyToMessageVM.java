@@ -26,7 +26,7 @@ public final class ReplyToMessageVM {
 
     public ReplyToMessageVM(ReplyMessage replyToMessage, boolean isSentBySelf, ResourceProvider resourceProvider, ReplyMessageHandler replyMessageHandler) {
         String str;
-        Preconditions.checkParameterIsNotNull(replyToMessage, "replyToMessage");
+        Intrinsics.checkParameterIsNotNull(replyToMessage, "replyToMessage");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.replyToMessage = replyToMessage;
         this.isSentBySelf = isSentBySelf;

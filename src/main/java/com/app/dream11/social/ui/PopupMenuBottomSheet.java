@@ -16,7 +16,6 @@ import java.util.List;
 
 import o.ItemAdapter;
 import o.ItemBinding;
-import o.NullChecks;
 import o.PopupMenuBinding;
 
 /**
@@ -43,7 +42,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
    */
   public final void setItems(List<? extends T> list, ItemBinding<T> itemBinding) {
     Intrinsics.checkNotNullParameter(list, "list");
-    NullChecks.requireNonNullParameter(itemBinding, "itemBinding");
+    Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
     this.adapter = new ItemAdapter<>();
     ItemAdapter<T> itemAdapter = this.adapter;
     if (itemAdapter != null) {
