@@ -8,14 +8,17 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Tracks which time ranges contain the current time and reports entries and exits.
  */
 public final class TimeRangeTracker {
     public List<TimeRange> active;
-    public BinaryCallback<? super List<TimeRange>, ? super List<TimeRange>, NoResult> changeListener;
-    public UnaryCallback<? super List<Pair<Integer, Float>>, NoResult> callback;
+    public Function2<? super List<TimeRange>, ? super List<TimeRange>, Unit> changeListener;
+    public Function1<? super List<Pair<Integer, Float>>, Unit> callback;
     public boolean enabled;
     public List<TimeRange> ranges;
 
@@ -61,13 +64,13 @@ public final class TimeRangeTracker {
         // The active set is replaced before the listener runs, so the listener sees the new state.
         this.active = current;
         if ((!removed.isEmpty()) || (!added.isEmpty())) {
-            BinaryCallback listener = this.changeListener;
+            Function2 listener = this.changeListener;
             if (listener == null) {
                 // Reports the missing listener through Intrinsics before the call.
                 Intrinsics.throwUninitializedPropertyAccessException("onMetadataUpdated");
                 listener = null;
             }
-            listener.call(added, removed);
+            listener.invoke(added, removed);
         }
     }
 }

@@ -8,6 +8,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * All access to the connection map runs on one single thread, so the plain HashMap needs no
@@ -32,7 +34,7 @@ public final class ConnectionManager {
     /**
      * Returns at once; the connection is created later on the executor thread.
      */
-    public static void connect(final String clientId, final String host, final int port, final boolean secure, final EventCallback<? super String, ? super WritableMap, NoResult> emitJsiEvent) {
+    public static void connect(final String clientId, final String host, final int port, final boolean secure, final Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(emitJsiEvent, "emitJsiEvent");
@@ -44,7 +46,7 @@ public final class ConnectionManager {
         });
     }
 
-    private static final void connect$lambda$0(String clientId, String host, int port, boolean secure, EventCallback emitJsiEvent) {
+    private static final void connect$lambda$0(String clientId, String host, int port, boolean secure, Function2 emitJsiEvent) {
         Intrinsics.checkNotNullParameter(clientId, "$clientId");
         Intrinsics.checkNotNullParameter(host, "$host");
         Intrinsics.checkNotNullParameter(emitJsiEvent, "$emitJsiEvent");

@@ -4,11 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 class MapObjectBuilder extends TreeEncoder {
     private final Map<String, TreeElement> values;
 
-    public MapObjectBuilder(JsonFormat json, NodeFunction<? super TreeElement, Unit> nodeConsumer) {
+    public MapObjectBuilder(JsonFormat json, Function1<? super TreeElement, Unit> nodeConsumer) {
         super(json, nodeConsumer, (byte) 0);
         // LinkedHashMap keeps keys in insertion order. Putting an existing key replaces its
         // element but keeps the key's original position.
