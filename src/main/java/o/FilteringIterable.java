@@ -2,6 +2,7 @@ package o;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A sequence which returns only those elements of the underlying
@@ -94,11 +95,11 @@ public final class FilteringIterable<T> implements ItemSequence<T> {
      * @param predicate
      *         The predicate used to filter the sequence.
      */
-    public FilteringIterable(final ItemSequence<? extends T> sequence, final SingleArgFunction<? super T, Boolean> predicate) {
+    public FilteringIterable(final ItemSequence<? extends T> sequence, final Function1<? super T, Boolean> predicate) {
         // The casts only widen for reading: elements are read as T, and the predicate accepts any
         // supertype of T.
         this.sequence = (ItemSequence<T>)sequence;
-        this.predicate = (SingleArgFunction<T, Boolean>)predicate;
+        this.predicate = (Function1<T, Boolean>)predicate;
     }
 
     /**
@@ -109,7 +110,7 @@ public final class FilteringIterable<T> implements ItemSequence<T> {
     /**
      * The predicate used to filter the sequence.
      */
-    private final SingleArgFunction<T, Boolean> predicate;
+    private final Function1<T, Boolean> predicate;
 
     /**
      * Returns an {@link Iterator} that yields the matching elements of this sequence.
@@ -120,7 +121,7 @@ public final class FilteringIterable<T> implements ItemSequence<T> {
         return new FilteringIterator(this);
     }
 
-    public static final SingleArgFunction getPredicate(final FilteringIterable filtering) {
+    public static final Function1 getPredicate(final FilteringIterable filtering) {
         return filtering.predicate;
     }
 
