@@ -3,6 +3,7 @@ package o;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * A sequence which returns only those elements of the underlying
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  *
  * <p>Backed by the specified {@link #sequence}.
  */
-public final class FilteringIterable<T> implements ItemSequence<T> {
+public final class FilteringIterable<T> implements Sequence<T> {
 
     /**
      * Looks ahead one matching element at a time, so hasNext may run the predicate and consume
@@ -95,17 +96,17 @@ public final class FilteringIterable<T> implements ItemSequence<T> {
      * @param predicate
      *         The predicate used to filter the sequence.
      */
-    public FilteringIterable(final ItemSequence<? extends T> sequence, final Function1<? super T, Boolean> predicate) {
+    public FilteringIterable(final Sequence<? extends T> sequence, final Function1<? super T, Boolean> predicate) {
         // The casts only widen for reading: elements are read as T, and the predicate accepts any
         // supertype of T.
-        this.sequence = (ItemSequence<T>)sequence;
+        this.sequence = (Sequence<T>)sequence;
         this.predicate = (Function1<T, Boolean>)predicate;
     }
 
     /**
      * The sequence to filter.
      */
-    private final ItemSequence<T> sequence;
+    private final Sequence<T> sequence;
 
     /**
      * The predicate used to filter the sequence.
@@ -125,7 +126,7 @@ public final class FilteringIterable<T> implements ItemSequence<T> {
         return filtering.predicate;
     }
 
-    public static final ItemSequence getSequence(final FilteringIterable filtering) {
+    public static final Sequence getSequence(final FilteringIterable filtering) {
         return filtering.sequence;
     }
 }
