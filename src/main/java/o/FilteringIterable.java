@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A sequence which returns only those elements of the underlying
@@ -17,7 +18,7 @@ public final class FilteringIterable<T> implements Sequence<T> {
      * Looks ahead one matching element at a time, so hasNext may run the predicate and consume
      * underlying elements.
      */
-    private final class FilteringIterator implements Iterator<T>, ReadOnlyMarker {
+    private final class FilteringIterator implements Iterator<T>, KMappedMarker {
         final FilteringIterable<T> outer;
         private final Iterator<T> iterator;
         // -1: next element not computed yet, 0: no more elements, 1: nextItem is ready

@@ -2,36 +2,40 @@ package o;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.FlatteningSequence;
 
 /**
  * Lazy view: the transform runs on an element only when next() asks for it, and no result is
  * cached.
  */
-public final class MappedSequence<T, R> implements ElementSequence<R> {
-    private final Transform<T, R> transformer;
-    private final ElementSequence<T> sequence;
+public final class MappedSequence<T, R> implements Sequence<R> {
+    private final Function1<T, R> transformer;
+    private final Sequence<T> sequence;
 
-    public MappedSequence(ElementSequence<? extends T> sequence, Transform<? super T, ? extends R> transformer) {
+    public MappedSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
-        this.sequence = (ElementSequence) sequence;
-        this.transformer = (Transform) transformer;
+        this.sequence = (Sequence) sequence;
+        this.transformer = (Function1) transformer;
     }
 
     /**
      * These static accessors let the local iterator class read the private fields.
      */
-    public static final Transform getTransformer(MappedSequence c) {
+    public static final Function1 getTransformer(MappedSequence c) {
         return c.transformer;
     }
 
-    public static final ElementSequence getSequence(MappedSequence c) {
+    public static final Sequence getSequence(MappedSequence c) {
         return c.sequence;
     }
 
     @Override
     public Iterator<R> iterator() {
-        final class iterator implements Iterator<R>, ReadOnlyMarker {
+        final class iterator implements Iterator<R>, KMappedMarker {
            final MappedSequence<T, R> outer;
            private final Iterator<T> iterator;
 
@@ -66,8 +70,8 @@ public final class MappedSequence<T, R> implements ElementSequence<R> {
      * Hands the original source and transform to FlatMappedSequence instead of wrapping this
      * object.
      */
-    public final <E> ElementSequence<E> flatMap(Transform<? super R, ? extends Iterator<? extends E>> iterator) {
+    public final <E> Sequence<E> flatMap(Function1<? super R, ? extends Iterator<? extends E>> iterator) {
         Intrinsics.checkNotNullParameter(iterator, "iterator");
-        return new FlatMappedSequence(this.sequence, this.transformer, iterator);
+        return new FlatteningSequence(this.sequence, this.transformer, iterator);
     }
 }
