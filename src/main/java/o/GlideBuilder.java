@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Fills in a default for every component left null, then builds Glide from them.
@@ -47,7 +48,7 @@ public final class GlideBuilder {
         return this;
     }
 
-    public GlideBuilder setRequestOptions(iteratorWithAdditions requestOptions) {
+    public GlideBuilder setRequestOptions(RequestOptions requestOptions) {
         // A null argument is allowed; the wrapper then returns new default options on each call.
         return setRequestOptionsFactory(new WrappingRequestOptionsFactory(requestOptions));
     }

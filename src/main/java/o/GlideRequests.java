@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Typed front end: the untyped overrides forward to the typed methods, which call the base class
@@ -112,7 +113,7 @@ public class GlideRequests extends setSwitchTypefaceByIndex {
     }
 
     @Override
-    protected void Instrument(iteratorWithAdditions additions) {
+    protected void Instrument(RequestOptions additions) {
         // The base class always receives a getHotspotBounds; values already of that type pass
         // through without being wrapped again.
         if (additions instanceof getHotspotBounds) {

@@ -13,7 +13,7 @@ import o.getContentInsetEnd;
 import o.getHorizontalMargins;
 import o.getTargetCheckedState;
 import o.getThumbTintMode;
-import o.iteratorWithAdditions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Glide setup: sets the decode format and cache size and registers a custom loader.
@@ -22,7 +22,7 @@ public class GlideConfiguration extends createAsync {
     @Override
     public void valueOf(Context context, getTargetCheckedState gettargetcheckedstate) {
         // ARGB_8888 keeps full colour quality at four bytes per pixel.
-        gettargetcheckedstate.invoke(new iteratorWithAdditions().CampaignStorageManager$storage$2(DecodeFormat.PREFER_ARGB_8888));
+        gettargetcheckedstate.invoke(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
         // 31457280 bytes is 30 MiB.
         gettargetcheckedstate.valueOf(new getHorizontalMargins(context, 31457280));
     }
