@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.FetchSavedCardsV2Query
+import com.apollographql.apollo.api.Response
 
 public object FetchSavedCardsV2DataExtractor :
     Function1<Response<FetchSavedCardsV2Query.Data>, FetchSavedCardsV2Query.Data?> {

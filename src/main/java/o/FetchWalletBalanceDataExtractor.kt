@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.FetchWalletBalanceQuery
+import com.apollographql.apollo.api.Response
 
 public object FetchWalletBalanceDataExtractor :
     Function1<Response<FetchWalletBalanceQuery.Data>, FetchWalletBalanceQuery.Data?> {

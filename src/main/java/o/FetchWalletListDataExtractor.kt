@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.FetchWalletListQuery
+import com.apollographql.apollo.api.Response
 
 object FetchWalletListDataExtractor :
     Function1<Response<FetchWalletListQuery.Data>, FetchWalletListQuery.Data?> {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetNetBakingBanksQuery
+import com.apollographql.apollo.api.Response
 
 object GetNetBankingBanksDataExtractor :
     Function1<Response<GetNetBakingBanksQuery.Data>, GetNetBakingBanksQuery.Data?> {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetNetBankingConfigQuery
+import com.apollographql.apollo.api.Response
 
 public object GetNetBankingConfigDataExtractor :
     Function1<Response<GetNetBankingConfigQuery.Data>, GetNetBankingConfigQuery.Data?> {

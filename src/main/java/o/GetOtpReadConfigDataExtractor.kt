@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetOTPReadConfigQuery
+import com.apollographql.apollo.api.Response
 
 public object GetOtpReadConfigDataExtractor :
     Function1<Response<GetOTPReadConfigQuery.Data>, GetOTPReadConfigQuery.Data?> {

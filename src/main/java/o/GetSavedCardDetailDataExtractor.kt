@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetSavedCardDetailQuery
+import com.apollographql.apollo.api.Response
 
 object GetSavedCardDetailDataExtractor :
     Function1<Response<GetSavedCardDetailQuery.Data>, GetSavedCardDetailQuery.Data?> {

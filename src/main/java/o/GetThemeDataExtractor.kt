@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetThemeQuery
+import com.apollographql.apollo.api.Response
 
 public object GetThemeDataExtractor :
     Function1<Response<GetThemeQuery.Data>, GetThemeQuery.Data?> {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetUpiIntentAppListQuery
+import com.apollographql.apollo.api.Response
 
 public object
 GetUpiIntentAppListDataExtractor :

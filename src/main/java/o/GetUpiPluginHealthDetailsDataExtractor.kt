@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetUpiPluginHealthDetailsQuery
+import com.apollographql.apollo.api.Response
 
 public object GetUpiPluginHealthDetailsDataExtractor :
     Function1<Response<GetUpiPluginHealthDetailsQuery.Data>, GetUpiPluginHealthDetailsQuery.Data?> {

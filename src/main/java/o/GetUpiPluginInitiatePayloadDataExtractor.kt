@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetUpiPluginInitiatePayloadQuery
+import com.apollographql.apollo.api.Response
 
 public object GetUpiPluginInitiatePayloadDataExtractor :
     Function1<Response<GetUpiPluginInitiatePayloadQuery.Data>, GetUpiPluginInitiatePayloadQuery.Data?> {

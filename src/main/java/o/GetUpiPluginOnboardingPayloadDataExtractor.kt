@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetUpiPluginOnboardingPayloadQuery
+import com.apollographql.apollo.api.Response
 
 public object GetUpiPluginOnboardingPayloadDataExtractor :
     Function1<Response<GetUpiPluginOnboardingPayloadQuery.Data>, GetUpiPluginOnboardingPayloadQuery.Data?> {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetUpiPluginProfileManagementPayloadQuery
+import com.apollographql.apollo.api.Response
 
 public object GetUpiPluginProfileManagementPayloadDataExtractor :
     Function1<Response<GetUpiPluginProfileManagementPayloadQuery.Data>, GetUpiPluginProfileManagementPayloadQuery.Data?> {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetUpiPluginGetSessionTokenPayloadQuery
+import com.apollographql.apollo.api.Response
 
 public object GetUpiPluginSessionTokenPayloadDataExtractor :
     Function1<Response<GetUpiPluginGetSessionTokenPayloadQuery.Data>, GetUpiPluginGetSessionTokenPayloadQuery.Data?> {

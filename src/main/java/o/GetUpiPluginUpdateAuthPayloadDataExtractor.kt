@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.GetUpiPluginUpdateAuthPayloadQuery
+import com.apollographql.apollo.api.Response
 
 public object GetUpiPluginUpdateAuthPayloadDataExtractor :
     Function1<Response<GetUpiPluginUpdateAuthPayloadQuery.Data>, GetUpiPluginUpdateAuthPayloadQuery.Data?> {

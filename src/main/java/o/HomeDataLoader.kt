@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.reactnativehome.PrefetchFeature
+import com.apollographql.apollo.api.Response
 
 /**
  * Prefetches the home screen queries and stores each response, or the error it failed with,

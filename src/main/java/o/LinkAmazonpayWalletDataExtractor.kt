@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.LinkAmazonpayWalletMutation
+import com.apollographql.apollo.api.Response
 
 public object LinkAmazonpayWalletDataExtractor :
     Function1<Response<LinkAmazonpayWalletMutation.Data>, LinkAmazonpayWalletMutation.Data?> {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.PayAndSaveCardMutation
+import com.apollographql.apollo.api.Response
 
 object PayAndSaveCardExtractor :
     Function1<Response<PayAndSaveCardMutation.Data>, PayAndSaveCardMutation.PayAndSaveCard?> {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.PaymentSectionsQuery
+import com.apollographql.apollo.api.Response
 
 /**
  * This class extracts the data inside a [PaymentSectionsQuery] response.

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.PhonePeOrderMutation
+import com.apollographql.apollo.api.Response
 
 public object PhonePeOrderMutationDataExtractor :
     Function1<Response<PhonePeOrderMutation.Data>, PhonePeOrderMutation.Data?> {

@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.UpiCollectAvailabilityQuery
+import com.apollographql.apollo.api.Response
 
 public object UpiCollectAvailabilityDataExtractor :
     Function1<Response<UpiCollectAvailabilityQuery.Data>, UpiCollectAvailabilityQuery.Data?> {

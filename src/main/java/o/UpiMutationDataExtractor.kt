@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.graphql.api.UPIMutation
+import com.apollographql.apollo.api.Response
 
 public object UpiMutationDataExtractor :
     Function1<Response<UPIMutation.Data>, UPIMutation.Data?> {
