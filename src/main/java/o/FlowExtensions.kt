@@ -1,13 +1,14 @@
 package o
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
-fun <T, R> FlowSource<T>.transformFlow(transform: suspend FlowCollector<R>.(T) -> Unit): FlowSource<R> = TransformedFlow(transform, this)
+fun <T, R> Flow<T>.transformFlow(transform: suspend FlowCollector<R>.(T) -> Unit): Flow<R> = TransformedFlow(transform, this)
 
 /**
  * Each incoming value yields exactly one emitted value, after compat finishes.
  */
-fun <T, R> FlowSource<T>.transformSuspend(compat: suspend (T) -> R): FlowSource<R> = FlowOps.transformWith(this) { value -> emit(compat(value)) }
+fun <T, R> Flow<T>.transformSuspend(compat: suspend (T) -> R): Flow<R> = FlowOps.transformWith(this) { value -> emit(compat(value)) }
 
 /**
  * Read from a system property, with default 16 and bounds 1 to Int.MAX_VALUE.

@@ -1,10 +1,12 @@
 package o
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 
-class FlowSourceCollector<T>(private val to: FlowCollector<T>) : FlowCollector<FlowSource<T>> {
+class FlowSourceCollector<T>(private val to: FlowCollector<T>) : FlowCollector<Flow<T>> {
     /**
      * Each inner flow goes to the same downstream collector, in arrival order.
      */
-    override suspend fun emit(value: FlowSource<T>) = FlowOps.emitAllFrom(to, value)
+    override suspend fun emit(value: Flow<T>) = to.emitAll(value)
 }

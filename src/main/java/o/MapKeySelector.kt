@@ -3,8 +3,8 @@ package o
 /**
  * Stateless singleton returning the entry key. Pairs with MapValueSelector.
  */
-object MapKeySelector : Function1<KeyValueEntry, Any?> {
-    override fun invoke(it: KeyValueEntry): Any? {
+object MapKeySelector : Function1<Map.Entry<*, *>, Any?> {
+    override fun invoke(it: Map.Entry<*, *>): Any? {
         return it.key
     }
 }

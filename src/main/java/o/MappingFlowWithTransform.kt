@@ -1,11 +1,12 @@
 package o
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 class MappingFlowWithTransform(
     private val transform: suspend (Any?) -> Any?,
-    private val flow: FlowSource<Any?>
-) : FlowSource<Any?> {
+    private val flow: Flow<Any?>
+) : Flow<Any?> {
     /**
      * Every collect call wraps the given collector in a new MappingCollectorWithTransform.
      */
