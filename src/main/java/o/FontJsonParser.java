@@ -25,7 +25,7 @@ class FontJsonParser {
                style = reader.nextString();
                break;
             case 3:
-               reader.ah$a();
+               reader.nextDouble();
                break;
             default:
                reader.skipName();

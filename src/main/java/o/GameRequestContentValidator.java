@@ -1,6 +1,7 @@
 package o;
 
 import com.facebook.share.model.GameRequestContent;
+import com.facebook.internal.Validate;
 
 /**
  * Checks a game request before use: object id must agree with the action type, and at most one of
@@ -8,7 +9,7 @@ import com.facebook.share.model.GameRequestContent;
  */
 public class GameRequestContentValidator {
     public static void validate(GameRequestContent gameRequestContent) {
-        ArgumentChecks.notNull(gameRequestContent.getMessage(), "message");
+        Validate.notNull(gameRequestContent.getMessage(), "message");
         int count = 0;
         // The object id must be set exactly when the action type is SEND or ASKFOR.
         int mismatch = (gameRequestContent.getObjectId() != null ? 1 : 0) ^ (gameRequestContent.getActionType() != GameRequestContent.ActionType.ASKFOR && gameRequestContent.getActionType() != GameRequestContent.ActionType.SEND ? 0 : 1);
@@ -17,13 +18,13 @@ public class GameRequestContentValidator {
         if (mismatch != 0) {
             throw new IllegalArgumentException("Object id should be provided if and only if action type is send or askfor");
         }
-        if (gameRequestContent.ag$a() != null) {
+        if (gameRequestContent.getRecipients() != null) {
             count++;
         }
-        if (gameRequestContent.InstrumentAction() != null) {
+        if (gameRequestContent.getSuggestions() != null) {
             count++;
         }
-        if (gameRequestContent.valueOf() != null) {
+        if (gameRequestContent.getFilters() != null) {
             count++;
         }
         // None set is allowed; two or three set throws.

@@ -28,39 +28,39 @@ class GradientFillReader {
         AnimatedIntValue opacity = null;
         Path.FillType fillType = Path.FillType.WINDING;
         boolean hidden = false;
-        while (jsonReader.InstrumentAction()) {
+        while (jsonReader.hasNext()) {
             switch (jsonReader.selectName(NAMES)) {
                 case 0:
-                    name = jsonReader.MapInfo();
+                    name = jsonReader.nextString();
                     break;
                 case 1:
-                    jsonReader.CampaignStorageManager$storage$2();
+                    jsonReader.beginObject();
                     // Stays -1 until "p" is read, so a "k" that comes before "p" is parsed with
                     // -1.
                     int pointCount = -1;
-                    while (jsonReader.InstrumentAction()) {
+                    while (jsonReader.hasNext()) {
                         int index = jsonReader.selectName(PK_NAMES);
                         // Keys other than p and k are skipped with the same two calls used for
                         // unknown top-level keys.
                         if (index != 0) {
                             if (index != 1) {
-                                jsonReader.ah$b();
-                                jsonReader.NodeInfo();
+                                jsonReader.skipName();
+                                jsonReader.skipValue();
                             } else {
                                 color = AnimatableValueParsers.parseGradientColor(jsonReader, composition, pointCount);
                             }
                         } else {
-                            pointCount = jsonReader.values();
+                            pointCount = jsonReader.nextInt();
                         }
                     }
-                    jsonReader.valueOf();
+                    jsonReader.endObject();
                     break;
                 case 2:
                     opacity = AnimatableValueParsers.parseInteger(jsonReader, composition);
                     break;
                 case 3:
                     // Type 1 is linear; any other value gives radial.
-                    if (jsonReader.values() == 1) {
+                    if (jsonReader.nextInt() == 1) {
                         gradientType = GradientType.LINEAR;
                     } else {
                         gradientType = GradientType.RADIAL;
@@ -75,18 +75,18 @@ class GradientFillReader {
                 case 6:
                     // Rule 1 is winding and any other value is even-odd. Winding is also kept when
                     // "r" is absent.
-                    if (jsonReader.values() == 1) {
+                    if (jsonReader.nextInt() == 1) {
                         fillType = Path.FillType.WINDING;
                     } else {
                         fillType = Path.FillType.EVEN_ODD;
                     }
                     break;
                 case 7:
-                    hidden = jsonReader.ag$a();
+                    hidden = jsonReader.nextBoolean();
                     break;
                 default:
-                    jsonReader.ah$b();
-                    jsonReader.NodeInfo();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
             }
         }

@@ -26,7 +26,7 @@ class ShapeDataParser {
     AnimatableValue<PointF, PointF> position = null;
     AnimatablePointValue size = null;
     boolean hidden = false;
-    while (reader.InstrumentAction()) {
+    while (reader.hasNext()) {
       int index = reader.selectName(NAMES);
       if (index != 0) {
         if (index != 1) {
@@ -35,13 +35,13 @@ class ShapeDataParser {
               if (index != 4) {
                 // No match (selectName returns -1) or any unlisted index lands here, so unknown
                 // keys do not stop the loop.
-                reader.ah$b();
-                reader.NodeInfo();
+                reader.skipName();
+                reader.skipValue();
               } else {
-                reversed = reader.values() == 3;
+                reversed = reader.nextInt() == 3;
               } 
             } else {
-              hidden = reader.ag$a();
+              hidden = reader.nextBoolean();
             } 
           } else {
             size = AnimatableValueParser.parsePoint(reader, composition);
@@ -50,7 +50,7 @@ class ShapeDataParser {
           position = AnimatablePathValueParser.parseSplitPath(reader, composition);
         } 
       } else {
-        name = reader.MapInfo();
+        name = reader.nextString();
       } 
     } 
     return new CircleShape(name, position, size, reversed, hidden);

@@ -19,10 +19,10 @@ class StarParser {
         onShuffleModeChangedRemoved rotation = null;
         boolean isHidden = false;
         // Reads each name in the current object. Names not in NAMES go to the default branch.
-        while (reader.InstrumentAction()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
-                    name = reader.MapInfo();
+                    name = reader.nextString();
                     break;
                 case 1:
                     position = removeQueueItem.CampaignStorageManager$storage$2(reader, composition);
@@ -34,10 +34,10 @@ class StarParser {
                     rotation = sendMediaButton.invoke(reader, composition);
                     break;
                 case 4:
-                    isHidden = reader.ag$a();
+                    isHidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.NodeInfo();
+                    reader.skipValue();
                     break;
             }
         }
