@@ -28,7 +28,7 @@ public class MultiTransformation<T> implements Transformation<T>  {
             // Intermediate results are released here. The caller's input and any result passed
             // through unchanged are kept, since someone else still holds them.
             if (!(previous == null || previous.equals(resource) || previous.equals(transformed))) {
-                previous.release();
+                previous.recycle();
             }
             previous = transformed;
         }
@@ -51,10 +51,10 @@ public class MultiTransformation<T> implements Transformation<T>  {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Digest order matches application order, so reordering changes the resulting key.
         for (Transformation<T> transformation : this.transformations) {
-            transformation.updateDigest(messageDigest);
+            transformation.updateDiskCacheKey(messageDigest);
         }
     }
 }
