@@ -1,6 +1,6 @@
 package common;
 
-import io.reactivexport.internal.util.VolatileSizeArrayList;
+import io.reactivex.internal.util.VolatileSizeArrayList;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

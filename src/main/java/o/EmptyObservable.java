@@ -1,6 +1,6 @@
 package o;
 
-import io.reactivexport.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * A shared singleton that completes at once with no items; call() returning null marks it as empty

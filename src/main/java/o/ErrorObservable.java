@@ -1,6 +1,6 @@
 package o;
 
-import io.reactivexport.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
 

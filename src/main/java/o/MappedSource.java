@@ -1,6 +1,6 @@
 package o;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 // Forwards every event of the upstream source unchanged.
 public final class MappedSource extends UpstreamObservable {

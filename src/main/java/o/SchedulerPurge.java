@@ -1,6 +1,6 @@
 package o;
 
-import io.reactivexport.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
