@@ -1,6 +1,7 @@
 package o;
 
 import android.graphics.drawable.Animatable;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 /**
  * Measures how long an image takes from submit to final image set and passes the milliseconds to

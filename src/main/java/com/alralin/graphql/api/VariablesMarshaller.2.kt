@@ -2,7 +2,7 @@ package com.alralin.graphql.api
 
 import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import runtime.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Serialises the query's variables under the names the operation declares.
@@ -14,7 +14,7 @@ class VariablesMarshaller(
    * Any IOException raised by the writer propagates to the caller.
    */
   @Throws(IOException::class)
-  override fun marshal(writer: MarshallerWriter): Unit {
+  override fun marshal(writer: InputFieldWriter): Unit {
     writer.writeString("customerId", query.customerId)
     // Enum variables are sent as their raw string value, not the Kotlin constant name.
     writer.writeString("paymentFlow", query.paymentFlow.rawValue)

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import library.EmptyMemberList;
-import library.MemberObservable;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
-import library.ObservableEmitter;
-import library.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class GroupMemberListQuery implements IChatGroupMemberList {
     private final ISendbirdDataExtractor dataExtractor;
@@ -29,10 +29,10 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
     }
 
     @Override // com.app.dream11.chat.interfaces.IChatGroupMemberList
-    public MemberObservable<List<IGroupUser>> fetchMemberList() {
+    public Observable<List<IGroupUser>> fetchMemberList() {
         // Each subscription triggers its own query.next call, so subscribing twice fetches two
         // pages and advances the query twice.
-        MemberObservable observable = MemberObservable.create((ObservableOnSubscribe<Object>) observableEmitter -> subscribeToMembers(this, observableEmitter));
+        Observable observable = Observable.create((ObservableOnSubscribe<Object>) observableEmitter -> subscribeToMembers(this, observableEmitter));
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …}\n            }\n        }");
         return observable;
     }
@@ -69,7 +69,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
         } else if (!observableEmitter.isDisposed()) {
             // A null page with no error still completes with an empty list, so subscribers never
             // wait forever.
-            observableEmitter.onNext(EmptyMemberList.get());
+            observableEmitter.onNext(CollectionsKt.emptyList());
             observableEmitter.onComplete();
         }
     }
