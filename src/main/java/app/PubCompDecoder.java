@@ -5,10 +5,10 @@ import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 
-import o.HapticFeedbackConstantsCompat;
 import o.LocationManagerCompat;
 import o.RoundedBitmapDrawable;
-import o.TypefaceCompat;
+import io.netty.buffer.ByteBuf;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 
 @Singleton
 public class PubCompDecoder implements PacketDecoder {
@@ -17,7 +17,7 @@ public class PubCompDecoder implements PacketDecoder {
     }
 
     @Override
-    public LocationManagerCompat decodeMessage(int i, HapticFeedbackConstantsCompat hapticFeedbackConstantsCompat, TypefaceCompat typefaceCompat) throws MqttDecoderException {
+    public LocationManagerCompat decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
 
@@ -25,7 +25,7 @@ public class PubCompDecoder implements PacketDecoder {
      * Same layout as PUBREC: packet identifier, then an optional reason code and optional
      * properties.
      */
-    public PubCompMessage decode(int i, HapticFeedbackConstantsCompat hapticFeedbackConstantsCompat, TypefaceCompat typefaceCompat) throws MqttDecoderException {
+    public PubCompMessage decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         DecoderChecks.checkFlags(0, i);
         if (hapticFeedbackConstantsCompat.readableBytes() < 2) {
             throw DecoderChecks.tooShort();

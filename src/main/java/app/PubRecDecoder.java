@@ -5,11 +5,11 @@ import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
-import o.HapticFeedbackConstantsCompat;
 import o.LocationManagerCompat;
 import o.LocationManagerCompat$GpsStatusTransport;
 import o.RoundedBitmapDrawable;
-import o.TypefaceCompat;
+import io.netty.buffer.ByteBuf;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 
 @Singleton
 public class PubRecDecoder implements PacketDecoder {
@@ -18,7 +18,7 @@ public class PubRecDecoder implements PacketDecoder {
     }
 
     @Override
-    public LocationManagerCompat decodeMessage(int i, HapticFeedbackConstantsCompat hapticFeedbackConstantsCompat, TypefaceCompat typefaceCompat) throws MqttDecoderException {
+    public LocationManagerCompat decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
 
@@ -26,7 +26,7 @@ public class PubRecDecoder implements PacketDecoder {
      * Body is a two-byte packet identifier, then an optional reason code, then optional
      * properties.
      */
-    public LocationManagerCompat$GpsStatusTransport decode(int i, HapticFeedbackConstantsCompat hapticFeedbackConstantsCompat, TypefaceCompat typefaceCompat) throws MqttDecoderException {
+    public LocationManagerCompat$GpsStatusTransport decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         // PUBREC must have all fixed-header flags zero.
         DecoderChecks.checkFlags(0, i);
         // The packet identifier alone needs two bytes.

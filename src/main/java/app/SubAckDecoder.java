@@ -5,11 +5,11 @@ import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCode;
 
-import o.HapticFeedbackConstantsCompat;
 import o.LocationManagerCompat;
 import o.LocationManagerCompat$GpsStatusTransport$$ExternalSyntheticLambda2;
 import o.RoundedBitmapDrawable;
-import o.TypefaceCompat;
+import io.netty.buffer.ByteBuf;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 
 @Singleton
 public class SubAckDecoder implements PacketDecoder {
@@ -18,7 +18,7 @@ public class SubAckDecoder implements PacketDecoder {
     }
 
     @Override
-    public LocationManagerCompat decodeMessage(int i, HapticFeedbackConstantsCompat hapticFeedbackConstantsCompat, TypefaceCompat typefaceCompat) throws MqttDecoderException {
+    public LocationManagerCompat decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
 
@@ -26,7 +26,7 @@ public class SubAckDecoder implements PacketDecoder {
      * Body is packet identifier, property length, properties, then one reason code per remaining
      * byte.
      */
-    public LocationManagerCompat$GpsStatusTransport$$ExternalSyntheticLambda2 decode(int i, HapticFeedbackConstantsCompat hapticFeedbackConstantsCompat, TypefaceCompat typefaceCompat) throws MqttDecoderException {
+    public LocationManagerCompat$GpsStatusTransport$$ExternalSyntheticLambda2 decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         DecoderChecks.checkFlags(0, i);
         // Minimum is two bytes of packet identifier plus at least one byte of property length.
         if (hapticFeedbackConstantsCompat.readableBytes() < 3) {

@@ -1,6 +1,7 @@
 package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import io.netty.buffer.ByteBuf;
 
 @setMinDurationBetweenContentChangeMillis
 public class PingRequestPacket extends mmap {
@@ -8,11 +9,11 @@ public class PingRequestPacket extends mmap {
      * Two-byte fixed header: type code in the high nibble, remaining length 0. PINGREQ code 12
      * gives 12 << 4 = 0xC0.
      */
-    private static final HapticFeedbackConstantsCompat PING_REQUEST = onPrepareMenu.DEFAULT
+    private static final ByteBuf PING_REQUEST = onPrepareMenu.DEFAULT
             .ioBuffer(2).writeByte(Mqtt5MessageType.PINGREQ.getCode() << 4).writeByte(0);
 
     @Override
-    protected HapticFeedbackConstantsCompat CampaignStorageManager$storage$2(LocationManagerCompat connection, TypefaceCompatUtil verifier) {
+    protected ByteBuf CampaignStorageManager$storage$2(LocationManagerCompat connection, TypefaceCompatUtil verifier) {
         return newPingRequest();
     }
 
@@ -24,7 +25,7 @@ public class PingRequestPacket extends mmap {
      * Returns retainedDuplicate of the shared constant, so the constant itself is never handed
      * out.
      */
-    protected HapticFeedbackConstantsCompat newPingRequest() {
+    protected ByteBuf newPingRequest() {
         return PING_REQUEST.retainedDuplicate();
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
+
 /**
  * An ordered pair that is compared by first and then by second.
  */
@@ -27,7 +29,7 @@ public class RoundedBitmapDrawable implements isAtLeastPreReleaseCodename {
      * Reads first and then second from the same source, so the order must match write. Returns
      * null if either read yields null.
      */
-    public static RoundedBitmapDrawable read(HapticFeedbackConstantsCompat hapticFeedbackConstantsCompat) {
+    public static RoundedBitmapDrawable read(ByteBuf hapticFeedbackConstantsCompat) {
         gravityCompatApply apply = gravityCompatApply.read(hapticFeedbackConstantsCompat);
         if (apply == null) {
             return null;
@@ -52,7 +54,7 @@ public class RoundedBitmapDrawable implements isAtLeastPreReleaseCodename {
         return this.second;
     }
 
-    void write(HapticFeedbackConstantsCompat hapticFeedbackConstantsCompat) {
+    void write(ByteBuf hapticFeedbackConstantsCompat) {
         // A one-byte tag precedes the two elements, which is why getSerializedSize adds 1.
         hapticFeedbackConstantsCompat.writeByte(38);
         this.first.write(hapticFeedbackConstantsCompat);
