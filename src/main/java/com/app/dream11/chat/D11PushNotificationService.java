@@ -27,9 +27,9 @@ public class D11PushNotificationService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         TokenLogger tokenLogger = new TokenLogger(this);
         IChatFeature chatFeature = DreamApplication.getInstance().getChatFeatureProvider().get();
-        CleverTapAPI cleverTapApi = CleverTapAPI.Instrument(this);
+        CleverTapAPI cleverTapApi = CleverTapAPI.getDefaultInstance(this);
         if (cleverTapApi != null) {
-            cleverTapApi.invoke(token, true);
+            cleverTapApi.pushFcmRegistrationId(token, true);
         }
         DreamApplication.getInstance().getPushTokenHandler().onTokenRefreshed(token);
         // Logs both a false result and an error. A token refresh is never retried here.
@@ -77,7 +77,7 @@ public class D11PushNotificationService extends FirebaseMessagingService {
         try {
             // Any failure while inspecting the payload counts as a message that is not from
             // CleverTap.
-            return CleverTapAPI.getNotificationInfo(getExtrasFromMap(map)).invoke;
+            return CleverTapAPI.getNotificationInfo(getExtrasFromMap(map)).fromCleverTap;
         } catch (Exception e) {
             return false;
         }
