@@ -171,7 +171,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
             return false
         }
         return try {
-            CleverTapAPI.getNotificationInfo(intent.extras).invoke
+            CleverTapAPI.getNotificationInfo(intent.extras).fromCleverTap
         } catch (e: Exception) {
             e.message
             false
@@ -226,7 +226,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
         @JvmStatic
         fun registerNotificationHandler() {
             try {
-                CleverTapAPI.invoke(AppNotificationHandler())
+                CleverTapAPI.setNotificationHandler(AppNotificationHandler())
             } catch (e: Exception) {
             }
         }
