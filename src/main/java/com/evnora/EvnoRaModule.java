@@ -454,7 +454,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
                         public void sendEventToDestinations(HashMap<String, EventData> eventDataMap) {
                             // The promise settles only through this callback or error(), so a
                             // manager that calls neither leaves it pending.
-                            promise.resolve(new Gson().valueOf(eventDataMap));
+                            promise.resolve(new Gson().toJson(eventDataMap));
                         }
 
                         @Override
