@@ -1,5 +1,7 @@
 package app;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * A source of paired values. Each operator below wraps this instance in a new one.
  */
@@ -12,12 +14,12 @@ public abstract class BiFlowable<F, S> extends SourceBase<F> implements BiSource
     }
 
     public final BiFlowable<F, S> observeOn(Scheduler scheduler, boolean delayError, int bufferSize) {
-        ObjectChecks.requireNonNull(scheduler, "Scheduler");
+        ObjectHelper.requireNonNull(scheduler, "Scheduler");
         return new BiObserveOn<>(this, scheduler, delayError, bufferSize);
     }
 
     public final BiFlowable<F, S> doOnNext(ValueConsumer<? super S> consumer) {
-        ObjectChecks.requireNonNull(consumer, "Single consumer");
+        ObjectHelper.requireNonNull(consumer, "Single consumer");
         // Built as a map that returns its input unchanged, so the consumer runs only for its side
         // effect.
         return BiOperators.map(this, value -> {
@@ -28,7 +30,7 @@ public abstract class BiFlowable<F, S> extends SourceBase<F> implements BiSource
 
     public final void subscribe(BiObserver<? super F, ? super S> subscriber) {
         // The null check happens before the subscriber reaches subscribeActual.
-        ObjectChecks.requireNonNull(subscriber, "Subscriber");
+        ObjectHelper.requireNonNull(subscriber, "Subscriber");
         subscribeActual((BiSubscriber) subscriber);
     }
 }

@@ -68,7 +68,7 @@ open class AnalyticsReporter(application: Application?, fullyDrawnReporter: Full
     }
 
     private fun setCleverTapUserProperty() {
-        val api = CleverTapAPI.Instrument(context)
+        val api = CleverTapAPI.getDefaultInstance(context)
         if (api != null) {
             analytics.setUserProperty("ct_objectId",
                 api.name

@@ -3,6 +3,7 @@ package o;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Single-value source that computes its item lazily per subscriber and also exposes the same
@@ -17,7 +18,7 @@ public final class CallableSource extends BaseObservable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return ObjectChecks.requireNonNull(callable.call(), "The callable returned a null value");
+        return ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
     }
 
     @Override // o.BaseObservable
@@ -30,7 +31,7 @@ public final class CallableSource extends BaseObservable implements Callable {
         }
         Object value;
         try {
-            value = ObjectChecks.requireNonNull(callable.call(), "Callable returned null");
+            value = ObjectHelper.requireNonNull(callable.call(), "Callable returned null");
         } catch (Throwable error) {
             // Fatal errors rethrow here instead of reaching the observer.
             ErrorUtils.throwIfFatal(error);

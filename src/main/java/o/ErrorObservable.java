@@ -3,6 +3,7 @@ package o;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class ErrorObservable extends BaseObservable {
     final Callable callable;
@@ -19,7 +20,7 @@ public final class ErrorObservable extends BaseObservable {
         Throwable th;
         try {
             // A null throwable is rejected, and that failure is delivered as the error instead.
-            th = (Throwable) ObjectChecks.requireNonNull((Throwable) this.callable.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+            th = (Throwable) ObjectHelper.requireNonNull((Throwable) this.callable.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable th2) {
             th = th2;
             // Fatal errors are rethrown. Any other failure from the callable becomes the emitted
