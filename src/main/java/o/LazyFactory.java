@@ -6,6 +6,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.SafePublicationLazyImpl;
 import kotlin.SynchronizedLazyImpl;
 import kotlin.UnsafeLazyImpl;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory function for lazy initializers
@@ -15,16 +17,16 @@ public class LazyFactory {
     /**
      * Creates a synchronized lazy value.
      */
-    public static final <T> LazyValue<T> create(Initializer<? extends T> initializer) {
+    public static final <T> Lazy<T> create(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // The 2 marks the lock argument as defaulted, so the lazy value synchronizes on itself.
-        return (LazyValue) new SynchronizedLazyImpl<>(initializer, null, 2, null);
+        return (Lazy) new SynchronizedLazyImpl<>(initializer, null, 2, null);
     }
 
     /**
      * Creates a lazy value that uses the given thread-safety mode.
      */
-    public static final <T> LazyValue<T> create(LazyThreadSafetyMode lazyThreadSafetyMode, Initializer<? extends T> initializer) {
+    public static final <T> Lazy<T> create(LazyThreadSafetyMode lazyThreadSafetyMode, Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(lazyThreadSafetyMode, "mode");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         switch (lazyThreadSafetyMode) {
@@ -32,11 +34,11 @@ public class LazyFactory {
                 // SYNCHRONIZED runs the initializer once under a lock. PUBLICATION may run it on
                 // several threads but keeps the first result. NONE has no locking and suits
                 // single-thread use.
-                return (LazyValue) new SynchronizedLazyImpl<>(initializer, null, 2, null);
+                return (Lazy) new SynchronizedLazyImpl<>(initializer, null, 2, null);
             case PUBLICATION:
-                return (LazyValue) new SafePublicationLazyImpl<>(initializer);
+                return (Lazy) new SafePublicationLazyImpl<>(initializer);
             case NONE:
-                return (LazyValue) new UnsafeLazyImpl<>(initializer);
+                return (Lazy) new UnsafeLazyImpl<>(initializer);
             default:
                 throw new NoWhenBranchMatchedException();
         }
