@@ -6,6 +6,9 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The view subscribes to these subjects through onCreateView and onResume, and disposes the
@@ -60,10 +63,10 @@ public abstract class BaseViewModel<T> {
         }
     }
 
-    public SubscriptionHandle onCreateView(ValueConsumer<Object> onDataEvent) {
+    public Disposable onCreateView(ValueConsumer<Object> onDataEvent) {
         // Data events arrive on the main thread. The caller owns the returned handle; unsubscribe
         // does not dispose it.
-        return this.dataPublishSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onDataEvent, this::onErrorOnSubscribe);
+        return this.dataPublishSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onDataEvent, this::onErrorOnSubscribe);
     }
 
     /**
@@ -90,7 +93,7 @@ public abstract class BaseViewModel<T> {
     protected <K> void subscribe(EventStream<K> action, ValueConsumer<K> onNext, ValueConsumer<Throwable> onError, CompletionAction onComplete) {
         // Work runs on a background scheduler and results arrive on the main thread. Each
         // subscription joins the shared group, so unsubscribe cancels it.
-        configureDisposable().add(action.subscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(onNext, onError, onComplete));
+        configureDisposable().add(action.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError, onComplete));
     }
 
     public void unsubscribe() {
@@ -149,17 +152,17 @@ public abstract class BaseViewModel<T> {
         this.progressBarSubject.onNext(Boolean.valueOf(z));
     }
 
-    public SubscriptionHandle onResume(ValueConsumer<FlowState> onFlowState, ValueConsumer<T> onPageVM, ValueConsumer<AppError> onError, ValueConsumer<String> onSuccessMessage, ValueConsumer<String> onWarningMessage, ValueConsumer<Boolean> onProgress, ValueConsumer<Object> onViewEvent) {
+    public Disposable onResume(ValueConsumer<FlowState> onFlowState, ValueConsumer<T> onPageVM, ValueConsumer<AppError> onError, ValueConsumer<String> onSuccessMessage, ValueConsumer<String> onWarningMessage, ValueConsumer<Boolean> onProgress, ValueConsumer<Object> onViewEvent) {
         // A new group on every call, separate from the shared one. The caller must dispose it,
         // typically when paused, or the subscriptions outlive the view.
         DisposableGroup disposables = new DisposableGroup();
-        disposables.add(this.pageVMSubject.observeOn(UiSchedulers.mainThread()).subscribe(onPageVM, this::onErrorOnSubscribe));
-        disposables.add(this.flowStateSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onFlowState, this::onErrorOnSubscribe));
-        disposables.add(this.errorSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onError, this::onErrorOnSubscribe));
-        disposables.add(this.successMessageSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onSuccessMessage, this::onErrorOnSubscribe));
-        disposables.add(this.warningMessageSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onWarningMessage, this::onErrorOnSubscribe));
-        disposables.add(this.progressBarSubject.observeOn(UiSchedulers.mainThread()).subscribe(onProgress, this::onErrorOnSubscribe));
-        disposables.add(this.viewEventSubject.CampaignStorageManager$storage$2(UiSchedulers.mainThread()).invoke(onViewEvent, this::onErrorOnSubscribe));
+        disposables.add(this.pageVMSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onPageVM, this::onErrorOnSubscribe));
+        disposables.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onFlowState, this::onErrorOnSubscribe));
+        disposables.add(this.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onError, this::onErrorOnSubscribe));
+        disposables.add(this.successMessageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccessMessage, this::onErrorOnSubscribe));
+        disposables.add(this.warningMessageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onWarningMessage, this::onErrorOnSubscribe));
+        disposables.add(this.progressBarSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onProgress, this::onErrorOnSubscribe));
+        disposables.add(this.viewEventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onViewEvent, this::onErrorOnSubscribe));
         return disposables;
     }
 

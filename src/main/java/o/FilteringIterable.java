@@ -2,6 +2,9 @@ package o;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A sequence which returns only those elements of the underlying
@@ -9,13 +12,13 @@ import java.util.NoSuchElementException;
  *
  * <p>Backed by the specified {@link #sequence}.
  */
-public final class FilteringIterable<T> implements ItemSequence<T> {
+public final class FilteringIterable<T> implements Sequence<T> {
 
     /**
      * Looks ahead one matching element at a time, so hasNext may run the predicate and consume
      * underlying elements.
      */
-    private final class FilteringIterator implements Iterator<T>, ReadOnlyMarker {
+    private final class FilteringIterator implements Iterator<T>, KMappedMarker {
         final FilteringIterable<T> outer;
         private final Iterator<T> iterator;
         // -1: next element not computed yet, 0: no more elements, 1: nextItem is ready
@@ -94,22 +97,22 @@ public final class FilteringIterable<T> implements ItemSequence<T> {
      * @param predicate
      *         The predicate used to filter the sequence.
      */
-    public FilteringIterable(final ItemSequence<? extends T> sequence, final SingleArgFunction<? super T, Boolean> predicate) {
+    public FilteringIterable(final Sequence<? extends T> sequence, final Function1<? super T, Boolean> predicate) {
         // The casts only widen for reading: elements are read as T, and the predicate accepts any
         // supertype of T.
-        this.sequence = (ItemSequence<T>)sequence;
-        this.predicate = (SingleArgFunction<T, Boolean>)predicate;
+        this.sequence = (Sequence<T>)sequence;
+        this.predicate = (Function1<T, Boolean>)predicate;
     }
 
     /**
      * The sequence to filter.
      */
-    private final ItemSequence<T> sequence;
+    private final Sequence<T> sequence;
 
     /**
      * The predicate used to filter the sequence.
      */
-    private final SingleArgFunction<T, Boolean> predicate;
+    private final Function1<T, Boolean> predicate;
 
     /**
      * Returns an {@link Iterator} that yields the matching elements of this sequence.
@@ -120,11 +123,11 @@ public final class FilteringIterable<T> implements ItemSequence<T> {
         return new FilteringIterator(this);
     }
 
-    public static final SingleArgFunction getPredicate(final FilteringIterable filtering) {
+    public static final Function1 getPredicate(final FilteringIterable filtering) {
         return filtering.predicate;
     }
 
-    public static final ItemSequence getSequence(final FilteringIterable filtering) {
+    public static final Sequence getSequence(final FilteringIterable filtering) {
         return filtering.sequence;
     }
 }
