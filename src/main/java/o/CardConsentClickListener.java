@@ -15,6 +15,6 @@ public final class CardConsentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Forwards the click to the consent view given at construction; the clicked view argument
         // is ignored.
-        CardConsentView.handleClick(this.view);
+        this.view.onConsentBoxClicked();
     }
 }

@@ -54,21 +54,21 @@ class CardConsentView : ConstraintLayout {
 
     fun initView(context: Context) {
         val root = LayoutInflater.from(context).inflate(R.layout.view_card_consent, this, true)
-        parentView = root.findViewById(R.id.clConsentParent)
-        cbConsentBox = root.findViewById(R.id.cbSaveCardConsent)
-        tvConsentMessage = root.findViewById(R.id.tvConsentMessage)
+        parentView = root.findViewById<View>(R.id.clConsentParent)!!
+        cbConsentBox = root.findViewById<MaterialCheckBox>(R.id.cbSaveCardConsent)!!
+        tvConsentMessage = root.findViewById<TextView>(R.id.tvConsentMessage)!!
         // Without a link movement method, the know-more ClickableSpan would not receive taps.
         tvConsentMessage.movementMethod = LinkMovementMethod.getInstance()
         // Starts hidden until setConsentData decides whether consent applies.
         visibility = View.GONE
-        cbConsentBox.setOnClickListener { onConsentBoxClicked() }
+        cbConsentBox.setOnClickListener(o.CardConsentClickListener(this))
     }
 
     /**
      * Only user taps report a change; setCheckBox changes the state without notifying the
      * listener.
      */
-    private fun onConsentBoxClicked() {
+    fun onConsentBoxClicked() {
         knowMoreListener?.onConsentChanged(cbConsentBox.isChecked)
     }
 
