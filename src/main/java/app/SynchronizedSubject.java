@@ -2,23 +2,26 @@ package app;
 
 import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.subjects.Subject;
 
 /**
  * Serializes calls into actual: while one thread emits, other threads queue notifications and the
  * emitting thread delivers them.
  */
-final class SynchronizedSubject<T> extends EventSubject<T> implements AppendOnlyBuffer.ItemPredicate<Object> {
+final class SynchronizedSubject<T> extends Subject<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
     boolean emitting;
-    final EventSubject<T> actual;
-    AppendOnlyBuffer<Object> queue;
+    final Subject<T> actual;
+    AppendOnlyLinkedArrayList<Object> queue;
     volatile boolean done;
 
-    SynchronizedSubject(EventSubject<T> eventSubject) {
+    SynchronizedSubject(Subject<T> eventSubject) {
         this.actual = eventSubject;
     }
 
     @Override
-    protected void subscribeActual(EventObserver<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         this.actual.subscribe(observer);
     }
 
@@ -32,9 +35,9 @@ final class SynchronizedSubject<T> extends EventSubject<T> implements AppendOnly
                 alreadyDone = true;
                 if (!this.done) {
                     if (this.emitting) {
-                        AppendOnlyBuffer<Object> buffer = this.queue;
+                        AppendOnlyLinkedArrayList<Object> buffer = this.queue;
                         if (buffer == null) {
-                            buffer = new AppendOnlyBuffer<>(4);
+                            buffer = new AppendOnlyLinkedArrayList<>(4);
                             this.queue = buffer;
                         }
                         buffer.add(NotificationLite.disposable(handle));
@@ -64,9 +67,9 @@ final class SynchronizedSubject<T> extends EventSubject<T> implements AppendOnly
                 // Another thread is emitting, so the item is queued for that thread to deliver in
                 // order.
                 if (this.emitting) {
-                    AppendOnlyBuffer<Object> buffer = this.queue;
+                    AppendOnlyLinkedArrayList<Object> buffer = this.queue;
                     if (buffer == null) {
-                        buffer = new AppendOnlyBuffer<>(4);
+                        buffer = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = buffer;
                     }
                     buffer.add(NotificationLite.next(t));
@@ -95,9 +98,9 @@ final class SynchronizedSubject<T> extends EventSubject<T> implements AppendOnly
                 // still queued.
                 this.done = true;
                 if (this.emitting) {
-                    AppendOnlyBuffer<Object> buffer = this.queue;
+                    AppendOnlyLinkedArrayList<Object> buffer = this.queue;
                     if (buffer == null) {
-                        buffer = new AppendOnlyBuffer<>(4);
+                        buffer = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = buffer;
                     }
                     buffer.setFirst(NotificationLite.error(th));
@@ -123,9 +126,9 @@ final class SynchronizedSubject<T> extends EventSubject<T> implements AppendOnly
                 }
                 this.done = true;
                 if (this.emitting) {
-                    AppendOnlyBuffer<Object> buffer = this.queue;
+                    AppendOnlyLinkedArrayList<Object> buffer = this.queue;
                     if (buffer == null) {
-                        buffer = new AppendOnlyBuffer<>(4);
+                        buffer = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = buffer;
                     }
                     buffer.add(NotificationLite.complete());
@@ -139,7 +142,7 @@ final class SynchronizedSubject<T> extends EventSubject<T> implements AppendOnly
 
     void drainQueue() {
         while (true) {
-            AppendOnlyBuffer<Object> buffer;
+            AppendOnlyLinkedArrayList<Object> buffer;
             // The whole buffer is taken under the lock and replayed outside it; emitting clears
             // only once the queue is empty, so actual is never called from two threads at once.
             synchronized (this) {

@@ -9,6 +9,9 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * The view subscribes to these subjects through onCreateView and onResume, and disposes the
@@ -30,7 +33,7 @@ public abstract class BaseViewModel<T> {
     private ValueSubject<Boolean> progressBarSubject = ValueSubject.create();
 
     public interface FlowStateListener {
-        EventStream<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
+        Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
 
         void postFlowStateResult(FlowStateResult flowStateResult);
     }
@@ -90,7 +93,7 @@ public abstract class BaseViewModel<T> {
         return this.compositeDisposable;
     }
 
-    protected <K> void subscribe(EventStream<K> action, ValueConsumer<K> onNext, ValueConsumer<Throwable> onError, CompletionAction onComplete) {
+    protected <K> void subscribe(Observable<K> action, Consumer<K> onNext, Consumer<Throwable> onError, Action onComplete) {
         // Work runs on a background scheduler and results arrive on the main thread. Each
         // subscription joins the shared group, so unsubscribe cancels it.
         configureDisposable().add(action.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError, onComplete));
@@ -183,7 +186,7 @@ public abstract class BaseViewModel<T> {
         return null;
     }
 
-    protected EventStream<FlowStateResult> postFlowStateForResult(FlowState flowState) {
+    protected Observable<FlowStateResult> postFlowStateForResult(FlowState flowState) {
         FlowStateListener flowStateListener = this.flowStateForResultListener;
         if (flowStateListener != null) {
             return flowStateListener.postFlowStateForGettingResult(flowState);

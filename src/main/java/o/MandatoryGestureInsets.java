@@ -1,8 +1,11 @@
 package o;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
- * Abstract event stream. Subclasses implement bind, which takes a consumer of ResourceHandle.
+ * Abstract event stream. Subclasses implement bind, which takes a consumer of Disposable.
  */
-public abstract class MandatoryGestureInsets<T> extends EventStream<T> {
-    public abstract void bind(ValueConsumer<? super ResourceHandle> consumer);
+public abstract class MandatoryGestureInsets<T> extends Observable<T> {
+    public abstract void bind(ValueConsumer<? super Disposable> consumer);
 }

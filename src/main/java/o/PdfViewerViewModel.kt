@@ -4,6 +4,7 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.pdfviewer.PDFStatus
 import com.app.dream11.pdfviewer.PdfViewerFragment
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class PdfViewerViewModel(private val downloadPdfFeature: DownloadPdfFeature,
@@ -28,8 +29,8 @@ class PdfViewerViewModel(private val downloadPdfFeature: DownloadPdfFeature,
         return pdfStatusSubject
     }
 
-    fun observeDownloads(): EventStream<Boolean> {
-        return EventStream.create<Boolean> { this.onObserve(it) }
+    fun observeDownloads(): Observable<Boolean> {
+        return Observable.create<Boolean> { this.onObserve(it) }
     }
 
     private fun onObserve(emitter: Emitter<Boolean>) {

@@ -2,14 +2,14 @@ package com.app.dream11.chat.interfaces;
 
 import com.app.dream11.chat.groups.ChannelData;
 
-import common.AsyncResult;
+import io.reactivex.Observable;
 
 /**
  * Paged source of chat groups; check hasMoreGroups before fetching again.
  */
 public interface IChatGroupList {
 
-  AsyncResult<ChannelData> fetchGroupList();
+  Observable<ChannelData> fetchGroupList();
 
   boolean hasMoreGroups();
 
