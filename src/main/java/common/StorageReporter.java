@@ -15,6 +15,8 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.FeatureRegistry;
+
 public class StorageReporter {
 
     private final WeakReference<Context> contextRef;
@@ -39,7 +41,7 @@ public class StorageReporter {
                 Map<String, Object> data = collectStorageInfo();
                 reportSuccess(data);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.logException(e);
                 reportError();
             }
         }).start();
@@ -102,7 +104,7 @@ public class StorageReporter {
                 }
             }
         } catch (IOException e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.logException(e);
             info.put("total", 0.0d);
             info.put("subdirectories", "");
             return info;
@@ -126,7 +128,7 @@ public class StorageReporter {
                 }
             }
         } catch (IOException e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.logException(e);
             return 0.0d;
         }
         return size;
@@ -147,7 +149,7 @@ public class StorageReporter {
             String path = file.getCanonicalPath();
             return path.startsWith(cacheDir) || path.startsWith(filesDir);
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -166,7 +168,7 @@ public class StorageReporter {
         event.addProperty("status", status);
         event.addProperty("total", data.get("total").toString());
         event.addProperty("directories", gson.toJson(data.get("directories")));
-        registry.getInstance().getAnalyticsTracker().trackEvent(event);
+        FeatureRegistry.getInstance().getTracker().trackEvent(event);
     }
 
     private static void reportError() {
