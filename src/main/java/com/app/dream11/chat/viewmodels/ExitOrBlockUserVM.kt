@@ -2,7 +2,7 @@ package com.app.dream11.chat.viewmodels
 
 import androidx.databinding.BaseObservable
 import com.app.dream11.R
-import o.ResourceProvider
+import app.ResourceProvider
 
 class ExitOrBlockUserVM(handler : ExitOrBlockUserHandler?,
                         resourceProvider: ResourceProvider,

@@ -3,7 +3,7 @@ package com.app.dream11.chat.viewmodels
 import androidx.databinding.BaseObservable
 import com.app.dream11.R
 import com.app.dream11.ui.databinding.RxObservableField
-import o.ResourceProvider
+import app.ResourceProvider
 
 /**
  * A null handler makes both clicks do nothing; invitorId and status are kept as properties but

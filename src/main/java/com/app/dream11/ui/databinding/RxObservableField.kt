@@ -2,9 +2,9 @@ package com.app.dream11.ui.databinding
 
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import o.RxStream
-import o.RxSubject
-import o.RxSubscription
+import io.reactivex.Observable as RxStream
+import io.reactivex.subjects.BehaviorSubject as RxSubject
+import io.reactivex.disposables.Disposable as RxSubscription
 
 class RxObservableField<T : Any> : ObservableField<T> {
 
