@@ -15,7 +15,7 @@ class ExposureTracker {
 
   fun track() {
     // Example: item "abc" at index 2 gives "abc_visible_2"; with no index it gives "abc_visible_".
-    ExposureLogger.log("${itemId}_${eventName}_${index ?: ""}", System.currentTimeMillis())
+    UserLogger.log("${itemId}_${eventName}_${index ?: ""}", System.currentTimeMillis().toString())
   }
 
   fun load(typedArray: TypedArray) {

@@ -24,7 +24,7 @@ object UserLogger {
     private val context = DreamApplication.getInstance().applicationContext
 
     private val isLoggingEnabled =
-        dataProvider.getDevice()?.storage?.get()?.getBoolean("is_user_logging_enabled_db", false) ?: false
+        dataProvider.getDevice()?.preferences?.get()?.getBoolean("is_user_logging_enabled_db", false) ?: false
 
     private val LOG_FILE_NAME = "Dream11UserLog"
 
