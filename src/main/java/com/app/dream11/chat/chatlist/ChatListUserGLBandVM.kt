@@ -2,7 +2,7 @@ package com.app.dream11.chat.chatlist
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
-import animation.AnimationEndListener
+import common.AnimationEndListener
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.ui.databinding.RxObservableField
 
@@ -27,7 +27,7 @@ class ChatListUserGLBandVM : BaseObservable() {
   /**
    * Clears the flag when the fade ends, so setData can raise it again on the next rank update.
    */
-  val animListener = object : AnimationEndListener() {
+  val animListener = object : AnimationEndListener {
     override fun onAnimationEnd() {
       shouldShowAnimation.set(false)
     }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import common.Reaction;
+import common.ReactionItemData;
 
 /**
  * Item state for one reaction; both observables are created once and only their values change.
@@ -12,7 +12,7 @@ import common.Reaction;
 public final class ChatReactionItemVM extends BaseObservable {
     private final IReactionListener handler;
 
-    public ChatReactionItemVM(Reaction reaction, IReactionListener iReactionListener) {
+    public ChatReactionItemVM(ReactionItemData reaction, IReactionListener iReactionListener) {
         this.handler = iReactionListener;
         // Starts false, so a new item shows as not the user's own reaction until it is set.
         this.isSelfReaction = new ObservableBoolean(false);
@@ -24,13 +24,13 @@ public final class ChatReactionItemVM extends BaseObservable {
     }
 
     private final ObservableBoolean isSelfReaction;
-    private final ObservableField<Reaction> reaction;
+    private final ObservableField<ReactionItemData> reaction;
 
     public final ObservableBoolean isSelfReaction() {
         return this.isSelfReaction;
     }
 
-    public final ObservableField<Reaction> getReaction() {
+    public final ObservableField<ReactionItemData> getReaction() {
         return this.reaction;
     }
 }

@@ -2,13 +2,14 @@ package com.app.dream11.chat.reaction
 
 import androidx.databinding.BaseObservable
 import androidx.recyclerview.widget.DiffUtil
-import com.app.dream11.chat.getChatReactionMap
+import com.app.dream11.chat.chatReactionMap
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import common.ReactionItemData
-import o.getRawType
-import o.isVirtual
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
     var reactionData: ChatReactionData? = null
@@ -40,14 +41,14 @@ class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
                     oldItem.isSelfReaction.get() == newItem.isSelfReaction.get()
 
     }
-    val reactions = getRawType(diff)
-    val itemBinding: isVirtual<Any> = isVirtual.`CampaignStorageManager$storage$2`<Any> { itemBinding, _, _ ->
-        itemBinding.invoke(BR.vm, 2131558458)
-    }
+    val reactions = DiffObservableList(diff)
+    val itemBinding: ItemBinding<Any> = ItemBinding.of<Any>(OnItemBind { itemBinding, _, _ ->
+        itemBinding.set(BR.vm, 2131558458)
+    })
 
     fun setList(reactionData: ChatReactionData) {
         this.reactionData = reactionData
-        reactions.invoke(run {
+        reactions.update(run {
             var count = 0
             // Count sums the user ids across all reactions, so one user reacting twice counts
             // twice; two reactions with 3 and 2 users give 5.
@@ -77,9 +78,9 @@ class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
                 title = "",
                 description = "",
                 key = key,
-                drawable = getChatReactionMap()[key]
+                drawable = chatReactionMap[key]
                     ?: R.drawable.drawable_reaction_place_holder_circle
-            ), handler = handler
+            ), handler
         ).also {
             it.isSelfReaction.set(isSelf)
         }

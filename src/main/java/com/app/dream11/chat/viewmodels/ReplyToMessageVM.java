@@ -7,8 +7,8 @@ import com.app.dream11.chat.models.ReplyMessage;
 import com.giphy.sdk.ui.GPHContentType;
 
 import o.Preconditions;
-import o.ResourceProvider;
-import o.StringUtils;
+import app.ResourceProvider;
+import com.google.common.base.Strings;
 
 /**
  * View model for the quoted message shown inside a reply bubble; text, sender name and media flags
@@ -42,24 +42,24 @@ public final class ReplyToMessageVM {
         } else if (isFileImageMessage()) {
             // An image with no caption gets a fixed resource string after the camera emoji, so the
             // preview never shows a bare emoji.
-            if (StringUtils.isNullOrEmpty(replyToMessage.getMessageText())) {
+            if (Strings.isNullOrEmpty(replyToMessage.getMessage())) {
                 str = "\ud83d\udcf7 " + resourceProvider.getString(2131887479, new Object[0]);
             } else {
-                str = "\ud83d\udcf7 " + replyToMessage.getMessageText();
+                str = "\ud83d\udcf7 " + replyToMessage.getMessage();
             }
         } else if (messageHasGifSticker) {
             // Media type equal to the gif enum name picks one emoji; any other media type,
             // including null, is treated as a sticker and gets the other.
             String str2 = Intrinsics.areEqual((Object) replyToMessage.getMediaType(), (Object) GPHContentType.gif.name()) ? "\ud83d\udcfd" : "\ud83d\udca5";
-            str = str2 + " " + replyToMessage.getMessageText();
+            str = str2 + " " + replyToMessage.getMessage();
         } else {
-            str = replyToMessage.getMessageText();
+            str = replyToMessage.getMessage();
         }
         this.messageText = str;
         // Same precedence as the text: unsupported first, then self, and only otherwise the
         // sender's nickname is read, so getSenderReply is never touched for unsupported or own
         // messages.
-        this.senderName = !replyToMessage.isSupportedReplyMessage() ? this.resourceProvider.getString(2131886410, new Object[0]) : isSentBySelf ? this.resourceProvider.getString(2131887895, new Object[0]) : this.replyToMessage.getSenderReply().getNickName();
+        this.senderName = !replyToMessage.isSupportedReplyMessage() ? this.resourceProvider.getString(2131886410, new Object[0]) : isSentBySelf ? this.resourceProvider.getString(2131887895, new Object[0]) : this.replyToMessage.getSenderReply().getTeamName();
         // Created once and handed out by getViewLongPressListener; every gesture is forwarded to
         // the handler, and ignored when no handler was given.
         this.viewLongPressListener = new IMessageViewTouchListener() {
@@ -130,7 +130,7 @@ public final class ReplyToMessageVM {
      * the reply is supported; an empty path counts as no path.
      */
     public final boolean getHasImage() {
-        String str = this.replyToMessage.getMessageFilePath();
+        String str = this.replyToMessage.getMediaUrl();
         boolean z = true;
         if ((str == null || str.length() == 0) || this.messageHasGifSticker || !this.replyToMessage.isSupportedReplyMessage()) {
             z = false;
@@ -147,7 +147,7 @@ public final class ReplyToMessageVM {
     }
 
     public final String getFilePath() {
-        return this.replyToMessage.getMessageFilePath();
+        return this.replyToMessage.getMediaUrl();
     }
 
     public final IMessageViewTouchListener getViewLongPressListener() {

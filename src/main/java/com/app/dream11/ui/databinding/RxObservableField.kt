@@ -52,7 +52,7 @@ class RxObservableField<T : Any> : ObservableField<T> {
         }
     }
 
-    override fun set(value: T) {
+    override fun set(value: T?) {
         if (source != null) {
             // A field fed by a source stream is read-only, so setting it from outside would be
             // overwritten by the next emission.
@@ -65,7 +65,7 @@ class RxObservableField<T : Any> : ObservableField<T> {
         }
     }
 
-    private fun setInternal(value: T) {
+    private fun setInternal(value: T?) {
         super.set(value)
         // The subject only receives non-null values, so a null set updates the binding but is
         // never seen by asObservable subscribers.
