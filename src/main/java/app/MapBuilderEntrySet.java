@@ -5,13 +5,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.collections.builders.AbstractMapBuilderEntrySet;
 import kotlin.collections.builders.MapBuilder;
 
 /**
  * Entry-set view over a MapBuilder. Reads, removals and clear go straight to the backing builder,
  * so they act on the map itself.
  */
-public final class MapBuilderEntrySet<K, V> extends AbstractEntrySet {
+public final class MapBuilderEntrySet<K, V> extends AbstractMapBuilderEntrySet {
 
     private final MapBuilder<K, V> backing;
 
@@ -40,7 +41,7 @@ public final class MapBuilderEntrySet<K, V> extends AbstractEntrySet {
     }
 
     @Override
-    public final boolean removeEntry(Map.Entry entry) {
+    public final boolean remove(Map.Entry entry) {
         Intrinsics.checkNotNullParameter(entry, "element");
         return this.backing.removeEntry$kotlin_stdlib(entry);
     }

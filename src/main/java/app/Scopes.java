@@ -3,7 +3,7 @@ package app;
 import java.util.concurrent.CancellationException;
 
 import o.CheckedTextViewCompat;
-import o.EditorInfoCompat$Api30Impl;
+import kotlin.coroutines.CoroutineContext;
 import o.ObservableField;
 import o.ObservableLong;
 
@@ -32,7 +32,7 @@ public final class Scopes {
         return result;
     }
 
-    public static final WorkScope scopeOf(EditorInfoCompat$Api30Impl context) {
+    public static final WorkScope scopeOf(CoroutineContext context) {
         // A job is added when missing, so the returned scope can always be cancelled.
         if (context.get(WorkJob.KEY) == null) {
             context = context.plus(WorkJobs.create(null, 1));

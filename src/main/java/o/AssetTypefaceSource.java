@@ -1,9 +1,11 @@
 package o;
 
-public final class AssetTypefaceSource implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class AssetTypefaceSource implements Factory {
 
     @Override
-    public Object provide() {
+    public Object get() {
         // Returns a new TypefaceHelper on every call rather than a cached one.
         return typefaceCompat();
     }

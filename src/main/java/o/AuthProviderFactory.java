@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import com.dream.sports.provider.di.AuthProviderModule;
 
-public final class AuthProviderFactory implements InstanceFactory {
+public final class AuthProviderFactory implements Factory {
     private final AuthProviderModule module;
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.properties.ReadWriteProperty;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -52,21 +54,21 @@ public final class BundleExtensions {
      * The delegate reads the argument under the key and falls back to defaultValue, which must
      * itself be non-null.
      */
-    public static final <T> PropertyDelegate<androidx.fragment.app.Fragment, T> fragmentArgument(androidx.fragment.app.Fragment fragment, String key, T defaultValue) {
+    public static final <T> ReadWriteProperty<androidx.fragment.app.Fragment, T> fragmentArgument(androidx.fragment.app.Fragment fragment, String key, T defaultValue) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         return new FragmentArgumentDelegate<>(key, defaultValue);
     }
 
-    public static final PropertyDelegate<androidx.fragment.app.Fragment, ArrayList<String>> fragmentStringListArgument(androidx.fragment.app.Fragment fragment, String key, ArrayList<String> defaultValue) {
+    public static final ReadWriteProperty<androidx.fragment.app.Fragment, ArrayList<String>> fragmentStringListArgument(androidx.fragment.app.Fragment fragment, String key, ArrayList<String> defaultValue) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         return new StringListArgumentDelegate(key, defaultValue);
     }
 
-    public static final <T extends Parcelable> PropertyDelegate<androidx.fragment.app.Fragment, ArrayList<T>> fragmentParcelableListArgument(androidx.fragment.app.Fragment fragment, String key, ArrayList<T> defaultValue) {
+    public static final <T extends Parcelable> ReadWriteProperty<androidx.fragment.app.Fragment, ArrayList<T>> fragmentParcelableListArgument(androidx.fragment.app.Fragment fragment, String key, ArrayList<T> defaultValue) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
@@ -77,7 +79,7 @@ public final class BundleExtensions {
      * No default is taken here, so the delegate has nothing to fall back on when the key is
      * absent.
      */
-    public static final <T> PropertyDelegate<androidx.fragment.app.Fragment, T> fragmentRequiredArgument(androidx.fragment.app.Fragment fragment, String key) {
+    public static final <T> ReadWriteProperty<androidx.fragment.app.Fragment, T> fragmentRequiredArgument(androidx.fragment.app.Fragment fragment, String key) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         return new RequiredArgumentDelegate<>(key);

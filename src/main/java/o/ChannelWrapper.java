@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobCancellationException;
@@ -11,7 +13,7 @@ import kotlinx.coroutines.JobCancellationException;
 public class ChannelWrapper<E> extends TextViewKt$doOnTextChanged$$inlined$addTextChangedListener$default$1<isFullScreen> implements isOpen<E> {
     private final isOpen<E> delegate;
 
-    public ChannelWrapper(EditorInfoCompat$Api30Impl context, isOpen<E> channel, boolean active, boolean parallel) {
+    public ChannelWrapper(CoroutineContext context, isOpen<E> channel, boolean active, boolean parallel) {
         super(context, active, parallel);
         this.delegate = channel;
     }

@@ -3,25 +3,28 @@ package o;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
-final class ContextDescriptor implements TypeDescriptor {
-	private final TypeDescriptor original;
-	public final ClassReference<?> kClass;
+final class ContextDescriptor implements SerialDescriptor {
+	private final SerialDescriptor original;
+	public final KClass<?> kClass;
 	private final String signature;
 
-	public ContextDescriptor(TypeDescriptor original, ClassReference<?> kClass) {
+	public ContextDescriptor(SerialDescriptor original, KClass<?> kClass) {
 		Intrinsics.checkNotNullParameter(original, "original");
 		Intrinsics.checkNotNullParameter(kClass, "kClass");
 		this.original = original;
 		this.kClass = kClass;
 		// The name is the original's name followed by kClass's range label in angle brackets, for
 		// example "Foo<Bar>". It is computed once.
-		this.signature = this.original.getName() + '<' + this.kClass.getRangeLabel()
+		this.signature = this.original.getSerialName() + '<' + this.kClass.getSimpleName()
 				+ '>';
 	}
 
 	@Override
-	public String getName() {
+	public String getSerialName() {
 		return this.signature;
 	}
 
@@ -38,7 +41,7 @@ final class ContextDescriptor implements TypeDescriptor {
 	@Override
 	public int hashCode() {
 		// The hash uses the derived name, which depends on both original and kClass.
-		return (this.kClass.hashCode() * 31) + getName().hashCode();
+		return (this.kClass.hashCode() * 31) + getSerialName().hashCode();
 	}
 
 	@Override
@@ -47,10 +50,10 @@ final class ContextDescriptor implements TypeDescriptor {
 	}
 
 	@Override
-	public int getElementCount() {
+	public int getElementsCount() {
 		// All structural queries are forwarded to original, so only the name differs from the
 		// wrapped descriptor.
-		return this.original.getElementCount();
+		return this.original.getElementsCount();
 	}
 
 	@Override
@@ -59,7 +62,7 @@ final class ContextDescriptor implements TypeDescriptor {
 	}
 
 	@Override
-	public TypeDescriptor getElementDescriptor(int index) {
+	public SerialDescriptor getElementDescriptor(int index) {
 		return this.original.getElementDescriptor(index);
 	}
 
@@ -89,7 +92,7 @@ final class ContextDescriptor implements TypeDescriptor {
 	}
 
 	@Override
-	public DescriptorKind getKind() {
+	public SerialKind getKind() {
 		return this.original.getKind();
 	}
 

@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 /**
- * Implementation of {@link InstanceFactory} backed by a {@link ContextSource}.
+ * Implementation of {@link Factory} backed by a {@link ContextSource}.
  */
-public final class ContextProvider implements InstanceFactory {
+public final class ContextProvider implements Factory {
   private final ContextSource summary;
 
   public ContextProvider(ContextSource summary) {
@@ -14,7 +16,7 @@ public final class ContextProvider implements InstanceFactory {
 
   /**
    * Reads the source afresh on every call and passes the context to ValueChecks.verify before
-   * returning; provide() does the same.
+   * returning; get() does the same.
    */
   public final Context getContext() {
     Context context = this.summary.currentContext();
@@ -23,7 +25,7 @@ public final class ContextProvider implements InstanceFactory {
   }
 
   @Override
-  public final Object provide() {
+  public final Object get() {
     Context context = this.summary.currentContext();
     ValueChecks.verify(context);
     return context;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -17,7 +19,7 @@ public final class DeviceInfoProvider implements DeviceInfo {
 
     public DeviceInfoProvider(WeakReference<Context> applicationContext) {
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
-        SdkInitializer.init((EditorInfoCompat$Api30Impl) ConfigFactory.create(null, 1));
+        SdkInitializer.init((CoroutineContext) ConfigFactory.create(null, 1));
         this.contextRef = applicationContext;
     }
 

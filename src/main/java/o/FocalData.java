@@ -1,9 +1,21 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
-@SerializableType
+@Serializable
 public final class FocalData {
     public final Float x;
 
@@ -18,7 +30,7 @@ public final class FocalData {
      */
     public FocalData(int seen, Float x, Float y, Float z) {
         if ((seen & 0) != 0) {
-            SerializationErrors.throwMissingFields(seen, 0, FocalDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, FocalDataSerializer.INSTANCE.getDescriptor());
         }
         if ((seen & 1) == 0) {
             this.x = Float.valueOf(50.0f);
@@ -108,13 +120,13 @@ public final class FocalData {
         return sb.toString();
     }
 
-    public static final class FocalDataSerializer implements GeneratedTypeSerializer {
+    public static final class FocalDataSerializer implements GeneratedSerializer {
         public static final FocalDataSerializer INSTANCE = new FocalDataSerializer();
-        public static final SerialTypeDescriptor DESCRIPTOR;
+        public static final SerialDescriptor DESCRIPTOR;
 
         static {
             // The flag true marks each element as optional, so inputs may omit any of them.
-            final GeneratedDescriptor descriptor = new GeneratedDescriptor("com.fentavio.storyly.data.FocalData", INSTANCE, 3);
+            final PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.fentavio.storyly.data.FocalData", INSTANCE, 3);
             descriptor.addElement("x", true);
             descriptor.addElement("y", true);
             descriptor.addElement("z", true);
@@ -122,25 +134,25 @@ public final class FocalData {
         }
 
         @Override
-        public TypeSerializer<?>[] childSerializers() {
-            return new TypeSerializer[]{SerializerExtensions.nullable(FloatTypeSerializer.INSTANCE), SerializerExtensions.nullable(FloatTypeSerializer.INSTANCE), SerializerExtensions.nullable(FloatTypeSerializer.INSTANCE)};
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE)};
         }
 
         @Override
-        public Object deserialize(ValueDecoder decoder) {
+        public Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNull(decoder, "decoder");
-            SerialTypeDescriptor descriptor = DESCRIPTOR;
-            StructureDecoder structure = decoder.beginStructure(descriptor);
+            SerialDescriptor descriptor = DESCRIPTOR;
+            CompositeDecoder structure = decoder.beginStructure(descriptor);
             Object x = null;
             Object y;
             Object z;
             int seen;
             // Sequential formats supply all three elements in order, so all are counted as seen
             // and no defaults apply.
-            if (structure.isSequential()) {
-                x = structure.decodeNullableElement(descriptor, 0, FloatTypeSerializer.INSTANCE, null);
-                y = structure.decodeNullableElement(descriptor, 1, FloatTypeSerializer.INSTANCE, null);
-                z = structure.decodeNullableElement(descriptor, 2, FloatTypeSerializer.INSTANCE, null);
+            if (structure.decodeSequentially()) {
+                x = structure.decodeNullableSerializableElement(descriptor, 0, FloatSerializer.INSTANCE, null);
+                y = structure.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, null);
+                z = structure.decodeNullableSerializableElement(descriptor, 2, FloatSerializer.INSTANCE, null);
                 seen = 7;
             } else {
                 y = null;
@@ -153,13 +165,13 @@ public final class FocalData {
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        x = structure.decodeNullableElement(descriptor, 0, FloatTypeSerializer.INSTANCE, x);
+                        x = structure.decodeNullableSerializableElement(descriptor, 0, FloatSerializer.INSTANCE, x);
                         seen |= 1;
                     } else if (index == 1) {
-                        y = structure.decodeNullableElement(descriptor, 1, FloatTypeSerializer.INSTANCE, y);
+                        y = structure.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, y);
                         seen |= 2;
                     } else if (index == 2) {
-                        z = structure.decodeNullableElement(descriptor, 2, FloatTypeSerializer.INSTANCE, z);
+                        z = structure.decodeNullableSerializableElement(descriptor, 2, FloatSerializer.INSTANCE, z);
                         seen |= 4;
                     } else {
                         throw new UnknownFieldException(index);
@@ -172,38 +184,38 @@ public final class FocalData {
         }
 
         @Override
-        public void serialize(ValueEncoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             FocalData focalData = (FocalData) value;
             Intrinsics.checkNotNull(encoder, "encoder");
             Intrinsics.checkNotNull(focalData, "value");
-            SerialTypeDescriptor descriptor = DESCRIPTOR;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            SerialDescriptor descriptor = DESCRIPTOR;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Intrinsics.checkNotNull(focalData, "self");
             Intrinsics.checkNotNull(output, "output");
             Intrinsics.checkNotNull(descriptor, "serialDesc");
-            boolean encodeDefaults = output.shouldEncodeDefaults(descriptor);
+            boolean encodeDefaults = output.shouldEncodeElementDefault(descriptor, 0);
             // x and y share the default 50; z's default is 1.
             Float defaultCoordinate = 50.0F;
             // Values equal to their defaults are skipped unless the format asks for them.
             if (encodeDefaults || !Intrinsics.areEqual(focalData.x, defaultCoordinate)) {
-                output.encodeNullableElement(descriptor, 0, FloatTypeSerializer.INSTANCE, focalData.x);
+                output.encodeNullableSerializableElement(descriptor, 0, FloatSerializer.INSTANCE, focalData.x);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(focalData.y, defaultCoordinate)) {
-                output.encodeNullableElement(descriptor, 1, FloatTypeSerializer.INSTANCE, focalData.y);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(focalData.y, defaultCoordinate)) {
+                output.encodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, focalData.y);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(focalData.z, Float.valueOf(1.0F))) {
-                output.encodeNullableElement(descriptor, 2, FloatTypeSerializer.INSTANCE, focalData.z);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(focalData.z, Float.valueOf(1.0F))) {
+                output.encodeNullableSerializableElement(descriptor, 2, FloatSerializer.INSTANCE, focalData.z);
             }
             output.endStructure(descriptor);
         }
 
         @Override
-        public TypeSerializer<?>[] typeParametersSerializers() {
-            return GeneratedTypeSerializer.Defaults.emptyTypeParameters();
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public SerialTypeDescriptor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return DESCRIPTOR;
         }
     }

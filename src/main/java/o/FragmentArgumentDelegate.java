@@ -1,6 +1,8 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +10,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Property delegate that keeps its value in the fragment's arguments under a fixed key.
  */
-public final class FragmentArgumentDelegate<T> implements PropertyDelegate {
+public final class FragmentArgumentDelegate<T> implements ReadWriteProperty {
     /**
      * Bundle key under which this property's value lives in the fragment arguments.
      */
@@ -20,12 +22,12 @@ public final class FragmentArgumentDelegate<T> implements PropertyDelegate {
     }
 
     @Override
-    public Object getValue(Object thisRef, PropertyReference property) {
+    public Object getValue(Object thisRef, KProperty property) {
         return readArgument((Fragment) thisRef, property);
     }
 
     @Override
-    public void setValue(Object thisRef, PropertyReference property, Object value) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         writeArgument((Fragment) thisRef, property, (T) value);
     }
 
@@ -33,7 +35,7 @@ public final class FragmentArgumentDelegate<T> implements PropertyDelegate {
      * Returns null when the fragment has no arguments or the key is absent; the cast is unchecked,
      * so a wrong stored type surfaces at the caller.
      */
-    public T readArgument(Fragment fragment, PropertyReference<?> property) {
+    public T readArgument(Fragment fragment, KProperty<?> property) {
         Intrinsics.checkNotNull(fragment, "thisRef");
         Intrinsics.checkNotNull(property, "property");
         Bundle arguments = fragment.getArguments();
@@ -45,7 +47,7 @@ public final class FragmentArgumentDelegate<T> implements PropertyDelegate {
         return result;
     }
 
-    public void writeArgument(Fragment fragment, PropertyReference<?> property, T value) {
+    public void writeArgument(Fragment fragment, KProperty<?> property, T value) {
         Intrinsics.checkNotNull(fragment, "thisRef");
         Intrinsics.checkNotNull(property, "property");
         Bundle arguments = fragment.getArguments();

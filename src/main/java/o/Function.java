@@ -1,14 +1,18 @@
 package o;
 
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
 /**
  * Target with a fixed size given at construction; it never waits for layout.
  */
 @Deprecated
-public abstract class Function<Z> extends Target<Z> {
+public abstract class Function<Z> extends BaseTarget<Z> {
     private final int height;
     private final int width;
 
-    @Override // o.Target
+    @Override // com.bumptech.glide.request.target.Target
     public void removeCallback(SizeReadyCallback sizeReadyCallback) {
     }
 
@@ -22,11 +26,11 @@ public abstract class Function<Z> extends Target<Z> {
         this.height = i2;
     }
 
-    @Override // o.Target
+    @Override // com.bumptech.glide.request.target.Target
     public final void getSize(SizeReadyCallback sizeReadyCallback) {
         // Throws on every call while the stored size fails the check, so an invalid size must be
         // fixed through the constructor.
-        if (!DimensionUtils.isValid(this.width, this.height)) {
+        if (!Util.isValidDimensions(this.width, this.height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
         }
         sizeReadyCallback.onSizeReady(this.width, this.height);

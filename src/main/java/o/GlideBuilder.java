@@ -25,7 +25,7 @@ public final class GlideBuilder {
     private getDropDownViewTheme engine;
     private boolean isLoggingEnabled;
     private int logLevel;
-    private Glide.Instrument defaultRequestOptionsFactory;
+    private Glide.RequestOptionsFactory defaultRequestOptionsFactory;
     private measureChildCollapseMargins sourceExecutor;
     private List<SafeIterableMap$AscendingIterator<Object>> targetList;
     private final Map<Class<?>, stopDrag<?, ?>> transcoders;
@@ -53,7 +53,7 @@ public final class GlideBuilder {
         return setRequestOptionsFactory(new WrappingRequestOptionsFactory(requestOptions));
     }
 
-    public GlideBuilder setRequestOptionsFactory(Glide.Instrument instrument) {
+    public GlideBuilder setRequestOptionsFactory(Glide.RequestOptionsFactory instrument) {
         // Stores the result of newStylesBuilder.invoke, not the given instance itself.
         this.defaultRequestOptionsFactory = newStylesBuilder.invoke(instrument);
         return this;

@@ -1,5 +1,6 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface JsonNamingStrategy {
   static boolean initialized = initialize();
@@ -9,7 +10,7 @@ public interface JsonNamingStrategy {
     return true;
   }
 
-  String convert(FieldDescriptor descriptor, String serialName);
+  String convert(SerialDescriptor descriptor, String serialName);
 
   public static final class SnakeCaseHolder {
     static final SnakeCaseHolder INSTANCE = new SnakeCaseHolder();
@@ -20,7 +21,7 @@ public interface JsonNamingStrategy {
     static {
       new JsonNamingStrategy() {
         @Override
-        public String convert(FieldDescriptor descriptor, String serialName) {
+        public String convert(SerialDescriptor descriptor, String serialName) {
           Intrinsics.checkNotNullParameter(descriptor, "descriptor");
           Intrinsics.checkNotNullParameter(serialName, "serialName");
           StringBuilder builder = new StringBuilder(serialName.length() * 2);

@@ -1,11 +1,13 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate holding a value; subclasses may veto a change before it happens and observe
  * it afterwards.
  */
-public abstract class ObservableProperty<V> implements PropertyDelegate<Object, V> {
+public abstract class ObservableProperty<V> implements ReadWriteProperty<Object, V> {
     private V value;
 
     public ObservableProperty(V initialValue) {
@@ -15,24 +17,24 @@ public abstract class ObservableProperty<V> implements PropertyDelegate<Object, 
     /**
      * By default nothing is done after a change.
      */
-    protected void afterChange(PropertyRef<?> property, V oldValue, V newValue) {
+    protected void afterChange(KProperty<?> property, V oldValue, V newValue) {
         Intrinsics.checkNotNull(property, "property");
     }
 
-    protected boolean beforeChange(PropertyRef<?> property, V newValue) {
+    protected boolean beforeChange(KProperty<?> property, V newValue) {
         Intrinsics.checkNotNull(property, "property");
         // By default every change is allowed.
         return true;
     }
 
     @Override
-    public V getValue(Object thisRef, PropertyRef<?> property) {
+    public V getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNull(property, "property");
         return this.value;
     }
 
     @Override
-    public void setValue(Object thisRef, PropertyRef<?> property, V newValue) {
+    public void setValue(Object thisRef, KProperty<?> property, V newValue) {
         Intrinsics.checkNotNull(property, "property");
         // The old value is captured before assignment so afterChange receives the previous value.
         V oldValue = this.value;

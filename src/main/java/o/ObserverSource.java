@@ -1,5 +1,7 @@
 package o;
 
+import common.ResultObserver;
+
 /**
  * A single-method source that sends its result to the observer passed to subscribe.
  */

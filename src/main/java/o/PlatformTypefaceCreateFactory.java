@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Injection factory that builds a new PlatformTypefaceCreator on every call to get(), pulling each
  * dependency from its provider at that moment.
  */
-public final class PlatformTypefaceCreateFactory implements InstanceFactory {
+public final class PlatformTypefaceCreateFactory implements Factory {
     private final Provider<FontInfoReader> readFontInfoProvider;
     private final Provider<DefaultBitmapConverter> toBitmapDefaultProvider;
     private final Provider<WeightAliasFactory> nativeWeightAliasProvider;

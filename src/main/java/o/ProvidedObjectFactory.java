@@ -1,5 +1,7 @@
 package o;
 
+import dagger.internal.Factory;
+
 import androidx.annotation.Nullable;
 import com.hivemq.client.internal.mqtt.ioc.ConnectionModule;
 
@@ -8,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Factory that turns the provided ConnectionConfig into the instance built by ConnectionModule.
  */
-public final class ProvidedObjectFactory implements InstanceFactory {
+public final class ProvidedObjectFactory implements Factory {
     private Provider<ConnectionConfig> provider;
 
     public static DragStartHelper$$ExternalSyntheticLambda1 provideInstance(ConnectionConfig config) {

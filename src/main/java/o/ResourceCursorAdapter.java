@@ -1,4 +1,6 @@
 package o;
+
+import kotlin.coroutines.CoroutineContext;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
@@ -19,7 +21,7 @@ public final class ResourceCursorAdapter {
      * Runs every handler found through ServiceLoader, then hands the exception to the current
      * thread's uncaught-exception handler.
      */
-    public static final void handleCoroutineException(EditorInfoCompat$Api30Impl context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         for (CoroutineExceptionHandler handler : handlers) {
             try {
                 handler.handleException(context, exception);

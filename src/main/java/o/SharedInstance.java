@@ -1,8 +1,10 @@
 package o;
 
-public final class SharedInstance implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class SharedInstance implements Factory {
     @Override
-    public Object provide() {
+    public Object get() {
         // Each call builds a new MatchScore; only the factory itself is shared.
         return matchScore();
     }

@@ -2,21 +2,26 @@ package o;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /**
  * Target with a fixed size given up front instead of measuring a view.
  */
-public abstract class SizedTarget<T> implements ImageTarget<T> {
+public abstract class SizedTarget<T> implements Target<T> {
     private final int width;
     private final int height;
-    private LoadRequest request;
+    private Request request;
 
     @Override
-    public final void setRequest(LoadRequest request) {
+    public final void setRequest(Request request) {
         this.request = request;
     }
 
     @Override
-    public final LoadRequest getRequest() {
+    public final Request getRequest() {
         return this.request;
     }
 
@@ -52,7 +57,7 @@ public abstract class SizedTarget<T> implements ImageTarget<T> {
 
     public SizedTarget(int width, int height) {
         // Each dimension must be positive or the size-original marker.
-        if (!SizeUtil.isValidDimensions(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             StringBuilder sb = new StringBuilder();
             sb.append("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: ");
             sb.append(width);

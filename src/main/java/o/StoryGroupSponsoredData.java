@@ -1,9 +1,21 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class StoryGroupSponsoredData {
     public final String tag;
     public final String description;
@@ -11,7 +23,7 @@ public final class StoryGroupSponsoredData {
     // Used by the serializer; bit 0 of seen marks tag as present, bit 1 description.
     public StoryGroupSponsoredData(int seen, String tag, String description) {
         if ((seen & 0) != 0) {
-            MissingFields.throwMissingFields(seen, 0, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, Serializer.INSTANCE.getDescriptor());
         }
         if ((seen & 1) == 0) {
             this.tag = null;
@@ -75,15 +87,15 @@ public final class StoryGroupSponsoredData {
         return "StoryGroupSponsoredData(tag=" + tag + ", description=" + description + ')';
     }
 
-    public static final class Serializer implements GeneratedTypeSerializer {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final TypeDescriptor descriptor;
+        public static final SerialDescriptor descriptor;
 
         @Override
-        public Object deserialize(TypeDecoder decoder) {
+        public Object deserialize(Decoder decoder) {
             Preconditions.checkNotNull(decoder, "decoder");
-            TypeDescriptor desc = descriptor;
-            StructureDecoder input = decoder.beginStructure(desc);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             // In sequential mode, the decoder supplies both elements in index order. Both are
             // therefore marked seen (bits 0 and 1 give 3) even when their values are null.
             boolean sequential = input.decodeSequentially();
@@ -91,8 +103,8 @@ public final class StoryGroupSponsoredData {
             Object description;
             int seen;
             if (sequential) {
-                tag = input.decodeNullableSerializableElement(desc, 0, StringTypeSerializer.INSTANCE, null);
-                description = input.decodeNullableSerializableElement(desc, 1, StringTypeSerializer.INSTANCE, null);
+                tag = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
+                description = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, null);
                 seen = 3;
             } else {
                 description = null;
@@ -109,11 +121,11 @@ public final class StoryGroupSponsoredData {
                             reading = false;
                             break;
                         case 0:
-                            tag = input.decodeNullableSerializableElement(desc, 0, StringTypeSerializer.INSTANCE, tag);
+                            tag = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, tag);
                             seen |= 1;
                             break;
                         case 1:
-                            description = input.decodeNullableSerializableElement(desc, 1, StringTypeSerializer.INSTANCE, description);
+                            description = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, description);
                             seen |= 2;
                             break;
                         default:
@@ -129,47 +141,47 @@ public final class StoryGroupSponsoredData {
         }
 
         @Override
-        public void serialize(TypeEncoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             StoryGroupSponsoredData data = (StoryGroupSponsoredData) value;
             Preconditions.checkNotNull(encoder, "encoder");
             Preconditions.checkNotNull(data, "value");
-            TypeDescriptor serialDesc = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            SerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             Preconditions.checkNotNull(data, "self");
             Preconditions.checkNotNull(output, "output");
             Preconditions.checkNotNull(serialDesc, "serialDesc");
             // A null field is written only when the encoder asks for defaults. Otherwise it is
             // omitted, and decoding then leaves it null through its clear seen bit.
-            if (output.shouldEncodeDefaults(serialDesc) || data.tag != null) {
-                output.encodeNullableSerializableElement(serialDesc, 0, StringTypeSerializer.INSTANCE, data.tag);
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || data.tag != null) {
+                output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, data.tag);
             }
-            if (output.shouldEncodeDefaults(serialDesc) || data.description != null) {
-                output.encodeNullableSerializableElement(serialDesc, 1, StringTypeSerializer.INSTANCE, data.description);
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || data.description != null) {
+                output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, data.description);
             }
             output.endStructure(serialDesc);
         }
 
         @Override
-        public TypeSerializer<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // The order must match the element indices in the descriptor: tag first, then
             // description.
-            return new TypeSerializer[]{Serializers.nullable(StringTypeSerializer.INSTANCE), Serializers.nullable(StringTypeSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public TypeSerializer<?>[] typeParametersSerializers() {
-            return GeneratedTypeSerializer.Defaults.emptySerializers();
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public TypeDescriptor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         static {
             // The element count of 2 and the order of addElement fix the indices used during
             // decoding and encoding. The true flag marks each element as optional.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fentavio.storyly.data.StoryGroupSponsoredData", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fentavio.storyly.data.StoryGroupSponsoredData", INSTANCE, 2);
             generated.addElement("tag", true);
             generated.addElement("description", true);
             descriptor = generated;

@@ -1,5 +1,7 @@
 package o;
 
+import java.util.Objects;
+
 import java.util.Arrays;
 
 public final class ToStringHelper {
@@ -38,7 +40,7 @@ public final class ToStringHelper {
             this.holderHead = new ValueHolder((byte) 0);
             this.holderTail = this.holderHead;
             this.omitNullValues = false;
-            this.className = ArgChecks.requireNonNull(className);
+            this.className = Objects.requireNonNull(className);
         }
 
         Builder(String className, byte b) {
@@ -95,7 +97,7 @@ public final class ToStringHelper {
             ValueHolder valueHolder = addHolder();
             valueHolder.value = value;
             // Every entry must have a name, while its value may be null.
-            valueHolder.name = ArgChecks.requireNonNull(name);
+            valueHolder.name = Objects.requireNonNull(name);
             return this;
         }
 

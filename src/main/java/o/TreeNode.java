@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public abstract class TreeNode {
         if (this.children == null) {
             this.children = new ArrayList<>(1);
         }
-        MutableCollections.asMutableList(this.children).add(child);
+        TypeIntrinsics.asMutableList(this.children).add(child);
         child.onParentAttached(this);
     }
 

@@ -1,23 +1,26 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A typed view of a base key that converts elements to E through the given converter.
  */
-public abstract class TypedKey<B extends EditorInfoCompat$Api30Impl._2, E extends B>
-        implements EditorInfoCompat$Api30Impl.valueOf<E> {
+public abstract class TypedKey<B extends CoroutineContext.Element, E extends B>
+        implements CoroutineContext.Key<E> {
 
-  private final EditorInfoCompat$Api30Impl.valueOf<?>              rootKey;
-  private final ValueConverter<EditorInfoCompat$Api30Impl._2, E> converter;
+  private final CoroutineContext.Key<?>              rootKey;
+  private final Function1<CoroutineContext.Element, E> converter;
 
-  public TypedKey(EditorInfoCompat$Api30Impl.valueOf<B> baseKey,
-      ValueConverter<? super EditorInfoCompat$Api30Impl._2, ? extends E> converter) {
+  public TypedKey(CoroutineContext.Key<B> baseKey,
+      Function1<? super CoroutineContext.Element, ? extends E> converter) {
     Intrinsics.checkNotNull(baseKey, "baseKey");
     Intrinsics.checkNotNull(converter, "safeCast");
 
-    // Unchecked cast; reads stay sound because the converter accepts any _2 and yields an E.
-    this.converter = (ValueConverter<EditorInfoCompat$Api30Impl._2, E>) converter;
+    // Unchecked cast; reads stay sound because the converter accepts any Element and yields an E.
+    this.converter = (Function1<CoroutineContext.Element, E>) converter;
 
     // Nested typed keys share the root key of the key they were derived from
     this.rootKey = baseKey instanceof TypedKey
@@ -25,13 +28,13 @@ public abstract class TypedKey<B extends EditorInfoCompat$Api30Impl._2, E extend
         : baseKey;
   }
 
-  public final E get(EditorInfoCompat$Api30Impl._2 element) {
+  public final E get(CoroutineContext.Element element) {
     Intrinsics.checkNotNull(element, "element");
 
-    return converter.convert(element);
+    return converter.invoke(element);
   }
 
-  public final boolean matches(EditorInfoCompat$Api30Impl.valueOf<?> key) {
+  public final boolean matches(CoroutineContext.Key<?> key) {
     Intrinsics.checkNotNull(key, "key");
 
     // Also matches the root key, so keys derived from one base all match it.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.Executor;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,7 +15,7 @@ final class callPoolingContainerOnReleaseForChildren implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        dispatcher.dispatch((EditorInfoCompat$Api30Impl) EmptyCoroutineContext.INSTANCE, runnable);
+        dispatcher.dispatch((CoroutineContext) EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class EarlyCrashReporter implements FeatureFlags {
 
 
         try {
-            Result.Instrument companion = Result.Companion;
+            Result.Companion companion = Result.Companion;
             Runnable runnable;
 
             Unit r = null;
@@ -114,7 +114,7 @@ public final class EarlyCrashReporter implements FeatureFlags {
             }
             Result.constructor_impl(r);
         } catch (Throwable exception) {
-            Result.Instrument companion = Result.Companion;
+            Result.Companion companion = Result.Companion;
             Object o = ResultKt.createFailure(exception);
             Throwable t;
             if ((t = (o instanceof Result.Failure ? ((Result.Failure) o).exception : null)) != null) {
