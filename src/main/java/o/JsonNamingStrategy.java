@@ -1,5 +1,6 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface JsonNamingStrategy {
@@ -39,7 +40,7 @@ public interface JsonNamingStrategy {
               if (uppercaseRun == 0) {
                 CharSequence written = (CharSequence) builder;
                 boolean condition = written.length() > 0;
-                if (condition && CharSequences.lastChar(written) != '_') {
+                if (condition && StringsKt.last(written) != '_') {
                   builder.append('_');
                 }
               }
