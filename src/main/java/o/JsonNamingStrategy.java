@@ -1,5 +1,7 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface JsonNamingStrategy {
   static boolean initialized = initialize();
@@ -9,7 +11,7 @@ public interface JsonNamingStrategy {
     return true;
   }
 
-  String convert(FieldDescriptor descriptor, String serialName);
+  String convert(SerialDescriptor descriptor, String serialName);
 
   public static final class SnakeCaseHolder {
     static final SnakeCaseHolder INSTANCE = new SnakeCaseHolder();
@@ -20,7 +22,7 @@ public interface JsonNamingStrategy {
     static {
       new JsonNamingStrategy() {
         @Override
-        public String convert(FieldDescriptor descriptor, String serialName) {
+        public String convert(SerialDescriptor descriptor, String serialName) {
           Intrinsics.checkNotNullParameter(descriptor, "descriptor");
           Intrinsics.checkNotNullParameter(serialName, "serialName");
           StringBuilder builder = new StringBuilder(serialName.length() * 2);
@@ -38,7 +40,7 @@ public interface JsonNamingStrategy {
               if (uppercaseRun == 0) {
                 CharSequence written = (CharSequence) builder;
                 boolean condition = written.length() > 0;
-                if (condition && CharSequences.lastChar(written) != '_') {
+                if (condition && StringsKt.last(written) != '_') {
                   builder.append('_');
                 }
               }
