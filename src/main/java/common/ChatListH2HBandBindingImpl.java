@@ -246,7 +246,7 @@ public class ChatListH2HBandBindingImpl
 
     @Override
     public void executeBindings() {
-        AnimListener animListener;
+        AnimationEndListener animListener;
         long dirtyFlags;
         Drawable trophyDrawable;
         int selfWinningTextColor;

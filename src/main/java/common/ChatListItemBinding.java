@@ -287,7 +287,7 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
     String lastMessage;
     ChatListH2HBandVM userH2HBandVM;
     Boolean unreadCountVisible;
-    AnimListener animListener;
+    AnimationEndListener animListener;
     int defaultProfilePic;
     int timeTextColor;
     int fadeInAnimation;

@@ -5,11 +5,12 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener
 import com.apollographql.apollo.subscription.SubscriptionManagerState
-import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
-import o.setClassName
-import o.withStartAction
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
@@ -19,23 +20,23 @@ import java.util.concurrent.TimeUnit
  * after a delay and reconnects with backoff, both capped by the remote max_connect_retries.
  */
 class SubscriptionConnectionManager(
-    private val subscriptionClient: SubscriptionClient,
+    private val subscriptionClient: ApolloClient,
     private val application: Application,
     private val backoffPolicy: BackoffPolicy
-) {
+) : SubscriptionManager {
 
     private val lifecycleCallbacks = LifecycleCallbacks()
     private val handler = Handler(Looper.getMainLooper())
     private val timeoutRunnable = Runnable { onTimeout() }
-    private val stateListener = StateListener<SubscriptionManagerState>(this::onStateChanged)
+    private val stateListener = OnSubscriptionManagerStateChangeListener { _, state -> onStateChanged(state) }
     private var subscribed = false
     private var cancelled = false
     private var connected = false
     private var attemptCount = 0
     private var reconnectCount = 0
 
-    private var timerDisposable: setClassName? = null
-    private var connectDisposable: setClassName? = null
+    private var timerDisposable: Disposable? = null
+    private var connectDisposable: Disposable? = null
 
     fun register() {
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
@@ -53,11 +54,11 @@ class SubscriptionConnectionManager(
     private fun startSubscription() {
         cancelTimeout()
         subscribed = true
-        subscriptionClient.subscribe(stateListener)
+        subscriptionClient.addOnSubscriptionManagerStateChangeListener(stateListener)
     }
 
     private fun stopClient() {
-        subscriptionClient.connection().stop()
+        subscriptionClient.subscriptionManager.reconnect()
         cancelTimer()
     }
 
@@ -88,7 +89,7 @@ class SubscriptionConnectionManager(
     }
 
     private fun disconnectClient() {
-        subscriptionClient.connection().disconnect()
+        subscriptionClient.subscriptionManager.stop()
     }
 
 
@@ -122,21 +123,21 @@ class SubscriptionConnectionManager(
                 reconnectCount < maxConnectRetries
 
     private fun scheduleRetry() {
-        timerDisposable = withStartAction
-            .`CampaignStorageManager$storage$2`(backoffPolicy.delayFor(attemptCount), TimeUnit.MILLISECONDS)
-            .invoke { stopClient() }
+        timerDisposable = Observable
+            .timer(backoffPolicy.delayFor(attemptCount), TimeUnit.MILLISECONDS)
+            .subscribe { stopClient() }
     }
 
     private fun scheduleConnect() {
         // the first cycle waits a random time inside the auto-close window, later ones follow the backoff policy
         val delay = if (reconnectCount == 0) randomDelay() else backoffPolicy.delayFor(reconnectCount)
-        connectDisposable = withStartAction
-            .`CampaignStorageManager$storage$2`(delay, TimeUnit.MILLISECONDS)
-            .invoke {
+        connectDisposable = Observable
+            .timer(delay, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // Marks this stop as intended so the following DISCONNECTED is not treated as a
                 // failure to retry.
                 cancelled = true
-                subscriptionClient.connection().stop()
+                subscriptionClient.subscriptionManager.reconnect()
             }
     }
 
@@ -158,7 +159,7 @@ class SubscriptionConnectionManager(
      * start within that window cancels it in startSubscription.
      */
     private fun scheduleTimeout() {
-        subscriptionClient.unsubscribe(stateListener)
+        subscriptionClient.removeOnSubscriptionManagerStateChangeListener(stateListener)
         subscribed = false
         handler.postDelayed(timeoutRunnable, socketTimeoutMs)
     }
@@ -177,22 +178,22 @@ class SubscriptionConnectionManager(
 
     //region remote config
     private val socketTimeoutMs: Long
-        get() = ServiceFactory.instance.appService.remoteConfigService.getLong("socket_bkgd_timeout") * 1000
+        get() = RxApollo.ConfigProviders.defaultShuffle.getLong("socket_bkgd_timeout") * 1000
 
     private val maxConnectRetries: Int
-        get() = ServiceFactory.instance.appService.remoteConfigService.getLong("max_connect_retries")
+        get() = RxApollo.ConfigProviders.defaultShuffle.getLong("max_connect_retries")
             .toInt()
 
     private val autoCloseStartMs: Int
-        get() = ServiceFactory.instance.appService.remoteConfigService.getLong("ws_autoclose_start_min")
+        get() = RxApollo.ConfigProviders.defaultShuffle.getLong("ws_autoclose_start_min")
             .toInt() * 60 * 1000
 
     private val autoCloseEndMs: Int
-        get() = ServiceFactory.instance.appService.remoteConfigService.getLong("ws_autoclose_end_min")
+        get() = RxApollo.ConfigProviders.defaultShuffle.getLong("ws_autoclose_end_min")
             .toInt() * 60 * 1000
 
     private fun isPushLeaderboardEnabled(): Boolean =
-        ServiceFactory.instance.appService.remoteConfigService.getBoolean("should_enable_push_leaderboard")
+        RxApollo.ConfigProviders.defaultShuffle.getBoolean("should_enable_push_leaderboard")
     //endregion
 
     inner class LifecycleCallbacks : Application.ActivityLifecycleCallbacks {

@@ -4,13 +4,14 @@ import com.dream.sports.pluggermodule.base.di.NetworkModule;
 import com.dream.sports.pluggermodule.network.IApi;
 
 import dagger.Lazy;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds the API through the network module on every get call. Nothing is cached here.
  */
-public final class ApiProvider implements ObjectFactory {
+public final class ApiProvider implements Factory {
     private final NetworkModule module;
     private final Provider<ApiClient> provider;
 

@@ -2,13 +2,15 @@ package o;
 
 import java.util.concurrent.Executor;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider-backed factory for JobDispatcher; each get() builds a new dispatcher from fresh
  * provider values.
  */
-public final class FrameMetricsAggregator$FrameMetricsApi24Impl implements ObjectFactory {
+public final class FrameMetricsAggregator$FrameMetricsApi24Impl implements Factory {
     private final Provider<Executor> executor;
     private final Provider<EventReceiver> eventReceiver;
     private final Provider<RequestHandler> requestHandler;
@@ -27,7 +29,7 @@ public final class FrameMetricsAggregator$FrameMetricsApi24Impl implements Objec
         this.retryPolicy = provider5;
     }
 
-    @Override // o.ObjectFactory
+    @Override // dagger.internal.Factory
     public JobDispatcher get() {
         // Providers are resolved in the same order as the newInstance parameters.
         return newInstance(this.executor.get(), this.requestHandler.get(), this.schedulingJob.get(), this.eventReceiver.get(), this.retryPolicy.get());

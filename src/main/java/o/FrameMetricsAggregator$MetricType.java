@@ -5,12 +5,14 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider-backed factory for SchedulingJob, built from context, receiver and scheduler config.
  */
-public final class FrameMetricsAggregator$MetricType implements ObjectFactory {
+public final class FrameMetricsAggregator$MetricType implements Factory {
     private final Provider<ClockProvider> clock;
     private final Provider<SchedulerConfig> config;
     private final Provider<Context> context;
@@ -23,7 +25,7 @@ public final class FrameMetricsAggregator$MetricType implements ObjectFactory {
         this.clock = provider4;
     }
 
-    @Override // o.ObjectFactory
+    @Override // dagger.internal.Factory
     public SchedulingJob get() {
         Context context = this.context.get();
         EventReceiver eventReceiver = this.eventReceiver.get();

@@ -1,5 +1,6 @@
 package com.app.dream11.di.module
 
+import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import com.app.dream11.core.service.D11CorePlaneOkHttpDNSSelector
@@ -41,7 +42,7 @@ import common.SessionManager
 import common.AuthHeaderProvider
 import common.StringCipherState
 import common.SubscriptionManager
-import common.SubscriptionManagerImpl
+import common.SubscriptionConnectionManager
 import o.TokenRefreshInterceptor
 import o.ApiEndpoints
 import o.Utils
@@ -219,8 +220,8 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
         subscriptionClient: ApolloClient,
         exponentialWithJitterBackoffPolicy: ExponentialWithJitterBackoffPolicy
     ): SubscriptionManager {
-        return SubscriptionManagerImpl(
-            subscriptionClient, context, exponentialWithJitterBackoffPolicy as BackoffPolicy
+        return SubscriptionConnectionManager(
+            subscriptionClient, context.applicationContext as Application, exponentialWithJitterBackoffPolicy as BackoffPolicy
         )
     }
 

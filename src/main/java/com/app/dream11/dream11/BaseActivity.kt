@@ -1,0 +1,119 @@
+package com.app.dream11.dream11
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import com.app.dream11.model.FlowState
+import com.app.dream11Pro.R
+import io.reactivex.disposables.CompositeDisposable
+import o.DefaultBackHandler
+
+/**
+ * Base of the app's native screens: a toolbar above the screen's own content, portrait unless the
+ * screen opts out, and the flow states an operation asks for handed to the screen's
+ * handleFlowState.
+ */
+open class BaseActivity : AppCompatActivity(), DefaultBackHandler {
+
+    var toolbar: Toolbar? = null
+        private set
+    var toolbarImage: ImageView? = null
+        private set
+    private var childContainer: FrameLayout? = null
+
+    /** The screen's subscriptions, disposed of when the screen is destroyed. */
+    val compositeDisposable = CompositeDisposable()
+
+    /** The view that error messages and snackbars are shown in. */
+    val rootView: View
+        get() = findViewById<View>(android.R.id.content)!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Requested before the window is made, so the screen never starts in landscape.
+        if (shouldSetOrientation()) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        super.onCreate(savedInstanceState)
+        if (shouldHideSoftInput()) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        }
+        setContentView(R.layout.activity_base)
+        toolbar = findViewById(R.id.base_toolbar)
+        toolbarImage = findViewById(R.id.base_toolbar_image)
+        childContainer = findViewById(R.id.base_child_container)
+        setSupportActionBar(toolbar)
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
+    /** Screens that must turn with the device (or can't be locked, as on API 26) answer false. */
+    open fun shouldSetOrientation(): Boolean = true
+
+    /** Screens that open with the keyboard wanted (an input to type in) answer false. */
+    open fun shouldHideSoftInput(): Boolean = true
+
+    /**
+     * A screen's own flow states: it shows what the state asks for and answers true. The base
+     * screen shows none of its own, so a state no screen claims is left unhandled (false).
+     */
+    open fun handleFlowState(flowState: FlowState?): Boolean = false
+
+    fun performFlowOperation(flowState: FlowState) {
+        handleFlowState(flowState)
+    }
+
+    /** Puts the screen's content below the toolbar, in place of any content set before. */
+    fun setChildsContent(view: View) {
+        childContainer?.run {
+            removeAllViews()
+            addView(view)
+        }
+    }
+
+    fun setChildsContent(layoutResId: Int) {
+        childContainer?.let { setChildsContent(LayoutInflater.from(this).inflate(layoutResId, it, false)) }
+    }
+
+    fun showToolbar() {
+        toolbar?.visibility = View.VISIBLE
+    }
+
+    fun hideToolbar() {
+        toolbar?.visibility = View.GONE
+    }
+
+    fun showBackArrow() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    fun setStatusBarColor(colorResId: Int) {
+        window.statusBarColor = ContextCompat.getColor(this, colorResId)
+    }
+
+    fun setToolbarBackgroundColor(colorResId: Int) {
+        toolbar?.setBackgroundColor(ContextCompat.getColor(this, colorResId))
+    }
+
+    /** Ends the screen with a successful result carrying the given extras. */
+    fun setResultAndFinish(result: Intent) {
+        setResult(RESULT_OK, result)
+        finish()
+    }
+
+    /** The platform's back behaviour, for screens whose own back press does something else. */
+    @Suppress("DEPRECATION")
+    override fun invokeDefaultOnBackPressed() {
+        super.onBackPressed()
+    }
+}
