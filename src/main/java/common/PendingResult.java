@@ -1,5 +1,6 @@
 package common;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.VolatileSizeArrayList;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Mutable state for one pending result; the latch counts down once and cannot be reset.
  */
-public abstract class PendingResult implements Releasable {
+public abstract class PendingResult implements Disposable {
     public boolean done;
     public final CountDownLatch latch = new CountDownLatch(1);
     public final List listeners = new VolatileSizeArrayList();
