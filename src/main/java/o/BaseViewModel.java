@@ -5,32 +5,37 @@ import androidx.databinding.ObservableField;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+
+import common.ErrorLogger;
+import common.RxApollo.ErrorFeatureResponse;
 
 /**
  * The view subscribes to these subjects through onCreateView and onResume, and disposes the
  * handles it gets back. Background work goes through subscribe and ends with unsubscribe.
  */
 public abstract class BaseViewModel<T> {
-    private DisposableGroup compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private FlowStateListener flowStateForResultListener;
     public FlowState flowState = null;
     public T pageVM = null;
     private PublishSubject<Object> dataPublishSubject = PublishSubject.create();
-    protected ObservableField<PerformanceParams> performanceCommonParams = new ObservableField<>();
+    protected ObservableField<PerformanceCommonParams> performanceCommonParams = new ObservableField<>();
     private PublishSubject<Object> viewEventSubject = PublishSubject.create();
-    private PublishSubject<AppError> errorSubject = PublishSubject.create();
+    private PublishSubject<ErrorFeatureResponse> errorSubject = PublishSubject.create();
     private PublishSubject<FlowState> flowStateSubject = PublishSubject.create();
-    private ValueSubject<T> pageVMSubject = ValueSubject.create();
+    private BehaviorSubject<T> pageVMSubject = BehaviorSubject.create();
     private PublishSubject<String> successMessageSubject = PublishSubject.create();
     private PublishSubject<String> warningMessageSubject = PublishSubject.create();
-    private ValueSubject<Boolean> progressBarSubject = ValueSubject.create();
+    private BehaviorSubject<Boolean> progressBarSubject = BehaviorSubject.create();
 
     public interface FlowStateListener {
         Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
@@ -66,7 +71,7 @@ public abstract class BaseViewModel<T> {
         }
     }
 
-    public Disposable onCreateView(ValueConsumer<Object> onDataEvent) {
+    public Disposable onCreateView(Consumer<Object> onDataEvent) {
         // Data events arrive on the main thread. The caller owns the returned handle; unsubscribe
         // does not dispose it.
         return this.dataPublishSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onDataEvent, this::onErrorOnSubscribe);
@@ -75,20 +80,20 @@ public abstract class BaseViewModel<T> {
     /**
      * Never returns a group that was already disposed when called. A fresh one replaces it.
      */
-    protected DisposableGroup getCompositeDisposable() {
+    protected CompositeDisposable getCompositeDisposable() {
         configureDisposable();
         return this.compositeDisposable;
     }
 
     // Creates a fresh group when none exists or the previous one was disposed.
-    private DisposableGroup configureDisposable() {
-        DisposableGroup dispose = this.compositeDisposable;
+    private CompositeDisposable configureDisposable() {
+        CompositeDisposable dispose = this.compositeDisposable;
         if (dispose != null) {
             if (dispose.isDisposed()) {
-                this.compositeDisposable = new DisposableGroup();
+                this.compositeDisposable = new CompositeDisposable();
             }
         } else {
-            this.compositeDisposable = new DisposableGroup();
+            this.compositeDisposable = new CompositeDisposable();
         }
         return this.compositeDisposable;
     }
@@ -101,7 +106,7 @@ public abstract class BaseViewModel<T> {
 
     public void unsubscribe() {
         try {
-            DisposableGroup dispose = this.compositeDisposable;
+            CompositeDisposable dispose = this.compositeDisposable;
             // Cleared after disposal so the next subscribe starts a new group. Failures are
             // reported, not rethrown.
             if (dispose != null && !dispose.isDisposed()) {
@@ -109,7 +114,7 @@ public abstract class BaseViewModel<T> {
                 this.compositeDisposable = null;
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -131,7 +136,7 @@ public abstract class BaseViewModel<T> {
         this.flowStateSubject.onNext(flowState);
     }
 
-    public void postError(AppError error) {
+    public void postError(ErrorFeatureResponse error) {
         this.errorSubject.onNext(error);
     }
 
@@ -155,10 +160,10 @@ public abstract class BaseViewModel<T> {
         this.progressBarSubject.onNext(Boolean.valueOf(z));
     }
 
-    public Disposable onResume(ValueConsumer<FlowState> onFlowState, ValueConsumer<T> onPageVM, ValueConsumer<AppError> onError, ValueConsumer<String> onSuccessMessage, ValueConsumer<String> onWarningMessage, ValueConsumer<Boolean> onProgress, ValueConsumer<Object> onViewEvent) {
+    public Disposable onResume(Consumer<FlowState> onFlowState, Consumer<T> onPageVM, Consumer<ErrorFeatureResponse> onError, Consumer<String> onSuccessMessage, Consumer<String> onWarningMessage, Consumer<Boolean> onProgress, Consumer<Object> onViewEvent) {
         // A new group on every call, separate from the shared one. The caller must dispose it,
         // typically when paused, or the subscriptions outlive the view.
-        DisposableGroup disposables = new DisposableGroup();
+        CompositeDisposable disposables = new CompositeDisposable();
         disposables.add(this.pageVMSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onPageVM, this::onErrorOnSubscribe));
         disposables.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onFlowState, this::onErrorOnSubscribe));
         disposables.add(this.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onError, this::onErrorOnSubscribe));
@@ -203,11 +208,11 @@ public abstract class BaseViewModel<T> {
         }
     }
 
-    public void setPerformanceCommonParams(PerformanceParams params) {
+    public void setPerformanceCommonParams(PerformanceCommonParams params) {
         this.performanceCommonParams.set(params);
     }
 
-    public ObservableField<PerformanceParams> getPerformanceCommonParams() {
+    public ObservableField<PerformanceCommonParams> getPerformanceCommonParams() {
         return this.performanceCommonParams;
     }
 }

@@ -8,6 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventSource {
     private final String value;
 
+    /** Told of each event sent from a source. */
+    public interface Listener {
+        void onEvent(Object event);
+    }
+
     public EventSource(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;

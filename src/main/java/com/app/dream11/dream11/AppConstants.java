@@ -9,6 +9,18 @@ public final class AppConstants {
     public static final String AUTH_ERROR_MSG_CODE = "AUTH_ERROR";
     public static final String AUTH_ERROR_ALT_MSG_CODE = "AUTH_ERROR_ALT";
 
+    /**
+     * The keys a tracker stores or answers event-wide values under (the trackers'
+     * setEventKey/getEventKey). Only these appear in the tree: CleverTap's profile push, and the
+     * AppsFlyer id, plan (channel name) and start time.
+     */
+    public enum EventKeys {
+        CT_PUSH_PROFILE,
+        ID,
+        CHANNEL_NAME,
+        START_TIME
+    }
+
     private AppConstants() {
     }
 }
