@@ -1,5 +1,11 @@
 package o;
 
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.Handle;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.TypePath;
+
 /**
  * Base of a delegating visitor chain. Every call is forwarded to the delegate if one is set, or
  * does nothing and returns null, so subclasses override only what they intercept.
