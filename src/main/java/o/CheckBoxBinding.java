@@ -8,7 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dirty bits: 1 is badge text, 2 is state, 4 is item and 8 is full invalidation. The masks are 13
@@ -199,13 +203,13 @@ public class CheckBoxBinding extends BaseCheckBoxBinding {
     }
 
     /**
-     * Turns the Action into a setRelativeVelocity callback. invoke runs the action and returns
+     * Turns the Action into a Function0 callback. invoke runs the action and returns
      * null.
      */
-    public static class LabelMapper implements setRelativeVelocity {
+    public static class LabelMapper implements Function0<Object> {
         private CheckBoxItem.Action labelSource;
 
-        @Override // o.setRelativeVelocity
+        @Override // kotlin.jvm.functions.Function0
         public Object invoke() {
             return runAction();
         }
@@ -218,7 +222,7 @@ public class CheckBoxBinding extends BaseCheckBoxBinding {
             return this;
         }
 
-        public isFullScreen runAction() {
+        public Unit runAction() {
             // labelSource is non-null whenever mapToLabel returned this mapper.
             this.labelSource.run();
             return null;

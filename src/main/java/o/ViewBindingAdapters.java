@@ -15,4 +15,24 @@ public final class ViewBindingAdapters {
     public static void setVisibility(View view, Boolean visible) {
         view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * Marks the row selected when state is true (its children, the check mark among them, follow);
+     * false or unset clears it.
+     */
+    public static void bindState(View view, Boolean state) {
+        view.setSelected(Boolean.TRUE.equals(state));
+    }
+
+    /**
+     * A tap on the view runs the action; with no action the view takes no tap.
+     */
+    public static void bindAction(View view, kotlin.jvm.functions.Function0<?> action) {
+        if (action == null) {
+            view.setOnClickListener(null);
+            view.setClickable(false);
+        } else {
+            view.setOnClickListener(v -> action.invoke());
+        }
+    }
 }
