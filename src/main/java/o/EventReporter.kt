@@ -77,9 +77,9 @@ class EventReporter {
         source: String?,
         eventName: String?
     ) {
-        // Runs on the ThreadUtils executor, so the timestamp is taken when the task runs rather
+        // Runs on the background executor, so the timestamp is taken when the task runs rather
         // than at the call.
-        ThreadUtils.execute {
+        BackgroundExecutor.enqueue {
             // An empty name becomes "ComponentLoaded", while a null name is passed through
             // unchanged.
             val event = if (eventName != null && eventName.isEmpty()) {

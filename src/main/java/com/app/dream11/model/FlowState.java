@@ -1,5 +1,64 @@
 package com.app.dream11.model;
 
-/** A step of a feature's flow that its screen follows. */
-public class FlowState {
+import com.app.dream11.utils.FlowStates;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * A step of a feature's flow that its screen follows: the state to open, the state it was opened
+ * from, and extras for the screen, read like a Bundle's (a missing or differently typed extra gives
+ * the default).
+ */
+public class FlowState implements Serializable {
+    private final FlowStates flowState;
+    private final FlowState sourceState;
+    private final HashMap<String, Serializable> extras = new HashMap<>();
+
+    public FlowState(FlowStates flowState, FlowState sourceState) {
+        this.flowState = flowState;
+        this.sourceState = sourceState;
+    }
+
+    public FlowState(FlowStates flowState) {
+        this(flowState, null);
+    }
+
+    /** Default-argument constructor: bit 2 leaves out the source state. */
+    public FlowState(FlowStates flowState, FlowState sourceState, int mask, DefaultConstructorMarker marker) {
+        this(flowState, (mask & 2) != 0 ? null : sourceState);
+    }
+
+    public FlowStates getFlowState() {
+        return flowState;
+    }
+
+    public FlowState getSourceState() {
+        return sourceState;
+    }
+
+    public FlowState putExtra(String key, Serializable value) {
+        extras.put(key, value);
+        return this;
+    }
+
+    public Serializable getExtra(String key) {
+        return extras.get(key);
+    }
+
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
+    public String getString(String key, String defaultValue) {
+        Serializable value = extras.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public int getInt(String key, int defaultValue) {
+        Serializable value = extras.get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import o.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Chat bottom sheet state that keeps round id, contest id, opening screen and match status as
@@ -93,7 +93,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
             Intrinsics.checkNotNullParameter(flowState, "state");
             String contestId = flowState.getString(GroupBottomSheetFlowState.contestIdKey, "-1");
             // A blank contest id such as "  " is treated like a missing one and becomes "-1".
-            String safeContestId = !StringUtils.isBlank((CharSequence) contestId) ? contestId : "-1";
+            String safeContestId = !StringsKt.isBlank((CharSequence) contestId) ? contestId : "-1";
             int roundId = flowState.getInt(GroupBottomSheetFlowState.roundIdKey, -1);
             String screen = flowState.getString(GroupBottomSheetFlowState.screenKey, "");
             MatchStatus matchStatus = MatchStatus.Companion.safeValueOf(flowState.getString(GroupBottomSheetFlowState.status, ""));
