@@ -19,7 +19,7 @@ public final class UiTraceSessionMapper implements SessionJsonEnricher {
     private final UiTraceMapper mapper;
 
     @Override
-    public void enrich(CachedSession cachedSession, JSONObject sessionJsonObject) throws JSONException {
+    public void serializeSpans(CachedSession cachedSession, JSONObject sessionJsonObject) throws JSONException {
         JSONObject uiTracesObject = null;
         JSONArray uiTracesArray;
         List uiTraces = cachedSession.getUiTraces();

@@ -43,4 +43,26 @@ public final class CachedSession {
     public void setComposeSpans(List composeSpans) {
         this.composeSpans = composeSpans;
     }
+
+    /**
+     * The session's stored UI traces and how many web view traces it keeps.
+     */
+    private List uiTraces;
+    private int webViewTraceCount;
+
+    public List getUiTraces() {
+        return uiTraces;
+    }
+
+    public void setUiTraces(List uiTraces) {
+        this.uiTraces = uiTraces;
+    }
+
+    public int getWebViewTraceCount() {
+        return webViewTraceCount;
+    }
+
+    public void setWebViewTraceCount(int webViewTraceCount) {
+        this.webViewTraceCount = webViewTraceCount;
+    }
 }

@@ -67,4 +67,54 @@ public final class SessionAppFlowLimits {
     public int getComposeSpansDroppedByStoreLimit(int keptCount) {
         return Math.max(composeSpansTotalCount - composeSpansDroppedByRequestLimit - keptCount, 0);
     }
+
+    /**
+     * The session's stored UI trace and web view trace counts (ui_traces_total/_dropped and
+     * webview_traces_total/_dropped of the sessions table): captured in all and dropped by the
+     * session limit.
+     */
+    private int uiTracesTotalCount;
+    private int uiTracesDroppedCount;
+    private int webViewTracesTotalCount;
+    private int webViewTracesDroppedCount;
+
+    public void setUiTracesCounts(int total, int dropped) {
+        uiTracesTotalCount = total;
+        uiTracesDroppedCount = dropped;
+    }
+
+    public void setWebViewTracesCounts(int total, int dropped) {
+        webViewTracesTotalCount = total;
+        webViewTracesDroppedCount = dropped;
+    }
+
+    /**
+     * The UI traces the session limit dropped.
+     */
+    public int getRateLimitedCount() {
+        return uiTracesDroppedCount;
+    }
+
+    /**
+     * The UI traces the store limit removed: those captured less those the session limit dropped
+     * and the {@code keptCount} still stored; never below zero.
+     */
+    public int getStorageLimitedCount(int keptCount) {
+        return Math.max(uiTracesTotalCount - uiTracesDroppedCount - keptCount, 0);
+    }
+
+    /**
+     * The UI traces dropped by either limit when none is kept.
+     */
+    public int getDroppedCount() {
+        return getRateLimitedCount() + getStorageLimitedCount(0);
+    }
+
+    public int getWebViewRateLimitedCount() {
+        return webViewTracesDroppedCount;
+    }
+
+    public int getWebViewStorageLimitedCount(int keptCount) {
+        return Math.max(webViewTracesTotalCount - webViewTracesDroppedCount - keptCount, 0);
+    }
 }

@@ -34,4 +34,13 @@ public class UiLoadingData {
     public void setStages(Map<String, Long> stages) {
         this.stages = stages;
     }
+
+    /**
+     * The loading's trace name; nothing in this tree names a loading, so it stays unset.
+     */
+    private String traceName;
+
+    public String getTraceName() {
+        return traceName;
+    }
 }

@@ -1,5 +1,7 @@
 package com.instabug.apm.cache.model;
 
+import java.util.List;
+
 /**
  * A UI trace (one screen shown) as recorded and cached until it is reported.
  */
@@ -198,5 +200,58 @@ public class UiTraceModel {
     public void setUiHangs(FrameHangRecord uiHangs) {
         this.slowFramesDuration = uiHangs == null ? 0 : uiHangs.getSlowFramesDuration();
         this.frozenFramesDuration = uiHangs == null ? 0 : uiHangs.getFrozenFramesDuration();
+    }
+    /**
+     * The trace's name as it was started (the screen's name); its module, the class's package
+     * name, as it ended.
+     */
+    private String name;
+    private String moduleName;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    /**
+     * What the report adds to a trace read back for sending: its container, its loading and
+     * completion durations (-1 when not measured), the screen's loading and its web views. This
+     * tree records none of them on the trace, so they stay unset.
+     */
+    private String containerName;
+    private long loadingDuration = -1;
+    private long completionDuration = -1;
+    private UiLoadingData uiLoadingData;
+    private List webViewTraces;
+
+    public String getContainerName() {
+        return containerName;
+    }
+
+    public long getLoadingDuration() {
+        return loadingDuration;
+    }
+
+    public long getCompletionDuration() {
+        return completionDuration;
+    }
+
+    public UiLoadingData getUiLoadingData() {
+        return uiLoadingData;
+    }
+
+    public List getWebViewTraces() {
+        return webViewTraces;
     }
 }

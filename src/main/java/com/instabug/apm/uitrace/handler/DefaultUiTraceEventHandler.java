@@ -100,6 +100,7 @@ public final class DefaultUiTraceEventHandler implements UiTraceEventHandler {
         cacheModel.setSessionId(session != null ? session.getId() : null);
         cacheModel.setBatteryLevel(initModel.getBatteryLevel());
         cacheModel.setScreenTitle(initModel.getScreenTitle());
+        cacheModel.setName(initModel.getName());
 
         cacheModel.setStartTimeMicro(initModel.getStartTimeMicro());
         cacheModel.setScreenIndex(initModel.getTraceId());
@@ -120,6 +121,7 @@ public final class DefaultUiTraceEventHandler implements UiTraceEventHandler {
             cacheModel.setScreenTitle(params.getActivityClassName());
         }
         cacheModel.setEndPowerSaveModeEnabled(params.isPowerSaveModeEnabled());
+        cacheModel.setModuleName(params.getModuleName());
         cacheModel.setUiHangs(wrapper.getUiHangsHandler().getFrameModel());
     }
 

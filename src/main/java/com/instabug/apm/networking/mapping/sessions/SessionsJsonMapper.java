@@ -133,7 +133,7 @@ public class SessionsJsonMapper implements SessionMapper {
         // Each enricher may add keys to the same output object, in array order.
         SessionJsonEnricher[] enrichers = (SessionJsonEnricher[]) extensionsProvider.invoke();
         for (SessionJsonEnricher sessionJsonEnricher : enrichers) {
-            sessionJsonEnricher.enrich(session, out);
+            sessionJsonEnricher.serializeSpans(session, out);
         }
     }
 

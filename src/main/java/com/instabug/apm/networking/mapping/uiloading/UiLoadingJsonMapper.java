@@ -18,21 +18,21 @@ public class UiLoadingJsonMapper implements UiLoadingMapper {
         }
 
         String traceName = uiLoadingData.getTraceName();
-        Map<String, String> extendedSettings = uiLoadingData.getExtendedSettings();
+        Map<String, Long> extendedSettings = uiLoadingData.getStages();
 
         JSONObject json = new JSONObject();
 
-        json.put("dmus", uiLoadingData.getDurationMicros());
-        json.put("st", uiLoadingData.getStartTimestampMicros());
+        json.put("dmus", uiLoadingData.getDuration());
+        json.put("st", uiLoadingData.getStartTime());
 
         if (traceName != null) {
             json.put("t", traceName);
         }
-        // Each setting value is wrapped in a one-element array under its key. An empty map still
+        // Each stage's value is wrapped in a one-element array under its key. An empty map still
         // yields an empty "stgs" object.
         if (extendedSettings != null) {
             JSONObject extraSettingsJson = new JSONObject();
-            for (Map.Entry<String, String> setting : extendedSettings.entrySet()) {
+            for (Map.Entry<String, Long> setting : extendedSettings.entrySet()) {
                 JSONArray settingJson = new JSONArray();
                 settingJson.put(setting.getValue());
                 extraSettingsJson.put(setting.getKey(), settingJson);

@@ -24,7 +24,7 @@ public class UiTraceJsonMapper implements UiTraceMapper {
         JSONObject root = new JSONObject();
 
         root.put("n", uiTrace.getName());
-        root.put("dmus", uiTrace.getDurationMicros());
+        root.put("dmus", uiTrace.getDuration());
         long loadingDuration = uiTrace.getLoadingDuration();
         long completionDuration = uiTrace.getCompletionDuration();
         // Loading and completion durations are written together, and only when neither equals -1.
@@ -32,8 +32,8 @@ public class UiTraceJsonMapper implements UiTraceMapper {
             root.put("ldd", loadingDuration);
             root.put("sdd", completionDuration);
         }
-        root.put("ud", uiTrace.getUserDefined());
-        root.put("st", uiTrace.getStartTimestampMicros());
+        root.put("ud", uiTrace.isUserDefined());
+        root.put("st", uiTrace.getTimeStampMicro());
         root.put("rr", uiTrace.getRefreshRate());
         // A battery level of -1 leaves "bl" out.
         if (uiTrace.getBatteryLevel() != -1) {
@@ -45,14 +45,14 @@ public class UiTraceJsonMapper implements UiTraceMapper {
         if (uiTrace.getScreenTitle() != null) {
             root.put("snt", uiTrace.getScreenTitle());
         }
-        if (uiTrace.getOrientation() != null) {
-            root.put("o", uiTrace.getOrientation());
+        if (uiTrace.getScreenOrientation() != null) {
+            root.put("o", uiTrace.getScreenOrientation());
         }
         if (uiTrace.getModuleName() != null) {
             root.put("mn", uiTrace.getModuleName());
         }
-        if (uiTrace.getPowerSaveMode() != null) {
-            root.put("pws", uiTrace.getPowerSaveMode());
+        if (uiTrace.getPowerSaveModeEnabled() != null) {
+            root.put("pws", uiTrace.getPowerSaveModeEnabled());
         }
 
         UiLoadingData uiLoadingData = uiTrace.getUiLoadingData();
