@@ -202,8 +202,8 @@ public class UiTraceModel {
         this.frozenFramesDuration = uiHangs == null ? 0 : uiHangs.getFrozenFramesDuration();
     }
     /**
-     * The trace's name as it was started (the screen's name); its module, the class's package
-     * name, as it ended.
+     * The name the trace was started with (the screen's name) and the module name it ended with
+     * (the screen's full class name).
      */
     private String name;
     private String moduleName;
