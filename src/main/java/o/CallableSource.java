@@ -1,5 +1,10 @@
 package o;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Callable;
@@ -9,7 +14,7 @@ import io.reactivex.internal.functions.ObjectHelper;
  * Single-value source that computes its item lazily per subscriber and also exposes the same
  * computation through Callable.
  */
-public final class CallableSource extends BaseObservable implements Callable {
+public final class CallableSource extends Observable implements Callable {
     final Callable callable;
 
     public CallableSource(Callable callable) {
@@ -22,7 +27,7 @@ public final class CallableSource extends BaseObservable implements Callable {
     }
 
     @Override // o.BaseObservable
-    public void subscribeActual(StreamObserver observer) {
+    public void subscribeActual(Observer observer) {
         DeferredScalarDisposable disposable = new DeferredScalarDisposable(observer);
         observer.onSubscribe(disposable);
         // Subscriber may dispose inside onSubscribe; then the callable is never invoked.
@@ -34,11 +39,11 @@ public final class CallableSource extends BaseObservable implements Callable {
             value = ObjectHelper.requireNonNull(callable.call(), "Callable returned null");
         } catch (Throwable error) {
             // Fatal errors rethrow here instead of reaching the observer.
-            ErrorUtils.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
             // After disposal the observer must not get events, so the error goes to the global
             // handler.
             if (disposable.isDisposed()) {
-                StreamPlugins.onError(error);
+                RxJavaPlugins.onError(error);
             } else {
                 observer.onError(error);
             }

@@ -1,5 +1,11 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.SerializedObserver;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -8,9 +14,9 @@ public final class DelayObservable extends UpstreamObservable {
     final long delay;
     final boolean delayError;
     final TimeUnit unit;
-    final TaskScheduler scheduler;
+    final Scheduler scheduler;
 
-    public DelayObservable(StreamSource source, long j, TimeUnit timeUnit, TaskScheduler scheduler, boolean z) {
+    public DelayObservable(ObservableSource source, long j, TimeUnit timeUnit, Scheduler scheduler, boolean z) {
         super(source);
         this.delay = j;
         this.unit = timeUnit;
@@ -19,28 +25,28 @@ public final class DelayObservable extends UpstreamObservable {
     }
 
     @Override // o.BaseObservable
-    public void subscribeActual(StreamObserver observer) {
-        StreamObserver delayObserver;
+    public void subscribeActual(Observer observer) {
+        Observer delayObserver;
         // With delayError the observer is used directly; otherwise it is wrapped in a serializing
         // observer before it receives events.
         if (this.delayError) {
             delayObserver = observer;
         } else {
-            delayObserver = new SerializedStreamObserver(observer);
+            delayObserver = new SerializedObserver(observer);
         }
         this.source.subscribe(new DelayObserver(delayObserver, this.delay, this.unit, this.scheduler.createWorker(), this.delayError));
     }
 
-    static final class DelayObserver implements StreamObserver, DisposableHandle {
-        final StreamObserver downstream;
+    static final class DelayObserver implements Observer, Disposable {
+        final Observer downstream;
         final long delay;
         final boolean delayError;
-        final TaskScheduler.Worker worker;
+        final Scheduler.Worker worker;
         final TimeUnit unit;
 
-        DisposableHandle upstream;
+        Disposable upstream;
 
-        DelayObserver(StreamObserver downstream, long j, TimeUnit timeUnit, TaskScheduler.Worker worker, boolean z) {
+        DelayObserver(Observer downstream, long j, TimeUnit timeUnit, Scheduler.Worker worker, boolean z) {
             this.downstream = downstream;
             this.delay = j;
             this.unit = timeUnit;
@@ -81,7 +87,7 @@ public final class DelayObservable extends UpstreamObservable {
         }
 
         @Override // o.StreamObserver
-        public final void onSubscribe(DisposableHandle disposable) {
+        public final void onSubscribe(Disposable disposable) {
             // validate accepts only the first subscription. upstream is set before
             // downstream.onSubscribe so that an early dispose from downstream reaches it.
             if (DisposableHelper.validate(this.upstream, disposable)) {

@@ -1,13 +1,17 @@
 package o;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * A shared singleton that completes at once with no items; call() returning null marks it as empty
  * to scalar checks.
  */
-public final class EmptyObservable extends BaseObservable implements ScalarValueCallable {
-    public static final BaseObservable INSTANCE = new EmptyObservable();
+public final class EmptyObservable extends Observable implements ScalarCallable {
+    public static final Observable INSTANCE = new EmptyObservable();
 
     private EmptyObservable() {
     }
@@ -18,7 +22,7 @@ public final class EmptyObservable extends BaseObservable implements ScalarValue
     }
 
     @Override // o.BaseObservable
-    protected void subscribeActual(StreamObserver observer) {
+    protected void subscribeActual(Observer observer) {
         EmptyDisposable.complete(observer);
     }
 }

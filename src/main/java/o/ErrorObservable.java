@@ -1,11 +1,15 @@
 package o;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
 import io.reactivex.internal.functions.ObjectHelper;
 
-public final class ErrorObservable extends BaseObservable {
+public final class ErrorObservable extends Observable {
     final Callable callable;
 
     public ErrorObservable(Callable callable) {
@@ -16,7 +20,7 @@ public final class ErrorObservable extends BaseObservable {
      * The callable is invoked once per subscriber, so each subscriber can get a fresh error.
      */
     @Override // o.BaseObservable
-    public void subscribeActual(StreamObserver observer) {
+    public void subscribeActual(Observer observer) {
         Throwable th;
         try {
             // A null throwable is rejected, and that failure is delivered as the error instead.
@@ -25,7 +29,7 @@ public final class ErrorObservable extends BaseObservable {
             th = th2;
             // Fatal errors are rethrown. Any other failure from the callable becomes the emitted
             // error.
-            FatalErrors.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
         }
         EmptyDisposable.error(th, observer);
     }

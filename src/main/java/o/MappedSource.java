@@ -1,5 +1,9 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 // Forwards every event of the upstream source unchanged.
@@ -8,11 +12,11 @@ public final class MappedSource extends UpstreamObservable {
     /**
      * Relays each upstream event to downstream and lets downstream dispose upstream.
      */
-    static final class ForwardingObserver implements StreamObserver, StreamDisposable {
-        final StreamObserver downstream;
-        StreamDisposable upstream;
+    static final class ForwardingObserver implements Observer, Disposable {
+        final Observer downstream;
+        Disposable upstream;
 
-        ForwardingObserver(StreamObserver observer) {
+        ForwardingObserver(Observer observer) {
             this.downstream = observer;
         }
 
@@ -42,7 +46,7 @@ public final class MappedSource extends UpstreamObservable {
         }
 
         @Override // o.StreamObserver
-        public void onSubscribe(StreamDisposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             // Accepts only the first subscription; a second one is disposed and ignored.
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
@@ -52,12 +56,12 @@ public final class MappedSource extends UpstreamObservable {
         }
     }
 
-    public MappedSource(StreamSource source) {
+    public MappedSource(ObservableSource source) {
         super(source);
     }
 
     @Override // o.UpstreamObservable
-    protected void subscribeActual(StreamObserver observer) {
+    protected void subscribeActual(Observer observer) {
         source.subscribe(new ForwardingObserver(observer));
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-import common.ResultObserver;
+import io.reactivex.SingleObserver;
 
 /**
  * A single-method source that sends its result to the observer passed to subscribe.
@@ -8,5 +8,5 @@ import common.ResultObserver;
 @FunctionalInterface
 public interface ObserverSource<T> {
 
-  void subscribe(ResultObserver<? super T> observer);
+  void subscribe(SingleObserver<? super T> observer);
 }

@@ -1,6 +1,10 @@
 package o;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
 
@@ -8,29 +12,29 @@ import io.reactivex.rxjava3.internal.util.NotificationLite;
  * Wraps an observer so its callbacks never run concurrently; events arriving during an emission
  * are queued and replayed by the emitting thread.
  */
-public final class SerializingObserver<T> implements EventObserver<T>, Releasable
+public final class SerializingObserver<T> implements Observer<T>, Disposable
 {
     /**
      * Volatile so the unlocked early checks see termination; each is rechecked inside the lock.
      */
     volatile boolean done;
     boolean emitting;
-    Releasable upstream;
-    AppendOnlyQueue<Object> queue;
+    Disposable upstream;
+    AppendOnlyLinkedArrayList<Object> queue;
     final boolean delayError;
-    final EventObserver<? super T> downstream;
+    final Observer<? super T> downstream;
     
-    public SerializingObserver(final EventObserver<? super T> downstream) {
+    public SerializingObserver(final Observer<? super T> downstream) {
         this(downstream, false);
     }
     
-    public SerializingObserver(final EventObserver<? super T> downstream, final boolean delayError) {
+    public SerializingObserver(final Observer<? super T> downstream, final boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
     
     @Override
-    public void onSubscribe(final Releasable upstream) {
+    public void onSubscribe(final Disposable upstream) {
         if (DisposableHelper.validate(this.upstream, upstream)) {
             this.upstream = upstream;
             this.downstream.onSubscribe(this);
@@ -67,9 +71,9 @@ public final class SerializingObserver<T> implements EventObserver<T>, Releasabl
             // Another thread is delivering, so this item is queued for it to drain instead of
             // calling downstream here.
             if (this.emitting) {
-                AppendOnlyQueue<Object> queue = this.queue;
+                AppendOnlyLinkedArrayList<Object> queue = this.queue;
                 if (queue == null) {
-                    queue = new AppendOnlyQueue<Object>(4);
+                    queue = new AppendOnlyLinkedArrayList<Object>(4);
                     this.queue = queue;
                 }
                 queue.add(NotificationLite.next(t));
@@ -86,7 +90,7 @@ public final class SerializingObserver<T> implements EventObserver<T>, Releasabl
     public void onError(final Throwable t) {
         // Errors after termination go to the global hook instead of being dropped.
         if (this.done) {
-            ErrorHooks.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean alreadyDone;
@@ -95,9 +99,9 @@ public final class SerializingObserver<T> implements EventObserver<T>, Releasabl
             if (!this.done) {
                 if (this.emitting) {
                     this.done = true;
-                    AppendOnlyQueue<Object> queue = this.queue;
+                    AppendOnlyLinkedArrayList<Object> queue = this.queue;
                     if (queue == null) {
-                        queue = new AppendOnlyQueue<Object>(4);
+                        queue = new AppendOnlyLinkedArrayList<Object>(4);
                         this.queue = queue;
                     }
                     final Object error = NotificationLite.error(t);
@@ -117,7 +121,7 @@ public final class SerializingObserver<T> implements EventObserver<T>, Releasabl
             }
         }
         if (alreadyDone) {
-            ErrorHooks.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         this.downstream.onError(t);
@@ -133,9 +137,9 @@ public final class SerializingObserver<T> implements EventObserver<T>, Releasabl
                 return;
             }
             if (this.emitting) {
-                AppendOnlyQueue<Object> queue = this.queue;
+                AppendOnlyLinkedArrayList<Object> queue = this.queue;
                 if (queue == null) {
-                    queue = new AppendOnlyQueue<Object>(4);
+                    queue = new AppendOnlyLinkedArrayList<Object>(4);
                     this.queue = queue;
                 }
                 queue.add(NotificationLite.complete());
@@ -153,7 +157,7 @@ public final class SerializingObserver<T> implements EventObserver<T>, Releasabl
      * when no queue is left, so no item is missed between checks.
      */
     void drainLoop() {
-        AppendOnlyQueue<Object> queue;
+        AppendOnlyLinkedArrayList<Object> queue;
         do {
             synchronized (this) {
                 queue = this.queue;

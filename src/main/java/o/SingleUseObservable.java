@@ -1,25 +1,29 @@
 package o;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.subjects.Subject;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Wraps a source so that only one caller can claim it.
  */
-public final class SingleUseObservable<T> extends BaseObservable<T> {
+public final class SingleUseObservable<T> extends Observable<T> {
 
     /** The wrapped source. */
-    public final Subscribable<T> source;
+    public final Subject<T> source;
 
     /** Set once the source was subscribed or claimed. */
     final AtomicBoolean subscribed;
 
-    public SingleUseObservable(Subscribable<T> source) {
+    public SingleUseObservable(Subject<T> source) {
         this.source = source;
         this.subscribed = new AtomicBoolean();
     }
 
     @Override
-    protected void subscribeActual(EventObserver<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         source.subscribe(observer);
         subscribed.set(true);
     }

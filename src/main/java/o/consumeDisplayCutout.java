@@ -1,9 +1,13 @@
 package o;
 
-public final class consumeDisplayCutout<T> extends withStartAction<T> {
-    final ObservableResult<T> source;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-    public consumeDisplayCutout(ObservableResult<T> observableResult) {
+public final class consumeDisplayCutout<T> extends Single<T> {
+    final SingleSource<T> source;
+
+    public consumeDisplayCutout(SingleSource<T> observableResult) {
         this.source = observableResult;
     }
 
@@ -11,7 +15,7 @@ public final class consumeDisplayCutout<T> extends withStartAction<T> {
      * Passes each observer straight to source, with no behaviour of its own.
      */
     @Override
-    protected void subscribeActual(ResultObserver<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         this.source.subscribe(observer);
     }
 }
