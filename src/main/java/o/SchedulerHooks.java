@@ -1,5 +1,9 @@
 package o;
 
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -7,8 +11,8 @@ import java.util.concurrent.Callable;
  * reads in others.
  */
 public final class SchedulerHooks {
-    private static volatile HookFunction initHandler;
-    private static volatile HookFunction computationHandler;
+    private static volatile Function initHandler;
+    private static volatile Function computationHandler;
 
     static Scheduler callRequireNonNull(Callable<Scheduler> callable) {
         try {
@@ -20,11 +24,11 @@ public final class SchedulerHooks {
         } catch (Throwable ex) {
             // Any failure, including the null-result exception just above, passes through
             // ThrowableUtils.wrap.
-            throw ThrowableUtils.wrap(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
-    public static void setComputationHandler(HookFunction handler) {
+    public static void setComputationHandler(Function handler) {
         computationHandler = handler;
     }
 
@@ -34,7 +38,7 @@ public final class SchedulerHooks {
         } else {
             // Read once into a local so a concurrent reset cannot null it between the check and
             // the call.
-            HookFunction handler = initHandler;
+            Function handler = initHandler;
             // The init hook receives the Callable itself, not a created Scheduler.
             return ((handler == null) ?
                     callRequireNonNull(callable) :
@@ -42,7 +46,7 @@ public final class SchedulerHooks {
         }
     }
 
-    static Scheduler applyInitHook(HookFunction hook, Callable<Scheduler> callable) {
+    static Scheduler applyInitHook(Function hook, Callable<Scheduler> callable) {
         Scheduler scheduler = (Scheduler) applyHook(hook, callable);
         if (scheduler == null) {
             throw new NullPointerException("Scheduler Callable returned null");
@@ -55,15 +59,15 @@ public final class SchedulerHooks {
      * Afterwards callables and schedulers are used as given, with no hook applied.
      */
     public static void reset() {
-        setInitHandler((HookFunction)null);
-        setComputationHandler((HookFunction)null);
+        setInitHandler((Function)null);
+        setComputationHandler((Function)null);
     }
 
     public static Scheduler applyComputationHook(Scheduler scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         } else {
-            HookFunction h = computationHandler;
+            Function h = computationHandler;
             if (h == null) {
                 return scheduler;
             } else {
@@ -72,15 +76,15 @@ public final class SchedulerHooks {
         }
     }
 
-    public static void setInitHandler(HookFunction handler) {
+    public static void setInitHandler(Function handler) {
         initHandler = handler;
     }
 
-    static <T, R> R applyHook(HookFunction hook, T partition) {
+    static <T, R> R applyHook(Function hook, T partition) {
         try {
             return (R)hook.apply(partition);
         } catch (Throwable ex) {
-            throw ThrowableUtils.wrap(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 }

@@ -1,7 +1,11 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.handler.ssl.SslHandler;
+import io.netty.handler.ssl.SslHandshakeCompletionEvent;
 
 import java.util.function.BiConsumer;
 
@@ -12,12 +16,12 @@ import javax.net.ssl.SSLHandshakeException;
  * Channel handler that verifies the hostname once the SSL/TLS handshake has completed and
  * reports success or failure exactly once.
  */
-class SslHostnameVerificationHandler extends InboundHandlerBase {
+class SslHostnameVerificationHandler extends ChannelInboundHandlerAdapter {
 
   private final String hostname;
   private final HostnameVerifier hostnameVerifier;
-  private final java.util.function.Consumer<AuthData> successCallback;
-  private final BiConsumer<AuthData, Throwable> failureCallback;
+  private final java.util.function.Consumer<Channel> successCallback;
+  private final BiConsumer<Channel, Throwable> failureCallback;
   private final SslHandler sslHandler;
   /**
    * Intrinsics the callbacks so success or failure is reported at most once, whichever event comes
@@ -26,8 +30,8 @@ class SslHostnameVerificationHandler extends InboundHandlerBase {
   private boolean completed = false;
 
   public SslHostnameVerificationHandler(SslHandler sslHandler, String hostname,
-      HostnameVerifier hostnameVerifier, java.util.function.Consumer<AuthData> successCallback,
-      BiConsumer<AuthData, Throwable> failureCallback) {
+      HostnameVerifier hostnameVerifier, java.util.function.Consumer<Channel> successCallback,
+      BiConsumer<Channel, Throwable> failureCallback) {
     this.sslHandler = sslHandler;
     this.hostname = hostname;
     this.hostnameVerifier = hostnameVerifier;
@@ -36,9 +40,9 @@ class SslHostnameVerificationHandler extends InboundHandlerBase {
   }
 
   @Override
-  public void userEventTriggered(HandlerContext ctx, Object evt) {
-    if (evt instanceof HandshakeCompletionEvent) {
-      handleHandshakeCompleted(ctx, (HandshakeCompletionEvent) evt);
+  public void userEventTriggered(ChannelHandlerContext ctx, Object evt) {
+    if (evt instanceof SslHandshakeCompletionEvent) {
+      handleHandshakeCompleted(ctx, (SslHandshakeCompletionEvent) evt);
     } else {
       // Events other than handshake completion pass on unchanged to the next handler.
       ctx.fireUserEventTriggered(evt);
@@ -46,7 +50,7 @@ class SslHostnameVerificationHandler extends InboundHandlerBase {
   }
 
   private void handleHandshakeCompleted(
-      final HandlerContext ctx, HandshakeCompletionEvent handshakeCompletion) {
+      final ChannelHandlerContext ctx, SslHandshakeCompletionEvent handshakeCompletion) {
     if (tryComplete()) {
       if (handshakeCompletion.isSuccess()) {
         // The handler leaves the pipeline before the hostname check, so it sees no further events
@@ -69,7 +73,7 @@ class SslHostnameVerificationHandler extends InboundHandlerBase {
   }
 
   @Override
-  public void exceptionCaught(HandlerContext ctx, Throwable cause) {
+  public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
     // Removal comes before the completed check, so a late exception still detaches the handler
     // without a second callback.
     ctx.pipeline().remove(this);
