@@ -30,7 +30,11 @@ import com.instabug.apm.util.powermanagement.BatteryLevelChangeBroadcast;
 import com.instabug.apm.util.powermanagement.PowerSaveModeBroadcast;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfig;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
+import com.instabug.apm.webview.webview_trace.handler.TraceHandler;
+import com.instabug.apm.webview.webview_trace.handler.WebViewTraceDatabaseHandler;
+import com.instabug.apm.webview.webview_trace.handler.WebViewTraceSaver;
 import com.instabug.apm.webview.webview_trace.manager.WebViewTraceController;
+import com.instabug.apm.webview.webview_trace.manager.WebViewTraceManager;
 import com.instabug.library.factory.ParameterizedFactory;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbacksDispatcher;
@@ -69,6 +73,8 @@ public final class ServiceLocator {
     private static volatile PowerSaveModeBroadcast powerSaveModeBroadcast;
     private static volatile ApmImplementation apmImplementation;
     private static volatile WebViewTraceConfigurations webViewTraceConfigurations;
+    private static volatile TraceHandler webViewTraceHandler;
+    private static volatile WebViewTraceController webViewTraceController;
     private static final Map<String, Executor> singleThreadExecutors = new HashMap<>();
     private static final DeviceStateProvider2 deviceStateProvider = new DeviceStateProvider2();
     /**
@@ -411,8 +417,45 @@ public final class ServiceLocator {
         return webViewTraceConfigurations;
     }
 
+    public static Executor getWebViewEventsExecutor() {
+        return getSingleThreadExecutor("apm-web-view-events");
+    }
+
+    /**
+     * Stores finished web view traces under their UI trace; null before the SDK has the
+     * application context.
+     */
+    public static TraceHandler getWebViewTraceHandler() {
+        if (webViewTraceHandler == null) {
+            synchronized (serviceLocatorLock) {
+                DatabaseManager manager = getDatabaseManager();
+                SessionMetaDataCacheHandler metaDataHandler = getSessionMetaDataHandler();
+                WebViewTraceConfigurations configurations = getWebViewTraceConfigurations();
+                if (webViewTraceHandler == null && manager != null && metaDataHandler != null && configurations != null) {
+                    webViewTraceHandler = new WebViewTraceSaver(new WebViewTraceDatabaseHandler(manager, getApmLogger()), metaDataHandler, configurations, getApmLogger());
+                }
+            }
+        }
+        return webViewTraceHandler;
+    }
+
+    /**
+     * Registers the UI traces' web view listeners with the web view events dispatcher; null until
+     * the web view traces' configuration can be had.
+     */
     public static WebViewTraceController getWebViewTraceController() {
-        return null;
+        if (webViewTraceController == null) {
+            synchronized (serviceLocatorLock) {
+                WebViewTraceConfigurations configurations = getWebViewTraceConfigurations();
+                ApmConfiguration configuration = getApmConfigurationProvider();
+                if (webViewTraceController == null && configurations != null && configuration != null) {
+                    webViewTraceController = new WebViewTraceManager(configurations, configuration,
+                            ServiceLocator::getWebViewTraceHandler, ServiceLocator::getApmLogger,
+                            getSingleThreadExecutor("apm-web-view-traces"));
+                }
+            }
+        }
+        return webViewTraceController;
     }
 
     public static SessionMetaDataCacheHandler getSessionMetaDataCacheHandler() {

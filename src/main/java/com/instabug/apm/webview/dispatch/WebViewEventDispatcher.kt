@@ -7,6 +7,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.model.EventTimeMetricCapture
+import com.instabug.apm.webview.webview_trace.handler.WebViewEventListener
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.Executor
@@ -60,7 +61,7 @@ internal object WebViewEventDispatcher {
             // lock is held, so a listener that adds or removes itself from another thread blocks
             // until this loop ends.
             synchronized(listeners) {
-                listeners.forEach { it.onPageStarted(timestampUs, webView, captureTime) }
+                listeners.forEach { it.recordPageEvent(timestampUs, webView, captureTime) }
             }
         }
     }
@@ -70,7 +71,7 @@ internal object WebViewEventDispatcher {
         val captureTime = EventTimeMetricCapture()
         executor.execute {
             synchronized(listeners) {
-                listeners.forEach { it.onPageFinished(timestampUs, webView, captureTime) }
+                listeners.forEach { it.recordPageEvent2(timestampUs, webView, captureTime) }
             }
         }
     }
@@ -81,7 +82,7 @@ internal object WebViewEventDispatcher {
         executor.execute {
             synchronized(listeners) {
                 listeners.forEach {
-                    it.onUrlLoadStarted(timestampUs, webView, url, captureTime)
+                    it.recordNavigationUrl(timestampUs, webView, url, captureTime)
                 }
             }
         }
@@ -93,7 +94,7 @@ internal object WebViewEventDispatcher {
         executor.execute {
             synchronized(listeners) {
                 listeners.forEach {
-                    it.onUrlLoadFinished(timestampUs, webView, url, captureTime)
+                    it.recordLoadError(timestampUs, webView, url, captureTime)
                 }
             }
         }
@@ -104,7 +105,7 @@ internal object WebViewEventDispatcher {
         val captureTime = EventTimeMetricCapture()
         executor.execute {
             synchronized(listeners) {
-                listeners.forEach { it.onFaviconReceived(timestampUs, webView, url, icon, captureTime) }
+                listeners.forEach { it.recordFavicon(timestampUs, webView, url, icon, captureTime) }
             }
         }
     }
@@ -119,7 +120,7 @@ internal object WebViewEventDispatcher {
         val captureTime = EventTimeMetricCapture()
         executor.execute {
             synchronized(listeners) {
-                listeners.forEach { it.onRequestWithHeaders(timestampUs, webView, url, headers, captureTime) }
+                listeners.forEach { it.recordNavigationWithData(timestampUs, webView, url, headers, captureTime) }
             }
         }
     }
@@ -129,7 +130,7 @@ internal object WebViewEventDispatcher {
         val captureTime = EventTimeMetricCapture()
         executor.execute {
             synchronized(listeners) {
-                listeners.forEach { it.onResourceData(timestampUs, webView, url, data, captureTime) }
+                listeners.forEach { it.recordResource(timestampUs, webView, url, data, captureTime) }
             }
         }
     }
@@ -145,7 +146,7 @@ internal object WebViewEventDispatcher {
         executor.execute {
             synchronized(listeners) {
                 listeners.forEach {
-                    it.onReceivedError(timestampUs, webView, request, error, captureTime)
+                    it.recordReceivedError(timestampUs, webView, request, error, captureTime)
                 }
             }
         }
@@ -162,7 +163,7 @@ internal object WebViewEventDispatcher {
         executor.execute {
             synchronized(listeners) {
                 listeners.forEach {
-                    it.onReceivedResponse(timestampUs, webView, request, response, captureTime)
+                    it.recordHttpResponse(timestampUs, webView, request, response, captureTime)
                 }
             }
         }
@@ -178,7 +179,7 @@ internal object WebViewEventDispatcher {
         val captureTime = EventTimeMetricCapture()
         executor.execute {
             synchronized(listeners) {
-                listeners.forEach { it.onRequestStatus(timestampUs, webView, request, success, captureTime) }
+                listeners.forEach { it.recordGesture(timestampUs, webView, request, success, captureTime) }
             }
         }
     }
@@ -189,7 +190,7 @@ internal object WebViewEventDispatcher {
         executor.execute {
             synchronized(listeners) {
                 listeners.forEach {
-                    it.onRequestStarted(timestampUs, webView, request, captureTime)
+                    it.recordRequest(timestampUs, webView, request, captureTime)
                 }
             }
         }

@@ -9,4 +9,8 @@ public interface WebViewTraceController {
     void addListener(WebViewEventListener listener);
 
     void unregisterListener(WebViewEventListener listener);
+
+    void setEnabled(boolean enabled);
+
+    void onDisabled();
 }

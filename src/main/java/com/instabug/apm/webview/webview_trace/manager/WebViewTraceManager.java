@@ -3,7 +3,6 @@ package com.instabug.apm.webview.webview_trace.manager;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.di.AppStateProvider;
 import com.instabug.apm.logger.internal.InternalLogger;
-import com.instabug.apm.webview.dispatch.WebViewDispatchListener;
 import com.instabug.apm.webview.dispatch.WebViewEventDispatcher;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
 import com.instabug.apm.webview.webview_trace.handler.TraceHandler;
@@ -38,7 +37,7 @@ public final class WebViewTraceManager implements WebViewTraceController {
             if (traceHandler != null) {
                 traceHandler.clear();
             }
-            for (WebViewDispatchListener listener : (Set<WebViewDispatchListener>) this.listeners) {
+            for (WebViewEventListener listener : (Set<WebViewEventListener>) this.listeners) {
                 WebViewEventDispatcher.INSTANCE.unregisterListener(listener);
             }
             this.listeners.clear();
@@ -88,7 +87,7 @@ public final class WebViewTraceManager implements WebViewTraceController {
         } else if (!webViewTraceManager.apmConfigurations.isApmSdkEnabled()) {
             logger = (InternalLogger) webViewTraceManager.loggerProvider.invoke();
             str = "setWebViewsEnabled wasn't called. Please make sure to enable APM first by following the instructions at this link: https://docs.instabug.com/reference#enable-or-disable-apm";
-        } else if (!webViewTraceManager.apmConfigurations.isAutoUiTraceSdkEnabled()) {
+        } else if (!webViewTraceManager.apmConfigurations.isUiTracingEnabled()) {
             logger = (InternalLogger) webViewTraceManager.loggerProvider.invoke();
             str = "setWebViewsEnabled wasn't called. Please make sure to enable Auto UI Traces first by following the instructions at this link: https://docs.instabug.com/reference/enable-or-disable-auto-ui-trace";
         } else if (!webViewTraceManager.apmConfigurations.isScreenLoadingFeatureAvailable()) {
@@ -108,7 +107,7 @@ public final class WebViewTraceManager implements WebViewTraceController {
     }
 
     @Override // com.instabug.apm.webview.webview_trace.manager.WebViewTraceController
-    public void registerListener(WebViewEventListener webViewEventListener) {
+    public void addListener(WebViewEventListener webViewEventListener) {
         Intrinsics.checkNotNullParameter(webViewEventListener, "listener");
         this.executor.execute(() -> addListener(WebViewTraceManager.this, webViewEventListener));
     }
