@@ -394,8 +394,8 @@ public final class ServiceLocator {
     }
 
     /**
-     * Web view traces of UI traces are not part of this build (their event listener and controller
-     * are not in the tree), so UI traces get no web view listener.
+     * The web view trace repository that a UI trace's web view listener saves its events to
+     * (handler/TraceManager) is not part of this build, so UI traces get no web view listener.
      */
     public static ParameterizedFactory getWebViewTraceEventListenerFactory() {
         return null;
