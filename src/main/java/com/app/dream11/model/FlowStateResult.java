@@ -1,14 +1,15 @@
 package com.app.dream11.model;
 
-import java.util.HashMap;
+import android.content.Intent;
+import android.os.Bundle;
 
 /**
- * What a flow opened for a result hands back to the screen that opened it: whether it
- * succeeded, and the values it sends back by key (an image path, a message ...).
+ * What a flow opened for a result ends with: an Intent (the screen's result, set by
+ * setResultAndFinish) that also says whether the flow succeeded. The values it sends back (an
+ * image path, a message ...) are its extras.
  */
-public class FlowStateResult {
+public class FlowStateResult extends Intent {
     private final boolean success;
-    private final HashMap<String, Object> extras = new HashMap<>();
 
     public FlowStateResult(boolean success) {
         this.success = success;
@@ -18,12 +19,9 @@ public class FlowStateResult {
         return this.success;
     }
 
-    public void putExtra(String key, Object value) {
-        this.extras.put(key, value);
-    }
-
-    /** Null when the flow sent nothing under this key. */
+    /** The extra under this key; null when there is none. */
     public Object getExtra(String key) {
-        return this.extras.get(key);
+        Bundle extras = getExtras();
+        return extras == null ? null : extras.get(key);
     }
 }
