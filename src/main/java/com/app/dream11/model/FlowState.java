@@ -4,6 +4,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -44,6 +45,15 @@ public class FlowState implements Serializable {
         return this;
     }
 
+    /** Copies every argument into the extras; a state with typed extras overrides it to convert them. */
+    public void putAllExtras(Map<String, Serializable> args) {
+        extras.putAll(args);
+    }
+
+    public boolean containsKey(String key) {
+        return extras.containsKey(key);
+    }
+
     public Serializable getExtra(String key) {
         return extras.get(key);
     }
@@ -55,6 +65,11 @@ public class FlowState implements Serializable {
     public String getString(String key, String defaultValue) {
         Serializable value = extras.get(key);
         return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public double getDouble(String key) {
+        Serializable value = extras.get(key);
+        return value instanceof Double ? (Double) value : 0d;
     }
 
     public int getInt(String key, int defaultValue) {
