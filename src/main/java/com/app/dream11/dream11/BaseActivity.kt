@@ -14,14 +14,16 @@ import androidx.core.content.ContextCompat
 import com.app.dream11.model.FlowState
 import com.app.dream11Pro.R
 import io.reactivex.disposables.CompositeDisposable
+import o.CoreComponentProvider
 import o.DefaultBackHandler
+import shared.CoreComponent
 
 /**
  * Base of the app's native screens: a toolbar above the screen's own content, portrait unless the
  * screen opts out, and the flow states an operation asks for handed to the screen's
  * handleFlowState.
  */
-open class BaseActivity : AppCompatActivity(), DefaultBackHandler {
+open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponentProvider {
 
     var toolbar: Toolbar? = null
         private set
@@ -104,6 +106,10 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler {
     fun setToolbarBackgroundColor(colorResId: Int) {
         toolbar?.setBackgroundColor(ContextCompat.getColor(this, colorResId))
     }
+
+    /** The app's core component, which the application holds. */
+    override fun provideCoreComponent(): CoreComponent =
+        (application as CoreComponentProvider).provideCoreComponent()
 
     /** Ends the screen with a successful result carrying the given extras. */
     fun setResultAndFinish(result: Intent) {
