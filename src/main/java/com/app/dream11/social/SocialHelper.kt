@@ -1,0 +1,39 @@
+package com.app.dream11.social
+
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+
+/**
+ * The user's social connection to another user, as the screens and the contact store use it.
+ */
+object SocialHelper {
+
+  /** One user's connection to another, named as the server names it. */
+  enum class ConnectionStatus {
+    FOLLOW,
+    FOLLOWING,
+    BOTH,
+    NOT_CONNECTED,
+    BLOCK,
+    BLOCKED_BY,
+    UNKNOWN
+  }
+
+  /** The two lists of a user's follow screen. */
+  enum class FOLLOW_FOLLOWER {
+    FRIENDS,
+    FOLLOWERS
+  }
+
+  /**
+   * The server's value of a connection, as the contact store keeps it; null when there is none.
+   */
+  @JvmStatic
+  fun getUserConnectionStatusString(status: MyConnectionStatus?): String? = status?.rawValue
+
+  /**
+   * The server's connection in the app's terms; none, or one this app doesn't know, is UNKNOWN.
+   */
+  @JvmStatic
+  fun getUserConnectionStatus(status: MyConnectionStatus?): ConnectionStatus =
+    ConnectionStatus.values().firstOrNull { it.name == status?.rawValue } ?: ConnectionStatus.UNKNOWN
+}
