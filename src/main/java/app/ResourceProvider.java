@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.util.List;
 
 /**
- * Looks up drawables, strings, dimensions and integers by resource id, and decorates text.
+ * Looks up drawables, strings, dimensions, colours and integers by resource id, and decorates text.
  */
 public interface ResourceProvider {
     Drawable getDrawable(int resId);
@@ -13,6 +13,8 @@ public interface ResourceProvider {
     String getString(int resId, Object... formatArgs);
 
     float getDimension(int resId);
+
+    int getColor(int resId);
 
     String getQuantityString(int resId, int quantity, Object... formatArgs);
 

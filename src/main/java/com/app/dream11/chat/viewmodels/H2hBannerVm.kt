@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
-import o.ResourceProvider
+import app.ResourceProvider
 import io.reactivex.Observable
 
 data class H2hBannerVm(
@@ -62,9 +62,9 @@ data class H2hBannerVm(
             selfScore: Int ->
             when {
               // Gold marks the winning side, so the self score turns gold when the opponent leads.
-              opponentScore > selfScore -> resourceProvider(R.color.gold)
-              opponentScore < selfScore -> resourceProvider(R.color.white)
-              else -> resourceProvider(R.color.white)
+              opponentScore > selfScore -> resourceProvider.getColor(R.color.gold)
+              opponentScore < selfScore -> resourceProvider.getColor(R.color.white)
+              else -> resourceProvider.getColor(R.color.white)
             }
           })
   @Bindable
@@ -75,9 +75,9 @@ data class H2hBannerVm(
               opponentScore: Int,
             selfScore: Int ->
             when {
-              opponentScore > selfScore -> resourceProvider(R.color.white)
-              opponentScore < selfScore -> resourceProvider(R.color.gold)
-              else -> resourceProvider(R.color.white)
+              opponentScore > selfScore -> resourceProvider.getColor(R.color.white)
+              opponentScore < selfScore -> resourceProvider.getColor(R.color.gold)
+              else -> resourceProvider.getColor(R.color.white)
             }
           })
   /**
