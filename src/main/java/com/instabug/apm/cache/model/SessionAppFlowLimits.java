@@ -65,7 +65,7 @@ public final class SessionAppFlowLimits {
      * limit dropped and the {@code keptCount} still stored; never below zero.
      */
     public int getComposeSpansDroppedByStoreLimit(int keptCount) {
-        return Math.max(composeSpansTotalCount - composeSpansDroppedByRequestLimit - keptCount, 0);
+        return droppedByStoreLimit(composeSpansTotalCount, composeSpansDroppedByRequestLimit, keptCount);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class SessionAppFlowLimits {
      * and the {@code keptCount} still stored; never below zero.
      */
     public int getStorageLimitedCount(int keptCount) {
-        return Math.max(uiTracesTotalCount - uiTracesDroppedCount - keptCount, 0);
+        return droppedByStoreLimit(uiTracesTotalCount, uiTracesDroppedCount, keptCount);
     }
 
     /**
@@ -115,6 +115,11 @@ public final class SessionAppFlowLimits {
     }
 
     public int getWebViewStorageLimitedCount(int keptCount) {
-        return Math.max(webViewTracesTotalCount - webViewTracesDroppedCount - keptCount, 0);
+        return droppedByStoreLimit(webViewTracesTotalCount, webViewTracesDroppedCount, keptCount);
+    }
+
+    /** Those captured less those the request limit dropped and those still stored; never below zero. */
+    private static int droppedByStoreLimit(int total, int droppedByRequestLimit, int keptCount) {
+        return Math.max(total - droppedByRequestLimit - keptCount, 0);
     }
 }
