@@ -17,13 +17,13 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
      * All rows go in inside one transaction, so a failure partway through leaves none of them
      * stored. The returned ids come back in the same order as the input list.
      */
-    override fun insertContacts(list: List<Contact>?): List<Long?> {
+    override fun insertAll(searches: List<Contact>): List<Long> {
         // Room's guard against a blocking call made while a suspending transaction is open. It
         // runs before a transaction is started or a statement is acquired.
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         return try {
-            val insertAndReturnIdsList = insertionAdapter.insertAndReturnIdsList(list)
+            val insertAndReturnIdsList = insertionAdapter.insertAndReturnIdsList(searches)
             // The transaction is only marked successful after every insert has returned.
             // endTransaction in the finally block then commits, or rolls back if an exception was
             // thrown first.
@@ -38,7 +38,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
      * str fills the first placeholder and str2 the second. A null is bound as SQL NULL and is not
      * skipped.
      */
-    override fun updateContactValues(str: String?, str2: String?) {
+    override fun updateConnectionStatus(str: String, str2: String) {
         database.assertNotSuspendingTransaction()
         // The shared statement is reused between calls, so it has to be released on every path.
         // Leaving it acquired would stop the next call from getting the cached instance.
@@ -67,7 +67,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
         }
     }
 
-    override fun deleteAllContacts() {
+    override fun deleteAll() {
         database.assertNotSuspendingTransaction()
         val acquire: SupportSQLiteStatement = deleteAllContactsStatement.acquire()
         // The delete runs inside its own transaction, so readers see either the full table or an
@@ -115,7 +115,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
                 // level is the only numeric field checked with isNull, so it stays nullable. The
                 // argument order has to follow the Contact constructor exactly, since many
                 // neighbouring parameters share the same type.
-                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
+                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
             }
             return arrayList
@@ -155,7 +155,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
             val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
-                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
+                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
             }
             return arrayList
@@ -169,11 +169,11 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
      * The result is a list even though it looks up one id. A missing id gives an empty list, and
      * the caller has to handle any count of rows.
      */
-    override fun getContactById(j: Long): List<Contact?>? {
+    override fun findById(id: Long): List<Contact> {
         // The parentheses around the placeholder do not change the comparison; it is still a plain
         // equality test on contact_id.
         val acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts  WHERE contact_id = (?)", 1)
-        acquire.bindLong(1, j)
+        acquire.bindLong(1, id)
         database.assertNotSuspendingTransaction()
         val query = dbQuery(database, acquire, false, null as CancellationSignal?)
         try {
@@ -189,9 +189,9 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow10 = getColumnIndexOrThrow(query, "dream11_profile_pic")
             val columnIndexOrThrow11 = getColumnIndexOrThrow(query, "is_following")
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
-            val arrayList = ArrayList<Contact?>(query.count)
+            val arrayList = ArrayList<Contact>(query.count)
             while (query.moveToNext()) {
-                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
+                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
             }
             return arrayList
@@ -252,7 +252,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
             val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
-                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
+                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
             }
             return arrayList
@@ -316,7 +316,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
             val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
-                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
+                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
             }
             return arrayList
@@ -373,8 +373,64 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
             val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
-                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
+                val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
+            }
+            return arrayList
+        } finally {
+            query.close()
+            acquire.release()
+        }
+    }
+
+    // ContactDao's own queries, read into rows the same way as the queries above.
+    override val all: List<Contact>
+        get() = readContacts(RoomSQLiteQuery.acquire("SELECT * FROM contacts", 0))
+
+    override fun getRange(from: Long, to: Long): List<Contact> {
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts LIMIT ? , ?", 2)
+        acquire.bindLong(1, from)
+        acquire.bindLong(2, to)
+        return readContacts(acquire)
+    }
+
+    override fun findByName(name: String): List<Contact> {
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts WHERE contact_name =?", 1)
+        acquire.bindString(1, name)
+        return readContacts(acquire)
+    }
+
+    override fun findByGuid(guid: String): List<Contact> {
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts WHERE dream11_user_guid =? LIMIT 1", 1)
+        acquire.bindString(1, guid)
+        return readContacts(acquire)
+    }
+
+    override fun findByUserGuid(guid: String): List<Contact> {
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts WHERE dream11_user_guid = ?", 1)
+        acquire.bindString(1, guid)
+        return readContacts(acquire)
+    }
+
+    private fun readContacts(acquire: RoomSQLiteQuery): List<Contact> {
+        database.assertNotSuspendingTransaction()
+        val query = dbQuery(database, acquire, false, null as CancellationSignal?)
+        try {
+            val columnIndexOrThrow = getColumnIndexOrThrow(query, "contact_id")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(query, "contact_name")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(query, "phone_number")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(query, "profile_pic")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(query, "dream11_user_id")
+            val columnIndexOrThrow6 = getColumnIndexOrThrow(query, "dream11_user_guid")
+            val columnIndexOrThrow7 = getColumnIndexOrThrow(query, "dream11_loyalty_level")
+            val columnIndexOrThrow8 = getColumnIndexOrThrow(query, "dream11_user_team_name")
+            val columnIndexOrThrow9 = getColumnIndexOrThrow(query, "dream11_user_name")
+            val columnIndexOrThrow10 = getColumnIndexOrThrow(query, "dream11_profile_pic")
+            val columnIndexOrThrow11 = getColumnIndexOrThrow(query, "is_following")
+            val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
+            val arrayList = ArrayList<Contact>(query.count)
+            while (query.moveToNext()) {
+                arrayList.add(Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else query.getInt(columnIndexOrThrow7), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12)))
             }
             return arrayList
         } finally {

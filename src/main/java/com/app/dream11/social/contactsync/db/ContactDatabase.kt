@@ -7,9 +7,10 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.app.dream11.dream11.DreamApplication
 import kotlin.LazyThreadSafetyMode
+import o.Contact
 import o.ContactDao
 
-@Database(entities = [SocialContactEntity::class], version = 3, exportSchema = false)
+@Database(entities = [Contact::class], version = 3, exportSchema = false)
 abstract class ContactDatabase : RoomDatabase() {
     abstract fun contactDao(): ContactDao
 
@@ -19,7 +20,7 @@ abstract class ContactDatabase : RoomDatabase() {
          * migrations must already be initialized when this first runs.
          */
         private val db: ContactDatabase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            val context = DreamApplication.getContextObject()
+            val context = DreamApplication.getInstance()
             Room.databaseBuilder(context, ContactDatabase::class.java, "contacts_db")
                     .addMigrations(migration1to2,migration2to3).build()
         }
