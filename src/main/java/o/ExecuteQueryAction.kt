@@ -1,5 +1,7 @@
 package o
 
+import com.squareup.sqldelight.db.SqlCursor
+
 /**
  * The block withStatement runs for queries, returning their cursor.
  */
