@@ -1,13 +1,15 @@
 package common;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import o.HigherKind;
 
 /**
  * An immutable holder for nine values. Nulls are allowed, and equality, hashing and text all cover
  * every component.
  */
 public final class Tuple9<A, B, C, D, E, F, G, H, I>
-        implements LinkedTuple<LinkedTuple<? extends LinkedTuple<? extends LinkedTuple<? extends LinkedTuple<? extends LinkedTuple<? extends LinkedTuple<? extends LinkedTuple<? extends LinkedTuple<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, ? extends E>, ? extends F>, ? extends G>, ? extends H>, I> {
+        implements HigherKind<HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, ? extends E>, ? extends F>, ? extends G>, ? extends H>, I> {
     private final A first;
     private final B second;
     private final C third;
@@ -62,7 +64,7 @@ public final class Tuple9<A, B, C, D, E, F, G, H, I>
         if (this != other) {
             if (other instanceof Tuple9) {
                 Tuple9 tuple9 = (Tuple9) other;
-                // All nine components must match under ValueChecks.areEqual. The first mismatch
+                // All nine components must match under Intrinsics.areEqual. The first mismatch
                 // ends the check.
                 if (Intrinsics.areEqual(this.first, tuple9.first) && Intrinsics.areEqual(this.second, tuple9.second) && Intrinsics.areEqual(this.third, tuple9.third) && Intrinsics.areEqual(this.fourth, tuple9.fourth) && Intrinsics.areEqual(this.fifth, tuple9.fifth) && Intrinsics.areEqual(this.sixth, tuple9.sixth) && Intrinsics.areEqual(this.seventh, tuple9.seventh) && Intrinsics.areEqual(this.eighth, tuple9.eighth) && Intrinsics.areEqual(this.ninth, tuple9.ninth)) {
                     return true;
@@ -130,18 +132,18 @@ public final class Tuple9<A, B, C, D, E, F, G, H, I>
     public final String describe(ValueFormatter<? super A> sA, ValueFormatter<? super B> sB, ValueFormatter<? super C> sC, ValueFormatter<? super D> sD, ValueFormatter<? super E> sE, ValueFormatter<? super F> sF, ValueFormatter<? super G> sG, ValueFormatter<? super H> sH, ValueFormatter<? super I> sI) {
         // Every formatter is checked by name before any component is formatted, so a null one
         // fails without partial output.
-        ValueChecks.checkParameter(sA, "SA");
-        ValueChecks.checkParameter(sB, "SB");
-        ValueChecks.checkParameter(sC, "SC");
-        ValueChecks.checkParameter(sD, "SD");
-        ValueChecks.checkParameter(sE, "SE");
-        ValueChecks.checkParameter(sF, "SF");
-        ValueChecks.checkParameter(sG, "SG");
-        ValueChecks.checkParameter(sH, "SH");
-        ValueChecks.checkParameter(sI, "SI");
+        Intrinsics.checkNotNullParameter(sA, "SA");
+        Intrinsics.checkNotNullParameter(sB, "SB");
+        Intrinsics.checkNotNullParameter(sC, "SC");
+        Intrinsics.checkNotNullParameter(sD, "SD");
+        Intrinsics.checkNotNullParameter(sE, "SE");
+        Intrinsics.checkNotNullParameter(sF, "SF");
+        Intrinsics.checkNotNullParameter(sG, "SG");
+        Intrinsics.checkNotNullParameter(sH, "SH");
+        Intrinsics.checkNotNullParameter(sI, "SI");
         // The output looks like "(a, b, c, d, e, f, g, h, i)": the formatted components joined by
         // a comma and space inside parentheses.
-        return '(' + CollectionFormat.joinToString((Iterable) CollectionFormat.toList(new String[]{sA.format(this.first), sB.format(this.second), sC.format(this.third), sD.format(this.fourth), sE.format(this.fifth), sF.format(this.sixth), sG.format(this.seventh), sH.format(this.eighth), sI.format(this.ninth)}), (CharSequence) ", ", null, null, 0, null, null, 62) + ')';
+        return '(' + CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{sA.format(this.first), sB.format(this.second), sC.format(this.third), sD.format(this.fourth), sE.format(this.fifth), sF.format(this.sixth), sG.format(this.seventh), sH.format(this.eighth), sI.format(this.ninth)}), (CharSequence) ", ", "", "", -1, "...", null) + ')';
     }
 
     public final E getFifth() {

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @property p The sixteenth element of the tuple.
  * @property q The seventeenth element of the tuple.
  */
-public final class Tuple17<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q> implements Tuple<Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, ? extends E>, ? extends F>, ? extends G>, ? extends H>, ? extends I>, ? extends J>, ? extends K>, ? extends L>, ? extends M>, ? extends N>, ? extends O>, ? extends P>, Q> {
+public final class Tuple17<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q> implements HigherKind<HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, ? extends E>, ? extends F>, ? extends G>, ? extends H>, ? extends I>, ? extends J>, ? extends K>, ? extends L>, ? extends M>, ? extends N>, ? extends O>, ? extends P>, Q> {
     /**
      * Each field is set once in the constructor and never reassigned. Each getter returns its
      * field as stored.
