@@ -1,9 +1,12 @@
 package app
 
+import o.HigherKind
+import o.identity
+
 /**
  * Singleton, so every caller shares one instance with no state.
  */
-object IdentityFunction : (HigherKind<*>) -> HigherKind<*> {
-    override operator fun invoke(param: HigherKind<*>): HigherKind<*> =
+object IdentityFunction : (HigherKind<*, *>) -> HigherKind<*, *> {
+    override operator fun invoke(param: HigherKind<*, *>): HigherKind<*, *> =
         identity(param)
 }
