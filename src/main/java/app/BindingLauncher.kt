@@ -1,6 +1,7 @@
 package app
 
 import kotlin.coroutines.startCoroutine
+import o.HigherKind
 
 public interface BindingLauncher<F> {
   public fun scope(): MonadInstance<F>
