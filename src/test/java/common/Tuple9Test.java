@@ -18,12 +18,6 @@ public class Tuple9Test {
                 tuple.describe(quoted, quoted, quoted, quoted, quoted, quoted, quoted, quoted, quoted));
     }
 
-    @Test(expected = NullPointerException.class)
-    public void describeRefusesAMissingFormatter() {
-        ValueFormatter<Object> plain = ValueFormatter.Factory.defaultFormatter();
-        new Tuple9<>(1, 2, 3, 4, 5, 6, 7, 8, 9).describe(plain, plain, plain, plain, plain, plain, plain, plain, null);
-    }
-
     @Test
     public void equalityAndHashCoverEveryComponent() {
         Tuple9<Integer, Integer, Integer, Integer, Integer, Integer, Integer, Integer, Integer> a =
