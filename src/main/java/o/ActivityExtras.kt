@@ -2,17 +2,18 @@ package o
 
 import android.os.Bundle
 import com.facebook.react.ReactActivity
+import com.facebook.react.ReactActivityDelegate
 
-internal open class ActivityExtras(activity: ReactActivity, key: String) : ExtrasProvider(activity, key) {
+internal open class ActivityExtras(activity: ReactActivity, key: String) : ReactActivityDelegate(activity, key) {
 
     /**
      * Always false for this provider.
      */
-    public override val isLegacy: Boolean get() = false
+    public override fun isFabricEnabled(): Boolean = false
 
     /**
      * Extras come from the launching intent; this is null when the intent carried none.
      */
-    protected override val readBundle: Bundle? get() = activity.intent.extras
+    protected override fun getLaunchOptions(): Bundle? = plainActivity.intent.extras
 
 }

@@ -1,16 +1,21 @@
 package o;
 
-import io.reactivexport.internal.disposables.d;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Base for pass-through operators that can fuse with an upstream that is also a FusedQueue. Values
+ * Base for pass-through operators that can fuse with an upstream that is also a QueueDisposable. Values
  * come only from that upstream queue, never through offer.
  */
-public abstract class BaseFuseableSubscriber implements DownstreamObserver, FusedQueue {
-    protected final DownstreamObserver downstream;
-    protected FusedQueue queue;
+public abstract class BaseFuseableSubscriber implements Observer, QueueDisposable {
+    protected final Observer downstream;
+    protected QueueDisposable queue;
     protected int sourceMode;
-    protected UpstreamHandle upstream;
+    protected Disposable upstream;
     protected boolean done;
 
     @Override
@@ -18,7 +23,7 @@ public abstract class BaseFuseableSubscriber implements DownstreamObserver, Fuse
         this.queue.clear();
     }
 
-    public BaseFuseableSubscriber(DownstreamObserver downstream) {
+    public BaseFuseableSubscriber(Observer downstream) {
         super();
         this.downstream = downstream;
     }
@@ -59,9 +64,9 @@ public abstract class BaseFuseableSubscriber implements DownstreamObserver, Fuse
     @Override
     public void onError(Throwable error) {
         // The done flag lets the downstream see at most one terminal signal. A late error goes to
-        // ErrorReporter instead.
+        // RxJavaPlugins.onError instead.
         if(this.done) {
-            ErrorReporter.report(error);
+            RxJavaPlugins.onError(error);
             return;
         }
 
@@ -70,13 +75,13 @@ public abstract class BaseFuseableSubscriber implements DownstreamObserver, Fuse
     }
 
     @Override
-    public final void onSubscribe(UpstreamHandle handle) {
-        // The upstream, the queue and the downstream subscription are set up only when d.a accepts
-        // the handle.
-        if(d.a(this.upstream, handle)) {
+    public final void onSubscribe(Disposable handle) {
+        // The upstream, the queue and the downstream subscription are set up only when validate
+        // accepts the handle.
+        if(DisposableHelper.validate(this.upstream, handle)) {
             this.upstream = handle;
-            if((handle instanceof FusedQueue)) {
-                this.queue = (FusedQueue)handle;
+            if((handle instanceof QueueDisposable)) {
+                this.queue = (QueueDisposable)handle;
             }
 
             // Subclasses return false here to hold back the downstream subscription.
@@ -91,7 +96,7 @@ public abstract class BaseFuseableSubscriber implements DownstreamObserver, Fuse
      * done.
      */
     protected final void fail(Throwable error) {
-        ErrorHandler.report(error);
+        Exceptions.throwIfFatal(error);
         this.upstream.dispose();
         this.onError(error);
     }
@@ -101,7 +106,7 @@ public abstract class BaseFuseableSubscriber implements DownstreamObserver, Fuse
      */
     protected final int fuse(int mode) {
         int result = 0;
-        Fuseable fuseable = this.queue;
+        QueueDisposable fuseable = this.queue;
         // fusion is refused when flag 4 is set
         if(fuseable == null || (mode & 4) != 0) {
             return result;

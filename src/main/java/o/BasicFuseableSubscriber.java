@@ -1,15 +1,21 @@
 package o;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public abstract class BasicFuseableSubscriber<T, R> implements hideForType<T>, unsetWindowFlag<R> {
+import org.reactivestreams.Subscription;
+
+public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
     protected boolean done;
-    protected final hideForType<? super R> downstream;
-    protected unsetWindowFlag<T> queueSubscription;
+    protected final FlowableSubscriber<? super R> downstream;
+    protected QueueSubscription<T> queueSubscription;
     protected int sourceMode;
     protected Subscription upstream;
 
-    public BasicFuseableSubscriber(hideForType<? super R> downstream) {
+    public BasicFuseableSubscriber(FlowableSubscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -21,8 +27,8 @@ public abstract class BasicFuseableSubscriber<T, R> implements hideForType<T>, u
             this.upstream = s;
             // Stays null when the upstream does not offer fusion. isEmpty and clear require it to
             // be set.
-            if (s instanceof unsetWindowFlag) {
-                this.queueSubscription = (unsetWindowFlag) s;
+            if (s instanceof QueueSubscription) {
+                this.queueSubscription = (QueueSubscription) s;
             }
             // Subclasses may override isDownstreamReady to keep downstream from receiving
             // onSubscribe.
@@ -35,9 +41,9 @@ public abstract class BasicFuseableSubscriber<T, R> implements hideForType<T>, u
     @Override
     public void onError(Throwable t) {
         // done ensures at most one terminal signal. An error arriving after termination goes to
-        // getOrCreateSpansFromViewTags.valueOf instead of downstream.
+        // RxJavaPlugins.onError instead of downstream.
         if (this.done) {
-            getOrCreateSpansFromViewTags.valueOf(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         this.done = true;
@@ -45,7 +51,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements hideForType<T>, u
     }
 
     protected final void fail(Throwable t) {
-        addOnControllableInsetsChangedListener.invoke(t);
+        Exceptions.throwIfFatal(t);
         // Upstream is cancelled before onError runs, and done is set there, so no further items
         // reach downstream.
         this.upstream.cancel();
@@ -62,7 +68,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements hideForType<T>, u
 
     // Asks the upstream queue for fusion unless the mode crosses an async boundary (bit 4).
     protected final int requestUpstreamFusion(int mode) {
-        unsetWindowFlag<T> qs = this.queueSubscription;
+        QueueSubscription<T> qs = this.queueSubscription;
         if (qs == null || (mode & 4) != 0) {
             return 0;
         }

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.datatransport.cct.internal.LogRequest;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * to it show through this object.
  */
 final class BatchedLogRequest
-    extends LogRequestBatch {
+    extends com.google.android.datatransport.cct.internal.BatchedLogRequest {
   private final List<LogRequest> logRequests;
 
   /**
@@ -24,7 +26,7 @@ final class BatchedLogRequest
   }
 
   @Override
-  public List<LogRequest> logRequests() {
+  public List<LogRequest> getLogRequests() {
     return this.logRequests;
   }
 
@@ -39,11 +41,11 @@ final class BatchedLogRequest
       return true;
     } else {
       boolean result;
-      // Equality is against any LogRequestBatch, not only this class, so other implementations
+      // Equality is against any BatchedLogRequest, not only this class, so other implementations
       // compare by their list alone.
-      if (other instanceof LogRequestBatch) {
-        LogRequestBatch that = (LogRequestBatch) other;
-        result = this.logRequests.equals(that.logRequests());
+      if (other instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest) {
+        com.google.android.datatransport.cct.internal.BatchedLogRequest that = (com.google.android.datatransport.cct.internal.BatchedLogRequest) other;
+        result = this.logRequests.equals(that.getLogRequests());
       } else {
         result = false;
       }

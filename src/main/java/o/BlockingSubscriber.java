@@ -1,6 +1,8 @@
 package o;
 
-import io.reactivexport.internal.util.j;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -8,11 +10,11 @@ import java.util.concurrent.CountDownLatch;
  * Latch of count one that blocks a caller until completion, then returns the value or rethrows the
  * stored error.
  */
-public abstract class BlockingSubscriber extends CountDownLatch implements CompletionObserver, DisposableHandle {
+public abstract class BlockingSubscriber extends CountDownLatch implements CompletionObserver, Disposable {
     Object value;
     Throwable error;
     volatile boolean cancelled = false;
-    DisposableHandle upstream = null;
+    Disposable upstream = null;
 
     public BlockingSubscriber() {
         super(1);
@@ -22,31 +24,31 @@ public abstract class BlockingSubscriber extends CountDownLatch implements Compl
         if (getCount() != 0) {
             try {
                 // Checks that blocking is allowed on this thread before waiting.
-                BlockingGuard.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 await();
             } catch (InterruptedException e) {
                 // An interrupted wait disposes the upstream before rethrowing.
                 dispose();
-                throw j.valueOf(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
         }
         Throwable th = this.error;
         if (th == null) {
             return this.value;
         }
-        throw j.valueOf(th);
+        throw ExceptionHelper.wrapOrThrow(th);
     }
 
-    @Override // o.DisposableHandle
+    @Override // io.reactivex.disposables.Disposable
     public final void dispose() {
         this.cancelled = true;
-        DisposableHandle disposableHandle = this.upstream;
+        Disposable disposableHandle = this.upstream;
         if (disposableHandle != null) {
             disposableHandle.dispose();
         }
     }
 
-    @Override // o.DisposableHandle
+    @Override // io.reactivex.disposables.Disposable
     public final boolean isDisposed() {
         return this.cancelled;
     }
@@ -57,7 +59,7 @@ public abstract class BlockingSubscriber extends CountDownLatch implements Compl
     }
 
     @Override // o.CompletionObserver
-    public final void onSubscribe(DisposableHandle disposableHandle) {
+    public final void onSubscribe(Disposable disposableHandle) {
         this.upstream = disposableHandle;
         // If dispose ran before subscription, the upstream is disposed as soon as it arrives.
         if (this.cancelled) {
