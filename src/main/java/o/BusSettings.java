@@ -1,5 +1,10 @@
 package o;
 
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.android.AndroidComponents;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -11,10 +16,10 @@ import java.util.concurrent.Executors;
 public class BusSettings {
     private static final ExecutorService DEFAULT_EXECUTOR = Executors.newCachedThreadPool();
     boolean throwHandlerErrors;
-    List<HandlerIndex> handlerIndexes;
-    ThreadBridge threadBridge;
+    List<SubscriberInfoIndex> handlerIndexes;
+    MainThreadSupport threadBridge;
     boolean skipIndex;
-    LogSink logSink;
+    Logger logSink;
     boolean strictChecks;
     boolean logHandlerErrors = true;
     boolean logUnhandled = true;
@@ -26,14 +31,14 @@ public class BusSettings {
     BusSettings() {
     }
 
-    // Falls back to the platform bridge when none was set explicitly.
-    ThreadBridge getThreadBridge() {
-        ThreadBridge bridge = this.threadBridge;
+    // Falls back to the Android components' main thread support when none was set explicitly.
+    MainThreadSupport getThreadBridge() {
+        MainThreadSupport bridge = this.threadBridge;
         if (bridge != null) {
             return bridge;
         }
-        if (PlatformBridge.isAvailable()) {
-            return PlatformBridge.get().threadBridge;
+        if (AndroidComponents.areAvailable()) {
+            return AndroidComponents.get().defaultMainThreadSupport;
         }
         return null;
     }
@@ -41,8 +46,8 @@ public class BusSettings {
     /**
      * Never returns null from here: a missing sink falls back to the shared default.
      */
-    LogSink getLogSink() {
-        LogSink sink = this.logSink;
-        return sink == null ? LogSink.Defaults.get() : sink;
+    Logger getLogSink() {
+        Logger sink = this.logSink;
+        return sink == null ? Logger.Default.get() : sink;
     }
 }
