@@ -11,7 +11,7 @@ import util.UrlUtils;
  * Link span that sends deep links to a listener and leaves other URLs to the default handler.
  */
 public final class DreamUrlSpan extends URLSpan {
-    private final UrlClickListener listener;
+    private final Listener listener;
     private final boolean underline;
 
     @Override
@@ -20,12 +20,12 @@ public final class DreamUrlSpan extends URLSpan {
         try {
             if (UrlUtils.isDeepLink(this.getURL())) {
                 if (this.listener != null) {
-                    UrlClickListener urlClickListener = this.listener;
+                    Listener urlClickListener = this.listener;
                     String string = this.getURL();
                     Intrinsics.checkNotNullExpressionValue(string, "url");
                     // Deep links with no listener are silently dropped and are never passed to the
                     // default handler.
-                    urlClickListener.onDeepLinkClick(string);
+                    urlClickListener.onUrlClicked(string);
                 }
             } else {
                 super.onClick(view);
@@ -42,10 +42,10 @@ public final class DreamUrlSpan extends URLSpan {
      */
     public final void notifyUrlClick() {
         if (this.listener != null) {
-            UrlClickListener urlClickListener = this.listener;
+            Listener urlClickListener = this.listener;
             String string = this.getURL();
             Intrinsics.checkNotNullExpressionValue(string, "url");
-            urlClickListener.onUrlClick(string);
+            urlClickListener.onUrlClicked(string);
         }
     }
 
@@ -57,7 +57,7 @@ public final class DreamUrlSpan extends URLSpan {
         textPaint.setUnderlineText(this.underline);
     }
 
-    public DreamUrlSpan(String string, View view, boolean bl, UrlClickListener urlClickListener) {
+    public DreamUrlSpan(String string, View view, boolean bl, Listener urlClickListener) {
         super(string);
         Intrinsics.checkNotNullParameter(string, "url");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -65,10 +65,20 @@ public final class DreamUrlSpan extends URLSpan {
         this.listener = urlClickListener;
     }
 
-    public static interface UrlClickListener {
-         void onUrlClick(String string);
+    /**
+     * A long press on the link (the movement method reports it); does nothing when no listener is
+     * set.
+     */
+    public final void onLongClick() {
+        if (this.listener != null) {
+            this.listener.onUrlLongClicked(this.getURL());
+        }
+    }
 
-         void onDeepLinkClick(String string);
+    public static interface Listener {
+         void onUrlClicked(String string);
+
+         void onUrlLongClicked(String string);
     }
 
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.TextView
 import com.app.dream11.R
-import o.Movement
+import o.SelectedLinkMovementMethod
 import o.UnderlineTransformation
 
 class LinkableCustomTextView : CustomTextView, DreamUrlSpan.Listener {
@@ -62,7 +62,7 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.Listener {
     setTextIsSelectable(true)
     // This view receives span clicks and forwards them to linkClickListener.
     setTransformationMethod(UnderlineTransformation(this as DreamUrlSpan.Listener, underlineLinks))
-    movementMethod = Movement.instance()
+    movementMethod = SelectedLinkMovementMethod.getInstance()
   }
 
   // Touches on spannable text go only to the movement method; other text consumes none.

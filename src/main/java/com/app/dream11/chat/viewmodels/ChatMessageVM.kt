@@ -347,7 +347,7 @@ class ChatMessageVM(
     return userName
   }
 
-  val onLinkClickListener = object : LinkableCustomTextView.OnUrlLinkClickListener {
+  val onLinkClickListener = object : LinkableCustomTextView.OnLinkClickListener {
     override fun onUrlLinkClicked(urlLink: String) {
       messageHandler?.onLinkClicked(urlLink)
     }
