@@ -18,7 +18,7 @@ public interface ResourceProvider {
 
     String getQuantityString(int resId, int quantity, Object... formatArgs);
 
-    CharSequence applyDecorations(CharSequence text, List<TextDecoration> decorations);
+    CharSequence applyDecorations(CharSequence text, List<? extends TextDecoration> decorations);
 
     int getInteger(int resId);
 

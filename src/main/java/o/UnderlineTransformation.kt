@@ -10,7 +10,7 @@ import android.view.View
 import com.app.dream11.ui.DreamUrlSpan
 
 /**
- * Shows a text view's text with its web addresses (and any links it already holds) as the app's
+ * Shows a text view's links (or, in a text that holds none, its web addresses) as the app's
  * link spans: each reports clicks and long presses to the listener and is underlined only when
  * underline is set.
  */
@@ -22,7 +22,8 @@ class UnderlineTransformation(
   override fun getTransformation(source: CharSequence?, view: View): CharSequence? {
     if (source.isNullOrEmpty()) return source
     val text = SpannableString(source)
-    Linkify.addLinks(text, Linkify.WEB_URLS)
+    // Linkify drops the links a text already holds, so it only looks for addresses in plain text.
+    if (text.getSpans(0, text.length, URLSpan::class.java).isEmpty()) Linkify.addLinks(text, Linkify.WEB_URLS)
     for (span in text.getSpans(0, text.length, URLSpan::class.java)) {
       if (span is DreamUrlSpan) continue
       val start = text.getSpanStart(span)

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.BaseObservable
 import com.app.dream11.chat.models.AdminMessageTemplate
 import com.app.dream11Pro.R
-import o.ResourceProvider
+import app.ResourceProvider
 import o.TextSpanRule
 import o.toSpanRules
 
@@ -30,7 +30,7 @@ class AdminMessageTemplateVM(
         // When the template has no cta text, cta stays null and getShouldShowCta returns false.
         adminMessageTemplate.cta?.text?.let { text ->
             val rules = TextSpanRule(text, 0, text.length, null, null, null, true).toSpanRules()
-            cta = resourceProvider.applySpans(text,rules)
+            cta = resourceProvider.applyDecorations(text,rules)
         }
 
     }

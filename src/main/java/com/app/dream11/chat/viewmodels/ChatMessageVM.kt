@@ -31,9 +31,9 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.giphy.sdk.ui.GPHContentType
 import common.GifMediaVM
-import common.ResourceProvider
+import app.ResourceProvider
 import common.disposeSafely
-import common.formatDate
+import o.DateTimeHelper
 import common.getCurrentTimeInMillis
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -115,23 +115,23 @@ class ChatMessageVM(
           ?.let {
           DynamicChatContestCardVM(it,
               onJoinRequest = this::onJoinRequest, onLeagueCardClicked = onLeagueCardClicked,
-              messageTimestamp =  Date(getCurrentTimeInMillis()),
+              currentServerTime =  Date(getCurrentTimeInMillis()),
               resourceProvider = resourceProvider,
-              chatCardQueryObservable = (iMessage as IContestCardMessage).queryObservable,
-              msgLongTapObservable = onMessageCardLongClicked,
-              msgDoubleTapObservable = onMessageCardDoubleTapped,
-              strInfoButtonClickObservable = onStrInfoButtonClicked
+              queryObservable = (iMessage as IContestCardMessage).queryObservable,
+              onLeagueCardLongClicked = onMessageCardLongClicked,
+              onLeagueCardDoubleTapped = onMessageCardDoubleTapped,
+              onStrInfoButtonClicked = onStrInfoButtonClicked
           )
         }
       is IAutomaticContestCard -> DynamicChatContestCardVM(
           chatContestCard = (iMessage as IAutomaticContestCard).contestCard,
-          onLeagueCardClicked = onGlCardClicked, messageTimestamp =  Date(getCurrentTimeInMillis()),
+          onLeagueCardClicked = onGlCardClicked, currentServerTime =  Date(getCurrentTimeInMillis()),
           resourceProvider = resourceProvider,
-          chatCardQueryObservable = (iMessage as IAutomaticContestCard).queryObservable,
+          queryObservable = (iMessage as IAutomaticContestCard).queryObservable,
           onJoinRequest = this::onJoinRequest,
-          msgLongTapObservable = onMessageCardLongClicked,
-          msgDoubleTapObservable = onMessageCardDoubleTapped,
-          strInfoButtonClickObservable = onStrInfoButtonClicked
+          onLeagueCardLongClicked = onMessageCardLongClicked,
+          onLeagueCardDoubleTapped = onMessageCardDoubleTapped,
+          onStrInfoButtonClicked = onStrInfoButtonClicked
       )
     else -> null
   }
@@ -144,15 +144,15 @@ class ChatMessageVM(
             TeamShareCardVm(
               message = iMessage.message,
               teamShareCardModel = it,
-              onCardClicked = { onTeamShareCardClicked() },
-              onTeamIconClicked = { onGetSharedTeamClicked() },
-              queryObservable = {
+              onTeamCardClicked = { onTeamShareCardClicked() },
+              onGetTeamClicked = { onGetSharedTeamClicked() },
+              fetchDataOp = {
                 fetchDynamicMatchData(it as TeamShareCardVm, teamShareMessage.queryObservable)
               },
               resourceProvider = resourceProvider,
-              isSendBySelf = teamShareMessage.isTeamShareEnabled,
-              onGlCardLongTapped = onMessageCardLongClicked,
-              onGlCardDoublePressed = onMessageCardDoubleTapped
+              isTeamShareInChatEnabled = teamShareMessage.isTeamShareEnabled,
+              onCardLongClicked = onMessageCardLongClicked,
+              onCardDoubleTapped = onMessageCardDoubleTapped
             )
           }
       }
@@ -384,7 +384,7 @@ class ChatMessageVM(
   }
 
   private fun onTeamShareCardClicked(){
-    val messageTime = formatDate(Date(iMessage.messageTimestamp), "dd MMMM, hh:mm aaa")
+    val messageTime = DateTimeHelper.formatDate(Date(iMessage.messageTimestamp), "dd MMMM, hh:mm aaa")
     messageHandler?.onTeamShareCardClicked(
       message = iMessage,
       messageTime = messageTime,

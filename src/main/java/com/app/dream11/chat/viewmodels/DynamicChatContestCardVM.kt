@@ -7,16 +7,16 @@ import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
+import app.ResourceProvider
+import common.disposeSafely
 import o.AmountFormatter
 import o.CountDownTimerListener
-import o.DateUtil
-import o.ObservableResult
+import o.DateTimeHelper
+import io.reactivex.Observable as ObservableResult
 import o.Optional
-import o.ResourceProvider
-import o.StateSubject
-import o.StreamSubscription
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.disposables.Disposable as StreamSubscription
 import o.StyledSpan
-import o.disposeSafely
 import o.firstSquad
 import o.secondSquad
 import java.util.ArrayList
@@ -44,7 +44,7 @@ class DynamicChatContestCardVM(
      * The three states mean different things. Null means no fetch has ended yet. True means data
      * arrived. False means the last fetch failed or the data was marked stale.
      */
-    var isDataLoaded: RxObservableField<Boolean> = RxObservableField<Boolean>(null)
+    var isDataLoaded: RxObservableField<Boolean> = RxObservableField<Boolean>(defaultValue = null)
     var dynamicDataLoading: RxObservableField<Boolean> = RxObservableField(false)
     var hasUserWon = RxObservableField<Boolean>(false)
     /**
@@ -127,10 +127,10 @@ class DynamicChatContestCardVM(
             // The fetched start time wins. Otherwise the card's roundStartTime is parsed as an
             // ISO-8601 UTC string with milliseconds.
             data.get()?.contest?.match?.startTime ?: Date(
-                    DateUtil.toMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
+                    DateTimeHelper.parseGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.startTime))
         }
         else
-            Date(DateUtil.toMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
+            Date(DateTimeHelper.parseGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.startTime))
     })
     val sameTeamTagVisibility = RxObservableField<Boolean>(contestDataObservable.map {
         when {
@@ -146,7 +146,7 @@ class DynamicChatContestCardVM(
         when {
             it.first -> return@map ""
             it.second.isEmpty() -> return@map ""
-            it.second.get()?.contest?.sameTeamRefund?.refundTag != null -> return@map it.second.get()?.contest?.sameTeamRefund?.refundTag!!.label
+            it.second.get()?.contest?.sameTeamRefund?.refundTag != null -> return@map it.second.get()?.contest?.sameTeamRefund?.refundTag!!.label ?: ""
             else -> return@map ""
         }
     })
@@ -154,7 +154,7 @@ class DynamicChatContestCardVM(
         when {
             it.first -> return@map ""
             it.second.isEmpty() -> return@map ""
-            it.second.get()?.contest?.sameTeamRefund?.refundTag != null -> return@map it.second.get()?.contest?.sameTeamRefund?.refundTag!!.message
+            it.second.get()?.contest?.sameTeamRefund?.refundTag != null -> return@map it.second.get()?.contest?.sameTeamRefund?.refundTag!!.message ?: ""
             else -> return@map ""
         }
     })
@@ -269,7 +269,7 @@ class DynamicChatContestCardVM(
     }
 
     fun onStrInfoButtonClickedCallback() {
-        disposable?.let { disposeSafely(it) }
+        disposable?.disposeSafely()
         // This uses the same disposable as fetchData, so any previous subscription stored there is
         // disposed first. combineLatest replays the current state, so the callback fires right
         // away if data exists and again on each later change.
@@ -379,7 +379,7 @@ class DynamicChatContestCardVM(
     }
 
     fun getRoundLocktime(): Date =
-            Date(DateUtil.toMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
+            Date(DateTimeHelper.parseGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.startTime))
 
     fun getPrizePoolLabel(): String {
         return if (chatContestCard.match.contestCardMetaInfo.isFlexible)
@@ -412,7 +412,7 @@ class DynamicChatContestCardVM(
         val label = joinButtonName
         val colorPrice = 2131099896
         list.add(StyledSpan(joinButtonName, label, null, 2131886102, colorPrice, false, false))
-        return resourceProvider.buildSpannable(label, list)
+        return resourceProvider.applyDecorations(label, list)
     }
 
     private fun youWinnerText(list: ArrayList<StyledSpan>): CharSequence {
@@ -423,7 +423,7 @@ class DynamicChatContestCardVM(
         val typefaceDetails = 2131886094
         val colorPrice = R.color.app_green_color
         list.add(StyledSpan(label, labelDetails, null, typefaceDetails, colorPrice, false, false))
-        return resourceProvider.buildSpannable(label, list)
+        return resourceProvider.applyDecorations(label, list)
     }
 
     private fun youWonText(amount: Double, list: ArrayList<StyledSpan>): CharSequence {
@@ -434,7 +434,7 @@ class DynamicChatContestCardVM(
         val typefaceDetails = 2131886094
         val colorPrice = R.color.app_green_color
         list.add(StyledSpan(label, labelDetails, null, typefaceDetails, colorPrice, false, false))
-        return resourceProvider.buildSpannable(label, list)
+        return resourceProvider.applyDecorations(label, list)
     }
 
     /**
@@ -452,7 +452,7 @@ class DynamicChatContestCardVM(
         val listOfSpannables = mutableListOf<StyledSpan>()
         val typeface = if (isToolTipValid) 2131886094 else 2131886102
         listOfSpannables.add(StyledSpan(currentPrice, effectivePrice, null, typeface, prefixColor, false, true))
-        return provider.buildSpannable(currentPrice, listOfSpannables)
+        return provider.applyDecorations(currentPrice, listOfSpannables)
     }
 
     override fun fetchDynamicData() {
@@ -465,7 +465,7 @@ class DynamicChatContestCardVM(
     private fun fetchData() {
         // Any earlier request or subscription is dropped, so only one result at a time can update
         // this card.
-        disposable?.let { disposeSafely(it) }
+        disposable?.disposeSafely()
         disposable = queryObservable(chatContestCard)
                 .doOnSubscribe { dynamicDataLoading.set(true) }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,15 +1,20 @@
 package com.app.dream11.chat.dynamiccard.teamshare;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A team shared into a chat, as the card message's decrypted JSON holds it: the card's id, its
- * code and caption, and the match the team is for. The site tag is not sent: the chat sets it from
- * the match's site when it reads the card.
+ * code and caption, the match the team is for and the team's special roles (captain,
+ * vice-captain ...) with their players. The site tag is not sent: the chat sets it from the match's
+ * site when it reads the card. The match status is the last one the card's live query returned.
  */
 public final class TeamShareCardModel {
     private String id;
     private String caption;
     private String uniCode;
     private Match match;
+    private List<Role> role = new ArrayList<>();
 
     public String getId() {
         return id;
@@ -27,10 +32,18 @@ public final class TeamShareCardModel {
         return match;
     }
 
+    public List<Role> getRole() {
+        return role;
+    }
+
     public static final class Match {
         private int id;
         private String site;
         private transient String siteTag;
+        private String startTime;
+        private String matchStatus;
+        private Tour tour;
+        private List<Squad> squad = new ArrayList<>();
 
         public int getId() {
             return id;
@@ -46,6 +59,89 @@ public final class TeamShareCardModel {
 
         public void setSiteTag(String siteTag) {
             this.siteTag = siteTag;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getMatchStatus() {
+            return matchStatus;
+        }
+
+        public void setMatchStatus(String matchStatus) {
+            this.matchStatus = matchStatus;
+        }
+
+        public Tour getTour() {
+            return tour;
+        }
+
+        public List<Squad> getSquad() {
+            return squad;
+        }
+    }
+
+    public static final class Tour {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static final class Squad {
+        private int id;
+        private String shortName;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getShortName() {
+            return shortName;
+        }
+    }
+
+    /** A special role of the shared team and the player who holds it. */
+    public static final class Role {
+        private int roleId;
+        private String name;
+        private String shortName;
+        private Player player;
+
+        public int getRoleId() {
+            return roleId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getShortName() {
+            return shortName;
+        }
+
+        public Player getPlayer() {
+            return player;
+        }
+    }
+
+    public static final class Player {
+        private String name;
+        private int squadId;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getSquadId() {
+            return squadId;
         }
     }
 }

@@ -8,8 +8,8 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11.ui.databinding.RxObservableField
-import common.DateTimeUtils
-import common.ResourceProvider
+import app.ResourceProvider
+import o.DateTimeHelper
 import common.getPreviewPlayerInfo
 import io.reactivex.disposables.Disposable
 import java.util.Date
@@ -30,7 +30,7 @@ data class TeamShareCardVm(
      * around the bar keeps its prefix in the caption.
      */
     private val messagePrefixPattern = "${teamShareCardModel.uniCode} | "
-    val matchData = RxObservableField<DynamicTeamShareChatCardQuery.Data>(null)
+    val matchData = RxObservableField<DynamicTeamShareChatCardQuery.Data>(defaultValue = null)
     /**
      * Built lazily on first read from the card's roles, keyed by roleId; a later role with the
      * same roleId overwrites an earlier one. An empty role list leaves the map empty, so it is
@@ -52,13 +52,14 @@ data class TeamShareCardVm(
 
     /**
      * Shows the card's own start time until fetched match data arrives; a fetch whose match is
-     * null yields a null start time rather than keeping that initial value.
+     * null shows the card's own start time again.
      */
     val timeUntilRoundLock: RxObservableField<Date> = RxObservableField(
         matchData.asObservable().map {
             it.match?.startTime
+                ?: Date(DateTimeHelper.parseGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", teamShareCardModel.match.startTime))
         }.startWith(
-            Date(DateTimeUtils.getTimeInMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", teamShareCardModel.match.startTime))
+            Date(DateTimeHelper.parseGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", teamShareCardModel.match.startTime))
         )
     )
 

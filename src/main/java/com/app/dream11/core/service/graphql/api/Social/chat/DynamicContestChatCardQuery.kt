@@ -308,7 +308,10 @@ data class DynamicContestChatCardQuery(
   data class RefundTag(
     val __typename: String = "RefundTag" /*__typename*/,
     val label: String?,
-    val message: String?
+    val message: String?,
+    // The contest card reads it to show the refund tooltip, but this query doesn't ask for it,
+    // so it stays null.
+    val showTooltip: Boolean? = null
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)

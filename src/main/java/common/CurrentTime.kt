@@ -1,0 +1,4 @@
+package common
+
+/** The device clock's current time, in milliseconds since the epoch. */
+fun getCurrentTimeInMillis(): Long = System.currentTimeMillis()
