@@ -2,15 +2,15 @@ package com.app.dream11.chat.presenters;
 
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 
-import common.BasePresenter;
-import common.ExitOrBlockUserEvent;
-import common.ResourceProvider;
-import common.SocialFeature;
+import o.BaseViewModel;
+import o.PresenterViewEvent;
+import app.ResourceProvider;
+import o.SocialFeature;
 
 /**
  * This presenter is used to manage the ExitOrBlockUserVM
  */
-public final class ExitOrBlockUserPresenter extends BasePresenter
+public final class ExitOrBlockUserPresenter extends BaseViewModel
         <ExitOrBlockUserVM>
         implements ExitOrBlockUserVM.ExitOrBlockUserHandler {
     /**
@@ -18,7 +18,7 @@ public final class ExitOrBlockUserPresenter extends BasePresenter
      */
     public static final Companion Companion = new Companion();
     /**
-     * These codes must match the literals passed to ExitOrBlockUserEvent in the click handlers
+     * These codes must match the literals passed to PresenterViewEvent in the click handlers
      * below.
      */
     public static final int ON_EXIT_CLICKED = 0;
@@ -77,7 +77,7 @@ public final class ExitOrBlockUserPresenter extends BasePresenter
     public void onExitClicked() {
         // 0 equals ON_EXIT_CLICKED; the event carries no payload.
         postViewEvent(
-                new ExitOrBlockUserEvent(0, null)
+                new PresenterViewEvent(0, null)
         );
 
     }
@@ -85,12 +85,12 @@ public final class ExitOrBlockUserPresenter extends BasePresenter
     @Override
     public void onExitBlockClicked() {
         // 1 equals ON_EXIT_BLOCK_CLICKED.
-        postViewEvent(new ExitOrBlockUserEvent(1, null));
+        postViewEvent(new PresenterViewEvent(1, null));
     }
 
     @Override
     public void onCancelClicked() {
         // 2 equals ON_CANCEL_CLICKED.
-        postViewEvent(new ExitOrBlockUserEvent(2, null));
+        postViewEvent(new PresenterViewEvent(2, null));
     }
 }

@@ -1,0 +1,10 @@
+package o
+
+/**
+ * The social side of the app as its screens reach it: chat settings the server hands out.
+ * No implementation is in this source yet; callers receive one through their constructors.
+ */
+interface SocialFeature {
+    /** Whether a group's inviter may be blocked when the user leaves the group. */
+    fun getChatConfig(): Boolean
+}
