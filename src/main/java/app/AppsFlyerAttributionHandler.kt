@@ -6,6 +6,7 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 class AppsFlyerAttributionHandler(val appFeature: AppFeature, private val loginFeature: LoginFeature, val deepLinkingFeature: DeepLinkingFeature) {
     private val deepLinkParser: DeepLinkParser = DeepLinkParser()

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.BaseObservable
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
+import io.reactivex.Observable
 
 class RequestCarouselViewModel(
   mHandler: ActionHandler,

@@ -3,8 +3,8 @@ package o;
 import com.apollographql.apollo.ApolloCall;
 
 /**
- * Adds no members of its own to ApolloCall.values.
+ * Adds no members of its own to ApolloCall.Builder.
  */
-public interface ApolloOperation extends ApolloCall.values {
+public interface ApolloOperation extends ApolloCall.Builder {
 
 }

@@ -1,5 +1,7 @@
 package o;
 
+import javax.inject.Inject;
+
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
@@ -12,7 +14,7 @@ implements FrameMetricsAggregator {
     private final serviceStartReceived startListener;
     private final getVibrationPattern scheduler;
 
-    @getCollectionItemRowTitle
+    @Inject
     public DialogCompat$Api28Impl(Executor executor, AppOpsManagerCompat registry, serviceProcessingFinished finishedListener, serviceStartReceived startListener, getVibrationPattern scheduler) {
         this.executor = executor;
         this.registry = registry;

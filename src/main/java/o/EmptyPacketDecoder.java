@@ -1,12 +1,14 @@
 package o;
 
+import javax.inject.Inject;
+
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import io.netty.buffer.ByteBuf;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 
 @setMinDurationBetweenContentChangeMillis
 public class EmptyPacketDecoder implements createFromResourcesFamilyXml {
-   @getCollectionItemRowTitle
+   @Inject
    EmptyPacketDecoder() {
    }
 

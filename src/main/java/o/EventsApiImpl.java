@@ -1,5 +1,7 @@
 package o;
 
+import javax.inject.Inject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dream.sports.pluggermodule.network.RequestType;
@@ -11,7 +13,7 @@ import java.util.Map;
 public final class EventsApiImpl implements EventsApi {
    private final ModuleProvider moduleProvider;
 
-   @getCollectionItemRowTitle
+   @Inject
    public EventsApiImpl(ModuleProvider moduleProvider) {
       // Rejects a null provider at construction, since every method dereferences it.
       Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");

@@ -1,6 +1,8 @@
 package o
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 suspend fun Flow<*>.drain() = collect(NoOpCollector)
 

@@ -13,7 +13,7 @@ class GifMessageViewModel(gifPublicUrl: String, val title: String?, val position
     }
     val enabled = RxObservableField(true)
     // True while playback is paused and the toggle is available.
-    val enabledState = RxObservableField(enabled.asObservable().values { !it && autoPlay })
+    val enabledState = RxObservableField(enabled.asObservable().map { !it && autoPlay })
     /**
      * Without autoPlay a tap changes nothing and the listener is never called.
      */

@@ -1,5 +1,7 @@
 package o
 
+import javax.inject.Inject
+
 import com.app.dream11.core.service.HttpInterface
 
 interface HttpServiceProvider {
@@ -11,7 +13,7 @@ interface HttpServiceProvider {
      * Holds the HTTP interface and callback handler passed in, returning the same instances on
      * every call.
      */
-    class Impl @getCollectionItemRowTitle constructor(private val httpInterface: HttpInterface, private val callbackHandler: CallbackHandler) :
+    class Impl @Inject constructor(private val httpInterface: HttpInterface, private val callbackHandler: CallbackHandler) :
         HttpServiceProvider {
         @Override
         override fun service(): HttpInterface {

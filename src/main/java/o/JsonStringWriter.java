@@ -1,28 +1,30 @@
 package o;
 
 import kotlinx.serialization.json.internal.CharArrayPool;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+import kotlinx.serialization.json.internal.StringOpsKt;
 import java.util.Arrays;
 
-public final class JsonStringWriter implements JsonWriter {
+public final class JsonStringWriter implements InternalJsonWriter {
     private int size;
     /**
      * release() hands this array back to the pool, so all writes and toString belong before it.
      */
     private char[] buffer = CharArrayPool.INSTANCE.take();
 
-    @Override // o.JsonWriter
+    @Override // InternalJsonWriter
     public void writeLong(long j) {
         write(String.valueOf(j));
     }
 
-    @Override // o.JsonWriter
+    @Override // InternalJsonWriter
     public void writeChar(char c) {
         reserve(1);
         this.buffer[this.size] = c;
         this.size++;
     }
 
-    @Override // o.JsonWriter
+    @Override // InternalJsonWriter
     public void write(String str) {
         int length = str.length();
         if (length == 0) {
@@ -35,7 +37,7 @@ public final class JsonStringWriter implements JsonWriter {
         this.size += length;
     }
 
-    @Override // o.JsonWriter
+    @Override // InternalJsonWriter
     public void writeQuoted(String str) {
         // Room for the string plus both quotes; the string is copied first and then scanned in
         // place.
@@ -51,7 +53,7 @@ public final class JsonStringWriter implements JsonWriter {
         int i4 = i3;
         while (i4 < length2) {
             char c = cArr2[i4];
-            byte[] markers = JsonEscapes.getEscapeMarkers();
+            byte[] markers = StringOpsKt.getESCAPE_MARKERS();
             // Characters at or beyond the table's length are never escaped.
             if (c < markers.length && markers[c] != 0) {
                 // Resumes at the first character needing escape: string index i4 - i3, buffer
@@ -72,13 +74,13 @@ public final class JsonStringWriter implements JsonWriter {
             // length.
             i2 = reserve(i2, 2);
             char charAt = str.charAt(i);
-            byte[] markers = JsonEscapes.getEscapeMarkers();
+            byte[] markers = StringOpsKt.getESCAPE_MARKERS();
             if (charAt < markers.length && markers[charAt] != 0) {
                 byte b = markers[charAt];
                 // Marker 1 uses the full escape string from the table; any other nonzero marker is
                 // the char written after a backslash.
                 if (b == 1) {
-                    String str2 = JsonEscapes.getEscapeStrings()[charAt];
+                    String str2 = StringOpsKt.getESCAPE_STRINGS()[charAt];
                     int reserve = reserve(i2, str2.length());
                     char[] cArr = this.buffer;
                     str2.getChars(0, str2.length(), cArr, reserve);

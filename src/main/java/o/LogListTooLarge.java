@@ -1,9 +1,11 @@
 package o;
 
+import com.appmattus.certificatetransparency.loglist.RawLogListResult;
+
 /**
  * Singleton error message whose text is returned by toString.
  */
-public final class LogListTooLarge extends LogListResult.ErrorMessage {
+public final class LogListTooLarge extends RawLogListResult.Failure {
 
     public static final LogListTooLarge INSTANCE = new LogListTooLarge();
 

@@ -1,9 +1,11 @@
 package o;
 
+import com.appmattus.certificatetransparency.loglist.RawLogListResult;
+
 /**
  * Single failure value for a log-list.json that is too large inside log-list.zip.
  */
-public final class LogListTooLargeError extends LogListResult.Failure {
+public final class LogListTooLargeError extends RawLogListResult.Failure {
     public static final LogListTooLargeError INSTANCE = new LogListTooLargeError();
 
     private LogListTooLargeError() {

@@ -2,6 +2,7 @@ package o
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.produce
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.launch
 
+@OptIn(InternalCoroutinesApi::class)
 class MergedChannelFlow<T>(
         private val flows: Iterable<Flow<T>>,
         context: CoroutineContext,

@@ -1,5 +1,7 @@
 package o;
 
+import javax.inject.Inject;
+
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import io.netty.buffer.ByteBuf;
 
@@ -17,7 +19,7 @@ public class PingRequestPacket extends mmap {
         return newPingRequest();
     }
 
-    @getCollectionItemRowTitle
+    @Inject
     PingRequestPacket() {
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import javax.inject.Inject;
+
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
@@ -16,7 +18,7 @@ public class PubRecFixedHeader extends addToShortcutIntent.Instrument.values.inv
         return getReasonCode();
     }
 
-    @getCollectionItemRowTitle
+    @Inject
     PubRecFixedHeader() {
     }
 

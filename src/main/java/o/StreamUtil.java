@@ -1,6 +1,7 @@
 package o;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -20,10 +21,10 @@ public final class StreamUtil {
      * That count is below readLength only at end of input. A readLength of 0 returns 0 without
      * reading.
      */
-    public static int readFully(AppCompatSpinner$DropDownAdapter dataReader, byte[] buffer, int offset, int readLength) throws IOException {
+    public static int readFully(ExtractorInput dataReader, byte[] buffer, int offset, int readLength) throws IOException {
         int totalRead = 0;
         while (totalRead < readLength) {
-            int numRead = dataReader.invoke(buffer, offset + totalRead, readLength - totalRead);
+            int numRead = dataReader.read(buffer, offset + totalRead, readLength - totalRead);
             if (numRead == -1) {
                 break;
             }
@@ -36,18 +37,18 @@ public final class StreamUtil {
      * Returns false instead of throwing when input ends early; any other IOException still
      * propagates.
      */
-    public static boolean tryReadFully(AppCompatSpinner$DropDownAdapter input, byte[] buffer, int offset, int length) throws IOException {
+    public static boolean tryReadFully(ExtractorInput input, byte[] buffer, int offset, int length) throws IOException {
         try {
-            input.CampaignStorageManager$storage$2(buffer, offset, length);
+            input.readFully(buffer, offset, length);
             return true;
         } catch (EOFException e) {
             return false;
         }
     }
 
-    public static boolean trySkipFully(AppCompatSpinner$DropDownAdapter input, int length) throws IOException {
+    public static boolean trySkipFully(ExtractorInput input, int length) throws IOException {
         try {
-            input.valueOf(length);
+            input.skipFully(length);
             return true;
         } catch (EOFException e) {
             return false;
@@ -57,9 +58,9 @@ public final class StreamUtil {
     /**
      * If allowEndOfInput is false, an EOFException is rethrown rather than turned into false.
      */
-    public static boolean tryReadFullyOrEof(AppCompatSpinner$DropDownAdapter input, byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
+    public static boolean tryReadFullyOrEof(ExtractorInput input, byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
         try {
-            return input.CampaignStorageManager$storage$2(buffer, offset, length, allowEndOfInput);
+            return input.readFully(buffer, offset, length, allowEndOfInput);
         } catch (EOFException e) {
             if (allowEndOfInput) {
                 return false;

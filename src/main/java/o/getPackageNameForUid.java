@@ -11,5 +11,5 @@ import java.util.concurrent.Executor;
 public interface getPackageNameForUid {
     void dispose();
 
-    void intercept(ApolloInterceptor.invoke invoke, Executor executor, ApolloInterceptor._2 valueOf);
+    void intercept(ApolloInterceptor.InterceptorRequest invoke, Executor executor, ApolloInterceptor.CallBack valueOf);
 }

@@ -1,5 +1,7 @@
 package o;
 
+import javax.inject.Inject;
+
 import com.hivemq.client.mqtt.exceptions.ConnectionFailedException;
 import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
 
@@ -20,7 +22,7 @@ public class setMipMap extends isFromSource {
     private final registerGnssStatusCallback connect;
     private final interpolatePathDataNode node;
 
-    @getCollectionItemRowTitle
+    @Inject
     setMipMap(interpolatePathDataNode node,
               registerGnssStatusCallback connect,
               package_info connAckFlow,

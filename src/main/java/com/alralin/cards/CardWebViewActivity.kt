@@ -35,7 +35,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import java.util.regex.Pattern
 import o.AcsRequest
-import o.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.ConfigQuery
 import o.OtpHelper
 import o.OtpSheetHost

@@ -41,7 +41,7 @@ internal class ThreadBlockParser(private val threadBlock: String) {
 
         // Stops yielding on a matcher error instead of throwing, so callers see only the frames
         // found so far.
-        runCatching {
+        kotlin.runCatching {
             while (matcher.find()) {
                 // Frame text is re-indented with a tab and newline-terminated so frames can be
                 // concatenated directly.

@@ -1,10 +1,10 @@
 package com.app.dream11.chat
 
 import com.app.dream11.chat.interfaces.IChatUser
-import o.rotationYBy
+import io.reactivex.ObservableEmitter
 
 class LoginErrorHandler(
-    private val emitter: rotationYBy<IChatUser>,
+    private val emitter: ObservableEmitter<IChatUser>,
     private val feature: SendbirdChatFeature,
 ) : () -> Unit {
     override fun invoke() {

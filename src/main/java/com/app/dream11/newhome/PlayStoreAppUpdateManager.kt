@@ -10,10 +10,10 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
 import common.AutomationFlags
 import common.DebugFlags
-import o.`NotificationCompat$BubbleMetadata$Api30Impl`
-import o.setDesiredHeight
-import o.setSilent
-import o.setSuppressNotification
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * Registers itself for install state updates, so it must be unregistered in onDestroy.
@@ -21,10 +21,10 @@ import o.setSuppressNotification
 class PlayStoreAppUpdateManager(
     private val activity: BaseActivity,
     private val listener: AppUpdateListener
-) : setSilent, DefaultLifecycleObserver {
+) : InstallStateUpdatedListener, DefaultLifecycleObserver {
 
-    private val appUpdateManager: setSuppressNotification = setDesiredHeight.valueOf(activity)
-    private var appUpdateInfo: `NotificationCompat$BubbleMetadata$Api30Impl`? = null
+    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
+    private var appUpdateInfo: AppUpdateInfo? = null
     // 0 when the flexible flow was chosen, 1 for the immediate one
     private var updateType: Int = 0
     private var flowStarted = false
@@ -39,8 +39,8 @@ class PlayStoreAppUpdateManager(
         checkAndStartAppUpdateFlow()
     }
 
-    override fun invoke(state: Any) {
-        onInstallStateUpdate(state as InstallState)
+    override fun onStateUpdate(state: InstallState) {
+        onInstallStateUpdate(state)
     }
 
 
@@ -49,9 +49,9 @@ class PlayStoreAppUpdateManager(
     }
 
     private fun checkAndStartAppUpdateFlow(forceAskUserForUpdate: Boolean = false) {
-        val task = appUpdateManager.valueOf()
+        val task = appUpdateManager.appUpdateInfo
         task.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.Instrument() == 2) {
+                if (appUpdateInfo.updateAvailability() == 2) {
                     this.appUpdateInfo = appUpdateInfo
                     flowStarted = true
                     // Stored in the companion object, so the priority is shared by every instance
@@ -73,7 +73,7 @@ class PlayStoreAppUpdateManager(
             }
         // Registration happens on every check, including the forced checks after a rejected
         // immediate update.
-        appUpdateManager.invoke(this)
+        appUpdateManager.registerListener(this)
     }
 
     private fun determineUpdateType(): Boolean {
@@ -94,12 +94,12 @@ class PlayStoreAppUpdateManager(
 
     fun isFlexibleUpdateNeeded(): Boolean {
         return (appUpdateInfo != null
-                && flowStarted && appUpdateInfo!!.valueOf(0)) && updatePriority in 3..4
+                && flowStarted && appUpdateInfo!!.isUpdateTypeAllowed(0)) && updatePriority in 3..4
     }
 
     fun isImmediateUpdateNeeded(): Boolean {
         // Only priority 5 selects immediate, and only if type 1 is allowed.
-        return appUpdateInfo != null && flowStarted && appUpdateInfo!!.valueOf(1) && updatePriority == 5
+        return appUpdateInfo != null && flowStarted && appUpdateInfo!!.isUpdateTypeAllowed(1) && updatePriority == 5
     }
 
 
@@ -110,18 +110,18 @@ class PlayStoreAppUpdateManager(
 
     private fun checkAndHandleDownloadedUpdate() {
 
-        val task = appUpdateManager!!.valueOf()
+        val task = appUpdateManager!!.appUpdateInfo
         task.addOnSuccessListener { appUpdateInfo ->
             this.appUpdateInfo = appUpdateInfo
             // updateType stays 0 until a type is chosen, so before that this follows the flexible
             // branch.
             if (updateType == 0) {
-                if (appUpdateInfo.`CampaignStorageManager$storage$2`() == 11)
+                if (appUpdateInfo.installStatus() == 11)
                     showInstallSnackbar()
             } else if (updateType == 1) {
                 // An availability of 3 relaunches the immediate flow when the user comes back
                 // during it.
-                if (appUpdateInfo.Instrument() == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     updateType = 1
                     startUpdateFlowForResult()
                 }
@@ -133,7 +133,7 @@ class PlayStoreAppUpdateManager(
     private fun startUpdateFlowForResult() {
         try {
             if (appUpdateInfo != null)
-                appUpdateManager.`CampaignStorageManager$storage$2`(
+                appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo!!,
                     updateType,
                     activity,
@@ -157,21 +157,21 @@ class PlayStoreAppUpdateManager(
             activity.getString(2131886243),
             Snackbar.LENGTH_INDEFINITE
         )
-        snackbar.setAction(activity.getString(2131887581)) { appUpdateManager.Instrument() }
+        snackbar.setAction(activity.getString(2131887581)) { appUpdateManager.completeUpdate() }
         // -1 keeps the snackbar visible until the user acts.
         snackbar.Instrument(-1)
-        snackbar.mapFromOnnxTensorType()
+        snackbar.show()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        appUpdateManager.valueOf(this)
+        appUpdateManager.unregisterListener(this)
         super.onDestroy(owner)
     }
 
     fun onInstallStateUpdate(installState: InstallState) {
         // State 11 matches the downloaded check in onResume, so both paths show the same install
         // prompt.
-        if (installState.valueOf() == 11) {
+        if (installState.installStatus() == 11) {
             showInstallSnackbar()
         }
     }
@@ -179,14 +179,14 @@ class PlayStoreAppUpdateManager(
     companion object {
         private var updatePriority: Int = 0
 
-        private fun priorityOf(info: `NotificationCompat$BubbleMetadata$Api30Impl`): Int {
+        private fun priorityOf(info: AppUpdateInfo): Int {
             // Only debug automator builds read the priority from remote config; toInt fails if the
             // value is not an integer.
             return if (DebugFlags.enabled && AutomationFlags.isAutomatorBuild) {
                 ServiceFactory.getInstance().appService.remoteConfig()
                     .getValue("mock_in_app_update_priority").toInt()
             } else {
-                info.invoke()
+                info.updatePriority()
             }
         }
     }

@@ -4,7 +4,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
-import com.facebook.react.module.annotation.ReactModule
+import com.facebook.react.module.annotations.ReactModule
 
 @ReactModule(name = D11ReactStorageJSIModuleImpl.NAME)
 class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :

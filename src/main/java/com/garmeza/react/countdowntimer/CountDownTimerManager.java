@@ -12,7 +12,7 @@ import com.facebook.react.views.text.ReactTextViewManager;
 
 import java.util.Map;
 
-import o.MapBuilder;
+import com.facebook.react.common.MapBuilder;
 import o.R;
 import o.TypefaceLoader;
 

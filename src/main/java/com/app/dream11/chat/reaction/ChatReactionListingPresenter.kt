@@ -5,7 +5,7 @@ import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
 import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.model.FlowState
-import o.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.BasePresenter
 import o.ChannelUrlParam
 import o.DataViewEvent

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.app.dream11.reaction.views.ReactionView;
 
-import common.Function1;
+import kotlin.jvm.functions.Function1;
 import common.R;
 import common.Reaction;
 import kotlin.Unit;

@@ -46,7 +46,7 @@ internal class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         val width = measuredWidth.toFloat()

@@ -31,7 +31,7 @@ class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) : NewBottomSheet
         // a BottomSheetBehavior; any failed cast throws and is caught below.
         val layoutParam = (binding?.root?.parent as View).layoutParams as CoordinatorLayout.LayoutParams
         val bottomSheetBehavior = layoutParam.behavior as BottomSheetBehavior<*>
-        bottomSheetBehavior.`$values`(it.resources.displayMetrics.heightPixels)
+        bottomSheetBehavior.peekHeight = it.resources.displayMetrics.heightPixels
       }
     } catch (exception: Exception) {
       exception.printStackTrace()

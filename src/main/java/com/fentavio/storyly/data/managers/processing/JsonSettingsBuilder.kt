@@ -11,6 +11,6 @@ internal object JsonSettingsBuilder : (JsonBuilder) -> Unit {
      * harmless.
      */
     override fun invoke(builder: JsonBuilder) {
-        builder.valueOf(true)
+        builder.ignoreUnknownKeys = true
     }
 }

@@ -11,6 +11,6 @@ internal object FeedJsonSettingsBuilder : (JsonBuilder) -> Unit {
      * other.
      */
     override fun invoke(builder: JsonBuilder) {
-        builder.valueOf(true)
+        builder.ignoreUnknownKeys = true
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import o.Checks;
 import kotlin.TuplesKt;
-import o.Maps;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -135,9 +135,9 @@ public final class PushAckGroupChannelRequest implements PostRequest {
             isEmpty = true;
         }
         if (isEmpty) {
-            return Maps.emptyMap();
+            return MapsKt.emptyMap();
         }
-        return Maps.mapOf(TuplesKt.to("Session-Key", this.tempSessionKey));
+        return MapsKt.mapOf(TuplesKt.to("Session-Key", this.tempSessionKey));
     }
 
     @Override
