@@ -2,6 +2,8 @@ package com.instabug.apm.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.instabug.apm.ApmImplementation;
 import com.instabug.apm.appStateDispacher.AppStateDispatcher;
@@ -28,6 +30,20 @@ import com.instabug.apm.preferences.ApmPreferences;
 import com.instabug.apm.util.device.DeviceStateProvider2;
 import com.instabug.apm.util.powermanagement.BatteryLevelChangeBroadcast;
 import com.instabug.apm.util.powermanagement.PowerSaveModeBroadcast;
+import com.instabug.apm.webview.vital.WebVitalsBridge;
+import com.instabug.apm.webview.webview_trace.flow.CompositeEventFlow;
+import com.instabug.apm.webview.webview_trace.flow.SequentialEventFlow;
+import com.instabug.apm.webview.webview_trace.flow.StateEventFlow;
+import com.instabug.apm.webview.webview_trace.flow.TimeGapEventFlow;
+import com.instabug.apm.webview.webview_trace.handler.TraceEventDispatcherFactory;
+import com.instabug.apm.webview.webview_trace.handler.TraceManager;
+import com.instabug.apm.webview.webview_trace.handler.TraceRepository;
+import com.instabug.apm.webview.webview_trace.handler.WebViewTraceAggregator;
+import com.instabug.apm.webview.webview_trace.handler.WebViewTraceRecorder;
+import com.instabug.apm.webview.webview_trace.model.VitalsJsonMapper;
+import com.instabug.apm.webview.webview_trace.model.WebViewTraceModelMapper;
+import com.instabug.apm.webview.webview_trace.util.UrlNormalizer;
+import com.instabug.apm.webview.webview_trace.util.WebViewSizeChecker;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfig;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
 import com.instabug.apm.webview.webview_trace.handler.TraceHandler;
@@ -47,6 +63,7 @@ import com.instabug.library.map.Mapper;
 import com.instabug.library.util.LimitConstraintApplier;
 import com.instabug.library.util.threading.PoolProvider;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -74,6 +91,7 @@ public final class ServiceLocator {
     private static volatile ApmImplementation apmImplementation;
     private static volatile WebViewTraceConfigurations webViewTraceConfigurations;
     private static volatile TraceHandler webViewTraceHandler;
+    private static volatile TraceRepository webViewTraceRepository;
     private static volatile WebViewTraceController webViewTraceController;
     private static final Map<String, Executor> singleThreadExecutors = new HashMap<>();
     private static final DeviceStateProvider2 deviceStateProvider = new DeviceStateProvider2();
@@ -394,11 +412,48 @@ public final class ServiceLocator {
     }
 
     /**
-     * The web view trace repository that a UI trace's web view listener saves its events to
-     * (handler/TraceManager) is not part of this build, so UI traces get no web view listener.
+     * The web views' traces being recorded, each built from its events by an aggregator whose
+     * flows tell when it is done; finished ones go to the web view trace handler. Null until the
+     * configuration and the handler can be had.
+     */
+    public static TraceRepository getWebViewTraceRepository() {
+        if (webViewTraceRepository == null) {
+            synchronized (serviceLocatorLock) {
+                WebViewTraceConfigurations configurations = getWebViewTraceConfigurations();
+                TraceHandler handler = getWebViewTraceHandler();
+                if (webViewTraceRepository == null && configurations != null && handler != null) {
+                    AppStateProvider<WebViewTraceAggregator> aggregatorProvider = () -> {
+                        StateEventFlow vitalsFlow = new StateEventFlow();
+                        return new WebViewTraceAggregator(new CompositeEventFlow(Arrays.asList(vitalsFlow,
+                                new TimeGapEventFlow(configurations), new SequentialEventFlow())), vitalsFlow);
+                    };
+                    webViewTraceRepository = new TraceManager(configurations, handler, aggregatorProvider,
+                            new WebViewTraceModelMapper(VitalsJsonMapper.create()), new HashMap<>());
+                }
+            }
+        }
+        return webViewTraceRepository;
+    }
+
+    /**
+     * Makes a UI trace's web view listener from the UI trace's id: it records the web views'
+     * events into the repository on the web view events executor; null until the repository can
+     * be had.
      */
     public static ParameterizedFactory getWebViewTraceEventListenerFactory() {
-        return null;
+        return uiTraceId -> {
+            TraceRepository repository = getWebViewTraceRepository();
+            Context context = getContext();
+            if (repository == null || context == null) {
+                return null;
+            }
+            Executor executor = getWebViewEventsExecutor();
+            Handler mainThread = new Handler(Looper.getMainLooper());
+            return new WebViewTraceRecorder(((Number) uiTraceId).longValue(), repository,
+                    new WebViewSizeChecker(() -> context.getResources().getDisplayMetrics(), getWebViewTraceConfigurations()),
+                    new WebVitalsBridge(), new TraceEventDispatcherFactory(repository, executor), executor,
+                    mainThread::post, new UrlNormalizer());
+        };
     }
 
     /**

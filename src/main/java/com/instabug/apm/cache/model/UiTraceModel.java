@@ -24,7 +24,9 @@ public class UiTraceModel {
     private boolean userDefined;
 
     /**
-     * Row id of the trace once cached; 0 before that.
+     * The trace's id: the start it is made with (the screen's time stamp, which the callers call
+     * the trace id), under which it is cached and its web view traces find it; a trace made
+     * without one gets its row id once cached, 0 before that.
      */
     public long getId() {
         return id;
@@ -40,6 +42,9 @@ public class UiTraceModel {
 
     public void setStartTime(long startTime) {
         this.startTime = startTime;
+        if (id == 0) {
+            id = startTime;
+        }
     }
 
     public long getStartTimeMicro() {

@@ -28,6 +28,9 @@ public final class UiTraceDatabaseHandler implements UiTraceCacheHandler {
 
     private static ContentValues toContentValues(UiTraceModel model) {
         ContentValues values = new ContentValues();
+        if (model.getId() != 0) {
+            values.put("id", model.getId());
+        }
         values.put("session_id", model.getSessionId());
         values.put("screen_title", model.getScreenTitle());
         values.put("screen_orientation", model.getScreenOrientation());

@@ -2,7 +2,7 @@ package com.instabug.apm.webview.webview_trace.handler;
 
 import com.instabug.apm.di.AppStateProvider;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
-import com.instabug.apm.webview.webview_trace.model.WebViewTrace;
+import com.instabug.apm.webview.webview_trace.model.WebViewCacheModel;
 import com.instabug.apm.webview.webview_trace.model.WebViewTraceModel;
 import com.instabug.apm.webview.webview_trace.model.event.WebViewEvent;
 import com.instabug.apm.webview.webview_trace.model.event.WebViewStartEvent;
@@ -41,8 +41,12 @@ public final class TraceManager implements TraceRepository {
         }
     }
 
+    /**
+     * An event that can update ends the trace: the ready and interaction events, a gesture, and
+     * the copies the flows hand back once a trace is done (a time gap, a new navigation).
+     */
     private final void stopTraceIfNeeded(WebViewEvent webViewEvent, long traceId) {
-        if (webViewEvent.endsTrace()) {
+        if (webViewEvent.canUpdate()) {
             finishTrace(this.traces, traceId);
         }
     }
@@ -88,12 +92,12 @@ public final class TraceManager implements TraceRepository {
     private final void finishTrace(Map map, long traceId) {
         WebViewTraceModel model;
         WebViewTraceAggregator webViewTraceAggregator = (WebViewTraceAggregator) map.get(Long.valueOf(traceId));
-        if (webViewTraceAggregator != null && (model = webViewTraceAggregator.getTrace()) != null && model.isValid()) {
+        if (webViewTraceAggregator != null && (model = webViewTraceAggregator.getCurrentTrace()) != null && model.isComplete()) {
             if (!isReportable(model)) {
                 model = null;
             }
             if (model != null) {
-                Pair<WebViewTrace, Long> pair = toTracePair(model);
+                Pair<WebViewCacheModel, Long> pair = toTracePair(model);
                 if (pair != null) {
                     sendTrace(pair);
                 }
@@ -103,10 +107,11 @@ public final class TraceManager implements TraceRepository {
     }
 
     /**
-     * Report-all overrides the per-model flag. A null reportable value counts as not reportable.
+     * Partial views are reported when configured; otherwise only full-screen ones. An unknown
+     * size counts as not full screen.
      */
     private final boolean isReportable(WebViewTraceModel model) {
-        return this.configurations.isPartialViewEnabled() || Intrinsics.areEqual(model.getReportable(), true);
+        return this.configurations.isPartialViewEnabled() || Intrinsics.areEqual(model.getFullScreen(), true);
     }
 
     @Override
@@ -130,7 +135,7 @@ public final class TraceManager implements TraceRepository {
     private final void applyEvent(Map map, long traceId, WebViewEvent webViewEvent) {
         WebViewTraceAggregator webViewTraceAggregator = (WebViewTraceAggregator) map.get(Long.valueOf(traceId));
         if (webViewTraceAggregator != null) {
-            WebViewEvent derivedEvent = webViewTraceAggregator.onEvent(webViewEvent);
+            WebViewEvent derivedEvent = webViewTraceAggregator.processEvent(webViewEvent);
             if (derivedEvent != null) {
                 addEvent(traceId, derivedEvent);
             }
@@ -143,7 +148,7 @@ public final class TraceManager implements TraceRepository {
     @Override
     public boolean isActive(long traceId) {
         WebViewTraceAggregator webViewTraceAggregator = (WebViewTraceAggregator) this.traces.get(Long.valueOf(traceId));
-        return webViewTraceAggregator != null ? webViewTraceAggregator.isActive() : true;
+        return webViewTraceAggregator != null ? webViewTraceAggregator.isVitalsActive() : true;
     }
 
     /**
@@ -151,12 +156,12 @@ public final class TraceManager implements TraceRepository {
      * and nothing is sent.
      */
     private final Pair toTracePair(WebViewTraceModel model) {
-        WebViewTrace trace = (WebViewTrace) this.mapper.map(model);
-        return trace != null ? new Pair(trace, Long.valueOf(model.getParentTraceId())) : null;
+        WebViewCacheModel trace = (WebViewCacheModel) this.mapper.map(model);
+        return trace != null ? new Pair(trace, Long.valueOf(model.getUiTraceId())) : null;
     }
 
     private final void sendTrace(Pair pair) {
-        this.handler.handleTrace((WebViewTrace) pair.getFirst(), ((Number) pair.getSecond()).longValue());
+        this.handler.saveTrace((WebViewCacheModel) pair.getFirst(), ((Number) pair.getSecond()).longValue());
     }
 
     public TraceManager(WebViewTraceConfigurations webViewTraceConfigurations, TraceHandler traceHandler, AppStateProvider appStateProvider, Mapper mapper, Map map) {
@@ -191,8 +196,8 @@ public final class TraceManager implements TraceRepository {
             Iterable<Map.Entry> entrySet = this.traces.entrySet();
             Collection arrayList = new ArrayList();
             for (Object object : entrySet) {
-                WebViewTraceModel model = ((WebViewTraceAggregator) ((Map.Entry) object).getValue()).getTrace();
-                if (model != null && model.getParentTraceId() == parentTraceId) {
+                WebViewTraceModel model = ((WebViewTraceAggregator) ((Map.Entry) object).getValue()).getCurrentTrace();
+                if (model != null && model.getUiTraceId() == parentTraceId) {
                     arrayList.add(object);
                 }
             }

@@ -9,6 +9,7 @@ import com.instabug.library.internal.storage.cache.db.contract.apm.ApmComposeSpa
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmSessionEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmUiLoadingEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmUiTraceEntry;
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmWebViewTraceEntry;
 
 /**
  * Opens the SDK's database, creating its tables on first use. Foreign keys are on, so rows that
@@ -16,7 +17,7 @@ import com.instabug.library.internal.storage.cache.db.contract.apm.ApmUiTraceEnt
  */
 public final class DatabaseManager {
     private static final String DATABASE_NAME = "apm.db";
-    private static final int DATABASE_VERSION = 3;
+    private static final int DATABASE_VERSION = 4;
 
     private final SQLiteOpenHelper helper;
 
@@ -35,6 +36,7 @@ public final class DatabaseManager {
                 db.execSQL(ApmSessionEntry.CREATE_TABLE);
                 db.execSQL(ApmUiTraceEntry.CREATE_TABLE);
                 db.execSQL(ApmUiLoadingEntry.CREATE_TABLE);
+                db.execSQL(ApmWebViewTraceEntry.CREATE_TABLE);
             }
 
             @Override
