@@ -2,18 +2,18 @@ package com.app.dream11.chat
 
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState
 import com.app.dream11.chat.interfaces.IChatFeature
-import common.BasePresenter
-import common.ViewEvent
-import o.findAccessibilityNodeInfosByViewId
+import o.BaseViewModel
+import o.PresenterViewEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for the chat image edit screen. It reads the image, message and title from a
- * CropShareImageFlowState and reports user actions to the view as ViewEvent codes.
+ * CropShareImageFlowState and reports user actions to the view as PresenterViewEvent codes.
  */
 class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditHandler,
-    BasePresenter<EditChatImageVM>() {
+    BaseViewModel<EditChatImageVM>() {
 
     /**
      * The path, message and title are copied into the new VM before the connection subscription,
@@ -71,7 +71,7 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
      */
     fun subscribeForConnectionEvents(vm: EditChatImageVM) =
         compositeDisposable.add(chatFeature.subscribeNetworkConnectionEventHandler()
-            .invoke({ connectionEvent ->
+            .subscribe({ connectionEvent ->
                 setConnectionEventToVM(vm, connectionEvent)
             }, { setConnectionEventToVM(vm, ConnectionEvent.CONNECTION_ERROR) }))
 
@@ -82,26 +82,26 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
         // The sending flag is set before compression starts, so the view sees it while the
         // progress bar is shown.
         pageVM.isFileSendingStarted = true
-        postViewEvent(ViewEvent(SEND, null))
+        postViewEvent(PresenterViewEvent(SEND, null))
         compressImage(pageVM.imagePath)
     }
 
     override fun onCancelClick() {
-        postViewEvent(ViewEvent(CANCEL, null))
+        postViewEvent(PresenterViewEvent(CANCEL, null))
     }
 
     override fun onRotateClick() {
-        postViewEvent(ViewEvent(ROTATE, null))
+        postViewEvent(PresenterViewEvent(ROTATE, null))
     }
 
     fun compressImage(filePath: String): Boolean {
         // Compress off the main thread, deliver on the main thread; on failure send the original file
         val compressedImageDisposable = chatFeature.compressImage(
             filePath, CHAT_IMAGE_MAX_SIZE, CHAT_IMAGE_MAX_SIZE
-        ).invoke(findAccessibilityNodeInfosByViewId.Instrument())
+        ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .valueOf { showHideProgressBar(true) }
-            .invoke({ file ->
+            .doOnSubscribe { showHideProgressBar(true) }
+            .subscribe({ file ->
                 onImageCompressed(file.absolutePath)
             }, {
                 // If compression fails, the uncompressed file is still delivered to the view.
@@ -117,7 +117,7 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
      */
     fun onImageCompressed(compressedImagePath: String) {
         showHideProgressBar(false)
-        postViewEvent(ViewEvent(COMPRESSED_IMAGE, compressedImagePath))
+        postViewEvent(PresenterViewEvent(COMPRESSED_IMAGE, compressedImagePath))
     }
 
     val presenterDisposable: CompositeDisposable get() = compositeDisposable
