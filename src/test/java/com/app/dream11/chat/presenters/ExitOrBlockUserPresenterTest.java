@@ -38,7 +38,7 @@ public class ExitOrBlockUserPresenterTest {
     @Override public float getDimension(int resId) { throw new UnsupportedOperationException(); }
     @Override public int getColor(int resId) { throw new UnsupportedOperationException(); }
     @Override public String getQuantityString(int resId, int quantity, Object... formatArgs) { throw new UnsupportedOperationException(); }
-    @Override public CharSequence applyDecorations(CharSequence text, List<TextDecoration> decorations) { throw new UnsupportedOperationException(); }
+    @Override public CharSequence applyDecorations(CharSequence text, List<? extends TextDecoration> decorations) { throw new UnsupportedOperationException(); }
     @Override public int getInteger(int resId) { throw new UnsupportedOperationException(); }
     @Override public Drawable loadDrawable(int resId) { throw new UnsupportedOperationException(); }
   };
