@@ -14,14 +14,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import common.BasePresenter
+import o.BaseViewModel
 import common.GiphyRequest
-import common.SocialFeature
-import common.ViewEvent
+import o.SocialFeature
+import o.PresenterViewEvent
 import java.util.concurrent.TimeUnit
 
 class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
-  BasePresenter<GifBottomSheetVM>(), GifBottomSheetVM.GifBottomSheetHandler {
+  BaseViewModel<GifBottomSheetVM>(), GifBottomSheetVM.GifBottomSheetHandler {
   var gifBottomSheetListener: IGifBottomSheetListener? = null
 
   private var searchDisposable: Disposable? = null
@@ -82,7 +82,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
       getGiphyContent(gifBottomSheetVM.selectedSearchTag)
     }
     // The tag list is posted even when empty, so the view can still reflect the result.
-    postViewEvent(ViewEvent(SET_SEARCH_TAG, tagList))
+    postViewEvent(PresenterViewEvent(SET_SEARCH_TAG, tagList))
   }
 
   fun mapSearchTag(serverSearchTag: List<String?>?): List<SearchTagVM> {
@@ -105,15 +105,15 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         pageVM.clearSearchText()
       }
       pageVM.shouldShowSearchBack.set(false)
-      postViewEvent(ViewEvent(SHOW_RECENT_EMOJI_TAB, null))
+      postViewEvent(PresenterViewEvent(SHOW_RECENT_EMOJI_TAB, null))
     } else {
-      postViewEvent(ViewEvent(DISMISS_DIALOG, null))
+      postViewEvent(PresenterViewEvent(DISMISS_DIALOG, null))
     }
   }
 
   override fun onSearchBackClicked() {
     pageVM.shouldShowSearchBack.set(false)
-    postViewEvent(ViewEvent(SHOW_RECENT_EMOJI_TAB, null))
+    postViewEvent(PresenterViewEvent(SHOW_RECENT_EMOJI_TAB, null))
   }
 
   override fun onSearchStart(text: String) {
@@ -123,7 +123,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
   override fun onGiphyItemSelected(media: Media) {
     Giphy.recents.`CampaignStorageManager$storage$2`(media)
     gifBottomSheetListener?.onItemSelect(media)
-    postViewEvent(ViewEvent(DISMISS_DIALOG, null))
+    postViewEvent(PresenterViewEvent(DISMISS_DIALOG, null))
   }
 
   override fun onSearchMediaSuccess(
@@ -182,7 +182,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
       }
       .subscribe(
         {
-          postViewEvent(ViewEvent(SHOW_SEARCH_CONTENT, it))
+          postViewEvent(PresenterViewEvent(SHOW_SEARCH_CONTENT, it))
         },
         {
           // An error only clears the loading flag; no content event is posted, so the previous
@@ -218,9 +218,9 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
   fun onKeyboardOpened() {
     if (pageVM.shouldShowSearchBack.get() == false) {
       pageVM.shouldShowSearchBack.set(true)
-      postViewEvent(ViewEvent(HIDE_RECENT_EMOJI_TAB, null))
+      postViewEvent(PresenterViewEvent(HIDE_RECENT_EMOJI_TAB, null))
     }
-    postViewEvent(ViewEvent(EXPAND_BOTTOM_SHEET, null))
+    postViewEvent(PresenterViewEvent(EXPAND_BOTTOM_SHEET, null))
   }
 
   override fun onDestroy() {

@@ -8,16 +8,16 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.viewmodels.GroupJoinVM
 import com.app.dream11.model.ErrorModel
 import o.Async
-import o.BasePresenter
+import o.BaseViewModel
 import o.ChatEventAction
 import o.ChatEventGroup
 import o.GroupJoinEvent
 import o.GroupPreviewEvent
-import o.ViewEvent
+import o.PresenterViewEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
+class GroupJoinPresenter(val chatFeature: IChatFeature) : BaseViewModel<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
 
     private val MAX_PARTICIPANT_LIST = 3
     companion object {
@@ -73,7 +73,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
         // Members are appended, so calling this twice duplicates the list.
         pageVM.getMemberList().addAll(chatChannel.getMembers(limit))
         pageVM.setChatChannel(chatChannel)
-        postViewEvent(ViewEvent(MEMBER_LIST, pageVM.getMemberList()))
+        postViewEvent(PresenterViewEvent(MEMBER_LIST, pageVM.getMemberList()))
     }
 
     /**
@@ -119,6 +119,6 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
     }
 
     fun openGroup(groupId: String) {
-        postViewEvent(ViewEvent(OPEN_GROUP_CHAT, GroupChatFlowState(groupId, "deeplink")))
+        postViewEvent(PresenterViewEvent(OPEN_GROUP_CHAT, GroupChatFlowState(groupId, "deeplink")))
     }
 }

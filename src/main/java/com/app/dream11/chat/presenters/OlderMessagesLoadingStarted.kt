@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import common.ViewDataEvent
+import o.PresenterViewEvent
 import io.reactivex.disposables.Disposable
 
 /**
@@ -12,6 +12,6 @@ internal class OlderMessagesLoadingStarted(private val chatWindowVM: BaseChatWin
 	override fun invoke(p1: Disposable) {
 		chatWindowVM.topPaginationVM.loading = true
 		presenter.isPaginationMessageLoadingInProgress = true
-		presenter.postDataViewEvent(ViewDataEvent(26, null))
+		presenter.postDataViewEvent(PresenterViewEvent(26, null))
 	}
 }

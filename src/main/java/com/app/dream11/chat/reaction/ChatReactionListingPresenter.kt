@@ -6,9 +6,9 @@ import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQ
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.model.FlowState
 import o.AndroidSchedulers
-import o.BasePresenter
+import o.BaseViewModel
 import o.ChannelUrlParam
-import o.DataViewEvent
+import o.PresenterViewEvent
 import o.ErrorCodeParam
 import o.ErrorMessageParam
 import o.IsDmChannelParam
@@ -19,14 +19,14 @@ import o.ReactionTabLoadFailedEvent
 import o.ResourceProvider
 import o.Schedulers
 import o.SenderIdParam
-import o.SocialError
 import o.SocialFeature
 import o.runSafely
+import common.RxApollo.ErrorFeatureResponse
 
 class ChatReactionListingPresenter(
     val socialFeature: SocialFeature,
     val resourceProvider: ResourceProvider
-) : BasePresenter<ChatReactionListingVM>(), PaginationRecyclerView.PaginationListener,
+) : BaseViewModel<ChatReactionListingVM>(), PaginationRecyclerView.PaginationListener,
     IChatReactionUserItemHandler {
 
     private val pageSize: Int = 20
@@ -40,16 +40,16 @@ class ChatReactionListingPresenter(
         messageButtonClickHandler = object : MessageButtonHelper.ProfileView {
             override fun showWarning(msg: String) {
                 postDataViewEvent(
-                    DataViewEvent(
+                    PresenterViewEvent(
                         SHOW_WARNING_MESSAGE,
                         msg
                     )
                 )
             }
 
-            override fun showError(errorModel: SocialError) {
+            override fun showError(errorModel: ErrorFeatureResponse) {
                 postDataViewEvent(
-                    DataViewEvent(
+                    PresenterViewEvent(
                         SHOW_ERROR,
                         errorModel
                     )
@@ -61,11 +61,11 @@ class ChatReactionListingPresenter(
             }
 
             override fun openDMChat(state: FlowState) {
-                postDataViewEvent(DataViewEvent(OPEN_DM_CHAT, state))
+                postDataViewEvent(PresenterViewEvent(OPEN_DM_CHAT, state))
             }
 
             override fun openMessageRequestForm(state: FlowState) {
-                postDataViewEvent(DataViewEvent(OPEN_MESSAGE_REQUEST_FORM, state))
+                postDataViewEvent(PresenterViewEvent(OPEN_MESSAGE_REQUEST_FORM, state))
             }
 
         }
@@ -177,7 +177,7 @@ class ChatReactionListingPresenter(
             if (viewModel.userList.isEmpty())
                 viewModel.hasError.set(true)
             else
-                postDataViewEvent(DataViewEvent(SHOW_ERROR, socialFeature.mapError(it)))
+                postDataViewEvent(PresenterViewEvent(SHOW_ERROR, socialFeature.mapError(it)))
             // The load-failed event is tracked only for the first page, not for failures while
             // paging.
             if (pageNo == 1) {
@@ -283,7 +283,7 @@ class ChatReactionListingPresenter(
                     }
                     .subscribe({
                         postDataViewEvent(
-                            DataViewEvent(
+                            PresenterViewEvent(
                                 MESSAGE_BUTTON_CLICK,
                                 Pair(it.startChat, itemVM)
                             )
@@ -292,7 +292,7 @@ class ChatReactionListingPresenter(
                         // open.
                         listener?.dismissBottomSheet()
                     }, {
-                        postDataViewEvent(DataViewEvent(SHOW_ERROR, socialFeature.mapError(it)))
+                        postDataViewEvent(PresenterViewEvent(SHOW_ERROR, socialFeature.mapError(it)))
                     })
             )
         }
@@ -312,7 +312,7 @@ class ChatReactionListingPresenter(
 
     override fun onProfileClicked(userId: Int?) {
         postDataViewEvent(
-            DataViewEvent(
+            PresenterViewEvent(
                 OPEN_USER_PROFILE,
                 ProfileHolderFlowState(userId, origin = "reaction_bottom_sheet")
             )
@@ -345,7 +345,7 @@ class ChatReactionListingPresenter(
     }
 
     /**
-     * Event codes posted to the view through DataViewEvent; they must stay distinct.
+     * Event codes posted to the view through PresenterViewEvent; they must stay distinct.
      */
     companion object {
         const val SHOW_ERROR = 0
