@@ -11,8 +11,6 @@ import com.appsflyer.share.LinkGenerator;
 import com.appsflyer.share.ShareInviteHelper;
 
 import io.reactivex.subjects.PublishSubject;
-import io.reactivex.Single;
-import io.reactivex.SingleOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;

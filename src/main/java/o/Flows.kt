@@ -3,6 +3,9 @@ package o
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
 
 suspend fun Flow<*>.drain() = collect(NoOpCollector)
 

@@ -3,6 +3,7 @@ package o;
 import kotlinx.serialization.json.internal.CharArrayPool;
 import kotlinx.serialization.json.internal.InternalJsonWriter;
 import kotlinx.serialization.json.internal.StringOpsKt;
+import kotlin.ranges.RangesKt;
 import java.util.Arrays;
 
 public final class JsonStringWriter implements InternalJsonWriter {
@@ -126,7 +127,7 @@ public final class JsonStringWriter implements InternalJsonWriter {
         char[] cArr = this.buffer;
         // Example: length 16, i 10, need 8: i3 is 18, so the new length is max(18, 20) = 20.
         if (cArr.length <= i3) {
-            char[] copyOf = Arrays.copyOf(cArr, MathUtils.coerceAtLeast(i3, i * 2));
+            char[] copyOf = Arrays.copyOf(cArr, RangesKt.coerceAtLeast(i3, i * 2));
             this.buffer = copyOf;
         }
         return i;

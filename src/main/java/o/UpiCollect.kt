@@ -1,6 +1,7 @@
 package o
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import android.content.Intent
 import android.text.TextUtils

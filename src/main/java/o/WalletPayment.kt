@@ -1,7 +1,9 @@
 package o
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.Response

@@ -36,6 +36,7 @@ import com.google.gson.Gson
 import java.util.regex.Pattern
 import o.AcsRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import o.ConfigQuery
 import o.OtpHelper
 import o.OtpSheetHost

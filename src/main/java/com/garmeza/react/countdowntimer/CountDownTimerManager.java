@@ -196,7 +196,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
    @Override
    public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
       // Declares onTimerEnd as a bubbling event whose JS handler prop is also named onTimerEnd.
-      return MapBuilder.builder().put("onTimerEnd", MapBuilder.of("phasedRegistrationNames", MapBuilder.of("bubbled", "onTimerEnd"))).build();
+      return MapBuilder.<String, Object>builder().put("onTimerEnd", MapBuilder.of("phasedRegistrationNames", MapBuilder.of("bubbled", "onTimerEnd"))).build();
    }
 
    public final String getREACT_CLASS() {
