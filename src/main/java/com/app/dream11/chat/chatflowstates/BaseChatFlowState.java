@@ -52,6 +52,18 @@ public class BaseChatFlowState extends FlowState {
         }
     }
 
+    /** The chat window's extras that the group and one-to-one chats both carry. */
+    protected final void putChatWindowExtras(String contestId, boolean isMinimizeButtonVisible, boolean showMenuBar,
+                                             String contestChatType, String entryPoint) {
+        if (contestId != null) {
+            putExtra(argContestId, contestId);
+        }
+        putExtra(argIsMinimizeButton, isMinimizeButtonVisible);
+        putExtra(argShouldShowMenuBar, showMenuBar);
+        putExtra(argContestChatType, contestChatType);
+        putExtra(argEntryPointKey, entryPoint);
+    }
+
     public final String getRouteName() {
         return this.routeName;
     }

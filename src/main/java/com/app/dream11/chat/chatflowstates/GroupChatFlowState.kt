@@ -20,12 +20,8 @@ class GroupChatFlowState @JvmOverloads constructor(
 ) : BaseChatFlowState(channelUrl, FlowStates.GROUP_CHAT_FLOW_STATE, source, routeName) {
 
     init {
-        contestId?.let { putExtra(argContestId, it) }
+        putChatWindowExtras(contestId, isMinimizeButtonVisible, showMenuBar, contestChatType, entryPoint)
         putExtra(argIsOpenGroupLeaderBoard, isGroupLeaderboard)
-        putExtra(argIsMinimizeButton, isMinimizeButtonVisible)
-        putExtra(argShouldShowMenuBar, showMenuBar)
         putExtra(argShowGroupLeaderboardEntry, showGroupLeaderboard)
-        putExtra(argContestChatType, contestChatType)
-        putExtra(argEntryPointKey, entryPoint)
     }
 }

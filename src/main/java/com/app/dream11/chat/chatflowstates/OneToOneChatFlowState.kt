@@ -20,11 +20,7 @@ class OneToOneChatFlowState @JvmOverloads constructor(
 
     init {
         putExtra(argIsFromProfile, isFromProfile)
-        contestId?.let { putExtra(argContestId, it) }
-        putExtra(argIsMinimizeButton, isMinimizeButtonVisible)
-        putExtra(argShouldShowMenuBar, showMenuBar)
-        putExtra(argContestChatType, contestChatType)
-        putExtra(argEntryPointKey, entryPoint)
+        putChatWindowExtras(contestId, isMinimizeButtonVisible, showMenuBar, contestChatType, entryPoint)
     }
 
     fun getContestId(): String? = getString(argContestId)
