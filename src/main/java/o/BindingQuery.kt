@@ -3,6 +3,7 @@ package o
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Query whose arguments are recorded as deferred bind actions and applied when the database runs
@@ -12,13 +13,13 @@ class BindingQuery(
     override val sql: String,
     private val database: SupportSQLiteDatabase,
     override val argCount: Int
-) : SupportSQLiteQuery, RowSource {
+) : SupportSQLiteQuery, SqlStatement {
     /**
      * Keyed by parameter index, so binding the same index twice keeps only the latest value.
      */
     private val bindings = mutableMapOf<Int, SupportSQLiteProgram.() -> Unit>()
 
-    override fun read(): CursorReader = query()
+    override fun executeQuery(): SqlCursor = query()
 
     /**
      * Nothing to release here; the cursor is owned by the returned result instead.
@@ -43,7 +44,19 @@ class BindingQuery(
         bindings[index] = BindStringLambda(value,index)
     }
 
-    override fun reset() {
+    override fun bindBytes(index: Int, bytes: ByteArray?) {
+        bindings[index] = { if (bytes == null) bindNull(index) else bindBlob(index, bytes) }
+    }
+
+    override fun bindLong(index: Int, long: Long?) {
+        bindings[index] = { if (long == null) bindNull(index) else bindLong(index, long) }
+    }
+
+    override fun bindDouble(index: Int, double: Double?) {
+        bindings[index] = { if (double == null) bindNull(index) else bindDouble(index, double) }
+    }
+
+    override fun execute() {
         throw UnsupportedOperationException()
     }
 

@@ -3,6 +3,9 @@ package o;
 import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.model.IEventDataProvider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory that gets its IEventDataProvider from NetworkModule again on every get call, with no
  * caching here.
@@ -29,7 +32,7 @@ public final class EventDataProviderFactory implements Factory {
 
     public static IEventDataProvider provideEventDataProvider(NetworkModule instance) {
         // Fails with an exception if the module returns null, so callers never receive null.
-        IEventDataProvider result = Preconditions.checkNotNullFromProvides(instance.provideEventDataProvider());
+        IEventDataProvider result = Preconditions.checkNotNullFromProvides(instance.eventDataProvider());
         return result;
     }
 }

@@ -2,7 +2,9 @@ package o
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import common.Transacter.Transaction
+import com.squareup.sqldelight.Transacter.Transaction
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 class SqliteDriver : SqlDriver {
 
@@ -30,14 +32,13 @@ class SqliteDriver : SqlDriver {
     private val enclosing: Transaction?
   ) : Transaction() {
 
-    override fun enclosingTransaction(): Transaction? {
-      return enclosing
-    }
+    override val enclosingTransaction: Transaction?
+      get() = enclosing
 
     override fun endTransaction(successful: Boolean) {
       // Only the outermost transaction commits or rolls back the database; ending always restores
       // the enclosing transaction as current.
-      if (enclosingTransaction() == null) {
+      if (enclosingTransaction == null) {
         if (successful) {
           database.setTransactionSuccessful()
           database.endTransaction()
@@ -45,7 +46,7 @@ class SqliteDriver : SqlDriver {
           database.endTransaction()
         }
       }
-      threadLocal.set(enclosingTransaction())
+      threadLocal.set(enclosingTransaction)
     }
   }
 
@@ -97,7 +98,7 @@ class SqliteDriver : SqlDriver {
     binders: ((SqlPreparedStatement) -> Unit)?
   ) = withStatement(
       identifier,
-      { SupportSqlQueryStatement(sql, database, parameters) },
+      { BindingQuery(sql, database, parameters) },
       binders,
       ExecuteQueryAction
   )
