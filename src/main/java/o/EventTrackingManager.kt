@@ -1,5 +1,6 @@
 package o
 
+import app.AnalyticsEvent
 import android.content.Context
 import android.os.Looper
 import android.telephony.TelephonyManager
@@ -80,10 +81,10 @@ class EventTrackingManager(
         dispatchToTrackers(event, trackers)
     }
 
-    override fun sendTrackable(trackable: Trackable, activeGame: GameConfig?, trackers: List<EventTracker>?) {
-        val eventName = trackable.eventData()["eventName"] as String
+    override fun sendTrackable(trackable: AnalyticsEvent, activeGame: GameConfig?, trackers: List<EventTracker>?) {
+        val eventName = trackable.properties["eventName"] as String
         val newEvents = NewEvents(eventName)
-        for ((key, value) in trackable.eventData()) {
+        for ((key, value) in trackable.properties) {
             if (key == "eventName") continue
             newEvents.addProperty(key, value as Serializable)
         }
@@ -91,10 +92,10 @@ class EventTrackingManager(
         dispatchToTrackers(newEvents, trackers)
     }
 
-    override fun trackTrackable(trackable: Trackable, activeGame: GameConfig?, trackers: List<EventTracker>?) {
-        val eventName = trackable.eventData()["eventName"] as String
+    override fun trackTrackable(trackable: AnalyticsEvent, activeGame: GameConfig?, trackers: List<EventTracker>?) {
+        val eventName = trackable.properties["eventName"] as String
         val newEvents = NewEvents(eventName)
-        for ((key, value) in trackable.eventData()) {
+        for ((key, value) in trackable.properties) {
             if (key == "eventName") continue
             newEvents.addProperty(key, value as Serializable)
         }

@@ -2,6 +2,8 @@ package o;
 
 import javax.inject.Inject;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dream.sports.pluggermodule.network.RequestType;
@@ -38,7 +40,7 @@ public final class EventsApiImpl implements EventsApi {
    }
 
    @Override
-   public Object postClientConfig(Map<String, String> params, setContentMimeTypes<? super EventsResponse<? extends Object>> continuation) {
+   public Object postClientConfig(Map<String, String> params, Continuation<? super EventsResponse<? extends Object>> continuation) {
       String name = ((EventsConfigProvider)this.moduleProvider.getNetwork()).getClient().getName();
       Map<String, String> headers = this.moduleProvider.getNetwork().getConfig().getHeaders();
       // The trailing 984 is passed with the arguments as given; keep it matched to the argument
@@ -47,7 +49,7 @@ public final class EventsApiImpl implements EventsApi {
    }
 
    @Override
-   public Object postEvents(EventsPayload payload, setContentMimeTypes<? super EventsResponse<? extends Object>> continuation) {
+   public Object postEvents(EventsPayload payload, Continuation<? super EventsResponse<? extends Object>> continuation) {
       RequestType type = RequestType.POST_EVENTS;
       Map<String, String> headers = this.moduleProvider.getNetwork().getConfig().getHeaders();
       return this.moduleProvider.getClient().send(new EventsRequest(type, null, headers, false, false, null, payload, null, false, null, 946), continuation);
@@ -60,12 +62,12 @@ public final class EventsApiImpl implements EventsApi {
    }
 
    @Override
-   public Object saveEvents(EventColumn column, List<DbEvent> events, setContentMimeTypes<? super isFullScreen> continuation) {
+   public Object saveEvents(EventColumn column, List<DbEvent> events, Continuation<? super isFullScreen> continuation) {
       Object result = this.moduleProvider.getClient().saveEvents(column, events, continuation);
-      // The sentinel from setInitialSurroundingText means the save is still pending, so it is
+      // The COROUTINE_SUSPENDED sentinel means the save is still pending, so it is
       // handed back to the caller unchanged; any other result is replaced by
       // isFullScreen.Instrument.
-      if (result == setInitialSurroundingText.CampaignStorageManager$storage$2()) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       } else {
          return isFullScreen.Instrument;
@@ -85,12 +87,12 @@ public final class EventsApiImpl implements EventsApi {
    }
 
    @Override
-   public Object fetchEvents(EventColumn column, ArrayList<String> items, String value, int count, setContentMimeTypes<? super Integer> continuation) {
+   public Object fetchEvents(EventColumn column, ArrayList<String> items, String value, int count, Continuation<? super Integer> continuation) {
       return this.moduleProvider.getClient().fetchEvents(column, items, value, count, continuation);
    }
 
    @Override
-   public Object fetchEventsBatch(EventColumn column, ArrayList<String> items, String value, setContentMimeTypes<? super Integer> continuation) {
+   public Object fetchEventsBatch(EventColumn column, ArrayList<String> items, String value, Continuation<? super Integer> continuation) {
       return this.moduleProvider.getClient().fetchEventsBatch(column, items, value, continuation);
    }
 }

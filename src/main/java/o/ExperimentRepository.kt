@@ -1,5 +1,6 @@
 package o
 
+import app.AnalyticsEvent
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 
@@ -77,7 +78,7 @@ class ExperimentRepository(
         this.experiments = experimentList
     }
 
-    private fun trackEvent(trackable: Trackable) {
+    private fun trackEvent(trackable: AnalyticsEvent) {
         fetchOnMain {
             FeatureRegistry.resourceStrings().analyticsTracker().trackEvent(trackable, EventTracker.IN_HOUSE)
         }
