@@ -1,6 +1,7 @@
 package common;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface ListCombiner<A> extends Combiner<CombinableList<? extends A>> {
@@ -13,18 +14,18 @@ public interface ListCombiner<A> extends Combiner<CombinableList<? extends A>> {
          Intrinsics.checkParameterIsNotNull(first, "$this$combine");
          Intrinsics.checkParameterIsNotNull(second, "b");
          // Elements of first come before those of second in the new list.
-         return CombinableLists.fromList(CollectionUtils.plus((Collection) first, (Iterable) second));
+         return CombinableLists.fromList(CollectionsKt.plus((Collection) first, (Iterable) second));
       }
 
       public static <A> CombinableList<A> maybeCombine(ListCombiner<A> combiner, final CombinableList<? extends A> first, final CombinableList<? extends A> second) {
          Intrinsics.checkParameterIsNotNull(first, "$this$maybeCombine");
-         return Combiner.Defaults.maybeCombine((Combiner) combiner, first, second);
+         return (CombinableList<A>) Combiner.Defaults.maybeCombine((Combiner) combiner, first, second);
       }
 
       public static <A> CombinableList<A> plus(ListCombiner<A> combiner, final CombinableList<? extends A> first, final CombinableList<? extends A> second) {
          Intrinsics.checkParameterIsNotNull(first, "$this$plus");
          Intrinsics.checkParameterIsNotNull(second, "b");
-         return Combiner.Defaults.plus((Combiner) combiner, first, second);
+         return (CombinableList<A>) Combiner.Defaults.plus((Combiner) combiner, first, second);
       }
    }
 }
