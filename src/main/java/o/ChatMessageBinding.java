@@ -2,19 +2,73 @@ package o;
 
 import android.view.View;
 
+import android.widget.ImageView;
+
+import com.app.dream11.chat.ui.ChatBubbleLayout;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
+import com.app.dream11.ui.LinkableCustomTextView;
 
 /**
- * Binding for a chat message layout. It holds one text view and a bindable message view model.
+ * Binding for a chat message layout, in three shapes: one text view; a bubble with an image, a
+ * linkable text and a plain text; or a linkable text and a plain text. Each constructor sets its
+ * shape's views; the other shapes' stay null.
  */
 public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBinding {
     @androidx.databinding.Bindable
     protected ChatMessageVM chatMessageVM;
     public final CustomTextView textView;
 
+    public final ChatBubbleLayout chatBubble;
+    public final ImageView imageView;
+    public final LinkableCustomTextView linkableTextView;
+    public final CustomTextView customTextView;
+
+    /**
+     * Bindable so the layout updates when the view model is set.
+     */
+    @androidx.databinding.Bindable
+    protected ChatMessageVM viewModel;
+
+    public final LinkableCustomTextView linkableText;
+    public final CustomTextView customText;
+
     protected ChatMessageBinding(Object bindingComponent, View root, int localFieldCount, CustomTextView customTextView) {
         super(bindingComponent, root, localFieldCount);
         this.textView = customTextView;
+        this.chatBubble = null;
+        this.imageView = null;
+        this.linkableTextView = null;
+        this.customTextView = null;
+        this.linkableText = null;
+        this.customText = null;
+    }
+
+    /**
+     * Views come from the inflated layout; i is passed to the ViewDataBinding constructor.
+     */
+    protected ChatMessageBinding(Object obj, View view, int i, ChatBubbleLayout chatBubbleLayout, ImageView imageView, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
+        super(obj, view, i);
+        this.textView = null;
+        this.chatBubble = chatBubbleLayout;
+        this.imageView = imageView;
+        this.linkableTextView = linkableCustomTextView;
+        this.customTextView = customTextView;
+        this.linkableText = null;
+        this.customText = null;
+    }
+
+    /**
+     * The two text views are passed in by generated subclasses and fixed at construction.
+     */
+    protected ChatMessageBinding(Object bindingComponent, View viewRoot, int localFieldCount, LinkableCustomTextView linkableText, CustomTextView customText) {
+        super(bindingComponent, viewRoot, localFieldCount);
+        this.textView = null;
+        this.chatBubble = null;
+        this.imageView = null;
+        this.linkableTextView = null;
+        this.customTextView = null;
+        this.linkableText = linkableText;
+        this.customText = customText;
     }
 }

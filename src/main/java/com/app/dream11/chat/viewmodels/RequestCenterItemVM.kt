@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
 import o.PerformanceCommonParams
-import o.TimeFormatter
+import o.DateTimeHelper
 
 /**
  * Binds one chat channel to a request-center card; accept, reject and open clicks go to the
@@ -33,10 +33,10 @@ class RequestCenterItemVM(
         }
 
     val coverPic: String
-        get() = group.channelProfileUrl
+        get() = group.getChannelProfileUrl()
 
     val groupName: String
-        @Bindable get() = group.channelName
+        @Bindable get() = group.getChannelName()
 
     var lastMessage: IMessage? = chatChannel.getLastMessage()
         private set(value) {
@@ -75,7 +75,7 @@ class RequestCenterItemVM(
 
     @Bindable
     fun getLastMessageTime(): String {
-        return lastMessage?.let { TimeFormatter.format(it.messageTimestamp) } ?: ""
+        return lastMessage?.let { DateTimeHelper.formatSmart(it.messageTimestamp) } ?: ""
     }
 
     val requestAcceptClick: () -> Unit = {
@@ -87,7 +87,7 @@ class RequestCenterItemVM(
     }
 
     val requestClick: () -> Unit = {
-        handler?.onRequestClicked(group.channelUrl)
+        handler?.onRequestClicked(group.getChannelUrl())
     }
 
     /**
