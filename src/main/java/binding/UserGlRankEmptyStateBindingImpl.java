@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.ViewBindingAdapters;
+
 /**
  * Binds the empty-state layout. Its only binding is the view model's click command, set on the
  * root view.
@@ -89,7 +93,7 @@ public class UserGlRankEmptyStateBindingImpl extends UserGlRankEmptyStateBinding
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long dirtyFlags;
-        ClickCommand onEmptyStateClicked;
+        Function0<Unit> onEmptyStateClicked;
         // Flags are read and cleared under the lock. A change that arrives mid-bind sets fresh
         // bits and schedules another pass instead of being lost.
         synchronized (this) {
@@ -105,7 +109,7 @@ public class UserGlRankEmptyStateBindingImpl extends UserGlRankEmptyStateBinding
             onEmptyStateClicked = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            CommonBindingAdapters.setOnClick(this.rootLayout, onEmptyStateClicked);
+            ViewBindingAdapters.bindAction(this.rootLayout, onEmptyStateClicked);
         }
     }
 

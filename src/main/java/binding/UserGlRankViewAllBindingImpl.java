@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.ViewBindingAdapters;
 import com.garmeza.design.textview.D11TextView;
 
 /**
@@ -85,7 +89,7 @@ public class UserGlRankViewAllBindingImpl extends UserGlRankViewAllBinding {
     public void executeBindings() {
         String viewAllText;
         long dirtyFlags;
-        ClickCommand<ClickPayload> onViewAllClicked;
+        Function0<Unit> onViewAllClicked;
         // Flags are snapshotted and cleared under the lock. Bits set during the pass survive for
         // the next one.
         synchronized (this) {
@@ -103,7 +107,7 @@ public class UserGlRankViewAllBindingImpl extends UserGlRankViewAllBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // The click command is attached to the root layout, not to viewAllButton.
-            CommonBindingAdapters.setOnClick(this.rootLayout, onViewAllClicked);
+            ViewBindingAdapters.bindAction(this.rootLayout, onViewAllClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewAllButton, viewAllText);
         }
     }

@@ -6,12 +6,18 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.reaction.IReactionListener;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import o.LayoutManagers;
+import o.ViewBindingAdapters;
 
 /**
  * Also acts as the long-click handler of the count view through LongClickCallback.
@@ -160,8 +166,8 @@ public class ChatReactionsBindingImpl
     public void executeBindings() {
         String countText;
         Boolean countVisible;
-        ItemViewBinder itemBinding;
-        ObservableItems reactions;
+        ItemBinding itemBinding;
+        ObservableList reactions;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -227,18 +233,18 @@ public class ChatReactionsBindingImpl
         // The layout manager and the long-click listener are set only on a full invalidate, since
         // neither depends on the view model.
         if ((16 & dirtyFlags) != 0) {
-            // The arguments 0 and false are passed to LayoutManagerFactories.create unchanged.
-            RecyclerViewBindings.setLayoutManager(this.reactionsList, LayoutManagerFactories.create(0, false));
+            // A horizontal (0), not reversed (false) linear layout manager for the row.
+            this.reactionsList.setLayoutManager(LayoutManagers.Factory.create(0, false).getLayoutManager(this.reactionsList));
             this.countView.setOnLongClickListener(this.longClickListener);
         }
         if ((dirtyFlags & 28) != 0) {
-            RecyclerAdapterBindings.setAdapter(this.reactionsList, itemBinding, reactions, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.reactionsList, itemBinding, reactions, null, null, null, null);
         }
         if ((dirtyFlags & 25) != 0) {
             TextViewBindingAdapter.setText(this.countView, countText);
         }
         if ((26 & dirtyFlags) != 0) {
-            BindingAdapters.setVisible(this.countView, countVisible);
+            ViewBindingAdapters.setVisibility(this.countView, countVisible);
         }
     }
 
