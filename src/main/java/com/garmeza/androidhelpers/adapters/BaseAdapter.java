@@ -1,11 +1,68 @@
 package com.garmeza.androidhelpers.adapters;
 
-/** The app's list adapter base; an item may pin itself as a sticky header at a level. */
-public abstract class BaseAdapter {
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The app's list adapter base; an item may pin itself as a sticky header at a level. Subclasses
+ * give the item count, each position's layout (which is also its view type) and bind each holder;
+ * the views are inflated here, through data binding where the layout has one.
+ */
+public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
 
     /** How an item sticks at the top of the list while it scrolls; NONE does not stick. */
     public enum StickyLevel {
         NONE,
         LEVEL_1
+    }
+
+    /** Holds one item's view; a data-binding layout's binding is read back from its view. */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public abstract int getCount();
+
+    /** The layout resource drawn at the position. */
+    public abstract int getItemLayoutType(int position);
+
+    public abstract void onBindVH(ViewHolder holder, int position);
+
+    public StickyLevel getStickyLevel(int position) {
+        return StickyLevel.NONE;
+    }
+
+    public boolean shouldShowSticky(int position) {
+        return getStickyLevel(position) != StickyLevel.NONE;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItemLayoutType(position);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
+        View view = binding != null ? binding.getRoot() : inflater.inflate(viewType, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        onBindVH(holder, position);
     }
 }
