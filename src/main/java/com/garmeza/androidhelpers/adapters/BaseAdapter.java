@@ -4,14 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The app's list adapter base; an item may pin itself as a sticky header at a level. Subclasses
  * give the item count, each position's layout (which is also its view type) and bind each holder;
- * the views are inflated here, through data binding where the layout has one.
+ * the views are inflated here from that layout.
  */
 public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
 
@@ -21,7 +19,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewH
         LEVEL_1
     }
 
-    /** Holds one item's view; a data-binding layout's binding is read back from its view. */
+    /** Holds one item's view. */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);
@@ -55,10 +53,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewH
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
-        View view = binding != null ? binding.getRoot() : inflater.inflate(viewType, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
     }
 
     @Override
