@@ -1,5 +1,6 @@
 package common;
 
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;

@@ -7,19 +7,22 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.app.dream11.R
 import com.app.dream11.ui.CustomTextView
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
-import common.EditType
-import common.EventManager
-import common.EventType
-import common.ImageEditEvent
+import common.ImageEditSource
+import common.ImageEditType
+import common.ImageEditedEvent
 import common.isContentUri
-import common.runSafely
 import common.showToast
+import o.CropCancelListener
+import o.CropImageClickListener
+import o.CropRotateListener
+import o.FeatureRegistry
 
 class NativeCropImageActivity : AppCompatActivity(),
     CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
@@ -111,9 +114,9 @@ class NativeCropImageActivity : AppCompatActivity(),
             // Records that the user moved the crop frame
             cropImageView?.setOnSetCropOverlayReleasedListener { onCropOverlayReleased() }
 
-            cropButton?.setOnClickListener { cropImage() }
-            rotateButton?.setOnClickListener { rotateImage() }
-            cancelButton?.setOnClickListener { onCancelClicked() }
+            cropButton?.setOnClickListener(CropImageClickListener(this))
+            rotateButton?.setOnClickListener(CropRotateListener(this))
+            cancelButton?.setOnClickListener(CropCancelListener(this))
         }
     }
 
@@ -131,23 +134,23 @@ class NativeCropImageActivity : AppCompatActivity(),
     }
 
     private fun cropImage() {
-        // The result is written to imageDir/outputFileName; the second Instrument override
-        // receives the completion.
+        // The result is written to imageDir/outputFileName; onCropImageComplete receives the
+        // completion.
         cropImageView?.saveCroppedImageAsync(Uri.fromFile(File(imageDir, outputFileName)))
     }
 
-    override fun Instrument(e: Exception?) {
+    override fun onSetImageUriComplete(e: Exception?) {
         if (e != null) {
-            showToast(this, getString(R.string.on_server_error))
+            showToast(getString(R.string.on_server_error), Toast.LENGTH_SHORT)
         }
     }
 
     /**
-     * Analytics run inside runSafely so a tracking failure cannot block returning the result
+     * Analytics run inside runCatching so a tracking failure cannot block returning the result
      * below.
      */
-    override fun Instrument(result: CropImageView.CropResult) {
-        runSafely {
+    override fun onCropImageComplete(result: CropImageView.CropResult?) {
+        runCatching {
             // Reports which edits happened: both flags give "both", one gives "crop" or "rotate",
             // and neither gives "none".
             val cropDetails = when {
@@ -156,11 +159,11 @@ class NativeCropImageActivity : AppCompatActivity(),
                 rotateRequested -> "rotate"
                 else -> "none"
             }
-            EventManager()
+            FeatureRegistry.getInstance().tracker
                 .trackEvent(
-                    ImageEditEvent(
-                        EventType.Source(source),
-                        EditType(cropDetails)
+                    ImageEditedEvent(
+                        ImageEditSource(source),
+                        ImageEditType(cropDetails)
                     )
                 )
         }
@@ -173,5 +176,17 @@ class NativeCropImageActivity : AppCompatActivity(),
             cropResultIntent
         )
         finish()
+    }
+
+    /** The crop, rotate and cancel buttons' click listeners (o.Crop*Listener) call these. */
+    companion object {
+        @JvmStatic
+        fun handleClick(activity: NativeCropImageActivity) = activity.cropImage()
+
+        @JvmStatic
+        fun rotateImage(activity: NativeCropImageActivity) = activity.rotateImage()
+
+        @JvmStatic
+        fun onCancelClicked(activity: NativeCropImageActivity) = activity.onCancelClicked()
     }
 }
