@@ -1,9 +1,11 @@
 package o;
 
-public final class CallbackAdapter implements ResultListener {
-    public final CallbackAction callback;
+import common.Callbacks.ResultListener;
 
-    public CallbackAdapter(CallbackAction callback) {
+public final class CallbackAdapter implements ResultListener {
+    public final Runnable callback;
+
+    public CallbackAdapter(Runnable callback) {
         this.callback = callback;
     }
 

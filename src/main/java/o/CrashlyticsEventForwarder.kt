@@ -7,6 +7,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Mirrors user identity into crash reports and reposts only listed events to Firebase Analytics
@@ -15,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 open class CrashlyticsEventForwarder(application: Application?, fullyDrawnReporter: FullyDrawnReporter?, infoProvider: AppInfoProvider?) :
     AnalyticsProvider(application, fullyDrawnReporter, infoProvider) {
     override fun setUserProperties(user: UserProfile?) {
-        val allStorage = CrashReporter.getInstance()
+        val allStorage = FirebaseCrashlytics.getInstance()
         // A null user throws here, unlike AnalyticsReporter, which catches it.
         allStorage.setUserId(java.lang.Long.toString(user!!.getUserId()))
         allStorage.setCustomKey("Email", user.getEmail())
