@@ -18,17 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeCropImageActivityTest {
 
-    /** The screen isn't in the manifest yet, so it gets its AppCompat theme here. */
     private static NativeCropImageActivity open(Intent intent) {
-        ActivityController<NativeCropImageActivity> controller = Robolectric.buildActivity(NativeCropImageActivity.class, intent);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
-        return controller.setup().get();
+        return Robolectric.buildActivity(NativeCropImageActivity.class, intent).setup().get();
     }
 
     private static Intent cropIntent() {
