@@ -2,6 +2,7 @@ package o;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 public final class DateUtils {
     /**
@@ -20,5 +21,13 @@ public final class DateUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The local calendar day of the given instant, counted in days from the epoch: instants of
+     * one local day share it (the chat window groups its messages by it).
+     */
+    public static final long toDay(long timeMillis) {
+        return TimeUnit.MILLISECONDS.toDays(timeMillis + TimeZone.getDefault().getOffset(timeMillis));
     }
 }

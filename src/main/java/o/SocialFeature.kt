@@ -7,4 +7,7 @@ package o
 interface SocialFeature {
     /** Whether a group's inviter may be blocked when the user leaves the group. */
     fun getChatConfig(): Boolean
+
+    /** Whether message pages fetched for the chat window carry their reactions (a server setting). */
+    fun getMessageFetchParams(): Boolean
 }

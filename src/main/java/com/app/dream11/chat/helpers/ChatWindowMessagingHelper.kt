@@ -12,9 +12,9 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import o.ChatSections
+import o.ChatSectionMap
 import o.DateUtils
-import o.ResourceProvider
+import app.ResourceProvider
 
 // add functions for messageVM conversion , create chat section and index
 
@@ -30,17 +30,17 @@ class ChatWindowMessagingHelper {
     ): ChatMessageVM {
         val chatMessageVM = ChatMessageVM(message, resourceProvider)
         chatMessageVM.showProfilePic = true
-        chatMessageVM.sentBySelf = message.senderId == currentUserId
+        chatMessageVM.isSentBySelf = message.senderId == currentUserId
         chatMessageVM.showUserTeamName = true
         chatMessageVM.messageHandler = handler
         val parentMessage = message.parentMessage
         parentMessage?.let {
             // Whether the quoted parent was sent by the current user decides its own sent-by flag,
             // independently of who sent the reply.
-            val sentByUser = parentMessage.senderReply.id == currentUserId
+            val sentByUser = parentMessage.senderReply.userId == currentUserId
             val replyMessageVM = ReplyToMessageVM(
-                replyMessage = parentMessage, sentByUser = sentByUser,
-                resourceProvider = resourceProvider, messageHandler = chatMessageVM
+                parentMessage, sentByUser,
+                resourceProvider, chatMessageVM
             )
             chatMessageVM.parentMessageVM = replyMessageVM
         }
@@ -71,8 +71,8 @@ class ChatWindowMessagingHelper {
                         chatSection.messages = messageVMList
                         num++
                     }
-                    // The previous last message is compared with the first new one, but the
-                    // section's messages are then replaced by the batch rather than appended to.
+                    // The previous last message is compared with the first new one, then the
+                    // batch is added after the section's messages.
                     listDirection === ListDirection.BOTTOM -> {
                         configureForSameSenderForAddingInBottom(
                             chatSection.messages.last(),
@@ -165,7 +165,7 @@ class ChatWindowMessagingHelper {
         // The network call runs on the io scheduler, and the conversion to view models runs on the
         // main thread after observeOn.
         return chatChannel.fetchNextMessages(
-            timeStamp = messageTime, listenForEvents = listenForEvents
+            messageTime, listenForEvents
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -179,7 +179,7 @@ class ChatWindowMessagingHelper {
     ): Observable<List<ChatMessageVM>> {
 
         return chatChannel.fetchPreviousSucceededMessages(
-            timeStamp = messageTime, listenForEvents = listenForEvents
+            messageTime, listenForEvents
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -192,8 +192,8 @@ class ChatWindowMessagingHelper {
         resourceProvider: ResourceProvider, listenForEvents: Boolean
     ): Observable<List<ChatMessageVM>> {
 
-        return chatChannel.getPreviousAndNextMessages(timeStamp = messageTime,
-            listenForEvents = listenForEvents)
+        return chatChannel.getPreviousAndNextMessages(messageTime,
+            listenForEvents)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { list -> convertToMessageVM(list, messageHandler, resourceProvider, currentUserId) }
@@ -215,7 +215,7 @@ class ChatWindowMessagingHelper {
      * Returns the flat adapter position, where each section contributes one header row followed by
      * its messages, or -1 with null when nothing matches.
      */
-    fun getMessageIndex(messages: ChatSections<ChatMessageSectionKey, ChatMessageVM>,
+    fun getMessageIndex(messages: ChatSectionMap<ChatMessageSectionKey, ChatMessageVM>,
                         messageTime: Long
     ): Pair<Int, ChatMessageVM?> {
         val numberOfDaysFromEpoch = DateUtils.toDay(messageTime)

@@ -18,12 +18,12 @@ internal class ConnectionEventHandler(private val pageVM: BaseChatWindowVM,
             {
                 // Fetches only messages after the last one held, and only when the newest page is
                 // in memory; with no last message nothing is fetched.
-                this.pageVM.lastMessage?.let { lastMessage ->
+                this.pageVM.getLastMessage()?.let { lastMessage ->
                     this.presenter.chatChannel?.fetchNextMessages(
                             lastMessage.iMessage.messageTimestamp, 
                             this.presenter.socialFeature.getMessageFetchParams()
                     )
-                    ?.invoke(MessageSyncHandler(this.presenter))
+                    ?.subscribe(ConnectionMessagesReceiver(this.presenter))
                 }
             }
             

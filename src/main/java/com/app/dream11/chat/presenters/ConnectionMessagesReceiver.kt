@@ -1,13 +1,14 @@
 package com.app.dream11.chat.presenters
 
+import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.IMessageHandler
 
 /**
  * Marks messages read before appending the batch received on connection.
  */
-internal class ConnectionMessagesReceiver(private val presenter: BaseChatWindowPresenter<*>): Function1<List<Any>, Unit> {
-	override fun invoke(p1: List<Any>) {
+internal class ConnectionMessagesReceiver(private val presenter: BaseChatWindowPresenter<*>): Function1<List<IMessage>, Unit> {
+	override fun invoke(p1: List<IMessage>) {
 		with(presenter) {
 			markMessagesAsRead()
 			// A missing user falls back to an empty user id when building message items.

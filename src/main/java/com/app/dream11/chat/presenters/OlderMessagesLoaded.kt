@@ -15,6 +15,6 @@ internal class OlderMessagesLoaded(private val chatWindowVM: BaseChatWindowVM, p
 		presenter.addListOfMessages(p1, ListDirection.TOP, chatWindowVM, false)
 		// A short page means no older messages remain, e.g. 12 returned for a size of 30 disables
 		// top paging.
-		presenter.isTopPaginationEnable = p1.size == channel.messageResultPageSize
+		presenter.isTopPaginationEnable = p1.size == channel.getMessageResultPageSize()
 	}
 }

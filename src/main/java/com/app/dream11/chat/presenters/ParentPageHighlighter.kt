@@ -21,14 +21,14 @@ internal class ParentPageHighlighter(private val messageTimestamp: Long, private
 				isLastPageInMemory = false
 				addListOfMessages(p1, ListDirection.TOP, chatWindowVM, false)
 				// Top paging stays off when there is no channel.
-				isTopPaginationEnable = (chatChannel?.run { p1.size == prevNextMessagseResultSize })
+				isTopPaginationEnable = (chatChannel?.run { p1.size == getPrevNextMessagseResultSize() })
 						?: false
 
 				val index = chatWindowMessagingHelper.getMessageIndex(chatWindowVM.messages, messageTimestamp)
 				// -1 means the parent message is not in the rebuilt list, so nothing is
 				// highlighted or scrolled.
 				if (index.first != -1) {
-					index.second?.messageHighLightNeeded = true
+					index.second?.isMessageHighLightNeeded = true
 					updateScrollBottomButtonVisibility(true)
 					scrollToPosition(index.first)
 				}

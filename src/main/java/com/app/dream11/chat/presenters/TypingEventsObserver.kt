@@ -8,7 +8,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
  */
 internal class TypingEventsObserver(private val channel: IChatChannel, private val presenter: BaseChatWindowPresenter<*>) : Function1<GroupTypingEvent, Unit> {
 	override fun invoke(p1: GroupTypingEvent) {
-		if (p1.channelUrl == channel.channelUrl) {
+		if (p1.channelUrl == channel.getChannelUrl()) {
 			val listOfTypingMembersName = p1.listOfTypingMembers
 					.map { it.teamName }
 					.toMutableList()

@@ -1,9 +1,9 @@
 package com.app.dream11.chat.reaction;
 
-import common.Reaction;
+import o.ChatReaction;
 
 public interface IChatReactionOverlayListener {
-    void userReacted(Reaction reaction);
+    void userReacted(ChatReaction reaction);
 
     /**
      * fromUser tells a user-driven dismissal apart from a programmatic one.

@@ -28,7 +28,7 @@ import com.giphy.sdk.ui.GPHContentType
 import o.ChatReaction
 import o.ChatSection
 import o.ChatSectionMap
-import o.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class BaseChatWindowVM(
     val chatWindowHandler: IChatWindowHandler?,
@@ -182,7 +182,7 @@ class BaseChatWindowVM(
                         BR.baseViewModel,
                         R.layout.chat_reply_self_message
                     )
-                    vm.isUrlPreviewToBeShown -> Pair(
+                    vm.isUrlPreviewToBeShown() -> Pair(
                         BR.baseViewModel,
                         R.layout.chat_self_message_url_preview
                     )
@@ -239,7 +239,7 @@ class BaseChatWindowVM(
                 BR.baseViewModel,
                 R.layout.chat_reply_other_user_message
             )
-            vm.isUrlPreviewToBeShown -> Pair(
+            vm.isUrlPreviewToBeShown() -> Pair(
                 BR.baseViewModel,
                 R.layout.chat_other_user_message_url_preview
             )

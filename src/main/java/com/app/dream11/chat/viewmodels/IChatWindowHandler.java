@@ -1,6 +1,6 @@
 package com.app.dream11.chat.viewmodels;
 
-import o.Reaction;
+import o.ChatReaction;
 
 /**
  * Callbacks a chat window view forwards to its handler.
@@ -8,6 +8,6 @@ import o.Reaction;
 public interface IChatWindowHandler {
   void onScrollBottomButtonClick();
   void onRetryClick();
-  void onReactionSelected(Reaction reaction);
+  void onReactionSelected(ChatReaction reaction);
   void onReactionOverlayDismissed(boolean dismissed);
 }

@@ -1,8 +1,8 @@
 package com.app.dream11.chat.viewmodels;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.ChatEvent;
-import o.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o.Preconditions;
 
 /**
@@ -10,11 +10,11 @@ import o.Preconditions;
  * must be non-null.
  */
 public final class OneToOneChatAcceptanceVM {
-  private final Callback<ChatEvent> onReject;
+  private final Function0<Unit> onReject;
   
-  private final Callback<ChatEvent> onAccept;
+  private final Function0<Unit> onAccept;
   
-  private final Callback<ChatEvent> onBlocked;
+  private final Function0<Unit> onBlocked;
   
   private final String description;
   
@@ -27,7 +27,7 @@ public final class OneToOneChatAcceptanceVM {
    * @property onBlocked Handler invoked on block CTA click.
    * @property description The Description String to be displayed above.
    */
-  public OneToOneChatAcceptanceVM(Callback<ChatEvent> onReject, Callback<ChatEvent> onAccept, Callback<ChatEvent> onBlocked, String description) {
+  public OneToOneChatAcceptanceVM(Function0<Unit> onReject, Function0<Unit> onAccept, Function0<Unit> onBlocked, String description) {
     // Each argument is checked before any field is set, so a null argument throws and no instance
     // is built.
     Intrinsics.checkNotNullParameter(onReject, "onReject");
@@ -40,15 +40,15 @@ public final class OneToOneChatAcceptanceVM {
     this.description = description;
   }
   
-  public final Callback<ChatEvent> getOnReject() {
+  public final Function0<Unit> getOnReject() {
     return this.onReject;
   }
   
-  public final Callback<ChatEvent> getOnAccept() {
+  public final Function0<Unit> getOnAccept() {
     return this.onAccept;
   }
   
-  public final Callback<ChatEvent> getOnBlocked() {
+  public final Function0<Unit> getOnBlocked() {
     return this.onBlocked;
   }
   

@@ -66,7 +66,7 @@ public final class OneToOneChatVM implements IChattableVM {
     this.isOneToOneChatDisabled = isOneToOneChatDisabled;
     // Each bottom-state flag starts false, so no CTA, acceptance bar, input bar or loader shows
     // until a caller sets one.
-    this.bottomCTA = new RxObservableField(null, 1, null);
+    this.bottomCTA = new RxObservableField<>((OneToOneChatBottomInfo) null);
     this.shouldShowBottomCTA = new ObservableBoolean(false);
     this.oneToOneChatAcceptanceVM = new ObservableField();
     this.shouldShowBottomAcceptance = new ObservableBoolean(false);
@@ -111,7 +111,7 @@ public final class OneToOneChatVM implements IChattableVM {
     BaseChatWindowVM baseChatWindowVM = this.chatWindowVM;
     IChatChannel chatChannel = (IChatChannel)this.oneToOneChatChannel;
     // Passing null is allowed and hands null to the chat window as its channel.
-    baseChatWindowVM.setChatChannel$app_proProdRelease(chatChannel);
+    baseChatWindowVM.setChatChannel$app(chatChannel);
     ObservableField<String> observableField = this.chatToolbarVM.getChatTitle();
     IOneToOneChatChannel iOneToOneChatChannel = this.oneToOneChatChannel;
     // A null channel clears the toolbar title and picture instead of leaving the previous

@@ -25,6 +25,7 @@ import app.ResourceProvider;
 import app.TextDecoration;
 import io.reactivex.disposables.Disposable;
 import o.PresenterViewEvent;
+import o.SocialFeature;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitOrBlockUserPresenterTest {
@@ -45,7 +46,10 @@ public class ExitOrBlockUserPresenterTest {
 
   @Test
   public void theSheetGetsItsModelOnceAndEachChoiceAsAnEventCode() {
-    ExitOrBlockUserPresenter presenter = new ExitOrBlockUserPresenter(resources, () -> true);
+    ExitOrBlockUserPresenter presenter = new ExitOrBlockUserPresenter(resources, new SocialFeature() {
+      @Override public boolean getChatConfig() { return true; }
+      @Override public boolean getMessageFetchParams() { return true; }
+    });
     presenter.setGroupInvitorName("Ravi");
     List<ExitOrBlockUserVM> models = new ArrayList<>();
     List<Integer> codes = new ArrayList<>();

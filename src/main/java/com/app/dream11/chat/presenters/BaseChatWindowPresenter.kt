@@ -1,0 +1,356 @@
+package com.app.dream11.chat.presenters
+
+import android.view.MotionEvent
+import app.ResourceProvider
+import com.app.dream11.chat.GroupMessageEvent
+import com.app.dream11.chat.chatflowstates.BaseChatFlowState
+import com.app.dream11.chat.groups.ChannelEvent
+import com.app.dream11.chat.helpers.ChatWindowMessagingHelper
+import com.app.dream11.chat.interfaces.IChatChannel
+import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.chat.interfaces.IChatUser
+import com.app.dream11.chat.interfaces.IChattableVM
+import com.app.dream11.chat.interfaces.IMessage
+import com.app.dream11.chat.models.ChatReactionAlignment
+import com.app.dream11.chat.models.ListDirection
+import com.app.dream11.chat.models.ReactionViewPositionData
+import com.app.dream11.chat.models.ReplyMessage
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import com.app.dream11.chat.viewmodels.ChatMessageVM
+import com.app.dream11.chat.viewmodels.IChatWindowHandler
+import com.app.dream11.chat.viewmodels.IMessageHandler
+import com.app.dream11.ui.DreamRecyclerView
+import com.app.dream11Pro.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import o.BaseViewModel
+import o.ChatReaction
+import com.app.dream11.model.FlowState
+import o.PresenterViewEvent
+import o.SocialFeature
+
+/**
+ * The presenter of a chat window (group or one-to-one): loads the channel the flow state names,
+ * then its messages, pages older and newer ones in as the list is scrolled, appends the messages
+ * that arrive, shows who is typing and keeps the window's connection state. The list of messages
+ * is the page's [BaseChatWindowVM], grouped by day; [messageMap] knows every message held (id to
+ * timestamp). Subclasses give the page's view model and the channel, and react to it being ready.
+ */
+abstract class BaseChatWindowPresenter<T : IChattableVM>(
+    val chatFeature: IChatFeature,
+    val socialFeature: SocialFeature,
+    val resourceProvider: ResourceProvider
+) : BaseViewModel<T>(), IChatWindowHandler, IMessageHandler, DreamRecyclerView.ScrollListener {
+
+    companion object {
+        /** View events the chat window fragment handles (their ids). */
+        const val SCROLL_TO_BOTTOM = 1
+        const val SCROLL_TO_POSITION = 21
+        const val SHOW_REACTION_POPUP = 1001
+        const val DISMISS_REACTION_POPUP = 1002
+
+        /** How close to an end of the list (in rows) the next page starts loading. */
+        const val PAGINATION_THRESHOLD = 5
+    }
+
+    val chatWindowMessagingHelper = ChatWindowMessagingHelper()
+
+    /** Every message in the list: its id to its timestamp. */
+    val messageMap = HashMap<Long, Long>()
+
+    var chatChannel: IChatChannel? = null
+        private set
+
+    /** The signed-in chat user (null until the chat connects). */
+    var user: IChatUser? = null
+        private set
+
+    lateinit var chatWindowVM: BaseChatWindowVM
+        private set
+
+    /** Whether the newest page of the channel is in the list (no newer page to load). */
+    var isLastPageInMemory = true
+
+    /** One page loads at a time, in either direction. */
+    var isPaginationMessageLoadingInProgress = false
+
+    /** Whether older pages may still be on the server. */
+    var isTopPaginationEnable = true
+
+    /** The message long-pressed last, whose reaction bar is open. */
+    var selectedMessageVM: ChatMessageVM? = null
+        private set
+
+    abstract fun getVM(): T
+
+    /** The channel this window shows, from the flow state's chat url. */
+    abstract fun getChannelObservable(): io.reactivex.Observable<IChatChannel>
+
+    abstract fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM)
+
+    abstract fun onChannelError(throwable: Throwable)
+
+    /** Called for the channel events of the channel shown. */
+    open fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {}
+
+    final override fun initializeVM(): T {
+        val vm = getVM()
+        chatWindowVM = vm.baseChatWindowVM
+        return vm
+    }
+
+    override fun onStart(flowState: FlowState?) {
+        super.onStart(flowState)
+        if (chatChannel == null) {
+            loadChannel()
+        }
+    }
+
+    fun getSourceFromFlowState(): String = (flowState as? BaseChatFlowState)?.screenOpenedFrom ?: ""
+
+    /** Connects the chat (for the signed-in user), then loads the channel. */
+    fun loadChannel() {
+        chatWindowVM.shouldShowErrorState.set(false)
+        showHideProgressBar(true)
+        compositeDisposable.add(chatFeature.connectChat()
+                .flatMap { chatUser ->
+                    user = chatUser
+                    getChannelObservable()
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ channel ->
+                    showHideProgressBar(false)
+                    chatChannel = channel
+                    chatWindowVM.chatChannel = channel
+                    subscribeForChannelEvent()
+                    subscribeForNewMessages(channel)
+                    onChannelReady(channel, chatWindowVM)
+                }, { throwable ->
+                    chatWindowVM.shouldShowErrorState.set(true)
+                    showHideProgressBar(false)
+                    onChannelError(throwable)
+                }))
+    }
+
+    /** Loads the newest page of the channel's messages into the list. */
+    fun loadInitialMessages(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(chatWindowMessagingHelper.fetchInitialMessages(chatChannel, this,
+                user?.userId ?: "", resourceProvider, true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ messages ->
+                    windowVM.clearMessages()
+                    messageMap.clear()
+                    isLastPageInMemory = true
+                    addListOfMessages(messages, ListDirection.BOTTOM, windowVM, true)
+                    isTopPaginationEnable = messages.size == chatChannel.getMessageResultPageSize()
+                    markMessagesAsRead()
+                }, { onMessageLoadFailure(it) }))
+    }
+
+    /** Loads the page of messages before the oldest one held. */
+    fun loadOlderMessages() {
+        val channel = chatChannel ?: return
+        if (isPaginationMessageLoadingInProgress || !isTopPaginationEnable) return
+        val oldest = chatWindowVM.messages.sections.firstOrNull { it.messages.isNotEmpty() }?.messages?.first()
+                ?: return
+        compositeDisposable.add(chatWindowMessagingHelper.fetchMessagesBeforeTime(
+                oldest.iMessage.messageTimestamp, channel, this, resourceProvider, user?.userId ?: "", true)
+                .doOnSubscribe(OlderMessagesLoadingStarted(chatWindowVM, this))
+                .subscribe(OlderMessagesLoaded(chatWindowVM, this, channel), OlderMessagesFailed(chatWindowVM, this)))
+    }
+
+    /** Loads the page of messages after the newest one held, while the newest page is not in the list. */
+    fun loadNewerMessages() {
+        val channel = chatChannel ?: return
+        if (isPaginationMessageLoadingInProgress || isLastPageInMemory) return
+        val newest = chatWindowVM.getLastMessage() ?: return
+        compositeDisposable.add(chatWindowMessagingHelper.fetchMessagesAfterTime(
+                newest.iMessage.messageTimestamp, channel, this, resourceProvider, user?.userId ?: "", true)
+                .doOnSubscribe(NewerMessagesLoadingStarted(chatWindowVM, this))
+                .subscribe(NewerMessagesLoaded(chatWindowVM, this), NewerMessagesFailed(chatWindowVM, this)))
+    }
+
+    /**
+     * Shows the message sent at [messageTimestamp] (a reply's parent): the page around it replaces
+     * the list and the list scrolls to it, highlighted.
+     */
+    fun loadParentMessagePage(messageTimestamp: Long) {
+        val channel = chatChannel ?: return
+        if (isPaginationMessageLoadingInProgress) return
+        val index = chatWindowMessagingHelper.getMessageIndex(chatWindowVM.messages, messageTimestamp)
+        if (index.first != -1) {
+            index.second?.isMessageHighLightNeeded = true
+            scrollToPosition(index.first)
+            return
+        }
+        compositeDisposable.add(chatWindowMessagingHelper.fetchPreviousNextAndSpecifiedMessage(channel,
+                messageTimestamp, this, user?.userId ?: "", resourceProvider, true)
+                .doOnSubscribe(OlderMessagesLoadingStarted(chatWindowVM, this))
+                .doOnNext(ParentPageLoaded(chatWindowVM, this))
+                .subscribe(ParentPageHighlighter(messageTimestamp, chatWindowVM, this), ParentPageFailed(chatWindowVM, this)))
+    }
+
+    /**
+     * Adds a batch of messages at an end of the list. At the bottom the list follows them: all the
+     * way down when [scrollToBottom], else by the number added.
+     */
+    fun addListOfMessages(messageList: List<ChatMessageVM>, listDirection: ListDirection,
+                          windowVM: BaseChatWindowVM, scrollToBottom: Boolean) {
+        val fresh = messageList.filter { !messageMap.containsKey(it.iMessage.messageId) }
+        if (fresh.isEmpty()) return
+        chatWindowMessagingHelper.addListOfMessages(fresh, listDirection, windowVM, messageMap)
+        if (listDirection == ListDirection.BOTTOM) {
+            postDataViewEvent(PresenterViewEvent(SCROLL_TO_BOTTOM, if (scrollToBottom) true else fresh.size))
+        }
+    }
+
+    /** Whether the channel's newest message is in the list (true for a channel with no message). */
+    fun isListContainsLastMessage(): Boolean =
+            chatChannel?.getLastMessage()?.let { messageMap.containsKey(it.messageId) } ?: true
+
+    fun markMessagesAsRead() {
+        chatChannel?.markMessagesAsRead()
+        chatWindowVM.unreadCountString = null
+    }
+
+    fun updateUnreadCount(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
+        val count = chatChannel.getUnreadMessageCount()
+        windowVM.unreadCountString = if (count > 0) count.toString() else null
+    }
+
+    fun onMessageLoadFailure(throwable: Throwable) {
+        postError(throwable.message ?: resourceProvider.getString(R.string.default_error_message))
+    }
+
+    fun updateTypingStatus(windowVM: BaseChatWindowVM, typingMembers: MutableList<String>) {
+        windowVM.typingIndicatorText = chatWindowMessagingHelper.getTypingIndicator(typingMembers, resourceProvider)
+    }
+
+    fun updateScrollBottomButtonVisibility(isVisible: Boolean) {
+        chatWindowVM.canShowScrollBottomButton.set(isVisible)
+    }
+
+    fun scrollToPosition(position: Int) {
+        postDataViewEvent(PresenterViewEvent(SCROLL_TO_POSITION, position))
+    }
+
+    fun observeTypingEvents(chatChannel: IChatChannel) {
+        compositeDisposable.add(chatFeature.subscribeTypingEvent()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TypingEventsObserver(chatChannel, this)))
+    }
+
+    fun subscribeForConnectionEvents(windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(chatFeature.subscribeNetworkConnectionEventHandler()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConnectionEventHandler(windowVM, this)))
+    }
+
+    /** Fetches what changed in the held messages while the chat was disconnected and updates them. */
+    fun checkForMessageChanges() {
+        val channel = chatChannel ?: return
+        val newest = chatWindowVM.getLastMessage() ?: return
+        compositeDisposable.add(chatWindowMessagingHelper.fetchMessagesChanges(channel, newest.iMessage.messageTimestamp, true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ changed -> updateMessages(changed) }, { }))
+    }
+
+    /** Puts changed messages (edits, reactions) in place of the ones held with the same id. */
+    fun updateMessages(changed: List<IMessage>) {
+        changed.forEach { message ->
+            val timestamp = messageMap[message.messageId] ?: return@forEach
+            val index = chatWindowMessagingHelper.getMessageIndex(chatWindowVM.messages, timestamp)
+            index.second?.let { messageVM ->
+                messageVM.iMessage.sendbirdBaseMessage = message.sendbirdBaseMessage
+                messageVM.notifyChange()
+            }
+        }
+    }
+
+    fun subscribeForChannelEvent() {
+        compositeDisposable.add(chatFeature.subscribeChannelEvents()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { data ->
+                    data.chatChannelList.firstOrNull { it.getChannelUrl() == chatChannel?.getChannelUrl() }
+                            ?.let { onChannelEvents(data.event, it) }
+                })
+    }
+
+    /** Messages that arrive in this channel are added at the bottom while the newest page is held. */
+    private fun subscribeForNewMessages(channel: IChatChannel) {
+        compositeDisposable.add(chatFeature.subscribeMessageEvents()
+                .filter { it.channelUrl == channel.getChannelUrl() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event: GroupMessageEvent ->
+                    if (isLastPageInMemory) {
+                        val messages = chatWindowMessagingHelper.convertToMessageVM(listOf(event.newMessage), this,
+                                resourceProvider, user?.userId ?: "")
+                        addListOfMessages(messages, ListDirection.BOTTOM, chatWindowVM, false)
+                        markMessagesAsRead()
+                    }
+                })
+    }
+
+    // List scrolling: near the top the older page loads, near the bottom the newer one.
+    override fun onRecyclerScrollStateChanged(recyclerState: Int, lastVisible: Int, visibleItemCount: Int) {}
+
+    override fun onRecyclerScrolled(scrollState: Int, dx: Int, dy: Int, lastVisible: Int, visibleItemCount: Int) {
+        val firstVisible = lastVisible - visibleItemCount + 1
+        val rowCount = chatWindowVM.messages.sections.sumOf { it.messages.size + 1 }
+        if (dy < 0 && firstVisible <= PAGINATION_THRESHOLD) {
+            loadOlderMessages()
+        } else if (dy > 0 && lastVisible >= rowCount - PAGINATION_THRESHOLD) {
+            loadNewerMessages()
+        }
+        updateScrollBottomButtonVisibility(lastVisible < rowCount - 1)
+    }
+
+    // IChatWindowHandler
+    override fun onScrollBottomButtonClick() {
+        if (isLastPageInMemory) {
+            postDataViewEvent(PresenterViewEvent(SCROLL_TO_BOTTOM, true))
+        } else {
+            chatChannel?.let { loadInitialMessages(it, chatWindowVM) }
+        }
+        updateScrollBottomButtonVisibility(false)
+    }
+
+    override fun onRetryClick() {
+        loadChannel()
+    }
+
+    override fun onReactionSelected(reaction: ChatReaction) {
+        val messageVM = selectedMessageVM ?: return
+        val channel = chatChannel ?: return
+        val baseMessage = messageVM.iMessage.sendbirdBaseMessage ?: return
+        compositeDisposable.add(channel.addMessageReaction(baseMessage, reaction.key())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                // The message shows the reaction once the channel reports it; only a failure is handled here.
+                .subscribe({ }, { onMessageLoadFailure(it) }))
+    }
+
+    override fun onReactionOverlayDismissed(dismissed: Boolean) {
+        chatWindowVM.shouldShowReaction.set(false)
+        postDataViewEvent(PresenterViewEvent(DISMISS_REACTION_POPUP, dismissed))
+    }
+
+    // IMessageHandler: the window's own part (opening reactions on a long press, a reply's parent).
+    override fun onMessageLongClicked(messageVM: ChatMessageVM, event: MotionEvent) {
+        selectedMessageVM = messageVM
+        chatWindowVM.longPressOption.set(ReactionViewPositionData(event,
+                if (messageVM.isSentBySelf) ChatReactionAlignment.RIGHT else ChatReactionAlignment.LEFT))
+        chatWindowVM.shouldShowReaction.set(true)
+        postDataViewEvent(PresenterViewEvent(SHOW_REACTION_POPUP, messageVM))
+    }
+
+    override fun onMessageDoubleTapped(messageVM: ChatMessageVM, event: MotionEvent) {}
+
+    override fun onReplyMessageClicked(customType: String?, replyToMessage: ReplyMessage) {
+        loadParentMessagePage(replyToMessage.messageTimestamp)
+    }
+
+}
