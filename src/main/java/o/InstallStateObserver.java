@@ -1,7 +1,8 @@
 package o;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.listener.StateUpdatedListener;
 
-public interface InstallStateObserver extends StateListener<InstallState>
+public interface InstallStateObserver extends StateUpdatedListener<InstallState>
 {
 }

@@ -1,5 +1,7 @@
 package o
 
+import com.appmattus.certificatetransparency.CTTrustManagerBuilder
+import com.appmattus.certificatetransparency.certificateTransparencyTrustManager
 import java.security.KeyStore
 import java.security.Security
 
@@ -15,7 +17,7 @@ import javax.net.ssl.X509TrustManager
  */
 internal class ProviderTrustManagerFactorySpi(
   private val providerName: String,
-  private val init: (TrustManagerBuilder) -> Unit
+  private val init: (CTTrustManagerBuilder) -> Unit
 ) : TrustManagerFactorySpi() {
 
   /**
@@ -55,9 +57,9 @@ internal class ProviderTrustManagerFactorySpi(
       ?.map {
         /** Replace the [X509TrustManager] with our own implementation. */
         it.takeIf { it !is X509TrustManager }
-          ?: ConfiguredTrustManagers.wrap(
+          ?: certificateTransparencyTrustManager(
             delegate = it as X509TrustManager,
-            configure = init
+            init = init
           )
       }
       ?.toTypedArray()

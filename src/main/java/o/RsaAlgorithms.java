@@ -1,12 +1,13 @@
 package o;
 
 import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.crypto.impl.BaseJWSProvider;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class RsaAlgorithms extends JwsProviderBase {
+public abstract class RsaAlgorithms extends BaseJWSProvider {
 
     public static final Set<JWSAlgorithm> SUPPORTED_ALGORITHMS;
 

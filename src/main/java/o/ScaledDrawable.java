@@ -5,11 +5,13 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.facebook.drawee.drawable.ForwardingDrawable;
+
 /**
  * Draws the current drawable at its intrinsic size, transformed by a matrix and clipped to this
  * drawable's bounds.
  */
-public class ScaledDrawable extends WrappingDrawable {
+public class ScaledDrawable extends ForwardingDrawable {
     private Matrix drawMatrix;
     private Matrix intrinsicMatrix;
     private int intrinsicHeight;

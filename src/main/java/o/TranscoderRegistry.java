@@ -1,5 +1,8 @@
 package o;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,9 +12,9 @@ public class TranscoderRegistry {
     static final class Transcoder<Z, R> {
         final Class<R> resultClass;
         final Class<Z> sourceClass;
-        final ResourceConverter<Z, R> transcoder;
+        final ResourceTranscoder<Z, R> transcoder;
 
-        Transcoder(Class<Z> cls, Class<R> cls2, ResourceConverter<Z, R> transcoder) {
+        Transcoder(Class<Z> cls, Class<R> cls2, ResourceTranscoder<Z, R> transcoder) {
             this.sourceClass = cls;
             this.resultClass = cls2;
             this.transcoder = transcoder;
@@ -25,22 +28,22 @@ public class TranscoderRegistry {
         }
     }
 
-    public synchronized <Z, R> void register(Class<Z> cls, Class<R> cls2, ResourceConverter<Z, R> transcoder) {
+    public synchronized <Z, R> void register(Class<Z> cls, Class<R> cls2, ResourceTranscoder<Z, R> transcoder) {
         this.transcoders.add(new Transcoder<>(cls, cls2, transcoder));
     }
 
-    public synchronized <Z, R> ResourceConverter<Z, R> get(Class<Z> cls, Class<R> cls2) {
+    public synchronized <Z, R> ResourceTranscoder<Z, R> get(Class<Z> cls, Class<R> cls2) {
         if (!cls2.isAssignableFrom(cls)) {
             // Registration order decides: the first matching entry wins.
             for (Transcoder<?, ?> transcoder : this.transcoders) {
                 if (transcoder.matches(cls, cls2)) {
-                    return (ResourceConverter<Z, R>) transcoder.transcoder;
+                    return (ResourceTranscoder<Z, R>) transcoder.transcoder;
                 }
             }
             throw new IllegalArgumentException("No transcoder registered to transcode from " + cls + " to " + cls2);
         }
         // The source type already is the requested type: no conversion needed.
-        return IdentityConverter.get();
+        return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
     }
 
     /**

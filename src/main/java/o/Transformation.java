@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Key;
+
 //资源转换接口
 public interface Transformation<T> extends Key {
     /**
