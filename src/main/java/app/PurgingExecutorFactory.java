@@ -1,5 +1,6 @@
 package app;
 
+import io.reactivex.functions.Function;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public final class PurgingExecutorFactory {
         start();
     }
 
-    static final class SystemProperties implements ThrowingFunction<String, String> {
+    static final class SystemProperties implements Function<String, String> {
         @Override
         public String apply(String str) {
             return getProperty(str);
@@ -95,7 +96,7 @@ public final class PurgingExecutorFactory {
         }
     }
 
-    static int getIntProperty(boolean enabled, String key, int defaultNotFound, int defaultNotEnabled, ThrowingFunction<String, String> propertyAccessor) {
+    static int getIntProperty(boolean enabled, String key, int defaultNotFound, int defaultNotEnabled, Function<String, String> propertyAccessor) {
         String first;
         // When disabled, the property is never read.
         if (!enabled) {
@@ -112,7 +113,7 @@ public final class PurgingExecutorFactory {
         }
     }
 
-    static boolean getBooleanProperty(boolean enabled, String key, boolean defaultNotFound, boolean defaultNotEnabled, ThrowingFunction<String, String> propertyAccessor) {
+    static boolean getBooleanProperty(boolean enabled, String key, boolean defaultNotFound, boolean defaultNotEnabled, Function<String, String> propertyAccessor) {
         String first;
         if (!enabled) {
             return defaultNotEnabled;

@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
 import kotlin.random.Random
@@ -12,13 +14,13 @@ import kotlin.random.Random
 internal class RetryWithBackoff(
     private val maxRetries: Int,
     private val baseDelayMs: Long,
-) : getInterpolatedFraction<withStartAction<Throwable>, withStartAction<Long>> {
+) : Function<Observable<Throwable>, Observable<Long>> {
 
-    override fun apply(attempts: withStartAction<Throwable>): withStartAction<Long> {
-        return attempts.invoke(object : getInterpolatedFraction<Throwable, withStartAction<Long>> {
+    override fun apply(attempts: Observable<Throwable>): Observable<Long> {
+        return attempts.flatMap(object : Function<Throwable, Observable<Long>> {
             private var attemptCount = 0
 
-            override fun apply(throwable: Throwable): withStartAction<Long> {
+            override fun apply(throwable: Throwable): Observable<Long> {
                 attemptCount += 1
 
                 return if (attemptCount <= maxRetries) {
@@ -27,12 +29,12 @@ internal class RetryWithBackoff(
                     val backoffMs = computeBackoff(baseDelayMs.toDouble(), exponent)
                     val delayMs = backoffMs.coerceAtMost(MAX_BACKOFF_MS)
 
-                    withStartAction.`CampaignStorageManager$storage$2`(
+                    Observable.timer(
                         delayMs,
                         TimeUnit.MILLISECONDS
                     )
                 } else {
-                    withStartAction.`CampaignStorageManager$storage$2`(throwable)
+                    Observable.error(throwable)
                 }
             }
         })

@@ -1,6 +1,14 @@
 package o;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleSource;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.maybe.MaybeToObservable;
 import io.reactivex.internal.operators.single.SingleToObservable;
 
@@ -13,21 +21,21 @@ public final class getCurrentInsets {
 	 * the normal way.
 	 */
 	public static <T> boolean subscribeCompletable(
-			Object source, getInterpolatedFraction<? super T, ? extends rotationXBy> mapper, scaleXBy observer
+			Object source, Function<? super T, ? extends CompletableSource> mapper, CompletableObserver observer
 	) {
 		if (source instanceof Callable) {
-			rotationXBy completable = null;
+			CompletableSource completable = null;
 			try {
 				Object value = ((Callable<?>)source).call();
 				if (value != null) {
-					completable = (rotationXBy)WindowInsetsAnimationCompat$Callback.valueOf(
+					completable = (CompletableSource)ObjectHelper.requireNonNull(
 							mapper.apply((T)value), "The mapper returned a null CompletableSource"
 					);
 				}
 			} catch (Throwable e) {
 				// Fatal throwables are rethrown. Other errors from call() or the mapper reach the
 				// observer as onError, and the call still counts as handled.
-				toViewStructure.throwIfFatal(e);
+				Exceptions.throwIfFatal(e);
 				EmptyDisposable.error(e, observer);
 				return true;
 			}
@@ -49,19 +57,19 @@ public final class getCurrentInsets {
 	 * Same scheme as subscribeCompletable, bridging the mapped maybe to the observer.
 	 */
 	public static <T, R> boolean subscribeMaybe(
-			Object source, getInterpolatedFraction<? super T, ? extends MaybeResult<? extends R>> mapper, Observer<? super R> observer
+			Object source, Function<? super T, ? extends MaybeSource<? extends R>> mapper, Observer<? super R> observer
 	) {
 		if (source instanceof Callable) {
-			MaybeResult maybe = null;
+			MaybeSource maybe = null;
 			try {
 				Object value = ((Callable<?>)source).call();
 				if (value != null) {
-					maybe = (MaybeResult) WindowInsetsAnimationCompat$Callback.valueOf(
+					maybe = (MaybeSource) ObjectHelper.requireNonNull(
 							mapper.apply((T)value), "The mapper returned a null MaybeSource"
 					);
 				}
 			} catch (Throwable e) {
-				toViewStructure.throwIfFatal(e);
+				Exceptions.throwIfFatal(e);
 				EmptyDisposable.error(e, observer);
 				return true;
 			}
@@ -69,7 +77,7 @@ public final class getCurrentInsets {
 			if (maybe == null) {
 				EmptyDisposable.complete(observer);
 			} else {
-				maybe.invoke(MaybeToObservable.create(observer));
+				maybe.subscribe(MaybeToObservable.create(observer));
 			}
 
 			return true;
@@ -82,19 +90,19 @@ public final class getCurrentInsets {
 	 * Same scheme, bridging the mapped single to the observer.
 	 */
 	public static <T, R> boolean subscribeSingle(
-			Object source, getInterpolatedFraction<? super T, ? extends ViewPropertyAnimatorListenerAdapter<? extends R>> mapper, Observer<? super R> observer
+			Object source, Function<? super T, ? extends SingleSource<? extends R>> mapper, Observer<? super R> observer
 	) {
 		if (source instanceof Callable) {
-			ViewPropertyAnimatorListenerAdapter<? extends R> singleSource = null;
+			SingleSource<? extends R> singleSource = null;
 			try {
 				Object value = ((Callable<?>)source).call();
 				if (value != null) {
-					singleSource = (ViewPropertyAnimatorListenerAdapter<? extends R>)WindowInsetsAnimationCompat$Callback.valueOf(
+					singleSource = (SingleSource<? extends R>)ObjectHelper.requireNonNull(
 							mapper.apply((T)value), "The mapper returned a null SingleSource"
 					);
 				}
 			} catch (Throwable e) {
-				toViewStructure.throwIfFatal(e);
+				Exceptions.throwIfFatal(e);
 				EmptyDisposable.error(e, observer);
 				return true;
 			}
@@ -102,7 +110,7 @@ public final class getCurrentInsets {
 			if (singleSource == null) {
 				EmptyDisposable.complete(observer);
 			} else {
-				singleSource.invoke(SingleToObservable.create(observer));
+				singleSource.subscribe(SingleToObservable.create(observer));
 			}
 
 			return true;
