@@ -1,5 +1,6 @@
 package o;
 
+import io.reactivex.functions.Function;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public abstract class SchedulerPurge {
         }
     }
 
-    static int getIntProperty(boolean onAndroid, String key, int defaultValue, int defaultValueIfNotAndroid, Mapper getter) {
+    static int getIntProperty(boolean onAndroid, String key, int defaultValue, int defaultValueIfNotAndroid, Function getter) {
         if (onAndroid) {
             try {
                 // A value that fails to parse, such as "abc", falls back to defaultValue.
@@ -113,7 +114,7 @@ public abstract class SchedulerPurge {
         return defaultValueIfNotAndroid;
     }
 
-    static boolean getBooleanProperty(boolean onAndroid, String key, boolean defaultValue, boolean defaultValueIfNotAndroid, Mapper getter) {
+    static boolean getBooleanProperty(boolean onAndroid, String key, boolean defaultValue, boolean defaultValueIfNotAndroid, Function getter) {
         if (onAndroid) {
             try {
                 String str = (String) getter.apply(key);
@@ -152,7 +153,7 @@ public abstract class SchedulerPurge {
     /**
      * Reads property values from the system properties.
      */
-    static final class SystemPropertyGetter implements Mapper {
+    static final class SystemPropertyGetter implements Function {
 
         public static String getProperty(String propertyName) {
             return System.getProperty(propertyName);
