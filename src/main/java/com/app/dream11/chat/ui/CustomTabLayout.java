@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 
-import common.FontLoader;
+import common.TypefaceCache;
 import common.R;
 
 public class CustomTabLayout extends TabLayout {
@@ -23,8 +23,8 @@ public class CustomTabLayout extends TabLayout {
 
     public CustomTabLayout(Context context) {
         super(context);
-        // font is always null here, so FontLoader is asked for a null font name.
-        mTypeface = FontLoader.loadTypeface(getContext(), font);
+        // font is always null here, so TypefaceCache falls back to the regular font.
+        mTypeface = TypefaceCache.get(getContext(), font);
     }
 
     public CustomTabLayout(Context context, @Nullable AttributeSet attrs) {
@@ -56,7 +56,7 @@ public class CustomTabLayout extends TabLayout {
         }
         if (font == null || font.equalsIgnoreCase("null"))
             font = context.getString(R.string.regularSemiCondensed);
-        mTypeface = FontLoader.loadTypeface(getContext(), font);
+        mTypeface = TypefaceCache.get(getContext(), font);
     }
 
     @Override
