@@ -64,7 +64,7 @@ public class LoadMoreAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindVH(BaseAdapter.BaseViewHolder vh, int position) {
+    public void onBindVH(BaseAdapter.ViewHolder vh, int position) {
         // Fires only on the one position equal to count minus threshold, so a threshold of 0 or
         // larger than the count never fires.
         if (position == getCount() - threshold && listener != null) {

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -19,11 +21,11 @@ public class ObservableListAdapter<T> extends BaseAdapter implements BindingItem
      */
     private final ListCallback<T> listCallback = new ListCallback<>(this);
     private IdProvider<? super T> idProvider;
-    private ItemBinder<? super T> binder;
+    private ItemBinding<? super T> binder;
     private List<T> items;
     private RecyclerView recyclerView;
 
-    public void setBinder(ItemBinder<? super T> binder) {
+    public void setBinder(ItemBinding<? super T> binder) {
         this.binder = binder;
     }
 
@@ -85,8 +87,8 @@ public class ObservableListAdapter<T> extends BaseAdapter implements BindingItem
     public void onBindVH(BaseAdapter.ViewHolder vh, int position) {
         T item = items.get(position);
         ViewDataBinding binding = DataBindingUtil.getBinding(vh.itemView);
-        binder.getVariableId();
-        binder.getLayoutRes();
+        binder.variableId();
+        binder.layoutRes();
         bindItem(binding, item); }
 
     @Override
@@ -94,7 +96,7 @@ public class ObservableListAdapter<T> extends BaseAdapter implements BindingItem
         // onItemBind runs first so the binder can choose a layout per item; that layout id is the
         // view type.
         binder.onItemBind(position, items.get(position));
-        return binder.getLayoutRes(); }
+        return binder.layoutRes(); }
 
     @Override
     public int getCount() {

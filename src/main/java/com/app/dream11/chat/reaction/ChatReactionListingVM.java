@@ -8,7 +8,7 @@ import com.app.dream11.chat.ui.PaginationVM;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import common.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import common.R;
 
 /**

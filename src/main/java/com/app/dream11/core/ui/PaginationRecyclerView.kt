@@ -7,7 +7,7 @@ import com.app.dream11.chat.ui.PaginationFooterAdapter
 import com.app.dream11.chat.ui.PaginationVM
 import com.app.dream11.ui.DreamRecyclerView
 import com.garmeza.androidhelpers.adapters.BaseAdapter
-import o.PaginatedAdapter
+import o.LoadMoreAdapter as PaginatedAdapter
 
 class PaginationRecyclerView : DreamRecyclerView {
 
@@ -20,7 +20,7 @@ class PaginationRecyclerView : DreamRecyclerView {
      * The listener holds a reference to this view and forwards to whatever PaginationListener is
      * set at the time a page is requested, so the listener can be replaced later.
      */
-    private val loadMore = PaginatedAdapter.LoadMoreListener { requestNextPage(this) }
+    private val loadMore = PaginatedAdapter.Listener { requestNextPage(this) }
 
     fun setPaginationRecyclerViewListener(listener: PaginationListener?) {
         paginationListener = listener
@@ -59,7 +59,7 @@ class PaginationRecyclerView : DreamRecyclerView {
         } else {
             paginatedAdapter?.setListener(null)
         }
-        paginatedAdapter?.setEnabled(enable)
+        paginatedAdapter?.setFooterAttached(enable)
     }
 
     companion object {
