@@ -241,12 +241,12 @@ public class ChatReactionBinding extends ChatReactionListingBinding {
 
             // The error group and the list take opposite visibility. A null hasError unboxes to
             // false, keeping the list visible.
-            ViewModuleKt.setVisible(this.errorGroup, viewModelHasErrorGet);
-            ViewModuleKt.setVisible(this.recyclerView, Boolean.valueOf(viewModelHasErrorGetViewVISIBLEViewGONE));
+            ViewBindingAdapters.setVisibility(this.errorGroup, viewModelHasErrorGet);
+            ViewBindingAdapters.setVisibility(this.recyclerView, Boolean.valueOf(viewModelHasErrorGetViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            ViewModuleKt.setVisible(this.progressBar, viewModelIsLoadingGet);
+            ViewBindingAdapters.setVisibility(this.progressBar, viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
