@@ -1,0 +1,36 @@
+package com.garmeza.feature.react
+
+/**
+ * The React Native screens that native code opens. A route's name is the screen name handed to
+ * the React Native navigator (ReactHomeActivity.navigateTo and the flow state's "route" extra).
+ */
+enum class ReactRoute {
+    AppUpdate,
+    CentralisedHelp,
+    ContactSync,
+    ContestDetailPreRl,
+    ContestDetailsPostRL,
+    DMChatWindow,
+    FindPeople,
+    FullScreenImage,
+    GLmultiTour,
+    GROUP_LEADERBOARD_DETAIL,
+    GroupChatWindow,
+    Head2HeadBottomSheet,
+    KnowMoreBottomSheet,
+    MatchSelection,
+    MyBalance,
+    MyTransactionDetail,
+    NewRecommendedProfile,
+    PreLogin,
+    PrivateContest,
+    RNWebView,
+    RecommendedProfile,
+    ReportAbuse,
+    RequestCenter,
+    ShareGroupInvite,
+    TicketDetails,
+    TierDetails,
+    TourPicker,
+    UserPicker
+}
