@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReadableMap
 import o.FeatureRegistry
 import core.FlowStateMapper
 import core.ReactFlowNavigator
-import core.ReactRoute
+import o.CLElement
 import core.ReadableMapConverter
 
 internal class StartFlowAction(
@@ -32,12 +32,12 @@ internal class StartFlowAction(
               bridge.reactApplicationContext.currentActivity?.let { activity ->
                 val params = ReadableMapConverter.toSerializableMap(getMap("params"))
                 activity.startActivity(
-                    ReactTransparentActivity.createIntent(activity, ReactRoute(it, params)))
+                    ReactTransparentActivity.createIntent(activity, CLElement(it, params)))
               }
             } else {
               bridge.reactApplicationContext.currentActivity?.let { activity ->
                 activity.startActivity(ReactHomeActivity.createIntent(activity,
-                    ReactRoute(it, ReadableMapConverter.toSerializableMap(getMap("params")))))
+                    CLElement(it, ReadableMapConverter.toSerializableMap(getMap("params")))))
               }
             }
           }

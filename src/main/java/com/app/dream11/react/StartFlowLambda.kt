@@ -9,7 +9,7 @@ import o.FeatureRegistry
 import o.FlowStateHandler
 import o.FlowStateMapper
 import o.MapConverter
-import o.ReactRoute
+import o.CLElement
 
 internal class StartFlowLambda(
     private val props: HashMap<String, Serializable>,
@@ -29,7 +29,7 @@ internal class StartFlowLambda(
                         module.reactApplicationContext.currentActivity?.let {
                             it.startActivity(
                                 ReactTransparentActivity.createIntent(
-                                    it, ReactRoute(
+                                    it, CLElement(
                                         route,
                                         MapConverter.toSerializableMap(map.getMap("params"))
                                     )
@@ -41,7 +41,7 @@ internal class StartFlowLambda(
                             activity.startActivity(
                                 ReactHomeActivity.createIntent(
                                     activity,
-                                    ReactRoute(
+                                    CLElement(
                                         route,
                                         MapConverter.toSerializableMap(map.getMap("params")),
                                     )
