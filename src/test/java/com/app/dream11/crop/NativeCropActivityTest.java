@@ -10,7 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,10 +19,7 @@ public class NativeCropActivityTest {
     public void opensTheCropScreenWithTheImagePath() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativeCropActivity.class)
                 .putExtra("imagePath", "/sdcard/team.png");
-        ActivityController<NativeCropActivity> controller = Robolectric.buildActivity(NativeCropActivity.class, intent);
-        // The AppCompat theme its manifest entry is to carry (the manifest does not declare it yet).
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
-        NativeCropActivity activity = controller.setup().get();
+        NativeCropActivity activity = Robolectric.buildActivity(NativeCropActivity.class, intent).setup().get();
 
         ShadowActivity shadow = Shadows.shadowOf(activity);
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
