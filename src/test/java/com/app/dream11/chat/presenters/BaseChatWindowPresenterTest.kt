@@ -1,8 +1,7 @@
 package com.app.dream11.chat.presenters
 
-import android.graphics.drawable.Drawable
 import app.ResourceProvider
-import app.TextDecoration
+import com.app.dream11.chat.ContextResourceProvider
 import com.app.dream11.chat.GroupTypingEvent
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.interfaces.IChatChannel
@@ -39,16 +38,7 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class BaseChatWindowPresenterTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val resources = object : ResourceProvider {
-        override fun getString(resId: Int, vararg formatArgs: Any?) = context.getString(resId, *formatArgs)
-        override fun getDrawable(resId: Int): Drawable = throw UnsupportedOperationException()
-        override fun getDimension(resId: Int) = context.resources.getDimension(resId)
-        override fun getColor(resId: Int) = context.getColor(resId)
-        override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String = throw UnsupportedOperationException()
-        override fun applyDecorations(text: CharSequence?, decorations: MutableList<out TextDecoration>?) = text
-        override fun getInteger(resId: Int): Int = throw UnsupportedOperationException()
-        override fun loadDrawable(resId: Int): Drawable = throw UnsupportedOperationException()
-    }
+    private val resources = ContextResourceProvider(context)
     private val social = object : SocialFeature {
         override fun getChatConfig() = false
         override fun getMessageFetchParams() = true

@@ -1,9 +1,7 @@
 package com.app.dream11.chat.viewmodels
 
-import android.graphics.drawable.Drawable
 import android.view.View
-import app.ResourceProvider
-import app.TextDecoration
+import com.app.dream11.chat.ContextResourceProvider
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.interfaces.IUnsupportedMessages
 import com.app.dream11.chat.reaction.ChatReactionItemVM
@@ -20,16 +18,7 @@ import java.lang.reflect.Proxy
 class ChatMessageVMTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private val resources = object : ResourceProvider {
-        override fun getString(resId: Int, vararg formatArgs: Any?) = context.getString(resId, *formatArgs)
-        override fun getDrawable(resId: Int): Drawable = throw UnsupportedOperationException()
-        override fun getDimension(resId: Int) = context.resources.getDimension(resId)
-        override fun getColor(resId: Int) = context.getColor(resId)
-        override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String = throw UnsupportedOperationException()
-        override fun applyDecorations(text: CharSequence?, decorations: MutableList<out TextDecoration>?) = text
-        override fun getInteger(resId: Int): Int = throw UnsupportedOperationException()
-        override fun loadDrawable(resId: Int): Drawable = throw UnsupportedOperationException()
-    }
+    private val resources = ContextResourceProvider(context)
 
     /** A message of the given kind answering the named getters; every other getter answers null. */
     private fun <T : IMessage> message(kind: Class<T>, values: Map<String, Any?>): T =

@@ -1,8 +1,6 @@
 package com.app.dream11.chat.viewmodels
 
-import android.graphics.drawable.Drawable
-import app.ResourceProvider
-import app.TextDecoration
+import com.app.dream11.chat.ContextResourceProvider
 import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ChatContestCardMatch
 import com.app.dream11.chat.models.ChatContestCardMetaInfo
@@ -25,16 +23,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DynamicChatContestCardVMTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val resources = object : ResourceProvider {
-        override fun getString(resId: Int, vararg formatArgs: Any?) = context.getString(resId, *formatArgs)
-        override fun getDrawable(resId: Int): Drawable = throw UnsupportedOperationException()
-        override fun getDimension(resId: Int): Float = throw UnsupportedOperationException()
-        override fun getColor(resId: Int): Int = throw UnsupportedOperationException()
-        override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String = throw UnsupportedOperationException()
-        override fun applyDecorations(text: CharSequence?, decorations: MutableList<out TextDecoration>?) = text
-        override fun getInteger(resId: Int): Int = throw UnsupportedOperationException()
-        override fun loadDrawable(resId: Int): Drawable = throw UnsupportedOperationException()
-    }
+    private val resources = ContextResourceProvider(context)
 
     private fun card(type: String, category: String, name: String?) = DynamicChatContestCardVM(
         ChatContestCard(ChatContestCardMatch("2024-05-01T14:00:00.000Z", ChatContestCardTour(3, "IPL"), "cricket", "1", "Cricket", 9,

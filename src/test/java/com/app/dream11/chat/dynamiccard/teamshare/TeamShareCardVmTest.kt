@@ -1,9 +1,7 @@
 package com.app.dream11.chat.dynamiccard.teamshare
 
-import android.graphics.drawable.Drawable
 import androidx.databinding.Observable
-import app.ResourceProvider
-import app.TextDecoration
+import com.app.dream11.chat.ContextResourceProvider
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,16 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TeamShareCardVmTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val resources = object : ResourceProvider {
-        override fun getString(resId: Int, vararg formatArgs: Any?) = context.getString(resId, *formatArgs)
-        override fun getDrawable(resId: Int): Drawable = throw UnsupportedOperationException()
-        override fun getDimension(resId: Int): Float = throw UnsupportedOperationException()
-        override fun getColor(resId: Int) = context.getColor(resId)
-        override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String = throw UnsupportedOperationException()
-        override fun applyDecorations(text: CharSequence?, decorations: MutableList<out TextDecoration>?) = text
-        override fun getInteger(resId: Int): Int = throw UnsupportedOperationException()
-        override fun loadDrawable(resId: Int): Drawable = throw UnsupportedOperationException()
-    }
+    private val resources = ContextResourceProvider(context)
 
     /** The card as the chat reads it from a message's JSON. */
     private val model = Gson().fromJson("""{"id":"s1","caption":"go","uniCode":"T7X",
