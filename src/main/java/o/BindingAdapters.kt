@@ -20,6 +20,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import app.CommonUtils
+import common.AnimationEndListener
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -32,6 +34,7 @@ import com.app.dream11.chat.ui.CustomSwipeToRefresh
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.core.service.graphql.api.type.UserType
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11.ui.Dream11ToolTipManager
 import com.app.dream11Pro.BR
@@ -46,6 +49,7 @@ import com.giphy.sdk.ui.views.GiphyGridView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import java.util.LinkedHashMap
+import shared.BuildFlags
 
 @BindingAdapter(value = ["rank"])
 fun setRankImage(view: ImageView, rankChange: RankChange?) {
@@ -106,7 +110,7 @@ fun setPerformanceDescription(view: View, desc: String?) {
     if (view is PerformanceLabelView) {
         // Automator builds put the text in contentDescription, others set the performance label;
         // other view types and a null desc are ignored.
-        if (AppConfig.isAutomatorBuild) {
+        if (BuildFlags.isAutomatorBuild) {
             desc?.let {
                 view.contentDescription = it
             }
@@ -189,11 +193,11 @@ fun setTooltip(view: View, tooltipName: String?, toolTipOccurance: Int?, context
             override fun onGlobalLayout() {
                 if (view.visibility == View.VISIBLE && !isShown) {
                     isShown = true
-                    view.showTooltip(context, toolTipTextMessage, toolTipColor, toolTipAnimation, toolTipLayout, toolTipfocusable, tooltipName, toolTipOccurance, toolTipDirection)
+                    showTooltip(view, context, toolTipTextMessage, toolTipColor, toolTipAnimation, toolTipLayout, toolTipfocusable, tooltipName, toolTipOccurance, toolTipDirection)
                 } else {
                     // Every other layout pass, including all passes after the tooltip was shown,
                     // asks a new tool tip manager to dismiss.
-                    Dream11ToolTipManager(view.context, view.context as? LifecycleOwner).dismissToolTip()
+                    Dream11ToolTipManager(view.context, view.context as? LifecycleOwner).dismiss()
                 }
             }
         })
@@ -214,8 +218,72 @@ private fun showTooltipOnClick(shouldShowTooltip : Boolean?, view : View,context
     // Null counts as allowed; only an explicit false suppresses the tooltip, and viewClickCallback
     // runs either way.
     if(shouldShowTooltip != false)
-        view.showTooltip(context, toolTipTextMessage, toolTipColor, toolTipAnimation, toolTipLayout, toolTipfocusable, tooltipName, toolTipOccurance, toolTipDirection)
+        showTooltip(view, context, toolTipTextMessage, toolTipColor, toolTipAnimation, toolTipLayout, toolTipfocusable, tooltipName, toolTipOccurance, toolTipDirection)
     viewClickCallback?.invoke()
+}
+
+fun showTooltip(
+    view: View,
+    context: Context?,
+    msgStringToDisplay: String?,
+    alignment: Int,
+    isCentralAligned: Boolean,
+    topMargin: Int,
+    isShowAlwaysOnCircularLoaderPage: Boolean,
+    key: String?,
+    maxViews: Int?,
+    type: Int?
+) {
+    if (msgStringToDisplay != null) {
+        // The view count is raised before the tooltip is shown, so a show that later fails still
+        // uses up one of the maxViews allowed views.
+        if (key != null && maxViews != null) {
+            val prefs = DreamApplication.getInstance().getPreferenceStore()
+            val count = prefs.getInt(key, 0)
+            if (count < maxViews) {
+                prefs.putInt(key, count + 1)
+            } else {
+                // Once the stored count reaches maxViews the tooltip is never shown again for that
+                // key.
+                return
+            }
+        }
+        // The given context is preferred over the view's own context when choosing the lifecycle
+        // owner; with neither being one, the manager gets null.
+        val lifecycleOwner: LifecycleOwner? = when {
+            context is LifecycleOwner -> context
+            view.context is LifecycleOwner -> view.context as LifecycleOwner
+            else -> null
+        }
+        val tooltipManager = Dream11ToolTipManager(view.context, lifecycleOwner)
+
+        // Only type 1 uses the alignment argument; 3, null and every other value take the same
+        // show path without it.
+        when (type) {
+            1 -> tooltipManager.showAtTop(
+                msgStringToDisplay,
+                view,
+                isCentralAligned,
+                alignment,
+                topMargin,
+                isShowAlwaysOnCircularLoaderPage
+            )
+            3 -> tooltipManager.show(
+                msgStringToDisplay,
+                view,
+                isCentralAligned,
+                topMargin,
+                isShowAlwaysOnCircularLoaderPage
+            )
+            else -> tooltipManager.show(
+                msgStringToDisplay,
+                view,
+                isCentralAligned,
+                topMargin,
+                isShowAlwaysOnCircularLoaderPage
+            )
+        }
+    }
 }
 
 @BindingAdapter("drawable")
@@ -476,7 +544,7 @@ fun setGiphyCallback(view: GiphyGridView?, callback: GPHGridCallback?) {
 
 @BindingAdapter(value = ["gifMedia", "mediaScaleType", "gifMediaListener"],
     requireAll = false)
-fun setGifMedia(view: GifView?, gifMedia: String?, mediaScaleType: ImageScaling.ScaleType?, gifMediaListener: IGifMediaListener?){
+fun setGifMedia(view: GifView?, gifMedia: String?, mediaScaleType: ImageView.ScaleType?, gifMediaListener: IGifMediaListener?){
     view?.let { gifView->
         try{
             val activatedColor = R.color.grey_400

@@ -59,7 +59,7 @@ public class ShimmerBindingImpl extends ShimmerBinding {
     }
 
     public void setValue(Boolean bool) {
-        mValue = bool;
+        loading = bool;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -76,14 +76,14 @@ public class ShimmerBindingImpl extends ShimmerBinding {
             // next pass rather than lost.
             this.dirtyFlags = 0L;
         }
-        Boolean value = mValue;
+        Boolean value = loading;
         // Either bit (value changed or full invalidation) triggers the adapter calls.
         long changed = flags & 3;
         // A null value unboxes to false, which hides the shimmer.
         boolean safeUnbox = changed != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(value) : false;
         if (changed != 0) {
-            ShimmerBindingAdapters.setShimmerState(this.shimmerLayout, value);
-            ShimmerBindingAdapters.setShimmerVisible(this.shimmerLayout, safeUnbox);
+            BindingAdaptersKt.setVisibilityBinding(this.shimmerLayout, value);
+            BindingAdaptersKt.setShimmerVisibility(this.shimmerLayout, safeUnbox);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import kotlin.Pair;
 
-import util.BuildInfo;
+import shared.BuildFlags;
 import kotlin.jvm.internal.Intrinsics;
 import util.Tooltip;
 import util.ViewUtils;
@@ -45,10 +45,15 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
         dream11ToolTipManager.show(string, view, bl, n, bl2, n2);
     }
 
+    // The call without a background, which takes the default one.
+    public final void show(String string, View view, boolean bl, int n, boolean bl2) {
+        showDefault(this, string, view, bl, n, bl2, 0, 32);
+    }
+
     public final void show(String string, View view, boolean bl, int n, boolean bl2, int n2) {
         Intrinsics.checkNotNullParameter(string, "message");
         Intrinsics.checkNotNullParameter(view, "anchorView");
-        Boolean bl3 = BuildInfo.automatorBuild;
+        Boolean bl3 = BuildFlags.isAutomatorBuild;
         Intrinsics.checkNotNullExpressionValue((Object)bl3, "isAutomatorBuild");
         // Automator builds never show tooltips, so a tooltip cannot cover views a test expects to
         // reach.
@@ -71,7 +76,7 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
     public final void showAtTop(String string, View view, boolean bl, int n, int n2, boolean bl2) {
         Intrinsics.checkNotNullParameter(string, "message");
         Intrinsics.checkNotNullParameter(view, "anchorView");
-        Boolean bl3 = BuildInfo.automatorBuild;
+        Boolean bl3 = BuildFlags.isAutomatorBuild;
         Intrinsics.checkNotNullExpressionValue((Object)bl3, "isAutomatorBuild");
         if (((Boolean)bl3).booleanValue()) {
             return;
