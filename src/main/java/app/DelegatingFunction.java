@@ -1,9 +1,11 @@
 package app;
 
+import io.reactivex.functions.Function;
+
 /**
  * Ignores its argument and returns whatever the delegate supplies.
  */
-public final class DelegatingFunction implements ThrowingFunction {
+public final class DelegatingFunction implements Function {
     public final ValueSupplier delegate;
 
     public DelegatingFunction(ValueSupplier delegate) {

@@ -1,12 +1,12 @@
 package app;
 
-import o.DrawerLayout$DrawerListener;
+import net.lingala.zip4j.model.ZipHeader;
 
 /**
  * Plain mutable holder with no validation; any value, including negatives, is accepted. pendingId
  * starts at -1, while every other field starts at 0.
  */
-public class ItemState extends DrawerLayout$DrawerListener {
+public class ItemState extends ZipHeader {
     private long stableId;
     private int childCount;
     private int itemType;
