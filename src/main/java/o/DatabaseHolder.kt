@@ -16,7 +16,7 @@ class DatabaseHolder(private val context: Context){
       */
      fun dao(coroutineScope: CoroutineScope): EventDatabase {
         if(eventDatabase == null) {
-            eventDatabase = EventDatabase.create(context, coroutineScope)
+            eventDatabase = EventDatabase.Companion.getDatabase(context, coroutineScope)
         }
         return eventDatabase as EventDatabase
      }

@@ -2,6 +2,7 @@ package o;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,19 +59,19 @@ public final class EventsApiImpl implements EventsApi {
    @Override
    public Object saveClientConfig(String config) {
       this.moduleProvider.getClient().saveString("Plugger_Events_Client_Config", config);
-      return isFullScreen.Instrument;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public Object saveEvents(EventColumn column, List<DbEvent> events, Continuation<? super isFullScreen> continuation) {
+   public Object saveEvents(EventColumn column, List<DbEvent> events, Continuation<? super Unit> continuation) {
       Object result = this.moduleProvider.getClient().saveEvents(column, events, continuation);
       // The COROUTINE_SUSPENDED sentinel means the save is still pending, so it is
       // handed back to the caller unchanged; any other result is replaced by
-      // isFullScreen.Instrument.
+      // Unit.INSTANCE.
       if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       } else {
-         return isFullScreen.Instrument;
+         return Unit.INSTANCE;
       }
    }
 
