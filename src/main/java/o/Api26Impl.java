@@ -5,10 +5,10 @@ package o;
  */
 public class Api26Impl {
     public String encode(byte[] bytes) {
-        return StringCodec.encode(bytes);
+        return BytesStringCodec.encode(bytes);
     }
 
     public byte[] decode(String str) {
-        return StringCodec.decode(str);
+        return BytesStringCodec.decode(str);
     }
 }
