@@ -1,5 +1,6 @@
 package o
 
+import app.AnalyticsEvent
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
@@ -66,7 +67,7 @@ class AppFeature {
         nonUiContext.trackEvent(newEvents, *eventType)
     }
 
-    fun trackEvent(trackable: Trackable) {
+    fun trackEvent(trackable: AnalyticsEvent) {
         nonUiContext.trackEvent(trackable)
     }
 
