@@ -1,0 +1,21 @@
+package o
+
+/**
+ * A left value, a right value, or both: `_2` holds only the left, `values` only the right and
+ * `valueOf` both. `CampaignStorageManager$storage$2` reads the left value and `$values` the right.
+ */
+sealed class getStringValues<out L, out A> {
+    class _2<out L>(private val left: L) : getStringValues<L, Nothing>() {
+        fun `CampaignStorageManager$storage$2`(): L = left
+    }
+
+    class values<out A>(private val right: A) : getStringValues<Nothing, A>() {
+        fun `$values`(): A = right
+    }
+
+    class valueOf<out L, out A>(private val left: L, private val right: A) : getStringValues<L, A>() {
+        fun `CampaignStorageManager$storage$2`(): L = left
+
+        fun `$values`(): A = right
+    }
+}

@@ -1,0 +1,27 @@
+package o
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ChainedProviderMapperTest {
+    @Test
+    fun aBothValueKeepsItsLeftAndTakesTheNewRight() {
+        val both = ChainedProviderMapper<String, Int, String>({ it.toString() }, getStringValues.valueOf("log", 1))("two")
+        assertEquals("log", both.`CampaignStorageManager$storage$2`())
+        assertEquals("two", both.`$values`())
+    }
+
+    @Test(expected = ClassCastException::class)
+    fun aRightOnlyValueIsRefused() {
+        ChainedProviderMapper<String, Int, Int>({ it }, mapFromOnnxJavaType.`$values`(1))(2)
+    }
+
+    @Test
+    fun theIdentityWrapsEveryValueIncludingNullAsARight() {
+        val wrapped = ChainedProviderIdentity(null)
+        assertTrue(wrapped is getStringValues.values)
+        assertNull((wrapped as getStringValues.values).`$values`())
+    }
+}
