@@ -1,8 +1,10 @@
 package o
 
+import io.reactivex.disposables.CompositeDisposable
+
 /**
  * Each call returns a new instance.
  */
-internal object ElementViewFactory: () -> toViewStructureCompat {
-    override fun invoke(): toViewStructureCompat = toViewStructureCompat()
+internal object ElementViewFactory: () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
 }
