@@ -3,11 +3,12 @@ package o;
 import java.util.Objects;
 
 import net.lingala.zip4j.headers.HeaderSignature;
+import net.lingala.zip4j.model.AbstractFileHeader;
 
 /**
  * Entry tagged with the central-directory header signature when it is created.
  */
-public class DrawerStateData extends DrawerStateBase {
+public class DrawerStateData extends AbstractFileHeader {
     private long timestamp;
     private int priority;
     private byte[] payload;
@@ -61,7 +62,7 @@ public class DrawerStateData extends DrawerStateBase {
 
     @Override
     public String toString() {
-        return getDescription();
+        return getFileName();
     }
 
     /**
@@ -85,11 +86,11 @@ public class DrawerStateData extends DrawerStateBase {
     public int hashCode() {
         // Hashes the description and the resolved timestamp, keeping the hash consistent with what
         // equals compares through the timestamp.
-        return Objects.hash(getDescription(), resolveTimestamp(this));
+        return Objects.hash(getFileName(), resolveTimestamp(this));
     }
 
     // The extended info's value takes precedence over the local one when present.
     private static long resolveTimestamp(DrawerStateData drawerStateData) {
-        return drawerStateData.getExtendedInfo() != null ? drawerStateData.getExtendedInfo().getTimestamp() : drawerStateData.getTimestamp();
+        return drawerStateData.getZip64ExtendedInfo() != null ? drawerStateData.getZip64ExtendedInfo().getOffsetLocalHeader() : drawerStateData.getTimestamp();
     }
 }
