@@ -35,7 +35,7 @@ public class SelfImageMessageBindingImpl extends SelfImageMessageBinding {
     private final LinearLayout mboundView1;
     private final LayoutReplyParentMessageSelfMessageViewBinding mboundView1M;
     private final CustomTextView mboundView3;
-    private final LayoutChatMessageReactionsBinding mboundView8;
+    private final ChatReactionsBinding mboundView8;
     /**
      * Starts at -1 so every bit is dirty until the constructor's invalidateAll narrows it to 0x40.
      */
@@ -80,7 +80,7 @@ public class SelfImageMessageBindingImpl extends SelfImageMessageBinding {
         this.attachmentImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView8 = (LayoutChatMessageReactionsBinding) bindings[8];
+        this.mboundView8 = (ChatReactionsBinding) bindings[8];
         this.setContainedBinding(this.mboundView8);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -327,7 +327,7 @@ public class SelfImageMessageBindingImpl extends SelfImageMessageBinding {
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // With a null vm, reactions is null here and the included binding is cleared.
-            mboundView8.setVm(reactions);
+            mboundView8.setViewModel(reactions);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             // A change to field 19 alone updates clickability without recomputing text or

@@ -35,7 +35,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase
     private final ChatDynamicContestCardBinding mboundView11;
     // Dirty bits: 1 = reactions, 2 = admin template, 4 = view model, 8 = message highlight, 16 = full rebind.
     private long mDirtyFlags;
-    private final ChatMessageReactionsBinding mboundView2;
+    private final common.ChatReactionsBinding mboundView2;
     
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
@@ -57,7 +57,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase
         super(dataBindingComponent, view, 4, (D11TextView)array[4], (ImageView)array[1], (D11TextView)array[3], (D11TextView)array[2]);
         this.mDirtyFlags = -1L;
         (this.mboundView1 = (LinearLayout)array[0]).setTag(null);
-        this.mboundView2 = (ChatMessageReactionsBinding)array[7];
+        this.mboundView2 = (common.ChatReactionsBinding)array[7];
         this.setContainedBinding(this.mboundView2);
         ((LinearLayout)array[5]).setTag(null);
         this.mboundView11 = (ChatDynamicContestCardBinding)array[6];
@@ -288,7 +288,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase
             BindingAdapters.setHighlight(this.mboundView1, this.getColorFromResource(this.mboundView1, 2131099686), this.getColorFromResource(this.mboundView1, 2131100830), 0L, false, animatorListener, get, hightlightDrawble);
         }
         if ((mDirtyFlags & 0x15L) != 0x0L) {
-            this.mboundView2.setReactions(reactions);
+            this.mboundView2.setViewModel(reactions);
         }
         if ((mDirtyFlags & 0x16L) != 0x0L) {
             BindingAdapters.setClickListener(this.ctaView, onCtaClicked);

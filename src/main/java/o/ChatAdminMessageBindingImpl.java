@@ -31,7 +31,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout mboundView0;
     private final LinearLayout mboundView2;
-    private final LayoutChatMessageReactionsBinding requestTag;
+    private final common.ChatReactionsBinding requestTag;
     private long scrolled;
 
     static {
@@ -50,7 +50,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
         this.scrolled = -1;
         this.mboundView0 = (LinearLayout) objArr[0];
         this.mboundView0.setTag(null);
-        this.requestTag = (LayoutChatMessageReactionsBinding) objArr[6];
+        this.requestTag = (common.ChatReactionsBinding) objArr[6];
         setContainedBinding(this.requestTag);
         this.mboundView2 = (LinearLayout) objArr[2];
         this.mboundView2.setTag(null);
@@ -186,7 +186,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
             ChatBindingAdapters.setHighlight(this.mboundView0, getColorFromResource(this.mboundView0, 2131099686), getColorFromResource(this.mboundView0, 2131100830), 0L, false, null, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((21 & j) != 0) {
-            this.requestTag.setReactions(reactions);
+            this.requestTag.setViewModel(reactions);
         }
         if ((22 & j) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView2, background);

@@ -22,7 +22,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
-    private final ChatMessageReactionsBinding mboundView21;
+    private final common.ChatReactionsBinding mboundView21;
     private final ChatDynamicContestCardBinding mboundView3;
     private final D11TextView mboundView4;
     /**
@@ -55,7 +55,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        this.mboundView21 = (ChatMessageReactionsBinding) objArr[4];
+        this.mboundView21 = (common.ChatReactionsBinding) objArr[4];
         setContainedBinding(this.mboundView21);
         ((LinearLayout) objArr[1]).setTag(null);
         this.mboundView3 = (ChatDynamicContestCardBinding) objArr[3];
@@ -195,7 +195,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
         DynamicChatContestCardVM chatDynamicContestCard = null;
         String readableTimestamp = null;
         IMessageViewTouchListener viewLongPressListener = null;
-        TypedCallback<Boolean, CallbackResult> viewAttachedCallbackFun = null;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewAttachedCallbackFun = null;
         ChatReactionsVM reactions = null;
         Animator.AnimatorListener animatorListener = null;
         boolean messageHighLightNeeded = false;
@@ -252,7 +252,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
                     animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 22) != 0) {
-            this.mboundView21.setReactionsVm(reactions);
+            this.mboundView21.setViewModel(reactions);
         }
         // Runs after the setters above so included layouts bind the new view models in the same
         // frame.

@@ -16,6 +16,7 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener
 import com.app.dream11.ui.CustomTextView
 import com.app.dream11.ui.LinkableCustomTextView
 import com.app.dream11Pro.R
+import common.ChatReactionsBinding
 
 /**
  * Binds a chat message view model to a bubble layout and its included reactions layout. Dirty
@@ -51,8 +52,8 @@ open class ChatMessageBindingImpl : ChatMessageBinding {
         reactionsBinding = bindings[3] as ChatReactionsBinding
         // Registering the include lets its pending state and lifecycle owner follow this binding.
         setContainedBinding(reactionsBinding)
-        messageText.tag = null
-        timestampText.tag = null
+        linkableText.tag = null
+        customText.tag = null
         setRootTag(root)
         // Starting fully dirty forces the first executeBindings to set every view.
         invalidateAll()
@@ -214,7 +215,7 @@ open class ChatMessageBindingImpl : ChatMessageBinding {
                 val messageHighlight: ObservableBoolean?
                 if (vm != null) {
                     isMessageHighLightNeeded = vm.isMessageHighLightNeeded
-                    messageHighlight = vm.isMessageHighlight()
+                    messageHighlight = vm.isMessageHighlight
                     drawable = vm.hightlightDrawble
                     messageHighlightDuration = vm.messageHighlightDuration
                     animatorListener = vm.animatorListener
@@ -237,14 +238,14 @@ open class ChatMessageBindingImpl : ChatMessageBinding {
             } else reactionsVM = null
         }
         if (dirtyFlags and 0x12L != 0L) {
-            ChatMessageBindingAdapters.setLongPressListener(rootLayout, longPressListener)
-            ChatMessageBindingAdapters.setTag(rootLayout, vm, tagID)
-            TextViewBindingAdapter.setText(messageText, messageID)
-            LinkBindingAdapters.setLinkClickListener(messageText, linkClickListener)
-            TextViewBindingAdapter.setText(timestampText, messageTime)
+            setChatMessageTouchListener(rootLayout, longPressListener)
+            setTag(rootLayout, vm, tagID)
+            TextViewBindingAdapter.setText(linkableText, messageID)
+            LinkBindingAdapter.bindUrlLinkClickListener(linkableText, linkClickListener)
+            TextViewBindingAdapter.setText(customText, messageTime)
         }
         if (dirtyFlags and 0x1bL != 0L) {
-            ChatMessageBindingAdapters.setHighlight(
+            setColorAnimation(
                     rootLayout,
                     getColorFromResource(rootLayout, 2131099686),
                     getColorFromResource(rootLayout, 2131100830),
@@ -256,7 +257,7 @@ open class ChatMessageBindingImpl : ChatMessageBinding {
             )
         }
         if (dirtyFlags and 0x16L != 0L) {
-            reactionsBinding.setReactions(reactionsVM)
+            reactionsBinding.setViewModel(reactionsVM)
         }
         // The included reactions binding runs after this one's own views are set.
         executeBindingsOn(reactionsBinding)

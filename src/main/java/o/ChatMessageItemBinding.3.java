@@ -32,7 +32,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
      */
     private long mDirtyFlags = -1;
     private final LinearLayout mBoundView0;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final common.ChatReactionsBinding reactionsBinding;
 
     static {
         // The bindings array has 7 slots. Slot 0 is the root, 1 the bubble layout, 2 the message,
@@ -57,7 +57,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         this.mBoundView0 = (LinearLayout) bindings[0];
         // The layout tags used by mapBindings are cleared once the views are resolved.
         this.mBoundView0.setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[5];
+        this.reactionsBinding = (common.ChatReactionsBinding) bindings[5];
         setContainedBinding(this.reactionsBinding);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         constraintLayout.setTag(null);
@@ -312,7 +312,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
             ChatBindingAdapters.setHighlight(linearLayout, getColorFromResource(linearLayout, 2131099686), getColorFromResource(this.mBoundView0, 2131100830), durationTime, isHighLightNeeded, animateListener, isMessageHighlighted, Integer.valueOf(drawableID));
         }
         if ((37 & dirtyFlags) != 0) {
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         // The includes are executed after the values above are pushed into them, so they bind the
         // new parent message and reactions in this same pass.

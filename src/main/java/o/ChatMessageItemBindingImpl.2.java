@@ -43,7 +43,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageViewBinding implement
     // views
     private final LinearLayout messageContainer;
     private final FrameLayout messageFrame;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final common.ChatReactionsBinding reactionsBinding;
     private final LayoutGifPlayerBinding gifPlayerBinding;
     private final CustomTextView timestampText;
     // listeners
@@ -66,7 +66,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageViewBinding implement
         this.messageFrame = (FrameLayout) bindings[1];
         this.messageFrame.setTag(null);
         ((LinearLayout) bindings[3]).setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[8];
+        this.reactionsBinding = (common.ChatReactionsBinding) bindings[8];
         setContainedBinding(this.reactionsBinding);
         this.gifPlayerBinding = (LayoutGifPlayerBinding) bindings[7];
         setContainedBinding(this.gifPlayerBinding);
@@ -439,7 +439,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageViewBinding implement
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.messageFrame, messageFramePaddingBottom);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            this.reactionsBinding.setReactions(viewModelReactions);
+            this.reactionsBinding.setViewModel(viewModelReactions);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             ChatBindingAdapters.setShowUserTeamName(this.senderNameText, viewModelShowUserTeamName);

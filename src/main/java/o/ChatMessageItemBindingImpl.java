@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import common.ChatReactionsBinding;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
@@ -30,7 +31,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Dirty bits: 1 view model replaced, 2 highlight flag, 4 reaction count, 8 reactions object,
  * 16/32/64 view-model properties 48/73/77, 128 full rebind.
  */
-public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implements OnClickCallback.Listener {
+public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implements ClickCallback.Listener {
     private static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
     private static final SparseIntArray viewsWithIds = null;
     private long dirtyFlags = -1;
@@ -70,7 +71,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
         this.timeText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(view);
-        this.clickListener = new OnClickCallback(this, 1);
+        this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -363,7 +364,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
             ViewBindingAdapter.setPaddingBottom(this.rootFrame, paddingBottom);
         }
         if ((137 & j) != 0) {
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((j & 193) != 0) {
             ChatBindingAdapters.setShowUserTeamName(this.nameText, Boolean.valueOf(showUserTeamName));
@@ -375,7 +376,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onCallbackClick(int i, View view) {
         ChatMessageVM chatMessageVM = this.chatMessageVM;
         boolean z = true;
         if (chatMessageVM != null) {

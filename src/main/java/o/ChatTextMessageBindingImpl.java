@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import common.ChatReactionsBinding;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
@@ -32,7 +33,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Dirty bits: 1 view model replaced, 4 highlight flag, 8 reaction count, 16 reactions object,
  * 32/64/128 view-model properties 48/73/77, 256 full rebind.
  */
-public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implements OnClickCallback.Listener {
+public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implements ClickCallback.Listener {
     private static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
     private static final SparseIntArray viewsWithIds = null;
     private long dirtyFlags = -1;
@@ -72,7 +73,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
         // after super returns.
         setContainedBinding(this.urlPreviewBinding);
         setRootTag(view);
-        this.clickListener = new OnClickCallback(this, 1);
+        this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -396,7 +397,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
         if ((273 & j) != 0) {
             // 273 = 256 | 16 | 1. The strip gets a new object only when the reactions object
             // changes; count changes alone just adjust the padding above.
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((j & 385) != 0) {
             ChatBindingAdapters.setShowUserTeamName(this.nameText, Boolean.valueOf(showUserTeamName));
@@ -407,7 +408,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onCallbackClick(int i, View view) {
         ChatMessageVM chatMessageVM = this.chatMessageVM;
         boolean z = true;
         if (chatMessageVM != null) {

@@ -24,14 +24,14 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * reactions and a nested contest card. Dirty bits: 1 view model, 2 highlight flag, 4 reaction
  * count, 8 reactions, 16/32/64 view-model properties 48/73/77, 128 full invalidate.
  */
-public class ContestMessageBinding extends ContestMessageBaseBinding implements OnClickCallback.Listener {
+public class ContestMessageBinding extends ContestMessageBaseBinding implements ClickCallback.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     private static final SparseIntArray viewIds = null;
     private final FrameLayout bubbleContainer;
     private long dirtyFlags;
     private final LinearLayout messageLayout;
     private final View.OnClickListener profileClickListener;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final common.ChatReactionsBinding reactionsBinding;
     private final LayoutChatDynamicContestCardBinding dynamicContestCardBinding;
     private final CustomTextView readableTimestampTextView;
 
@@ -58,7 +58,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
         this.bubbleContainer = (FrameLayout) bindings[1];
         this.bubbleContainer.setTag(null);
         ((LinearLayout) bindings[3]).setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[8];
+        this.reactionsBinding = (common.ChatReactionsBinding) bindings[8];
         this.setContainedBinding(this.reactionsBinding);
         this.dynamicContestCardBinding = (LayoutChatDynamicContestCardBinding) bindings[7];
         this.setContainedBinding(this.dynamicContestCardBinding);
@@ -68,7 +68,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
         this.setRootTag(view);
         // The listener is created before invalidateAll, so the first pass, which carries bit 128,
         // can attach it. Id 1 is the only source, so onClick ignores sourceId.
-        this.profileClickListener = new OnClickCallback(this, 1);
+        this.profileClickListener = new ClickCallback(this, 1);
         this.invalidateAll();
     }
 
@@ -241,7 +241,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
         int profileVisibility = 0;
         String senderName = null;
         IMessageViewTouchListener viewLongPressListener = null;
-        Callback<Boolean, CallbackResult> viewAttachedCallbackFun = null;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewAttachedCallbackFun = null;
         ChatReactionsVM reactions = null;
         String readableTimestamp = null;
         boolean highlighted = false;
@@ -374,7 +374,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
 
         // 137 = 128|8|1: a count change alone does not re-set the reactions view model.
         if((flags & 137) != 0) {
-            this.reactionsBinding.setVm(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
 
         if((flags & 193) != 0) {
@@ -387,7 +387,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         ChatMessageVM chatMessageVM = this.vm;
         if (chatMessageVM != null) {
             IMessageHandler chatMessageHandler = chatMessageVM.getMessageHandler();
