@@ -14,14 +14,18 @@ import com.app.dream11Pro.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Activity;
+
+import com.app.dream11.dream11.DreamApplication;
+
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import android.app.Activity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingAdaptersTest {
@@ -63,5 +67,21 @@ public class BindingAdaptersTest {
         assertEquals(View.GONE, tick.getVisibility());
         BindingAdaptersKt.setOfficialTick(tick, null, "https://example.invalid/tick.png");
         assertEquals(View.GONE, tick.getVisibility());
+    }
+
+    @Test
+    public void aNamedTooltipShowsOnlyAsOftenAsAllowedWhileEveryClickIsPassedOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new View(activity);
+        activity.setContentView(view);
+        int[] clicks = new int[1];
+        // Direction 1 shows the bubble above the view; two views are allowed for this name.
+        BindingAdaptersKt.setTooltip(view, "bind12_tip", 2, activity, "Tip", R.color.grey_400, false, 0,
+                false, false, null, () -> { clicks[0]++; return Unit.INSTANCE; }, 1);
+        for (int i = 0; i < 3; i++) {
+            view.performClick();
+        }
+        assertEquals(2, DreamApplication.getInstance().getPreferenceStore().getInt("bind12_tip", 0));
+        assertEquals(3, clicks[0]);
     }
 }
