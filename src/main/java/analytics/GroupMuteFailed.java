@@ -1,6 +1,13 @@
 package analytics;
 
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
+import o.ChannelCustomType;
+import o.ChannelMemberCount;
+import o.ChannelUrl;
+import o.ErrorCodeInfo;
+import o.ErrorMessage;
+import o.IsAdmin;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,15 +15,15 @@ import java.util.Map;
  * Payload for a failed group mute. Unlike the other events, no field is required, so a fully empty
  * instance is valid.
  */
-public final class GroupMuteFailed implements EventPayload {
-    private final ChannelInfo channelUrl;
-    private final CustomType customType;
-    private final MemberCountInfo memberCount;
+public final class GroupMuteFailed implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType customType;
+    private final ChannelMemberCount memberCount;
     private final ErrorCodeInfo errorCode;
     private final ErrorMessage errorMessage;
-    private final AdminInfo isAdmin;
+    private final IsAdmin isAdmin;
 
-    public GroupMuteFailed(ChannelInfo _channelUrl, CustomType customType, MemberCountInfo memberCount, ErrorCodeInfo errorCode, ErrorMessage errorMessage, AdminInfo adminInfo) {
+    public GroupMuteFailed(ChannelUrl _channelUrl, ChannelCustomType customType, ChannelMemberCount memberCount, ErrorCodeInfo errorCode, ErrorMessage errorMessage, IsAdmin adminInfo) {
         super();
         this.channelUrl = _channelUrl;
         this.customType = customType;
@@ -27,7 +34,7 @@ public final class GroupMuteFailed implements EventPayload {
     }
 
     // Each set bit in n replaces the matching argument with null.
-    public GroupMuteFailed(ChannelInfo channelInfo, CustomType customType, MemberCountInfo memberCountInfo, ErrorCodeInfo errorCodeInfo, ErrorMessage errorMessage, AdminInfo adminInfo, int n) {
+    public GroupMuteFailed(ChannelUrl channelInfo, ChannelCustomType customType, ChannelMemberCount memberCountInfo, ErrorCodeInfo errorCodeInfo, ErrorMessage errorMessage, IsAdmin adminInfo, int n) {
         this((n & 1) != 0 ? null : channelInfo, (n & 2) != 0 ? null : customType, (n & 4) != 0 ? null : memberCountInfo,
                 (n & 8) != 0 ? null : errorCodeInfo, (n & 0x10) != 0 ? null : errorMessage, (n & 0x20) != 0 ? null : adminInfo);
     }
@@ -39,34 +46,34 @@ public final class GroupMuteFailed implements EventPayload {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> input = new HashMap<>();
         input.put("eventName", "GroupMuteFailed");
-        ChannelInfo channelInfo = this.channelUrl;
+        ChannelUrl channelInfo = this.channelUrl;
         // The channel is optional here, so this key can be absent, unlike the sibling events where
         // it is required.
         if (channelInfo != null) {
-            input.put("channelUrl", channelInfo.getUrl());
+            input.put("channelUrl", channelInfo.getValue());
         }
-        CustomType it = this.customType;
+        ChannelCustomType it = this.customType;
         if (it != null) {
             input.put("channel_custom_type", it.getValue());
         }
-        MemberCountInfo it2 = this.memberCount;
+        ChannelMemberCount it2 = this.memberCount;
         if (it2 != null) {
-            input.put("channel_member_count", it2.getCount());
+            input.put("channel_member_count", it2.getValue());
         }
         ErrorCodeInfo it3 = this.errorCode;
         if (it3 != null) {
-            input.put("errorCode", it3.getCode());
+            input.put("errorCode", it3.getValue());
         }
         ErrorMessage it4 = this.errorMessage;
         if (it4 != null) {
-            input.put("errorMessage", it4.getMessage());
+            input.put("errorMessage", it4.getValue());
         }
-        AdminInfo it5 = this.isAdmin;
+        IsAdmin it5 = this.isAdmin;
         if (it5 != null) {
-            input.put("isAdmin", it5.isAdmin());
+            input.put("isAdmin", it5.getValue());
         }
         return input;
     }
@@ -113,12 +120,12 @@ public final class GroupMuteFailed implements EventPayload {
     @Override
     public int hashCode() {
         int n = 0;
-        ChannelInfo channelInfo = this.channelUrl;
+        ChannelUrl channelInfo = this.channelUrl;
         int n2 = (channelInfo == null ? 0 : channelInfo.hashCode()) * 31;
-        CustomType customType = this.customType;
+        ChannelCustomType customType = this.customType;
         int n3 = customType == null ? 0 : customType.hashCode();
         int n4 = (n2 + n3) * 31;
-        MemberCountInfo memberCountInfo = this.memberCount;
+        ChannelMemberCount memberCountInfo = this.memberCount;
         int n5 = memberCountInfo == null ? 0 : memberCountInfo.hashCode();
         int n6 = (n4 + n5) * 31;
         ErrorCodeInfo errorCodeInfo = this.errorCode;
@@ -127,7 +134,7 @@ public final class GroupMuteFailed implements EventPayload {
         ErrorMessage errorMessage = this.errorMessage;
         int n9 = errorMessage == null ? 0 : errorMessage.hashCode();
         int n10 = (n8 + n9) * 31;
-        AdminInfo adminInfo = this.isAdmin;
+        IsAdmin adminInfo = this.isAdmin;
         if (adminInfo != null) {
             n = adminInfo.hashCode();
         }

@@ -1,6 +1,13 @@
 package analytics;
 
+import app.AnalyticsEvent;
+import app.OtherUserId;
 import kotlin.jvm.internal.Intrinsics;
+import o.ChannelCustomType;
+import o.ChannelMemberCount;
+import o.ChannelUrl;
+import o.EventSource;
+import o.IsAdmin;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,15 +15,15 @@ import java.util.Map;
  * Analytics payload for a member starting to leave a group channel. Only the channel is required;
  * every other field may be null and is then left out of the map.
  */
-public final class GroupParticipantLeaveInitiated implements EventPayload {
-  private final ChannelInfo channelUrl;
-  private final CustomType channelCustomType;
-  private final MemberCountInfo channelMemberCount;
-  private final AdminInfo isAdmin;
-  private final OtherUser otherUserId;
+public final class GroupParticipantLeaveInitiated implements AnalyticsEvent {
+  private final ChannelUrl channelUrl;
+  private final ChannelCustomType channelCustomType;
+  private final ChannelMemberCount channelMemberCount;
+  private final IsAdmin isAdmin;
+  private final OtherUserId otherUserId;
   private final EventSource source;
 
-  public GroupParticipantLeaveInitiated(ChannelInfo _channelUrl, CustomType customType, MemberCountInfo memberCount, AdminInfo adminInfo, OtherUser otherUser, EventSource eventSource) {
+  public GroupParticipantLeaveInitiated(ChannelUrl _channelUrl, ChannelCustomType customType, ChannelMemberCount memberCount, IsAdmin adminInfo, OtherUserId otherUser, EventSource eventSource) {
     super();
     // Checked first so that toMap and hashCode can read channelUrl without a null check.
     Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -29,33 +36,33 @@ public final class GroupParticipantLeaveInitiated implements EventPayload {
   }
 
   @Override
-  public Map<String, Object> toMap() {
+  public Map<String, Object> getProperties() {
     // Keys are the wire names sent with the event. Renaming one changes what the receiving side
     // sees, even though the Java field keeps its name.
     Map<String, Object> input = new HashMap<>();
     input.put("eventName", "GroupParticipantLeaveInitiated");
-    input.put("channelUrl", this.channelUrl.getUrl());
+    input.put("channelUrl", this.channelUrl.getValue());
     // Optional fields are written only when set. The key is then absent, which is different from a
     // key mapped to null.
-    CustomType it = this.channelCustomType;
+    ChannelCustomType it = this.channelCustomType;
     if (it != null) {
       input.put("channel_custom_type", it.getValue());
     }
-    MemberCountInfo it2 = this.channelMemberCount;
+    ChannelMemberCount it2 = this.channelMemberCount;
     if (it2 != null) {
-      input.put("channel_member_count", it2.getCount());
+      input.put("channel_member_count", it2.getValue());
     }
-    AdminInfo it3 = this.isAdmin;
+    IsAdmin it3 = this.isAdmin;
     if (it3 != null) {
-      input.put("isAdmin", it3.isAdmin());
+      input.put("isAdmin", it3.getValue());
     }
-    OtherUser it4 = this.otherUserId;
+    OtherUserId it4 = this.otherUserId;
     if (it4 != null) {
-      input.put("other_user_id", it4.getId());
+      input.put("other_user_id", it4.getValue());
     }
     EventSource it5 = this.source;
     if (it5 != null) {
-      input.put("source", it5.getName());
+      input.put("source", it5.getValue());
     }
     return input;
   }
@@ -100,14 +107,14 @@ public final class GroupParticipantLeaveInitiated implements EventPayload {
     // Standard 31-multiplier fold in field order, with a null counting as 0. For example, a hash
     // of 5 then a null field gives 5*31+0 = 155. Overflow simply wraps, as int arithmetic does.
     int hash = this.channelUrl.hashCode();
-    CustomType customType = this.channelCustomType;
+    ChannelCustomType customType = this.channelCustomType;
     int hash2 = (hash * 31) + (customType == null ? 0 : customType.hashCode());
-    MemberCountInfo memberCountInfo = this.channelMemberCount;
+    ChannelMemberCount memberCountInfo = this.channelMemberCount;
     int i = 0;
     int hash3 = (hash2 * 31) + (memberCountInfo == null ? 0 : memberCountInfo.hashCode());
-    AdminInfo adminInfo = this.isAdmin;
+    IsAdmin adminInfo = this.isAdmin;
     int hash4 = (hash3 * 31) + (adminInfo == null ? 0 : adminInfo.hashCode());
-    OtherUser otherUser = this.otherUserId;
+    OtherUserId otherUser = this.otherUserId;
     int hash5 = (hash4 * 31) + (otherUser == null ? 0 : otherUser.hashCode());
     EventSource eventSource = this.source;
     if (eventSource != null) {
