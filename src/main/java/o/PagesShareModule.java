@@ -2,10 +2,12 @@ package o;
 
 import android.content.ActivityNotFoundException;
 
+import cl.json.social.SingleShareIntent;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 
-public class PagesShareModule extends AppShareIntent {
+public class PagesShareModule extends SingleShareIntent {
     public PagesShareModule(ReactApplicationContext reactApplicationContext) {
         super(reactApplicationContext);
     }

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import app.BaseFeature
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.EventCategory
@@ -119,7 +120,7 @@ fun String?.abbreviateName(shortName: String?) = when {
     }
 }
 
-fun DefEventTrackerSource.trackEvent(
+fun BaseFeature.trackEvent(
     name: String,
     properties: Map<String, Serializable>? = null,
     category: EventCategory = EventCategory.`$UNKNOWN`
@@ -133,7 +134,7 @@ fun DefEventTrackerSource.trackEvent(
     }
 }
 
-fun DefEventTrackerSource.trackCodegenEvent(
+fun BaseFeature.trackCodegenEvent(
     name: String,
     properties: MutableMap<String, out Serializable>? = null,
     category: EventCategory = EventCategory.`$UNKNOWN`
