@@ -2,36 +2,38 @@ package o;
 
 import android.content.ActivityNotFoundException;
 
+import cl.json.social.SingleShareIntent;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 
 /**
  * Facebook share target; with no market URL the base class gets null for the store fallback.
  */
-public class FacebookShareModule extends ShareModuleBase {
+public class FacebookShareModule extends SingleShareIntent {
 
     public FacebookShareModule(ReactApplicationContext reactContext) {
         super(reactContext);
     }
 
     @Override
-    public void share(ReadableMap content) throws ActivityNotFoundException {
-        super.share(content);
-        openTarget();
+    public void open(ReadableMap content) throws ActivityNotFoundException {
+        super.open(content);
+        openIntentChooser();
     }
 
     @Override
-    protected String getShareUrlTemplate() {
+    protected String getDefaultWebLink() {
         return "https://www.facebook.com/sharer/sharer.php?u={url}";
     }
 
     @Override
-    protected String getMarketUrl() {
+    protected String getPlayStoreLink() {
         return null;
     }
 
     @Override
-    protected String getPackageName() {
+    protected String getPackage() {
         return "com.facebook.katana";
     }
 
