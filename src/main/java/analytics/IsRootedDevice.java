@@ -1,16 +1,18 @@
 package analytics;
 
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
+import o.RootedFlag;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Payload that reports whether the device is rooted. Its single field is required.
  */
-public final class IsRootedDevice implements EventPayload {
-    private final RootedInfo isRooted;
+public final class IsRootedDevice implements AnalyticsEvent {
+    private final RootedFlag isRooted;
 
-    public IsRootedDevice(RootedInfo _isRooted) {
+    public IsRootedDevice(RootedFlag _isRooted) {
         super();
         // Guarantees that toMap and hashCode can dereference isRooted without a check.
         Intrinsics.checkNotNullParameter(_isRooted, "_isRooted");
@@ -18,10 +20,10 @@ public final class IsRootedDevice implements EventPayload {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> input = new HashMap<>();
         input.put("eventName", "IsRootedDevice");
-        RootedInfo it = this.isRooted;
+        RootedFlag it = this.isRooted;
         // The value is always written, because the constructor rejects null.
         input.put("isRooted", it.isRooted());
         return input;

@@ -1,6 +1,18 @@
 package app;
 
+import common.DensityType;
+import common.QemuValue;
 import kotlin.jvm.internal.Intrinsics;
+import o.BoardString;
+import o.DeviceArchString;
+import o.EmulatorFlag;
+import o.HardwareString;
+import o.HyperSpline;
+import o.ProductString;
+import o.RootedFlag;
+import o.clearStrengths;
+import o.readView;
+import o.setName;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,29 +20,29 @@ import java.util.Map;
  * Event payload holding device attributes. Only deviceScreenLayout, deviceSupportedArch and
  * deviceSupportedDensity are required; every other field may be null.
  */
-public final class SplitAppInfo implements EventPayload {
-   private final Board board;
+public final class SplitAppInfo implements AnalyticsEvent {
+   private final BoardString board;
    private final Bootloader bootloader;
    private final Brand brand;
    private final Device device;
-   private final DeviceScreenLayout deviceScreenLayout;
-   private final DeviceSupportedArch deviceSupportedArch;
-   private final DeviceSupportedDensity deviceSupportedDensity;
-   private final Display display;
+   private final clearStrengths deviceScreenLayout;
+   private final DeviceArchString deviceSupportedArch;
+   private final DensityType deviceSupportedDensity;
+   private final setName display;
    private final Fingerprint fingerprint;
-   private final Hardware hardware;
-   private final Host host;
-   private final IsEmulator isEmulator;
-   private final IsRooted isRooted;
-   private final Manufacturer manufacturer;
-   private final Product product;
-   private final Qemu qemu;
+   private final HardwareString hardware;
+   private final readView host;
+   private final EmulatorFlag isEmulator;
+   private final RootedFlag isRooted;
+   private final ManufacturerString manufacturer;
+   private final ProductString product;
+   private final QemuValue qemu;
    private final Sku sku;
    private final SocManufacturer socManufacturer;
-   private final SocModel socModel;
-   private final UserAgent userAgent;
+   private final SocModelString socModel;
+   private final HyperSpline userAgent;
 
-   public SplitAppInfo(Board board, Bootloader bootloader, Brand brand, Device device, DeviceScreenLayout deviceScreenLayout, DeviceSupportedArch deviceSupportedArch, DeviceSupportedDensity deviceSupportedDensity, Display display, Fingerprint fingerprint, Hardware hardware, Host host, IsEmulator isEmulator, IsRooted isRooted, Manufacturer manufacturer, Product product, Qemu qemu, Sku sku, SocManufacturer socManufacturer, SocModel socModel, UserAgent userAgent) {
+   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, clearStrengths deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, setName display, Fingerprint fingerprint, HardwareString hardware, readView host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, HyperSpline userAgent) {
       // The three required fields are checked here because toMap, hashCode and toString use them
       // without null checks. Making another field required needs the same check and the same
       // change in those methods.
@@ -60,7 +72,7 @@ public final class SplitAppInfo implements EventPayload {
    }
 
    @Override
-   public Map<String, Object> toMap() {
+   public Map<String, Object> getProperties() {
       // A new HashMap is built on every call, so callers may change the result without affecting
       // this object. Key order is not preserved.
       Map<String,Object> map = (Map)(new HashMap<Object,Object>());
@@ -68,7 +80,7 @@ public final class SplitAppInfo implements EventPayload {
       map.put("eventName", "SplitAppInfo");
       // Each optional field is read into a local once and written only when it is non-null. Absent
       // attributes are left out of the map instead of being stored as null values.
-      Board board = this.board;
+      BoardString board = this.board;
       if (board != null) {
          map.put("board", board.getValue());
       }
@@ -92,7 +104,7 @@ public final class SplitAppInfo implements EventPayload {
       map.put("deviceScreenLayout", this.deviceScreenLayout.getValue());
       map.put("deviceSupportedArch", this.deviceSupportedArch.getValue());
       map.put("deviceSupportedDensity", this.deviceSupportedDensity.getValue());
-      Display display = this.display;
+      setName display = this.display;
       if (display != null) {
          map.put("display", display.getValue());
       }
@@ -102,37 +114,37 @@ public final class SplitAppInfo implements EventPayload {
          map.put("fingerprint", fingerprint.getValue());
       }
 
-      Hardware hardware = this.hardware;
+      HardwareString hardware = this.hardware;
       if (hardware != null) {
          map.put("hardware", hardware.getValue());
       }
 
-      Host host = this.host;
+      readView host = this.host;
       if (host != null) {
          map.put("host", host.getValue());
       }
 
-      IsEmulator isEmulator = this.isEmulator;
+      EmulatorFlag isEmulator = this.isEmulator;
       if (isEmulator != null) {
          map.put("isEmulator", isEmulator.getValue());
       }
 
-      IsRooted isRooted = this.isRooted;
+      RootedFlag isRooted = this.isRooted;
       if (isRooted != null) {
-         map.put("isRooted", isRooted.getValue());
+         map.put("isRooted", isRooted.isRooted());
       }
 
-      Manufacturer manufacturer = this.manufacturer;
+      ManufacturerString manufacturer = this.manufacturer;
       if (manufacturer != null) {
          map.put("manufacturer", manufacturer.getValue());
       }
 
-      Product product = this.product;
+      ProductString product = this.product;
       if (product != null) {
          map.put("product", product.getValue());
       }
 
-      Qemu qemu = this.qemu;
+      QemuValue qemu = this.qemu;
       if (qemu != null) {
          map.put("qemu", qemu.getValue());
       }
@@ -147,12 +159,12 @@ public final class SplitAppInfo implements EventPayload {
          map.put("socManufacturer", socManufacturer.getValue());
       }
 
-      SocModel socModel = this.socModel;
+      SocModelString socModel = this.socModel;
       if (socModel != null) {
          map.put("socModel", socModel.getValue());
       }
 
-      UserAgent userAgent = this.userAgent;
+      HyperSpline userAgent = this.userAgent;
       if (userAgent != null) {
          map.put("userAgent", userAgent.getValue());
       }

@@ -23,4 +23,13 @@ public final class Checks {
     }
     return value;
   }
+  public static <T> T notNull(T reference, String name) {
+    if (reference == null) {
+      throw new NullPointerException(name + " must not be null");
+    }
+    return reference;
+  }
+  public static boolean equal(Object a, Object b) {
+    return Objects.equals(a, b);
+  }
 }

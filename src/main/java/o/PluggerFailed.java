@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.FailureCause;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -7,7 +9,7 @@ import java.util.Map;
 /**
  * Both fields are optional; a null one is left out of the map rather than written as a null value.
  */
-public final class PluggerFailed implements EventPayload {
+public final class PluggerFailed implements AnalyticsEvent {
    private final FailureCause failureCause;
    private final FailurePoint failurePoint;
 
@@ -17,17 +19,17 @@ public final class PluggerFailed implements EventPayload {
    }
 
    @Override
-   public Map<String, Object> toMap() {
+   public Map<String, Object> getProperties() {
       Map<String, Object> map = new HashMap<>();
       map.put("eventName", "PluggerFailed");
       FailureCause failureCause = this.failureCause;
       if (failureCause != null) {
-         map.put("failureCause", failureCause.value());
+         map.put("failureCause", failureCause.getValue());
       }
 
       FailurePoint failurePoint = this.failurePoint;
       if (failurePoint != null) {
-         map.put("failurePoint", failurePoint.value());
+         map.put("failurePoint", failurePoint.getValue());
       }
 
       return map;

@@ -1,10 +1,11 @@
 package o;
 
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PluggerInitialized implements EventPayload {
+public final class PluggerInitialized implements AnalyticsEvent {
    private final String noValue;
 
    public PluggerInitialized(String noValue) {
@@ -13,7 +14,7 @@ public final class PluggerInitialized implements EventPayload {
    }
 
    @Override
-   public Map<String, Object> toMap() {
+   public Map<String, Object> getProperties() {
       Map<String, Object> map = new HashMap<>();
       map.put("eventName", "PluggerInitialized");
       return map;

@@ -1,5 +1,6 @@
 package o;
 
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,16 +9,16 @@ import java.util.Map;
  * Only the dm status is required; every other field is optional and omitted from the map when
  * null.
  */
-public final class ReactionBottomSheetTabLoadFailed implements EventPayload {
-   private final ChannelInfo channelInfo;
+public final class ReactionBottomSheetTabLoadFailed implements AnalyticsEvent {
+   private final ChannelUrl channelInfo;
    private final ErrorCode errorCode;
    private final ErrorMessage errorMessage;
    private final DmStatus dmStatus;
    private final MessageId messageId;
-   private final ReactionId reactionId;
+   private final ReactionIdString reactionId;
    private final SenderId senderId;
 
-   public ReactionBottomSheetTabLoadFailed(ChannelInfo channelInfo, ErrorCode errorCode, ErrorMessage errorMessage, DmStatus _isDm, MessageId messageId, ReactionId reactionId, SenderId senderId) {
+   public ReactionBottomSheetTabLoadFailed(ChannelUrl channelInfo, ErrorCode errorCode, ErrorMessage errorMessage, DmStatus _isDm, MessageId messageId, ReactionIdString reactionId, SenderId senderId) {
       Intrinsics.checkNotNull(_isDm, "_isDm");
       this.channelInfo = channelInfo;
       this.errorCode = errorCode;
@@ -29,41 +30,41 @@ public final class ReactionBottomSheetTabLoadFailed implements EventPayload {
    }
 
    @Override
-   public Map<String, Object> toMap() {
+   public Map<String, Object> getProperties() {
       Map<String, Object> map = new HashMap<>();
       map.put("eventName", "ReactionBottomSheetTabLoadFailed");
-      ChannelInfo channelInfo = this.channelInfo;
+      ChannelUrl channelInfo = this.channelInfo;
       if (channelInfo != null) {
-         // The map key is channelUrl, taken from the ChannelInfo's url rather than the object
+         // The map key is channelUrl, taken from the ChannelUrl's url rather than the object
          // itself.
-         map.put("channelUrl", channelInfo.url());
+         map.put("channelUrl", channelInfo.getValue());
       }
 
       ErrorCode errorCode = this.errorCode;
       if (errorCode != null) {
-         map.put("errorCode", errorCode.code());
+         map.put("errorCode", errorCode.getValue());
       }
 
       ErrorMessage errorMessage = this.errorMessage;
       if (errorMessage != null) {
-         map.put("errorMessage", errorMessage.message());
+         map.put("errorMessage", errorMessage.getValue());
       }
 
       // Written unconditionally, as dmStatus is checked non-null in the constructor.
-      map.put("isDm", this.dmStatus.value());
+      map.put("isDm", this.dmStatus.getValue());
       MessageId messageId = this.messageId;
       if (messageId != null) {
-         map.put("messageId", messageId.value());
+         map.put("messageId", messageId.getValue());
       }
 
-      ReactionId reactionId = this.reactionId;
+      ReactionIdString reactionId = this.reactionId;
       if (reactionId != null) {
-         map.put("reactionId", reactionId.value());
+         map.put("reactionId", reactionId.getValue());
       }
 
       SenderId senderId = this.senderId;
       if (senderId != null) {
-         map.put("senderId", senderId.value());
+         map.put("senderId", senderId.getValue());
       }
 
       return map;
@@ -100,7 +101,7 @@ public final class ReactionBottomSheetTabLoadFailed implements EventPayload {
    @Override
    public int hashCode() {
       int senderHash = 0;
-      ChannelInfo channelInfo = this.channelInfo;
+      ChannelUrl channelInfo = this.channelInfo;
       int channelHash;
       if (channelInfo == null) {
          channelHash = 0;
@@ -134,7 +135,7 @@ public final class ReactionBottomSheetTabLoadFailed implements EventPayload {
          messageHash = messageId.hashCode();
       }
 
-      ReactionId reactionId = this.reactionId;
+      ReactionIdString reactionId = this.reactionId;
       int reactionHash;
       if (reactionId == null) {
          reactionHash = 0;

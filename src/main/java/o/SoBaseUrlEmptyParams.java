@@ -1,10 +1,11 @@
 package o;
 
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SoBaseUrlEmptyParams implements EventPayload {
+public final class SoBaseUrlEmptyParams implements AnalyticsEvent {
 
   private final AbiListSupplier allSupportedAbis;
   private final LibDirSupplier nativeLibDirPath;
@@ -20,7 +21,7 @@ public final class SoBaseUrlEmptyParams implements EventPayload {
   }
 
   @Override
-  public Map<String, Object> toProperties() {
+  public Map<String, Object> getProperties() {
     final Map<String, Object> $ =
         new HashMap<String, Object>();
 

@@ -1,4 +1,5 @@
 package o;
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -7,27 +8,27 @@ import java.util.Map;
 /**
  * Payload of the UrlClicked analytics event.
  */
-public final class UrlClickedEvent implements EventPayload {
+public final class UrlClickedEvent implements AnalyticsEvent {
   private final ChannelUrl channelUrl;
-  private final ChannelType channelType;
-  private final MemberCount memberCount;
-  private final AdminFlag adminFlag;
-  private final OwnUrlFlag ownUrlFlag;
+  private final ChannelCustomType channelType;
+  private final ChannelMemberCount memberCount;
+  private final IsAdmin adminFlag;
+  private final AppUrlFlag ownUrlFlag;
   private final GroupFlag isGroup;
   private final UserId otherUserId;
   private final EventSource source;
-  private final Url url;
+  private final UrlString url;
 
   public UrlClickedEvent(
       ChannelUrl _channelUrl,
-      ChannelType channelType,
-      MemberCount memberCount,
-      AdminFlag adminFlag,
-      OwnUrlFlag ownUrlFlag,
+      ChannelCustomType channelType,
+      ChannelMemberCount memberCount,
+      IsAdmin adminFlag,
+      AppUrlFlag ownUrlFlag,
       GroupFlag isGroup,
       UserId otherUserId,
       EventSource source,
-      Url _url
+      UrlString _url
   ) {
     // Only channelUrl and url are required; every other field may be null.
     Checks.notNull(_channelUrl, "_channelUrl");
@@ -44,7 +45,7 @@ public final class UrlClickedEvent implements EventPayload {
   }
 
   @Override
-  public Map<String, Object> toMap() {
+  public Map<String, Object> getProperties() {
     // A null optional field is left out of the map rather than put as null.
     Map<String, Object> map = new HashMap<>();
     map.put("eventName", "UrlClicked");
@@ -57,7 +58,7 @@ public final class UrlClickedEvent implements EventPayload {
     }
 
     if (this.memberCount != null) {
-      map.put("channel_member_count", this.memberCount.getCount());
+      map.put("channel_member_count", this.memberCount.getValue());
     }
 
     if (this.adminFlag != null) {
