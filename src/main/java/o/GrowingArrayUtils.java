@@ -1,5 +1,7 @@
 package o;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
@@ -9,5 +11,5 @@ import java.lang.reflect.Type;
  * JsonParseException.
  */
 public interface GrowingArrayUtils<T> {
-    T deserialize(checkColors json, Type type, parseTileMode context) throws JsonParseException;
+    T deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException;
 }

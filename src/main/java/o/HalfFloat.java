@@ -5,7 +5,7 @@ import com.app.dream11.di.CoreModule;
 /**
  * Provider that asks the module again on every get(); no instance is cached between calls.
  */
-public final class HalfFloat implements getSource {
+public final class HalfFloat implements dagger.internal.Factory {
     private final CoreModule module;
 
     @Override

@@ -1,14 +1,16 @@
 package o;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
-public final class HintConstants implements getTrackTintMode {
+public final class HintConstants implements Key {
     private final Object object;
 
     public HintConstants(Object object) {
         // Rejects null here, so equals, hashCode and toString can dereference object without a
         // check.
-        this.object = newStylesBuilder.checkNotNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override

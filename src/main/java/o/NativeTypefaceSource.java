@@ -1,6 +1,6 @@
 package o;
 
-public final class NativeTypefaceSource implements getSource {
+public final class NativeTypefaceSource implements dagger.internal.Factory {
    /**
     * Builds a new instance on every call; getDefault and CampaignStorageManager$storage$2 do too.
     */
@@ -17,7 +17,7 @@ public final class NativeTypefaceSource implements getSource {
    }
 
    @Override
-   public Object CampaignStorageManager$storage$2() {
+   public Object get() {
       return getDefault();
    }
 

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import com.giphy.sdk.ui.pagination.Status;
 
@@ -18,7 +19,7 @@ public final class NetworkState {
     private static final NetworkState RUNNING_INITIAL = new NetworkState(Status.RUNNING_INITIAL, null, 2);
     private static final NetworkState SUCCESS = new NetworkState(Status.SUCCESS, null, 2);
     private static final NetworkState SUCCESS_INITIAL = new NetworkState(Status.SUCCESS_INITIAL, null, 2);
-    private setRelativeVelocity<Unit> pagination;
+    private Function0<Unit> pagination;
     private final String message;
     private final Status status;
 
@@ -45,11 +46,11 @@ public final class NetworkState {
         return this.message;
     }
 
-    public final setRelativeVelocity<Unit> getPagination() {
+    public final Function0<Unit> getPagination() {
         return this.pagination;
     }
 
-    public final void setPagination(setRelativeVelocity<Unit> pagination) {
+    public final void setPagination(Function0<Unit> pagination) {
         this.pagination = pagination;
     }
 

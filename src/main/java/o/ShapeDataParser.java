@@ -1,5 +1,10 @@
 package o;
 
+import com.airbnb.lottie.parser.AnimatablePathValueParser;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.model.content.CircleShape;
 import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 

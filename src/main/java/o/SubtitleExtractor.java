@@ -1,5 +1,16 @@
 package o;
 
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.IndexSeekMap;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
+import androidx.media3.extractor.TrackOutput;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.ParserException;

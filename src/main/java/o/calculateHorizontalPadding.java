@@ -1,25 +1,28 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
   /**
    * Holds the fields of one experiment assignment, filled by annotation-driven deserialization;
    * only apiPath and variables are exposed.
    */
   public final class calculateHorizontalPadding {
 
-  @ResourcesCompat$Api23Impl(value = "experimentId")
-  @inflateColorStateList
+  @SerializedName(value = "experimentId")
+  @Expose
   private String experimentId;
 
-  @ResourcesCompat$Api23Impl(value = "variantName")
-  @inflateColorStateList
+  @SerializedName(value = "variantName")
+  @Expose
   private String variantName;
 
-  @ResourcesCompat$Api23Impl(value = "variables")
-  @inflateColorStateList
+  @SerializedName(value = "variables")
+  @Expose
   private GradientColorInflaterCompat$ColorStops variables;
 
-  @ResourcesCompat$Api23Impl(value = "apiPath")
-  @inflateColorStateList
+  @SerializedName(value = "apiPath")
+  @Expose
   private String apiPath;
 
   public final String getApiPath() {

@@ -4,7 +4,7 @@ package o;
  * Provider whose provide() returns a new getTempFile on every call; only the provider itself is a
  * singleton.
  */
-public final class closeQuietly implements getSource {
+public final class closeQuietly implements dagger.internal.Factory {
 
     /**
      * Holder idiom: INSTANCE is created lazily on the first getInstance() call, and class
@@ -16,7 +16,7 @@ public final class closeQuietly implements getSource {
     }
 
     @Override
-    public Object provide() {
+    public Object get() {
         return create();
     }
 

@@ -8,16 +8,11 @@ import javax.inject.Provider;
  * Provider for getShadowSize that asks the module each time get() is called; nothing is cached
  * here.
  */
-public final class colClear implements getSource {
+public final class colClear implements dagger.internal.Factory<getShadowSize> {
 
     private final FeatureFlagModule module;
 
     private final Provider<setAddPaddingForCorners> provider;
-
-    @Override
-    public Object provide() {
-        return get();
-    }
 
     public colClear(FeatureFlagModule module, Provider<setAddPaddingForCorners> provider) {
         this.module = module;

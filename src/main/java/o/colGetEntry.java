@@ -8,16 +8,11 @@ import javax.inject.Provider;
  * Provider for entrySet built from the module and the colRemoveAt dependency; a new value on every
  * get().
  */
-public final class colGetEntry implements getSource {
+public final class colGetEntry implements dagger.internal.Factory<entrySet> {
 
     private final FeatureFlagModule module;
 
     private final Provider<colRemoveAt> provider;
-
-    @Override
-    public Object provide() {
-        return get();
-    }
 
     public colGetEntry(FeatureFlagModule module, Provider<colRemoveAt> provider) {
         this.module = module;

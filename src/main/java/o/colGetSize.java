@@ -1,5 +1,8 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class colGetSize {
@@ -7,29 +10,29 @@ public final class colGetSize {
      * Every field here is mapped by its annotated key, so renaming a field leaves the key the
      * same.
      */
-    @ResourcesCompat$Api23Impl(value = "status")
-    @inflateColorStateList
+    @SerializedName(value = "status")
+    @Expose
     private String status;
-    @ResourcesCompat$Api23Impl(value = "refreshableVariables")
-    @inflateColorStateList
+    @SerializedName(value = "refreshableVariables")
+    @Expose
     private List<String> refreshableVariables;
-    @ResourcesCompat$Api23Impl(value = "variables")
-    @inflateColorStateList
+    @SerializedName(value = "variables")
+    @Expose
     private GradientColorInflaterCompat$ColorStops variables;
-    @ResourcesCompat$Api23Impl(value = "unitName")
-    @inflateColorStateList
+    @SerializedName(value = "unitName")
+    @Expose
     private String unitName;
     /**
      * name and id default to "" when absent, while the other fields stay null.
      */
-    @ResourcesCompat$Api23Impl(value = "name")
-    @inflateColorStateList
+    @SerializedName(value = "name")
+    @Expose
     private String name = "";
-    @ResourcesCompat$Api23Impl(value = "unitId")
-    @inflateColorStateList
+    @SerializedName(value = "unitId")
+    @Expose
     private Integer unitId;
-    @ResourcesCompat$Api23Impl(value = "id")
-    @inflateColorStateList
+    @SerializedName(value = "id")
+    @Expose
     private String id = "";
 
     public final String getName() {

@@ -1,11 +1,14 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class colIndexOfKey {
-    @ResourcesCompat$Api23Impl(value = "data")
-    @inflateColorStateList
+    @SerializedName(value = "data")
+    @Expose
     private List<colGetSize> data;
 
     /**

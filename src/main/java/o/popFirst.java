@@ -6,7 +6,7 @@ import com.dream.sports.pluggermodule.base.di.CoreModule;
 /**
  * Provider that asks the module for a client on every get(). Nothing is cached here.
  */
-public final class popFirst implements getSource {
+public final class popFirst implements dagger.internal.Factory {
     private final CoreModule module;
 
     @Override

@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.base.di.DatabaseModule;
 /**
  * Provider that asks the module for the database on every get(). Nothing is cached here.
  */
-public final class popLast implements getSource {
+public final class popLast implements dagger.internal.Factory {
     private final DatabaseModule module;
 
     @Override

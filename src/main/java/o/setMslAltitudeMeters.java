@@ -5,12 +5,12 @@ import javax.inject.Provider;
 /**
  * Factory backed by providers; every call builds a new removeSpeedAccuracy.
  */
-public final class setMslAltitudeMeters implements getSource {
+public final class setMslAltitudeMeters implements dagger.internal.Factory {
     private final Provider<interpolatePathDataNode> nodeProvider;
     private final Provider<GnssStatusWrapper$Api26Impl> wrapperProvider;
 
     @Override
-    public Object CampaignStorageManager$storage$2() {
+    public Object get() {
         return $values();
     }
 
@@ -21,7 +21,7 @@ public final class setMslAltitudeMeters implements getSource {
 
     public removeSpeedAccuracy $values() {
         // Both providers are read on every call, and nothing is cached here.
-        return CampaignStorageManager$storage$2(this.nodeProvider.CampaignStorageManager$storage$2(), this.wrapperProvider.CampaignStorageManager$storage$2());
+        return CampaignStorageManager$storage$2(this.nodeProvider.get(), this.wrapperProvider.get());
     }
 
     public static setMslAltitudeMeters invoke(Provider<interpolatePathDataNode> provider, Provider<GnssStatusWrapper$Api26Impl> provider2) {

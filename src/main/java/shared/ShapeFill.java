@@ -1,5 +1,11 @@
 package shared;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.animation.content.FillContent;
 import com.airbnb.lottie.LottieComposition;
 import android.graphics.Path;
 

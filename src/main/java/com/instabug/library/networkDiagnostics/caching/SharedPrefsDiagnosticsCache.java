@@ -7,13 +7,13 @@ import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsData;
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsJsonMapper;
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsWrapper;
 
-import o.setRelativeVelocity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stores one diagnostics wrapper as JSON under a single key in the "instabug" preferences file.
  */
 public final class SharedPrefsDiagnosticsCache implements NetworkDiagnosticsCache {
-    private final setRelativeVelocity contextGetter;
+    private final Function0 contextGetter;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
 
@@ -21,7 +21,7 @@ public final class SharedPrefsDiagnosticsCache implements NetworkDiagnosticsCach
      * The context is read once; if it is null, preferences and editor stay null, every save and
      * clear does nothing, and load always returns the default.
      */
-    public SharedPrefsDiagnosticsCache(setRelativeVelocity ctxGetter) {
+    public SharedPrefsDiagnosticsCache(Function0 ctxGetter) {
         this.contextGetter = ctxGetter;
         Context context = (Context)this.contextGetter.invoke();
         this.preferences = context != null ? context.getSharedPreferences("instabug", 0) : null;
