@@ -1,6 +1,6 @@
 package app;
 
-public final class ProvidedServiceFactory implements ProviderFactory {
+public final class ProvidedServiceFactory implements dagger.internal.Factory {
 
     public static ProvidedService provideInstance() {
         return newInstance();

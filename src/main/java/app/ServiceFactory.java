@@ -3,7 +3,7 @@ package app;
 import javax.inject.Provider;
 
 // Builds Service instances from the injected providers.
-public final class ServiceFactory implements ValueFactory {
+public final class ServiceFactory implements dagger.internal.Factory {
     private final Provider<Info> infoProvider;
     private final Provider<Node> nodeProvider;
     private final Provider<Callback> callbackProvider;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new MslAltitudeAccuracyMeters on each get, drawing a fresh AltitudeDataNode from the
  * provider every time.
  */
-public final class VerticalAccuracyMetersFactory implements Source {
+public final class VerticalAccuracyMetersFactory implements dagger.internal.Factory {
     private final Provider<AltitudeDataNode> provider;
 
     @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a new String from the current Context on each get, with no caching.
  */
-public final class KeyFactory implements AppOpsManagerCompat$Api29Impl
+public final class KeyFactory implements dagger.internal.Factory<String>
 {
     private final Provider<Context> contextProvider;
     
@@ -27,10 +27,6 @@ public final class KeyFactory implements AppOpsManagerCompat$Api29Impl
         return dagger.internal.Preconditions.checkNotNull(JobIntentService$JobServiceEngineImpl.CampaignStorageManager$storage$2(context), "Cannot return null from a non-@Nullable @Provides method");
     }
     
-    @Override
-    public Object CampaignStorageManager$storage$2() {
-        return this.get();
-    }
     
     public String get() {
         return provide(this.contextProvider.get());

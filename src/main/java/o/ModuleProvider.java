@@ -3,13 +3,9 @@ package o;
 import androidx.annotation.Nullable;
 import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
 
-public final class ModuleProvider implements InstanceProvider {
+public final class ModuleProvider implements dagger.internal.Factory<PerformanceMonitor> {
     private final FirebasePerformanceModule module;
 
-    @Override // o.InstanceProvider
-    public Object obtain() {
-        return get();
-    }
 
     public ModuleProvider(FirebasePerformanceModule module) {
         this.module = module;

@@ -6,7 +6,7 @@ import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
 
-public final class NetworkModuleClientFactory implements ProviderFactory {
+public final class NetworkModuleClientFactory implements dagger.internal.Factory {
   private final NetworkModule networkModule;
 
   private final Provider<Context> contextProvider;

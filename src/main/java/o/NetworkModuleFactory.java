@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds the network component from the module, fetching the dependency from the provider each
  * time a component is provided.
  */
-public final class NetworkModuleFactory implements ProvidingFactory {
+public final class NetworkModuleFactory implements dagger.internal.Factory {
     private final NetworkModule module;
     private final Provider<NetworkDependency> provider;
 
@@ -18,7 +18,7 @@ public final class NetworkModuleFactory implements ProvidingFactory {
     }
 
     @Override
-    public Object provide() {
+    public Object get() {
         return provideComponent();
     }
 

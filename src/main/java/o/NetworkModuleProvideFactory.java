@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a NetworkService from the module and three providers; every get calls the module again,
  * and nothing is cached here.
  */
-public final class NetworkModuleProvideFactory implements BindingFactory {
+public final class NetworkModuleProvideFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
   private final Provider<NetworkSettings> attributesTypeProvider;

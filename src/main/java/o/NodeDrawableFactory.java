@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get creates a new ChannelCompletionHandler; nothing is cached.
  */
-public final class NodeDrawableFactory implements BindingFactory {
+public final class NodeDrawableFactory implements dagger.internal.Factory {
   private final Provider<ChannelNode> nodeProvider;
 
   private final Provider<WrappedDrawable> drawableProvider;

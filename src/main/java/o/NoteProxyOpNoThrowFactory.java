@@ -7,14 +7,10 @@ import javax.inject.Provider;
 /**
  * Asks both providers on every get(), so each call builds a new noteProxyOpNoThrow.
  */
-public final class NoteProxyOpNoThrowFactory implements AppOpsManagerCompat$Api29Impl {
+public final class NoteProxyOpNoThrowFactory implements dagger.internal.Factory<noteProxyOpNoThrow> {
     private final Provider<noteOp> noteOpProvider;
     private final Provider<Context> contextProvider;
 
-    @Override
-    public Object provide() {
-        return get();
-    }
 
     public NoteProxyOpNoThrowFactory(Provider<Context> provider, Provider<noteOp> provider2) {
         this.contextProvider = provider;

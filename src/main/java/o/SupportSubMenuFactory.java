@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() or create() call asks every provider again and builds a new SubMenuModel. Nothing is
  * cached between calls.
  */
-public final class SupportSubMenuFactory implements ComponentFactory {
+public final class SupportSubMenuFactory implements dagger.internal.Factory {
     private final Provider<StatusCallback> callbackProvider;
     private final Provider<PackageDetails> packageInfoProvider;
     private final Provider<PathNode> nodeProvider;
