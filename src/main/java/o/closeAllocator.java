@@ -1,4 +1,5 @@
 package o;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +28,7 @@ public final class closeAllocator implements onNavigationEvent<Object> {
     private closeAllocator() {
     }
 
-    public <A> getMapKeys<A> apply(CheckedTextViewCompat<? super getInterfaceDescriptor<Object>, ? super setContentMimeTypes<? super A>, ? extends Object> checkedTextViewCompat) {
+    public <A> getMapKeys<A> apply(CheckedTextViewCompat<? super getInterfaceDescriptor<Object>, ? super Continuation<? super A>, ? extends Object> checkedTextViewCompat) {
         // Rejects a null argument before delegating to the default implementation.
         Intrinsics.checkNotNullParameter(checkedTextViewCompat, "c");
         return (getMapKeys) onNavigationEvent.DefaultImpls.apply(this, checkedTextViewCompat);

@@ -1,12 +1,13 @@
 package o;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All four inherited hooks answer true. The overrides are final, so subclasses of this open class
  * cannot change them.
  */
 public class saveLastMotion<E> extends minorAxisDistance<E> {
-    public saveLastMotion(interpolateValue<? super E, Unit> resource) {
+    public saveLastMotion(Function1<? super E, Unit> resource) {
         super(resource);
     }
 
