@@ -1,6 +1,6 @@
 package app;
 
-public final class SystemFontFamilyModelProvider implements InstanceSource {
+public final class SystemFontFamilyModelProvider implements dagger.internal.Factory {
     static final class Holder {
         /**
          * Created lazily on the first instance() call through the holder class.

@@ -11,7 +11,7 @@ import javax.inject.Provider
 class ProviderRepositoryFactory(
     private val module: AuthProviderModule,
     private val provider: Provider<ClearableQueue>
-) : ValueFactory {
+) : dagger.internal.Factory<ProviderRepository> {
     override fun get(): ProviderRepository = create()
 
     fun create(): ProviderRepository = provide(module, provider.get())
