@@ -10,7 +10,7 @@ import com.alralin.commons.hideKeyboard
 import common.BottomSheetArgs
 import common.DPayBottomSheetBinding
 import common.argumentOrDefault
-import o.getAllowSystemGeneratedContextualActions
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Non-cancelable sheet whose only exits are its two buttons; each button reports requestCode to
@@ -57,7 +57,7 @@ class DPayBottomSheet : BaseBottomSheet() {
             // Back press and outside taps are blocked, so no result is lost to a silent cancel.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            (this as? getAllowSystemGeneratedContextualActions)?.behavior?.Instrument(false)
+            (this as? BottomSheetDialog)?.behavior?.isDraggable = false
         }
     }
 

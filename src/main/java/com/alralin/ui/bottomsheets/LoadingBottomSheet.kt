@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.BottomSheetArgs
 import common.LoadingBottomSheetBinding
 import common.argument
-import o.getAllowSystemGeneratedContextualActions
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Blocking progress sheet: it cannot be cancelled by the user and closes only when dismissed by
@@ -33,7 +33,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
             // Back press and outside taps are ignored so the user cannot dismiss it mid-operation.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            (this as? getAllowSystemGeneratedContextualActions)?.behavior?.Instrument(false)
+            (this as? BottomSheetDialog)?.behavior?.isDraggable = false
         }
     }
 
