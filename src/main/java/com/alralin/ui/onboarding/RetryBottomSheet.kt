@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.alralin.commons.asAuthModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import shared.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import shared.OnboardingAnalytics
 import shared.R
 import shared.RetryBottomSheetBinding
 import shared.RetryListener
-import shared.requireArgumentDelegate
+import common.argumentOrDefault
 
 public class RetryBottomSheet : BottomSheetDialogFragment() {
     private var retryListener: RetryListener? = null
@@ -23,7 +23,7 @@ public class RetryBottomSheet : BottomSheetDialogFragment() {
      * Falls back to an empty string when the argument is absent, and the lazy authModel below is
      * built from that value.
      */
-    private var base64Request by requireArgumentDelegate("base64_request", "")
+    private var base64Request by argumentOrDefault("base64_request", "")
     private val authModel by lazy { base64Request.asAuthModel() }
 
     override fun onAttach(context: Context) {
@@ -44,7 +44,7 @@ public class RetryBottomSheet : BottomSheetDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
 
         val bottomSheetDialog = dialog as? BottomSheetDialog
-        bottomSheetDialog?.behavior?.Instrument(false)
+        bottomSheetDialog?.behavior?.isDraggable = false
 
         return dialog
     }
