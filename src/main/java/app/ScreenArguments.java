@@ -31,9 +31,9 @@ public abstract class ScreenArguments {
          * requestCode is boxed because it is optional and may be null.
          */
         public AddCardFragmentArguments(int i, String str, String str2, Integer num) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
-            super((byte) 0);
             this.flow = i;
             this.base64Request = str;
             this.checksum = str2;
@@ -117,10 +117,10 @@ public abstract class ScreenArguments {
          * because it is a primitive.
          */
         public CreateWalletFragmentArguments(String str, String str2, WalletDetails walletDetails, boolean z) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
             Intrinsics.checkNotNull(walletDetails, "walletDetails");
-            super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
             this.walletDetails = walletDetails;
@@ -205,9 +205,9 @@ public abstract class ScreenArguments {
          * may be null, and hashCode and equals allow for that.
          */
         public CreateWalletSuccessFragmentArguments(String str, PaymentResult paymentResult, WalletDetails walletDetails, DreamXWalletInfo dreamXWalletInfo) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(dreamXWalletInfo, "dreamXWalletInfo");
-            super((byte) 0);
             this.base64Request = str;
             this.paymentResult = paymentResult;
             this.walletDetails = walletDetails;
@@ -304,10 +304,10 @@ public abstract class ScreenArguments {
          * only if the types still line up.
          */
         public CvvFragmentArguments(String str, String str2, int i, String str3) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
             Intrinsics.checkNotNull(str3, "cardToken");
-            super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
             this.requestCode = i;
@@ -386,11 +386,11 @@ public abstract class ScreenArguments {
          * goes third, between message and primaryTitle.
          */
         public DpayBottomsheetFragmentArguments(String str, String str2, int i, String str3, String str4) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "title");
             Intrinsics.checkNotNull(str2, "message");
             Intrinsics.checkNotNull(str3, "primaryTitle");
             Intrinsics.checkNotNull(str4, "secondaryTitle");
-            super((byte) 0);
             this.title = str;
             this.message = str2;
             this.requestCode = i;
@@ -541,10 +541,10 @@ public abstract class ScreenArguments {
          * the caller show through getOfferTags, equals and hashCode.
          */
         public PayLaterCredentialInputFragmentArguments(String str, String str2, String str3, ArrayList<String> arrayList) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
             Intrinsics.checkNotNull(str3, "payLaterName");
-            super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
             this.payLaterName = str3;
@@ -631,13 +631,13 @@ public abstract class ScreenArguments {
          * transactionRefNo, dueDate.
          */
         public PayLaterVerifyInputFragmentArguments(String str, String str2, String str3, String str4, String str5, String str6) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
             Intrinsics.checkNotNull(str3, "payLaterName");
             Intrinsics.checkNotNull(str4, "mobileNumber");
             Intrinsics.checkNotNull(str5, "transactionRefNo");
             Intrinsics.checkNotNull(str6, "dueDate");
-            super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
             this.payLaterName = str3;
@@ -742,10 +742,10 @@ public abstract class ScreenArguments {
          * and iconUrl may be null, and the lists are kept by reference.
          */
         public TokenisationBottomSheetArguments(String str, List<String> list, List<String> list2, String str2, ConsentType consentType2, boolean z, CardConsentFlowEnum cardConsentFlowEnum) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "headerText");
             Intrinsics.checkNotNull(consentType2, "consentType");
             Intrinsics.checkNotNull(cardConsentFlowEnum, "consentFlowEnum");
-            super((byte) 0);
             this.headerText = str;
             this.longMessages = list;
             this.bulletPointers = list2;
@@ -876,10 +876,10 @@ public abstract class ScreenArguments {
          * Everything except the int is required non-null.
          */
         public UPICollectFragmentArguments(String str, String str2, UpiCollectAvailability upiCollectAvailability2, int i) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
             Intrinsics.checkNotNull(upiCollectAvailability2, "upiCollectAvailability");
-            super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
             this.upiCollectAvailability = upiCollectAvailability2;
@@ -959,11 +959,11 @@ public abstract class ScreenArguments {
          * its current contents.
          */
         public UPIIntentFragmentArguments(String str, String str2, ArrayList<UpiApp> arrayList, UpiCollectAvailability upiCollectAvailability2, int i) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
             Intrinsics.checkNotNull(arrayList, "upiEnabledApps");
             Intrinsics.checkNotNull(upiCollectAvailability2, "upiCollectAvailability");
-            super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
             this.upiEnabledApps = arrayList;
@@ -1049,10 +1049,10 @@ public abstract class ScreenArguments {
          * The wallet argument comes first, unlike most bundles, which start with base64Request.
          */
         public WalletCredentialInputFragmentArguments(Wallet wallet2, String str, String str2, boolean z) {
+            super((byte) 0);
             Intrinsics.checkNotNull(wallet2, "wallet");
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
-            super((byte) 0);
             this.wallet = wallet2;
             this.base64Request = str;
             this.checksum = str2;
@@ -1136,10 +1136,10 @@ public abstract class ScreenArguments {
          * All three fields are required non-null, so equals and hashCode need no null handling.
          */
         public WalletOnboardingArguments(String str, String str2, DreamXWalletInfo dreamXWalletInfo2) {
+            super((byte) 0);
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
             Intrinsics.checkNotNull(dreamXWalletInfo2, "dreamXWalletInfo");
-            super((byte) 0);
             this.base64Request = str;
             this.checksum = str2;
             this.dreamXWalletInfo = dreamXWalletInfo2;
@@ -1206,12 +1206,12 @@ public abstract class ScreenArguments {
          * String and sit next to each other, so swapping them would still compile.
          */
         public WalletVerifyInputFragmentArguments(Wallet wallet2, String str, String str2, String str3, String str4) {
+            super((byte) 0);
             Intrinsics.checkNotNull(wallet2, "wallet");
             Intrinsics.checkNotNull(str, "base64Request");
             Intrinsics.checkNotNull(str2, "checksum");
             Intrinsics.checkNotNull(str3, "mobileNumber");
             Intrinsics.checkNotNull(str4, "validateToken");
-            super((byte) 0);
             this.wallet = wallet2;
             this.base64Request = str;
             this.checksum = str2;
@@ -1305,8 +1305,8 @@ public abstract class ScreenArguments {
          * lists are kept by reference.
          */
         public ActionBottomSheetArguments(int i, ActionMode actionMode2, String str, String str2, ArrayList<String> arrayList, ArrayList<String> arrayList2, String str3, String str4, String str5, String str6) {
-            Intrinsics.checkNotNull(actionMode2, "actionMode");
             super((byte) 0);
+            Intrinsics.checkNotNull(actionMode2, "actionMode");
             this.requestCode = i;
             this.actionMode = actionMode2;
             this.actionImageUrl = str;

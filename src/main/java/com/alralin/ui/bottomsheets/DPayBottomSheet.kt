@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alralin.commons.hideKeyboard
-import common.BottomSheetArgs
+import app.ScreenArguments
 import common.DPayBottomSheetBinding
 import common.argumentOrDefault
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -33,7 +33,7 @@ class DPayBottomSheet : BaseBottomSheet() {
     /**
      * Call before showing: the view reads these properties only when bindViews runs.
      */
-    fun setArguments(args: BottomSheetArgs.DPayArgs) {
+    fun setArguments(args: ScreenArguments.DpayBottomsheetFragmentArguments) {
         this.title = args.title
         this.message = args.message
         this.primaryTitle = args.primaryTitle

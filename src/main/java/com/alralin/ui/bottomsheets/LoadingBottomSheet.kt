@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.BottomSheetArgs
+import app.ScreenArguments
 import common.LoadingBottomSheetBinding
 import common.argument
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,7 +23,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
     /**
      * Null title or message becomes an empty string before it is stored in the String properties.
      */
-    fun setArguments(args: BottomSheetArgs.LoadingArgs) {
+    fun setArguments(args: ScreenArguments.LoadingBottomsheetArguments) {
         this.title = args.title ?: ""
         this.message = args.message ?: ""
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.BottomSheetArgs
+import app.ScreenArguments
 import common.DPayBottomSheetBinding
 import common.LoadingBottomSheetBinding
 import org.junit.Assert.assertEquals
@@ -52,7 +52,7 @@ class PaymentSheetsTest {
     fun dPaySheetShowsItsArgumentsAndItsButtonCallsBackTheParentThenDismisses() {
         val host = host()
         val sheet = DPayBottomSheet()
-        sheet.setArguments(BottomSheetArgs.DPayArgs("Continue paying?", "The bank is slow", 12, "Another card", "Pay now"))
+        sheet.setArguments(ScreenArguments.DpayBottomsheetFragmentArguments("Continue paying?", "The bank is slow", 12, "Another card", "Pay now"))
         show(sheet, host.childFragmentManager)
 
         val binding = DPayBottomSheetBinding.bind(sheet.requireView())
@@ -86,7 +86,7 @@ class PaymentSheetsTest {
     fun loadingSheetShowsOnlyItsMessageAndCannotBeSwipedAway() {
         val activity = activity()
         val sheet = LoadingBottomSheet()
-        sheet.setArguments(BottomSheetArgs.LoadingArgs(null, "Creating your wallet"))
+        sheet.setArguments(ScreenArguments.LoadingBottomsheetArguments(null, "Creating your wallet"))
         show(sheet, activity.supportFragmentManager)
 
         assertEquals("Creating your wallet", LoadingBottomSheetBinding.bind(sheet.requireView()).message.text.toString())
