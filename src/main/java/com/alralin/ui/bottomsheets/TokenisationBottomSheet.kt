@@ -8,43 +8,42 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import app.ScreenArguments
 import com.alralin.commons.cards.CardConsentFlowEnum
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import common.argumentOrDefault
 import shared.R
-import shared.SheetArguments
 import shared.TokenisationAdapter
 import shared.TokenisationBottomSheetBinding
 import shared.TokenisationItem
-import shared.fragmentArgument
-import shared.fragmentListArgument
 
 /**
  * Bottom sheet explaining card tokenisation; its content comes from fragment arguments set through
  * bindArguments, so it survives recreation with the same values.
  */
 internal class TokenisationBottomSheet : BaseBottomSheet() {
-    private var headerText: String by fragmentArgument(key = "header_text", defaultValue = "")
-    private var longMessages: ArrayList<String>? by fragmentListArgument(
+    private var headerText: String by argumentOrDefault(key = "header_text", defaultValue = "")
+    private var longMessages: ArrayList<String>? by argumentOrDefault(
         key = "long_messages",
         defaultValue = arrayListOf<String>()
     )
-    private var bulletPointers: ArrayList<String>? by fragmentListArgument(
+    private var bulletPointers: ArrayList<String>? by argumentOrDefault(
         key = "bullet_pointers",
         defaultValue = arrayListOf<String>()
     )
-    private var knowMoreIcon: String by fragmentArgument(key = "know_more_icon", defaultValue = "")
-    private var consentType: ConsentType by fragmentArgument(
+    private var knowMoreIcon: String by argumentOrDefault(key = "know_more_icon", defaultValue = "")
+    private var consentType: ConsentType by argumentOrDefault(
         key = "consent_type",
         defaultValue = ConsentType.NONE
     )
-    private var consentFlowEnum: CardConsentFlowEnum by fragmentArgument(
+    private var consentFlowEnum: CardConsentFlowEnum by argumentOrDefault(
         key = "consent_flow_enum",
         defaultValue = CardConsentFlowEnum.SAVED_CARD
     )
-    private var isEnforcedTokenisation: Boolean by fragmentArgument(
+    private var isEnforcedTokenisation: Boolean by argumentOrDefault(
         key = "is_enforced_tokenisation",
         defaultValue = false
     )
@@ -69,11 +68,11 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
      * Call before the sheet is shown. Values are written into fragment arguments, not plain
      * fields. A null knowMoreIcon is stored as an empty string.
      */
-    fun bindArguments(arguments: SheetArguments.Tokenisation) {
+    fun bindArguments(arguments: ScreenArguments.TokenisationBottomSheetArguments) {
         this.headerText = arguments.headerText
         this.longMessages = arguments.longMessages as ArrayList<String>?
         this.bulletPointers = arguments.bulletPointers as ArrayList<String>?
-        this.knowMoreIcon = arguments.knowMoreIcon.orEmpty()
+        this.knowMoreIcon = arguments.iconUrl.orEmpty()
         this.consentType = arguments.consentType
         this.consentFlowEnum = arguments.consentFlowEnum
         this.isEnforcedTokenisation = arguments.isEnforcedTokenisation
@@ -85,7 +84,7 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
         dialog.setCanceledOnTouchOutside(true)
         // If the dialog is not a BottomSheetDialog, it is returned without expanding.
         val bottomSheetBehavior = (dialog as? BottomSheetDialog)?.behavior ?: return dialog
-        bottomSheetBehavior.Instrument(true)
+        bottomSheetBehavior.isDraggable = true
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
