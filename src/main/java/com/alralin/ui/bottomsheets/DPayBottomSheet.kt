@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alralin.commons.hideKeyboard
-import common.BottomSheetArgs
+import app.ScreenArguments
 import common.DPayBottomSheetBinding
 import common.argumentOrDefault
-import o.getAllowSystemGeneratedContextualActions
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Non-cancelable sheet whose only exits are its two buttons; each button reports requestCode to
@@ -33,7 +33,7 @@ class DPayBottomSheet : BaseBottomSheet() {
     /**
      * Call before showing: the view reads these properties only when bindViews runs.
      */
-    fun setArguments(args: BottomSheetArgs.DPayArgs) {
+    fun setArguments(args: ScreenArguments.DpayBottomsheetFragmentArguments) {
         this.title = args.title
         this.message = args.message
         this.primaryTitle = args.primaryTitle
@@ -57,7 +57,7 @@ class DPayBottomSheet : BaseBottomSheet() {
             // Back press and outside taps are blocked, so no result is lost to a silent cancel.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            (this as? getAllowSystemGeneratedContextualActions)?.behavior?.Instrument(false)
+            (this as? BottomSheetDialog)?.behavior?.isDraggable = false
         }
     }
 

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.BottomSheetArgs
+import app.ScreenArguments
 import common.LoadingBottomSheetBinding
 import common.argument
-import o.getAllowSystemGeneratedContextualActions
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Blocking progress sheet: it cannot be cancelled by the user and closes only when dismissed by
@@ -23,7 +23,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
     /**
      * Null title or message becomes an empty string before it is stored in the String properties.
      */
-    fun setArguments(args: BottomSheetArgs.LoadingArgs) {
+    fun setArguments(args: ScreenArguments.LoadingBottomsheetArguments) {
         this.title = args.title ?: ""
         this.message = args.message ?: ""
     }
@@ -33,7 +33,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
             // Back press and outside taps are ignored so the user cannot dismiss it mid-operation.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            (this as? getAllowSystemGeneratedContextualActions)?.behavior?.Instrument(false)
+            (this as? BottomSheetDialog)?.behavior?.isDraggable = false
         }
     }
 
