@@ -12,14 +12,31 @@ import androidx.core.content.ContextCompat;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import common.ChatFeatureHelpersKt;
+import common.ErrorLogger;
+import common.StringChecks;
 import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class ImageLoader {
-    private static Logger LOG = new Logger(ImageLoader.class);
+    private static AppLogger LOG = new AppLogger(ImageLoader.class);
 
     public static void load(String url, ImageView imageView) {
         try {
@@ -32,9 +49,9 @@ public class ImageLoader {
             }
             // Any exception from the view or the request chain is reported and swallowed, so a
             // failed image never crashes the caller.
-            Glide.invoke(imageView.getContext()).$values(url).Instrument(imageView);
+            Glide.with(imageView.getContext()).load(url).into(imageView);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -44,16 +61,16 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(imageView.getContext()).$values(url).CampaignStorageManager$storage$2(new RequestListener() {
+            Glide.with(imageView.getContext()).load(url).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Target target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     // Returning false leaves the failure to the normal request handling, so any
                     // error drawable still shows.
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     // The event is logged only for a view with a non-empty content description,
                     // and it uses that description as the label. Because shouldLog is a Boolean
                     // unboxed last, a null flag throws only after the description checks have
@@ -65,9 +82,9 @@ public class ImageLoader {
                     // listener only logs.
                     return false;
                 }
-            }).Instrument(imageView);
+            }).into(imageView);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
 
     }
@@ -78,23 +95,23 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(imageView.getContext()).$values(url).CampaignStorageManager$storage$2(new RequestListener() {
+            Glide.with(imageView.getContext()).load(url).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Target target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     if (imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && shouldLog) {
                         new EventLogger().logEventWithTag(String.valueOf(imageView.getContentDescription()), sCategory, sAction, tag);
                     }
                     return false;
                 }
-            }).Instrument(imageView);
+            }).into(imageView);
 
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -106,7 +123,7 @@ public class ImageLoader {
 
             imageView.setImageDrawable(ContextCompat.getDrawable(context, loadingDrawableRes));
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -118,9 +135,9 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(context).$values(url).invoke(new DrawableTransition().crossFade(duraton)).Instrument(imageView);
+            Glide.with(context).load(url).transition(new DrawableTransitionOptions().crossFade(duraton)).into(imageView);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -132,9 +149,9 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(context).$values(url).invoke(new DrawableTransition().placeholder(placeholder)).Instrument(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder)).into(imageView);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -146,10 +163,10 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(context).InstrumentAction().$values(url)
-                    .invoke(new DrawableTransition().cacheStrategy(CacheStrategy.PRELOAD)).OnnxMap();
+            Glide.with(context).downloadOnly().load(url)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).submit();
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -161,14 +178,14 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(context).$values(url).invoke(new DrawableTransition().error(errorImage).setTransitionEnabled(true)).$values(new RequestListener() {
+            Glide.with(context).load(url).apply(new RequestOptions().error(errorImage).useAnimationPool(true)).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Target target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     // Unlike loadAndLog, this also requires a category, so callers that pass a
                     // null category, as loadImageOrFile does, never log.
                     if (shouldLog && imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && sCategory != null){
@@ -176,9 +193,9 @@ public class ImageLoader {
                     }
                     return false;
                 }
-            }).Instrument(imageView);
+            }).into(imageView);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -190,22 +207,22 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(context).$values(url).invoke(new DrawableTransition().error(errorImage).setTransitionEnabled(true)).$values(new RequestListener() {
+            Glide.with(context).load(url).apply(new RequestOptions().error(errorImage).useAnimationPool(true)).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Target target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     if (shouldLog && imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && sCategory != null){
                         new EventLogger().logEventWithTag(String.valueOf(imageView.getContentDescription()), sCategory, sAction, tag);
                     }
                     return false;
                 }
-            }).Instrument(imageView);
+            }).into(imageView);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -217,9 +234,9 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(context).$values(url).invoke(new DrawableTransition().crossFade(transitionDuration).setDuration(animationDurationInMillis)).Instrument(imageView);
+            Glide.with(context).load(url).transition(new DrawableTransitionOptions().crossFade(transitionDuration)).into(imageView);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -231,23 +248,23 @@ public class ImageLoader {
             if (!isMemoryAvailable(context)){
                 url = "";
             }
-            Glide.invoke(context).$values(url).invoke(new DrawableTransition().placeholder(placeholder).error(errorImage)).CampaignStorageManager$storage$2(new RequestListener() {
+            Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(errorImage)).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Target target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     // The callback runs only after a successful load and may be null.
                     if (callback != null){
                         callback.logDescription();
                     }
                     return false;
                 }
-            }).Instrument(imageView);
+            }).into(imageView);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -258,7 +275,7 @@ public class ImageLoader {
         if (imageView.getContext() == null || url == null || url.isEmpty()){
             if (imageView.getContext() != null){
                 if (loadingImage != null){
-                    Glide.invoke(imageView.getContext()).valueOf(imageView);
+                    Glide.with(imageView.getContext()).clear(imageView);
                     imageView.setImageDrawable(loadingImage);
                 }
             }
@@ -267,7 +284,7 @@ public class ImageLoader {
 
         // Any earlier request on this view is cleared before a new one starts, so a late result
         // cannot overwrite the image chosen here.
-        Glide.invoke(imageView.getContext()).valueOf(imageView);
+        Glide.with(imageView.getContext()).clear(imageView);
         // A value with neither "http" anywhere in it nor an android.resource scheme is not loaded
         // at all. It shows the error drawable if one is given, and a transparent drawable if not.
         if (!url.contains("http") && !url.startsWith("android.resource://")){
@@ -303,14 +320,14 @@ public class ImageLoader {
         if (imageView.getContext() == null || url == null || url.isEmpty()){
             if (imageView.getContext() != null){
                 if (loadingImage != null){
-                    Glide.invoke(imageView.getContext()).valueOf(imageView);
+                    Glide.with(imageView.getContext()).clear(imageView);
                     imageView.setImageDrawable(loadingImage);
                 }
             }
             return;
         }
 
-        Glide.invoke(imageView.getContext()).valueOf(imageView);
+        Glide.with(imageView.getContext()).clear(imageView);
         // Same routing as loadImage, but every logging path passes the tag through.
         if (!url.contains("http") && !url.startsWith("android.resource://")){
             if (imageView.getContext() != null && errorImage != null){
@@ -371,15 +388,15 @@ public class ImageLoader {
         if (iView.getContext()==null || url == null || url.isEmpty()){
             if (iView.getContext() != null){
                 if (loading != null){
-                    Glide.invoke(iView.getContext()).valueOf(iView);
+                    Glide.with(iView.getContext()).clear(iView);
                     iView.setImageDrawable(loading);
                 }
             }
             return;
         }
-        Glide.invoke(iView.getContext()).valueOf(iView);
+        Glide.with(iView.getContext()).clear(iView);
 
-        DrawableTransition transition = new DrawableTransition();
+        RequestOptions transition = new RequestOptions();
         if (error != null){
             transition.error(error);
         }
@@ -389,11 +406,11 @@ public class ImageLoader {
         // Centre crop comes before rounding, so the corners are cut on the cropped image. A radius
         // of zero or less skips both transforms.
         if (roundedCornerRadius > 0) {
-            transition.apply(new BitmapTransform[]{new CenterCropTransform(), new RoundedCornersTransform(roundedCornerRadius)});
+            transition.transform(new BitmapTransformation[]{new CenterCrop(), new RoundedCorners(roundedCornerRadius)});
         }
         // Unlike the other loaders, this one has no memory check and no catch, so exceptions reach
         // the caller.
-        Glide.invoke(iView.getContext()).$values(url).invoke(transition).Instrument(iView);
+        Glide.with(iView.getContext()).load(url).apply(transition).into(iView);
     }
 
     public static void loadImageChecked(Context context, String url, ImageView imageView, Drawable loading, Drawable error) {
@@ -406,7 +423,7 @@ public class ImageLoader {
             }
             loadFromUri(imageView, url, error, loading);
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -424,7 +441,7 @@ public class ImageLoader {
             if (!isMemoryAvailable(view.getContext())){
                 url = "";
             }
-            Glide.invoke(view.getContext()).invoke().$values(url).invoke(new ResourceTarget() {
+            Glide.with(view.getContext()).asBitmap().load(url).into(new SimpleTarget() {
 
                 public void applyBitmap(Bitmap bitmap) {
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(view.getContext().getResources(), bitmap);
@@ -436,7 +453,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public void onResourceReady(Object bitmap, ResourceTransition transition) {
+                public void onResourceReady(Object bitmap, Transition transition) {
 
                     applyBitmap((Bitmap) bitmap);
 
@@ -456,7 +473,7 @@ public class ImageLoader {
 
             });
         }catch (Exception e){
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -470,12 +487,12 @@ public class ImageLoader {
             Uri uri;
             // Content URIs are parsed as they stand. Anything else is treated as a file path, so a
             // remote URL reaching here would become a file URI.
-            if (StringUtils.isContentUri(url)) {
+            if (ChatFeatureHelpersKt.isContentUri(url)) {
                 uri = Uri.parse(url);
             } else {
                 uri = Uri.fromFile(new File(url));
             }
-            DrawableTransition transform = new DrawableTransition();
+            RequestOptions transform = new RequestOptions();
             if (error != null) {
                 transform.error(error);
             }
@@ -484,9 +501,9 @@ public class ImageLoader {
                 transform.placeholder(loading);
             }
             // A time-based signature keeps the cached copy from being reused
-            transform.signature(new CacheSignature(String.valueOf(System.currentTimeMillis())));
+            transform.signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
 
-            Glide.invoke(imageView.getContext()).$values(uri).invoke(transform).Instrument(imageView);
+            Glide.with(imageView.getContext()).load(uri).apply(transform).into(imageView);
         }catch (Exception e){
 
         }
@@ -496,22 +513,22 @@ public class ImageLoader {
         if (context != null && isMemoryAvailable(context)) {
             // Without a URL or a callback nothing is requested, and the callback is never told. A
             // missing context or low memory also stays silent.
-            if (StringUtils.isNullOrEmpty((CharSequence) url) || callback == null) {
+            if (StringChecks.isNullOrEmpty((CharSequence) url) || callback == null) {
                 return;
             }
-            Glide.invoke(context).$values(url).CampaignStorageManager$storage$2(new RequestListener() {
+            Glide.with(context).load(url).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Target target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     callback.onDrawableLoadFailed();
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     callback.onDrawableLoadSuccess((Drawable) resource);
                     return false;
                 }
-            }).valueOf(size, size);
+            }).submit(size, size);
         }
     }
 
@@ -520,46 +537,46 @@ public class ImageLoader {
             return;
         }
         // Unlike loadDrawable, every early exit here reports failure, provided a callback exists.
-        if (context == null || !isMemoryAvailable(context) || StringUtils.isNullOrEmpty((CharSequence) url)) {
+        if (context == null || !isMemoryAvailable(context) || StringChecks.isNullOrEmpty((CharSequence) url)) {
             callback.onDrawableLoadFailed();
             return;
         }
-        Glide.invoke(context).invoke().$values(url).CampaignStorageManager$storage$2(new RequestListener() {
+        Glide.with(context).asBitmap().load(url).listener(new RequestListener() {
             @Override
-            public boolean onLoadFailed(GlideException e, Target target) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 callback.onDrawableLoadFailed();
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 callback.onDrawableLoadSuccess((Bitmap) resource);
                 return false;
             }
-        }).OnnxMap();
+        }).submit();
     }
 
     public static void loadBitmapCached(final Context context, String url, final ResourceCallback<Bitmap> callback) {
         if (callback == null) {
             return;
         }
-        if (context == null || !isMemoryAvailable(context) || StringUtils.isNullOrEmpty((CharSequence) url)) {
+        if (context == null || !isMemoryAvailable(context) || StringChecks.isNullOrEmpty((CharSequence) url)) {
             callback.onDrawableLoadFailed();
             return;
         }
-        ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.invoke(context).invoke().$values(url).CampaignStorageManager$storage$2(BitmapOptions.of(96))).ag$a()).CampaignStorageManager$storage$2(new RequestListener() {
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(url).apply(RequestOptions.encodeQualityOf(96))).dontAnimate()).listener(new RequestListener() {
             @Override
-            public boolean onLoadFailed(GlideException e, Target target) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 callback.onDrawableLoadFailed();
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 callback.onDrawableLoadSuccess((Bitmap) resource);
                 return false;
             }
-        }).OnnxMap();
+        }).submit();
     }
 
     /**
@@ -599,14 +616,14 @@ public class ImageLoader {
             // A Throwable is built only so the crash reporter gets a stack trace of the caller
             // that hit low memory. It is never thrown.
             Throwable throwable = new Throwable("LOW MEMORY, ONLY "+percentFreeHeapSize+"% AVAILABLE!");
-            CrashReporter.logError(throwable);
+            ErrorLogger.logException(throwable);
         }
         return hasEnoughMemory;
     }
 
     private static void handleLowMemory(Context context) {
-        Logger.info("HANDLING LOW MEMORY");
-        Glide.$values(context).onLowMemory();
+        AppLogger.log("HANDLING LOW MEMORY");
+        Glide.get(context).onLowMemory();
         System.gc();
     }
 
@@ -620,28 +637,40 @@ public class ImageLoader {
         void logDescription();
     }
 
-    public static Deferred<Boolean> clearCache () {
+    // The image-load event's logger (label, category, action, tag). o/EventLogger is a tracker of
+    // another shape and no analytics sink is built, so the event goes to the app's debug log.
+    static class EventLogger {
+        void logEvent(String label, String category, String action) {
+            AppLogger.log(category, action + ": " + label);
+        }
+
+        void logEventWithTag(String label, String category, String action, String tag) {
+            AppLogger.log(category, action + ": " + label + " [" + tag + "]");
+        }
+    }
+
+    public static Observable<Boolean> clearCache () {
         // Uses the application context, so no activity is held while clearing.
         final Context context = DreamApplication.getInstance();
-        Deferred<Boolean> diskCache = Deferred.fromCallable(() -> {
+        Observable<Boolean> diskCache = Observable.fromCallable(() -> {
             // Clearing the disk cache runs on a new thread, so true is returned before that
             // clearing has finished.
             new Thread(() -> {
-                Glide.$values(context).$values();
+                Glide.get(context).clearDiskCache();
             }).start();
             return true;
         }).subscribeOn(Schedulers.io());
 
-        Deferred<Boolean> memCache = Deferred.fromCallable(()-> {
+        Observable<Boolean> memCache = Observable.fromCallable(()-> {
             // The memory cache is cleared inside the callable itself, so this result reflects a
             // finished clear.
-            Glide.$values(context).CampaignStorageManager$storage$2();
+            Glide.get(context).clearMemory();
             return true;
         }).subscribeOn(Schedulers.io());
 
         // Emits once both parts have emitted, on the main thread, and is true only if both report
         // true.
-        return Deferred.zip(diskCache, memCache.observeOn(AndroidSchedulers.mainThread()), (cleared, mcleared) -> {
+        return Observable.zip(diskCache, memCache.observeOn(AndroidSchedulers.mainThread()), (cleared, mcleared) -> {
             return cleared && mcleared;
         });
     }
