@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Generated binding for the chat toolbar; each dirty bit marks which view values must be reread on
  * the next rebind.
  */
-public class ChatToolbarBindingImpl extends ChatToolbarViewBinding implements ClickCallback.Listener  {
+public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickCallback.Listener  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,14 +46,14 @@ public class ChatToolbarBindingImpl extends ChatToolbarViewBinding implements Cl
             , (android.widget.ImageView) bindings[5]
             , (com.garmeza.design.textview.D11TextView) bindings[3]
             );
-        this.subtitleText.setTag(null);
-        this.profileImage.setTag(null);
-        this.backButton.setTag(null);
-        this.menuButton.setTag(null);
-        this.minimizeButton.setTag(null);
+        this.subtitleView.setTag(null);
+        this.avatarView.setTag(null);
+        this.closeButton.setTag(null);
+        this.moreButton.setTag(null);
+        this.muteButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickCallback(this, 3);
@@ -87,7 +87,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarViewBinding implements Cl
         boolean variableSet = true;
         // 7 is the binding id for the view model, as also passed to notifyPropertyChanged.
         if (7 == variableId) {
-            setVm((com.app.dream11.chat.viewmodels.ChatToolbarVM) variable);
+            setViewModel((com.app.dream11.chat.viewmodels.ChatToolbarVM) variable);
         }
         else {
             variableSet = false;
@@ -96,8 +96,8 @@ public class ChatToolbarBindingImpl extends ChatToolbarViewBinding implements Cl
     }
 
     @Override
-    public void setVm(@Nullable com.app.dream11.chat.viewmodels.ChatToolbarVM Handler) {
-        this.vm = Handler;
+    public void setViewModel(@Nullable com.app.dream11.chat.viewmodels.ChatToolbarVM Handler) {
+        this.viewModel = Handler;
         synchronized(this) {
             // Bit 5 is part of every mask in executeBindings, so a new view model rereads all
             // fields.
@@ -105,6 +105,11 @@ public class ChatToolbarBindingImpl extends ChatToolbarViewBinding implements Cl
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public void setVisible(@Nullable java.lang.Boolean visible) {
+        this.visible = visible;
     }
 
     /**
@@ -186,10 +191,10 @@ public class ChatToolbarBindingImpl extends ChatToolbarViewBinding implements Cl
         java.lang.String vMChatPicGet = null;
         java.lang.Boolean vMShowMenuIconGet = null;
         java.lang.String vMSubtitleGet = null;
-        OnClickAction vMOnClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> vMOnClick = null;
         java.lang.String vMChatTitleGet = null;
 
-        com.app.dream11.chat.viewmodels.ChatToolbarVM handler = vm;
+        com.app.dream11.chat.viewmodels.ChatToolbarVM handler = viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> vMMinimizeButtonVisible = null;
         androidx.databinding.ObservableField<java.lang.Boolean> vMShowMenuIcon = null;
         androidx.databinding.ObservableField<java.lang.String> vMChatPic = null;
@@ -284,41 +289,41 @@ public class ChatToolbarBindingImpl extends ChatToolbarViewBinding implements Cl
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, vMSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, vMSubtitleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            ImageBindings.loadImage(this.profileImage, vMChatPicGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
+            ImageLoader.loadImageOrFile(this.avatarView, vMChatPicGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
         }
         // Listeners are attached only on a full invalidate, since the callbacks never change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.backButton.setOnClickListener(mCallback1);
-            this.menuButton.setOnClickListener(mCallback3);
-            this.minimizeButton.setOnClickListener(mCallback2);
+            this.closeButton.setOnClickListener(mCallback1);
+            this.moreButton.setOnClickListener(mCallback3);
+            this.muteButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            ViewBindings.setVisible(this.menuButton, vMShowMenuIconGet);
+            ViewBindingAdapters.setVisibility(this.moreButton, vMShowMenuIconGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ViewBindings.setVisible(this.minimizeButton, vMMinimizeButtonVisibleGet);
+            ViewBindingAdapters.setVisibility(this.muteButton, vMMinimizeButtonVisibleGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewBindings.setClickAction(this.rootLayout, vMOnClick);
+            ViewBindingAdapters.bindAction(this.rootLayout, vMOnClick);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vMChatTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vMChatTitleGet);
         }
     }
     // callback impls
     @Override
     public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.app.dream11.chat.viewmodels.ChatToolbarVM handler = vm;
+        com.app.dream11.chat.viewmodels.ChatToolbarVM handler = viewModel;
         // vM != null
         boolean vMJavaLangObjectNull = false;
 
