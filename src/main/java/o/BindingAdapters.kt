@@ -49,6 +49,9 @@ import com.giphy.sdk.ui.views.GiphyGridView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import java.util.LinkedHashMap
+import o.ImageLoader.ResourceCallback
+import o.ImageLoader.load
+import o.ImageLoader.loadDrawable
 import shared.BuildFlags
 
 @BindingAdapter(value = ["rank"])
