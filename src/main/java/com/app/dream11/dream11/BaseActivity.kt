@@ -34,6 +34,10 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponent
     /** The screen's subscriptions, disposed of when the screen is destroyed. */
     val compositeDisposable = CompositeDisposable()
 
+    /** The screen's name in performance events: its class's name, as a fragment's. */
+    open val activeScreenName: String
+        get() = javaClass.simpleName
+
     /** The view that error messages and snackbars are shown in. */
     val rootView: View
         get() = findViewById<View>(android.R.id.content)!!

@@ -13,13 +13,13 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
-import o.Disposable
+import common.RxApollo.ErrorFeatureResponse
+import common.showSnackbar
+import io.reactivex.disposables.Disposable
 import o.ErrorDisplays
-import o.ErrorEvent
-import o.Messages
-import o.PerformanceParams
+import o.PerformanceCommonParams
 import o.PerformanceTracker
-import o.Presenter
+import o.BaseViewModel
 
 /**
  * Base bottom sheet bound to a Presenter<T>: the presenter is created in onCreate, subscribed in
@@ -31,12 +31,12 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     private val FLOW_STATE: String = "flowState"
     private var flowState: FlowState? = null
     lateinit var disposable: Disposable
-    lateinit var mPresenter: Presenter<T>
+    lateinit var mPresenter: BaseViewModel<T>
     protected var binding: ViewDataBinding? = null
 
     abstract fun getFragmentLayout(): Int
     abstract fun onPageVMUpdate(vm: T)
-    abstract fun getPresenter(): Presenter<T>
+    abstract fun getPresenter(): BaseViewModel<T>
     open fun getLoadInstanceIdComponentName(): String = ""
     open fun getDefaultSource(): String = ""
     open fun onDataViewEvent(evt: Any?) {
@@ -101,20 +101,20 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
         super.onDestroyView()
     }
 
-    open fun onError(errorModel: ErrorEvent) {
+    open fun onError(errorModel: ErrorFeatureResponse) {
         binding?.root?.let { ErrorDisplays.get().invoke(it, errorModel) }
     }
 
     open fun onSuccessMessage(msg: String) {
         binding?.root?.let {
-            Messages.show(context, it, "", msg, true)
+            it.showSnackbar("", msg, true)
         }
 
     }
 
     open fun onWarningMessage(msg: String?) {
         binding?.root?.let {
-            Messages.showWarning(context, it, "", msg)
+            it.showSnackbar("", msg ?: "", false)
         }
     }
 
@@ -173,7 +173,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
         // saved state.
         if(shouldTrackPerformanceEvents()) {
             mPresenter.setPerformanceCommonParams(
-                PerformanceParams(
+                PerformanceCommonParams(
                     PerformanceTracker.loadInstanceId(getLoadInstanceIdComponentName()),
                     PerformanceTracker.describe(
                         flowState,
@@ -188,7 +188,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
 
 
     fun getActiveScreenNme(): String {
-        val baseActivity = DreamApplication.getInstance().info
+        val baseActivity = DreamApplication.getInstance().currentActivity
         // Falls back to this fragment's class name when the current activity is not a
         // BaseActivity.
         val screenName = (baseActivity as? BaseActivity)?.activeScreenName ?: javaClass.simpleName
