@@ -98,7 +98,7 @@ data class GetOTPReadConfigQuery(val customerId: String, val checksum: String, v
      return OPERATION_ID
   }
 
-  override fun wrapData(data: Data): Data? {
+  override fun wrapData(data: Data?): Data? {
      return data
   }
 

@@ -32,7 +32,7 @@ data class GetUpiPluginHealthDetailsQuery(
      * when the data class is serialized.
      */
     @Transient
-    private val variables: Operation.Variables = object: Operation.Variables {
+    private val variables: Operation.Variables = object: Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mapOf(
                 "merchantKey" to merchantKey,
                 "accountKey" to accountKey,

@@ -104,7 +104,7 @@ data class PhonePeOrderMutation(
     /**
      * Data serves as both the raw and the wrapped type, so the data is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
     

@@ -31,7 +31,7 @@ data class UnLinkAmazonpayWalletMutation(
    * the constructor properties, which are the real state.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a fresh map on each call, so callers may mutate the result without touching this
     // mutation.
     override fun valueMap(): Map<String, Any> {
@@ -65,7 +65,7 @@ data class UnLinkAmazonpayWalletMutation(
   /**
    * Data and wrapped data are the same type, so wrapping is the identity.
    */
-  override fun wrapData(data: UnLinkAmazonpayWalletMutation.Data): UnLinkAmazonpayWalletMutation.Data =
+  override fun wrapData(data: UnLinkAmazonpayWalletMutation.Data?): UnLinkAmazonpayWalletMutation.Data? =
       data
 
   override fun variables(): Operation.Variables = variables

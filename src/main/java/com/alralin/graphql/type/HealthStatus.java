@@ -25,6 +25,10 @@ public enum HealthStatus implements EnumValue {
     return this.rawValue;
   }
 
+  public static HealthStatus safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
+
   public static final class Companion {
     private Companion() {
     }

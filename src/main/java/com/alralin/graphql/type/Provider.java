@@ -24,6 +24,10 @@ public enum Provider implements EnumValue {
     return this.rawValue;
   }
 
+  public static Provider safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
+
   public static final class Companion {
     private Companion() {
     }
