@@ -287,7 +287,7 @@ data class GetUpiPluginGetSessionTokenPayloadQuery(
       			 */
       			operator fun invoke(reader: ResponseReader): Fragments =
           			Fragments(
-            			reader.readConditional(RESPONSE_FIELDS[0]) { reader ->
+            			reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
               			FragmentUpiPluginGetSessionToken.invoke(reader)
             		}
         		)

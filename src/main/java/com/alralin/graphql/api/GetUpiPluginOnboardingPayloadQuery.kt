@@ -17,7 +17,7 @@ import com.alralin.graphql.fragment.FragmentUpiPluginOnboardingPayload
 import com.alralin.graphql.type.CustomType
 import com.alralin.graphql.type.Customer
 import java.io.IOException
-import o.DocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -300,7 +300,7 @@ data class GetUpiPluginOnboardingPayloadQuery(
 	 * The fragment definition is part of the same document because the payload selection spreads
 	 * it with ...FragmentUpiPluginOnboardingPayload.
 	 */
-	val QUERY_DOCUMENT: String = DocumentFormatter.format(
+	val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 	  """
       |query GetUpiPluginOnboardingPayload(${'$'}udfParameters: JsonObject, ${'$'}customer: Customer!, ${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}checksum: String, ${'$'}base64Request: String) {
       |  upiPluginAction(action: ONBOARDING, udfParameters: ${'$'}udfParameters, customer: ${'$'}customer, accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {

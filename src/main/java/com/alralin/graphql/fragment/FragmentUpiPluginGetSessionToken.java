@@ -108,6 +108,10 @@ public final class FragmentUpiPluginGetSessionToken {
     return "FragmentUpiPluginGetSessionToken(__typename=" + this.__typename + ", signaturePayload=" + this.signaturePayload + ", protected_=" + this.protected_ + ", signature=" + this.signature + ", action=" + this.action + ")";
   }
   
+  public static FragmentUpiPluginGetSessionToken invoke(ResponseReader reader) {
+    return Companion.invoke(reader);
+  }
+  
   public static final class Companion {
     private Companion() {}
     
