@@ -50,7 +50,7 @@ data class GetUpiPluginInitiatePayloadQuery(
      * constructor properties and can be rebuilt from them.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): MutableMap<String, Any?> {
             val valueMap = mutableMapOf<String, Any?>()
             // An absent udfParameters is left out of the map entirely rather than sent as null, so
@@ -273,7 +273,7 @@ data class GetUpiPluginInitiatePayloadQuery(
                         (reader: ResponseReader): Fragments {
                     return Fragments(
                         fragmentUpiPluginInitiatePayload = reader.readFragment<FragmentUpiPluginInitiatePayload>(RESPONSE_FIELDS[0]) {
-                            FragmentUpiPluginInitiatePayload(it)
+                            FragmentUpiPluginInitiatePayload.invoke(it)
                         }
                     )
                 }

@@ -40,30 +40,27 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
     Data(it)
   }
 
-  @JvmOverloads
   @Throws(IOException::class)
   override fun parse(
     source: BufferedSource,
-    scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+    scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in an in-memory Buffer and delegates to the stream parser. An IOException
    * comes from malformed or truncated JSON.
    */
-  @JvmOverloads
   @Throws(IOException::class)
   override fun parse(
     byteString: ByteString,
-    scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+    scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = parse(Buffer().write(byteString) as BufferedSource, scalarTypeAdapters)
 
   /**
    * Defaults to sending the full query document without automatic persisting.
    */
-  @JvmOverloads
   override fun composeRequestBody(
-    scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -75,6 +72,14 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
       autoPersistQueries = autoPersist,
       withQueryDocument = withQueryDocument,
       scalarTypeAdapters = scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -206,7 +211,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
         operator fun invoke(reader: ResponseReader): Fragments {
           val fragmentUpiPluginUpdateAuthPayload =
               reader.readFragment<FragmentUpiPluginUpdateAuthPayload>(RESPONSE_FIELDS[0]) { reader ->
-            FragmentUpiPluginUpdateAuthPayload(reader)
+            FragmentUpiPluginUpdateAuthPayload.invoke(reader)
           }
           return Fragments(fragmentUpiPluginUpdateAuthPayload)
         }
@@ -258,7 +263,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
    * and marshaller read the constructor properties each time they are called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // Absent optional inputs are left out of the map entirely, which is different from sending

@@ -222,6 +222,10 @@ public final class FragmentUpiPluginInitiatePayload {
     RESPONSE_FIELDS = fields;
   }
 
+  public static FragmentUpiPluginInitiatePayload invoke(ResponseReader reader) {
+    return Companion.invoke(reader);
+  }
+  
   public static final class Companion {
     private Companion() {
     }

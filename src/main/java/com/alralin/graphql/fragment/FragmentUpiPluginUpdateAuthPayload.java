@@ -122,6 +122,10 @@ public final class FragmentUpiPluginUpdateAuthPayload {
     return "FragmentUpiPluginUpdateAuthPayload(__typename=" + this.__typename + ", signaturePayload=" + this.signaturePayload + ", protected_=" + this.protected_ + ", signature=" + this.signature + ", action=" + this.action + ')';
   }
 
+  public static FragmentUpiPluginUpdateAuthPayload invoke(ResponseReader reader) {
+    return Companion.invoke(reader);
+  }
+  
   public static final class Companion {
     private Companion() {
     }
