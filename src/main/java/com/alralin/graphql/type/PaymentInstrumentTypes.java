@@ -22,6 +22,11 @@ public enum PaymentInstrumentTypes implements EnumValue {
     this.rawValue = rawValue;
   }
 
+  /** Kotlin callers call the companion's lookup on the type itself. */
+  public static PaymentInstrumentTypes safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
+
   @Override
   public String getRawValue() {
     return this.rawValue;
