@@ -24,7 +24,7 @@ public final class CommonUtils {
     }
 
     public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
+        return isNullOrEmpty(text);
     }
 
     /** dp in the context's screen pixels. */

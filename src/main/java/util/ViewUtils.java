@@ -5,6 +5,8 @@ import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
 
+import app.CommonUtils;
+
 /** View helpers of the tooltips. */
 public final class ViewUtils {
     private ViewUtils() {
@@ -17,6 +19,6 @@ public final class ViewUtils {
 
     /** dp in the context's screen pixels, rounded to the nearest pixel. */
     public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return Math.round(CommonUtils.dpToPx(context, dp));
     }
 }
