@@ -16,6 +16,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.app.dream11.chat.chatlist.ChatListH2HBandVM;
 import com.garmeza.design.textview.D11TextView;
 
+import o.BindingAdaptersKt;
+
 /**
  * Binding for the head-to-head band. Each observable the view model exposes owns one dirty bit,
  * and executeBindings only rewrites the views whose bits are set.
@@ -529,31 +531,31 @@ public class ChatListH2HBandBindingImpl
         if ((515 & dirtyFlags) != 0) {
             // The trophy image follows the raw isSelfWinning value. When that value is null it
             // goes to setVisible as null, not false.
-            BindingAdapters.setVisible(this.imageView, selfWinningValue);
+            BindingAdaptersKt.setVisibilityBinding(this.imageView, selfWinningValue);
             this.selfWinningText.setTextColor(selfWinningTextColor);
-            BindingAdapters.setFont(this.selfWinningText, selfWinningTextFont);
+            BindingAdaptersKt.setTextFontResource(this.selfWinningText, selfWinningTextFont);
             this.selfScoreText.setTextColor(selfScoreTextColor);
-            BindingAdapters.setFont(this.selfScoreText, selfScoreTextFont);
+            BindingAdaptersKt.setTextFontResource(this.selfScoreText, selfScoreTextFont);
         }
         if ((dirtyFlags & 545) != 0) {
             // Called whenever the view model or shouldShowAnimation changes, so the animation may
             // start again on each change.
-            BindingAdapters.setAnimation(this.h2hBandFrame, fadeInAnimation, hideAnimation, animListener, null);
+            BindingAdaptersKt.setAnimation(this.h2hBandFrame, fadeInAnimation, hideAnimation, animListener, null);
         }
         if ((dirtyFlags & 529) != 0) {
-            BindingAdapters.setVisible(this.h2hBandContainer, shouldShowH2HBandValue);
+            BindingAdaptersKt.setVisibilityBinding(this.h2hBandContainer, shouldShowH2HBandValue);
         }
         if ((dirtyFlags & 641) != 0) {
-            BindingAdapters.setVisible(this.h2hEmptyBand, shouldShowH2HEmptyBandValue);
+            BindingAdaptersKt.setVisibilityBinding(this.h2hEmptyBand, shouldShowH2HEmptyBandValue);
         }
         if ((517 & dirtyFlags) != 0) {
             this.opponentScoreText.setTextColor(opponentScoreTextColor);
-            BindingAdapters.setFont(this.opponentScoreText, opponentScoreTextFont);
+            BindingAdaptersKt.setTextFontResource(this.opponentScoreText, opponentScoreTextFont);
             // A null drawable clears the trophy when the opponent is not winning.
             TextViewBindingAdapter.setDrawableLeft(this.opponentTeamNameText, trophyDrawable);
             ViewBindingAdapter.setPaddingLeft(this.opponentTeamNameText, opponentTeamNameTextPadding);
             this.opponentTeamNameText.setTextColor(opponentTeamNameTextColor);
-            BindingAdapters.setFont(this.opponentTeamNameText, opponentTeamNameTextFont);
+            BindingAdaptersKt.setTextFontResource(this.opponentTeamNameText, opponentTeamNameTextFont);
         }
         if ((dirtyFlags & 577) != 0) {
             TextViewBindingAdapter.setText(this.opponentScoreText, sOpponentScore);

@@ -23,17 +23,24 @@ import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import o.BindingAdaptersKt;
+import o.ChatListH2HBandBinding;
+import o.ChatListUserGLBandBinding;
+import o.ClickCallback;
+
 public class ChatListItemBinding extends ChatListItemBaseBinding
-  implements ClickListener.Listener
+  implements ClickCallback.Listener
 {
   private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   private final View.OnClickListener clickListener;
   private final CardView avatarCard;
   private final LinearLayout containerLayout;
-  private final ChatListItemGlBandBinding glBandBinding;
+  private final ChatListUserGLBandBinding glBandBinding;
   private final View glBandView;
-  private final ChatListItemH2hBandBinding h2hBandBinding;
+  private final ChatListH2HBandBinding h2hBandBinding;
   private final View h2hBandView;
   private long stateFlags = -1L;
   private final View unreadBadge;
@@ -71,9 +78,9 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
     this.avatarCard = ((CardView)bindings[2]);
     this.avatarCard.setTag(null);
     ((ConstraintLayout)bindings[3]).setTag(null);
-    this.glBandBinding = ((ChatListItemGlBandBinding)bindings[15]);
+    this.glBandBinding = ((ChatListUserGLBandBinding)bindings[15]);
     setContainedBinding(this.glBandBinding);
-    this.h2hBandBinding = ((ChatListItemH2hBandBinding)bindings[16]);
+    this.h2hBandBinding = ((ChatListH2HBandBinding)bindings[16]);
     setContainedBinding(this.h2hBandBinding);
     this.lastMessageText.setTag(null);
     this.groupName.setTag(null);
@@ -83,7 +90,7 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
     this.unreadCount.setTag(null);
     this.shimmerLayout.setTag(null);
     setRootTag(view);
-    this.clickListener = new ClickListener(this, 1);
+    this.clickListener = new ClickCallback(this, 1);
     invalidateAll();
   }
   
@@ -283,7 +290,7 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
     long animStartOffsetValue;
     String coverPic;
     ChatListUserGLBandVM userGlBandVm;
-    ViewAttachedCallback<Boolean, CallbackResult> viewAttachedCallbackFun;
+    Function1<Boolean, Unit> viewAttachedCallbackFun;
     String lastMessage;
     ChatListH2HBandVM userH2HBandVM;
     Boolean unreadCountVisible;
@@ -581,31 +588,31 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
     }
     if ((dirtyFlags & 0x10004L) != 0L)
     {
-      ChatListBindingAdapters.setImageUrl(this.profileImage, coverPic, defaultProfilePic);
-      ChatListBindingAdapters.setViewAttachedCallback(this.containerLayout, viewAttachedCallbackFun, null);
+      BindingAdaptersKt.setImagePath(this.profileImage, coverPic, defaultProfilePic);
+      BindingAdaptersKt.setOnAttachListener(this.containerLayout, viewAttachedCallbackFun, null);
       // Visibility is set on both the outer band views and the roots of the nested bindings, using
       // the same flag. That keeps the two in step.
-      ChatListBindingAdapters.setVisible(this.glBandView, Boolean.valueOf(canShowGLBand));
-      ChatListBindingAdapters.setVisible(this.h2hBandView, Boolean.valueOf(canShowH2HBand));
-      ChatListBindingAdapters.setVisible(this.glBandBinding.getRoot(), Boolean.valueOf(canShowGLBand));
-      ChatListBindingAdapters.setVisible(this.h2hBandBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
+      BindingAdaptersKt.setVisibilityBinding(this.glBandView, Boolean.valueOf(canShowGLBand));
+      BindingAdaptersKt.setVisibilityBinding(this.h2hBandView, Boolean.valueOf(canShowH2HBand));
+      BindingAdaptersKt.setVisibilityBinding(this.glBandBinding.getRoot(), Boolean.valueOf(canShowGLBand));
+      BindingAdaptersKt.setVisibilityBinding(this.h2hBandBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
     }
     if ((dirtyFlags & 0x14004L) != 0L) {
-      ChatListBindingAdapters.setVisible(this.muteIcon, Boolean.valueOf(muted));
+      BindingAdaptersKt.setVisibilityBinding(this.muteIcon, Boolean.valueOf(muted));
     }
     if ((dirtyFlags & 0x10006L) != 0L)
     {
-      ChatListBindingAdapters.setVisible(this.unreadBadge, unreadCountVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.unreadBadge, unreadCountVisible);
       this.avatarCard.setCardElevation(cardElevation);
       this.messageTime.setTextColor(timeTextColor);
-      ChatListBindingAdapters.setVisible(this.unreadCount, unreadCountVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.unreadCount, unreadCountVisible);
     }
     if ((dirtyFlags & 0x1020CL) != 0L)
     {
       // Both the unread badge and the count get the same animation, listener and start offset, so
       // they fade in together.
-      ChatListBindingAdapters.animateView(this.unreadBadge, fadeInAnimation, skipAnimation, animListener, Long.valueOf(animStartOffsetValue));
-      ChatListBindingAdapters.animateView(this.unreadCount, fadeInAnimation, skipAnimation, animListener, Long.valueOf(animStartOffsetValue));
+      BindingAdaptersKt.setAnimation(this.unreadBadge, fadeInAnimation, skipAnimation, animListener, Long.valueOf(animStartOffsetValue));
+      BindingAdaptersKt.setAnimation(this.unreadCount, fadeInAnimation, skipAnimation, animListener, Long.valueOf(animStartOffsetValue));
     }
     // The click listener is attached only on a full rebind. A new view model does not re-attach
     // it, and it is not needed: onClick reads this.viewModel when the click happens.
@@ -613,7 +620,7 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
       this.avatarCard.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 0x10024L) != 0L) {
-      this.glBandBinding.setGlBandViewModel(userGlBandVm);
+      this.glBandBinding.setUserBandViewModel(userGlBandVm);
     }
     if ((dirtyFlags & 0x10044L) != 0L) {
       this.h2hBandBinding.setH2hBandViewModel(userH2HBandVM);
@@ -625,12 +632,12 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
     {
       // The last message and the sender name are shown exactly when the typing indicator is not,
       // so only one of the two rows is visible.
-      ChatListBindingAdapters.setVisible(this.lastMessageText, Boolean.valueOf(typingStatusHidden));
-      ChatListBindingAdapters.setVisible(this.senderName, Boolean.valueOf(typingStatusHidden));
-      ChatListBindingAdapters.setVisible(this.typingIndicator, typingStatusVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.lastMessageText, Boolean.valueOf(typingStatusHidden));
+      BindingAdaptersKt.setVisibilityBinding(this.senderName, Boolean.valueOf(typingStatusHidden));
+      BindingAdaptersKt.setVisibilityBinding(this.typingIndicator, typingStatusVisible);
     }
     if ((dirtyFlags & 0x12004L) != 0L) {
-      ChatListBindingAdapters.setDrawable(this.lastMessageText, messageDrawable);
+      BindingAdaptersKt.setDrawableLeft(this.lastMessageText, messageDrawable);
     }
     if ((dirtyFlags & 0x10404L) != 0L) {
       TextViewBindingAdapter.setText(this.groupName, groupNameValue);
@@ -649,8 +656,8 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
     }
     if ((dirtyFlags & 0x10104L) != 0L)
     {
-      ChatListBindingAdapters.setVisible(this.shimmerLayout, bandShimmerVisible);
-      ChatListBindingAdapters.setShimmerLoading(this.shimmerLayout, shimmerLoading);
+      BindingAdaptersKt.setVisibilityBinding(this.shimmerLayout, bandShimmerVisible);
+      BindingAdaptersKt.setShimmerVisibility(this.shimmerLayout, shimmerLoading);
     }
     // Nested bindings are executed after their view models are set above. This flushes their own
     // pending changes in the same frame as this row.
@@ -697,7 +704,7 @@ public class ChatListItemBinding extends ChatListItemBaseBinding
    * is no view model or no handler.
    */
   @Override
-  public final void onClick(int sourceId, View view)
+  public final void onCallbackClick(int sourceId, View view)
   {
     ChatListItemVM vm = this.viewModel;
     if (vm != null)

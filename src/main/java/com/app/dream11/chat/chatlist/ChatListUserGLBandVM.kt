@@ -20,7 +20,7 @@ class ChatListUserGLBandVM : BaseObservable() {
    * A null rank renders as an empty string rather than "null".
    */
   val rank = RxObservableField(data.asObservable().map { "${it.rank ?: ""}" })
-  val rankChange = RxObservableField(data.asObservable().map { it.rankChange })
+  val rankChange = RxObservableField(data.asObservable().map<RankChange> { it.rankChange })
   // anim resource id
   val fadeInAnimation = 2130771999
   val shouldShowAnimation = ObservableBoolean(false)
@@ -38,11 +38,11 @@ class ChatListUserGLBandVM : BaseObservable() {
     RxObservableField(data.asObservable().map {
       it.enableIncentivisation.and(it.potStatus != null || it.potAmount != null)
     })
-  val glPotAmount = RxObservableField(data.asObservable().map { it.potAmount })
+  val glPotAmount = RxObservableField(data.asObservable().map<String> { it.potAmount })
   val showWinningsPot = RxObservableField(data.asObservable().map {
     it.enableIncentivisation.and(it.potAmount != null)
   })
-  val glPotDesc = RxObservableField(data.asObservable().map { it.potStatus })
+  val glPotDesc = RxObservableField(data.asObservable().map<String> { it.potStatus })
   val glIcon = RxObservableField(data.asObservable().map { it.glIcon })
 
   fun setData(groupData: ChatListGLModel) {

@@ -16,12 +16,14 @@ import com.app.dream11.core.service.graphql.api.type.RankChange;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
 
+import common.AnimationEndListener;
+
 /**
  * Binds ChatListUserGLBandVM onto the GL band row. Dirty bits 0 to 12 follow the observable slots
  * given to updateRegistration, bit 13 (8192) means rebind everything, and bits 14 and 15 are
  * worked out during executeBindings.
  */
-public class ChatListUserGLBandBinding extends ChatListUserGLBandBaseBinding {
+public class ChatListUserGLBandBindingImpl extends ChatListUserGLBandBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Views that have an id but no binding expression, keyed by resource id to their slot in the
@@ -50,12 +52,12 @@ public class ChatListUserGLBandBinding extends ChatListUserGLBandBaseBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChatListUserGLBandVM vm = this.viewModel;
+        ChatListUserGLBandVM vm = this.userBandViewModel;
         RankChange rankChange = null;
         Boolean showIncentivisation = null;
         boolean incentivisationShown = false;
         int fadeInAnimation = 0;
-        AnimListener animListener = null;
+        AnimationEndListener animListener = null;
         Boolean showWinningsPot = null;
         Boolean activeGl = null;
         int glIcon = 0;
@@ -173,46 +175,46 @@ public class ChatListUserGLBandBinding extends ChatListUserGLBandBaseBinding {
         if ((dirty & 12296) != 0) {
             // The animation is applied to the whole frame, using the fade resource, the hidden
             // state and the listener taken from the same view model.
-            ViewBindingAdapters.applyFadeInAnimation(this.glBandFrame, fadeInAnimation, animationHidden, animListener, null);
+            BindingAdaptersKt.setAnimation(this.rootLayout, fadeInAnimation, animationHidden, animListener, null);
         }
         if ((dirty & 12320) != 0) {
-            ViewBindingAdapters.setIconResource(this.glIconView, glIcon);
+            BindingAdaptersKt.setSrcResource(this.leadingIcon, glIcon);
         }
         if ((dirty & 12416) != 0) {
             // The winnings pot flag drives the icon's visibility, while the icon resource comes
             // from slot 5.
-            ViewBindingAdapters.setVisible(this.glIconView, showWinningsPot);
+            ViewBindingAdapters.setVisibility(this.leadingIcon, showWinningsPot);
         }
         if ((dirty & 13312) != 0) {
-            ViewBindingAdapters.setVisible(this.rankChangeView, Boolean.valueOf(hasRankChange));
-            ViewBindingAdapters.setRankChange(this.rankChangeView, rankChange);
+            ViewBindingAdapters.setVisibility(this.trailingIcon, Boolean.valueOf(hasRankChange));
+            BindingAdaptersKt.setRankImage(this.trailingIcon, rankChange);
         }
         if ((dirty & 12544) != 0) {
-            ViewBindingAdapters.setVisible(this.constraintRoot, activeGl);
+            ViewBindingAdapters.setVisibility(this.constraintRoot, activeGl);
         }
         if ((dirty & 12352) != 0) {
-            ViewBindingAdapters.setVisible(this.potFrame, showEmptyBand);
+            ViewBindingAdapters.setVisibility(this.potFrame, showEmptyBand);
         }
         // 12800 = 512 + 4096 + 8192. The incentive view and the pot amount view share the nullable
         // incentivisation flag.
         if ((dirty & 12800) != 0) {
-            ViewBindingAdapters.setVisible(this.incentiveView, showIncentivisation);
-            ViewBindingAdapters.setVisible(this.glPotAmountView, showIncentivisation);
+            ViewBindingAdapters.setVisibility(this.divider, showIncentivisation);
+            ViewBindingAdapters.setVisibility(this.timeText, showIncentivisation);
         }
         if ((dirty & 12290) != 0) {
-            TextViewBindingAdapter.setText(this.tourNameView, tourName);
+            TextViewBindingAdapter.setText(this.titleText, tourName);
         }
         if ((dirty & 12304) != 0) {
-            TextViewBindingAdapter.setText(this.rankView, rank);
+            TextViewBindingAdapter.setText(this.subtitleText, rank);
         }
         if ((dirty & 12292) != 0) {
-            TextViewBindingAdapter.setText(this.glPotDescView, glPotDesc);
+            TextViewBindingAdapter.setText(this.descriptionText, glPotDesc);
         }
         if ((dirty & 14848) != 0) {
-            ViewBindingAdapters.setVisible(this.glPotDescView, Boolean.valueOf(glPotDescVisible));
+            ViewBindingAdapters.setVisibility(this.descriptionText, Boolean.valueOf(glPotDescVisible));
         }
         if ((dirty & 12289) != 0) {
-            TextViewBindingAdapter.setText(this.glPotAmountView, glPotAmount);
+            TextViewBindingAdapter.setText(this.timeText, glPotAmount);
         }
     }
 
@@ -350,33 +352,33 @@ public class ChatListUserGLBandBinding extends ChatListUserGLBandBaseBinding {
         return true;
     }
 
-    public ChatListUserGLBandBinding(DataBindingComponent dataBindingComponent, View view) {
+    public ChatListUserGLBandBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 14 is the number of views mapped from the layout, covering tagged views and the ids in
         // VIEWS_WITH_IDS.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ChatListUserGLBandBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ChatListUserGLBandBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 13 is the count of observable slots (0 to 12) this binding can register.
         super(dataBindingComponent, view, 13, (FrameLayout) objArr[0], (ImageView) objArr[7], (ImageView) objArr[5], (View) objArr[3], (D11TextView) objArr[2], (D11TextView) objArr[4], (D11TextView) objArr[6], (D11TextView) objArr[8]);
         // Every bit is set while views are wired up. invalidateAll below then replaces this with
         // 8192 alone.
         this.dirtyFlags = -1;
         // Tags are cleared after mapping so binding tags do not remain on the views.
-        this.glBandFrame.setTag(null);
-        this.glIconView.setTag(null);
-        this.rankChangeView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.leadingIcon.setTag(null);
+        this.trailingIcon.setTag(null);
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[1];
         this.constraintRoot = constraintLayout;
         constraintLayout.setTag(null);
         FrameLayout frameLayout = (FrameLayout) objArr[9];
         this.potFrame = frameLayout;
         frameLayout.setTag(null);
-        this.incentiveView.setTag(null);
-        this.tourNameView.setTag(null);
-        this.rankView.setTag(null);
-        this.glPotDescView.setTag(null);
-        this.glPotAmountView.setTag(null);
+        this.divider.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -404,16 +406,16 @@ public class ChatListUserGLBandBinding extends ChatListUserGLBandBaseBinding {
         if (23 != i) {
             return false;
         }
-        setViewModel((ChatListUserGLBandVM) obj);
+        setUserBandViewModel((ChatListUserGLBandVM) obj);
         return true;
     }
 
     @Override
-    public void setViewModel(ChatListUserGLBandVM chatListUserGLBandVM) {
+    public void setUserBandViewModel(ChatListUserGLBandVM chatListUserGLBandVM) {
         // Slot 12 watches the view model itself. The previous view model's registration is
         // replaced.
         updateRegistration(12, chatListUserGLBandVM);
-        this.viewModel = chatListUserGLBandVM;
+        this.userBandViewModel = chatListUserGLBandVM;
         synchronized (this) {
             this.dirtyFlags |= 4096;
         }
