@@ -33,7 +33,7 @@ public class SelfImageMessageBindingImpl extends SelfImageMessageBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     private final LinearLayout mboundView1;
-    private final LayoutReplyParentMessageSelfMessageViewBinding mboundView1M;
+    private final o.ReplyPreviewBinding mboundView1M;
     private final CustomTextView mboundView3;
     private final ChatReactionsBinding mboundView8;
     /**
@@ -84,7 +84,7 @@ public class SelfImageMessageBindingImpl extends SelfImageMessageBinding {
         this.setContainedBinding(this.mboundView8);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView1M = (LayoutReplyParentMessageSelfMessageViewBinding) bindings[7];
+        this.mboundView1M = (o.ReplyPreviewBinding) bindings[7];
         this.setContainedBinding(this.mboundView1M);
         this.mboundView3 = (CustomTextView) bindings[3];
         this.mboundView3.setTag(null);
@@ -294,28 +294,28 @@ public class SelfImageMessageBindingImpl extends SelfImageMessageBinding {
             }
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ChatBindingAdapters.setVisible(this.chatBubble, Boolean.valueOf(fileCommentMessageVisibility));
-            ChatBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.mboundView0, vm, Integer.valueOf(tagID));
-            ChatBindingAdapters.setLongPressListener(this.mboundView1, imageViewLongPressListener);
-            this.mboundView1M.setVm(parentMessageVM);
+            o.BindingAdaptersKt.setVisibilityBinding(this.chatBubble, Boolean.valueOf(fileCommentMessageVisibility));
+            o.BindingAdaptersKt.setChatMessageTouchListener(this.mboundView0, viewLongPressListener);
+            o.BindingAdaptersKt.setTag(this.mboundView0, vm, Integer.valueOf(tagID));
+            o.BindingAdaptersKt.setChatMessageTouchListener(this.mboundView1, imageViewLongPressListener);
+            this.mboundView1M.setViewModel(parentMessageVM);
             TextViewBindingAdapter.setText(this.mboundView3, readableTimestamp);
-            ChatBindingAdapters.setVisible(this.mboundView3, Boolean.valueOf(timestampVisible));
+            o.BindingAdaptersKt.setVisibilityBinding(this.mboundView3, Boolean.valueOf(timestampVisible));
             TextViewBindingAdapter.setText(this.message, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.message, onLinkClickListener);
+            o.LinkBindingAdapter.bindUrlLinkClickListener(this.message, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestamp2, readableTimestamp);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The corner value is 8 dp converted to pixels for the root's display density.
-            ImageBindingAdapters.loadImage(this.attachmentImage, shareImageUrl
+            o.ImageLoader.loadRounded(this.attachmentImage, shareImageUrl
                             , AppCompatResources.getDrawable(this.attachmentImage.getContext(), R.drawable.chat_image_upload_loader)
                             , AppCompatResources.getDrawable(this.attachmentImage.getContext(), R.drawable.chat_image_upload_loader)
-                            , (int) DisplayUtils.dpToPx(this.getRoot().getContext(), 8.0f));
+                            , (int) app.CommonUtils.dpToPx(this.getRoot().getContext(), 8.0f));
         }
         if ((dirtyFlags & 0x4bL) != 0) {
             // Reruns whenever the highlight flag or vm field 48 changes, not only when the vm is
             // replaced.
-            ChatBindingAdapters.animateHighlight(this.mboundView0
+            o.BindingAdaptersKt.setColorAnimation(this.mboundView0
                     , getColorFromResource(this.mboundView0, 2131099686)
                     , getColorFromResource(this.mboundView0, 2131100830)
                     , messageHighlightDuration

@@ -23,7 +23,7 @@ import com.app.dream11Pro.R;
  * hide-loader, 8 cover image, 16 group name, 32 error message, 64 member count, 128 full rebind.
  * Bits 256 and 512 are set only during binding, from the loading value.
  */
-public class ActivityResultContracts$PickVisualMedia$ImageAndVideo extends ActivityResultContracts$PickVisualMedia$SingleMimeType implements setHideOffset.Instrument {
+public class ActivityResultContracts$PickVisualMedia$ImageAndVideo extends ActivityResultContracts$PickVisualMedia$SingleMimeType implements ClickCallback.Listener {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
@@ -79,8 +79,8 @@ public class ActivityResultContracts$PickVisualMedia$ImageAndVideo extends Activ
         this.joinButton = (CustomTextView) bindings[9];
         this.joinButton.setTag(null);
         setRootTag(root);
-        // Source id 1 routes join clicks to _internalCallbackOnClick.
-        this.joinClickListener = new setHideOffset(this, 1);
+        // Source id 1 routes join clicks to onCallbackClick.
+        this.joinClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -249,7 +249,7 @@ public class ActivityResultContracts$PickVisualMedia$ImageAndVideo extends Activ
                 } else {
                     errorMessage = null;
                 }
-                errorMessageEmpty = mutate.isEmpty((CharSequence) errorMessage);
+                errorMessageEmpty = android.text.TextUtils.isEmpty((CharSequence) errorMessage);
                 showError = !errorMessageEmpty;
             } else {
                 errorMessage = null;
@@ -315,19 +315,19 @@ public class ActivityResultContracts$PickVisualMedia$ImageAndVideo extends Activ
             loading = false;
         }
         if ((dirtyFlags & 135) != 0) {
-            calculateTwilight.setVisible(this.progressBar, Boolean.valueOf(hideInitialLoader));
-            calculateTwilight.setVisible(this.progressContainer, Boolean.valueOf(loading));
+            ViewBindingAdapters.setVisibility(this.progressBar, Boolean.valueOf(hideInitialLoader));
+            ViewBindingAdapters.setVisibility(this.progressContainer, Boolean.valueOf(loading));
         }
         if ((dirtyFlags & 137) != 0) {
-            getLock.loadImage(this.groupImage, groupCoverImage, AppCompatResources.getDrawable(this.groupImage.getContext(), R.drawable.ic_groups_default_profile), AppCompatResources.getDrawable(this.groupImage.getContext(), R.drawable.ic_groups_default_profile), false, null, null, null);
+            ImageLoader.loadImageWithTags(this.groupImage, groupCoverImage, AppCompatResources.getDrawable(this.groupImage.getContext(), R.drawable.ic_groups_default_profile), AppCompatResources.getDrawable(this.groupImage.getContext(), R.drawable.ic_groups_default_profile), false, null, null, null);
         }
         if ((dirtyFlags & 145) != 0) {
             TextViewBindingAdapter.setText(this.groupNameText, groupName);
         }
         if ((dirtyFlags & 161) != 0) {
-            calculateTwilight.setVisible(this.errorContainer, Boolean.valueOf(showError));
+            ViewBindingAdapters.setVisibility(this.errorContainer, Boolean.valueOf(showError));
             TextViewBindingAdapter.setText(this.errorText, errorMessage);
-            calculateTwilight.setVisible(this.noErrorContainer, Boolean.valueOf(errorMessageEmpty));
+            ViewBindingAdapters.setVisibility(this.noErrorContainer, Boolean.valueOf(errorMessageEmpty));
         }
         if ((dirtyFlags & 193) != 0) {
             TextViewBindingAdapter.setText(this.memberCountText, memberCountTextString);
@@ -339,7 +339,7 @@ public class ActivityResultContracts$PickVisualMedia$ImageAndVideo extends Activ
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // Clicks do nothing without a view model or join handler. sourceId is not checked because
         // only one listener exists.
         GroupJoinVM viewModelJavaLangObjectNull = this.viewModel;

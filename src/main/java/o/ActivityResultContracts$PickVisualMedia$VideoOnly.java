@@ -181,15 +181,15 @@ public class ActivityResultContracts$PickVisualMedia$VideoOnly extends ActivityR
             placeHolderResourceId = 0;
         }
         if ((dirtyFlags & 12) != 0) {
-            calculateTwilight.setPlaceholder(this.mediaView, placeHolderResourceId);
-            calculateTwilight.setTouchListener(this.mediaView, messageViewTouchListener);
-            calculateTwilight.setGifMedia(this.mediaView, url, null, gifMediaListener);
+            BindingAdaptersKt.setSrcResource(this.mediaView, placeHolderResourceId);
+            BindingAdaptersKt.setChatMessageTouchListener(this.mediaView, messageViewTouchListener);
+            BindingAdaptersKt.setGifMedia(this.mediaView, url, null, gifMediaListener);
         }
         if ((dirtyFlags & 14) != 0) {
-            calculateTwilight.setContentVisible(this.mediaView, contentVisibility);
+            BindingAdaptersKt.setInvisibility(this.mediaView, contentVisibility);
         }
         if ((dirtyFlags & 13) != 0) {
-            calculateTwilight.setVisible(this.captionText, captionVisibility);
+            BindingAdaptersKt.setVisibilityBinding(this.captionText, captionVisibility);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.app.dream11.ui.DreamRecyclerView;
  * Binds a GroupLeaderboardVM. Dirty bits: 1 background field, 2 band-visibility field, 4 view
  * model, 8 full rebind.
  */
-public class ActivityResultContracts$PickVisualMedia$VisualMediaType extends ActivityResultContracts$RequestMultiplePermissions$Companion implements setHideOffset.Instrument {
+public class ActivityResultContracts$PickVisualMedia$VisualMediaType extends binding.GroupLeaderboardBinding implements ClickCallback.Listener {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = null;
     private long dirtyFlags = -1;
@@ -36,14 +36,14 @@ public class ActivityResultContracts$PickVisualMedia$VisualMediaType extends Act
         // observed, so only setViewModel rebinds for it.
         super(bindingComponent, root, 2, (View) bindings[2], (ConstraintLayout) bindings[0],
                 (DreamRecyclerView) bindings[1], (ImageView) bindings[3]);
-        this.tourEntryView.setTag(null);
-        this.leaderboardContainer.setTag(null);
-        this.entryPointBand.setTag(null);
-        this.tourEntryButton.setTag(null);
+        this.headerView.setTag(null);
+        this.container.setTag(null);
+        this.recyclerView.setTag(null);
+        this.arrowIcon.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 tell the two listeners apart in _internalCallbackOnClick.
-        this.firstClickListener = new setHideOffset(this, 1);
-        this.secondClickListener = new setHideOffset(this, 2);
+        // Source ids 1 and 2 tell the two listeners apart in onCallbackClick.
+        this.firstClickListener = new ClickCallback(this, 1);
+        this.secondClickListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -79,7 +79,7 @@ public class ActivityResultContracts$PickVisualMedia$VisualMediaType extends Act
 
     @Override
     public void setViewModel(GroupLeaderboardVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -129,7 +129,7 @@ public class ActivityResultContracts$PickVisualMedia$VisualMediaType extends Act
         }
         Drawable drawableJavaLangObjectNull = null;
         Boolean bool = null;
-        GroupLeaderboardVM viewModel = this.viewModel;
+        GroupLeaderboardVM viewModel = this.mViewModel;
         long j = dirtyFlags & 15;
         if (j != 0) {
             // 13 is 8, 4 and 1. A null view model, field or value clears the background.
@@ -159,30 +159,30 @@ public class ActivityResultContracts$PickVisualMedia$VisualMediaType extends Act
         }
         // The listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
-            this.tourEntryView.setOnClickListener(this.firstClickListener);
-            this.tourEntryButton.setOnClickListener(this.secondClickListener);
+            this.headerView.setOnClickListener(this.firstClickListener);
+            this.arrowIcon.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            ViewBindingAdapter.setBackground(this.leaderboardContainer, drawableJavaLangObjectNull);
+            ViewBindingAdapter.setBackground(this.container, drawableJavaLangObjectNull);
         }
         if ((dirtyFlags & 14) != 0) {
-            calculateTwilight.setVisible(this.entryPointBand, bool);
+            ViewBindingAdapters.setVisibility(this.recyclerView, bool);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         GroupLeaderboardVM viewModelJavaLangObjectNull;
         // Sources 1 and 2 both start the multi tour. Other ids, or a null view model, do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                viewModelJavaLangObjectNull = this.viewModel;
+                viewModelJavaLangObjectNull = this.mViewModel;
                 if (viewModelJavaLangObjectNull != null) {
                     viewModelJavaLangObjectNull.startMultiTour();
                 }
             }
         } else {
-            viewModelJavaLangObjectNull = this.viewModel;
+            viewModelJavaLangObjectNull = this.mViewModel;
             if (viewModelJavaLangObjectNull != null) {
                 viewModelJavaLangObjectNull.startMultiTour();
             }

@@ -159,7 +159,7 @@ public class ArrayRes extends AnimRes {
                     // read replyToMessageVM.replyToMessage.isSupportedReplyMessage
                     isSupportedReplyMessage = replyToMessage.isSupportedReplyMessage();
                     // read replyToMessageVM.replyToMessage.getGifMediaId()
-                    gifMediaId = replyToMessage.getGifMediaId();
+                    gifMediaId = replyToMessage.getMediaId();
                 }
 
 
@@ -185,12 +185,12 @@ public class ArrayRes extends AnimRes {
         // Views are written only when bit 0x1 or 0x2 was set. Otherwise they keep their current
         // state.
         if ((dirtyFlags & 0x3L) != 0) {
-            ChatBindingAdapters.setVisible(this.gifView, java.lang.Boolean.valueOf(shouldShowGif));
-            ChatBindingAdapters.setGifMediaId(this.gifView, gifMediaId, null, null);
-            ChatBindingAdapters.setVisible(this.imageView, java.lang.Boolean.valueOf(hasImage));
-            ImageBindingAdapters.loadImage(this.imageView, filePath, null, null, (int) DisplayUnits.dpToPx(getRoot().getContext(), 8.0f));
-            ChatBindingAdapters.setVisible(this.flexboxLayout, java.lang.Boolean.valueOf(showReplyToMessage));
-            ChatBindingAdapters.setLongPressListener(this.flexboxLayout, viewLongPressListener);
+            BindingAdaptersKt.setVisibilityBinding(this.gifView, java.lang.Boolean.valueOf(shouldShowGif));
+            BindingAdaptersKt.setGifMedia(this.gifView, gifMediaId, null, null);
+            BindingAdaptersKt.setVisibilityBinding(this.imageView, java.lang.Boolean.valueOf(hasImage));
+            ImageLoader.loadRounded(this.imageView, filePath, null, null, (int) app.CommonUtils.dpToPx(getRoot().getContext(), 8.0f));
+            BindingAdaptersKt.setVisibilityBinding(this.flexboxLayout, java.lang.Boolean.valueOf(showReplyToMessage));
+            BindingAdaptersKt.setChatMessageTouchListener(this.flexboxLayout, viewLongPressListener);
             messageTextView.setMaxWidth(messageMaxWidth);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, messageText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameView, senderName);

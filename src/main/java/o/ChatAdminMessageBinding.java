@@ -278,31 +278,31 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase
             }
         }
         if ((0x14L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setOnLongPressListener(this.mboundView1, viewLongPressListener);
-            BindingAdapters.setOnViewAttachedListener(this.mboundView1, viewAttachedCallbackFun, null);
+            BindingAdaptersKt.setChatMessageTouchListener(this.mboundView1, viewLongPressListener);
+            BindingAdaptersKt.setOnAttachListener(this.mboundView1, viewAttachedCallbackFun, null);
             this.mboundView11.setContestCard(chatDynamicContestCard);
         }
         if ((mDirtyFlags & 0x1CL) != 0x0L) {
             // Both colors are resolved on each call; the highlight state comes from the observable
             // read above, false when it is absent.
-            BindingAdapters.setHighlight(this.mboundView1, this.getColorFromResource(this.mboundView1, 2131099686), this.getColorFromResource(this.mboundView1, 2131100830), 0L, false, animatorListener, get, hightlightDrawble);
+            BindingAdaptersKt.setColorAnimation(this.mboundView1, this.getColorFromResource(this.mboundView1, 2131099686), this.getColorFromResource(this.mboundView1, 2131100830), 0L, false, animatorListener, get, hightlightDrawble);
         }
         if ((mDirtyFlags & 0x15L) != 0x0L) {
             this.mboundView2.setViewModel(reactions);
         }
         if ((mDirtyFlags & 0x16L) != 0x0L) {
-            BindingAdapters.setClickListener(this.ctaView, onCtaClicked);
+            BindingAdaptersKt.setOnClick(this.ctaView, onCtaClicked);
             TextViewBindingAdapter.setText(this.ctaView, cta);
-            BindingAdapters.setVisible(this.ctaView, shouldShowCta);
-            BindingAdapters.setVisible(this.iconView, shouldShowIcon);
-            ImageLoader.loadImage(this.iconView, iconUrl, null, null, false, null, null, null);
+            BindingAdaptersKt.setVisibilityBinding(this.ctaView, shouldShowCta);
+            BindingAdaptersKt.setVisibilityBinding(this.iconView, shouldShowIcon);
+            ImageLoader.loadImageWithTags(this.iconView, iconUrl, null, null, false, null, null, null);
             // The template's margins are applied as top padding on the text views.
             ViewBindingAdapter.setPaddingTop(this.subtitleView, subtitleTopMargin);
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
-            BindingAdapters.setVisible(this.subtitleView, shouldShowSubtitle);
+            BindingAdaptersKt.setVisibilityBinding(this.subtitleView, shouldShowSubtitle);
             ViewBindingAdapter.setPaddingTop(this.titleView, titleTopMargin);
             TextViewBindingAdapter.setText(this.titleView, title);
-            BindingAdapters.setVisible(this.titleView, shouldShowTitle);
+            BindingAdaptersKt.setVisibilityBinding(this.titleView, shouldShowTitle);
         }
         // Included bindings are executed last so they see the values pushed into them above during
         // this pass.

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * full rebind. The masks combine them; for example, 21 = 16 | 4 | 1 re-reads reactions when they,
  * the message or everything change.
  */
-public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
+public class ChatAdminMessageBindingImpl extends ChatAdminMessageBindingBase {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout mboundView0;
@@ -54,10 +54,10 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
         setContainedBinding(this.requestTag);
         this.mboundView2 = (LinearLayout) objArr[2];
         this.mboundView2.setTag(null);
-        this.ctaText.setTag(null);
-        this.iconImage.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.ctaView.setTag(null);
+        this.iconView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
             j = this.scrolled;
             this.scrolled = 0;
         }
-        ChatMessageVM chatMessageVM = this.message;
+        ChatMessageVM chatMessageVM = this.chatMessageVM;
         IMessageViewTouchListener viewLongPressListener = null;
         ChatReactionsVM reactions = null;
         Drawable background = null;
@@ -180,28 +180,28 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
             }
         }
         if ((20 & j) != 0) {
-            ChatBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
+            BindingAdaptersKt.setChatMessageTouchListener(this.mboundView0, viewLongPressListener);
         }
         if ((j & 28) != 0) {
-            ChatBindingAdapters.setHighlight(this.mboundView0, getColorFromResource(this.mboundView0, 2131099686), getColorFromResource(this.mboundView0, 2131100830), 0L, false, null, highlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.setColorAnimation(this.mboundView0, getColorFromResource(this.mboundView0, 2131099686), getColorFromResource(this.mboundView0, 2131100830), 0L, false, null, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((21 & j) != 0) {
             this.requestTag.setViewModel(reactions);
         }
         if ((22 & j) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView2, background);
-            ChatBindingAdapters.setOnClick(this.ctaText, onCtaClicked);
-            TextViewBindingAdapter.setText(this.ctaText, cta);
-            ChatBindingAdapters.setVisible(this.ctaText, Boolean.valueOf(shouldShowCta));
-            ViewBindingAdapter.setBackground(this.iconImage, infoIconBackground);
-            ChatBindingAdapters.setVisible(this.iconImage, Boolean.valueOf(shouldShowIcon));
-            ImageBindingAdapters.loadImage(this.iconImage, iconUrl, null, null, false, null, null, null);
-            ViewBindingAdapter.setPaddingTop(this.subtitleText, subtitleTopMargin);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            ChatBindingAdapters.setVisible(this.subtitleText, Boolean.valueOf(shouldShowSubtitle));
-            ViewBindingAdapter.setPaddingTop(this.titleText, titleTopMargin);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            ChatBindingAdapters.setVisible(this.titleText, Boolean.valueOf(shouldShowTitle));
+            BindingAdaptersKt.setOnClick(this.ctaView, onCtaClicked);
+            TextViewBindingAdapter.setText(this.ctaView, cta);
+            BindingAdaptersKt.setVisibilityBinding(this.ctaView, Boolean.valueOf(shouldShowCta));
+            ViewBindingAdapter.setBackground(this.iconView, infoIconBackground);
+            BindingAdaptersKt.setVisibilityBinding(this.iconView, Boolean.valueOf(shouldShowIcon));
+            ImageLoader.loadImageWithTags(this.iconView, iconUrl, null, null, false, null, null, null);
+            ViewBindingAdapter.setPaddingTop(this.subtitleView, subtitleTopMargin);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            BindingAdaptersKt.setVisibilityBinding(this.subtitleView, Boolean.valueOf(shouldShowSubtitle));
+            ViewBindingAdapter.setPaddingTop(this.titleView, titleTopMargin);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            BindingAdaptersKt.setVisibilityBinding(this.titleView, Boolean.valueOf(shouldShowTitle));
         }
         // The included reactions binding is executed on every pass, even when no bit was set here.
         executeBindingsOn(this.requestTag);
@@ -244,7 +244,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
     public void setMessage(ChatMessageVM chatMessageVM) {
         // Registration slot 2 ties later changes of the message to bit 4 through onFieldChange2.
         updateRegistration(2, chatMessageVM);
-        this.message = chatMessageVM;
+        this.chatMessageVM = chatMessageVM;
         synchronized (this) {
             this.scrolled |= 4;
         }

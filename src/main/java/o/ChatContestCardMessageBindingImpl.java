@@ -237,17 +237,17 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
             }
         }
         if ((dirtyFlags & 18) != 0) {
-            BindingAdaptersKt.setViewLongPressListener(this.mboundView0, viewLongPressListener);
-            BindingAdaptersKt.setMessageTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagId));
-            BindingAdaptersKt.setViewAttachedCallbackFun(this.mboundView0, viewAttachedCallbackFun, null);
-            this.mboundView3.setContestCardVm(chatDynamicContestCard);
+            BindingAdaptersKt.setChatMessageTouchListener(this.mboundView0, viewLongPressListener);
+            BindingAdaptersKt.setTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagId));
+            BindingAdaptersKt.setOnAttachListener(this.mboundView0, viewAttachedCallbackFun, null);
+            this.mboundView3.setContestCard(chatDynamicContestCard);
             TextViewBindingAdapter.setText(this.mboundView4, readableTimestamp);
         }
         if ((dirtyFlags & 27) != 0) {
             LinearLayout root = this.mboundView0;
             // Fixed 5000 ms duration; both colors are re-read from resources on every highlight
             // pass.
-            BindingAdaptersKt.animateMessageHighlight(root, getColorFromResource(root, 2131099686),
+            BindingAdaptersKt.setColorAnimation(root, getColorFromResource(root, 2131099686),
                     getColorFromResource(this.mboundView0, 2131100830), 5000L, messageHighLightNeeded,
                     animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }

@@ -8,6 +8,7 @@ import com.app.dream11.chat.ui.ChatBubbleLayout;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
+import com.mikhaellopez.circularimageview.CircularImageView;
 
 /**
  * Binding for a chat message layout, in three shapes: one text view; a bubble with an image, a
@@ -33,6 +34,12 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
     public final LinkableCustomTextView linkableText;
     public final CustomTextView customText;
 
+    public final CircularImageView avatarImage;
+    public final LinkableCustomTextView messageText;
+    public final CustomTextView timestampText;
+    public final CustomTextView headerText;
+    public final CodeNameView nameText;
+
     protected ChatMessageBinding(Object bindingComponent, View root, int localFieldCount, CustomTextView customTextView) {
         super(bindingComponent, root, localFieldCount);
         this.textView = customTextView;
@@ -42,6 +49,11 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
         this.customTextView = null;
         this.linkableText = null;
         this.customText = null;
+        this.avatarImage = null;
+        this.messageText = null;
+        this.timestampText = null;
+        this.headerText = null;
+        this.nameText = null;
     }
 
     /**
@@ -56,6 +68,11 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
         this.customTextView = customTextView;
         this.linkableText = null;
         this.customText = null;
+        this.avatarImage = null;
+        this.messageText = null;
+        this.timestampText = null;
+        this.headerText = null;
+        this.nameText = null;
     }
 
     /**
@@ -70,5 +87,32 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
         this.customTextView = null;
         this.linkableText = linkableText;
         this.customText = customText;
+        this.avatarImage = null;
+        this.messageText = null;
+        this.timestampText = null;
+        this.headerText = null;
+        this.nameText = null;
+    }
+
+    /**
+     * The row with the sender's avatar, name and a header above the linkable text (once
+     * ChatMessageBinding.3).
+     */
+    protected ChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            CircularImageView avatarImage, LinkableCustomTextView messageText,
+            CustomTextView timestampText, CustomTextView headerText, CodeNameView nameText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView = null;
+        this.chatBubble = null;
+        this.imageView = null;
+        this.linkableTextView = null;
+        this.customTextView = null;
+        this.linkableText = null;
+        this.customText = null;
+        this.avatarImage = avatarImage;
+        this.messageText = messageText;
+        this.timestampText = timestampText;
+        this.headerText = headerText;
+        this.nameText = nameText;
     }
 }

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import common.ChatReactionsBinding;
+import common.GifMediaVM;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
@@ -37,7 +38,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
     private long dirtyFlags = -1;
     private final LinearLayout containerLayout;
     private final OnClickListener clickListener;
-    private final GifPlayerBinding gifPlayerBinding;
+    private final LayoutGifPlayerBinding gifPlayerBinding;
     private final ChatReactionsBinding reactionsBinding;
     private final FrameLayout rootFrame;
     private final CustomTextView timeText;
@@ -55,13 +56,13 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
     private ChatMessageItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 4 is the number of observable slots, matching registrations 0 to 3 below.
         super(dataBindingComponent, view, 4, (CircularImageView) objArr[2], (CustomTextView) objArr[3]);
-        this.avatarView.setTag(null);
+        this.profileImage.setTag(null);
         this.containerLayout = (LinearLayout) objArr[0];
         this.containerLayout.setTag(null);
         this.rootFrame = (FrameLayout) objArr[1];
         this.rootFrame.setTag(null);
         ((LinearLayout) objArr[4]).setTag(null);
-        this.gifPlayerBinding = (GifPlayerBinding) objArr[6];
+        this.gifPlayerBinding = (LayoutGifPlayerBinding) objArr[6];
         // Registering the included binding lets it follow this binding's rebind cycle and
         // lifecycle owner.
         setContainedBinding(this.gifPlayerBinding);
@@ -69,7 +70,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
         setContainedBinding(this.reactionsBinding);
         this.timeText = (CustomTextView) objArr[5];
         this.timeText.setTag(null);
-        this.nameText.setTag(null);
+        this.senderNameText.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
@@ -118,7 +119,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
     public void setChatMessageVM(ChatMessageVM chatMessageVM) {
         // Registration 0 listens to the new view model and drops the listener on the previous one.
         updateRegistration(0, chatMessageVM);
-        this.chatMessageVM = chatMessageVM;
+        this.viewModel = chatMessageVM;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -213,7 +214,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChatMessageVM chatMessageVM = this.chatMessageVM;
+        ChatMessageVM chatMessageVM = this.viewModel;
         String profilePicUrl = null;
         int profilePicVisibility = 0;
         IMessageViewTouchListener viewLongPressListener;
@@ -342,23 +343,23 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
         // The avatar listener is attached only on a full rebind; it reads the view model when
         // tapped.
         if ((j & 128) != 0) {
-            this.avatarView.setOnClickListener(this.clickListener);
+            this.profileImage.setOnClickListener(this.clickListener);
         }
         if ((j & 161) != 0) {
-            this.avatarView.setVisibility(profilePicVisibility);
+            this.profileImage.setVisibility(profilePicVisibility);
         }
         if ((j & 129) != 0) {
-            ImageBindingAdapter.setImageUrl(this.avatarView, profilePicUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setViewLongPressListener(this.containerLayout, viewLongPressListener);
-            ChatBindingAdapters.setMessageVM(this.containerLayout, chatMessageVM, Integer.valueOf(tagID));
+            ImageLoader.loadImageWithTags(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageTouchListener(this.containerLayout, viewLongPressListener);
+            BindingAdaptersKt.setTag(this.containerLayout, chatMessageVM, Integer.valueOf(tagID));
             this.gifPlayerBinding.setGifMediaVM(gifMediaVM);
             TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
-            TextViewBindingAdapter.setText(this.nameText, senderName);
+            TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
         if ((j & 147) != 0) {
             LinearLayout linearLayout = this.containerLayout;
             // This row passes a fixed 5000 as the duration instead of a value from the view model.
-            ChatBindingAdapters.setHighlight(linearLayout, getColorFromResource(linearLayout, 2131099686), getColorFromResource(this.containerLayout, 2131100830), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099686), getColorFromResource(this.containerLayout, 2131100830), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((141 & j) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.rootFrame, paddingBottom);
@@ -367,7 +368,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
             this.reactionsBinding.setViewModel(reactions);
         }
         if ((j & 193) != 0) {
-            ChatBindingAdapters.setShowUserTeamName(this.nameText, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.setVisibilityBinding(this.senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // Children run after the parent has handed them their new view models, so they bind
         // current data.
@@ -377,7 +378,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
 
     @Override
     public final void onCallbackClick(int i, View view) {
-        ChatMessageVM chatMessageVM = this.chatMessageVM;
+        ChatMessageVM chatMessageVM = this.viewModel;
         boolean z = true;
         if (chatMessageVM != null) {
             z = false;

@@ -56,7 +56,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
     private ChatTextMessageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 5 is the number of observable slots. The URL preview binding in slot 8 goes to the base
         // class, which owns that field.
-        super(dataBindingComponent, view, 5, (CircularImageView) objArr[2], (LinkableCustomTextView) objArr[6], (CustomTextView) objArr[7], (CustomTextView) objArr[4], (UrlPreviewOtherBinding) objArr[8]);
+        super(dataBindingComponent, view, 5, (CircularImageView) objArr[2], (LinkableCustomTextView) objArr[6], (CustomTextView) objArr[7], (CustomTextView) objArr[4], (UrlPreviewBinding) objArr[8]);
         this.avatarView.setTag(null);
         this.containerLayout = (LinearLayout) objArr[0];
         this.containerLayout.setTag(null);
@@ -373,23 +373,23 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
             this.avatarView.setOnClickListener(this.clickListener);
         }
         if ((321 & j) != 0) {
-            ChatBindingAdapters.setShowProfilePic(this.avatarView, Boolean.valueOf(showProfilePic));
+            BindingAdaptersKt.setInvisibility(this.avatarView, Boolean.valueOf(showProfilePic));
         }
         if ((j & 257) != 0) {
-            ImageBindingAdapter.setImageUrl(this.avatarView, profilePicUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setViewLongPressListener(this.containerLayout, viewLongPressListener);
-            ChatBindingAdapters.setMessageVM(this.containerLayout, chatMessageVM, Integer.valueOf(tagID));
+            ImageLoader.loadImageWithTags(this.avatarView, profilePicUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageTouchListener(this.containerLayout, viewLongPressListener);
+            BindingAdaptersKt.setTag(this.containerLayout, chatMessageVM, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.titleView, message);
-            LinkBindingAdapter.setOnLinkClickListener(this.titleView, onLinkClickListener);
+            LinkBindingAdapter.bindUrlLinkClickListener(this.titleView, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
             TextViewBindingAdapter.setText(this.nameText, senderName);
             // The preview view model is handed over before executeBindingsOn runs the preview
             // binding below.
-            this.urlPreviewBinding.setUrlPreviewVM(urlPreviewVM);
+            this.urlPreviewBinding.setViewModel(urlPreviewVM);
         }
         if ((293 & j) != 0) {
             LinearLayout linearLayout = this.containerLayout;
-            ChatBindingAdapters.setHighlight(linearLayout, getColorFromResource(linearLayout, 2131099686), getColorFromResource(this.containerLayout, 2131100830), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099686), getColorFromResource(this.containerLayout, 2131100830), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((281 & j) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.reactionsFrame, paddingBottom);
@@ -400,7 +400,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
             this.reactionsBinding.setViewModel(reactions);
         }
         if ((j & 385) != 0) {
-            ChatBindingAdapters.setShowUserTeamName(this.nameText, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.setVisibilityBinding(this.nameText, Boolean.valueOf(showUserTeamName));
         }
         // Children run after the parent has passed them their new view models.
         executeBindingsOn(this.urlPreviewBinding);

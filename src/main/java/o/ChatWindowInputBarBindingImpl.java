@@ -50,9 +50,9 @@ public class ChatWindowInputBarBindingImpl
 
     private long mDirtyFlags;
 
-    private final LayoutChatUrlPreviewForInputBinding isFocusableInTouchMode;
+    private final UrlPreviewBinding isFocusableInTouchMode;
 
-    private final LayoutReplyToInputParentMessageBinding cursordrawableListener;
+    private final ReplyToMessageBinding cursordrawableListener;
 
     static {
         includes = new ViewDataBinding.IncludedLayouts(14);
@@ -102,9 +102,9 @@ public class ChatWindowInputBarBindingImpl
         ((FrameLayout)bindings[1]).setTag(null);
         // Each included binding is registered as contained so it rebinds and is invalidated
         // together with this one.
-        isFocusableInTouchMode = (LayoutChatUrlPreviewForInputBinding)bindings[8];
+        isFocusableInTouchMode = (UrlPreviewBinding)bindings[8];
         setContainedBinding(isFocusableInTouchMode);
-        cursordrawableListener = (LayoutReplyToInputParentMessageBinding)bindings[9];
+        cursordrawableListener = (ReplyToMessageBinding)bindings[9];
         setContainedBinding(cursordrawableListener);
         setRootTag(root);
         // Source id 1 is the reply close button and id 2 is the message field's focus. Both
@@ -186,14 +186,14 @@ public class ChatWindowInputBarBindingImpl
         }
         ChatWindowInputBarVM viewModel = this.viewModel;
         Boolean gifEnabled;
-        ClickCommand<ClickEvent> onAddImageClicked;
-        ClickCommand<ClickEvent> onCreateContestClicked;
+        kotlin.jvm.functions.Function0<?> onAddImageClicked;
+        kotlin.jvm.functions.Function0<?> onCreateContestClicked;
         boolean fileSendingEnabled;
         Drawable sendDrawable;
         boolean challengeCtaVisible;
         boolean messageSendingEnabled;
-        ClickCommand<ClickEvent> onSendButtonClicked;
-        ClickCommand<ClickEvent> onAddGifClicked;
+        kotlin.jvm.functions.Function0<?> onSendButtonClicked;
+        kotlin.jvm.functions.Function0<?> onAddGifClicked;
         EditTextKeyListener editTextKeyListener;
         String typedText;
         ReplyToMessageVM replyToMessage;
@@ -347,19 +347,19 @@ public class ChatWindowInputBarBindingImpl
             ViewBindingAdapters.setVisibility(characterCount, Boolean.valueOf(challengeCtaVisible));
         }
         if ((dirtyFlags & 0x104L) != 0L) {
-            ViewBindingAdapters.setOnClick(inputContainer, onCreateContestClicked);
+            ViewBindingAdapters.bindAction(inputContainer, onCreateContestClicked);
             CustomEditTextView.setOnEditTextListener(messageInput, editTextKeyListener);
-            ViewBindingAdapters.setOnClick(attachButton, onAddImageClicked);
-            ViewBindingAdapters.setOnClick(gifButton, onAddGifClicked);
-            ViewBindingAdapters.setOnClick(sendButton, onSendButtonClicked);
+            ViewBindingAdapters.bindAction(attachButton, onAddImageClicked);
+            ViewBindingAdapters.bindAction(gifButton, onAddGifClicked);
+            ViewBindingAdapters.bindAction(sendButton, onSendButtonClicked);
         }
         // Listeners are attached only on a full rebind
         if ((0x100L & dirtyFlags) != 0L) {
             // The text watcher feeds edits back through messageInputandroidTextAttrChanged into
             // setTypedText.
-            ViewBindingAdapters.setOnFocusChange(messageInput, focusChangeListener1);
+            BindingAdaptersKt.setOnFocusChange(messageInput, focusChangeListener1);
             TextViewBindingAdapter.setTextWatcher(messageInput, null, null, null, messageInputandroidTextAttrChanged);
-            cursordrawableListener.setCloseClickListener(backKeyListener);
+            cursordrawableListener.setClickHandler(backKeyListener);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             TextViewBindingAdapter.setText(messageInput, typedText);
@@ -377,12 +377,12 @@ public class ChatWindowInputBarBindingImpl
             ImageViewBindingAdapter.setImageDrawable(sendButton, sendDrawable);
         }
         if ((dirtyFlags & 0x105L) != 0L) {
-            isFocusableInTouchMode.setUrlPreview(urlPreview);
+            isFocusableInTouchMode.setViewModel(urlPreview);
         }
         if ((dirtyFlags & 0x114L) != 0L) {
             // The included layout's root visibility is set here, not inside the included binding.
             ViewBindingAdapters.setVisibility(cursordrawableListener.getRoot(), Boolean.valueOf(hasReplyToMessage));
-            cursordrawableListener.setReplyToMessage(replyToMessage);
+            cursordrawableListener.setViewModel(replyToMessage);
         }
         // The included bindings run after their variables were set above, so new values show in
         // the same pass.

@@ -32,7 +32,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
     private final LinearLayout messageLayout;
     private final View.OnClickListener profileClickListener;
     private final common.ChatReactionsBinding reactionsBinding;
-    private final LayoutChatDynamicContestCardBinding dynamicContestCardBinding;
+    private final ChatDynamicContestCardBinding dynamicContestCardBinding;
     private final CustomTextView readableTimestampTextView;
 
     static {
@@ -60,7 +60,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
         ((LinearLayout) bindings[3]).setTag(null);
         this.reactionsBinding = (common.ChatReactionsBinding) bindings[8];
         this.setContainedBinding(this.reactionsBinding);
-        this.dynamicContestCardBinding = (LayoutChatDynamicContestCardBinding) bindings[7];
+        this.dynamicContestCardBinding = (ChatDynamicContestCardBinding) bindings[7];
         this.setContainedBinding(this.dynamicContestCardBinding);
         this.readableTimestampTextView = (CustomTextView) bindings[6];
         this.readableTimestampTextView.setTag(null);
@@ -354,18 +354,18 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
         if((flags & 129) != 0) {
             // The same default drawable is passed twice. With no view model, message or sender,
             // the URL is null.
-            GlideUtils.loadImage(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatMessageBindingAdapters.setViewLongPressListener(this.messageLayout, viewLongPressListener);
-            ChatMessageBindingAdapters.setMessageTag(this.messageLayout, chatMessageVM, Integer.valueOf(tagID));
-            ChatMessageBindingAdapters.setViewAttachedCallback(this.messageLayout, viewAttachedCallbackFun, null);
-            this.dynamicContestCardBinding.setVm(chatDynamicContestCard);
+            ImageLoader.loadImageWithTags(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageTouchListener(this.messageLayout, viewLongPressListener);
+            BindingAdaptersKt.setTag(this.messageLayout, chatMessageVM, Integer.valueOf(tagID));
+            BindingAdaptersKt.setOnAttachListener(this.messageLayout, viewAttachedCallbackFun, null);
+            this.dynamicContestCardBinding.setContestCard(chatDynamicContestCard);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readableTimestampTextView, readableTimestamp);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameTextView, senderName);
         }
 
         if((flags & 147) != 0) {
             LinearLayout layout = this.messageLayout;
-            ChatMessageBindingAdapters.setMessageHighlight(layout, this.getColorFromResource(layout, 2131099686), this.getColorFromResource(this.messageLayout, 2131100830), 5000L, messageHighLightNeeded, animatorListener, highlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setColorAnimation(layout, this.getColorFromResource(layout, 2131099686), this.getColorFromResource(this.messageLayout, 2131100830), 5000L, messageHighLightNeeded, animatorListener, highlighted, Integer.valueOf(hightlightDrawble));
         }
 
         if((flags & 141) != 0) {
@@ -378,7 +378,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
         }
 
         if((flags & 193) != 0) {
-            ChatMessageBindingAdapters.setShowUserTeamName(this.senderNameTextView, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.setVisibilityBinding(this.senderNameTextView, Boolean.valueOf(showUserTeamName));
         }
 
         // The children run after their setVm calls, so they pick up the new values in this pass.

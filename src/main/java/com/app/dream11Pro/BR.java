@@ -5,11 +5,16 @@ package com.app.dream11Pro;
  * setVariable or onFieldChange, the name keeps that value (baseViewModel 6 on the chat message
  * bindings, vm 53 on the reaction item and request carousel, viewModel 29 on the head-to-head
  * band, loading 46 in the pagination row); names only passed to notifyPropertyChanged take free
- * values above those.
+ * values above those. The group join sheet's properties keep the ids its binding checks
+ * (coverImage 10, errorMessage 16, groupMemberCount 27, groupName 28).
  */
 public class BR {
     public static final int _all = 0;
     public static final int baseViewModel = 6;
+    public static final int coverImage = 10;
+    public static final int errorMessage = 16;
+    public static final int groupMemberCount = 27;
+    public static final int groupName = 28;
     public static final int viewModel = 29;
     public static final int loading = 46;
     public static final int vm = 53;

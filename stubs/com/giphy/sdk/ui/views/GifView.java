@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.core.models.enums.RenditionType;
 
 import kotlin.Unit;
@@ -52,6 +53,19 @@ public class GifView extends AppCompatImageView {
         if (onCallback != null) {
             onCallback.invoke(null, new IllegalStateException("No GIF service: " + id));
         }
+    }
+
+    /**
+     * The media shown; none is ever loaded here, so it stays null.
+     */
+    public Media getMedia() {
+        return null;
+    }
+
+    /**
+     * Called when the shown media changes; with no service it never does.
+     */
+    public void onMediaChanged() {
     }
 
     public void setOnPingbackGifLoadSuccess(Function0<Unit> onPingbackGifLoadSuccess) {
