@@ -11,6 +11,10 @@ public final class Logger {
     private Logger() {
     }
 
+    /** A screen's logger; it writes through the static log methods. */
+    public Logger(Object owner) {
+    }
+
     public static void log(String message) {
         Log.d("Logger", String.valueOf(message));
     }

@@ -13,22 +13,27 @@ import com.app.dream11.model.FlowStateResult
 import com.app.dream11.social.ui.customviews.NoDraggBehaviourBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import common.RxApollo.ErrorFeatureResponse
+import common.showSnackbar
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Subclasses supply the layout, presenter and binding variable id. The presenter is created in
  * onCreate, and its subscriptions live only from show until dismiss.
  */
-abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, Presenter.FlowStateView {
+abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, BaseViewModel.FlowStateListener {
 
-    protected var presenter: Presenter<T>? = null
+    protected var presenter: BaseViewModel<T>? = null
     private var progressbar: ProgressBarDialog? = null
     var pageVM: T? = null
     protected var binding: ViewDataBinding? = null
     private val isDraggingBehaviourEnabled: Boolean
     private val context: BaseActivity
     private val flowState: FlowState
-    private var compositeDisposable: toViewStructureCompat? = null
+    private var compositeDisposable: CompositeDisposable? = null
     var isFullScreen: Boolean = true
 
     /**
@@ -58,15 +63,15 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, Presenter.FlowState
         presenter = getScreenPresenter()
     }
 
-    fun setCompositeDisposable(compositeDisposable: toViewStructureCompat?) {
+    fun setCompositeDisposable(compositeDisposable: CompositeDisposable?) {
         this.compositeDisposable = compositeDisposable
     }
 
-    fun getCompositeDisposable(): toViewStructureCompat {
+    fun getCompositeDisposable(): CompositeDisposable {
         // A disposed container cannot take new subscriptions, so a replacement is created. This
         // lets the dialog be shown again after a dismiss has disposed the old one.
         return if (compositeDisposable == null || compositeDisposable?.isDisposed == true) {
-            toViewStructureCompat().also { compositeDisposable = it }
+            CompositeDisposable().also { compositeDisposable = it }
         } else {
             compositeDisposable!!
         }
@@ -129,12 +134,12 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, Presenter.FlowState
         // The flow state only starts after the callbacks have been registered with onResume.
         if (null != presenter) presenter!!.onStart(flowState)
         if (null != disposable) {
-            getCompositeDisposable().invoke(disposable)
+            getCompositeDisposable().add(disposable)
         }
         onShow()
     }
 
-    abstract fun getScreenPresenter(): Presenter<T>
+    abstract fun getScreenPresenter(): BaseViewModel<T>
     protected fun onFlowStateChange(flowState: FlowState) {
         if (context is BaseActivity) {
             (context as BaseActivity).performFlowOperation(flowState)
@@ -153,22 +158,22 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, Presenter.FlowState
 
     protected open fun afterPageVM() {}
 
-    protected fun onError(errorModel: ErrorModel) {
-        binding?.root?.let { ErrorViews.getErrorHandler()(it, errorModel) }
+    protected fun onError(errorModel: ErrorFeatureResponse) {
+        binding?.root?.let { ErrorHandler.getInstance().handleError(it, errorModel) }
     }
 
     protected fun onSuccessMessage(msg: String) {
-        binding?.root?.let { SnackbarUtils.showSnackbar(context, it, "", msg, true) }
+        binding?.root?.let { it.showSnackbar("", msg, true) }
     }
 
     protected open fun onWarningMessage(msg: String) {
-        binding?.root?.let { SnackbarUtils.showSnackbar(context, it, "", msg) }
+        binding?.root?.let { it.showSnackbar("", msg, false) }
     }
 
     protected fun showHideProgressBar(isShow: Boolean) {
         // The progress dialog is shown or hidden through withStartAction rather than by calling it
         // directly.
-        withStartAction.valueOf {
+        Completable.fromAction {
             if (isShow) {
                 progressbar?.show()
             } else {
@@ -176,14 +181,14 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, Presenter.FlowState
             }
         }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .invoke()
+            .subscribe()
     }
 
     open fun onViewEvent(viewEvent: Any?) {
         // event type 3 carries a new loader message
-        if (viewEvent is ViewEvent && viewEvent.type == 3)
+        if (viewEvent is PresenterViewEvent && viewEvent.id == 3)
             // If the event data is not a String, the default network_call text is shown instead.
-            setProgressbarMessage(viewEvent.data as? String ?: context.getString(R.string.network_call))
+            setProgressbarMessage(viewEvent.msg as? String ?: context.getString(R.string.network_call))
     }
 
     protected open fun onShow() {}
@@ -205,7 +210,7 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, Presenter.FlowState
 
     override fun postFlowStateResult(fsr: FlowStateResult) {}
 
-    override fun postFlowStateForGettingResult(flowState: FlowState): withStartAction<FlowStateResult> {
+    override fun postFlowStateForGettingResult(flowState: FlowState): Observable<FlowStateResult> {
         return context.performFlowOperationForResult(flowState)
     }
 }

@@ -14,8 +14,9 @@ import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.NewEvents;
-import com.app.dream11.topsnackbar.TSnackbar;
+import com.alralin.ui.widgets.topsnackbar.TSnackbar;
 import com.app.dream11.utils.FlowStates;
+import common.RxApollo.ErrorFeatureResponse;
 import com.garmeza.feature.react.ReactRoute;
 
 import java.lang.ref.WeakReference;
@@ -103,18 +104,18 @@ public class ErrorHandler {
                 URI uri = URI.create(apiEndPoint);
                 newEvents.addProperty("statusCode", statusCode);
                 newEvents.addProperty("api", uri.getPath());
-                new EventTracker().track(newEvents);
+                new AnalyticsManager().trackEvent(newEvents);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public void handleError(View parent, ApiErrorResult errorResult) {
+    public void handleError(View parent, ErrorFeatureResponse errorResult) {
         if (errorResult != null) {
-            reportApiError(errorResult.getApiEndPoint(), errorResult.getHttpCode());
+            reportApiError(errorResult.getEndpoint(), errorResult.getStatusCode());
             // Status 403 is reported but nothing is shown to the user.
-            if (errorResult.getHttpCode() == 403) {
+            if (errorResult.getStatusCode() == 403) {
                 return;
             }
             switch (errorResult.getAction()) {
@@ -124,14 +125,14 @@ public class ErrorHandler {
                 case SHOW_LOGIN_ERROR_DIALOG:
                     // The dialog and the snackbar appear only when the payload is an ErrorMessage;
                     // other payloads show nothing.
-                    if (errorResult.getPayload() instanceof ErrorMessage) {
-                        showErrorDialog((ErrorMessage) errorResult.getPayload());
+                    if (errorResult.getData() instanceof ErrorMessage) {
+                        showErrorDialog((ErrorMessage) errorResult.getData());
                         return;
                     }
                     return;
                 default:
-                    if (errorResult.getPayload() instanceof ErrorMessage) {
-                        showSnackbar(parent, ((ErrorMessage) errorResult.getPayload()).getTitle(), ((ErrorMessage) errorResult.getPayload()).getMessage(), activity.getResources().getColor(2131100792));
+                    if (errorResult.getData() instanceof ErrorMessage) {
+                        showSnackbar(parent, ((ErrorMessage) errorResult.getData()).getTitle(), ((ErrorMessage) errorResult.getData()).getMessage(), activity.getResources().getColor(2131100792));
                         return;
                     }
                     return;
@@ -163,7 +164,7 @@ public class ErrorHandler {
         try {
             if (throwable != null) {
                 if (throwable instanceof HttpException) {
-                    errorModel = ErrorParser.parse(((HttpException) throwable).response());
+                    errorModel = app.ErrorParser.getInstance().parse(throwable);
                     // The null check comes after this dereference, so a null parse result throws
                     // here and falls through to the fallback below.
                     errorModel.getError().setHttpCode(((HttpException) throwable).code());
@@ -181,7 +182,7 @@ public class ErrorHandler {
         // Without a parsed model, the fallback holds the string for no network when offline and is
         // a default model otherwise.
         if (errorModel == null) {
-            if (!AppUtils.isNetworkConnected(DreamApplication.getInstance())) {
+            if (!NetworkUtils.isNetworkConnected(DreamApplication.getInstance())) {
                 errorModel = new ErrorModel("", DreamApplication.getAppContext().getString(2131887829));
             } else {
                 errorModel = new ErrorModel();
@@ -279,13 +280,14 @@ public class ErrorHandler {
     }
 
     private static boolean isUserLoggedOut() {
-        return !DreamApplication.getAppComponent().getSessionRepository().getSession().isUserLoggedIn();
+        app.UserPreferences preferences = com.app.dream11.model.DataHolderFactory.getInstance().getProvider().getDevice().getDatabase().getPreferences();
+        return app.CommonUtils.isNullOrEmpty(preferences.getAuthToken()) || app.CommonUtils.isNullOrEmpty(preferences.getSessionId());
     }
 
     private static void showSnackbar(View view, String title, String message, int color) {
         // A null anchor view shows nothing. The duration passed is 0.
         if (view != null) {
-            TSnackbar.make(view, TextFormatter.format(view.getContext(), title), TextFormatter.format(view.getContext(), message), 0).setColor(color).applyStyle().setIcon(0).show();
+            TSnackbar.make(view, LocalizationKt.localize(view.getContext(), title), LocalizationKt.localize(view.getContext(), message), 0).setColor(color).build().show();
         }
     }
 

@@ -8,6 +8,8 @@ public final class AppConstants {
     // Placeholders: the server's auth message codes are not in this source tree.
     public static final String AUTH_ERROR_MSG_CODE = "AUTH_ERROR";
     public static final String AUTH_ERROR_ALT_MSG_CODE = "AUTH_ERROR_ALT";
+    /** The message code of an error that sends the user back to login (a placeholder too). */
+    public static final String FORCE_LOGIN_MSG_CODE = "FORCE_LOGIN";
 
     /**
      * The keys a tracker stores or answers event-wide values under (the trackers'

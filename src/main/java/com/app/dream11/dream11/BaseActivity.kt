@@ -12,10 +12,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.app.dream11.model.FlowState
+import com.app.dream11.model.FlowStateResult
 import com.app.dream11Pro.R
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import o.CoreComponentProvider
 import o.DefaultBackHandler
+import o.ErrorHandler
 import shared.CoreComponent
 
 /**
@@ -58,6 +62,12 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponent
         setSupportActionBar(toolbar)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Errors, and the login prompt they may lead to, are shown on the screen in front.
+        ErrorHandler.getInstance().setActivity(this)
+    }
+
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()
@@ -77,6 +87,21 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponent
 
     fun performFlowOperation(flowState: FlowState) {
         handleFlowState(flowState)
+    }
+
+    private val flowStateResults = PublishSubject.create<FlowStateResult>()
+
+    /** Opens the flow state's screen; its result (the next one this screen gets back) follows. */
+    fun performFlowOperationForResult(flowState: FlowState): Observable<FlowStateResult> {
+        val result = flowStateResults.take(1)
+        performFlowOperation(flowState)
+        return result
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        flowStateResults.onNext(FlowStateResult(resultCode == RESULT_OK).apply { data?.extras?.let { putExtras(it) } })
     }
 
     /** Puts the screen's content below the toolbar, in place of any content set before. */

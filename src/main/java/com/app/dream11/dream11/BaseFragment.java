@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.app.dream11.model.DataHolderFactory;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.IAppDataProvider;
@@ -21,16 +22,15 @@ import com.garmeza.react.utils.UserLogLifecycleObserver;
 import java.lang.annotation.Annotation;
 import java.util.Map;
 
+import app.Logger;
+import common.RxApollo.ErrorFeatureResponse;
+import common.UiUtilsKt;
 import o.AppController;
 import o.Analytics;
-import o.CoreComponent;
 import o.CoreComponentProvider;
-import o.ErrorAction;
 import o.ErrorHandler;
-import o.Logger;
-import o.ScreenName;
-import o.SnackBarUtils;
 import o.TitleOptional;
+import shared.CoreComponent;
 
 /**
  * Base for app fragments: tracks the current screen name, sends a screen event on each start,
@@ -59,7 +59,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appController = new AppController();
-        provider = DreamApplication.getInstance().getDataProvider();
+        provider = DataHolderFactory.getInstance().getProvider();
         // Restore has to run before setScreenName and before the first onStart, so that a restored
         // screen name and event flag take effect for the first event after recreation.
         restoreBundleParams(savedInstanceState);
@@ -116,8 +116,8 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
         ErrorHandler.getInstance().showError(view, errorModel);
     }
 
-    public void showError(View view, ErrorAction errorAction) {
-        ErrorHandler.getInstance().showError(view, errorAction);
+    public void showError(View view, ErrorFeatureResponse errorAction) {
+        ErrorHandler.getInstance().handleError(view, errorAction);
     }
 
     public void showError(View view, ErrorModel errorModel, boolean shouldReportError) {
@@ -125,11 +125,11 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     }
 
     public void showSnackBar(View view, String header, String message, boolean success) {
-        SnackBarUtils.showSnackBar(getContext(), view, header, message, success);
+        UiUtilsKt.showSnackbar(view, header, message, success);
     }
 
     public void showWarningSnackBar(View view, String header, String message) {
-        SnackBarUtils.showWarningSnackBar(getContext(), view, header, message);
+        UiUtilsKt.showSnackbar(view, header, message, false);
     }
 
     public void showError(View view, String errorMessage, String fullErrorMessage) {
@@ -141,7 +141,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     }
 
     public void showError(View view, Throwable throwable) {
-        ErrorModel model = ErrorHandler.getInstance().createErrorModel(throwable);
+        ErrorModel model = ErrorHandler.getInstance().toErrorModel(throwable);
         showError(view, model);
     }
 

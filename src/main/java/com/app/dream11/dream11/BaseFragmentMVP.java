@@ -19,28 +19,29 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.ErrorAction;
-import o.Disposable;
-import o.NameFormatter;
-import o.PerformanceListener;
-import o.Presenter;
-import o.ProgressHelper;
-import o.StartAction;
+import common.RxApollo.ErrorFeatureResponse;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import o.BaseViewModel;
+import o.PerformanceCommonParams;
+import o.PerformanceTracker;
+import o.ProgressBarDialog;
 
 /**
  * MVP base: the presenter gives data through streams subscribed in onCreateView and onResume, and
  * those subscriptions are disposed in onDestroyView and onPause.
  */
-public abstract class BaseFragmentMVP<T> extends BaseFragment implements Presenter.PresenterView {
+public abstract class BaseFragmentMVP<T> extends BaseFragment implements BaseViewModel.FlowStateListener {
 
     private static final String FLOW_STATE = "flowState";
 
     private Disposable dataDisposable;
     private FlowState deeplinkflowState;
     Disposable disposable;
-    Presenter<T> presenter;
+    BaseViewModel<T> presenter;
     ViewDataBinding binding;
-    ProgressHelper progressable;
+    ProgressBarDialog progressable;
 
     public BaseFragmentMVP() {
         binding = null;
@@ -54,7 +55,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements Present
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        progressable = new ProgressHelper(getContext());
+        progressable = new ProgressBarDialog(getContext());
         progressable.setCancelable(false);
         // The flow state is restored from the saved bundle only if none was set before creation.
         updateFlowStateIfNull(savedInstanceState);
@@ -66,11 +67,11 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements Present
 
     public void setPerformanceCommonParamsToPresenter() {
         if (shouldTrackPerformanceEvents()) {
-            String nameOfLoadInstanceComponent = NameFormatter.format(getLoadInstanceIdComponentName());
+            String nameOfLoadInstanceComponent = PerformanceTracker.loadInstanceId(getLoadInstanceIdComponentName());
             // Needs a non-null flow state whenever performance tracking is enabled.
             String nameOfComponentSource = getPrevScreenNameFromFlowState();
             String nameOfLoadInstanceParentComponent = BaseFragmentMVP.this.getActiveScreenName();
-            PerformanceListener performanceListener = new PerformanceListener(nameOfLoadInstanceComponent, nameOfComponentSource, nameOfLoadInstanceParentComponent);
+            PerformanceCommonParams performanceListener = new PerformanceCommonParams(nameOfLoadInstanceComponent, nameOfComponentSource, nameOfLoadInstanceParentComponent);
             presenter.setPerformanceCommonParams(performanceListener);
         }
     }
@@ -118,7 +119,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements Present
                 GroupInvitePopupFlowState flowState = new GroupInvitePopupFlowState(groupId);
                 // Assumes the host is a ReactHomeActivity whenever a group-invite deeplink has
                 // been set.
-                ReactHomeActivity activity = (ReactHomeActivity) getBaseActivity();
+                ReactHomeActivity activity = (ReactHomeActivity) getActivity();
                 activity.handleFlowState(flowState);
                 deeplinkflowState = null;
             }
@@ -200,13 +201,13 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements Present
         progressable.setMessage(message);
     }
 
-    public void onError(ErrorAction errorAction) {
+    public void onError(ErrorFeatureResponse errorAction) {
         showError(rootView, errorAction);
     }
 
     public abstract int getFragmentLayout();
 
-    public abstract Presenter<T> getPresenter();
+    public abstract BaseViewModel<T> getPresenter();
 
     public ViewDataBinding getRootBinding() {
         return binding;
@@ -254,7 +255,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements Present
     }
 
     @Override
-    public StartAction<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
+    public Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
         return getBaseActivity().performFlowOperationForResult(flowState);
     }
 

@@ -99,7 +99,7 @@ import shared.TimeSyncConsumer;
 import o.TokenCallback;
 import o.Utils;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName {
 	public static Boolean flagEnabled = Boolean.FALSE;
 	private static boolean providerLibraryLoaded = false;
 	private static DreamApplication instance;
@@ -731,6 +731,12 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			ErrorLogger.logException(e);
 		}
 		
+	}
+	
+	/** A line of the user's log (a screen's lifecycle step), kept with the crash reports. */
+	@Override
+	public void Instrument(String message) {
+		ErrorLogger.log(message);
 	}
 	
 	@Override

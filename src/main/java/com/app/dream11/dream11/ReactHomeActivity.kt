@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.app.dream11.model.FlowState
 import com.app.dream11Pro.R
 
 /**
@@ -39,6 +40,12 @@ open class ReactHomeActivity : FragmentActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    /** A flow state the home is asked to show: its route goes on top of the stack. */
+    fun handleFlowState(flowState: FlowState): Boolean {
+        navigate(emptyMap(), flowState.flowState.name, FlipNavigate.PUSH)
+        return true
     }
 
     fun navigateTo(args: Map<String, Any?>, route: String, flip: FlipNavigate) = navigate(args, route, flip)

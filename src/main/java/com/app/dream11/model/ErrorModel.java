@@ -32,6 +32,12 @@ public class ErrorModel extends RuntimeException {
         error.msgText = msgText;
     }
 
+    public ErrorModel(String msgTitle, String msgText) {
+        this();
+        error.msgTitle = msgTitle;
+        error.msgText = msgText;
+    }
+
     public ErrorModel(String msgCode, String msgTitle, String msgText) {
         this();
         error.msgCode = msgCode;
@@ -74,6 +80,7 @@ public class ErrorModel extends RuntimeException {
         private String code;
         private int httpCode;
         private String apiEndPoint;
+        private transient Throwable innerException;
 
         public String getMsgCode() {
             return msgCode;
@@ -121,6 +128,11 @@ public class ErrorModel extends RuntimeException {
 
         public void setApiEndPoint(String apiEndPoint) {
             this.apiEndPoint = apiEndPoint;
+        }
+
+        /** The failure the error was made from. */
+        public void setInnerException(Throwable innerException) {
+            this.innerException = innerException;
         }
     }
 }

@@ -17,6 +17,7 @@ public class FlowState implements Serializable {
     private final FlowStates flowState;
     private final FlowState sourceState;
     private final HashMap<String, Serializable> extras = new HashMap<>();
+    private boolean clearTask;
 
     public FlowState(FlowStates flowState, FlowState sourceState) {
         this.flowState = flowState;
@@ -30,6 +31,15 @@ public class FlowState implements Serializable {
     /** Default-argument constructor: bit 2 leaves out the source state. */
     public FlowState(FlowStates flowState, FlowState sourceState, int mask, DefaultConstructorMarker marker) {
         this(flowState, (mask & 2) != 0 ? null : sourceState);
+    }
+
+    /** Asks that this state's screen start a new task, closing the screens below it. */
+    public void clearTask() {
+        this.clearTask = true;
+    }
+
+    public boolean isClearTask() {
+        return clearTask;
     }
 
     public FlowStates getFlowState() {
@@ -52,6 +62,10 @@ public class FlowState implements Serializable {
 
     public boolean containsKey(String key) {
         return extras.containsKey(key);
+    }
+
+    public Map<String, Serializable> getExtras() {
+        return extras;
     }
 
     public Serializable getExtra(String key) {

@@ -94,6 +94,11 @@ public enum FlowStates {
         return flowStateClazz;
     }
 
+    /** The state's name, as screens report where they were opened from. */
+    public String getString() {
+        return name();
+    }
+
     /** The state named exactly so, or null when no state has that name (or the name is null). */
     public static FlowStates findFlowStateFromString(String name) {
         for (FlowStates state : values()) {

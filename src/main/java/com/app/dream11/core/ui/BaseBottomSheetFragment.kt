@@ -16,7 +16,7 @@ import java.io.Serializable
 import common.RxApollo.ErrorFeatureResponse
 import common.showSnackbar
 import io.reactivex.disposables.Disposable
-import o.ErrorDisplays
+import o.ErrorHandler
 import o.PerformanceCommonParams
 import o.PerformanceTracker
 import o.BaseViewModel
@@ -102,7 +102,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     }
 
     open fun onError(errorModel: ErrorFeatureResponse) {
-        binding?.root?.let { ErrorDisplays.get().invoke(it, errorModel) }
+        binding?.root?.let { ErrorHandler.getInstance().handleError(it, errorModel) }
     }
 
     open fun onSuccessMessage(msg: String) {

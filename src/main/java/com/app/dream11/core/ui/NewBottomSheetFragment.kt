@@ -15,7 +15,7 @@ import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
 import o.Disposable
-import o.ErrorDisplays
+import o.ErrorHandler
 import o.ErrorEvent
 import o.Messages
 import o.Presenter
@@ -184,7 +184,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
     }
 
     open fun showError(view: View?, error: ErrorModel?, global: Boolean){
-        ErrorDisplays.get().show(view, error, global)
+        ErrorHandler.getInstance().showError(view, error, global)
     }
 
     protected open fun afterPageVM() {
