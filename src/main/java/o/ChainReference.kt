@@ -13,6 +13,13 @@ import com.alralin.commons.pay_instrument.WalletInstrument
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.PaymentSectionsQuery
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import o.PaymentTypeMapper.toInstrumentType
+import o.PaymentTypeMapper.toInstrumentViewType
 
 /**
  * Turns GraphQL payment sections into payment sections with elements, checking each wallet and UPI
@@ -29,21 +36,21 @@ internal class ChainReference {
 
     // Sections without payment types are skipped; sections left without elements are dropped
     fun mapToPaymentSections(sections: List<PaymentSectionsQuery.PaymentSection>) =
-        withStartAction.invoke(sections.filter { !it.paymentTypes.isNullOrEmpty() }.toMutableList())
-            .Instrument(getUpperBound(HasPaymentTypesPredicate))
-            .`CampaignStorageManager$storage$2` { section: PaymentSectionsQuery.PaymentSection ->
+        Observable.fromIterable(sections.filter { !it.paymentTypes.isNullOrEmpty() }.toMutableList())
+            .filter(Predicate(HasPaymentTypesPredicate))
+            .concatMapSingle { section: PaymentSectionsQuery.PaymentSection ->
                 instrumentsSection(section.title, section.paymentTypes ?: emptyList())
             }
-            .Instrument(getUpperBound(HasElementsPredicate))
-            .`$values`()
+            .filter(Predicate(HasElementsPredicate))
+            .toList()
 
     /**
      * Builds one section: a payment type with instruments gives one element per available
      * instrument, otherwise one element with no instruments.
      */
     private fun instrumentsSection(title: String, paymentTypes: List<PaymentSectionsQuery.PaymentType>) =
-        withStartAction.invoke(paymentTypes)
-            .Instrument(getInterpolatedFraction { paymentType: PaymentSectionsQuery.PaymentType ->
+        Observable.fromIterable(paymentTypes)
+            .concatMap(Function { paymentType: PaymentSectionsQuery.PaymentType ->
                 val instrumentType = toInstrumentType(paymentType.type)
                 val instruments = paymentTypeInstruments(instrumentType, paymentType.options)
                 val viewType = toInstrumentViewType(paymentType.viewType)
@@ -51,18 +58,18 @@ internal class ChainReference {
                 // instruments.
                 if (instruments.isNotEmpty()) {
                     // One element per available instrument
-                    withStartAction.invoke(instruments)
-                        .Instrument(getInterpolatedFraction(InstrumentObservableMapper(this)))
-                        .Instrument(getUpperBound(IsAvailablePredicate))
-                        .values(ElementBuilder(this, paymentType, instrumentType, viewType))
+                    Observable.fromIterable(instruments)
+                        .concatMap(Function(InstrumentObservableMapper(this)))
+                        .filter(Predicate(IsAvailablePredicate))
+                        .map(ElementBuilder(this, paymentType, instrumentType, viewType))
                 } else {
                     // Elements of UNKNOWN instrument type are filtered out after this step.
-                    withStartAction.Instrument(buildElement(paymentType, instrumentType, viewType))
+                    Observable.just(buildElement(paymentType, instrumentType, viewType))
                 }
             })
-            .Instrument(getUpperBound(IsKnownTypePredicate))
-            .`$values`()
-            .`$values`(SectionBuilder(title))
+            .filter(Predicate(IsKnownTypePredicate))
+            .toList()
+            .map(SectionBuilder(title))
 
     /**
      * Options that cannot be turned into an instrument are dropped, so a null or empty list gives
@@ -97,11 +104,11 @@ internal class ChainReference {
      * Each observable emits the instrument once, with isAvailable set, and then completes.
      */
     fun createInstrumentObservable(instrument: PaymentInstrument) =
-        withStartAction.invoke(y<PaymentInstrument> { emitter ->
+        Observable.create(ObservableOnSubscribe<PaymentInstrument> { emitter ->
             handleInstrument(instrument, this, emitter)
         })
 
-    private fun handleInstrument(instrument: PaymentInstrument, reference: ChainReference, emitter: x<PaymentInstrument>) {
+    private fun handleInstrument(instrument: PaymentInstrument, reference: ChainReference, emitter: ObservableEmitter<PaymentInstrument>) {
         when (instrument) {
             is WalletInstrument -> checkWallet(instrument, WalletAvailabilityListener(instrument, emitter));
             is UpiInstrument -> reference.checkUpi(instrument, InstrumentAvailabilityListener(instrument, emitter));
@@ -145,7 +152,7 @@ internal class ChainReference {
         } catch (ignored: IllegalArgumentException) { }
         upi?.let {
             val upiAvailabilityListener = UpiAvailabilityListener(listener)
-            UpiAvailabilityChecker.checkUpiAvailability(it, upiAvailabilityListener, upiAvailabilityArg, upiAvailabilityExtraArg)
+            UpiActions.shouldShowUpiSdk(it, upiAvailabilityArg, upiAvailabilityExtraArg, upiAvailabilityListener)
         } ?: listener.onEvent(Response.Complete(false))
     }
 
@@ -158,7 +165,7 @@ internal class ChainReference {
         // source.
         val health = it.health?.let {
             InstrumentHealth(
-                HealthStatus.getObject(it.disablePayment ?: false, it.message),
+                HealthStatus.Companion.getObject(it.disablePayment ?: false, it.message),
                 it.message,
                 it.disablePayment ?: false,
                 it.icon?.src ?: "",

@@ -1,29 +1,32 @@
 package o;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Both dispatchers are fixed during class initialization; getters always return the same
  * instances.
  */
 public final class DispatcherProvider {
 
-    private static final Dispatcher main = (Dispatcher) ObservableLong$1.CampaignStorageManager$storage$2;
-    private static final Dispatcher io;
+    private static final CoroutineDispatcher main = Dispatchers.getMain();
+    private static final CoroutineDispatcher io;
 
     static {
         // Reading the singleton forces its class to be initialized here
-        DispatcherDefaults defaults = DispatcherDefaults.INSTANCE;
-        io = (Dispatcher) IoDispatcherFactory.IO;
+        CoroutineDispatcher defaults = Dispatchers.getDefault();
+        io = Dispatchers.getIO();
     }
 
-    public static final Dispatcher getMain() {
+    public static final CoroutineDispatcher getMain() {
         return main;
     }
 
-    public static final Scheduler getUnconfined() {
-        return SchedulerFactory.DEFAULT;
+    public static final CoroutineDispatcher getUnconfined() {
+        return Dispatchers.getUnconfined();
     }
 
-    public static final Dispatcher getIo() {
+    public static final CoroutineDispatcher getIo() {
         return io;
     }
 }

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.ObservableEmitter
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.pay_instrument.PaymentInstrument
@@ -9,7 +10,7 @@ import com.alralin.commons.pay_instrument.PaymentInstrument
  */
 internal class WalletAvailabilityListener(
     private val instrument: PaymentInstrument,
-    private val emitter: x<PaymentInstrument>
+    private val emitter: ObservableEmitter<PaymentInstrument>
 ) : ResponseListener<Boolean> {
 
     /**

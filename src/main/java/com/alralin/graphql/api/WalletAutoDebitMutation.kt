@@ -44,7 +44,7 @@ data class WalletAutoDebitMutation(
    */
   @Transient
   private val variables: Operation.Variables =
-      object : Operation.Variables {
+      object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
           val result = mutableMapOf<String, Any?>()
           result["merchantKey"] = merchantKey

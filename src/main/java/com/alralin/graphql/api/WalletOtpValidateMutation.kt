@@ -104,7 +104,7 @@ data class WalletOtpValidateMutation(val merchantKey: String, val accountKey: St
         }
     }
 
-    override fun wrapData(data: Data): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

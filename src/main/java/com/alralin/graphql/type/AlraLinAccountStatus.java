@@ -27,6 +27,10 @@ public enum AlraLinAccountStatus implements EnumValue {
     return this.rawValue;
   }
 
+  public static AlraLinAccountStatus safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
+
   public static final class Companion {
     private Companion() {
     }
