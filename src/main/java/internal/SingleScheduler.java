@@ -1,10 +1,15 @@
 package internal;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
 import io.reactivex.internal.schedulers.ScheduledDirectTask;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -18,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Runs all work on one executor held in an AtomicReference so start can swap it.
  */
-public final class SingleScheduler extends Dispatcher {
+public final class SingleScheduler extends Scheduler {
     /**
      * A pool that is already shut down, used as the sentinel for "no live executor".
      */
@@ -27,7 +32,7 @@ public final class SingleScheduler extends Dispatcher {
     final AtomicReference<ScheduledExecutorService> executor = new AtomicReference<>();
     final ThreadFactory threadFactory;
 
-    static final class ExecutorWorker extends Worker {
+    static final class ExecutorWorker extends Scheduler.Worker {
         /**
          * Volatile so schedule on other threads sees disposal at once.
          */
@@ -127,7 +132,7 @@ public final class SingleScheduler extends Dispatcher {
     }
 
     @Override
-    public Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         // The worker stays bound to the executor installed when it was created.
         return new ExecutorWorker((ScheduledExecutorService) this.executor.get());
     }
