@@ -1,6 +1,7 @@
 package o;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -15,19 +16,19 @@ public final class ContextProvider implements Factory {
   }
 
   /**
-   * Reads the source afresh on every call and passes the context to ValueChecks.verify before
+   * Reads the source afresh on every call and passes the context to Preconditions.checkNotNull before
    * returning; get() does the same.
    */
   public final Context getContext() {
     Context context = this.summary.currentContext();
-    ValueChecks.verify(context);
+    Preconditions.checkNotNull(context);
     return context;
   }
 
   @Override
   public final Object get() {
     Context context = this.summary.currentContext();
-    ValueChecks.verify(context);
+    Preconditions.checkNotNull(context);
     return context;
   }
 }

@@ -2,6 +2,12 @@ package o;
 
 public interface Holders {
     /**
+     * A holder passed to the layout consumers; they read nothing from it.
+     */
+    public static final class Holder {
+    }
+
+    /**
      * Immutable holder for a single string.
      */
     public static final class StringHolder {

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A result passed to EventCallbacks.onResult; no caller reads a member of it.
+ */
+public final class EventResult {
+}
