@@ -20,6 +20,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreateWalletSuccessFragment.onWalletClicked(this.fragment, this.walletDetails);
+        CreateWalletSuccessFragment.onDoneButtonClick(this.fragment, this.walletDetails);
     }
 }

@@ -1,5 +1,7 @@
 package com.alralin.commons
 
+import java.io.Serializable
+
 data class PaymentResult(
     val status: Int?,
     val statusName: String?,
@@ -10,4 +12,4 @@ data class PaymentResult(
     val subStatusName: String?,
     val paymentMode: String?,
     val currency: String?
-)
+) : Serializable

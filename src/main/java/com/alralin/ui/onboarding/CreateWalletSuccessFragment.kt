@@ -23,26 +23,27 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.ViewBindingFragment
 import com.alralin.ui.commons.CustomTypefaceSpan
 
+import app.ScreenArguments
+import common.argumentOrDefault
+import common.formatCurrency
+import common.scaleByDensity
+import o.DownloadClickListener
 import shared.OnboardingDestination
 import shared.OnboardingNavigator
 import shared.R
 import shared.SubSectionAdapter
 import shared.WalletAnalytics
 import o.WalletSuccessBinding
-import shared.WalletSuccessRoute
-import shared.dpToPx
-import shared.extra
-import shared.formatCurrency
 
 class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> WalletSuccessBinding =
         WalletSuccessBinding::inflate
 
-    private var base64Request: String by extra("base64_request", defaultValue = "")
-    private var paymentResult: PaymentResult? by extra("payment_result")
-    private var walletDetails: WalletDetails? by extra("wallet_details")
-    private var dreamXWalletInfo: DreamXWalletInfo? by extra("dreamx_wallet_info")
+    private var base64Request: String by argumentOrDefault("base64_request", defaultValue = "")
+    private var paymentResult: PaymentResult? by argumentOrDefault("payment_result", null)
+    private var walletDetails: WalletDetails? by argumentOrDefault("wallet_details", null)
+    private var dreamXWalletInfo: DreamXWalletInfo? by argumentOrDefault("dreamx_wallet_info", null)
     /**
      * Lazy so the request is decoded only after the arguments have been applied.
      */
@@ -62,7 +63,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
      * Must run before the view is created, because the bindings and analytics read these values in
      * onViewCreated.
      */
-    fun applyArguments(args: WalletSuccessRoute.Args) {
+    fun applyArguments(args: ScreenArguments.CreateWalletSuccessFragmentArguments) {
         base64Request = args.base64Request
         paymentResult = args.paymentResult
         walletDetails = args.walletDetails
@@ -106,11 +107,11 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
 
             bindBalance(balance ?: 0.0)
             bindSections()
-            binding.storeButton.setOnClickListener { onStoreButtonClick(this) }
-            binding.downloadButton.setOnClickListener { onDownloadButtonClick(this) }
-            binding.installButton.setOnClickListener { onInstallButtonClick(this) }
-            binding.retryLayout.retryButton.setOnClickListener { onRetryButtonClick(this) }
-            binding.crossIcon.setOnClickListener { onDoneButtonClick(this, details) }
+            binding.getAppButton.setOnClickListener { onStoreButtonClick(this) }
+            binding.downloadApp.downloadButton.setOnClickListener { onDownloadButtonClick(this) }
+            binding.downloadApp.installButton.setOnClickListener { onInstallButtonClick(this) }
+            binding.downloadApp.retryButton.setOnClickListener { onRetryButtonClick(this) }
+            binding.crossIcon.setOnClickListener(DownloadClickListener(this, details))
         }
     }
 
@@ -160,13 +161,13 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
         // no subsections no adapter is set.
         val sections = walletDetails?.walletMetaMapDetails?.sections ?: return
         val firstSection = sections.firstOrNull()
-        binding.sectionHeading.text = firstSection?.heading
+        binding.benefitsHeading.text = firstSection?.heading
         if (firstSection != null) {
             val subSections = firstSection.subSections
             if (subSections != null) {
-                binding.sectionsList.layoutManager =
+                binding.benefitsList.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                binding.sectionsList.adapter = SubSectionAdapter(subSections)
+                binding.benefitsList.adapter = SubSectionAdapter(subSections)
             }
         }
     }
@@ -175,7 +176,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
 
         // The last three characters are assumed to be the decimal point and two fraction digits,
         // for example "1,234.50" splits into "1,234" bold at 28dp and ".50" regular at 16dp.
-        val text = amount.formatCurrency(false, 2, 1)
+        val text = amount.formatCurrency(false, 2)
         try {
             val spanBuilder = SpannableStringBuilder(text)
             ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)?.let { font ->
@@ -197,11 +198,11 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
                 )
             }
             spanBuilder.setSpan(
-                AbsoluteSizeSpan(dpToPx(16f, requireContext()).toInt()),
+                AbsoluteSizeSpan(scaleByDensity(16f, requireContext()).toInt()),
                 text.length - 3, text.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             spanBuilder.setSpan(
-                AbsoluteSizeSpan(dpToPx(28f, requireContext()).toInt()),
+                AbsoluteSizeSpan(scaleByDensity(28f, requireContext()).toInt()),
                 0, text.length - 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             return spanBuilder
@@ -211,7 +212,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
     }
 
     private fun bindBalance(balance: Double) {
-        binding.balanceText.text = buildBalanceText(balance)
+        binding.totalBalance.text = buildBalanceText(balance)
 
         // When the wallet details have no meta map, the bonus, JIT title and winnings views keep
         // their layout defaults.
@@ -227,13 +228,13 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
             }
 
             if (dreamXWalletInfo?.withJit == true) {
-                binding.balanceTitle.text = getString(R.string.wallet_balance_title_jit)
-                binding.jitLabel.visibility = View.VISIBLE
+                binding.balanceInfoTitle.text = getString(R.string.wallet_balance_title_jit)
+                binding.jitBalanceGroup.visibility = View.VISIBLE
                 // With JIT the balance value always shows zero, and the available amount appears
                 // only in balanceText.
-                binding.balanceValue.text = 0.0.formatCurrency(true, 2)
+                binding.walletBalance.text = 0.0.formatCurrency(true, 2)
                 details.winningAmount?.let { winningAmount ->
-                    binding.winningsValue.text = winningAmount.formatCurrency(true, 2)
+                    binding.winnings.text = winningAmount.formatCurrency(true, 2)
                 }
             }
         }
@@ -254,7 +255,8 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
      * current values are used at click time.
      */
     companion object {
-        private fun onDoneButtonClick(
+        @JvmStatic
+        fun onDoneButtonClick(
             fragment: CreateWalletSuccessFragment,
             wallet: WalletDetails
         ) {

@@ -1,0 +1,92 @@
+package com.alralin.ui.onboarding
+
+import android.content.Intent
+import android.util.Base64
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.ScreenArguments
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.wallets.Android
+import com.alralin.commons.wallets.DownloadLink
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.KycInfo
+import com.alralin.commons.wallets.Section
+import com.alralin.commons.wallets.SubSection
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.commons.wallets.WalletMetaMapDetails
+import o.WalletSuccessBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shared.OnboardingDestination
+import shared.OnboardingNavigator
+
+@RunWith(RobolectricTestRunner::class)
+class CreateWalletSuccessFragmentTest {
+    class HostActivity : AppCompatActivity(), OnboardingNavigator {
+        val destinations = mutableListOf<OnboardingDestination>()
+        override fun navigate(destination: OnboardingDestination) { destinations += destination }
+    }
+
+    private val request = Base64.encodeToString("""{"merchantKey":"m","accountKey":"a"}""".toByteArray(), Base64.URL_SAFE)
+    private val result = PaymentResult(1, "SUCCESS", "order-1", 100.0, "t-1", null, null, "WALLET", "INR")
+    private val details = WalletDetails(
+        Wallet.ALRALIN, true, 250.5,
+        walletMetaMapDetails = WalletMetaMapDetails(
+            bonus = 50.0, availableAmount = 120.0,
+            download = DownloadLink(Android(download = "https://download.example/wallet.apk", store = null), null),
+            sections = listOf(Section("Benefits", listOf(SubSection("Fast", null), SubSection("Safe", null)))),
+            winningAmount = 30.0
+        )
+    )
+
+    private fun show(withJit: Boolean, walletDetails: WalletDetails? = details): Pair<HostActivity, CreateWalletSuccessFragment> {
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val info = DreamXWalletInfo(KycInfo("PAN", "A", "B", "2000-01-01"), withJit, 10.0)
+        val fragment = CreateWalletSuccessFragment()
+        fragment.applyArguments(ScreenArguments.CreateWalletSuccessFragmentArguments(request, result, walletDetails, info))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    @Test
+    fun crossIconLeadsToThePaymentStatusWithoutJitAndToTheWalletHomeWithIt() {
+        val (activity, fragment) = show(withJit = false)
+        val binding = WalletSuccessBinding.bind(fragment.requireView())
+        assertEquals("Benefits", binding.benefitsHeading.text.toString())
+        assertEquals(2, binding.benefitsList.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, binding.bonusText.visibility)
+        binding.crossIcon.performClick()
+        assertEquals(listOf(OnboardingDestination.PaymentStatus(result)), activity.destinations)
+
+        val (jitActivity, jitFragment) = show(withJit = true)
+        val jitBinding = WalletSuccessBinding.bind(jitFragment.requireView())
+        assertEquals(View.VISIBLE, jitBinding.jitBalanceGroup.visibility)
+        jitBinding.crossIcon.performClick()
+        assertEquals(listOf(OnboardingDestination.WalletHome(details)), jitActivity.destinations)
+    }
+
+    @Test
+    fun withoutWalletDetailsTheButtonsStayInert() {
+        val (activity, fragment) = show(withJit = false, walletDetails = null)
+        WalletSuccessBinding.bind(fragment.requireView()).crossIcon.performClick()
+        assertEquals(emptyList<OnboardingDestination>(), activity.destinations)
+    }
+
+    @Test
+    fun withoutAStoreLinkTheAppIsDownloadedFromTheDetailsLink() {
+        val (activity, fragment) = show(withJit = false)
+        WalletSuccessBinding.bind(fragment.requireView()).getAppButton.performClick()
+        val started: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://download.example/wallet.apk", started.dataString)
+        assertNull(started.`package`)
+    }
+}
