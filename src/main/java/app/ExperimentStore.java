@@ -4,6 +4,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import o.PlotlinePrefs;
+
 /**
  * Reads experiment entries stored as JSON strings under their keys.
  */
@@ -42,7 +44,7 @@ public class ExperimentStore {
         try {
             // A missing key parses as "{}"; parsing errors and non-multi-variate entries both
             // return null.
-            ExperimentEntry entry = new ExperimentEntry(new JSONObject(StoredStrings.read(this.appContext, key, "{}")));
+            ExperimentEntry entry = new ExperimentEntry(new JSONObject(PlotlinePrefs.getString(this.appContext, key, "{}")));
             if (entry.experimentType.equals("multi-variate"))
                 return entry.variant;
         } catch (Exception exception) {
@@ -56,7 +58,7 @@ public class ExperimentStore {
      */
     public Boolean readConfigFlag(String key) {
         try {
-            ExperimentEntry entry = new ExperimentEntry(new JSONObject(StoredStrings.read(this.appContext, key, "{}")));
+            ExperimentEntry entry = new ExperimentEntry(new JSONObject(PlotlinePrefs.getString(this.appContext, key, "{}")));
             return entry.inTargetGroup;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -66,7 +68,7 @@ public class ExperimentStore {
 
     public String parseConfigValue(String key) {
         try {
-            ExperimentEntry entry = new ExperimentEntry(new JSONObject(StoredStrings.read(this.appContext, key, "{}")));
+            ExperimentEntry entry = new ExperimentEntry(new JSONObject(PlotlinePrefs.getString(this.appContext, key, "{}")));
             // The value is returned only for entries in the target group.
             if (entry.inTargetGroup)
                 return entry.value;

@@ -4,6 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import common.UserFilterParser;
+import core.ElementSelector;
+import core.ViewUtils;
+
 public class FlowTrigger extends Trigger {
     public String clientFragmentId = "";
     public Boolean shouldSendOnlyTrue = Boolean.FALSE;
@@ -22,7 +26,7 @@ public class FlowTrigger extends Trigger {
         super(json);
         try {
             this.type = "FLOW";
-            this.triggerEvents = TriggerEvents.fromJson(json.getJSONArray("triggerEvents"));
+            this.triggerEvents = ViewUtils.toStringList(json.getJSONArray("triggerEvents"));
             this.id = json.getString("flowId");
             this.flowType = json.getString("flowType");
             String string = json.getString("clientElementId");
@@ -44,7 +48,7 @@ public class FlowTrigger extends Trigger {
             // optBoolean lets a missing repeatTrigger default to false without throwing, whereas a
             // present but non-boolean shouldSendOnlyTrue throws.
             this.repeatTrigger = Boolean.valueOf(json.optBoolean("repeatTrigger", false));
-            this.userFilters = UserFilters.fromJson(json.getJSONArray("userFilters"));
+            this.userFilters = UserFilterParser.fromJson(json.getJSONArray("userFilters"));
             if (json.has("marginFilter")) {
                 this.marginFilter = json.getJSONArray("marginFilter");
             }

@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import o.ElementConfig;
+
 /**
  * A step of a linear flow, built from JSON; valid is true only if every required field parsed and
  * the layout is valid.
@@ -38,7 +40,7 @@ public class StepConfig {
     public String transitionOut = "";
     public Integer arrowWidth = 0;
     public Integer arrowHeight = 0;
-    public StepLayout layout = new StepLayout();
+    public ElementConfig layout = new ElementConfig();
     public Boolean showAnimation = false;
     public Boolean isSticky = false;
     public Integer spotlightRadius = 3;
@@ -104,7 +106,7 @@ public class StepConfig {
                 this.spotlightPadding = configJSON.getInt("spotlightPadding");
             }
 
-            this.layout = new StepLayout(configJSON.getJSONObject("layout"));
+            this.layout = new ElementConfig(configJSON.getJSONObject("layout"));
             // An invalid layout rejects the step early; later optional fields keep their defaults.
             if(!this.layout.valid){
                 this.valid = false;

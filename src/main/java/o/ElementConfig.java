@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import core.GridSettings;
+
 import so.plotline.insights.FlowViews.WebView.a;
 
 /**
