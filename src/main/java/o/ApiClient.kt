@@ -6,7 +6,16 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import org.json.JSONArray
+import org.json.JSONObject
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -56,6 +65,31 @@ internal class ApiClient(context: Context, val baseUrl: String, callTimeout: Lon
     }
 
     companion object {
+        private val eventsClient by lazy { OkHttpClient() }
+
+        /**
+         * Posts a batch of queued events as {"eventsData": [...]} to the SDK's server (SdkState's
+         * base URL and api key); the callback succeeds only when the reply's status is "success".
+         */
+        @JvmStatic
+        fun sendEvents(events: JSONArray, callback: RequestCallback) {
+            val body = JSONObject().put("eventsData", events).toString().toRequestBody("application/json".toMediaType())
+            val request = Request.Builder().url(SdkState.getInstance().baseUrl + "/sdk/event/track")
+                .header("api-key", SdkState.getInstance().apiKey).post(body).build()
+            eventsClient.newCall(request).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) = callback.onFailure()
+
+                override fun onResponse(call: Call, response: Response) {
+                    val status = try {
+                        response.use { JSONObject(it.body?.string() ?: "").optString("status", "error") }
+                    } catch (e: Exception) {
+                        "error"
+                    }
+                    if (status == "success") callback.onSuccess() else callback.onFailure()
+                }
+            })
+        }
+
 
         private fun defaultTrustManager(): X509TrustManager? {
             return try {

@@ -1,0 +1,18 @@
+package o;
+
+import android.util.Log;
+
+/**
+ * Debug trace of the event queue: logs which method reached it.
+ */
+public class DebugLog {
+    private static final String TAG = "DebugLog";
+
+    public static void log() {
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        // 0 is getStackTrace, 1 this method, 2 its caller.
+        if (stack.length > 2) {
+            Log.d(TAG, stack[2].getClassName() + "." + stack[2].getMethodName());
+        }
+    }
+}
