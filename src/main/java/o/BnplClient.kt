@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.schedulers.Schedulers
 import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.BnplAutoDebitPayMutation
 import com.alralin.graphql.api.BnplEligibilityQuery
@@ -10,7 +11,6 @@ import com.alralin.graphql.api.BnplUnlinkUserMutation
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import o.findAccessibilityNodeInfosByViewId
 import o.setRegistrationCallback
 import o.withStartAction
 
@@ -38,7 +38,7 @@ object BnplClient {
                 amount = authModel.amount,
                 base64Request = base64Request,
                 checksum = checksum
-        ).invoke(findAccessibilityNodeInfosByViewId.Instrument())
+        ).subscribeOn(Schedulers.io())
     }
 
     @JvmStatic
@@ -51,7 +51,7 @@ object BnplClient {
                 bnpl = bnplName,
                 base64Request = base64Request,
                 checksum = checksum
-        ).invoke(findAccessibilityNodeInfosByViewId.Instrument())
+        ).subscribeOn(Schedulers.io())
     }
 
     @JvmStatic
@@ -69,7 +69,7 @@ object BnplClient {
                 methods = methods,
                 base64Request = base64Request,
                 checksum = checksum
-        ).invoke(findAccessibilityNodeInfosByViewId.Instrument())
+        ).subscribeOn(Schedulers.io())
     }
 
     @JvmStatic
@@ -83,7 +83,7 @@ object BnplClient {
                 transactionReferenceNo = transactionRefNo,
                 base64Request = base64Request,
                 checksum = checksum
-        ).invoke(findAccessibilityNodeInfosByViewId.Instrument())
+        ).subscribeOn(Schedulers.io())
 
     }
 
@@ -100,7 +100,7 @@ object BnplClient {
                 customer = Customer(authModel.customer.id, setRegistrationCallback.valueOf(authModel.customer.phone), setRegistrationCallback.valueOf(authModel.customer.email), setRegistrationCallback.valueOf(authModel.customer.meta)),
                 base64Request = base64Request,
                 checksum = checksum
-        ).invoke(findAccessibilityNodeInfosByViewId.Instrument())
+        ).subscribeOn(Schedulers.io())
     }
 
     /**
@@ -122,6 +122,6 @@ object BnplClient {
                 methods = methods,
                 base64Request = base64Request,
                 checksum = checksum
-        ).invoke(findAccessibilityNodeInfosByViewId.Instrument())
+        ).subscribeOn(Schedulers.io())
     }
 }

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.schedulers.Schedulers
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
@@ -81,7 +82,7 @@ object CardRepository {
             base64Decoded.postPaymentUrl?.success.orEmpty(),
             base64Decoded.postPaymentUrl?.failure.orEmpty()
         )
-            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+            .subscribeOn(Schedulers.io())
     }
 
     @JvmStatic
@@ -141,7 +142,7 @@ object CardRepository {
             authModel.postPaymentUrl?.success.orEmpty(),
             authModel.postPaymentUrl?.failure.orEmpty()
         )
-            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+            .subscribeOn(Schedulers.io())
     }
 
     @JvmStatic
@@ -174,7 +175,7 @@ object CardRepository {
             consentType,
             countryCode
         )
-            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+            .subscribeOn(Schedulers.io())
     }
 
     @JvmStatic

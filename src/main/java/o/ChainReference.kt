@@ -165,7 +165,7 @@ internal class ChainReference {
         // source.
         val health = it.health?.let {
             InstrumentHealth(
-                HealthStatus.Companion.getObject(it.disablePayment ?: false, it.message),
+                HealthStatus.getObject(it.disablePayment ?: false, it.message),
                 it.message,
                 it.disablePayment ?: false,
                 it.icon?.src ?: "",

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import com.app.dream11.core.service.GameConfigListWrapper
 import com.app.dream11.dream11.AppConstants
@@ -35,7 +36,7 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
             gameConfigs = loadGameConfigsFromStorage()
             indexConfigs(gameConfigs)
         }
-            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+            .subscribeOn(Schedulers.io())
             .valueOf()
     }
 
@@ -236,7 +237,7 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
 
         return getGamesOp
             .`CampaignStorageManager$storage$2`(gameConfigs ?: ArrayList())
-            .`CampaignStorageManager$storage$2`(findAccessibilityNodeInfosByViewId.Instrument())
+            .subscribeOn(Schedulers.io())
     }
 
     @Throws(Exception::class)

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.schedulers.Schedulers
 import androidx.databinding.ObservableArrayList
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
@@ -73,7 +74,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
 
     fun fetchRequestCount(): withStartAction<MessageRequestCountQuery.Data> {
         return socialFeature.fetchMessageRequestCount()
-                .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -217,7 +218,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
             compositeDisposable.invoke(
                     socialFeature.getOpponentInfo(fromUserId)
                             .valueOf { _ -> data()?.getListener()?.showHideProgressBar(true) }
-                            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+                            .subscribeOn(Schedulers.io())
                             .`ah$a` {
                                 // A missing user guid is sent as an empty string, leaving the
                                 // outcome to the server.
@@ -267,7 +268,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
             compositeDisposable.invoke(
                     socialFeature.getOpponentInfo(fromUserId)
                             .valueOf { _ -> data()?.getListener()?.showHideProgressBar(true) }
-                            .invoke(findAccessibilityNodeInfosByViewId.Instrument())
+                            .subscribeOn(Schedulers.io())
                             .`ah$a` { socialFeature.rejectRequest(itemVM.getGroup().getChannelUrl(), it.user.userGuid ?: "") }
                             .`CampaignStorageManager$storage$2` { _ -> data()?.getListener()?.showHideProgressBar(false) }
                             .Instrument { _ -> data()?.getListener()?.showHideProgressBar(false) }

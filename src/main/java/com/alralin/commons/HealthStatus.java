@@ -24,6 +24,10 @@ public enum HealthStatus {
         return rank;
     }
 
+    public static HealthStatus getObject(boolean down, String healthMessage) {
+        return Companion.getObject(down, healthMessage);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -126,7 +126,7 @@ class AutoOtpReadBottomSheet :
         dialog.setCanceledOnTouchOutside(false)
         val bottomSheetDialog = dialog as? BottomSheetDialog
         val behavior = bottomSheetDialog?.behavior
-        behavior?.Instrument(false)
+        behavior?.isDraggable = false
         return dialog
     }
 

@@ -158,8 +158,8 @@ class PlayStoreAppUpdateManager(
             Snackbar.LENGTH_INDEFINITE
         )
         snackbar.setAction(activity.getString(2131887581)) { appUpdateManager.completeUpdate() }
-        // -1 keeps the snackbar visible until the user acts.
-        snackbar.Instrument(-1)
+        // -1 is white (0xFFFFFFFF) for the action text.
+        snackbar.setActionTextColor(-1)
         snackbar.show()
     }
 
