@@ -1,0 +1,37 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+/**
+ * Test stand-in for the generated binder mapper (the app's is not in the tree): an included
+ * layout is bound by whatever binder the test registered for its root tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public static final Map<String, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDERS =
+            new HashMap<>();
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        BiFunction<DataBindingComponent, View, ViewDataBinding> binder = BINDERS.get(view.getTag());
+        return binder == null ? null : binder.apply(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
