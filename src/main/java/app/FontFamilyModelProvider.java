@@ -1,6 +1,8 @@
 package app;
 
-public final class FontFamilyModelProvider implements InstanceSource {
+import dagger.internal.Factory;
+
+public final class FontFamilyModelProvider implements Factory {
     static final class Holder {
         /**
          * The holder class defers creating the singleton until instance() is first called.

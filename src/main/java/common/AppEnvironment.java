@@ -2,6 +2,8 @@ package common;
 
 import android.content.Context;
 
+import shared.EventDispatcher;
+
 public interface AppEnvironment {
 
     String lookup(String key);

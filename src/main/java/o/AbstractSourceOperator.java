@@ -1,8 +1,11 @@
 package o;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 /**
  * Base for producers that consume an upstream {@link Source}.
  */
-public abstract class AbstractSourceOperator<T, R> extends Producer<R> {
-    protected Source<T> source;
+public abstract class AbstractSourceOperator<T, R> extends Observable<R> {
+    protected ObservableSource<T> source;
 }

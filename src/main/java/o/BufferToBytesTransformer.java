@@ -1,11 +1,18 @@
 package o;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.nio.ByteBuffer;
 
 /**
  * Transformer implementation for converting buffer to bytes.
  */
-public class BufferToBytesTransformer implements Transformer<BufferHolder, byte[]> {
+public class BufferToBytesTransformer implements ResourceTranscoder<GifDrawable, byte[]> {
     /**
      * Transforms the task result from buffer to bytes.
      *
@@ -14,10 +21,10 @@ public class BufferToBytesTransformer implements Transformer<BufferHolder, byte[
      * @return Task with transformed result containing bytes.
      */
     @Override
-    public Task<byte[]> transform(Task<BufferHolder> task, Options options) {
-        // The task's result is read at once, and the returned ImmediateTask is built already
+    public Resource<byte[]> transcode(Resource<GifDrawable> task, Options options) {
+        // The task's result is read at once, and the returned BytesResource is built already
         // holding the bytes.
-        ByteBuffer buffer = task.getResult().getBuffer();
-        return new ImmediateTask(ByteBufferUtils.toBytes(buffer));
+        ByteBuffer buffer = task.get().getBuffer();
+        return new BytesResource(ByteBufferUtil.toBytes(buffer));
     }
 }

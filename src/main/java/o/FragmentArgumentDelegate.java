@@ -16,9 +16,19 @@ public final class FragmentArgumentDelegate<T> implements ReadWriteProperty {
      */
     private final String key;
 
+    /**
+     * Read while the key is absent; null for a delegate made without one.
+     */
+    private final T defaultValue;
+
     public FragmentArgumentDelegate(String key) {
+        this(key, null);
+    }
+
+    public FragmentArgumentDelegate(String key, T defaultValue) {
         Intrinsics.checkNotNull(key, "key");
         this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override
@@ -32,14 +42,14 @@ public final class FragmentArgumentDelegate<T> implements ReadWriteProperty {
     }
 
     /**
-     * Returns null when the fragment has no arguments or the key is absent; the cast is unchecked,
+     * Returns the default (null without one) when the fragment has no arguments or the key is absent; the cast is unchecked,
      * so a wrong stored type surfaces at the caller.
      */
     public T readArgument(Fragment fragment, KProperty<?> property) {
         Intrinsics.checkNotNull(fragment, "thisRef");
         Intrinsics.checkNotNull(property, "property");
         Bundle arguments = fragment.getArguments();
-        T result = null;
+        T result = this.defaultValue;
         Object stored = arguments != null ? arguments.get(this.key) : null;
         if (stored != null) {
             result = (T) stored;
@@ -61,6 +71,6 @@ public final class FragmentArgumentDelegate<T> implements ReadWriteProperty {
             arguments.remove(this.key);
             return;
         }
-        BundleValues.put(arguments, this.key, value);
+        BundleExtensions.putValue(arguments, this.key, value);
     }
 }

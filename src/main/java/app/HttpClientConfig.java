@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Client configuration handed to HttpClientSetup, read back as its ClientConfig.
+ */
+public interface HttpClientConfig {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * HTTP configuration handed to HttpClientSetup.
+ */
+public interface HttpConfig {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Callback for results, AppEnvironment.getResultCallback.
+ */
+public interface ResultCallback {
+}

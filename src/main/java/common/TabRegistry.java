@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Registry of an environment's tabs, AppEnvironment.getTabs.
+ */
+public interface TabRegistry {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Presenter bound to ActivityResultBinding's "presenter" variable.
+ */
+public interface ActivityResultPresenter {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Result of a comparison, handed to AnimatedVisibilityListener.
+ */
+public class ComparisonResult {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Contract over values of type T; AnyContract is the one over Any.
+ */
+interface Contract<T>

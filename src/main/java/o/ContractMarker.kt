@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Marks a contract; AnyContract carries it.
+ */
+interface ContractMarker

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Sort specification, handed to AnimatedVisibilityListener.
+ */
+public class SortSpec {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Holder of a sub-menu, handed to AnimateToVisibilityListener.
+ */
+public class SubMenuHolder {
+}
