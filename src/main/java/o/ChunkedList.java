@@ -1,6 +1,10 @@
 package o;
 
-import io.reactivexport.internal.util.m;
+import io.reactivex.Observer;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+
+import org.reactivestreams.Subscriber;
 
 public class ChunkedList {
     final int capacity;
@@ -38,7 +42,7 @@ public class ChunkedList {
         this.head[0] = value;
     }
 
-    public interface Visitor extends ElementPredicate {
+    public interface Visitor extends AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
         @Override
         boolean test(final Object value);
     }
@@ -62,7 +66,7 @@ public class ChunkedList {
         }
     }
 
-    public boolean contains(final RequestMetadata requestMetadata) {
+    public boolean contains(final Observer requestMetadata) {
         final Object[] head = this.head;
         final int capacity = this.capacity;
         Object[] array = head;
@@ -73,7 +77,7 @@ public class ChunkedList {
                     break;
                 }
                 // Whether a value matches is decided by m.a.
-                if (m.a(value, requestMetadata)) {
+                if (NotificationLite.acceptFull(value, requestMetadata)) {
                     return true;
                 }
             }
@@ -83,7 +87,7 @@ public class ChunkedList {
         return false;
     }
 
-    public boolean containsInfo(final CollectionItemInfo collectionItemInfo) {
+    public boolean containsInfo(final Subscriber collectionItemInfo) {
         final Object[] head = this.head;
         final int capacity = this.capacity;
         Object[] array = head;
@@ -93,7 +97,7 @@ public class ChunkedList {
                 if (value == null) {
                     break;
                 }
-                if (m.b(value, collectionItemInfo)) {
+                if (NotificationLite.acceptFull(value, collectionItemInfo)) {
                     return true;
                 }
             }
