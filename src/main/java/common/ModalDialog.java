@@ -9,10 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.app.dream11Pro.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Modal Layout
  */
-public class ModalDialog extends SheetDialog {
+public class ModalDialog extends BottomSheetDialog {
     public WidgetContract.Callback callback;
     public WidgetConfig transition;
 
@@ -42,9 +45,9 @@ public class ModalDialog extends SheetDialog {
     public ModalDialog(final Context context) {
         super(
                 context,
-                WidgetR.style.plotline_modal_transparent);
+                R.style.plotline_modal_transparent);
         final android.view.View controlView =
-                LayoutInflater.from(context).inflate(WidgetR.layout.plotline_dialog_layout, null);
+                LayoutInflater.from(context).inflate(R.layout.plotline_dialog_layout, null);
         this.setContentView(controlView);
 
         this.setOnCancelListener(new ModalCancelListener(this));
@@ -78,7 +81,7 @@ public class ModalDialog extends SheetDialog {
     }
 
     public void attachContent(final View view) {
-        final LinearLayout root = findViewById(WidgetR.id.ll_dialog_layout);
+        final LinearLayout root = findViewById(R.id.ll_dialog_layout);
         // Without a transition nothing is attached and the dialog is dismissed.
         if (this.transition == null) {
             this.dismissSafely();

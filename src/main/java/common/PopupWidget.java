@@ -7,6 +7,8 @@ import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 
+import com.app.dream11Pro.R;
+
 /**
  * Presents a config-styled popup at the anchor's top end. showing records the last request, not
  * actual visibility, because show and hide post their work to the anchor's queue.
@@ -55,7 +57,7 @@ public class PopupWidget implements WidgetContract.Presenter {
         if (this.anchor == null) {
             return;
         }
-        final Context context = new ContextThemeWrapper(this.activity, WidgetR.style.plotline_modal);
+        final Context context = new ContextThemeWrapper(this.activity, R.style.plotline_modal);
         // Each show builds a new Popup and overwrites the field, so hide only reaches the latest
         // one.
         this.popup = Popup.create(context);
