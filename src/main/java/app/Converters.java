@@ -21,6 +21,8 @@ import com.alneren.video.drm.DRMProvider;
 import com.alneren.video.models.PlayerType;
 import com.alneren.video.models.VideoType;
 
+import com.google.common.base.Splitter;
+
 import java.net.URI;
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -156,8 +158,7 @@ public class Converters {
       }
     } catch (Exception exception) {
       exception.printStackTrace();
-      SentryLogger.getInstance()
-          .getLogger()
+      Logger.logger
           .log(4, "Converters", exception.getMessage());
     }
     return config;
@@ -171,7 +172,7 @@ public class Converters {
     VideoSource videoSource = new VideoSource();
     String url = "";
     if (readableMap.hasKey("videoId")) {
-      videoSource.setVideoId(readableMap.getString("videoId"));
+      videoSource.setContentId(readableMap.getString("videoId"));
     }
     if (readableMap.hasKey("contextParams")) {
       // A present but null contextParams map throws here, because toHashMap is called on it
@@ -188,7 +189,7 @@ public class Converters {
       videoSource.setPosterUrl(readableMap.getString("posterUrl"));
     }
     if (readableMap.hasKey("url")) {
-      videoSource.setUrl(readableMap.getString("url"));
+      videoSource.parseUrl(readableMap.getString("url"));
     }
     if (readableMap.hasKey("wm")) {
       ReadableMap wmMap = readableMap.getMap("wm");
@@ -258,8 +259,8 @@ public class Converters {
       videoSource.setVideoType(VideoType.getVideoType(VideoType.UNKNOWN.toString(), url));
     }
     // SSAI starts out off, so it stays disabled unless the ssai block below enables it.
-    videoSource.getSsaiInfo().setEnabled(false);
-    videoSource.getSsaiInfo().setProvider("");
+    videoSource.getSsai().setEnabled(false);
+    videoSource.getSsai().setProvider("");
     if (readableMap.hasKey("ssai")) {
       ReadableMap ssaiMap = readableMap.getMap("ssai");
       if (ssaiMap != null
@@ -289,17 +290,17 @@ public class Converters {
             if (ssaiExtraData.hasKey("adTagParams")) {
               dai.setAdTagParams(ssaiExtraData.getMap("adTagParams").toHashMap());
             }
-            videoSource.setDai(dai);
+            videoSource.setSsai(dai);
             // Runs only after the DAI object and the asset key are both set, so it sees the final
             // values.
-            videoSource.onDaiUpdated();
+            videoSource.loadDynamicAds();
           }
         } else if (ssaiEnabled
             && provider != null
             && !SSAI.Companion.getDaiProvider().equals(provider)) {
           // Any other server-side provider is only recorded by name
-          videoSource.getSsaiInfo().setEnabled(true);
-          videoSource.getSsaiInfo().setProvider(provider);
+          videoSource.getSsai().setEnabled(true);
+          videoSource.getSsai().setProvider(provider);
         }
       }
     }
@@ -353,7 +354,7 @@ public class Converters {
           && csaiMap.getBoolean("enabled")
           && csaiMap.hasKey("extraData")
           && csaiMap.hasKey("provider")) {
-        if (CSAI.Companion.getImaProvider()
+        if (CSAI.Companion.getImaTag()
             .equals(csaiMap.getString("provider"))) {
           IMA ima = new IMA();
           // IMA stays disabled but is still installed when the ad tag URL is missing.
@@ -366,7 +367,7 @@ public class Converters {
             ima.setAdTagUrl(imaData.getString("adTagUrl"));
           }
           videoSource.setCsai(ima);
-        } else if (CSAI.Companion.getVmaxProvider()
+        } else if (CSAI.Companion.getVmaxTag()
             .equals(csaiMap.getString("provider"))) {
           VMAX vmax = new VMAX();
           ReadableMap vmaxData = csaiMap.getMap("extraData");
@@ -404,8 +405,7 @@ public class Converters {
                 && vmaxData.getMap("adTagParams").getString("cust_params") != null) {
               // cust_params is a query string: pairs split on '&', key and value on '='
               Map<String, String> list =
-                  StringSplitter.on('&')
-                      .withDefaults()
+                  Splitter.on('&')
                       .withKeyValueSeparator('=')
                       .split(vmaxData.getMap("adTagParams").getString("cust_params"));
               vmax.setCustParams(new HashMap(list));
@@ -439,7 +439,7 @@ public class Converters {
     }
     // The app name is only recorded for sample viewer builds.
     if (appName.contains("com.sampleviewer")) {
-      videoSource.getCustomData().put("app_name", appName);
+      videoSource.getExtraData().put("app_name", appName);
     }
     return videoSource;
   }

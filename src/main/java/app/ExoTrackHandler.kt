@@ -20,10 +20,10 @@ import java.util.Locale
  * Wraps a DefaultTrackSelector and keeps the last audio, video and text choice so that applyAll
  * can apply them again once tracks are mapped.
  */
-class ExoTrackHandler(context: Context, trackListener: PlayerTrackSelection.TrackListener, config: ExoPlayerConfig, private val logger: Logger) {
+class ExoTrackHandler(context: Context, trackListener: NotifyingTrackSelection.OnTrackChangedListener, config: ExoPlayerConfig, private val logger: Logger.Companion) {
 
     private val context: Context
-    private val selectionFactory = PlayerTrackSelection.Factory(config, trackListener)
+    private val selectionFactory = NotifyingTrackSelection.Factory2(config, trackListener)
     private var exoPlayer: ExoPlayer? = null
 
     val trackSelector: DefaultTrackSelector
@@ -419,7 +419,7 @@ class ExoTrackHandler(context: Context, trackListener: PlayerTrackSelection.Trac
     }
 
     fun log(loggingLevel: Int, methodName: String, args: String = "") {
-        logger.invoke(loggingLevel, NS, "$methodName $args")
+        logger.log(loggingLevel, NS, "$methodName $args")
     }
 
     companion object {
@@ -478,8 +478,8 @@ class ExoTrackHandler(context: Context, trackListener: PlayerTrackSelection.Trac
             map.put("frameRate", frameRate)
             val bitrate = if (track.bitrate != Format.NO_VALUE) track.bitrate else 0
             map.put("bitrate", bitrate)
-            map.put("codecs", if (StringHelper.isEmpty(track.codecs)) "" else track.codecs!!)
-            map.put("trackId", if (StringHelper.isEmpty(track.id)) "" else track.id!!)
+            map.put("codecs", if (TextUtils.isEmpty(track.codecs)) "" else track.codecs!!)
+            map.put("trackId", if (TextUtils.isEmpty(track.id)) "" else track.id!!)
             return map
         }
 
@@ -488,9 +488,9 @@ class ExoTrackHandler(context: Context, trackListener: PlayerTrackSelection.Trac
          */
         private fun textTrackInfo(track: Format): Map<String, Any?> {
             val map = HashMap<String, Any?>()
-            map.put("title", if (StringHelper.isEmpty(track.id)) "" else track.id!!)
-            map.put("type", if (StringHelper.isEmpty(track.sampleMimeType)) "" else track.sampleMimeType!!)
-            map.put("language", if (StringHelper.isEmpty(track.language)) "" else track.language!!)
+            map.put("title", if (TextUtils.isEmpty(track.id)) "" else track.id!!)
+            map.put("type", if (TextUtils.isEmpty(track.sampleMimeType)) "" else track.sampleMimeType!!)
+            map.put("language", if (TextUtils.isEmpty(track.language)) "" else track.language!!)
             return map
         }
     }

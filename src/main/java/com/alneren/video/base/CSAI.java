@@ -117,6 +117,13 @@ public class CSAI implements Parcelable {
     }
 
     /**
+     * the kind of client side ads is its provider: primaryType (IMA) or secondaryType (VMAX)
+     */
+    public String getAdType() {
+        return this.provider;
+    }
+
+    /**
      *
      * @return flag value
      */
@@ -130,6 +137,9 @@ public class CSAI implements Parcelable {
     public static final ClientSideAdsConstants Companion = new ClientSideAdsConstants();
 
     public static final class ClientSideAdsConstants {
+        public static final String primaryType = "IMA";
+        public static final String secondaryType = "VMAX";
+
         public static String getImaTag() {
             return CSAI.getTAG();
         }

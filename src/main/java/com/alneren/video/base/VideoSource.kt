@@ -10,7 +10,7 @@ import com.alneren.video.models.PlayerType
 import com.alneren.video.models.VideoType
 import java.lang.ref.WeakReference
 import java.net.URL
-import common.LoggerProvider
+import app.Logger
 import common.StringChecker
 
 /**
@@ -132,7 +132,7 @@ data class VideoSource constructor(
 
         fun getUniqueId(): String {
 
-                return ((contentId?:"")+(if (hasValidUrl()) "$url" else if(hasUri()) "$uri" else "") +(assetKey?:"")+(drmDetails?.drmId ?:"") + (sessionDetails?.sessionId?:"") + (videoHashKey?.toString() ?: ""))
+                return ((contentId?:"")+(if (hasValidUrl()) "$url" else if(hasUri()) "$uri" else "") +(assetKey?:"")+(drmDetails?.key ?:"") + (sessionDetails?.sessionId?:"") + (videoHashKey?.toString() ?: ""))
         }
 
         fun hasPrimaryAds(): Boolean{
@@ -149,6 +149,11 @@ data class VideoSource constructor(
                 return false
         }
 
+        /**
+         * Mid-roll ad breaks are placed in segmented streams (HLS, DASH) only.
+         */
+        fun isMidRollSupported(): Boolean = videoType == VideoType.HLS || videoType == VideoType.DASH
+
         fun hasDaiAds():Boolean{
                 if(ssai.isEnabled() && ssai.adType == SSAI.ServerSideAdsConstants.daiType){
                         return true
@@ -162,7 +167,7 @@ data class VideoSource constructor(
                 }
                 val hostUniqueId: String = this@VideoSource.getUniqueId()
                 val otherUniqueId: String = other.getUniqueId()
-                LoggerProvider.getInstance().getLogger().log(2, "VideoSource", "Host uniqueId$hostUniqueId otherUniqueId$otherUniqueId")
+                Logger.logger.log(2, "VideoSource", "Host uniqueId$hostUniqueId otherUniqueId$otherUniqueId")
                 return hostUniqueId == otherUniqueId
         }
 
@@ -272,17 +277,17 @@ data class VideoSource constructor(
                 override fun createFromParcel(parcel: Parcel) = VideoSource(
                         mutableMapOf<String, String>().apply {
                                 repeat(parcel.readInt()) {
-                                        put(parcel.readString(), parcel.readString())
+                                        put(parcel.readString()!!, parcel.readString()!!)
                                 }
                         },
                         mutableMapOf<String, Any?>().apply {
                                 repeat(parcel.readInt()) {
-                                        put(parcel.readString(), parcel.readValue(VideoSource::class.java.classLoader))
+                                        put(parcel.readString()!!, parcel.readValue(VideoSource::class.java.classLoader))
                                 }
                         },
                         mutableMapOf<String, String>().apply {
                                 repeat(parcel.readInt()) {
-                                        put(parcel.readString(), parcel.readString())
+                                        put(parcel.readString()!!, parcel.readString()!!)
                                 }
                         },
                         parcel.readString(),
@@ -290,23 +295,23 @@ data class VideoSource constructor(
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else DRMDetails.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else SessionDetails.createFromParcel(parcel),
-                        parcel.readParcelable<SSAI>(VideoSource::class.java.classLoader),
-                        parcel.readParcelable<CSAI>(VideoSource::class.java.classLoader),
-                        parcel.readString(),
+                        if (parcel.readInt() == 0) null else DRMDetails.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else SessionDetails.CREATOR.createFromParcel(parcel),
+                        parcel.readParcelable<SSAI>(VideoSource::class.java.classLoader)!!,
+                        parcel.readParcelable<CSAI>(VideoSource::class.java.classLoader)!!,
+                        parcel.readString()!!,
                         parcel.readString(),
                         parcel.readParcelable<Uri?>(VideoSource::class.java.classLoader),
-                        PlayerType.valueOf(parcel.readString()),
+                        PlayerType.valueOf(parcel.readString()!!),
                         parcel.readSerializable() as URL?,
-                        VideoType.valueOf(parcel.readString()),
+                        VideoType.valueOf(parcel.readString()!!),
                         if (parcel.readInt() == 0) null else parcel.readInt(),
                         parcel.readString(),
                         parcel.readInt() != 0,
                         parcel.readValue(VideoSource::class.java.classLoader) as WeakReference<View>?,
-                        if (parcel.readInt() == 0) null else WMDetails.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else WMDetails.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else parcel.readInt(),
-                        parcel.createStringArrayList()
+                        parcel.createStringArrayList()!!
                 )
 
                 override fun newArray(size: Int): Array<VideoSource?> {
