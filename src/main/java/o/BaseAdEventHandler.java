@@ -301,7 +301,7 @@ public abstract class BaseAdEventHandler implements VmaxAdEventListener {
     }
 
     public final void printLogs(int level, String methodName, String callerMethodInfo) {
-        Logging.getInstance().getLogger().log(level, getTag(), methodName + ' ' + callerMethodInfo);
+        app.Logger.logger.log(level, getTag(), methodName + ' ' + callerMethodInfo);
     }
 
     /**
