@@ -1,6 +1,8 @@
 package o
 
 import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
 import com.google.gson.Gson
 
 class ConfigSourceImpl : RemoteConfigSource {

@@ -3,7 +3,6 @@ package o
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
-import com.garmeza.analytics.network.EventBody
 import com.google.gson.Gson
 import java.util.ArrayDeque
 
@@ -12,7 +11,7 @@ class EventBatcher(
     private val crashReporter: CrashReporter,
     private val sendFunction: (Collection<String>) -> Unit
 ) {
-    private val database by lazy { EventDatabase(context) }
+    private val database by lazy { EventsDatabaseHelper(context) }
 
 
     private val handler: Handler
@@ -98,7 +97,7 @@ class EventBatcher(
 
     fun flushToDatabase() {
         handler.post {
-            database.insertAll(queue.toList())
+            database.insertEvents(queue.toList())
             queue.clear()
 
         }
@@ -107,8 +106,8 @@ class EventBatcher(
     fun drainDatabase() {
         handler.post {
             try {
-                val items = database.fetchAll()
-                database.deleteAll()
+                val items = database.getAllEvents()
+                database.clearEvents()
                 // enqueue posts again, so these items join the queue only after this block
                 // returns.
                 items.forEach { pair ->

@@ -1,7 +1,11 @@
 package o
 
+import app.AnalyticsEvent
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import shared.TaskRunner
 import java.io.File
 
 object ExperimentConfigParser {
@@ -33,27 +37,27 @@ object ExperimentConfigParser {
 
 
     @JvmStatic
-    fun parseExperiments(jsonString: String): HashMap<String, `GradientColorInflaterCompat$ColorStops`> {
-        val experimentsMap = HashMap<String, `GradientColorInflaterCompat$ColorStops`>()
+    fun parseExperiments(jsonString: String): HashMap<String, JsonObject> {
+        val experimentsMap = HashMap<String, JsonObject>()
         try {
             val mapType =
-                object : getBooleanOrThrow<HashMap<String, `GradientColorInflaterCompat$ColorStops`>>() {}.type
-            val map: HashMap<String, `GradientColorInflaterCompat$ColorStops`> =
+                object : TypeToken<HashMap<String, JsonObject>>() {}.type
+            val map: HashMap<String, JsonObject> =
                 Gson().fromJson(jsonString, mapType)
             for ((id, variantsJson) in map) {
-                var default = `GradientColorInflaterCompat$ColorStops`()
-                var android = `GradientColorInflaterCompat$ColorStops`()
+                var default = JsonObject()
+                var android = JsonObject()
                 // An experiment is kept only if it has a default or android variant; entries with
                 // neither are dropped.
                 var isValidExperiment = false
-                if (variantsJson.`CampaignStorageManager$storage$2`(JSON_VARIANT_DEFAULT)) {
-                    default = variantsJson.Instrument(JSON_VARIANT_DEFAULT) as
-                            `GradientColorInflaterCompat$ColorStops`
+                if (variantsJson.has(JSON_VARIANT_DEFAULT)) {
+                    default = variantsJson.get(JSON_VARIANT_DEFAULT) as
+                            JsonObject
                     isValidExperiment = true
                 }
-                if (variantsJson.`CampaignStorageManager$storage$2`(JSON_VARIANT_ANDROID)) {
-                    android = variantsJson.Instrument(JSON_VARIANT_ANDROID) as
-                            `GradientColorInflaterCompat$ColorStops`
+                if (variantsJson.has(JSON_VARIANT_ANDROID)) {
+                    android = variantsJson.get(JSON_VARIANT_ANDROID) as
+                            JsonObject
                     isValidExperiment = true
                 }
                 if (isValidExperiment) {
@@ -76,10 +80,10 @@ object ExperimentConfigParser {
     }
 
     @JvmStatic
-    private fun report(event: TrackableEvent) {
+    private fun report(event: AnalyticsEvent) {
         // Reporting runs through TaskRunner so parsing does not wait on the tracker.
-        TaskRunner.runBlock {
-            val tracker: EventTracker = FeatureRegistry.get().getEventTracker()
+        TaskRunner.runAsync {
+            val tracker = FeatureRegistry.getInstance().tracker
             tracker.trackEvent(event, EventTracker.IN_HOUSE)
         }
     }

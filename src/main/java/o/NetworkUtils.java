@@ -57,6 +57,10 @@ public class NetworkUtils
         }
     }
     
+    public static boolean isNetworkAvailable(final Context context) {
+        return isNetworkConnected(context);
+    }
+
     /**
      * Returns false when the connectivity service or an active network is unavailable.
      */

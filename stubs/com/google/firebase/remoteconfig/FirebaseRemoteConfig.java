@@ -1,31 +1,51 @@
 // Stand-in for Firebase Remote Config (not served by Maven Central): only the calls the app makes.
-// No server is reached here: no value is ever fetched, so every key reads as its static default.
+// No server is reached here: no value is ever fetched, so every key reads as its default (set by
+// setDefaultsAsync) or its static value.
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 public class FirebaseRemoteConfig {
+    public static final int VALUE_SOURCE_STATIC = 0;
+    public static final int VALUE_SOURCE_DEFAULT = 1;
+
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+
+    private final Map<String, Object> defaults = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
     public String getString(String key) {
-        return "";
+        return getValue(key).asString();
     }
 
     public boolean getBoolean(String key) {
-        return false;
+        return Boolean.parseBoolean(getValue(key).asString());
     }
 
     public double getDouble(String key) {
-        return 0.0;
+        Object value = defaults.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
     }
 
     public long getLong(String key) {
-        return 0L;
+        Object value = defaults.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
+    }
+
+    public FirebaseRemoteConfigValue getValue(String key) {
+        Object value = defaults.get(key);
+        return value == null
+                ? new FirebaseRemoteConfigValue("", VALUE_SOURCE_STATIC)
+                : new FirebaseRemoteConfigValue(String.valueOf(value), VALUE_SOURCE_DEFAULT);
     }
 
     public Set<String> getKeysByPrefix(String prefix) {
@@ -33,5 +53,25 @@ public class FirebaseRemoteConfig {
     }
 
     public void fetchAndActivate() {
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
+        defaults.clear();
+        defaults.putAll(defaultsMap);
+        return Tasks.forResult(null);
+    }
+
+    /** Nothing is fetched: the task completes at once with no new values. */
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        return Tasks.forResult(null);
+    }
+
+    /** No fetched values to activate. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
     }
 }
