@@ -18,6 +18,11 @@ public final class UserPreferences {
         return store.getBoolean(key, defaultValue);
     }
 
+    /** A stored switch; false when it was never set. */
+    public boolean getBoolean(String key) {
+        return store.getBoolean(key, false);
+    }
+
     public void putBoolean(String key, boolean value) {
         store.putBoolean(key, value);
     }
@@ -37,6 +42,16 @@ public final class UserPreferences {
     /** The signed-in user's auth token; empty when nobody is signed in. */
     public String getAuthToken() {
         return store.getString("auth_token", "");
+    }
+
+    /** Whether the long-lived key of the sign-in (the auth token) is stored. */
+    public boolean getHasLongKey() {
+        return !getAuthToken().isEmpty();
+    }
+
+    /** Stores the signed-in user's auth token; null clears it. */
+    public void setAuthToken(String token) {
+        store.putString("auth_token", token == null ? "" : token);
     }
 
     /** The id of the user's session; empty when nobody is signed in. */

@@ -22,6 +22,10 @@ public final class DispatcherProvider {
         return main;
     }
 
+    public static final CoroutineDispatcher defaultDispatcher() {
+        return Dispatchers.getDefault();
+    }
+
     public static final CoroutineDispatcher getUnconfined() {
         return Dispatchers.getUnconfined();
     }

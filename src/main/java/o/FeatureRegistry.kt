@@ -60,6 +60,25 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         NonUiContext(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
+    /** The app-wide feature that screens and handlers read as one object. */
+    val appFeature: AppFeature by lazy {
+        AppFeature()
+    }
+
+    /** The React Native switches. */
+    val rnConfig: canTextInput
+        get() = textInput
+
+    val featureFlags: FlagService
+        get() = serviceFactory.serviceProvider.experimentServices().flagService
+
+    /** The trackers' per-device state, read again on refresh. */
+    val deviceInfo: AnalyticsService
+        get() = serviceFactory.serviceProvider.analyticsService()
+
+    val itemClickHandler: ItemClickFeature
+        get() = itemClick
+
     val displayShowHomeEnabled: DisplayShowHomeEnabledFeature by lazy {
         DisplayShowHomeEnabledFeature(holderFactory.provider, serviceFactory.serviceProvider)
     }

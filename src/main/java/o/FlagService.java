@@ -29,6 +29,11 @@ public class FlagService {
         }
     }
 
+    /** Reads the stored experiments again, after a fetch has replaced them. */
+    public void refresh() {
+        load();
+    }
+
     public boolean getExperimentValue(String experiment, String variable, boolean defaultValue) {
         JSONObject variables = experiments.optJSONObject(experiment);
         return variables == null ? defaultValue : variables.optBoolean(variable, defaultValue);

@@ -122,6 +122,10 @@ public class canTextInput extends BaseFeature {
       return this.flags.getBoolean("is_rn_home_prefetching_enabled") && serviceProvider.experimentServices().getFlagService().getExperimentValue("rn_prefetching_expirement_enabled", "value", false);
    }
 
+   public boolean isRnEnabled() {
+      return this.flags.getBoolean("is_rn_enabled");
+   }
+
    public boolean isHomeRedesignEnabled() {
       return this.flags.getBoolean("is_home_redesign_enabled");
    }

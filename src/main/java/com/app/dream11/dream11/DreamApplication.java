@@ -573,6 +573,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		return featureRegistry;
 	}
 	
+	/** The registry of the app's features, as AppFeature reads it. */
+	public FeatureRegistry getAppFeature() {
+		return featureRegistry;
+	}
+	
 	public Device getDevice() {
 		return DataHolderFactory.getInstance()
 			.getProvider()

@@ -8,6 +8,7 @@ public class GameConfig {
     private String wlsId;
     @SerializedName("WLSSlug")
     private String wlsSlug;
+    private String gameName;
     private boolean dreamTeamEnabled;
 
     public String getGameId() {
@@ -20,6 +21,11 @@ public class GameConfig {
 
     public String getWLSSlug() {
         return wlsSlug;
+    }
+
+    /** The game's name as shown to users, e.g. "Cricket". */
+    public String getGameName() {
+        return gameName;
     }
 
     public boolean isDreamTeamEnabled() {
