@@ -7,6 +7,10 @@ import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
+import o.AnalyticsService
+import o.AppFeature
+import o.BlockRunner as TaskRunner
+import o.Optional
 
 class AppsFlyerAttributionHandler(val appFeature: AppFeature, private val loginFeature: LoginFeature, val deepLinkingFeature: DeepLinkingFeature) {
     private val deepLinkParser: DeepLinkParser = DeepLinkParser()
@@ -169,7 +173,7 @@ class AppsFlyerAttributionHandler(val appFeature: AppFeature, private val loginF
         try {
             // The ad set is lowercased only for the game-link check; the original case is passed
             // on for id extraction.
-            if (url != null && deepLinkParser.isGameLink(url.toLowerCase())) {
+            if (url != null && deepLinkParser.isGameLink(url.lowercase())) {
                 getGameIdFromAdSet(url)
                         .subscribeOn(Schedulers.io())
                         .flatMap { executeForSiteId(it) }

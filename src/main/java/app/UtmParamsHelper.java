@@ -25,5 +25,10 @@ public class UtmParamsHelper {
             String url = settings.getString(KEY_UTM_URL, null);
             return url == null ? null : new UTMParams(url);
         }
+
+        /** Keeps the campaign link for the next reads; a later save replaces it. */
+        public void save(UTMParams utmParams) {
+            settings.putString(KEY_UTM_URL, utmParams.getUrl());
+        }
     }
 }

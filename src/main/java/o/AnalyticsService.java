@@ -4,6 +4,10 @@ import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 
+import io.reactivex.Observable;
+
+import java.util.Map;
+
 import shared.EventDispatcher;
 
 /**
@@ -33,6 +37,18 @@ public interface AnalyticsService {
   long getTimestamp(EventTracker trackerType);
 
   String getDeviceId();
+
+  /** The install's id at the tracker (AppsFlyer's id for APPSFLYER). */
+  String getTrackerId(EventTracker eventTracker);
+
+  /** When the app was installed, in milliseconds since the epoch, as text. */
+  String getInstallData(EventTracker eventTracker);
+
+  /** When the tracker was started in this process. */
+  long getLaunchTime(EventTracker eventTracker);
+
+  /** The attribution payloads the tracker reports: install conversion data and app-open links. */
+  Observable<Map<String, String>> attributionData(EventTracker eventTracker);
 
   void reset();
 

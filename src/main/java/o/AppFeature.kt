@@ -1,6 +1,7 @@
 package o
 
 import app.AnalyticsEvent
+import app.AppsFlyerData
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
@@ -88,6 +89,31 @@ class AppFeature {
     val context get() = nonUiContext
     fun resetMapValueType() {
         nonUiContext.resetMapValueType()
+    }
+
+    fun getAnalyticsService() = nonUiContext.serviceProvider.analyticsService()
+
+    fun setAppsFlyerData(appsFlyerData: AppsFlyerData) {
+        nonUiContext.setAppsFlyerData(appsFlyerData)
+    }
+
+    fun isDeepLinkHandlingEnabled() = nonUiContext.isDeepLinkHandlingEnabled()
+
+    fun isAttributionEventSent() = nonUiContext.isAttributionEventSent()
+
+    fun setAttributionEventSent(sent: Boolean) {
+        nonUiContext.setAttributionEventSent(sent)
+    }
+
+    fun getUtmParamsStore() = nonUiContext.utmParamsStore
+
+    fun getSchemeUpdateId() = nonUiContext.schemeUpdateId
+
+    /** The site is the active game's wls id, so a new site makes that game active. */
+    fun updateSiteId(wlsId: String) = nonUiContext.setActiveGame(wlsId)
+
+    fun saveGameId(gameId: String) {
+        nonUiContext.saveGameId(gameId)
     }
 
     fun isRnHomePrefetchingEnabled() = rnConfig.isRnHomePrefetchingEnabled()

@@ -3,10 +3,13 @@ package o;
 import app.AppsFlyerData;
 import app.BaseFeature;
 import app.UserPreferences;
+import app.UtmParamsHelper;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.IAppDataProvider;
+
+import common.RxApollo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,5 +118,33 @@ public class NonUiContext extends BaseFeature {
     /** Whether the app's services may run (the remote kill switch is off). */
     public boolean isEnabled() {
         return !this.database.getPreferences().getBoolean("kill_switch_enabled", false);
+    }
+
+    /** Whether attribution links are opened as deep links whatever their ad set. */
+    public boolean isDeepLinkHandlingEnabled() {
+        return RxApollo.ConfigProviders.getDefaultShuffle().getBoolean("is_deep_link_handling_enabled");
+    }
+
+    public boolean isAttributionEventSent() {
+        return this.database.getPreferences().getBoolean("attribution_event_sent", false);
+    }
+
+    public void setAttributionEventSent(boolean sent) {
+        this.database.getPreferences().putBoolean("attribution_event_sent", sent);
+    }
+
+    /** Where the campaign link the app was opened with is kept. */
+    public UtmParamsHelper.Info getUtmParamsStore() {
+        return new UtmParamsHelper().getInfo();
+    }
+
+    /** The referrer id kept with campaign links. */
+    public String getSchemeUpdateId() {
+        return this.database.getPreferences().getString("utm_ref", "");
+    }
+
+    /** Keeps a linked game's id whose config is not loaded yet. */
+    public void saveGameId(String gameId) {
+        this.dataProvider.getDevice().getPreferences().get().putString("deeplink_game_id", gameId);
     }
 }

@@ -6,6 +6,9 @@ import android.util.Log
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
+import io.reactivex.Observable
 import o.AnalyticsService
 import o.AppService
 import o.BlobModel
@@ -34,6 +37,7 @@ class AnalyticsServiceImpl(
     private val clock = SystemClock()
     private var version: String = ""
     private var optOut = false
+    private val launchTime = System.currentTimeMillis()
 
     /** The trackers' SDKs are not part of the build: there is nothing to set up. */
     override fun init() {
@@ -75,6 +79,43 @@ class AnalyticsServiceImpl(
 
     override fun getDeviceId(): String? =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+
+    override fun getTrackerId(eventTracker: EventTracker): String? =
+        if (eventTracker == EventTracker.APPSFLYER) AppsFlyerLib.getInstance().getAppsFlyerUID(context) else getDeviceId()
+
+    override fun getInstallData(eventTracker: EventTracker): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime.toString()
+
+    override fun getLaunchTime(eventTracker: EventTracker): Long = launchTime
+
+    /**
+     * AppsFlyer's conversion data as it reports it, and its app-open attribution marked by a
+     * "data_type" entry; other trackers report none.
+     */
+    override fun attributionData(eventTracker: EventTracker): Observable<Map<String, String>> {
+        if (eventTracker != EventTracker.APPSFLYER) {
+            return Observable.never()
+        }
+        return Observable.create { emitter ->
+            AppsFlyerLib.getInstance().registerConversionListener(context, object : AppsFlyerConversionListener {
+                override fun onConversionDataSuccess(data: MutableMap<String, Any?>?) {
+                    emitter.onNext(data.orEmpty().mapValues { it.value?.toString() ?: "" })
+                }
+
+                override fun onConversionDataFail(error: String?) {
+                    Log.w(TAG, "conversion data failed: $error")
+                }
+
+                override fun onAppOpenAttribution(data: MutableMap<String, String>?) {
+                    emitter.onNext(data.orEmpty() + ("data_type" to "app_open_attribution"))
+                }
+
+                override fun onAttributionFailure(error: String?) {
+                    Log.w(TAG, "app open attribution failed: $error")
+                }
+            })
+        }
+    }
 
     /** Forgets the user and every tracker's session, as at a logout. */
     @Synchronized

@@ -2,7 +2,11 @@ package com.app.dream11.dream11;
 
 import android.net.Uri;
 
+import app.AppsFlyerData;
+
 import com.app.dream11.utils.NameValuePair;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +14,20 @@ import java.util.List;
 /** The campaign (utm) parameters of the link the app was opened with. */
 public class UTMParams {
     private final String url;
+    private final JSONObject data;
+    private final String utmRef;
+    private final AppsFlyerData appsFlyerData;
 
     public UTMParams(String url) {
+        this(url, null, null, null);
+    }
+
+    /** The link with the deep link's data, the referrer id kept for it and the install's attribution. */
+    public UTMParams(String url, JSONObject data, String utmRef, AppsFlyerData appsFlyerData) {
         this.url = url;
+        this.data = data;
+        this.utmRef = utmRef;
+        this.appsFlyerData = appsFlyerData;
     }
 
     public String getUrl() {
