@@ -60,6 +60,7 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import com.alralin.graphql.type.PaymentInstrument
 import com.alralin.graphql.type.ValidationVersion
 import com.alralin.graphql.type.Wallet
+import com.apollographql.apollo.api.Input
 import io.reactivex.Observable
 import java.util.HashMap
 
@@ -607,7 +608,7 @@ interface GraphQlInterface {
         customer: Customer,
         merchantId: String,
         orderId: String,
-        registrationCallback: RegistrationCallback<Any>?
+        registrationCallback: Input<Any>?
     ): Observable<GetUpiPluginInitiatePayloadQuery.Data>
 
     /**
@@ -619,7 +620,7 @@ interface GraphQlInterface {
         orderId: String?,
         token: String?,
         deviceId: String,
-        registrationCallback: RegistrationCallback<Any>?
+        registrationCallback: Input<Any>?
     ): Observable<GetUpiPluginGetSessionTokenPayloadQuery.Data>
 
     /**
@@ -631,7 +632,7 @@ interface GraphQlInterface {
         orderId: String?,
         token: String?,
         deviceId: String,
-        registrationCallback: RegistrationCallback<Any>?
+        registrationCallback: Input<Any>?
     ): Observable<GetUpiPluginUpdateAuthPayloadQuery.Data>
 
     /**
@@ -643,7 +644,7 @@ interface GraphQlInterface {
         orderId: String?,
         token: String?,
         deviceId: String,
-        registrationCallback: RegistrationCallback<Any>?
+        registrationCallback: Input<Any>?
     ): Observable<GetUpiPluginProfileManagementPayloadQuery.Data>
 
     /**
@@ -655,7 +656,7 @@ interface GraphQlInterface {
         orderId: String?,
         token: String?,
         deviceId: String,
-        registrationCallback: RegistrationCallback<Any>?
+        registrationCallback: Input<Any>?
     ): Observable<GetUpiPluginOnboardingPayloadQuery.Data>
 
     /**

@@ -64,10 +64,11 @@ import com.alralin.graphql.type.Wallet
 
 import java.util.HashMap
 
-import o.PlaybackStateCompat
-import o.getRemoteControlClient
-import o.setRegistrationCallback
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.rx2.Rx2Apollo
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.OkHttpClient
 
@@ -79,13 +80,13 @@ import okhttp3.OkHttpClient
  */
 class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentService {
     // GraphQL client, built on first use over the injected OkHttp client.
-    private val apolloClient: getRemoteControlClient by lazy {
+    private val apolloClient: ApolloClient by lazy {
         // The endpoint is fixed at construction. The lazy delegate builds the client once, on the
         // first call to any method, and every later call reuses that same instance and the
         // injected OkHttp client.
-        getRemoteControlClient.Instrument().invoke("https://graphql.gateway.example/graphql")
-            .`$values`(okHttpClient)
-            .invoke()
+        ApolloClient.builder().serverUrl("https://graphql.gateway.example/graphql")
+            .okHttpClient(okHttpClient)
+            .build()
     }
 
     override fun verifyAndUpdateTxn(
@@ -98,11 +99,11 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             accountKey,
             merchantKey,
             transactionRefNumber,
-            setRegistrationCallback.valueOf(txnInfo)
+            Input.optional(txnInfo)
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createUpiIntentOrder(
@@ -120,8 +121,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         // Failure URL comes first and success URL second in PaymentCallbackInput. Every builder of
         // this input in the file uses that order, so keep it when adding new order types.
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         val mutation = CreateUPIIntentOrderMutation(
             accountKey,
@@ -132,11 +133,11 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             customer,
             postPaymentUrl,
-            setRegistrationCallback.valueOf(upiApp)
+            Input.optional(upiApp)
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createUpiCollectOrder(
@@ -151,8 +152,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         base64Request: String,
     ): Observable<CreateUPICollectOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         val mutation = CreateUPICollectOrderMutation(
             accountKey,
@@ -164,9 +165,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             customer,
             postPaymentUrl
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getOtpReadConfig(
@@ -183,9 +184,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             merchantKey,
             base64Request
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getNetBankingConfig(
@@ -202,9 +203,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             merchantKey,
             base64Request
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun linkAmazonpayWallet(
@@ -227,9 +228,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             codeVerifier,
             redirectUri
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun unlinkAmazonpayWallet(
@@ -246,9 +247,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createAmazonpayOrder(
@@ -264,8 +265,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         options: List<String>?,
     ): Observable<AmazonpayOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         val mutation = AmazonpayOrderMutation(
             accountKey,
@@ -276,11 +277,11 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             customer,
             postPaymentUrl,
-            setRegistrationCallback.valueOf(options)
+            Input.optional(options)
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun payWithUpi(
@@ -296,8 +297,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         paymentInstrument: PaymentInstrument,
     ): Observable<UPIMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         val mutation = UPIMutation(
             accountKey,
@@ -310,9 +311,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             postPaymentUrl,
             paymentInstrument
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createPhonePeOrder(
@@ -328,8 +329,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         options: List<String>?,
     ): Observable<PhonePeOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         val mutation = PhonePeOrderMutation(
             accountKey,
@@ -340,11 +341,11 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             customer,
             postPaymentUrl,
-            setRegistrationCallback.valueOf(options)
+            Input.optional(options)
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createPaytmOrder(
@@ -360,8 +361,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         options: List<String>?,
     ): Observable<PaytmOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         val mutation = PaytmOrderMutation(
             accountKey,
@@ -372,11 +373,11 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             customer,
             postPaymentUrl,
-            setRegistrationCallback.valueOf(options)
+            Input.optional(options)
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun saveCard(
@@ -392,12 +393,12 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         consentType: ConsentType,
         cardReference: String?,
     ): Observable<SaveCardMutation.Data> {
-        val nameOnCardInput = setRegistrationCallback.valueOf(nameOnCard)
-        val nicknameInput = setRegistrationCallback.valueOf(nickname)
+        val nameOnCardInput = Input.optional(nameOnCard)
+        val nicknameInput = Input.optional(nickname)
         // Card reference goes through invoke rather than valueOf, unlike the name and nickname
         // just above. Keep the two wrapping forms as they are, since the code distinguishes them
         // for nullable inputs.
-        val cardReferenceInput = setRegistrationCallback.invoke(cardReference)
+        val cardReferenceInput = Input.fromNullable(cardReference)
         // Consent types without a GraphQL counterpart are sent as null.
         val graphqlConsentType = try {
             // The consent value crosses from the commons enum to the GraphQL enum purely by
@@ -420,11 +421,11 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             checksum,
             base64String,
             cardReferenceInput,
-            setRegistrationCallback.valueOf(graphqlConsentType)
+            Input.optional(graphqlConsentType)
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun payAndSaveCard(
@@ -445,8 +446,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         failureUrl: String,
     ): Observable<PayAndSaveCardMutation.PayAndSaveCard> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         val graphqlConsentType = try {
             // Same name-based mapping as in saveCard: a consent constant with no GraphQL match is
@@ -470,13 +471,13 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             cardNumber = cardNumber,
             nickname = nickname,
             expiry = expiry,
-            consentType = setRegistrationCallback.valueOf(graphqlConsentType)
+            consentType = Input.optional(graphqlConsentType)
         )
         // Only the payAndSaveCard field is returned. If the response carries no data, the mapped
         // value is null.
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.payAndSaveCard }
+            .map { it.data?.payAndSaveCard }
     }
 
     override fun getSavedCardsList(
@@ -496,9 +497,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64String,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getSavedCardDetail(
@@ -517,9 +518,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64String,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun payWithCard(
@@ -544,10 +545,10 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         } catch (ex: IllegalArgumentException) {
             null
         }
-        val consentInput = setRegistrationCallback.valueOf(graphqlConsentType)
+        val consentInput = Input.optional(graphqlConsentType)
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
 
         val mutation = PayWithCardMutation(
@@ -563,9 +564,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             postPaymentUrl,
             consentInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.payWithCardToken }
+            .map { it.data?.payWithCardToken }
     }
 
     override fun checkCardBinEligibility(
@@ -592,11 +593,11 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             bin,
             checksum,
             base64Request,
-            setRegistrationCallback.valueOf(graphqlPaymentFlow)
+            Input.optional(graphqlPaymentFlow)
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createNetbankingOrder(
@@ -621,9 +622,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             accountKey,
             merchantKey
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.createNetbankingOrder }
+            .map { it.data?.createNetbankingOrder }
     }
 
     override fun fetchWalletBalance(
@@ -639,9 +640,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
     ): Observable<FetchWalletBalanceQuery.Data> {
         // Amount, client info and version are all optional in this query, so each is wrapped with
         // invoke, including null.
-        val amountInput = setRegistrationCallback.invoke(amount)
-        val clientInfoInput = setRegistrationCallback.invoke(clientInfo)
-        val versionInput = setRegistrationCallback.invoke(version)
+        val amountInput = Input.fromNullable(amount)
+        val clientInfoInput = Input.fromNullable(clientInfo)
+        val versionInput = Input.fromNullable(version)
         val query = FetchWalletBalanceQuery(
             merchantKey,
             accountKey,
@@ -653,9 +654,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             amountInput,
             versionInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun addMoneyToWallet(
@@ -672,8 +673,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
     ): Observable<WalletAddMoneyMutation.WalletAddMoney> {
         // Version and client info are wrapped differently here, with invoke for version and
         // valueOf for client info. Preserve each as written if these arguments change.
-        val versionInput = setRegistrationCallback.invoke(version)
-        val clientInfoInput = setRegistrationCallback.valueOf(clientInfo)
+        val versionInput = Input.fromNullable(version)
+        val clientInfoInput = Input.optional(clientInfo)
         val mutation = WalletAddMoneyMutation(
             merchantKey,
             accountKey,
@@ -686,9 +687,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             versionInput,
             clientInfoInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.walletAddMoney }
+            .map { it.data?.walletAddMoney }
     }
 
     override fun deleteCard(
@@ -707,9 +708,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64String,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.deleteCard }
+            .map { it.data?.deleteCard }
     }
 
     override fun checkPhonePeAvailability(
@@ -726,9 +727,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             checksum,
             base64String
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun sendWalletOtp(
@@ -749,9 +750,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             deviceId,
             walletName
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.walletOtpSend }
+            .map { it.data?.walletOtpSend }
     }
 
     override fun validateWalletOtp(
@@ -767,8 +768,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         amount: Double?,
         version: Int?,
     ): Observable<WalletOtpValidateMutation.WalletOtpValidate> {
-        val amountInput = setRegistrationCallback.invoke(amount)
-        val versionInput = setRegistrationCallback.invoke(version)
+        val amountInput = Input.fromNullable(amount)
+        val versionInput = Input.fromNullable(version)
         val mutation = WalletOtpValidateMutation(
             merchantKey,
             accountKey,
@@ -782,9 +783,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             amountInput,
             versionInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.walletOtpValidate }
+            .map { it.data?.walletOtpValidate }
     }
 
     override fun walletAutoDebit(
@@ -803,14 +804,14 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         version: Int?,
     ): Observable<WalletAutoDebitMutation.WalletAutoDebit> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         // All three optional inputs use invoke. The callback URLs use valueOf, the same as in
         // every other order builder.
-        val optionsInput = setRegistrationCallback.invoke(options)
-        val clientInfoInput = setRegistrationCallback.invoke(clientInfo)
-        val versionInput = setRegistrationCallback.invoke(version)
+        val optionsInput = Input.fromNullable(options)
+        val clientInfoInput = Input.fromNullable(clientInfo)
+        val versionInput = Input.fromNullable(version)
         val mutation = WalletAutoDebitMutation(
             merchantKey,
             accountKey,
@@ -826,9 +827,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             versionInput
         )
 
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.walletAutoDebit }
+            .map { it.data?.walletAutoDebit }
     }
 
     override fun unlinkWallet(
@@ -847,9 +848,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             checksum,
             walletName
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.unlinkWallet }
+            .map { it.data?.unlinkWallet }
     }
 
     override fun getUpiIntentAppList(
@@ -866,9 +867,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun checkUpiCollectAvailability(
@@ -885,9 +886,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun validateWalletOtpWithKyc(
@@ -905,10 +906,10 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         version: Int?,
         extraData: HashMap<String, Any>?,
     ): Observable<WalletValidateOtpWithKycMutation.Data> {
-        val amountInput = setRegistrationCallback.invoke(amount)
-        val versionInput = setRegistrationCallback.invoke(version)
+        val amountInput = Input.fromNullable(amount)
+        val versionInput = Input.fromNullable(version)
         // Extra data is passed as an optional input. When present, the map is handed over as-is.
-        val extraDataInput = setRegistrationCallback.invoke(extraData)
+        val extraDataInput = Input.fromNullable(extraData)
         val mutation = WalletValidateOtpWithKycMutation(
             accountKey,
             merchantKey,
@@ -924,9 +925,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             kycInfo,
             extraDataInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createWalletOrder(
@@ -945,10 +946,10 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         orderType: OrderTypeEnum,
     ): Observable<WalletCreateOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
-        val versionInput = setRegistrationCallback.invoke(version)
+        val versionInput = Input.fromNullable(version)
         val mutation = WalletCreateOrderMutation(
             accountKey,
             merchantKey,
@@ -963,9 +964,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             versionInput,
             orderType
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun checkBnplEligibility(
@@ -986,9 +987,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun bnplAutoDebitPay(
@@ -1013,13 +1014,13 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             amount,
             orderNumber,
             postPaymentUrl,
-            setRegistrationCallback.invoke(options),
+            Input.fromNullable(options),
             base64Request,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.bnplAutoDebitPay }
+            .map { it.data?.bnplAutoDebitPay }
     }
 
     override fun initiateBnplPayment(
@@ -1042,13 +1043,13 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             amount,
             orderNumber,
             postPaymentUrl,
-            setRegistrationCallback.invoke(options),
+            Input.fromNullable(options),
             base64Request,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.bnplInitiatePayment }
+            .map { it.data?.bnplInitiatePayment }
     }
 
     override fun resendBnplPaymentOtp(
@@ -1069,9 +1070,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64String,
             checkSum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.bnplInitiatePaymentResendOtp }
+            .map { it.data?.bnplInitiatePaymentResendOtp }
     }
 
     override fun bnplPayWithOtp(
@@ -1096,9 +1097,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64String,
             checkSum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.bnplPayWithOtp }
+            .map { it.data?.bnplPayWithOtp }
     }
 
     override fun unlinkBnplUser(
@@ -1117,9 +1118,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             checksum
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data?.bnplUnlinkUser }
+            .map { it.data?.bnplUnlinkUser }
     }
 
     override fun getUpiPluginSessionTokenPayload(
@@ -1128,10 +1129,10 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         merchantKey: String,
         sessionInfo: String?,
         deviceInfo: String?,
-        udfParameters: setRegistrationCallback<Any>,
+        udfParameters: Input<Any>,
     ): Observable<GetUpiPluginGetSessionTokenPayloadQuery.Data> {
-        val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
-        val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
+        val sessionInfoInput = Input.optional(sessionInfo)
+        val deviceInfoInput = Input.optional(deviceInfo)
         // UDF parameters arrive already wrapped from the caller. Only the session and device info
         // are wrapped here, and device info is passed before session info.
         val query = GetUpiPluginGetSessionTokenPayloadQuery(
@@ -1142,16 +1143,16 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             deviceInfoInput,
             sessionInfoInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getUpiPluginInitiatePayload(
         customer: Customer,
         accountKey: String,
         merchantKey: String,
-        udfParameters: setRegistrationCallback<Any>,
+        udfParameters: Input<Any?>,
     ): Observable<GetUpiPluginInitiatePayloadQuery.Data> {
         val query = GetUpiPluginInitiatePayloadQuery(
             udfParameters,
@@ -1159,9 +1160,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             accountKey,
             merchantKey
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getUpiPluginOnboardingPayload(
@@ -1170,10 +1171,10 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         merchantKey: String,
         sessionInfo: String?,
         deviceInfo: String?,
-        udfParameters: setRegistrationCallback<Any>,
+        udfParameters: Input<Any>,
     ): Observable<GetUpiPluginOnboardingPayloadQuery.Data> {
-        val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
-        val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
+        val sessionInfoInput = Input.optional(sessionInfo)
+        val deviceInfoInput = Input.optional(deviceInfo)
         val query = GetUpiPluginOnboardingPayloadQuery(
             udfParameters,
             customer,
@@ -1182,9 +1183,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             deviceInfoInput,
             sessionInfoInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getUpiPluginProfileManagementPayload(
@@ -1193,10 +1194,10 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         merchantKey: String,
         sessionInfo: String?,
         deviceInfo: String?,
-        udfParameters: setRegistrationCallback<Any>,
+        udfParameters: Input<Any>,
     ): Observable<GetUpiPluginProfileManagementPayloadQuery.Data> {
-        val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
-        val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
+        val sessionInfoInput = Input.optional(sessionInfo)
+        val deviceInfoInput = Input.optional(deviceInfo)
         val query = GetUpiPluginProfileManagementPayloadQuery(
             udfParameters,
             customer,
@@ -1205,9 +1206,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             deviceInfoInput,
             sessionInfoInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getUpiPluginUpdateAuthPayload(
@@ -1216,10 +1217,10 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         merchantKey: String,
         sessionInfo: String?,
         deviceInfo: String?,
-        udfParameters: setRegistrationCallback<Any>,
+        udfParameters: Input<Any?>,
     ): Observable<GetUpiPluginUpdateAuthPayloadQuery.Data> {
-        val sessionInfoInput = setRegistrationCallback.valueOf(sessionInfo)
-        val deviceInfoInput = setRegistrationCallback.valueOf(deviceInfo)
+        val sessionInfoInput = Input.optional(sessionInfo)
+        val deviceInfoInput = Input.optional(deviceInfo)
         val query = GetUpiPluginUpdateAuthPayloadQuery(
             udfParameters,
             customer,
@@ -1228,9 +1229,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             deviceInfoInput,
             sessionInfoInput
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createUpiPluginOrder(
@@ -1246,8 +1247,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         bankAccountDetails: BankAccountDetails,
     ): Observable<CreateUPIPluginOrderMutation.Data> {
         val postPaymentUrl = PaymentCallbackInput(
-            setRegistrationCallback.valueOf(failureUrl),
-            setRegistrationCallback.valueOf(successUrl)
+            Input.optional(failureUrl),
+            Input.optional(successUrl)
         )
         // This mutation takes order number and amount first, with account and merchant keys after
         // the checksum. That order differs from the other order builders.
@@ -1262,9 +1263,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             customer,
             bankAccountDetails
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getUpiPluginHealthDetails(
@@ -1279,9 +1280,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             bankList,
             pspList
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun getDortarixCardsInitiatePayload(
@@ -1295,9 +1296,9 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             merchantKey
         )
 
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createDortarixNewCardOrder(
@@ -1317,7 +1318,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         cvv: String,
     ): Observable<CreateDortarixForNewCardOrderMutation.Data> {
         // A null version is still wrapped and sent as an optional input.
-        val versionInput = setRegistrationCallback.valueOf(version)
+        val versionInput = Input.optional(version)
 
         val graphqlConsentType = try {
             // Mapped by name with a null fallback, like the other card flows. Version is wrapped
@@ -1340,12 +1341,12 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             expiry,
             nameOnCard,
             version = versionInput,
-            consentType = setRegistrationCallback.valueOf(graphqlConsentType),
+            consentType = Input.optional(graphqlConsentType),
             cvv = cvv
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun createDortarixSavedCardOrder(
@@ -1362,7 +1363,7 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         version: ValidationVersion?,
         consentType: ConsentType,
     ): Observable<CreateDortarixForSavedCardOrderMutation.Data> {
-        val versionInput = setRegistrationCallback.valueOf(version)
+        val versionInput = Input.optional(version)
         val graphqlConsentType = try {
             // Mapped by name with a null fallback. A consent constant the GraphQL schema lacks is
             // sent as null rather than failing the order.
@@ -1383,12 +1384,12 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             token,
             cvv,
             versionInput,
-            setRegistrationCallback.valueOf(graphqlConsentType)
+            Input.optional(graphqlConsentType)
         )
 
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
 
     override fun fetchSavedCardsV2(
@@ -1412,8 +1413,11 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
             base64Request,
             ValidationVersion.V2
         )
-        return PlaybackStateCompat.Instrument(apolloClient.valueOf(query))
+        return Rx2Apollo.from(apolloClient.query(query))
             .applyCallDefaults()
-            .values { it.data }
+            .map { it.data }
     }
+
+    // Every call is made off the caller's thread.
+    private fun <T> Observable<T>.applyCallDefaults(): Observable<T> = subscribeOn(Schedulers.io())
 }

@@ -61,6 +61,11 @@ public final class PaymentCallbackInput implements InputType {
     };
   }
 
+  // The webhook left out, as the Kotlin callers do.
+  public PaymentCallbackInput(Input<String> failure, Input<String> success) {
+    this(failure, success, null, 4, null);
+  }
+
   // Bits in mask select which optional inputs fall back to an absent value.
   public PaymentCallbackInput(Input failure, Input success, Input webhook, int i, DefaultConstructorMarker marker) {
     // Bits 1, 2 and 4 map to failure, success and webhook. Mask 7 makes all three absent, which is
