@@ -11,8 +11,9 @@ import com.alralin.graphql.api.BnplUnlinkUserMutation
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import o.setRegistrationCallback
-import o.withStartAction
+import com.apollographql.apollo.api.Input
+import io.reactivex.Observable
+import payment.PaymentService
 
 // BNPL GraphQL calls; every request is subscribed on the io scheduler.
 object BnplClient {
@@ -21,20 +22,20 @@ object BnplClient {
      * Created on first access by invoking BnplClientProvider, so the GraphQL interface is not
      * built until the first BNPL call.
      */
-    private val graphQl: GraphQlInterface by lazy(BnplClientProvider)
+    private val graphQl: PaymentService by lazy(BnplClientProvider)
 
     @JvmStatic
-    fun getBnplEligibility(bnplName: BNPL, base64Request: String, checksum: String): withStartAction<BnplEligibilityQuery.Data> {
+    fun getBnplEligibility(bnplName: BNPL, base64Request: String, checksum: String): Observable<BnplEligibilityQuery.Data> {
         // The customer, merchant, account and amount all come from the decoded request, while the
         // raw base64Request and checksum are also sent unchanged.
         val authModel = base64Request.asAuthModel()
         // Each call returns a withStartAction built by passing a fresh Instrument to the request;
         // no request state is kept on this object.
-        return graphQl.getBnpl(
-                merchant = authModel.merchantKey,
-                account = authModel.accountKey,
-                customer = Customer(authModel.customer.id, setRegistrationCallback.valueOf(authModel.customer.phone), setRegistrationCallback.valueOf(authModel.customer.email), setRegistrationCallback.valueOf(authModel.customer.meta)),
-                bnpl = bnplName,
+        return graphQl.checkBnplEligibility(
+                merchantKey = authModel.merchantKey,
+                accountKey = authModel.accountKey,
+                customer = Customer(authModel.customer.id, Input.optional(authModel.customer.phone), Input.optional(authModel.customer.email), Input.optional(authModel.customer.meta)),
+                bnplName = bnplName,
                 amount = authModel.amount,
                 base64Request = base64Request,
                 checksum = checksum
@@ -42,64 +43,64 @@ object BnplClient {
     }
 
     @JvmStatic
-    fun unlinkBnplUser(bnplName: BNPL, base64Request: String, checksum: String): withStartAction<BnplUnlinkUserMutation.BnplUnlinkUser> {
+    fun unlinkBnplUser(bnplName: BNPL, base64Request: String, checksum: String): Observable<BnplUnlinkUserMutation.BnplUnlinkUser> {
         val authModel = base64Request.asAuthModel()
-        return graphQl.unlinkBnpl(
-                merchant = authModel.merchantKey,
-                account = authModel.accountKey,
-                customer = Customer(authModel.customer.id, setRegistrationCallback.valueOf(authModel.customer.phone), setRegistrationCallback.valueOf(authModel.customer.email), setRegistrationCallback.valueOf(authModel.customer.meta)),
-                bnpl = bnplName,
+        return graphQl.unlinkBnplUser(
+                merchantKey = authModel.merchantKey,
+                accountKey = authModel.accountKey,
+                customer = Customer(authModel.customer.id, Input.optional(authModel.customer.phone), Input.optional(authModel.customer.email), Input.optional(authModel.customer.meta)),
+                bnplName = bnplName,
                 base64Request = base64Request,
                 checksum = checksum
         ).subscribeOn(Schedulers.io())
     }
 
     @JvmStatic
-    fun initiateBnplPayment(bnplName: BNPL, base64Request: String, checksum: String, methods: List<String>): withStartAction<BnplInitiatePaymentMutation.BnplInitiatePayment> {
+    fun initiateBnplPayment(bnplName: BNPL, base64Request: String, checksum: String, methods: List<String>): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> {
         val authModel = base64Request.asAuthModel()
         return graphQl.initiateBnplPayment(
-                merchant = authModel.merchantKey,
-                account = authModel.accountKey,
+                merchantKey = authModel.merchantKey,
+                accountKey = authModel.accountKey,
                 orderNumber = authModel.orderNumber
                         ?: "",
                 amount = authModel.amount,
-                paymentCallbackInput = PaymentCallbackInput(setRegistrationCallback.invoke(authModel.postPaymentUrl?.failure), setRegistrationCallback.invoke(authModel.postPaymentUrl?.success)),
-                customer = Customer(authModel.customer.id, setRegistrationCallback.valueOf(authModel.customer.phone), setRegistrationCallback.valueOf(authModel.customer.email), setRegistrationCallback.valueOf(authModel.customer.meta)),
-                bnpl = bnplName,
-                methods = methods,
+                postPaymentUrl = PaymentCallbackInput(Input.fromNullable(authModel.postPaymentUrl?.failure), Input.fromNullable(authModel.postPaymentUrl?.success)),
+                customer = Customer(authModel.customer.id, Input.optional(authModel.customer.phone), Input.optional(authModel.customer.email), Input.optional(authModel.customer.meta)),
+                bnplName = bnplName,
+                options = methods,
                 base64Request = base64Request,
                 checksum = checksum
         ).subscribeOn(Schedulers.io())
     }
 
     @JvmStatic
-    fun initiateBnplPaymentResendOtp(bnplName: BNPL, transactionRefNo: String, base64Request: String, checksum: String): withStartAction<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
+    fun initiateBnplPaymentResendOtp(bnplName: BNPL, transactionRefNo: String, base64Request: String, checksum: String): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
         val authModel = base64Request.asAuthModel()
-        return graphQl.initiateBnplPaymentResendOtp(
-                merchant = authModel.merchantKey,
-                account = authModel.accountKey,
-                customer = Customer(authModel.customer.id, setRegistrationCallback.valueOf(authModel.customer.phone), setRegistrationCallback.valueOf(authModel.customer.email), setRegistrationCallback.valueOf(authModel.customer.meta)),
-                bnpl = bnplName,
-                transactionReferenceNo = transactionRefNo,
-                base64Request = base64Request,
-                checksum = checksum
+        return graphQl.resendBnplPaymentOtp(
+                merchantKey = authModel.merchantKey,
+                accountKey = authModel.accountKey,
+                customer = Customer(authModel.customer.id, Input.optional(authModel.customer.phone), Input.optional(authModel.customer.email), Input.optional(authModel.customer.meta)),
+                bnplName = bnplName,
+                transactionRefNumber = transactionRefNo,
+                base64String = base64Request,
+                checkSum = checksum
         ).subscribeOn(Schedulers.io())
 
     }
 
 
     @JvmStatic
-    fun payBnplWithOtp(transactionRefNo: String, otp: String, bnplName: BNPL, base64Request: String, checksum: String): withStartAction<BnplPayWithOtpMutation.BnplPayWithOtp> {
+    fun payBnplWithOtp(transactionRefNo: String, otp: String, bnplName: BNPL, base64Request: String, checksum: String): Observable<BnplPayWithOtpMutation.BnplPayWithOtp> {
         val authModel = base64Request.asAuthModel()
-        return graphQl.payBnplWithOtp(
+        return graphQl.bnplPayWithOtp(
                 otp = otp,
-                transactionReferenceNo = transactionRefNo,
-                bnpl = bnplName,
-                merchant = authModel.merchantKey,
-                account = authModel.accountKey,
-                customer = Customer(authModel.customer.id, setRegistrationCallback.valueOf(authModel.customer.phone), setRegistrationCallback.valueOf(authModel.customer.email), setRegistrationCallback.valueOf(authModel.customer.meta)),
-                base64Request = base64Request,
-                checksum = checksum
+                transactionRefNumber = transactionRefNo,
+                bnplName = bnplName,
+                merchantKey = authModel.merchantKey,
+                accountKey = authModel.accountKey,
+                customer = Customer(authModel.customer.id, Input.optional(authModel.customer.phone), Input.optional(authModel.customer.email), Input.optional(authModel.customer.meta)),
+                base64String = base64Request,
+                checkSum = checksum
         ).subscribeOn(Schedulers.io())
     }
 
@@ -108,18 +109,18 @@ object BnplClient {
      * fallback, but calls the auto-debit mutation.
      */
     @JvmStatic
-    fun autoDebitBnplPay(bnplName: BNPL, base64Request: String, checksum: String, methods: List<String>): withStartAction<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
+    fun autoDebitBnplPay(bnplName: BNPL, base64Request: String, checksum: String, methods: List<String>): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
         val authModel = base64Request.asAuthModel()
-        return graphQl.autoDebitBnplPay(
-                merchant = authModel.merchantKey,
-                account = authModel.accountKey,
+        return graphQl.bnplAutoDebitPay(
+                merchantKey = authModel.merchantKey,
+                accountKey = authModel.accountKey,
                 orderNumber = authModel.orderNumber
                         ?: "",
                 amount = authModel.amount,
-                paymentCallbackInput = PaymentCallbackInput(setRegistrationCallback.invoke(authModel.postPaymentUrl?.failure), setRegistrationCallback.invoke(authModel.postPaymentUrl?.success)),
-                customer = Customer(authModel.customer.id, setRegistrationCallback.valueOf(authModel.customer.phone), setRegistrationCallback.valueOf(authModel.customer.email), setRegistrationCallback.valueOf(authModel.customer.meta)),
-                bnpl = bnplName,
-                methods = methods,
+                postPaymentUrl = PaymentCallbackInput(Input.fromNullable(authModel.postPaymentUrl?.failure), Input.fromNullable(authModel.postPaymentUrl?.success)),
+                customer = Customer(authModel.customer.id, Input.optional(authModel.customer.phone), Input.optional(authModel.customer.email), Input.optional(authModel.customer.meta)),
+                bnplName = bnplName,
+                options = methods,
                 base64Request = base64Request,
                 checksum = checksum
         ).subscribeOn(Schedulers.io())
