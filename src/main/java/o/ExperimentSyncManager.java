@@ -1,6 +1,8 @@
 package o;
 
 import com.google.firebase.abt.AbtException;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import java.util.Set;
  * experiments, adding and clearing them by name only.
  */
 public class ExperimentSyncManager {
-    private final ConnectorProvider<UserProperties> provider;
+    private final Provider<AnalyticsConnector> provider;
     private final String originName;
     /**
      * This stays null until first needed, and then caches the provider's limit for the life of
@@ -25,7 +27,7 @@ public class ExperimentSyncManager {
      */
     private Integer maxExperiments;
 
-    public ExperimentSyncManager(ConnectorProvider<UserProperties> provider, String originName) {
+    public ExperimentSyncManager(Provider<AnalyticsConnector> provider, String originName) {
         this.provider = provider;
         this.originName = originName;
         maxExperiments = null;
@@ -62,12 +64,12 @@ public class ExperimentSyncManager {
                 replacementNames.add(replacementExperiment.getName());
             }
 
-            List<UserProperties.ConditionalUserProperty> currentExperiments = getCurrentExperiments();
+            List<AnalyticsConnector.ConditionalUserProperty> currentExperiments = getCurrentExperiments();
             Set<String> currentExperimentNames = new HashSet();
             Iterator currentIterator = currentExperiments.iterator();
 
             while (currentIterator.hasNext()) {
-                UserProperties.ConditionalUserProperty currentExperiment = (UserProperties.ConditionalUserProperty) currentIterator.next();
+                AnalyticsConnector.ConditionalUserProperty currentExperiment = (AnalyticsConnector.ConditionalUserProperty) currentIterator.next();
                 currentExperimentNames.add(currentExperiment.name);
             }
 
@@ -84,12 +86,12 @@ public class ExperimentSyncManager {
     /**
      * Returns the experiments whose names are not in the set, keeping the input order.
      */
-    private static ArrayList<UserProperties.ConditionalUserProperty> excludeExisting(List<UserProperties.ConditionalUserProperty> currentExperiments, Set<String> excludedExperimentNames) {
-        ArrayList<UserProperties.ConditionalUserProperty> filteredExperiments = new ArrayList();
+    private static ArrayList<AnalyticsConnector.ConditionalUserProperty> excludeExisting(List<AnalyticsConnector.ConditionalUserProperty> currentExperiments, Set<String> excludedExperimentNames) {
+        ArrayList<AnalyticsConnector.ConditionalUserProperty> filteredExperiments = new ArrayList();
         Iterator iterator = currentExperiments.iterator();
 
         while (iterator.hasNext()) {
-            UserProperties.ConditionalUserProperty existingExperiment = (UserProperties.ConditionalUserProperty) iterator.next();
+            AnalyticsConnector.ConditionalUserProperty existingExperiment = (AnalyticsConnector.ConditionalUserProperty) iterator.next();
             if (!excludedExperimentNames.contains(existingExperiment.name)) {
                 filteredExperiments.add(existingExperiment);
             }
@@ -116,7 +118,7 @@ public class ExperimentSyncManager {
         // Slots start from the provider's list in its returned order. New entries go to the back,
         // so the front is evicted first. For example, with a limit of 3 and slots [a, b, c],
         // adding d clears a and leaves [b, c, d].
-        Deque<UserProperties.ConditionalUserProperty> slots = new ArrayDeque(this.getCurrentExperiments());
+        Deque<AnalyticsConnector.ConditionalUserProperty> slots = new ArrayDeque(this.getCurrentExperiments());
         int maxAllowed = this.getMaxExperiments();
         Iterator iterator = newExperiments.iterator();
 
@@ -125,22 +127,22 @@ public class ExperimentSyncManager {
 
             // Evict the oldest experiments until there is room for the new one.
             while (slots.size() >= maxAllowed) {
-                UserProperties.ConditionalUserProperty deleteExperiment = (UserProperties.ConditionalUserProperty) slots.pollFirst();
+                AnalyticsConnector.ConditionalUserProperty deleteExperiment = (AnalyticsConnector.ConditionalUserProperty) slots.pollFirst();
                 this.clearUserProperty(deleteExperiment.name);
             }
 
-            UserProperties.ConditionalUserProperty newCEUP = newExperiment.toConditionalUserProperty(this.originName);
+            AnalyticsConnector.ConditionalUserProperty newCEUP = newExperiment.toConditionalUserProperty(this.originName);
             this.setUserProperty(newCEUP);
             slots.offer(newCEUP);
         }
 
     }
 
-    private void clearExperiments(Collection<UserProperties.ConditionalUserProperty> experimentsToClear) {
+    private void clearExperiments(Collection<AnalyticsConnector.ConditionalUserProperty> experimentsToClear) {
         Iterator iterator = experimentsToClear.iterator();
 
         while (iterator.hasNext()) {
-            UserProperties.ConditionalUserProperty experiment = (UserProperties.ConditionalUserProperty) iterator.next();
+            AnalyticsConnector.ConditionalUserProperty experiment = (AnalyticsConnector.ConditionalUserProperty) iterator.next();
             this.clearUserProperty(experiment.name);
         }
 
@@ -158,7 +160,7 @@ public class ExperimentSyncManager {
         return payloads;
     }
 
-    private void setUserProperty(UserProperties.ConditionalUserProperty newCEUP) {
+    private void setUserProperty(AnalyticsConnector.ConditionalUserProperty newCEUP) {
         this.provider.get().setConditionalUserProperty(newCEUP);
     }
 
@@ -181,7 +183,7 @@ public class ExperimentSyncManager {
         return this.maxExperiments;
     }
 
-    private List<UserProperties.ConditionalUserProperty> getCurrentExperiments() {
-        return this.provider.get().getUserProperties(this.originName, "");
+    private List<AnalyticsConnector.ConditionalUserProperty> getCurrentExperiments() {
+        return this.provider.get().getConditionalUserProperties(this.originName, "");
     }
 }
