@@ -11,11 +11,20 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.MotionEvent
 import com.app.dream11.R
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.NewEvents
+import common.ErrorLogger
 import common.StringCipherState
 import com.facebook.react.bridge.ReactApplicationContext
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import o.AppVersion
+import o.AttributionMetadataString
+import o.FirstInstallFlag
+import shared.BuildFlags
+import shared.PreferenceStore
+import shared.TaskRunner
 
 object AppInitializer {
 
@@ -27,7 +36,7 @@ object AppInitializer {
     private val encodedShorts: ShortArray? = null
 
     @JvmStatic
-    val storage: PreferenceStore by lazy { DreamApplication.instance().getPreferenceStore() }
+    val storage: PreferenceStore by lazy { DreamApplication.getInstance().getPreferenceStore() }
 
     @JvmStatic
     val appController: SessionStore by lazy { SessionStore() }
@@ -36,7 +45,7 @@ object AppInitializer {
     val startupTask: StartupTask by lazy { StartupTask() }
 
     @JvmStatic
-    val device: DeviceInfo by lazy { DeviceInfoFactory.create(DreamApplication.instance().applicationContext) }
+    val device: DeviceInfo by lazy { DeviceInfoFactory.create(DreamApplication.getInstance().applicationContext) }
 
     @JvmStatic
     fun init(dreamApplication: DreamApplication) {
@@ -77,7 +86,7 @@ object AppInitializer {
     }
 
     @JvmStatic
-    fun fetchConfig(reactApplicationContext: ReactApplicationContext): ResultTask<Map<String, String>> =
+    fun fetchConfig(reactApplicationContext: ReactApplicationContext): Single<Map<String, String>> =
         appController.getAppsFlyerData()
             .timeout(5L, TimeUnit.SECONDS)
             .onErrorReturn { ConversionDataDefaults.create() }
@@ -149,7 +158,7 @@ object AppInitializer {
         device.setDeviceId(extractedDeviceId)
 
         // The remaining extras are persisted and reported only in automator or perf builds.
-        if (!BuildConfig.isAutomatorBuild && !BuildConfig.isPerfBuild) return
+        if (!BuildFlags.isAutomatorBuild && !BuildFlags.isPerfBuild) return
 
         extractedDeviceId?.let {
             storage.putString("deviceId", it)
@@ -203,7 +212,7 @@ object AppInitializer {
 
     private fun trackAppInstalled() {
         val attributionMetadata = appController.getAttributionMetadata()
-        val deviceInfo = DreamApplication.instance().getDeviceInfo()
+        val deviceInfo = DreamApplication.getInstance().getDeviceInfo()
         val tracker = appController.getEventTracker()
         val event = NewEvents("AppInstalled")
         // These values feed the decode arguments, so the platform string depends on them.
@@ -233,14 +242,14 @@ object AppInitializer {
     @JvmStatic
     fun trackDeviceProperties() {
         val attributionMetadata = appController.getAttributionMetadata()
-        val deviceInfo = DreamApplication.instance().getDeviceInfo()
+        val deviceInfo = DreamApplication.getInstance().getDeviceInfo()
         val tracker = appController.getEventTracker()
-        val appVersion = AppVersionProperty(deviceInfo.appVersionName)
-        val attribution = AttributionMetadataProperty(attributionMetadata)
+        val appVersion = AppVersion(deviceInfo.appVersionName)
+        val attribution = AttributionMetadataString(attributionMetadata)
         val deviceName = DeviceProperty("${deviceInfo.getManufacturer()} ${deviceInfo.getModel()}")
         val connectionType = ConnectionTypeProperty(deviceInfo.connectionType)
         val deviceFingerprint = DeviceFingerprintProperty(deviceInfo.deviceId)
-        val firstInstall = FirstInstallProperty(appController.isFirstInstall())
+        val firstInstall = FirstInstallFlag(appController.isFirstInstall())
         val serviceProvider = ServiceProviderProperty(deviceInfo.operatorName)
         tracker.trackEvent(
             DevicePropertiesEvent(
@@ -258,18 +267,18 @@ object AppInitializer {
     @JvmStatic
     fun trackDeviceDetails(appInitTimeString: String) {
         val attributionMetadata = appController.getAttributionMetadata()
-        val deviceInfo = DreamApplication.instance().getDeviceInfo()
+        val deviceInfo = DreamApplication.getInstance().getDeviceInfo()
         val tracker = appController.getEventTracker()
-        val appVersion = AppVersionProperty(deviceInfo.appVersionName)
-        val attribution = AttributionMetadataProperty(attributionMetadata)
+        val appVersion = AppVersion(deviceInfo.appVersionName)
+        val attribution = AttributionMetadataString(attributionMetadata)
         val deviceName = DeviceProperty("${deviceInfo.getManufacturer()} ${deviceInfo.getModel()}")
         val connectionType = ConnectionTypeProperty(deviceInfo.connectionType)
         val deviceFingerprint = DeviceFingerprintProperty(deviceInfo.deviceId)
-        val firstInstall = FirstInstallProperty(appController.isFirstInstall())
+        val firstInstall = FirstInstallFlag(appController.isFirstInstall())
         val serviceProvider = ServiceProviderProperty(deviceInfo.operatorName)
         val appInitTime = AppInitTimeProperty(appInitTimeString)
         tracker.trackEvent(
-            AppInitEvent(
+            AppCreatedEvent(
                 appInitTime,
                 appVersion,
                 attribution,
@@ -301,14 +310,14 @@ object AppInitializer {
 
     @JvmStatic
     fun refreshConfigService() {
-        TaskRunner.execute {
-            ServiceFactory.instance().getServiceProvider().getConfigService().refresh()
+        TaskRunner.runAsync {
+            ServiceFactory.getInstance().getServiceProvider().experimentServices().getFlagService().refresh()
         }
     }
 
     @JvmStatic
     fun trackCapabilityStatus() {
-        TaskRunner.execute {
+        TaskRunner.runAsync {
             val supported = DeviceCapabilities.isSupported()
             val tracker = appController.getEventTracker()
             tracker.trackEvent(CapabilityEvent(CapabilityProperty(supported)))
@@ -335,7 +344,7 @@ object AppInitializer {
                 // Upload is scheduled only when tracking is both enabled and ready, and runs on
                 // TaskRunner instead of the caller's thread.
                 if (this.isTrackingEnabled() && this.isReady()) {
-                    TaskRunner.execute {
+                    TaskRunner.runAsync {
                         device.getTrackingConfig().getUploader().upload()
                     }
                 }

@@ -85,6 +85,16 @@ public final class PreferenceStore implements D11Storage, KeyValueStorage {
     putBoolean("is_notification_token_registered", registered);
   }
 
+  /** Whether the next app start should sync the app's data ("should_sync_data"). */
+  public boolean shouldSync() {
+    return getBoolean("should_sync_data", false);
+  }
+
+  /** How many times the app has been opened ("app_open_count"). */
+  public int getAppOpenCount() {
+    return getInt("app_open_count", 0);
+  }
+
   /** Removes every entry of this file. */
   public void clear() {
     prefs.edit().clear().apply();

@@ -409,6 +409,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		if (this.isAnimationEnabled()) {
 			this.getSharedHelper();
 		}
+		app.AppInitializer.init(this);
 		// Sets the static flag, publishes true to subscribers and then clears the pending items
 		// list.
 		this.markProviderLibraryLoaded();
@@ -589,6 +590,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			.getProvider();
 	}
 	
+	public app.DeviceInfo getDeviceInfo() {
+		return app.AppInitializer.getDevice();
+	}
+
 	public PreferenceStore getPreferenceStore() {
 		return this.getDevice()
 			.getPreferences()
