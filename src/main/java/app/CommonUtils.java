@@ -3,11 +3,14 @@ package app;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.util.Collection;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -64,5 +67,25 @@ public final class CommonUtils {
     /** The file at the path, sent as it is read. */
     public static RequestBody fileToRequestBody(String path) {
         return RequestBody.create((MediaType) null, new File(path));
+    }
+
+    /** A number in plain notation without trailing zeros (10.0 gives "10", 1.0E7 gives "10000000"). */
+    public static String formatNumber(Number number) {
+        return new BigDecimal(String.valueOf(number)).stripTrailingZeros().toPlainString();
+    }
+
+    /** Puts each non-null value into the bundle under its key, by its type; other types as text. */
+    public static Bundle toBundle(Map<String, Object> map, Bundle bundle) {
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof String) bundle.putString(entry.getKey(), (String) value);
+            else if (value instanceof Integer) bundle.putInt(entry.getKey(), (Integer) value);
+            else if (value instanceof Long) bundle.putLong(entry.getKey(), (Long) value);
+            else if (value instanceof Double) bundle.putDouble(entry.getKey(), (Double) value);
+            else if (value instanceof Float) bundle.putFloat(entry.getKey(), (Float) value);
+            else if (value instanceof Boolean) bundle.putBoolean(entry.getKey(), (Boolean) value);
+            else if (value != null) bundle.putString(entry.getKey(), value.toString());
+        }
+        return bundle;
     }
 }

@@ -10,7 +10,10 @@ import com.app.dream11.model.NewEvents
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.CommonUtils
+import shared.PreferenceStore
 
 /**
  * Forwards profile and events to Firebase Analytics; initialize must run first because the shared
@@ -24,7 +27,7 @@ open class AnalyticsReporter(application: Application?, fullyDrawnReporter: Full
         @JvmStatic
         internal fun storePseudoId(models: PreferenceStore, task: Task<*>) {
             if (task.isSuccessful) {
-                models.put("user_pseudo_id", task.result as String?)
+                models.putString("user_pseudo_id", task.result as String? ?: "")
             }
         }
     }
@@ -53,12 +56,12 @@ open class AnalyticsReporter(application: Application?, fullyDrawnReporter: Full
     }
 
     override fun setScreen(screenName: String?) {
-        withStartAction.valueOf {
-            analytics.setCurrentScreen(activityTracker.getCurrentActivity(), screenName,
+        Observable.fromCallable {
+            analytics.setCurrentScreen(activityTracker.activity!!, screenName!!,
                 null /* class override */
             )
             true
-        }.observeOn(AndroidSchedulers.mainThread()).invoke()
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     override fun initialize() {
@@ -71,7 +74,7 @@ open class AnalyticsReporter(application: Application?, fullyDrawnReporter: Full
         val api = CleverTapAPI.getDefaultInstance(context)
         if (api != null) {
             analytics.setUserProperty("ct_objectId",
-                api.name
+                api.cleverTapID
             )
         }
     }
@@ -83,7 +86,7 @@ open class AnalyticsReporter(application: Application?, fullyDrawnReporter: Full
         return null
     }
 
-    override fun <T : Any?> getAction(): withStartAction<T>? {
+    override fun <T : Any?> getAction(): Observable<T>? {
         return null
     }
 
@@ -114,7 +117,7 @@ open class AnalyticsReporter(application: Application?, fullyDrawnReporter: Full
 
     private fun syncPseudoId() {
         val store = DreamApplication.getInstance().getPreferenceStore()
-        val userPseudoId = store.get("user_pseudo_id", "")
+        val userPseudoId = store.getString("user_pseudo_id", "")
         // Fetches the id only once; a stored non-empty value skips the async call.
         if (userPseudoId.isNotEmpty()) return
         analytics.appInstanceId.addOnCompleteListener { task -> storePseudoId(store, task) }

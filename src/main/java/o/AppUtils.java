@@ -17,4 +17,9 @@ public final class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         activity.startActivity(Intent.createChooser(intent, title));
     }
+
+    /** Whether the analytics switch is on; an unknown (null) switch counts as off. */
+    public static boolean isEnabled(Boolean info) {
+        return Boolean.TRUE.equals(info);
+    }
 }

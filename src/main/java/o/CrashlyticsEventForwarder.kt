@@ -8,6 +8,7 @@ import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.Observable
 
 /**
  * Mirrors user identity into crash reports and reposts only listed events to Firebase Analytics
@@ -35,7 +36,7 @@ open class CrashlyticsEventForwarder(application: Application?, fullyDrawnReport
         return null
     }
 
-    override fun <T : Any?> getAction(): withStartAction<T>? {
+    override fun <T : Any?> getAction(): Observable<T>? {
         return null
     }
 

@@ -8,4 +8,10 @@ object ErrorLogger : (Throwable) -> Unit {
         // The message is read but not logged or rethrown, so errors passed here are dropped.
         throwable.message
     }
+
+    /** Logs a handled failure to the app's error log. */
+    @JvmStatic
+    fun log(throwable: Throwable) {
+        common.ErrorLogger.logException(throwable)
+    }
 }

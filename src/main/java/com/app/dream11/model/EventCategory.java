@@ -6,5 +6,9 @@ package com.app.dream11.model;
 public enum EventCategory {
     $UNKNOWN,
     LOGIN,
-    VERIFICATION
+    VERIFICATION;
+
+    public String getName() {
+        return name();
+    }
 }

@@ -1,0 +1,12 @@
+package o;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Names of the events CrashlyticsEventForwarder reposts; no caller in the tree shows the names. */
+public final class Nullable {
+    public static final Set<String> EVENTS = new HashSet<>();
+
+    private Nullable() {
+    }
+}
