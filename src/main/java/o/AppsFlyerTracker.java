@@ -10,6 +10,8 @@ import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.share.LinkGenerator;
 import com.appsflyer.share.ShareInviteHelper;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
@@ -85,7 +87,7 @@ public class AppsFlyerTracker extends BaseTracker {
     }
 
     @Override
-    public Single<Map<String, String>> getConversionData() {
+    public Observable<Map<String, String>> getConversionData() {
         // Same subject as the listener emits to; it replaces the field once initialize runs.
         return subject;
     }
@@ -99,8 +101,8 @@ public class AppsFlyerTracker extends BaseTracker {
         }
     }
 
-    public Single<String> generateReferralLink(String referralCode) {
-        return Single.create((SingleOnSubscribe<String>) emitter -> {
+    public Observable<String> generateReferralLink(String referralCode) {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             try {
                 LinkGenerator linkGenerator = ShareInviteHelper.generateInviteUrl(ResourceStrings.getContext());
                 linkGenerator.addParameter("af_adset", "redirectUrl_https://www.fantasy-app.example/referral?referralCode=" + referralCode);

@@ -2,8 +2,10 @@ package o;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -13,6 +15,9 @@ import org.json.JSONObject;
  * Picks out composite code events whose property filters match a set of values.
  */
 public class EventFilter {
+    /** Events AppsFlyerTracker sends; no caller in the tree names them. */
+    public static final Set<String> ALLOWED_EVENTS = new HashSet<>();
+
     public static ArrayList<String> filterNames(ArrayList<JSONObject> events, JSONObject values) {
         ArrayList<String> parsedEvents = new ArrayList<>();
         Iterator<JSONObject> it = events.iterator();

@@ -2,14 +2,16 @@ package o;
 
 import com.appsflyer.CreateOneLinkHttpTask;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Bridges a OneLink HTTP callback into an Rx emitter, sending once unless disposed.
  */
 class OneLinkResponseListener implements CreateOneLinkHttpTask.ResponseListener {
 
-    final Emitter emitter;
+    final ObservableEmitter emitter;
 
-    OneLinkResponseListener(Emitter emitter) {
+    OneLinkResponseListener(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

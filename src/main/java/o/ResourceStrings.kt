@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.graphics.Typeface
+import com.app.dream11.dream11.DreamApplication
 import java.util.Hashtable
 
 object ResourceStrings {
@@ -18,4 +19,8 @@ object ResourceStrings {
         }
         return typefaces[name]
     }
+
+    /** The app's context, for calls made outside any screen. */
+    @JvmStatic
+    fun getContext(): Context = DreamApplication.getInstance()
 }
