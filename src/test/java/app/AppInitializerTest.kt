@@ -23,17 +23,21 @@ class AppInitializerTest {
     }
 
     @Test
-    fun theStartTracksTheLaunchAttributionOnlyOnTheFirstInit() {
-        // The app's start has run init once: the launch attribution is sent with its values.
+    fun theLaunchAttributionIsSentOnlyOnTheFirstInitAfterTheFlagIsSet() {
+        val app = com.app.dream11.dream11.DreamApplication.getInstance()
+        // The app's start may already have sent one, when its init was the first.
+        val before = sent("IN_HOUSE LaunchAttribution ").size
+        AppInitializer.storage.putBoolean("animation", true)
+        AppInitializer.init(app)
         val launch = sent("IN_HOUSE LaunchAttribution ")
-        assertEquals(launch.toString(), 1, launch.size)
-        assertTrue(launch[0], launch[0].contains("first=app"))
-        assertTrue(launch[0], launch[0].contains("third="))
+        assertEquals(launch.toString(), before + 1, launch.size)
+        assertTrue(launch.last(), launch.last().contains("first=app"))
+        assertTrue(launch.last(), launch.last().contains("third="))
 
         // The flag was cleared on that read, so a later init sends nothing more.
         assertFalse(AppInitializer.storage.getBoolean("animation", true))
-        AppInitializer.init(com.app.dream11.dream11.DreamApplication.getInstance())
-        assertEquals(1, sent("IN_HOUSE LaunchAttribution ").size)
+        AppInitializer.init(app)
+        assertEquals(before + 1, sent("IN_HOUSE LaunchAttribution ").size)
     }
 
     @Test
