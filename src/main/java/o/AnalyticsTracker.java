@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Application;
 import android.webkit.URLUtil;
 
@@ -9,6 +10,9 @@ import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.NewEvents;
+import com.app.dream11Pro.R;
+
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -18,23 +22,23 @@ import java.util.Map;
  * Sends app events through Transport; user properties cached by onUserState are merged into each
  * tracked event in trackEvent.
  */
-public final class AnalyticsTracker extends BaseEventTracker {
+public final class AnalyticsTracker extends AnalyticsProvider {
   private final AppService appService;
   private final HashMap<String, Object> propertiesCache;
   private final String pubSubUrl;
   private final boolean pluggerEnabled;
   private final boolean sendToGcp;
 
-  public AnalyticsTracker(Application application, UiListener uiListener, AppService appService, Device device) {
+  public AnalyticsTracker(Application application, FullyDrawnReporter uiListener, AppService appService, AppInfoProvider device) {
     super(application, uiListener, device);
     this.appService = appService;
     propertiesCache = new HashMap<String, Object>();
     // An invalid or blank URL here is not used; configureTransport passes null instead.
-    pubSubUrl = ConfigResolver.getConfigString(ServiceFactory.getInstance().experimentServices.getStrings().getResources(), "google_pub_sub_poc", "path", false, 4, null);
-    sendToGcp = appService.getBoolean("should_send_event_to_gcp");
+    pubSubUrl = ServiceFactory.getInstance().experimentServices.get().getFlagService().getExperimentString("google_pub_sub_poc", "path");
+    sendToGcp = appService.getConfig().getBoolean("should_send_event_to_gcp");
     // Both the app setting and the experiment flag must be set; the transport gets the negation of
     // this value.
-    pluggerEnabled = appService.getBoolean("plugger_event_enabled") && ServiceFactory.getInstance().experimentServices.getStrings().getResources().getFlag("isEventMigrationEnabled");
+    pluggerEnabled = appService.getConfig().getBoolean("plugger_event_enabled") && ServiceFactory.getInstance().experimentServices.get().getFlagService().isFeatureEnabled("isEventMigrationEnabled");
   }
 
   /**
@@ -42,9 +46,9 @@ public final class AnalyticsTracker extends BaseEventTracker {
    * is left not running.
    */
   private final void configure() throws Throwable {
-    Settings settings = appService.getSettings();
+    AppConfig settings = appService.getConfig();
     // string resource perfEventBaseUrl
-    String perfEventBaseUrl = context.getResources().getString(2131887468);
+    String perfEventBaseUrl = getContext().getResources().getString(R.string.perfEventBaseUrl);
     long analyticsEventsBatchingSize = settings.getLong("analytics_events_batching_size");
     long analyticsEventsBatchingDuration = settings.getLong("analytics_events_batching_duration");
     configureTransport(perfEventBaseUrl);
@@ -59,7 +63,7 @@ public final class AnalyticsTracker extends BaseEventTracker {
    * negative, which also gives 10.
    */
   private static void configureBatchSize(int batchSize, String baseUrl) {
-    Boolean isAutomatorBuild = BuildInfo.isAutomatorBuild;
+    Boolean isAutomatorBuild = shared.BuildFlags.isAutomatorBuild;
     // automator builds against the local server send every event on its own
     if (isAutomatorBuild && Intrinsics.areEqual(baseUrl , "http://localhost:3005")) {
       Transport.Companion.setBatchSize(1);
@@ -75,26 +79,26 @@ public final class AnalyticsTracker extends BaseEventTracker {
     ErrorCallback errorCallback = new ErrorCallback() {
       @Override
       public void onError(Throwable error) {
-        ErrorReporter.report(new ErrorReporter(AnalyticsTracker.this), error, null, 2);
+        ErrorLogger.log(error);
       }
     };
     // A blank base URL or the literal "default" picks the boxed init without a base URL.
-    if (StringUtils.isBlank(baseUrl) || Intrinsics.areEqual(baseUrl, "default")) {
+    if (StringsKt.isBlank(baseUrl) || Intrinsics.areEqual(baseUrl, "default")) {
       Transport.Companion companion = Transport.Companion;
-      Application application = context;
+      Application application = getContext();
       Transport.Companion.initBoxed(application, errorCallback, validPubSubUrl, Boolean.valueOf(!pluggerEnabled), Boolean.valueOf(sendToGcp));
       return;
     }
-    Transport.Companion.init(context,  errorCallback, baseUrl, validPubSubUrl, !pluggerEnabled, sendToGcp);
+    Transport.Companion.init(getContext(),  errorCallback, baseUrl, validPubSubUrl, !pluggerEnabled, sendToGcp);
   }
 
   @Override
-  public Object getEventProperty(AppConstants.EventKeys keys) {
+  public Object getEventKey(AppConstants.EventKeys keys) {
     return null;
   }
 
   @Override
-  public <T> StartAction<T> getStartAction() {
+  public <T> Observable<T> getAction() {
     return null;
   }
 
@@ -106,26 +110,26 @@ public final class AnalyticsTracker extends BaseEventTracker {
    * for the same key. A failure while iterating is logged, and entries already copied stay.
    */
   @Override
-  public void onUserState(UserState userState) {
+  public void setUserProperties(UserProfile userState) {
     if (userState != null) {
       try {
-        for (Map.Entry<String, Object> entry : userState.getPropertiesMap().entrySet()) {
+        for (Map.Entry<String, Object> entry : userState.getProperties().entrySet()) {
           HashMap<String, Object> hashMap = propertiesCache;
           String key = entry.getKey();
           Object value = entry.getValue();
           hashMap.put(key, value);
         }
       } catch (Exception exception) {
-        Logger.logError(exception);
+        ErrorLogger.log(exception);
       }
     }
   }
 
   @Override
-  public void setEventProperty(AppConstants.EventKeys key, Object value) {}
+  public void setEventKey(AppConstants.EventKeys key, Object value) {}
 
   @Override
-  public void start() {
+  public void initialize() {
     try {
       configure();
     } catch (Throwable throwable) {
@@ -134,13 +138,13 @@ public final class AnalyticsTracker extends BaseEventTracker {
   }
 
   @Override
-  public boolean trackEvent(NewEvents event) {
+  public boolean logEvent(NewEvents event) {
     try {
-      if (AppUtils.isEnabled(AppInfo.getInfo())) {
+      if (AppUtils.isEnabled(getAppInfoProvider().getInfo())) {
         String eventName = event.getEventName();
         String normalizedName = eventName;
         if (event.getEventName() != null) {
-          normalizedName = StringUtils.replace(eventName, " ", "", false, 4, null);
+          normalizedName = StringsKt.replace(eventName, " ", "", false);
         }
         if (event.getCategory() != EventCategory.$UNKNOWN)
           event.addProperty("category", (Serializable)event.getCategory().getName());
@@ -158,7 +162,7 @@ public final class AnalyticsTracker extends BaseEventTracker {
         sendEvent(normalizedName, map);
       }
     } catch (Exception exception) {
-      Logger.logError(exception);
+      ErrorLogger.log(exception);
     }
     return true;
   }

@@ -1,0 +1,73 @@
+package o
+
+import android.content.Context
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The app's event pipeline: tracked events are batched by [EventBatcher] and each batch is posted
+ * as one JSON array to the base URL (or, without one, to the Pub/Sub URL); a failed post goes to
+ * the error callback.
+ */
+class Transport {
+    companion object {
+        private var batcher: EventBatcher? = null
+
+        var batchSize: Int = 10
+            set(value) {
+                field = value
+                batcher?.setBatchSize(value)
+            }
+
+        /** Seconds between flushes. */
+        var flushInterval: Long = 3
+            set(value) {
+                field = value
+                batcher?.setFlushIntervalSeconds(value)
+            }
+
+        /** Set by the caller; the batcher arms its own flush timer as events arrive. */
+        var running: Boolean = false
+
+        fun initBoxed(context: Context, errorCallback: ErrorCallback, pubSubUrl: String?, disablePlugger: Boolean?, sendToGcp: Boolean?) {
+            init(context, errorCallback, null, pubSubUrl, disablePlugger == true, sendToGcp == true)
+        }
+
+        fun init(context: Context, errorCallback: ErrorCallback, baseUrl: String?, pubSubUrl: String?, disablePlugger: Boolean, sendToGcp: Boolean) {
+            val url = baseUrl ?: pubSubUrl
+            batcher = EventBatcher(context, CrashReporter) { batch ->
+                if (url != null) {
+                    try {
+                        post(url, batch.joinToString(",", "[", "]"))
+                    } catch (e: Exception) {
+                        errorCallback.onError(e)
+                    }
+                }
+            }.apply {
+                setBatchSize(batchSize)
+                setFlushIntervalSeconds(flushInterval)
+            }
+        }
+
+        /** Events tracked before init are dropped. */
+        fun track(eventName: String?, properties: Map<String, Any?>, flush: Boolean) {
+            @Suppress("UNCHECKED_CAST")
+            batcher?.track(eventName.orEmpty(), properties.filterValues { it != null } as Map<String, Any>)
+        }
+
+        private fun post(url: String, body: String) {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+                if (connection.responseCode !in 200..299) {
+                    throw java.io.IOException("HTTP " + connection.responseCode)
+                }
+            } finally {
+                connection.disconnect()
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package o;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.NewEvents;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTrackerTest {
+
+    @Test
+    public void trackedEventIsPostedWithItsPropertiesAndTheCachedUserProperties() throws Exception {
+        BlockingQueue<String> bodies = new ArrayBlockingQueue<>(4);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/events", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                bodies.add(out.toString(StandardCharsets.UTF_8.name()));
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            // With the "default" base URL, batches go to the Pub/Sub URL of the experiment; one
+            // event makes a batch.
+            application.getSharedPreferences(application.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                    .putString("drs_experiments", "{\"google_pub_sub_poc\":{\"path\":\"http://localhost:" + server.getAddress().getPort() + "/events\"}}")
+                    .putLong("analytics_events_batching_size", 1L)
+                    .commit();
+            ServiceFactory.getInstance().experimentServices.get().getFlagService().refresh();
+            AnalyticsTracker tracker = new AnalyticsTracker(application, () -> null, ServiceFactory.getInstance().appService.get(), () -> true);
+            tracker.initialize();
+            tracker.setUserProperties(new UserProfile(7L, "a@b.c", Collections.singletonMap("city", "Pune")));
+
+            tracker.logEvent(new NewEvents("Match Joined").addProperty("matchId", 42).addProperty("city", "").addProperty("isCodeGenEvent", true));
+
+            String body = bodies.poll(10, TimeUnit.SECONDS);
+            assertNotNull(body);
+            assertTrue(body, body.contains("\"eventName\":\"MatchJoined\""));
+            assertTrue(body, body.contains("\"matchId\":42"));
+            assertTrue(body, body.contains("\"city\":\"Pune\""));
+            assertFalse(body, body.contains("isCodeGenEvent"));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
