@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.NewEvents;
@@ -25,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import shared.DeviceLoader;
+import shared.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackerTest {
@@ -47,10 +49,10 @@ public class AnalyticsTrackerTest {
             Application application = RuntimeEnvironment.getApplication();
             // With the "default" base URL, batches go to the Pub/Sub URL of the experiment; one
             // event makes a batch.
-            application.getSharedPreferences(application.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                    .putString("drs_experiments", "{\"google_pub_sub_poc\":{\"path\":\"http://localhost:" + server.getAddress().getPort() + "/events\"}}")
-                    .putLong("analytics_events_batching_size", 1L)
-                    .commit();
+            // The process keeps one Device, whose settings the services read.
+            PreferenceStore settings = DeviceLoader.load(application).getPreferences().get();
+            settings.putString("drs_experiments", "{\"google_pub_sub_poc\":{\"path\":\"http://localhost:" + server.getAddress().getPort() + "/events\"}}");
+            settings.putLong("analytics_events_batching_size", 1L);
             ServiceFactory.getInstance().experimentServices.get().getFlagService().refresh();
             AnalyticsTracker tracker = new AnalyticsTracker(application, () -> null, ServiceFactory.getInstance().appService.get(), () -> true);
             tracker.initialize();
