@@ -1,6 +1,8 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.alralin.commons.AuthModel;
 
 import java.util.AbstractMap;
@@ -26,11 +28,11 @@ public final class AssistEventTracker implements CLKey {
      * Public so other callers can start from the same base property set.
      */
     public static HashMap<String, Object> baseProperties(AuthModel authModel) {
-        return Properties.from(authModel);
+        return CLKey.EventParams.build(authModel);
     }
 
     private final void track(AuthModel authModel, String bankCode, String eventName, Map<String, Object> map) {
-        EventTracker.Dispatcher dispatcher = EventTracker.DISPATCHER;
+        EventTracker.Companion tracker = EventTracker.Companion;
         AbstractMap properties = baseProperties(authModel);
         // bankCode is added only together with extra properties; a null map sends the base
         // properties alone.
@@ -40,8 +42,8 @@ public final class AssistEventTracker implements CLKey {
             properties.putAll(map);
             properties.put("bankCode", bankCode);
         }
-        TrackingState state = TrackingState.INSTANCE;
-        EventTracker.Dispatcher.logEvent(eventName, (Map) properties);
+        EventTracker.Companion tracker2 = EventTracker.Companion;
+        EventTracker.Companion.track(eventName, (Map) properties);
     }
 
     public final void trackConfigCheck(AuthModel authModel, boolean configMatch, String url, String bankCode, boolean submitConfigChecked, boolean passwordConfigChecked, boolean usernameConfigChecked) {
@@ -50,7 +52,7 @@ public final class AssistEventTracker implements CLKey {
         Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         // Event and property names are literal strings, including the upper-case "URL". Any
         // renaming changes what gets recorded.
-        track(authModel, bankCode, "NetBankingAssistConfigCheck", MapUtil.mapOf(PairUtil.pair("isConfigMatch", Boolean.valueOf(configMatch)), PairUtil.pair("URL", url), PairUtil.pair("SubmitConfigCheckStatus", Boolean.valueOf(submitConfigChecked)), PairUtil.pair("PasswordConfigCheckStatus", Boolean.valueOf(passwordConfigChecked)), PairUtil.pair("UsernameConfigCheckStatus", Boolean.valueOf(usernameConfigChecked))));
+        track(authModel, bankCode, "NetBankingAssistConfigCheck", MapsKt.mapOf(TuplesKt.to("isConfigMatch", Boolean.valueOf(configMatch)), TuplesKt.to("URL", url), TuplesKt.to("SubmitConfigCheckStatus", Boolean.valueOf(submitConfigChecked)), TuplesKt.to("PasswordConfigCheckStatus", Boolean.valueOf(passwordConfigChecked)), TuplesKt.to("UsernameConfigCheckStatus", Boolean.valueOf(usernameConfigChecked))));
     }
 
     public final void trackLoginStatus(AuthModel authModel, String bankCode, boolean success) {
@@ -58,7 +60,7 @@ public final class AssistEventTracker implements CLKey {
         Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
         // Unlike the boolean properties elsewhere, the login outcome is sent as the text "success"
         // or "failed".
-        track(authModel, bankCode, "NetBankingLoginStatus", MapUtil.mapOf(PairUtil.pair("status", statusText(success))));
+        track(authModel, bankCode, "NetBankingLoginStatus", MapsKt.mapOf(TuplesKt.to("status", statusText(success))));
     }
 
     private static String statusText(boolean success) {
@@ -71,13 +73,13 @@ public final class AssistEventTracker implements CLKey {
     public final void trackUsernameAssistInteracted(AuthModel authModel, String bankCode, boolean consentGranted, boolean clickedNext) {
         Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
         Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
-        track(authModel, bankCode, "UserNameAssistInteracted", MapUtil.mapOf(PairUtil.pair("consentGranted", Boolean.valueOf(consentGranted)), PairUtil.pair("clickedNext", Boolean.valueOf(clickedNext))));
+        track(authModel, bankCode, "UserNameAssistInteracted", MapsKt.mapOf(TuplesKt.to("consentGranted", Boolean.valueOf(consentGranted)), TuplesKt.to("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackLoginAttempted(AuthModel authModel, String bankCode, boolean saveUsername) {
         Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
         Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
-        track(authModel, bankCode, "NetBankingLoginAttempted", MapUtil.mapOf(PairUtil.pair("saveUsername", Boolean.valueOf(saveUsername))));
+        track(authModel, bankCode, "NetBankingLoginAttempted", MapsKt.mapOf(TuplesKt.to("saveUsername", Boolean.valueOf(saveUsername))));
     }
 
     public final void trackPasswordAssistDisplayed(AuthModel authModel, String bankCode) {
@@ -90,12 +92,12 @@ public final class AssistEventTracker implements CLKey {
     public final void trackPasswordAssistInteracted(AuthModel authModel, String bankCode, boolean showPassword, boolean clickedNext) {
         Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
         Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
-        track(authModel, bankCode, "PasswordAssistInteracted", MapUtil.mapOf(PairUtil.pair("showPassword", Boolean.valueOf(showPassword)), PairUtil.pair("clickedNext", Boolean.valueOf(clickedNext))));
+        track(authModel, bankCode, "PasswordAssistInteracted", MapsKt.mapOf(TuplesKt.to("showPassword", Boolean.valueOf(showPassword)), TuplesKt.to("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackUsernameAssistDisplayed(AuthModel authModel, String bankCode, boolean usernameAvailable) {
         Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
         Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
-        track(authModel, bankCode, "UserNameAssistDisplayed", MapUtil.mapOf(PairUtil.pair("usernameAvailable", Boolean.valueOf(usernameAvailable))));
+        track(authModel, bankCode, "UserNameAssistDisplayed", MapsKt.mapOf(TuplesKt.to("usernameAvailable", Boolean.valueOf(usernameAvailable))));
     }
 }
