@@ -10,6 +10,8 @@ import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.graphql.type.BNPL
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import o.BnplClient as BnplApi
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -19,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 object PayLaterRepository {
 
     // Holds the subscriptions of the running requests.
-    private val compat: SubscriptionBag = SubscriptionBag()
+    private val compat: CompositeDisposable = CompositeDisposable()
 
     @JvmStatic
     fun checkAvailability(
@@ -32,10 +34,10 @@ object PayLaterRepository {
         BnplEventTracker
             .trackEligibilityCheck(base64Request.asAuthModel())
             .let { BnplApi
-                .eligibility(BNPL.LAZYPAY, base64Request, checksum)
-                .runOn(Schedulers.io())
-                .deliverOn(AndroidSchedulers.mainThread())}
-            .doOnStart {
+                .getBnplEligibility(BNPL.LAZYPAY, base64Request, checksum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())}
+            .doOnSubscribe {
                 listener.onEvent(Response.Loading)
             }
             .subscribe(
@@ -87,10 +89,10 @@ object PayLaterRepository {
         base64Request.asAuthModel().let { key ->
             BnplEventTracker.trackUnlinkStarted(key)
             BnplApi
-                .unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
-                .runOn(Schedulers.io())
-                .deliverOn(AndroidSchedulers.mainThread())
-                .doOnStart {
+                .unlinkBnplUser(BNPL.LAZYPAY, base64Request, checksum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     isDelinkedListener.onEvent(Response.Loading)
                 }.subscribe(
                     {
@@ -132,10 +134,10 @@ object PayLaterRepository {
         listener: ResponseListener<PayLaterInitiatePaymentResult>,
     ) {
         BnplApi
-            .initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items)
-            .runOn(Schedulers.io())
-            .deliverOn(AndroidSchedulers.mainThread())
-            .doOnStart {
+            .initiateBnplPayment(BNPL.LAZYPAY, base64Request, checksum, items.orEmpty())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 listener.onEvent(Response.Loading)
             }
             .subscribe(
@@ -182,10 +184,10 @@ object PayLaterRepository {
         listener: ResponseListener<PayLaterInitiatePaymentResendResult>,
     ) {
         BnplApi
-            .resendPaymentOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum)
-            .runOn(Schedulers.io())
-            .deliverOn(AndroidSchedulers.mainThread())
-            .doOnStart {
+            .initiateBnplPaymentResendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 listener.onEvent(Response.Loading)
             }
             .subscribe(
@@ -218,10 +220,10 @@ object PayLaterRepository {
         listener: ResponseListener<PaymentResult>,
     ) {
         BnplApi
-            .payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
-            .runOn(Schedulers.io())
-            .deliverOn(AndroidSchedulers.mainThread())
-            .doOnStart {
+            .payBnplWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 listener.onEvent(Response.Loading)
             }
             .subscribe(
@@ -248,10 +250,10 @@ object PayLaterRepository {
         listener: ResponseListener<PaymentResult>,
     ) {
         BnplApi
-            .autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items)
-            .runOn(Schedulers.io())
-            .deliverOn(AndroidSchedulers.mainThread())
-            .doOnStart {
+            .autoDebitBnplPay(BNPL.LAZYPAY, base64Request, checksum, items.orEmpty())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 // This is tracked inside doOnStart, so the "started" event fires only when the
                 // request is subscribed, not when the chain is built.
                 BnplEventTracker

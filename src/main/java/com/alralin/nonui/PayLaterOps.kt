@@ -6,7 +6,7 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
-import o.PayLaterRepository
+import core.PayLaterRepository
 
 /**
  * Entry point for pay-later operations. Base64 payload, checksum and listener go to
@@ -20,7 +20,7 @@ object PayLaterOps {
       listener: ResponseListener<PayLaterAvailbilityDetails>,
       payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
   ) {
-    PayLaterRepository.getEligibility(
+    PayLaterRepository.checkAvailability(
         base64Request, checksum, listener
     )
   }
@@ -34,7 +34,7 @@ object PayLaterOps {
       isDeLinkedListener: ResponseListener<Boolean>,
       payLaterEnum: PayLaterEnum
   ) {
-    PayLaterRepository.unLink(base64Request, checksum, isDeLinkedListener)
+    PayLaterRepository.unlink(base64Request, checksum, isDeLinkedListener)
   }
 
 
@@ -45,7 +45,7 @@ object PayLaterOps {
       listener: ResponseListener<PayLaterInitiatePaymentResult>,
       payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
   ) {
-    PayLaterRepository.initiatePayment(base64Request, checksum, list, listener)
+    PayLaterRepository.initiate(base64Request, checksum, list, listener)
   }
 
 
@@ -59,7 +59,7 @@ object PayLaterOps {
       listener: ResponseListener<PayLaterInitiatePaymentResendResult>,
       payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
   ) {
-    PayLaterRepository.initiatePaymentWithResendOtp(
+    PayLaterRepository.resend(
         transactionRefNo, base64Request, checksum, listener
     )
   }
@@ -94,7 +94,7 @@ object PayLaterOps {
       listener: ResponseListener<PaymentResult>,
       payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
   ) {
-    PayLaterRepository.autoDebit(
+    PayLaterRepository.autoDebitPay(
         base64Request, checksum, autoDebitDataList, listener
     )
   }
