@@ -2,6 +2,7 @@ package o
 
 import app.AnalyticsEvent
 import app.FailureCause
+import com.dream.sports.pluggermodule.PluggerLog
 import com.app.dream11.integration.EventTracker
 import common.FetchCallback
 import common.PluggerProvider
@@ -32,6 +33,10 @@ object PluggerInitializer {
     fun dispatchPendingEvent(event: AnalyticsEvent) {
         logEvent(event)
     }
+
+    /** Without the log switch only exceptions and errors are sent as plugger logs. */
+    fun isLogTypeEnabled(logType: PluggerLog.LogType): Boolean =
+        logType == PluggerLog.LogType.EXCEPTION || logType == PluggerLog.LogType.ERROR
 
     fun logEvent(event: AnalyticsEvent) {
         FeatureRegistry.getInstance().tracker.trackEvent(event, EventTracker.IN_HOUSE)
