@@ -1,5 +1,6 @@
 package o;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -8,6 +9,6 @@ import org.json.JSONObject;
 public class EventSender {
 
     public static void send(JSONObject data) {
-        MessageBus.post(new JsonMessage(data));
+        EventBus.getDefault().post(new JsonMessage(data));
     }
 }
