@@ -20,6 +20,11 @@ public final class AppComponent {
         return new AppComponent(DeviceLoader.load(context));
     }
 
+    /** The app-wide objects of the running application. */
+    public static AppComponent getInstance() {
+        return from(com.app.dream11.dream11.DreamApplication.getAppContext());
+    }
+
     /** The on-device stores: settings, cache and syncer. */
     public Device storage() {
         return device;

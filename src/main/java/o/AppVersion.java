@@ -40,6 +40,16 @@ public final class AppVersion {
         return _result;
     }
 
+    /** The running app's version code (0 when the package can't be read). */
+    public static int code() {
+        return shared.DeviceLoader.load(com.app.dream11.dream11.DreamApplication.getAppContext()).getVersionCode();
+    }
+
+    /** The running app's version name (empty when the package can't be read). */
+    public static String name() {
+        return shared.DeviceLoader.load(com.app.dream11.dream11.DreamApplication.getAppContext()).getVersionName();
+    }
+
     @Override
     public final String toString() {
         return "_App_Version_String_(value=" + this.version + ')';

@@ -26,6 +26,11 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import common.AppComponent
+import common.ErrorLogger
+import common.StringCipher
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -74,9 +79,9 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
     }
 
     private fun startProcessorInit() {
-        AsyncResult.fromCallable(Callable { createUrlProcessor() })
+        Single.fromCallable(Callable { createUrlProcessor() })
                 .subscribeOn(Schedulers.io())
-                .subscribe(ResultCallback<UrlProcessor> { processor ->
+                .subscribe(Consumer<UrlProcessor> { processor ->
                     urlProcessor = processor
                     processorReady.countDown()
                 })
@@ -285,7 +290,7 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
                     val c = (KeyEvent.keyCodeFromString("") + 49059).toChar()
                     val repeatShift = ViewConfiguration.getKeyRepeatTimeout() shr 16
                     val scrollFriction = ViewConfiguration.getScrollFriction()
-                    created = (ClassResolver.resolve(c, repeatShift,
+                    created = (EncodedClassTable.lookup(c, repeatShift,
                             14 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)) as Class<*>)
                             .getDeclaredConstructor(String::class.java).newInstance(*args) as IDexguardSecure
                 } catch (e: Throwable) {
@@ -302,8 +307,8 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
 
     fun getAesCipher(): StringCipher {
         val instance = synchronized(this) {
-            // Passes this instance to AESCrypt under the same lock used for the secure cipher.
-            AESCrypt.getInstance(this)
+            // Passes the app's device store to AESCrypt under the same lock used for the secure cipher.
+            AESCrypt.getInstance(getAppComponent().storage())
         }
         return instance
     }
@@ -524,7 +529,7 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
 
     }
 
-    override fun fetchAdvertisingId(): AsyncResult<String> {
+    override fun fetchAdvertisingId(): Single<String> {
 
         // The stored id is returned at once when present; otherwise the caller receives the
         // network lookup.
@@ -532,7 +537,7 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
         if (advertisingId.isEmpty())
             advertisingId = store.getAdvertisingId()
 
-        val request = AsyncResult.fromCallable(Callable {
+        val request = Single.fromCallable(Callable {
 
             val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext)
             idInfo.id
@@ -548,7 +553,7 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
         // Subscribed here so the lookup and save run even when the caller drops the returned
         // result.
         mapped.subscribe()
-        return if (advertisingId.isNotEmpty()) AsyncResult.just(advertisingId) else mapped
+        return if (advertisingId.isNotEmpty()) Single.just(advertisingId) else mapped
 
     }
 

@@ -73,6 +73,15 @@ public final class PreferenceStore implements D11Storage, KeyValueStorage {
   }
 
   /** Under the key the app's features read the signed-in user's id from. */
+  /** The advertising id saved by the device store; empty until one is saved. */
+  public String getAdvertisingId() {
+    return getString("advertisingId", "");
+  }
+
+  public void saveAdvertisingId(String advertisingId) {
+    putString("advertisingId", advertisingId);
+  }
+
   public int getUserId() {
     return getInt("user_id", 0);
   }

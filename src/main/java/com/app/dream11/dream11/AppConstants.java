@@ -1,6 +1,8 @@
 package com.app.dream11.dream11;
 
 public final class AppConstants {
+    /** Bytes in a megabyte, the unit of the reported memory sizes. */
+    public static final int MEMORY_UNIT = 1024 * 1024;
 
     /** The HTTP status of a failed session (TokenRefreshInterceptor refreshes on it). */
     public static final int AUTH_ERROR_HTTP_CODE = 401;

@@ -1,0 +1,7 @@
+package o
+
+/** Reads the device value the device store reports: the number of processors. */
+object DeviceValueReader {
+    @JvmStatic
+    fun read(): Int = Runtime.getRuntime().availableProcessors()
+}

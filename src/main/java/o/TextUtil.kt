@@ -1,0 +1,6 @@
+package o
+
+object TextUtil {
+    @JvmStatic
+    fun isNullOrEmpty(text: String?): Boolean = text == null || text.isEmpty()
+}
