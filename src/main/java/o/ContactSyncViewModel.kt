@@ -17,6 +17,10 @@ import org.json.JSONObject
 import java.io.Serializable
 import java.util.Date
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable as RxFlowable
+import io.reactivex.Observable as RxObservable
+import io.reactivex.disposables.Disposable as SyncDisposable
+import io.reactivex.subscribers.DisposableSubscriber as PagingSubscriber
 
 /**
  * ViewModel that handles contact synchronization with the backend

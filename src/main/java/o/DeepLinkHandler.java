@@ -32,6 +32,7 @@ import com.app.dream11.teamselection.CreateTeamFlowState;
 import com.app.dream11.utils.FlowStates;
 import com.garmeza.feature.react.ReactRoute;
 
+import io.reactivex.Maybe;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.Serializable;
@@ -53,12 +54,12 @@ public class DeepLinkHandler extends BaseFlowHandler {
   private boolean hasDeeplink = false;
   private boolean ready = false;
   private PublishSubject<String> referralCodeSubject;
-  private final EventRelay<FeatureUpdate> featureUpdateSubject = EventRelay.create();
+  private final PublishSubject<FeatureUpdate> featureUpdateSubject = PublishSubject.create();
   private Executor navigator;
   protected ServiceRegistry resourceStrings;
-  private DeviceInfo preferences;
+  private shared.Device preferences;
 
-  @InjectConstructor
+  @javax.inject.Inject
   public DeepLinkHandler(IAppDataProvider dataProvider, ResourceProvider resourceStrings) {
     super(dataProvider, resourceStrings);
     FlagFetcher flagFetcher = FlagFetcher.INSTANCE;
@@ -231,19 +232,19 @@ public class DeepLinkHandler extends BaseFlowHandler {
     }
   }
 
-  public AsyncResult<FlowState> routeFor(boolean isLoggedIn, boolean isOnboarding, boolean fromHome, boolean isReady,
+  public Maybe<FlowState> routeFor(boolean isLoggedIn, boolean isOnboarding, boolean fromHome, boolean isReady,
       boolean isIntent, boolean isCricketOnly) {
     return routeFor(deeplinkData, isReady, isLoggedIn, isOnboarding, fromHome, isIntent, isCricketOnly);
   }
 
-  public AsyncResult<FlowState> routeForUrl(String url) {
+  public Maybe<FlowState> routeForUrl(String url) {
     return routeFor(parseUrl(url), true, true, false, false, false, false);
   }
 
-  public AsyncResult<FlowState> routeForBanner(MyPromotionsQuery.PromotionFeedBanner deeplinkBannerFragment) {
+  public Maybe<FlowState> routeForBanner(MyPromotionsQuery.PromotionFeedBanner deeplinkBannerFragment) {
     String deeplinkUrl = deeplinkBannerFragment.getRedirectUrl();
     if(deeplinkBannerFragment.getRedirectionType() == null  || StringChecks.isEmpty(deeplinkUrl)){
-      return  AsyncResult.empty();
+      return  Maybe.empty();
     } else {
       switch (deeplinkBannerFragment.getRedirectionType()) {
       case EXT_INSIDEAPP:
@@ -251,31 +252,31 @@ public class DeepLinkHandler extends BaseFlowHandler {
         state.putExtra("title", Utils.isEmpty(deeplinkBannerFragment.getTitle())? "" :
             deeplinkBannerFragment.getTitle());
         state.putExtra("url", deeplinkUrl);
-        return AsyncResult.of(state);
+        return Maybe.just(state);
 
         case EXT_OUTSIDEAPP:
           FlowState externalWebViewState = new FlowState(FlowStates.DEEPLINK_OUTSIDE_APP);
           externalWebViewState.putExtra("url", deeplinkUrl);
-          return AsyncResult.of(externalWebViewState);
+          return Maybe.just(externalWebViewState);
       default:
         return routeForUrl(deeplinkUrl);
       }
     }
   }
 
-  public AsyncResult<FlowState> routeFor(JSONObject deeplinkData, boolean fromHome, boolean isLoggedIn,
+  public Maybe<FlowState> routeFor(JSONObject deeplinkData, boolean fromHome, boolean isLoggedIn,
                                                boolean isOnboarding, boolean isReady, boolean isIntent, boolean isCricketOnly) {
     return buildRoute(deeplinkData, fromHome, isLoggedIn, isOnboarding, isReady, isIntent, isCricketOnly);
   }
 
   @SuppressWarnings("fallthrough")
-  private AsyncResult<FlowState> buildRoute(JSONObject deeplinkData, boolean fromHome, boolean isLoggedIn,
+  private Maybe<FlowState> buildRoute(JSONObject deeplinkData, boolean fromHome, boolean isLoggedIn,
                                                 boolean isOnboarding, boolean isReady, boolean isIntent, boolean isCricketOnly) {
     FlowState routeFlow = new FlowState(FlowStates.HOME);
     if(!isLoggedIn){
       routeFlow = new FlowState(FlowStates.LOGIN_SELECTION);
     }else if(isUserFpv()){
-      return AsyncResult.of(new FlowState(FlowStates.FAIR_PLAY_VIOLATION));
+      return Maybe.just(new FlowState(FlowStates.FAIR_PLAY_VIOLATION));
     }
     if (deeplinkData != null && deeplinkData.length() > 0) {
       String pushType = null;
@@ -287,20 +288,20 @@ public class DeepLinkHandler extends BaseFlowHandler {
       if (pushType != null) {
         if (isLoggedIn) {
           if (isCricketOnly) {
-            return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.ON_BOARDING_ADD_NAME)));
+            return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.ON_BOARDING_ADD_NAME)));
           }
           if (isOnboarding && !fromHome) {
             if ("alneren_offers".equals(pushType)) {
-              return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET_ONBOARDING)));
+              return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET_ONBOARDING)));
             }
             FlowState onboardingState = new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER);
             if (isReady) {
               onboardingState.putExtra("shouldShowChangeSport", false);
             }
-            return AsyncResult.of(attachLaunchData(deeplinkData, onboardingState));
+            return Maybe.just(attachLaunchData(deeplinkData, onboardingState));
           }
           if (isIntent) {
-            return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)));
+            return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)));
           }
           switch (pushType) {
               case "slRoundDetail": {
@@ -312,28 +313,28 @@ public class DeepLinkHandler extends BaseFlowHandler {
                       flowState.putExtra("wlsId", wlsId);
                       flowState.putExtra("tourId", tourId);
                       flowState.putExtra("roundId", roundId);
-                      return AsyncResult.of(attachLaunchData(deeplinkData, flowState));
+                      return Maybe.just(attachLaunchData(deeplinkData, flowState));
                   }
-                  return AsyncResult.of(new FlowState(FlowStates.HOME));
+                  return Maybe.just(new FlowState(FlowStates.HOME));
               }
               case "startDM":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.START_DM_RN)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.START_DM_RN)));
               case "team_name_change":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, changeTeamNameRoute()));
+                  return Maybe.just(attachLaunchData(deeplinkData, changeTeamNameRoute()));
               case "chatWithUs":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.CHAT_WITH_US)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.CHAT_WITH_US)));
               case "verification": {
                   FlowState verifyMobileNumberFlowState = new FlowState(FlowStates.VERIFICATION_RN);
                   verifyMobileNumberFlowState.putExtra("source", "deeplink");
                   verifyMobileNumberFlowState.putExtra("redirection_source", "deeplink");
                   verifyMobileNumberFlowState.putExtra("redirect_to_verification_flow", "true");
                   verifyMobileNumberFlowState.putExtra("type", getType(deeplinkData));
-                  return AsyncResult.of(attachLaunchData(deeplinkData, verifyMobileNumberFlowState));
+                  return Maybe.just(attachLaunchData(deeplinkData, verifyMobileNumberFlowState));
               }
               case "groupInfo":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.GROUP_DETAIL)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.GROUP_DETAIL)));
               case "dreamstreaks":
-                  return AsyncResult.of(new FlowState(FlowStates.STREAKS));
+                  return Maybe.just(new FlowState(FlowStates.STREAKS));
               case "slContestDetail": {
                   int tourIdSlod = deeplinkData.optInt("tourId", -1);
                   String wlsIdSlod = deeplinkData.optString("wlsId", "");
@@ -345,30 +346,30 @@ public class DeepLinkHandler extends BaseFlowHandler {
                       flowState.putExtra("tourId", tourIdSlod);
                       flowState.putExtra("roundId", roundIdSlod);
                       flowState.putExtra("contestId", contestId);
-                      return AsyncResult.of(attachLaunchData(deeplinkData, flowState));
+                      return Maybe.just(attachLaunchData(deeplinkData, flowState));
                   }
-                  return AsyncResult.of(new FlowState(FlowStates.HOME));
+                  return Maybe.just(new FlowState(FlowStates.HOME));
               }
               case "timeout":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.STRATEGIC_TIMEOUT_INFO)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.STRATEGIC_TIMEOUT_INFO)));
               case "accountbalance":
-                  return AsyncResult.of(myBalanceRoute());
+                  return Maybe.just(myBalanceRoute());
               case "groups":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new GroupInviteFlowState(getGroupId(deeplinkData))));
+                  return Maybe.just(attachLaunchData(deeplinkData, new GroupInviteFlowState(getGroupId(deeplinkData))));
               case "missions":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState((isMissionEnabled() ? FlowStates.MISSION_LANDING: FlowStates.HOME))));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState((isMissionEnabled() ? FlowStates.MISSION_LANDING: FlowStates.HOME))));
               case "addcash":
-                  return AsyncResult.of(homeRoute());
+                  return Maybe.just(homeRoute());
               case "add_contacts_to_group":
                   if (deeplinkData.has("groupId")) {
-                      return AsyncResult.of(attachLaunchData(deeplinkData, new AddParticipantsFlowState(getGroupId(deeplinkData), "deeplink", true, true, false)));
+                      return Maybe.just(attachLaunchData(deeplinkData, new AddParticipantsFlowState(getGroupId(deeplinkData), "deeplink", true, true, false)));
                   }
-                  return AsyncResult.of(new FlowState(FlowStates.HOME));
+                  return Maybe.just(new FlowState(FlowStates.HOME));
               case "jit-winnings":
                   if (serviceProvider.getExperimentService().getConfig().getBoolean("jit_winnings", "enabled", false)) {
-                      return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.JIT_WINNINGS)));
+                      return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.JIT_WINNINGS)));
                   }
-                  return AsyncResult.of(ticketDetailsRoute(deeplinkData));
+                  return Maybe.just(ticketDetailsRoute(deeplinkData));
               case "privatecontest":
                   try {
                       int tourID = deeplinkData.getInt("tourID");
@@ -387,41 +388,41 @@ public class DeepLinkHandler extends BaseFlowHandler {
                                                           isGroupContest, "Deeplink", groupId, null,
                                                           null, null, false, isGroupContest, ContestCreationType.PRIVATE_CONTEST);
                                           return attachLaunchData(deeplinkData, privateContestFlowState);
-                                      }).orElse(new FlowState(FlowStates.HOME));
+                                      }).defaultIfEmpty(new FlowState(FlowStates.HOME));
                   } catch (Exception e) {
-                      return AsyncResult.of(new FlowState(FlowStates.HOME));
+                      return Maybe.just(new FlowState(FlowStates.HOME));
                   }
               case "search":
-                  return AsyncResult.of(findPeopleRoute(deeplinkData));
+                  return Maybe.just(findPeopleRoute(deeplinkData));
               case "MARKET_PLACE":
               case "MY_CONTEST":
               case "MY_TEAMS":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, buildLeagueList(deeplinkData)));
+                  return Maybe.just(attachLaunchData(deeplinkData, buildLeagueList(deeplinkData)));
               case "helpdesk":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.HELPDESK)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.HELPDESK)));
               case "friends":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FRIENDS,true)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FRIENDS,true)));
               case "createGroup":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.CREATE_GROUP_RN)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.CREATE_GROUP_RN)));
               case "hall-of-fame-winner-list":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.HALL_OF_FAME_WINNER_LIST)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.HALL_OF_FAME_WINNER_LIST)));
               case "update-app":
-                  return  AsyncResult.of(new FlowState(FlowStates.APP_UPDATE));
+                  return  Maybe.just(new FlowState(FlowStates.APP_UPDATE));
               case "myContests":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.MY_CONTESTS)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.MY_CONTESTS)));
               case "syncphonebook":
-                  return AsyncResult.of(contactSyncRoute(deeplinkData, ContactsType.NONE));
+                  return Maybe.just(contactSyncRoute(deeplinkData, ContactsType.NONE));
               case "blockedUsers": {
                   FlowState flowState = new FlowState(FlowStates.BLOCKED_USERS);
                   flowState.putExtra("source","PrivacySettings");
-                  return AsyncResult.of(attachLaunchData(deeplinkData, flowState));
+                  return Maybe.just(attachLaunchData(deeplinkData, flowState));
               }
               case "DM":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new OneToOneChatFlowState(getGroupId(deeplinkData), false, "deeplink", null, false, true,"none","", null)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new OneToOneChatFlowState(getGroupId(deeplinkData), false, "deeplink", null, false, true,"none","", null)));
               case "chat":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new GroupChatFlowState(getGroupId(deeplinkData), "deeplink", null, false, false, true, true,"none","", null)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new GroupChatFlowState(getGroupId(deeplinkData), "deeplink", null, false, false, true, true,"none","", null)));
               case "clan":
-                  return AsyncResult.of(new FlowState(FlowStates.CLAN_HOME) {{
+                  return Maybe.just(new FlowState(FlowStates.CLAN_HOME) {{
                       try {
                           this.putExtra("source", deeplinkData.getString("source"));
                       } catch (JSONException e) {
@@ -429,21 +430,21 @@ public class DeepLinkHandler extends BaseFlowHandler {
                       }
                   }});
               case "team":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, sharedTeamPreviewRoute(deeplinkData)));
+                  return Maybe.just(attachLaunchData(deeplinkData, sharedTeamPreviewRoute(deeplinkData)));
               case "rules": {
                   FlowState flowState = new FlowState(FlowStates.RULES);
                   flowState.putExtra("shouldShowCrossIconOnWebview", true);
-                  return AsyncResult.of(attachLaunchData(deeplinkData, flowState));
+                  return Maybe.just(attachLaunchData(deeplinkData, flowState));
               }
               case "hall-of-fame":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.HALL_OF_FAME_MATCHES)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.HALL_OF_FAME_MATCHES)));
               case "groupLeaderBoard":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new GroupChatFlowState(getGroupId(deeplinkData), "deeplink", null, true, false, true, true,"none","", null)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new GroupChatFlowState(getGroupId(deeplinkData), "deeplink", null, true, false, true, true,"none","", null)));
               case "shareGroupLink":
                   if (deeplinkData.has("groupId")) {
-                      return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.GROUP_SHARE_RN)));
+                      return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.GROUP_SHARE_RN)));
                   }
-                  return AsyncResult.of(new FlowState(FlowStates.HOME));
+                  return Maybe.just(new FlowState(FlowStates.HOME));
               case "seasonLong": {
                   int tourId1 = deeplinkData.optInt("tourId", -1);
                   String wlsId1 = deeplinkData.optString("wlsId", "");
@@ -451,52 +452,52 @@ public class DeepLinkHandler extends BaseFlowHandler {
                       FlowState flowState = new FlowState(FlowStates.SEASON_LONG_HOME);
                       flowState.putExtra("wlsId", wlsId1);
                       flowState.putExtra("tourId", tourId1);
-                      return AsyncResult.of(attachLaunchData(deeplinkData, flowState));
+                      return Maybe.just(attachLaunchData(deeplinkData, flowState));
                   }
-                  return AsyncResult.of(new FlowState(FlowStates.HOME));
+                  return Maybe.just(new FlowState(FlowStates.HOME));
               }
               case "centralisedHelpRac":
-                  return AsyncResult.of(centralisedHelpRoute(true));
+                  return Maybe.just(centralisedHelpRoute(true));
               case "followers":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FOLLOWERS, true)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FOLLOWERS, true)));
               case "rewardsShop":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(isLoyaltyEnabled() ? FlowStates.REWARDS : FlowStates.HOME)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(isLoyaltyEnabled() ? FlowStates.REWARDS : FlowStates.HOME)));
               case "ticketDetails":
-                  return AsyncResult.of(ticketDetailsRoute(deeplinkData));
+                  return Maybe.just(ticketDetailsRoute(deeplinkData));
               case "rewards":
                   if (isReady) {
-                      return AsyncResult.of(new FlowState(FlowStates.HOME));
+                      return Maybe.just(new FlowState(FlowStates.HOME));
                   }
                   if (isLoyaltyEnabled()) {
                       routeFlow = new FlowState(FlowStates.HOME);
                   } else if (isRnRewardsEnabled() && isMyCouponsEnabled()) {
                       routeFlow = new FlowState(FlowStates.MY_REWARDS_RN);
                   }
-                  return AsyncResult.of(attachLaunchData(deeplinkData, routeFlow));
+                  return Maybe.just(attachLaunchData(deeplinkData, routeFlow));
               case "centralisedHelp":
-                  return AsyncResult.of(centralisedHelpRoute(false));
+                  return Maybe.just(centralisedHelpRoute(false));
               case "createTeam":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, createTeamRoute(deeplinkData)));
+                  return Maybe.just(attachLaunchData(deeplinkData, createTeamRoute(deeplinkData)));
               case "responsible-play":
-                  return AsyncResult.of(new FlowState(FlowStates.RESPONSIBLE_PLAY));
+                  return Maybe.just(new FlowState(FlowStates.RESPONSIBLE_PLAY));
               case "addBackups":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, addBackupsRoute(deeplinkData)));
+                  return Maybe.just(attachLaunchData(deeplinkData, addBackupsRoute(deeplinkData)));
               case "responsiblePlay":
-                  return AsyncResult.of(responsiblePlayState(deeplinkData));
+                  return Maybe.just(responsiblePlayState(deeplinkData));
               case "skillScore":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new SkillScoreFlowState()));
+                  return Maybe.just(attachLaunchData(deeplinkData, new SkillScoreFlowState()));
               case "phonebook-invite-contacts":
-                  return AsyncResult.of(contactSyncRoute(deeplinkData, ContactsType.NON_DREAM11_CONTACTS));
+                  return Maybe.just(contactSyncRoute(deeplinkData, ContactsType.NON_DREAM11_CONTACTS));
               case "requestcenter":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.REQUEST_CENTER_RN)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.REQUEST_CENTER_RN)));
               case "tiersHome":
                   if (isTierEnabled()) {
                       FlowState flowState = new FlowState(FlowStates.TIER_HOME);
                       flowState.putExtra("route", ReactRoute.TierDetails.toString());
                       flowState.putExtra("source", "deeplink");
-                      return AsyncResult.of(flowState);
+                      return Maybe.just(flowState);
                   }
-                  return AsyncResult.of(new FlowState(FlowStates.HOME));
+                  return Maybe.just(new FlowState(FlowStates.HOME));
               case "WEBVIEW":
                   if (isWhitelistedUrl(deeplinkData)) {
                       FlowState flowState = new FlowState(FlowStates.WEBVIEW);
@@ -504,15 +505,15 @@ public class DeepLinkHandler extends BaseFlowHandler {
                       if(!flowState.containsKey("url")){
                           flowState.putExtra("url","");
                       }
-                      return AsyncResult.of(flowState);
+                      return Maybe.just(flowState);
                   }
-                  return AsyncResult.of(new FlowState(FlowStates.HOME));
+                  return Maybe.just(new FlowState(FlowStates.HOME));
               case "transactions":
-                  return AsyncResult.of(myTransactionRoute(deeplinkData));
+                  return Maybe.just(myTransactionRoute(deeplinkData));
               case "alneren_offers":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET)));
               case "ClanLeaderboard":
-                  return AsyncResult.of(new FlowState(FlowStates.CLAN_LEADERBOARD) {{
+                  return Maybe.just(new FlowState(FlowStates.CLAN_LEADERBOARD) {{
                       try {
                           String groupId = deeplinkData.getString("groupId");
                           String contestId = deeplinkData.getString("contestId");
@@ -528,47 +529,47 @@ public class DeepLinkHandler extends BaseFlowHandler {
               // On a missing key each of these falls through to the next route, ending at home.
               case "createAutomaticContest":
                   try {
-                      return AsyncResult.of(new CreateAutomaticContest(deeplinkData.getString("groupId"), deeplinkData.getString("source")));
+                      return Maybe.just(new CreateAutomaticContest(deeplinkData.getString("groupId"), deeplinkData.getString("source")));
                   } catch (JSONException e) {
                       e.printStackTrace();
                   }
               case "groupLeaderBoardHome":
                   try {
-                      return AsyncResult.of(new GroupLeaderboardHomeFlowState(deeplinkData.getString("groupId"), deeplinkData.getString("source")));
+                      return Maybe.just(new GroupLeaderboardHomeFlowState(deeplinkData.getString("groupId"), deeplinkData.getString("source")));
                   } catch (JSONException e) {
                       e.printStackTrace();
                   }
               case "home":
-                  return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.HOME)));
+                  return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.HOME)));
               default:
-                  return AsyncResult.of(new FlowState(FlowStates.HOME));
+                  return Maybe.just(new FlowState(FlowStates.HOME));
           }
         } else {
           if(isReady) {
             if("leagues".equals(pushType) || "leagueinvite".equals(pushType)) {
-              return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER)));
+              return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER)));
             }
           }
           switch (pushType) {
                 case "referral":
-                    return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.REFERRAL_REGISTRATION).putExtra("source", "deeplink")));
+                    return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.REFERRAL_REGISTRATION).putExtra("source", "deeplink")));
                 case "REGISTER":
-                    return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.REGISTRATION).putExtra("source", "deeplink")));
+                    return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.REGISTRATION).putExtra("source", "deeplink")));
                 case "login":
-                    return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.LOGIN).putExtra("source", "login_deeplink")));
+                    return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.LOGIN).putExtra("source", "login_deeplink")));
             case "alneren_offers":
-              return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.FC_LOGIN_LOADER)));
+              return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.FC_LOGIN_LOADER)));
           }
-            return AsyncResult.of(attachLaunchData(deeplinkData, new FlowState(FlowStates.LOGIN_SELECTION)));
+            return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.LOGIN_SELECTION)));
         }
       }
       if (isLoggedIn) {
-        return AsyncResult.of(new FlowState(FlowStates.HOME));
+        return Maybe.just(new FlowState(FlowStates.HOME));
       }
-      return AsyncResult.of(new FlowState(FlowStates.LOGIN_SELECTION));
+      return Maybe.just(new FlowState(FlowStates.LOGIN_SELECTION));
     }
 
-    return AsyncResult.of(isLoggedIn ? isIntent ? new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER) : isCricketOnly ? new FlowState(FlowStates.ON_BOARDING_ADD_NAME): isOnboarding ? new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER) : new FlowState(FlowStates.HOME) : new FlowState(FlowStates.LOGIN_SELECTION));
+    return Maybe.just(isLoggedIn ? isIntent ? new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER) : isCricketOnly ? new FlowState(FlowStates.ON_BOARDING_ADD_NAME): isOnboarding ? new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER) : new FlowState(FlowStates.HOME) : new FlowState(FlowStates.LOGIN_SELECTION));
   }
 
   private static String getType(JSONObject deeplinkData) {
@@ -636,14 +637,14 @@ public class DeepLinkHandler extends BaseFlowHandler {
     }
   }
 
-  public AsyncResult<MatchData> fetchMatch(int tourId, int matchId, String siteKey) {
+  public Maybe<MatchData> fetchMatch(int tourId, int matchId, String siteKey) {
     return resourceStrings
         .getMatchService()
         .fetchMatchData(siteKey, tourId, matchId, false)
         .map(DeepLinkHandler::extractMatchData);
   }
 
-  static MatchData extractMatchData(ApiResponse resolvedApolloResponse)
+  static MatchData extractMatchData(com.apollographql.apollo.api.Response resolvedApolloResponse)
       throws Exception {
     return
       ((MatchDataQuery.Data) resolvedApolloResponse
@@ -1069,7 +1070,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
     hasDeeplink = false;
   }
 
-  public AsyncResult<FlowState> routeWithUtm(boolean isOnboarding) {
+  public Maybe<FlowState> routeWithUtm(boolean isOnboarding) {
     refreshUtmParams();
     return withUtmRef(routeFor(isUserLoggedIn(), isOnBoarding(), hasDeeplink(), isReady(), isOnboarding && !isMobileNumberVerified(), false));
   }
@@ -1274,7 +1275,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
     preferences.getCustomMetadata().setUtmParams(createUtmParams(deeplinkUrl, deeplinkData, utmRef));
   }
 
-  private AsyncResult<FlowState> withUtmRef(AsyncResult<FlowState> flowState) {
+  private Maybe<FlowState> withUtmRef(Maybe<FlowState> flowState) {
     return flowState.map(state -> {
       String utmRef = preferences.getStorage().getPreferences().getString("utm_ref", "");
       state.putExtra("utm_ref", utmRef);

@@ -3,6 +3,7 @@ package o
 import app.AnalyticsEvent
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
+import io.reactivex.schedulers.Schedulers as AppSchedulers
 
 import java.util.HashMap
 

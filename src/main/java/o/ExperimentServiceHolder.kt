@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.core.service.BaseExperimentService
 import com.app.dream11.dream11.DreamApplication
+import shared.BuildFlags as BuildConfig
 
 class ExperimentServiceHolder(device: DeviceInfo, httpClient: ExperimentHttpClient) {
 
