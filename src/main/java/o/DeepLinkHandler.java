@@ -47,7 +47,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeepLinkHandler extends BaseFlowHandler {
+public class DeepLinkHandler extends app.BaseFeature {
 
   private String deeplinkUrl = "";
   private JSONObject deeplinkData = null;
@@ -60,7 +60,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
   private shared.Device preferences;
 
   @javax.inject.Inject
-  public DeepLinkHandler(IAppDataProvider dataProvider, ResourceProvider resourceStrings) {
+  public DeepLinkHandler(IAppDataProvider dataProvider, ServiceProvider resourceStrings) {
     super(dataProvider, resourceStrings);
     FlagFetcher flagFetcher = FlagFetcher.INSTANCE;
     this.navigator = Executor.INSTANCE;
@@ -197,7 +197,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
     try {
       if (deeplinkData != null && deeplinkData.has("referralCode")) {
         referralCodeSubject.onNext(deeplinkData.getString("referralCode"));
-        database.getStore().putString("ref_invite_code", deeplinkData.getString("referralCode"));
+        database.getStorage().putString("ref_invite_code", deeplinkData.getString("referralCode"));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -208,7 +208,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
     try {
       if (deeplinkData != null && deeplinkData.has("offerId")
           && deeplinkData.getInt("offerId") > 0) {
-        database.getStore().putInt("promoId", deeplinkData.getInt("offerId"));
+        database.getStorage().putInt("promoId", deeplinkData.getInt("offerId"));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -220,7 +220,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
       if(hasDeeplink && deeplinkData!=null) {
           if ("rewards".equals(deeplinkData.optString("pushType"))) {
               String promoCode = deeplinkData.optString("promoCode");
-              preferences.getStorage().getPreferences().putString("upc_promocode_from_deeplink", promoCode);
+              preferences.getDatabase().getPreferences().putString("upc_promocode_from_deeplink", promoCode);
           }
           if (deeplinkData.optString("pushType").equals("alneren_offers") && deeplinkData.optInt("offerId") > 0) {
               featureUpdateSubject.onNext(new FeatureUpdate(EventType.DEFER_DEEPLINK_APPSFLYERS_DATA_RECEIVED));
@@ -366,7 +366,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
                   }
                   return Maybe.just(new FlowState(FlowStates.HOME));
               case "jit-winnings":
-                  if (serviceProvider.getExperimentService().getConfig().getBoolean("jit_winnings", "enabled", false)) {
+                  if (serviceProvider.experimentServices().getFlagService().getExperimentValue("jit_winnings", "enabled", false)) {
                       return Maybe.just(attachLaunchData(deeplinkData, new FlowState(FlowStates.JIT_WINNINGS)));
                   }
                   return Maybe.just(ticketDetailsRoute(deeplinkData));
@@ -1033,7 +1033,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
   }
 
   public String getWlsIdFromSlug(String wlsSlug) {
-    GameConfig gameConfig = serviceProvider.getGameConfigStore().findBySlug(wlsSlug);
+    GameConfig gameConfig = serviceProvider.gameConfigService().getGameByWlsSlug(wlsSlug);
     return (gameConfig == null) ? null : gameConfig.getWlsId();
   }
 
@@ -1076,7 +1076,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
   }
 
   public String getReferralCode(){
-    return preferences.getStorage().getPreferences().getString("ref_invite_code", "");
+    return preferences.getDatabase().getPreferences().getString("ref_invite_code", "");
   }
 
   private static SharedTeamPreviewFlowState sharedTeamPreviewRoute(JSONObject deeplinkData) {
@@ -1166,11 +1166,11 @@ public class DeepLinkHandler extends BaseFlowHandler {
   private FlowState centralisedHelpRoute(boolean shouldOpenRac) {
     FlowState flowState = new FlowState(FlowStates.HOME);
     try {
-      if(serviceProvider.getExperimentService().getConfig().isEnabled("enable_centralised_help")){
+      if(serviceProvider.experimentServices().getFlagService().isFeatureEnabled("enable_centralised_help")){
         flowState = new FlowState(FlowStates.CENTRALISED_HELP);
         flowState.putExtra("route", ReactRoute.CentralisedHelp.name());
         flowState.putExtra("source","deeplink");
-        flowState.putExtra("teamName",preferences.getStorage().getPreferences().getTeamName());
+        flowState.putExtra("teamName",preferences.getDatabase().getPreferences().getTeamName());
         flowState.putExtra("shouldOpenRac",shouldOpenRac);
       }
     }catch (Exception e){
@@ -1181,7 +1181,7 @@ public class DeepLinkHandler extends BaseFlowHandler {
 
   private FlowState ticketDetailsRoute(JSONObject deeplinkData) {
     try {
-      if(serviceProvider.getExperimentService().getConfig().isEnabled("enable_centralised_help")) {
+      if(serviceProvider.experimentServices().getFlagService().isFeatureEnabled("enable_centralised_help")) {
           FlowState flowState = new FlowState(FlowStates.TICKET_DETAILS);
           flowState.putExtra("route", ReactRoute.TicketDetails.name());
           flowState.putExtra("requestId", deeplinkData.getInt("requestId"));
@@ -1196,8 +1196,8 @@ public class DeepLinkHandler extends BaseFlowHandler {
 
   private FlowState myTransactionRoute(JSONObject deeplinkData) {
     try {
-      if (serviceProvider.getRemoteConfig().getBoolean("rac_enable")
-          && serviceProvider.getExperimentService().getConfig().getBoolean("request_a_callback_experiment", "should_show_rac", false)) {
+      if (serviceProvider.appService().getConfig().getBoolean("rac_enable")
+          && serviceProvider.experimentServices().getFlagService().getExperimentValue("request_a_callback_experiment", "should_show_rac", false)) {
         FlowState flowState = new FlowState(FlowStates.MY_TRANSACTION_DETAIL);
         flowState.putExtra("route", ReactRoute.MyTransactionDetail.name());
         flowState.putExtra("id", null);
@@ -1241,9 +1241,9 @@ public class DeepLinkHandler extends BaseFlowHandler {
 
   private FlowState responsiblePlayState(JSONObject deeplinkData) {
     try {
-      if (serviceProvider.getRemoteConfig().getBoolean(
+      if (serviceProvider.appService().getConfig().getBoolean(
               "should_show_rp_in_more_tabs")) {
-        String url = serviceProvider.getRemoteConfig().getString("url_for_rp_in_more_tabs");
+        String url = serviceProvider.appService().getConfig().getString("url_for_rp_in_more_tabs");
         return attachLaunchData(deeplinkData, Utils.webViewState(url, "Responsible Play"));
       }
     } catch (Exception e) {
@@ -1266,18 +1266,18 @@ public class DeepLinkHandler extends BaseFlowHandler {
   }
 
   private void refreshUtmParams() {
-    String utmRef = preferences.getStorage().getPreferences().getString("utm_ref", "");
+    String utmRef = preferences.getDatabase().getPreferences().getString("utm_ref", "");
     preferences.getCustomMetadata().setUtmParams(createUtmParams(deeplinkUrl, deeplinkData, utmRef));
   }
 
   public void updateUtmParams() {
-    String utmRef = preferences.getStorage().getPreferences().getString("utm_ref", "");
+    String utmRef = preferences.getDatabase().getPreferences().getString("utm_ref", "");
     preferences.getCustomMetadata().setUtmParams(createUtmParams(deeplinkUrl, deeplinkData, utmRef));
   }
 
   private Maybe<FlowState> withUtmRef(Maybe<FlowState> flowState) {
     return flowState.map(state -> {
-      String utmRef = preferences.getStorage().getPreferences().getString("utm_ref", "");
+      String utmRef = preferences.getDatabase().getPreferences().getString("utm_ref", "");
       state.putExtra("utm_ref", utmRef);
       reset();
       return state;
@@ -1318,30 +1318,30 @@ public class DeepLinkHandler extends BaseFlowHandler {
   }
 
   private boolean isRnRewardsEnabled(){
-    return serviceProvider.getRemoteConfig().getBoolean("is_rn_rewards_enabled");
+    return serviceProvider.appService().getConfig().getBoolean("is_rn_rewards_enabled");
   }
 
   public boolean isMyCouponsEnabled(){
-    return serviceProvider.getExperimentService().getConfig().getBoolean(
+    return serviceProvider.experimentServices().getFlagService().getExperimentValue(
         "MyCouponsRN", "show_mycouponsrn", false);
   }
 
   private boolean isPaidSeasonLongEnabled() {
-    return serviceProvider.getExperimentService().getConfig().isEnabled("should_show_paid_seasonlong");
+    return serviceProvider.experimentServices().getFlagService().isFeatureEnabled("should_show_paid_seasonlong");
   }
 
   public boolean isLoyaltyEnabled() {
-    return serviceProvider.getRemoteConfig().getBoolean("is_new_loyalty_program_enabled");
+    return serviceProvider.appService().getConfig().getBoolean("is_new_loyalty_program_enabled");
   }
 
   public boolean isUserFpv() {
-    return database.getStore().getBoolean("is_user_fpv",false);
+    return database.getStorage().getBoolean("is_user_fpv",false);
   }
   public boolean isMissionEnabled(){
-    return serviceProvider.getRemoteConfig().getBoolean("is_mission_enabled") && serviceProvider.getExperimentService().getConfig().isEnabled("is_mission_experiment_enabled") ;
+    return serviceProvider.appService().getConfig().getBoolean("is_mission_enabled") && serviceProvider.experimentServices().getFlagService().isFeatureEnabled("is_mission_experiment_enabled") ;
 
   }
   public boolean isTierEnabled(){
-    return serviceProvider.getRemoteConfig().getBoolean("is_tier_enabled");
+    return serviceProvider.appService().getConfig().getBoolean("is_tier_enabled");
   }
 }
