@@ -32,7 +32,7 @@ public final class UpiDirectOps {
         Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
         Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
-        Checks.checkParameter(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         UpiDirectInitializer.INSTANCE.initiate(merchantKey, accountKey, merchantCustomerId, responseListener);
     }
 
@@ -44,7 +44,7 @@ public final class UpiDirectOps {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        Checks.checkParameter(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         UpiDirectInitializer.INSTANCE.fetchUserAccounts(activity, base64Request, checksum, responseListener);
     }
 
@@ -56,9 +56,9 @@ public final class UpiDirectOps {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
-        // 524280 marks the account arguments as defaulted
-        activity.startActivityForResult(UpiDirectActivity.Launcher.create((Context) activity, base64Request, checksum, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (Boolean) null, UpiDirectFlow.ONBOARD, 524280), requestCode);
+        UpiDirectActivity.Companion launcher = UpiDirectActivity.Companion;
+        // The account arguments are left at their defaults
+        activity.startActivityForResult(UpiDirectActivity.Companion.createIntent((Context) activity, base64Request, checksum, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, UpiDirectFlow.ONBOARD), requestCode);
     }
 
     /**
@@ -86,12 +86,12 @@ public final class UpiDirectOps {
         Intrinsics.checkNotNullParameter(atmPinLength, "atmPinLength");
         Intrinsics.checkNotNullParameter(vpa, "vpa");
 
-        UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
+        UpiDirectActivity.Companion launcher = UpiDirectActivity.Companion;
         Context context = (Context) activity;
         UpiDirectFlow flow = UpiDirectFlow.PAY;
         // This overload takes no mask argument, so all account values passed here are used as
         // given.
-        activity.startActivityForResult(UpiDirectActivity.Launcher.create(context, base64Request, checksum, accountRefId, ifsc, bankName, bankCode, accountType, deviceFingerPrint, customerMobileNumber, bankAccountUniqueId, maskedAccountNumber, mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, isPaytmHandleEnabled, flow), requestCode);
+        activity.startActivityForResult(UpiDirectActivity.Companion.createIntent(context, base64Request, checksum, accountRefId, ifsc, bankName, bankCode, accountType, deviceFingerPrint, customerMobileNumber, bankAccountUniqueId, maskedAccountNumber, mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, isPaytmHandleEnabled, flow), requestCode);
     }
 
     /**
@@ -101,9 +101,9 @@ public final class UpiDirectOps {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        UpiDirectActivity.Launcher launcher = UpiDirectActivity.INSTANCE;
-        // 524280 marks the account arguments as defaulted
-        activity.startActivityForResult(UpiDirectActivity.Launcher.create((Context) activity, base64Request, checksum, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (Boolean) null, UpiDirectFlow.MANAGE, 524280), requestCode);
+        UpiDirectActivity.Companion launcher = UpiDirectActivity.Companion;
+        // The account arguments are left at their defaults
+        activity.startActivityForResult(UpiDirectActivity.Companion.createIntent((Context) activity, base64Request, checksum, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, UpiDirectFlow.MANAGE), requestCode);
     }
 
     /**
