@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lib.dreampay.R;
+
 public final class ToolbarLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Toolbar toolbar;

@@ -22,7 +22,7 @@ import core.OtpConfigProvider
 import core.OtpHelper
 import core.OtpResultListener
 import core.OtpValidationResult
-import core.SmsReceivedListener
+import o.SmsReceivedListener
 
 class AutoOtpReadBottomSheet :
     BottomSheetDialogFragment(), SmsReceivedListener, OTPHelperEventListener {

@@ -14,7 +14,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.ActivityCardBinding
 import shared.CardFragmentFactory
 import shared.CardPaymentTracker
-import shared.ToolbarLayoutBinding
+import o.ToolbarLayoutBinding
 
 /**
  * Hosts one card payment flow, selected by the FLOW extra, and reports the outcome back to its

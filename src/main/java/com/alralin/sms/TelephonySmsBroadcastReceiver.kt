@@ -1,0 +1,22 @@
+package com.alralin.sms
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.provider.Telephony
+import o.SmsReceivedListener
+
+/**
+ * Registered for Telephony's SMS_RECEIVED broadcast while an OTP screen is open; passes each
+ * message's sender and body to the screen.
+ */
+class TelephonySmsBroadcastReceiver(private val listener: SmsReceivedListener) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action != Telephony.Sms.Intents.SMS_RECEIVED_ACTION) {
+            return
+        }
+        Telephony.Sms.Intents.getMessagesFromIntent(intent)?.forEach { message ->
+            listener.onSmsReceived(message?.originatingAddress, message?.messageBody)
+        }
+    }
+}
