@@ -43,7 +43,7 @@ object UpiPaymentHelper {
         // Always emits exactly one status: with no match, the label stays empty and isAvailable
         // false, rather than an error.
         emitter.run {
-            onNext(UpiAppStatus(name = label, isAvailable = available))
+            onNext(UpiAppStatus(label, available, false, null))
             onComplete()
         }
     }
