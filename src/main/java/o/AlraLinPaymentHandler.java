@@ -14,13 +14,15 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.wallets.alralin.AlraLinWebViewActivity;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Runs a AlraLin charge in a web-view activity and reports the outcome to the listener.
  */
 public final class AlraLinPaymentHandler implements PaymentHandler {
     private final String base64Request;
     private ResponseListener<PaymentResult> chargeListener;
-    private final DisposableContainer disposable;
+    private final CompositeDisposable disposable;
     private final Double fee;
     private final String url;
 
@@ -31,7 +33,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
         this.base64Request = base64Request;
         this.url = url;
         this.fee = fee;
-        this.disposable = new DisposableContainer();
+        this.disposable = new CompositeDisposable();
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
         if (webUrl != null) {
             AlraLinWebViewActivity.Companion companion = AlraLinWebViewActivity.Companion;
             // The request code 1511 must match the check in onActivityResult.
-            activity.startActivityForResult(companion.createIntent(activity, webUrl), 1511);
+            activity.startActivityForResult(companion.newIntent(activity, webUrl), 1511);
         } else {
             chargeWalletListener.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
         }

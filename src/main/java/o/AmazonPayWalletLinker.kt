@@ -117,7 +117,7 @@ class AmazonPayWalletLinker(
      */
     private fun linkWallet(nonce: String, authCode: String, redirectUri: String) {
         WalletEventTracker.trackLinkStart(authModel)
-        ApolloClientHolder.client()
+        GraphQlClient.graphQlInterface()
                 .linkAmazonpayWallet(
                         authModel.merchantKey,
                         authModel.accountKey,
@@ -160,7 +160,7 @@ class AmazonPayWalletLinker(
         // wallet.
         walletListener?.onEvent(Response.Complete(WalletDetails(
                 Wallet.AMAZONPAY,
-                linked = true,
+                isLinked = true,
                 balance = data.linkAmazonpayWallet.balance,
                 isAmountManaged = true)
         )

@@ -29,8 +29,8 @@ class AmazonPayWalletUnlinker(
      */
     override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         WalletEventTracker.trackUnlinkStart(authModel)
-        ApolloClientHolder.client()
-                .unLinkAmazonpayWallet(
+        GraphQlClient.graphQlInterface()
+                .unlinkAmazonpayWallet(
                         authModel.merchantKey,
                         authModel.accountKey,
                         authModel.toCustomer(),

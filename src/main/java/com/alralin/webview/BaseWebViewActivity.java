@@ -95,7 +95,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.dpay_colorPrimaryDark));
         // getTitleText and the hooks used by setupWebView are called here, so they run before any
         // subclass code that follows super.onCreate and must not rely on state set there.
-        setTitle(getTitleText());
+        setTitle(getToolbarTitle());
         setupWebView();
         // Both panels start hidden; only the webview shows until a subclass calls showUserName or
         // showPassword.
@@ -117,20 +117,20 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
             webView.requestFocusFromTouch();
         }
         webView.setWebViewClient(createWebViewClient());
-        webView.setWebChromeClient(createWebChromeClient());
+        webView.setWebChromeClient(createChromeClient());
     }
 
     /**
      * Show the loading view.
      */
-    public void showLoading() {
+    public void showProgress() {
         binding.loadingView.setVisibility(View.VISIBLE);
     }
 
     /**
      * Hide the loading view.
      */
-    public void hideLoading() {
+    public void hideProgress() {
         binding.loadingView.setVisibility(View.GONE);
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
      *
      * @return the webChromeClient.
      */
-    public abstract WebChromeClient createWebChromeClient();
+    public abstract WebChromeClient createChromeClient();
 
     /**
      * Get the webViewClient for the main webView.
@@ -160,7 +160,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     /**
      * return the title of the UI.
      */
-    public abstract String getTitleText();
+    public abstract String getToolbarTitle();
 
     /**
      * If to enable built in zoom controls in the WebView. true by default.
@@ -229,7 +229,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     /**
      * Build a dialog that asks the user to confirm cancelling the transaction.
      */
-    final protected AlertDialog buildCancelDialog() {
+    final protected AlertDialog buildBackDialog() {
         // The dialog is returned without being shown, so the caller must show it. "Yes" finishes
         // with a user-cancelled error and "No" only dismisses.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -44,7 +44,7 @@ class WebViewActivity : BaseWebViewActivity() {
         return WebClient()
     }
 
-    override fun getInfo() = true
+    override fun shouldRequestFocus() = true
 
     /**
      * With no chrome client, the progress indicator is driven by page start and finish events

@@ -3,4 +3,4 @@ package com.alralin.commons.wallets
 /**
  * Carries only the message returned when a wallet is unlinked.
  */
-data class UnlinkResult(val message: String)
+data class UnlinkResult(val message: String?)

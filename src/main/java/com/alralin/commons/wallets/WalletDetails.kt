@@ -11,7 +11,8 @@ data class WalletDetails(val wallet: Wallet, val isLinked: Boolean,
                          val accountExists: Boolean? = null,
                          val creditLimit: Double? = null,
                          val debitLimit: Double? = null,
-                         var walletMetaMapDetails: WalletMetaMapDetails? = null) : PayInstrumentItemDetails, Serializable {
+                         var walletMetaMapDetails: WalletMetaMapDetails? = null,
+                         val isAmountManaged: Boolean = false) : PayInstrumentItemDetails, Serializable {
     override val title: String
         get() = wallet.name
     override val subtitle: String?

@@ -23,29 +23,28 @@ import shared.OnboardingListener
 import shared.R
 import shared.RetryBottomSheetFactory
 import shared.RetryListener
-import shared.nullableArgumentDelegate
-import shared.requireArgumentDelegate
+import common.argumentOrDefault
 
 class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding>(), RetryListener {
 
     private var listener: OnboardingListener? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentCreatingWalletBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatingWalletBinding =
         FragmentCreatingWalletBinding::inflate
 
     /**
      * Defaults to an empty string when the argument is absent; the order and analytics calls then
      * receive it unchanged.
      */
-    private var base64Request by requireArgumentDelegate("base64_request", "")
+    private var base64Request by argumentOrDefault("base64_request", "")
 
-    private var checksum by requireArgumentDelegate("checksum", "")
+    private var checksum by argumentOrDefault("checksum", "")
 
-    private var walletDetails by nullableArgumentDelegate<WalletDetails>("wallet_details")
+    private var walletDetails by argumentOrDefault<WalletDetails?>("wallet_details", null)
     /**
      * Picks the JIT or non-JIT labels and whether the amount view is shown.
      */
-    private var isJit by requireArgumentDelegate("is_jit", false)
+    private var isJit by argumentOrDefault("is_jit", false)
 
     /**
      * A host activity that does not implement OnboardingListener leaves the listener null, and
@@ -91,15 +90,15 @@ class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding
     }
 
     private fun requestAutoOrder() {
-        AlraLin.getWallet().autoOrder(base64Request, checksum, Wallet.ALRALIN, WalletOrderType.CREDIT, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getWallet().autoOrder(base64Request, checksum, Wallet.ALRALIN, WalletOrderType.CREDIT, object : ResponseListener<PaymentResult> {
+            override fun onEvent(response: Response<PaymentResult>) {
                 when {
                     // An order that succeeds starts a second call for wallet details; the listener
                     // is told only after that second call answers.
                     response is Response.Complete<*> -> fetchWalletDetailsAndNotify(response.data as PaymentResult)
                     // On error the spinner and message are hidden before the retry sheet appears,
                     // so the loading state does not show behind the sheet.
-                    response is Response.Error -> {
+                    response is Response.Error<*> -> {
                         binding.progressBar.isVisible = false
                         binding.messageText.isVisible = false
                         showRetryBottomSheet()
@@ -118,11 +117,11 @@ class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding
      * listener gets both in one WalletCreated event.
      */
     private fun fetchWalletDetailsAndNotify(result: PaymentResult) {
-        AlraLin.getWallet().fetchWalletDetails(base64Request, checksum, Wallet.ALRALIN, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getWallet().fetchWalletDetails(base64Request, checksum, Wallet.ALRALIN, object : ResponseListener<WalletDetails> {
+            override fun onEvent(response: Response<WalletDetails>) {
                 when {
                     response is Response.Complete<*> -> notifyListener(result, response.data as WalletDetails)
-                    response is Response.Error -> notifyListener(result, null)
+                    response is Response.Error<*> -> notifyListener(result, null)
                 }
             }
         })
@@ -135,7 +134,7 @@ class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding
      */
     private fun notifyListener(result: PaymentResult, details: WalletDetails?) {
         // Carry over the meta map from the wallet details passed in as an argument
-        details?.setWalletMetaMapDetails(walletDetails?.getWalletMetaMapDetails())
+        details?.walletMetaMapDetails = walletDetails?.walletMetaMapDetails
         listener?.onOnboardingEvent(OnboardingEvent.WalletCreated(result, details))
     }
 

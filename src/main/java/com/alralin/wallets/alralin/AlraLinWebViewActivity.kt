@@ -56,7 +56,7 @@ internal class AlraLinWebViewActivity : BaseWebViewActivity() {
         buildBackDialog().show()
     }
 
-    override fun getInfo() = false
+    override fun shouldRequestFocus() = false
 
     inner class ChromeClient : WebChromeClient() {
 

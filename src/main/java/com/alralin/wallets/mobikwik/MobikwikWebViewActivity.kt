@@ -91,7 +91,7 @@ internal class MobikwikWebViewActivity : BaseWebViewActivity() {
         buildBackDialog().show()
     }
 
-    override fun getInfo() = false
+    override fun shouldRequestFocus() = false
 
     inner class ChromeClient : WebChromeClient() {
 

@@ -1,0 +1,90 @@
+package o
+
+import android.app.Activity
+import android.util.Base64
+import com.alralin.commons.ErrorResult
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.UnlinkResult
+import com.alralin.commons.wallets.WalletDetails
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import payment.PaymentServiceImpl
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AmazonPayWalletFlowsTest {
+    private val base64Request = Base64.encodeToString(
+        """{"merchantKey":"merchant-1","accountKey":"account-1","amount":250.0,"customer":{"id":"customer-1","phone":"9000000000"}}"""
+            .toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP
+    )
+
+    private fun <T> recorder(events: MutableList<Response<T>>) = object : ResponseListener<T> {
+        override fun onEvent(response: Response<T>) {
+            events += response
+        }
+    }
+
+    // The SDK's GraphQL service (GraphQlClient) talks to a local answerer that keeps the request.
+    private fun serveGraphQl(body: String, sent: StringBuilder) {
+        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
+            sent.append(Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8())
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }.build())
+        val lazy = GraphQlClient::class.java.getDeclaredField("service\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (!done() && System.nanoTime() < deadline) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun unlinkSendsTheMutationAndReportsTheServersMessage() {
+        val sent = StringBuilder()
+        serveGraphQl("""{"data":{"unlinkAmazonpayWallet":{"__typename":"UnlinkAmazonpayWallet","message":"Wallet unlinked"}}}""", sent)
+        val events = mutableListOf<Response<UnlinkResult>>()
+
+        AmazonPayWalletUnlinker(base64Request, "sum-1").unlink(recorder(events))
+        idleUntil { events.size == 2 }
+
+        assertEquals(listOf(Response.Loading, Response.Complete(UnlinkResult("Wallet unlinked"))), events)
+        // The decoded request's keys and customer go out with the raw request and checksum.
+        assertTrue(sent.contains("\"merchantKey\":\"merchant-1\"") && sent.contains("\"checksum\":\"sum-1\""))
+        assertTrue(sent.contains("\"phone\":\"9000000000\""))
+    }
+
+    @Test
+    fun linkStartsTheAuthorizationAndEndsCancelledWhenItIsNotGranted() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = mutableListOf<Response<WalletDetails>>()
+        val linker = AmazonPayWalletLinker(base64Request, "sum-1")
+
+        linker.launch(activity, recorder(events))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1, started.requestCode)
+        // The authorization carries the proof key's challenge: SHA-256, URL-safe Base64, no padding.
+        assertTrue(started.intent.getStringExtra("codeChallenge")!!.matches(Regex("[A-Za-z0-9_-]{43}")))
+
+        linker.onActivityResult(1, Activity.RESULT_CANCELED, null)
+        linker.onActivityResult(1, Activity.RESULT_OK, null)
+        // Both a cancelled screen and a denied authorization end as the user's cancellation.
+        assertEquals(List(2) { ErrorResult.userCancelled().code }, events.map { ((it as Response.Error).throwable as ErrorResult).code })
+    }
+}
