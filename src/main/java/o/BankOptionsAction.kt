@@ -13,6 +13,6 @@ internal class BankOptionsAction(
 ) : () -> Unit {
     override fun invoke() {
         ReasonCode.stop()
-        BankActions.getBankOptions(base64, checkSum, bankOption, listener)
+        NetBanking.createOrder(base64, checkSum, bankOption, listener)
     }
 }

@@ -31,8 +31,8 @@ public final class UpiActions {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        UPIOptionListActivity.Companion2 companion2 = UPIOptionListActivity.Companion;
-        activity.startActivityForResult(UPIOptionListActivity.Companion2.newIntent(activity, base64Request, checksum), requestCode);
+        UPIOptionListActivity.Companion companion = UPIOptionListActivity.Companion;
+        activity.startActivityForResult(UPIOptionListActivity.Companion.newIntent(activity, base64Request, checksum), requestCode);
     }
 
     /**

@@ -11,6 +11,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.CreateUPICollectOrderMutation
 import com.alralin.graphql.type.CustomerInfo
+import com.apollographql.apollo.api.Input as GraphQlOptional
 
 /**
  * Creates a UPI collect order and reports the redirect URL to the listener as Complete. A failed
@@ -20,7 +21,7 @@ internal class UpiCollect(
     private val mResponseListener: ResponseListener<String>
 ) : UpiCollectApi {
 
-    private val graphQlApi by lazy { GraphQlInteractor.graphQl }
+    private val graphQlApi by lazy { GraphQlClient.graphQlInterface() }
 
     private val disposables = CompositeDisposable()
 
@@ -40,13 +41,13 @@ internal class UpiCollect(
                 graphQlApi.createUpiCollectOrder(
                     accountKey = accountKey,
                     merchantKey = merchantKey,
-                    customerInfo = buildCustomerInfo(this, vpa),
+                    customer = buildCustomerInfo(this, vpa),
                     successUrl = postPaymentUrl?.success ?: "",
                     failureUrl = postPaymentUrl?.failure ?: "",
-                    merchantTxnNo = orderNumber ?: "",
+                    orderNumber = orderNumber ?: "",
                     amount = amount,
                     checksum = checksum,
-                    requestStr = base64Request
+                    base64Request = base64Request
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

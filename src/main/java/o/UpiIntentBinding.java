@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.app.dream11Pro.R;
+
 /**
  * Holds the views of fragment_upi_intent. It exposes the group, the options list and the nested
  * collect binding.

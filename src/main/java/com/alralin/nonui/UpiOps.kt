@@ -16,6 +16,8 @@ import com.alralin.commons.upi.UpiAvailability
 import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.graphql.type.Customer
 import com.alralin.upi.UpiActivity
+import com.alralin.upi.UpiWebViewActivity
+import android.content.Intent
 import com.apollographql.apollo.api.Input
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -138,6 +140,14 @@ object UpiOps {
 
     fun payWithUpiIntentPackageAppName(activity: Activity, base64Request: String, checksum: String, upiPackageName: String, requestCode: Int) {
         UpiPaymentHelper.launchUpi(activity, base64Request, checksum, upiPackageName, requestCode)
+    }
+
+    /** The collect page for a payment request sent to the customer's UPI id. */
+    fun getVpaIntent(activity: Activity, base64Request: String, checksum: String, vpa: String, requestCode: Int): Intent =
+        UpiWebViewActivity.createIntent(activity, base64Request, checksum, vpa)
+
+    fun payWithVPA(activity: Activity, base64Request: String, checksum: String, vpa: String, requestCode: Int) {
+        activity.startActivityForResult(getVpaIntent(activity, base64Request, checksum, vpa, requestCode), requestCode)
     }
 
     fun payWithGPay(activity: Activity, base64Request: String, checksum: String, offerTags: List<String>?, requestCode: Int) {

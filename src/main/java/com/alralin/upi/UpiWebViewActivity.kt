@@ -19,7 +19,7 @@ import com.alralin.commons.finishWithErrorResult
 import com.alralin.webview.BaseWebViewActivity
 import com.google.gson.Gson
 import core.EventLogger
-import core.UpiCollectOperations
+import o.UpiCollect as UpiCollectOperations
 
 class UpiWebViewActivity : BaseWebViewActivity() {
 
@@ -41,16 +41,16 @@ class UpiWebViewActivity : BaseWebViewActivity() {
     private val checksum: String by lazy { intent.extras?.getString(CHECKSUM).orEmpty() }
     private val vpa: String by lazy { intent.extras?.getString(VPA).orEmpty() }
     private val upiCollectOperations by lazy {
-        UpiCollectOperations(object : ResponseListener {
-            override fun onEvent(response: Response) {
+        UpiCollectOperations(object : ResponseListener<String> {
+            override fun onEvent(response: Response<String>) {
                 when (response) {
-                    Response.Loading -> showLoading()
+                    Response.Loading -> showProgress()
                     is Response.Error -> {
-                        hideLoading()
+                        hideProgress()
                         handleError(response.throwable)
                     }
                     is Response.Complete<*> -> {
-                        hideLoading()
+                        hideProgress()
                         val data = response.data
                         // The completed data is loaded as a URL only when it is a non-empty
                         // string; a null or empty result leaves the WebView where it is.
@@ -63,9 +63,9 @@ class UpiWebViewActivity : BaseWebViewActivity() {
         })
     }
 
-    override fun isShowInfoAction() = true
+    override fun shouldRequestFocus() = true
 
-    override fun getPaymentType(): String = "UPI"
+    override fun getToolbarTitle(): String = "UPI"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,12 +98,12 @@ class UpiWebViewActivity : BaseWebViewActivity() {
         )
     }
 
-    override fun getWebViewClient(): WebViewClient = UpiWebViewClient()
+    override fun createWebViewClient(): WebViewClient = UpiWebViewClient()
 
-    override fun getWebChromeClient(): WebChromeClient? = null
+    override fun createChromeClient(): WebChromeClient? = null
 
     private fun collectPayment() {
-        upiCollectOperations.invoke(base64Request, checksum, vpa)
+        upiCollectOperations.createOrder(base64Request, checksum, vpa)
     }
 
     fun handleError(throwable: Throwable) {
@@ -114,7 +114,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
      * Back asks for confirmation instead of silently abandoning the payment.
      */
     override fun onBackPressed() {
-        createExitDialog().show()
+        buildBackDialog().show()
     }
 
     override fun onDestroy() {

@@ -29,7 +29,7 @@ import java.util.regex.Pattern
 import core.ContextSetting
 import core.InitSdkUtil
 import core.UpiArguments
-import core.argument
+import common.argumentOrDefault as argument
 
 class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
 
@@ -101,7 +101,7 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         upiCollectAvailability.health?.let {
             if (it.healthMessage.isNotEmpty()) {
                 binding.content.healthBanner.apply {
-                    healthContainer.visibility = View.VISIBLE
+                    healthRoot.visibility = View.VISIBLE
                     healthMessage.text = it.healthMessage
                     // Color.parseColor throws on malformed input, so only colours that pass the
                     // check are applied.
@@ -120,9 +120,9 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
             } else {
                 // A banner with an empty message is hidden, the same as when there is no health
                 // data at all.
-                binding.content.healthBanner.healthContainer.visibility = View.GONE
+                binding.content.healthBanner.healthRoot.visibility = View.GONE
             }
-        } ?: run { binding.content.healthBanner.healthContainer.visibility = View.GONE }
+        } ?: run { binding.content.healthBanner.healthRoot.visibility = View.GONE }
     }
 
     // Input Filter that allows only letters, digits and . @ -
@@ -250,4 +250,12 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                 }
             }
         }
+
+    companion object {
+        /** The submit button's click, as common.FragmentClickListener sends it. */
+        @JvmStatic
+        fun onCollectClick(fragment: UPICollectFragment) {
+            fragment.submit()
+        }
+    }
 }

@@ -23,8 +23,8 @@ import alralin.FragmentArguments
 import alralin.R
 import alralin.UpiFragmentFactory
 import o.UpiIntentBinding
-import alralin.argument
-import alralin.listArgument
+import common.argumentOrDefault as argument
+import common.argumentOrDefault as listArgument
 
 /**
  * Lists the installed UPI apps for an intent payment and, when collect is enabled, opens the
@@ -74,7 +74,7 @@ class UPIIntentFragment : BaseFragment<UpiIntentBinding>(), View.OnClickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        setTitle(getString(R.string.dpay_upi))
+        setToolbarTitle(getString(R.string.dpay_upi))
 
         // Set auth model for analytics
         AnalyticsTracker.setAuthModel(authModel)
@@ -84,22 +84,22 @@ class UPIIntentFragment : BaseFragment<UpiIntentBinding>(), View.OnClickListener
         // The VPA row is made non-focusable so a tap reaches onClick instead of focusing the
         // field.
         if (upiCollectAvailability.isInstrumentEnabled) {
-            binding.header.vpaRow.isFocusable = false
-            binding.header.vpaRow.setOnClickListener(this)
-            binding.collectSection.visibility = View.VISIBLE
+            binding.upiCollect.vpaRow.isFocusable = false
+            binding.upiCollect.vpaRow.setOnClickListener(this)
+            binding.upiCollectGroup.visibility = View.VISIBLE
 
             bindHealth()
         } else {
-            binding.collectSection.visibility = View.GONE
+            binding.upiCollectGroup.visibility = View.GONE
         }
 
 
-        binding.appList.layoutManager =
+        binding.upiOptionsList.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         val items = buildItems(upiEnabledApps)
         val appListAdapter = AppListAdapter(AppClickHandler { startPayment(it) }, items)
-        binding.appList.adapter = appListAdapter
+        binding.upiOptionsList.adapter = appListAdapter
     }
 
     private fun bindHealth() {
@@ -107,9 +107,9 @@ class UPIIntentFragment : BaseFragment<UpiIntentBinding>(), View.OnClickListener
         // The health banner shows only with a non-empty message; color and icon are each applied
         // only when present and valid.
         if (health != null && health.healthMessage.isNotEmpty()) {
-            val healthView = binding.header.health
+            val healthView = binding.upiCollect.health
 
-            healthView.healthContainer.visibility = View.VISIBLE
+            healthView.healthRoot.visibility = View.VISIBLE
             healthView.healthMessage.text = health.healthMessage
 
             // Checked first because Color.parseColor throws on a malformed color string.
@@ -122,7 +122,7 @@ class UPIIntentFragment : BaseFragment<UpiIntentBinding>(), View.OnClickListener
                 Glide.with(binding.root.context).load(health.healthIcon).into(healthView.healthIcon)
             }
         } else {
-            binding.header.health.healthContainer.visibility = View.GONE
+            binding.upiCollect.health.healthRoot.visibility = View.GONE
         }
     }
 

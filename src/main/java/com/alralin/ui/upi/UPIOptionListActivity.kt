@@ -15,7 +15,7 @@ import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseActivity
 import alralin.R
-import alralin.ToolbarLayoutBinding
+import o.ToolbarLayoutBinding
 import alralin.UpiFragmentFactory
 import alralin.UpiOptionsBinding
 
@@ -62,8 +62,8 @@ class UPIOptionListActivity : BaseActivity<UpiOptionsBinding>() {
     }
 
     private fun fetchUpiCollectAvailability() {
-        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener<UpiCollectAvailability> {
+            override fun onEvent(response: Response<UpiCollectAvailability>) {
                 if (response is Response.Complete) {
                     fetchUpiApps(response.data as UpiCollectAvailability)
                 } else if (response is Response.Error) {
@@ -117,8 +117,8 @@ class UPIOptionListActivity : BaseActivity<UpiOptionsBinding>() {
     }
 
     private fun fetchUpiApps(upiCollectAvailability: UpiCollectAvailability) {
-        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener<UpiAppsResponse> {
+            override fun onEvent(response: Response<UpiAppsResponse>) {
                 when (response) {
                     is Response.Complete -> {
                         hideProgressView()
