@@ -13,6 +13,6 @@ internal class CardAddAction(
 ) : () -> Unit {
     override fun invoke() {
         ReasonCode.begin()
-        CardActions.addCard(activity, requestCode, base64, checkSum)
+        CardFacade.startCardFlow(activity, requestCode, base64, checkSum)
     }
 }

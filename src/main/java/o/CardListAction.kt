@@ -13,6 +13,6 @@ internal class CardListAction(
 ) : () -> Unit {
     override fun invoke() {
         ReasonCode.begin()
-        CardActions.listCards(activity, requestCode, base64, checkSum)
+        CardFacade.startCardActivity(activity, requestCode, base64, checkSum)
     }
 }

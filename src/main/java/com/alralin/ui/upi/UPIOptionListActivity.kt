@@ -58,7 +58,7 @@ class UPIOptionListActivity : BaseActivity<UpiOptionsBinding>() {
 
         // Apps are fetched only after availability resolves, since the fragment choice needs both.
         fetchUpiCollectAvailability()
-        setupLayout()
+        setupToolbar()
     }
 
     private fun fetchUpiCollectAvailability() {
