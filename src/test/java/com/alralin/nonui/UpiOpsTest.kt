@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.util.Base64
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiAvailability
 import com.alralin.upi.UpiActivity
+import com.alralin.upi.UpiWebViewActivity
 import com.alralin.upi.direct.UpiDirectActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -90,5 +92,21 @@ class UpiOpsTest {
         val (code, result) = finishStarted(UpiDirectActivity::class.java)
         assertEquals(Activity.RESULT_CANCELED, code)
         assertTrue(result.contains("FE005"))
+    }
+
+    @Test
+    fun aUpiIdPaymentOpensTheCollectPageWhichEndsWithThePagesResult() {
+        val request = Base64.encodeToString(
+            """{"merchantKey":"m1","accountKey":"a1","amount":120.0,"customer":{"id":"c1"}}""".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_WRAP
+        )
+        UpiOps.payWithVPA(host, request, "checksum", "name@bank", 21)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(21, started.requestCode)
+
+        val page = Robolectric.buildActivity(UpiWebViewActivity::class.java, started.intent).setup().get()
+        page.PaymentJsInterface().onPaymentComplete("""{"status":1,"orderId":"o-1"}""")
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertTrue(shadowOf(page).resultIntent.getStringExtra("result")!!.contains("o-1"))
     }
 }
