@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.chatlist.ChatListBannerVM;
 import com.app.dream11.offer.MyPromotionView;
 
+import common.FlowOperationListener;
+import common.PromotionArguments;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Binds a ChatListBannerVM to the promotion view. Visibility comes from an observable, and the
  * listeners, source, fetch holder and scroll duration come from the VM. Bits: 1 is the VM, 2 the
@@ -116,8 +120,8 @@ public class ChatListBannerBinding extends PromotionBindingBase {
     public void executeBindings() {
         String source;
         MyPromotionView.PromotionListener promotionListener;
-        BannerListener listener;
-        ValueHolder<Pair<Boolean, PromotionResult>> FetchPromotions;
+        FlowOperationListener listener;
+        PublishSubject<Pair<Boolean, PromotionArguments>> FetchPromotions;
         long scrollDuration;
         long dirtyFlags;
         ObservableField<Boolean> PromotionVisibility;
@@ -163,7 +167,7 @@ public class ChatListBannerBinding extends PromotionBindingBase {
             FetchPromotions = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            AppBindingAdapters.setPromotionVisibility(this.promotionView, Visibility);
+            ViewBindingAdapters.setVisibility(this.promotionView, Visibility);
         }
         // All four are applied together under mask 5. A null VM passes nulls and a duration of 0.
         if ((5 & dirtyFlags) != 0) {

@@ -15,6 +15,8 @@ import com.app.dream11.chat.ui.CustomSwipeToRefresh;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import common.ChatListBinding;
+
 /**
  * Binds ChatListVM to the chat list: a create-group button, pull-to-refresh, a paginated list, an
  * included shimmer and an included error state with a retry action.
@@ -237,8 +239,8 @@ public class ChatListFragmentBinding extends ChatListBinding implements ClickCal
         java.lang.Boolean viewModelLoadingStateToBeShownGet = null;
         PaginationRecyclerView.PaginationListener viewModelPaginationListener = null;
         ObservableField<java.lang.Boolean> viewModelAddGroupButtonToBeShown = null;
-        ActionCallback<ActionEvent> viewModelPullToRefresh = null;
-        ActionCallback<ActionEvent> viewModelChatListFABClicked = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelPullToRefresh = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelChatListFABClicked = null;
         boolean viewModelLoadingStateToBeShownGetViewVISIBLEViewGONE = false;
         ObservableBoolean viewModelShowSwipeToRefresh = null;
         ObservableBoolean viewModelPaginationEnabled = null;
@@ -351,20 +353,20 @@ public class ChatListFragmentBinding extends ChatListBinding implements ClickCal
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            ViewModuleKt.setVisible(this.createGroupFab, viewModelAddGroupButtonToBeShownGet);
+            ViewBindingAdapters.setVisibility(this.createGroupFab, viewModelAddGroupButtonToBeShownGet);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            ViewModuleKt.setOnClick(this.createGroupFab, viewModelChatListFABClicked);
-            ViewModuleKt.setOnRefresh(this.swipeRefresh, viewModelPullToRefresh);
+            BindingAdaptersKt.setOnClick(this.createGroupFab, viewModelChatListFABClicked);
+            BindingAdaptersKt.setOnRefresh(this.swipeRefresh, viewModelPullToRefresh);
             PaginationRecyclerView.setPaginationListener(this.recyclerView, viewModelPaginationListener);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            ViewModuleKt.setVisible(this.errorLayout.getRoot(), viewModelErrorStateToBeShownGet);
+            ViewBindingAdapters.setVisibility(this.errorLayout.getRoot(), viewModelErrorStateToBeShownGet);
             // The list and the error layout take opposite states. A null error flag unboxes to
             // false, so the list stays visible.
-            ViewModuleKt.setVisible(this.recyclerView, Boolean.valueOf(viewModelErrorStateToBeShownGetViewVISIBLEViewGONE));
+            ViewBindingAdapters.setVisibility(this.recyclerView, Boolean.valueOf(viewModelErrorStateToBeShownGetViewVISIBLEViewGONE));
         }
         // The click listener never changes, so it is handed over only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -374,11 +376,11 @@ public class ChatListFragmentBinding extends ChatListBinding implements ClickCal
         if ((dirtyFlags & 0x83L) != 0) {
 
             this.shimmerLayout.setLoading(viewModelLoadingStateToBeShownGet);
-            ViewModuleKt.setVisible(this.errorContainer, Boolean.valueOf(viewModelLoadingStateToBeShownGetViewVISIBLEViewGONE));
+            ViewBindingAdapters.setVisibility(this.errorContainer, Boolean.valueOf(viewModelLoadingStateToBeShownGetViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            ViewModuleKt.setRefreshing(this.swipeRefresh, viewModelShowSwipeToRefreshGet);
+            BindingAdaptersKt.setRefreshing(this.swipeRefresh, viewModelShowSwipeToRefreshGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -392,7 +394,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements ClickCal
 
     // retry click from the included error layout
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // A retry before any view model is set does nothing.
         ChatListVM viewModel = this.viewModel;
         // viewModel != null

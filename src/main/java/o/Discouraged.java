@@ -13,7 +13,7 @@ import com.app.dream11.offer.OfferVm;
 
 import java.util.List;
 
-public class Discouraged extends Dimension implements BindingClickHandler.Listener {
+public class Discouraged extends Dimension implements ClickCallback.Listener {
   
   private final View.OnClickListener callback;
   
@@ -40,7 +40,7 @@ public class Discouraged extends Dimension implements BindingClickHandler.Listen
     image.setTag(null);
     setRootTag(root);
     // Source id 1 is the only click source, so onClick ignores sourceId.
-    callback = new BindingClickHandler(this, 1);
+    callback = new ClickCallback(this, 1);
     invalidateAll();
   }
   
@@ -170,11 +170,11 @@ public class Discouraged extends Dimension implements BindingClickHandler.Listen
       getBuildSdkInt() >= 4)
       image.setContentDescription(contentDescription); 
     if ((dirtyFlags & 0x1DL) != 0L)
-      ImageBindingAdapters.loadImage(image, bannerIdFromSrc, null, null, enableTracker, offerPageId, offerSource, null); 
+      ImageLoader.loadImageWithTags(image, bannerIdFromSrc, null, null, enableTracker, offerPageId, offerSource, null); 
   }
   
   @Override
-  public final void onClick(int sourceId, View callbackView) {
+  public final void onCallbackClick(int sourceId, View callbackView) {
     OfferVm.BannerListener listenerInstance = listener;
     Integer positionValue = position;
     MyPromotionsQuery.PromotionFeedBanner bannerValue = banner;

@@ -33,4 +33,5 @@ public class BR {
     public static final int typingIndicatorText = 113;
     public static final int unreadCountString = 114;
     public static final int unsupportedViewModel = 115;
+    public static final int retryClickListener = 116;
 }

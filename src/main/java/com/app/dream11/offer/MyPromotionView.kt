@@ -21,24 +21,24 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
 
 import common.ErrorMapper
-import common.FlowStateListener
-import common.FetchSource
+import common.FlowOperationListener as FlowStateListener
+import io.reactivex.Observable as FetchSource
 import common.PresenterProvider
 import common.PromotionArguments
 import common.PromotionAdapter
 import common.PromotionClickListener
-import common.PromotionFetcher
+import io.reactivex.disposables.CompositeDisposable as PromotionFetcher
 import common.PromotionPresenter
 import common.PromotionView
 
 class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback {
-    @BindView
+    @BindView(R.id.shimmer_frame_layout)
     lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    @BindView
+    @BindView(R.id.page_indicator)
     lateinit var pageIndicator: TabLayout
-    @BindView
+    @BindView(R.id.offers_view_pager)
     lateinit var offersViewPager: LoopingViewPager
-    @BindView
+    @BindView(R.id.d11_error_frame_layout)
     lateinit var d11ErrorFrameLayout: D11ErrorFrameLayout
     private var errorHandler: ErrorMapper? = null
     private var promotionAdapter: PromotionAdapter? = null
@@ -158,7 +158,7 @@ class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback
         // An outside-app deeplink with a url opens through ACTION_VIEW. Every other flow state is
         // passed to the listener.
         if (flowState.flowState == FlowStates.DEEPLINK_OUTSIDE_APP && flowState.containsKey("url") && flowState.getString("url") != null) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(flowState.getExtra<Any>("url").toString()))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(flowState.getExtra("url").toString()))
             context.startActivity(intent)
         } else {
             flowStateListener?.performFlowOperation(flowState)

@@ -9,10 +9,10 @@ import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
 import com.app.dream11.offer.MyPromotionView;
 
-import o.ChatListBannerListener;
+import common.FlowOperationListener;
 import o.FeedBannerMapper;
-import o.PromotionArguments;
-import o.findAccessibilityNodeInfosByText;
+import common.PromotionArguments;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -22,15 +22,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ChatListBannerVM extends BaseObservable {
 
     private final boolean shouldShowBanners;
-    private final ChatListBannerListener listener;
+    private final FlowOperationListener listener;
     private final long scrollDuration;
     private ObservableField<Boolean> promotionVisibility;
     private final String source;
-    private final findAccessibilityNodeInfosByText<Pair<Boolean, PromotionArguments>> fetchPromotions;
+    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
     private final MyPromotionView.PromotionListener promotionListener;
 
 
-    public ChatListBannerVM(boolean shouldShowBanners, ChatListBannerListener listener, long scrollDuration) {
+    public ChatListBannerVM(boolean shouldShowBanners, FlowOperationListener listener, long scrollDuration) {
         super();
         this.shouldShowBanners = shouldShowBanners;
         this.listener = listener;
@@ -39,7 +39,7 @@ public final class ChatListBannerVM extends BaseObservable {
         this.source = "chat_tab";
         // Each fetch request is pushed into this stream as a (refresh, arguments) pair, so whoever
         // reads getFetchPromotions receives every request.
-        findAccessibilityNodeInfosByText<Pair<Boolean, PromotionArguments>> subject = findAccessibilityNodeInfosByText.ag$a();
+        PublishSubject<Pair<Boolean, PromotionArguments>> subject = PublishSubject.create();
         this.fetchPromotions = subject;
         this.promotionListener = (MyPromotionView.PromotionListener) new MyPromotionView.PromotionListener() {
             @Override
@@ -52,7 +52,7 @@ public final class ChatListBannerVM extends BaseObservable {
     }
 
     // Applies the default listener and scroll duration for the arguments flagged in mask
-    public ChatListBannerVM(boolean shouldShowBanners, ChatListBannerListener listener, long scrollDuration, int mask, DefaultConstructorMarker marker) {
+    public ChatListBannerVM(boolean shouldShowBanners, FlowOperationListener listener, long scrollDuration, int mask, DefaultConstructorMarker marker) {
         // Bit 2 replaces the listener with null and bit 4 replaces the scroll duration with 0; for
         // example mask 6 drops both and keeps only shouldShowBanners.
         this(shouldShowBanners, (mask & 2) != 0 ? null : listener, (mask & 4) != 0 ? 0L : scrollDuration);
@@ -62,7 +62,7 @@ public final class ChatListBannerVM extends BaseObservable {
         return this.shouldShowBanners;
     }
 
-    public final ChatListBannerListener getListener() {
+    public final FlowOperationListener getListener() {
         return this.listener;
     }
 
@@ -82,7 +82,7 @@ public final class ChatListBannerVM extends BaseObservable {
         return this.source;
     }
 
-    public final findAccessibilityNodeInfosByText<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return this.fetchPromotions;
     }
 

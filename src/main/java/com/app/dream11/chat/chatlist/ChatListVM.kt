@@ -7,14 +7,14 @@ import com.app.dream11.chat.ui.PaginationVM
 import com.app.dream11.chat.viewmodels.ChatEmptyStateVM
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
-import o.BannerListener
-import o.ItemBinding
-import o.Message
+import common.FlowOperationListener as BannerListener
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import com.app.dream11.model.ErrorMessage as Message
 import o.PagerAnimation.PagerListener
 import o.PendingRequestCallback
 import o.RecommendedProfileCallback
-import o.ResourceProvider
-import o.ValueStream
+import app.ResourceProvider
+import io.reactivex.Observable as ValueStream
 
 class ChatListVM(
   val handler: ChatListHandler?,
@@ -91,14 +91,14 @@ class ChatListVM(
    * visible.
    */
   val isLoadingStateToBeShown: RxObservableField<Boolean> = RxObservableField(
-      ValueStream.combine(
+      ValueStream.combineLatest(
           chatListSize.asObservable(),
           isLoading.asObservable()
       ) { listSize, loading -> listSize == 0 && loading }
   )
 
   val isErrorStateToBeShown: RxObservableField<Boolean> = RxObservableField(
-      ValueStream.combine(
+      ValueStream.combineLatest(
           chatListSize.asObservable(),
           isLoading.asObservable(),
           hasError.asObservable()
@@ -112,7 +112,7 @@ class ChatListVM(
   /**
    * Shown only when at least one chat exists; the empty state offers its own create actions.
    */
-  val isAddGroupButtonToBeShown = RxObservableField(chatListSize.asObservable().values { it > 0 })
+  val isAddGroupButtonToBeShown = RxObservableField(chatListSize.asObservable().map { it > 0 })
 
   val emptyStateVM = ChatEmptyStateVM(emptyStateHandler, pagerAnimationHandler)
 

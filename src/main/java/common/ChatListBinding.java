@@ -1,4 +1,4 @@
-package o;
+package common;
 
 import android.view.View;
 
@@ -9,6 +9,8 @@ import com.app.dream11.chat.chatlist.ChatListVM;
 import com.app.dream11.chat.ui.CustomSwipeToRefresh;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import o.ChatWindowErrorStateBinding;
 
 public abstract class ChatListBinding extends ViewDataBinding {
 
