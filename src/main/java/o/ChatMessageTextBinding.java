@@ -29,7 +29,7 @@ public class ChatMessageTextBinding extends ChatMessageTextBindingBase {
     }
 
     private ChatMessageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 1, (CustomTextView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.mboundView1 = (CustomTextView) bindings[1];
         this.mboundView1.setTag((Object) null);
@@ -67,6 +67,11 @@ public class ChatMessageTextBinding extends ChatMessageTextBindingBase {
             isSet = false;
         }
         return isSet;
+    }
+
+    /** The view model under the name the other rendering of this binding gives its setter. */
+    public void setViewModel(ChatMessageVM viewModel) {
+        setVm(viewModel);
     }
 
     public void setVm(ChatMessageVM Vm) {
