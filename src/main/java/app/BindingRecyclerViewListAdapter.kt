@@ -4,6 +4,7 @@ import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garmeza.androidhelpers.adapters.BaseAdapter
+import com.garmeza.androidhelpers.adapters.MultiListAdapter as CompositeAdapter
 
 import java.lang.ref.WeakReference
 
