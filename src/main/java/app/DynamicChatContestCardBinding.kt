@@ -19,6 +19,15 @@ import com.app.dream11.ui.CountDownTimerTextView
 import com.app.dream11Pro.R
 import com.garmeza.design.textview.D11TextView
 import java.util.Date
+import kotlin.Function0 as ClickAction
+import kotlin.Unit as ClickResult
+import o.CountDownTimerListener as CountdownTimerListener
+import o.ImageLoader
+import o.ViewBindingAdapters
+import o.setBackgroundResource
+import o.setChatMessageTouchListener
+import o.setSrcResource
+import o.setTooltip
 
 abstract class DynamicChatContestCardBinding : ViewDataBinding {
     @JvmField
@@ -728,16 +737,16 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
                 // is invalidated. Changing one of them later has no effect until bind or
                 // invalidateAll runs.
                 if ((flags and 0xc00000000L) != 0L && dynamicChatContestCardVM != null) {
-                    team1Flag = dynamicChatContestCardVM.team1Flag
-                    contestName = dynamicChatContestCardVM.contestName
-                    team2Flag = dynamicChatContestCardVM.team2Flag
-                    slugName = dynamicChatContestCardVM.slugName
-                    team1Name = dynamicChatContestCardVM.team1Name
-                    prizePoolLabel = dynamicChatContestCardVM.prizePoolLabel
+                    team1Flag = dynamicChatContestCardVM.getTeam1Flag()
+                    contestName = dynamicChatContestCardVM.getContestName()
+                    team2Flag = dynamicChatContestCardVM.getTeam2Flag()
+                    slugName = dynamicChatContestCardVM.getSlugName()
+                    team1Name = dynamicChatContestCardVM.getTeam1Name()
+                    prizePoolLabel = dynamicChatContestCardVM.getPrizePoolLabel()
                     viewLongPressListener = dynamicChatContestCardVM.viewLongPressListener
                     countDowntimerListener = dynamicChatContestCardVM.countDowntimerListener
                     onDynamicJoinButtonClicked = dynamicChatContestCardVM.onDynamicJoinButtonClicked
-                    team2Name = dynamicChatContestCardVM.team2Name
+                    team2Name = dynamicChatContestCardVM.getTeam2Name()
                 }
                 // Each mask here pairs the field's own bit with 0xc00000000. For example, bit 0
                 // gives 0xc00000001. The field is then re-read when it changes, when a new view
@@ -963,7 +972,7 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
                 showShellLoader = false
             }
             if ((flags and 0xc00000010L) != 0L) {
-                ViewBindings.bindVisibility(this.rootLayout, sameTeamTagVisible)
+                ViewBindingAdapters.setVisibility(this.rootLayout, sameTeamTagVisible)
             }
             // The team names, flags, listeners, contest name, prize pool label and slug are all
             // applied only on bind or full invalidation, matching the reads above.
@@ -972,20 +981,20 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
                 TextViewBindingAdapter.setText(this.team2NameView, team2Name)
                 // The default flag drawable is passed both as the placeholder and as the error
                 // image, so a null or failing flag source still shows a flag.
-                ImageBindings.loadFlagImage(this.team1FlagView, team1Flag, AppCompatResources.getDrawable(this.team1FlagView!!.getContext(), R.drawable.new_flag_default), AppCompatResources.getDrawable(this.team1FlagView!!.getContext(), R.drawable.new_flag_default), false, null, null, null)
-                ImageBindings.loadFlagImage(this.team2FlagView, team2Flag, AppCompatResources.getDrawable(this.team2FlagView!!.getContext(), R.drawable.new_flag_default), AppCompatResources.getDrawable(this.team2FlagView!!.getContext(), R.drawable.new_flag_default), false, null, null, null)
-                ViewBindings.bindLongPressListener(this.contestCardLayout, viewLongPressListener)
+                ImageLoader.loadImageWithTags(this.team1FlagView, team1Flag, AppCompatResources.getDrawable(this.team1FlagView!!.getContext(), R.drawable.new_flag_default), AppCompatResources.getDrawable(this.team1FlagView!!.getContext(), R.drawable.new_flag_default), false, null, null, null)
+                ImageLoader.loadImageWithTags(this.team2FlagView, team2Flag, AppCompatResources.getDrawable(this.team2FlagView!!.getContext(), R.drawable.new_flag_default), AppCompatResources.getDrawable(this.team2FlagView!!.getContext(), R.drawable.new_flag_default), false, null, null, null)
+                setChatMessageTouchListener(this.contestCardLayout, viewLongPressListener)
                 TextViewBindingAdapter.setText(this.contestNameView, contestName)
                 CountDownTimerBindings.setCountdownListener(this.countDownTimerView, countDowntimerListener)
-                ViewBindings.bindClickAction(this.joinButtonView, onDynamicJoinButtonClicked)
+                ViewBindingAdapters.bindAction(this.joinButtonView, onDynamicJoinButtonClicked)
                 TextViewBindingAdapter.setText(this.prizePoolLabelView, prizePoolLabel)
-                ViewBindings.bindSlugText(this.slugNameView, slugName)
+                TextViewBindingAdapter.setText(this.slugNameView, slugName)
             }
             if ((flags and 0xc00000001L) != 0L) {
-                ViewBindings.bindImageResource(this.contestEntrySizeIconView, contestEntrySizeIcon)
+                setSrcResource(this.contestEntrySizeIconView, contestEntrySizeIcon)
             }
             if ((flags and 0xd00000000L) != 0L) {
-                ViewBindings.bindVisibility(this.userWonIconView, hasUserWon)
+                ViewBindingAdapters.setVisibility(this.userWonIconView, hasUserWon)
             }
             // Only loaders 1 and 3 follow this combined state. Loader 2 is driven by its own prize
             // pool field further down.
@@ -994,20 +1003,20 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
                 this.shellLoader1Binding!!.setShowLoader(showShellLoader)
             }
             if ((flags and 0xc00000400L) != 0L) {
-                ViewBindings.bindVisibility(this.joinButtonLayout, joinButtonVisible)
-                ViewBindings.bindVisibility(this.joinButtonView, joinButtonVisible)
+                ViewBindingAdapters.setVisibility(this.joinButtonLayout, joinButtonVisible)
+                ViewBindingAdapters.setVisibility(this.joinButtonView, joinButtonVisible)
             }
             if ((flags and 0xc00000100L) != 0L) {
-                ViewBindings.bindVisibility(this.joinedLayout, joinedLayoutVisible)
+                ViewBindingAdapters.setVisibility(this.joinedLayout, joinedLayoutVisible)
             }
             // The info button is rebuilt as a whole whenever the message, the tooltip flag or the
             // view model changes. All of its other arguments are fixed.
             if ((flags and 0xc10200000L) != 0L) {
                 val container = this.infoButtonContainer
-                ViewBindings.bindInfoButton(container, null, null, null, sameTeamRefundToolTipMessage, getColorFromResource(container, 2131099810), false, 2131558520, false, false, showStrTooltip, infoClickHandler, 0)
+                setTooltip(container, null, null, null, sameTeamRefundToolTipMessage, getColorFromResource(container, 2131099810), false, 2131558520, false, false, showStrTooltip, infoClickHandler?.let { handler -> { handler(); ClickResult } }, 0)
             }
             if ((flags and 0xc00002000L) != 0L) {
-                ViewBindings.bindVisibility(this.notJoinedLayout, notJoinedLayoutVisible)
+                ViewBindingAdapters.setVisibility(this.notJoinedLayout, notJoinedLayoutVisible)
             }
             // This loader takes the nullable value as it is. A null field reaches setShowLoader as
             // null.
@@ -1020,8 +1029,8 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
             // The countdown and the match status share one field, so they always toggle together
             // and never show at the same time.
             if ((flags and 0xc00000040L) != 0L) {
-                ViewBindings.bindVisibility(this.countDownTimerView, countDownTimerVisible)
-                ViewBindings.bindVisibility(this.matchStatusView, matchStatusVisible)
+                ViewBindingAdapters.setVisibility(this.countDownTimerView, countDownTimerVisible)
+                ViewBindingAdapters.setVisibility(this.matchStatusView, matchStatusVisible)
             }
             if ((flags and 0xc00020000L) != 0L) {
                 CountDownTimerBindings.setCountdownDate(this.countDownTimerView, roundLockTimerDate, false, null)
@@ -1033,10 +1042,10 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
                 TextViewBindingAdapter.setText(this.contestEntryTextView, contestEntryText)
             }
             if ((flags and 0xc01000000L) != 0L) {
-                ViewBindings.bindVisibility(this.highestRankLabelView, showHighestRankLabel)
+                ViewBindingAdapters.setVisibility(this.highestRankLabelView, showHighestRankLabel)
             }
             if ((flags and 0xc00001000L) != 0L) {
-                ViewBindings.bindBackgroundResource(this.joinButtonView as View?, joinButtonBackground)
+                setBackgroundResource(this.joinButtonView!!, joinButtonBackground)
             }
             if ((flags and 0xc08000000L) != 0L) {
                 TextViewBindingAdapter.setText(this.joinButtonView, joinButtonText)
@@ -1057,8 +1066,8 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
                 this.matchStatusView!!.setTextColor(matchStatusColor)
             }
             if ((flags and 0xc00000200L) != 0L) {
-                ViewBindings.bindVisibility(this.prizePoolLabelView, prizePoolTextVisible)
-                ViewBindings.bindVisibility(this.prizePoolTextView, prizePoolTextVisible)
+                ViewBindingAdapters.setVisibility(this.prizePoolLabelView, prizePoolTextVisible)
+                ViewBindingAdapters.setVisibility(this.prizePoolTextView, prizePoolTextVisible)
             }
             if ((flags and 0xc80000000L) != 0L) {
                 TextViewBindingAdapter.setText(this.prizePoolTextView, prizePoolText)
@@ -1078,7 +1087,7 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
                 TextViewBindingAdapter.setText(this.winningAmountView, winningAmountText)
             }
             if ((flags and 0xc00000020L) != 0L) {
-                ViewBindings.bindVisibility(this.winningLayout, winningLayoutVisible)
+                ViewBindingAdapters.setVisibility(this.winningLayout, winningLayoutVisible)
             }
             // Included layouts run their own pending bindings last, after the loader flags have
             // been pushed to them in this pass.

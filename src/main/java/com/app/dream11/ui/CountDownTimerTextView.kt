@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.app.dream11.R
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import o.CountDownListener
+import o.CountDownTimerListener as CountDownListener
 import o.TimeCounter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
