@@ -19,7 +19,7 @@ import com.garmeza.design.textview.D11TextView;
  * Bindings for a chat list screen with an included contact sync band. Dirty bits 0x1 to 0x10 are
  * the observed fields, 0x20 the view model, and 0x40 a full rebind.
  */
-public class ChatListBinding extends ChatListBindingBase implements BindingClickListener.Handler{
+public class ChatListBinding extends ChatListBindingBase implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -54,8 +54,8 @@ public class ChatListBinding extends ChatListBindingBase implements BindingClick
         recyclerView.setTag(null);
         actionButton.setTag(null);
         setRootTag(root);
-        listener1 = new BindingClickListener(this, 1);
-        listener2 = new BindingClickListener(this, 2);
+        listener1 = new ClickCallback(this, 1);
+        listener2 = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -197,7 +197,7 @@ public class ChatListBinding extends ChatListBindingBase implements BindingClick
         ObservableField<Boolean> footerVisible = null;
         ObservableBoolean isLoadingObservableField = null;
         boolean isLoading = false;
-        ItemBinder reasons = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding reasons = null;
         ObservableField<Boolean> headerVisible = null;
         Boolean isHeaderVisible = null;
         Boolean isVisible = null;
@@ -249,7 +249,7 @@ public class ChatListBinding extends ChatListBindingBase implements BindingClick
         if ((dirtyFlags & 0x40) != 0){
             // Listeners and the vertical layout manager are set only on a full rebind.
             contactSyncBand.setListener(listener2);
-            LayoutManagerBindings.setLayoutManager(recyclerView, LayoutUtils.createLinearLayoutManager(0x1, false));
+            recyclerView.setLayoutManager(LayoutManagers.createLayoutManager(0x1, false).getLayoutManager(recyclerView));
             actionButton.setOnClickListener(listener1);
         }
         if ((dirtyFlags & 0x62) != 0){
@@ -257,14 +257,14 @@ public class ChatListBinding extends ChatListBindingBase implements BindingClick
             contactSyncBand.setIsVisible(isLoading);
         }
         if ((dirtyFlags & 0x64) != 0){
-            BindingAdapters.setEnabled(rootLayout, isHeaderVisible);
+            ViewBindingAdapters.setVisibility(rootLayout, isHeaderVisible);
         }
         if ((dirtyFlags & 0x70) != 0){
 
-            RecyclerBindings.setItems(recyclerView, reasons, reasonItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(recyclerView, reasons, reasonItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x68) != 0){
-            BindingAdapters.setEnabled(actionButton, isVisible);
+            ViewBindingAdapters.setVisibility(actionButton, isVisible);
         }
         // The band's own bindings run after this binding's updates.
         executeBindingsOn(contactSyncBand);
@@ -272,7 +272,7 @@ public class ChatListBinding extends ChatListBindingBase implements BindingClick
 
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onCallbackClick(int viewId, View view) {
         // Id 1 is the action button, giving the secondary action; id 2 is the band, giving the
         // primary action. A null view model or actions does nothing.
         switch(viewId) {
