@@ -2,6 +2,7 @@ package sdk
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Intent
 
@@ -70,7 +71,7 @@ class AmazonPayWallet(
                 checksum,
                 Wallet.AMAZONPAY
             )
-                .guideline(BackgroundSchedulers.guideline())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
                 .subscribe(

@@ -13,7 +13,7 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.ViewBindingActivity
 import com.alralin.ui.bottomsheets.LoadingBottomSheet
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.ActivityWalletOnboardingBinding
+import o.ActivityWalletOnboardingBinding
 import shared.FragmentFactory
 import shared.OnboardingStep
 import shared.OnboardingStepListener
