@@ -82,7 +82,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
                     // Only a status of exactly 1 counts as success in the log; the Complete event
                     // is sent either way.
                     boolean isSuccess = status != null && status.intValue() == 1;
-                    CLObject$CLObjectIterator.INSTANCE.logPaymentResult(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), isSuccess, null, Double.valueOf(getNetAmount()));
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), isSuccess, null, Double.valueOf(getNetAmount()));
                     ResponseListener<PaymentResult> responseListener = this.chargeListener;
                     if (responseListener != null) {
                         responseListener.onEvent(new Response.Complete<>(paymentResult));
@@ -91,7 +91,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
                 }
                 // Reached when there is no data or no listener; logged as a failure and reported
                 // as an unknown error.
-                CLObject$CLObjectIterator.INSTANCE.logPaymentResult(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, null, Double.valueOf(getNetAmount()));
+                WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, null, Double.valueOf(getNetAmount()));
                 ResponseListener<PaymentResult> responseListener2 = this.chargeListener;
                 if (responseListener2 != null) {
                     responseListener2.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
@@ -100,7 +100,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
                 return;
             }
             // Any non-OK result is logged as a failure before the extra is inspected.
-            CLObject$CLObjectIterator.INSTANCE.logPaymentResult(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, null, Double.valueOf(getNetAmount()));
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, null, Double.valueOf(getNetAmount()));
             if (data != null && data.hasExtra("result")) {
                 hasResult = true;
             }

@@ -46,7 +46,7 @@ class AmazonPayWalletLinker(
         // of the latest launch.
         this.walletListener = linkWalletListener
 
-        WalletEventTracker.trackStart(authModel, Wallet.AMAZONPAY.name)
+        WalletAnalytics.INSTANCE.trackWalletLinkStart(authModel, Wallet.AMAZONPAY.name)
         // Must be computed before launch; the same requestId is sent again with the auth code, so
         // both requests share one nonce.
         val nonce = RequestSigner.sign(requestId)
@@ -82,7 +82,7 @@ class AmazonPayWalletLinker(
                 val error = APayError.fromIntent(data)
                 // An error in the intent takes precedence over any auth response in it.
                 if (error != null) {
-                    WalletEventTracker.setLinked(authModel, false)
+                    WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, false)
                     // handle the error accordingly
                     val errorType = error?.errorType
 
@@ -100,7 +100,7 @@ class AmazonPayWalletLinker(
                     // Only GRANTED goes on to the mutation. A status other than GRANTED or DENIED
                     // sends no event, so the listener stays without a result.
                     if (response.status == APayAuthResponse.Status.GRANTED) {
-                        WalletEventTracker.setLinked(authModel, true)
+                        WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, true)
                         // handle successful authorization
                         linkWallet(requestId, response.authCode, response.redirectUri)
                     } else if (response.status == APayAuthResponse.Status.DENIED) {
@@ -116,7 +116,7 @@ class AmazonPayWalletLinker(
      * held in disposables so dispose can cancel it.
      */
     private fun linkWallet(nonce: String, authCode: String, redirectUri: String) {
-        WalletEventTracker.trackLinkStart(authModel)
+        WalletAnalytics.trackAmazonPayLinkAuth(authModel)
         GraphQlClient.graphQlInterface()
                 .linkAmazonpayWallet(
                         authModel.merchantKey,
@@ -133,10 +133,10 @@ class AmazonPayWalletLinker(
                 .doOnSubscribe { walletListener?.onEvent(Response.Loading) }
                 .subscribe(
                         { data ->
-                            WalletEventTracker.linkStatus(authModel, "Success", "AmazonPayLinkAuthStatus")
+                            WalletAnalytics.trackResult(authModel, "Success", "AmazonPayLinkAuthStatus", null)
                             notifyLinked(data)
                         },
-                        { error -> WalletEventTracker.linkStatus(authModel, "Failed", "AmazonPayLinkAuthStatus")
+                        { error -> WalletAnalytics.trackResult(authModel, "Failed", "AmazonPayLinkAuthStatus", null)
                             notifyError(error) }
                 ).also {
                     disposables.add(it)
@@ -151,7 +151,7 @@ class AmazonPayWalletLinker(
     }
 
     private fun failLink(error: Throwable) {
-        WalletEventTracker.setLinked(authModel, false)
+        WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, false)
         notifyError(error)
     }
 

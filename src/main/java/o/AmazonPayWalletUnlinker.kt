@@ -28,7 +28,7 @@ class AmazonPayWalletUnlinker(
      * Every call starts a new request; its subscription lives until completion or dispose.
      */
     override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
-        WalletEventTracker.trackUnlinkStart(authModel)
+        WalletAnalytics.INSTANCE.trackWalletDelinkStart(authModel)
         GraphQlClient.graphQlInterface()
                 .unlinkAmazonpayWallet(
                         authModel.merchantKey,
@@ -57,22 +57,22 @@ class AmazonPayWalletUnlinker(
      * Message may be null and is passed through to UnlinkResult unchanged.
      */
     private fun handleSuccess(unlinkWalletListener: ResponseListener<UnlinkResult>, message: String?) {
-        WalletEventTracker.trackDelinkStatus(
+        WalletAnalytics.INSTANCE.track(
                 authModel,
                 "WalletDelinkStatus",
                 Wallet.AMAZONPAY.name,
-                StatusJsonMapper.toJson(StatusMapFactory.create("Success", true)))
+                StatusMapFactory.create("Success", true))
         unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(message)))
     }
 
     private fun handleError(error: Throwable, unlinkWalletListener: ResponseListener<UnlinkResult>) {
         error.printStackTrace()
         // Failures are tracked under the same "Success" key, with false as its value.
-        WalletEventTracker.trackDelinkStatus(
+        WalletAnalytics.INSTANCE.track(
                 authModel,
                 "WalletDelinkStatus",
                 Wallet.AMAZONPAY.name,
-                StatusJsonMapper.toJson(StatusMapFactory.create("Success", false)))
+                StatusMapFactory.create("Success", false))
         unlinkWalletListener.onEvent(Response.Error(error))
     }
 

@@ -6,6 +6,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 
 class DelinkFlow(
@@ -13,7 +15,7 @@ class DelinkFlow(
     private val checksum: String
 ): OperationFlow {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Parsed on first use, so a bad request only fails once analytics needs it, inside the
      * subscription.
@@ -23,22 +25,22 @@ class DelinkFlow(
     override fun invoke(unlinkWalletListener: ResponseListener<UnlinkResult>) {
 
         // The disposable is kept in the bag so that dispose() cancels an unlink still in flight.
-        disposables += WalletApi.unlinkWallet(base64Request, checksum, Wallet.PHONEPE)
+        disposables += WalletRequests.unlinkWallet(base64Request, checksum, Wallet.PHONEPE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Runs on subscription, before the network call, so Loading always comes before
                 // Complete or Error.
                 unlinkWalletListener.onEvent(Response.Loading)
-                AnalyticsManager.trackEvent(authModel, "WalletDelinkStart", Wallet.PHONEPE.name)
+                WalletAnalytics.INSTANCE.track(authModel, "WalletDelinkStart", Wallet.PHONEPE.name, null)
             }
             .subscribe(
                 { wallet ->
-                    AnalyticsManager.trackEvent(authModel, "WalletDelinkStatus", Wallet.PHONEPE.name, mapOf("Success" to true))
+                    WalletAnalytics.INSTANCE.track(authModel, "WalletDelinkStatus", Wallet.PHONEPE.name, mapOf("Success" to true))
                     unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(wallet.message)))
                 },
                 {
-                    AnalyticsManager.trackEvent(authModel, "WalletDelinkStatus", Wallet.PHONEPE.name, mapOf("Success" to false))
+                    WalletAnalytics.INSTANCE.track(authModel, "WalletDelinkStatus", Wallet.PHONEPE.name, mapOf("Success" to false))
                     unlinkWalletListener.onEvent(Response.Error(it))
                 }
             )

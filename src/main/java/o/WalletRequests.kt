@@ -8,6 +8,9 @@ import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletCreateOrderMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import io.reactivex.Observable
+import payment.PaymentService
 
 object WalletRequests {
 
@@ -16,7 +19,7 @@ object WalletRequests {
      * this object. Kotlin's default lazy initialisation is synchronized.
      */
     private val paymentServiceHolder: PaymentService by lazy {
-        PaymentServiceFactory.create()
+        GraphQlClient.graphQlInterface()
     }
 
     /**
@@ -41,7 +44,7 @@ object WalletRequests {
             amount,
             deviceId,
             limit
-        ).values {
+        ).map {
             // The partner meta is read as both PhonePe and AlraLin wallet variants. Whichever
             // variant does not match comes back null, so every field taken from it below falls
             // back to null or false.
@@ -49,17 +52,17 @@ object WalletRequests {
             val alraLinWalletMeta = it.walletFetchBalance.paymentPartnerMeta?.asAlraLinWalletMeta
             WalletDetails(
                 wallet = wallet,
-                linked = it.walletFetchBalance.isLinked ?: false,
+                isLinked = it.walletFetchBalance.isLinked ?: false,
                 balance = it.walletFetchBalance.balance,
-                message = if (wallet == Wallet.PHONEPE) phonePeMeta?.displayMessage else alraLinWalletMeta?.displayMessage,
-                usable = WalletRules.canUseWallet(
+                displayMessage = if (wallet == Wallet.PHONEPE) phonePeMeta?.displayMessage else alraLinWalletMeta?.displayMessage,
+                transactionPossible = WalletRules.canUseWallet(
                     wallet,
                     phonePeMeta?.debitPossible ?: false,
                     phonePeMeta?.topupPossible ?: false
                 ),
-                isFullyOnboardedAlraLinWallet = alraLinWalletMeta?.startSignupFlow?.not(),
-                creditLimitAvailable = alraLinWalletMeta?.creditLimitAvailable,
-                debitLimitAvailable = alraLinWalletMeta?.debitLimitAvailable
+                accountExists = alraLinWalletMeta?.startSignupFlow?.not(),
+                creditLimit = alraLinWalletMeta?.creditLimitAvailable,
+                debitLimit = alraLinWalletMeta?.debitLimitAvailable
             )
         }
     }
@@ -75,14 +78,14 @@ object WalletRequests {
         deviceId: String,
         wallet: Wallet
     ) = base64Request.asAuthModel().let { authModel ->
-        paymentServiceHolder.sendOtp(
+        paymentServiceHolder.sendWalletOtp(
             authModel.merchantKey,
             authModel.accountKey,
             Customer(
                 authModel.customer.id,
-                setRegistrationCallback.valueOf(mobileNumber),
-                setRegistrationCallback.valueOf(authModel.customer.email),
-                setRegistrationCallback.valueOf(authModel.customer.meta)
+                Input.fromNullable(mobileNumber),
+                Input.fromNullable(authModel.customer.email),
+                Input.fromNullable(authModel.customer.meta)
             ),
             base64Request,
             checksum,
@@ -101,14 +104,14 @@ object WalletRequests {
         amount: Double? = null,
         limit: Int? = null
     ) = base64Request.asAuthModel().let { authModel ->
-        paymentServiceHolder.validateOtp(
+        paymentServiceHolder.validateWalletOtp(
             authModel.merchantKey,
             authModel.accountKey,
             Customer(
                 authModel.customer.id,
-                setRegistrationCallback.valueOf(authModel.customer.phone),
-                setRegistrationCallback.valueOf(authModel.customer.email),
-                setRegistrationCallback.valueOf(authModel.customer.meta)
+                Input.fromNullable(authModel.customer.phone),
+                Input.fromNullable(authModel.customer.email),
+                Input.fromNullable(authModel.customer.meta)
             ),
             otp,
             validateToken,
@@ -133,14 +136,14 @@ object WalletRequests {
         deviceId: String? = null,
         limit: Int? = null
     ) = base64Request.asAuthModel().let { authModel ->
-        paymentServiceHolder.autoDebit(
+        paymentServiceHolder.walletAutoDebit(
             authModel.merchantKey,
             authModel.accountKey,
             Customer(
                 authModel.customer.id,
-                setRegistrationCallback.valueOf(authModel.customer.phone),
-                setRegistrationCallback.valueOf(authModel.customer.email),
-                setRegistrationCallback.valueOf(authModel.customer.meta)
+                Input.fromNullable(authModel.customer.phone),
+                Input.fromNullable(authModel.customer.email),
+                Input.fromNullable(authModel.customer.meta)
             ),
             base64Request,
             checksum,
@@ -165,9 +168,9 @@ object WalletRequests {
             authModel.accountKey,
             Customer(
                 authModel.customer.id,
-                setRegistrationCallback.valueOf(authModel.customer.phone),
-                setRegistrationCallback.valueOf(authModel.customer.email),
-                setRegistrationCallback.valueOf(authModel.customer.meta)
+                Input.fromNullable(authModel.customer.phone),
+                Input.fromNullable(authModel.customer.email),
+                Input.fromNullable(authModel.customer.meta)
             ),
             base64Request,
             checksum,
@@ -185,14 +188,14 @@ object WalletRequests {
         dreamXWalletInfo: DreamXWalletInfo,
         amount: Double? = null,
         limit: Int? = null
-    ): withStartAction<WalletValidateOtpWithKycMutation.Data?> {
+    ): Observable<WalletValidateOtpWithKycMutation.Data> {
         val authModel = base64Request.asAuthModel()
 
         // JIT metadata is built only when withJit is set; otherwise null is sent and the request
         // carries no metadata map.
         val validateApiMetaData =
             if (dreamXWalletInfo.withJit) {
-                HashMap<String, Any?>().apply {
+                HashMap<String, Any>().apply {
                     val jitMetadata = HashMap<String, Any?>().apply {
                         // Inside this branch withJit is always true, so "active" is always sent as
                         // true.
@@ -204,14 +207,14 @@ object WalletRequests {
                     put("jit", jitMetadata)
                 }
             } else null
-        return paymentServiceHolder.validateOtpWithKyc(
+        return paymentServiceHolder.validateWalletOtpWithKyc(
             authModel.accountKey,
             authModel.merchantKey,
             Customer(
                 authModel.customer.id,
-                setRegistrationCallback.valueOf(authModel.customer.phone),
-                setRegistrationCallback.valueOf(authModel.customer.email),
-                setRegistrationCallback.valueOf(authModel.customer.meta)
+                Input.fromNullable(authModel.customer.phone),
+                Input.fromNullable(authModel.customer.email),
+                Input.fromNullable(authModel.customer.meta)
             ),
             otp,
             validateToken,
@@ -235,16 +238,16 @@ object WalletRequests {
                     wallet: Wallet,
                     deviceId: String,
                     limit: Int? = null,
-                    orderType: WalletOrderType): withStartAction<WalletCreateOrderMutation.Data?> {
+                    orderType: WalletOrderType): Observable<WalletCreateOrderMutation.Data> {
         val authModel = base64Request.asAuthModel()
-        return paymentServiceHolder.createOrder(
+        return paymentServiceHolder.createWalletOrder(
             authModel.accountKey,
             authModel.merchantKey,
             Customer(
                 authModel.customer.id,
-                setRegistrationCallback.valueOf(authModel.customer.phone),
-                setRegistrationCallback.valueOf(authModel.customer.email),
-                setRegistrationCallback.valueOf(authModel.customer.meta)
+                Input.fromNullable(authModel.customer.phone),
+                Input.fromNullable(authModel.customer.email),
+                Input.fromNullable(authModel.customer.meta)
             ),
             base64Request,
             checksum,

@@ -24,7 +24,7 @@ import payment.PaymentServiceImpl
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class AmazonPayWalletFlowsTest {
+class WalletLinkFlowsTest {
     private val base64Request = Base64.encodeToString(
         """{"merchantKey":"merchant-1","accountKey":"account-1","amount":250.0,"customer":{"id":"customer-1","phone":"9000000000"}}"""
             .toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP
@@ -36,12 +36,20 @@ class AmazonPayWalletFlowsTest {
         }
     }
 
-    // The SDK's GraphQL service (GraphQlClient) talks to a local answerer that keeps the request.
-    private fun serveGraphQl(body: String, sent: StringBuilder) {
+    private companion object {
+        var answer = ""
+        val sent = StringBuilder()
+    }
+
+    // The SDK's GraphQL service (GraphQlClient) talks to a local answerer that keeps the request. The
+    // service is made once a process (the wallet requests keep it), so the answer is read per call.
+    private fun serveGraphQl(body: String) {
+        answer = body
+        sent.setLength(0)
         val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
             sent.append(Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8())
             okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
+                .body(answer.toResponseBody("application/json".toMediaType())).build()
         }.build())
         val lazy = GraphQlClient::class.java.getDeclaredField("service\$delegate").apply { isAccessible = true }.get(null)
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
@@ -57,8 +65,7 @@ class AmazonPayWalletFlowsTest {
 
     @Test
     fun unlinkSendsTheMutationAndReportsTheServersMessage() {
-        val sent = StringBuilder()
-        serveGraphQl("""{"data":{"unlinkAmazonpayWallet":{"__typename":"UnlinkAmazonpayWallet","message":"Wallet unlinked"}}}""", sent)
+        serveGraphQl("""{"data":{"unlinkAmazonpayWallet":{"__typename":"UnlinkAmazonpayWallet","message":"Wallet unlinked"}}}""")
         val events = mutableListOf<Response<UnlinkResult>>()
 
         AmazonPayWalletUnlinker(base64Request, "sum-1").unlink(recorder(events))
@@ -68,6 +75,23 @@ class AmazonPayWalletFlowsTest {
         // The decoded request's keys and customer go out with the raw request and checksum.
         assertTrue(sent.contains("\"merchantKey\":\"merchant-1\"") && sent.contains("\"checksum\":\"sum-1\""))
         assertTrue(sent.contains("\"phone\":\"9000000000\""))
+    }
+
+    @Test
+    fun delinkUnlinksPhonePeThroughTheWalletRequestsAndReportsAFailure() {
+        serveGraphQl("""{"data":{"unlinkWallet":{"__typename":"UnlinkWallet","message":"Delinked"}}}""")
+        val events = mutableListOf<Response<UnlinkResult>>()
+
+        DelinkFlow(base64Request, "sum-2")(recorder(events))
+        idleUntil { events.size == 2 }
+        assertEquals(listOf(Response.Loading, Response.Complete(UnlinkResult("Delinked"))), events)
+        assertTrue(sent.contains("\"walletName\":\"PHONEPE\"") && sent.contains("\"accountKey\":\"account-1\""))
+
+        answer = """{"errors":[{"message":"not linked"}],"data":null}"""
+        events.clear()
+        DelinkFlow(base64Request, "sum-2")(recorder(events))
+        idleUntil { events.size == 2 }
+        assertTrue(events[0] == Response.Loading && events[1] is Response.Error<*>)
     }
 
     @Test

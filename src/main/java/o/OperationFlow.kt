@@ -1,0 +1,14 @@
+package o
+
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.UnlinkResult
+
+/**
+ * A wallet operation run once per invoke, reporting to the listener; dispose stops a run still under
+ * way.
+ */
+interface OperationFlow {
+    operator fun invoke(unlinkWalletListener: ResponseListener<UnlinkResult>)
+
+    fun dispose()
+}
