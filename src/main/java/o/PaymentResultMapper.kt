@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo.api.Response as ApiResponse
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.alralin.commons.ErrorResult
@@ -39,7 +40,7 @@ private fun <T> Throwable.mapApolloError(): Observable<ApiResponse<T>> {
     }
     if (this is ApolloHttpException) {
         // The raw body can be read only once, so it is captured here before parsing.
-        val body = rawResponse()?.body()?.string()
+        val body = rawResponse()?.body?.string()
         return try {
             if (body != null) {
                 // A body without errors[0].error yields null and maps to the unknown error instead
@@ -126,8 +127,8 @@ fun WalletValidateOtpWithKycMutation.Data.toWalletDetails(): WalletDetails {
         walletValidateOtpWithKyc.balance,
         walletValidateOtpWithKyc.displayMessage,
         true,
-        creditLimitAvailable = walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.creditLimitAvailable,
-        debitLimitAvailable = walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.debitLimitAvailable,
-        walletMetadata = meta
+        creditLimit = walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.creditLimitAvailable,
+        debitLimit = walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.debitLimitAvailable,
+        walletMetaMapDetails = meta
     )
 }
