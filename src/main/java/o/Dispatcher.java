@@ -2,11 +2,16 @@ package o;
 
 import android.content.Context;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.disposables.SequentialDisposable;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts an action message with its context to the message bus, and schedules work on workers.
@@ -14,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class Dispatcher {
 
     public static void dispatch(Context context, String action, String data) {
-        MessageBus.post(new ActionMessage(context, action, data));
+        EventBus.getDefault().post(new ActionMessage(context, action, data));
     }
 
     /**
@@ -41,7 +46,7 @@ public abstract class Dispatcher {
                 } catch (Throwable th) {
                     // Fatal errors are rethrown at once; other errors dispose the worker, stopping
                     // further runs, before being rethrown.
-                    FatalErrors.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     this.worker.dispose();
                     throw ExceptionHelper.wrapOrThrow(th);
                 }
@@ -119,14 +124,14 @@ public abstract class Dispatcher {
 
     public Disposable scheduleDirect(Runnable runnable, long j, TimeUnit timeUnit) {
         Worker createWorker = createWorker();
-        DirectTask directTask = new DirectTask(RunnableHooks.decorate(runnable), createWorker);
+        DirectTask directTask = new DirectTask(RxJavaPlugins.onSchedule(runnable), createWorker);
         createWorker.schedule(directTask, j, timeUnit);
         return directTask;
     }
 
     public Disposable schedulePeriodically(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
         Worker createWorker = createWorker();
-        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(RunnableHooks.decorate(runnable), createWorker);
+        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(RxJavaPlugins.onSchedule(runnable), createWorker);
         Disposable schedulePeriodically = createWorker.schedulePeriodically(scheduledRunnable, j, j2, timeUnit);
         // A rejected schedule returns EmptyDisposable itself; otherwise the returned wrapper's
         // dispose also disposes the worker.
@@ -148,7 +153,7 @@ public abstract class Dispatcher {
             SequentialDisposable sequentialDisposable = new SequentialDisposable();
             // The outer handle is returned while the inner one holds the first scheduled run.
             SequentialDisposable sequentialDisposable2 = new SequentialDisposable(sequentialDisposable);
-            Runnable decoratedRun = RunnableHooks.decorate(runnable);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(runnable);
             long nanos = timeUnit.toNanos(j2);
             long now = now(TimeUnit.NANOSECONDS);
             Disposable schedule = schedule(new PeriodicTask(now + timeUnit.toNanos(j), decoratedRun, now, sequentialDisposable2, nanos), j, timeUnit);
