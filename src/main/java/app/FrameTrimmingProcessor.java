@@ -1,6 +1,8 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.core.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
+import androidx.media3.common.util.Util;
 
 import java.nio.ByteBuffer;
 
@@ -8,14 +10,14 @@ import java.nio.ByteBuffer;
  * Removes startTrimFrames frames at the start and holds back endTrimFrames frames at the end;
  * processedFrames counts the removed frames.
  */
-public final class FrameTrimmingProcessor extends PcmAudioProcessor {
+public final class FrameTrimmingProcessor extends BaseAudioProcessor {
     private int bufferedBytes;
     private int endTrimFrames;
     private long processedFrames;
     private int remainingTrim;
     private boolean receivedInput;
     private int startTrimFrames;
-    private byte[] buffer = CommonUtil.EMPTY_BYTE_ARRAY;
+    private byte[] buffer = Util.EMPTY_BYTE_ARRAY;
 
     public void setTrimFrames(int startTrimFrames, int endTrimFrames) {
         this.startTrimFrames = startTrimFrames;
@@ -31,7 +33,7 @@ public final class FrameTrimmingProcessor extends PcmAudioProcessor {
     }
 
     @Override
-    public AudioProcessor.AudioFormat configureFormat(AudioProcessor.AudioFormat format)
+    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format)
             throws AudioProcessor.UnhandledAudioFormatException {
         if (format.encoding != 2) {
             throw new AudioProcessor.UnhandledAudioFormatException(format);
@@ -53,7 +55,7 @@ public final class FrameTrimmingProcessor extends PcmAudioProcessor {
 
         // Drop the start trim first.
         int min = Math.min(inputSize, this.remainingTrim);
-        this.processedFrames += min / inputFormat.bytesPerFrame;
+        this.processedFrames += min / inputAudioFormat.bytesPerFrame;
         this.remainingTrim -= min;
         byteBuffer.position(position + min);
         // Still inside the start trim, so nothing is output.
@@ -66,11 +68,11 @@ public final class FrameTrimmingProcessor extends PcmAudioProcessor {
         // Only bytes beyond the end-trim capacity go out. E.g. a 400-byte buffer holding 400 bytes
         // plus 1000 new bytes outputs 400 buffered and 600 new, keeping the last 400.
         int length = (this.bufferedBytes + remainingInput) - this.buffer.length;
-        ByteBuffer outputBuffer = obtainOutputBuffer(length);
+        ByteBuffer outputBuffer = replaceOutputBuffer(length);
         // Buffered bytes are older, so they go out before new input.
-        int fromBuffer = CommonUtil.clamp(length, 0, this.bufferedBytes);
+        int fromBuffer = Util.constrainValue(length, 0, this.bufferedBytes);
         outputBuffer.put(this.buffer, 0, fromBuffer);
-        int fromInput = CommonUtil.clamp(length - fromBuffer, 0, remainingInput);
+        int fromInput = Util.constrainValue(length - fromBuffer, 0, remainingInput);
         byteBuffer.limit(byteBuffer.position() + fromInput);
         outputBuffer.put(byteBuffer);
         byteBuffer.limit(limit);
@@ -88,7 +90,7 @@ public final class FrameTrimmingProcessor extends PcmAudioProcessor {
     @Override
     public ByteBuffer getOutput() {
         if (super.isEnded() && this.bufferedBytes > 0) {
-            obtainOutputBuffer(this.bufferedBytes).put(this.buffer, 0, this.bufferedBytes).flip();
+            replaceOutputBuffer(this.bufferedBytes).put(this.buffer, 0, this.bufferedBytes).flip();
             this.bufferedBytes = 0;
         }
         return super.getOutput();
@@ -101,12 +103,12 @@ public final class FrameTrimmingProcessor extends PcmAudioProcessor {
     }
 
     @Override
-    protected void onEndOfStream() {
+    protected void onQueueEndOfStream() {
         if (this.receivedInput) {
             int pending = this.bufferedBytes;
             if (pending > 0) {
                 // Held-back bytes are dropped here and counted as trimmed.
-                this.processedFrames += pending / inputFormat.bytesPerFrame;
+                this.processedFrames += pending / inputAudioFormat.bytesPerFrame;
             }
             this.bufferedBytes = 0;
         }
@@ -118,14 +120,14 @@ public final class FrameTrimmingProcessor extends PcmAudioProcessor {
             this.receivedInput = false;
             // Sized from the format and trim counts set at the last configureFormat, and only on
             // the first flush after it.
-            this.buffer = new byte[this.endTrimFrames * inputFormat.bytesPerFrame];
-            this.remainingTrim = this.startTrimFrames * inputFormat.bytesPerFrame;
+            this.buffer = new byte[this.endTrimFrames * inputAudioFormat.bytesPerFrame];
+            this.remainingTrim = this.startTrimFrames * inputAudioFormat.bytesPerFrame;
         }
         this.bufferedBytes = 0;
     }
 
     @Override
     protected void onReset() {
-        this.buffer = CommonUtil.EMPTY_BYTE_ARRAY;
+        this.buffer = Util.EMPTY_BYTE_ARRAY;
     }
 }
