@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import com.fentavio.storyly.StoryGroupAnimation;
 import com.fentavio.storyly.StoryGroupSize;
+import o.StoryGroupViewSource;
 
 import java.util.List;
 
@@ -113,7 +114,7 @@ public final class StorylyStoryGroupStyling {
 
     private Integer titleMinLineCount;
 
-    public final GroupViewFactory getGroupViewFactory() {
+    public final StoryGroupViewSource getGroupViewFactory() {
         return this.groupViewFactory;
     }
 
@@ -123,14 +124,14 @@ public final class StorylyStoryGroupStyling {
 
     private StoryGroupSize size;
 
-    private GroupViewFactory groupViewFactory;
+    private StoryGroupViewSource groupViewFactory;
 
     /**
      * Stores every argument as given, with no copying or null checks. The two border color lists
      * are kept by reference, so later changes to the caller's list show up in this object and
      * alter its hash.
      */
-    public StorylyStoryGroupStyling(List<Integer> iconBorderColorSeen, List<Integer> iconBorderColorNotSeen, Integer iconBackgroundColor, Integer iconHeight, Integer iconWidth, Integer iconCornerRadius, String iconThematicImageLabel, StoryGroupAnimation iconBorderAnimation, Integer pinIconColor, Integer titleSeenColor, Integer titleNotSeenColor, Typeface titleTypeface, Pair<Integer, Integer> titleTextSize, Integer titleLineCount, Integer titleMinLineValue, Integer titleMaxLineCount, Boolean isTitleVisible, StoryGroupSize size, GroupViewFactory groupViewFactory) {
+    public StorylyStoryGroupStyling(List<Integer> iconBorderColorSeen, List<Integer> iconBorderColorNotSeen, Integer iconBackgroundColor, Integer iconHeight, Integer iconWidth, Integer iconCornerRadius, String iconThematicImageLabel, StoryGroupAnimation iconBorderAnimation, Integer pinIconColor, Integer titleSeenColor, Integer titleNotSeenColor, Typeface titleTypeface, Pair<Integer, Integer> titleTextSize, Integer titleLineCount, Integer titleMinLineValue, Integer titleMaxLineCount, Boolean isTitleVisible, StoryGroupSize size, StoryGroupViewSource groupViewFactory) {
         super();
         this.iconBorderColorSeen = iconBorderColorSeen;
         this.iconBorderColorNotSeen = iconBorderColorNotSeen;
@@ -274,7 +275,7 @@ public final class StorylyStoryGroupStyling {
         int titleVisibleHash = titleVisible == null ? 0 : titleVisible.hashCode();
         StoryGroupSize groupSize = this.size;
         int sizeHash = groupSize == null ? 0 : groupSize.hashCode();
-        GroupViewFactory factory = this.groupViewFactory;
+        StoryGroupViewSource factory = this.groupViewFactory;
         if(factory != null) {
             factoryHash = factory.hashCode();
         }
@@ -356,7 +357,7 @@ public final class StorylyStoryGroupStyling {
 		private Integer titleMaxLineCount;
 		private Boolean isTitleVisible;
 		private StoryGroupSize size;
-		private GroupViewFactory groupViewFactory;
+		private StoryGroupViewSource groupViewFactory;
 
 		public Builder() {
 			super();
@@ -472,7 +473,7 @@ public final class StorylyStoryGroupStyling {
 		/**
 		 * No null check, so null clears the factory. The result then hashes this field as 0.
 		 */
-		public final Builder setGroupViewFactory(GroupViewFactory factory) {
+		public final Builder setGroupViewFactory(StoryGroupViewSource factory) {
 			this.groupViewFactory = factory;
 			return this;
 		}
@@ -500,7 +501,7 @@ public final class StorylyStoryGroupStyling {
 			Integer titleMaxLineCount = this.titleMaxLineCount;
 			Boolean isTitleVisible = this.isTitleVisible;
 			StoryGroupSize size = this.size;
-			GroupViewFactory groupViewFactory = this.groupViewFactory;
+			StoryGroupViewSource groupViewFactory = this.groupViewFactory;
 			return new StorylyStoryGroupStyling(iconBorderColorSeen, iconBorderColorNotSeen, iconBackgroundColor, iconHeight, iconWidth, iconCornerRadius,
 					iconThematicImageLabel, iconBorderAnimation, pinIconColor, titleSeenColor, titleNotSeenColor, titleTypeface, titleTextSize,
 					titleLineCount, titleMinLineCount, titleMaxLineCount, isTitleVisible, size, groupViewFactory);
