@@ -1,6 +1,8 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.StringUtils;
 public final class BytesStringCodec {
     public static final BytesStringCodec INSTANCE = new BytesStringCodec();
 
@@ -8,11 +10,11 @@ public final class BytesStringCodec {
     }
 
     /**
-     * Encodes the bytes with ByteEncoder, then turns the encoded bytes into a String.
+     * Encodes the bytes as Base64, then turns the encoded bytes into a String.
      */
     public static String encode(byte[] data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        return StringBytes.fromBytes(new ByteEncoder().encode(data));
+        return StringUtils.newStringUtf8(new Base64().encode(data));
     }
 
     /**
@@ -20,7 +22,7 @@ public final class BytesStringCodec {
      */
     public static byte[] decode(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        new DrawableContainer$Api21Impl();
-        return DrawableContainer$Api21Impl.decode(StringBytes.toBytes(data));
+        new Base64();
+        return Base64.decodeBase64(StringUtils.getBytesUtf8(data));
     }
 }
