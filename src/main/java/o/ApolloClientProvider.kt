@@ -14,7 +14,7 @@ class ApolloClientProvider(
   private val apolloClient : ApolloClient by lazy {
     ApolloClient.builder()
       .serverUrl(graphQLBaseUrl)
-      .okHttpClient(networkClient.httpClient())
+      .okHttpClient(networkClient.okHttpClient())
       .also { builder ->
         listOfAdapter.forEach { builder.addCustomTypeAdapter(it.name(), it.value()) }
       }.build()
@@ -36,7 +36,7 @@ class ApolloClientProvider(
       // operation posts to its own path.
       ApolloClient.builder()
         .serverUrl(cacheKey(operation))
-        .okHttpClient(networkClient.httpClient())
+        .okHttpClient(networkClient.okHttpClient())
         .also { builder ->
           listOfAdapter.forEach { builder.addCustomTypeAdapter(it.name(), it.value()) }
         }
