@@ -7,4 +7,9 @@ public class FeatureLogger {
     public FeatureLogger(Object feature) {
         this.tag = feature.getClass().getSimpleName();
     }
+
+    /** Logs an error the feature handled, with its stack trace. */
+    public void logError(Throwable error) {
+        android.util.Log.e(tag, String.valueOf(error.getMessage()), error);
+    }
 }

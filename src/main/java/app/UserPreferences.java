@@ -35,6 +35,19 @@ public final class UserPreferences {
         return store.getString(key, defaultValue);
     }
 
+    public void putString(String key, String value) {
+        store.putString(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        store.putInt(key, value);
+    }
+
+    /** The signed-in user's team name; empty when none is stored. */
+    public String getTeamName() {
+        return store.getString("team_name", "");
+    }
+
     public long getLong(String key, long defaultValue) {
         return store.getLong(key, defaultValue);
     }

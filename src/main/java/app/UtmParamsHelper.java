@@ -16,7 +16,7 @@ public class UtmParamsHelper {
     public static final class Info {
         private final PreferenceStore settings;
 
-        Info(PreferenceStore settings) {
+        public Info(PreferenceStore settings) {
             this.settings = settings;
         }
 

@@ -1,6 +1,10 @@
 package o;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +25,27 @@ public final class DateUtils {
             return true;
         }
         return false;
+    }
+
+    /** The date the text gives in the pattern, read in the time zone; null when it does not parse. */
+    public static Date parse(String text, String pattern, TimeZone timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(timeZone);
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** The date written in the pattern for the time zone; empty for no date. */
+    public static String format(Date date, String pattern, TimeZone timeZone) {
+        if (date == null) {
+            return "";
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(timeZone);
+        return format.format(date);
     }
 
     /**

@@ -8,6 +8,16 @@ import android.util.Log;
 public class DebugLog {
     private static final String TAG = "DebugLog";
 
+    /** Logs the message of the calling code. */
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    /** Logs that the named event happened. */
+    public static void logEvent(String event) {
+        Log.d(TAG, "event: " + event);
+    }
+
     public static void log() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         // 0 is getStackTrace, 1 this method, 2 its caller.

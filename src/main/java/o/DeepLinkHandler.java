@@ -32,6 +32,9 @@ import com.app.dream11.teamselection.CreateTeamFlowState;
 import com.app.dream11.utils.FlowStates;
 import com.garmeza.feature.react.ReactRoute;
 
+import common.StringChecks;
+import shared.BuildFlags;
+
 import io.reactivex.Maybe;
 import io.reactivex.subjects.PublishSubject;
 
@@ -243,7 +246,7 @@ public class DeepLinkHandler extends app.BaseFeature {
 
   public Maybe<FlowState> routeForBanner(MyPromotionsQuery.PromotionFeedBanner deeplinkBannerFragment) {
     String deeplinkUrl = deeplinkBannerFragment.getRedirectUrl();
-    if(deeplinkBannerFragment.getRedirectionType() == null  || StringChecks.isEmpty(deeplinkUrl)){
+    if(deeplinkBannerFragment.getRedirectionType() == null  || StringChecks.isNullOrEmpty(deeplinkUrl)){
       return  Maybe.empty();
     } else {
       switch (deeplinkBannerFragment.getRedirectionType()) {
@@ -308,7 +311,7 @@ public class DeepLinkHandler extends app.BaseFeature {
                   int tourId = deeplinkData.optInt("tourId", -1);
                   String wlsId = deeplinkData.optString("wlsId", "");
                   int roundId = deeplinkData.optInt("roundId", -1);
-                  if (tourId != -1 && !StringChecks.isEmpty(wlsId) && roundId != -1 && isPaidSeasonLongEnabled()) {
+                  if (tourId != -1 && !StringChecks.isNullOrEmpty(wlsId) && roundId != -1 && isPaidSeasonLongEnabled()) {
                       FlowState flowState = new FlowState(FlowStates.SEASON_LONG_ROUND_DETAIL);
                       flowState.putExtra("wlsId", wlsId);
                       flowState.putExtra("tourId", tourId);
@@ -340,7 +343,7 @@ public class DeepLinkHandler extends app.BaseFeature {
                   String wlsIdSlod = deeplinkData.optString("wlsId", "");
                   int roundIdSlod = deeplinkData.optInt("roundId", -1);
                   String contestId = deeplinkData.optString("contestId", "");
-                  if (tourIdSlod != -1 && !StringChecks.isEmpty(wlsIdSlod) && roundIdSlod != -1 && !StringChecks.isEmpty(contestId) && isPaidSeasonLongEnabled()) {
+                  if (tourIdSlod != -1 && !StringChecks.isNullOrEmpty(wlsIdSlod) && roundIdSlod != -1 && !StringChecks.isNullOrEmpty(contestId) && isPaidSeasonLongEnabled()) {
                       FlowState flowState = new FlowState(FlowStates.SEASON_LONG_LEAGUE_DETAIL);
                       flowState.putExtra("wlsId", wlsIdSlod);
                       flowState.putExtra("tourId", tourIdSlod);
@@ -448,7 +451,7 @@ public class DeepLinkHandler extends app.BaseFeature {
               case "seasonLong": {
                   int tourId1 = deeplinkData.optInt("tourId", -1);
                   String wlsId1 = deeplinkData.optString("wlsId", "");
-                  if (tourId1 != -1 && !StringChecks.isEmpty(wlsId1) && isPaidSeasonLongEnabled()) {
+                  if (tourId1 != -1 && !StringChecks.isNullOrEmpty(wlsId1) && isPaidSeasonLongEnabled()) {
                       FlowState flowState = new FlowState(FlowStates.SEASON_LONG_HOME);
                       flowState.putExtra("wlsId", wlsId1);
                       flowState.putExtra("tourId", tourId1);
@@ -1267,12 +1270,12 @@ public class DeepLinkHandler extends app.BaseFeature {
 
   private void refreshUtmParams() {
     String utmRef = preferences.getDatabase().getPreferences().getString("utm_ref", "");
-    preferences.getCustomMetadata().setUtmParams(createUtmParams(deeplinkUrl, deeplinkData, utmRef));
+    preferences.getCustomMetadata().save(createUtmParams(deeplinkUrl, deeplinkData, utmRef));
   }
 
   public void updateUtmParams() {
     String utmRef = preferences.getDatabase().getPreferences().getString("utm_ref", "");
-    preferences.getCustomMetadata().setUtmParams(createUtmParams(deeplinkUrl, deeplinkData, utmRef));
+    preferences.getCustomMetadata().save(createUtmParams(deeplinkUrl, deeplinkData, utmRef));
   }
 
   private Maybe<FlowState> withUtmRef(Maybe<FlowState> flowState) {

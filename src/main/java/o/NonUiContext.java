@@ -4,6 +4,7 @@ import app.AppsFlyerData;
 import app.BaseFeature;
 import app.UserPreferences;
 import app.UtmParamsHelper;
+import com.app.dream11.model.GameConfig;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
@@ -94,6 +95,22 @@ public class NonUiContext extends BaseFeature {
 
     public void setSessionToken(String value) {
         this.database.getStorage().setAuthToken(value);
+    }
+
+    /** The install's attribution as last reported; null before the attribution handler reports. */
+    public AppsFlyerData getAppsFlyerData() {
+        return this.appsFlyerParams.getValue();
+    }
+
+    /** The version name of the installed app. */
+    public String getAppVersion() {
+        return this.dataProvider.getDevice().getVersionName();
+    }
+
+    /** The active game's id (its WLS id); "1", cricket, when no game is active. */
+    public String getSiteId() {
+        GameConfig gameConfig = getActiveGameConfig();
+        return gameConfig == null || gameConfig.getWlsId() == null ? "1" : gameConfig.getWlsId();
     }
 
     public void setAppsFlyerData(AppsFlyerData appsFlyerData) {

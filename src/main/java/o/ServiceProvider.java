@@ -25,4 +25,7 @@ public interface ServiceProvider {
     ApiService getApiService();
 
     SendbirdInitializer sendBirdService();
+
+    /** The app's GraphQL services (the match service among them). */
+    ServiceRegistry getServiceRegistry();
 }

@@ -213,6 +213,39 @@ public final class Utils {
         }
     }
 
+    /** Set while the device id may not be replaced by one a deep link carries. */
+    public static boolean deviceIdLocked;
+
+    /** The link's query parameter of that name, decoded; null when the link has none or does not parse. */
+    public static String getQueryParameter(String url, String name) {
+        try {
+            return android.net.Uri.parse(url).getQueryParameter(name);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** Whether one of the link's path segments is exactly the given one. */
+    public static boolean containsSegment(java.util.List<String> segments, String segment) {
+        return segments != null && segments.contains(segment);
+    }
+
+    /** The in-app web view opening the page under the title. */
+    public static com.app.dream11.model.FlowState webViewState(String url, String title) {
+        com.app.dream11.model.FlowState state = new com.app.dream11.model.FlowState(com.app.dream11.utils.FlowStates.WEBVIEW);
+        state.putExtra("url", url);
+        state.putExtra("title", title);
+        return state;
+    }
+
     public static final Utils INSTANCE = new Utils();
     private static boolean enabled;
     private static boolean flagC;

@@ -18,6 +18,8 @@ public final class BuildFlags {
   public static final Boolean isPtFileLogsEnable = isPerfBuild;
   /** Builds that leave app assist out whatever the settings say; this is not one. */
   public static final boolean isBypassed = false;
+  /** Whether links may open team preview, backups and team creation; this build has them on. */
+  public static final boolean teamDeeplinksEnabled = true;
 
   private BuildFlags() {
   }

@@ -22,6 +22,7 @@ import org.json.JSONObject;
  * that writes pending settings to disk. Each store is opened on first use.
  */
 public final class Device implements StorageHost {
+  private static final String KEY_DEVICE_ID = "device_id";
   private final Context context;
   private PreferenceStore preferences;
   private PreferenceStore cache;
@@ -107,7 +108,21 @@ public final class Device implements StorageHost {
 
   /** Android's id of this device for the app's signing key and user (Settings.Secure.ANDROID_ID). */
   public String getDeviceId() {
+    String stored = preferences().getString(KEY_DEVICE_ID, "");
+    if (stored != null && !stored.isEmpty()) {
+      return stored;
+    }
     return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+  }
+
+  /** Replaces the device id the app reports (a deep link may carry one); empty goes back to Android's id. */
+  public void setDeviceId(String deviceId) {
+    preferences().putString(KEY_DEVICE_ID, deviceId);
+  }
+
+  /** The campaign (UTM) data the app was opened with, kept in the settings. */
+  public app.UtmParamsHelper.Info getCustomMetadata() {
+    return new app.UtmParamsHelper.Info(preferences());
   }
 
   /** The kind of client this is, as the app's servers know it. */

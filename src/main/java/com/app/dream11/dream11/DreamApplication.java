@@ -101,6 +101,8 @@ import o.Utils;
 
 public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName {
 	public static Boolean flagEnabled = Boolean.FALSE;
+	/** Set once an alneren offers link has been opened in this process. */
+	public static boolean alnerenDeeplinkOpened;
 	private static boolean providerLibraryLoaded = false;
 	private static DreamApplication instance;
 	public static Long appStartTime = 0L;

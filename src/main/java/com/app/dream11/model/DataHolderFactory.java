@@ -35,6 +35,11 @@ public final class DataHolderFactory {
     private static final class AppDataProvider implements IAppDataProvider {
         private final Context context;
         private final IEventDataProvider eventData = new IEventDataProvider() {
+            @Override
+            public app.AppsFlyerData getAppsFlyerData() {
+                // The features are set up after this holder; attribution is read only once they are.
+                return o.FeatureRegistry.getInstance().getNonUiContext().getAppsFlyerData();
+            }
         };
 
         AppDataProvider(Context context) {

@@ -24,6 +24,12 @@ public class FlowState implements Serializable {
         this.sourceState = sourceState;
     }
 
+    /** A state of one game, its site (slug) kept in the "site" extra. */
+    public FlowState(FlowStates flowState, FlowState sourceState, String site) {
+        this(flowState, sourceState);
+        putExtra("site", site);
+    }
+
     public FlowState(FlowStates flowState) {
         this(flowState, null);
     }
@@ -70,6 +76,17 @@ public class FlowState implements Serializable {
 
     public Serializable getExtra(String key) {
         return extras.get(key);
+    }
+
+    /** The extra as the given type; null when it is missing or of another type. */
+    public <T> T getExtra(String key, Class<T> type) {
+        Serializable value = extras.get(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    public boolean getBoolean(String key) {
+        Serializable value = extras.get(key);
+        return value instanceof Boolean ? (Boolean) value : false;
     }
 
     public String getString(String key) {

@@ -5,4 +5,8 @@ package com.app.dream11.model;
  * is read by the holders that implement it.
  */
 public interface IEventDataProvider {
+    /** The install's attribution data; null while none is known (holders that keep none). */
+    default app.AppsFlyerData getAppsFlyerData() {
+        return null;
+    }
 }

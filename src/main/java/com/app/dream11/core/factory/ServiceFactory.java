@@ -29,7 +29,9 @@ import o.LaunchServices;
 import o.PlatformService;
 import o.RemoteConfigService;
 import o.ServiceManager;
+import o.CallbackHandler;
 import o.ServiceProvider;
+import o.ServiceRegistry;
 import o.SessionService;
 import o.UrlPreviewService;
 import dagger.internal.DoubleCheck;
@@ -67,6 +69,8 @@ public class ServiceFactory {
     public Lazy<ApiService> apiService;
     @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
+    @Inject
+    public Lazy<CallbackHandler> graphQLRepository;
     private final SessionService sessionService = new SessionService();
     private ServiceManager serviceManager;
     private LaunchServices launchServices;
@@ -184,6 +188,12 @@ public class ServiceFactory {
         @Override // o.ServiceProvider
         public ApiService getApiService() {
             return ServiceFactory.this.apiService.get();
+        }
+
+        @Override // o.ServiceProvider
+        public ServiceRegistry getServiceRegistry() {
+            // The repository is read when a request is made, after the component filled it.
+            return new ServiceRegistry(() -> ServiceFactory.this.graphQLRepository.get());
         }
 
         @Override // o.ServiceProvider

@@ -1,0 +1,14 @@
+package com.app.dream11.core.event;
+
+/** What a feature update tells its subscribers happened. */
+public enum EventType {
+    CURRENT_RETAIN_CHAT,
+    DEFER_DEEPLINK_APPSFLYERS_DATA_RECEIVED,
+    FC_LOGIN_COMPLETED,
+    ONE_ON_ONE_REQUEST_ACCEPTED,
+    ONE_ON_ONE_REQUEST_MESSAGE_SENT,
+    ONE_ON_ONE_REQUEST_REJECTED,
+    ONE_TO_ONE_USER_BLOCKED,
+    RELATIONSHIP_STATUS_CHANGED,
+    RN_JOIN_PERFORMED
+}
