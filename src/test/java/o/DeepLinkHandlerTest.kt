@@ -18,6 +18,7 @@ class DeepLinkHandlerTest {
             val preferences = context.dataProvider.device.database.preferences
             preferences.setAuthToken("token")
             preferences.putString("session_id", "session")
+            preferences.putBoolean("shouldShowOnboarding", false)
         }
         return DeepLinkHandler(context.dataProvider, context.serviceProvider)
     }
