@@ -20,4 +20,13 @@ public final class Analytics {
         }
         new AnalyticsManager().trackEvent(event);
     }
+
+    /** A named event with the given properties. */
+    public static void track(String eventName, Map<String, ?> params) {
+        NewEvents event = new NewEvents(eventName, EventCategory.$UNKNOWN);
+        for (Map.Entry<String, ?> param : params.entrySet()) {
+            event.addProperty(param.getKey(), param.getValue());
+        }
+        new AnalyticsManager().trackEvent(event);
+    }
 }

@@ -1,6 +1,10 @@
 package o
 
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import com.apollographql.apollo.api.Input
+import common.CardMapper
+import payment.PaymentService
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
@@ -17,17 +21,17 @@ object CardRepository {
      * Created on first use, so the GraphQL service is only built once a card call is actually
      * made.
      */
-    private val graphQl: GraphQlInterface by lazy { GraphQlServiceProvider.create() }
+    private val graphQl: PaymentService by lazy { GraphQlClient.graphQlInterface() }
 
     @JvmStatic
     fun getSavedCards(
         base64: String,
         checksum: String
-    ): withStartAction<List<SavedCardModel>> {
+    ): Observable<List<SavedCardModel>> {
         // The base64 request is decoded once here and its keys, customer id and amount feed the
         // query; the raw string and checksum are also sent unchanged.
         val authModel = base64.asAuthModel()
-        return graphQl.getSavedCards(
+        return graphQl.getSavedCardsList(
             authModel.merchantKey,
             authModel.accountKey,
             authModel.customer.id,
@@ -35,10 +39,10 @@ object CardRepository {
             base64,
             checksum
         )
-            .`CampaignStorageManager$storage$2` { e ->
+            .doOnError { e ->
                 CardEventLogger.logSavedCardsError(authModel, e.message)
             }
-            .Instrument { data ->
+            .doOnNext { data ->
                 val savedCards = CardMapper.toSavedCardModels(data.savedCards)
                 // Logs the raw server count alongside the number of mapped cards that are
                 // available but have payment disabled, so both figures come from the same
@@ -50,7 +54,7 @@ object CardRepository {
                     savedCards.count { it.isAvailable == true && it.health.disablePayment }
                 )
             }
-            .values { cards -> CardMapper.toSavedCardModels(cards.savedCards) }
+            .map { cards -> CardMapper.toSavedCardModels(cards.savedCards) }
     }
 
     @JvmStatic
@@ -60,7 +64,7 @@ object CardRepository {
         cvv: String,
         cardToken: String,
         consentType: ConsentType
-    ): withStartAction<PayWithCardMutation.PayWithCardToken> {
+    ): Observable<PayWithCardMutation.PayWithCardToken> {
         val base64Decoded = base64.asAuthModel()
         // Customer carries only the id; the other three fields are sent as null values.
         return graphQl.payWithCard(
@@ -68,9 +72,9 @@ object CardRepository {
             base64Decoded.accountKey,
             Customer(
                 base64Decoded.customer.id,
-                setRegistrationCallback.valueOf(null),
-                setRegistrationCallback.valueOf(null),
-                setRegistrationCallback.valueOf(null)
+                Input.optional(null),
+                Input.optional(null),
+                Input.optional(null)
             ),
             base64Decoded.orderNumber.orEmpty(),
             cardToken,
@@ -90,7 +94,7 @@ object CardRepository {
         base64: String,
         checksum: String,
         cardToken: String
-    ): withStartAction<SavedCardDetails> {
+    ): Observable<SavedCardDetails> {
         val authModel = base64.asAuthModel()
         // The card token is passed both to the query and to the mapper, so the mapped details keep
         // the token they were requested with.
@@ -102,8 +106,8 @@ object CardRepository {
             checksum,
             base64
         )
-            .values { cardDetails ->
-                CardMapper.toSavedCardDetail(cardToken, cardDetails)
+            .map { cardDetails ->
+                CardMapper.toSavedCardDetails(cardToken, cardDetails)
             }
     }
 
@@ -113,16 +117,16 @@ object CardRepository {
         checksum: String,
         cardDetails: CardDetails,
         consentType: ConsentType
-    ): withStartAction<PayAndSaveCardMutation.PayAndSaveCard> {
+    ): Observable<PayAndSaveCardMutation.PayAndSaveCard> {
         val authModel = base64.asAuthModel()
         // Argument order here differs from payWithCard: customer and card fields come first, keys
         // near the end.
         return graphQl.payAndSaveCard(
             Customer(
                 authModel.customer.id,
-                setRegistrationCallback.valueOf(),
-                setRegistrationCallback.valueOf(),
-                setRegistrationCallback.valueOf()
+                Input.absent(),
+                Input.absent(),
+                Input.absent()
             ),
             cardDetails.nameOnCard,
             authModel.orderNumber.orEmpty(),
@@ -152,7 +156,7 @@ object CardRepository {
         cardDetails: CardDetails,
         consentType: ConsentType,
         countryCode: String?
-    ): withStartAction<SaveCardMutation.Data> {
+    ): Observable<SaveCardMutation.Data> {
         val authModel = base64Request.asAuthModel()
         return graphQl.saveCard(
             authModel.merchantKey,
@@ -162,9 +166,9 @@ object CardRepository {
             cardDetails.nickName,
             Customer(
                 authModel.customer.id,
-                setRegistrationCallback.valueOf(),
-                setRegistrationCallback.valueOf(),
-                setRegistrationCallback.valueOf()
+                Input.absent(),
+                Input.absent(),
+                Input.absent()
             ),
             CardExpiryInput(
                 cardDetails.year.toString(),
@@ -183,7 +187,7 @@ object CardRepository {
         base64Request: String,
         checksum: String,
         cardToken: String
-    ): withStartAction<String> {
+    ): Observable<String> {
         val authModel = base64Request.asAuthModel()
         // Logging hooks wrap the call: started, then either error or success, before the result is
         // reduced to its message text.
@@ -195,11 +199,11 @@ object CardRepository {
             checksum,
             base64Request
         )
-            .valueOf(getTypeMask<Any> { CardEventLogger.logDeleteCardStarted(authModel, cardToken) })
-            .`CampaignStorageManager$storage$2` { e ->
+            .doOnSubscribe { CardEventLogger.logDeleteCardStarted(authModel, cardToken) }
+            .doOnError { e ->
                 CardEventLogger.logDeleteCardError(authModel, cardToken, e.message)
             }
-            .Instrument { CardEventLogger.logDeleteCardSuccess(authModel, cardToken) }
-            .values { it.message }
+            .doOnNext { CardEventLogger.logDeleteCardSuccess(authModel, cardToken) }
+            .map { it.message }
     }
 }

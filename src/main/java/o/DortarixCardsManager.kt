@@ -18,6 +18,7 @@ import `in`.dortarix.hypersdk.data.DortarixResponseHandler
 import `in`.dortarix.hypersdk.ui.HyperPaymentsCallbackAdapter
 import `in`.dortarix.services.HyperServices
 import org.json.JSONObject
+import shared.AppContextHolder
 import java.util.LinkedList
 import java.util.Queue
 
@@ -151,7 +152,7 @@ object DortarixCardsManager {
                                     // Complete without one falls through to the unknown error
                                     // below.
                                     data.paymentResult?.let {
-                                        paymentListener?.onEvent(Response.Complete(it.map()))
+                                        paymentListener?.onEvent(Response.Complete(it.toPaymentResult()))
                                         return
                                     }
                                     paymentListener?.onEvent(Response.Error(ErrorResult.unknown()))
@@ -502,6 +503,7 @@ object DortarixCardsManager {
                                 }
                                 listener.onEvent(Response.Error(response.throwable))
                             }
+                            Response.Loading -> {}
                         }
                     }
                 }
@@ -636,6 +638,7 @@ object DortarixCardsManager {
                                 }
                                 listener.onEvent(Response.Error(response.throwable))
                             }
+                            Response.Loading -> {}
                         }
 
                     }

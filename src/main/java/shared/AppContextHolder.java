@@ -1,5 +1,6 @@
 package shared;
 
+import android.app.Application;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
@@ -11,5 +12,11 @@ public final class AppContextHolder {
   public static WeakReference<Context> contextRef = new WeakReference<>(null);
 
   private AppContextHolder() {
+  }
+
+  /** The application, or null before it is created. */
+  public static Application application() {
+    Context context = contextRef.get();
+    return context == null ? null : (Application) context.getApplicationContext();
   }
 }

@@ -12,8 +12,7 @@ import com.alralin.commons.cards.SavedCardModel;
 
 import java.util.List;
 
-import o.Checks;
-import o.DortaRixInitializer;
+import o.DortarixCardsManager;
 import o.SavedCardsFetcher;
 
 /**
@@ -34,9 +33,9 @@ public final class DortaRixCardsOps {
         Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
         Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
-        Checks.checkParameter(responseListener, "responseListener");
-        DortaRixInitializer initializer = DortaRixInitializer.INSTANCE;
-        DortaRixInitializer.start(merchantCustomerId, accountKey, merchantKey, responseListener);
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
+        DortarixCardsManager initializer = DortarixCardsManager.INSTANCE;
+        initializer.initialize(merchantCustomerId, accountKey, merchantKey, responseListener);
     }
 
     /**
@@ -49,9 +48,9 @@ public final class DortaRixCardsOps {
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         Intrinsics.checkNotNullParameter(cvv, "cvv");
-        Checks.checkParameter(consentType, "consentType");
-        DortaRixCardActivity.Launcher launcher = DortaRixCardActivity.INSTANCE;
-        activity.startActivityForResult(launcher.createIntent((Context) activity, base64Request, checksum, cvv, cardToken, consentType, saveCard), requestCode);
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        DortaRixCardActivity.Companion launcher = DortaRixCardActivity.Companion;
+        activity.startActivityForResult(launcher.savedCardIntent((Context) activity, base64Request, checksum, cvv, cardToken, consentType, saveCard), requestCode);
     }
 
     /**
@@ -62,10 +61,10 @@ public final class DortaRixCardsOps {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        Checks.checkParameter(cardDetails, "cardDetails");
-        Checks.checkParameter(consentType, "consentType");
-        DortaRixCardActivity.Launcher launcher = DortaRixCardActivity.INSTANCE;
-        activity.startActivityForResult(launcher.createIntent((Context) activity, base64Request, checksum, cardDetails, consentType), requestCode);
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        DortaRixCardActivity.Companion launcher = DortaRixCardActivity.Companion;
+        activity.startActivityForResult(launcher.newCardIntent((Context) activity, base64Request, checksum, cardDetails, consentType), requestCode);
     }
 
     /**
@@ -75,7 +74,7 @@ public final class DortaRixCardsOps {
     public final void getSavedCards(String base64Request, String checksum, ResponseListener<List<SavedCardModel>> listener) {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        Checks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         SavedCardsFetcher savedCardsFetcher = SavedCardsFetcher.INSTANCE;
         SavedCardsFetcher.fetch(base64Request, checksum, listener);
     }

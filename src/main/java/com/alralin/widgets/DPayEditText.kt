@@ -234,9 +234,9 @@ class DPayEditText : AppCompatEditText, TextWatcher {
         // With a separator the input limit must also cover the separator characters, so the digit
         // maximum is converted by separatedLength.
         if (separator.isNotEmpty())
-            limitLength(this, maxLength.separatedLength())
+            limitLength(maxLength.separatedLength())
         else
-            limitLength(this, maxLength)
+            limitLength(maxLength)
     }
 
     private fun resetBinState() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.alralin.cards.dortarix.DortaRixCardFlow.PAY_NEW_CARD
 import com.alralin.cards.dortarix.DortaRixCardFlow.PAY_SAVED_CARD
+import com.alralin.commons.PaymentResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.cards.CardDetails
@@ -13,7 +14,7 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
 import common.DortaRixCardBinding
-import common.DortaRixCardPayment
+import o.DortarixCardsManager
 
 public class DortaRixCardActivity : FragmentActivity() {
 
@@ -88,8 +89,8 @@ public class DortaRixCardActivity : FragmentActivity() {
     private fun getInfo() {
         // Only Complete and Error finish the activity; any other response is ignored and the
         // screen stays open.
-        val listener = object : ResponseListener {
-            override fun onEvent(response: Response) {
+        val listener = object : ResponseListener<PaymentResult> {
+            override fun onEvent(response: Response<PaymentResult>) {
                 if (response is Response.Complete) {
                     finishWithCompleteResult(response.data)
                 } else if (response is Response.Error) {
@@ -97,7 +98,7 @@ public class DortaRixCardActivity : FragmentActivity() {
                 }
             }
         }
-        DortaRixCardPayment.payWithSavedCard(
+        DortarixCardsManager.startSavedCardPayment(
             this@DortaRixCardActivity,
             base64String,
             checkSum,
@@ -161,8 +162,8 @@ public class DortaRixCardActivity : FragmentActivity() {
         // another way; the !! throws rather than paying with no card.
         val details = cardDetails!!
 
-        val listener = object : ResponseListener {
-            override fun onEvent(response: Response) {
+        val listener = object : ResponseListener<PaymentResult> {
+            override fun onEvent(response: Response<PaymentResult>) {
                 if (response is Response.Complete) {
                     finishWithCompleteResult(response.data)
                 } else if (response is Response.Error) {
@@ -171,10 +172,10 @@ public class DortaRixCardActivity : FragmentActivity() {
             }
         }
 
-        DortaRixCardPayment.payWithNewCard(
+        DortarixCardsManager.startNewCardPayment(
             activity = this@DortaRixCardActivity,
             base64String = base64String,
-            checkSum = checkSum,
+            checksum = checkSum,
             cardDetails = details,
             consentType = consentType,
             listener = listener
