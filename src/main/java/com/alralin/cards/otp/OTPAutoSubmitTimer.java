@@ -3,8 +3,8 @@ package com.alralin.cards.otp;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import o.getLine;
-import o.translationX;
+import com.lib.dreampay.R;
+import core.OTPHelperEventListener;
 
 /**
  * Counts down the auto submit in one-second ticks and, when it ends, submits the current OTP
@@ -24,7 +24,7 @@ public final class OTPAutoSubmitTimer extends CountDownTimer {
         long seconds = p0 / (long) 1000;
         TextView submitTextView2 = OTPHelperView.getSubmitTextView(this.owner);
         if (submitTextView2 != null) {
-            submitTextView2.setText((CharSequence) this.owner.getResources().getString(getLine.invoke.dpay_otp_auto_submitting, new Object[]{Long.valueOf(seconds)}));
+            submitTextView2.setText((CharSequence) this.owner.getResources().getString(R.string.dpay_otp_auto_submitting, new Object[]{Long.valueOf(seconds)}));
         }
     }
 
@@ -32,9 +32,9 @@ public final class OTPAutoSubmitTimer extends CountDownTimer {
     public void onFinish() {
         // The listener and OTP value are read when the timer ends, so a change made during the
         // countdown is what gets submitted.
-        translationX listener2 = OTPHelperView.getListener(this.owner);
+        OTPHelperEventListener listener2 = OTPHelperView.getListener(this.owner);
         if (listener2 != null) {
-            listener2.$values(OTPHelperView.getOtpValue(this.owner), "auto");
+            listener2.onOtpSubmitted(OTPHelperView.getOtpValue(this.owner), "auto");
         }
     }
 }

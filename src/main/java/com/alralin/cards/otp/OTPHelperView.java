@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import o.ConstraintReference$IncorrectConstraintException;
-import o.getLine;
+import com.lib.dreampay.R;
 import kotlin.jvm.internal.Intrinsics;
 import o.topToBottom;
 import o.topToTop;
-import o.translationX;
+import core.OTPHelperEventListener;
 import o.translationY;
 import o.verticalBias;
 
@@ -37,7 +37,7 @@ public final class OTPHelperView extends ConstraintLayout {
     private TextView submitTextView;
     private TextView selectOneMsgTextView;
     private int resendCount;
-    private translationX listener;
+    private OTPHelperEventListener listener;
     private int resendLimit;
     private Button resendOtpButton;
     private int state;
@@ -53,7 +53,7 @@ public final class OTPHelperView extends ConstraintLayout {
         return $this.otpValue;
     }
 
-    public static final translationX getListener(OTPHelperView $this) {
+    public static final OTPHelperEventListener getListener(OTPHelperView $this) {
         return $this.listener;
     }
 
@@ -98,21 +98,21 @@ public final class OTPHelperView extends ConstraintLayout {
     }
 
     private final void initViews(Context context) {
-        LayoutInflater.from(context).inflate(getLine.valueOf.layout_otp_helper_dp, (ViewGroup) this);
-        this.waitingForOtpState = (ConstraintLayout) findViewById(getLine._2.waiting_for_otp_state);
-        this.otpNotDetectedState = (ConstraintLayout) findViewById(getLine._2.otp_not_detected_state);
-        this.otpSubmitState = (ConstraintLayout) findViewById(getLine._2.otp_submit_state);
-        this.submitTextView = (TextView) findViewById(getLine._2.tv_otp_submit);
-        this.otpTimerValue = (TextView) findViewById(getLine._2.otp_timer_value);
+        LayoutInflater.from(context).inflate(R.layout.layout_otp_helper_dp, (ViewGroup) this);
+        this.waitingForOtpState = (ConstraintLayout) findViewById(R.id.waiting_for_otp_state);
+        this.otpNotDetectedState = (ConstraintLayout) findViewById(R.id.otp_not_detected_state);
+        this.otpSubmitState = (ConstraintLayout) findViewById(R.id.otp_submit_state);
+        this.submitTextView = (TextView) findViewById(R.id.tv_otp_submit);
+        this.otpTimerValue = (TextView) findViewById(R.id.otp_timer_value);
         // The progress bar is looked up but not kept.
-        findViewById(getLine._2.otp_helper_pbar);
-        this.enterManuallyButton = (Button) findViewById(getLine._2.enter_otp_manually);
-        this.enterManuallyAltButton = (Button) findViewById(getLine._2.enter_otp_manually1);
-        this.cancelAutoSubmitButton = (Button) findViewById(getLine._2.btn_cancel_auto_submit);
-        this.resendOtpButton = (Button) findViewById(getLine._2.resend_otp);
-        this.submitOtpButton = (Button) findViewById(getLine._2.submit_otp);
-        this.otpTextView = (TextView) findViewById(getLine._2.tv_otp);
-        this.selectOneMsgTextView = (TextView) findViewById(getLine._2.select_one_msg);
+        findViewById(R.id.otp_helper_pbar);
+        this.enterManuallyButton = (Button) findViewById(R.id.enter_otp_manually);
+        this.enterManuallyAltButton = (Button) findViewById(R.id.enter_otp_manually1);
+        this.cancelAutoSubmitButton = (Button) findViewById(R.id.btn_cancel_auto_submit);
+        this.resendOtpButton = (Button) findViewById(R.id.resend_otp);
+        this.submitOtpButton = (Button) findViewById(R.id.submit_otp);
+        this.otpTextView = (TextView) findViewById(R.id.tv_otp);
+        this.selectOneMsgTextView = (TextView) findViewById(R.id.select_one_msg);
         Button button = this.enterManuallyButton;
         if (button != null) {
             button.setOnClickListener(new translationY(this));
@@ -138,17 +138,17 @@ public final class OTPHelperView extends ConstraintLayout {
 
     private static final void notifyOtpReceived(OTPHelperView this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        translationX translationx = this$0.listener;
+        OTPHelperEventListener translationx = this$0.listener;
         if (translationx != null) {
-            translationx.Instrument();
+            translationx.onEnterManuallyClicked();
         }
     }
 
     private static final void onNotDetectedAction(OTPHelperView this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        translationX translationx = this$0.listener;
+        OTPHelperEventListener translationx = this$0.listener;
         if (translationx != null) {
-            translationx.CampaignStorageManager$storage$2();
+            translationx.onManualInputSelected();
         }
     }
 
@@ -157,17 +157,17 @@ public final class OTPHelperView extends ConstraintLayout {
         // Counted before the listener runs, so state 5 compares the limit against resends already
         // requested.
         this$0.resendCount++;
-        translationX translationx = this$0.listener;
+        OTPHelperEventListener translationx = this$0.listener;
         if (translationx != null) {
-            translationx.$values();
+            translationx.onResendClicked();
         }
     }
 
     private static final void onManualSubmit(OTPHelperView this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        translationX translationx = this$0.listener;
+        OTPHelperEventListener translationx = this$0.listener;
         if (translationx != null) {
-            translationx.$values(this$0.otpValue, "manual");
+            translationx.onOtpSubmitted(this$0.otpValue, "manual");
         }
     }
 
@@ -182,15 +182,15 @@ public final class OTPHelperView extends ConstraintLayout {
             countDownTimer.cancel();
         }
         this$0.showSubmitState();
-        translationX translationx = this$0.listener;
+        OTPHelperEventListener translationx = this$0.listener;
         if (translationx == null) {
             return true;
         }
-        translationx.invoke();
+        translationx.onAutoSubmitAborted();
         return true;
     }
 
-    public final void setOTPHelperEventListener(translationX listener2) {
+    public final void setOTPHelperEventListener(OTPHelperEventListener listener2) {
         this.listener = listener2;
     }
 
@@ -275,7 +275,7 @@ public final class OTPHelperView extends ConstraintLayout {
                             }
                             TextView textView = this.selectOneMsgTextView;
                             if (textView != null) {
-                                textView.setText(getLine.invoke.dpay_resend_limit_reached);
+                                textView.setText(R.string.dpay_resend_limit_reached);
                                 return;
                             }
                             return;
@@ -322,7 +322,7 @@ public final class OTPHelperView extends ConstraintLayout {
         }
         TextView textView = this.submitTextView;
         if (textView != null) {
-            textView.setText(getLine.invoke.dpay_otp_received);
+            textView.setText(R.string.dpay_otp_received);
         }
     }
 

@@ -3,7 +3,7 @@ package com.alralin.cards.otp;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import o.translationX;
+import core.OTPHelperEventListener;
 
 /**
  * Counts down while waiting for an OTP, shown as "(Ns)", and notifies the listener when time runs
@@ -31,9 +31,9 @@ public final class OTPWaitTimer extends CountDownTimer {
     public void onFinish() {
         // Only reached if the timer was not cancelled by setOtpValue, cancelWaitTimer or state 0
         // or 4.
-        translationX listener = OTPHelperView.getListener(this.owner);
+        OTPHelperEventListener listener = OTPHelperView.getListener(this.owner);
         if (listener != null) {
-            listener.valueOf();
+            listener.onOtpWaitTimerFinished();
         }
     }
 }

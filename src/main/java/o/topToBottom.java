@@ -1,0 +1,19 @@
+package o;
+
+import android.view.View;
+
+import com.alralin.cards.otp.OTPHelperView;
+
+/** Click on the resend button of the OTP helper view. */
+public final class topToBottom implements View.OnClickListener {
+    private final OTPHelperView view;
+
+    public topToBottom(OTPHelperView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OTPHelperView.performResendRequested(view);
+    }
+}

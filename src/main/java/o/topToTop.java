@@ -1,0 +1,19 @@
+package o;
+
+import android.view.View;
+
+import com.alralin.cards.otp.OTPHelperView;
+
+/** Click on the enter-manually button of the OTP-not-detected state of the OTP helper view. */
+public final class topToTop implements View.OnClickListener {
+    private final OTPHelperView view;
+
+    public topToTop(OTPHelperView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OTPHelperView.performNotDetectedAction(view);
+    }
+}
