@@ -18,6 +18,7 @@ import com.alralin.ui.widgets.CardConsentView;
 import com.alralin.widgets.DPayEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.lib.dreampay.R;
 
 /**
  * Holds the views of fragment_add_card that callers use. Some views are required in the layout but
