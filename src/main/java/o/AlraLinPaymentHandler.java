@@ -14,13 +14,15 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.wallets.alralin.AlraLinWebViewActivity;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Runs a AlraLin charge in a web-view activity and reports the outcome to the listener.
  */
 public final class AlraLinPaymentHandler implements PaymentHandler {
     private final String base64Request;
     private ResponseListener<PaymentResult> chargeListener;
-    private final DisposableContainer disposable;
+    private final CompositeDisposable disposable;
     private final Double fee;
     private final String url;
 
@@ -31,7 +33,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
         this.base64Request = base64Request;
         this.url = url;
         this.fee = fee;
-        this.disposable = new DisposableContainer();
+        this.disposable = new CompositeDisposable();
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
         if (webUrl != null) {
             AlraLinWebViewActivity.Companion companion = AlraLinWebViewActivity.Companion;
             // The request code 1511 must match the check in onActivityResult.
-            activity.startActivityForResult(companion.createIntent(activity, webUrl), 1511);
+            activity.startActivityForResult(companion.newIntent(activity, webUrl), 1511);
         } else {
             chargeWalletListener.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
         }
@@ -80,7 +82,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
                     // Only a status of exactly 1 counts as success in the log; the Complete event
                     // is sent either way.
                     boolean isSuccess = status != null && status.intValue() == 1;
-                    CLObject$CLObjectIterator.INSTANCE.logPaymentResult(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), isSuccess, null, Double.valueOf(getNetAmount()));
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), isSuccess, null, Double.valueOf(getNetAmount()));
                     ResponseListener<PaymentResult> responseListener = this.chargeListener;
                     if (responseListener != null) {
                         responseListener.onEvent(new Response.Complete<>(paymentResult));
@@ -89,7 +91,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
                 }
                 // Reached when there is no data or no listener; logged as a failure and reported
                 // as an unknown error.
-                CLObject$CLObjectIterator.INSTANCE.logPaymentResult(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, null, Double.valueOf(getNetAmount()));
+                WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, null, Double.valueOf(getNetAmount()));
                 ResponseListener<PaymentResult> responseListener2 = this.chargeListener;
                 if (responseListener2 != null) {
                     responseListener2.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
@@ -98,7 +100,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
                 return;
             }
             // Any non-OK result is logged as a failure before the extra is inspected.
-            CLObject$CLObjectIterator.INSTANCE.logPaymentResult(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, null, Double.valueOf(getNetAmount()));
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, null, Double.valueOf(getNetAmount()));
             if (data != null && data.hasExtra("result")) {
                 hasResult = true;
             }
