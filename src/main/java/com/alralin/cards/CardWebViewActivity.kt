@@ -45,7 +45,6 @@ import o.PageConfig
 import o.PermissionCallback
 import o.PermissionHelper
 import o.SaveCardRequest
-import o.Schedulers
 import o.toPageConfig
 
 internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Callback,
@@ -112,7 +111,9 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
 
     override fun createWebViewClient(): WebViewClient = CardWebViewClient()
 
-    override fun createWebChromeClient(): WebChromeClient = CardWebChromeClient()
+    override fun createChromeClient(): WebChromeClient = CardWebChromeClient()
+
+    override fun shouldRequestFocus(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,8 +134,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
 
     private fun submitCardDetails(details: CardDetails) {
         SaveCardRequest(base64Request, checksum, details, consentType)
-            .execute(object : ResponseListener {
-                override fun onEvent(response: Response) {
+            .execute(object : ResponseListener<String> {
+                override fun onEvent(response: Response<String>) {
                     when (response) {
                         is Response.Complete -> {
                             OtpTracker.trackSaveCardUrlSuccess(authModel)
@@ -154,8 +155,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
     private fun requestAcsOtp(cvv: String) {
         val token = cardToken ?: return
         AcsRequest(base64Request, checksum, cvv, token, consentType)
-            .execute(object : ResponseListener {
-                override fun onEvent(response: Response) {
+            .execute(object : ResponseListener<String> {
+                override fun onEvent(response: Response<String>) {
                     when (response) {
                         is Response.Complete -> {
                             OtpTracker.trackFetchAcsUrlSuccess(authModel)
@@ -201,7 +202,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
         )
     }
 
-    override fun showProcessingDialog() {
+    fun showProcessingDialog() {
         try {
             if (getProcessingDialog() == null && !isFinishing && !isDestroyed) {
                 supportFragmentManager.beginTransaction()
@@ -213,7 +214,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
         }
     }
 
-    override fun hideProcessingDialog() {
+    fun hideProcessingDialog() {
         try {
             if (!supportFragmentManager.isDestroyed && !isFinishing && !isDestroyed) {
                 supportFragmentManager.executePendingTransactions()
@@ -288,7 +289,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
     }
 
     override fun onBackPressed() {
-        getPermissionDialog().show()
+        buildBackDialog().show()
     }
 
     override fun onRequestPermissionsResult(
@@ -391,7 +392,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
                     )
                     if (text.hasOtp()) {
                         text.otp()?.let { otp ->
-                            otpSheet?.onOtpRead(otp)
+                            otpSheet?.onOtpReceived(otp)
                         }
                     }
                     OtpTracker.trackSmsParsed(
@@ -537,7 +538,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
 
         @JavascriptInterface
         fun onInputFocus() {
-            activity.getWebView().onInputFocus()
+            activity.getWebView().requestInputType()
         }
     }
 

@@ -254,7 +254,7 @@ class AutoOtpReadBottomSheet :
         setState(0)
         val resultData = OtpHelper.buildManualEntryScript(configProvider?.otpConfig?.otpInputField ?: "")
         resultCallback?.onResult(resultData)
-        activity?.let { showKeyboard(it) }
+        activity?.let { it.showKeyboard() }
     }
 
 

@@ -45,6 +45,7 @@ public final class OTPHelperView extends ConstraintLayout {
     private CountDownTimer waitTimer;
     private CountDownTimer autoSubmitTimer;
     private ConstraintLayout waitingForOtpState;
+    int remainingWaitSeconds;
 
     /**
      * Static accessors let the timer classes read private fields of their owning view.
@@ -355,6 +356,20 @@ public final class OTPHelperView extends ConstraintLayout {
         OTPWaitTimer oTPWaitTimer = new OTPWaitTimer(this, this.otpWaitSeconds * 1000);
         this.waitTimer = (CountDownTimer) oTPWaitTimer;
         oTPWaitTimer.start();
+    }
+
+    /** Seconds the wait timer had left at its last tick (0 once it ran out). */
+    public final int currentTimerValue() {
+        return this.remainingWaitSeconds;
+    }
+
+    /** Stops both countdowns and lets go of the listener. */
+    public final void release() {
+        cancelWaitTimer();
+        if (this.autoSubmitTimer != null) {
+            this.autoSubmitTimer.cancel();
+        }
+        this.listener = null;
     }
 
     public final void cancelWaitTimer() {

@@ -21,6 +21,7 @@ public final class OTPWaitTimer extends CountDownTimer {
     public void onTick(long p0) {
         // Rounds down, e.g. 29999 ms remaining shows as "(29s)".
         long seconds = p0 / (long) 1000;
+        this.owner.remainingWaitSeconds = (int) seconds;
         TextView timerTextView = OTPHelperView.getTimerTextView(this.owner);
         if (timerTextView != null) {
             timerTextView.setText((CharSequence) new StringBuilder().append('(').append(seconds).append("s)").toString());
@@ -29,6 +30,7 @@ public final class OTPWaitTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        this.owner.remainingWaitSeconds = 0;
         // Only reached if the timer was not cancelled by setOtpValue, cancelWaitTimer or state 0
         // or 4.
         OTPHelperEventListener listener = OTPHelperView.getListener(this.owner);
