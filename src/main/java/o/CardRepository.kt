@@ -1,11 +1,18 @@
 package o
 
+import android.app.Activity
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.apollographql.apollo.api.Input
 import common.CardMapper
 import payment.PaymentService
+import com.alralin.cards.CardWebViewActivity
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
+import com.alralin.commons.cards.BinDetailsPaymentFlow
+import com.alralin.commons.cards.BinInfo
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.SavedCardDetails
@@ -15,6 +22,7 @@ import com.alralin.graphql.api.PayWithCardMutation
 import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
+import shared.EligibilityRepository
 
 object CardRepository {
     /**
@@ -206,4 +214,86 @@ object CardRepository {
             .doOnNext { CardEventLogger.logDeleteCardSuccess(authModel, cardToken) }
             .map { it.message }
     }
+
+    /** Each listener call below gets Loading, then Complete or Error on the main thread. */
+    private fun <T> Observable<T>.deliverTo(listener: ResponseListener<T>) {
+        listener.onEvent(Response.Loading)
+        observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ listener.onEvent(Response.Complete(it)) }, { listener.onEvent(Response.Error(it)) })
+    }
+
+    fun getSavedCards(base64: String, checksum: String, listener: ResponseListener<List<SavedCardModel>>) =
+        getSavedCards(base64, checksum).subscribeOn(Schedulers.io()).deliverTo(listener)
+
+    fun save(
+        base64Request: String,
+        checksum: String,
+        cardDetails: CardDetails,
+        consentType: ConsentType,
+        listener: ResponseListener<String>
+    ) = saveCard(base64Request, checksum, cardDetails, consentType, null)
+        .map { it.saveCard.token.orEmpty() }
+        .deliverTo(listener)
+
+    /** Opens the card web page that saves the card and pays with it; its result comes to [requestCode]. */
+    fun saveAndPay(
+        activity: Activity,
+        requestCode: Int,
+        base64encodedPayload: String,
+        checksum: String,
+        cardIssuer: String?,
+        cardBrand: String?,
+        cardDetails: CardDetails,
+        consentType: ConsentType
+    ) = activity.startActivityForResult(
+        CardWebViewActivity.buildSaveCardIntent(
+            activity, base64encodedPayload, checksum, cardIssuer, cardBrand, null, cardDetails, consentType
+        ),
+        requestCode
+    )
+
+    /** Opens the card web page that pays with a saved card and its CVV; its result comes to [requestCode]. */
+    fun payWithSavedCard(
+        activity: Activity,
+        requestCode: Int,
+        base64encodedPayload: String,
+        checksum: String,
+        cardIssuer: String?,
+        cardBrand: String?,
+        cardType: String?,
+        cvv: String,
+        cardToken: String,
+        consentType: ConsentType
+    ) = activity.startActivityForResult(
+        CardWebViewActivity.buildAcsIntent(
+            activity, base64encodedPayload, checksum, cardIssuer, cardBrand, cardType, cardToken, cvv, consentType
+        ),
+        requestCode
+    )
+
+    fun getSavedCardDetails(
+        base64Request: String,
+        checksum: String,
+        cardToken: String,
+        listener: ResponseListener<SavedCardDetails>
+    ) = getSavedCardDetail(base64Request, checksum, cardToken).subscribeOn(Schedulers.io()).deliverTo(listener)
+
+    fun getCardDetails(savedCardDetails: SavedCardDetails, cvv: String): CardDetails = CardDetails(
+        savedCardDetails.cardNumber,
+        cvv,
+        savedCardDetails.cardExpiryMonth.toInt(),
+        savedCardDetails.cardExpiryYear.toInt(),
+        savedCardDetails.nameOnCard.orEmpty(),
+        savedCardDetails.nickname.orEmpty()
+    )
+
+    fun delete(base64Request: String, checksum: String, cardToken: String, listener: ResponseListener<Boolean>) =
+        deleteCard(base64Request, checksum, cardToken).subscribeOn(Schedulers.io()).map { true }.deliverTo(listener)
+
+    fun binInfoFlow(
+        base64Request: String,
+        checksum: String,
+        cardNumber: String,
+        paymentFlow: BinDetailsPaymentFlow
+    ): Observable<BinInfo> = EligibilityRepository.getEligibilityForBin(base64Request, checksum, cardNumber, paymentFlow)
 }
