@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.util.Base64
 import com.alralin.commons.cards.ConsentType
+import com.alralin.nonui.AlraLin
 import o.CardRepository
 import o.GraphQlClient
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payment.PaymentServiceImpl
 
@@ -43,9 +43,12 @@ class CardWebViewActivityTest {
     }
 
     private fun openSavedCardPayment(): CardWebViewActivity {
-        val intent = CardWebViewActivity.buildAcsIntent(
-            RuntimeEnvironment.getApplication(), base64Request, "sum-1", "Bank", "VISA", "CREDIT", "tok-1", "123", ConsentType.NONE
-        )
+        // The facade's saved-card payment opens the page for the host's request code.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlraLin.getCard().payWithSavedCard(host, 7, base64Request, "sum-1", "123", "tok-1", ConsentType.NONE, "Bank", "VISA", "CREDIT")
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(7, started.requestCode)
+        val intent = started.intent
         val activity = Robolectric.buildActivity(CardWebViewActivity::class.java, intent).setup().get()
         for (i in 0 until 50) {
             Thread.sleep(20)
