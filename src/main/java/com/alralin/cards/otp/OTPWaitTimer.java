@@ -3,7 +3,7 @@ package com.alralin.cards.otp;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import o.translationX;
+import core.OTPHelperEventListener;
 
 /**
  * Counts down while waiting for an OTP, shown as "(Ns)", and notifies the listener when time runs
@@ -21,6 +21,7 @@ public final class OTPWaitTimer extends CountDownTimer {
     public void onTick(long p0) {
         // Rounds down, e.g. 29999 ms remaining shows as "(29s)".
         long seconds = p0 / (long) 1000;
+        this.owner.remainingWaitSeconds = (int) seconds;
         TextView timerTextView = OTPHelperView.getTimerTextView(this.owner);
         if (timerTextView != null) {
             timerTextView.setText((CharSequence) new StringBuilder().append('(').append(seconds).append("s)").toString());
@@ -29,11 +30,12 @@ public final class OTPWaitTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        this.owner.remainingWaitSeconds = 0;
         // Only reached if the timer was not cancelled by setOtpValue, cancelWaitTimer or state 0
         // or 4.
-        translationX listener = OTPHelperView.getListener(this.owner);
+        OTPHelperEventListener listener = OTPHelperView.getListener(this.owner);
         if (listener != null) {
-            listener.valueOf();
+            listener.onOtpWaitTimerFinished();
         }
     }
 }
