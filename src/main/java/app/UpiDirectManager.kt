@@ -23,6 +23,7 @@ import com.alralin.graphql.api.GetUpiPluginUpdateAuthPayloadQuery
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.BankAccountDetails
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
 import com.google.gson.Gson
 import `in`.dortarix.hypersdk.data.DortarixResponseHandler
 import `in`.dortarix.hypersdk.ui.HyperPaymentsCallbackAdapter
@@ -31,7 +32,10 @@ import java.util.Collections
 import java.util.LinkedList
 import java.util.Queue
 import kotlin.Triple
+import o.Analytics
+import o.toPaymentResult
 import org.json.JSONObject
+import shared.AppContextHolder
 
 // UPI DIRECT WRAPPER
 
@@ -41,7 +45,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
      * available yet, and every call through withServices then does nothing, without notifying any
      * listener.
      */
-    private val servicesLazy = lazy { AppContextProvider.getApplication()?.let { HyperServices(it) } }
+    private val servicesLazy = lazy { AppContextHolder.application()?.let { HyperServices(it) } }
     private var activity: FragmentActivity? = null
     private var initiateInProgress = false
     private var base64Request: String? = null
@@ -80,7 +84,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
             // flight. In both cases the new listener is told Complete(true) at once, so a second
             // caller during an in-flight initiate hears success before the first has finished.
             if (!it.isInitialised() && !that.initiateInProgress) {
-                UpiPluginRepository.initiate(Customer(merchantCustomerId, OptionalValue.absent(), OptionalValue.absent(), OptionalValue.absent()),
+                UpiPluginRepository.initiate(Customer(merchantCustomerId, Input.absent(), Input.absent(), Input.absent()),
                     accountKey, merchantKey, listener = object : ResponseListener<GetUpiPluginInitiatePayloadQuery.Data> {
                         override fun onEvent(response: Response<GetUpiPluginInitiatePayloadQuery.Data>) {
                             when(response){
@@ -99,7 +103,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                                     responseListener.onEvent(Response.Error(response.throwable))
                                 }
                                 is Response.Complete -> {
-                                    EventLogger.logEvent("dortarix_initiate", mapOf("requestId" to response.data.upiPluginAction.requestId))
+                                    Analytics.track("dortarix_initiate", mapOf("requestId" to response.data.upiPluginAction.requestId))
                                     // The services report back through this object's onEvent,
                                     // where "initiate_result" completes the stored
                                     // initiateListener.
@@ -138,9 +142,9 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                     UpiPluginRepository.fetchSessionToken(
                         Customer(
                             authModel.customer.id,
-                            OptionalValue.of(authModel.customer.phone),
-                            OptionalValue.of(authModel.customer.email),
-                            OptionalValue.of(authModel.customer.meta)
+                            Input.optional(authModel.customer.phone),
+                            Input.optional(authModel.customer.email),
+                            Input.optional(authModel.customer.meta)
                         ),
                         authModel.accountKey,
                         authModel.merchantKey,
@@ -152,7 +156,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                                     is Response.Error -> responseListener.onEvent(Response.Error(response.throwable))
                                     is Response.Loading -> responseListener.onEvent(Response.Loading)
                                     is Response.Complete -> {
-                                        EventLogger.logEvent("dortarix_get_session_token", mapOf("requestId" to response.data.upiPluginAction.requestId))
+                                        Analytics.track("dortarix_get_session_token", mapOf("requestId" to response.data.upiPluginAction.requestId))
                                         // Only the process call is made here. The account list
                                         // reaches the listener through handleSessionToken once the
                                         // "upiGetSessionToken" action result arrives.
@@ -182,9 +186,9 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                 UpiPluginRepository.onboardUser(
                     Customer(
                         authModel.customer.id,
-                        OptionalValue.of(authModel.customer.phone),
-                        OptionalValue.of(authModel.customer.email),
-                        OptionalValue.of(authModel.customer.meta)
+                        Input.optional(authModel.customer.phone),
+                        Input.optional(authModel.customer.email),
+                        Input.optional(authModel.customer.meta)
                     ),
                     authModel.accountKey,
                     authModel.merchantKey,
@@ -194,7 +198,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                         override fun onEvent(response: Response<GetUpiPluginOnboardingPayloadQuery.Data>) {
                             when(response){
                                 is Response.Complete -> {
-                                    EventLogger.logEvent("dortarix_onboard_user", mapOf("requestId" to response.data.upiPluginAction.requestId))
+                                    Analytics.track("dortarix_onboard_user", mapOf("requestId" to response.data.upiPluginAction.requestId))
                                     payments.process(activity, response.data.upiPluginAction.toOnboardingRequest())
                                 }
                                 is Response.Error -> {
@@ -255,9 +259,9 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                     authModel.postPaymentUrl?.failure,
                     Customer(
                         authModel.customer.id,
-                        OptionalValue.of(authModel.customer.phone),
-                        OptionalValue.of(authModel.customer.email),
-                        OptionalValue.of(authModel.customer.meta)
+                        Input.optional(authModel.customer.phone),
+                        Input.optional(authModel.customer.email),
+                        Input.optional(authModel.customer.meta)
                     ),
                     BankAccountDetails(
                         vpa,
@@ -282,7 +286,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                                 is Response.Error -> responseListener.onEvent(Response.Error(response.throwable))
                                 is Response.Loading ->  responseListener.onEvent(Response.Loading)
                                 is Response.Complete -> {
-                                    EventLogger.logEvent("dortarix_pay", mapOf("requestId" to response.data.createUPIPluginOrder.requestId))
+                                    Analytics.track("dortarix_pay", mapOf("requestId" to response.data.createUPIPluginOrder.requestId))
                                     // Kept for handlePaymentResult, which verifies the transaction
                                     // by this number. If no order has completed, a payment result
                                     // is dropped without a callback.
@@ -313,9 +317,9 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                 UpiPluginRepository.manageProfile(
                     Customer(
                         authModel.customer.id,
-                        OptionalValue.of(authModel.customer.phone),
-                        OptionalValue.of(authModel.customer.email),
-                        OptionalValue.of(authModel.customer.meta)
+                        Input.optional(authModel.customer.phone),
+                        Input.optional(authModel.customer.email),
+                        Input.optional(authModel.customer.meta)
                     ),
                     authModel.accountKey,
                     authModel.merchantKey,
@@ -327,7 +331,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                                 is Response.Error -> responseListener.onEvent(Response.Error(response.throwable))
                                 is Response.Loading -> responseListener.onEvent(Response.Loading)
                                 is Response.Complete -> {
-                                    EventLogger.logEvent("dortarix_manage", mapOf("requestId" to response.data.upiPluginAction.requestId))
+                                    Analytics.track("dortarix_manage", mapOf("requestId" to response.data.upiPluginAction.requestId))
                                     hyperServices()?.process(activity, response.data.upiPluginAction.toManageRequest())
                                 }
                             }
@@ -350,9 +354,9 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                 UpiPluginRepository.updateAuth(
                     Customer(
                         authModel.customer.id,
-                        OptionalValue.of(authModel.customer.phone),
-                        OptionalValue.of(authModel.customer.email),
-                        OptionalValue.of(authModel.customer.meta)
+                        Input.optional(authModel.customer.phone),
+                        Input.optional(authModel.customer.email),
+                        Input.optional(authModel.customer.meta)
                     ),
                     authModel.accountKey,
                     authModel.merchantKey,
@@ -414,7 +418,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                 "log_stream" -> {
                     val payload = jsonObject.optJSONObject("payload")
                     if (payload != null) {
-                        EventLogger.logEvent("dortarix_log", mapOf("payload" to payload.toString()))
+                        Analytics.track("dortarix_log", mapOf("payload" to payload.toString()))
                     }
                 }
                 "session_expired" -> {
@@ -558,7 +562,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                                 is Response.Loading -> { }
                                 is Response.Complete -> {
                                     response.data.verifyAndUpdateTxn.paymentResult?.run {
-                                        paymentListener?.onEvent(Response.Complete(PaymentResultMapper.map(this)))
+                                        paymentListener?.onEvent(Response.Complete(this.toPaymentResult()))
                                     } ?: kotlin.run { paymentListener?.onEvent(Response.Error(ErrorResult.unknown())) }
                                 }
                             }

@@ -6,13 +6,13 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.UpiDirectManager;
 import com.alralin.commons.ResponseListener;
 import com.alralin.commons.upi.UserAccountResponse;
 import com.alralin.upi.direct.UpiDirectActivity;
 import com.alralin.upi.direct.UpiDirectFlow;
 
 import o.Checks;
-import o.UpiDirectInitializer;
 
 /**
  * Stateless singleton. Onboarding, pay and manage all start the same UpiDirectActivity and differ
@@ -33,7 +33,7 @@ public final class UpiDirectOps {
         Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
         Intrinsics.checkNotNullParameter(responseListener, "responseListener");
-        UpiDirectInitializer.INSTANCE.initiate(merchantKey, accountKey, merchantCustomerId, responseListener);
+        UpiDirectManager.INSTANCE.initiate(merchantKey, accountKey, merchantCustomerId, responseListener);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class UpiDirectOps {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(responseListener, "responseListener");
-        UpiDirectInitializer.INSTANCE.fetchUserAccounts(activity, base64Request, checksum, responseListener);
+        UpiDirectManager.INSTANCE.getSessionToken(activity, base64Request, checksum, responseListener);
     }
 
     /**
@@ -107,11 +107,11 @@ public final class UpiDirectOps {
     }
 
     /**
-     * Calls the static terminate on UpiDirectInitializer; the local variable only refers to the
+     * Calls the static reset on UpiDirectManager; the local variable only refers to the
      * singleton and is not needed for the call.
      */
     public final void terminate() {
-        UpiDirectInitializer initializer = UpiDirectInitializer.INSTANCE;
-        UpiDirectInitializer.terminate();
+        UpiDirectManager initializer = UpiDirectManager.INSTANCE;
+        UpiDirectManager.reset();
     }
 }

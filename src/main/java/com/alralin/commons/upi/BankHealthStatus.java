@@ -54,4 +54,8 @@ public enum BankHealthStatus {
     }
 
     public static final BankHealthStatus.Companion Companion = new BankHealthStatus.Companion(null);
+
+    public static BankHealthStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 }

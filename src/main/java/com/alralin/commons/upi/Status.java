@@ -58,4 +58,8 @@ public enum Status {
     }
 
     public static final Status.Companion Companion = new Status.Companion(null);
+
+    public static Status safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 }

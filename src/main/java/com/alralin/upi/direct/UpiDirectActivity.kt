@@ -5,14 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.UpiDirectManager
 import com.alralin.commons.ErrorResult
+import com.alralin.commons.PaymentResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
+import com.alralin.commons.upi.OnboardUserResponse
 import com.alralin.commons.upi.Status
 import core.UpiDirectBinding
-import core.UpiDirectSdk
 
 class UpiDirectActivity : FragmentActivity() {
   private lateinit var binding: UpiDirectBinding
@@ -85,7 +87,7 @@ class UpiDirectActivity : FragmentActivity() {
     // read back as false.
     intent.extras?.getBoolean(EXTRA_SHOW_STATUS_SCREEN) ?: false
   }
-  private val upiDirectSdk = UpiDirectSdk
+  private val upiDirectSdk = UpiDirectManager
   companion object {
     private const val EXTRA_FLOW = "flow"
     private const val EXTRA_BASE_64_REQUEST = "base64_request"
@@ -170,8 +172,8 @@ class UpiDirectActivity : FragmentActivity() {
 
   private fun startFlow(flow: UpiDirectFlow) {
     when (flow) {
-      UpiDirectFlow.ONBOARD -> upiDirectSdk.startOnboarding(this, base64Request, checksum, object : ResponseListener<Any> {
-        override fun onEvent(response: Response<Any>) {
+      UpiDirectFlow.ONBOARD -> upiDirectSdk.onboardUser(this, base64Request, checksum, object : ResponseListener<OnboardUserResponse> {
+        override fun onEvent(response: Response<OnboardUserResponse>) {
           when (response) {
             is Response.Complete -> {
               // Every terminal response hides progress and then finishes the activity, so each
@@ -189,7 +191,7 @@ class UpiDirectActivity : FragmentActivity() {
           }
         }
       })
-      UpiDirectFlow.PAY -> upiDirectSdk.startPayment(
+      UpiDirectFlow.PAY -> upiDirectSdk.createPayment(
         this,
         base64Request,
         checksum,
@@ -209,8 +211,8 @@ class UpiDirectActivity : FragmentActivity() {
         atmPinLength,
         vpa,
         showStatusScreen,
-        object : ResponseListener<Any> {
-          override fun onEvent(response: Response<Any>) {
+        object : ResponseListener<PaymentResult> {
+          override fun onEvent(response: Response<PaymentResult>) {
             when (response) {
               is Response.Complete -> {
                 hideProgress()
@@ -227,7 +229,7 @@ class UpiDirectActivity : FragmentActivity() {
       )
       // MANAGE listens for Status where the other flows listen for Any; both reach the caller
       // through the same complete result.
-      UpiDirectFlow.MANAGE -> upiDirectSdk.startManage(this, base64Request, checksum, object : ResponseListener<Status> {
+      UpiDirectFlow.MANAGE -> upiDirectSdk.manageProfile(this, base64Request, checksum, object : ResponseListener<Status> {
         override fun onEvent(response: Response<Status>) {
           when (response) {
             is Response.Complete -> {
@@ -265,14 +267,14 @@ class UpiDirectActivity : FragmentActivity() {
   override fun onBackPressed() {
     // The SDK gets first refusal on back; only an unhandled press is reported to the caller as a
     // user cancellation.
-    if (!UpiDirectSdk.isBackHandled()) {
+    if (!UpiDirectManager.handleBackPressed()) {
       finishWithErrorResult(this, ErrorResult.userCancelled())
     }
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
     // Permission results go to the SDK first, for the same reason as activity results.
-    UpiDirectSdk.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+    UpiDirectManager.handlePermissionsResult(this, requestCode, permissions, grantResults)
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
   }
 }

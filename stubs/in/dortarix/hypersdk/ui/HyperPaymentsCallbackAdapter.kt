@@ -1,9 +1,0 @@
-// Stand-in for the card-vault (3DS) SDK's event callback base, which no registry serves.
-package `in`.dortarix.hypersdk.ui
-
-import `in`.dortarix.hypersdk.data.DortarixResponseHandler
-import org.json.JSONObject
-
-abstract class HyperPaymentsCallbackAdapter {
-    abstract fun onEvent(eventData: JSONObject?, responseHandler: DortarixResponseHandler?)
-}
