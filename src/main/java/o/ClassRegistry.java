@@ -14,6 +14,10 @@ public final class ClassRegistry {
     private ClassRegistry() {
     }
 
+    static Context getApplicationContext() {
+        return applicationContext;
+    }
+
     public static final class Loader {
         private Loader() {
         }

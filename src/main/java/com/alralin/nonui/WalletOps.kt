@@ -1,8 +1,101 @@
 package com.alralin.nonui
 
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.commons.wallets.WalletOrderType
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import o.DeviceIds
+import o.WalletRequests
+import o.WalletRules
+import o.toPaymentResult
+
 /**
- * Entry point for the wallet flows. Its calls (pay, link, unlink, payOrAutoDebit,
- * fetchWalletDetails, sendOtp, verifyOtp, autoOrder) come in with their callers and the wallet
- * requests they run on, which are not built yet.
+ * Entry point for the wallet flows. Each call runs its wallet request (o.WalletRequests) off the
+ * main thread and reports Loading, then Complete or Error, to the listener on the main thread.
+ * Its other calls (pay, link, unlink, payOrAutoDebit) come in with the wallet activity they start.
  */
-object WalletOps
+object WalletOps {
+
+    fun autoOrder(
+        base64Request: String,
+        checksum: String,
+        wallet: Wallet,
+        orderType: WalletOrderType,
+        autoOrderListener: ResponseListener<PaymentResult>
+    ) {
+        WalletRequests.createOrder(base64Request, checksum, wallet, DeviceIds.current(), orderType = orderType)
+            .map { it.walletCreateOrder.paymentResult!!.toPaymentResult() }
+            .deliverTo(autoOrderListener)
+    }
+
+    fun fetchWalletDetails(
+        base64Request: String,
+        checksum: String,
+        wallet: Wallet,
+        listener: ResponseListener<WalletDetails>
+    ) {
+        WalletRequests.fetchWalletDetails(base64Request, checksum, wallet, deviceId = DeviceIds.current())
+            .deliverTo(listener)
+    }
+
+    /**
+     * The OTP goes to phoneNumber; its validate token comes back with it for verifyOtp. No request
+     * takes isLinking (the credential step passes false).
+     */
+    fun sendOtp(
+        phoneNumber: String,
+        base64Request: String,
+        checksum: String,
+        walletType: Wallet,
+        listener: ResponseListener<SendOtpResult>,
+        isLinking: Boolean = false
+    ) {
+        WalletRequests.sendOtp(base64Request, checksum, phoneNumber, DeviceIds.current(), walletType)
+            .map { SendOtpResult(phoneNumber, it.validateToken) }
+            .deliverTo(listener)
+    }
+
+    fun verifyOtp(
+        base64Request: String,
+        checksum: String,
+        wallet: Wallet,
+        otp: String,
+        validateToken: String,
+        listener: ResponseListener<WalletDetails>
+    ) {
+        WalletRequests.validateOtp(base64Request, checksum, otp, validateToken, DeviceIds.current(), wallet)
+            .map {
+                // Read as in the wallet-details fetch: the meta variant that doesn't match is null.
+                val phonePeMeta = it.paymentPartnerMeta?.asPhonePeMeta
+                val alraLinWalletMeta = it.paymentPartnerMeta?.asAlraLinWalletMeta
+                WalletDetails(
+                    wallet = wallet,
+                    isLinked = it.isLinked ?: false,
+                    balance = it.balance,
+                    displayMessage = if (wallet == Wallet.PHONEPE) phonePeMeta?.displayMessage else alraLinWalletMeta?.displayMessage,
+                    transactionPossible = WalletRules.canUseWallet(
+                        wallet,
+                        phonePeMeta?.debitPossible ?: false,
+                        phonePeMeta?.topupPossible ?: false
+                    ),
+                    accountExists = alraLinWalletMeta?.startSignupFlow?.not(),
+                    creditLimit = alraLinWalletMeta?.creditLimitAvailable,
+                    debitLimit = alraLinWalletMeta?.debitLimitAvailable
+                )
+            }
+            .deliverTo(listener)
+    }
+
+    private fun <T : Any> Observable<T>.deliverTo(listener: ResponseListener<T>) {
+        subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { listener.onEvent(Response.Loading) }
+            .subscribe({ listener.onEvent(Response.Complete(it)) }, { listener.onEvent(Response.Error(it)) })
+    }
+}

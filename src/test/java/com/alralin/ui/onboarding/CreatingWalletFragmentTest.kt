@@ -1,0 +1,84 @@
+package com.alralin.ui.onboarding
+
+import android.util.Base64
+import androidx.appcompat.app.AppCompatActivity
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import o.GraphQlClient
+import o.WalletRequests
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import payment.PaymentServiceImpl
+import shared.OnboardingArguments.CreateWalletFragmentArguments
+import shared.OnboardingEvent
+import shared.OnboardingListener
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class CreatingWalletFragmentTest {
+    class HostActivity : AppCompatActivity(), OnboardingListener {
+        val events = mutableListOf<OnboardingEvent>()
+        override fun onOnboardingEvent(event: OnboardingEvent) { events += event }
+    }
+
+    private val request = Base64.encodeToString(
+        """{"merchantKey":"merchant-1","accountKey":"account-1","amount":250.0,"orderNumber":"order-1","customer":{"id":"customer-1","phone":"9000000000"}}"""
+            .toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP
+    )
+
+    // The SDK's GraphQL service answers from here by operation: the order, then the wallet's details.
+    private val sent = mutableListOf<String>()
+
+    private fun serveGraphQl() {
+        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
+            val body = Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
+            synchronized(sent) { sent += body }
+            val answer = if (body.contains("WalletCreateOrder"))
+                """{"data":{"walletCreateOrder":{"__typename":"WalletCreateOrder","paymentResult":{"__typename":"PaymentResult","status":1,"statusName":"SUCCESS","orderId":"order-1","amount":250.0,"transactionId":"txn-1","subStatus":null,"subStatusName":null,"paymentMode":"WALLET","currency":"INR"}}}}"""
+            else
+                """{"data":{"walletFetchBalance":{"__typename":"WalletFetchBalance","isLinked":true,"balance":250.0,"paymentPartnerMeta":null}}}"""
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
+                .body(answer.toResponseBody("application/json".toMediaType())).build()
+        }.build())
+        // Both the client and the wallet requests keep the service they first made.
+        listOf(GraphQlClient::class.java to "service\$delegate", WalletRequests::class.java to "paymentServiceHolder\$delegate").forEach { (owner, name) ->
+            val lazy = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
+        }
+    }
+
+    @Test
+    fun theCreditOrderAndTheWalletsDetailsReachTheListenerAsOneWalletCreated() {
+        serveGraphQl()
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = CreatingWalletFragment()
+        fragment.applyArguments(CreateWalletFragmentArguments(request, "sum-1", null, false))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (activity.events.isEmpty() && System.nanoTime() < deadline) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+
+        val event = activity.events.single() as OnboardingEvent.WalletCreated
+        assertEquals("order-1", event.paymentResult.orderId)
+        assertEquals(WalletDetails(Wallet.ALRALIN, true, 250.0), event.details)
+        // The order went out as a credit order for the decoded request's amount and order number.
+        assertTrue(sent[0].contains("\"orderType\":\"CREDIT\"") && sent[0].contains("\"orderNumber\":\"order-1\""))
+        assertTrue(sent[0].contains("\"checksum\":\"sum-1\""))
+    }
+}
