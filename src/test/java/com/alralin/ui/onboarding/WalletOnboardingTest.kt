@@ -1,10 +1,13 @@
 package com.alralin.ui.onboarding
 
 import android.util.Base64
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.alralin.commons.PaymentResult
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.KycInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.lib.dreampay.R
 import o.GraphQlClient
 import o.WalletRequests
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,10 +17,12 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import payment.PaymentServiceImpl
 import shared.OnboardingArguments.CreateWalletFragmentArguments
@@ -26,7 +31,7 @@ import shared.OnboardingListener
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class CreatingWalletFragmentTest {
+class WalletOnboardingTest {
     class HostActivity : AppCompatActivity(), OnboardingListener {
         val events = mutableListOf<OnboardingEvent>()
         override fun onOnboardingEvent(event: OnboardingEvent) { events += event }
@@ -58,6 +63,14 @@ class CreatingWalletFragmentTest {
         }
     }
 
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (!done() && System.nanoTime() < deadline) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
     @Test
     fun theCreditOrderAndTheWalletsDetailsReachTheListenerAsOneWalletCreated() {
         serveGraphQl()
@@ -68,11 +81,7 @@ class CreatingWalletFragmentTest {
         fragment.applyArguments(CreateWalletFragmentArguments(request, "sum-1", null, false))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (activity.events.isEmpty() && System.nanoTime() < deadline) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        idleUntil { activity.events.isNotEmpty() }
 
         val event = activity.events.single() as OnboardingEvent.WalletCreated
         assertEquals("order-1", event.paymentResult.orderId)
@@ -80,5 +89,23 @@ class CreatingWalletFragmentTest {
         // The order went out as a credit order for the decoded request's amount and order number.
         assertTrue(sent[0].contains("\"orderType\":\"CREDIT\"") && sent[0].contains("\"orderNumber\":\"order-1\""))
         assertTrue(sent[0].contains("\"checksum\":\"sum-1\""))
+    }
+
+    @Test
+    fun theOnboardingsButtonFetchesTheDetailsAndWithoutJitOpensTheWalletCreation() {
+        serveGraphQl()
+        val info = DreamXWalletInfo(KycInfo("PAN", "A", "B", "2000-01-01"), false, 10.0)
+        val activity = Robolectric.buildActivity(
+            WalletOnboardingActivity::class.java,
+            WalletOnboardingActivity.newIntent(RuntimeEnvironment.getApplication(), request, "sum-1", info)
+        ).setup().get()
+        val onboarding = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WalletOnboardingFragment
+
+        onboarding.requireView().findViewById<View>(R.id.continue_button)!!.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CreatingWalletFragment }
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CreatingWalletFragment)
+        assertTrue(sent[0].contains("FetchWalletBalance"))
+        assertFalse(activity.isFinishing)
     }
 }
