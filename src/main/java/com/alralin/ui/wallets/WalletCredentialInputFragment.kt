@@ -19,7 +19,7 @@ import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import core.Event
 import core.WalletFragmentArgs
 import core.WalletLinkListener
-import core.fragmentArgument
+import common.argumentOrDefault
 
 @Suppress("ReplaceSingleLineLet")
 class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInputBinding>() {
@@ -32,17 +32,17 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
 
 	private var listener: WalletLinkListener? = null
 
-	private var base64Request: String by fragmentArgument("base64_request", "")
+	private var base64Request: String by argumentOrDefault("base64_request", "")
 
-	private var checksum: String by fragmentArgument("checksum", "")
+	private var checksum: String by argumentOrDefault("checksum", "")
 
 	/**
 	 * Fragment-argument keys match the intent extra keys the activity reads, so both sides see the
 	 * same wallet and request values.
 	 */
-	private var wallet: Wallet by fragmentArgument("wallet_type", Wallet.PAYTM)
+	private var wallet: Wallet by argumentOrDefault("wallet_type", Wallet.PAYTM)
 
-	private var isMobileNumberEditable: Boolean by fragmentArgument("credential_editable", false)
+	private var isMobileNumberEditable: Boolean by argumentOrDefault("credential_editable", false)
 
 	/**
 	 * Parsed once, on first access; bindArguments must have set base64Request before any access,
@@ -86,7 +86,7 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		setTitle("Link Wallet")
+		setToolbarTitle("Link Wallet")
 
 		// The wallet name is sent with the event, so one event covers every wallet type.
 		Event.PaytmLinkOtp.track(
@@ -176,9 +176,9 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
 	 */
 	private class OtpResponseListener(
 		private val fragment: WalletCredentialInputFragment
-	) : ResponseListener {
+	) : ResponseListener<SendOtpResult> {
 
-		override fun onEvent(event: Response) {
+		override fun onEvent(event: Response<SendOtpResult>) {
 			if (event is Response.Complete) {
 				fragment.hideProgress()
 
