@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lib.dreampay.R;
+
 import com.alralin.ui.commons.HyperLinkTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -60,6 +62,15 @@ public final class VerifyCredentialBinding implements ViewBinding {
   @NonNull
   public final TextView timeLeftLabel;
 
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView otpHint;
+
+  @NonNull
+  public final LinearLayout timerLayout;
+
   /**
    * The arguments are positional, and several TextViews sit next to each other. Their order must
    * match the call in bind(), or texts land in the wrong fields.
@@ -70,7 +81,8 @@ public final class VerifyCredentialBinding implements ViewBinding {
       @NonNull TextInputLayout otpLayout, @NonNull TextView otpLeftText,
       @NonNull TextView dueDateText, @NonNull HyperLinkTextView termsText,
       @NonNull TextView resendOtpText, @NonNull TextView resendTimerText,
-      @NonNull TextView timeLeftLabel) {
+      @NonNull TextView timeLeftLabel, @NonNull TextView title, @NonNull TextView otpHint,
+      @NonNull LinearLayout timerLayout) {
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.termsLayout = termsLayout;
@@ -83,6 +95,9 @@ public final class VerifyCredentialBinding implements ViewBinding {
     this.resendOtpText = resendOtpText;
     this.resendTimerText = resendTimerText;
     this.timeLeftLabel = timeLeftLabel;
+    this.title = title;
+    this.otpHint = otpHint;
+    this.timerLayout = timerLayout;
   }
 
   @NonNull
@@ -209,11 +224,29 @@ public final class VerifyCredentialBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_hint;
+      TextView otpHint = ViewBindings.findChildViewById(rootView, id);
+      if (otpHint == null) {
+        break missingId;
+      }
+
+      id = R.id.timer_layout;
+      LinearLayout timerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (timerLayout == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or the cast throws instead of reporting a missing
       // view.
       return new VerifyCredentialBinding((ConstraintLayout) rootView, actionSubmit, llPayLaterTerms,
           otpMobileNumber, progressBar, tilOtp, tvOtpLeftPreString, tvPayLaterDueDate,
-          tvPayLaterTnC, tvResendOtp, tvResendTimer, tvTimeLeftLabel);
+          tvPayLaterTnC, tvResendOtp, tvResendTimer, tvTimeLeftLabel, title, otpHint, timerLayout);
     }
     // id is the one assigned just before the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

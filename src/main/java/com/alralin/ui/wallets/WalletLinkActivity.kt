@@ -12,7 +12,7 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.BaseActivity
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
-import core.ToolbarLayoutBinding
+import o.ToolbarLayoutBinding
 import core.WalletFragmentFactory
 import core.WalletLinkListener
 import core.WalletLinkStep
@@ -22,14 +22,13 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
 	override val bindingInflater: (LayoutInflater) -> ActivityPaytmLinkFlowBinding =
 		ActivityPaytmLinkFlowBinding::inflate
 
-	override val toolbarLayout: ToolbarLayoutBinding
-		get() = binding.toolbarLayout
+	override fun getToolbarLayout(): ToolbarLayoutBinding = binding.toolbarLayout
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
 		setSupportActionBar(binding.toolbarLayout.toolbar)
-		setupActionBar()
+		setupToolbar()
 
 		// Runs on every onCreate, including after recreation, so the first step is shown again
 		// rather than restored.

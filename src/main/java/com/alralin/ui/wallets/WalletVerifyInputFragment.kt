@@ -13,7 +13,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import o.R
+import com.lib.dreampay.R
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
@@ -27,23 +27,23 @@ import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.alralin.ui.BaseFragment
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import o.AnalyticsTracker
+import app.ScreenArguments.WalletVerifyInputFragmentArguments
+import common.argumentOrDefault
 import o.SmsReceiver
 import o.SmsRetriever
 import o.VerifyCredentialBinding
-import o.WalletVerifyInputFragmentArguments
 import o.WalletVerifyListener
-import o.argument
+import o.WalletAnalytics
 
 class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRetriever.Listener,
     SmsReceiver.Listener {
     private var callback: WalletVerifyListener? = null
-    private var base64Request by argument("base64_request", "")
-    private var checksum by argument("checksum", "")
-    private var validateToken by argument("validate_token", "")
-    private var mobileNumber by argument("mobile_number", "")
+    private var base64Request by argumentOrDefault("base64_request", "")
+    private var checksum by argumentOrDefault("checksum", "")
+    private var validateToken by argumentOrDefault("validate_token", "")
+    private var mobileNumber by argumentOrDefault("mobile_number", "")
 
-    private var wallet by argument<Wallet>("wallet_type", Wallet.PAYTM)
+    private var wallet by argumentOrDefault<Wallet>("wallet_type", Wallet.PAYTM)
     private val timeoutSeconds = 30L
     private val requestCode = 104
 
@@ -83,7 +83,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
 
         binding.title.text = mobileNumber
         binding.otpLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
-        AnalyticsTracker.analytics.trackWalletOtpLanded(base64Request.asAuthModel(), wallet.name)
+        WalletAnalytics.INSTANCE.trackWalletOtpLanded(base64Request.asAuthModel(), wallet.name)
 
         binding.resendOtpText.setOnClickListener { sendOtpRequest() }
         binding.submitButton.setOnClickListener { submitOtp() }
@@ -98,7 +98,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
         })
 
         startCountdown()
-        activity?.let { showKeyboard(it) }
+        activity?.showKeyboard()
     }
 
     private fun verifyOtp(otp: String) {
@@ -109,12 +109,12 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
                     wallet,
                     otp,
                     validateToken,
-                    object : ResponseListener {
-                        override fun onEvent(response: Response) {
+                    object : ResponseListener<WalletDetails> {
+                        override fun onEvent(response: Response<WalletDetails>) {
                             when {
                                 response is Response.Complete -> {
                                     hideProgress()
-                                    verified(response.data as WalletDetails)
+                                    verified(response.data)
                                 }
 
                                 response is Response.Error -> {
@@ -202,7 +202,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
     }
 
     private fun onTimerFinished() {
-        AnalyticsTracker.analytics.trackWalletOtpExpired(base64Request.asAuthModel(),
+        WalletAnalytics.INSTANCE.trackWalletOtpTimedOut(base64Request.asAuthModel(),
             wallet.name)
         binding.timerLayout.visibility = View.GONE
         binding.resendTimerText.visibility = View.GONE
@@ -218,7 +218,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
         if (sender != null && message != null) {
             val otp = extractOtp(message)
             if (otp.isNotBlank()) {
-                AnalyticsTracker.analytics.trackWalletOtpSubmitted(base64Request.asAuthModel(),
+                WalletAnalytics.INSTANCE.trackWalletOtpAutoRead(base64Request.asAuthModel(),
                     wallet.name)
 
                 binding.otpLayout.editText?.setText(otp)
@@ -264,11 +264,11 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
                     base64Request,
                     checksum,
                     wallet,
-                    object : ResponseListener {
-                        override fun onEvent(response: Response) {
+                    object : ResponseListener<SendOtpResult> {
+                        override fun onEvent(response: Response<SendOtpResult>) {
                             when {
                                 response is Response.Complete -> {
-                                    validateToken = (response.data as SendOtpResult).validateToken
+                                    validateToken = response.data.validateToken
                                     hideProgress()
                                     startCountdown()
                                 }
@@ -288,7 +288,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
 
     override fun onPause() {
         super.onPause()
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
     }
 
     override fun onDestroy() {
