@@ -1,0 +1,98 @@
+package com.alralin.ui.wallets
+
+import android.util.Base64
+import androidx.appcompat.app.AppCompatActivity
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import core.WalletFragmentFactory
+import o.GraphQlClient
+import o.VerifyCredentialBinding
+import o.WalletRequests
+import o.WalletVerifyListener
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import payment.PaymentServiceImpl
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class WalletVerifyInputFragmentTest {
+    class HostActivity : AppCompatActivity(), WalletVerifyListener {
+        val verified = mutableListOf<WalletDetails>()
+        override fun onVerified(walletDetails: WalletDetails) { verified += walletDetails }
+        override fun onCancel() {}
+    }
+
+    private val requests = mutableListOf<String>()
+
+    /** Answers every GraphQL call with code and body, recording the requests. */
+    private fun serve(code: Int, body: String) {
+        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
+            requests += Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }.build())
+        // Both the client and the wallet requests keep the service they first made.
+        listOf(GraphQlClient::class.java to "service\$delegate", WalletRequests::class.java to "paymentServiceHolder\$delegate").forEach { (owner, name) ->
+            val lazy = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
+        }
+    }
+
+    /** Opens the OTP screen, submits otp and runs the main looper until done() or 10 s. */
+    private fun submit(otp: String, done: (HostActivity, VerifyCredentialBinding) -> Boolean): Pair<HostActivity, VerifyCredentialBinding> {
+        val request = Base64.encodeToString(
+            """{"merchantKey":"merchant-1","accountKey":"account-1","customer":{"id":"customer-1","phone":"9000000000"}}""".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_WRAP
+        )
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = WalletFragmentFactory.newVerifyFragment(Wallet.PAYTM, request, "sum-1", "9000000000", "token-1")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val binding = VerifyCredentialBinding.bind(fragment.requireView())
+        binding.otpLayout.editText!!.setText(otp)
+        binding.submitButton.performClick()
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (!done(activity, binding) && System.nanoTime() < deadline) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        return activity to binding
+    }
+
+    @Test
+    fun submittedOtpIsVerifiedWithTheTokenAndTheLinkedWalletGoesToTheHost() {
+        serve(200, """{"data":{"walletOtpValidate":{"__typename":"WalletOtpValidate","isLinked":true,"balance":250.0,"paymentPartnerMeta":null}}}""")
+
+        val (activity, binding) = submit("123456") { host, _ -> host.verified.isNotEmpty() }
+
+        assertEquals("9000000000", binding.title.text.toString())
+        val details = activity.verified.single()
+        assertEquals(Wallet.PAYTM, details.wallet)
+        assertTrue(details.isLinked)
+        assertEquals(250.0, details.balance!!, 0.0)
+        assertTrue(requests.single().contains("123456"))
+        assertTrue(requests.single().contains("token-1"))
+    }
+
+    @Test
+    fun aRefusedOtpMarksTheFieldInvalidAndTellsTheHostNothing() {
+        serve(500, "{}")
+
+        val (activity, binding) = submit("654321") { _, b -> b.otpLayout.error != null }
+
+        assertEquals(activity.getString(com.lib.dreampay.R.string.invalid_otp), binding.otpLayout.error.toString())
+        assertTrue(activity.verified.isEmpty())
+    }
+}
