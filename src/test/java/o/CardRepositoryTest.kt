@@ -2,17 +2,11 @@ package o
 
 import android.util.Base64
 import com.alralin.commons.HealthStatus
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import payment.PaymentServiceImpl
 
 @RunWith(RobolectricTestRunner::class)
 class CardRepositoryTest {
@@ -26,15 +20,7 @@ class CardRepositoryTest {
 
     // The repository's GraphQL service answers locally with `answer` and keeps what was sent.
     private fun serveGraphQl() {
-        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
-            sent.append(Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8())
-            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
-                .body(answer.toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        for ((owner, field) in listOf(GraphQlClient::class.java to "service\$delegate", CardRepository::class.java to "graphQl\$delegate")) {
-            val lazy = owner.getDeclaredField(field).apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
-        }
+        serveLocally(CardRepository::class.java to "graphQl\$delegate") { sent.append(it); 200 to answer }
     }
 
     @Test

@@ -3,11 +3,6 @@ package o
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import payment.PaymentServiceImpl
 import shared.AppContextHolder
 import java.lang.ref.WeakReference
 
@@ -25,15 +19,7 @@ class CardsRequestsTest {
 
     // The card-vault calls' GraphQL service answers locally with `answer` and keeps what was sent.
     private fun serveGraphQl(answer: String) {
-        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
-            sent.append(Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8())
-            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
-                .body(answer.toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        for ((owner, field) in listOf(GraphQlClient::class.java to "service\$delegate", CardsRepository::class.java to "paymentService\$delegate")) {
-            val lazy = owner.getDeclaredField(field).apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
-        }
+        serveLocally(CardsRepository::class.java to "paymentService\$delegate") { sent.append(it); 200 to answer }
     }
 
     @Test

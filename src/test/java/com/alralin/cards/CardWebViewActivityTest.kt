@@ -6,12 +6,7 @@ import android.util.Base64
 import com.alralin.commons.cards.ConsentType
 import com.alralin.nonui.AlraLin
 import o.CardRepository
-import o.GraphQlClient
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
+import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import payment.PaymentServiceImpl
 
 @RunWith(RobolectricTestRunner::class)
 class CardWebViewActivityTest {
@@ -30,15 +24,8 @@ class CardWebViewActivityTest {
 
     // The card calls' GraphQL service answers locally: the card payment with `acsAnswer`, any other call with an error.
     private fun serveGraphQl(acsAnswer: String) {
-        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
-            val sent = Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
-            val answer = if (sent.contains("payWithCard")) acsAnswer else """{"errors":[{"message":"none"}]}"""
-            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
-                .body(answer.toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        for ((owner, field) in listOf(GraphQlClient::class.java to "service\$delegate", CardRepository::class.java to "graphQl\$delegate")) {
-            val lazy = owner.getDeclaredField(field).apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
+        serveLocally(CardRepository::class.java to "graphQl\$delegate") {
+            200 to if (it.contains("payWithCard")) acsAnswer else """{"errors":[{"message":"none"}]}"""
         }
     }
 

@@ -6,11 +6,7 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.cards.SavedCardModel
 import o.CardRepository
-import o.GraphQlClient
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.ResponseBody.Companion.toResponseBody
+import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import payment.PaymentServiceImpl
 
 @RunWith(RobolectricTestRunner::class)
 class AlraLinTest {
@@ -29,14 +24,7 @@ class AlraLinTest {
     private var answer = ""
 
     private fun serveGraphQl() {
-        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
-            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
-                .body(answer.toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        for ((owner, field) in listOf(GraphQlClient::class.java to "service\$delegate", CardRepository::class.java to "graphQl\$delegate")) {
-            val lazy = owner.getDeclaredField(field).apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
-        }
+        serveLocally(CardRepository::class.java to "graphQl\$delegate") { 200 to answer }
     }
 
     private fun savedCards(): List<Response<List<SavedCardModel>>> {

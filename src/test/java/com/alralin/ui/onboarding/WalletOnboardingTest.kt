@@ -8,13 +8,8 @@ import com.alralin.commons.wallets.KycInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.lib.dreampay.R
-import o.GraphQlClient
 import o.WalletRequests
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
+import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -24,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import payment.PaymentServiceImpl
 import shared.OnboardingArguments.CreateWalletFragmentArguments
 import shared.OnboardingEvent
 import shared.OnboardingListener
@@ -46,20 +40,13 @@ class WalletOnboardingTest {
     private val sent = mutableListOf<String>()
 
     private fun serveGraphQl() {
-        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
-            val body = Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
-            synchronized(sent) { sent += body }
-            val answer = if (body.contains("WalletCreateOrder"))
-                """{"data":{"walletCreateOrder":{"__typename":"WalletCreateOrder","paymentResult":{"__typename":"PaymentResult","status":1,"statusName":"SUCCESS","orderId":"order-1","amount":250.0,"transactionId":"txn-1","subStatus":null,"subStatusName":null,"paymentMode":"WALLET","currency":"INR"}}}}"""
-            else
-                """{"data":{"walletFetchBalance":{"__typename":"WalletFetchBalance","isLinked":true,"balance":250.0,"paymentPartnerMeta":null}}}"""
-            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
-                .body(answer.toResponseBody("application/json".toMediaType())).build()
-        }.build())
         // Both the client and the wallet requests keep the service they first made.
-        listOf(GraphQlClient::class.java to "service\$delegate", WalletRequests::class.java to "paymentServiceHolder\$delegate").forEach { (owner, name) ->
-            val lazy = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
+        serveLocally(WalletRequests::class.java to "paymentServiceHolder\$delegate") { body ->
+            synchronized(sent) { sent += body }
+            200 to if (body.contains("WalletCreateOrder"))
+                    """{"data":{"walletCreateOrder":{"__typename":"WalletCreateOrder","paymentResult":{"__typename":"PaymentResult","status":1,"statusName":"SUCCESS","orderId":"order-1","amount":250.0,"transactionId":"txn-1","subStatus":null,"subStatusName":null,"paymentMode":"WALLET","currency":"INR"}}}}"""
+                else
+                    """{"data":{"walletFetchBalance":{"__typename":"WalletFetchBalance","isLinked":true,"balance":250.0,"paymentPartnerMeta":null}}}"""
         }
     }
 

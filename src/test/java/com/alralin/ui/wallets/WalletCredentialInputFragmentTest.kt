@@ -7,13 +7,8 @@ import com.alralin.commons.wallets.WalletDetails
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import core.WalletFragmentArgs
 import core.WalletLinkListener
-import o.GraphQlClient
 import o.WalletRequests
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
+import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import payment.PaymentServiceImpl
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,16 +30,10 @@ class WalletCredentialInputFragmentTest {
     @Test
     fun linkSendsTheOtpToTheRequestsPhoneAndHandsTheTokenToTheHost() {
         val requests = mutableListOf<String>()
-        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
-            requests += Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
-            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
-                .body("""{"data":{"walletOtpSend":{"__typename":"WalletOtpSend","status":"SENT","validateToken":"token-1"}}}"""
-                    .toResponseBody("application/json".toMediaType())).build()
-        }.build())
         // Both the client and the wallet requests keep the service they first made.
-        listOf(GraphQlClient::class.java to "service\$delegate", WalletRequests::class.java to "paymentServiceHolder\$delegate").forEach { (owner, name) ->
-            val lazy = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
+        serveLocally(WalletRequests::class.java to "paymentServiceHolder\$delegate") {
+            requests += it
+            200 to """{"data":{"walletOtpSend":{"__typename":"WalletOtpSend","status":"SENT","validateToken":"token-1"}}}"""
         }
         val request = Base64.encodeToString(
             """{"merchantKey":"merchant-1","accountKey":"account-1","customer":{"id":"customer-1","phone":"9000000000"}}""".toByteArray(),

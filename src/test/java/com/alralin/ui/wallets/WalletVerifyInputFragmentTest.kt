@@ -5,15 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import core.WalletFragmentFactory
-import o.GraphQlClient
 import o.VerifyCredentialBinding
 import o.WalletRequests
 import o.WalletVerifyListener
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
+import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import payment.PaymentServiceImpl
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,16 +30,8 @@ class WalletVerifyInputFragmentTest {
 
     /** Answers every GraphQL call with code and body, recording the requests. */
     private fun serve(code: Int, body: String) {
-        val service = PaymentServiceImpl(OkHttpClient.Builder().addInterceptor { chain ->
-            requests += Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
-            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }.build())
         // Both the client and the wallet requests keep the service they first made.
-        listOf(GraphQlClient::class.java to "service\$delegate", WalletRequests::class.java to "paymentServiceHolder\$delegate").forEach { (owner, name) ->
-            val lazy = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
-        }
+        serveLocally(WalletRequests::class.java to "paymentServiceHolder\$delegate") { requests += it; code to body }
     }
 
     /** Opens the OTP screen, submits otp and runs the main looper until done() or 10 s. */
