@@ -9,6 +9,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -24,17 +26,17 @@ class AutoDebitFlow(
     val amountOverride: Double?
 ) : AutoDebitOperation {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val authModel by lazy { base64Request.asAuthModel() }
 
     override fun invoke(autoDebitListener: ResponseListener<PaymentResult>) {
 
-        disposables += WalletApi.autoDebit(
+        disposables += WalletRequests.autoDebit(
                 base64Request = base64Request,
                 checksum = checksum,
-                selectedWallet = Wallet.ALRALIN,
-                wallets = wallets,
-                preference = AutoDebitPreference.current()
+                wallet = Wallet.ALRALIN,
+                walletIds = wallets,
+                deviceId = DeviceIds.current()
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -42,13 +44,13 @@ class AutoDebitFlow(
                 autoDebitListener.onEvent(Response.Loading)
                 // Analytics only; the same request is sent in both branches.
                 if (isBalanceShort) {
-                    AnalyticsManager.trackAutoDebitStart(
+                    WalletAnalytics.INSTANCE.trackWalletChargeStart(
                         authModel,
                         Wallet.ALRALIN.name,
                         amountOverride
                     )
                 } else {
-                    AnalyticsManager.trackShortfallStart(
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStart(
                         authModel,
                         Wallet.ALRALIN.name,
                         shortfall
@@ -69,9 +71,9 @@ class AutoDebitFlow(
         if (debit.chargeUrl.isNullOrBlank()) {
             // No charge URL: the payment result comes with the response
             debit.paymentResult
-                ?.let(PaymentResultMapper::map)
+                ?.toPaymentResult()
                 ?.also {
-                    AnalyticsManager.trackResult(
+                    WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                         authModel,
                         Wallet.ALRALIN.name,
                         it.status == 1,
@@ -97,14 +99,14 @@ class AutoDebitFlow(
 
     private fun notifyError(listener: ResponseListener<PaymentResult>, error: Throwable) {
         if (isBalanceShort) {
-            AnalyticsManager.trackResult(
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                 authModel,
                 Wallet.ALRALIN.name,
                 false,
                 null
             )
         } else {
-            AnalyticsManager.trackFailure(
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(
                 authModel,
                 Wallet.ALRALIN.name,
                 false,

@@ -1,0 +1,12 @@
+package core
+
+import android.app.Activity
+import android.content.Intent
+
+/**
+ * A wallet operation whose steps open other screens: the host activity hands it every result it
+ * gets, and it keeps those with its own request codes.
+ */
+interface ActivityResultHandler {
+    fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
+}

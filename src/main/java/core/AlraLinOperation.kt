@@ -1,0 +1,41 @@
+package core
+
+import android.app.Activity
+import android.content.Intent
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.wallets.WalletDetails
+import o.AlraLinPaymentHandler
+import o.AutoDebitFlow
+
+/**
+ * The AlraLin wallet's steps: it is charged on its web page at chargeUrl (o.AlraLinPaymentHandler,
+ * request code 1511) and auto-debited by o.AutoDebitFlow, which opens that page through
+ * activity/requestCode when the debit needs it. It is not linked here (the onboarding creates it).
+ */
+class AlraLinOperation(
+    activity: Activity?,
+    requestCode: Int?,
+    base64Request: String,
+    checksum: String,
+    offerTags: ArrayList<String>?,
+    chargeUrl: String?,
+    walletBalance: Double?
+) : WalletOperation, ActivityResultHandler {
+
+    private val payment = AlraLinPaymentHandler(base64Request, checksum, chargeUrl, walletBalance)
+
+    val autoDebit = AutoDebitFlow(activity, requestCode, base64Request, checksum, offerTags, walletBalance)
+
+    override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
+
+    override fun chargeLauncher(): WalletLauncher<PaymentResult> = WalletLauncher(payment::charge)
+
+    override fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        payment.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun dispose() {
+        payment.dispose()
+        autoDebit.dispose()
+    }
+}

@@ -1,0 +1,36 @@
+package core
+
+import android.app.Activity
+import android.content.Intent
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.wallets.WalletDetails
+import o.PaymentApiProxy
+
+/**
+ * MobiKwik's steps in WalletActivity: it is charged on its payment page at chargeUrl
+ * (o.PaymentApiProxy, request code 787); it is linked by OTP in WalletLinkActivity, not here.
+ */
+class MobiKwikOperation(
+    val activity: Activity?,
+    val requestCode: Int?,
+    base64Request: String,
+    checksum: String,
+    chargeUrl: String?,
+    val offerTags: ArrayList<String>?,
+    walletBalance: Double?
+) : WalletOperation, ActivityResultHandler {
+
+    private val payment = PaymentApiProxy(base64Request, checksum, chargeUrl, walletBalance)
+
+    override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
+
+    override fun chargeLauncher(): WalletLauncher<PaymentResult> = WalletLauncher(payment::charge)
+
+    override fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        payment.handleResult(requestCode, resultCode, data)
+    }
+
+    override fun dispose() {
+        payment.dispose()
+    }
+}
