@@ -1,22 +1,33 @@
 package core
 
+import android.app.Activity
+import android.content.Intent
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.wallets.WalletDetails
+import o.PaytmPayment
 
 /**
- * Paytm's steps in WalletActivity. Paytm is linked by OTP in WalletLinkActivity, not here, and its
- * charge (o.PaytmPayment) is not built (see the README), so it has no step here yet.
+ * Paytm's steps in WalletActivity: it is charged through the Paytm screen (o.PaytmPayment, request
+ * code 777); it is linked by OTP in WalletLinkActivity, not here.
  */
 class PaytmOperation(
-    val base64Request: String,
-    val checksum: String,
-    val offerTags: ArrayList<String>?,
-    val walletBalance: Double?
-) : WalletOperation {
+    base64Request: String,
+    checksum: String,
+    offerTags: ArrayList<String>?,
+    walletBalance: Double?
+) : WalletOperation, ActivityResultHandler {
+
+    private val payment = PaytmPayment(base64Request, checksum, offerTags, walletBalance)
 
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
-    override fun chargeLauncher(): WalletLauncher<PaymentResult>? = null
+    override fun chargeLauncher(): WalletLauncher<PaymentResult> = WalletLauncher(payment::pay)
 
-    override fun dispose() {}
+    override fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        payment.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun dispose() {
+        payment.dispose()
+    }
 }

@@ -39,10 +39,10 @@ class PaytmPayment internal constructor(
 
     override fun pay(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         listener = chargeWalletListener
-        authModel.trackPaymentStarted()
+        WalletAnalytics.trackPaytmPaymentInit(authModel)
         with(authModel) {
             // Missing post-payment URLs and order number are sent as empty strings.
-            graphQl().createPaytmOrder(
+            GraphQlClient.graphQlInterface().createPaytmOrder(
                 accountKey, merchantKey,
                 toCustomer(), postPaymentUrl?.success ?: "",
                 postPaymentUrl?.failure ?: "", orderNumber ?: "",
@@ -54,19 +54,19 @@ class PaytmPayment internal constructor(
             .doOnSubscribe {
                 // Runs on the subscribing thread before the order request, so Loading is emitted
                 // before any network work starts.
-                authModel.trackWalletSelected(Wallet.PAYTM.name, payableAmount())
+                WalletAnalytics.INSTANCE.trackWalletRechargeStart(authModel, Wallet.PAYTM.name, payableAmount())
                 chargeWalletListener.onEvent(Response.Loading)
             }
             .subscribe(
                 {
                     // The reference number returned here is the one later passed to verification
                     // and tracking.
-                    authModel.trackWalletOrderResponse("Success", "PaytmPaymentInitStatus", it.createPaytmOrder.transactionRefNumber)
+                    WalletAnalytics.trackResult(authModel, "Success", "PaytmPaymentInitStatus", it.createPaytmOrder.transactionRefNumber)
                     it.startPaytm(activity)
                 },
                 {
-                    authModel.trackWalletPayment(Wallet.PAYTM.name, false, null, payableAmount())
-                    authModel.trackWalletOrderResponse("Failed", "PaytmPaymentInitStatus")
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, null, payableAmount())
+                    WalletAnalytics.trackResult(authModel, "Failed", "PaytmPaymentInitStatus", null)
                     chargeWalletListener.onEvent(Response.Error(it))
                 }
             ).also { disposables.add(it) }
@@ -93,8 +93,8 @@ class PaytmPayment internal constructor(
     }
 
     fun verifyTransaction(transactionResponse: String?, transactionRefNumber: String) {
-        authModel.trackTransactionResult("Success", transactionResponse, transactionId = transactionRefNumber)
-        graphQl().verifyAndUpdateTxn(
+        WalletAnalytics.trackPaytmPaymentEnd(authModel, "Success", transactionResponse, null, transactionRefNumber)
+        GraphQlClient.graphQlInterface().verifyAndUpdateTxn(
             authModel.accountKey,
             authModel.merchantKey,
             transactionRefNumber, transactionResponse
@@ -121,27 +121,27 @@ class PaytmPayment internal constructor(
         }
 
     private fun onVerified(it: VerifyAndUpdateTxnMutation.Data, transactionRefNumber: String) {
-        authModel.trackWalletOrderResponse(
+        WalletAnalytics.trackResult(authModel,
             if (it.verifyAndUpdateTxn.status) "Success" else "Failed",
             "PaytmPaymentStatus", transactionRefNumber
         )
         // A verification reply without a payment result is reported as an unknown error rather
         // than completion; status 1 counts as a successful payment.
         it.verifyAndUpdateTxn.paymentResult?.let {
-            authModel.trackWalletPayment(Wallet.PAYTM.name, it.status?.toInt() == 1, it.subStatusName, payableAmount())
-            listener?.onEvent(Response.Complete(it.asPaymentResult()))
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, it.status?.toInt() == 1, it.subStatusName, payableAmount())
+            listener?.onEvent(Response.Complete(it.toPaymentResult()))
         } ?: listener?.onEvent(Response.Error(ErrorResult.unknown()))
     }
 
     private fun Throwable.onThrowable() {
-        authModel.trackWalletPayment(Wallet.PAYTM.name, false, null, payableAmount())
-        authModel.trackWalletOrderResponse("Failed", "PaytmPaymentStatus")
+        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, null, payableAmount())
+        WalletAnalytics.trackResult(authModel, "Failed", "PaytmPaymentStatus", null)
         listener?.onEvent(Response.Error(this))
     }
 
     fun onError(it: ErrorResult) {
-        authModel.trackWalletPayment(Wallet.PAYTM.name, false, it.message, payableAmount())
-        authModel.trackTransactionResult("Failed", errorMessage = it.message)
+        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, it.message, payableAmount())
+        WalletAnalytics.trackPaytmPaymentEnd(authModel, "Failed", null, it.message, null)
         listener?.onEvent(Response.Error(it))
     }
 
@@ -171,7 +171,7 @@ class PaytmPayment internal constructor(
         amount: String,
         callbackUrl: String
     ) {
-        authModel.trackWalletOtpLanded(transactionRefNumber)
+        WalletAnalytics.trackPaytmPaymentStart(authModel, transactionRefNumber)
         PaytmRequest(
             transactionRefNumber,
             merchantId,

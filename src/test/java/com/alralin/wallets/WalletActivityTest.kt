@@ -103,4 +103,16 @@ class WalletActivityTest {
         open.onBackPressed()
         assertEquals(ErrorResult.userCancelled().code, resultOf(open).error!!.code)
     }
+
+    @Test
+    fun aPaytmChargeWithoutThePaytmScreenEndsWithItsError() {
+        serveLocally {
+            200 to """{"data":{"createPaytmOrder":{"__typename":"CreatePaytmOrder","transactionRefNumber":"t9","merchantId":"mid","txnToken":"tok","amount":100.0,"callbackUrl":"https://cb.example"}}}"""
+        }
+        val intent = WalletActivity.newIntent(host, base64Request, "sum", WalletFlow.CHARGE, Wallet.PAYTM, null, null, 40.0)
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+        idleUntil { wallet.isFinishing }
+        // The order is made; the Paytm screen (absent here) answers that it can't pay.
+        assertEquals("FE004", resultOf(wallet).error!!.code)
+    }
 }
