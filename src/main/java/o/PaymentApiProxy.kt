@@ -15,8 +15,8 @@ import com.google.gson.Gson
 
 /**
  * MobiKwik's charge: its payment page at postRedirectUrlObject (MobikwikWebViewActivity, request
- * code 787) ends with the payment's result or error, handed back through handleResult. Told as
- * AlraLinPaymentHandler tells the AlraLin page's.
+ * code 787) ends with a "result" extra, handed back through handleResult: the payment when the page
+ * paid, else the page's error, else an unknown error.
  */
 internal class PaymentApiProxy(
     val base64Request: String,
