@@ -44,7 +44,7 @@ object PayLaterHelper {
     ) {
 
         activity.startActivityForResult(
-            PayLaterActivity.createIntent(
+            PayLaterActivity.newIntent(
                 activity,
                 base64Request,
                 checksum,

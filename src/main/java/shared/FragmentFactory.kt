@@ -1,5 +1,6 @@
 package shared
 
+import androidx.fragment.app.Fragment
 import app.ScreenArguments
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.wallets.DreamXWalletInfo
@@ -8,9 +9,12 @@ import com.alralin.ui.bottomsheets.LoadingBottomSheet
 import com.alralin.ui.onboarding.CreateWalletSuccessFragment
 import com.alralin.ui.onboarding.CreatingWalletFragment
 import com.alralin.ui.onboarding.WalletOnboardingFragment
+import com.alralin.ui.paylater.PayLaterCredentialInputFragment
+import com.alralin.ui.paylater.PayLaterVerifyInputFragment
 
 /**
- * Makes the wallet onboarding's screens with their arguments set.
+ * Makes the wallet onboarding's and the pay-later flow's screens with their arguments set (a pay-later
+ * link screen given no offer tags gets an empty list, the screen's own default).
  */
 object FragmentFactory {
 
@@ -33,4 +37,20 @@ object FragmentFactory {
         LoadingBottomSheet().apply {
             setArguments(ScreenArguments.LoadingBottomsheetArguments(title, message))
         }
+
+    fun createPayLaterFragment(base64Request: String, checksum: String, payLaterName: String, offerTags: ArrayList<String>?): Fragment =
+        PayLaterCredentialInputFragment().apply {
+            bindArguments(ScreenArguments.PayLaterCredentialInputFragmentArguments(base64Request, checksum, payLaterName, offerTags ?: ArrayList()))
+        }
+
+    fun createOtpFragment(
+        base64Request: String,
+        checksum: String,
+        payLaterName: String,
+        mobileNumber: String,
+        transactionRefNo: String,
+        dueDate: String
+    ): Fragment = PayLaterVerifyInputFragment().apply {
+        bindArguments(ScreenArguments.PayLaterVerifyInputFragmentArguments(base64Request, checksum, payLaterName, mobileNumber, transactionRefNo, dueDate))
+    }
 }

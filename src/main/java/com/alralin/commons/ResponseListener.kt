@@ -1,5 +1,5 @@
 package com.alralin.commons
 
-interface ResponseListener<T> {
+fun interface ResponseListener<T> {
     fun onEvent(response: Response<T>)
 }

@@ -17,8 +17,8 @@ import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
 import shared.FragmentFactory
 import shared.PayLaterListener
 import shared.PayLaterScreen
-import shared.SnackbarUtil
-import shared.ToolbarLayoutBinding
+import core.showMessage
+import o.ToolbarLayoutBinding
 import java.util.ArrayList
 
 class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PayLaterListener {
@@ -38,13 +38,13 @@ class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PayLaterL
         super.onCreate(savedInstanceState)
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        setUpActionBar()
+        setupToolbar()
 
         // The flow always starts on the link screen, even when the activity is recreated.
         showScreen(PayLaterScreen.Link(base64Request, checksum))
     }
 
-    override fun toolbarBinding(): ToolbarLayoutBinding = binding.toolbarLayout
+    override fun getToolbarLayout(): ToolbarLayoutBinding = binding.toolbarLayout
 
     private fun showScreen(screen: PayLaterScreen) {
         val fragment = when(screen) {
@@ -71,14 +71,14 @@ class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PayLaterL
 
     override fun onOtpSent(transactionRefNo: String, dueDate: String) {
         // A missing phone becomes an empty string, so the OTP screen never receives null.
-        val phone = asAuthModel(base64Request).customer.phone ?: ""
+        val phone = base64Request.asAuthModel().customer.phone ?: ""
         showScreen(PayLaterScreen.VerifyOtp(base64Request, checksum, phone, transactionRefNo, dueDate))
     }
 
     override fun onOtpSendFailed() {
         val view = window.decorView.findViewById<View>(android.R.id.content)
         // Stays on the current screen so the user can retry sending the OTP.
-        SnackbarUtil.show(view, "", "Couldn't send OTP. Please try again.", false)
+        showMessage(view, "", "Couldn't send OTP. Please try again.", false)
     }
 
     override fun onPaymentSuccess(paymentResult: PaymentResult) {
@@ -89,7 +89,7 @@ class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PayLaterL
         val view = window.decorView.findViewById<View>(android.R.id.content)
         // The activity finishes right after the snackbar is shown, so the message may not stay
         // visible.
-        SnackbarUtil.show(view, "", throwable.message ?: "Incorrect OTP. Please try again.", false)
+        showMessage(view, "", throwable.message ?: "Incorrect OTP. Please try again.", false)
         finishWithErrorResult(throwable)
     }
 

@@ -11,13 +11,12 @@ import com.alralin.commons.hideKeyboard
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
-import core.FragmentArguments.PayLaterCredentialInputFragmentArguments
+import app.ScreenArguments.PayLaterCredentialInputFragmentArguments
+import common.argumentOrDefault
 import core.FragmentWalletCredentialInputBinding
 import core.PayLaterListener
 import core.PayLaterTracker
 import core.R
-import core.argument
-import core.listArgument
 
 /**
  * The credential capture UI for PayLater.
@@ -29,10 +28,10 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletCredentialInputBinding =
         FragmentWalletCredentialInputBinding::inflate
 
-    private var base64Request by argument<String>("base64_request", "")
-    private var checksum by argument<String>("checksum", "")
-    private var payLaterName by argument<String>("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
-    private var offerTags by listArgument("offer_tags", arrayListOf<String>())
+    private var base64Request by argumentOrDefault<String>("base64_request", "")
+    private var checksum by argumentOrDefault<String>("checksum", "")
+    private var payLaterName by argumentOrDefault<String>("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
+    private var offerTags by argumentOrDefault("offer_tags", arrayListOf<String>())
 
     /**
      * Decoded on first access only, so bindArguments must run before the view is created or any
@@ -63,7 +62,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle("Link Lazypay")
+        setToolbarTitle("Link Lazypay")
 
         binding.run {
             logoImage.setImageResource(R.drawable.ic_lazypay)
@@ -96,7 +95,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
                 base64Request,
                 checksum,
                 offerTags,
-            ) { response ->
+                { response ->
                 when (response) {
                     // Progress stays visible until an Error or Complete arrives; any other
                     // response leaves it unchanged.
@@ -115,7 +114,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
 
                     else -> {}
                 }
-            }
+            })
         } ?: dispatchFailure()
     }
 

@@ -30,30 +30,30 @@ import com.alralin.webview.WebViewActivity
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import o.AccountsAnalytics
-import o.ArgumentDelegates
 import o.PayLaterCallback
-import o.PayLaterFragmentArguments
-import o.R
-import o.RxObservable
 import o.SmsPermissionHelper
 import o.SmsReceivedListener
 import o.VerifyCredentialBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable as RxObservable
+import app.ScreenArguments.PayLaterVerifyInputFragmentArguments
+import com.lib.dreampay.R
+import common.argumentOrDefault
 
 internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(),
     SmsPermissionHelper.PermissionListener,
     SmsReceivedListener {
 
-    private var base64Request: String by ArgumentDelegates.argument(this, "base64_request", "")
-    private var checksum: String by ArgumentDelegates.argument(this, "checksum", "")
+    private var base64Request: String by argumentOrDefault("base64_request", "")
+    private var checksum: String by argumentOrDefault("checksum", "")
     /**
      * The key starts with a space, so it only matches arguments stored under that exact spaced
      * key.
      */
-    private var transactionRefNo: String by ArgumentDelegates.argument(this, " transaction_ref_no", "")
-    private var payLaterName: String by ArgumentDelegates.argument(this, "pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
-    private var dueDate: String by ArgumentDelegates.argument(this, "due_date", "")
-    private var mobileNumber: String by ArgumentDelegates.argument(this, "mobile_number", "")
+    private var transactionRefNo: String by argumentOrDefault(" transaction_ref_no", "")
+    private var payLaterName: String by argumentOrDefault("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
+    private var dueDate: String by argumentOrDefault("due_date", "")
+    private var mobileNumber: String by argumentOrDefault("mobile_number", "")
 
     private var listener: PayLaterCallback? = null
     private val smsPermissionRequestCode = 104
@@ -69,7 +69,7 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
 
     private val telephonySmsReceiver by lazy { TelephonySmsBroadcastReceiver(this) }
 
-    fun bindArguments(arguments: PayLaterFragmentArguments.PayLaterVerifyInputFragmentArguments) {
+    fun bindArguments(arguments: PayLaterVerifyInputFragmentArguments) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         payLaterName = arguments.payLaterName
@@ -80,12 +80,12 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleText.text = mobileNumber
+        binding.title.text = mobileNumber
         // Caps typed input at otpLength so the verify button, which needs exactly otpLength
         // characters, can be enabled.
         binding.otpLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
-        binding.otpContainer.visibility = View.VISIBLE
-        binding.verifyButton.setText(R.string.dpay_pay_later_verify_and_pay)
+        binding.termsLayout.visibility = View.VISIBLE
+        binding.submitButton.setText(R.string.dpay_pay_later_verify_and_pay)
         val bDueDate = "<b>$dueDate</b>"
         binding.dueDateText.setFromHtml(getString(R.string.dpay_pay_later_due_date, payLaterName, bDueDate))
         val tncText = getString(R.string.dpay_pay_later_tnc, payLaterName)
@@ -93,8 +93,8 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
         val termsStartIndex = tncText.length - (payLaterName.length + 7)
         // The link spans three characters ending payLaterName.length + 4 before the end, so the
         // string resource must keep that layout; a shorter text makes termsStartIndex negative.
-        binding.tncText.setHyperLinkedText(tncText, termsStartIndex, termsStartIndex + 3, Color.BLACK)
-        binding.tncText.setOnHyperLinkedTextViewClickListener(object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
+        binding.termsText.setHyperLinkedText(tncText, termsStartIndex, termsStartIndex + 3, Color.BLACK)
+        binding.termsText.setOnHyperLinkedTextViewClickListener(object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
             override fun onHyperLinkedTextViewClick() {
                 openTnc()
             }
@@ -102,7 +102,7 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
         binding.resendOtpText.setOnClickListener {
             onResendClicked()
         }
-        binding.verifyButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             onVerifyClicked()
         }
         binding.otpLayout.editText?.addTextChangedListener(object : TextWatcher {
@@ -112,7 +112,7 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Verify stays disabled until exactly otpLength characters are present, e.g. four
                 // digits.
-                binding.verifyButton.isEnabled = s != null && s.length == otpLength
+                binding.submitButton.isEnabled = s != null && s.length == otpLength
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -150,8 +150,8 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
     private fun payWithOtp(otp: String) {
         activity?.let {
             AccountsAnalytics.payLaterVerifyOtpClicked(base64Request.asAuthModel(), transactionRefNo, dueDate)
-            AlraLin.getPayLater().payWithOtp(transactionRefNo, otp, base64Request, checksum, object : ResponseListener {
-                override fun onEvent(response: Response) {
+            AlraLin.getPayLater().payWithOtp(transactionRefNo, otp, base64Request, checksum, object : ResponseListener<PaymentResult> {
+                override fun onEvent(response: Response<PaymentResult>) {
                     if (response is Response.Complete) {
                         showProgressHidden()
                         AccountsAnalytics.payLaterPaymentResult(base64Request.asAuthModel(), transactionRefNo, dueDate, true)
@@ -248,7 +248,7 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
             }
             else -> RxObservable.interval(0, 1, TimeUnit.SECONDS)
         }
-        compositeDisposable.add(
+        disposables().add(
             intervalObservable
                 .take(seconds + 1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,9 +274,9 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
     private fun showCountdown(seconds: Long, isMinutes: Boolean) {
         // Zero or less falls back to the resend button, matching the 0 tick of the countdown.
         if (seconds > 0) {
-            binding.resendOtpGroup.visibility = View.GONE
+            binding.otpHint.visibility = View.GONE
             binding.resendOtpText.visibility = View.GONE
-            binding.resendTimerGroup.visibility = View.VISIBLE
+            binding.timerLayout.visibility = View.VISIBLE
             binding.resendTimerText.visibility = View.VISIBLE
             binding.resendTimerText.text = String.format(
                 getString(R.string.otp_timer_text),
@@ -293,9 +293,9 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
     }
 
     private fun showResendButton() {
-        binding.resendTimerGroup.visibility = View.GONE
+        binding.timerLayout.visibility = View.GONE
         binding.resendTimerText.visibility = View.GONE
-        binding.resendOtpGroup.visibility = View.VISIBLE
+        binding.otpHint.visibility = View.VISIBLE
         binding.resendOtpText.visibility = View.VISIBLE
     }
 
@@ -376,8 +376,8 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
     /**
      * Holds the fragment directly so it can restart the countdown and reach its private arguments.
      */
-    internal class ResendOtpListener(private val fragment: PayLaterVerifyInputFragment) : ResponseListener {
-        override fun onEvent(response: Response) {
+    internal class ResendOtpListener(private val fragment: PayLaterVerifyInputFragment) : ResponseListener<PayLaterInitiatePaymentResendResult> {
+        override fun onEvent(response: Response<PayLaterInitiatePaymentResendResult>) {
             if (response is Response.Complete) {
                 fragment.showProgressHidden()
                 // The cast throws if Complete carries anything other than
