@@ -29,16 +29,18 @@ import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.ui.widgets.CardConsentView
 import com.alralin.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.CvvClickListener
+import app.ScreenArguments
+import common.argumentOrDefault
 import core.BottomSheetDismissListener
 import core.BottomSheetFactory
-import core.CardArgs
 import core.CardEventTracker
-import core.ConsentTextProvider
 import core.FragmentCvvBinding
 import core.LoadingDialog
+import o.ConsentLabelFormatter
 import core.R
-import core.fragmentArgument
 import core.showMessage
+import internal.CvvFocusListener
 import java.util.Locale
 
 class CvvFragment :
@@ -47,16 +49,16 @@ class CvvFragment :
 
     BottomSheetDismissListener,
 
-    TokenisationBottomSheet.Listener,
+    TokenisationBottomSheet.OnTokenizationKnowMoreCtaClickListener,
 
-    DPayBottomSheet.Listener {
+    DPayBottomSheet.DPayBottomSheetButtonClickListener {
 
     /**
      * Arguments default to an empty string, or 0 for the request code, when not supplied.
      */
-    private var checksum: String by fragmentArgument("checksum", "")
+    private var checksum: String by argumentOrDefault("checksum", "")
 
-    private var cardToken: String by fragmentArgument("card_token", "")
+    private var cardToken: String by argumentOrDefault("card_token", "")
 
     /**
      * Request code given to the final appeal sheet and passed back through the listener callbacks.
@@ -86,9 +88,9 @@ class CvvFragment :
 
     }
 
-    private var callerRequestCode: Int by fragmentArgument("req_code", 0)
+    private var callerRequestCode: Int by argumentOrDefault("req_code", 0)
 
-    private var base64Request: String by fragmentArgument("base64_request", "")
+    private var base64Request: String by argumentOrDefault("base64_request", "")
 
     /**
      * Decoded once on first use. Other call sites decode base64Request again each time.
@@ -103,7 +105,7 @@ class CvvFragment :
      * Must run before the view is created, since onViewCreated and the card fetch read these
      * arguments.
      */
-    fun applyArguments(args: CardArgs.Cvv) {
+    fun applyArguments(args: ScreenArguments.CvvFragmentArguments) {
 
         base64Request = args.base64Request
 
@@ -152,13 +154,9 @@ class CvvFragment :
 
         // Tapping outside the field drops focus, which hides the keyboard through the focus
         // listener.
-        binding.root.setOnClickListener { clearCvvFocus() }
+        binding.root.setOnClickListener(CvvClickListener(this))
 
-        binding.cvvInput.setOnFocusChangeListener { _, hasFocus ->
-
-            onCvvFocusChanged(hasFocus)
-
-        }
+        binding.cvvInput.onFocusChangeListener = CvvFocusListener(this)
 
         setToolbarTitle(getString(R.string.dpay_enter_cvv))
 
@@ -222,11 +220,11 @@ class CvvFragment :
 
             cardToken,
 
-            object : ResponseListener {
+            object : ResponseListener<SavedCardDetails> {
 
                 override fun onEvent(
 
-                    response: Response
+                    response: Response<SavedCardDetails>
 
                 ) {
 
@@ -234,7 +232,7 @@ class CvvFragment :
                     // cast to SavedCardDetails and throws if it is another type.
                     when (response) {
 
-                        is Response.Complete -> {
+                        is Response.Complete<SavedCardDetails> -> {
 
                             progressable.hide()
 
@@ -258,7 +256,7 @@ class CvvFragment :
 
                         }
 
-                        is Response.Error -> {
+                        is Response.Error<SavedCardDetails> -> {
 
                             progressable.hide()
 
@@ -404,7 +402,7 @@ class CvvFragment :
 
         binding.payButton.text =
 
-            ConsentTextProvider.getPayButtonText(
+            ConsentLabelFormatter.getConsentLabel(
 
                 requireContext(),
 
@@ -473,12 +471,12 @@ class CvvFragment :
 
             .setOnKnowMoreTextClickListener(
 
-                object : CardConsentView.OnKnowMoreTextClickListener {
+                object : CardConsentView.KnowMoreListener {
 
                     // Exceptions are caught and printed so a bad know-more payload cannot crash
                     // the screen. The casts of the message lists to ArrayList throw if the lists
                     // are of another type.
-                    override fun onKnowMoreClick() {
+                    override fun onKnowMoreClicked() {
 
                         try {
 
@@ -544,7 +542,7 @@ class CvvFragment :
 
                     }
 
-                    override fun onConsentChange(
+                    override fun onConsentChanged(
 
                         isChecked: Boolean
 
@@ -652,7 +650,9 @@ class CvvFragment :
 
         view?.let {
 
-            it.showMessage(
+            showMessage(
+
+                it,
 
                 "",
 
@@ -730,7 +730,9 @@ class CvvFragment :
 
             view?.let {
 
-                it.showMessage(
+                showMessage(
+
+                    it,
 
                     "",
 
@@ -792,7 +794,7 @@ class CvvFragment :
 
     /**
      * Shown only for EXPLICIT consent with the box unchecked. Its two actions come back through
-     * onPrimaryButtonClick and onSecondaryButtonClick.
+     * onProceedClick and onKnowMoreCtaClick.
      */
     private fun showTokenizationSheet() {
 
@@ -858,7 +860,7 @@ class CvvFragment :
 
         // Checked consent always pays directly. Unchecked consent pays directly unless the consent
         // type is EXPLICIT, which shows the tokenisation sheet instead.
-        if (binding.consentView.isChecked) {
+        if (binding.consentView.isConsentChecked()) {
 
             payWithSavedCard(
 
@@ -868,7 +870,7 @@ class CvvFragment :
 
             )
 
-        } else if (!binding.consentView.isChecked) {
+        } else if (!binding.consentView.isConsentChecked()) {
 
             val consentType =
 
@@ -907,7 +909,7 @@ class CvvFragment :
 
         if (selectedConsentType == ConsentType.EXPLICIT &&
 
-            !binding.consentView.isChecked
+            !binding.consentView.isConsentChecked()
 
         ) {
 
@@ -1025,7 +1027,7 @@ class CvvFragment :
      * unchecked, the box is ticked first. The follow-up proceedWithPayment then takes the
      * consent-checked branch and pays without showing the sheet again.
      */
-    override fun onPrimaryButtonClick(
+    override fun onProceedClick(
 
         isForAllCards: Boolean
 
@@ -1043,7 +1045,7 @@ class CvvFragment :
 
             ConsentType.EXPLICIT &&
 
-            !binding.consentView.isChecked
+            !binding.consentView.isConsentChecked()
 
         ) {
 
@@ -1110,7 +1112,7 @@ class CvvFragment :
 
     }
 
-    override fun onSecondaryButtonClick(
+    override fun onKnowMoreCtaClick(
 
         isForAllCards: Boolean
 
@@ -1225,7 +1227,7 @@ class CvvFragment :
      * proceedWithPayment pay with the saved consent type rather than reopening the tokenisation
      * sheet.
      */
-    override fun onRequestCodeResult(
+    override fun onPrimaryButtonClick(
 
         requestResultCode: Int
 
@@ -1262,7 +1264,7 @@ class CvvFragment :
     /**
      * Pays with the box left unchecked, so EXPLICIT consent is sent as NONE.
      */
-    override fun onTokenisationDeclined(
+    override fun onSecondaryButtonClick(
 
         requestResultCode: Int
 
@@ -1315,6 +1317,18 @@ class CvvFragment :
     private fun updatePayButtonState() {
 
         binding.payButton.isEnabled = isCvvComplete()
+
+    }
+
+    companion object {
+
+        /** The root's tap (app.CvvClickListener). */
+        @JvmStatic
+        fun handleClick(fragment: CvvFragment) = fragment.clearCvvFocus()
+
+        /** The CVV field's focus change (internal.CvvFocusListener). */
+        @JvmStatic
+        fun handleCvvFocusChange(fragment: CvvFragment, hasFocus: Boolean) = fragment.onCvvFocusChanged(hasFocus)
 
     }
 
