@@ -12,5 +12,8 @@ interface AnalyticsParams {
             "customerId" to authModel.customer.id,
             "amount" to authModel.amount
         )
+
+        /** The same properties in a map of its own, for a card event to add its keys to. */
+        fun baseParams(authModel: AuthModel): HashMap<String, Any> = HashMap(trackFetchAcsUrlSuccess(authModel))
     }
 }

@@ -97,13 +97,13 @@ public final class CardAnalytics implements AnalyticsParams {
         // Key and value are the same literal; keep both unchanged since consumers may match on
         // either.
         map.put("1.2", "1.2");
-        AnalyticsTracker.Companion.track("PaymentOptionSelected", baseParams);
+        EventTracker.Companion.track("PaymentOptionSelected", baseParams);
     }
 
     public final void logInstrumentInfoFetched(AuthModel authModel, BinInfo binInfo) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(binInfo, "binInfo");
-        AnalyticsTracker.Companion.track("InstrumentInfoFetched", buildInstrumentInfo(authModel, binInfo));
+        EventTracker.Companion.track("InstrumentInfoFetched", buildInstrumentInfo(authModel, binInfo));
     }
 
     /**
@@ -148,13 +148,13 @@ public final class CardAnalytics implements AnalyticsParams {
         params.put("defaultConsent", defaultConsent);
         // The session reference is read but not used before tracking.
         TrackingSession session = TrackingSession.INSTANCE;
-        AnalyticsTracker.Companion.track("SaveConsentShown", params);
+        EventTracker.Companion.track("SaveConsentShown", params);
     }
 
     public final void logPrimarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(flow, "flow");
-        AnalyticsTracker.Companion.track("PrimarySaveConsentDisplayed", buildConsentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
+        EventTracker.Companion.track("PrimarySaveConsentDisplayed", buildConsentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
     }
 
     public final void logPrimarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
@@ -166,7 +166,7 @@ public final class CardAnalytics implements AnalyticsParams {
     public final void logSecondarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(flow, "flow");
-        AnalyticsTracker.Companion.track("SecondarySaveConsentDisplayed", buildConsentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
+        EventTracker.Companion.track("SecondarySaveConsentDisplayed", buildConsentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
     }
 
     public final void logSecondarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
@@ -196,13 +196,13 @@ public final class CardAnalytics implements AnalyticsParams {
         if (manual != null) {
             ((Map) params).put("interactionMode", manual.booleanValue() ? "Manual" : "Auto");
         }
-        AnalyticsTracker.Companion.track(eventName, params);
+        EventTracker.Companion.track(eventName, params);
     }
 
     public final void logSaveConsentKnowMore(AuthModel authModel, ConsentType consentType, String bin, String cardBrand, String cardIssuer, String token) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(consentType, "consentType");
-        AnalyticsTracker.Companion.track("SaveConsentKnowMore", buildConsentParams(authModel, consentType, null, bin, cardBrand, cardIssuer, token));
+        EventTracker.Companion.track("SaveConsentKnowMore", buildConsentParams(authModel, consentType, null, bin, cardBrand, cardIssuer, token));
     }
 
     /**
@@ -223,7 +223,7 @@ public final class CardAnalytics implements AnalyticsParams {
         if (!configMatched) {
             params.put("smsConfigMatchFailParams", failParams);
         }
-        AnalyticsTracker.Companion.track("OtpSmsReceived", params);
+        EventTracker.Companion.track("OtpSmsReceived", params);
     }
 
     /**
@@ -236,8 +236,8 @@ public final class CardAnalytics implements AnalyticsParams {
 
     public static void logOtpConfigCheck(AuthModel authModel, boolean permissionGranted, boolean configMatched, String failParams, String otpPageUrl, String cardBrand, String cardType, String cardIssuer) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        // Any failure while building or tracking is caught and wrapped in a Result that is
-        // discarded, so this call never throws past the authModel check.
+        // Any failure while building or tracking is caught and discarded, so this call never
+        // throws past the authModel check.
         try {
             Result.Companion companion = Result.Companion;
             HashMap<String, Object> params = INSTANCE.buildCardParams(authModel, cardBrand, cardType, cardIssuer);
@@ -245,11 +245,9 @@ public final class CardAnalytics implements AnalyticsParams {
             ((Map) params).put("configMatchStatus", Boolean.valueOf(configMatched));
             ((Map) params).put("otpPageUrl", otpPageUrl);
             ((Map) params).put("configMatchFailParams", failParams);
-            AnalyticsTracker.Companion.track("OtpConfigCheck", params);
-            Result.constructor_impl(params);
+            EventTracker.Companion.track("OtpConfigCheck", params);
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultFailures.createFailure(throwable));
         }
     }
 
@@ -258,7 +256,7 @@ public final class CardAnalytics implements AnalyticsParams {
         Intrinsics.checkNotNullParameter(url, "url");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("URL", url);
-        AnalyticsTracker.Companion.track("OtpUrlTraversed", params);
+        EventTracker.Companion.track("OtpUrlTraversed", params);
     }
 
     /**
@@ -280,7 +278,7 @@ public final class CardAnalytics implements AnalyticsParams {
     public final void logEvent(AuthModel authModel, String eventName, String cardBrand, String cardType, String cardIssuer) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
-        AnalyticsTracker.Companion.track(eventName, buildCardParams(authModel, cardBrand, cardType, cardIssuer));
+        EventTracker.Companion.track(eventName, buildCardParams(authModel, cardBrand, cardType, cardIssuer));
     }
 
     public final void logOtpCardInteraction(AuthModel authModel, String interaction, String url, String cardBrand, String cardType, String cardIssuer) {
@@ -289,7 +287,7 @@ public final class CardAnalytics implements AnalyticsParams {
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("Interactiontype", interaction);
         params.put("URL", url);
-        AnalyticsTracker.Companion.track("OTPCardInteraction", params);
+        EventTracker.Companion.track("OTPCardInteraction", params);
     }
 
     public final void logOtpReceivedInteraction(AuthModel authModel, String url, String interactionType, String cardBrand, String cardType, String cardIssuer) {
@@ -298,21 +296,21 @@ public final class CardAnalytics implements AnalyticsParams {
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("Interactiontype", interactionType);
         params.put("URL", url);
-        AnalyticsTracker.Companion.track("OTPReceivedInteraction", params);
+        EventTracker.Companion.track("OTPReceivedInteraction", params);
     }
 
     public final void logOtpCardDisplayed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("URL", url);
-        AnalyticsTracker.Companion.track("OTPCardDisplayed", params);
+        EventTracker.Companion.track("OTPCardDisplayed", params);
     }
 
     public final void logOtpReceivedDisplay(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map params = buildCardParams(authModel, cardBrand, cardType, cardIssuer);
         params.put("URL", url);
-        AnalyticsTracker.Companion.track("OTPReceivedDisplay", params);
+        EventTracker.Companion.track("OTPReceivedDisplay", params);
     }
 
     /**
@@ -337,23 +335,23 @@ public final class CardAnalytics implements AnalyticsParams {
             } else {
                 params.put("Interactiontype", "continue");
             }
-            AnalyticsTracker.Companion.track("PayConfirmMessageInteraction", params);
+            EventTracker.Companion.track("PayConfirmMessageInteraction", params);
         }
     }
 
     public final void logAddCardCvvPay(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion.track("AddCardCVVpay", createBaseParams(authModel));
+        EventTracker.Companion.track("AddCardCVVpay", createBaseParams(authModel));
     }
 
     public final void logCardSaveInitiated(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion.track("CardSaveInitiated", createBaseParams(authModel));
+        EventTracker.Companion.track("CardSaveInitiated", createBaseParams(authModel));
     }
 
     public final void logCardSaved(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion.track("CardSaved", createBaseParams(authModel));
+        EventTracker.Companion.track("CardSaved", createBaseParams(authModel));
     }
 
     /**
@@ -368,7 +366,7 @@ public final class CardAnalytics implements AnalyticsParams {
         params.put("cardAlias", savedCardDetails.getCardToken());
         params.put("sfaEligible", Boolean.valueOf(sfaEligible));
         params.put("sfaEnrolled", Boolean.valueOf(sfaEnrolled));
-        AnalyticsTracker.Companion.track("savedCardSelected", params);
+        EventTracker.Companion.track("savedCardSelected", params);
     }
 
     /**
@@ -402,7 +400,7 @@ public final class CardAnalytics implements AnalyticsParams {
         // attempt event.
         map.put("consentType", consentType != null ? consentType.name() : null);
         map.put("isPrimaryAttempt", Boolean.valueOf(primaryAttempt));
-        AnalyticsTracker.Companion.track("PaymentAttempted", baseParams);
+        EventTracker.Companion.track("PaymentAttempted", baseParams);
     }
 
     /**
@@ -437,7 +435,7 @@ public final class CardAnalytics implements AnalyticsParams {
                 map.put("instrumentSubType", "saved_card");
                 break;
         }
-        AnalyticsTracker.Companion.track("PaymentStatus", baseParams);
+        EventTracker.Companion.track("PaymentStatus", baseParams);
     }
 
     public final void logDeleteCardSelected(AuthModel authModel, String cardToken) {
@@ -445,7 +443,7 @@ public final class CardAnalytics implements AnalyticsParams {
         Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         ((Map) baseParams).put("cardAlias", cardToken);
-        AnalyticsTracker.Companion.track("DeleteCardSelected", baseParams);
+        EventTracker.Companion.track("DeleteCardSelected", baseParams);
     }
 
     public final void logDeleteCardSuccess(AuthModel authModel, String cardToken) {
@@ -453,7 +451,7 @@ public final class CardAnalytics implements AnalyticsParams {
         Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         ((Map) baseParams).put("cardAlias", cardToken);
-        AnalyticsTracker.Companion.track("deleteCardSuccess", baseParams);
+        EventTracker.Companion.track("deleteCardSuccess", baseParams);
     }
 
     public final void logDeleteCardError(AuthModel authModel, String cardToken, String statusMessage) {
@@ -463,7 +461,7 @@ public final class CardAnalytics implements AnalyticsParams {
         Map map = baseParams;
         map.put("cardAlias", cardToken);
         map.put("statusMessage", statusMessage);
-        AnalyticsTracker.Companion.track("deleteCardError", baseParams);
+        EventTracker.Companion.track("deleteCardError", baseParams);
     }
 
     public final void logFetchSavedCardsSuccess(AuthModel authModel, int savedCardCount, int disabledCardCount) {
@@ -472,19 +470,19 @@ public final class CardAnalytics implements AnalyticsParams {
         Map map = baseParams;
         map.put("savedCardCount", Integer.valueOf(savedCardCount));
         map.put("disabledCardCount", Integer.valueOf(disabledCardCount));
-        AnalyticsTracker.Companion.track("fetch_saved_cards_success", baseParams);
+        EventTracker.Companion.track("fetch_saved_cards_success", baseParams);
     }
 
     public final void logFetchSavedCardsError(AuthModel authModel, String statusMessage) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseParams = createBaseParams(authModel);
         ((Map) baseParams).put("statusMessage", statusMessage);
-        AnalyticsTracker.Companion.track("fetch_saved_cards_error", baseParams);
+        EventTracker.Companion.track("fetch_saved_cards_error", baseParams);
     }
 
     public final void logFetchSavedCardAndPayUrlSuccess(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion.track("fetch_saved_card_and_pay_url_success", createBaseParams(authModel));
+        EventTracker.Companion.track("fetch_saved_card_and_pay_url_success", createBaseParams(authModel));
     }
 
     public final void logFetchSavedCardAndPayUrlError(AuthModel authModel, String statusMessage) {
@@ -492,17 +490,17 @@ public final class CardAnalytics implements AnalyticsParams {
         Map baseParams = createBaseParams(authModel);
         baseParams.put("statusMessage", statusMessage);
         TrackingSession session = TrackingSession.INSTANCE;
-        AnalyticsTracker.Companion.track("fetch_saved_card_and_pay_url_error", baseParams);
+        EventTracker.Companion.track("fetch_saved_card_and_pay_url_error", baseParams);
     }
 
     public final void logFetchAcsUrlInit(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion.track("fetch_acs_url_init", createBaseParams(authModel));
+        EventTracker.Companion.track("fetch_acs_url_init", createBaseParams(authModel));
     }
 
     public final void trackFetchAcsUrlSuccess(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion.track("fetch_acs_url_success", createBaseParams(authModel));
+        EventTracker.Companion.track("fetch_acs_url_success", createBaseParams(authModel));
     }
 
     public final void logFetchAcsUrlError(AuthModel authModel, String statusMessage) {
@@ -511,6 +509,6 @@ public final class CardAnalytics implements AnalyticsParams {
         // The error message is passed through as given, null included.
         baseParams.put("statusMessage", statusMessage);
         TrackingSession session = TrackingSession.INSTANCE;
-        AnalyticsTracker.Companion.track("fetch_acs_url_error", baseParams);
+        EventTracker.Companion.track("fetch_acs_url_error", baseParams);
     }
 }

@@ -58,4 +58,17 @@ public final class CardHealthBinding implements ViewBinding {
     public View getRoot() {
         return getRootView();
     }
+
+    /** The health line's container, message and icon, by the names the add-card screen reads. */
+    public ConstraintLayout getHealthContainer() {
+        return layout;
+    }
+
+    public AppCompatTextView getHealthMessage() {
+        return tvCardHealthMessage;
+    }
+
+    public AppCompatImageView getHealthIcon() {
+        return ivCardHealthIcon;
+    }
 }

@@ -23,7 +23,7 @@ import com.alralin.commons.cards.CardConsentFlowEnum
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.InstrumentHealth
-import com.alralin.commons.dp
+import com.alralin.commons.getDp
 import com.alralin.commons.hideKeyboard
 import com.alralin.commons.isValidColor
 import com.alralin.commons.showKeyboard
@@ -37,23 +37,22 @@ import com.alralin.ui.commons.SecureEditText
 import com.alralin.ui.widgets.CardConsentView
 import com.alralin.widgets.DPayEditText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import sdk.BottomSheetDismissListener
-import sdk.BottomSheetFactory
-import sdk.CardAnalytics
-import sdk.CardFlow
+import app.ScreenArguments
+import common.argumentOrDefault
+import core.BottomSheetDismissListener
+import core.BottomSheetFactory
+import core.LoadingDialog
+import core.showMessage
+import o.CardAnalytics
+import o.ConsentLabelFormatter
+import o.ExpiryDateTextWatcher
 import sdk.CvvTextWatcher
-import sdk.ExpiryTextWatcher
 import sdk.FragmentAddCardBinding
-import sdk.PayButtonText
-import sdk.Progressable
 import sdk.R
-import sdk.argument
-import sdk.nullableArgument
-import sdk.snackbar
 import java.util.ArrayList
 
-class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.ButtonClickListener,
-    TokenisationBottomSheet.ActionListener, BottomSheetDismissListener {
+class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.DPayBottomSheetButtonClickListener,
+    TokenisationBottomSheet.OnTokenizationKnowMoreCtaClickListener, BottomSheetDismissListener {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddCardBinding =
         FragmentAddCardBinding::inflate
@@ -62,19 +61,19 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
      * 1 means add card only and 2 means add and pay. For any other value, including the default 0,
      * proceed does nothing but onViewCreated still treats the screen as a pay flow.
      */
-    private var cardFlow: Int by argument("card_flow", 0)
-    private var requestCode: Int? by nullableArgument("req_code")
-    private var expiryListener: ExpiryTextWatcher? = null
+    private var cardFlow: Int by argumentOrDefault("card_flow", 0)
+    private var requestCode: Int? by argumentOrDefault("req_code", null)
+    private var expiryListener: ExpiryDateTextWatcher? = null
     private var cvvListener: CvvTextWatcher? = null
     private var cardInfo: BinInfo? = null
     private var mayRequireCvv = false
     private var canBlockPayment = false
     private var expiryM = 0
     private var expiryY = 0
-    private var base64Request: String by argument("base64_request", "")
-    private var checksum: String by argument("checksum", "")
+    private var base64Request: String by argumentOrDefault("base64_request", "")
+    private var checksum: String by argumentOrDefault("checksum", "")
     private var inputCvv: String = ""
-    private lateinit var progressable: Progressable
+    private lateinit var progressable: LoadingDialog
     private val authModel by lazy { base64Request.asAuthModel() }
     private val preferenceStorage by lazy { context?.let { SharedPreferencesStorage(it) } }
 
@@ -92,8 +91,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         private const val ABS_TAG = "ABS"
     }
 
-    fun applyArguments(arguments: CardFlow.Arguments) {
-        cardFlow = arguments.cardFlow
+    fun applyArguments(arguments: ScreenArguments.AddCardFragmentArguments) {
+        cardFlow = arguments.flow
         requestCode = arguments.requestCode
         checksum = arguments.checksum
         base64Request = arguments.base64Request
@@ -102,8 +101,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarTitle(getString(R.string.dpay_card_details_title))
-        progressable = Progressable(context)
-        binding.btnProceed.text = PayButtonText.build(
+        progressable = LoadingDialog(context)
+        binding.btnProceed.text = ConsentLabelFormatter.getConsentLabel(
             requireContext(),
             cardFlowType(),
             ConsentType.IMPLICIT,
@@ -115,7 +114,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             binding.cvvLayout.visibility = View.GONE
         } else {
             binding.cvvLayout.visibility = View.VISIBLE
-            CardAnalytics.trackFetchAcsUrlSuccess(base64Request.asAuthModel())
+            CardAnalytics.INSTANCE.trackFetchAcsUrlSuccess(base64Request.asAuthModel())
         }
         // Disabling the button first stops a second tap from starting a second save or payment. A
         // save error turns it back on, and so does the next updateProceedButton call.
@@ -140,13 +139,14 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     private fun onProceedClicked() {
         if (isInputValid()) {
-            CardAnalytics.trackPayClicked(
+            CardAnalytics.INSTANCE.logPaymentAttempted(
                 base64Request.asAuthModel(),
                 false,
                 isAddCardFlow(),
                 false,
                 selectedConsentType(),
-                pendingSave
+                pendingSave,
+                null
             )
             requireContext().hideKeyboard()
             when {
@@ -165,7 +165,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             proceed()
             return
         }
-        CardAnalytics.trackTokenisationEnforceShown(
+        CardAnalytics.INSTANCE.logPrimarySaveConsentDisplayed(
             base64Request.asAuthModel(),
             cardFlowType(),
             cardInfo?.bin,
@@ -174,7 +174,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             null
         )
 
-        BottomSheetFactory.newTokenisationSheet(
+        BottomSheetFactory.newTokenisationBottomSheet(
             tokenisationEnforceData,
             ConsentType.EXPLICIT, cardFlowType()
         )
@@ -217,12 +217,12 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             binding.cardNumberLayout.isErrorEnabled = false
             binding.cardNumberLayout.error = null
         } else if (binding.cardNumber.text.toString().isNotEmpty()) {
-            if (binding.cardNumber.isValid()) {
+            if (binding.cardNumber.shouldMoveToNext) {
                 binding.cardNumberLayout.isErrorEnabled = false
                 binding.cardNumberLayout.error = null
             } else {
                 binding.cardNumberLayout.isErrorEnabled = true
-                if (binding.cardNumber.isAmex()) {
+                if (binding.cardNumber.isAmexCard) {
                     binding.cardNumberLayout.error = getString(R.string.dpay_amex_error)
                 } else {
                     binding.cardNumberLayout.error = getString(R.string.dpay_card_error)
@@ -232,16 +232,16 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     }
 
     private fun setupCardNumberInput() {
-        binding.cardNumber.setup(object : DPayEditText.CardInputListener {
-            override fun onCardInfo(binInfo: BinInfo) {
+        binding.cardNumber.configure(object : DPayEditText.Listener {
+            override fun onBinInfoChanged(binInfo: BinInfo) {
                 setCardInfo(binInfo)
             }
 
-            override fun onCardCleared() {
+            override fun onReset() {
                 resetCardInfo()
             }
 
-            override fun onFieldState(isValid: Boolean, isAmex: Boolean) {
+            override fun onValidationChanged(isValid: Boolean, isAmex: Boolean) {
                 if (isValid) {
                     clearCardNumberError()
                 } else if (isAmex) {
@@ -266,7 +266,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     }
 
     private fun isInputValid() =
-        expiryListener?.isValid() == true && (isAddCardFlow() || cvvListener?.isValid() == true) && binding.cardNumber.isValid()
+        expiryListener?.isValid() == true && (isAddCardFlow() || cvvListener?.isValid() == true) && binding.cardNumber.shouldMoveToNext
 
     private fun isAddCardFlow() = cardFlow == 1
 
@@ -336,8 +336,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             checksum,
             details,
             selectedConsentType(),
-            object : ResponseListener {
-                override fun onEvent(response: Response) {
+            object : ResponseListener<String> {
+                override fun onEvent(response: Response<String>) {
                     when (response) {
                         is Response.Complete -> {
                             progressable.hide()
@@ -363,11 +363,11 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     }
 
     private fun showError(msg: String) {
-        view?.snackbar("", msg, false)
+        showMessage(view, "", msg, false)
     }
 
     private fun onCardSaved() {
-        CardAnalytics.trackCardSaved(base64Request.asAuthModel())
+        CardAnalytics.INSTANCE.logCardSaved(base64Request.asAuthModel())
         activity?.run {
             setResult(Activity.RESULT_OK)
             finish()
@@ -395,7 +395,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         clearHealth()
         clearCardBrandLogo()
         resetConsentView()
-        binding.btnProceed.text = PayButtonText.build(
+        binding.btnProceed.text = ConsentLabelFormatter.getConsentLabel(
             requireContext(),
             cardFlowType(),
             ConsentType.IMPLICIT, base64Request.asAuthModel().amount
@@ -460,7 +460,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         // Stored first, because the consent, health and button-state checks all read cardInfo.
         cardInfo = info
         val cardConsentFlowEnum = cardFlowType()
-        CardAnalytics.trackBinInfoFetched(
+        CardAnalytics.INSTANCE.logSaveConsentShown(
             base64Request.asAuthModel(),
             info.consentData.consentType,
             cardConsentFlowEnum,
@@ -471,7 +471,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             info.consentData.preSelectConsent
         )
         binding.consentView.setConsentData(info.consentData, cardConsentFlowEnum)
-        binding.consentView.setOnKnowMoreTextClickListener(object : CardConsentView.KnowMoreClickListener {
+        binding.consentView.setOnKnowMoreTextClickListener(object : CardConsentView.KnowMoreListener {
             override fun onKnowMoreClicked() {
                 try {
                     if (canShowActionSheet()) {
@@ -479,7 +479,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
                             binding.root.context.hideKeyboard()
                             base64Request.asAuthModel()
                                 .also { it1 ->
-                                    CardAnalytics.trackKnowMoreClicked(
+                                    CardAnalytics.INSTANCE.logSaveConsentKnowMore(
                                         it1,
                                         info.consentData.consentType,
                                         info.bin, info.binMetaData.brand,
@@ -506,8 +506,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             }
 
             override fun onConsentChanged(isChecked: Boolean) {
-                CardAnalytics
-                    .trackConsentChecked(
+                CardAnalytics.INSTANCE
+                    .logSaveConsentInteracted(
                         base64Request.asAuthModel(),
                         cardConsentFlowEnum,
                         isChecked,
@@ -519,7 +519,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         })
         // The button label follows the card's consent type. Before any card info it is built with
         // IMPLICIT.
-        binding.btnProceed.text = PayButtonText.build(
+        binding.btnProceed.text = ConsentLabelFormatter.getConsentLabel(
             requireContext(),
             cardConsentFlowEnum,
             info.consentData.consentType,
@@ -537,7 +537,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             // The logo is sized to 34 by 12 dp so it fits inside the card number field as its end
             // drawable.
             Glide.with(requireContext().applicationContext).load(binMetaData.src)
-                .apply(RequestOptions().override(34.dp, 12.dp))
+                .apply(RequestOptions().override(34.getDp(), 12.getDp()))
                 .into(CardBrandLogoTarget(binding.cardNumber))
         }
     }
@@ -558,7 +558,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
                 if (!TextUtils.isEmpty(health.message)) {
                     binding.healthView.healthContainer.visibility = View.VISIBLE
                     binding.healthView.healthMessage.text = health.message
-                    if (health.textColor.isValidColor())
+                    if (health.textColor?.isValidColor() == true)
                         binding.healthView.healthMessage.setTextColor(Color.parseColor(health.textColor))
 
                     if (!TextUtils.isEmpty(health.iconUrl)) {
@@ -607,15 +607,15 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
      * negative is the secure option: consent is ticked for the user and the flow continues with
      * EXPLICIT consent.
      */
-    override fun onNegativeClick(requestCode: Int) {
+    override fun onPrimaryButtonClick(requestCode: Int) {
         when (requestCode) {
             instrumentRequestCode -> {
-                CardAnalytics.trackDownHealthAction(base64Request.asAuthModel(), cardInfo, true)
+                CardAnalytics.logPayConfirmMessageInteraction(base64Request.asAuthModel(), cardInfo, true)
                 clearInputs()
             }
 
             finalAppealRequestCode -> {
-                CardAnalytics.trackFinalAppealAction(
+                CardAnalytics.INSTANCE.logSecondarySaveConsentInteracted(
                     base64Request.asAuthModel(),
                     cardFlowType(), true, cardInfo?.bin,
                     cardInfo?.binMetaData?.brand, cardInfo?.binMetaData?.issuer,
@@ -627,10 +627,10 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         }
     }
 
-    override fun onPositiveClick(requestCode: Int) {
+    override fun onSecondaryButtonClick(requestCode: Int) {
         when (requestCode) {
             instrumentRequestCode -> {
-                CardAnalytics.trackDownHealthAction(base64Request.asAuthModel(), cardInfo, false)
+                CardAnalytics.logPayConfirmMessageInteraction(base64Request.asAuthModel(), cardInfo, false)
                 // Even after accepting down health, an unchecked EXPLICIT consent still has to go
                 // through the tokenisation sheet.
                 if (cardInfo?.consentData?.consentType == ConsentType.EXPLICIT && !binding.consentView.isConsentChecked()) onTokenisationEnforced()
@@ -638,7 +638,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             }
 
             finalAppealRequestCode -> {
-                CardAnalytics.trackFinalAppealAction(
+                CardAnalytics.INSTANCE.logSecondarySaveConsentInteracted(
                     base64Request.asAuthModel(),
                     cardFlowType(), false, cardInfo?.bin,
                     cardInfo?.binMetaData?.brand,
@@ -656,16 +656,16 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
      * Accepting the tokenisation sheet ticks consent on the user's behalf. The flow moves on only
      * when every other proceed condition still holds.
      */
-    override fun onSaveCardClicked(isChecked: Boolean) {
+    override fun onProceedClick(isChecked: Boolean) {
         updateProceedButton()
         cardInfo?.let {
             if (it.consentData.consentType == ConsentType.EXPLICIT && !binding.consentView.isConsentChecked()) {
                 binding.consentView.setCheckBox(true)
-                if (isChecked) CardAnalytics.trackTokenisationSheetAction(
+                if (isChecked) CardAnalytics.INSTANCE.logPrimarySaveConsentInteracted(
                     base64Request.asAuthModel(), cardFlowType(), true, it.bin,
                     it.binMetaData.brand, it.binMetaData.issuer, null
                 )
-                else CardAnalytics.trackConsentChecked(base64Request.asAuthModel(),
+                else CardAnalytics.INSTANCE.logSaveConsentInteracted(base64Request.asAuthModel(),
                     cardFlowType(), true, false, it.bin, it.binMetaData.brand,
                     it.binMetaData.issuer, null)
             }
@@ -673,11 +673,11 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         if (binding.btnProceed.isEnabled) proceed()
     }
 
-    override fun onSkipSavingClicked(dontShowAgain: Boolean) {
+    override fun onKnowMoreCtaClick(dontShowAgain: Boolean) {
         // Without enforce data there is no final appeal, so nothing happens.
         val tokenizationEnforceData = cardInfo?.consentData?.tokenisationEnforceData ?: return
         if (dontShowAgain)
-            CardAnalytics.trackTokenisationSheetAction(
+            CardAnalytics.INSTANCE.logPrimarySaveConsentInteracted(
                 base64Request.asAuthModel(),
                 cardFlowType(), false, cardInfo?.bin, cardInfo?.binMetaData?.brand,
                 cardInfo?.binMetaData?.issuer, null
@@ -685,7 +685,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         // The final appeal sheet gives one more chance to save before paying unsaved. When it is
         // disabled, payment goes ahead directly without consent.
         if (tokenizationEnforceData.isFinalAppealEnabled) {
-            CardAnalytics.trackFinalAppealShown(
+            CardAnalytics.INSTANCE.logSecondarySaveConsentDisplayed(
                 base64Request.asAuthModel(),
                 cardFlowType(), cardInfo?.bin, cardInfo?.binMetaData?.brand,
                 cardInfo?.binMetaData?.issuer, null
@@ -700,12 +700,12 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         } else saveAndPay(buildCardDetails())
     }
 
-    override fun onBottomSheetDismissed(bottomSheetDialogFragment: BottomSheetDialogFragment) {
+    override fun onDismissed(bottomSheetDialogFragment: BottomSheetDialogFragment) {
         updateProceedButton()
     }
 
-    private inner class ExpiryInputListener(editText: SecureEditText) : ExpiryTextWatcher(editText) {
-        override fun onExpiryChanged(isValid: Boolean, month: Int, year: Int) {
+    private inner class ExpiryInputListener(editText: SecureEditText) : ExpiryDateTextWatcher(editText) {
+        override fun onDateChanged(isValid: Boolean, month: Int, year: Int) {
             expiryM = month
             expiryY = year
             binding.apply {

@@ -1,0 +1,7 @@
+package o
+
+/**
+ * The payment SDK's analytics session, which card events read before they are tracked; nothing in
+ * the tree reads anything from it.
+ */
+object TrackingSession
