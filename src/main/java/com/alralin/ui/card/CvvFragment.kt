@@ -34,9 +34,9 @@ import app.ScreenArguments
 import common.argumentOrDefault
 import core.BottomSheetDismissListener
 import core.BottomSheetFactory
-import core.CardEventTracker
 import core.FragmentCvvBinding
 import core.LoadingDialog
+import o.CardAnalytics
 import o.ConsentLabelFormatter
 import core.R
 import core.showMessage
@@ -160,9 +160,9 @@ class CvvFragment :
 
         setToolbarTitle(getString(R.string.dpay_enter_cvv))
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackCvvScreenViewed(
+            .logPaymentOptionSelected(
 
                 base64Request.asAuthModel(),
 
@@ -238,9 +238,9 @@ class CvvFragment :
 
                             val savedCard = response.data as SavedCardDetails
 
-                            CardEventTracker
+                            CardAnalytics.INSTANCE
 
-                                .trackSavedCardFetched(
+                                .logSavedCardSelected(
 
                                     base64Request.asAuthModel(),
 
@@ -435,9 +435,9 @@ class CvvFragment :
 
     ) {
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackConsentShown(
+            .logSaveConsentShown(
 
                 base64Request.asAuthModel(),
 
@@ -492,9 +492,9 @@ class CvvFragment :
 
                                     binding.root.context.hideKeyboard()
 
-                                    CardEventTracker
+                                    CardAnalytics.INSTANCE
 
-                                        .trackKnowMoreClicked(
+                                        .logSaveConsentKnowMore(
 
                                             base64Request.asAuthModel(),
 
@@ -548,9 +548,9 @@ class CvvFragment :
 
                     ) {
 
-                        CardEventTracker
+                        CardAnalytics.INSTANCE
 
-                            .trackConsentSelected(
+                            .logSaveConsentInteracted(
 
                                 base64Request.asAuthModel(),
 
@@ -756,9 +756,9 @@ class CvvFragment :
 
         savedCardDetails?.let {
 
-            CardEventTracker
+            CardAnalytics.INSTANCE
 
-                .trackPayClicked(
+                .logPaymentAttempted(
 
                     authModel,
 
@@ -813,9 +813,9 @@ class CvvFragment :
 
         }
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackTokenisationSheetShown(
+            .logPrimarySaveConsentDisplayed(
 
                 base64Request.asAuthModel(),
 
@@ -1051,9 +1051,9 @@ class CvvFragment :
 
             if (isForAllCards) {
 
-                CardEventTracker
+                CardAnalytics.INSTANCE
 
-                    .trackTokenisationSheetAction(
+                    .logPrimarySaveConsentInteracted(
 
                         base64Request.asAuthModel(),
 
@@ -1073,9 +1073,9 @@ class CvvFragment :
 
             } else {
 
-                CardEventTracker
+                CardAnalytics.INSTANCE
 
-                    .trackConsentSelected(
+                    .logSaveConsentInteracted(
 
                         base64Request.asAuthModel(),
 
@@ -1127,9 +1127,9 @@ class CvvFragment :
 
             if (isForAllCards) {
 
-                CardEventTracker
+                CardAnalytics.INSTANCE
 
-                    .trackTokenisationSheetAction(
+                    .logPrimarySaveConsentInteracted(
 
                         base64Request.asAuthModel(),
 
@@ -1152,9 +1152,9 @@ class CvvFragment :
             // Only an explicit true shows the final appeal; null is treated like false.
             if (tokenisationData.isFinalAppealEnabled == true) {
 
-                CardEventTracker
+                CardAnalytics.INSTANCE
 
-                    .trackFinalAppealShown(
+                    .logSecondarySaveConsentDisplayed(
 
                         base64Request.asAuthModel(),
 
@@ -1237,9 +1237,9 @@ class CvvFragment :
 
             .setCheckBox(true)
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackFinalAppealAction(
+            .logSecondarySaveConsentInteracted(
 
                 base64Request.asAuthModel(),
 
@@ -1270,9 +1270,9 @@ class CvvFragment :
 
     ) {
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackFinalAppealAction(
+            .logSecondarySaveConsentInteracted(
 
                 base64Request.asAuthModel(),
 
