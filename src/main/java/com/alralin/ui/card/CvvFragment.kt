@@ -29,16 +29,18 @@ import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.ui.widgets.CardConsentView
 import com.alralin.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.CvvClickListener
+import app.ScreenArguments
+import common.argumentOrDefault
 import core.BottomSheetDismissListener
 import core.BottomSheetFactory
-import core.CardArgs
-import core.CardEventTracker
-import core.ConsentTextProvider
 import core.FragmentCvvBinding
 import core.LoadingDialog
+import o.CardAnalytics
+import o.ConsentLabelFormatter
 import core.R
-import core.fragmentArgument
 import core.showMessage
+import internal.CvvFocusListener
 import java.util.Locale
 
 class CvvFragment :
@@ -47,16 +49,16 @@ class CvvFragment :
 
     BottomSheetDismissListener,
 
-    TokenisationBottomSheet.Listener,
+    TokenisationBottomSheet.OnTokenizationKnowMoreCtaClickListener,
 
-    DPayBottomSheet.Listener {
+    DPayBottomSheet.DPayBottomSheetButtonClickListener {
 
     /**
      * Arguments default to an empty string, or 0 for the request code, when not supplied.
      */
-    private var checksum: String by fragmentArgument("checksum", "")
+    private var checksum: String by argumentOrDefault("checksum", "")
 
-    private var cardToken: String by fragmentArgument("card_token", "")
+    private var cardToken: String by argumentOrDefault("card_token", "")
 
     /**
      * Request code given to the final appeal sheet and passed back through the listener callbacks.
@@ -86,9 +88,9 @@ class CvvFragment :
 
     }
 
-    private var callerRequestCode: Int by fragmentArgument("req_code", 0)
+    private var callerRequestCode: Int by argumentOrDefault("req_code", 0)
 
-    private var base64Request: String by fragmentArgument("base64_request", "")
+    private var base64Request: String by argumentOrDefault("base64_request", "")
 
     /**
      * Decoded once on first use. Other call sites decode base64Request again each time.
@@ -103,7 +105,7 @@ class CvvFragment :
      * Must run before the view is created, since onViewCreated and the card fetch read these
      * arguments.
      */
-    fun applyArguments(args: CardArgs.Cvv) {
+    fun applyArguments(args: ScreenArguments.CvvFragmentArguments) {
 
         base64Request = args.base64Request
 
@@ -152,19 +154,15 @@ class CvvFragment :
 
         // Tapping outside the field drops focus, which hides the keyboard through the focus
         // listener.
-        binding.root.setOnClickListener { clearCvvFocus() }
+        binding.root.setOnClickListener(CvvClickListener(this))
 
-        binding.cvvInput.setOnFocusChangeListener { _, hasFocus ->
-
-            onCvvFocusChanged(hasFocus)
-
-        }
+        binding.cvvInput.onFocusChangeListener = CvvFocusListener(this)
 
         setToolbarTitle(getString(R.string.dpay_enter_cvv))
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackCvvScreenViewed(
+            .logPaymentOptionSelected(
 
                 base64Request.asAuthModel(),
 
@@ -222,11 +220,11 @@ class CvvFragment :
 
             cardToken,
 
-            object : ResponseListener {
+            object : ResponseListener<SavedCardDetails> {
 
                 override fun onEvent(
 
-                    response: Response
+                    response: Response<SavedCardDetails>
 
                 ) {
 
@@ -234,15 +232,15 @@ class CvvFragment :
                     // cast to SavedCardDetails and throws if it is another type.
                     when (response) {
 
-                        is Response.Complete -> {
+                        is Response.Complete<SavedCardDetails> -> {
 
                             progressable.hide()
 
                             val savedCard = response.data as SavedCardDetails
 
-                            CardEventTracker
+                            CardAnalytics.INSTANCE
 
-                                .trackSavedCardFetched(
+                                .logSavedCardSelected(
 
                                     base64Request.asAuthModel(),
 
@@ -258,7 +256,7 @@ class CvvFragment :
 
                         }
 
-                        is Response.Error -> {
+                        is Response.Error<SavedCardDetails> -> {
 
                             progressable.hide()
 
@@ -404,7 +402,7 @@ class CvvFragment :
 
         binding.payButton.text =
 
-            ConsentTextProvider.getPayButtonText(
+            ConsentLabelFormatter.getConsentLabel(
 
                 requireContext(),
 
@@ -437,9 +435,9 @@ class CvvFragment :
 
     ) {
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackConsentShown(
+            .logSaveConsentShown(
 
                 base64Request.asAuthModel(),
 
@@ -473,12 +471,12 @@ class CvvFragment :
 
             .setOnKnowMoreTextClickListener(
 
-                object : CardConsentView.OnKnowMoreTextClickListener {
+                object : CardConsentView.KnowMoreListener {
 
                     // Exceptions are caught and printed so a bad know-more payload cannot crash
                     // the screen. The casts of the message lists to ArrayList throw if the lists
                     // are of another type.
-                    override fun onKnowMoreClick() {
+                    override fun onKnowMoreClicked() {
 
                         try {
 
@@ -494,9 +492,9 @@ class CvvFragment :
 
                                     binding.root.context.hideKeyboard()
 
-                                    CardEventTracker
+                                    CardAnalytics.INSTANCE
 
-                                        .trackKnowMoreClicked(
+                                        .logSaveConsentKnowMore(
 
                                             base64Request.asAuthModel(),
 
@@ -544,15 +542,15 @@ class CvvFragment :
 
                     }
 
-                    override fun onConsentChange(
+                    override fun onConsentChanged(
 
                         isChecked: Boolean
 
                     ) {
 
-                        CardEventTracker
+                        CardAnalytics.INSTANCE
 
-                            .trackConsentSelected(
+                            .logSaveConsentInteracted(
 
                                 base64Request.asAuthModel(),
 
@@ -652,7 +650,9 @@ class CvvFragment :
 
         view?.let {
 
-            it.showMessage(
+            showMessage(
+
+                it,
 
                 "",
 
@@ -730,7 +730,9 @@ class CvvFragment :
 
             view?.let {
 
-                it.showMessage(
+                showMessage(
+
+                    it,
 
                     "",
 
@@ -754,9 +756,9 @@ class CvvFragment :
 
         savedCardDetails?.let {
 
-            CardEventTracker
+            CardAnalytics.INSTANCE
 
-                .trackPayClicked(
+                .logPaymentAttempted(
 
                     authModel,
 
@@ -792,7 +794,7 @@ class CvvFragment :
 
     /**
      * Shown only for EXPLICIT consent with the box unchecked. Its two actions come back through
-     * onPrimaryButtonClick and onSecondaryButtonClick.
+     * onProceedClick and onKnowMoreCtaClick.
      */
     private fun showTokenizationSheet() {
 
@@ -811,9 +813,9 @@ class CvvFragment :
 
         }
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackTokenisationSheetShown(
+            .logPrimarySaveConsentDisplayed(
 
                 base64Request.asAuthModel(),
 
@@ -858,7 +860,7 @@ class CvvFragment :
 
         // Checked consent always pays directly. Unchecked consent pays directly unless the consent
         // type is EXPLICIT, which shows the tokenisation sheet instead.
-        if (binding.consentView.isChecked) {
+        if (binding.consentView.isConsentChecked()) {
 
             payWithSavedCard(
 
@@ -868,7 +870,7 @@ class CvvFragment :
 
             )
 
-        } else if (!binding.consentView.isChecked) {
+        } else if (!binding.consentView.isConsentChecked()) {
 
             val consentType =
 
@@ -907,7 +909,7 @@ class CvvFragment :
 
         if (selectedConsentType == ConsentType.EXPLICIT &&
 
-            !binding.consentView.isChecked
+            !binding.consentView.isConsentChecked()
 
         ) {
 
@@ -1025,7 +1027,7 @@ class CvvFragment :
      * unchecked, the box is ticked first. The follow-up proceedWithPayment then takes the
      * consent-checked branch and pays without showing the sheet again.
      */
-    override fun onPrimaryButtonClick(
+    override fun onProceedClick(
 
         isForAllCards: Boolean
 
@@ -1043,15 +1045,15 @@ class CvvFragment :
 
             ConsentType.EXPLICIT &&
 
-            !binding.consentView.isChecked
+            !binding.consentView.isConsentChecked()
 
         ) {
 
             if (isForAllCards) {
 
-                CardEventTracker
+                CardAnalytics.INSTANCE
 
-                    .trackTokenisationSheetAction(
+                    .logPrimarySaveConsentInteracted(
 
                         base64Request.asAuthModel(),
 
@@ -1071,9 +1073,9 @@ class CvvFragment :
 
             } else {
 
-                CardEventTracker
+                CardAnalytics.INSTANCE
 
-                    .trackConsentSelected(
+                    .logSaveConsentInteracted(
 
                         base64Request.asAuthModel(),
 
@@ -1110,7 +1112,7 @@ class CvvFragment :
 
     }
 
-    override fun onSecondaryButtonClick(
+    override fun onKnowMoreCtaClick(
 
         isForAllCards: Boolean
 
@@ -1125,9 +1127,9 @@ class CvvFragment :
 
             if (isForAllCards) {
 
-                CardEventTracker
+                CardAnalytics.INSTANCE
 
-                    .trackTokenisationSheetAction(
+                    .logPrimarySaveConsentInteracted(
 
                         base64Request.asAuthModel(),
 
@@ -1150,9 +1152,9 @@ class CvvFragment :
             // Only an explicit true shows the final appeal; null is treated like false.
             if (tokenisationData.isFinalAppealEnabled == true) {
 
-                CardEventTracker
+                CardAnalytics.INSTANCE
 
-                    .trackFinalAppealShown(
+                    .logSecondarySaveConsentDisplayed(
 
                         base64Request.asAuthModel(),
 
@@ -1225,7 +1227,7 @@ class CvvFragment :
      * proceedWithPayment pay with the saved consent type rather than reopening the tokenisation
      * sheet.
      */
-    override fun onRequestCodeResult(
+    override fun onPrimaryButtonClick(
 
         requestResultCode: Int
 
@@ -1235,9 +1237,9 @@ class CvvFragment :
 
             .setCheckBox(true)
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackFinalAppealAction(
+            .logSecondarySaveConsentInteracted(
 
                 base64Request.asAuthModel(),
 
@@ -1262,15 +1264,15 @@ class CvvFragment :
     /**
      * Pays with the box left unchecked, so EXPLICIT consent is sent as NONE.
      */
-    override fun onTokenisationDeclined(
+    override fun onSecondaryButtonClick(
 
         requestResultCode: Int
 
     ) {
 
-        CardEventTracker
+        CardAnalytics.INSTANCE
 
-            .trackFinalAppealAction(
+            .logSecondarySaveConsentInteracted(
 
                 base64Request.asAuthModel(),
 
@@ -1315,6 +1317,18 @@ class CvvFragment :
     private fun updatePayButtonState() {
 
         binding.payButton.isEnabled = isCvvComplete()
+
+    }
+
+    companion object {
+
+        /** The root's tap (app.CvvClickListener). */
+        @JvmStatic
+        fun handleClick(fragment: CvvFragment) = fragment.clearCvvFocus()
+
+        /** The CVV field's focus change (internal.CvvFocusListener). */
+        @JvmStatic
+        fun handleCvvFocusChange(fragment: CvvFragment, hasFocus: Boolean) = fragment.onCvvFocusChanged(hasFocus)
 
     }
 
