@@ -34,7 +34,7 @@ public final class CardFacade {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        Intent intent = CardActivity.Companion.getCardIntent(activity, base64Request, checksum);
+        Intent intent = CardActivity.Companion.createSaveCardIntent(activity, base64Request, checksum);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -42,7 +42,7 @@ public final class CardFacade {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        Intent intent = CardActivity.Companion.getCardFlowIntent(activity, base64Request, checksum);
+        Intent intent = CardActivity.Companion.createIntent(activity, base64Request, checksum);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -52,7 +52,7 @@ public final class CardFacade {
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(savedCardModel, "savedCardModel");
         // Only the card token from the saved card model is passed on.
-        Intent intent = CardActivity.Companion.getSavedCardIntent(activity, base64Request, checksum, savedCardModel.getCardToken());
+        Intent intent = CardActivity.Companion.createAcsIntent(activity, base64Request, checksum, savedCardModel.getCardToken());
         activity.startActivityForResult(intent, requestCode);
     }
 

@@ -13,7 +13,7 @@ import com.alralin.ui.BaseActivity
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.ActivityCardBinding
 import shared.CardFragmentFactory
-import shared.CardPaymentTracker
+import o.CardAnalytics
 import o.ToolbarLayoutBinding
 
 /**
@@ -158,15 +158,17 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
         // tracking.
         if (supportFragmentManager.backStackEntryCount == 0) {
             when (cardFlow) {
-                SAVE_CARD -> CardPaymentTracker.trackFetchAcsUrlSuccess(
+                SAVE_CARD -> CardAnalytics.INSTANCE.logPaymentStatus(
                     base64Request.asAuthModel(),
                     CardTransactionType.SAVE_CARD_AND_PAY,
-                    PaymentStatus.CANCELLED
+                    PaymentStatus.CANCELLED,
+                    true
                 )
-                SAVED_CARD_ACS -> CardPaymentTracker.trackFetchAcsUrlSuccess(
+                SAVED_CARD_ACS -> CardAnalytics.INSTANCE.logPaymentStatus(
                     base64Request.asAuthModel(),
                     CardTransactionType.ACS,
-                    PaymentStatus.CANCELLED
+                    PaymentStatus.CANCELLED,
+                    true
                 )
             }
             finishWithErrorResult(this, ErrorResult.userCancelled())
