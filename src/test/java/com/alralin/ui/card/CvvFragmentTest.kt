@@ -1,15 +1,18 @@
 package com.alralin.ui.card
 
+import android.app.Activity
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.ScreenArguments
 import com.alralin.cards.CardWebViewActivity
+import com.alralin.commons.HealthStatus
 import com.alralin.commons.cards.ConsentType
+import com.alralin.commons.cards.InstrumentHealth
+import com.alralin.commons.cards.SavedCardModel
 import com.lib.dreampay.R
 import core.FragmentCvvBinding
+import o.CardFacade
 import o.CardRepository
 import o.serveLocally
 import org.junit.Assert.assertEquals
@@ -43,14 +46,14 @@ class CvvFragmentTest {
             """{"merchantKey":"m-1","accountKey":"a-1","amount":99.0,"customer":{"id":"c-1"}}""".toByteArray(),
             Base64.URL_SAFE or Base64.NO_WRAP
         )
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
-        // As the card screens' factory makes it: the ACS request code 654 and the saved card's token.
-        val fragment = CvvFragment().apply {
-            applyArguments(ScreenArguments.CvvFragmentArguments(request, "sum-1", 654, "tok-1"))
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // As the app opens it: the card facade's saved card payment, whose card screen shows the CVV step.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val health = InstrumentHealth(HealthStatus.UP, null, false, "", null)
+        CardFacade.startSavedCardActivity(host, 5, request, "sum-1", SavedCardModel(
+            "XXXX-XXXX-XXXX-1111", "CREDIT", "tok-1", "7", "2030", "Bank", "VISA", null, null, null, true, null, null, health))
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
+        val activity = Robolectric.buildActivity(CardActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CvvFragment>().single()
         val binding = FragmentCvvBinding.bind(fragment.requireView())
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
         while (binding.cardLayout.cardNumber.text.isEmpty() && snackbarText(fragment) == null && System.nanoTime() < deadline) {
@@ -63,7 +66,7 @@ class CvvFragmentTest {
     private fun snackbarText(fragment: CvvFragment) = fragment.requireActivity().window.decorView
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** The card page the screen started for the host's request code: its CVV, token and consent. */
+    /** The card page the screen started for the card screen's ACS request code: its CVV, token and consent. */
     private fun startedPayment(fragment: CvvFragment): Triple<String?, String?, Any?>? {
         val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult ?: return null
         assertEquals(654, started.requestCode)
