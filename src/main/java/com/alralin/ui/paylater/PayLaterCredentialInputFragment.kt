@@ -142,4 +142,10 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
         // foreground.
         activity?.hideKeyboard()
     }
+
+    companion object {
+        /** The close button's click as o.PayLaterClickListener makes it. */
+        @JvmStatic
+        fun onViewClicked(fragment: PayLaterCredentialInputFragment) = fragment.closePayLater()
+    }
 }
