@@ -1,5 +1,12 @@
 package internal;
 
+import alralin.FragmentArguments;
+import app.ScreenArguments;
+import core.UpiArguments;
+import core.WalletFragmentArgs;
+import kotlin.jvm.internal.Intrinsics;
+import shared.OnboardingArguments;
+
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.cards.CardConsentFlowEnum;
 import com.alralin.commons.cards.ConsentType;
@@ -46,11 +53,11 @@ public final class PaymentFragmentFactory {
      * Strings and objects are null-checked; packageVersionCode is a primitive with no range check.
      */
     public static final UPICollectFragment upiCollectFragment(String base64Request, String checksum, UpiCollectAvailability upiCollectAvailability, int packageVersionCode) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
-        Checks.requireNonNull(upiCollectAvailability, "upiCollectAvailability");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
         UPICollectFragment contract = new UPICollectFragment();
-        contract.setArgs(new FragmentArguments.UpiCollectFragmentArguments(base64Request, checksum, upiCollectAvailability, packageVersionCode));
+        contract.applyArguments(new UpiArguments.Collect(base64Request, checksum, packageVersionCode, upiCollectAvailability));
         return contract;
     }
 
@@ -58,32 +65,32 @@ public final class PaymentFragmentFactory {
      * Only the list reference is checked; an empty list or null elements pass through.
      */
     public static final UPIIntentFragment upiIntentFragment(String base64Request, String checksum, ArrayList<UpiApp> upiEnabledApps, UpiCollectAvailability upiCollectAvailability, int packageVersionCode) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
-        Checks.requireNonNull(upiEnabledApps, "upiEnabledApps");
-        Checks.requireNonNull(upiCollectAvailability, "upiCollectAvailability");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(upiEnabledApps, "upiEnabledApps");
+        Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
         UPIIntentFragment contract = new UPIIntentFragment();
-        contract.setArgs(new FragmentArguments.UpiIntentFragmentArguments(base64Request, checksum, upiEnabledApps, upiCollectAvailability, packageVersionCode));
+        contract.bindArguments(new FragmentArguments.UpiIntent(base64Request, checksum, upiEnabledApps, upiCollectAvailability, packageVersionCode));
         return contract;
     }
 
     public static final WalletCredentialInputFragment walletCredentialInputFragment(Wallet wallet, String base64Request, String checksum, boolean isAddInstrument) {
-        Checks.requireNonNull(wallet, "wallet");
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         WalletCredentialInputFragment contract = new WalletCredentialInputFragment();
-        contract.setArgs(new FragmentArguments.WalletCredentialInputFragmentArguments(wallet, base64Request, checksum, isAddInstrument));
+        contract.bindArguments(new WalletFragmentArgs.CredentialInput(wallet, base64Request, checksum, isAddInstrument));
         return contract;
     }
 
     public static final WalletVerifyInputFragment walletVerifyInputFragment(Wallet wallet, String base64Request, String checksum, String mobileNumber, String validateToken) {
-        Checks.requireNonNull(wallet, "wallet");
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
-        Checks.requireNonNull(mobileNumber, "mobileNumber");
-        Checks.requireNonNull(validateToken, "validateToken");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(validateToken, "validateToken");
         WalletVerifyInputFragment contract = new WalletVerifyInputFragment();
-        contract.setArgs(new FragmentArguments.WalletVerifyInputFragmentArguments(wallet, base64Request, checksum, mobileNumber, validateToken));
+        contract.applyArguments(new ScreenArguments.WalletVerifyInputFragmentArguments(wallet, base64Request, checksum, mobileNumber, validateToken));
         return contract;
     }
 
@@ -91,11 +98,11 @@ public final class PaymentFragmentFactory {
      * enteredLength is passed through without any range check.
      */
     public static final CvvFragment cvvFragment(String base64Request, String checksum, int enteredLength, String cardToken) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
-        Checks.requireNonNull(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         CvvFragment contract = new CvvFragment();
-        contract.setArgs(new FragmentArguments.CvvFragmentArguments(base64Request, checksum, enteredLength, cardToken));
+        contract.applyArguments(new ScreenArguments.CvvFragmentArguments(base64Request, checksum, enteredLength, cardToken));
         return contract;
     }
 
@@ -103,12 +110,12 @@ public final class PaymentFragmentFactory {
      * This overload passes 1 with a null inputType in the arguments object.
      */
     public static final AddCardFragment addCardFragment(String base64Request, String checksum) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AddCardFragment contract = new AddCardFragment();
         // The leading 1 pairs with the null inputType; the other overload passes 2 with a real
         // value.
-        contract.setArgs(new FragmentArguments.AddCardFragmentArguments(1, base64Request, checksum, null));
+        contract.applyArguments(new ScreenArguments.AddCardFragmentArguments(1, base64Request, checksum, null));
         return contract;
     }
 
@@ -116,10 +123,10 @@ public final class PaymentFragmentFactory {
      * Same as the two-argument overload except for the leading 2 and the supplied inputType.
      */
     public static final AddCardFragment addCardFragment(String base64Request, String checksum, int inputType) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AddCardFragment contract = new AddCardFragment();
-        contract.setArgs(new FragmentArguments.AddCardFragmentArguments(2, base64Request, checksum, inputType));
+        contract.applyArguments(new ScreenArguments.AddCardFragmentArguments(2, base64Request, checksum, inputType));
         return contract;
     }
 
@@ -129,12 +136,12 @@ public final class PaymentFragmentFactory {
      */
     public static final DPayBottomSheet dPayBottomSheet(String text, String errorTitle, int ERROR, String s, String s2) {
         // The int argument is not checked and is forwarded unchanged.
-        Checks.requireNonNull(text, "title");
-        Checks.requireNonNull(errorTitle, "message");
-        Checks.requireNonNull(s, "primaryTitle");
-        Checks.requireNonNull(s2, "secondaryTitle");
+        Intrinsics.checkNotNullParameter(text, "title");
+        Intrinsics.checkNotNullParameter(errorTitle, "message");
+        Intrinsics.checkNotNullParameter(s, "primaryTitle");
+        Intrinsics.checkNotNullParameter(s2, "secondaryTitle");
         DPayBottomSheet dPayBottomSheet = new DPayBottomSheet();
-        dPayBottomSheet.setArgs(new FragmentArguments.DPayBottomSheetArguments(text, errorTitle, ERROR, s, s2));
+        dPayBottomSheet.setArguments(new ScreenArguments.DpayBottomsheetFragmentArguments(text, errorTitle, ERROR, s, s2));
         return dPayBottomSheet;
     }
 
@@ -142,9 +149,9 @@ public final class PaymentFragmentFactory {
      * The three inputs are checked here, but the strings and lists read from enforceData are not.
      */
     public static final TokenisationBottomSheet tokenisationBottomSheet(TokenizationEnforceData enforceData, ConsentType consentType, CardConsentFlowEnum consentFlowEnum) {
-        Checks.requireNonNull(enforceData, "enforceData");
-        Checks.requireNonNull(consentType, "consentType");
-        Checks.requireNonNull(consentFlowEnum, "consentFlowEnum");
+        Intrinsics.checkNotNullParameter(enforceData, "enforceData");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(consentFlowEnum, "consentFlowEnum");
         // This public path always passes true for linkAndCloseButton.
         return tokenisationBottomSheet(enforceData.getHeaderText(), enforceData.getLongMessages(), enforceData.getBulletPointers(), enforceData.getIconUrl(), consentType, true, consentFlowEnum);
     }
@@ -155,7 +162,7 @@ public final class PaymentFragmentFactory {
      */
     private static TokenisationBottomSheet tokenisationBottomSheet(String headerText, List<String> bottomSheetMessages, List<String> bottomSheetPointers, String iconUrl, ConsentType consentType, boolean linkAndCloseButton, CardConsentFlowEnum consentFlowEnum) {
         TokenisationBottomSheet tokenisationBottomSheet = new TokenisationBottomSheet();
-        tokenisationBottomSheet.setArgs(new FragmentArguments.TokenisationBottomSheetArguments(headerText, bottomSheetMessages, bottomSheetPointers, iconUrl, consentType, linkAndCloseButton, consentFlowEnum));
+        tokenisationBottomSheet.bindArguments(new ScreenArguments.TokenisationBottomSheetArguments(headerText, bottomSheetMessages, bottomSheetPointers, iconUrl, consentType, linkAndCloseButton, consentFlowEnum));
         return tokenisationBottomSheet;
     }
 
@@ -163,9 +170,9 @@ public final class PaymentFragmentFactory {
      * Only the action mode is checked; every other argument, including the lists, may be null.
      */
     public static final ActionBottomSheet actionBottomSheet(int currency, com.alralin.ui.ActionMode amd, String s, String s2, ArrayList<String> arrayList, ArrayList<String> arrayList2, String s3, String s4, String s5, String s6) {
-        Checks.requireNonNull(amd, "actionMode");
+        Intrinsics.checkNotNullParameter(amd, "actionMode");
         ActionBottomSheet contract = new ActionBottomSheet();
-        contract.setArgs(new FragmentArguments.ActionBottomSheetArguments(currency, amd, s, s2, arrayList, arrayList2, s3, s4, s5, s6));
+        contract.setArguments(new ScreenArguments.ActionBottomSheetArguments(currency, amd, s, s2, arrayList, arrayList2, s3, s4, s5, s6));
         return contract;
     }
 
@@ -173,11 +180,11 @@ public final class PaymentFragmentFactory {
      * animTypes is not checked and may be null.
      */
     public static final PayLaterCredentialInputFragment payLaterCredentialInputFragment(String base64Request, String checksum, String payLaterName, ArrayList<String> animTypes) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
-        Checks.requireNonNull(payLaterName, "payLaterName");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
         PayLaterCredentialInputFragment contract = new PayLaterCredentialInputFragment();
-        contract.setArgs(new FragmentArguments.PayLaterCredentialInputFragmentArguments(base64Request, checksum, payLaterName, animTypes));
+        contract.bindArguments(new ScreenArguments.PayLaterCredentialInputFragmentArguments(base64Request, checksum, payLaterName, animTypes));
         return contract;
     }
 
@@ -185,32 +192,32 @@ public final class PaymentFragmentFactory {
      * Failure messages name mobileNumber, transactionRefNo and dueDate for these three parameters.
      */
     public static final PayLaterVerifyInputFragment payLaterVerifyInputFragment(String base64Request, String checksum, String payLaterName, String userIdentifier, String refId, String amount) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
-        Checks.requireNonNull(payLaterName, "payLaterName");
-        Checks.requireNonNull(userIdentifier, "mobileNumber");
-        Checks.requireNonNull(refId, "transactionRefNo");
-        Checks.requireNonNull(amount, "dueDate");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
+        Intrinsics.checkNotNullParameter(userIdentifier, "mobileNumber");
+        Intrinsics.checkNotNullParameter(refId, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(amount, "dueDate");
         PayLaterVerifyInputFragment contract = new PayLaterVerifyInputFragment();
-        contract.setArgs(new FragmentArguments.PayLaterVerifyInputFragmentArguments(base64Request, checksum, payLaterName, userIdentifier, refId, amount));
+        contract.bindArguments(new ScreenArguments.PayLaterVerifyInputFragmentArguments(base64Request, checksum, payLaterName, userIdentifier, refId, amount));
         return contract;
     }
 
     public static final WalletOnboardingFragment walletOnboardingFragment(String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
-        Checks.requireNonNull(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         WalletOnboardingFragment contract = new WalletOnboardingFragment();
-        contract.setArgs(new FragmentArguments.WalletOnboardingFragmentArguments(base64Request, checksum, dreamXWalletInfo));
+        contract.applyArguments(new ScreenArguments.WalletOnboardingArguments(base64Request, checksum, dreamXWalletInfo));
         return contract;
     }
 
     public static final CreatingWalletFragment creatingWalletFragment(String base64Request, String checksum, WalletDetails walletDetails, boolean isOnboarded) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(checksum, "checksum");
-        Checks.requireNonNull(walletDetails, "walletDetails");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
         CreatingWalletFragment contract = new CreatingWalletFragment();
-        contract.setArgs(new FragmentArguments.CreateWalletFragmentArguments(base64Request, checksum, walletDetails, isOnboarded));
+        contract.applyArguments(new OnboardingArguments.CreateWalletFragmentArguments(base64Request, checksum, walletDetails, isOnboarded));
         return contract;
     }
 
@@ -218,10 +225,10 @@ public final class PaymentFragmentFactory {
      * paymentResult and walletDetails are not checked and may reach the fragment as null.
      */
     public static final CreateWalletSuccessFragment createWalletSuccessFragment(String base64Request, PaymentResult paymentResult, WalletDetails walletDetails, DreamXWalletInfo dreamXWalletInfo) {
-        Checks.requireNonNull(base64Request, "base64Request");
-        Checks.requireNonNull(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         CreateWalletSuccessFragment contract = new CreateWalletSuccessFragment();
-        contract.setArgs(new FragmentArguments.CreateWalletSuccessFragmentArguments(base64Request, paymentResult, walletDetails, dreamXWalletInfo));
+        contract.applyArguments(new ScreenArguments.CreateWalletSuccessFragmentArguments(base64Request, paymentResult, walletDetails, dreamXWalletInfo));
         return contract;
     }
 
@@ -237,7 +244,7 @@ public final class PaymentFragmentFactory {
      */
     public static final LoadingBottomSheet loadingBottomSheet(String text, String errorTitle) {
         LoadingBottomSheet contract = new LoadingBottomSheet();
-        contract.setArgs(new FragmentArguments.LoadingBottomSheetArguments(text, errorTitle));
+        contract.setArguments(new ScreenArguments.LoadingBottomsheetArguments(text, errorTitle));
         return contract;
     }
 }
