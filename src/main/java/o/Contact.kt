@@ -6,7 +6,8 @@ import androidx.room.PrimaryKey
 
 /**
  * A phone-book contact as the contact sync stores it in the "contacts" table, with the platform
- * user it matched (dream11UserId is 0 for a contact that matched no user).
+ * user it matched (dream11UserId is 0 for a contact that matched no user). The sync builds a row from
+ * the phone book's name, number and label, then fills in the matched user's fields.
  */
 @Entity(tableName = "contacts")
 data class Contact(
@@ -14,14 +15,14 @@ data class Contact(
     @ColumnInfo(name = "contact_name") val contactName: String?,
     @ColumnInfo(name = "phone_number") val phoneNumber: String?,
     @ColumnInfo(name = "profile_pic") val profilePic: String?,
-    @ColumnInfo(name = "dream11_user_id") val dream11UserId: Long,
-    @ColumnInfo(name = "dream11_user_guid") val dream11UserGuid: String?,
-    @ColumnInfo(name = "dream11_loyalty_level") val loyaltyLevel: Int?,
-    @ColumnInfo(name = "dream11_user_team_name") val teamName: String?,
-    @ColumnInfo(name = "dream11_user_name") val userName: String?,
-    @ColumnInfo(name = "dream11_profile_pic") val dream11ProfilePic: String?,
-    @ColumnInfo(name = "is_following") private val following: Boolean,
-    @ColumnInfo(name = "social_connection_status") val socialConnectionStatus: String?
+    @ColumnInfo(name = "dream11_user_id") var dream11UserId: Long = 0,
+    @ColumnInfo(name = "dream11_user_guid") var dream11UserGuid: String? = null,
+    @ColumnInfo(name = "dream11_loyalty_level") val loyaltyLevel: Int? = null,
+    @ColumnInfo(name = "dream11_user_team_name") var teamName: String? = null,
+    @ColumnInfo(name = "dream11_user_name") var userName: String? = null,
+    @ColumnInfo(name = "dream11_profile_pic") var dream11ProfilePic: String? = null,
+    @ColumnInfo(name = "is_following") private val following: Boolean = false,
+    @ColumnInfo(name = "social_connection_status") var socialConnectionStatus: String? = ""
 ) {
     fun isFollowing(): Boolean = following
 

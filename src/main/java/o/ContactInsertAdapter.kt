@@ -38,7 +38,7 @@ internal class ContactInsertAdapter(__db: RoomDatabase) : EntityInsertionAdapter
         if (value!!.dream11UserGuid == null) {
             statement.bindNull(6)
         } else {
-            statement.bindString(6, value!!.dream11UserGuid)
+            statement.bindString(6, value!!.dream11UserGuid!!)
         }
 
         if (value!!.loyaltyLevel == null) {
@@ -50,19 +50,19 @@ internal class ContactInsertAdapter(__db: RoomDatabase) : EntityInsertionAdapter
         if (value!!.teamName == null) {
             statement.bindNull(8)
         } else {
-            statement.bindString(8, value!!.teamName)
+            statement.bindString(8, value!!.teamName!!)
         }
 
         if (value!!.userName == null) {
             statement.bindNull(9)
         } else {
-            statement.bindString(9, value!!.userName)
+            statement.bindString(9, value!!.userName!!)
         }
 
         if (value!!.dream11ProfilePic == null) {
             statement.bindNull(10)
         } else {
-            statement.bindString(10, value!!.dream11ProfilePic)
+            statement.bindString(10, value!!.dream11ProfilePic!!)
         }
 
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
@@ -71,7 +71,7 @@ internal class ContactInsertAdapter(__db: RoomDatabase) : EntityInsertionAdapter
         if (value!!.socialConnectionStatus == null) {
             statement.bindNull(12)
         } else {
-            statement.bindString(12, value!!.socialConnectionStatus)
+            statement.bindString(12, value!!.socialConnectionStatus!!)
         }
     }
 

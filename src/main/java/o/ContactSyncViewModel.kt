@@ -5,17 +5,22 @@ import com.app.dream11.dream11.messagepool.NotifyType
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
+import app.BaseFeature
 import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.app.dream11.social.contactsync.features.ContactSyncStatus
 import com.facebook.react.bridge.WritableNativeMap
+import common.ReactEvent as BridgeEvent
+import common.RxApollo
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.ReplaySubject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import shared.EventPayload
 import java.io.Serializable
 import java.util.Date
+import javax.inject.Inject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable as RxFlowable
 import io.reactivex.Observable as RxObservable
@@ -28,15 +33,15 @@ import io.reactivex.subscribers.DisposableSubscriber as PagingSubscriber
  * @param dataProvider Data provider for shared preferences and services
  * @param messagePool Message pool for event subscriptions
  */
-class ContactSyncViewModel @Injected constructor(
+class ContactSyncViewModel @Inject constructor(
     provider: ServiceProvider,
     dataProvider: IAppDataProvider,
     messagePool: MessagePool<Message>
-) : BaseViewModel(dataProvider, provider), MessagePool.EventListener<Message> {
+) : BaseFeature(dataProvider, provider), MessagePool.EventListener<Message> {
 
     private var disposable: SyncDisposable? = null
 
-    private var syncSubject: ReplaySubject<ContactSyncResult>? = null
+    private var syncSubject: ReplaySubject<ContactSyncData>? = null
 
     init {
         messagePool.subscribe(NotifyType.UPDATE_FOLLOW_STATUS, this)
@@ -49,8 +54,8 @@ class ContactSyncViewModel @Injected constructor(
      * Checks if phonebook has been synced
      * @return True if phonebook is synced, false otherwise
      */
-    fun isPhoneBookSynced(): Boolean {
-        return dataProvider.device.storage.preferences.getBoolean(BaseViewModel.PREF_IS_SYNCED, false)
+    override fun isPhoneBookSynced(): Boolean {
+        return database.preferences.getBoolean(BaseFeature.PREF_IS_SYNCED, false)
     }
 
     /**
@@ -58,7 +63,7 @@ class ContactSyncViewModel @Injected constructor(
      * @param isSynced Whether the phonebook is synced
      */
     private fun setPhoneBookSynced(isSynced: Boolean) {
-        dataProvider.device.storage.preferences.putBoolean(BaseViewModel.PREF_IS_SYNCED, isSynced)
+        database.preferences.putBoolean(BaseFeature.PREF_IS_SYNCED, isSynced)
     }
 
     /**
@@ -67,7 +72,7 @@ class ContactSyncViewModel @Injected constructor(
      */
     fun syncContacts(event: NewEvents) {
         if (!isSyncing()) {
-            syncSubject = ReplaySubject.create<ContactSyncResult>()
+            syncSubject = ReplaySubject.create<ContactSyncData>()
             startSync(event)
         }
     }
@@ -82,8 +87,8 @@ class ContactSyncViewModel @Injected constructor(
      * Gets partitioned contact list
      * @return Observable emitting the sync result with partitioned contacts
      */
-    fun getContacts(): RxObservable<ContactSyncResult> {
-        return RxObservable.fromCallable { getContactDao().getContacts() }
+    fun getContacts(): RxObservable<ContactSyncData> {
+        return RxObservable.fromCallable { getContactDao().getAllContacts().orEmpty().filterNotNull() }
             .subscribeOn(Schedulers.io())
             .map(ContactPartitioner)
     }
@@ -114,7 +119,7 @@ class ContactSyncViewModel @Injected constructor(
                 clearContacts()
             }.doOnComplete {
                 isCompleted = true
-            }.observeOn(RxSchedulers.syncScheduler())
+            }.observeOn(Schedulers.io())
             .subscribeWith(object : PagingSubscriber<List<PhoneContact>>() {
 
                 override fun onStart() {
@@ -135,13 +140,13 @@ class ContactSyncViewModel @Injected constructor(
                     }
 
                     fetchContacts(list).subscribe({ listOfContacts ->
-                        val unregisteredContacts = ArrayList<ContactInfo>()
-                        val registeredContacts = ArrayList<ContactInfo>()
+                        val unregisteredContacts = ArrayList<Contact>()
+                        val registeredContacts = ArrayList<Contact>()
                         // Contacts that came back with a server id are counted as registered users
                         listOfContacts.forEach {
                             // A positive id only comes from a server match; unmatched contacts
                             // keep the id of 0 given to them when they were built.
-                            if (it.id > 0) {
+                            if (it.isRegistered()) {
                                 registeredContacts.add(it)
                             } else {
                                 unregisteredContacts.add(it)
@@ -152,7 +157,7 @@ class ContactSyncViewModel @Injected constructor(
                         // currentCount is cumulative across pages, so each progress report carries
                         // the running total. For example, pages of 50 and 30 give 50 and then 80.
                         currentCount += listOfContacts.size
-                        syncSubject?.onNext(ContactSyncResult(unregisteredContacts, registeredContacts, currentCount))
+                        syncSubject?.onNext(ContactSyncData(unregisteredContacts, registeredContacts, currentCount))
 
                         val progressEvent = BridgeEvent("CONTACT_SYNC_PROGRESS")
                         val report = WritableNativeMap()
@@ -180,10 +185,10 @@ class ContactSyncViewModel @Injected constructor(
                             event.addProperty("timeSpent", timeSpent)
                             event.addProperty("SizeOfPhonebook", currentCount)
                             event.addProperty("contactsondream11", dream11ContactCount)
-                            EventTracking.track(this@ContactSyncViewModel, event)
+                            trackEvent(event)
                             // The final result has no contact lists and only the total phonebook
                             // count, which can differ from the number of rows actually synced.
-                            syncSubject?.onNext(ContactSyncResult(currentCount = getSyncCount()))
+                            syncSubject?.onNext(ContactSyncData(syncProgress = getSyncCount()))
                             syncSubject?.onComplete()
                         }
 
@@ -235,29 +240,29 @@ class ContactSyncViewModel @Injected constructor(
      * @param contacts Local contacts of the current page
      * @return Flowable emitting the stored contact information
      */
-    private fun fetchContacts(contacts: List<PhoneContact>): RxFlowable<List<ContactInfo>> {
+    private fun fetchContacts(contacts: List<PhoneContact>): RxFlowable<List<Contact>> {
         // An empty page skips the network and the database and yields an empty list, so the
         // completion path still runs.
         return if (contacts.isEmpty()) {
-            RxFlowable.just(listOf<ContactInfo>())
+            RxFlowable.just(listOf<Contact>())
         } else {
             RxObservable.fromArray(contacts)
                 .map(ContactNumberExtractor)
                 .flatMap { numbers ->
-                    if (serviceProvider.config.getBoolean("isPhonebookSyncV2Enabled")) {
+                    if (RxApollo.ConfigProviders.defaultShuffle.getBoolean("isPhonebookSyncV2Enabled")) {
                         syncWithServer(numbers, contacts)
                     } else {
                         loadPage(numbers, contacts)
                     }
                 }
                 .flatMap { syncedContacts ->
-                    val ids = getContactDao().insertContacts(syncedContacts)
+                    val ids = getContactDao().insertAll(syncedContacts)
                     RxObservable.just(
                         when {
                             // This assumes the returned row ids are contiguous, so the stored rows
                             // can be read back as the range from first to last.
-                            ids.size >= 2 -> getContactDao().getContactsInRange(ids.first(), ids.last())
-                            ids.size == 1 -> getContactDao().getContactsById(ids.first())
+                            ids.size >= 2 -> getContactDao().getContactsInIdRange(ids.first(), ids.last()).orEmpty().filterNotNull()
+                            ids.size == 1 -> getContactDao().findById(ids.first())
                             else -> listOf()
                         }
                     )
@@ -275,8 +280,8 @@ class ContactSyncViewModel @Injected constructor(
     private fun syncWithServer(
         deviceData: List<String>,
         localContacts: List<PhoneContact>
-    ): RxObservable<List<ContactInfo>> {
-        return serviceProvider.network.api.syncContacts(deviceData).flatMap { response ->
+    ): RxObservable<List<Contact>> {
+        return serviceProvider.serviceRegistry.api.phonebookSyncV2(deviceData).flatMap { response ->
             val phoneBookSyncData = dataProvider.device.decrypt(
                 response.data?.phoneBookSyncV2
             )
@@ -285,7 +290,7 @@ class ContactSyncViewModel @Injected constructor(
             if (!phoneBookSyncData.isNullOrEmpty()) {
                 RxObservable.just(parsePhoneBook(JSONArray(phoneBookSyncData), localContacts))
             } else {
-                RxObservable.just(listOf<ContactInfo>())
+                RxObservable.just(listOf<Contact>())
             }
         }
     }
@@ -299,15 +304,15 @@ class ContactSyncViewModel @Injected constructor(
     private fun loadPage(
         pages: List<String>,
         localContacts: List<PhoneContact>
-    ): RxObservable<List<ContactInfo>> {
-        return serviceProvider.network.api.phoneBookSync(pages).flatMap { response ->
+    ): RxObservable<List<Contact>> {
+        return serviceProvider.serviceRegistry.api.phonebookSync(pages).flatMap { response ->
             val phoneBookSyncV1 = response.data?.phoneBookSyncV1
             if (phoneBookSyncV1 != null) {
                 RxObservable.just(buildEdgeList(phoneBookSyncV1, localContacts))
             } else {
                 // A missing V1 payload emits null, which RxJava rejects, so the page fails through
                 // the error path.
-                RxObservable.just<List<ContactInfo>>(null)
+                RxObservable.just<List<Contact>>(null)
             }
         }
     }
@@ -317,7 +322,7 @@ class ContactSyncViewModel @Injected constructor(
      * @return Page size as long
      */
     fun getPageSize(): Long {
-        return serviceProvider.config.getLong("phonebook_sync_page_size")
+        return RxApollo.ConfigProviders.defaultShuffle.getLong("phonebook_sync_page_size")
     }
 
     /**
@@ -329,7 +334,7 @@ class ContactSyncViewModel @Injected constructor(
     private fun buildEdgeList(
         phoneBookSyncV1: PhonebookSyncMutation.PhoneBookSyncV1,
         contacts: List<PhoneContact>
-    ): List<ContactInfo> {
+    ): List<Contact> {
         val edgeMap = HashMap<String, PhonebookSyncMutation.Edge>()
 
         // Keys are decrypted numbers so they can be matched against the plain local numbers below;
@@ -341,15 +346,15 @@ class ContactSyncViewModel @Injected constructor(
         }
 
         return contacts.map { currentContact ->
-            val contactInfo = ContactInfo(0, currentContact.name, currentContact.number, currentContact.label)
+            val contactInfo = Contact(0, currentContact.name, currentContact.number, currentContact.label)
             edgeMap[currentContact.number]?.let { edge ->
                 contactInfo.apply {
                     teamName = edge.teamName
-                    id = edge.id
-                    userGuid = edge.userGuid
-                    connectionStatus = edge.myConnectionStatus
-                    fullName = edge.userFullName
-                    imageSrc = edge.artwork.firstOrNull()?.src
+                    dream11UserId = edge.id.toLong()
+                    dream11UserGuid = edge.userGuid
+                    socialConnectionStatus = SocialHelper.getUserConnectionStatusString(edge.myConnectionStatus)
+                    userName = edge.userFullName
+                    dream11ProfilePic = edge.artwork.firstOrNull()?.src
                 }
             }
             contactInfo
@@ -397,7 +402,7 @@ class ContactSyncViewModel @Injected constructor(
     }
 
     private fun handleSocialStatus(message: SetupMessage) {
-        val connectionStatus = SocialHelper.getUserConnectionStatus(message.data().socialConnectionStatus)
+        val connectionStatus = SocialHelper.getUserConnectionStatusString(message.data().socialConnectionStatus) ?: return
         syncConnectionStatus(connectionStatus, message.data().userGuid)
     }
 
@@ -409,11 +414,11 @@ class ContactSyncViewModel @Injected constructor(
          * @return [ContactDao]
          */
         private fun getContactDao(): ContactDao {
-            return ContactDatabase.getInstance().contactDao()
+            return ContactDatabase.instance().contactDao()
         }
 
         private fun clearContacts() {
-            getContactDao().deleteAllContacts()
+            getContactDao().deleteAll()
         }
 
         /**
@@ -424,7 +429,7 @@ class ContactSyncViewModel @Injected constructor(
          */
         @JvmStatic
         @Throws(JSONException::class)
-        private fun parsePhoneBook(phoneBook: JSONArray, contacts: List<PhoneContact>): List<ContactInfo> {
+        private fun parsePhoneBook(phoneBook: JSONArray, contacts: List<PhoneContact>): List<Contact> {
             val phoneBookMap = HashMap<String, JSONObject>()
 
             for (i in 0 until phoneBook.length()) {
@@ -436,14 +441,14 @@ class ContactSyncViewModel @Injected constructor(
 
             return contacts.map { currentContact ->
                 val contactData = phoneBookMap[currentContact.number]
-                ContactInfo(0, currentContact.name, currentContact.number, currentContact.label).apply {
+                Contact(0, currentContact.name, currentContact.number, currentContact.label).apply {
                     contactData?.let { data ->
-                        userGuid = data.getString("userGuid")
+                        dream11UserGuid = data.getString("userGuid")
                         // This assumes artwork is a single object, unlike the V1 edge list where
                         // the first item is taken.
-                        imageSrc = (data["artwork"] as JSONObject).getString("src")
-                        connectionStatus = data.getString("myConnectionStatus")
-                        id = data.getInt("id")
+                        dream11ProfilePic = (data["artwork"] as JSONObject).getString("src")
+                        socialConnectionStatus = data.getString("myConnectionStatus")
+                        dream11UserId = data.getLong("id")
                         teamName = data.getString("teamName")
                     }
                 }
@@ -451,18 +456,18 @@ class ContactSyncViewModel @Injected constructor(
         }
 
         @JvmStatic
-        fun findContacts(searchQuery: String): List<ContactInfo> {
-            return getContactDao().findContacts(searchQuery)
+        fun findContacts(searchQuery: String): List<Contact> {
+            return getContactDao().searchRegisteredContacts(searchQuery).orEmpty().filterNotNull()
         }
 
         @JvmStatic
-        fun searchContacts(searchQuery: String): List<ContactInfo> {
-            return getContactDao().searchContacts(searchQuery)
+        fun searchContacts(searchQuery: String): List<Contact> {
+            return getContactDao().searchContacts(searchQuery).orEmpty().filterNotNull()
         }
 
         @JvmStatic
-        fun queryContacts(searchQuery: String): List<ContactInfo> {
-            return getContactDao().queryContacts(searchQuery)
+        fun queryContacts(searchQuery: String): List<Contact> {
+            return getContactDao().searchUnregisteredContacts(searchQuery).orEmpty().filterNotNull()
         }
 
         @JvmStatic

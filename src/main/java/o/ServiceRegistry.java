@@ -15,6 +15,11 @@ public class ServiceRegistry {
         this.graphQLRepository = graphQLRepository;
     }
 
+    /** The GraphQL repository itself, for the services that call it directly (the contact sync). */
+    public CallbackHandler getApi() {
+        return graphQLRepository.get();
+    }
+
     public MatchService getMatchService() {
         return new MatchService();
     }

@@ -45,5 +45,23 @@ public final class EventPayload {
         return map;
       }
     }
+
+    /** A report for the JavaScript side: a map built on the native side as it is, or a plain map converted. */
+    public static final class ReportData extends Data {
+      private final Object report;
+
+      public ReportData(WritableMap report) {
+        this.report = report;
+      }
+
+      public ReportData(HashMap<String, Serializable> report) {
+        this.report = new MapData(report);
+      }
+
+      @Override
+      public Object toJs() {
+        return report instanceof MapData ? ((MapData) report).toJs() : report;
+      }
+    }
   }
 }

@@ -1,0 +1,25 @@
+package o
+
+import com.app.dream11.dream11.messagepool.NotifyType
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The app's in-process messages: a posted message reaches each listener subscribed to its type. */
+class MessagePool<T : Message> {
+
+    interface EventListener<T> {
+        fun onMessage(message: T)
+    }
+
+    private val listeners = HashMap<NotifyType, CopyOnWriteArrayList<EventListener<T>>>()
+
+    @Synchronized
+    fun subscribe(type: NotifyType, listener: EventListener<T>) {
+        listeners.getOrPut(type) { CopyOnWriteArrayList() }.add(listener)
+    }
+
+    /** Delivered on the posting thread, in the order the listeners subscribed. */
+    fun post(message: T) {
+        val subscribed = synchronized(this) { listeners[message.type()] } ?: return
+        subscribed.forEach { it.onMessage(message) }
+    }
+}
