@@ -74,8 +74,9 @@ class WalletOnboardingTest {
         assertEquals("order-1", event.paymentResult.orderId)
         assertEquals(WalletDetails(Wallet.ALRALIN, true, 250.0), event.details)
         // The order went out as a credit order for the decoded request's amount and order number.
-        assertTrue(sent[0].contains("\"orderType\":\"CREDIT\"") && sent[0].contains("\"orderNumber\":\"order-1\""))
-        assertTrue(sent[0].contains("\"checksum\":\"sum-1\""))
+        val order = synchronized(sent) { sent.first { it.contains("WalletCreateOrder") } }
+        assertTrue(order.contains("\"orderType\":\"CREDIT\"") && order.contains("\"orderNumber\":\"order-1\""))
+        assertTrue(order.contains("\"checksum\":\"sum-1\""))
     }
 
     @Test
@@ -92,7 +93,7 @@ class WalletOnboardingTest {
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CreatingWalletFragment }
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CreatingWalletFragment)
-        assertTrue(sent[0].contains("FetchWalletBalance"))
+        assertTrue(synchronized(sent) { sent.any { it.contains("FetchWalletBalance") } })
         assertFalse(activity.isFinishing)
     }
 }
