@@ -3,9 +3,13 @@ package core
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.PaymentResult
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.WalletOps
 import o.AlraLinPaymentHandler
 import o.AutoDebitFlow
+import o.WalletHandler
 
 /**
  * The AlraLin wallet's steps: it is charged on its web page at chargeUrl (o.AlraLinPaymentHandler,
@@ -20,11 +24,13 @@ class AlraLinOperation(
     offerTags: ArrayList<String>?,
     chargeUrl: String?,
     walletBalance: Double?
-) : WalletOperation, ActivityResultHandler {
+) : WalletOperation, ActivityResultHandler, WalletHandler {
 
     private val payment = AlraLinPaymentHandler(base64Request, checksum, chargeUrl, walletBalance)
 
-    val autoDebit = AutoDebitFlow(activity, requestCode, base64Request, checksum, offerTags, walletBalance)
+    private val autoDebit = AutoDebitFlow(activity, requestCode, base64Request, checksum, offerTags, walletBalance)
+
+    override fun getAutoDebit(): AutoDebitFlow = autoDebit
 
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
@@ -33,6 +39,9 @@ class AlraLinOperation(
     override fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         payment.onActivityResult(requestCode, resultCode, data)
     }
+
+    override fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletOps.fetchWalletDetails(base64Request, checksum, Wallet.ALRALIN, listener)
 
     override fun dispose() {
         payment.dispose()

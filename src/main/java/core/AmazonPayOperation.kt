@@ -3,8 +3,13 @@ package core
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.PaymentResult
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.WalletOps
 import o.AmazonPayWalletLinker
+import o.AmazonPayWalletUnlinker
+import o.WalletHandler
 
 /**
  * Amazon Pay's steps: linking through its authorization screen (o.AmazonPayWalletLinker). Its
@@ -15,9 +20,13 @@ class AmazonPayOperation(
     checksum: String,
     offerTags: ArrayList<String>?,
     walletBalance: Double?
-) : WalletOperation, ActivityResultHandler {
+) : WalletOperation, ActivityResultHandler, WalletHandler {
 
     private val linker = AmazonPayWalletLinker(base64Request, checksum)
+
+    private val unlinker = AmazonPayWalletUnlinker(base64Request, checksum)
+
+    override fun getUnlink(): AmazonPayWalletUnlinker = unlinker
 
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails> = WalletLauncher(linker::launch)
 
@@ -27,7 +36,11 @@ class AmazonPayOperation(
         linker.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletOps.fetchWalletDetails(base64Request, checksum, Wallet.AMAZONPAY, listener)
+
     override fun dispose() {
         linker.dispose()
+        unlinker.dispose()
     }
 }

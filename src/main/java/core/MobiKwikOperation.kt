@@ -3,8 +3,12 @@ package core
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.PaymentResult
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.WalletOps
 import o.PaymentApiProxy
+import o.WalletHandler
 
 /**
  * MobiKwik's steps in WalletActivity: it is charged on its payment page at chargeUrl
@@ -18,7 +22,7 @@ class MobiKwikOperation(
     chargeUrl: String?,
     val offerTags: ArrayList<String>?,
     walletBalance: Double?
-) : WalletOperation, ActivityResultHandler {
+) : WalletOperation, ActivityResultHandler, WalletHandler {
 
     private val payment = PaymentApiProxy(base64Request, checksum, chargeUrl, walletBalance)
 
@@ -29,6 +33,9 @@ class MobiKwikOperation(
     override fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         payment.handleResult(requestCode, resultCode, data)
     }
+
+    override fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletOps.fetchWalletDetails(base64Request, checksum, Wallet.MOBIKWIK, listener)
 
     override fun dispose() {
         payment.dispose()

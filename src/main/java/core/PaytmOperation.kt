@@ -3,8 +3,12 @@ package core
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.PaymentResult
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.WalletOps
 import o.PaytmPayment
+import o.WalletHandler
 
 /**
  * Paytm's steps in WalletActivity: it is charged through the Paytm screen (o.PaytmPayment, request
@@ -15,7 +19,7 @@ class PaytmOperation(
     checksum: String,
     offerTags: ArrayList<String>?,
     walletBalance: Double?
-) : WalletOperation, ActivityResultHandler {
+) : WalletOperation, ActivityResultHandler, WalletHandler {
 
     private val payment = PaytmPayment(base64Request, checksum, offerTags, walletBalance)
 
@@ -26,6 +30,9 @@ class PaytmOperation(
     override fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         payment.onActivityResult(requestCode, resultCode, data)
     }
+
+    override fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletOps.fetchWalletDetails(base64Request, checksum, Wallet.PAYTM, listener)
 
     override fun dispose() {
         payment.dispose()

@@ -1,7 +1,11 @@
 package core
 
 import com.alralin.commons.PaymentResult
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.WalletOps
+import o.WalletHandler
 
 /**
  * PhonePe's steps in WalletActivity. PhonePe is linked by OTP in WalletLinkActivity, not here, and its
@@ -12,11 +16,14 @@ class PhonePeOperation(
     val checksum: String,
     val offerTags: ArrayList<String>?,
     val walletBalance: Double?
-) : WalletOperation {
+) : WalletOperation, WalletHandler {
 
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
     override fun chargeLauncher(): WalletLauncher<PaymentResult>? = null
+
+    override fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletOps.fetchWalletDetails(base64Request, checksum, Wallet.PHONEPE, listener)
 
     override fun dispose() {}
 }

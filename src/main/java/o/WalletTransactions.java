@@ -21,6 +21,12 @@ import com.alralin.wallets.models.WalletFlow;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.AlraLinOperation;
+import core.AmazonPayOperation;
+import core.MobiKwikOperation;
+import core.PaytmOperation;
+import core.PhonePeOperation;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -121,14 +127,14 @@ public final class WalletTransactions {
 
         // Stays null unless a handler and its auto-debit action both exist, and that decides
         // whether the error below is reported.
-        HandledResult result = null;
+        Unit result = null;
 
         if (walletHandler != null) {
             AutoDebitAction autoDebit = walletHandler.getAutoDebit();
 
             if (autoDebit != null) {
                 autoDebit.execute(autoDebitListener);
-                result = HandledResult.HANDLED;
+                result = Unit.INSTANCE;
             }
         }
 
@@ -150,7 +156,7 @@ public final class WalletTransactions {
      */
     public final void unlinkWallet(final Wallet wallet, final String base64Request,
                                    final String checksum, final ResponseListener<UnlinkResult> unlinkWalletListener) {
-        HandledResult result;
+        Unit result;
 
         Intrinsics.checkNotNullParameter(wallet, "wallet");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
@@ -166,10 +172,10 @@ public final class WalletTransactions {
 
         if (walletHandler != null) {
 
-            UnlinkHandler unlink = walletHandler.getUnlink();
+            WalletUnlinker unlink = walletHandler.getUnlink();
             if (unlink != null) {
-                unlink.execute(unlinkWalletListener);
-                result = HandledResult.HANDLED;
+                unlink.unlink(unlinkWalletListener);
+                result = Unit.INSTANCE;
 
             }
         }
@@ -195,7 +201,7 @@ public final class WalletTransactions {
      */
     public final void sendOtp(final Wallet wallet, final String mobileNumber, final String base64Request,
                               final String checksum, boolean canResend, final ResponseListener<SendOtpResult> sendOtpListener) {
-        HandledResult result;
+        Unit result;
 
         Intrinsics.checkNotNullParameter(wallet, "wallet");
         Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
@@ -212,10 +218,10 @@ public final class WalletTransactions {
 
         if (walletHandler != null) {
 
-            OtpHandler otp = walletHandler.getOtp();
+            WalletOtpGateway otp = walletHandler.getOtp();
             if (otp != null) {
                 otp.sendOtp(mobileNumber, canResend, sendOtpListener);
-                result = HandledResult.HANDLED;
+                result = Unit.INSTANCE;
 
             }
         }
@@ -242,7 +248,7 @@ public final class WalletTransactions {
      */
     public final void verifyOtp(final Wallet wallet, final String otp, final String validateToken,
                                 final String base64Request, final String checksum, final ResponseListener<WalletDetails> verifyOtpListener) {
-        HandledResult result;
+        Unit result;
 
         Intrinsics.checkNotNullParameter(wallet, "wallet");
         Intrinsics.checkNotNullParameter(otp, "otp");
@@ -258,12 +264,12 @@ public final class WalletTransactions {
 
         if (walletHandler != null) {
 
-            OtpHandler otpHandler = walletHandler.getOtp();
+            WalletOtpGateway otpHandler = walletHandler.getOtp();
             if (otpHandler != null) {
                 // Verification goes through the same OTP handler as sending, so a wallet that
                 // supports one also supports the other.
                 otpHandler.verifyOtp(otp, validateToken, verifyOtpListener);
-                result = HandledResult.HANDLED;
+                result = Unit.INSTANCE;
 
             }
         }
@@ -290,7 +296,7 @@ public final class WalletTransactions {
     public final void verifyOtpWithKyc(final Wallet wallet, final String otp, final String validateToken,
                                        final String base64Request, final String checksum, final DreamXWalletInfo dreamXWalletInfo,
                                        final ResponseListener<WalletDetails> verifyOtpListener) {
-        HandledResult result;
+        Unit result;
 
         Intrinsics.checkNotNullParameter(wallet, "wallet");
         Intrinsics.checkNotNullParameter(otp, "otp");
@@ -306,12 +312,12 @@ public final class WalletTransactions {
 
         if (walletHandler != null) {
 
-            VerifyOtpKycHandler verifyOtpKycHandler = walletHandler.getVerifyOtpKyc();
+            WalletOtpValidator verifyOtpKycHandler = walletHandler.getVerifyOtpKyc();
             if (verifyOtpKycHandler != null) {
                 // This uses a separate handler from plain OTP verification, so a wallet can
                 // support one without the other.
                 verifyOtpKycHandler.verifyOtp(otp, validateToken, dreamXWalletInfo, verifyOtpListener);
-                result = HandledResult.HANDLED;
+                result = Unit.INSTANCE;
             }
         }
 
@@ -360,7 +366,7 @@ public final class WalletTransactions {
     public final void autoOrder(Activity activity, Integer requestCode, final String base64Request,
                                 final String checksum, final Wallet wallet, final WalletOrderType orderType,
                                 final ResponseListener<PaymentResult> autoOrderListener) {
-        HandledResult result;
+        Unit result;
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(wallet, "wallet");
@@ -382,7 +388,7 @@ public final class WalletTransactions {
                 // The listener gets the result only from placeOrder when a handler exists;
                 // otherwise it gets the error below.
                 autoOrderHandler.placeOrder(orderType, autoOrderListener);
-                result = HandledResult.HANDLED;
+                result = Unit.INSTANCE;
 
             }
         }
@@ -448,34 +454,34 @@ public final class WalletTransactions {
             case 5:
                 // AlraLin and Mobikwik are the only handlers that receive the activity and
                 // request code.
-                return (WalletHandler) new AlraLinWalletHandler(activity, requestCode, base64Request, checksum,
+                return (WalletHandler) new AlraLinOperation(activity, requestCode, base64Request, checksum,
                         (ArrayList<String>) phoneNumbers, null, amount);
             default:
                 return null;
         }
     }
 
-    private static AmazonPayWalletHandler createAmazonPayHandler(String base64Request, String checksum,
+    private static AmazonPayOperation createAmazonPayHandler(String base64Request, String checksum,
                                                                  List<String> phoneNumbers, Double amount) {
         // The cast fails with ClassCastException for any List that is not an ArrayList; null
         // passes through.
-        return new AmazonPayWalletHandler(base64Request, checksum, (ArrayList<String>) phoneNumbers, amount);
+        return new AmazonPayOperation(base64Request, checksum, (ArrayList<String>) phoneNumbers, amount);
     }
 
-    private static PaytmWalletHandler createPaytmHandler(String base64Request, String checksum, List<String> phoneNumbers,
+    private static PaytmOperation createPaytmHandler(String base64Request, String checksum, List<String> phoneNumbers,
                                                          Double amount) {
-        return new PaytmWalletHandler(base64Request, checksum, (ArrayList<String>) phoneNumbers, amount);
+        return new PaytmOperation(base64Request, checksum, (ArrayList<String>) phoneNumbers, amount);
     }
 
-    private static MobikwikWalletHandler createMobikwikHandler(Activity activity, Integer requestCode,
+    private static MobiKwikOperation createMobikwikHandler(Activity activity, Integer requestCode,
                                                                String base64Request, String checksum, List<String> phoneNumbers, Double amount) {
-        return new MobikwikWalletHandler(activity, requestCode, base64Request, checksum, null,
+        return new MobiKwikOperation(activity, requestCode, base64Request, checksum, null,
                 (ArrayList<String>) phoneNumbers, amount);
     }
 
-    private static PhonePeWalletHandler createPhonePeHandler(String base64Request, String checksum, List<String> phoneNumbers,
+    private static PhonePeOperation createPhonePeHandler(String base64Request, String checksum, List<String> phoneNumbers,
                                                              Double amount) {
-        return new PhonePeWalletHandler(base64Request, checksum, (ArrayList<String>) phoneNumbers, amount);
+        return new PhonePeOperation(base64Request, checksum, (ArrayList<String>) phoneNumbers, amount);
     }
 
     private static void startWalletActivity(Activity activity, int requestCode, String base64Request,

@@ -1,9 +1,11 @@
 package com.alralin.nonui
 
+import android.app.Activity
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
@@ -13,14 +15,36 @@ import io.reactivex.schedulers.Schedulers
 import o.DeviceIds
 import o.WalletRequests
 import o.WalletRules
+import o.WalletTransactions
 import o.toPaymentResult
 
 /**
  * Entry point for the wallet flows. Each call runs its wallet request (o.WalletRequests) off the
  * main thread and reports Loading, then Complete or Error, to the listener on the main thread.
- * Its other calls (pay, link, unlink, payOrAutoDebit) come in with the wallet activity they start.
+ * pay, link, unlink and payOrAutoDebit go through o.WalletTransactions, which starts WalletActivity or
+ * runs the wallet's own handler (a wallet without one gets an FE005 error).
  */
 object WalletOps {
+
+    fun pay(activity: Activity, requestCode: Int, base64Request: String, checksum: String, wallet: Wallet, offerTags: List<String>?) =
+        WalletTransactions.charge(activity, requestCode, null, wallet, base64Request, checksum, offerTags, null)
+
+    fun link(activity: Activity, requestCode: Int, base64Request: String, checksum: String, wallet: Wallet) =
+        WalletTransactions.INSTANCE.linkAccount(activity, requestCode, wallet, base64Request, checksum)
+
+    fun unlink(base64Request: String, checksum: String, wallet: Wallet, unlinkWalletListener: ResponseListener<UnlinkResult>) =
+        WalletTransactions.INSTANCE.unlinkWallet(wallet, base64Request, checksum, unlinkWalletListener)
+
+    fun payOrAutoDebit(
+        activity: Activity,
+        requestCode: Int,
+        base64Request: String,
+        checksum: String,
+        wallet: Wallet,
+        amount: Double,
+        offerTags: List<String>?,
+        autoDebitListener: ResponseListener<PaymentResult>
+    ) = WalletTransactions.INSTANCE.autoDebit(wallet, activity, requestCode, base64Request, checksum, offerTags, amount, autoDebitListener)
 
     fun autoOrder(
         base64Request: String,
