@@ -21,7 +21,7 @@ public final class CLObject {
 
     private static final ParserType parserType = ParserType.INSTANCE;
 
-    private static final Reason reasonCode = Reason.INSTANCE;
+    private static final ReasonCode reasonCode = ReasonCode.INSTANCE;
 
     private static final CLString string = CLString.INSTANCE;
 
@@ -44,7 +44,7 @@ public final class CLObject {
         return parserType;
     }
 
-    public static final Reason getReasonCode() {
+    public static final ReasonCode getReasonCode() {
         return reasonCode;
     }
 

@@ -1,0 +1,7 @@
+package o
+
+/**
+ * One of the payment entry point's shared module objects (`CLObject.getString()`): the app holds a
+ * single instance; no file calls a member of it.
+ */
+object CLString

@@ -1,0 +1,10 @@
+package o;
+
+/** What a lifted click handler (ClickTargetListener) acts on: every click is passed to it. */
+public interface ClickTarget {
+    void onClick();
+
+    static void handleClick(ClickTarget target) {
+        target.onClick();
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickTargetListenerTest {
+    @Test
+    public void eachClickOfTheViewReachesTheTarget() {
+        int[] clicks = {0};
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setOnClickListener(new ClickTargetListener(() -> clicks[0]++));
+
+        view.performClick();
+        view.performClick();
+
+        assertEquals(2, clicks[0]);
+    }
+}
