@@ -9,7 +9,13 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import o.AutoDebitAction
+import o.WalletAnalytics
+import o.WalletLoadLauncher
+import o.WalletRequests
+import o.toPaymentResult
 
 class MobikwikAutoDebit(
     private val activity: Activity?,
@@ -22,7 +28,7 @@ class MobikwikAutoDebit(
 
     override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
         disposable.add(
-            AutoDebitApi.autoDebit(
+            WalletRequests.autoDebit(
                 base64Request,
                 checksum,
                 Wallet.MOBIKWIK,
@@ -35,9 +41,9 @@ class MobikwikAutoDebit(
                     // Tracking happens on subscribe, before the response arrives, so it records
                     // the attempt even when the call later fails.
                     if (isOverLimit()) {
-                        AutoDebitTracker.updateLimit(authModel(), Wallet.MOBIKWIK.name, limit)
+                        WalletAnalytics.INSTANCE.trackWalletChargeStart(authModel(), Wallet.MOBIKWIK.name, limit)
                     } else {
-                        AutoDebitTracker.updateAmount(authModel(), Wallet.MOBIKWIK.name, remainingAmount())
+                        WalletAnalytics.INSTANCE.trackWalletRechargeStart(authModel(), Wallet.MOBIKWIK.name, remainingAmount())
                     }
                 }
                 .subscribe(
@@ -70,9 +76,9 @@ class MobikwikAutoDebit(
         // Without a charge page the payment result is already in the response.
         if (debit.chargeUrl.isNullOrBlank()) {
             debit.paymentResult
-                ?.let(PaymentResultMapper::toPaymentResult)
+                ?.toPaymentResult()
                 ?.let {
-                    AutoDebitTracker.trackResult(
+                    WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                         authModel(),
                         Wallet.MOBIKWIK.name,
                         it.status == 1,
@@ -89,7 +95,7 @@ class MobikwikAutoDebit(
             } else {
                 // No event is sent here, so the listener's last event stays Loading after the page
                 // opens.
-                ChargePageLauncher.start(
+                WalletLoadLauncher.launch(
                     activity,
                     actionId,
                     debit.chargeUrl,
@@ -108,9 +114,9 @@ class MobikwikAutoDebit(
      */
     private fun ResponseListener<PaymentResult>.emitError(e: Throwable) {
         if (isOverLimit()) {
-            AutoDebitTracker.trackResult(authModel(), Wallet.MOBIKWIK.name, false, null)
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel(), Wallet.MOBIKWIK.name, false, null)
         } else {
-            AutoDebitTracker.trackResultWithAmount(authModel(), Wallet.MOBIKWIK.name, false, null, remainingAmount())
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel(), Wallet.MOBIKWIK.name, false, null, remainingAmount())
         }
         onEvent(Response.Error(e))
     }
@@ -120,5 +126,5 @@ class MobikwikAutoDebit(
      * first use.
      */
     private val authModelLazy = lazy { base64Request.asAuthModel() }
-    private val disposable = DisposableGroup()
+    private val disposable = CompositeDisposable()
 }

@@ -7,6 +7,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.nonui.WalletOps
+import app.MobikwikAutoDebit
 import o.PaymentApiProxy
 import o.WalletHandler
 
@@ -26,6 +27,10 @@ class MobiKwikOperation(
 
     private val payment = PaymentApiProxy(base64Request, checksum, chargeUrl, walletBalance)
 
+    private val autoDebit = MobikwikAutoDebit(activity, requestCode, base64Request, checksum, offerTags, walletBalance)
+
+    override fun getAutoDebit(): MobikwikAutoDebit = autoDebit
+
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
     override fun chargeLauncher(): WalletLauncher<PaymentResult> = WalletLauncher(payment::charge)
@@ -39,5 +44,6 @@ class MobiKwikOperation(
 
     override fun dispose() {
         payment.dispose()
+        autoDebit.dispose()
     }
 }

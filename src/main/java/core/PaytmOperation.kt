@@ -7,6 +7,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.nonui.WalletOps
+import o.PaytmAutoDebitAction
 import o.PaytmPayment
 import o.WalletHandler
 
@@ -23,6 +24,10 @@ class PaytmOperation(
 
     private val payment = PaytmPayment(base64Request, checksum, offerTags, walletBalance)
 
+    private val autoDebit = PaytmAutoDebitAction(base64Request, checksum, offerTags, walletBalance)
+
+    override fun getAutoDebit(): PaytmAutoDebitAction = autoDebit
+
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
     override fun chargeLauncher(): WalletLauncher<PaymentResult> = WalletLauncher(payment::pay)
@@ -36,5 +41,6 @@ class PaytmOperation(
 
     override fun dispose() {
         payment.dispose()
+        autoDebit.dispose()
     }
 }

@@ -5,7 +5,11 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.nonui.WalletOps
+import o.AutoDebitAction
+import o.DelinkFlow
+import o.PhonePeAutoDebit
 import o.WalletHandler
+import o.WalletUnlinker
 
 /**
  * PhonePe's steps in WalletActivity. PhonePe is linked by OTP in WalletLinkActivity, not here, and its
@@ -18,6 +22,14 @@ class PhonePeOperation(
     val walletBalance: Double?
 ) : WalletOperation, WalletHandler {
 
+    private val autoDebit = PhonePeAutoDebit(base64Request, checksum, offerTags, walletBalance)
+
+    private val unlinker = DelinkFlow(base64Request, checksum)
+
+    override fun getAutoDebit(): AutoDebitAction = autoDebit
+
+    override fun getUnlink(): WalletUnlinker = unlinker
+
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
     override fun chargeLauncher(): WalletLauncher<PaymentResult>? = null
@@ -25,5 +37,8 @@ class PhonePeOperation(
     override fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
         WalletOps.fetchWalletDetails(base64Request, checksum, Wallet.PHONEPE, listener)
 
-    override fun dispose() {}
+    override fun dispose() {
+        autoDebit.dispose()
+        unlinker.dispose()
+    }
 }

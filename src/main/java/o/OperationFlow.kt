@@ -7,8 +7,10 @@ import com.alralin.commons.wallets.UnlinkResult
  * A wallet operation run once per invoke, reporting to the listener; dispose stops a run still under
  * way.
  */
-interface OperationFlow {
+interface OperationFlow : WalletUnlinker {
     operator fun invoke(unlinkWalletListener: ResponseListener<UnlinkResult>)
 
-    fun dispose()
+    override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) = invoke(unlinkWalletListener)
+
+    override fun dispose()
 }

@@ -30,12 +30,12 @@ class PaytmAutoDebitAction(
     }
 
     override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
-        WalletApi.walletAutoDebit(base64Request, checksum, Wallet.PAYTM, list)
+        WalletRequests.autoDebit(base64Request, checksum, Wallet.PAYTM, list)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 autoDebitListener.onEvent(Response.Loading)
-                AutoDebitTracker.startAutoDebit(
+                WalletAnalytics.INSTANCE.trackWalletChargeStart(
                     authModel,
                     Wallet.PAYTM.name,
                     amount
@@ -57,15 +57,15 @@ class PaytmAutoDebitAction(
         listener: ResponseListener<PaymentResult>
     ) {
         val result = debit.paymentResult?.run {
-            PaymentResultMapper.map(this)
+            toPaymentResult()
         }
 
         if (result != null) {
-            AutoDebitTracker.recordAutoDebit(
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                 authModel,
                 Wallet.PAYTM.name,
                 result.status?.toInt() == 1,
-                message = debit.message
+                debit.message
             )
 
             listener.onEvent(Response.Complete(result))
@@ -76,11 +76,11 @@ class PaytmAutoDebitAction(
     }
 
     private fun notifyFailure(listener: ResponseListener<PaymentResult>, e: Throwable) {
-        AutoDebitTracker.recordAutoDebit(
+        WalletAnalytics.INSTANCE.trackWalletChargeStatus(
             authModel,
             Wallet.PAYTM.name,
             false,
-            message = null
+            null
         )
 
         listener.onEvent(Response.Error(e))

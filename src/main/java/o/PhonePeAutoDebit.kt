@@ -8,6 +8,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 internal class PhonePeAutoDebit constructor(
@@ -17,7 +18,7 @@ internal class PhonePeAutoDebit constructor(
     val limit: Double?
 ) : AutoDebitAction {
 
-    private val disposable = DisposableGroup()
+    private val disposable = CompositeDisposable()
 
     /**
      * Decoded on first use, which is the first limit check or analytics call, not at construction.
@@ -26,13 +27,11 @@ internal class PhonePeAutoDebit constructor(
 
     override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
         disposable.add(
-            AutoDebitChain.create(
+            WalletRequests.autoDebit(
                 base64Request = base64Request,
                 checksum = checksum,
                 wallet = com.alralin.commons.wallets.Wallet.PHONEPE,
-                scopes = scopes,
-                options = AutoDebitOptions.defaults(),
-                headers = AutoDebitHeaders.defaults()
+                walletIds = scopes
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -41,7 +40,7 @@ internal class PhonePeAutoDebit constructor(
                     autoDebitListener.onEvent(Response.Loading)
                     // The start event is sent only when the limit is above the amount.
                     if (exceedsLimit()) {
-                        WalletAnalytics.AutoDebit.start(
+                        WalletAnalytics.INSTANCE.trackWalletChargeStart(
                             authModel,
                             com.alralin.commons.wallets.Wallet.PHONEPE.name,
                             limit
@@ -61,7 +60,7 @@ internal class PhonePeAutoDebit constructor(
     ) {
         val paymentResult = response
             .paymentResult
-            ?.let(PaymentResultMapper::map)
+            ?.toPaymentResult()
 
         if (paymentResult != null) {
             // Only status 1 is recorded as a success.
@@ -78,14 +77,14 @@ internal class PhonePeAutoDebit constructor(
         message: String?
     ) {
         if (exceedsLimit()) {
-            WalletAnalytics.AutoDebit.record(
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                 authModel,
                 com.alralin.commons.wallets.Wallet.PHONEPE.name,
                 isSuccess,
                 message
             )
         } else {
-            WalletAnalytics.AutoDebit.recordWithRemaining(
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(
                 authModel,
                 com.alralin.commons.wallets.Wallet.PHONEPE.name,
                 isSuccess,
