@@ -18,7 +18,9 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.AmazonpayOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 internal class AmazonPayChargeHandler(
@@ -26,10 +28,10 @@ internal class AmazonPayChargeHandler(
         private val checksum: String,
         private val selectedPromoIds: ArrayList<String>?,
         val amount: Double?
-) : PaymentFlow {
+) : PaymentHandler {
 
     private var transactionId: String? = null
-    private val authModelHolder: ResponseStrings = ResponseStrings()
+    private val authModelHolder: CompositeDisposable = CompositeDisposable()
     private var chargeWalletListener: ResponseListener<PaymentResult>? = null
 
     /**
@@ -40,15 +42,15 @@ internal class AmazonPayChargeHandler(
         base64Request.asAuthModel()
     }
 
-    override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
+    override fun charge(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         this.chargeWalletListener = chargeWalletListener
         // Only tracked when a transactionId exists, meaning this is a repeat charge after an
         // earlier order was created.
         transactionId?.let {
-            PaymentEventTracker.trackWalletOtpLanded(authModel, it)
+            WalletAnalytics.trackAmazonPayChargeBalanceInit(authModel, it)
         }
-        PaymentApiProvider.paymentApi()
-                .chargeAmazonPay(
+        GraphQlClient.graphQlInterface()
+                .createAmazonpayOrder(
 
                         authModel.accountKey,
                         authModel.merchantKey,
@@ -60,24 +62,24 @@ internal class AmazonPayChargeHandler(
                         amount = authModel.amount,
                         checksum = checksum,
                         base64Request = base64Request,
-                        selectedPromoIds = selectedPromoIds
+                        options = selectedPromoIds
 
                 )
-                .toObservable(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Balance is compared once at subscription time, so the charge event is
                     // tracked as either fully covered or with the shortfall from
                     // remainingBalance().
                     if (hasEnoughBalance()) {
-                        PaymentEventTracker.trackChargeWithBalance(authModel, Wallet.AMAZONPAY.name, amount)
+                        WalletAnalytics.INSTANCE.trackWalletChargeStart(authModel, Wallet.AMAZONPAY.name, amount)
                     } else {
-                        PaymentEventTracker.trackChargeWithRemaining(authModel, Wallet.AMAZONPAY.name, remainingBalance())
+                        WalletAnalytics.INSTANCE.trackWalletRechargeStart(authModel, Wallet.AMAZONPAY.name, remainingBalance())
                     }
                     chargeWalletListener.onEvent(Response.Loading)
                 }
                 .subscribe({ handleChargeData(activity, it) }, {
-                    PaymentEventTracker.trackChargeStatus(authModel, "Failed", "AmazonPayChargeBalanceStatus")
+                    WalletAnalytics.trackResult(authModel, "Failed", "AmazonPayChargeBalanceStatus", null)
                     dispatchChargeError(it)
                 })
                 .let { authModelHolder.add(it) }
@@ -107,24 +109,24 @@ internal class AmazonPayChargeHandler(
         // Stored before branching so a later onActivityResult can verify against it. It may be
         // null, which makes that path report an unknown error.
         transactionId = data.createAmazonpayOrder.transactionId
-        PaymentEventTracker.trackOrderCreated(authModel, success)
+        WalletAnalytics.trackAmazonPayChargeBalanceStatus(authModel, success)
         // On success the server already holds the payment result. If paymentResult is null, no
         // event reaches the listener at all.
         if (success) {
             data.createAmazonpayOrder.paymentResult?.let { result ->
-                PaymentEventTracker.trackPaymentResult(
+                WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                         authModel, Wallet.AMAZONPAY.name,
                         result.status?.toInt() == 1,
                         data.createAmazonpayOrder.message
                 )
-                chargeWalletListener?.onEvent(Response.Complete(result.map()))
+                chargeWalletListener?.onEvent(Response.Complete(result.toPaymentResult()))
             }
         } else {
             val chargeUrl = data.createAmazonpayOrder.chargeUrl
             // Without a charge URL there is no page to open, so the transaction is verified
             // directly with no payment reference.
             if (chargeUrl.isNullOrEmpty().not()) {
-                PaymentEventTracker.trackTransactionUpdate(authModel, data.createAmazonpayOrder.transactionId)
+                WalletAnalytics.trackAmazonPayChargeOthersInit(authModel, data.createAmazonpayOrder.transactionId)
                 // Safe to force-unwrap because the preceding check rejected null and empty.
                 activity.launchOpenPaymentLink(chargeUrl!!)
             } else {
@@ -160,31 +162,31 @@ internal class AmazonPayChargeHandler(
                 .build()
     }
 
-    private fun dispatchVerifyError(paymentRefId: String?, transactionId: String?) {
-        PaymentApiProvider.paymentApi()
-                .verify(
+    private fun dispatchVerifyError(paymentRefId: String?, transactionId: String) {
+        GraphQlClient.graphQlInterface()
+                .verifyAndUpdateTxn(
                         accountKey = authModel.accountKey,
                         merchantKey = authModel.merchantKey,
-                        transactionId = transactionId,
-                        paymentRefId = paymentRefId
-                ).toObservable(Schedulers.io())
+                        transactionRefNumber = transactionId,
+                        txnInfo = paymentRefId
+                ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { chargeWalletListener?.onEvent(Response.Loading) }
                 .subscribe(::handleVerifyData) {
-                    PaymentEventTracker.trackChargeStatus(authModel, "Failed", "AmazonPayChargeOthersVerifyStatus")
+                    WalletAnalytics.trackResult(authModel, "Failed", "AmazonPayChargeOthersVerifyStatus", null)
                     dispatchChargeError(it)
                 }
                 .let { authModelHolder.add(it) }
     }
 
     private fun handleVerifyData(data: VerifyAndUpdateTxnMutation.Data) {
-        PaymentEventTracker.trackTransactionUpdate(authModel, data.verifyAndUpdateTxn.status)
+        WalletAnalytics.INSTANCE.trackAmazonPayChargeOthersVerifyStatus(authModel, data.verifyAndUpdateTxn.status)
 
         data.verifyAndUpdateTxn.paymentResult?.let {
             // Only a status of 1 counts as success. A null status or any other value is tracked as
             // a failure.
             dispatchChargeEvent(it.status?.toInt() == 1, it.statusName)
-            chargeWalletListener?.onEvent(Response.Complete(it.mapVerifyResult()))
+            chargeWalletListener?.onEvent(Response.Complete(it.toPaymentResult()))
         } ?: run {
             dispatchChargeEvent(false, null)
             chargeWalletListener?.onEvent(Response.Error(ErrorResult.unknown()))
@@ -194,9 +196,9 @@ internal class AmazonPayChargeHandler(
     private fun dispatchChargeEvent(status: Boolean, message: String?) {
 
             if (hasEnoughBalance()) {
-                PaymentEventTracker.trackPaymentResult(authModel, Wallet.AMAZONPAY.name, status, message)
+                WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, Wallet.AMAZONPAY.name, status, message)
             } else {
-                PaymentEventTracker.trackPaymentResultWithRemaining(authModel, Wallet.AMAZONPAY.name, status, message, remainingBalance())
+                WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.AMAZONPAY.name, status, message, remainingBalance())
             }
     }
 
@@ -205,7 +207,7 @@ internal class AmazonPayChargeHandler(
      */
     private fun dispatchChargeError(cause: Throwable) {
         dispatchChargeEvent(false, null)
-        PaymentEventTracker.trackChargeResponse(authModel, "Failed",cause.message, null)
+        WalletAnalytics.trackAmazonPayChargeOthersStatus(authModel, "Failed",cause.message, null)
         chargeWalletListener?.onEvent(Response.Error(cause))
     }
 
@@ -218,8 +220,8 @@ internal class AmazonPayChargeHandler(
                     dispatchChargeError(ErrorResult.userCancelled())
                 else ->
                     if (APayError.fromIntent(data) == null) {
-                        val response = ActivityResultParser.parse(resultCode, data)
-                        PaymentEventTracker.trackChargeResponse(authModel, "Success", null, response.toString())
+                        val response = PaytmResponseParser.fromIntent(resultCode, data)
+                        WalletAnalytics.trackAmazonPayChargeOthersStatus(authModel, "Success", null, response.toString())
                         transactionId?.let {
                             // Verification needs the id saved when the order was created. Without
                             // it the outcome cannot be checked.
@@ -245,9 +247,9 @@ internal class AmazonPayChargeHandler(
     private fun AuthModel.buildCustomer(): Customer {
         return Customer(
                 customer.id,
-                InputValue.wrap(customer.phone),
-                InputValue.wrap(customer.email),
-                InputValue.wrap(customer.meta)
+                Input.fromNullable(customer.phone),
+                Input.fromNullable(customer.email),
+                Input.fromNullable(customer.meta)
         )
     }
 }

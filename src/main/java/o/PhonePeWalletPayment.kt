@@ -31,35 +31,35 @@ internal class PhonePeWalletPayment(val base64Request: String,
         base64Request.asAuthModel()
     }
 
-    override fun start(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
+    override fun charge(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         // Kept so onActivityResult can forward results. Before start it is null, and results are
         // dropped.
         listener = chargeWalletListener
-        disposables.add(GraphQlProvider.repository()
-                .createPayment(authModel.merchantKey, authModel.accountKey, checksum,
-                 base64Request, Wallet.PHONEPE.toWallet(),
+        disposables.add(GraphQlClient.graphQlInterface()
+                .addMoneyToWallet(authModel.merchantKey, authModel.accountKey, checksum,
+                 base64Request, toGraphQlWallet(Wallet.PHONEPE),
                 customerOf(authModel), authModel.amount,
                 authModel.postPaymentUrl?.success ?: "", referenceId,
                 authModel.orderNumber ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _ ->
-                    PaymentAnalytics.WalletEvents.trackWalletStart(authModel, Wallet.PHONEPE.name,
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStart(authModel, Wallet.PHONEPE.name,
                         remainingAmount())
                     chargeWalletListener.onEvent(Response.Loading)
                 }
             .subscribe({ walletAddMoney: WalletAddMoneyMutation.WalletAddMoney -> openRedirectUrl(activity, walletAddMoney.redirectUrl) },
                 { throwable ->
-                    PaymentAnalytics.WalletEvents.trackWalletFailure(authModel, Wallet.PHONEPE.name, false, null,
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PHONEPE.name, false, null,
                         remainingAmount())
                     chargeWalletListener.onEvent(Response.Error(throwable))
                 }))
     }
 
-    fun onActivityResult(requestCode: Int, phonePeAutoDebitOperation: ActivityResultOperation) {
+    fun onActivityResult(requestCode: Int, phonePeAutoDebitOperation: AutoDebitAction) {
         // Results for any other request code are ignored.
         if (requestCode == PHONEPE_REQUEST_CODE) {
-            phonePeAutoDebitOperation.listen(
+            phonePeAutoDebitOperation.execute(
                 object : ResponseListener<PaymentResult> {
                     override fun onEvent(response: Response<PaymentResult>) {
                         when (response) {

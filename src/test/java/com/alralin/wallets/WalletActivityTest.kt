@@ -115,4 +115,28 @@ class WalletActivityTest {
         // The order is made; the Paytm screen (absent here) answers that it can't pay.
         assertEquals("FE004", resultOf(wallet).error!!.code)
     }
+    @Test
+    fun phonePeAndAmazonPayChargesEndWalletActivityWithTheirPayment() {
+        serveLocally(WalletRequests::class.java to "paymentServiceHolder\$delegate") {
+            200 to when {
+                "createAmazonpayOrder" in it -> """{"data":{"createAmazonpayOrder":{"__typename":"AmazonpayOrder","transactionId":"t5","success":true,"message":"paid","chargeUrl":null,"paymentResult":{"__typename":"PaymentResult","status":1,"orderId":"order-5"}}}}"""
+                "walletAddMoney" in it -> """{"data":{"walletAddMoney":{"__typename":"WalletAddMoney","redirectUrl":"https://phonepe.example/pay"}}}"""
+                else -> """{"data":{"walletAutoDebit":{"__typename":"WalletAutoDebit","status":"OK","message":"done","redirect":"","txnRefNo":"t6","chargeUrl":null,"paymentResult":{"__typename":"PaymentResult","status":1,"orderId":"order-6"}}}}"""
+            }
+        }
+        val amazonPay = Robolectric.buildActivity(WalletActivity::class.java,
+            WalletActivity.newIntent(host, base64Request, "sum", WalletFlow.CHARGE, Wallet.AMAZONPAY, null, null, 100.0)).setup().get()
+        idleUntil { amazonPay.isFinishing }
+        assertEquals("order-5", (resultOf(amazonPay).data as Map<*, *>)["orderId"])
+
+        // PhonePe adds the money on its page; back from it, the wallet is debited.
+        val phonePe = Robolectric.buildActivity(WalletActivity::class.java,
+            WalletActivity.newIntent(host, base64Request, "sum", WalletFlow.CHARGE, Wallet.PHONEPE, null, null, 40.0)).setup().get()
+        idleUntil { shadowOf(phonePe).peekNextStartedActivityForResult() != null }
+        val page = shadowOf(phonePe).nextStartedActivityForResult
+        assertEquals(9002, page.requestCode)
+        shadowOf(phonePe).receiveResult(page.intent, Activity.RESULT_OK, null)
+        idleUntil { phonePe.isFinishing }
+        assertEquals("order-6", (resultOf(phonePe).data as Map<*, *>)["orderId"])
+    }
 }
