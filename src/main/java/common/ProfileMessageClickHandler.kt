@@ -4,12 +4,14 @@ import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
 import com.app.dream11.model.FlowState
 import com.app.dream11.social.SocialHelper
+import app.ResourceProvider
+import o.BlockRunner.runBlock
 import o.toViewStructureCompat
 
 class ProfileMessageClickHandler(
 
     val profileFeature: ProfileFeature,
-    private val resourceProvider: ResourceStrings
+    private val resourceProvider: ResourceProvider
 ) {
 
 
@@ -80,7 +82,7 @@ class ProfileMessageClickHandler(
                 action = "",
                 fromSourceId = profileData?.relationId()?.toLong() ?: -1L,
                 fromSourceFeature = profileData?.source() ?: "",
-                sessiondId = profileData?.sessionId()?.parseNumber()?.toInt() ?: -1,
+                sessiondId = profileData?.sessionId()?.toLongOrNull()?.toInt() ?: -1,
                 errorMessage = errorMessage,
                 connectionStatus = profileData?.connectionStatus()?.text ?: "",
                 trackingValue1 = profileData?.trackingValue1() ?: "",

@@ -15,7 +15,11 @@ object SocialHelper {
     NOT_CONNECTED,
     BLOCK,
     BLOCKED_BY,
-    UNKNOWN
+    UNKNOWN;
+
+    /** The status as events report it: its name. */
+    val text: String
+      get() = name
   }
 
   /** The two lists of a user's follow screen. */

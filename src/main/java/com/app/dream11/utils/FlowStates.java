@@ -52,6 +52,7 @@ public enum FlowStates {
     LEAGUE_LIST,
     LOGIN,
     LOGIN_SELECTION,
+    MESSAGE_REQUEST_FORM,
     MISSION_LANDING,
     MY_BALANCE,
     MY_CONTESTS,
