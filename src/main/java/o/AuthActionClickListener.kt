@@ -9,6 +9,6 @@ import com.dream.sports.provider.ui.AuthProviderActivity
  */
 class AuthActionClickListener(val activity: AuthProviderActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        AuthProviderActivity.handleAction(activity)
+        AuthProviderActivity.handleRetry(activity)
     }
 }

@@ -9,6 +9,6 @@ import com.dream.sports.provider.ui.AuthProviderActivity
  */
 class AuthClickListener(val activity: AuthProviderActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        AuthProviderActivity.handleClick(activity)
+        AuthProviderActivity.cancelLogin(activity)
     }
 }

@@ -26,6 +26,8 @@ class AuthSessionViewModel @Stable constructor(private val providerRepository: P
 
     fun getResultLiveData(): MutableLiveData<AuthResult> = liveData
 
+    fun isNetworkConnected(): Boolean = providerRepository.isNetworkConnected()
+
     /**
      * Runs on the IO dispatcher, so results are delivered with postValue rather than set directly.
      */

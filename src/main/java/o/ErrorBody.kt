@@ -6,5 +6,7 @@ class ErrorBody(private val detail: Detail?) {
 
     class Detail(private val code: Int, private val message: String?) {
         fun code(): Int = code
+
+        fun message(): String? = message
     }
 }

@@ -39,15 +39,15 @@ import o.AuthSessionViewModel
 import shared.CipherState
 import shared.ClientConfig
 import shared.HttpConfig
-import shared.LoginOutcome
+import o.AuthResult
 import shared.PluginClient
 import shared.PluginConfig
 import shared.PluginManager
 import o.PluginRequest
-import shared.PluginSettings
+import app.HttpClientSetup
 import shared.ProcessWhitelist
 import shared.RetryConfig
-import shared.ServerError
+import o.ErrorBody
 import shared.TimeoutConfig
 import shared.TokenProvider
 
@@ -145,23 +145,23 @@ class AuthProviderActivity : AppCompatActivity() {
     }
 
     private fun bindViews() {
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener { cancelLogin(this) }
-        retryButton = findViewById<AppCompatButton>(R.id.retryGeneric).apply {
+        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener { cancelLogin(this) }
+        retryButton = findViewById<AppCompatButton>(R.id.retryGeneric)!!.apply {
             setOnClickListener { handleRetry(this@AuthProviderActivity) }
         }
-        findViewById<WebView>(R.id.webView).also {
+        findViewById<WebView>(R.id.webView)!!.also {
             webView = it
         }
-        findViewById<Group>(R.id.webViewGroup).also {
+        findViewById<Group>(R.id.webViewGroup)!!.also {
             webViewGroup = it
         }
-        findViewById<Group>(R.id.loaderGroup).also {
+        findViewById<Group>(R.id.loaderGroup)!!.also {
             loaderGroup = it
         }
-        findViewById<Group>(R.id.genericErrorGroup).also {
+        findViewById<Group>(R.id.genericErrorGroup)!!.also {
             genericErrorGroup = it
         }
-        findViewById<AppBarLayout>(R.id.toolbar_layout).also {
+        findViewById<AppBarLayout>(R.id.toolbar_layout)!!.also {
             toolbarLayout = it
             it.visibility = View.VISIBLE
         }
@@ -195,7 +195,7 @@ class AuthProviderActivity : AppCompatActivity() {
 
         if (!PluginManager.isLoaded()) {
             PluginManager.registerAsync(
-                PluginSettings(config, arrayListOf(request), ApiKey(apiKey)),
+                HttpClientSetup(config, arrayListOf(request), ApiKey(apiKey)),
                 this
             )
             PluginManager.register(request = request)
@@ -208,15 +208,15 @@ class AuthProviderActivity : AppCompatActivity() {
         ).get(AuthSessionViewModel::class.java)
 
         val activity = this
-        viewModel.loginResult.observe(this) {
+        viewModel.getResultLiveData().observe(this) {
             activity.handleLoginResult(it)
         }
 
-        viewModel.fetchSession(preAuthSessionId)
+        viewModel.checkSession(preAuthSessionId)
     }
 
 
-    private fun handleLoginResult(helper: LoginOutcome?) {
+    private fun handleLoginResult(helper: AuthResult?) {
         "LoginResult: " + helper?.result?.name
         try {
             when (helper?.result) {
@@ -235,21 +235,21 @@ class AuthProviderActivity : AppCompatActivity() {
                 }
 
                 LoginResult.ERROR_INVALID_INPUT, LoginResult.CHECK_SESSION_ERROR, LoginResult.MARK_CONSENT_ERROR -> {
-                    val errorResponse = helper!!.payload as ServerError
+                    val errorResponse = helper!!.payload as ErrorBody
                     finishWithResult(
                         status = "SOMETHING_WENT_WRONG",
-                        errorCode = errorResponse.error.code,
-                        errorMessage = errorResponse.error.message,
+                        errorCode = errorResponse.detail()!!.code(),
+                        errorMessage = errorResponse.detail()!!.message(),
                         data = ""
                     )
                 }
 
                 LoginResult.ERROR_USER_LOGGED_OUT -> {
-                    val errorResponse = helper!!.payload as ServerError
+                    val errorResponse = helper!!.payload as ErrorBody
                     finishWithResult(
                         status = "LOGGED_OUT",
-                        errorCode = errorResponse.error.code,
-                        errorMessage = errorResponse.error.message,
+                        errorCode = errorResponse.detail()!!.code(),
+                        errorMessage = errorResponse.detail()!!.message(),
                         data = ""
                     )
                 }
@@ -318,10 +318,10 @@ class AuthProviderActivity : AppCompatActivity() {
             webViewGroup.visibility = View.GONE
             loaderGroup.visibility = View.GONE
             retryButton.setText(R.string.retry)
-            findViewById<AppCompatTextView>(R.id.tryAgainText).apply {
+            findViewById<AppCompatTextView>(R.id.tryAgainText)!!.apply {
                 setText(R.string.internet_fail)
             }
-            findViewById<AppCompatTextView>(R.id.dreamErrorText).apply {
+            findViewById<AppCompatTextView>(R.id.dreamErrorText)!!.apply {
                 setText(R.string.snap)
             }
         } else {
@@ -355,7 +355,7 @@ class AuthProviderActivity : AppCompatActivity() {
             )
             toolbarLayout.visibility = View.VISIBLE
             loaderGroup.visibility = View.VISIBLE
-            findViewById<ConstraintLayout>(R.id.detail_container).setBackgroundColor(
+            findViewById<ConstraintLayout>(R.id.detail_container)!!.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
                     R.color.white
@@ -498,7 +498,7 @@ class AuthProviderActivity : AppCompatActivity() {
         }
     }
 
-    private companion object {
+    internal companion object {
         private val CIPHER_KEY_0 = '\u527e'
         private val CIPHER_KEY_1 = '\ue3d9'
         private val CIPHER_KEY_2 = '\u8bd2'
