@@ -19,9 +19,14 @@ object PluginManager {
         this.settings = settings
     }
 
+    /** A supplier function is called with the request's client; anything else is the config itself. */
     @Synchronized
+    @Suppress("UNCHECKED_CAST")
     fun register(request: PluginRequest) {
-        configs.getOrPut(request.pluginName) { request.configSupplier(request.client) }
+        configs.getOrPut(request.pluginName) {
+            val supplier = request.configSupplier
+            if (supplier is Function1<*, *>) (supplier as (Any) -> Any)(request.client) else supplier
+        }
     }
 
     @Synchronized

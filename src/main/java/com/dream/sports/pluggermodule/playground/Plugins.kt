@@ -1,6 +1,10 @@
 package com.dream.sports.pluggermodule.playground
 
-/** The plugger's plugins, each registered with the plugin manager under its name. */
+/** The plugger's plugins, each registered under its name (the constant's own name). */
 enum class Plugins(val pluginName: String) {
-    AUTH_PROVIDER("auth_provider"),
+    FEATURE_FLAG("FEATURE_FLAG"),
+    EVENTS("EVENTS"),
+    EXPERIMENTS("EXPERIMENTS"),
+    AUTH_CONSUMER("AUTH_CONSUMER"),
+    AUTH_PROVIDER("AUTH_PROVIDER"),
 }
