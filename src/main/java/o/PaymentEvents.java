@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
@@ -14,7 +15,7 @@ import java.util.Map;
  * from the same base properties (merchant key, account key, customer id, order number, amount)
  * taken from the decoded request, then adds its own fields before tracking.
  */
-public final class PaymentEvents implements EventSource {
+public final class PaymentEvents {
     public static final PaymentEvents INSTANCE = new PaymentEvents();
 
     private PaymentEvents() {
@@ -236,7 +237,7 @@ public final class PaymentEvents implements EventSource {
         AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
         EventTracker.Companion tracker = EventTracker.Companion;
         Map<String, Object> properties = EventTracker.Companion.baseProperties(asAuthModel.getMerchantKey(), asAuthModel.getAccountKey(), asAuthModel.getCustomer().getId(), asAuthModel.getOrderNumber(), asAuthModel.getAmount());
-        properties.put("PSPs", CollectionJoins.joinToString(appsList, null, null, null, 0, null, null, 63));
+        properties.put("PSPs", CollectionsKt.joinToString(appsList, ", ", "", "", -1, "...", null));
         EventTracker.Companion tracker2 = EventTracker.Companion;
         EventTracker.Companion.track("UpiAppsAvailable", properties);
     }

@@ -19,19 +19,22 @@ import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
+import com.apollographql.apollo.api.Input
+import core.UpiPaymentHandler
+import io.reactivex.disposables.CompositeDisposable
 
-internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : PaymentView {
+internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : UpiPaymentHandler {
   private val packageName = "com.google.android.apps.nbu.paisa.user"
   private val graphQl by lazy {
-    GraphQlProvider.provideGraphQl()
+    GraphQlClient.graphQlInterface()
   }
   private val subscriptions by lazy {
-    CompositeSubscription()
+    CompositeDisposable()
   }
   private var transactionRef : String? = null
   private var activity : Activity? = null
 
-  override fun start(activity : Activity, base64Request : String, checksum : String, requestCode : Int, allowedApps : ArrayList<String>) {
+  fun start(activity : Activity, base64Request : String, checksum : String, requestCode : Int, allowedApps : ArrayList<String>) {
     listener.onEvent(Response.Loading)
 
     startPayment(activity, base64Request, checksum, requestCode)
@@ -58,28 +61,28 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : Paym
     listener.onEvent(
       Response.Complete(
         UpiAvailability(
-          upi = UPI.GPAY,
-          isAvailable = available,
-          code = if(available) {
+          UPI.GPAY,
+          available,
+          if(available) {
             AvailabilityCode.SUCCESS
           } else {
             AvailabilityCode.UPI_NOT_REGISTERED
           }
         )
-      )
+      ) as Response<T>
     )
 
     // Logged after the listener is notified, so logging never delays the availability event.
-    PaymentLogger.logAvailability(base64Request, available)
+    PaymentEvents.gPayShouldShow(base64Request, available)
   }
 
-  override fun onResult(base64Request : String, resultCode : Int, data : Intent?) {
-    val json = ResultParser.parse(resultCode, data)
+  override fun handleResult(base64Request : String, resultCode : Int, data : Intent?) {
+    val json = ActivityResultConverter.toJson(resultCode, data)
 
     val responseData = json.getJSONObject("responseData").toString()
     val resultCodeString = json.getString("resultCodeString")
 
-    PaymentLogger.logResponse(base64Request, responseData, resultCodeString)
+    PaymentEvents.gPayPaymentEnd(base64Request, responseData, resultCodeString)
 
     // Result codes other than OK, CANCELED and RESULT_ERROR start no verification and send no
     // further event.
@@ -107,10 +110,10 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : Paym
     val authModel = base64Request.asAuthModel()
 
     val customer = Customer(
-      id = authModel.customer.id,
-      email = OptionalValue.wrap(authModel.customer.email),
-      mobile = OptionalValue.wrap(authModel.customer.phone),
-      meta = OptionalValue.wrap(authModel.customer.meta)
+      authModel.customer.id,
+      Input.fromNullable(authModel.customer.phone),
+      Input.fromNullable(authModel.customer.email),
+      Input.fromNullable(authModel.customer.meta)
     )
 
     // Missing URLs and order number are sent as empty strings rather than null.
@@ -118,15 +121,15 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : Paym
     val failureUrl = authModel.postPaymentUrl?.failure ?: ""
     val orderNumber = authModel.orderNumber ?: ""
 
-    val subscription = graphQl.mutation(
+    val subscription = graphQl.payWithUpi(
       authModel.accountKey, authModel.merchantKey, customer,
       successUrl, failureUrl, orderNumber, authModel.amount, checksum,
       base64Request, PaymentInstrument.GPAY
     )
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnSubscribe { PaymentLogger.logStart(base64Request) }
-      .doOnError { PaymentLogger.logTransactionRef(base64Request, false) }
+      .doOnSubscribe { PaymentEvents.gPayPaymentInit(base64Request) }
+      .doOnError { PaymentEvents.gpayPaymentInitStatus(base64Request, false, null) }
       .subscribe({ onMutation(it, base64Request, requestCode) }, this::onError)
 
     // Held so dispose can clear in-flight calls; clear() keeps the container usable for later
@@ -137,9 +140,9 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : Paym
   private fun onMutation(data : UPIMutation.Data, base64Request : String, requestCode : Int) {
     transactionRef = data.createUPIOrder.transactionRefNumber
 
-    PaymentLogger.logTransactionRef(base64Request, true, transactionRef ?: "")
+    PaymentEvents.gpayPaymentInitStatus(base64Request, true, transactionRef ?: "")
 
-    PaymentLogger.logLaunch(base64Request)
+    PaymentEvents.gPayPaymentStart(base64Request)
 
     // Activity was stored in startPayment; the result comes back through onResult with the same
     // requestCode.
@@ -159,28 +162,28 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : Paym
 
     // An empty tollRef is sent when no order was created, because onMutation never ran to set
     // transactionRef.
-    val subscription = graphQl.verifyMutation(
-      merchantCode = authModel.accountKey,
-      merchantTransactionRef = authModel.merchantKey,
-      tollRef = transactionRef ?: "",
-      result = json
+    val subscription = graphQl.verifyAndUpdateTxn(
+      accountKey = authModel.accountKey,
+      merchantKey = authModel.merchantKey,
+      transactionRefNumber = transactionRef ?: "",
+      txnInfo = json
     )
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnError { PaymentLogger.logResult(base64Request, false) }
+      .doOnError { PaymentEvents.gPayPaymentStatus(base64Request, false) }
       .subscribe({ onVerified(base64Request, it) }, this::onError)
 
     subscriptions.add(subscription)
   }
 
   private fun onVerified(base64Request : String, verify : VerifyAndUpdateTxnMutation.Data) {
-    PaymentLogger.logResult(base64Request, true)
+    PaymentEvents.gPayPaymentStatus(base64Request, true)
 
     // A null paymentResult, or a null from the mapper, is reported as an unknown error, so the
     // listener always gets exactly one terminal event.
     verify.verifyAndUpdateTxn.paymentResult
-      ?.run { PaymentResultMapper.map(this) }
-      ?.run { listener.onEvent(Response.Complete(this)) }
+      ?.run { toPaymentResult() }
+      ?.run { listener.onEvent(Response.Complete(this) as Response<T>) }
       ?: listener.onEvent(Response.Error(ErrorResult.unknown()))
   }
 
@@ -195,7 +198,7 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : Paym
   /**
    * Clearing drops pending callbacks, so no listener event follows dispose.
    */
-  override fun dispose() {
+  override fun release() {
     subscriptions.clear()
   }
 

@@ -15,11 +15,11 @@ import com.alralin.commons.finishWithErrorResult
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiApp
 
-import core.GPayPaymentHandler
 import core.PhonePePaymentHandler
 import core.UpiBinding
 import core.UpiIntentPaymentHandler
 import core.UpiPaymentHandler
+import o.PaymentFlow
 
 internal class UpiActivity : Activity() {
 
@@ -79,12 +79,13 @@ internal class UpiActivity : Activity() {
     private fun startPayment() {
         when (upiType) {
             UPI.GPAY -> {
-                paymentHandler = GPayPaymentHandler(responseListener).apply {
-                    initiatePayment(
+                paymentHandler = PaymentFlow(responseListener).apply {
+                    start(
                         activity = this@UpiActivity,
                         base64Request = base64Request,
                         checksum = checksum,
                         requestCode = gpayRequestCode,
+                        allowedApps = arrayListOf(),
                     )
                 }
             }

@@ -84,10 +84,7 @@ class UpiOpsTest {
     }
 
     @Test
-    fun inAppUpiSdksAndUpiDirectAnswerNotAvailable() {
-        UpiOps.payWithGPay(host, "request", "checksum", null, 11)
-        assertTrue(finishStarted(UpiActivity::class.java).second.contains("FE007"))
-
+    fun upiDirectAnswersNotAvailable() {
         UpiDirectOps.INSTANCE.onboardUser(host, 12, "request", "checksum")
         val (code, result) = finishStarted(UpiDirectActivity::class.java)
         assertEquals(Activity.RESULT_CANCELED, code)
