@@ -27,6 +27,11 @@ public final class UserPreferences {
         store.putBoolean(key, value);
     }
 
+    /** A stored number; 0 when it was never set. */
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public int getInt(String key, int defaultValue) {
         return store.getInt(key, defaultValue);
     }

@@ -19,4 +19,9 @@ public class AppService {
         }
         return config;
     }
+
+    /** Whether the remote switch of that name is on. */
+    public boolean isEnabled(String key) {
+        return getConfig().getBoolean(key);
+    }
 }

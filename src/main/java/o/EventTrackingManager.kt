@@ -1,6 +1,8 @@
 package o
 
 import app.AnalyticsEvent
+import app.Database as AppDatabase
+import app.UtmParamsHelper
 import android.content.Context
 import android.os.Looper
 import android.telephony.TelephonyManager
@@ -16,7 +18,9 @@ import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.model.NewEvents
 import com.app.dream11.utils.NameValuePair
 import com.dream.sports.events.filters.EventDestinations
+import common.EventData as MigrationEvent
 import java.io.Serializable
+import shared.Device as DeviceInfo
 
 /**
  * Implementation of [EventTrackingService] that enriches events with device and session metadata,
@@ -24,14 +28,14 @@ import java.io.Serializable
  */
 class EventTrackingManager(
     private val device: DeviceInfo,
-    eventDataProvider: IEventDataProvider,
+    private val eventDataProvider: IEventDataProvider,
     private val appService: AppService,
     private val platformService: PlatformService,
     private val eventServicesManager: AnalyticsService,
     private val database: AppDatabase,
 ) : EventTrackingService {
 
-    private val eventDataHolder = DataHolderFactory.getInstance().eventsDataHolder
+    private val eventDataHolder = DataHolderFactory.getInstance().provider.eventData
     private var currentScreen: String = ""
     private var screenResolution: String = ""
     private var networkOperator: String = ""
@@ -60,18 +64,18 @@ class EventTrackingManager(
 
         val shouldEnforceMigration =
             appService.isEnabled("plugger_event_enabled") &&
-                ServiceFactory.getInstance().experimentServices.experimentRepository().experimentClient()
-                    .isEnabled("isEventMigrationEnabled")
+                ServiceFactory.getInstance().experimentServices.get().flagService
+                    .isFeatureEnabled("isEventMigrationEnabled")
         val shouldAddMigrationId =
             appService.isEnabled("plugger_event_enabled") &&
-                ServiceFactory.getInstance().experimentServices.experimentRepository().experimentClient()
-                    .getBooleanVariable("isEventMigrationEnabled", "addMigrationId")
+                ServiceFactory.getInstance().experimentServices.get().flagService
+                    .getExperimentValue("isEventMigrationEnabled", "addMigrationId", false)
         if (!PluggerEventHelper.isMigratedEvent(event) && shouldEnforceMigration) {
             // A copy of the event also goes to the in-house destination
             event.addProperty("_pluggerMigrationId", PluggerEventHelper.createMigrationId(getUserId().toString()))
             val pluggerBreakdownForEvent = if (shouldEnforceMigration) "" else "Clone"
             event.addProperty("app_name", if (shouldEnforceMigration) device.appName else cloneAppName)
-            val eventProps = event.propertiesMap as HashMap<String, Any?>
+            val eventProps = event.propertiesMap as HashMap<String, Any>
             val modEvent = MigrationEvent(event.eventName + pluggerBreakdownForEvent, eventProps, listOf(
                 EventDestinations.IN_HOUSE), false)
             PluggerEventHelper.sendEvent(modEvent)
@@ -146,7 +150,7 @@ class EventTrackingManager(
             for (tracker in trackers) {
                 val featureFlag = tracker.featureFlag
                 if (featureFlag != null && !appService.isEnabled(featureFlag)) continue
-                eventServicesManager.send(tracker, event)
+                eventServicesManager.trackNewEvent(tracker, event)
             }
             return
         }
@@ -154,27 +158,27 @@ class EventTrackingManager(
         for (tracker in EventTracker.values()) {
             val featureFlag = tracker.featureFlag
             if (featureFlag == null || appService.isEnabled(featureFlag)) {
-                eventServicesManager.send(tracker, event)
+                eventServicesManager.trackNewEvent(tracker, event)
             }
         }
     }
 
     override fun flush(triggerType: String) {
-        eventServicesManager.flush(triggerType)
+        eventServicesManager.flush()
     }
 
     override fun getAppsFlyerMetaData(): String {
-        return DreamApplication.getInstance().appsFlyerService.appsFlyerData.metaDataInString
+        return eventDataProvider.appsFlyerData.metaData
     }
 
-    override fun getEventDataHolder(): EventsDataHolder {
+    override fun getEventDataHolder(): IEventDataProvider {
         return eventDataHolder
     }
 
     override fun trackScreenView(screenName: String) {
         // Notify all trackers of screen view
         for (tracker in EventTracker.values()) {
-            eventServicesManager.sendScreenView(tracker, screenName)
+            eventServicesManager.trackEvent(tracker, screenName)
         }
         currentScreen = screenName
     }
@@ -300,7 +304,7 @@ class EventTrackingManager(
     private fun scheduleFlush() {
         if (System.currentTimeMillis() - lastFlushTime < 5000) return
         val isMainThread = Looper.myLooper() == Looper.getMainLooper()
-        if (isMainThread) BackgroundRunner.execute { collectDeviceData();lastFlushTime = System.currentTimeMillis() }
+        if (isMainThread) BackgroundExecutor.enqueue { collectDeviceData();lastFlushTime = System.currentTimeMillis() }
         else {
             collectDeviceData()
             lastFlushTime = System.currentTimeMillis()
@@ -316,7 +320,7 @@ class EventTrackingManager(
     }
 
     private fun addUtmParams(event: NewEvents) {
-        val params: UTMParams? = AttributionManager().utmStore().getUtmParams()
+        val params: UTMParams? = UtmParamsHelper().info.utmParams
         if (params != null) {
             for (pair: NameValuePair in params.namedValuePair) {
                 pair.name

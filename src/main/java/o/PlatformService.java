@@ -33,4 +33,7 @@ public interface PlatformService {
 
     /** Deletes the file; false when it could not be deleted. */
     boolean deleteFile(java.io.File file);
+
+    /** The name of the screen (activity) in front; empty when none is. */
+    String getActiveScreenName();
 }

@@ -125,6 +125,76 @@ public final class Device implements StorageHost {
     return new app.UtmParamsHelper.Info(preferences());
   }
 
+  /** The context, as the event service reads it. */
+  public Context getContext() {
+    return context;
+  }
+
+  /** The advertising id saved in the settings; empty until one is saved. */
+  public String advertiserId() {
+    return preferences().getAdvertisingId();
+  }
+
+  /** The app's label as the launcher shows it. */
+  public String getAppName() {
+    return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+  }
+
+  public String appVersion() {
+    return getVersionName();
+  }
+
+  public String deviceId() {
+    return getDeviceId();
+  }
+
+  public String deviceName() {
+    return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+  }
+
+  /** The user's mobile number kept in the settings (key guessed); empty when none is. */
+  public String mobileNumber() {
+    return preferences().getString("mobile", "");
+  }
+
+  public String model() {
+    return android.os.Build.MODEL;
+  }
+
+  public String osVersion() {
+    return android.os.Build.VERSION.RELEASE;
+  }
+
+  /** The device's memory in megabytes. */
+  public long totalMemoryMb() {
+    return memoryInfo().totalMem / (1024 * 1024);
+  }
+
+  /** The memory still available, in megabytes. */
+  public long freeMemoryMb() {
+    return memoryInfo().availMem / (1024 * 1024);
+  }
+
+  private android.app.ActivityManager.MemoryInfo memoryInfo() {
+    android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+    ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+    return info;
+  }
+
+  public Boolean getPowerSavingEnabled() {
+    return ((android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE)).isPowerSaveMode();
+  }
+
+  /** Null when the connectivity service can't be read. */
+  public Boolean getNetworkConnected() {
+    android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    if (manager == null) {
+      return null;
+    }
+    android.net.NetworkInfo network = manager.getActiveNetworkInfo();
+    return network != null && network.isConnected();
+  }
+
   /** The kind of client this is, as the app's servers know it. */
   public String getType() {
     return "android";

@@ -149,4 +149,10 @@ public final class PlatformServiceImpl implements PlatformService {
     public boolean deleteFile(File file) {
         return file.delete();
     }
+
+    @Override
+    public String getActiveScreenName() {
+        Activity activity = uiListener.getActivity();
+        return activity == null ? "" : activity.getClass().getSimpleName();
+    }
 }

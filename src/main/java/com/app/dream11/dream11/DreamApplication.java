@@ -103,6 +103,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	public static Boolean flagEnabled = Boolean.FALSE;
 	/** Set once an alneren offers link has been opened in this process. */
 	public static boolean alnerenDeeplinkOpened;
+	/** Whether this process was opened from an FC deep link; the events say so. */
+	public static Boolean isFromFCDeeplink = Boolean.FALSE;
 	private static boolean providerLibraryLoaded = false;
 	private static DreamApplication instance;
 	public static Long appStartTime = 0L;

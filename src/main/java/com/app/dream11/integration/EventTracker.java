@@ -8,5 +8,10 @@ public enum EventTracker {
     APPSFLYER,
     CLEVERTAP,
     FIREBASE,
-    FIREBASE_CRASHLYTICS
+    FIREBASE_CRASHLYTICS;
+
+    /** The remote switch that turns this tracker off; null: no switch in the app gates a tracker (guessed). */
+    public String getFeatureFlag() {
+        return null;
+    }
 }

@@ -26,6 +26,15 @@ public class NewEvents {
         return this;
     }
 
+    /** Adds a (campaign) parameter under its name. */
+    public NewEvents addProperty(com.app.dream11.utils.NameValuePair pair) {
+        return addProperty(pair.getName(), pair.getValue());
+    }
+
+    public boolean containsKey(String key) {
+        return propertiesMap.containsKey(key);
+    }
+
     public String getEventName() {
         return eventName;
     }
