@@ -101,7 +101,8 @@ class ContactSyncViewModelTest {
         assertEquals(listOf(listOf("111", "222"), listOf("333")), synced)
         assertTrue(model.isPhoneBookSynced())
         assertEquals(setOf("Asha", "Ravi", "Mira"), inBackground { ContactSyncViewModel.queryContacts("") }.map { it.contactName }.toSet())
-        assertNotNull(BridgeEventEmitter.lastPayload(ReactEvent("CONTACT_SYNC_COMPLETE")))
+        // The status turns completed just before the complete event goes out.
+        waitFor { BridgeEventEmitter.lastPayload(ReactEvent("CONTACT_SYNC_COMPLETE")) != null }
         assertNull(BridgeEventEmitter.lastPayload(ReactEvent("CONTACT_SYNC_PROGRESS")))
 
         pool.post(object : Message {
