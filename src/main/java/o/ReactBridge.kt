@@ -9,8 +9,10 @@ import android.os.Looper
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.garmeza.react.D11ReactTransparentActivity
+import com.app.dream11.dream11.ReactTransparentActivity
+import com.app.dream11Pro.R
 import com.garmeza.react.ReactLifecycleDelegateImpl
+import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.uimanager.ViewManager
 
@@ -30,10 +32,10 @@ object ReactBridge {
     var activityCallback: ((Int, Int, Intent) -> Unit)? = null
 
     private var currentActivity: WeakReference<Activity> = WeakReference(null)
-    private var reactApplication: WeakReference<getLimitBoundsTo?> = WeakReference(null)
+    private var reactApplication: WeakReference<ReactApplication?> = WeakReference(null)
 
     init {
-        getExtendSelection.invoke()
+        emptyList<Any>()
     }
 
     fun moduleName(): String {
@@ -48,7 +50,7 @@ object ReactBridge {
         nativeModules: List<Class<out ReactContextBaseJavaModule>>,
         appVersion: String,
     ) {
-        reactApplication = WeakReference(application as? getLimitBoundsTo)
+        reactApplication = WeakReference(application as? ReactApplication)
     }
 
     fun createHost(
@@ -60,7 +62,7 @@ object ReactBridge {
         forceUseCodePush: Boolean,
         jsBundleFetchedNotifier: PublishSubject<String>,
         apiBaseUrl: String,
-    ): getLimitBoundsTo {
+    ): ReactApplication {
         registerApplication(
             application,
             nativeModules,
@@ -124,7 +126,7 @@ object ReactBridge {
         if (context == null) {
             return
         }
-        val intent = D11ReactTransparentActivity.createIntent(
+        val intent = ReactTransparentActivity.Companion.createIntent(
             context,
             launchOptions
         )
@@ -140,7 +142,7 @@ object ReactBridge {
         currentActivity = WeakReference(activity)
     }
 
-    fun lifecycleDelegate(app: getLimitBoundsTo): ReactLifecycleDelegate {
+    fun lifecycleDelegate(app: ReactApplication): ReactLifecycleDelegate {
         return ReactLifecycleDelegateImpl(
             app
         )

@@ -1,0 +1,44 @@
+package o
+
+import android.app.Application
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.shell.MainReactPackage
+import com.facebook.react.uimanager.ViewManager
+
+/**
+ * The app's React Native host, made by o.ReactBridge.createHost: the native modules and view
+ * managers it is given by class (each made when React asks for its package), developer support as
+ * set, and CodePush's bundle when CodePush is forced. It is the React application that hands
+ * itself out as the host.
+ */
+class AppReactNativeHost(
+    application: Application,
+    private val nativeModules: List<Class<out ReactContextBaseJavaModule>>,
+    private val nativeViewManagers: List<Class<out ViewManager<*, *>>>,
+    private val shouldUseDeveloperSupport: Boolean,
+    private val forceUseCodePush: Boolean,
+    private val codePush: `FontsContractCompat$Columns`,
+) : ReactNativeHost(application), ReactApplication {
+
+    override val reactNativeHost: ReactNativeHost
+        get() = this
+
+    override fun getUseDeveloperSupport(): Boolean = shouldUseDeveloperSupport
+
+    /** Null loads the asset bundle. */
+    override fun getJSBundleFile(): String? =
+        if (forceUseCodePush) `FontsContractCompat$Columns`.Instrument() else null
+
+    override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), object : ReactPackage {
+        override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
+            nativeModules.map { it.getConstructor(ReactApplicationContext::class.java).newInstance(reactContext) }
+
+        override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> =
+            nativeViewManagers.map { it.getDeclaredConstructor().newInstance() }
+    })
+}
