@@ -11,7 +11,7 @@ internal class CancelPaymentCallback(private val requestCode: Int) : () -> Unit 
      * lookup.
      */
     private fun invokeBody() {
-        val listener: Listener? = ReactBridge.listener
+        val listener: Listener? = ReactBridge.resultCallback
         if (listener != null) {
             val value: Int = this.requestCode
             val result: Intent = ResultFactory.buildIntent(null, 1)

@@ -20,7 +20,7 @@ internal class UpiPaymentCallback(
             val delivered: Unit? = if (ResultFactory.isValid<Payments.Instrument>(instrumentResult.instrument())) {
                 val attribute: ErrorAttribute? = instrumentResult.instrument().error()
                 if (attribute != null) {
-                    val listener: Listener? = ReactBridge.listener
+                    val listener: Listener? = ReactBridge.resultCallback
                     if (listener != null) {
                         val result: Intent = ResultFactory.errorIntent(ErrorResult(attribute.code(), attribute.message()))
                         // 0 equals Activity.RESULT_CANCELED, so the error travels as a cancelled
@@ -35,7 +35,7 @@ internal class UpiPaymentCallback(
                     null
                 }
             } else {
-                val listener: Listener? = ReactBridge.listener
+                val listener: Listener? = ReactBridge.resultCallback
                 if (listener != null) {
                     val result: Intent = ResultFactory.successIntent(true)
                     // -1 equals Activity.RESULT_OK, the only path that reports success.
@@ -51,7 +51,7 @@ internal class UpiPaymentCallback(
             }
         }
         // Nothing was delivered above, so report the default result.
-        val listener: Listener? = ReactBridge.listener
+        val listener: Listener? = ReactBridge.resultCallback
         // With no listener registered, nothing is reported at all, including from the branches
         // above.
         if (listener != null) {
