@@ -8,16 +8,7 @@ import android.content.Context;
 public final class FontsContractCompat$Columns {
     private static FontsContractCompat$Columns currentInstance;
 
-    private final String deploymentKey;
-    private final Context context;
-    private final boolean isDebugMode;
-    private final String serverUrl;
-
     public FontsContractCompat$Columns(String deploymentKey, Context context, boolean isDebugMode, String serverUrl) {
-        this.deploymentKey = deploymentKey;
-        this.context = context.getApplicationContext();
-        this.isDebugMode = isDebugMode;
-        this.serverUrl = serverUrl;
         currentInstance = this;
     }
 
