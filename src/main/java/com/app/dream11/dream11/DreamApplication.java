@@ -589,6 +589,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			.getDevice();
 	}
 	
+	/** The campaign (UTM) data the app was opened with, read afresh from the device's settings. */
+	public app.UtmParamsHelper.Info getCustomMetadata() {
+		return getDevice().getCustomMetadata();
+	}
+	
 	public IAppDataProvider getAppDataProvider() {
 		return DataHolderFactory.getInstance()
 			.getProvider();
