@@ -1,9 +1,11 @@
 package o;
 
+import org.jctools.queues.MpscUnboundedArrayQueue;
+
 /**
  * Reports 2147483647 (Integer.MAX_VALUE) free slots whatever the two indices are.
  */
-public class BoundedQueue<E> extends ViewGroupCompat<E> {
+public class BoundedQueue<E> extends MpscUnboundedArrayQueue<E> {
     public BoundedQueue(int i) {
         super(i);
     }
