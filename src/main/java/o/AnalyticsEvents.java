@@ -10,13 +10,13 @@ public final class AnalyticsEvents {
     }
 
     /**
-     * Rejects a null name or null params, then forwards both unchanged to AnalyticsLogger's
+     * Rejects a null name or null params, then forwards both unchanged to EventTracker's
      * companion.
      */
     public static void logEvent(String eventName, Map<String, ? extends Object> params) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(params, "params");
-        AnalyticsLogger.Companion analyticsMessage = AnalyticsLogger.Companion;
-        AnalyticsLogger.Companion.logEvent(eventName, params);
+        EventTracker.Companion analyticsMessage = EventTracker.Companion;
+        EventTracker.Companion.track(eventName, params);
     }
 }
