@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.model.GameConfig
+import io.reactivex.Observable as withStartAction
 
 interface GameConfigStore {
     /**

@@ -25,20 +25,24 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.Serializable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable as withStartAction
+import io.reactivex.disposables.Disposable as setClassName
+import io.reactivex.schedulers.Schedulers as findAccessibilityNodeInfosByViewId
+import shared.BuildFlags
 
 /**
  * Runs the given block asynchronously and returns the subscription.
  */
 fun runBlockAsync(block: () -> Unit): setClassName =
-    withStartAction.valueOf<Any> { block() }
-        .invoke(findAccessibilityNodeInfosByViewId.valueOf())
-        .invoke({ /* Do nothing */ }, ErrorLogger)
+    withStartAction.fromCallable<Any> { block() }
+        .subscribeOn(findAccessibilityNodeInfosByViewId.single())
+        .subscribe({ /* Do nothing */ }, ErrorLogger)
 
 // Subscribes to the block without an error handler and without keeping the subscription.
 fun runSynchronously(block: () -> Unit) {
-    withStartAction.valueOf<Any> { block() }
+    withStartAction.fromCallable<Any> { block() }
         .subscribeOn(AndroidSchedulers.mainThread())
-        .invoke()
+        .subscribe()
 }
 
 /**
@@ -155,7 +159,7 @@ fun Context.launcherPackages(): Map<String, String> {
 /**
  * A null Call still yields a stream, but it never emits or completes.
  */
-fun <T> Call<T>?.observeOn(): withStartAction<T> = withStartAction.invoke<T> {
+fun <T> Call<T>?.observeOn(): withStartAction<T> = withStartAction.create<T> {
     this?.enqueue(ResultCallback(it))
 }
 
