@@ -1,6 +1,8 @@
 package o
 
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable as setStartDelay
+import io.reactivex.Observable as withStartAction
 import android.text.TextUtils
 import com.app.dream11.core.service.GameConfigListWrapper
 import com.app.dream11.dream11.AppConstants
@@ -32,12 +34,12 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
         this.storage = storage
 
         // Initial load runs on the task runner, so indexes may be empty right after construction.
-        setStartDelay.valueOf {
+        setStartDelay.fromAction {
             gameConfigs = loadGameConfigsFromStorage()
             indexConfigs(gameConfigs)
         }
             .subscribeOn(Schedulers.io())
-            .valueOf()
+            .subscribe()
     }
 
     override fun getByGameId(gameId: String?): GameConfig? {
@@ -130,7 +132,7 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
             // An empty list starts a fetch but returns the current, possibly empty, list without
             // waiting.
             if (!CommonUtils.isNotEmpty(gameConfigs)) {
-                fetchGameConfigs().invoke()
+                fetchGameConfigs().subscribe()
             }
             return gameConfigs
         }
@@ -189,7 +191,7 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
             gameConfigs = parseStoredConfigs(jsonStr)
         } else {
             gameConfigs = ArrayList()
-            fetchGameConfigs().invoke()
+            fetchGameConfigs().subscribe()
         }
         return gameConfigs
     }
@@ -232,11 +234,11 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
     override fun fetchGameConfigs(): withStartAction<List<GameConfig>> {
         val getGamesOp: withStartAction<List<GameConfig>> =
             TaskRunner.from(source.getApi().games(AppConstants.GAMES_REQUEST_PARAM))
-                .Instrument({ this.onGamesFetched(it) })
-                .`CampaignStorageManager$storage$2`({ e -> onFetchError(e) })
+                .doOnNext({ this.onGamesFetched(it) })
+                .doOnError({ e -> onFetchError(e) })
 
         return getGamesOp
-            .`CampaignStorageManager$storage$2`(gameConfigs ?: ArrayList())
+            .onErrorReturnItem(gameConfigs ?: ArrayList())
             .subscribeOn(Schedulers.io())
     }
 

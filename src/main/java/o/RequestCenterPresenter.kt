@@ -13,6 +13,7 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.social.pendingrequest.RequestComponentType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable as withStartAction
 
 class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: IChatFeature, private val resourceProvider: ResourceProvider) : CustomViewBasePresenter(), RequestCenterVM.ActionHandler, RequestCenterItemVM.RequestHandler {
 
@@ -79,8 +80,8 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     }
 
     private fun subscribeRequestCount() {
-        compositeDisposable.invoke(
-                fetchRequestCount().invoke({ updateMessageRequestCount(it) }, { })
+        compositeDisposable.add(
+                fetchRequestCount().subscribe({ updateMessageRequestCount(it) }, { })
         )
     }
 
@@ -112,14 +113,14 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
         // Kept so the query can be disposed once the stream ends
         var groupListQuery: GroupListQuery? = null
         return chatFeature.connectChat()
-                .`ah$a` { _ -> createGroupListQuery().also { groupListQuery = it } }
-                .Instrument { _ ->
+                .flatMap { _ -> createGroupListQuery().also { groupListQuery = it } }
+                .doOnNext { _ ->
                     setChannelLoaded(true)
                 }
-                .`CampaignStorageManager$storage$2` { _ ->
+                .doOnError { _ ->
                     setChannelLoaded(false)
                 }
-                .valueOf { ->
+                .doFinally {
                     groupListQuery?.dispose()
                     // The chat connection is opened only for this stream, so it is released
                     // together with the group query on teardown, whether the stream completes,
@@ -129,9 +130,9 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     }
 
     fun observeChannels() {
-        compositeDisposable.invoke(
+        compositeDisposable.add(
                 getChatRequestChannels()
-                        .invoke({ handleChannelData(it) }, { })
+                        .subscribe({ handleChannelData(it) }, { })
         )
     }
 
@@ -161,7 +162,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     }
 
     fun trackIndicatorViewed() {
-        compositeDisposable.invoke(
+        compositeDisposable.add(
                 BackgroundExecutor.execute {
                     val trackerHelper = socialFeature
                     val type = SourceProperty(data()?.getName() ?: "")
@@ -215,20 +216,20 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
         val position = (getPageVM() as RequestCenterVM?)?.requests()?.indexOf(itemVM) ?: 0
         (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId()?.let { fromUserId ->
             trackRequestAction(itemVM.getGroup().getChannelUrl(), fromUserId.toString(), "accept", position)
-            compositeDisposable.invoke(
+            compositeDisposable.add(
                     socialFeature.getOpponentInfo(fromUserId)
-                            .valueOf { _ -> data()?.getListener()?.showHideProgressBar(true) }
+                            .doOnSubscribe { _ -> data()?.getListener()?.showHideProgressBar(true) }
                             .subscribeOn(Schedulers.io())
-                            .`ah$a` {
+                            .flatMap {
                                 // A missing user guid is sent as an empty string, leaving the
                                 // outcome to the server.
                                 socialFeature.acceptRequest(itemVM.getGroup().getChannelUrl(),
                                         it.user.userGuid ?: "")
                             }
-                            .`CampaignStorageManager$storage$2` { _ -> data()?.getListener()?.showHideProgressBar(false) }
-                            .Instrument { _ -> data()?.getListener()?.showHideProgressBar(false) }
+                            .doOnError { _ -> data()?.getListener()?.showHideProgressBar(false) }
+                            .doOnNext { _ -> data()?.getListener()?.showHideProgressBar(false) }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .invoke({
+                            .subscribe({
                                 // The request is removed from the list only when the server
                                 // reports success, but the chat is opened either way once the
                                 // accept call returns a value.
@@ -265,15 +266,15 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     fun rejectRequest(itemVM: RequestCenterItemVM) {
         trackRequestRejection(itemVM.getGroup().getChannelUrl(), "reject")
         (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId()?.let { fromUserId ->
-            compositeDisposable.invoke(
+            compositeDisposable.add(
                     socialFeature.getOpponentInfo(fromUserId)
-                            .valueOf { _ -> data()?.getListener()?.showHideProgressBar(true) }
+                            .doOnSubscribe { _ -> data()?.getListener()?.showHideProgressBar(true) }
                             .subscribeOn(Schedulers.io())
-                            .`ah$a` { socialFeature.rejectRequest(itemVM.getGroup().getChannelUrl(), it.user.userGuid ?: "") }
-                            .`CampaignStorageManager$storage$2` { _ -> data()?.getListener()?.showHideProgressBar(false) }
-                            .Instrument { _ -> data()?.getListener()?.showHideProgressBar(false) }
+                            .flatMap { socialFeature.rejectRequest(itemVM.getGroup().getChannelUrl(), it.user.userGuid ?: "") }
+                            .doOnError { _ -> data()?.getListener()?.showHideProgressBar(false) }
+                            .doOnNext { _ -> data()?.getListener()?.showHideProgressBar(false) }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .invoke({
+                            .subscribe({
                                 // On a false result the item stays in the list and no error is
                                 // shown.
                                 if (it) {
@@ -297,7 +298,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     }
 
     fun trackRequestRejection(channelUrl: String, selectedValue: String) {
-        compositeDisposable.invoke(
+        compositeDisposable.add(
                 BackgroundExecutor.execute {
                     logChatAction(socialFeature, actionTaken = selectedValue, source = data()?.getName()
                             ?: "", otherUserId = null, wURL = channelUrl, rejectedBy = "RequestRejectionFlow")
