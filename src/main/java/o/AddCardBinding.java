@@ -29,7 +29,7 @@ public final class AddCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton addCard;
+  public final MaterialButton btnProceed;
 
   @NonNull
   public final DPayEditText cardNumber;
@@ -44,7 +44,7 @@ public final class AddCardBinding implements ViewBinding {
   public final SecureEditText cvvNumber;
 
   @NonNull
-  public final CardHealthBinding cardHealth;
+  public final CardHealthBinding healthView;
 
   @NonNull
   public final CardConsentView consentView;
@@ -53,27 +53,27 @@ public final class AddCardBinding implements ViewBinding {
   public final TextInputLayout validityLayout;
 
   @NonNull
-  public final SecureEditText validityInput;
+  public final SecureEditText validityNumber;
 
   /**
    * The arguments are positional and follow the order bind() passes them, not the field order.
-   * validityLayout and validityInput come before cardHealth and consentView, so reordering either
+   * validityLayout and validityNumber come before healthView and consentView, so reordering either
    * list would silently swap same-typed views.
    */
-  private AddCardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton addCard,
+  private AddCardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnProceed,
       @NonNull DPayEditText cardNumber, @NonNull TextInputLayout cardNumberLayout,
       @NonNull TextInputLayout cvvLayout, @NonNull SecureEditText cvvNumber,
-      @NonNull TextInputLayout validityLayout, @NonNull SecureEditText validityInput,
-      @NonNull CardHealthBinding cardHealth, @NonNull CardConsentView consentView) {
+      @NonNull TextInputLayout validityLayout, @NonNull SecureEditText validityNumber,
+      @NonNull CardHealthBinding healthView, @NonNull CardConsentView consentView) {
     this.rootView = rootView;
-    this.addCard = addCard;
+    this.btnProceed = btnProceed;
     this.cardNumber = cardNumber;
     this.cardNumberLayout = cardNumberLayout;
     this.cvvLayout = cvvLayout;
     this.cvvNumber = cvvNumber;
     this.validityLayout = validityLayout;
-    this.validityInput = validityInput;
-    this.cardHealth = cardHealth;
+    this.validityNumber = validityNumber;
+    this.healthView = healthView;
     this.consentView = consentView;
   }
 

@@ -47,7 +47,7 @@ import o.CardAnalytics
 import o.ConsentLabelFormatter
 import o.ExpiryDateTextWatcher
 import sdk.CvvTextWatcher
-import sdk.FragmentAddCardBinding
+import o.AddCardBinding as FragmentAddCardBinding
 import sdk.R
 import java.util.ArrayList
 
