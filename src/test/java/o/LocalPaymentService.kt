@@ -5,7 +5,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import org.robolectric.shadows.ShadowLooper
 import payment.PaymentServiceImpl
+import java.util.concurrent.TimeUnit
 
 /**
  * Answers the payment SDK's GraphQL service in this process: each request's body goes to
@@ -22,5 +24,14 @@ fun serveLocally(vararg holders: Pair<Class<*>, String>, answer: (String) -> Pai
     for ((owner, field) in listOf(GraphQlClient::class.java to "service\$delegate") + holders) {
         val lazy = owner.getDeclaredField(field).apply { isAccessible = true }.get(null)
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, service)
+    }
+}
+
+/** Runs the main looper until [done] holds or ten seconds pass, for answers that come back on it. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+    while (!done() && System.nanoTime() < deadline) {
+        Thread.sleep(10)
+        ShadowLooper.idleMainLooper()
     }
 }

@@ -35,14 +35,6 @@ class WalletActionsTest {
     private fun answering(code: Int, body: String) =
         serveLocally(WalletRequests::class.java to "paymentServiceHolder\$delegate") { requests += it; code to body }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done() && System.nanoTime() < deadline) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     @Test
     fun aBalanceThatCoversTheAmountIsDebitedElseTheWalletIsChargedInWalletActivity() {
         answering(200, """{"data":{"walletAutoDebit":{"__typename":"WalletAutoDebit","status":"OK","message":"done","redirect":"","txnRefNo":"t1","chargeUrl":null,"paymentResult":{"__typename":"PaymentResult","status":1,"orderId":"order-3"}}}}""")

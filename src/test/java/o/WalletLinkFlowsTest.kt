@@ -43,14 +43,6 @@ class WalletLinkFlowsTest {
         serveLocally { sent.append(it); 200 to answer }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done() && System.nanoTime() < deadline) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     @Test
     fun unlinkSendsTheMutationAndReportsTheServersMessage() {
         serveGraphQl("""{"data":{"unlinkAmazonpayWallet":{"__typename":"UnlinkAmazonpayWallet","message":"Wallet unlinked"}}}""")

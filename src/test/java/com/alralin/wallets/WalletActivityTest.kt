@@ -14,6 +14,7 @@ import com.alralin.wallets.alralin.AlraLinWebViewActivity
 import com.alralin.wallets.models.WalletFlow
 import o.AutoDebitFlow
 import o.WalletRequests
+import o.idleUntil
 import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,14 +41,6 @@ class WalletActivityTest {
             200 to """{"data":{"walletAutoDebit":{"__typename":"WalletAutoDebit","status":"OK","message":"done","redirect":"","txnRefNo":"t1",$walletAutoDebit}}}"""
         }
         return AutoDebitFlow(host, 42, base64Request, "sum", arrayListOf("w1"), 150.0).also { it(listener) }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done() && System.nanoTime() < deadline) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     private fun resultOf(activity: Activity) = shadowOf(activity).resultIntent.getStringExtra("result")!!.fromJson<Result>()

@@ -9,6 +9,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.lib.dreampay.R
 import o.WalletRequests
+import o.idleUntil
 import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,14 +48,6 @@ class WalletOnboardingTest {
                     """{"data":{"walletCreateOrder":{"__typename":"WalletCreateOrder","paymentResult":{"__typename":"PaymentResult","status":1,"statusName":"SUCCESS","orderId":"order-1","amount":250.0,"transactionId":"txn-1","subStatus":null,"subStatusName":null,"paymentMode":"WALLET","currency":"INR"}}}}"""
                 else
                     """{"data":{"walletFetchBalance":{"__typename":"WalletFetchBalance","isLinked":true,"balance":250.0,"paymentPartnerMeta":null}}}"""
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done() && System.nanoTime() < deadline) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
         }
     }
 

@@ -9,6 +9,7 @@ import o.BnplClient
 import o.PayLaterHelper
 import o.SmsReceivedListener
 import o.VerifyCredentialBinding
+import o.idleUntil
 import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,14 +33,6 @@ class PayLaterActivityTest {
             requests += body
             if (body.contains("bnplPayWithOtp")) otpAnswer
             else 200 to """{"data":{"bnplInitiatePayment":{"__typename":"BnplInitiatePayment","dueDate":"05 Jan 2027","txnRefNo":"ref-1"}}}"""
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done() && System.nanoTime() < deadline) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
         }
     }
 
