@@ -2,14 +2,14 @@ package so.plotline.insights.Network;
 
 import java.util.Map;
 
-import internal.ApiCall;
-import internal.RequestPayload;
-import internal.Endpoint;
-import internal.RequestHeaders;
-import internal.ParamMap;
-import internal.TargetUrl;
-import internal.NamedParam;
-import internal.UploadRequest;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Headers;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Url;
+import retrofit2.http.Header;
+import retrofit2.http.PUT;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -23,72 +23,72 @@ public interface ApiService {
      * Unlike most calls, no JSON content type is declared here, so the body goes out with whatever
      * type the call layer uses by default.
      */
-    @Endpoint(value = "/sdk/init")
-    ApiCall<ResponseBody> init(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/init")
+    Call<ResponseBody> init(@HeaderMap Map<String, String> params,@Body String body);
 
-    @Endpoint(value = "/sdk/page/register")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> registerPage(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/page/register")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> registerPage(@HeaderMap Map<String, String> params,@Body String body);
     
-    @Endpoint(value = "/sdk/attribute/register")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> registerAttribute(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/attribute/register")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> registerAttribute(@HeaderMap Map<String, String> params,@Body String body);
    
-    @Endpoint(value = "/sdk/event/register")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> registerEvent(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/event/register")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> registerEvent(@HeaderMap Map<String, String> params,@Body String body);
 
-    @Endpoint(value = "/sdk/push/token/register")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> registerPushToken(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/push/token/register")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> registerPushToken(@HeaderMap Map<String, String> params,@Body String body);
 
-    @Endpoint(value = "/sdk/push/save-permission")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> savePushPermission(@ParamMap Map<String, String> params, @RequestPayload String body);
+    @POST(value = "/sdk/push/save-permission")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> savePushPermission(@HeaderMap Map<String, String> params, @Body String body);
 
 
-    @Endpoint(value = "/sdk/campaign/trigger")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> triggerCampaign(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/campaign/trigger")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> triggerCampaign(@HeaderMap Map<String, String> params,@Body String body);
 
-    @Endpoint(value = "/sdk/save-response")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> saveResponse(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/save-response")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> saveResponse(@HeaderMap Map<String, String> params,@Body String body);
 
     /**
      * The test user token travels as a separate named parameter alongside the usual map, so
      * callers must supply it in addition to the params.
      */
-    @Endpoint(value = "/sdk/page/get-upload-url")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> getUploadUrl(@ParamMap Map<String, String> params, @NamedParam(value = "test-user-token")String token,@RequestPayload String body);
+    @POST(value = "/sdk/page/get-upload-url")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> getUploadUrl(@HeaderMap Map<String, String> params, @Header(value = "test-user-token")String token,@Body String body);
 
     /**
      * Also sent without a declared JSON content type.
      */
-    @Endpoint(value = "/sdk/page/remove-page-capture-user")
-    ApiCall<ResponseBody> removePageCaptureUser(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/page/remove-page-capture-user")
+    Call<ResponseBody> removePageCaptureUser(@HeaderMap Map<String, String> params,@Body String body);
 
     /**
      * Takes a complete target URL instead of an SDK path, such as one returned by getUploadUrl,
      * and sends the file body as given.
      */
-    @UploadRequest
-    ApiCall<ResponseBody> uploadFile(@TargetUrl String url,@RequestPayload RequestBody file);
+    @PUT
+    Call<ResponseBody> uploadFile(@Url String url,@Body RequestBody file);
 
-    @Endpoint(value = "/sdk/event/track")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> trackEvent(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/event/track")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> trackEvent(@HeaderMap Map<String, String> params,@Body String body);
 
-    @Endpoint(value = "/sdk/push/save-action")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> savePushAction(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/push/save-action")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> savePushAction(@HeaderMap Map<String, String> params,@Body String body);
 
-    @Endpoint(value = "/sdk/flow/save-action")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> saveFlowAction(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/flow/save-action")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> saveFlowAction(@HeaderMap Map<String, String> params,@Body String body);
 
-    @Endpoint(value = "/sdk/feature-flag/save-action")
-    @RequestHeaders(value ="Content-Type: application/json")
-    ApiCall<ResponseBody> saveFeatureFlagAction(@ParamMap Map<String, String> params,@RequestPayload String body);
+    @POST(value = "/sdk/feature-flag/save-action")
+    @Headers(value ="Content-Type: application/json")
+    Call<ResponseBody> saveFeatureFlagAction(@HeaderMap Map<String, String> params,@Body String body);
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import internal.DisplayUtils;
 import internal.ImageTransformation;
 import internal.ThemeUtils;
-import internal.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import internal.ImageOptions;
 import internal.R;
 import internal.ViewStyler;
@@ -73,7 +73,7 @@ public class MultiCorrectOptionView extends LinearLayout {
                     .build();
 
             ImageTransformation multiTransform = new ImageTransformation(border);
-            ((ImageRequest) Glide.with(context)
+            ((RequestBuilder) Glide.with(context)
                     .load(imageUrl)
                     .apply(requestOptions).transform(multiTransform))
                     .into(optionImage);

@@ -25,14 +25,14 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import o.ByteArrays;
-import o.ConstructorMarker;
-import o.JsonNode;
-import o.JsonTextParser;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import o.NullChecks;
 import o.StringDecodeState;
-import o.TextCharsets;
-import o.TextReplacer;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class VmaxSourceConfiguration {
 
@@ -81,7 +81,7 @@ public final class VmaxSourceConfiguration {
 
   private VmaxSourceConfiguration() {}
 
-  public VmaxSourceConfiguration(ConstructorMarker marker) {
+  public VmaxSourceConfiguration(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -197,8 +197,8 @@ public final class VmaxSourceConfiguration {
       SecretKeySpec keySpec = new SecretKeySpec(keyBytes, keyAlgorithm);
       Intrinsics.checkNotNullExpressionValue(encryptedData, "encryptedData");
       // The first 12 bytes are the IV, the rest is the cipher text.
-      byte[] iv = ByteArrays.copyOfRange(encryptedData, 0, 12);
-      byte[] cipherText = ByteArrays.copyOfRange(encryptedData, 12, encryptedData.length);
+      byte[] iv = ArraysKt.copyOfRange(encryptedData, 0, 12);
+      byte[] cipherText = ArraysKt.copyOfRange(encryptedData, 12, encryptedData.length);
       // 128 is the tag length in bits; it must match the length the sender produced or doFinal
       // fails authentication.
       GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, iv);
@@ -209,7 +209,7 @@ public final class VmaxSourceConfiguration {
       // instead of returning altered plain text.
       byte[] decryptedBytes = cipher.doFinal(cipherText);
       Intrinsics.checkNotNullExpressionValue(decryptedBytes, "decryptedBytes");
-      Charset charset = TextCharsets.UTF_8;
+      Charset charset = Charsets.UTF_8;
       decryptedText = new String(decryptedBytes, charset);
       logger.showDebugLog("SourceConfigService: decryption completed");
     } catch (Exception e) {
@@ -292,7 +292,7 @@ public final class VmaxSourceConfiguration {
     int next = flowState + 119;
     flowIndex = next % 128;
     try {
-      JsonNode configJson = JsonTextParser.parse(sourceConfigData).asJsonObject();
+      JsonObject configJson = JsonParser.parseString(sourceConfigData).getAsJsonObject();
       configJson.remove("services");
       publisherSourceConfigData = configJson.toString();
       if (next % 2 == 0) {
@@ -321,21 +321,21 @@ public final class VmaxSourceConfiguration {
       sourceConfigStatusListener = statusListener;
       VmaxManager vmaxManager = VmaxManager.Companion.getInstance();
       Intrinsics.checkNotNull(vmaxManager);
-      String baseUrl = TextReplacer.replaceWithDefaults(
+      String baseUrl = StringsKt.replace(
           "https://{source-config-domain}/{account-key}/source-config/{source-config-version}/{app-id}/{source-config-key-id}",
-          "{source-config-domain}", "ads-config.example", false, 4, null);
+          "{source-config-domain}", "ads-config.example", false);
       String accountKey = vmaxManager.getAccountKey();
       // The account key, app id and key id must be set on VmaxManager before fetching; a null here
       // fails the null check instead of building a URL with a gap in it.
       Intrinsics.checkNotNull(accountKey);
-      String versionedUrl = TextReplacer.replaceWithDefaults(TextReplacer.replace(baseUrl,
-          "{account-key}", accountKey.toString(), true), "{source-config-version}", "1.0.0", false, 4, null);
+      String versionedUrl = StringsKt.replace(StringsKt.replace(baseUrl,
+          "{account-key}", accountKey.toString(), true), "{source-config-version}", "1.0.0", false);
       String appId = vmaxManager.getAppId();
       Intrinsics.checkNotNull(appId);
-      String appUrl = TextReplacer.replace(versionedUrl, "{app-id}", appId.toString(), true);
+      String appUrl = StringsKt.replace(versionedUrl, "{app-id}", appId.toString(), true);
       String keyId = vmaxManager.getKeyId();
       Intrinsics.checkNotNull(keyId);
-      String finalUrl = TextReplacer.replace(appUrl, "{source-config-key-id}", keyId.toString(), true);
+      String finalUrl = StringsKt.replace(appUrl, "{source-config-key-id}", keyId.toString(), true);
       VmaxLogger.Companion.showDebugLog("SourceConfigService: Fetching data");
       VmaxHttpClientModel vmaxHttpClientModel =
           new VmaxHttpClientModel(finalUrl, null, VmaxHttpMethod.GET, 0L, null, 0, 56, null);
@@ -406,9 +406,9 @@ public final class VmaxSourceConfiguration {
     flowState = next % 128;
     String value = null;
     Intrinsics.checkNotNullParameter(key, "key");
-    JsonNode configJson;
+    JsonObject configJson;
     try {
-      configJson = JsonTextParser.parse(publisherSourceConfigData).asJsonObject();
+      configJson = JsonParser.parseString(publisherSourceConfigData).getAsJsonObject();
       boolean hasKey = configJson.has(key);
       if (next % 2 != 0) {
         int length = ((Object[]) null).length;
@@ -442,7 +442,7 @@ public final class VmaxSourceConfiguration {
     Intrinsics.checkNotNullParameter(key, "key");
     String value = null;
     try {
-      JsonNode configJson = JsonTextParser.parse(sourceConfigData).asJsonObject();
+      JsonObject configJson = JsonParser.parseString(sourceConfigData).getAsJsonObject();
       if (!configJson.has(key)) {
         return value;
       }
@@ -460,7 +460,7 @@ public final class VmaxSourceConfiguration {
 
     private Companion() {}
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

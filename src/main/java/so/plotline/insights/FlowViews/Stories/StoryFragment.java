@@ -23,8 +23,8 @@ import internal.ColorHelper;
 import internal.DisplayUtils;
 import internal.ErrorLogger;
 import internal.ImageLoadListener;
-import internal.ImageRequestBuilder;
-import internal.ImageTarget;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import internal.LottieHelper;
 import internal.ResourceIds;
 import internal.StoryActions;
@@ -108,17 +108,17 @@ public class StoryFragment extends Fragment implements VideoDownloadCallback {
             // Kept invisible until the image is ready, then faded in over 300 ms.
             imageView.setAlpha(0f);
 
-            ((ImageRequestBuilder) Glide.with(this).load(url).applyOptions())
+            ((RequestBuilder) Glide.with(this).load(url).applyOptions())
                     .listener(new ImageLoadListener() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, ImageTarget target) {
+                        public boolean onLoadFailed(GlideException e, Target target) {
                             // Returning false leaves failure handling to the default path; the
                             // loader stays visible.
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, ImageTarget target, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
                             // Exceptions are caught so a missing listener or view cannot escape
                             // the image callback.
                             try {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.fentavio.storyly.util.ui.CardContainerView
 import com.bumptech.glide.Glide
 import common.ImageRequestListener
-import common.ImageTarget
+import com.bumptech.glide.request.target.Target
 import common.LoadOptions
 import common.ScreenUtil
 import common.createBackground
@@ -29,7 +29,7 @@ internal class ProductImageView(context: Context) : FrameLayout(context) {
     val cardView: CardContainerView by lazy(CardViewFactory(context))
     val imageView: ImageView by lazy(ImageViewFactory(context))
 
-    private var target: ImageTarget<*>? = null
+    private var target: Target<*>? = null
 
     fun setupView(resource: String) {
         // size the card from the screen width, give it and the placeholder rounded corners
