@@ -53,7 +53,7 @@ internal class ProductImageView(context: Context) : FrameLayout(context) {
         target = Glide.with(context.applicationContext)
             .invoke()
             .load(resource)
-            .`CampaignStorageManager$storage$2`(ImageRequestListener(ImageLoadCallback(size, this, resource)))
+            .listener(ImageRequestListener(ImageLoadCallback(size, this, resource)))
             .`OnnxJavaType$1`()
     }
 
