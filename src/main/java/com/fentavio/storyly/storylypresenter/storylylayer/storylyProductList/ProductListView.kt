@@ -30,7 +30,7 @@ import common.DrawableHelper
 import common.ProductItem
 import common.ProductListEntity
 import common.TextViewHelper
-import o.ThemedSpinnerAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import o.getExtendSelection
 
 @SuppressLint("ViewConstructor")
@@ -216,7 +216,7 @@ internal class ProductListView(
                 RequestOptions().transform(CenterCrop())
             }
             Glide.with(this).load(imageUrl)
-                .invoke(ThemedSpinnerAdapter.`CampaignStorageManager$storage$2`)
+                .diskCacheStrategy(DiskCacheStrategy.`CampaignStorageManager$storage$2`)
                 .apply(requestOptions)
                 .into(imageView)
         }
