@@ -1,8 +1,8 @@
 package com.alralin.analytics;
 
-import o.EmojiExtractEditText;
-import o.EmojiTransformationMethod;
-import o.ExifInterface;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import o.setContainer;
 
 /**
@@ -10,6 +10,6 @@ import o.setContainer;
  * carries no payload.
  */
 public interface AnalyticsApi {
-    @ExifInterface(valueOf = "/contentListener")
-    EmojiExtractEditText<Void> trackEvent(@EmojiTransformationMethod setContainer setcontainer);
+    @POST(value = "/contentListener")
+    Call<Void> trackEvent(@Body setContainer setcontainer);
 }

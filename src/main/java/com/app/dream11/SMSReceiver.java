@@ -15,10 +15,11 @@ import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.EventDispatcher;
 import common.OtpEvent;
 import common.TelephonyHelper;
 import common.TextUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SMSReceiver extends BroadcastReceiver implements DefaultLifecycleObserver
 {
@@ -82,7 +83,7 @@ public class SMSReceiver extends BroadcastReceiver implements DefaultLifecycleOb
                         final String extractOtp = extractOtp(s);
                         if (!TextUtil.isEmpty(extractOtp) && extractOtp.length() == 6) {
                             final OtpEvent otpEvent = new OtpEvent(extractOtp, 0);
-                            EventDispatcher.getInstance().post(otpEvent);
+                            EventBus.getDefault().post(otpEvent);
                         }
                     }
                 }

@@ -12,13 +12,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.garmeza.react.utils.UserLogLifecycleObserver
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactRootView
 import com.facebook.react.devsupport.DoubleTapReloadRecognizer
 import common.BackButtonHandler
 import common.PermissionAwareFragment
 import common.PermissionListener
-import common.ReactApplication
-import common.ReactHost
 import common.UserLogProvider
 
 /**
@@ -44,13 +44,13 @@ open class D11ReactFragment:Fragment(), PermissionAwareFragment{
         reactRootView = ReactRootView(this.context)
         // The root view is built and started here, before any view is requested, so onCreateView
         // can hand back the same instance. A null host passes a null manager.
-        reactRootView?.startReactApplication(reactNativeHost?.reactManager, componentName, initialParams)
+        reactRootView?.startReactApplication(reactNativeHost?.reactInstanceManager, componentName, initialParams)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
             if (reactNativeHost?.useDeveloperSupport == true) {
-                reactNativeHost?.reactManager?.onActivityResult(activity, requestCode, resultCode, data)
+                reactNativeHost?.reactInstanceManager?.onActivityResult(activity, requestCode, resultCode, data)
             }
     }
 
@@ -113,11 +113,11 @@ open class D11ReactFragment:Fragment(), PermissionAwareFragment{
                 }
                 if(reactNativeHost?.useDeveloperSupport == true) {
                     val currentActivity =
-                        reactNativeHost?.reactManager?.currentReactContext?.currentActivity
+                        reactNativeHost?.reactInstanceManager?.currentReactContext?.currentActivity
                     // The pause is only forwarded when the React context is bound to this
                     // fragment's activity. A pause in some other host then does not suspend it.
                     if (currentActivity == activity) {
-                        reactNativeHost?.reactManager?.onHostPause(activity)
+                        reactNativeHost?.reactInstanceManager?.onHostPause(activity)
                     }
                 }
             }catch (throwable:Throwable)
@@ -132,7 +132,7 @@ open class D11ReactFragment:Fragment(), PermissionAwareFragment{
                 if (activity !is BackButtonHandler) {
                     throw ClassCastException("Host Activity does not implement DefaultHardwareBackBtnHandler")
                 }
-                reactNativeHost?.reactManager?.onHostResume(
+                reactNativeHost?.reactInstanceManager?.onHostResume(
                     activity,
                     activity as BackButtonHandler?
                 )
@@ -144,7 +144,7 @@ open class D11ReactFragment:Fragment(), PermissionAwareFragment{
         fun onActivityDestroy()
         {
             if(reactNativeHost?.useDeveloperSupport == true) {
-                reactNativeHost?.reactManager?.onHostDestroy(activity)
+                reactNativeHost?.reactInstanceManager?.onHostDestroy(activity)
             }
         }
     }
@@ -178,7 +178,7 @@ open class D11ReactFragment:Fragment(), PermissionAwareFragment{
      * Null before attach, after detach, or when the application does not implement
      * ReactApplication. Every React call above then does nothing.
      */
-    protected val reactNativeHost: ReactHost?
+    protected val reactNativeHost: ReactNativeHost?
         protected get() {
             val application = activity?.application
             return if(application is ReactApplication){

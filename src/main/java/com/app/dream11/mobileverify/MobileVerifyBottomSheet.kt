@@ -11,19 +11,19 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.instabug.all.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import o.AppInjector
 import o.BasePresenter
 import o.BottomSheetMobileVerifyBinding
-import o.EventDispatcher
-import o.EventSubscriber
 import o.FragmentDelegate
 import o.MobileVerifyBottomSheetPresenter
 import o.MobileVerifyEvent
 import o.MobileVerifyPageVM
 import o.NavigationArgs
 import o.OtpReceivedEvent
-import o.SheetDialog
 import o.UiUtils
 
 class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnShowListener {
@@ -87,30 +87,30 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnSho
         getPresenterInstance().onViewResumed()
         // The registration check keeps repeated resumes from registering twice; onPause and
         // onDestroyView undo it the same way.
-        if (!EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onShow(dialogInterface: DialogInterface?) {
-        if (dialogInterface is SheetDialog) {
+        if (dialogInterface is BottomSheetDialog) {
             val sheet: FrameLayout? = dialogInterface.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (sheet != null) {
                 val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(sheet)
                 // Opens the sheet fully expanded instead of collapsed once the dialog shows.
-                behavior.`ah$a`(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(event: OtpReceivedEvent) {
         // An OTP event is applied only while the presenter reports the OTP screen, so it is
         // ignored on the number entry step.
@@ -120,8 +120,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnSho
     }
 
     override fun onDestroyView() {
-        if (EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
     }

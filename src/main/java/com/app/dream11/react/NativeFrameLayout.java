@@ -23,10 +23,10 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.ReadableMap;
 
-import common.ClassReferences;
 import common.ExceptionLogger;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 public class NativeFrameLayout extends FrameLayout {
@@ -275,7 +275,7 @@ public class NativeFrameLayout extends FrameLayout {
         FragmentManager fragmentManager = FragmentManager.findFragment(this).getChildFragmentManager();
         // Looks up the tag by class simple name, while commitFragment tags fragments with
         // routeName. So this is true only when some fragment carries that class-name tag.
-        String tag = ClassReferences.of(ChatListFragment.class).getSimpleName();
+        String tag = Reflection.getOrCreateKotlinClass(ChatListFragment.class).getSimpleName();
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         return fragment != null && fragment instanceof ChatListFragment;
     }

@@ -8,8 +8,8 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
 
-import o.MapWrapper;
-import o.Pairs;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class DreamListCellManager extends ViewGroupManager<DreamListCell> {
    private final ReactApplicationContext context;
@@ -43,7 +43,7 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
    @Override
    public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
       // Declares onBindIndex as a bubbling event whose JS handler prop has the same name.
-      return MapWrapper.wrap(Pairs.of("onBindIndex", MapWrapper.wrap(Pairs.of("phasedRegistrationNames", MapWrapper.wrap(Pairs.of("bubbled", "onBindIndex"))))));
+      return MapsKt.mapOf(TuplesKt.to("onBindIndex", MapsKt.mapOf(TuplesKt.to("phasedRegistrationNames", MapsKt.mapOf(TuplesKt.to("bubbled", "onBindIndex"))))));
    }
 
    public DreamListCellManager(ReactApplicationContext context) {

@@ -17,7 +17,7 @@ import com.app.dream11.model.Tours;
 
 import java.util.ArrayList;
 
-import common.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import common.DateFormatter;
 
@@ -41,9 +41,9 @@ public final class ChatContestCardQueryMapper {
     ArrayList<SquadModel> squads = contestItem.getMatch().getSquads();
     // First and last squad are taken as the two sides; with a single squad both card sides show
     // the same team.
-    SquadModel squadModel1 = squads != null ? CollectionUtils.first(squads) : null;
+    SquadModel squadModel1 = squads != null ? CollectionsKt.firstOrNull(squads) : null;
     ArrayList<SquadModel> squads2 = contestItem.getMatch().getSquads();
-    SquadModel squadModel2 = squads2 != null ? CollectionUtils.last(squads2) : null;
+    SquadModel squadModel2 = squads2 != null ? CollectionsKt.lastOrNull(squads2) : null;
     // A missing squad becomes id -1 with empty short name and flag, so the card always carries
     // exactly two squads.
     ChatContestCardSquad chatContestCardSquad1 = new ChatContestCardSquad(
@@ -82,7 +82,7 @@ public final class ChatContestCardQueryMapper {
         gameConfig.getWlsId(),
         gameConfig.getDisplayName(),
         contestItem.getMatch().getId(),
-        CollectionUtils.asList(chatContestCardSquad1, chatContestCardSquad2),
+        CollectionsKt.listOf(chatContestCardSquad1, chatContestCardSquad2),
         chatContestCardMetaInfo,
         contestItem.getMatch().getStatus());
     return new ChatContestCard(chatContestCardMatch);
@@ -104,8 +104,8 @@ public final class ChatContestCardQueryMapper {
     for (ContestShareQuery.Squad squad : contestItem.getMatch().getSquads()) {
       SquadModel squadModel =
           new SquadModel(squad.getId(), squad.getShortName(),
-              CollectionUtils.first(squad.getFlag()) != null ?
-                  CollectionUtils.first(squad.getFlag()).getSrc() : null);
+              CollectionsKt.firstOrNull(squad.getFlag()) != null ?
+                  CollectionsKt.firstOrNull(squad.getFlag()).getSrc() : null);
       squads.add(
           squadModel);
     }

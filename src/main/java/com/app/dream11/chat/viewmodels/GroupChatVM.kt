@@ -5,7 +5,7 @@ import android.text.SpannableString
 import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.ui.databinding.RxObservableField
-import o.ObservableStream
+import io.reactivex.Observable
 import o.PlaybackStateCompat.Api22Impl
 import o.ResourceProvider
 import o.SpanHelper
@@ -33,17 +33,17 @@ class GroupChatVM(
      */
     val isUserMemberOfGroup = RxObservableField(true)
     // A frozen group only blocks a known channel's non-operator users
-    val canUserSendMessage = RxObservableField(ObservableStream.combineLatest(isGroupFrozen.asObservable(), isUserMuted.asObservable(), isUserMemberOfGroup.asObservable(), { groupFrozen, userMuted, isUserMember -> isUserMember && !(groupFrozen && groupChatChannel?.isUserOperator == false) && !userMuted }))
+    val canUserSendMessage = RxObservableField(Observable.combineLatest(isGroupFrozen.asObservable(), isUserMuted.asObservable(), isUserMemberOfGroup.asObservable(), { groupFrozen, userMuted, isUserMember -> isUserMember && !(groupFrozen && groupChatChannel?.isUserOperator == false) && !userMuted }))
     /**
      * The frozen banner shows only to members who are not operators of a known channel; with no
      * channel it stays hidden.
      */
-    val showGroupFrozenMessage = RxObservableField(ObservableStream.combineLatest(isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), { groupFrozen, userMemberOfGroup -> groupFrozen && userMemberOfGroup && groupChatChannel?.isUserOperator == false }))
+    val showGroupFrozenMessage = RxObservableField(Observable.combineLatest(isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), { groupFrozen, userMemberOfGroup -> groupFrozen && userMemberOfGroup && groupChatChannel?.isUserOperator == false }))
     /**
      * The mute banner is suppressed whenever the frozen banner would apply, so at most one of the
      * two shows.
      */
-    val showUserMutedMessage = RxObservableField(ObservableStream.combineLatest(isUserMuted.asObservable(), isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), { userMuted, groupFrozen, userMemberOfGroup -> userMuted && userMemberOfGroup && !(groupFrozen && groupChatChannel?.isUserOperator == false) }))
+    val showUserMutedMessage = RxObservableField(Observable.combineLatest(isUserMuted.asObservable(), isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), { userMuted, groupFrozen, userMemberOfGroup -> userMuted && userMemberOfGroup && !(groupFrozen && groupChatChannel?.isUserOperator == false) }))
     var userMuteEndDate = RxObservableField("")
     val muteMessageText = RxObservableField(userMuteEndDate.asObservable().map {
         var spannedMsg: CharSequence = it

@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import common.CharSequenceChecks;
 import o.ExposureTracker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import common.PerformanceLabelTarget;
 import common.PerformanceTracker;
 import common.R;
@@ -77,7 +77,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
             int n;
             // A null tracker, null key or blank key leaves n at 0, so nothing is reported and
             // shouldTrack stays true for later draws.
-            if ((exposureTracker != null) && ((exposureKey = exposureTracker.getExposureKey()) != null) && !CharSequenceChecks.isBlank((CharSequence)exposureKey)) {
+            if ((exposureTracker != null) && ((exposureKey = exposureTracker.getExposureKey()) != null) && !StringsKt.isBlank((CharSequence)exposureKey)) {
                 n = 1;
             }
             else {

@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import o.PagerAnimationBinding
 import o.PagerAnimationController
 import o.PagerAnimationViewModel
-import o.RxSubscription
+import io.reactivex.disposables.Disposable
 
 class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.Listener {
 
-    private var disposable: RxSubscription? = null
+    private var disposable: Disposable? = null
     var binding: PagerAnimationBinding? = null
     var pagerAnimationController: PagerAnimationController? = null
     var vm: PagerAnimationViewModel? = null

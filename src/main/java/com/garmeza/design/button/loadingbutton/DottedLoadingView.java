@@ -16,7 +16,7 @@ import java.util.List;
 import o.SplineSet;
 import o.SplineSet$CoreSpline;
 import kotlin.ranges.RangesKt;
-import o.getExtendSelection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -137,7 +137,7 @@ public final class DottedLoadingView extends LinearLayout {
         super.onDetachedFromWindow();
         // Remembers whether the animation was running before it is stopped, so onAttachedToWindow
         // can resume it.
-        DotView dotView = (DotView) getExtendSelection.getInfo((List) this.dots);
+        DotView dotView = (DotView) CollectionsKt.firstOrNull((List) this.dots);
         this.shouldRestartAnimation = dotView != null ? dotView.isStarted() : false;
         this.stopAnimation();
     }

@@ -9,8 +9,8 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import o.AccessibilityConfig
 import o.ClockProvider
-import o.DisposableSet
-import o.TickerSource
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import o.TimeFormatter
 
 /**
@@ -33,7 +33,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
     var endTimeEpoch: Long = 0
     private val accessibilityEnabled: Boolean
     private var timeFormatter = TimeFormatter()
-    private var ticker = DisposableSet()
+    private var ticker = CompositeDisposable()
 
     var shouldShowSuffix = true
     var shouldShowPrefix = true
@@ -72,9 +72,9 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
         if (endTimeEpoch > 0) {
             //            update the timer in every second
             ticker.dispose()
-            ticker = DisposableSet()
+            ticker = CompositeDisposable()
             ticker.add(
-                    TickerSource.interval(
+                    Observable.interval(
                                     Date().time % 1000,
                                     1000.toLong(),
                                     TimeUnit.MILLISECONDS

@@ -13,10 +13,10 @@ import com.app.dream11Pro.R;
 import java.util.List;
 
 import o.Dimens;
-import o.IndexOverflow;
 import o.NullChecks;
 import o.Reaction;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class TopReactionListLayout extends LinearLayout {
   private List<Reaction> reactions;
@@ -69,7 +69,7 @@ public final class TopReactionListLayout extends LinearLayout {
     for (Object next : list) {
       // Guards the running index against int overflow before it is used.
       if (i < 0) {
-        IndexOverflow.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
       }
       Reaction menu = (Reaction) next;
       Context context = getContext();
