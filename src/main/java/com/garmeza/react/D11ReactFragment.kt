@@ -16,14 +16,14 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactRootView
 import com.facebook.react.devsupport.DoubleTapReloadRecognizer
-import common.BackButtonHandler
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
+import com.facebook.react.modules.core.PermissionListener
 import common.PermissionAwareFragment
-import common.PermissionListener
 import common.UserLogProvider
 
 /**
  * Hosts a React Native root view inside a fragment. The host activity must be an
- * AppCompatActivity, and when developer support is on it must also implement BackButtonHandler, or
+ * AppCompatActivity, and when developer support is on it must also implement DefaultHardwareBackBtnHandler, or
  * resume throws.
  */
 open class D11ReactFragment:Fragment(), PermissionAwareFragment{
@@ -129,12 +129,12 @@ open class D11ReactFragment:Fragment(), PermissionAwareFragment{
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResumeView(){
             if(reactNativeHost?.useDeveloperSupport == true) {
-                if (activity !is BackButtonHandler) {
+                if (activity !is DefaultHardwareBackBtnHandler) {
                     throw ClassCastException("Host Activity does not implement DefaultHardwareBackBtnHandler")
                 }
                 reactNativeHost?.reactInstanceManager?.onHostResume(
                     activity,
-                    activity as BackButtonHandler?
+                    activity as DefaultHardwareBackBtnHandler?
                 )
             }
 

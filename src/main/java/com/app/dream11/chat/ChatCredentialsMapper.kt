@@ -2,17 +2,17 @@ package com.app.dream11.chat
 
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.model.ChatServiceCredentials
-import o.onAddQueueItem
+import com.apollographql.apollo.api.Response
 
-object ChatCredentialsMapper : (onAddQueueItem<ChatAuthParamsQuery.Data>) -> ChatServiceCredentials {
+object ChatCredentialsMapper : (Response<ChatAuthParamsQuery.Data>) -> ChatServiceCredentials {
 
     /**
      * Throws if the response has no values, because the !! asserts they are present.
      */
-    override fun invoke(dataResponse: onAddQueueItem<ChatAuthParamsQuery.Data>): ChatServiceCredentials {
+    override fun invoke(dataResponse: Response<ChatAuthParamsQuery.Data>): ChatServiceCredentials {
         return ChatServiceCredentials(
-            userId = dataResponse.`$values`()!!.me.sendBirdToken.userId,
-            authToken = dataResponse.`$values`()!!.me.sendBirdToken.token
+            userId = dataResponse.data!!.me.sendBirdToken.userId,
+            authToken = dataResponse.data!!.me.sendBirdToken.token
         )
     }
 }

@@ -2,7 +2,7 @@ package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import o.setRegistrationCallback
+import com.apollographql.apollo.api.Input
 
 class RegisterRequest(device: DeviceInfo,eventsData: IEventDataProvider) : BaseCampaignRequest(device,eventsData){
     var email: String? = null
@@ -16,6 +16,6 @@ class RegisterRequest(device: DeviceInfo,eventsData: IEventDataProvider) : BaseC
     override fun getUtmParamsBuilder(): UTMParamsRequest {
         // Only the app store tag is overridden; every other UTM field comes from the base builder
         // unchanged.
-        return super.getUtmParamsBuilder().copy(utm_appstore = setRegistrationCallback.values.valueOf(utm_appstore))
+        return super.getUtmParamsBuilder().copy(utm_appstore = Input.fromNullable(utm_appstore))
     }
 }

@@ -5,13 +5,13 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.module.annotations.ReactModule
+import com.google.gson.reflect.TypeToken
 import common.DRSClient
 import o.EnvironmentSource
-import o.`ViewTransition$1`
-import o.getBooleanOrThrow
 import org.json.JSONObject
 
-@`ViewTransition$1`(`$values` = D11ReactDevModeJSIModuleImpl.NAME)
+@ReactModule(name = D11ReactDevModeJSIModuleImpl.NAME)
 class D11ReactDevModeJSIModuleImpl(context: ReactApplicationContext) :
   ReactContextBaseJavaModule(context) {
 
@@ -63,7 +63,7 @@ class D11ReactDevModeJSIModuleImpl(context: ReactApplicationContext) :
     for (experiment in experiments) {
       val jsonObjectVariables = JSONObject()
       val variables =
-        DRSClient.gson.`CampaignStorageManager$storage$2`<Map<String, Any>?>(experiment.variables, object : getBooleanOrThrow<Map<String, Any?>?>() {}.type)
+        DRSClient.gson.fromJson<Map<String, Any>?>(experiment.variables, object : TypeToken<Map<String, Any?>?>() {}.type)
           ?: mapOf()
       // Each variable becomes a key of a nested JSON object; a null or unparsable variables value
       // leaves it empty.

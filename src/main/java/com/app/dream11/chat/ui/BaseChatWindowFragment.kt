@@ -69,7 +69,7 @@ import com.giphy.sdk.ui.Giphy
 import droidninja.filepicker.utils.Orientation
 import java.io.File
 import java.io.Serializable
-import o.isVirtual
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.setSource
 import shared.ActionIcon
 import shared.AdapterBindingCallback
@@ -815,8 +815,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         DialogFragment.STYLE_NORMAL,
         R.style.PopUpMenuBottomSheetStyle
     )
-    val bottomSheetVM = isVirtual.`CampaignStorageManager$storage$2`<PopupMenuItem> { itemBinding, _, _ ->
-      itemBinding.invoke(49, R.layout.pop_up_menu_item)
+    val bottomSheetVM = ItemBinding.of<PopupMenuItem> { itemBinding, _, _ ->
+      itemBinding.set(49, R.layout.pop_up_menu_item)
     }
     popupMenuBottomSheet?.setItems(menuList, bottomSheetVM)
     popupMenuBottomSheet?.show(
@@ -834,8 +834,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         R.style.PopUpMenuBottomSheetWithLabelStyle
     )
 
-    val bottomSheetVM = isVirtual.`CampaignStorageManager$storage$2`<PopupMenuItem> { itemBinding, _, _ ->
-      itemBinding.invoke(50, R.layout.pop_up_menu_item_with_label)
+    val bottomSheetVM = ItemBinding.of<PopupMenuItem> { itemBinding, _, _ ->
+      itemBinding.set(50, R.layout.pop_up_menu_item_with_label)
     }
     popupMenuBottomSheet?.setItems(menuList, bottomSheetVM)
     popupMenuBottomSheet?.show(
