@@ -23,7 +23,7 @@ import common.ChatListPresenterFactory
 import common.FlowOperationListener
 import common.FlowResultAction
 import common.ItemAdapter
-import common.MenuItemBinder
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.MenuPresenter
 import common.MergeAdapter
 import common.PageEvent
@@ -382,8 +382,8 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, 2131951920)
     popupMenuBottomSheet?.setItems(
         presenters,
-        MenuItemBinder.of<MenuPresenter> { itemBinding, _, _ ->
-          itemBinding.bind(49, 2131558488)
+        ItemBinding.of<MenuPresenter> { itemBinding, _, _ ->
+          itemBinding.set(49, 2131558488)
         })
     popupMenuBottomSheet?.show(
         baseActivity.supportFragmentManager,

@@ -16,7 +16,7 @@ import com.garmeza.feature.react.ReactRoute
 import common.BaseBottomSheet
 import common.CompositeAdapter
 import common.GroupJoinBottomSheetBinding
-import common.ItemBinder
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.MemberListAdapter
 import common.MemberOverflowItem
 import common.PresenterEvent
@@ -104,8 +104,8 @@ class GroupJoinBottomSheet(
     fun showMembers(list: List<IChatUser>) {
         val memberListAdapter = MemberListAdapter<IChatUser>()
         memberListAdapter.setItems(list)
-        memberListAdapter.setBinder(ItemBinder.of { binder, _, _ ->
-            binder.bind(BR.channel, R.layout.group_chat_member_item)
+        memberListAdapter.setBinder(ItemBinding.of { binder, _, _ ->
+            binder.set(BR.channel, R.layout.group_chat_member_item)
         })
         val finalAdapter = CompositeAdapter(memberListAdapter)
         // The overflow tile appears only when the known member total is larger than the list
