@@ -3,8 +3,12 @@ package app;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.drawable.VisibilityAwareDrawable;
+import com.facebook.drawee.drawable.VisibilityCallback;
+
 /** @noinspection ALL */
-public class OverlayDrawable extends DelegatingDrawable implements VisibilityAwareDrawable {
+public class OverlayDrawable extends ForwardingDrawable implements VisibilityAwareDrawable {
     private VisibilityCallback visibilityCallback;
     Drawable overlay = null;
 
@@ -23,7 +27,7 @@ public class OverlayDrawable extends DelegatingDrawable implements VisibilityAwa
         // not change.
         VisibilityCallback callback = this.visibilityCallback;
         if (callback != null) {
-            callback.onVisibilityChanged(visible);
+            callback.onVisibilityChange(visible);
         }
         return super.setVisible(visible, restart);
     }

@@ -1,17 +1,19 @@
 package app;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-public class PathAnimationKeyframe extends AnimationKeyframe<PointF> {
+public class PathAnimationKeyframe extends Keyframe<PointF> {
     private Path path;
-    private final AnimationKeyframe<PointF> sourceKeyframe;
+    private final Keyframe<PointF> sourceKeyframe;
 
     /**
      * Copies the source keyframe and keeps it for its path control points.
      */
-    public PathAnimationKeyframe(LottieComposition composition, AnimationKeyframe<PointF> keyframe) {
+    public PathAnimationKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
         super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.xInterpolator, keyframe.yInterpolator, keyframe.startFrame, keyframe.endFrame);
         this.sourceKeyframe = keyframe;
         this.updatePath();
@@ -23,7 +25,7 @@ public class PathAnimationKeyframe extends AnimationKeyframe<PointF> {
         if (this.startValue != null && this.endValue != null && !samePoint) {
             // When the points are equal or missing, the previous path is kept, or null if none was
             // built.
-            this.path = PathUtils.createPath(this.startValue, this.endValue, this.sourceKeyframe.pathControlPoint1, this.sourceKeyframe.pathControlPoint2);
+            this.path = Utils.createPath(this.startValue, this.endValue, this.sourceKeyframe.pathCp1, this.sourceKeyframe.pathCp2);
         }
 
     }

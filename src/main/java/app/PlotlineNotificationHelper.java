@@ -14,6 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 import java.util.Map;
@@ -214,7 +216,7 @@ public class PlotlineNotificationHelper {
             Glide.with(context)
                     .asBitmap()
                     .load(payload.image)
-                    .into(new ImageLoadTarget() {
+                    .into(new CustomTarget() {
                         public void onBitmapReady(Bitmap bitmap) {
                             builder.setStyle(
                                     new androidx.core.app.NotificationCompat.BigPictureStyle()
@@ -237,7 +239,7 @@ public class PlotlineNotificationHelper {
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, ImageTransition transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             onBitmapReady((Bitmap) resource);
                         }
 
@@ -257,7 +259,7 @@ public class PlotlineNotificationHelper {
             Glide.with(context)
                     .asBitmap()
                     .load(payload.iconImage)
-                    .into(new ImageLoadTarget() {
+                    .into(new CustomTarget() {
                         public void onBitmapReady(Bitmap bitmap) {
                             builder.setLargeIcon(bitmap);
                             PlotlineNotificationHelper.continueToBigPicture(context, builder, payload, notificationManager);
@@ -269,7 +271,7 @@ public class PlotlineNotificationHelper {
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, ImageTransition transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             onBitmapReady((Bitmap) resource);
                         }
 

@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
 import io.reactivex.Observable
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class RequestCarouselViewModel(
   mHandler: ActionHandler,
@@ -74,8 +75,8 @@ class RequestCarouselViewModel(
     }
   }
 
-  var itemBinding: ItemBinder<RequestCenterItemVM> =
-    ItemBinder.of<RequestCenterItemVM> { itemBinding -> itemBinding.set(41, 2131558492) }
+  var itemBinding: ItemBinding<RequestCenterItemVM> =
+    ItemBinding.of<RequestCenterItemVM> { itemBinding -> itemBinding.set(41, 2131558492) }
     private set
 
   /**

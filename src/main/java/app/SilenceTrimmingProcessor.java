@@ -2,6 +2,8 @@ package app;
 
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
+import androidx.media3.common.util.Util;
 
 import java.nio.ByteBuffer;
 
@@ -9,7 +11,7 @@ import java.nio.ByteBuffer;
  * Drops long silent stretches from PCM input, keeping a short piece of silence on each side, and
  * counts the frames it dropped.
  */
-public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
+public final class SilenceTrimmingProcessor extends BaseAudioProcessor {
     private int chunkSize;
     private int channelCount;
     private long skippedFrames;
@@ -35,7 +37,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
         this.maxBufferUs = maxBufferUs;
         this.minBufferUs = minBufferUs;
         this.silenceThreshold = silenceThreshold;
-        byte[] arr = CommonUtil.EMPTY_BYTE_ARRAY;
+        byte[] arr = Util.EMPTY_BYTE_ARRAY;
         this.silenceBuffer = arr;
         this.paddingBuffer = arr;
     }
@@ -49,7 +51,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
     }
 
     @Override
-    public AudioProcessor.AudioFormat configureFormat(AudioProcessor.AudioFormat format)
+    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format)
             throws AudioProcessor.UnhandledAudioFormatException {
         // Only encoding 2 is accepted; all scanning below reads samples as two-byte shorts.
         if (format.encoding != 2) {
@@ -83,7 +85,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
     }
 
     @Override
-    protected void onEndOfStream() {
+    protected void onQueueEndOfStream() {
         // Silence still being collected is emitted as is.
         int pending = this.pendingBytes;
         if (pending > 0) {
@@ -100,7 +102,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
     protected void onFlush() {
         if (enabled) {
             // Holds bytes per frame; every byte count below is a multiple of it.
-            channelCount = inputFormat.bytesPerFrame;
+            channelCount = inputAudioFormat.bytesPerFrame;
             // E.g. 150000 µs at 44100 Hz is 6615 frames, which is 26460 bytes at 4 bytes per
             // frame.
             int paddingBytes = durationToFrames(maxBufferUs) * channelCount;
@@ -125,7 +127,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
     protected void onReset() {
         enabled = false;
         chunkSize = 0;
-        byte[] arr = CommonUtil.EMPTY_BYTE_ARRAY;
+        byte[] arr = Util.EMPTY_BYTE_ARRAY;
         this.silenceBuffer = arr;
         this.paddingBuffer = arr;
     }
@@ -210,7 +212,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
     }
 
     private void outputBytes(byte[] bytes, int length) {
-        obtainOutputBuffer(length).put(bytes, 0, length).flip();
+        replaceOutputBuffer(length).put(bytes, 0, length).flip();
         if (length > 0) {
             this.hasOutput = true;
         }
@@ -219,7 +221,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
 
     private void outputRemaining(ByteBuffer byteBuffer) {
         int remaining = byteBuffer.remaining();
-        obtainOutputBuffer(remaining).put(byteBuffer).flip();
+        replaceOutputBuffer(remaining).put(byteBuffer).flip();
         if (remaining > 0) {
             this.hasOutput = true;
         }
@@ -239,7 +241,7 @@ public final class SilenceTrimmingProcessor extends PcmAudioProcessor {
 
     private int durationToFrames(long durationUs) {
         // Multiplied in long before dividing; the result truncates to whole frames.
-        return (int) ((durationUs * inputFormat.sampleRate) / 1000000);
+        return (int) ((durationUs * inputAudioFormat.sampleRate) / 1000000);
     }
 
     private int findNonSilentStart(ByteBuffer byteBuffer) {

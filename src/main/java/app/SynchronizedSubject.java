@@ -4,6 +4,7 @@ import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -87,7 +88,7 @@ final class SynchronizedSubject<T> extends Subject<T> implements AppendOnlyLinke
         boolean alreadyDone;
         // An error after termination goes to ErrorHooks instead of reaching actual a second time.
         if (this.done) {
-            ErrorHooks.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         synchronized (this) {
@@ -111,7 +112,7 @@ final class SynchronizedSubject<T> extends Subject<T> implements AppendOnlyLinke
             }
         }
         if (alreadyDone) {
-            ErrorHooks.onError(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.actual.onError(th);
         }

@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOverlay;
 
-class ViewOverlayWrapper implements DrawableOverlay {
+import com.google.android.material.internal.ViewOverlayImpl;
+
+class ViewOverlayWrapper implements ViewOverlayImpl {
     private final ViewOverlay overlay;
 
     ViewOverlayWrapper(View view) {
