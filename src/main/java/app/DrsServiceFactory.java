@@ -2,9 +2,12 @@ package app;
 
 import com.dream.sports.experiment.di.DRSModule;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
-public final class DrsServiceFactory implements ProviderFactory {
+public final class DrsServiceFactory implements Factory {
     private final DRSModule module;
     private final Provider<DrsServiceDependency> dependencyProvider;
 
@@ -29,6 +32,6 @@ public final class DrsServiceFactory implements ProviderFactory {
 
     public static DrsService provideDrsService(DRSModule module, DrsServiceDependency dependency) {
         // A null result from the module's provides method is rejected here and never returned.
-        return ProvisionChecks.checkNotNullFromProvides(module.provideDrsService(dependency));
+        return Preconditions.checkNotNullFromProvides(module.provideDrsService(dependency));
     }
 }

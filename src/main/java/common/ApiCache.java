@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,8 +37,8 @@ public class ApiCache {
       // Category versions are fetched once at construction and again on every interval tick.
       this.refreshCategories();
       // Refreshes the category versions periodically in the background.
-      AsyncSequence.interval(cacheTimeoutSeconds, TimeUnit.SECONDS)
-         .runOn(Schedulers.io())
+      Observable.interval(cacheTimeoutSeconds, TimeUnit.SECONDS)
+         .subscribeOn(Schedulers.io())
          .forEach(new CacheRefreshTask(this));
    }
 
@@ -52,13 +54,13 @@ public class ApiCache {
       HttpInterface httpInterface = this.settingsProvider.getHttpInterface();
       // The category call waits for the config provider to be ready, so it runs after remote
       // config is available.
-      AsyncSequence sequence = this.configProvider
+      Observable sequence = this.configProvider
          .ready()
-         .thenFetch(new CacheConfigurationCall(httpInterface))
-         .runOn(Schedulers.io());
-      ValueHandler handler = (ValueHandler<APICategoryResponse>) this::onCategoriesLoaded;
+         .flatMap(new CacheConfigurationCall(httpInterface))
+         .subscribeOn(Schedulers.io());
+      Consumer handler = (Consumer<APICategoryResponse>) this::onCategoriesLoaded;
       Logger errorLogger = this.logger;
-      sequence.subscribe(handler, (ValueHandler<Throwable>) error -> errorLogger.error(error));
+      sequence.subscribe(handler, (Consumer<Throwable>) error -> errorLogger.error(error));
    }
 
    // Used by CacheConfigurationCall to load the category versions.
