@@ -1,5 +1,6 @@
 package app;
 
+import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.ObjectHelper;
 
 /**

@@ -1,10 +1,12 @@
 package common;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 final class SelectOnCompletion<R> extends CompletionNode {
    private final Selection<R> selection;
-   private final Func1<Resumable<? super R>, Object> block;
+   private final Function1<Continuation<? super R>, Object> block;
 
    @Override
    public Object invoke(Object cause) {
@@ -13,11 +15,11 @@ final class SelectOnCompletion<R> extends CompletionNode {
    }
 
    public SelectOnCompletion(Selection<? super R> selection,
-         Func1<? super Resumable<? super R>, ? extends Object> block) {
+         Function1<? super Continuation<? super R>, ? extends Object> block) {
       this.selection = (Selection<R>) selection;
       // Two casts are needed to narrow the wildcard types; the block is only ever invoked with the
       // selection's completion.
-      this.block = (Func1<Resumable<? super R>, Object>) (Func1) block;
+      this.block = (Function1<Continuation<? super R>, Object>) (Function1) block;
    }
 
    // Starts the block once this selection wins.
