@@ -1,5 +1,9 @@
 package o;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSourceInputStream;
 import android.net.Uri;
 import android.view.KeyEvent;
 
@@ -16,14 +20,14 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-class DecryptingDataSource implements ReadableSource {
+class DecryptingDataSource implements DataSource {
     // Branch counters; on some parities a method throws on purpose.
     private static int branchState = 1;
     private static int branchCounter;
 
     private final byte[] iv;
     private final byte[] key;
-    private final ReadableSource upstream;
+    private final DataSource upstream;
 
     // Key words used by decodeString.
     private static char firstOffsetKey = '\u45e5';
@@ -33,14 +37,14 @@ class DecryptingDataSource implements ReadableSource {
 
     private CipherInputStream cipherStream;
 
-    public DecryptingDataSource(ReadableSource upstream, byte[] key, byte[] iv) {
+    public DecryptingDataSource(DataSource upstream, byte[] key, byte[] iv) {
         this.upstream = upstream;
         this.key = key;
         this.iv = iv;
     }
 
     @Override
-    public final void addTransferListener(TransferObserver listener) {
+    public final void addTransferListener(TransferListener listener) {
         int next = branchCounter + 81;
         branchState = next % 128;
         if (next % 2 != 0) {
@@ -52,7 +56,7 @@ class DecryptingDataSource implements ReadableSource {
     }
 
     @Override
-    public final long open(SourceSpec spec) throws IOException {
+    public final long open(DataSpec spec) throws IOException {
         Cipher cipher;
         try {
             cipher = this.createCipher();
@@ -73,7 +77,7 @@ class DecryptingDataSource implements ReadableSource {
             throw new RuntimeException(e);
         }
 
-        SourceInputStream inputStream = new SourceInputStream(this.upstream, spec);
+        DataSourceInputStream inputStream = new DataSourceInputStream(this.upstream, spec);
         this.cipherStream = new CipherInputStream(inputStream, cipher);
         inputStream.open();
         int next = branchState + 19;

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -19,7 +20,7 @@ import com.google.gson.annotations.SerializedName;
 
   @SerializedName(value = "variables")
   @Expose
-  private GradientColorInflaterCompat$ColorStops variables;
+  private JsonObject variables;
 
   @SerializedName(value = "apiPath")
   @Expose
@@ -29,7 +30,7 @@ import com.google.gson.annotations.SerializedName;
     return this.apiPath;
   }
 
-  public final GradientColorInflaterCompat$ColorStops getVariables() {
+  public final JsonObject getVariables() {
     return this.variables;
   }
 }

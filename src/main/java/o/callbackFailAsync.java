@@ -1,5 +1,9 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.JsonElement;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
@@ -16,17 +20,17 @@ import java.io.Writer;
    * Reading only the first token sets lenient false; an EOF before any token returns the default
    * element, but an EOF mid-value becomes a syntax error.
    */
-  public static checkColors read(checkAttribute inReader)
+  public static JsonElement read(JsonReader inReader)
       throws JsonParseException {
     boolean lenient = true;
     try {
       inReader.peek();
       lenient = false;
-      return TypeAdapters.getName.read(inReader);
+      return TypeAdapters.JSON_ELEMENT.read(inReader);
     } catch (EOFException e) {
       // An empty document yields the default element instead of an error.
       if (lenient) {
-        return GradientColorInflaterCompat.INSTANCE;
+        return JsonNull.INSTANCE;
       }
       throw new JsonSyntaxException(e);
     } catch (MalformedJsonException e) {
@@ -38,8 +42,8 @@ import java.io.Writer;
     }
   }
 
-  public static void write(final checkColors element, final getDrawableOrThrow out) throws IOException {
-    TypeAdapters.getName.write(out, element);
+  public static void write(final JsonElement element, final JsonWriter out) throws IOException {
+    TypeAdapters.JSON_ELEMENT.write(out, element);
   }
 
   /**

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 
   public abstract class callbackSuccessAsync {
@@ -10,5 +11,5 @@ import java.io.IOException;
   /**
    * Reads from the given reader; the shared instance is set elsewhere.
    */
-  public abstract void read(final checkAttribute in) throws IOException;
+  public abstract void read(final JsonReader in) throws IOException;
 }

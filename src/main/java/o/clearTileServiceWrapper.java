@@ -1,11 +1,12 @@
 package o;
 
+import com.nimbusds.jose.JWSProvider;
 import com.nimbusds.jose.JWSAlgorithm;
 
 import java.util.Collections;
 import java.util.Set;
 
-public abstract class clearTileServiceWrapper implements onInvokeRunnable {
+public abstract class clearTileServiceWrapper implements JWSProvider {
     /**
      * Each instance has its own CryptoConfig.
      */

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -18,7 +19,7 @@ public final class colGetSize {
     private List<String> refreshableVariables;
     @SerializedName(value = "variables")
     @Expose
-    private GradientColorInflaterCompat$ColorStops variables;
+    private JsonObject variables;
     @SerializedName(value = "unitName")
     @Expose
     private String unitName;
@@ -39,7 +40,7 @@ public final class colGetSize {
         return this.name;
     }
 
-    public final GradientColorInflaterCompat$ColorStops getVariables() {
+    public final JsonObject getVariables() {
         return this.variables;
     }
 

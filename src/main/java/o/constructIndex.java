@@ -1,7 +1,9 @@
 package o;
 
+import org.slf4j.Logger;
+
 /**
- * Adds no members to toUnsignedInt.
+ * Adds no members to Logger.
  */
-public interface constructIndex extends toUnsignedInt {
+public interface constructIndex extends Logger {
 }

@@ -1,11 +1,13 @@
 package o;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Supplies wall-clock time in milliseconds.
  */
-public class createNotificationChannel implements isImportantConversation {
+public class createNotificationChannel implements Clock {
     @Override
-    public long valueOf() {
+    public long getTime() {
         return System.currentTimeMillis();
     }
 }

@@ -1,5 +1,10 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.BlockingObserver;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -13,7 +18,7 @@ public final class getCurrentFraction {
 	 * Runs the source on the calling thread and hands its events to the observer until disposal,
 	 * the terminal marker or a terminal notification. Blocks while the queue is empty.
 	 */
-	public static <T> void subscribeBlocking(ObservableResult<? extends T> source, Observer<? super T> observer) {
+	public static <T> void subscribeBlocking(ObservableSource<? extends T> source, Observer<? super T> observer) {
 		Object queue = new LinkedBlockingQueue();
 		BlockingObserver blockingObserver = new BlockingObserver((BlockingQueue<Object>)queue);
 		observer.onSubscribe(blockingObserver);
@@ -44,14 +49,14 @@ public final class getCurrentFraction {
 	}
 
 	public static <T> void subscribe(
-			ObservableResult<? extends T> source,
-			getTypeMask<? super T> onNext,
-			getTypeMask<? super Throwable> onError,
-			getInsetsController onComplete
+			ObservableSource<? extends T> source,
+			Consumer<? super T> onNext,
+			Consumer<? super Throwable> onError,
+			Action onComplete
 	) {
-		WindowInsetsAnimationCompat$Callback.valueOf(onNext, "onNext is null");
-		WindowInsetsAnimationCompat$Callback.valueOf(onError, "onError is null");
-		WindowInsetsAnimationCompat$Callback.valueOf(onComplete, "onComplete is null");
+		ObjectHelper.requireNonNull(onNext, "onNext is null");
+		ObjectHelper.requireNonNull(onError, "onError is null");
+		ObjectHelper.requireNonNull(onComplete, "onComplete is null");
 		subscribeBlocking(
 				source, new LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer())
 		);

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -124,28 +126,28 @@ public final class getPadding {
      * takes the second value. When getInfo() holds for both values, their object forms are merged
      * recursively instead. Values that are not merged are shared with the inputs, not copied.
      */
-    public final GradientColorInflaterCompat$ColorStops merge(GradientColorInflaterCompat$ColorStops jsonObject, GradientColorInflaterCompat$ColorStops jsonObject2) {
+    public final JsonObject merge(JsonObject jsonObject, JsonObject jsonObject2) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject1");
         Intrinsics.checkNotNullParameter(jsonObject2, "jsonObject2");
-        GradientColorInflaterCompat$ColorStops jsonObject3 = new GradientColorInflaterCompat$ColorStops();
-        for (Map.Entry<String, checkColors> entry : jsonObject.values()) {
+        JsonObject jsonObject3 = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
             Intrinsics.checkNotNullExpressionValue(entry, "jsonObject1.entrySet()");
             jsonObject3.add(entry.getKey(), entry.getValue());
         }
-        for (Map.Entry<String, checkColors> entry2 : jsonObject2.values()) {
+        for (Map.Entry<String, JsonElement> entry2 : jsonObject2.entrySet()) {
             Intrinsics.checkNotNullExpressionValue(entry2, "jsonObject2.entrySet()");
             String key = entry2.getKey();
-            checkColors value = entry2.getValue();
+            JsonElement value = entry2.getValue();
             if (jsonObject3.has(key)) {
-                checkColors existing = jsonObject3.get(key);
-                if (!existing.getInfo() || !value.getInfo()) {
+                JsonElement existing = jsonObject3.get(key);
+                if (!existing.isJsonObject() || !value.isJsonObject()) {
                     jsonObject3.add(key, value);
                 } else {
-                    GradientColorInflaterCompat$ColorStops existingObject = existing.getAsJsonObject();
+                    JsonObject existingObject = existing.getAsJsonObject();
                     Intrinsics.checkNotNullExpressionValue(existingObject, "existingValue.asJsonObject");
-                    GradientColorInflaterCompat$ColorStops valueObject = value.getAsJsonObject();
+                    JsonObject valueObject = value.getAsJsonObject();
                     Intrinsics.checkNotNullExpressionValue(valueObject, "value.asJsonObject");
-                    jsonObject3.add(key, (checkColors) merge(existingObject, valueObject));
+                    jsonObject3.add(key, (JsonElement) merge(existingObject, valueObject));
                 }
             } else {
                 jsonObject3.add(key, value);

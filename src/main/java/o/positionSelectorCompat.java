@@ -1,5 +1,12 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.CeaUtil;
 import java.util.List;
 
 /**
@@ -7,48 +14,48 @@ import java.util.List;
  */
 final class positionSelectorCompat {
 
-    private final createTintInfo[] infos;
-    private final List<findMenuItemForSubmenu> submenus;
+    private final TrackOutput[] infos;
+    private final List<Format> submenus;
 
     /**
-     * @param submenus List of caption {@link findMenuItemForSubmenu} formats to extract.
+     * @param submenus List of caption {@link Format} formats to extract.
      */
     public positionSelectorCompat(
-            List<findMenuItemForSubmenu> submenus
+            List<Format> submenus
     ) {
         this.submenus = submenus;
         // One output per requested format. The entries stay null until populate runs, so populate
         // must come before consume.
-        infos = new createTintInfo[submenus.size()];
+        infos = new TrackOutput[submenus.size()];
     }
 
     /**
      * Creates a track output for each of the caption formats.
      *
      * @param extractorOutput The output that provides the tracks.
-     * @param idGenerator     The {@link clickPressedItem.values} that generates track and format ids.
+     * @param idGenerator     The {@link TsPayloadReader.TrackIdGenerator} that generates track and format ids.
      */
-    public void populate(getDropDownView extractorOutput, clickPressedItem.values idGenerator) {
+    public void populate(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         for (int i = 0; i < infos.length; i++) {
             // A fresh id for each format, so every caption track gets its own track id and format
             // id.
             idGenerator.generateNewId();
             // 3 is the text track type
-            createTintInfo output = extractorOutput.track(idGenerator.getTrackId(), 3);
-            findMenuItemForSubmenu submenu = submenus.get(i);
+            TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), 3);
+            Format submenu = submenus.get(i);
             String mimeType = submenu.sampleMimeType;
 
             // Throws for any mime type other than CEA-608 or CEA-708. The track above has already
             // been created when this happens.
-            findInsertIndex.checkArgument(
+            Assertions.checkArgument(
                     "application/cea-608".equals(mimeType)
                             || "application/cea-708".equals(mimeType),
                     "Invalid closed caption mime type provided: " + mimeType);
 
             // Copies only the listed fields from the requested format. The format id comes from
             // the generator.
-            findMenuItemForSubmenu format =
-                    new findMenuItemForSubmenu.valueOf()
+            Format format =
+                    new Format.Builder()
                             .setId(idGenerator.getFormatId())
                             .setSampleMimeType(mimeType)
                             .setSelectionFlags(submenu.selectionFlags)
@@ -62,13 +69,13 @@ final class positionSelectorCompat {
     }
 
     /**
-     * Consumes caption user data from a {@link getHeaderTitle} and passes it to the track
+     * Consumes caption user data from a {@link ParsableByteArray} and passes it to the track
      * outputs.
      *
      * @param presentationTimeUs The corresponding presentation timestamp.
      * @param data               The user data.
      */
-    public void consume(long presentationTimeUs, getHeaderTitle data) {
+    public void consume(long presentationTimeUs, ParsableByteArray data) {
         // Nine bytes are two ints plus one byte. Shorter data is left unread.
         if (data.bytesLeft() < 9) {
             return;
@@ -81,7 +88,7 @@ final class positionSelectorCompat {
         // The nine header bytes are consumed even when they do not match. Only matching data
         // reaches the caption parser.
         if (headerFlags == 434 && type == 1195456820 && validByte == 3) {
-            AppCompatSpinner$DialogPopup.consumeCcData(presentationTimeUs, data, infos);
+            CeaUtil.consumeCcData(presentationTimeUs, data, infos);
         }
     }
 }

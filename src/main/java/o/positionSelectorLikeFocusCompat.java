@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Utility methods for MPEG-2 Transport Stream.
  */
@@ -72,11 +74,11 @@ public final class positionSelectorLikeFocusCompat {
     }
 
     /**
-     * Reads the PCR of the packet at {@code offset} in {@link getHeaderTitle}. Returns
+     * Reads the PCR of the packet at {@code offset} in {@link ParsableByteArray}. Returns
      * {@link #TIME_UNSET} unless the packet has no transport error, belongs to {@code pid} and
      * has an adaptation field with the PCR flag set.
      */
-    public static long readPcr(getHeaderTitle data, int offset, int pid) {
+    public static long readPcr(ParsableByteArray data, int offset, int pid) {
         data.setPosition(offset);
 
         // Needs the 4-byte header plus the adaptation-field length byte.

@@ -1,12 +1,13 @@
 package o;
 
+import com.nimbusds.jose.JWSProvider;
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.util.Base64URL;
 
 /**
  * Produces a {@link Base64URL} encoded output.
  */
-public interface postAndReply extends onInvokeRunnable {
+public interface postAndReply extends JWSProvider {
 
     /**
      * Gets the encoded output.

@@ -1,8 +1,9 @@
 package o;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
 public interface processReferenceQueue<T> {
-    onFieldChange getDescriptor();
+    SerialDescriptor getDescriptor();
     T deserialize(final Decoder decoder);
 }

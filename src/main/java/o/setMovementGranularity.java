@@ -1,10 +1,12 @@
 package o;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadWorker;
 import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class setMovementGranularity extends displayCutout {
+public final class setMovementGranularity extends Scheduler {
     final ThreadFactory threadFactory;
     private static final RxThreadFactory DEFAULT_THREAD_FACTORY;
 
@@ -24,8 +26,8 @@ public final class setMovementGranularity extends displayCutout {
     }
 
     @Override
-    public displayCutout._2 Instrument() {
+    public Scheduler.Worker createWorker() {
         // Every call makes a new worker, and all workers share this one thread factory.
-        return new addAccessibilityStateChangeListener(this.threadFactory);
+        return new NewThreadWorker(this.threadFactory);
     }
 }
