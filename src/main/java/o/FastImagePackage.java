@@ -1,5 +1,6 @@
 package o;
 
+import com.facebook.react.ReactPackage;
 import com.dylanvann.fastimage.FastImageViewManager;
 import com.dylanvann.fastimage.FastImageViewModule;
 import com.facebook.react.bridge.NativeModule;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * React Native package that registers one FastImage native module and one FastImage view manager.
  */
-public class FastImagePackage implements getTouchAnchorSide {
+public class FastImagePackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         // Returns a new module bound to the given context on every call, in an immutable

@@ -1,12 +1,16 @@
 package o
 
+import com.facebook.common.references.CloseableReference
+import com.facebook.common.references.ResourceReleaser
+import com.facebook.common.logging.FLog
+
 open class FinalizingCloseableReference<T>
 internal constructor(
     value: T,
     referenceCountTracker: ResourceReleaser<T>,
-    optionalLeakHandler: DataSourceResult.LeakHandler?,
+    optionalLeakHandler: CloseableReference.LeakHandler?,
     stacktrace: Throwable?
-) : DataSourceResult<T>(value, referenceCountTracker, optionalLeakHandler, stacktrace) {
+) : CloseableReference<T>(value, referenceCountTracker, optionalLeakHandler, stacktrace) {
 
     @Throws(CloneNotSupportedException::class)
     override fun clone(): Any = cloneReference()
@@ -15,7 +19,7 @@ internal constructor(
      * Clones are this same instance and close() does nothing, so only finalize releases the
      * resource.
      */
-    override fun cloneReference(): DataSourceResult<T> = this
+    override fun cloneReference(): CloseableReference<T> = this
 
     override fun close() = Unit
 
@@ -25,7 +29,7 @@ internal constructor(
             // super.finalize runs even if that throws.
             if (synchronized(this) { isClosed }) return
             val value = this.resource.get()
-            LogUtils.w(
+            FLog.w(
                 "FinalizerCloseableReference",
                 "Finalized without closing: %x %x (type = %s)",
                 System.identityHashCode(this),

@@ -1,11 +1,12 @@
 package o;
+import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
 
-final class ForwardedSegmentIndex implements CueTimeline {
+final class ForwardedSegmentIndex implements Subtitle {
     private final List<Cue> segments;
 
     @Override // o.CueTimeline

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.GenericGFPoly;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,29 +9,29 @@ import java.util.List;
  * Appends Reed-Solomon error correction bytes to a block of data bytes.
  */
 public final class HSLToColor {
-    private final toColorLong factory;
-    private final List<LABToColor> polynomials;
+    private final GenericGF factory;
+    private final List<GenericGFPoly> polynomials;
 
-    public HSLToColor(toColorLong factory) {
+    public HSLToColor(GenericGF factory) {
         this.factory = factory;
         ArrayList polynomialList = new ArrayList();
         this.polynomials = polynomialList;
         // Seeds the cache with the degree-0 generator, the constant 1, so getGenerator always has
         // a previous polynomial to extend.
-        polynomialList.add(new LABToColor(factory, new int[]{1}));
+        polynomialList.add(new GenericGFPoly(factory, new int[]{1}));
     }
 
     /**
      * Builds generators lazily and caches them. Degree d is degree d-1 times {1, exp(d-1+base)},
      * so degree 2 is the product of the factors for base and base+1.
      */
-    private LABToColor getGenerator(int degree) {
+    private GenericGFPoly getGenerator(int degree) {
         if (degree >= this.polynomials.size()) {
-            List<LABToColor> list = this.polynomials;
-            LABToColor lastGenerator = list.get(list.size() - 1);
+            List<GenericGFPoly> list = this.polynomials;
+            GenericGFPoly lastGenerator = list.get(list.size() - 1);
             for (int d = this.polynomials.size(); d <= degree; d++) {
-                toColorLong field = this.factory;
-                LABToColor nextGenerator = lastGenerator.multiply(new LABToColor(field, new int[]{1, field.exp(d - 1 + field.getGeneratorBase())}));
+                GenericGF field = this.factory;
+                GenericGFPoly nextGenerator = lastGenerator.multiply(new GenericGFPoly(field, new int[]{1, field.exp(d - 1 + field.getGeneratorBase())}));
                 this.polynomials.add(nextGenerator);
                 lastGenerator = nextGenerator;
             }
@@ -49,12 +51,12 @@ public final class HSLToColor {
         if (dataBytes <= 0) {
             throw new IllegalArgumentException("No data bytes provided");
         }
-        LABToColor generator = getGenerator(ecBytes);
+        GenericGFPoly generator = getGenerator(ecBytes);
         int[] infoCoefficients = new int[dataBytes];
         System.arraycopy(toEncode, 0, infoCoefficients, 0, dataBytes);
         // Shifts the data up by ecBytes, divides by the generator, and uses the remainder as the
         // check bytes.
-        int[] ecWords = new LABToColor(this.factory, infoCoefficients).multiplyByMonomial(ecBytes, 1).divide(generator)[1].getCoefficients();
+        int[] ecWords = new GenericGFPoly(this.factory, infoCoefficients).multiplyByMonomial(ecBytes, 1).divide(generator)[1].getCoefficients();
         int i = 0;
         // The remainder can have fewer than ecBytes coefficients. The missing leading slots are
         // zeroed so the check bytes end exactly at the array's end.

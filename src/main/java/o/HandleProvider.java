@@ -1,5 +1,9 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufAllocator;
+import io.netty.channel.ChannelConfig;
+
 /**
  * Provides handles that allocate receive buffers.
  */
@@ -21,9 +25,9 @@ public interface HandleProvider {
          * Allocates a receive buffer.
          *
          * @param handle the allocator to use.
-         * @return The allocated {@link DataBuffer} instance.
+         * @return The allocated {@link ByteBuf} instance.
          */
-        DataBuffer allocate(BufferAllocator handle);
+        ByteBuf allocate(ByteBufAllocator handle);
 
         /**
          * @return An estimate of how many bytes the next read needs.
@@ -82,6 +86,6 @@ public interface HandleProvider {
          *
          * @param newReadHandle The options to use for the new read loop.
          */
-        void reset(ChannelOptions newReadHandle);
+        void reset(ChannelConfig newReadHandle);
     }
 }

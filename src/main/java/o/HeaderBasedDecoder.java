@@ -1,8 +1,10 @@
 package o;
 
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SimpleSubtitleDecoder;
 import java.util.List;
 
-public final class HeaderBasedDecoder extends BaseSubtitleDecoder {
+public final class HeaderBasedDecoder extends SimpleSubtitleDecoder {
     private final PayloadParser decoder;
 
     /**
@@ -17,7 +19,7 @@ public final class HeaderBasedDecoder extends BaseSubtitleDecoder {
     }
 
     @Override // o.BaseSubtitleDecoder
-    protected CueTimeline decode(byte[] bArr, int i, boolean z) {
+    protected Subtitle decode(byte[] bArr, int i, boolean z) {
         // When the flag is set, parser state is cleared before this payload is parsed.
         if (z) {
             this.decoder.reset();

@@ -1,9 +1,11 @@
 package o;
 
+import com.google.common.base.Function;
+import com.google.common.cache.Cache;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-public interface ICUCompat<K, V> extends trimmedLength<K, V>, HtmlCompat$Api24Impl<K, V> {
+public interface ICUCompat<K, V> extends Function<K, V>, Cache<K, V> {
     @Override
     @Deprecated
     V apply(K k);

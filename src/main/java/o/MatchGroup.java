@@ -1,11 +1,12 @@
 package o;
+import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroup {
    private final String value;
-   private final smoothScrollBy range;
+   private final IntRange range;
 
-   public MatchGroup(String value, smoothScrollBy range) {
+   public MatchGroup(String value, IntRange range) {
       // Both fields are required non-null, so hashCode and equals never see nulls.
       Intrinsics.checkNotNullParameter(value, "value");
       Intrinsics.checkNotNullParameter(range, "range");

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Spannable;
@@ -14,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 /**
  * One-button dialog with an optional icon. A null callback still lets the button close it.
  */
-public class MessageDialog extends getAllowSystemGeneratedContextualActions implements OnClickListener {
+public class MessageDialog extends AppCompatDialog implements OnClickListener {
     private final Listener listener;
 
     public interface Listener {

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SimpleSubtitleDecoder;
 import androidx.media3.common.text.Cue;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class Mp4WebvttDecoder extends BaseSubtitleDecoder {
+public final class Mp4WebvttDecoder extends SimpleSubtitleDecoder {
     private final ByteReader reader = new ByteReader();
 
     /**
@@ -16,7 +18,7 @@ public final class Mp4WebvttDecoder extends BaseSubtitleDecoder {
      * input yields an empty cue list.
      */
     @Override
-    protected FitWindowsFrameLayout decode(byte[] data, int length, boolean reset) throws SubtitleDecoderException {
+    protected Subtitle decode(byte[] data, int length, boolean reset) throws SubtitleDecoderException {
         this.reader.reset(data, length);
         List<Cue> arrayList = new ArrayList<>();
         while (this.reader.bytesLeft() > 0) {
