@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
@@ -7,17 +9,17 @@ public final class FieldChangeIterables {
     /**
      * Each call to iterator starts a fresh pass over the change's items.
      */
-    public static final Iterable<onFieldChange> items(final onFieldChange change) {
+    public static final Iterable<SerialDescriptor> items(final SerialDescriptor change) {
         Intrinsics.checkNotNullParameter(change, "<this>");
-        final class ItemIterable implements Iterable<onFieldChange>, scrollListBy {
-            final onFieldChange source;
+        final class ItemIterable implements Iterable<SerialDescriptor>, KMappedMarker {
+            final SerialDescriptor source;
 
-            ItemIterable(onFieldChange source) {
+            ItemIterable(SerialDescriptor source) {
                 this.source = source;
             }
 
             @Override
-            public Iterator<onFieldChange> iterator() {
+            public Iterator<SerialDescriptor> iterator() {
                 return new ChangeItemIterator(this.source);
             }
         }
@@ -27,9 +29,9 @@ public final class FieldChangeIterables {
     /**
      * Each call to iterator starts a fresh pass over the change's names.
      */
-    public static final Iterable<String> names(final onFieldChange change) {
+    public static final Iterable<String> names(final SerialDescriptor change) {
         Intrinsics.checkNotNullParameter(change, "<this>");
-        final class NameIterable implements Iterable<String>, scrollListBy {
+        final class NameIterable implements Iterable<String>, KMappedMarker {
             @Override
             public Iterator<String> iterator() {
                 return new ChangeNameIterator(change);

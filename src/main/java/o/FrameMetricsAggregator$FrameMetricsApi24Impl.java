@@ -1,5 +1,10 @@
 package o;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import java.util.concurrent.Executor;
 
 import dagger.internal.Factory;
@@ -7,21 +12,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provider-backed factory for JobDispatcher; each get() builds a new dispatcher from fresh
+ * Provider-backed factory for DefaultScheduler; each get() builds a new dispatcher from fresh
  * provider values.
  */
 public final class FrameMetricsAggregator$FrameMetricsApi24Impl implements Factory {
     private final Provider<Executor> executor;
-    private final Provider<EventReceiver> eventReceiver;
-    private final Provider<RequestHandler> requestHandler;
-    private final Provider<RetryPolicy> retryPolicy;
-    private final Provider<SchedulingJob> schedulingJob;
+    private final Provider<EventStore> eventReceiver;
+    private final Provider<BackendRegistry> requestHandler;
+    private final Provider<SynchronizationGuard> retryPolicy;
+    private final Provider<WorkScheduler> schedulingJob;
 
     /**
      * Provider order here differs from field declaration order; newInstance takes executor,
      * request handler, job, receiver, retry policy.
      */
-    public FrameMetricsAggregator$FrameMetricsApi24Impl(Provider<Executor> provider, Provider<RequestHandler> provider2, Provider<SchedulingJob> provider3, Provider<EventReceiver> provider4, Provider<RetryPolicy> provider5) {
+    public FrameMetricsAggregator$FrameMetricsApi24Impl(Provider<Executor> provider, Provider<BackendRegistry> provider2, Provider<WorkScheduler> provider3, Provider<EventStore> provider4, Provider<SynchronizationGuard> provider5) {
         this.executor = provider;
         this.requestHandler = provider2;
         this.schedulingJob = provider3;
@@ -30,16 +35,16 @@ public final class FrameMetricsAggregator$FrameMetricsApi24Impl implements Facto
     }
 
     @Override // dagger.internal.Factory
-    public JobDispatcher get() {
+    public DefaultScheduler get() {
         // Providers are resolved in the same order as the newInstance parameters.
         return newInstance(this.executor.get(), this.requestHandler.get(), this.schedulingJob.get(), this.eventReceiver.get(), this.retryPolicy.get());
     }
 
-    public static FrameMetricsAggregator$FrameMetricsApi24Impl create(Provider<Executor> provider, Provider<RequestHandler> provider2, Provider<SchedulingJob> provider3, Provider<EventReceiver> provider4, Provider<RetryPolicy> provider5) {
+    public static FrameMetricsAggregator$FrameMetricsApi24Impl create(Provider<Executor> provider, Provider<BackendRegistry> provider2, Provider<WorkScheduler> provider3, Provider<EventStore> provider4, Provider<SynchronizationGuard> provider5) {
         return new FrameMetricsAggregator$FrameMetricsApi24Impl(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static JobDispatcher newInstance(Executor executor, RequestHandler requestHandler, SchedulingJob schedulingJob, EventReceiver eventReceiver, RetryPolicy retryPolicy) {
-        return new JobDispatcher(executor, requestHandler, schedulingJob, eventReceiver, retryPolicy);
+    public static DefaultScheduler newInstance(Executor executor, BackendRegistry requestHandler, WorkScheduler schedulingJob, EventStore eventReceiver, SynchronizationGuard retryPolicy) {
+        return new DefaultScheduler(executor, requestHandler, schedulingJob, eventReceiver, retryPolicy);
     }
 }

@@ -1,5 +1,8 @@
 package o;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import android.content.Context;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
@@ -8,7 +11,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
  * Static helper that builds the concrete scheduling job for a context, receiver and config.
  */
 public abstract class JobFactoryHelper {
-    static SchedulingJob create(Context context, EventReceiver eventReceiver, SchedulerConfig schedulerConfig) {
-        return new SchedulingJobImpl(context, eventReceiver, schedulerConfig);
+    static WorkScheduler create(Context context, EventStore eventReceiver, SchedulerConfig schedulerConfig) {
+        return new JobInfoScheduler(context, eventReceiver, schedulerConfig);
     }
 }

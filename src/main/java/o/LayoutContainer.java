@@ -1,5 +1,6 @@
 package o;
 
+import com.google.android.flexbox.FlexLine;
 import android.view.View;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * sizes and the computed flex lines.
  */
 public interface LayoutContainer {
-    void addFlexItem(FlexLineInfo flexLine);
+    void addFlexItem(FlexLine flexLine);
 
     void attachView(int i, View view);
 
@@ -31,7 +32,7 @@ public interface LayoutContainer {
 
     int getFlexLineLength(int i, int i2, int i3);
 
-    List<FlexLineInfo> getFlexLines();
+    List<FlexLine> getFlexLines();
 
     boolean getInfo();
 
@@ -57,7 +58,7 @@ public interface LayoutContainer {
 
     int indexOfView(View view);
 
-    void measureChild(View view, int i, int i2, FlexLineInfo flexLine);
+    void measureChild(View view, int i, int i2, FlexLine flexLine);
 
-    void setFlexLines(List<FlexLineInfo> list);
+    void setFlexLines(List<FlexLine> list);
 }

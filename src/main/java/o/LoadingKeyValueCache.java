@@ -1,5 +1,7 @@
 package o;
 
+import com.google.common.cache.Cache;
+import com.google.common.base.Function;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.concurrent.ExecutionException;
@@ -7,7 +9,7 @@ import java.util.concurrent.ExecutionException;
 /**
  * Cache that is also a key function; use get or getUnchecked rather than the deprecated apply.
  */
-public interface LoadingKeyValueCache<K, V> extends KeyValueCache<K, V>, KeyFunction<K, V> {
+public interface LoadingKeyValueCache<K, V> extends Cache<K, V>, Function<K, V> {
     @Override
     @Deprecated
     V apply(K k);

@@ -1,16 +1,20 @@
 package o;
 
+import com.hivemq.client.internal.logging.InternalLogger;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Forwards each logging call unchanged to a backend chosen by class when constructed.
  */
 class LoggerDelegate implements InternalLogger {
-    private final LoggerBackend delegate;
+    private final Logger delegate;
 
     /**
      * The backend is looked up once here and reused for every call.
      */
     LoggerDelegate(Class<?> cls) {
-        this.delegate = LoggerBackendFactory.getLogger(cls);
+        this.delegate = LoggerFactory.getLogger(cls);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.markers.KMutableList;
 import java.util.AbstractList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * size() and remove(int) are final and route to getSize() and removeAt(), so subclasses override
  * those instead.
  */
-public abstract class MutableIndexedList<E> extends AbstractList<E> implements ListAccess, List<E> {
+public abstract class MutableIndexedList<E> extends AbstractList<E> implements KMutableList, List<E> {
   @Override public final int size() { return getSize(); }
 
   @Override public final E remove(int index) { return removeAt(index); }
