@@ -1,5 +1,6 @@
 package o;
 
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Adds only the NetInfo native module. It has no views, so the view manager list is empty.
  */
-public class NetInfoPackage implements getTouchAnchorSide {
+public class NetInfoPackage implements ReactPackage {
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         return Collections.emptyList();

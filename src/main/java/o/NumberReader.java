@@ -1,10 +1,12 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 /**
  * Reads one number from the given reader; a read failure surfaces as IOException.
  */
 public interface NumberReader {
-    Number readNumber(getBestNameForService reader) throws IOException;
+    Number readNumber(JsonReader reader) throws IOException;
 }

@@ -1,10 +1,12 @@
 package o;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
+import androidx.media3.common.util.Util;
 
 import java.nio.ByteBuffer;
 
-public final class PcmFloatConverter extends AbstractAudioProcessor
+public final class PcmFloatConverter extends BaseAudioProcessor
 {
     private static final int NAN_BITS;
     
@@ -31,7 +33,7 @@ public final class PcmFloatConverter extends AbstractAudioProcessor
     @Override
     public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         final int encoding = inputFormat.encoding;
-        if (PcmEncodings.isHighResolutionPcm(encoding)) {
+        if (Util.isEncodingHighResolutionPcm(encoding)) {
             // Input that is already encoding 4 returns NOT_SET, so this processor stays inactive
             // for it.
             if (encoding != 4) {

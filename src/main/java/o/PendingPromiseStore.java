@@ -4,6 +4,7 @@ import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.facebook.react.bridge.Promise;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,7 +25,7 @@ public final class PendingPromiseStore {
     static {
         // Dates are serialized with milliseconds and a numeric zone offset, for example
         // 2020-01-02T03:04:05.678+0000.
-        Gson builtGson = new FontResourcesParserCompat$ProviderResourceEntry().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
+        Gson builtGson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
         Intrinsics.checkNotNullExpressionValue(builtGson, "GsonBuilder().setDateFor\u2026'HH:mm:ss.SSSZ\").create()");
         gson = builtGson;
     }

@@ -1,8 +1,13 @@
 package o;
 
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.ApolloLogger;
+import com.apollographql.apollo.api.internal.Function;
 import com.apollographql.apollo.api.internal.Optional;
 import com.apollographql.apollo.exception.ApolloException;
 import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -69,18 +74,18 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
 
     // picks a retry request when the server rejects the persisted query
     Optional<ApolloInterceptor.InterceptorRequest> getFallbackRequest(final ApolloInterceptor.InterceptorRequest interceptorRequest, ApolloInterceptor.InterceptorResponse interceptorResponse) {
-        return interceptorResponse.parsedResponse.flatMap(new ErrorMapper<ErrorResponse, Optional<ApolloInterceptor.InterceptorRequest>>() {
+        return interceptorResponse.parsedResponse.flatMap(new Function<Response, Optional<ApolloInterceptor.InterceptorRequest>>() {
             @Override
-            public Optional<ApolloInterceptor.InterceptorRequest> apply(ErrorResponse errorResponse) {
+            public Optional<ApolloInterceptor.InterceptorRequest> apply(Response errorResponse) {
                 if (errorResponse.hasErrors()) {
                     if (PersistedQueryInterceptor.this.isPersistedQueryNotFound(errorResponse.getErrors())) {
-                        PersistedQueryInterceptor.this.logger.warn("GraphQL server couldn't find Automatic Persisted Query for operation name: " + interceptorRequest.operation.name().name() + " id: " + interceptorRequest.operation.operationId());
+                        PersistedQueryInterceptor.this.logger.w("GraphQL server couldn't find Automatic Persisted Query for operation name: " + interceptorRequest.operation.name().name() + " id: " + interceptorRequest.operation.operationId());
                         // Resending the full document with auto-persist lets the server register
                         // the query.
                         return Optional.of(interceptorRequest.toBuilder().autoPersistQueries(true).sendQueryDocument(true).build());
                     }
                     if (PersistedQueryInterceptor.this.isPersistedQueryNotSupported(errorResponse.getErrors())) {
-                        PersistedQueryInterceptor.this.logger.error("GraphQL server doesn't support Automatic Persisted Queries");
+                        PersistedQueryInterceptor.this.logger.e("GraphQL server doesn't support Automatic Persisted Queries");
                         // The caller's original request is retried as built, before this
                         // interceptor's changes.
                         return Optional.of(interceptorRequest);
@@ -97,8 +102,8 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
      * A single matching error suffices, compared case-insensitively; an empty list gives false.
      * Not-found is checked before not-supported.
      */
-    boolean isPersistedQueryNotFound(List<GraphQLError> list) {
-        for (GraphQLError message : list) {
+    boolean isPersistedQueryNotFound(List<Error> list) {
+        for (Error message : list) {
             if ("PersistedQueryNotFound".equalsIgnoreCase(message.getMessage())) {
                 return true;
             }
@@ -106,8 +111,8 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
         return false;
     }
 
-    boolean isPersistedQueryNotSupported(List<GraphQLError> list) {
-        for (GraphQLError message : list) {
+    boolean isPersistedQueryNotSupported(List<Error> list) {
+        for (Error message : list) {
             if ("PersistedQueryNotSupported".equalsIgnoreCase(message.getMessage())) {
                 return true;
             }

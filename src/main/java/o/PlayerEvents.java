@@ -3,7 +3,13 @@ import java.util.Objects;
 
 import android.util.SparseArray;
 
+import androidx.media3.common.FlagSet;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.source.MediaSource;
 
 public interface PlayerEvents {
     void onDroppedFrames(EventTime eventTime, int i, long j);
@@ -18,7 +24,7 @@ public interface PlayerEvents {
 
     void onRepeatModeChanged(int i);
 
-    void onTracksChanged(TracksInfo tracks);
+    void onTracksChanged(Tracks tracks);
 
     void onVideoSizeChanged(VideoSize videoSize);
 
@@ -70,17 +76,17 @@ public interface PlayerEvents {
      */
     public static final class EventTime {
         public final long realtimeMs;
-        public final PlaybackTimeline timeline;
+        public final Timeline timeline;
         public final int windowIndex;
-        public final MediaSourceInfo.PeriodId mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         public final long positionMs;
-        public final PlaybackTimeline currentTimeline;
+        public final Timeline currentTimeline;
         public final int currentWindowIndex;
-        public final MediaSourceInfo.PeriodId currentMediaPeriodId;
+        public final MediaSource.MediaPeriodId currentMediaPeriodId;
         public final long currentPositionMs;
         public final long totalBufferedDurationMs;
 
-        public EventTime(long j, PlaybackTimeline timeline, int i, MediaSourceInfo.PeriodId mediaPeriodId, long j2, PlaybackTimeline currentTimeline, int i2, MediaSourceInfo.PeriodId currentMediaPeriodId, long j3, long j4) {
+        public EventTime(long j, Timeline timeline, int i, MediaSource.MediaPeriodId mediaPeriodId, long j2, Timeline currentTimeline, int i2, MediaSource.MediaPeriodId currentMediaPeriodId, long j3, long j4) {
             this.realtimeMs = j;
             this.timeline = timeline;
             this.windowIndex = i;

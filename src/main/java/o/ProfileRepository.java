@@ -1,6 +1,8 @@
 package o;
 
 import javax.inject.Inject;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import com.app.dream11.core.service.graphql.api.ProfileLiteQuery;
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation;
 import com.app.dream11.core.service.graphql.api.profile.FetchCreatorTypeQuery;
@@ -73,7 +75,7 @@ public class ProfileRepository extends BaseRepository {
         // Network on the io scheduler; the callback below writes preferences for each successful
         // response.
         return graphQLClient.apolloClient().profileLite().subscribeOn(Schedulers.io())
-            .observeOn(profileLiteQueryData -> {
+            .doOnSuccess(profileLiteQueryData -> {
                 // The in-memory flag and the stored preference are set from the same computed
                 // value so they cannot disagree.
                 setIsOnBoarding(isOnboardingEnabled(profileLiteQueryData.getMe().getShowOnboarding()));
@@ -96,7 +98,7 @@ public class ProfileRepository extends BaseRepository {
             .apolloClient()
             .userAffinity(shouldSave)
             .subscribeOn(Schedulers.io())
-            .observeOn(userAffinityQueryData -> {
+            .doOnSuccess(userAffinityQueryData -> {
                 // Null or empty affinity lists are skipped so an earlier stored list and its fetch
                 // time are kept.
                 if (userAffinityQueryData.getGetUserAffinity() != null && userAffinityQueryData.getGetUserAffinity().size() > 0) {
@@ -117,7 +119,7 @@ public class ProfileRepository extends BaseRepository {
                 .apolloClient()
                 .creatorType()
                 .subscribeOn(Schedulers.io())
-                .observeOn(fetchCreatoryQueryData -> {
+                .doOnSuccess(fetchCreatoryQueryData -> {
                     // Only the first seller type entry is stored; an empty or null list leaves
                     // previous values untouched.
                     if (fetchCreatoryQueryData.getGetSellerType() != null && !fetchCreatoryQueryData.getGetSellerType().isEmpty()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +29,7 @@ import okio.Source;
  * Image loading goes through an OkHttp client whose response bodies report download progress to
  * listeners registered by URL.
  */
-public class ProgressGlideModule extends AppGlideModuleBase {
+public class ProgressGlideModule extends AppGlideModule {
 
   private final static ProgressRegistry progressRegistry = new ProgressRegistry();
 
@@ -39,7 +40,7 @@ public class ProgressGlideModule extends AppGlideModuleBase {
         .addInterceptor(createInterceptor(progressRegistry))
         .build();
     // Streams ImageUrl models through the progress-reporting client.
-    registry.CampaignStorageManager$storage$2(ImageUrl.class, InputStream.class, new OkHttpImageLoader.OkHttpStreamFactory(client));
+    registry.replace(ImageUrl.class, InputStream.class, new OkHttpImageLoader.OkHttpStreamFactory(client));
   }
 
   private static Interceptor createInterceptor(final ProgressListener listener) {

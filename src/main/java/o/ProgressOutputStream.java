@@ -2,7 +2,11 @@ package o;
 
 import android.os.Handler;
 
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
+import com.facebook.RequestOutputStream;
+import com.facebook.RequestProgress;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -14,28 +18,28 @@ import java.util.Map;
  * tracker and to batch progress callbacks.
  */
 public final class ProgressOutputStream extends FilterOutputStream
-    implements CurrentRequestAware {
-  private final RequestBatch requests;
-  private final Map<GraphRequest, ProgressTracker> progressMap;
+    implements RequestOutputStream {
+  private final GraphRequestBatch requests;
+  private final Map<GraphRequest, RequestProgress> progressMap;
   private final long threshold;
   private final long stepSize;
   private long count;
   private long lastNotified;
-  private ProgressTracker currentListener;
+  private RequestProgress currentListener;
 
   public ProgressOutputStream(
       OutputStream out,
-      RequestBatch requests,
-      Map<GraphRequest, ProgressTracker> progressMap,
+      GraphRequestBatch requests,
+      Map<GraphRequest, RequestProgress> progressMap,
       long threshold) {
     super(out);
     this.requests = requests;
     this.progressMap = progressMap;
     this.threshold = threshold;
-    SdkSettings type = SdkSettings.INSTANCE;
+    FacebookSdk type = FacebookSdk.INSTANCE;
     // Minimum byte growth between two batch notifications; reaching the total threshold also
     // forces one.
-    this.stepSize = SdkSettings.getOnProgressThreshold();
+    this.stepSize = FacebookSdk.getOnProgressThreshold();
   }
 
   public final long getThreshold() {
@@ -47,7 +51,7 @@ public final class ProgressOutputStream extends FilterOutputStream
   }
 
   private final void addCount(long numBytes) {
-    ProgressTracker listener = currentListener;
+    RequestProgress listener = currentListener;
     if (listener != null) {
       listener.addProgress(numBytes);
     }
@@ -64,15 +68,15 @@ public final class ProgressOutputStream extends FilterOutputStream
     if (count <= lastNotified) {
       return;
     }
-    for (RequestBatch.Callback callback : requests.getCallbacks()) {
-      if (callback instanceof RequestBatch.OnProgressCallback) {
+    for (GraphRequestBatch.Callback callback : requests.getCallbacks()) {
+      if (callback instanceof GraphRequestBatch.OnProgressCallback) {
         final Handler handler = requests.getCallbackHandler();
         // Callbacks are only posted through the handler; without one they are skipped, yet
         // lastNotified still advances.
         if (handler == null) {
           continue;
         }
-        final RequestBatch.Callback progressCallback = callback;
+        final GraphRequestBatch.Callback progressCallback = callback;
         handler.post(() -> notifyCallback(progressCallback, this));
       }
     }
@@ -80,7 +84,7 @@ public final class ProgressOutputStream extends FilterOutputStream
   }
 
   private static final void notifyCallback(
-          final RequestBatch.Callback callback,
+          final GraphRequestBatch.Callback callback,
           final ProgressOutputStream stream) {
     stream.getCount();
     stream.getThreshold();
@@ -115,7 +119,7 @@ public final class ProgressOutputStream extends FilterOutputStream
     // Closes the wrapped stream first, then reports every tracker and sends a final batch notice.
     super.close();
 
-    for (ProgressTracker p : progressMap.values()) {
+    for (RequestProgress p : progressMap.values()) {
       p.reportProgress();
     }
 

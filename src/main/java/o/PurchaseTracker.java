@@ -1,5 +1,6 @@
 package o;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
@@ -18,7 +19,7 @@ public final class PurchaseTracker {
    * instance exists, or if the service is not yet connected.
    */
   public static final void init(Context context) {
-    if (CrashGuard.isCrashing(PurchaseTracker.class)) {
+    if (CrashShieldHandler.isObjectCrashing(PurchaseTracker.class)) {
       return;
     }
     try {
@@ -43,34 +44,34 @@ public final class PurchaseTracker {
         billingClientWrapper.queryPurchaseHistory("inapp", () -> reportSubscriptionPurchases());
       }
     } catch (Throwable th) {
-      CrashGuard.handleThrowable(th, PurchaseTracker.class);
+      CrashShieldHandler.handleThrowable(th, PurchaseTracker.class);
     }
   }
 
   private static final void reportInAppPurchases() {
-    if (CrashGuard.isCrashing(PurchaseTracker.class)) {
+    if (CrashShieldHandler.isObjectCrashing(PurchaseTracker.class)) {
       return;
     }
     try {
       INSTANCE.reportPurchases();
     } catch (Throwable th) {
-      CrashGuard.handleThrowable(th, PurchaseTracker.class);
+      CrashShieldHandler.handleThrowable(th, PurchaseTracker.class);
     }
   }
 
   private static final void reportSubscriptionPurchases() {
-    if (CrashGuard.isCrashing(PurchaseTracker.class)) {
+    if (CrashShieldHandler.isObjectCrashing(PurchaseTracker.class)) {
       return;
     }
     try {
       INSTANCE.reportPurchases();
     } catch (Throwable th) {
-      CrashGuard.handleThrowable(th, PurchaseTracker.class);
+      CrashShieldHandler.handleThrowable(th, PurchaseTracker.class);
     }
   }
 
   private final void reportPurchases() {
-    if (CrashGuard.isCrashing(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return;
     }
     try {
@@ -84,7 +85,7 @@ public final class PurchaseTracker {
       // throws, the clear is skipped and the map keeps its entries.
       BillingClientWrapper.Companion.getPurchaseMap().clear();
     } catch (Throwable th) {
-      CrashGuard.handleThrowable(th, this);
+      CrashShieldHandler.handleThrowable(th, this);
     }
   }
 

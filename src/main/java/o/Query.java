@@ -1,39 +1,42 @@
 package o;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.cache.normalized.CacheKey;
+
 /**
  * Base for query nodes that link a token to a parent token.
  */
 public abstract class Query
 {
-    private static final NamedToken ROOT;
+    private static final CacheKey ROOT;
     public static final Companion Companion;
     
     static {
         Companion = new Companion((byte)0);
-        ROOT = new NamedToken("QUERY_ROOT");
+        ROOT = new CacheKey("QUERY_ROOT");
     }
 
-    public static final NamedToken getRoot() {
+    public static final CacheKey getRoot() {
         return ROOT;
     }
 
     /**
      * Every operation gets the same shared ROOT token, whatever operation is passed.
      */
-    public static final NamedToken rootOf(final MediaSessionCompat$Callback<?, ?, ?> operation) {
+    public static final CacheKey rootOf(final Operation<?, ?, ?> operation) {
         return Query.Companion.rootOf(operation);
     }
 
-    public abstract NamedToken getToken();
+    public abstract CacheKey getToken();
 
-    public abstract NamedToken getParentToken();
+    public abstract CacheKey getParentToken();
     
     public static final class Companion
     {
         private Companion() {
         }
 
-        public static NamedToken rootOf(final MediaSessionCompat$Callback<?, ?, ?> operation) {
+        public static CacheKey rootOf(final Operation<?, ?, ?> operation) {
             // A null operation is rejected here even though it does not affect the result.
             Checks.requireNotNullParameter(operation, "operation");
             return Query.getRoot();

@@ -1,5 +1,7 @@
 package o;
 
+import org.jctools.queues.MessagePassingQueue;
+
 public final class QueueDrainer {
     private QueueDrainer() {
     }
@@ -8,7 +10,7 @@ public final class QueueDrainer {
      * Takes at most limit elements; stops early when a poll returns null. A limit of zero or less
      * drains nothing.
      */
-    public static <E> int drain(EmojiCompat$CompatInternal<? extends E> queue, EmojiCompat$CompatInternal.Consumer<? super E> consumer, int limit) {
+    public static <E> int drain(MessagePassingQueue<? extends E> queue, MessagePassingQueue.Consumer<? super E> consumer, int limit) {
         int drained = 0;
         while (drained < limit) {
             // relaxedPoll may return null even when the queue is not empty, so the result is only
@@ -27,7 +29,7 @@ public final class QueueDrainer {
     /**
      * Takes elements until the first null poll and returns how many the consumer accepted.
      */
-    public static <E> int drain(EmojiCompat$CompatInternal<? extends E> queue, EmojiCompat$CompatInternal.Consumer<? super E> consumer) {
+    public static <E> int drain(MessagePassingQueue<? extends E> queue, MessagePassingQueue.Consumer<? super E> consumer) {
         int drained = 0;
         while (true) {
             E e = queue.relaxedPoll();
@@ -41,7 +43,7 @@ public final class QueueDrainer {
     }
 
     // Idles while the queue is empty; the idle counter starts over after each consumed element.
-    public static <E> void drain(EmojiCompat$CompatInternal<? extends E> queue, EmojiCompat$CompatInternal.Consumer<? super E> consumer, EmojiCompat$CompatInternal.WaitStrategy idleStrategy, EmojiCompat$CompatInternal.ExitCondition exit) {
+    public static <E> void drain(MessagePassingQueue<? extends E> queue, MessagePassingQueue.Consumer<? super E> consumer, MessagePassingQueue.WaitStrategy idleStrategy, MessagePassingQueue.ExitCondition exit) {
         int idleCounter = 0;
         // The exit condition is checked before each poll, so the loop can end while elements
         // remain queued.

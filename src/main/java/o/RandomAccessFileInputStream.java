@@ -4,15 +4,18 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
+import net.lingala.zip4j.io.inputstream.NumberedSplitRandomAccessFile;
+import net.lingala.zip4j.io.inputstream.SplitFileInputStream;
+import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.model.enums.RandomAccessFileMode;
 
-public class RandomAccessFileInputStream extends SeekableInputStream {
+public class RandomAccessFileInputStream extends SplitFileInputStream {
 
   private RandomAccessFile randomAccessFile;
 
   public RandomAccessFileInputStream(File file) throws IOException {
     // Opened in read mode, so nothing is written through this stream.
-    this.randomAccessFile = new MultiPartRandomAccessFile(file, RandomAccessFileMode.READ.getValue());
+    this.randomAccessFile = new NumberedSplitRandomAccessFile(file, RandomAccessFileMode.READ.getValue());
   }
 
   @Override
@@ -31,9 +34,9 @@ public class RandomAccessFileInputStream extends SeekableInputStream {
   }
 
   @Override
-  public void prepareForEntry(EntryHeader header) throws IOException {
+  public void prepareExtractionForFileHeader(FileHeader header) throws IOException {
     // Positions the file at the entry's offset, so the reads that follow start at that entry.
-    randomAccessFile.seek(header.getOffset());
+    randomAccessFile.seek(header.getOffsetLocalHeader());
   }
 
   @Override

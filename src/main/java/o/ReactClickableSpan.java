@@ -7,8 +7,10 @@ import android.view.View;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
+import com.facebook.react.views.text.ReactSpan;
+import com.facebook.react.views.view.ViewGroupClickEvent;
 
-public class ReactClickableSpan extends ClickableSpan implements constrainDefaultWidth
+public class ReactClickableSpan extends ClickableSpan implements ReactSpan
 {
     private final int reactTag;
     
@@ -25,7 +27,7 @@ public class ReactClickableSpan extends ClickableSpan implements constrainDefaul
         // If no dispatcher exists for this tag, the click is dropped silently.
         if (eventDispatcherForReactTag != null) {
             // The event carries the surface id and this span's own tag.
-            eventDispatcherForReactTag.dispatchEvent(new applyToInternal(UIManagerHelper.getSurfaceId(reactContext), this.reactTag));
+            eventDispatcherForReactTag.dispatchEvent(new ViewGroupClickEvent(UIManagerHelper.getSurfaceId(reactContext), this.reactTag));
         }
     }
     

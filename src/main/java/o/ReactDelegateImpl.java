@@ -3,16 +3,18 @@ package o;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.facebook.react.ReactDelegate;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactRootView;
 
 /**
  * Routes root view creation back to the owner, so AppReactDelegate subclasses can override
  * createRootView.
  */
-class ReactDelegateImpl extends ReactDelegateBase {
+class ReactDelegateImpl extends ReactDelegate {
     final AppReactDelegate owner;
 
-    ReactDelegateImpl(AppReactDelegate owner, Activity activity, NativeHost host, String componentName, Bundle launchOptions, Bundle extraOptions) {
+    ReactDelegateImpl(AppReactDelegate owner, Activity activity, ReactNativeHost host, String componentName, Bundle launchOptions, Bundle extraOptions) {
         super(activity, host, componentName, launchOptions);
         this.owner = owner;
     }

@@ -1,5 +1,6 @@
 package o;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -16,7 +17,7 @@ public final class ReflectionUtils {
    * other error.
    */
   public static final Class<?> findClass(String className) {
-    if (CrashGuard.isCrashing(ReflectionUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(ReflectionUtils.class)) {
       return null;
     }
     try {
@@ -28,14 +29,14 @@ public final class ReflectionUtils {
       }
 
     } catch (Throwable th) {
-      CrashGuard.handleThrowable(th, ReflectionUtils.class);
+      CrashShieldHandler.handleThrowable(th, ReflectionUtils.class);
       return null;
     }
   }
 
   public static final Method findMethod(
       Class<?> clazz, String methodName, Class<?>... args) {
-    if (CrashGuard.isCrashing(ReflectionUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(ReflectionUtils.class)) {
       return null;
     }
     try {
@@ -51,7 +52,7 @@ public final class ReflectionUtils {
         return null;
       }
     } catch (Throwable th) {
-      CrashGuard.handleThrowable(th, ReflectionUtils.class);
+      CrashShieldHandler.handleThrowable(th, ReflectionUtils.class);
       return null;
     }
 
@@ -60,7 +61,7 @@ public final class ReflectionUtils {
   public static final Object invokeMethod(
       Class<?> clazz,
       Method method, Object obj, Object... args) {
-    if (CrashGuard.isCrashing(ReflectionUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(ReflectionUtils.class)) {
       return null;
     }
     try {
@@ -79,7 +80,7 @@ public final class ReflectionUtils {
       }
 
     } catch (Throwable th) {
-      CrashGuard.handleThrowable(th, ReflectionUtils.class);
+      CrashShieldHandler.handleThrowable(th, ReflectionUtils.class);
       return null;
     }
   }

@@ -10,7 +10,7 @@ import java.util.ServiceLoader;
 import kotlin.Result;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.DiagnosticCoroutineContextException;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 
 public final class ResourceCursorAdapter {
     // Handlers registered through ServiceLoader

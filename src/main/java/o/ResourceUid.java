@@ -1,6 +1,6 @@
 package o;
 
-public final class ResourceUid implements Source {
+public final class ResourceUid implements dagger.internal.Factory {
    @Override
    public Object get() {
       // Every get() builds a fresh ResourceCache; only the ResourceUid itself is a singleton.

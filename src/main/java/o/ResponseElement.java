@@ -1,18 +1,19 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.ElementContext.ContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import okhttp3.Response;
 
-public final class ResponseElement implements ContextElement {
+public final class ResponseElement implements CoroutineContext.Element {
     /**
      * Every instance reports this one shared key.
      */
     public static final Key KEY = new Key((byte) 0);
-    private final ElementContext.Key<?> key;
+    private final CoroutineContext.Key<?> key;
 
-    public static final class Key implements ElementContext.Key<ResponseElement> {
+    public static final class Key implements CoroutineContext.Key<ResponseElement> {
         private Key() {
         }
 
@@ -28,27 +29,27 @@ public final class ResponseElement implements ContextElement {
      * These context operations all delegate to the shared ContextElement defaults.
      */
     @Override
-    public <R> R fold(R r, Operation<? super R, ? super ContextElement, ? extends R> operation) {
-        return ContextElement.Companion.fold(this, r, operation);
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, r, operation);
     }
 
     @Override
-    public ElementContext plus(ElementContext elementContext) {
-        return ContextElement.Companion.plus(this, elementContext);
+    public CoroutineContext plus(CoroutineContext elementContext) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, elementContext);
     }
 
     @Override
-    public ElementContext minusKey(ElementContext.Key<?> key2) {
-        return ContextElement.Companion.minusKey(this, key2);
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key2) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key2);
     }
 
     @Override
-    public <E extends ContextElement> E get(ElementContext.Key<E> key2) {
-        return ContextElement.Companion.get(this, key2);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key2) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key2);
     }
 
     @Override
-    public ElementContext.Key<?> getKey() {
+    public CoroutineContext.Key<?> getKey() {
         return this.key;
     }
 

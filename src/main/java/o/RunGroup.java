@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
+import com.facebook.RequestOutputStream;
+import com.facebook.RequestProgress;
 
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -12,11 +14,11 @@ import java.util.Map;
 /**
  * Counts written bytes per GraphRequest and stores no data.
  */
-public final class RunGroup extends OutputStream implements defineTerminalWidget {
-    private WidgetGroup currentGroup;
+public final class RunGroup extends OutputStream implements RequestOutputStream {
+    private RequestProgress currentGroup;
     private GraphRequest currentRequest;
     private final Handler handler;
-    private final Map<GraphRequest, WidgetGroup> groups = new HashMap<>();
+    private final Map<GraphRequest, RequestProgress> groups = new HashMap<>();
     private int totalBytes;
 
     public final int getTotalBytes() {
@@ -28,13 +30,13 @@ public final class RunGroup extends OutputStream implements defineTerminalWidget
     }
 
     @Override
-    public void invoke(GraphRequest graphRequest) {
+    public void setCurrentRequest(GraphRequest graphRequest) {
         // A request's group is created only on its first write, so this lookup may return null.
         this.currentRequest = graphRequest;
         this.currentGroup = graphRequest != null ? this.groups.get(graphRequest) : null;
     }
 
-    public final Map<GraphRequest, WidgetGroup> getGroups() {
+    public final Map<GraphRequest, RequestProgress> getGroups() {
         return this.groups;
     }
 
@@ -45,13 +47,13 @@ public final class RunGroup extends OutputStream implements defineTerminalWidget
             return;
         }
         if (this.currentGroup == null) {
-            WidgetGroup widgetGroup = new WidgetGroup(this.handler, graphRequest);
+            RequestProgress widgetGroup = new RequestProgress(this.handler, graphRequest);
             this.currentGroup = widgetGroup;
             this.groups.put(graphRequest, widgetGroup);
         }
-        WidgetGroup widgetGroup2 = this.currentGroup;
+        RequestProgress widgetGroup2 = this.currentGroup;
         if (widgetGroup2 != null) {
-            widgetGroup2.addBytes(bytes);
+            widgetGroup2.addToMax(bytes);
         }
         // The long is narrowed to int, so the total can wrap past Integer.MAX_VALUE.
         this.totalBytes += (int) bytes;
