@@ -87,7 +87,7 @@ internal class PagerAnimator(
                     val toProgress = pageOffset(viewPager.currentItem)
                     // Starts from the view's current progress, so the settle continues from
                     // wherever the scroll left the animation.
-                    animateProgress(animationView.`CampaignStorageManager$storage$2`(), toProgress)
+                    animateProgress(animationView.progress, toProgress)
                 } else {
                     // Interrupt scroll if drag
                     scrollAnimator?.cancel()
@@ -108,7 +108,7 @@ internal class PagerAnimator(
                     progress = pageOffset(position) + positionOffset * animRatio
                     // Only when the animation is already ahead of the swipe-driven value is the
                     // move part added too, so a backward swipe never rewinds past what has played.
-                    if (animationView.`CampaignStorageManager$storage$2`() > progress) {
+                    if (animationView.progress > progress) {
                         progress += positionOffset * moveRatio
                         isMove = true
                     }
@@ -206,8 +206,8 @@ internal class PagerAnimator(
         // Never animates backwards from a point behind the current progress; it starts at least at
         // the view's progress.
         var fromProgressValue = fromProgress
-        if (fromProgress < animationView.`CampaignStorageManager$storage$2`()) {
-            fromProgressValue = animationView.`CampaignStorageManager$storage$2`()
+        if (fromProgress < animationView.progress) {
+            fromProgressValue = animationView.progress
         }
 
         // Only one settle animation runs at a time; a new target replaces the running one.

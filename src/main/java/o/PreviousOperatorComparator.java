@@ -1,6 +1,10 @@
 package o;
 
+import com.appmattus.certificatetransparency.loglist.PreviousOperator;
+
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders previous operators by the Comparable from invoke(), which operatorFor uses as each
@@ -8,8 +12,8 @@ import java.util.Comparator;
  */
 public final class PreviousOperatorComparator<T> implements Comparator {
   public final int compare(Object first, Object second) {
-    setAutoCancel firstOperator = (setAutoCancel)first;
-    setAutoCancel secondOperator = (setAutoCancel)second;
-    return ContentCaptureSessionCompat$Api29Impl.CampaignStorageManager$storage$2((Comparable)firstOperator.invoke(), (Comparable)secondOperator.invoke());
+    PreviousOperator firstOperator = (PreviousOperator)first;
+    PreviousOperator secondOperator = (PreviousOperator)second;
+    return ComparisonsKt.compareValues((Comparable)firstOperator.getEndDate(), (Comparable)secondOperator.getEndDate());
   }
 }

@@ -3,6 +3,8 @@ package o;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.cache.normalized.CacheKey;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for query nodes that link a token to a parent token.
  */
@@ -38,7 +40,7 @@ public abstract class Query
 
         public static CacheKey rootOf(final Operation<?, ?, ?> operation) {
             // A null operation is rejected here even though it does not affect the result.
-            Checks.requireNotNullParameter(operation, "operation");
+            Intrinsics.checkNotNullParameter(operation, "operation");
             return Query.getRoot();
         }
 

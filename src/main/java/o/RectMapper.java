@@ -2,6 +2,7 @@ package o;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.PixelUtil;
 
 import java.util.Map;
@@ -30,7 +31,7 @@ public class RectMapper {
      * The same fields and keys as edgesToMap, but returned as a plain Java map of floats.
      */
     public static Map<String, Float> edgesToFloatMap(AccessibilityDelegateCompat edges) {
-        return scrollMove.invoke("top", Float.valueOf(PixelUtil.toDIPFromPixel(edges.Instrument)), "right", Float.valueOf(PixelUtil.toDIPFromPixel(edges.CampaignStorageManager$storage$2)), "bottom", Float.valueOf(PixelUtil.toDIPFromPixel(edges.$values)), "left", Float.valueOf(PixelUtil.toDIPFromPixel(edges.invoke)));
+        return MapBuilder.of("top", Float.valueOf(PixelUtil.toDIPFromPixel(edges.Instrument)), "right", Float.valueOf(PixelUtil.toDIPFromPixel(edges.CampaignStorageManager$storage$2)), "bottom", Float.valueOf(PixelUtil.toDIPFromPixel(edges.$values)), "left", Float.valueOf(PixelUtil.toDIPFromPixel(edges.invoke)));
     }
 
     /**
@@ -46,6 +47,6 @@ public class RectMapper {
     }
 
     public static Map<String, Float> rectToFloatMap(PixelRect pixelRect) {
-        return scrollMove.invoke("x", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.invoke)), "y", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.valueOf)), "width", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.$values)), "height", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2)));
+        return MapBuilder.of("x", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.invoke)), "y", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.valueOf)), "width", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.$values)), "height", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2)));
     }
 }

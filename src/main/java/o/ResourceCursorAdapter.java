@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.ExceptionsKt;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
@@ -9,12 +10,14 @@ import java.util.ServiceLoader;
 
 import kotlin.Result;
 
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 
 public final class ResourceCursorAdapter {
     // Handlers registered through ServiceLoader
-    private static final List<CoroutineExceptionHandler> handlers = getWindowLayoutType.toList(getWindowLayoutType.asSequence(
+    private static final List<CoroutineExceptionHandler> handlers = SequencesKt.toList(SequencesKt.asSequence(
             ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
 
     /**
@@ -29,7 +32,7 @@ public final class ResourceCursorAdapter {
                 // A failing handler is reported with the original exception folded in, and the
                 // loop goes on to the next handler.
                 Thread currentThread = Thread.currentThread();
-                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, getViewBinder.recoverStackTrace(exception, handlerError));
+                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, CoroutineExceptionHandlerKt.handlerException(exception, handlerError));
             }
         }
         Thread currentThread2 = Thread.currentThread();
@@ -37,7 +40,7 @@ public final class ResourceCursorAdapter {
         // report below still runs.
         try {
             Result.Companion companion = Result.Companion;
-            setRowSpan.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
+            ExceptionsKt.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
             Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable suppressError) {
             Result.Companion companion2 = Result.Companion;

@@ -1,22 +1,24 @@
 package o
 
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Response
 import com.app.dream11.model.ErrorModel
 
 class ResponseErrorParser(){
 
     companion object ErrorMapper {
         private fun <T> toResult(
-                response: onAddQueueItem<T>,
+                response: Response<T>,
                 onlyForbidden: Boolean
-        ): scaleYBy<onAddQueueItem<T>> {
+        ): Result<Response<T>> {
 
             // A parsed error wins over the response; only when no error is found is the response
             // passed on as the success value.
             val parsedError = findError(response,onlyForbidden)
             return parsedError?.let {
-                scaleYBy.invoke(parsedError)
+                Result.failure(parsedError)
             } ?: let {
-                scaleYBy.`CampaignStorageManager$storage$2`(response)
+                Result.success(response)
             }
         }
 
@@ -24,8 +26,8 @@ class ResponseErrorParser(){
          * Returns the first item that yields an error, scanning in list order; null when the list
          * is null, empty or holds no error.
          */
-        fun <T> findError(response: onAddQueueItem<T>, onlyForbidden: Boolean): ErrorModel? {
-            val remoteResponse = response.invoke()
+        fun <T> findError(response: Response<T>, onlyForbidden: Boolean): ErrorModel? {
+            val remoteResponse = response.errors
 
             var errorResult: ErrorModel? = null
 
@@ -33,7 +35,7 @@ class ResponseErrorParser(){
                 for (item in remoteResponse) {
                     // Each error is tagged with the request's method name so callers can tell
                     // which call failed.
-                    val parsedError = findError(item,response.Instrument().name().name(),onlyForbidden)
+                    val parsedError = findError(item,response.operation.name().name(),onlyForbidden)
                     parsedError?.let {
                         errorResult = it
                         return errorResult
@@ -47,9 +49,9 @@ class ResponseErrorParser(){
          * An item counts as an error only with a numeric "status" entry, or, lacking one, a
          * non-empty message; a null item yields null.
          */
-        private fun findError(result: RemoteResponse?, methodName: String, onlyForbidden: Boolean): ErrorModel? {
+        private fun findError(result: Error?, methodName: String, onlyForbidden: Boolean): ErrorModel? {
 
-            val map = result?.asMap()
+            val map = result?.customAttributes
             var errorResult: ErrorModel? = null
 
             map?.let {

@@ -1,10 +1,11 @@
 package o;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletedExceptionally;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class ResumeGuard extends CancellationBase {
+public final class ResumeGuard extends CompletedExceptionally {
     /**
      * Field updater on a volatile int gives an atomic flag without a separate AtomicBoolean per
      * instance.
@@ -12,7 +13,7 @@ public final class ResumeGuard extends CancellationBase {
     private static final AtomicIntegerFieldUpdater resumedUpdater = AtomicIntegerFieldUpdater.newUpdater(ResumeGuard.class, "_resumed");
     private volatile int _resumed = 0;
 
-    public ResumeGuard(PendingContinuation<?> continuation, Throwable cause, boolean cancellation) {
+    public ResumeGuard(Continuation<?> continuation, Throwable cause, boolean cancellation) {
         // A null cause is replaced by a CancellationException naming the continuation, so the base
         // class always gets a non-null cause.
         super(cause != null ? cause : new CancellationException(new StringBuilder("Continuation ").append(continuation).append(" was cancelled normally").toString()), cancellation);
