@@ -5,13 +5,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-@executeBindings(CampaignStorageManager$storage$2 = STRProductData.Adapter.class)
+@Serializable(with = STRProductData.Adapter.class)
 public final class STRProductData
 {
-    public static final onFieldChange DESCRIPTOR;
+    public static final SerialDescriptor DESCRIPTOR;
     public static final Adapter ADAPTER;
     /**
      * Only the keys survive serialization, so list contents are lost on a round trip.
@@ -20,7 +29,7 @@ public final class STRProductData
     
     static {
         ADAPTER = new Adapter();
-        DESCRIPTOR = updateLiveDataRegistration.valueOf("STRProductData", requestRebind.InstrumentAction.$values);
+        DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("STRProductData", PrimitiveKind.STRING.INSTANCE);
     }
     
     public STRProductData(final Map<prefersCondensedTitle, List<setNumericShortcut>> products) {
@@ -59,27 +68,27 @@ public final class STRProductData
     }
     
     // Serialized as the list of product keys; values are restored as empty lists
-    public static final class Adapter implements parseTagInt
+    public static final class Adapter implements KSerializer
     {
         @Override
         public Object deserialize(final Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             // Reads the key list with the same serializer that serialize writes it with.
-            final Iterable iterable = (List)decoder.$values(invalidateAll.invoke(prefersCondensedTitle.invoke.Instrument_3));
-            final int expectedSize = getExtendSelection.$values(iterable, 10);
+            final Iterable iterable = (List)decoder.decodeSerializableValue(BuiltinSerializersKt.ListSerializer(prefersCondensedTitle.invoke.Instrument_3));
+            final int expectedSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
             // LinkedHashMap keeps keys in the order they were encoded.
-            final Map linkedHashMap = new LinkedHashMap<>(computeScrollDeltaToGetChildRectOnScreen.$values(AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2(expectedSize), 16));
-            // Each key gets a fresh value from getExtendSelection.invoke(); a repeated key
+            final Map linkedHashMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(expectedSize), 16));
+            // Each key gets a fresh value from CollectionsKt.emptyList(); a repeated key
             // collapses into one entry.
             for (final Object next : iterable) {
-                linkedHashMap.put(next, getExtendSelection.invoke());
+                linkedHashMap.put(next, CollectionsKt.emptyList());
             }
-            final STRProductData strProductData = new STRProductData(AccessibilityWindowInfoCompat$Api34Impl.ag$a(linkedHashMap));
+            final STRProductData strProductData = new STRProductData(MapsKt.toMap(linkedHashMap));
             return strProductData;
         }
         
         @Override
-        public onFieldChange getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return STRProductData.DESCRIPTOR;
         }
         
@@ -88,7 +97,7 @@ public final class STRProductData
             final STRProductData strProductData = (STRProductData)o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(strProductData, "value");
-            final parseTagInt serializer = invalidateAll.invoke(prefersCondensedTitle.invoke.Instrument_3);
+            final KSerializer serializer = BuiltinSerializersKt.ListSerializer(prefersCondensedTitle.invoke.Instrument_3);
             final Map<prefersCondensedTitle, List<setNumericShortcut>> products = strProductData.products;
             List list = null;
             // Falls through to the fallback list whenever the map, its key set or the converted
@@ -103,16 +112,16 @@ public final class STRProductData
                         list = null;
                     }
                     else {
-                        list = getExtendSelection.mapFromClass(set);
+                        list = CollectionsKt.toList(set);
                         if (list != null) {
                             break keys;
                         }
                     }
                 }
-                list = getExtendSelection.invoke();
+                list = CollectionsKt.emptyList();
             }
             // Writes the keys only; the mapped lists are never encoded.
-            encoder.invoke(serializer, list);
+            encoder.encodeSerializableValue(serializer, list);
         }
     }
 }

@@ -2,12 +2,13 @@ package o;
 
 import com.facebook.react.bridge.JSExceptionHandler;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.modules.core.ChoreographerCompat;
 
 /**
  * Passes RuntimeExceptions from onFrame to the exception handler instead of letting them leave
  * doFrame. Errors still propagate.
  */
-public abstract class SafeFrameCallback extends supports.invoke {
+public abstract class SafeFrameCallback extends ChoreographerCompat.FrameCallback {
     private final JSExceptionHandler exceptionHandler;
 
     protected SafeFrameCallback(JSExceptionHandler jSExceptionHandler) {

@@ -6,21 +6,26 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.facebook.common.internal.Objects;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
+
 /**
  * Draws the wrapped drawable at its intrinsic size, mapped into these bounds by the scale mode's
  * matrix. When no transform is needed, the wrapped drawable simply fills the bounds.
  */
-public class ScalingDrawable extends WrappingDrawable {
+public class ScalingDrawable extends ForwardingDrawable {
     Object cachedValue;
     Matrix drawMatrix;
     PointF focusPoint = null;
-    Scaling.ScaleMode scaleMode;
+    ScalingUtils.ScaleType scaleMode;
     private Matrix imageMatrix = new Matrix();
     int intrinsicHeight = 0;
     int lastIntrinsicWidth = 0;
 
-    public ScalingDrawable(Drawable drawable, Scaling.ScaleMode scaleMode) {
-        super(Guard.checkNotNull(drawable));
+    public ScalingDrawable(Drawable drawable, ScalingUtils.ScaleType scaleMode) {
+        super(Preconditions.checkNotNull(drawable));
         this.scaleMode = scaleMode;
     }
 
@@ -31,12 +36,12 @@ public class ScalingDrawable extends WrappingDrawable {
         return drawable;
     }
 
-    public Scaling.ScaleMode getScaleMode() {
+    public ScalingUtils.ScaleType getScaleMode() {
         return this.scaleMode;
     }
 
-    public void setScaleMode(Scaling.ScaleMode scaleMode) {
-        if (!EqualityUtil.equal(this.scaleMode, scaleMode)) {
+    public void setScaleMode(ScalingUtils.ScaleType scaleMode) {
+        if (!Objects.equal(this.scaleMode, scaleMode)) {
             this.scaleMode = scaleMode;
             // Clearing the cache makes a stateful mode's next non-null state compare unequal,
             // forcing reconfiguration.
@@ -51,7 +56,7 @@ public class ScalingDrawable extends WrappingDrawable {
     }
 
     public void setFocusPoint(PointF pointF) {
-        if (!EqualityUtil.equal(this.focusPoint, pointF)) {
+        if (!Objects.equal(this.focusPoint, pointF)) {
             if (pointF == null) {
                 this.focusPoint = null;
             } else {
@@ -100,8 +105,8 @@ public class ScalingDrawable extends WrappingDrawable {
     private void updateIfNeeded() {
         boolean sizeUnchanged = true;
         boolean stateChanged = false;
-        if (this.scaleMode instanceof Scaling.StatefulScaleMode) {
-            Object state = ((Scaling.StatefulScaleMode) this.scaleMode).getState();
+        if (this.scaleMode instanceof ScalingUtils.StatefulScaleType) {
+            Object state = ((ScalingUtils.StatefulScaleType) this.scaleMode).getState();
             // A null state always counts as changed, so reconfiguration runs on every draw.
             if (state == null || !state.equals(this.cachedValue)) {
                 stateChanged = true;
@@ -132,17 +137,17 @@ public class ScalingDrawable extends WrappingDrawable {
         } else if (this.lastIntrinsicWidth == width && this.intrinsicHeight == height) {
             current.setBounds(bounds);
             this.drawMatrix = null;
-        } else if (this.scaleMode == Scaling.ScaleMode.STRETCH) {
+        } else if (this.scaleMode == ScalingUtils.ScaleType.FIT_XY) {
             current.setBounds(bounds);
             this.drawMatrix = null;
         } else {
             // Laid out at natural size from the origin; the matrix does the placement and scaling.
             current.setBounds(0, 0, this.lastIntrinsicWidth, this.intrinsicHeight);
-            Scaling.ScaleMode mode = this.scaleMode;
+            ScalingUtils.ScaleType mode = this.scaleMode;
             Matrix matrix = this.imageMatrix;
             // Without a focus point, the centre (0.5, 0.5) is used on both axes.
             float f = this.focusPoint != null ? this.focusPoint.x : 0.5f;
-            mode.computeTransform(matrix, bounds, this.lastIntrinsicWidth, this.intrinsicHeight, f, this.focusPoint != null ? this.focusPoint.y : 0.5f);
+            mode.getTransform(matrix, bounds, this.lastIntrinsicWidth, this.intrinsicHeight, f, this.focusPoint != null ? this.focusPoint.y : 0.5f);
             // Aliases the reused matrix, so no allocation happens per reconfigure.
             this.drawMatrix = this.imageMatrix;
         }

@@ -3,6 +3,8 @@ package o;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.internal.atv_ads_framework.zzf;
 import com.google.android.gms.internal.atv_ads_framework.zzm;
 import com.google.android.gms.internal.atv_ads_framework.zzn;
@@ -12,7 +14,7 @@ import com.google.android.tv.ads.controls.SideDrawerFragment;
  * Image target for the side drawer that records the load outcome before showing the image or
  * handling a failure.
  */
-public final class SideDrawerImageTarget extends ImageLoadTarget {
+public final class SideDrawerImageTarget extends ImageViewTarget<Drawable> {
     final SideDrawerFragment fragment;
 
     public SideDrawerImageTarget(SideDrawerFragment fragment, ImageView imageView) {
@@ -39,7 +41,7 @@ public final class SideDrawerImageTarget extends ImageLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         // The context comes from requireContext, which throws if the fragment is detached when the
         // load completes.

@@ -1,5 +1,7 @@
 package o;
 
-public interface Sized<R> extends TypedFunction<R> {
+import kotlin.Function;
+
+public interface Sized<R> extends Function<R> {
   int getArity();
 }

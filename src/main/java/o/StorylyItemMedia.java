@@ -4,16 +4,25 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Decodes only "media.layers" from the JSON; serialize writes nothing.
  */
-@executeBindings(value = StorylyItemMedia.Serializer.class)
+@Serializable(with = StorylyItemMedia.Serializer.class)
 public final class StorylyItemMedia {
     public static final Serializer SERIALIZER = new Serializer();
-    public static final onFieldChange descriptor = updateLiveDataRegistration.valueOf("StorylyItemMedia", requestRebind.InstrumentAction.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StorylyItemMedia", PrimitiveKind.STRING.INSTANCE);
     public List<setNumericShortcut> numericShortcuts;
     public String label;
     public List<ActionMenuItemView$ActionMenuItemForwardingListener> layers;
@@ -63,31 +72,31 @@ public final class StorylyItemMedia {
         return new StringBuilder("StorylyItemMedia(layers=").append(this.layers).append(')').toString();
     }
 
-    public static final class Serializer implements parseTagInt {
+    public static final class Serializer implements KSerializer {
         @Override
         public final Object deserialize(Decoder decoder) {
             try {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 // Only a decoder that reads JSON elements is accepted; any other throws.
-                TabHostBindingAdapter$1 jsonDecoder = decoder instanceof TabHostBindingAdapter$1 ? (TabHostBindingAdapter$1) decoder : null;
+                JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
                 if (jsonDecoder == null) {
                     throw new Exception("No JsonDecoder found");
                 }
-                setBufferType jsonObject = checkIconCache.jsonObjectOrNull(jsonDecoder.decodeJsonElement());
+                JsonObject jsonObject = checkIconCache.jsonObjectOrNull(jsonDecoder.decodeJsonElement());
                 if (jsonObject != null) {
-                    getCurrentTab jsonElement = (getCurrentTab) jsonObject.get("media");
-                    setBufferType mediaJsonObject = jsonElement == null ? null : checkIconCache.jsonObjectOrNull(jsonElement);
+                    JsonElement jsonElement = (JsonElement) jsonObject.get("media");
+                    JsonObject mediaJsonObject = jsonElement == null ? null : checkIconCache.jsonObjectOrNull(jsonElement);
                     ArrayList<ActionMenuItemView$ActionMenuItemForwardingListener> arrayList = null;
                     if (mediaJsonObject != null) {
-                        getCurrentTab jsonElement2 = (getCurrentTab) mediaJsonObject.get("layers");
-                        onStopTrackingTouch mediaLayersJsonArray;
+                        JsonElement jsonElement2 = (JsonElement) mediaJsonObject.get("layers");
+                        JsonArray mediaLayersJsonArray;
                         // A missing "layers", or one that is not an array, leaves arrayList null
                         // and leads to "No layers found".
                         if (!(jsonElement2 == null || (mediaLayersJsonArray = checkIconCache.jsonArrayOrNull(jsonElement2)) == null)) {
                             ArrayList<ActionMenuItemView$ActionMenuItemForwardingListener> arrayList2 = new ArrayList<>();
                             Iterator it = mediaLayersJsonArray.iterator();
                             while (it.hasNext()) {
-                                ActionMenuItemView$ActionMenuItemForwardingListener layer = ((TabHostBindingAdapter$1) decoder).mapFromOnnxTensorType().invoke(ActionMenuItemView$ActionMenuItemForwardingListener.SERIALIZER, (getCurrentTab) it.next());
+                                ActionMenuItemView$ActionMenuItemForwardingListener layer = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(ActionMenuItemView$ActionMenuItemForwardingListener.SERIALIZER, (JsonElement) it.next());
                                 // Layers that decode to null are dropped, so an array of only such
                                 // layers yields an empty list, not an error.
                                 if (layer != null) {
@@ -110,7 +119,7 @@ public final class StorylyItemMedia {
         }
 
         @Override
-        public final onFieldChange getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return StorylyItemMedia.descriptor;
         }
 

@@ -2,6 +2,11 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Nullable;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +14,7 @@ import java.util.List;
  * Product entry for a story. productId, productGroupId, title, url, currency and variants must be
  * non-null; the other fields may be null.
  */
-@SerializableModel
+@Serializable
 public final class StrProductItem {
     private String productId;
 
@@ -123,7 +128,7 @@ public final class StrProductItem {
     }
 
     // Each set bit in mask replaces the matching optional argument with null.
-    public static void writeTo(StrProductItem strProductItem, JsonBuilder jsonBuilder, String language, String country, Integer quantity, Float totalPrice, int mask) {
+    public static void writeTo(StrProductItem strProductItem, JsonObjectBuilder jsonBuilder, String language, String country, Integer quantity, Float totalPrice, int mask) {
         // Bit 2 clears language, 4 clears country, 8 clears quantity and 16 clears totalPrice. Bit
         // 1 has no effect here.
         if ((mask & 2) != 0) {
@@ -145,16 +150,16 @@ public final class StrProductItem {
         strProductItem.writeJson(jsonBuilder, language2, country2, quantity2, totalPrice2);
     }
 
-    public final void writeJson(JsonBuilder jsonBuilder, String language, String country, Integer quantity, Float totalPrice) {
+    public final void writeJson(JsonObjectBuilder jsonBuilder, String language, String country, Integer quantity, Float totalPrice) {
         Checks.checkParameter(jsonBuilder, "jsonBuilder");
-        // Keys are written in this fixed order, and null values are handed to JsonBuilders.put as
+        // Keys are written in this fixed order, and null values are handed to JsonElementBuildersKt.put as
         // they are.
-        JsonBuilders.put(jsonBuilder, "id", this.id);
-        JsonBuilders.put(jsonBuilder, "account_id", this.accountId);
-        JsonBuilders.put(jsonBuilder, "p_id", this.productId);
-        JsonBuilders.put(jsonBuilder, "p_group_id", this.productGroupId);
-        JsonBuilders.put(jsonBuilder, "title", this.title);
-        JsonBuilders.put(jsonBuilder, "url", this.url);
+        JsonElementBuildersKt.put(jsonBuilder, "id", this.id);
+        JsonElementBuildersKt.put(jsonBuilder, "account_id", this.accountId);
+        JsonElementBuildersKt.put(jsonBuilder, "p_id", this.productId);
+        JsonElementBuildersKt.put(jsonBuilder, "p_group_id", this.productGroupId);
+        JsonElementBuildersKt.put(jsonBuilder, "title", this.title);
+        JsonElementBuildersKt.put(jsonBuilder, "url", this.url);
         List<String> urls = this.imageUrls;
         List imageValues;
         if (urls == null) {
@@ -162,21 +167,21 @@ public final class StrProductItem {
         } else {
             imageValues = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(urls, 10));
             for (String imageUrl : urls) {
-                imageValues.add(JsonValues.primitive(imageUrl));
+                imageValues.add(JsonElementKt.JsonPrimitive(imageUrl));
             }
         }
         // A null image list is still written as an empty JSON list, so image_urls is always
         // present.
         List images = imageValues == null ? kotlin.collections.CollectionsKt.emptyList() : imageValues;
-        jsonBuilder.put("image_urls", new JsonList(images));
-        JsonBuilders.put(jsonBuilder, "price", Float.valueOf(this.price));
-        JsonBuilders.put(jsonBuilder, "sales_price", this.salesPrice);
-        JsonBuilders.put(jsonBuilder, "currency", this.currency);
-        JsonBuilders.put(jsonBuilder, "language", language);
-        JsonBuilders.put(jsonBuilder, "country", country);
-        JsonBuilders.put(jsonBuilder, "quantity", quantity);
-        JsonBuilders.put(jsonBuilder, "total_price", totalPrice);
-        JsonBuilders.put(jsonBuilder, "availability", this.availability);
+        jsonBuilder.put("image_urls", new JsonArray(images));
+        JsonElementBuildersKt.put(jsonBuilder, "price", Float.valueOf(this.price));
+        JsonElementBuildersKt.put(jsonBuilder, "sales_price", this.salesPrice);
+        JsonElementBuildersKt.put(jsonBuilder, "currency", this.currency);
+        JsonElementBuildersKt.put(jsonBuilder, "language", language);
+        JsonElementBuildersKt.put(jsonBuilder, "country", country);
+        JsonElementBuildersKt.put(jsonBuilder, "quantity", quantity);
+        JsonElementBuildersKt.put(jsonBuilder, "total_price", totalPrice);
+        JsonElementBuildersKt.put(jsonBuilder, "availability", this.availability);
     }
 
     public final void setIdTemplate(String str) {

@@ -1,34 +1,39 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Type-checked casts that return null instead of throwing when the tab is not the requested type.
  */
 public final class TabCasts {
-    public static final setBufferType asSetBufferType(getCurrentTab tab) {
+    public static final JsonObject asSetBufferType(JsonElement tab) {
         Intrinsics.checkNotNullParameter((Object) tab, "<this>");
-        if (tab instanceof setBufferType) {
-            return (setBufferType) tab;
+        if (tab instanceof JsonObject) {
+            return (JsonObject) tab;
         }
         return null;
     }
 
-    public static final onStopTrackingTouch asOnStopTrackingTouch(getCurrentTab tab) {
+    public static final JsonArray asOnStopTrackingTouch(JsonElement tab) {
         Intrinsics.checkNotNullParameter((Object) tab, "<this>");
-        if (tab instanceof onStopTrackingTouch) {
-            return (onStopTrackingTouch) tab;
+        if (tab instanceof JsonArray) {
+            return (JsonArray) tab;
         }
         return null;
     }
 
-    public static final setDigits asSetDigits(getCurrentTab tab) {
+    public static final JsonPrimitive asSetDigits(JsonElement tab) {
         Intrinsics.checkNotNullParameter((Object) tab, "<this>");
-        // A setStretchColumns tab gives null even if it is also a setDigits.
-        if (tab instanceof setStretchColumns) {
+        // A JsonNull tab gives null even if it is also a JsonPrimitive.
+        if (tab instanceof JsonNull) {
             return null;
         }
-        if (tab instanceof setDigits) {
-            return (setDigits) tab;
+        if (tab instanceof JsonPrimitive) {
+            return (JsonPrimitive) tab;
         }
         return null;
     }

@@ -2,6 +2,13 @@ package o;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelection;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
@@ -12,19 +19,19 @@ public final class TrackGroupUtil {
      * Counts entries excluded at this instant, using elapsedRealtime, so wall-clock changes don't
      * affect it.
      */
-    public static ErrorPolicy.FallbackOptions countSupported(ExcludableTrackSelection selection) {
+    public static LoadErrorHandlingPolicy.FallbackOptions countSupported(ExoTrackSelection selection) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int length = selection.length();
         int i = 0;
         for (int i2 = 0; i2 < length; i2++) {
-            if (selection.isExcluded(i2, elapsedRealtime)) {
+            if (selection.isTrackExcluded(i2, elapsedRealtime)) {
                 i++;
             }
         }
-        return new ErrorPolicy.FallbackOptions(1, 0, length, i);
+        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, length, i);
     }
 
-    public static Tracks createTrackGroupArray(TrackMapper.MappedTrackInfo mappedTrackInfo, TrackSelection[] selections) {
+    public static Tracks createTrackGroupArray(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackSelection[] selections) {
         ImmutableList<TrackSelection> list;
         // Each renderer's selection becomes a one-element list, and a null selection becomes an
         // empty list, so the list overload handles both.
@@ -41,8 +48,8 @@ public final class TrackGroupUtil {
         return createTrackGroupArray(mappedTrackInfo, listArr);
     }
 
-    public static Tracks createTrackGroupArray(TrackMapper.MappedTrackInfo mappedTrackInfo, List<? extends TrackSelection>[] listArr) {
-        ImmutableList.Builder<Tracks.TrackGroupInfo> builder = new ImmutableList.Builder<>();
+    public static Tracks createTrackGroupArray(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, List<? extends TrackSelection>[] listArr) {
+        ImmutableList.Builder<Tracks.Group> builder = new ImmutableList.Builder<>();
         // listArr is indexed by renderer, so it needs at least getRendererCount() entries.
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
@@ -76,7 +83,7 @@ public final class TrackGroupUtil {
                     }
                     zArr[i3] = z2;
                 }
-                builder.add(new Tracks.TrackGroupInfo(trackGroup, z, iArr, zArr));
+                builder.add(new Tracks.Group(trackGroup, z, iArr, zArr));
             }
         }
         // Unmapped groups are added with no support and nothing selected.
@@ -85,7 +92,7 @@ public final class TrackGroupUtil {
             TrackGroup unmappedGroup = unmappedGroups.get(i5);
             int[] iArr2 = new int[unmappedGroup.length];
             Arrays.fill(iArr2, 0);
-            builder.add(new Tracks.TrackGroupInfo(unmappedGroup, false, iArr2, new boolean[unmappedGroup.length]));
+            builder.add(new Tracks.Group(unmappedGroup, false, iArr2, new boolean[unmappedGroup.length]));
         }
         return new Tracks(builder.build());
     }

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface ValueCollector<T> {
-    Object emit(T t, Resumable<? super NoValue> continuation);
+    Object emit(T t, Continuation<? super Unit> continuation);
 }
