@@ -1,15 +1,17 @@
 package o;
 
 import android.media.metrics.LogSessionId;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 public final class SessionIdCompat {
    private final SessionIdCompat.SessionIdHolder holder;
 
    static {
       // Both instances are discarded. The block exists only to run a constructor, chosen by
-      // comparing getVisibleItems.InstrumentAction with 31, the API level that introduced
+      // comparing Util.SDK_INT with 31, the API level that introduced
       // LogSessionId.
-      if (getVisibleItems.InstrumentAction < 31) {
+      if (Util.SDK_INT < 31) {
          new SessionIdCompat();
       } else {
          new SessionIdCompat(SessionIdCompat.SessionIdHolder.EMPTY);
@@ -18,7 +20,7 @@ public final class SessionIdCompat {
 
    public SessionIdCompat() {
       this((SessionIdCompat.SessionIdHolder)null);
-      findInsertIndex.valueOf(getVisibleItems.InstrumentAction < 31);
+      Assertions.checkState(Util.SDK_INT < 31);
    }
 
    public SessionIdCompat(LogSessionId id) {
@@ -31,8 +33,8 @@ public final class SessionIdCompat {
 
    public LogSessionId invoke() {
       // holder is null for instances built by the no-argument constructor, and it passes through
-      // findInsertIndex.Instrument before sessionId is read.
-      return findInsertIndex.Instrument(this.holder).sessionId;
+      // Assertions.checkNotNull before sessionId is read.
+      return Assertions.checkNotNull(this.holder).sessionId;
    }
 
    static final class SessionIdHolder {

@@ -1,8 +1,14 @@
 package o
 
 import android.content.Context
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 
 internal class VideoDataSourceFactory(
@@ -18,37 +24,37 @@ internal class VideoDataSourceFactory(
         // The cache is shared by all instances and created on first use.
         val cache = downloadCache ?: synchronized(Companion) {
             val downloadContentDirectory = File(context.cacheDir, "stryly_videos")
-            VideoCache(
+            SimpleCache(
                 downloadContentDirectory,
-                LruCacheEvictor(DOWNLOAD_CONTENT_DIRECTORY),
-                CacheDatabaseProvider(context)
+                LeastRecentlyUsedCacheEvictor(DOWNLOAD_CONTENT_DIRECTORY),
+                StandaloneDatabaseProvider(context)
             ).also { downloadCache = it }
         }
 
         val cacheDataSinkFactory = CacheDataSink.Factory().setCache(cache)
 
-        val defaultHttpDataSourceFactory = NetworkDataSource.Factory()
+        val defaultHttpDataSourceFactory = DefaultHttpDataSource.Factory()
 
         defaultHttpDataSourceFactory.setUserAgent(userAgent)
 
         val upstreamFactory =
-            UpstreamDataSource.Factory(context, defaultHttpDataSourceFactory)
+            DefaultDataSource.Factory(context, defaultHttpDataSourceFactory)
         val fileDataSourceFactory = FileDataSource.Factory()
 
         // With the ignore-on-error flag, a cache read failure makes later reads go to the upstream
         // source.
-        VideoCacheDataSource.Factory()
+        CacheDataSource.Factory()
             .setCache(cache)
             .setCacheWriteDataSinkFactory(cacheDataSinkFactory)
             .setCacheReadDataSourceFactory(fileDataSourceFactory)
             .setUpstreamDataSourceFactory(upstreamFactory)
-            .setFlags(VideoCacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
     companion object {
         @JvmField
         @Volatile
-        var downloadCache: VideoCache? = null
+        var downloadCache: SimpleCache? = null
         /**
          * 200 * 1024 * 1024 = 209,715,200 bytes, the size limit handed to the LRU evictor.
          */
