@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.Result;
 
-import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class EarlyCrashReporter implements FeatureFlags {
         CrashReport model = new CrashReport(id, detail, state, stateBuilder);
 
         Pair crashPair =
-                AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19.invoke(model.getId(), mapper.map(model));
+                TuplesKt.to(model.getId(), mapper.map(model));
 
         long crashId = ((Number) crashPair.component1()).longValue();
         JSONObject crash = (JSONObject) crashPair.component2();

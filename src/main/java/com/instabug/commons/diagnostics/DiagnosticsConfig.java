@@ -2,7 +2,7 @@ package com.instabug.commons.diagnostics;
 
 import kotlin.Pair;
 
-import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
+import kotlin.TuplesKt;
 
 // Preference keys paired with their default values.
 public final class DiagnosticsConfig {
@@ -10,7 +10,7 @@ public final class DiagnosticsConfig {
     /**
      * Crash diagnostics default to available until a stored preference says otherwise.
      */
-    private static final Pair crashDiagnosticsAvailable = AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19.invoke("is_crash_diagnostics_available",
+    private static final Pair crashDiagnosticsAvailable = TuplesKt.to("is_crash_diagnostics_available",
             Boolean.TRUE);
     /**
      * A baseline of -1 is the default when no value has been stored.

@@ -8,16 +8,16 @@ import com.instabug.library.util.extenstions.FileExtKt;
 
 import java.io.File;
 
-import o.Task;
-import o.Transformer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class EarlyCrashDirectory extends Directory {
 
     public static final class EarlyCrashDirectoryFactory implements DirectoryFactory {
-        private final Task contextGetter;
-        private final Transformer rootDirGetter;
+        private final Function0 contextGetter;
+        private final Function1 rootDirGetter;
 
-        public EarlyCrashDirectoryFactory(Task ctxGetter, Transformer rootDirGetter) {
+        public EarlyCrashDirectoryFactory(Function0 ctxGetter, Function1 rootDirGetter) {
             this.contextGetter = ctxGetter;
             this.rootDirGetter = rootDirGetter;
         }

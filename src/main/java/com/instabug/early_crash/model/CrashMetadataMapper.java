@@ -13,8 +13,8 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Result;
 
-import o.CollectionSizing;
-import o.ConstructorMarker;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class CrashMetadataMapper implements Mapper<Pair<JSONObject, Reques
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -98,7 +98,7 @@ public final class CrashMetadataMapper implements Mapper<Pair<JSONObject, Reques
         if (userAttrsJson != null) {
             Map<String, Object> attributes = JsonExtKt.toMap(userAttrsJson);
             if (attributes != null) {
-                Map<String, String> destination = new LinkedHashMap<>(CollectionSizing.mapCapacity(attributes.size()));
+                Map<String, String> destination = new LinkedHashMap<>(MapsKt.mapCapacity(attributes.size()));
                 for (Map.Entry<String, Object> entry : attributes.entrySet()) {
                     destination.put(entry.getKey(), String.valueOf(entry.getValue()));
                 }

@@ -3,7 +3,7 @@ package com.instabug.early_crash.model;
 import com.instabug.library.map.Mapper;
 import com.instabug.library.model.State;
 
-import o.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public final class EarlyCrashJsonMapper implements Mapper<CrashReport, JSONObjec
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package com.instabug.terminations.diagnostics
 
 import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent
-import runtime.ReportingPredicate
+import kotlin.jvm.functions.Function0
 
 /**
  * Incident type for terminations, reported as "termination" and gated by the termination reporting
@@ -11,6 +11,6 @@ class TerminationIncidentType : CalibrationDiagnosticEvent.IncidentType {
     override val diagnosticsName: String
         get() = "termination"
 
-    override val reportingPredicate: ReportingPredicate
+    override val reportingPredicate: Function0<Boolean>
         get() = TerminationReportingPredicate
 }

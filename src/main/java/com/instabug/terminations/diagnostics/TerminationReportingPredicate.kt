@@ -1,9 +1,9 @@
 package com.instabug.terminations.diagnostics
 
 import com.instabug.terminations.di.ServiceLocator
-import runtime.ReportingPredicate
+import kotlin.jvm.functions.Function0
 
-object TerminationReportingPredicate : ReportingPredicate  {
+object TerminationReportingPredicate : Function0<Boolean>  {
     override fun invoke(): Boolean {
         // Reporting is allowed only while the termination configuration provider reports the
         // feature as enabled.

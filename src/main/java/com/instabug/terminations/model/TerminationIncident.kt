@@ -14,7 +14,7 @@ import com.instabug.library.model.State
 import java.io.File
 import java.io.IOException
 import org.json.JSONException
-import runtime.IncidentCreator
+import kotlin.jvm.functions.Function1
 
 class TerminationIncident(override val metadata: IncidentMetadata, val incidentId: Long) : Incident, AttachmentsHolder {
     var stateUri: Uri? = null
@@ -120,7 +120,7 @@ class TerminationIncident(override val metadata: IncidentMetadata, val incidentI
         /**
          * Factory method to create a TerminationIncident with property-level setup.
          */
-        fun createWithCreator(incidentId: Long, metadata: IncidentMetadata, creator: IncidentCreator): TerminationIncident {
+        fun createWithCreator(incidentId: Long, metadata: IncidentMetadata, creator: Function1<TerminationIncident, Unit>): TerminationIncident {
             val incident = TerminationIncident(metadata, incidentId)
             // The creator runs after construction, so it can set any mutable field but not
             // metadata or incidentId.

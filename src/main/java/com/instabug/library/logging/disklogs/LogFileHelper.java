@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import o.CollectionsHelper;
-import o.StringsHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LogFileHelper {
     public static final LogFileHelper INSTANCE = new LogFileHelper();
@@ -34,7 +34,7 @@ public final class LogFileHelper {
         }
 
         if (files != null && !(files.length == 0)) {
-            array = CollectionsHelper.listOf(Arrays.copyOf(files, files.length));
+            array = CollectionsKt.listOf(Arrays.copyOf(files, files.length));
             FileUtils.sortByLastModifiedAsc(array);
 
             ((File) array.get(0)).delete();
@@ -83,10 +83,10 @@ public final class LogFileHelper {
 
                 // The suffix check is case-sensitive, so ".TXT" is left in place and parsing then
                 // fails.
-                if (StringsHelper.endsWith((CharSequence) listOfString, ".txt", false, 2)) {
+                if (StringsKt.endsWith((CharSequence) listOfString, ".txt", false)) {
                     String listOfString0 = listOfString;
 
-                    listOfString = StringsHelper.replace(listOfString0, ".txt", "", false, 4, null);
+                    listOfString = StringsKt.replace(listOfString0, ".txt", "", false);
                 }
 
                 return Long.parseLong(listOfString);
@@ -103,12 +103,12 @@ public final class LogFileHelper {
         if (root != null) {
             File[] files = root.listFiles();
             if (files != null && !(files.length == 0)) {
-                List array = CollectionsHelper.listOf(Arrays.copyOf(files, files.length));
+                List array = CollectionsKt.listOf(Arrays.copyOf(files, files.length));
                 FileUtils.sortByLastModifiedAsc(array);
                 // Only the most recently modified file is checked; an older file from today is not
                 // reused.
-                if (isFileFromToday((File) array.get(CollectionsHelper.lastIndex(array)))) {
-                    return (File) array.get(CollectionsHelper.lastIndex(array));
+                if (isFileFromToday((File) array.get(CollectionsKt.getLastIndex(array)))) {
+                    return (File) array.get(CollectionsKt.getLastIndex(array));
                 }
             }
             // Reached both when root has no files and when the newest file is not from today.

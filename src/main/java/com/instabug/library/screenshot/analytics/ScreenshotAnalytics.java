@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o.AccessibilityWindowInfoCompat$Api34Impl;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +35,8 @@ public final class ScreenshotAnalytics {
      */
     public final ScreenshotAnalytics copy() {
         final Map<String, AtomicInteger> errorCodesCopy = new LinkedHashMap<>(
-                AccessibilityWindowInfoCompat$Api34Impl
-                        .CampaignStorageManager$storage$2(
+                MapsKt
+                        .mapCapacity(
                                 this._capturedErrorCodes.size()));
         for (Map.Entry<String, AtomicInteger> key : this._capturedErrorCodes.entrySet()) {
             errorCodesCopy.put(
@@ -46,7 +46,7 @@ public final class ScreenshotAnalytics {
         return new ScreenshotAnalytics(new AtomicInteger(
                 _screenShotCaptureCount.get()),
                 new AtomicInteger(_screenShotDroppedCount.get())
-                , AccessibilityWindowInfoCompat$Api34Impl.ag$a(
+                , MapsKt.toMutableMap(
                 errorCodesCopy));
     }
 

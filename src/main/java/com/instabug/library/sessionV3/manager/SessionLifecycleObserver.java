@@ -16,7 +16,7 @@ import com.instabug.library.sessionV3.di.SessionV3Locator;
 import com.instabug.library.sessionV3.ratingDialogDetection.ActivityScreenTracker;
 import com.instabug.library.tracking.ActivityCounter;
 
-import o.ImageViewCompat$Api21Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Observes activity and memory lifecycle callbacks and dispatches session events
@@ -51,7 +51,7 @@ public final class SessionLifecycleObserver implements ActivityLifecycleHandler,
             onAppForegrounded();
         }
         getSessionRatingDetector()
-                .onScreenResumed(ImageViewCompat$Api21Impl.valueOf(activity.getClass()).getSimpleName());
+                .onScreenResumed(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName());
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SessionLifecycleObserver implements ActivityLifecycleHandler,
     public void onActivityDestroyed(Activity activity) {
         // Notifies the screen tracker before the count check, so the tracker sees every destroy.
         getSessionRatingDetector()
-                .onScreenDestroyed(ImageViewCompat$Api21Impl.valueOf(activity.getClass()).getSimpleName());
+                .onScreenDestroyed(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName());
 
         int activitiesCount = getStartedActivitiesCounter().getCount();
         if (activitiesCount == 0) {

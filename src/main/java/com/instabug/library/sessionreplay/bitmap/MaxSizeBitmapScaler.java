@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import kotlin.Pair;
 
-import o.AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19;
+import kotlin.TuplesKt;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,6 +49,6 @@ public final class MaxSizeBitmapScaler implements BitmapScaler {
             targetHeight = fullHeight * factor;
         }
         // The int casts truncate toward zero, so a fractional size is rounded down.
-        return AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19.invoke((int) targetWidth, (int) targetHeight);
+        return TuplesKt.to((int) targetWidth, (int) targetHeight);
     }
 }

@@ -4,7 +4,7 @@ import com.instabug.library.sessionreplay.configurations.SessionReplaySettings;
 
 import java.util.Set;
 
-import o.newVirtualViewStructure;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class ConfigurationsSnapshot {
 
     // Collects the codes of the flags that are off
     public final Set toFeatureCodes() {
-        Set codes = newVirtualViewStructure.valueOf();
+        Set codes = SetsKt.createSetBuilder();
         if (!enabled) {
             codes.add("501");
         }
@@ -81,6 +81,6 @@ public final class ConfigurationsSnapshot {
             codes.add("543");
         }
 
-        return newVirtualViewStructure.Instrument(codes);
+        return SetsKt.build(codes);
     }
 }

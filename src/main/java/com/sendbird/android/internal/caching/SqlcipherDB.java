@@ -13,12 +13,12 @@ import com.sendbird.android.internal.message.SqlcipherMessageDaoImpl;
 import java.util.Arrays;
 
 import net.zetetic.database.DatabaseErrorHandler;
-import net.zetetic.database.SQLException;
+import android.database.SQLException;
 import net.zetetic.database.sqlcipher.SQLiteConnection;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook;
 
-import runtime.StorageHolder;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Opens the SQLCipher-encrypted local cache and exposes channel and message DAOs that share one
@@ -69,7 +69,7 @@ public final class SqlcipherDB implements DB {
                 @Override
                 public void preKey(SQLiteConnection connection) {
                     if (SqlcipherDB.this.licenseCode != null) {
-                        StorageHolder storage = StorageHolder.INSTANCE;
+                        StringCompanionObject storage = StringCompanionObject.INSTANCE;
                         String cipherLicense = String.format("PRAGMA cipher_license = '%s';", Arrays.copyOf(new Object[]{SqlcipherDB.this.licenseCode}, 1));
                         connection.executeForString(cipherLicense, new Object[0], null);
                     }

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.TagResolver;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Pages through the group channel changelog, starting from a stored token or, if none is stored,
@@ -47,7 +47,7 @@ public final class ChannelChangeLogsSync extends BaseSync<ChannelChangeLogsResul
     }
 
     public String getTag() {
-        String tag = TagResolver.valueOf(this.getClass()).tagName();
+        String tag = Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName();
         if (tag == null) {
             tag = "";
         }

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.TagResolver;
+import kotlin.jvm.internal.Reflection;
 
 public final class PollChangeLogsSync extends BaseSync<PollChangeLogsResult> {
 
@@ -32,7 +32,7 @@ public final class PollChangeLogsSync extends BaseSync<PollChangeLogsResult> {
 
     @Override
     public String getTag() {
-        String str = TagResolver.forClass(getClass()).getName();
+        String str = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         return str != null ? str : "";
     }
 

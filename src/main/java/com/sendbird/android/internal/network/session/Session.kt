@@ -2,7 +2,6 @@ package com.sendbird.android.internal.network.session
 
 import com.sendbird.android.internal.constant.Service
 import com.sendbird.android.internal.log.Logger
-import o.getExtendSelection
 
 /**
  * A null key info means no session yet; sessionKey is then null and services empty, so any
@@ -34,7 +33,7 @@ internal data class Session(private val userId: String, private var sessionKeyIn
         return true
     }
 
-    internal fun isFeedSession() = sessionKeyInfo?.services?.let { getExtendSelection.MapInfo(it) } == Service.Feed
+    internal fun isFeedSession() = sessionKeyInfo?.services?.let { it.singleOrNull() } == Service.Feed
 
     companion object {
         internal fun loadFromCache(userId: String, sessionKeyPrefs: SessionKeyPrefs): Session {

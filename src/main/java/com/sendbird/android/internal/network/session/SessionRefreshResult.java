@@ -1,13 +1,13 @@
 package com.sendbird.android.internal.network.session;
 
-import runtime.SessionRefreshInput;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class SessionRefreshResult {
 
     private SessionRefreshResult() {
     }
 
-    public SessionRefreshResult(SessionRefreshInput input) {
+    public SessionRefreshResult(DefaultConstructorMarker input) {
         // Chains to the private no-argument constructor and ignores the input.
         this();
     }

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import o.Checks;
 
 /**
@@ -111,7 +111,7 @@ public final class AuthenticateRequest implements PostRequest {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("expiring_session", Boolean.valueOf(this.expiringSession));
         // Capacity is sized from the services list, with 10 used when the size cannot be read.
-        Collection<Object> serviceValues = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this.services, 10));
+        Collection<Object> serviceValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.services, 10));
         for (Service service : this.services) {
             serviceValues.add(service.getValue());
         }

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import o.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import o.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -52,7 +52,7 @@ public final class MarkAsReadRequest implements PutRequest {
     public MarkAsReadRequest(String channelUrl, User currentUser, List messageIds, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 4 means messageIds was omitted; it becomes an empty list, which the body then leaves
         // out.
-        this(channelUrl, currentUser, (defaultsMask & 4) != 0 ? CollectionUtils.emptyList() : messageIds);
+        this(channelUrl, currentUser, (defaultsMask & 4) != 0 ? CollectionsKt.emptyList() : messageIds);
     }
 
     @Override
