@@ -1,5 +1,6 @@
 package o;
 
+import com.google.android.material.shadow.ShadowRenderer;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -45,11 +46,11 @@ public class clearCompatExtraKeys {
         /**
          * Draws with the identity transform. The shared static matrix must not be modified.
          */
-        public final void draw(getChoices shadowRenderer, int i, Canvas canvas) {
+        public final void draw(ShadowRenderer shadowRenderer, int i, Canvas canvas) {
             draw(identityMatrix, shadowRenderer, i, canvas);
         }
 
-        public abstract void draw(Matrix matrix, getChoices shadowRenderer, int i, Canvas canvas);
+        public abstract void draw(Matrix matrix, ShadowRenderer shadowRenderer, int i, Canvas canvas);
     }
 
     /**
@@ -330,7 +331,7 @@ public class clearCompatExtraKeys {
         }
 
         @Override // o.Op
-        public void draw(Matrix matrix, getChoices shadowRenderer, int i, Canvas canvas) {
+        public void draw(Matrix matrix, ShadowRenderer shadowRenderer, int i, Canvas canvas) {
             float startAngle = this.arc.getStartAngle();
             float sweepAngle = this.arc.getSweepAngle();
             ArcSegment arcSegment = this.arc;
@@ -350,7 +351,7 @@ public class clearCompatExtraKeys {
         }
 
         @Override // o.Op
-        public void draw(Matrix matrix, getChoices shadowRenderer, int i, Canvas canvas) {
+        public void draw(Matrix matrix, ShadowRenderer shadowRenderer, int i, Canvas canvas) {
             float y = this.segment.y;
             float f = this.startY;
             float x = this.segment.x;

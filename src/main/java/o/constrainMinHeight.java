@@ -1,13 +1,15 @@
 package o;
 
+import com.facebook.react.views.text.ReactSpan;
+import com.facebook.common.logging.FLog;
 import android.text.SpannableStringBuilder;
 
 class constrainMinHeight {
     protected int end;
-    protected constrainDefaultWidth span;
+    protected ReactSpan span;
     protected int start;
 
-    constrainMinHeight(int i, int i2, constrainDefaultWidth constraindefaultwidth) {
+    constrainMinHeight(int i, int i2, ReactSpan constraindefaultwidth) {
         this.start = i;
         this.end = i2;
         this.span = constraindefaultwidth;
@@ -26,7 +28,7 @@ class constrainMinHeight {
         }
         int i3 = 255;
         if (255 - i < 0) {
-            setKeyframe.invoke("SetSpanOperation", "Text tree size exceeded the limit, styling may become unpredictable");
+            FLog.w("SetSpanOperation", "Text tree size exceeded the limit, styling may become unpredictable");
         }
         i = Math.max(i3 - i, 0);
         // The priority is stored in the span flags' priority bits (16-23).

@@ -1,12 +1,13 @@
 package o;
 
+import com.facebook.react.views.text.ReactSpan;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
 /**
  * Character style that draws text with a shadow at offset dx, dy.
  */
-public class constrainWidth extends CharacterStyle implements constrainDefaultWidth {
+public class constrainWidth extends CharacterStyle implements ReactSpan {
     private final float dx;
     private final float dy;
     private final int color;

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.util.Util;
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
 
@@ -69,7 +70,7 @@ final class initFeature {
     public initFeature(AudioTrack audioTrack) {
         // Below 19 no poller exists and the state stays at 3 for good, because reset() does
         // nothing without a poller.
-        if (getVisibleItems.SDK_INT >= 19) {
+        if (Util.SDK_INT >= 19) {
             TimestampPoller timestampPoller = new TimestampPoller(audioTrack);
             this.timestamps = timestampPoller;
             reset();

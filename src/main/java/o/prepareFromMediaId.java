@@ -1,5 +1,6 @@
 package o;
 
+import com.airbnb.lottie.utils.Logger;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +40,7 @@ public class prepareFromMediaId implements prepareFromUri {
             return this.isSuccessful() ? null : "Unable to fetch " + this.connection.getURL() + ". Failed with " + this.connection.getResponseCode() + "\n" + readErrorStream(this.connection);
         }
         catch (final IOException ex) {
-            requestExtraBinder.warning("get error failed ", ex);
+            Logger.warning("get error failed ", ex);
             return ex.getMessage();
         }
     }
