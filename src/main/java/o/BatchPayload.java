@@ -1,10 +1,12 @@
 package o;
 
+import com.google.android.datatransport.runtime.EventInternal;
+
 /**
  * Pairs a group of events with their encoded payload bytes. Instances come from builder().
  */
 public abstract class BatchPayload {
-    public abstract Iterable<instantiateActivity> getEvents();
+    public abstract Iterable<EventInternal> getEvents();
 
     public abstract byte[] getPayload();
 
@@ -15,7 +17,7 @@ public abstract class BatchPayload {
     public static abstract class Builder {
         public abstract BatchPayload build();
 
-        public abstract Builder setEvents(Iterable<instantiateActivity> iterable);
+        public abstract Builder setEvents(Iterable<EventInternal> iterable);
 
         public abstract Builder setPayload(byte[] payload);
     }

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
@@ -11,5 +12,5 @@ import java.util.List;
 public interface addResultsToIntent {
     addResultsToIntent ResourceStrings = ComponentRegistrar::getComponents;
 
-    List<RemoteActionCompat$Api28Impl<?>> getComponents(ComponentRegistrar registrar);
+    List<Component<?>> getComponents(ComponentRegistrar registrar);
 }

@@ -1,9 +1,11 @@
 package o;
 
+import io.netty.util.concurrent.SingleThreadEventExecutor;
+
 public interface callCompatInsetAnimationCallback {
 
     /**
      * Called when command cannot be run by the given operation.
      */
-    void rejected(final Runnable command, final ViewCompat$Api29Impl operation);
+    void rejected(final Runnable command, final SingleThreadEventExecutor operation);
 }

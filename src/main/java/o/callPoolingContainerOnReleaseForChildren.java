@@ -1,5 +1,6 @@
 package o;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.Executor;
@@ -11,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * before execute is called.
  */
 final class callPoolingContainerOnReleaseForChildren implements Executor {
-    public setDropDownViewResource dispatcher;
+    public CoroutineDispatcher dispatcher;
 
     @Override
     public void execute(Runnable runnable) {

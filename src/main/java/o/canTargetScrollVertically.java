@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.BufferedReader;
 import java.util.Iterator;
@@ -8,7 +10,7 @@ import java.util.NoSuchElementException;
 /**
  * Lazy line sequence over one reader; lines are read only as the iterator is advanced.
  */
-final class canTargetScrollVertically implements NestedScrollView$SavedState<String> {
+final class canTargetScrollVertically implements Sequence<String> {
    private final BufferedReader reader;
 
    public canTargetScrollVertically(BufferedReader reader) {
@@ -24,7 +26,7 @@ final class canTargetScrollVertically implements NestedScrollView$SavedState<Str
    public Iterator<String> iterator() {
       // Each iterator shares the one reader, so lines taken by one iterator are gone for any
       // other.
-      class LineIterator implements Iterator<String>, scrollListBy {
+      class LineIterator implements Iterator<String>, KMappedMarker {
          private String nextLine;
          private boolean done;
          final canTargetScrollVertically sequence;

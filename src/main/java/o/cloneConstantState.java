@@ -1,20 +1,22 @@
 package o;
 
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.ErrorModel;
 
 import java.lang.annotation.Annotation;
 
 public class cloneConstantState {
-    public static EmojiTextView retrofit;
+    public static Retrofit retrofit;
 
     /**
      * Never throws: any conversion failure, including an unset retrofit, gives a fallback
      * ErrorModel.
      */
-    public static ErrorModel parseError(EmojiKeyListener response) {
+    public static ErrorModel parseError(Response response) {
         try {
-            return (ErrorModel) retrofit.converterFor(ErrorModel.class, new Annotation[0]).convert(response.valueOf());
+            return (ErrorModel) retrofit.responseBodyConverter(ErrorModel.class, new Annotation[0]).convert(response.errorBody());
         } catch (Exception e) {
             // When offline, the fallback carries a message from a string resource; otherwise it is
             // an empty ErrorModel.

@@ -1,5 +1,7 @@
 package o;
 
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.common.internal.Preconditions;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -9,7 +11,7 @@ import android.os.SystemClock;
  * Rotates the wrapped drawable about the centre of its bounds, advancing one step every 20 ms
  * while it is being drawn.
  */
-public class getCurrentState extends getNanoTime implements Runnable {
+public class getCurrentState extends ForwardingDrawable implements Runnable {
   float angle;
   private int period;
   private boolean clockwise;
@@ -20,7 +22,7 @@ public class getCurrentState extends getNanoTime implements Runnable {
   }
 
   public getCurrentState (Drawable drawable, int period, boolean clockwise) {
-    super(setAttributes.wrap(drawable));
+    super(Preconditions.checkNotNull(drawable));
     angle = 0.0f;
     scheduled = false;
     this.period = period;

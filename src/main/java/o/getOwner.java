@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
@@ -9,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * Property delegate that keeps a value in a fragment's arguments Bundle under key, and returns the
  * default while nothing is stored there.
  */
-public final class getOwner<T> implements isOffScreen {
+public final class getOwner<T> implements ReadWriteProperty {
     private final String key;
     private final T la1Max;
 
@@ -21,16 +23,16 @@ public final class getOwner<T> implements isOffScreen {
     }
 
     @Override
-    public Object getValue(Object obj, isFillViewport isfillviewport) {
+    public Object getValue(Object obj, KProperty isfillviewport) {
         return getFragmentValue((Fragment) obj, isfillviewport);
     }
 
     @Override
-    public void setValue(Object obj, isFillViewport isfillviewport, Object obj2) {
+    public void setValue(Object obj, KProperty isfillviewport, Object obj2) {
         setFragmentValue((Fragment) obj, isfillviewport, (T) obj2);
     }
 
-    public T getFragmentValue(Fragment fragment, isFillViewport<?> isfillviewport) {
+    public T getFragmentValue(Fragment fragment, KProperty<?> isfillviewport) {
         Object obj;
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(isfillviewport, "property");
@@ -43,7 +45,7 @@ public final class getOwner<T> implements isOffScreen {
         return (T) this.la1Max;
     }
 
-    public void setFragmentValue(Fragment fragment, isFillViewport<?> isfillviewport, T t) {
+    public void setFragmentValue(Fragment fragment, KProperty<?> isfillviewport, T t) {
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(isfillviewport, "property");
         Intrinsics.checkNotNullParameter(t, "value");
