@@ -1,11 +1,13 @@
 package o;
 
+import io.netty.util.internal.InternalThreadLocalMap;
+
 public class FastThread extends Thread {
     private final boolean cleanupFastThreadLocals;
     /**
      * Null until setThreadLocalMap is called.
      */
-    private ViewCompat$OnReceiveContentListenerAdapter threadLocalMap;
+    private InternalThreadLocalMap threadLocalMap;
 
     public FastThread() {
         this.cleanupFastThreadLocals = false;
@@ -20,11 +22,11 @@ public class FastThread extends Thread {
         this.cleanupFastThreadLocals = true;
     }
 
-    public final ViewCompat$OnReceiveContentListenerAdapter threadLocalMap() {
+    public final InternalThreadLocalMap threadLocalMap() {
         return this.threadLocalMap;
     }
 
-    public final void setThreadLocalMap(ViewCompat$OnReceiveContentListenerAdapter threadLocalMap) {
+    public final void setThreadLocalMap(InternalThreadLocalMap threadLocalMap) {
         this.threadLocalMap = threadLocalMap;
     }
 }

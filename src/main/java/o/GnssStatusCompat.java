@@ -1,8 +1,11 @@
 package o;
 
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import org.reactivestreams.Subscriber;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-public class GnssStatusCompat extends FlowableBase {
+public class GnssStatusCompat extends Flowable {
     private final ChannelHolder channelHolder;
     private final Scheduler scheduler;
 

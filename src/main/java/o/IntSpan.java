@@ -1,6 +1,9 @@
 package o;
 
-public final class IntSpan extends SteppedIntRange implements ClosedSpan {
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.ClosedRange;
+
+public final class IntSpan extends IntProgression implements ClosedRange {
     public static final Companion Companion = new Companion((byte) 0);
     private static final IntSpan EMPTY = new IntSpan(1, 0);
 

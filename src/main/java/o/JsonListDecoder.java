@@ -1,4 +1,5 @@
 package o;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 
 final class JsonListDecoder extends setDrawableRight {
@@ -31,7 +32,7 @@ final class JsonListDecoder extends setDrawableRight {
      * Element tags are the element positions as strings, for example "2".
      */
     @Override
-    protected String ah$b(onFieldChange descriptor, int elementIndex) {
+    protected String ah$b(SerialDescriptor descriptor, int elementIndex) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return String.valueOf(elementIndex);
     }
@@ -50,7 +51,7 @@ final class JsonListDecoder extends setDrawableRight {
      * -1.
      */
     @Override
-    public int ah$a(onFieldChange descriptor) {
+    public int ah$a(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         if (this.index < this.size - 1) {
             this.index++;

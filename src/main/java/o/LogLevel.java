@@ -1,7 +1,9 @@
 package o;
 
+import com.facebook.common.logging.LoggingDelegate;
+
 /**
- * Subtype of LogTarget that adds no members.
+ * Subtype of LoggingDelegate that adds no members.
  */
-public interface LogLevel extends LogTarget {
+public interface LogLevel extends LoggingDelegate {
 }

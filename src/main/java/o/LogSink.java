@@ -1,7 +1,9 @@
 package o;
 
+import com.facebook.common.logging.LoggingDelegate;
+
 /**
- * Adds no members to LogTarget; it serves as a distinct type.
+ * Adds no members to LoggingDelegate; it serves as a distinct type.
  */
-public interface LogSink extends LogTarget {
+public interface LogSink extends LoggingDelegate {
 }
