@@ -1,19 +1,24 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+import kotlinx.serialization.json.Json;
+
 /**
  * Writer that puts each item on its own line, indented by the configured pretty-print string once
  * per nesting level.
  */
-public final class IndentingJsonWriter extends JsonComposer {
+public final class IndentingJsonWriter extends Composer {
     private int indentLevel;
 
-    private final JsonFormat json;
+    private final Json json;
 
     public IndentingJsonWriter(
-            JsonTextWriter writer,
-            JsonFormat json) {
+            InternalJsonWriter writer,
+            Json json) {
         super(writer);
-        Checks.checkParameter(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.json = json;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
@@ -17,10 +18,10 @@ public final class MainDispatcherLoader {
     /**
      * Resolved once at class initialisation. Every caller shares this dispatcher.
      */
-    public static final MainDispatcher INSTANCE = loadMainDispatcher();
+    public static final MainCoroutineDispatcher INSTANCE = loadMainDispatcher();
 
-    private static MainDispatcher loadMainDispatcher() {
-        MainDispatcher dispatcher;
+    private static MainCoroutineDispatcher loadMainDispatcher() {
+        MainCoroutineDispatcher dispatcher;
         try {
             List factories;
             if (FAST_SERVICE_LOADING) {
@@ -60,11 +61,11 @@ public final class MainDispatcherLoader {
                 }
             }
             // Reached when no factory exists or creation returned null.
-            dispatcher = (MainDispatcher) MainDispatcherFactories.createMissingDispatcher(null, null, 3);
+            dispatcher = (MainCoroutineDispatcher) MainDispatcherFactories.createMissingDispatcher(null, null, 3);
         } catch (Throwable th) {
             // Any Throwable during loading, errors included, becomes a missing dispatcher instead
             // of failing class initialisation.
-            dispatcher = (MainDispatcher) MainDispatcherFactories.createMissingDispatcher(th, null, 2);
+            dispatcher = (MainCoroutineDispatcher) MainDispatcherFactories.createMissingDispatcher(th, null, 2);
         }
         return dispatcher;
     }

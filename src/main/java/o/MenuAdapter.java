@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 public interface MenuAdapter {
@@ -10,7 +11,7 @@ public interface MenuAdapter {
      */
     int getSupportFlags() throws ExoPlaybackException;
 
-    int getPosition(TrackFormat format) throws ExoPlaybackException;
+    int getPosition(Format format) throws ExoPlaybackException;
 
     String getName();
 }
