@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
@@ -18,7 +19,7 @@ public final class HostPattern {
     public HostPattern(String pattern) {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         this.pattern = pattern;
-        this.wildcardSubdomain = wrapCustomSelectionActionModeCallback.invoke(pattern, "*.", false, 2, null);
+        this.wildcardSubdomain = StringsKt.startsWith(pattern, "*.", false);
         // "*.*" matches any hostname that goes through the wildcard branch.
         this.matchAll = Intrinsics.areEqual(this.pattern, "*.*");
         this.host = this.wildcardSubdomain ? HttpUrl.Companion.get("http://" + pattern.substring(2)).host() : HttpUrl.Companion.get("http://" + this.pattern).host();
@@ -38,9 +39,9 @@ public final class HostPattern {
             return Intrinsics.areEqual(hostname, this.host);
         }
         // If the hostname has no dot, dotIndex is -1 and the comparison covers the whole hostname.
-        int dotIndex = wrapCustomSelectionActionModeCallback.valueOf((CharSequence) hostname, '.', 0, false, 6);
+        int dotIndex = StringsKt.indexOf((CharSequence) hostname, '.', 0, false);
         if (!this.matchAll) {
-            if (hostname.length() - dotIndex - 1 != this.host.length() || !wrapCustomSelectionActionModeCallback.$values(hostname, dotIndex + 1, this.host, 0, this.host.length(), false)) {
+            if (hostname.length() - dotIndex - 1 != this.host.length() || !StringsKt.regionMatches(hostname, dotIndex + 1, this.host, 0, this.host.length(), false)) {
                 return false;
             }
         }

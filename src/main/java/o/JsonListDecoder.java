@@ -1,31 +1,33 @@
 package o;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 
 final class JsonListDecoder extends setDrawableRight {
-    private final onStopTrackingTouch value;
+    private final JsonArray value;
     private final int size;
     private int index;
 
     /**
      * The element count is fixed at construction, and the index starts before the first element.
      */
-    public JsonListDecoder(onStartTrackingTouch json, onStopTrackingTouch value) {
+    public JsonListDecoder(onStartTrackingTouch json, JsonArray value) {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(value, "value");
-        super(json, (getCurrentTab) value, (byte) 0);
+        super(json, (JsonElement) value, (byte) 0);
         this.value = value;
         this.size = getValue().size();
         this.index = -1;
     }
 
-    public onStopTrackingTouch getValue() {
+    public JsonArray getValue() {
         return this.value;
     }
 
     @Override
-    public getCurrentTab mapFromClass() {
-        return (getCurrentTab) getValue();
+    public JsonElement mapFromClass() {
+        return (JsonElement) getValue();
     }
 
     /**
@@ -41,7 +43,7 @@ final class JsonListDecoder extends setDrawableRight {
      * Reads the tag back as an int position.
      */
     @Override
-    protected getCurrentTab Instrument(String tag) {
+    protected JsonElement Instrument(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         return getValue().invoke(Integer.parseInt(tag));
     }
