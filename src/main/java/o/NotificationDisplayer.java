@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -49,12 +50,12 @@ public final class NotificationDisplayer {
     }
 
     private static boolean hasBody(D11NotificationData notificationData) {
-        return !wrapCustomSelectionActionModeCallback.invoke((CharSequence) notificationData.getBody());
+        return !StringsKt.isBlank((CharSequence) notificationData.getBody());
     }
 
     private static boolean isDelayed(D11NotificationData notificationData) {
         // An empty scheduled time counts as not delayed, so the notification is posted at once.
-        return !wrapCustomSelectionActionModeCallback.invoke((CharSequence) notificationData.getScheduledTime()) && isFutureTime(notificationData.getScheduledTime());
+        return !StringsKt.isBlank((CharSequence) notificationData.getScheduledTime()) && isFutureTime(notificationData.getScheduledTime());
     }
 
     // True when the given time lies more than 10 seconds ahead of now

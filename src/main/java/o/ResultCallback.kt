@@ -1,10 +1,11 @@
 package o
 
+import io.reactivex.ObservableEmitter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ResultCallback<T>(private val emitter: x<T>) : Callback<T> {
+class ResultCallback<T>(private val emitter: ObservableEmitter<T>) : Callback<T> {
     override fun onFailure(call: Call<T>, t: Throwable) {
         // Network failures are mapped before reaching the emitter, and onComplete is not called on
         // this path.
