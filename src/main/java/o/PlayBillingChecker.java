@@ -4,9 +4,15 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker;
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.text.StringsKt;
 
 /**
  * Starts in-app purchase logging, choosing the logger by the Play Billing Library version of the app.
@@ -20,7 +26,7 @@ public final class PlayBillingChecker {
 
     public static final void initialize() {
         // Once CrashGuard has flagged this class, every entry point returns at once.
-        if (CrashGuard.isObjectCrashing(PlayBillingChecker.class)) {
+        if (CrashShieldHandler.isObjectCrashing(PlayBillingChecker.class)) {
             return;
         }
         try {
@@ -29,12 +35,12 @@ public final class PlayBillingChecker {
             initialized.set(true);
             runChecks();
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, PlayBillingChecker.class);
+            CrashShieldHandler.handleThrowable(th, PlayBillingChecker.class);
         }
     }
 
     public static final void runChecks() {
-        if (CrashGuard.isObjectCrashing(PlayBillingChecker.class)) {
+        if (CrashShieldHandler.isObjectCrashing(PlayBillingChecker.class)) {
             return;
         }
         try {
@@ -45,15 +51,15 @@ public final class PlayBillingChecker {
                 if (isPlayBillingAvailable) {
                     boolean enabled = FeatureManager.isEnabled(FeatureManager.Feature.IapLoggingLib2);
                     if (enabled) {
-                        IapAutoLogger.startIapLogging(SdkContext.getApplicationContext());
+                        InAppPurchaseAutoLogger.startIapLogging(FacebookSdk.getApplicationContext());
                         return;
                     }
                 }
                 // Fallback for every other case: old or absent library, or the feature off.
-                IapTracker.startTracking();
+                InAppPurchaseActivityLifecycleTracker.startIapLogging();
             }
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, PlayBillingChecker.class);
+            CrashShieldHandler.handleThrowable(th, PlayBillingChecker.class);
         }
     }
 
@@ -61,11 +67,11 @@ public final class PlayBillingChecker {
      * True when the app declares a Play Billing Library with major version 2 or higher.
      */
     private final boolean isPlayBillingAvailable() {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
-            Context applicationContext = SdkContext.getApplicationContext();
+            Context applicationContext = FacebookSdk.getApplicationContext();
             PackageManager packageManager = applicationContext.getPackageManager();
             String packageName = applicationContext.getPackageName();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
@@ -79,14 +85,14 @@ public final class PlayBillingChecker {
             }
             // The part before the first dot is the major version: "5.0.0" gives 5 and true, "1.2"
             // gives 1 and false.
-            if (Integer.parseInt(TextSplitter.split((CharSequence) string, new String[]{"."}, false, 3, 2).get(0)) >= 2) {
+            if (Integer.parseInt(StringsKt.split((CharSequence) string, new String[]{"."}, false, 3).get(0)) >= 2) {
                 return true;
             }
             return false;
         } catch (Exception ignored) {
             return false;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }
