@@ -1,20 +1,22 @@
 package o;
 
 import android.net.Uri;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
 /**
  * Extractor provider that always uses the default extractor set.
  */
-public final class UriTileFetcher implements ExtractorsProvider {
+public final class UriTileFetcher implements ExtractorsFactory {
     @Override
-    public final ContainerExtractor[] createExtractors() {
+    public final Extractor[] createExtractors() {
         return DefaultExtractors.createAll();
     }
 
     @Override
-    public ContainerExtractor[] createExtractors(Uri uri, Map map) {
+    public Extractor[] createExtractors(Uri uri, Map map) {
         return ExtractorsProviderDefaults.createExtractors(this);
     }
 }
