@@ -1,5 +1,8 @@
 package o;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 import java.io.File;
 import java.io.IOException;
 
@@ -16,7 +19,7 @@ import so.plotline.insights.Network.ApiService;
  * Second step of an image upload: takes the upload URL from the reply and sends the local file to
  * it.
  */
-public class ImageUploadCallback implements ApiCallback<ResponseBody> {
+public class ImageUploadCallback implements Callback<ResponseBody> {
 
   public final String imagePath;
   public final ResponseHandler names;
@@ -27,13 +30,13 @@ public class ImageUploadCallback implements ApiCallback<ResponseBody> {
   }
 
   @Override
-  public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+  public void onFailure(Call<ResponseBody> call, Throwable error) {
     // A failed URL request removes the local file, so no copy is left behind.
     new FileCleanupTask(imagePath).execute();
   }
 
   @Override
-  public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     if (response.body() == null) {
       // An empty body returns without removing the file.
       return;
@@ -45,7 +48,7 @@ public class ImageUploadCallback implements ApiCallback<ResponseBody> {
       ApiService service = ApiClient.getSecondaryClient().create(ApiService.class);
       File file = new File(imagePath);
       RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-      ApiCall<ResponseBody> call2 =
+      Call<ResponseBody> call2 =
           service.uploadFile(
               uploadData.getString("url"),
               requestFile);
