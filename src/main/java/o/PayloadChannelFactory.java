@@ -1,5 +1,9 @@
 package o;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
+
 public interface PayloadChannelFactory {
-   <T> PayloadChannel<T> create(String name, Class<T> payloadType, PayloadFormat format, PayloadTransformer<T, byte[]> transformer);
+   <T> Transport<T> create(String name, Class<T> payloadType, Encoding format, Transformer<T, byte[]> transformer);
 }

@@ -3,10 +3,12 @@ package o;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
+import javax.inject.Qualifier;
+
 /**
  * Marker annotation with no members, for parameters, methods and fields.
  */
-@ElementQualifier
+@Qualifier
 @Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
 public @interface QualifiedElement {
 }

@@ -4,20 +4,22 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 public interface ReviewManager {
 
     /**
      * Returns an asynchronous Task; the ReviewInfo is usable only once it completes.
      */
-    Task<ReviewInfo> requestReviewFlow();
+    Task<AppUpdateInfo> requestReviewFlow();
 
     /**
      * Deprecated; it declares IntentSender.SendIntentException, which callers must handle.
      */
     @Deprecated
     boolean launchReviewFlow(
-            ReviewInfo reviewInfo,
+            AppUpdateInfo reviewInfo,
             int requestCode,
             Activity activityContext,
             int realActivityPresentationType)
@@ -25,7 +27,7 @@ public interface ReviewManager {
 
     Task<Void> cancelRequest();
 
-    void addListener(ReviewFlowListener reviewFlowListener);
+    void addListener(InstallStateUpdatedListener reviewFlowListener);
 
-    void removeListener(ReviewFlowListener reviewFlowListener);
+    void removeListener(InstallStateUpdatedListener reviewFlowListener);
 }
