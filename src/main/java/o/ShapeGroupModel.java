@@ -2,6 +2,9 @@ package o;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,12 +13,12 @@ import java.util.List;
  * A named group of shape models with a hidden flag. The items list is held as given, not copied,
  * so later changes to the caller's list show here.
  */
-public class ShapeGroupModel implements ShapeModel {
+public class ShapeGroupModel implements ContentModel {
     private final String name;
-    private final List<ShapeModel> items;
+    private final List<ContentModel> items;
     private final boolean hidden;
 
-    public ShapeGroupModel(String name, List<ShapeModel> items, boolean hidden) {
+    public ShapeGroupModel(String name, List<ContentModel> items, boolean hidden) {
         super();
         this.name = name;
         this.items = items;
@@ -26,7 +29,7 @@ public class ShapeGroupModel implements ShapeModel {
         return this.name;
     }
 
-    public List<ShapeModel> getItems() {
+    public List<ContentModel> getItems() {
         return this.items;
     }
 
@@ -39,7 +42,7 @@ public class ShapeGroupModel implements ShapeModel {
      * composition.
      */
     @Override
-    public RenderContent toContent(LottieDrawable drawable, LottieComposition composition, LayerBase layer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return new ShapeGroupContent(drawable, layer, this, composition);
     }
 

@@ -1,14 +1,17 @@
 package o;
 
+import androidx.media3.datasource.cache.CacheEvictor;
+import androidx.media3.datasource.cache.CacheSpan;
+
 import java.util.TreeSet;
 
 /**
  * Cache evictor that keeps track of the least recently used spans, and evicts them when the cache
  * reaches the specified max size.
  */
-public final class SizeBoundedEvictor implements SpanEvictor {
+public final class SizeBoundedEvictor implements CacheEvictor {
 
-    private final TreeSet<CachedSpan> spans;
+    private final TreeSet<CacheSpan> spans;
     private final long maxSize;
 
     private long currentSize;
@@ -29,14 +32,14 @@ public final class SizeBoundedEvictor implements SpanEvictor {
                             if (lastTouchTimestampDelta == 0) {
                                 // Use the standard comparison procedure to ensure that span is not
                                 // considered a duplicate.
-                                return lhs.compareWith(rhs);
+                                return lhs.compareTo(rhs);
                             }
                             return lhs.lastTouchTimestamp < rhs.lastTouchTimestamp ? -1 : 1;
                         });
     }
 
     @Override
-    public boolean requiresSpanTouches() {
+    public boolean requiresCacheSpanTouches() {
         return true;
     }
 
@@ -52,7 +55,7 @@ public final class SizeBoundedEvictor implements SpanEvictor {
 
     @Override
     public void onSpanAdded(
-            androidx.media3.datasource.cache.Cache cache, CachedSpan span) {
+            androidx.media3.datasource.cache.Cache cache, CacheSpan span) {
         spans.add(span);
         currentSize += span.length;
         // Zero requested space only trims the cache back to maxSize after the new span.
@@ -60,7 +63,7 @@ public final class SizeBoundedEvictor implements SpanEvictor {
     }
 
     @Override
-    public void onSpanRemoved(CachedSpan span) {
+    public void onSpanRemoved(CacheSpan span) {
         spans.remove(span);
         currentSize -= span.length;
     }
@@ -68,8 +71,8 @@ public final class SizeBoundedEvictor implements SpanEvictor {
     @Override
     public void onSpanTouched(
             androidx.media3.datasource.cache.Cache cache,
-            CachedSpan oldSpan,
-            CachedSpan newSpan) {
+            CacheSpan oldSpan,
+            CacheSpan newSpan) {
         // Removing first keeps currentSize from counting the span twice. Re-adding sorts it by its
         // new touch time.
         onSpanRemoved(oldSpan);
@@ -84,7 +87,7 @@ public final class SizeBoundedEvictor implements SpanEvictor {
      */
     private void evictUntil(androidx.media3.datasource.cache.Cache cache, long requiredSpace) {
         while (currentSize + requiredSpace > maxSize && !spans.isEmpty()) {
-            cache.Instrument(spans.first());
+            cache.removeSpan(spans.first());
         }
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.material.shadow.ShadowRenderer;
+import com.google.android.material.shape.ShapePath;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Replays the captured ops, always with the transform captured when the snapshot was taken.
  */
-class Snapshot extends o.Op {
+class Snapshot extends ShapePath.ShadowCompatOperation {
     final List ops;
     final Matrix transform;
 
@@ -18,11 +20,11 @@ class Snapshot extends o.Op {
         this.transform = matrix;
     }
 
-    @Override // o.Op
-    public void draw(Matrix matrix, getChoices shadowRenderer, int i, Canvas canvas) {
+    @Override // ShapePath.ShadowCompatOperation
+    public void draw(Matrix matrix, ShadowRenderer shadowRenderer, int i, Canvas canvas) {
         Iterator it = this.ops.iterator();
         while (it.hasNext()) {
-            ((o.Op) it.next()).draw(this.transform, shadowRenderer, i, canvas);
+            ((ShapePath.ShadowCompatOperation) it.next()).draw(this.transform, shadowRenderer, i, canvas);
         }
     }
 }

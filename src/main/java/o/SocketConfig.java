@@ -1,6 +1,8 @@
 package o;
 
-public interface SocketConfig extends TransportConfig {
+import io.netty.channel.ChannelConfig;
+
+public interface SocketConfig extends ChannelConfig {
   int getSoLinger();
 
   boolean isAllowHalfClosure();

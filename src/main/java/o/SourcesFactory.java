@@ -2,6 +2,8 @@ package o;
 
 import android.net.Uri;
 
+import androidx.media3.extractor.Extractor;
+
 import java.util.List;
 import java.util.Map;
 
@@ -11,7 +13,7 @@ public interface SourcesFactory {
      */
     public static final SourcesFactory DEFAULT = new isVisibleToUser();
 
-    setPromptText[] getSources();
+    Extractor[] getSources();
 
-    setPromptText[] resolve(Uri uri, Map<String, List<String>> map);
+    Extractor[] resolve(Uri uri, Map<String, List<String>> map);
 }

@@ -2,8 +2,13 @@ package o;
 
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ParametrizedSerializerCache;
+import kotlinx.serialization.internal.SerializerCache;
 import java.util.List;
 
 import kotlin.Result;
@@ -37,13 +42,13 @@ public final class StateFlowFactory {
     /**
      * The choice is fixed once at class load, so every flow created here uses the same backing.
      */
-    public static final <T> StateFlow<T> createStateFlow(Factory<? super Producer<?>, ? extends ValueFlow<T>> factory) {
+    public static final <T> SerializerCache<T> createStateFlow(Function1<? super KClass<?>, ? extends KSerializer<T>> factory) {
         Intrinsics.checkNotNullParameter(factory, "factory");
-        return (StateFlow) (useClassValue ? new ClassValueStateFlow<>(factory) : new FallbackStateFlow<>(factory));
+        return (SerializerCache) (useClassValue ? new ClassValueStateFlow<>(factory) : new FallbackStateFlow<>(factory));
     }
 
-    public static final <T> SharedFlow<T> createSharedFlow(Transformer<? super Producer<Object>, ? super List<? extends Item>, ? extends ValueFlow<T>> factory) {
+    public static final <T> ParametrizedSerializerCache<T> createSharedFlow(Function2<? super KClass<Object>, ? super List<? extends KType>, ? extends KSerializer<T>> factory) {
         Intrinsics.checkNotNullParameter(factory, "factory");
-        return (SharedFlow) (useClassValue ? new ClassValueSharedFlow<>(factory) : new CollectorFactory<>(factory));
+        return (ParametrizedSerializerCache) (useClassValue ? new ClassValueSharedFlow<>(factory) : new CollectorFunction1<>(factory));
     }
 }

@@ -1,5 +1,9 @@
 package o;
 
+import com.appmattus.certificatetransparency.internal.utils.PublicKeyExtKt;
+import com.appmattus.certificatetransparency.loglist.PreviousOperator;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.security.PublicKey;
 import java.util.Comparator;
@@ -19,14 +23,14 @@ public final class StateListDrawable$StateListState {
   private final PublicKey publicKey;
   private final Date validUntil;
   private final String operator;
-  private final List<setAutoCancel> previousOperators;
+  private final List<PreviousOperator> previousOperators;
   private final byte[] keyBytes;
 
   /**
    * validUntil may be null. The list is stored as passed, so later changes to it show in equals,
    * hashCode and operatorFor.
    */
-  public StateListDrawable$StateListState(PublicKey key, Date validUntil, String operator, List<setAutoCancel> previousOperators) {
+  public StateListDrawable$StateListState(PublicKey key, Date validUntil, String operator, List<PreviousOperator> previousOperators) {
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(operator, "operator");
     Intrinsics.checkNotNullParameter(previousOperators, "previousOperators");
@@ -35,7 +39,7 @@ public final class StateListDrawable$StateListState {
     this.operator = operator;
     this.previousOperators = previousOperators;
     // Computed once here. equals and hashCode leave it out, since it follows from the key.
-    this.keyBytes = getCapacity.CampaignStorageManager$storage$2(key);
+    this.keyBytes = PublicKeyExtKt.sha256Hash(key);
   }
 
   /**
@@ -77,12 +81,12 @@ public final class StateListDrawable$StateListState {
     // Sorted in ascending order of end time, and the first end time later than timestamp wins.
     // With ends at 10 and 20, a timestamp of 5 gives the first operator, 15 the second, and 20 or
     // later the current operator.
-    Iterable sortedOperators = (Iterable)getExtendSelection.$values((Iterable)previousOperators, (Comparator)(new PreviousOperatorComparator()));
+    Iterable sortedOperators = (Iterable)CollectionsKt.sortedWith((Iterable)previousOperators, (Comparator)(new PreviousOperatorComparator()));
     for (Iterator iterator = sortedOperators.iterator(); iterator.hasNext();) {
-      setAutoCancel previousOperator = (setAutoCancel)iterator.next();
+      PreviousOperator previousOperator = (PreviousOperator)iterator.next();
       // The comparison is strict, so a timestamp equal to an end time falls to the next operator.
-      if (timestamp.compareTo(previousOperator.invoke()) < 0) {
-        return previousOperator.CampaignStorageManager$storage$2();
+      if (timestamp.compareTo(previousOperator.getEndDate()) < 0) {
+        return previousOperator.getName();
       }
     }
     // Also reached when previousOperators is empty.

@@ -1,5 +1,8 @@
 package o;
 
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+import com.appmattus.certificatetransparency.loglist.LogServerSignatureResult;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.security.SignatureException;
 
@@ -9,7 +12,7 @@ import java.security.SignatureException;
  *
  * @property exception [SignatureException] that occurred.
  */
-public final class StateListDrawable extends getKeyframeIdAt.values.valueOf {
+public final class StateListDrawable implements LogServerSignatureResult.Invalid {
   private final SignatureException exception;
 
   public StateListDrawable(SignatureException exception) {
@@ -23,7 +26,7 @@ public final class StateListDrawable extends getKeyframeIdAt.values.valueOf {
   }
 
   public String toString() {
-    return new StringBuilder("Signature object not properly initialized or signature from SCT is improperly encoded with: ").append(unwrap.invoke((Exception)getException())).toString();
+    return new StringBuilder("Signature object not properly initialized or signature from SCT is improperly encoded with: ").append(ExceptionExtKt.stringStackTrace((Exception)getException())).toString();
   }
 
   /**

@@ -1,58 +1,67 @@
 package o
 
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback
 import com.google.common.primitives.Ints
 
-class SubMenuViewFactory : DrmManagerProvider {
+class SubMenuViewFactory : DrmSessionManagerProvider {
 
     private var title: String? = null
 
-    private var iconProvider: HttpSource.IconProvider? = null
+    private var iconProvider: DataSource.Factory? = null
 
     private val lock = Object()
 
-    private var lastSubMenu: PlaybackItem.SubMenuInfo? = null
+    private var lastSubMenu: MediaItem.DrmConfiguration? = null
 
-    private var menuView: DrmManager? = null
+    private var menuView: DrmSessionManager? = null
 
-    override fun create(openedMenu: PlaybackItem): DrmManager {
-        val subMenu = openedMenu.subMenuInfo.subMenuInfo
-        // With no sub menu info, or below SDK 18, DrmManager.DEFAULT is returned and nothing is
+    override fun get(openedMenu: MediaItem): DrmSessionManager {
+        val subMenu = Assertions.checkNotNull(openedMenu.localConfiguration).drmConfiguration
+        // With no sub menu info, or below SDK 18, DrmSessionManager.DRM_UNSUPPORTED is returned and nothing is
         // cached.
-        return if (subMenu == null || CompatUtil.SDK_INT < 18) {
-            DrmManager.DEFAULT
+        return if (subMenu == null || Util.SDK_INT < 18) {
+            DrmSessionManager.DRM_UNSUPPORTED
         } else synchronized(lock) {
-            if (!CompatUtil.areEqual(subMenu, lastSubMenu)) {
+            if (!Util.areEqual(subMenu, lastSubMenu)) {
                 lastSubMenu = subMenu
                 menuView = createMenuView(subMenu)
             }
             // menuView is always set alongside lastSubMenu, so it is non-null here.
-            Checks.checkNotNull(menuView)
+            Assertions.checkNotNull(menuView)
         }
     }
 
-    private fun createMenuView(subMenu: PlaybackItem.SubMenuInfo): DrmManager {
+    private fun createMenuView(subMenu: MediaItem.DrmConfiguration): DrmSessionManager {
         // Without an iconProvider, a new factory carrying title is built for each manager.
-        val iconProvider = iconProvider ?: DefaultHttpSource.Factory().setTitle(title)
-        val overflowMenuButton = LicenseRequestCallback(
-            subMenu.label?.toString(),
-            subMenu.id,
+        val iconProvider = iconProvider ?: DefaultHttpDataSource.Factory().setUserAgent(title)
+        val overflowMenuButton = HttpMediaDrmCallback(
+            subMenu.licenseUri?.toString(),
+            subMenu.forceDefaultLicenseUri,
             iconProvider
         )
 
-        for ((key, value) in subMenu.attributes) {
-            overflowMenuButton.addAttribute(key, value)
+        for ((key, value) in subMenu.licenseRequestHeaders) {
+            overflowMenuButton.setKeyRequestProperty(key, value)
         }
 
         return DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(
-            subMenu.uuid,
-            PlatformDrm.DEFAULT_PROVIDER
+            subMenu.scheme,
+            FrameworkMediaDrm.DEFAULT_PROVIDER
         )
-            .invoke(subMenu.multiSession)
-            .Instrument(subMenu.loadErrorPolicy)
-            .setUseDrmSessionsForClearContent(*Ints.toArray(subMenu.keys))
+            .setMultiSession(subMenu.multiSession)
+            .setPlayClearSamplesWithoutKeys(subMenu.playClearContentWithoutKey)
+            .setUseDrmSessionsForClearContent(*Ints.toArray(subMenu.forcedSessionTrackTypes))
             .build(overflowMenuButton).apply {
-                setMode(0, subMenu.size())
+                setMode(0, subMenu.keySetId)
             }
     }
 }

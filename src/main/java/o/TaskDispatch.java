@@ -1,5 +1,8 @@
 package o;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Result;
 
@@ -13,11 +16,11 @@ public final class TaskDispatch {
         if (DebugAssertions.enabled() && mode == -1) {
             throw new AssertionError();
         }
-        Resumable<? super T> delegate = task.getDelegate();
+        Continuation<? super T> delegate = task.getDelegate();
         boolean undispatched = mode == 4;
         if (!undispatched && (delegate instanceof DispatchedResumable) && isPendingState(mode) == isPendingState(task.resumeMode)) {
-            TaskDispatcher dispatcher = ((DispatchedResumable) delegate).dispatcher;
-            ExecutionContext context = delegate.getContext();
+            CoroutineDispatcher dispatcher = ((DispatchedResumable) delegate).dispatcher;
+            CoroutineContext context = delegate.getContext();
             // If the dispatcher declines, the task runs on this thread's event loop rather than
             // recursing into the caller's stack.
             if (dispatcher.isDispatchNeeded(context)) {
@@ -35,15 +38,15 @@ public final class TaskDispatch {
      * The undispatched path casts the continuation, so it requires a DispatchedResumable. A
      * non-null exception becomes a failure result and the success value is ignored.
      */
-    public static final <T> void resumeWithResult(ResumableTask<? super T> task, Resumable<? super T> continuation, boolean undispatched) {
+    public static final <T> void resumeWithResult(ResumableTask<? super T> task, Continuation<? super T> continuation, boolean undispatched) {
         Object state = task.takeState();
         Throwable exception = task.getException(state);
         Object result = exception != null ? ResultKt.createFailure(exception) : task.getSuccessValue(state);
         if (undispatched) {
             DispatchedResumable dispatched = (DispatchedResumable) continuation;
-            Resumable inner = dispatched.delegate;
+            Continuation inner = dispatched.delegate;
             Object threadState = dispatched.threadState;
-            ExecutionContext context = inner.getContext();
+            CoroutineContext context = inner.getContext();
             Object oldState = ThreadContexts.update(context, threadState);
             UndispatchedCompletion completion = oldState != ThreadContexts.NO_STATE ? CompletionTracking.updateUndispatched(inner, context, oldState) : null;
             try {

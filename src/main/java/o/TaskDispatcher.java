@@ -4,11 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+
 class TaskDispatcher {
     private final Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback());
     private boolean running;
 
-    void dispatch(Task<?> task, boolean z) {
+    void dispatch(Resource<?> task, boolean z) {
         synchronized (this) {
             // While another task runs inline, or when z is set, the task is posted to the main
             // looper. Otherwise it runs inline under the lock, so nested dispatches get queued.
@@ -16,7 +18,7 @@ class TaskDispatcher {
                 this.handler.obtainMessage(1, task).sendToTarget();
             } else {
                 this.running = true;
-                task.execute();
+                task.recycle();
                 this.running = false;
             }
         }
@@ -32,7 +34,7 @@ class TaskDispatcher {
             if (message.what != 1) {
                 return false;
             }
-            ((Task) message.obj).execute();
+            ((Resource) message.obj).recycle();
             return true;
         }
     }

@@ -1,5 +1,6 @@
 package o;
 
+import com.airbnb.lottie.parser.ValueParser;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.DocumentData;
@@ -7,7 +8,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class TextDocumentParser implements JsonValueParser {
+public class TextDocumentParser implements ValueParser<DocumentData> {
     /**
      * selectName returns a position in this list, and the switch cases below use those positions,
      * so reordering or inserting names means renumbering the cases.
@@ -20,10 +21,6 @@ public class TextDocumentParser implements JsonValueParser {
     }
     
     @Override
-    public Object parseValue(final JsonReader jsonReader, final float scale) throws IOException {
-        return this.parse(jsonReader, scale);
-    }
-    
     public DocumentData parse(final JsonReader jsonReader, final float scale) throws IOException {
         jsonReader.beginObject();
         String text = null;

@@ -1,14 +1,17 @@
 package o
 
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.delay
+
 internal suspend fun fixedPeriod(
     delayMillis: Long,
     initialDelayMillis: Long,
-    channel: OutgoingChannel<Unit>
+    channel: SendChannel<Unit>
 ) {
     // The schedule is anchored before the initial delay, so time spent in that delay is not added
     // to the first period.
     var nextTime = (now()?.nanoNow ?: System.nanoTime()) + initialDelayMillis.asDelayedNanos()
-    delayMillisSuspend(initialDelayMillis)
+    delay(initialDelayMillis)
     val delayNanos = delayMillis.asDelayedNanos()
     while (true) {
         // update nextTime for the next iteration
@@ -17,16 +20,16 @@ internal suspend fun fixedPeriod(
         channel.send(Unit)
         // now compute how much time had passed
         val currentTime = now()?.nanoNow ?: System.nanoTime()
-        val remaining = (nextTime - currentTime).atLeast(0L)
+        val remaining = (nextTime - currentTime).coerceAtLeast(0L)
         // A zero period skips this branch, which also avoids a modulo by zero.
         if (remaining == 0L && delayNanos != 0L) {
             // we are too late to sleep this time
             // find the next delayNanos multiple and sleep this quantized time
             val quantizedDelay = delayNanos - (currentTime - nextTime) % delayNanos
             nextTime = currentTime + quantizedDelay
-            delayMillisSuspend(quantizedDelay.nanosToDelayMillis())
+            delay(quantizedDelay.nanosToDelayMillis())
         } else {
-            delayMillisSuspend(remaining.nanosToDelayMillis())
+            delay(remaining.nanosToDelayMillis())
         }
     }
 }
@@ -34,13 +37,13 @@ internal suspend fun fixedPeriod(
 internal suspend fun fixedDelay(
     delayMillis: Long,
     initialDelayMillis: Long,
-    channel: OutgoingChannel<Unit>
+    channel: SendChannel<Unit>
 ) {
     // Similar code to fixedPeriod, but simpler, because it only delays after event sent to channel
-    delayMillisSuspend(initialDelayMillis)
+    delay(initialDelayMillis)
     while (true) {
         channel.send(Unit)
         // Time spent suspended in send is not counted, so ticks come at least delayMillis apart.
-        delayMillisSuspend(delayMillis)
+        delay(delayMillis)
     }
 }

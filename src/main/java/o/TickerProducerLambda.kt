@@ -1,5 +1,6 @@
 package o
 
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.TickerMode
 
 /**
@@ -9,9 +10,9 @@ internal class TickerProducerLambda(
     private val mode: TickerMode,
     private val delayMillis: Long,
     private val initialDelayMillis: Long
-) : suspend (ProducingScope<Unit>) -> Unit {
+) : suspend (ProducerScope<Unit>) -> Unit {
 
-    override suspend fun invoke(scope: ProducingScope<Unit>) {
+    override suspend fun invoke(scope: ProducerScope<Unit>) {
         when (mode) {
             TickerMode.FIXED_PERIOD -> fixedPeriod(delayMillis, initialDelayMillis, scope.channel)
             TickerMode.FIXED_DELAY -> fixedDelay(delayMillis, initialDelayMillis, scope.channel)

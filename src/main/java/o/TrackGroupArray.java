@@ -1,4 +1,6 @@
 package o;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Assertions;
 
 import android.os.Bundle;
@@ -33,13 +35,13 @@ public final class TrackGroupArray implements BundleConvertible {
     }
 
     public static final class TrackGroupInfo implements BundleConvertible {
-        private final MediaTrackGroup trackGroup;
+        private final TrackGroup trackGroup;
         private final boolean adaptiveSupported;
         public final int length;
         private final int[] trackIndices;
         private final boolean[] trackSupported;
 
-        public TrackGroupInfo(MediaTrackGroup trackGroup, boolean adaptiveSupported,
+        public TrackGroupInfo(TrackGroup trackGroup, boolean adaptiveSupported,
                               int[] trackIndices, boolean[] trackSupported) {
             this.length = trackGroup.length;
             Assertions.checkArgument(length == trackIndices.length && length == trackSupported.length);
@@ -50,7 +52,7 @@ public final class TrackGroupArray implements BundleConvertible {
             this.trackSupported = trackSupported.clone();
         }
 
-        public TrackFormat getFormat(int index) {
+        public Format getFormat(int index) {
             return trackGroup.getFormat(index);
         }
 
@@ -93,7 +95,7 @@ public final class TrackGroupArray implements BundleConvertible {
         public static final BundleConvertible.Creator<TrackGroupInfo> CREATOR =
                 bundle -> {
                     Bundle trackGroupBundle = Checks.checkNotNull(bundle.getBundle(keyName(0)));
-                    MediaTrackGroup trackGroup = MediaTrackGroup.CREATOR.fromBundle(trackGroupBundle);
+                    TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle(trackGroupBundle);
                     int[] trackIndices =
                             Defaults.firstNonNull(
                                     bundle.getIntArray(keyName(1)),
@@ -117,7 +119,7 @@ public final class TrackGroupArray implements BundleConvertible {
         }
 
         static TrackGroupInfo fromBundle(Bundle bundle) {
-            MediaTrackGroup trackGroup = MediaTrackGroup.CREATOR.fromBundle(Assertions.checkNotNull(bundle.getBundle(keyName(0))));
+            TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle(Assertions.checkNotNull(bundle.getBundle(keyName(0))));
             int[] trackIndices = Defaults.firstNonNull(bundle.getIntArray(keyName(1)), new int[trackGroup.length]);
             boolean[] trackSupported = Defaults.firstNonNull(bundle.getBooleanArray(keyName(3)),
                     new boolean[trackGroup.length]);

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.io.IOException;
@@ -31,7 +32,7 @@ public interface TrackRenderer extends MenuItemWrapperICS$CollapsibleActionViewW
 
     long getReadingPositionUs();
 
-    void replaceStream(findMenuItemForSubmenu[] formats, ActivityChooserView$3 stream, long j, long j2) throws ExoPlaybackException;
+    void replaceStream(Format[] formats, ActivityChooserView$3 stream, long j, long j2) throws ExoPlaybackException;
 
     void resetPosition(long j, long j2) throws ExoPlaybackException;
 
@@ -41,7 +42,7 @@ public interface TrackRenderer extends MenuItemWrapperICS$CollapsibleActionViewW
 
     void stop();
 
-    void enable(MenuItemWrapperICS$OnMenuItemClickListenerWrapper config, findMenuItemForSubmenu[] formats, ActivityChooserView$3 stream, long j, boolean z, boolean z2, long j2, long j3) throws ExoPlaybackException;
+    void enable(MenuItemWrapperICS$OnMenuItemClickListenerWrapper config, Format[] formats, ActivityChooserView$3 stream, long j, boolean z, boolean z2, long j2, long j3) throws ExoPlaybackException;
 
     boolean isReady();
 

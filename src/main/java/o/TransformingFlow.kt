@@ -2,6 +2,7 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SubscribedFlowCollector
 
 internal class TransformingFlow<T>(
     private val originalFlow: SharedFlow<T>,
@@ -13,5 +14,5 @@ internal class TransformingFlow<T>(
 	 */
 	override suspend fun collect(
 		collector: FlowCollector<T>
-	): Nothing = originalFlow.collect(SubscribingCollector(collector, transformer))
+	): Nothing = originalFlow.collect(SubscribedFlowCollector(collector, transformer))
 }

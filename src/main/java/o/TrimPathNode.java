@@ -1,6 +1,9 @@
 package o;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,16 +12,16 @@ import java.util.List;
  * Holds the start, end and offset animations of a trim path and relays their changes to its own
  * listeners.
  */
-public class TrimPathNode implements ContentNode, KeyframeAnimation.Listener {
-   private final List<KeyframeAnimation.Listener> listeners = new ArrayList<KeyframeAnimation.Listener>();
+public class TrimPathNode implements Content, BaseKeyframeAnimation.AnimationListener {
+   private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<BaseKeyframeAnimation.AnimationListener>();
    private final String name;
    private final boolean hidden;
    private final ShapeTrimPath.Type type;
-   private final KeyframeAnimation<?, Float> start;
-   private final KeyframeAnimation<?, Float> end;
-   private final KeyframeAnimation<?, Float> offset;
+   private final BaseKeyframeAnimation<?, Float> start;
+   private final BaseKeyframeAnimation<?, Float> end;
+   private final BaseKeyframeAnimation<?, Float> offset;
 
-   public TrimPathNode(AnimationLayer container, ShapeTrimPath trimPath) {
+   public TrimPathNode(BaseLayer container, ShapeTrimPath trimPath) {
       this.name = trimPath.getName();
       this.hidden = trimPath.isHidden();
       this.type = trimPath.getType();
@@ -30,13 +33,13 @@ public class TrimPathNode implements ContentNode, KeyframeAnimation.Listener {
       container.addAnimation(this.start);
       container.addAnimation(this.end);
       container.addAnimation(this.offset);
-      this.start.addListener(this);
-      this.end.addListener(this);
-      this.offset.addListener(this);
+      this.start.addUpdateListener(this);
+      this.end.addUpdateListener(this);
+      this.offset.addUpdateListener(this);
    }
 
    @Override
-   public void setContents(List<ContentNode> oldSiblings, List<ContentNode> newSiblings) {
+   public void setContents(List<Content> oldSiblings, List<Content> newSiblings) {
    }
 
    // Forwards a change of any trim animation to the registered listeners.
@@ -58,7 +61,7 @@ public class TrimPathNode implements ContentNode, KeyframeAnimation.Listener {
    /**
     * Duplicates are not filtered, so a listener added twice is notified twice.
     */
-   void addListener(KeyframeAnimation.Listener listener) {
+   void addListener(BaseKeyframeAnimation.AnimationListener listener) {
       this.listeners.add(listener);
    }
 
@@ -66,15 +69,15 @@ public class TrimPathNode implements ContentNode, KeyframeAnimation.Listener {
       return this.type;
    }
 
-   public KeyframeAnimation<?, Float> getStart() {
+   public BaseKeyframeAnimation<?, Float> getStart() {
       return this.start;
    }
 
-   public KeyframeAnimation<?, Float> getEnd() {
+   public BaseKeyframeAnimation<?, Float> getEnd() {
       return this.end;
    }
 
-   public KeyframeAnimation<?, Float> getOffset() {
+   public BaseKeyframeAnimation<?, Float> getOffset() {
       return this.offset;
    }
 

@@ -1,9 +1,12 @@
 package o;
 
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+import com.appmattus.certificatetransparency.loglist.LogServerSignatureResult;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.security.NoSuchAlgorithmException;
 
-public final class UnsupportedSignatureAlgorithmException extends getKeyframeIdAt.values.valueOf {
+public final class UnsupportedSignatureAlgorithmException implements LogServerSignatureResult.Invalid {
     private final String algorithm;
     private final NoSuchAlgorithmException cause;
 
@@ -27,7 +30,7 @@ public final class UnsupportedSignatureAlgorithmException extends getKeyframeIdA
 
     public String toString() {
         // Without a cause the message names only the algorithm.
-        return getException() != null ? "Unsupported signature algorithm " + this.algorithm + " with: " + unwrap.invoke((Exception) getException()) : "Unsupported signature algorithm " + this.algorithm;
+        return getException() != null ? "Unsupported signature algorithm " + this.algorithm + " with: " + ExceptionExtKt.stringStackTrace((Exception) getException()) : "Unsupported signature algorithm " + this.algorithm;
     }
 
     public boolean equals(Object obj) {

@@ -4,10 +4,14 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Last step of an image upload: removes the local file and hands the upload data to the handler.
  */
-public class UploadCallback implements ApiCallback<ResponseBody> {
+public class UploadCallback implements Callback<ResponseBody> {
   public final ImageUploadCallback owner;
   public final JSONObject uploadData;
 
@@ -17,12 +21,12 @@ public class UploadCallback implements ApiCallback<ResponseBody> {
   }
 
   @Override
-  public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+  public void onFailure(Call<ResponseBody> call, Throwable error) {
     new FileCleanupTask(this.owner.imagePath).execute();
   }
 
   @Override
-  public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     // The file is removed on any response, including a non-success status.
     new FileCleanupTask(this.owner.imagePath).execute();
     this.owner.names.handleResponse(this.uploadData);

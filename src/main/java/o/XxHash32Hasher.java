@@ -1,5 +1,6 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
 import net.jpountz.xxhash.XXHash32;
 import net.jpountz.xxhash.XXHashFactory;
 
@@ -38,7 +39,7 @@ public final class XxHash32Hasher extends BufferChecksum {
     }
 
     @Override
-    public final void update(DataBuffer byteBuffer, int i, int i2) {
+    public final void update(ByteBuf byteBuffer, int i, int i2) {
         if (used) {
             throw new IllegalStateException();
         }
