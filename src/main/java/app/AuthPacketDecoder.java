@@ -1,5 +1,6 @@
 package app;
 
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.auth.Mqtt5AuthReasonCode;
 import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
@@ -29,7 +30,7 @@ public class AuthPacketDecoder implements PacketDecoder {
          Mqtt5AuthReasonCode reasonCode = Mqtt5AuthReasonCode.fromCode(in.readUnsignedByte());
          if (reasonCode != null) {
             PropertyDecoder.checkPropertiesLength(in);
-            ReadOnlyList.Builder<UserProperty> userPropertiesBuilder = null;
+            ImmutableList.Builder<UserProperty> userPropertiesBuilder = null;
             Utf8String method = null;
             ByteBuffer data = null;
             Utf8String reasonString = null;

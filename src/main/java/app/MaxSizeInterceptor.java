@@ -1,6 +1,8 @@
 package app;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -28,9 +30,9 @@ public final class MaxSizeInterceptor implements Interceptor {
         Intrinsics.checkNotNull(body);
         // Only one Max-Size value is used. If the header is missing or not a valid long, the
         // response passes through unwrapped.
-        String info = ListUtil.valueOrNull(request.headers("Max-Size"));
+        String info = CollectionsKt.firstOrNull(request.headers("Max-Size"));
         if (info != null) {
-            Long l = NumberParsing.parseLongOrNull(info);
+            Long l = StringsKt.toLongOrNull(info);
             if (l != null) {
                 long longValue = l.longValue();
                 // Content type and declared length are kept from the original body. Reads beyond

@@ -1,5 +1,6 @@
 package app;
 
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
@@ -29,7 +30,7 @@ public class Mqtt3UnsubscribeEncoder extends Mqtt3MessageEncoder {
      */
     int calculateLength(UnsubscribeWrapper unsubscribeWrapper) {
         int i = 2;
-        ReadOnlyList<TopicFilter> immutableList = ((Unsubscribe) unsubscribeWrapper.getUnsubscribe()).getTopicFilters();
+        ImmutableList<TopicFilter> immutableList = ((Unsubscribe) unsubscribeWrapper.getUnsubscribe()).getTopicFilters();
         for (int i2 = 0; i2 < immutableList.size(); i2++) {
             i += immutableList.get(i2).encodedLength();
         }
@@ -57,7 +58,7 @@ public class Mqtt3UnsubscribeEncoder extends Mqtt3MessageEncoder {
     }
 
     private static void writeTopics(UnsubscribeWrapper unsubscribeWrapper, ByteWriter byteWriter) {
-        ReadOnlyList<TopicFilter> immutableList = ((Unsubscribe) unsubscribeWrapper.getUnsubscribe()).getTopicFilters();
+        ImmutableList<TopicFilter> immutableList = ((Unsubscribe) unsubscribeWrapper.getUnsubscribe()).getTopicFilters();
         for (int i = 0; i < immutableList.size(); i++) {
             immutableList.get(i).writeTo(byteWriter);
         }

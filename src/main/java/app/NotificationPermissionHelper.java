@@ -30,7 +30,7 @@ public class NotificationPermissionHelper {
         return settingsOpened;
     }
 
-    public void setShowRationale(boolean showRationale, InAppNotificationActivity.invoke callback) {
+    public void setShowRationale(boolean showRationale, InAppNotificationActivity.PushPermissionResultCallback callback) {
         // Runs only when the target SDK is above 32, since the notification permission applies
         // only from there.
         if (TargetSdkChecks.isTargetAbove(activity, 32)) {
@@ -39,7 +39,7 @@ public class NotificationPermissionHelper {
         }
     }
 
-    public void checkPermission(InAppNotificationActivity.invoke callback) {
+    public void checkPermission(InAppNotificationActivity.PushPermissionResultCallback callback) {
 
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
@@ -72,9 +72,9 @@ public class NotificationPermissionHelper {
         } else {
             // Permission already granted: the callback runs at once and an in-app notification
             // activity is driven to its next step.
-            callback.Instrument();
+            callback.onPushPermissionAccept();
             if (activity instanceof InAppNotificationActivity) {
-                ((InAppNotificationActivity) activity).CampaignStorageManager$storage$2((Bundle) null);
+                ((InAppNotificationActivity) activity).didDismiss((Bundle) null);
             }
         }
     }
@@ -94,7 +94,7 @@ public class NotificationPermissionHelper {
                 },
                 () -> {
                     if (activity instanceof InAppNotificationActivity) {
-                        ((InAppNotificationActivity) activity).CampaignStorageManager$storage$2((Bundle) null);
+                        ((InAppNotificationActivity) activity).didDismiss((Bundle) null);
                     }
                     return Unit.INSTANCE;
                 }

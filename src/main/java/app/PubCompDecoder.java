@@ -5,7 +5,8 @@ import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 
-import o.LocationManagerCompat;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import o.RoundedBitmapDrawable;
 import io.netty.buffer.ByteBuf;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
@@ -17,7 +18,7 @@ public class PubCompDecoder implements PacketDecoder {
     }
 
     @Override
-    public LocationManagerCompat decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
+    public MqttMessage decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
 
@@ -33,7 +34,7 @@ public class PubCompDecoder implements PacketDecoder {
         int readUnsignedShort = hapticFeedbackConstantsCompat.readUnsignedShort();
         // Kept when the body holds only the packet identifier.
         Mqtt5PubCompReasonCode mqtt5PubCompReasonCode = PubCompMessage.DEFAULT_REASON_CODE;
-        FixedList.Builder<RoundedBitmapDrawable> userProperties = null;
+        ImmutableList.Builder<RoundedBitmapDrawable> userProperties = null;
         EncodedString reasonString = null;
         if (hapticFeedbackConstantsCompat.isReadable()) {
             mqtt5PubCompReasonCode = Mqtt5PubCompReasonCode.fromCode(hapticFeedbackConstantsCompat.readUnsignedByte());

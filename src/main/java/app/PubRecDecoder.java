@@ -5,7 +5,8 @@ import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
-import o.LocationManagerCompat;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import o.LocationManagerCompat$GpsStatusTransport;
 import o.RoundedBitmapDrawable;
 import io.netty.buffer.ByteBuf;
@@ -18,7 +19,7 @@ public class PubRecDecoder implements PacketDecoder {
     }
 
     @Override
-    public LocationManagerCompat decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
+    public MqttMessage decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
 
@@ -36,7 +37,7 @@ public class PubRecDecoder implements PacketDecoder {
         int readUnsignedShort = hapticFeedbackConstantsCompat.readUnsignedShort();
         // Used when the body ends right after the packet identifier.
         Mqtt5PubRecReasonCode mqtt5PubRecReasonCode = LocationManagerCompat$GpsStatusTransport.CampaignStorageManager$storage$2;
-        FixedList.Builder<RoundedBitmapDrawable> userProperties = null;
+        ImmutableList.Builder<RoundedBitmapDrawable> userProperties = null;
         EncodedString reasonString = null;
         if (hapticFeedbackConstantsCompat.isReadable()) {
             mqtt5PubRecReasonCode = Mqtt5PubRecReasonCode.fromCode(hapticFeedbackConstantsCompat.readUnsignedByte());

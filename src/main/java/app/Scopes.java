@@ -1,8 +1,9 @@
 package app;
 
+import kotlinx.coroutines.Dispatchers;
 import java.util.concurrent.CancellationException;
 
-import o.CheckedTextViewCompat;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 import o.ObservableField;
 import o.ObservableLong;
@@ -10,7 +11,7 @@ import o.ObservableLong;
 public final class Scopes {
     public static final WorkScope newScope() {
         // A supervisor job plus the main dispatcher.
-        return new ContextBackedScope(SupervisorJobs.create(null, 1).plus(MainDispatcher.get()));
+        return new ContextBackedScope(SupervisorJobs.create(null, 1).plus(Dispatchers.getMain()));
     }
 
     public static final boolean isActive(WorkScope workScope) {
@@ -22,7 +23,7 @@ public final class Scopes {
         return true;
     }
 
-    public static final <R> Object executeIn(CheckedTextViewCompat<? super WorkScope, ? super ResumeCallback<? super R>, ? extends Object> checkedTextViewCompat, ResumeCallback<? super R> resumeCallback) {
+    public static final <R> Object executeIn(Function2<? super WorkScope, ? super ResumeCallback<? super R>, ? extends Object> checkedTextViewCompat, ResumeCallback<? super R> resumeCallback) {
         ObservableField observableField = new ObservableField(resumeCallback.getContext(), resumeCallback);
         Object result = ObservableLong.valueOf(observableField, observableField, checkedTextViewCompat);
         // Only a suspended result is probed; a direct result is returned unchanged.

@@ -9,26 +9,32 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Layer that fills a rectangle of the layer's solid size with its solid color.
  */
-public class SolidColorLayer extends LayerBase {
+public class SolidColorLayer extends BaseLayer {
 
     private final RectF rect = new RectF();
-    private final Paint paint = new LayerPaint();
+    private final Paint paint = new LPaint();
 
     private final float[] corners = new float[8];
     private final Path path = new Path();
-    private AnimatedValue<Integer, Integer> colorAnimation;
-    private AnimatedValue<ColorFilter, ColorFilter> colorFilterOverride;
+    private BaseKeyframeAnimation<Integer, Integer> colorAnimation;
+    private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterOverride;
     private final Layer layer;
 
 
 
     @Override
-    public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+    public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
         // The model's own color alpha gates drawing: if it is 0 nothing is drawn, even when a
         // color callback would give a visible color.
         int alpha = Color.alpha(this.layer.getSolidColor());
@@ -36,7 +42,7 @@ public class SolidColorLayer extends LayerBase {
             return;
         }
         Integer animatedColor = null;
-        AnimatedValue<Integer, Integer> colorAnim = this.colorAnimation;
+        BaseKeyframeAnimation<Integer, Integer> colorAnim = this.colorAnimation;
         if (colorAnim != null) {
             animatedColor = colorAnim.getValue();
         }
@@ -49,7 +55,7 @@ public class SolidColorLayer extends LayerBase {
         // Parent alpha, color alpha and opacity (percent) combined into a 0-255 paint alpha
         int layerAlpha = (int) (parentAlpha / 255.0f * (alpha / 255.0f * opacity / 100.0f) * 255.0f);
         this.paint.setAlpha(layerAlpha);
-        AnimatedValue<ColorFilter, ColorFilter> colorFilterAnim = this.colorFilterOverride;
+        BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnim = this.colorFilterOverride;
         // A color filter is only ever set here, so clearing the callback leaves the last filter on
         // the paint.
         if (colorFilterAnim != null) {
@@ -95,15 +101,15 @@ public class SolidColorLayer extends LayerBase {
     }
 
     @Override
-    public <T> void addValueCallback(T property, PropertyValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
         super.addValueCallback(property, callback);
-        if (property == AnimatableProperty.COLOR_FILTER) {
+        if (property == LottieProperty.COLOR_FILTER) {
             if (callback == null) {
                 this.colorFilterOverride = null;
             } else {
-                this.colorFilterOverride = new CallbackAnimatedValue(callback);
+                this.colorFilterOverride = new ValueCallbackKeyframeAnimation(callback);
             }
-        } else if (property == AnimatableProperty.COLOR) {
+        } else if (property == LottieProperty.COLOR) {
             if (callback == null) {
                 this.colorAnimation = null;
                 // Restores the model color at once, so the paint never keeps the last callback
@@ -111,7 +117,7 @@ public class SolidColorLayer extends LayerBase {
                 this.paint.setColor(this.layer.getSolidColor());
                 return;
             }
-            this.colorAnimation = new CallbackAnimatedValue(callback);
+            this.colorAnimation = new ValueCallbackKeyframeAnimation(callback);
         }
     }
 

@@ -1,15 +1,18 @@
 package app;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 import java.util.Collections;
 
-public class StaticKeyframeAnimation<K, A> extends KeyframeAnimation<K, A> {
+public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
     private final A defaultValue;
 
-    public StaticKeyframeAnimation(ValueCallback<A> callback) {
+    public StaticKeyframeAnimation(LottieValueCallback<A> callback) {
         this(callback, null);
     }
 
-    public StaticKeyframeAnimation(ValueCallback<A> callback, A value) {
+    public StaticKeyframeAnimation(LottieValueCallback<A> callback, A value) {
         // There are no keyframes, so every value comes from the callback.
         super(Collections.emptyList());
         setValueCallback(callback);
@@ -22,25 +25,25 @@ public class StaticKeyframeAnimation<K, A> extends KeyframeAnimation<K, A> {
     }
 
     @Override
-    public void refresh() {
+    public void notifyListeners() {
         // getValue dereferences the callback without a check, so refresh only proceeds when one is
         // set.
         if (this.valueCallback != null) {
-            super.refresh();
+            super.notifyListeners();
         }
     }
 
     @Override
     public A getValue() {
-        ValueCallback<A> callback = this.valueCallback;
+        LottieValueCallback<A> callback = this.valueCallback;
         A value = this.defaultValue;
         // Start and end are both the default value, and every progress argument is the current
         // progress.
-        return callback.resolveValue(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
+        return callback.getValueInternal(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
     }
 
     @Override
-    A getValueAt(Keyframe<K> keyframe, float f) {
+    A getValue(Keyframe<K> keyframe, float f) {
         return getValue();
     }
 

@@ -5,7 +5,8 @@ import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCode;
 
-import o.LocationManagerCompat;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import o.LocationManagerCompat$GpsStatusTransport$$ExternalSyntheticLambda2;
 import o.RoundedBitmapDrawable;
 import io.netty.buffer.ByteBuf;
@@ -18,7 +19,7 @@ public class SubAckDecoder implements PacketDecoder {
     }
 
     @Override
-    public LocationManagerCompat decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
+    public MqttMessage decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
 
@@ -35,7 +36,7 @@ public class SubAckDecoder implements PacketDecoder {
         int readUnsignedShort = hapticFeedbackConstantsCompat.readUnsignedShort();
         int propertyLength = PropertyDecoding.readPropertyLength(hapticFeedbackConstantsCompat);
         int readerIndex = hapticFeedbackConstantsCompat.readerIndex();
-        FixedList.Builder<RoundedBitmapDrawable> userProperties = null;
+        ImmutableList.Builder<RoundedBitmapDrawable> userProperties = null;
         EncodedString reasonString = null;
         int readerIndex2;
         while (true) {
@@ -59,7 +60,7 @@ public class SubAckDecoder implements PacketDecoder {
             int readableBytes = hapticFeedbackConstantsCompat.readableBytes();
             // SUBACK must carry at least one reason code; an empty tail throws noReasonCodes.
             if (readableBytes != 0) {
-                FixedList.Builder reasonCodes = FixedLists.builder(readableBytes);
+                ImmutableList.Builder reasonCodes = ImmutableList.builder(readableBytes);
                 // Every remaining byte is a reason code; for example, 4 bytes give 4 codes, and
                 // one unknown code rejects the whole packet.
                 for (int index = 0; index < readableBytes; index++) {

@@ -1,11 +1,12 @@
 package common;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a FontFamilyService from nine injected providers.
  */
-public final class FontFamilyFactory implements InstanceSource {
+public final class FontFamilyFactory implements Factory<FontFamilyService> {
     private final Provider<FontFamilySource> familyProvider;
     private final Provider<TypefaceCompatApi26Impl> fontImplProvider;
     private final Provider<FontFileSource> fileProvider;
@@ -15,12 +16,6 @@ public final class FontFamilyFactory implements InstanceSource {
     private final Provider<TypefaceReceiver> retrievedProvider;
     private final Provider<FontStyleSource> styleProvider;
     private final Provider<WeightStyleSource> weightStyleProvider;
-
-    @Override
-    public Object provide() {
-        // Exposes get through the untyped InstanceSource contract.
-        return get();
-    }
 
     /**
      * Parameter order differs from field declaration order. Callers, including create, must pass

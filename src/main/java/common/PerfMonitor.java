@@ -1,5 +1,6 @@
 package common;
 
+import com.facebook.common.references.CloseableReference;
 import android.graphics.Rect;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
@@ -67,7 +68,7 @@ public class PerfMonitor implements PerfNotifier
         this.positions.add(e);
     }
     
-    public void bindBuilder(final AbstractDraweeControllerBuilder<PipelineControllerBuilder, ImageRequest, DataSourceResult<CloseableImage>, ImageInfo> builder) {
+    public void bindBuilder(final AbstractDraweeControllerBuilder<PipelineControllerBuilder, ImageRequest, CloseableReference<CloseableImage>, ImageInfo> builder) {
         this.transitionCompleted.setImageRequests(builder.getImageRequest(), builder.getLowResImageRequest(), builder.getFirstAvailableImageRequests());
     }
     

@@ -1,11 +1,14 @@
 package shared;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 public class ReplaceOperation extends PatchOperation {
 
     @JsonKey(name = "value")
-    public JsonNode value;
+    public JsonElement value;
 
-    public ReplaceOperation(ViewPath rawUrl, JsonNode value) {
+    public ReplaceOperation(ViewPath rawUrl, JsonElement value) {
         path = rawUrl;
         this.value = value;
     }
@@ -14,11 +17,11 @@ public class ReplaceOperation extends PatchOperation {
     public void apply(JsonDocument operation) {
         // The last token is resolved in its parent. An object gets the key set, an array gets an
         // index replaced, and anything else replaces the root.
-        JsonNode original = path.getParent().evaluate(operation.getRoot());
-        if (original.isObject()) {
-            original.getAsObject().add(path.getLastToken(), value);
-        } else if (original.isArray()) {
-            JsonArrayNode array = original.getAsArray();
+        JsonElement original = path.getParent().evaluate(operation.getRoot());
+        if (original.isJsonObject()) {
+            original.getAsJsonObject().add(path.getLastToken(), value);
+        } else if (original.isJsonArray()) {
+            JsonArray array = original.getAsJsonArray();
             // "-" refers to the end of the array.
             int index = path.getLastToken().equals("-") ? array.size() : Integer.valueOf(path.getLastToken()).intValue();
             // An index at or past the size appends. Index 5 on a 3-element array adds at position

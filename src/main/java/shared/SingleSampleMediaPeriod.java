@@ -2,6 +2,24 @@ package shared;
 
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelection;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
@@ -12,7 +30,7 @@ import java.util.Arrays;
  * Media period with a single track and a single sample. The sample is loaded whole into memory by
  * one load task, and this class is also that load's callback.
  */
-final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
+final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callback<Loader.Loadable> {
   private final DataSpec dataSpec;
     private final DataSource.Factory dataSourceFactory;
     private final TransferListener transferListener;
@@ -52,7 +70,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
   }
 
   public void release() {
-    loader.values();
+    loader.release();
   }
 
   @Override
@@ -69,9 +87,9 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
 
   @Override
   public long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags,
-      SampleReader[] streams, boolean[] streamResetFlags, long positionUs) {
+      androidx.media3.exoplayer.source.SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
     for (int i = 0; i < selections.length; i++) {
-      SampleReader stream = streams[i];
+      androidx.media3.exoplayer.source.SampleStream stream = streams[i];
       // Deselected or non-retainable streams are dropped first, so the next check can give the
       // same slot a fresh stream in this pass.
       if (stream != null && (selections[i] == null || !mayRetainStreamFlags[i])) {
@@ -107,9 +125,9 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
 
   @Override
   public boolean continueLoading(long positionUs) {
-    // At most one load runs. No load starts once finished, or while loader.invoke() or
-    // loader.Instrument() is true. True is returned only when a load was started.
-    if (finished || loader.invoke() || loader.Instrument()) {
+    // At most one load runs. No load starts once finished, or while loader.isLoading() or
+    // loader.hasFatalError() is true. True is returned only when a load was started.
+    if (finished || loader.isLoading() || loader.hasFatalError()) {
       return false;
     }
     DataSource resource = dataSourceFactory.createDataSource();
@@ -117,7 +135,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
       resource.addTransferListener(transferListener);
     }
     DataLoadable loadable = new DataLoadable(dataSpec, resource);
-    long elapsedRealtime = loader.$values(loadable, this,
+    long elapsedRealtime = loader.startLoading(loadable, this,
         loadErrorHandlingPolicy.getMinimumLoadableRetryCount(1));
     eventDispatcher.loadStarted(
         new LoadEventInfo(loadable.loadTaskId, dataSpec, elapsedRealtime),
@@ -133,14 +151,14 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
 
   @Override
   public boolean isLoading() {
-    return loader.invoke();
+    return loader.isLoading();
   }
 
   @Override
   public long getNextLoadPositionUs() {
     // Long.MIN_VALUE once loading is over or running, otherwise 0 while the one load is still to
     // come.
-    return finished || loader.invoke() ? Long.MIN_VALUE : 0;
+    return finished || loader.isLoading() ? Long.MIN_VALUE : 0;
   }
 
   @Override
@@ -171,7 +189,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
   }
 
   @Override
-  public void $values(Loader.valueOf loadable, long elapsedRealtimeMs, long loadDurationMs) {
+  public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
     loadCompleted((DataLoadable) loadable, elapsedRealtimeMs, loadDurationMs);
   }
 
@@ -197,7 +215,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
   }
 
   @Override
-  public void Instrument(Loader.valueOf loadable, long elapsedRealtimeMs, long loadDurationMs,
+  public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs,
       boolean released) {
     loadCanceled((DataLoadable) loadable, elapsedRealtimeMs, loadDurationMs);
   }
@@ -220,8 +238,8 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
   }
 
   @Override
-  public Loader.invoke valueOf(
-      Loader.valueOf loadable,
+  public Loader.LoadErrorAction onLoadError(
+      Loader.Loadable loadable,
       long elapsedRealtimeMs,
       long loadDurationMs,
       IOException error,
@@ -233,7 +251,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
         errorCount);
   }
 
-  public Loader.invoke onLoadError(
+  public Loader.LoadErrorAction onLoadError(
       DataLoadable loadable,
       long elapsedRealtimeMs,
       long loadDurationMs,
@@ -262,22 +280,22 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
     boolean loadErrorHandlingPolicyTreatsErrorAsEndOfStream =
         retryDelayMs == -9223372036854775807L
             || errorCount >= loadErrorHandlingPolicy.getMinimumLoadableRetryCount(1);
-    Loader.invoke loadErrorAction;
+    Loader.LoadErrorAction loadErrorAction;
     // Both the constructor flag and the policy must agree. Then finished is set while data may
     // still be null, so readers get end of stream without a sample.
     if (treatErrorsAsEndOfStream && loadErrorHandlingPolicyTreatsErrorAsEndOfStream) {
       Logger.warn("Loading failed, treating as end-of-stream.", error);
       finished = true;
-      loadErrorAction = Loader.invoke_3;
+      loadErrorAction = Loader.DONT_RETRY;
     } else {
-      // Otherwise the load retries after the policy's delay, or takes Loader.Instrument when there
+      // Otherwise the load retries after the policy's delay, or takes Loader.DONT_RETRY_FATAL when there
       // is no delay.
       loadErrorAction =
           retryDelayMs != -9223372036854775807L
-              ? Loader.valueOf(false, retryDelayMs)
-              : Loader.Instrument;
+              ? Loader.createRetryAction(false, retryDelayMs)
+              : Loader.DONT_RETRY_FATAL;
     }
-    boolean wasCanceled = !loadErrorAction.$values();
+    boolean wasCanceled = !loadErrorAction.isRetry();
     eventDispatcher.loadError(
         loadEventInfo,
         1,
@@ -296,7 +314,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
    * State moves from send format to send sample to end of stream. resetState only steps back from
    * end of stream, so a seek never re-sends the format.
    */
-  final class SampleStream implements SampleReader {
+  final class SampleStream implements androidx.media3.exoplayer.source.SampleStream {
 
     private static final int STREAM_STATE_SEND_FORMAT = 0;
     private static final int STREAM_STATE_SEND_SAMPLE = 1;
@@ -322,10 +340,10 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
 
     @Override
     public void maybeThrowError() throws IOException {
-      // Load errors are rethrown through loader.valueOf() only when they are not being treated as
+      // Load errors are rethrown through loader.maybeThrowError() only when they are not being treated as
       // end of stream.
       if (!treatErrorsAsEndOfStream) {
-        loader.valueOf();
+        loader.maybeThrowError();
       }
     }
 
@@ -341,7 +359,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
       }
       if (state == STREAM_STATE_END_OF_STREAM) {
         // Mark the buffer as end of stream.
-        buffer.invoke(4);
+        buffer.addFlag(4);
         return -4;
       }
       // Flag 2 forces the format to be sent.
@@ -355,13 +373,13 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
         return -3;
       }
       // Mark the buffer as a key frame.
-      buffer.invoke(1);
-      buffer.invoke = 0;
+      buffer.addFlag(1);
+      buffer.timeUs = 0;
       // Flag 4 omits the sample data.
       if ((readFlags & 4) == 0) {
         // Only dataSize bytes are copied, not the whole grown array.
-        buffer.CampaignStorageManager$storage$2(dataSize);
-        buffer.$values.put(data, 0, dataSize);
+        buffer.ensureSpaceForWrite(dataSize);
+        buffer.data.put(data, 0, dataSize);
       }
       // Flag 1 peeks without consuming the sample.
       if ((readFlags & 1) == 0) {
@@ -396,7 +414,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
    * Reads the entire resource into a growing byte array. StatsDataSource counts the bytes, which
    * gives the sample size.
    */
-  static final class DataLoadable implements Loader.valueOf {
+  static final class DataLoadable implements Loader.Loadable {
 
     public final long loadTaskId;
     public final DataSpec dataSpec;
@@ -412,7 +430,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
     }
 
     @Override
-    public void valueOf() throws IOException {
+    public void load() throws IOException {
       // We always load from the beginning, so reset the bytesRead to 0.
       dataSource.resetBytesRead();
       try {
@@ -440,7 +458,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.values {
     }
 
     @Override
-    public void invoke() {
+    public void cancelLoad() {
       // Do nothing.
     }
   }
