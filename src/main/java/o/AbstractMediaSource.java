@@ -3,6 +3,8 @@ package o;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.datasource.TransferListener;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -18,7 +20,7 @@ public abstract class AbstractMediaSource implements SourceContract {
 
     protected abstract void onDeactivate();
 
-    protected abstract void onFirstActivate(TransferObserver transferObserver);
+    protected abstract void onFirstActivate(TransferListener transferObserver);
 
     protected void onFirstCallbackAdded() {
     }
@@ -79,7 +81,7 @@ public abstract class AbstractMediaSource implements SourceContract {
     }
 
     @Override // app.SourceContract
-    public final void prepareSource(ResultCallback resultCallback, TransferObserver transferObserver, PlayerToken playerToken) {
+    public final void prepareSource(ResultCallback resultCallback, TransferListener transferObserver, PlayerToken playerToken) {
         Looper myLooper = Looper.myLooper();
         Looper looper = this.looper;
         StateAssertions.checkCondition(looper == null || looper == myLooper);

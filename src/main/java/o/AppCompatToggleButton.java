@@ -1,6 +1,12 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.TrackOutput;
 
 import java.io.IOException;
 
@@ -8,21 +14,21 @@ import java.io.IOException;
  * Reads a container by picking one of three stream readers from the first page, then hands every
  * read to that reader.
  */
-public class AppCompatToggleButton implements ContainerExtractor {
+public class AppCompatToggleButton implements Extractor {
     static {
         new ExtractorFactory();
     }
 
     private BitstreamReader reader;
     private boolean initialized;
-    private ContainerOutput output;
+    private ExtractorOutput output;
 
-    static ContainerExtractor[] createExtractors() {
-        return new ContainerExtractor[]{new AppCompatToggleButton()};
+    static Extractor[] createExtractors() {
+        return new Extractor[]{new AppCompatToggleButton()};
     }
 
     @Override
-    public void setOutput(ContainerOutput output) {
+    public void init(ExtractorOutput output) {
         this.output = output;
     }
 
@@ -34,7 +40,7 @@ public class AppCompatToggleButton implements ContainerExtractor {
     }
 
     @Override
-    public int read(ContainerInput input, ReadPosition output) throws IOException {
+    public int read(ExtractorInput input, PositionHolder output) throws IOException {
         StateChecks.checkNotNull(this.output);
         // When sniff() was not called on this instance, the reader is chosen here on the first
         // read. No match means the input is malformed.
@@ -49,7 +55,7 @@ public class AppCompatToggleButton implements ContainerExtractor {
         // The single track (id 0, type 1) is declared and the track list closed exactly once,
         // before the reader gets the output.
         if (!this.initialized) {
-            MediaTrack track = this.output.invoke(0, 1);
+            TrackOutput track = this.output.track(0, 1);
             this.output.endTracks();
             this.reader.invoke(this.output, track);
             this.initialized = true;
@@ -58,7 +64,7 @@ public class AppCompatToggleButton implements ContainerExtractor {
     }
 
     @Override
-    public boolean sniff(ContainerInput input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         // A ParserException means "not this format" and becomes false. An IOException still
         // propagates.
         try {
@@ -68,7 +74,7 @@ public class AppCompatToggleButton implements ContainerExtractor {
         }
     }
 
-    private boolean sniffInternal(ContainerInput input) throws IOException {
+    private boolean sniffInternal(ExtractorInput input) throws IOException {
         PageHeader header = new PageHeader();
         // the page header must be readable and have type flag 2 set
         if (header.populate(input, true) && (header.type & 2) == 2) {
@@ -76,7 +82,7 @@ public class AppCompatToggleButton implements ContainerExtractor {
             int min = Math.min(header.bodySize, 8);
             // A body shorter than 8 bytes gives a shorter buffer. For example, bodySize 5 peeks
             // only 5 bytes.
-            ParsableBuffer buffer = new ParsableBuffer(min);
+            ParsableByteArray buffer = new ParsableByteArray(min);
             input.peekFully(buffer.getData(), 0, min);
             // Each check may move the buffer position, so it is reset to 0 before every check. The
             // first match wins, so the order matters.
@@ -94,7 +100,7 @@ public class AppCompatToggleButton implements ContainerExtractor {
         return false;
     }
 
-    private static ParsableBuffer resetPosition(ParsableBuffer buffer) {
+    private static ParsableByteArray resetPosition(ParsableByteArray buffer) {
         buffer.setPosition(0);
         return buffer;
     }

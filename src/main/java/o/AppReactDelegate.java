@@ -7,8 +7,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactDelegate;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.modules.core.PermissionListener;
 
 /**
  * Forwards activity lifecycle, key and result events to a ReactDelegateBase. delegate stays null
@@ -18,8 +23,8 @@ public class AppReactDelegate {
     private final Activity activity;
     private final String mainComponentName;
     private Callback permissionCallback;
-    private PermissionResultListener permissionListener;
-    private ReactDelegateBase delegate;
+    private PermissionListener permissionListener;
+    private ReactDelegate delegate;
 
     public AppReactDelegate(ReactActivity activity, String mainComponentName) {
         super();
@@ -55,11 +60,11 @@ public class AppReactDelegate {
     /**
      * The application must implement NativeHostApplication, or the cast throws.
      */
-    public NativeHost getReactNativeHost() {
-        return ((NativeHostApplication)this.getActivity().getApplication()).getReactNativeHost();
+    public ReactNativeHost getReactNativeHost() {
+        return ((ReactApplication)this.getActivity().getApplication()).getReactNativeHost();
     }
 
-    public InstanceManager getReactInstanceManager() {
+    public ReactInstanceManager getReactInstanceManager() {
         return this.delegate.getReactInstanceManager();
     }
 
@@ -174,7 +179,7 @@ public class AppReactDelegate {
     /**
      * The listener is stored before the request, so the later result can reach it.
      */
-    public void requestPermissions(String[] permissions, int requestCode, PermissionResultListener listener) {
+    public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
         this.permissionListener = listener;
         this.getActivity().requestPermissions(permissions, requestCode);
     }
@@ -208,11 +213,11 @@ public class AppReactDelegate {
     /**
      * Static accessors let the anonymous callback read and clear the listener.
      */
-    static PermissionResultListener getPermissionListener(AppReactDelegate owner) {
+    static PermissionListener getPermissionListener(AppReactDelegate owner) {
         return owner.permissionListener;
     }
 
-    static void setPermissionListener(AppReactDelegate owner, PermissionResultListener listener) {
+    static void setPermissionListener(AppReactDelegate owner, PermissionListener listener) {
         owner.permissionListener = listener;
     }
 }

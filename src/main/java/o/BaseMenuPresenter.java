@@ -2,6 +2,14 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.fentavio.storyly.data.e;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,11 +19,11 @@ import java.util.Map;
  * Product layer item: its products and the texts, colors, icons and visibility flags of the purchase bottom sheet
  * and of the success screen.
  */
-@executeBindings(with = BaseMenuPresenter.ProductLayerSerializer.class)
+@Serializable(with = BaseMenuPresenter.ProductLayerSerializer.class)
 public final class BaseMenuPresenter {
     public static final ProductLayerSerializer serializer = new ProductLayerSerializer();
-    public static final onFieldChange descriptor = updateLiveDataRegistration.valueOf("StorylyProductLayer",
-            requestRebind.InstrumentAction.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StorylyProductLayer",
+            PrimitiveKind.STRING.INSTANCE);
     public final Map<prefersCondensedTitle, List<setNumericShortcut>> products;
     public final e ctaType;
     public final String bottomSheetPurchaseButtonText;
@@ -347,14 +355,14 @@ public final class BaseMenuPresenter {
      * a default. It returns null, rather than throwing, when the products are missing or come out
      * empty.
      */
-    public static final class ProductLayerSerializer implements parseTagInt {
+    public static final class ProductLayerSerializer implements KSerializer<Object> {
         @Override
-        public BaseMenuPresenter deserialize(ViewDataBindingDecoder decoder) {
+        public BaseMenuPresenter deserialize(Decoder decoder) {
             try {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 // Only the JSON decoder is supported. Any other decoder fails at once with an
                 // exception.
-                TabHostBindingAdapterJsonDecoder jsonDecoder = decoder instanceof TabHostBindingAdapterJsonDecoder ? (TabHostBindingAdapterJsonDecoder) decoder : null;
+                JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
                 if (jsonDecoder == null) {
                     throw new Exception("StorylyProductLayer Deserialize Exception: No JsonDecoder found");
                 }
@@ -366,7 +374,7 @@ public final class BaseMenuPresenter {
                 onStopTrackingTouch productsJson;
                 showsIcon productGroups;
                 if (productsElement != null && (productsJson = checkIconCache.Instrument(productsElement)) != null) {
-                    productGroups = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(showsIcon.valueOf, productsJson);
+                    productGroups = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(showsIcon.valueOf, productsJson);
                 } else {
                     productGroups = null;
                 }
@@ -379,7 +387,7 @@ public final class BaseMenuPresenter {
                         setDigits ctaTypePrimitive;
                         e parsedCtaType;
                         if (ctaTypeElement != null && (ctaTypePrimitive = checkIconCache.invoke(ctaTypeElement)) != null) {
-                            parsedCtaType = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(e.b, ctaTypePrimitive);
+                            parsedCtaType = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(e.b, ctaTypePrimitive);
                         } else {
                             parsedCtaType = null;
                         }
@@ -404,7 +412,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedPurchaseButtonBgColor;
                         if (purchaseButtonBgColorElement != null
                                 && (purchaseButtonBgColorPrimitive = checkIconCache.invoke(purchaseButtonBgColorElement)) != null) {
-                            parsedPurchaseButtonBgColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, purchaseButtonBgColorPrimitive);
+                            parsedPurchaseButtonBgColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, purchaseButtonBgColorPrimitive);
                         } else {
                             parsedPurchaseButtonBgColor = null;
                         }
@@ -417,7 +425,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedPurchaseButtonTextColor;
                         if (purchaseButtonTextColorElement != null
                                 && (purchaseButtonTextColorPrimitive = checkIconCache.invoke(purchaseButtonTextColorElement)) != null) {
-                            parsedPurchaseButtonTextColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, purchaseButtonTextColorPrimitive);
+                            parsedPurchaseButtonTextColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, purchaseButtonTextColorPrimitive);
                         } else {
                             parsedPurchaseButtonTextColor = null;
                         }
@@ -566,7 +574,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedSuccessCartBgColor;
                         if (successCartBgColorElement != null
                                 && (successCartBgColorPrimitive = checkIconCache.invoke(successCartBgColorElement)) != null) {
-                            parsedSuccessCartBgColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successCartBgColorPrimitive);
+                            parsedSuccessCartBgColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successCartBgColorPrimitive);
                         } else {
                             parsedSuccessCartBgColor = null;
                         }
@@ -577,7 +585,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedSuccessCartTextColor;
                         if (successCartTextColorElement != null
                                 && (successCartTextColorPrimitive = checkIconCache.invoke(successCartTextColorElement)) != null) {
-                            parsedSuccessCartTextColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successCartTextColorPrimitive);
+                            parsedSuccessCartTextColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successCartTextColorPrimitive);
                         } else {
                             parsedSuccessCartTextColor = null;
                         }
@@ -609,7 +617,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedSuccessBackTextColor;
                         if (successBackTextColorElement != null
                                 && (successBackTextColorPrimitive = checkIconCache.invoke(successBackTextColorElement)) != null) {
-                            parsedSuccessBackTextColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successBackTextColorPrimitive);
+                            parsedSuccessBackTextColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successBackTextColorPrimitive);
                         } else {
                             parsedSuccessBackTextColor = null;
                         }
@@ -622,7 +630,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedSuccessBackBgColor;
                         if (successBackBgColorElement != null
                                 && (successBackBgColorPrimitive = checkIconCache.invoke(successBackBgColorElement)) != null) {
-                            parsedSuccessBackBgColor = ((TabHostBindingAdapterJsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successBackBgColorPrimitive);
+                            parsedSuccessBackBgColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successBackBgColorPrimitive);
                         } else {
                             parsedSuccessBackBgColor = null;
                         }
@@ -666,12 +674,12 @@ public final class BaseMenuPresenter {
         }
 
         @Override
-        public void serialize(ViewDataBindingEncoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
         }
 
         @Override
-        public onFieldChange getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return BaseMenuPresenter.descriptor;
         }
 

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -11,12 +14,12 @@ public final class BufferedByteSource implements SampleOutput {
     private final byte[] buffer = new byte[4096];
 
     @Override // o.SampleOutput
-    public void sampleData(DataBuffer tagBuffer, int length) {
+    public void sampleData(ParsableByteArray tagBuffer, int length) {
         SampleOutputDefaults.sampleData(this, tagBuffer, length);
     }
 
     @Override // o.SampleOutput
-    public void consumeSampleData(DataBuffer tagBuffer, int length) {
+    public void consumeSampleData(ParsableByteArray tagBuffer, int length) {
         tagBuffer.skipBytes(length);
     }
 
@@ -48,7 +51,7 @@ public final class BufferedByteSource implements SampleOutput {
     }
 
     @Override // o.SampleOutput
-    public void setFormat(TrackFormat format) {
+    public void setFormat(Format format) {
     }
 
     @Override // o.SampleOutput

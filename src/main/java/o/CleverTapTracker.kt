@@ -10,11 +10,12 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
+import com.clevertap.android.sdk.CTInboxListener
 import com.clevertap.android.sdk.CleverTapAPI
 
 class CleverTapTracker(application: Application, reporter: TrackerOptions, dataProvider: AppDataProvider) : BaseTracker(application, reporter, dataProvider), AnalyticsTracker {
 
-    private val inboxListener: InboxListener = object : InboxListener {
+    private val inboxListener: CTInboxListener = object : CTInboxListener {
         override fun inboxDidInitialize() {
             val cleverTap = CleverTapAPI.getDefaultInstance(DreamApplication.getInstance())
             val countMap = HashMap<String, String>()
@@ -59,7 +60,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
             val cleverTap = CleverTapAPI.getDefaultInstance(DreamApplication.getInstance())
             if (cleverTap != null) {
                 cleverTap.getName()
-                cleverTap.Instrument(inboxListener)
+                cleverTap.setCTNotificationInboxListener(inboxListener)
                 cleverTap.getMapValues()
             }
         } catch (e: Exception) {

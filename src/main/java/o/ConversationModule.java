@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Stateless module; create always returns the same shared instance.
  */
@@ -22,11 +24,11 @@ public final class ConversationModule implements AppOpsManagerCompat$Api29Impl {
         return Holder.INSTANCE;
     }
 
-    public static isImportantConversation provideConversation() {
+    public static Clock provideConversation() {
         return BundleCompat.Instrument(getSound.CampaignStorageManager$storage$2(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static isImportantConversation get() {
+    public static Clock get() {
         return provideConversation();
     }
 }

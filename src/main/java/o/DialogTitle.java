@@ -1,6 +1,13 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 import java.util.Collections;
 
@@ -8,15 +15,15 @@ import java.util.Collections;
  * Reads LATM-framed audio: finds sync bytes, parses the stream configuration and writes samples to the track output.
  */
 public final class DialogTitle
-implements getVisibility {
+implements ElementaryStreamReader {
     private final getNonActionItems bitReader;
     /**
      * Starts at 1024 bytes; resetBitReader grows it when a payload is longer.
      */
-    private final getHeaderTitle buffer = new getHeaderTitle(1024);
-    private createTintInfo trackOutput;
+    private final ParsableByteArray buffer = new ParsableByteArray(1024);
+    private TrackOutput trackOutput;
     private final String trackId;
-    private findMenuItemForSubmenu currentFormat;
+    private Format currentFormat;
     private String inputFormat;
     private boolean parsed;
     private int state;
@@ -36,14 +43,14 @@ implements getVisibility {
 
     public DialogTitle(String trackId) {
         this.trackId = trackId;
-        this.bitReader = new getNonActionItems(this.buffer.Instrument());
+        this.bitReader = new getNonActionItems(this.buffer.getData());
         // This value marks the time as unset, and every time check in this class compares against
         // it.
         this.nextTimeUs = -9223372036854775807L;
     }
 
     @Override
-    public void CampaignStorageManager$storage$2() {
+    public void seek() {
         this.state = 0;
         // Clearing parsed makes packets that reuse a configuration be dropped until a new one is
         // read.
@@ -52,14 +59,14 @@ implements getVisibility {
     }
 
     @Override
-    public void valueOf(getDropDownView output, clickPressedItem.values trackIds) {
-        trackIds.$values();
-        this.trackOutput = output.invoke(trackIds.Instrument(), 1);
-        this.inputFormat = trackIds.invoke();
+    public void createTracks(ExtractorOutput output, TsPayloadReader.TrackIdGenerator trackIds) {
+        trackIds.generateNewId();
+        this.trackOutput = output.track(trackIds.getTrackId(), 1);
+        this.inputFormat = trackIds.getFormatId();
     }
 
     @Override
-    public void Instrument(long timeUs, int flags) {
+    public void packetStarted(long timeUs, int flags) {
         // An unset time leaves the previous time in place.
         if (timeUs != -9223372036854775807L) {
             this.nextTimeUs = timeUs;
@@ -71,10 +78,10 @@ implements getVisibility {
      * 3 copies the payload and parses it once complete.
      */
     @Override
-    public void $values(getHeaderTitle data) throws ParserException {
-        findInsertIndex.$values(this.trackOutput);
+    public void consume(ParsableByteArray data) throws ParserException {
+        Assertions.checkStateNotNull(this.trackOutput);
         scan: do {
-            if (data.CampaignStorageManager$storage$2() <= 0) return;
+            if (data.bytesLeft() <= 0) return;
             switch (this.state) {
                 default: {
                     throw new IllegalStateException();
@@ -82,8 +89,8 @@ implements getVisibility {
                 case 3: {
                     // A payload may span several calls; payloadPosition lets this state resume
                     // where the last call stopped.
-                    int count = Math.min(data.CampaignStorageManager$storage$2(), this.payloadLength - this.payloadPosition);
-                    data.Instrument(this.bitReader.Instrument, this.payloadPosition, count);
+                    int count = Math.min(data.bytesLeft(), this.payloadLength - this.payloadPosition);
+                    data.readBytes(this.bitReader.Instrument, this.payloadPosition, count);
                     this.payloadPosition+=count;
                     if (this.payloadPosition != this.payloadLength) continue scan;
                     // Rewinds the bit reader to the start of the completed payload before parsing.
@@ -95,9 +102,9 @@ implements getVisibility {
                 case 2: {
                     // The mask clears the three marker bits, giving a 13-bit length: header 0xE1
                     // then byte 0x20 gives 288.
-                    this.payloadLength = (this.pendingHeader & -225) << 8 | data.getFloatValues();
+                    this.payloadLength = (this.pendingHeader & -225) << 8 | data.readUnsignedByte();
                     // Growing replaces the backing array, so the bit reader must be rebound to it.
-                    if (this.payloadLength > this.buffer.Instrument().length) {
+                    if (this.payloadLength > this.buffer.getData().length) {
                         this.resetBitReader(this.payloadLength);
                     }
                     this.payloadPosition = 0;
@@ -105,7 +112,7 @@ implements getVisibility {
                     continue scan;
                 }
                 case 1: {
-                    int header = data.getFloatValues();
+                    int header = data.readUnsignedByte();
                     if ((header & 224) == 224) {
                         this.pendingHeader = header;
                         this.state = 2;
@@ -120,7 +127,7 @@ implements getVisibility {
                 case 0: 
             }
             // In state 0 every byte other than 0x56 is skipped.
-            if (data.getFloatValues() != 86) continue;
+            if (data.readUnsignedByte() != 86) continue;
             this.state = 1;
         } while (true);
     }
@@ -178,13 +185,13 @@ implements getVisibility {
             reader.$values(position);
             byte[] config = new byte[(configBits + 7) / 8];
             reader.CampaignStorageManager$storage$2(config, 0, configBits);
-            findMenuItemForSubmenu format = new findMenuItemForSubmenu.valueOf().valueOf(this.inputFormat).InstrumentAction("audio/mp4a-latm").invoke(this.language).invoke(this.channelCount).MapInfo(this.sampleRateIndex).CampaignStorageManager$storage$2(Collections.singletonList(config)).Instrument(this.trackId).Instrument();
+            Format format = new Format.Builder().setId(this.inputFormat).setSampleMimeType("audio/mp4a-latm").setCodecs(this.language).setChannelCount(this.channelCount).setSampleRate(this.sampleRateIndex).setInitializationData(Collections.singletonList(config)).setLanguage(this.trackId).build();
             // A new format goes to the track output only when it differs from the last one.
             if (!format.equals(this.currentFormat)) {
                 this.currentFormat = format;
                 // Duration of 1024 samples in microseconds: if getLongKeys is 48000 this is 21333.
-                this.frameDurationUs = 1024000000L / format.getLongKeys;
-                this.trackOutput.Instrument(format);
+                this.frameDurationUs = 1024000000L / format.sampleRate;
+                this.trackOutput.format(format);
             }
         } else {
             // Skips the rest of the length-prefixed field after the configuration bits already
@@ -273,28 +280,28 @@ implements getVisibility {
         // A byte-aligned sample is passed in place by moving the buffer position; otherwise it is
         // copied to the buffer start.
         if ((position & 7) == 0) {
-            this.buffer.ag$a(position >> 3);
+            this.buffer.setPosition(position >> 3);
         } else {
-            reader.CampaignStorageManager$storage$2(this.buffer.Instrument(), 0, length * 8);
-            this.buffer.ag$a(0);
+            reader.CampaignStorageManager$storage$2(this.buffer.getData(), 0, length * 8);
+            this.buffer.setPosition(0);
         }
-        this.trackOutput.CampaignStorageManager$storage$2(this.buffer, length);
+        this.trackOutput.sampleData(this.buffer, length);
         long timeUs = this.nextTimeUs;
         // Without a known time, the data is passed on but no sample timing is written and the time
         // does not advance.
         if (timeUs != -9223372036854775807L) {
-            this.trackOutput.$values(timeUs, 1, length, 0, null);
+            this.trackOutput.sampleMetadata(timeUs, 1, length, 0, null);
             this.nextTimeUs+=this.frameDurationUs;
         }
     }
 
     @Override
-    public void $values() {
+    public void packetFinished() {
     }
 
     private void resetBitReader(int size) {
-        this.buffer.Instrument(size);
-        this.bitReader.$values(this.buffer.Instrument());
+        this.buffer.reset(size);
+        this.bitReader.$values(this.buffer.getData());
     }
 
     private static long readExtraValue(getNonActionItems reader) {

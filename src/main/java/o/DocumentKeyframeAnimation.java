@@ -1,16 +1,18 @@
 package o;
 
 import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
 public class DocumentKeyframeAnimation extends KeyframeAnimationBase {
-    public DocumentKeyframeAnimation(List<AnimationKeyframe<DocumentData>> keyframes) {
+    public DocumentKeyframeAnimation(List<Keyframe<DocumentData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    Object getValue(AnimationKeyframe keyframe, float progress) {
+    Object getValue(Keyframe keyframe, float progress) {
         return this.getValueInternal(keyframe, progress);
     }
 
@@ -19,7 +21,7 @@ public class DocumentKeyframeAnimation extends KeyframeAnimationBase {
      * falls back to startValue. Without a callback, text is not blended: endValue is used only at
      * progress exactly 1.
      */
-    DocumentData getValueInternal(AnimationKeyframe<DocumentData> keyframe, float progress) {
+    DocumentData getValueInternal(Keyframe<DocumentData> keyframe, float progress) {
         if(this.valueCallback != null) {
             return this.valueCallback.getValue(keyframe.startFrame, keyframe.endFrame == null ? Float.MAX_VALUE : keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue == null ? ((DocumentData)keyframe.startValue) : ((DocumentData)keyframe.endValue), progress, this.getLinearCurrentKeyframeProgress(), this.getInterpolatedCurrentKeyframeProgress());
         }
@@ -33,7 +35,7 @@ public class DocumentKeyframeAnimation extends KeyframeAnimationBase {
     /**
      * The wrapper reuses one FrameInfo and one DocumentData for every frame.
      */
-    public void setStringValueCallback(FrameValueCallback<String> callback) {
+    public void setStringValueCallback(LottieValueCallback<String> callback) {
         super.setValueCallback(new ValueCallbackWrapper(new FrameInfo(), callback, new DocumentData()));
     }
 }

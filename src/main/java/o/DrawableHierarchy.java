@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
-import o.Scaling.ScaleType;
+import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
 
 /**
  * Builds a fixed stack of drawable layers and switches which ones are visible as an image loads,

@@ -2,12 +2,14 @@ package o;
 
 import com.dream.sports.events.di.EventsModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider-style factory; each get builds a tracker from the module with a fresh context.
  */
-public final class EventsTrackerFactory implements Source {
+public final class EventsTrackerFactory implements Factory {
 
     private final EventsModule module;
     private final Provider<EventsContext> provider;

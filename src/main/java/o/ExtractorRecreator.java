@@ -1,30 +1,34 @@
 package o;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 import java.io.IOException;
 
 /**
- * Wraps one ContainerExtractor as a SegmentExtractor and delegates init, read and seek to it. It
+ * Wraps one Extractor as a SegmentExtractor and delegates init, read and seek to it. It
  * can also build a fresh wrapper around a new extractor of the same type.
  */
 public final class ExtractorRecreator implements SegmentExtractor {
-    private static final AppCompatSpinner$SpinnerPopup sentinel = new AppCompatSpinner$SpinnerPopup();
+    private static final PositionHolder sentinel = new PositionHolder();
     private final ExtractorConfig config;
-    final ContainerExtractor extractor;
+    final Extractor extractor;
     private final ExtractorOptions options;
 
-    public ExtractorRecreator(ContainerExtractor extractor, ExtractorConfig config, ExtractorOptions options) {
+    public ExtractorRecreator(Extractor extractor, ExtractorConfig config, ExtractorOptions options) {
         this.extractor = extractor;
         this.config = config;
         this.options = options;
     }
 
     @Override
-    public void init(ExtractorSink sink) {
+    public void init(ExtractorOutput sink) {
         this.extractor.init(sink);
     }
 
     @Override
-    public boolean read(AppCompatSpinner$DropDownAdapter input) throws IOException {
+    public boolean read(ExtractorInput input) throws IOException {
         // Only a return of 0 from the extractor counts as true. The same static sentinel is passed
         // on every call and is shared by all instances.
         return this.extractor.read(input, sentinel) == 0;
@@ -32,22 +36,22 @@ public final class ExtractorRecreator implements SegmentExtractor {
 
     @Override
     public boolean isPackedExtractor() {
-        ContainerExtractor current = this.extractor;
+        Extractor current = this.extractor;
         return (current instanceof ContentFrameLayout$OnAttachListener) || (current instanceof PackedStreamExtractor) || (current instanceof PackedFrameExtractor) || (current instanceof AppCompatTextViewAutoSizeHelper);
     }
 
     @Override
     public boolean isReusable() {
-        ContainerExtractor current = this.extractor;
+        Extractor current = this.extractor;
         return (current instanceof DropDownListView) || (current instanceof ReusableStreamExtractor);
     }
 
     @Override
     public SegmentExtractor recreate() {
-        ContainerExtractor recreated;
+        Extractor recreated;
         // Only extractors that cannot be reused are recreated
         StateChecks.checkState(!isReusable());
-        ContainerExtractor current = this.extractor;
+        Extractor current = this.extractor;
         if (current instanceof ConfiguredExtractor) {
             recreated = new ConfiguredExtractor(this.config.label, this.options);
         } else if (current instanceof ContentFrameLayout$OnAttachListener) {

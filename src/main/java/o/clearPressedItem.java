@@ -2,19 +2,22 @@ package o;
 
 import android.net.Uri;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+
 import java.util.Map;
 
 /**
  * Both methods return preset arrays, and invoke ignores uri and map.
  */
-public final class clearPressedItem implements registerDataSetObserver {
+public final class clearPressedItem implements ExtractorsFactory {
     @Override
-    public final setPromptText[] create() {
+    public final Extractor[] createExtractors() {
         return DropDownListView.createDefaults();
     }
 
     @Override
-    public setPromptText[] invoke(Uri uri, Map map) {
+    public Extractor[] createExtractors(Uri uri, Map map) {
         return FactoryDefaults.valueOf(this);
     }
 }

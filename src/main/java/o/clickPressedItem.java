@@ -3,6 +3,8 @@ package o;
 import android.util.SparseArray;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,9 +25,9 @@ public interface clickPressedItem {
     /**
      * Readers get their ids from the IdGenerator given here.
      */
-    void init(hasVisibleItems source, getDropDownView output, IdGenerator idGenerator);
+    void init(hasVisibleItems source, ExtractorOutput output, IdGenerator idGenerator);
 
-    void consume(getHeaderTitle data, int flags) throws ParserException;
+    void consume(ParsableByteArray data, int flags) throws ParserException;
 
     public static final class StreamInfo {
         public final int streamType;

@@ -1,5 +1,6 @@
 package o;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,14 +22,14 @@ public final class closeAllocator implements onNavigationEvent<Object> {
     }
 
     @Override
-    public getFloatValues valueOf(CheckedTextViewCompat checkedTextViewCompat) {
+    public getFloatValues valueOf(Function2 checkedTextViewCompat) {
         return (getFloatValues) apply(checkedTextViewCompat);
     }
 
     private closeAllocator() {
     }
 
-    public <A> getMapKeys<A> apply(CheckedTextViewCompat<? super getInterfaceDescriptor<Object>, ? super Continuation<? super A>, ? extends Object> checkedTextViewCompat) {
+    public <A> getMapKeys<A> apply(Function2<? super getInterfaceDescriptor<Object>, ? super Continuation<? super A>, ? extends Object> checkedTextViewCompat) {
         // Rejects a null argument before delegating to the default implementation.
         Intrinsics.checkNotNullParameter(checkedTextViewCompat, "c");
         return (getMapKeys) onNavigationEvent.DefaultImpls.apply(this, checkedTextViewCompat);

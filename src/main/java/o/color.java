@@ -1,5 +1,6 @@
 package o;
 
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * React package that registers only AsyncStorageModule and no view managers.
  */
-public class color implements getTouchAnchorSide {
+public class color implements ReactPackage {
     @Override // o.getTouchAnchorSide
     public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         return Collections.emptyList();

@@ -4,13 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.NoSuchElementException;
 
 /**
  * Read-only Collection over a short array. Every mutator throws UnsupportedOperationException, and
  * hashing uses the array contents.
  */
-public final class getCurrentItemIndex implements Collection, scrollListBy {
+public final class getCurrentItemIndex implements Collection, KMappedMarker {
 	private final short[] storage;
 
 	@Override
@@ -198,7 +199,7 @@ public final class getCurrentItemIndex implements Collection, scrollListBy {
 	/**
 	 * Walks the array by position, and index never goes past the array length.
 	 */
-	static final class ShortArrayIterator implements Iterator, scrollListBy {
+	static final class ShortArrayIterator implements Iterator, KMappedMarker {
 		private int index;
 		private final short[] array;
 

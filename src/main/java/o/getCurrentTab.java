@@ -1,6 +1,8 @@
 package o;
 
-@executeBindings(using = setCurrentTabTag.class)
+import kotlinx.serialization.Serializable;
+
+@Serializable(with = setCurrentTabTag.class)
 public abstract class getCurrentTab {
 	/**
 	 * The single shared Companion; the byte argument is ignored.

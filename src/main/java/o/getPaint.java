@@ -1,5 +1,7 @@
 package o;
 
+import com.appmattus.certificatetransparency.SctVerificationResult;
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
@@ -7,7 +9,7 @@ import java.io.IOException;
  * Wraps an IOException raised during ASN.1 parsing of a certificate. Intrinsics and hash depend only
  * on the wrapped exception.
  */
-public final class getPaint extends getKeyframeIdAt.values.valueOf {
+public final class getPaint extends SctVerificationResult.Invalid.FailedWithException {
     private final IOException exception;
 
     public getPaint(IOException iOException) {
@@ -23,7 +25,7 @@ public final class getPaint extends getKeyframeIdAt.values.valueOf {
     @Override
     public String toString() {
         return new StringBuilder("Error during ASN.1 parsing of certificate with: ")
-                .append(unwrap.invoke((Exception) getException())).toString();
+                .append(ExceptionExtKt.stringStackTrace((Exception) getException())).toString();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 final class isStacked {
@@ -15,7 +18,7 @@ final class isStacked {
     public long[] mapValues = new long[0];
     public boolean[] visited = new boolean[0];
     public boolean[] defined = new boolean[0];
-    public final getHeaderTitle writer = new getHeaderTitle();
+    public final ParsableByteArray writer = new ParsableByteArray();
     public boolean pending = false;
     public long position = 0;
     public long offset = 0;
@@ -57,22 +60,22 @@ final class isStacked {
     }
 
     public void record(int value) {
-        this.writer.Instrument(value);
+        this.writer.reset(value);
         this.hasData = true;
         // Both flags stay set until reset; pending is also cleared by flush or copyTo.
         this.pending = true;
     }
 
-    public void flush(AppCompatSpinner$DropDownAdapter target) throws IOException {
-        target.CampaignStorageManager$storage$2(this.writer.Instrument(), 0, this.writer.$values());
-        this.writer.ag$a(0);
+    public void flush(ExtractorInput target) throws IOException {
+        target.readFully(this.writer.getData(), 0, this.writer.limit());
+        this.writer.setPosition(0);
         // Pending is now false until the next record call.
         this.pending = false;
     }
 
-    public void copyTo(getHeaderTitle target) {
-        target.Instrument(this.writer.Instrument(), 0, this.writer.$values());
-        this.writer.ag$a(0);
+    public void copyTo(ParsableByteArray target) {
+        target.readBytes(this.writer.getData(), 0, this.writer.limit());
+        this.writer.setPosition(0);
         this.pending = false;
     }
 

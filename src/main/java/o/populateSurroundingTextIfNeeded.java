@@ -1,7 +1,9 @@
 package o;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 final class populateSurroundingTextIfNeeded implements autoSizeText {
-    public static populateSurroundingTextIfNeeded of(final getHeaderTitle buffer) {
+    public static populateSurroundingTextIfNeeded of(final ParsableByteArray buffer) {
         // Consumes every remaining byte of the buffer as the text.
         return new populateSurroundingTextIfNeeded(buffer.readString(buffer.bytesLeft()));
     }

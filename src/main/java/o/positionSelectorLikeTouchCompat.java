@@ -2,20 +2,23 @@ package o;
 
 import android.net.Uri;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+
 import java.util.Map;
 
 /**
  * Both resolve methods delegate elsewhere. The Uri and header arguments are not used here.
  */
-public final class positionSelectorLikeTouchCompat implements registerDataSetObserver {
+public final class positionSelectorLikeTouchCompat implements ExtractorsFactory {
 
     @Override
-    public final setPromptText[] resolve() {
+    public final Extractor[] createExtractors() {
         return drawSelectorCompat.createDefaults();
     }
 
     @Override
-    public setPromptText[] resolve(Uri uri, Map responseHeaders) {
+    public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
         return AppCompatSpinner$DropdownPopup.resolveFor(this);
     }
 

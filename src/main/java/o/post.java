@@ -1,21 +1,28 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.decoder.DecoderException;
 import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.decoder.SimpleDecoder;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
 import androidx.media3.extractor.text.SubtitleDecoderException;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 import java.nio.ByteBuffer;
 
 /**
  * Base class for subtitle decoders that decode one sample at a time.
  */
-public abstract class post extends getPopupContext implements DropDownListView$GateKeeperDrawable {
+public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException> implements SubtitleDecoder {
     /**
      * Creates the decoder with two input and two output buffers.
      */
     protected post() {
         // Two input and two output buffers, so at most two samples are in flight at once.
-        super(new ForwardingListener[2], new FitWindowsLinearLayout[2]);
+        super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
         // The initial input buffer capacity is 1024 bytes.
         setInitialInputBufferSize(1024);
     }
@@ -33,7 +40,7 @@ public abstract class post extends getPopupContext implements DropDownListView$G
      * @return Decoded buffer
      * @throws SubtitleDecoderException        If an error occurs decoding the data.
      */
-    protected abstract FitWindowsFrameLayout decodeBytes(
+    protected abstract Subtitle decodeBytes(
             byte[] data, int size, boolean reset)
             throws SubtitleDecoderException;
 
@@ -43,18 +50,18 @@ public abstract class post extends getPopupContext implements DropDownListView$G
         return createInputBuffer();
     }
 
-    protected static ForwardingListener createInputBuffer() {
-        return new ForwardingListener();
+    protected static SubtitleInputBuffer createInputBuffer() {
+        return new SubtitleInputBuffer();
     }
 
     @Override
-    protected getInternalPopup newOutputBuffer() {
+    protected DecoderOutputBuffer newOutputBuffer() {
         return createOutputBuffer();
     }
 
-    protected final FitWindowsLinearLayout createOutputBuffer() {
+    protected final SubtitleOutputBuffer createOutputBuffer() {
         // release() returns the buffer to this decoder instead of discarding it.
-        return new FitWindowsLinearLayout() {
+        return new SubtitleOutputBuffer() {
             @Override
             public void release() {
                 post.this.releaseOutputBuffer(this);
@@ -65,21 +72,21 @@ public abstract class post extends getPopupContext implements DropDownListView$G
     @Override
     protected DecoderException decode(
             DecoderInputBuffer inputBuffer,
-            getInternalPopup outputBuffer,
+            DecoderOutputBuffer outputBuffer,
             boolean reset) {
         // Both casts hold because newInputBuffer and newOutputBuffer create these exact types.
-        return decodeSubtitle((ForwardingListener) inputBuffer, (FitWindowsLinearLayout) outputBuffer, reset);
+        return decodeSubtitle((SubtitleInputBuffer) inputBuffer, (SubtitleOutputBuffer) outputBuffer, reset);
     }
 
     protected final SubtitleDecoderException decodeSubtitle(
-            ForwardingListener inputBuffer,
-            FitWindowsLinearLayout outputBuffer,
+            SubtitleInputBuffer inputBuffer,
+            SubtitleOutputBuffer outputBuffer,
             boolean reset) {
         try {
             // Uses the backing array and limit, so the buffer must expose an array and its data
             // must start at index 0.
-            ByteBuffer inputData = findInsertIndex.checkNotNull(inputBuffer.data);
-            FitWindowsFrameLayout buffer = decodeBytes(inputData.array(), inputData.limit(), reset);
+            ByteBuffer inputData = Assertions.checkNotNull(inputBuffer.data);
+            Subtitle buffer = decodeBytes(inputData.array(), inputData.limit(), reset);
             outputBuffer.setContent(inputBuffer.timeUs, buffer, inputBuffer.subsampleOffsetUs);
             // The top-bit flag is cleared only after content has been set successfully.
             outputBuffer.clearFlag(Integer.MIN_VALUE);

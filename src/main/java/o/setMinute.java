@@ -4,15 +4,20 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Reads a map-shaped value by element name, walking the descriptor's elements in index order.
  */
 class setMinute extends setDrawableRight {
     private final String key;
-    private final onFieldChange fallback;
-    private final setBufferType value;
+    private final SerialDescriptor fallback;
+    private final JsonObject value;
     private boolean treatAbsentAsNull;
     private int position;
 
@@ -20,17 +25,17 @@ class setMinute extends setDrawableRight {
      * Bit 4 of mask sets key to null and bit 8 sets fallback to null; other bits are ignored. For
      * example, mask 12 nulls both.
      */
-    public setMinute(onStartTrackingTouch json, setBufferType value, String key, onFieldChange fallback, int mask) {
+    public setMinute(onStartTrackingTouch json, JsonObject value, String key, SerialDescriptor fallback, int mask) {
         this(json, value, (mask & 4) != 0 ? null : key, (mask & 8) != 0 ? null : fallback);
     }
 
     @Override
-    public getCurrentTab mapFromClass() {
-        return (getCurrentTab) getName();
+    public JsonElement mapFromClass() {
+        return (JsonElement) getName();
     }
 
-    public setMinute(onStartTrackingTouch json, setBufferType value, String key, onFieldChange fallback) {
-        super(json, (getCurrentTab) value, (byte) 0);
+    public setMinute(onStartTrackingTouch json, JsonObject value, String key, SerialDescriptor fallback) {
+        super(json, (JsonElement) value, (byte) 0);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
@@ -38,24 +43,24 @@ class setMinute extends setDrawableRight {
         this.fallback = fallback;
     }
 
-    public setBufferType getName() {
+    public JsonObject getName() {
         return this.value;
     }
 
     // Whether the element at this index has to be skipped so that its default value is used.
-    private final boolean shouldCoerceToDefault(onFieldChange descriptor, int i, String str) {
+    private final boolean shouldCoerceToDefault(SerialDescriptor descriptor, int i, String str) {
         onStartTrackingTouch json = mapFromOnnxTensorType();
-        onFieldChange elementDescriptor = descriptor.CampaignStorageManager$storage$2(i);
-        if (elementDescriptor.ah$a() || !(Instrument(str) instanceof setStretchColumns)) {
+        SerialDescriptor elementDescriptor = descriptor.getElementDescriptor(i);
+        if (elementDescriptor.isNullable() || !(Instrument(str) instanceof JsonNull)) {
             String enumName = null;
             // Only elements of the setRootTag.Instrument.Instrument kind compare the stored string
             // against their names.
-            if (Intrinsics.areEqual(elementDescriptor.invoke(), setRootTag.Instrument.Instrument)) {
-                if (elementDescriptor.ah$a() && (Instrument(str) instanceof setStretchColumns)) {
+            if (Intrinsics.areEqual(elementDescriptor.getKind(), setRootTag.Instrument.Instrument)) {
+                if (elementDescriptor.isNullable() && (Instrument(str) instanceof JsonNull)) {
                     return false;
                 }
-                getCurrentTab element = Instrument(str);
-                setDigits primitive = element instanceof setDigits ? (setDigits) element : null;
+                JsonElement element = Instrument(str);
+                JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
                 if (primitive != null) {
                     enumName = setCurrentTab.invoke(primitive);
                 }
@@ -69,12 +74,12 @@ class setMinute extends setDrawableRight {
     }
 
     @Override
-    public int findNextIndex(onFieldChange descriptor) {
+    public int findNextIndex(SerialDescriptor descriptor) {
         String name;
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // position moves past every index it checks, so the next call resumes after the last
         // returned index. The method returns -1 once every element has been seen.
-        while (this.position < descriptor.$values()) {
+        while (this.position < descriptor.getElementsCount()) {
             name = MapInfo(descriptor, this.position);
             int i = this.position;
             this.position = i + 1;
@@ -90,10 +95,10 @@ class setMinute extends setDrawableRight {
         return -1;
     }
 
-    private final boolean isAbsentTreatedAsNull(onFieldChange descriptor, int i) {
+    private final boolean isAbsentTreatedAsNull(SerialDescriptor descriptor, int i) {
         // The result is also stored in treatAbsentAsNull, so this call changes what values()
         // returns.
-        boolean z = (mapFromOnnxTensorType().$values().ah$a() || descriptor.$values(i) || !descriptor.CampaignStorageManager$storage$2(i).ah$a()) ? false : true;
+        boolean z = (mapFromOnnxTensorType().$values().ah$a() || descriptor.isElementOptional(i) || !descriptor.getElementDescriptor(i).isNullable()) ? false : true;
         this.treatAbsentAsNull = z;
         return z;
     }
@@ -106,10 +111,10 @@ class setMinute extends setDrawableRight {
     }
 
     @Override
-    protected String resolveName(onFieldChange descriptor, int i) {
+    protected String resolveName(SerialDescriptor descriptor, int i) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         setShrinkColumns namingStrategy = getHour.$values(descriptor, mapFromOnnxTensorType());
-        String invoke = descriptor.invoke(i);
+        String invoke = descriptor.getElementName(i);
         // With no naming strategy and MapInfo off, the plain element name is used without looking
         // at the map.
         if (namingStrategy == null) {
@@ -148,20 +153,20 @@ class setMinute extends setDrawableRight {
     }
 
     @Override
-    protected getCurrentTab Instrument(String str) {
+    protected JsonElement Instrument(String str) {
         Intrinsics.checkNotNullParameter(str, "tag");
-        return (getCurrentTab) AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2((Map) getName(), str);
+        return (JsonElement) AccessibilityWindowInfoCompat$Api34Impl.CampaignStorageManager$storage$2((Map) getName(), str);
     }
 
     @Override
-    public CompositeDecoder CampaignStorageManager$storage$2(onFieldChange descriptor) {
+    public CompositeDecoder CampaignStorageManager$storage$2(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The fallback descriptor reuses this decoder instead of starting a nested one.
         return descriptor == this.fallback ? (CompositeDecoder) this : super.CampaignStorageManager$storage$2(descriptor);
     }
 
     @Override
-    public void invoke(onFieldChange descriptor) {
+    public void invoke(SerialDescriptor descriptor) {
         Set expectedKeys;
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The unknown-key check is skipped entirely when valueOf.ag$a() is set, or when the
@@ -169,7 +174,7 @@ class setMinute extends setDrawableRight {
         if (valueOf.ag$a()) {
             return;
         }
-        if (descriptor.invoke() instanceof registerTo) {
+        if (descriptor.getKind() instanceof registerTo) {
             return;
         }
         setShrinkColumns namingStrategy = getHour.$values(descriptor, mapFromOnnxTensorType());

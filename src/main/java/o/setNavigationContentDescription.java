@@ -1,46 +1,54 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
+
 /**
  * Frame reader with three states: 0 searches for sync, 1 reads the 4-byte header, and 2 copies the
  * frame body. position counts bytes within the current header or frame.
  */
-public final class setNavigationContentDescription implements getVisibility {
+public final class setNavigationContentDescription implements ElementaryStreamReader {
     private boolean lastWasFF;
     private String mimeType;
     private final String codecKey;
     private int state = 0;
-    private final getHeaderTitle buffer = new getHeaderTitle(4);
+    private final ParsableByteArray buffer = new ParsableByteArray(4);
     private final setDropDownWidth._2 parser = new setDropDownWidth._2();
     /**
      * This value means no timestamp is known; frames are then written without committing a sample.
      */
     private long nextTimestamp = -9223372036854775807L;
-    private createTintInfo outputSink;
+    private TrackOutput outputSink;
     private int position;
     private long frameDurationUs;
     private int frameLength;
     private boolean headerWritten;
 
     // Reads the 4-byte frame header; on success the header is written out and the frame body follows.
-    private void Instrument(getHeaderTitle data) {
-        int min = Math.min(data.CampaignStorageManager$storage$2(), 4 - this.position);
-        data.Instrument(this.buffer.Instrument(), this.position, min);
+    private void Instrument(ParsableByteArray data) {
+        int min = Math.min(data.bytesLeft(), 4 - this.position);
+        data.readBytes(this.buffer.getData(), this.position, min);
         int i = this.position + min;
         this.position = i;
         if (i >= 4) {
-            this.buffer.ag$a(0);
-            if (this.parser.invoke(this.buffer.BuildConfig())) {
+            this.buffer.setPosition(0);
+            if (this.parser.invoke(this.buffer.readInt())) {
                 this.frameLength = this.parser.Instrument;
                 if (!this.headerWritten) {
                     // Computed once, from the first accepted header, as ag$a * 1000000 / $values.
                     // For example, 1152 and 44100 give 26122 microseconds.
                     this.frameDurationUs = (((long) this.parser.ag$a) * 1000000) / ((long) this.parser.$values);
-                    this.outputSink.Instrument(new findMenuItemForSubmenu.valueOf().valueOf(this.mimeType).InstrumentAction(this.parser.invoke).InstrumentAction(4096).invoke(this.parser.valueOf).MapInfo(this.parser.$values).Instrument(this.codecKey).Instrument());
+                    this.outputSink.format(new Format.Builder().setId(this.mimeType).setSampleMimeType(this.parser.invoke).setMaxInputSize(4096).setChannelCount(this.parser.valueOf).setSampleRate(this.parser.$values).setLanguage(this.codecKey).build());
                     this.headerWritten = true;
                 }
                 // Rewinds the buffer so all 4 header bytes are written ahead of the body.
-                this.buffer.ag$a(0);
-                this.outputSink.CampaignStorageManager$storage$2(this.buffer, 4);
+                this.buffer.setPosition(0);
+                this.outputSink.sampleData(this.buffer, 4);
                 this.state = 2;
                 return;
             }
@@ -55,12 +63,12 @@ public final class setNavigationContentDescription implements getVisibility {
 
     public setNavigationContentDescription(String str) {
         // Byte 0 is fixed at 0xFF because the sync search consumes that byte and never stores it.
-        this.buffer.Instrument()[0] = -1;
+        this.buffer.getData()[0] = -1;
         this.codecKey = str;
     }
 
     @Override
-    public void CampaignStorageManager$storage$2() {
+    public void seek() {
         this.state = 0;
         this.position = 0;
         this.lastWasFF = false;
@@ -69,25 +77,25 @@ public final class setNavigationContentDescription implements getVisibility {
     }
 
     @Override
-    public void valueOf(getDropDownView output, clickPressedItem.values trackIds) {
-        trackIds.$values();
-        this.mimeType = trackIds.invoke();
-        this.outputSink = output.invoke(trackIds.Instrument(), 1);
+    public void createTracks(ExtractorOutput output, TsPayloadReader.TrackIdGenerator trackIds) {
+        trackIds.generateNewId();
+        this.mimeType = trackIds.getFormatId();
+        this.outputSink = output.track(trackIds.getTrackId(), 1);
     }
 
     @Override
-    public void Instrument(long j, int i) {
+    public void packetStarted(long j, int i) {
         if (j != -9223372036854775807L) {
             this.nextTimestamp = j;
         }
     }
 
     @Override
-    public void $values(getHeaderTitle data) {
-        findInsertIndex.$values(this.outputSink);
+    public void consume(ParsableByteArray data) {
+        Assertions.checkStateNotNull(this.outputSink);
         // Loops until the input is used up; each state handler consumes input or moves to another
         // state.
-        while (data.CampaignStorageManager$storage$2() > 0) {
+        while (data.bytesLeft() > 0) {
             int i = this.state;
             if (i == 0) {
                 CampaignStorageManager$storage$2(data);
@@ -102,10 +110,10 @@ public final class setNavigationContentDescription implements getVisibility {
     }
 
     // Scans for the frame sync: a 0xFF byte followed by a byte with its top three bits set.
-    private void CampaignStorageManager$storage$2(getHeaderTitle data) {
-        byte[] bs = data.Instrument();
-        int offset = data.invoke();
-        int limit = data.$values();
+    private void CampaignStorageManager$storage$2(ParsableByteArray data) {
+        byte[] bs = data.getData();
+        int offset = data.getPosition();
+        int limit = data.limit();
         while (true) {
             boolean z = false;
             if (offset >= limit) {
@@ -120,11 +128,11 @@ public final class setNavigationContentDescription implements getVisibility {
             }
             this.lastWasFF = z2;
             if (z) {
-                data.ag$a(i);
+                data.setPosition(i);
                 this.lastWasFF = false;
                 // Together with the fixed 0xFF at byte 0, two header bytes are now in place, so
                 // header reading starts at position 2.
-                this.buffer.Instrument()[1] = bs[offset];
+                this.buffer.getData()[1] = bs[offset];
                 this.position = 2;
                 this.state = 1;
                 return;
@@ -132,12 +140,12 @@ public final class setNavigationContentDescription implements getVisibility {
             offset = i;
         }
         // No sync was found, so all input is consumed.
-        data.ag$a(limit);
+        data.setPosition(limit);
     }
 
-    private void invoke(getHeaderTitle data) {
-        int min = Math.min(data.CampaignStorageManager$storage$2(), this.frameLength - this.position);
-        this.outputSink.CampaignStorageManager$storage$2(data, min);
+    private void invoke(ParsableByteArray data) {
+        int min = Math.min(data.bytesLeft(), this.frameLength - this.position);
+        this.outputSink.sampleData(data, min);
         int i = this.position + min;
         this.position = i;
         int i2 = this.frameLength;
@@ -146,7 +154,7 @@ public final class setNavigationContentDescription implements getVisibility {
             // Without a timestamp the frame data is still written, but no sample is committed and
             // the timestamp does not advance.
             if (j != -9223372036854775807L) {
-                this.outputSink.$values(j, 1, i2, 0, null);
+                this.outputSink.sampleMetadata(j, 1, i2, 0, null);
                 // Each completed frame advances the timestamp by the duration taken from the first
                 // header.
                 this.nextTimestamp += this.frameDurationUs;
@@ -157,6 +165,6 @@ public final class setNavigationContentDescription implements getVisibility {
     }
 
     @Override
-    public void $values() {
+    public void packetFinished() {
     }
 }
