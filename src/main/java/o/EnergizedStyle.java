@@ -1,8 +1,20 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
-@SerializedWith(serializer = EnergizedStyle.Serializer.class)
+@Serializable(with = EnergizedStyle.Serializer.class)
 public final class EnergizedStyle {
 
     public static final Serializer INSTANCE = new Serializer();
@@ -10,7 +22,7 @@ public final class EnergizedStyle {
      * Described as a scalar, so the whole style is read from one JSON node rather than field by
      * field.
      */
-    public static final TypeDescriptor DESCRIPTOR = PrimitiveDescriptors.create("StorylyStyle", DescriptorKind.Scalar.INSTANCE);
+    public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("StorylyStyle", PrimitiveKind.STRING.INSTANCE);
     public final Float thumbnailWidth;
     public final Float thumbnailHeight;
     public final Float thumbnailRadius;
@@ -70,44 +82,44 @@ public final class EnergizedStyle {
         return "EnergizedStyle(thumbnailWidth=" + width + ", thumbnailHeight=" + height + ", thumbnailRadius=" + radius + ", coverPosition=" + position + ", coverVisible=" + visible + ')';
     }
 
-    public static final class Serializer implements ValueSerializer {
+    public static final class Serializer implements KSerializer<Object> {
         @Override
-        public TypeDescriptor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return EnergizedStyle.DESCRIPTOR;
         }
 
         @Override
-        public Object deserialize(ValueDecoder decoder) {
+        public Object deserialize(Decoder decoder) {
             try {
                 EnergizedStyle style;
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
-                JsonValueDecoder jsonDecoder = decoder instanceof JsonValueDecoder ? (JsonValueDecoder) decoder : null;
+                JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
                 if (jsonDecoder != null) {
-                    JsonObjectNode jsonObject = JsonNodes.asObjectOrNull(jsonDecoder.decodeJsonNode());
+                    JsonObject jsonObject = JsonNodes.asObjectOrNull(jsonDecoder.decodeJsonElement());
                     if (jsonObject != null) {
                         Boolean visible = null;
-                        JsonNode widthNode = (JsonNode) jsonObject.get("t_w");
-                        JsonPrimitiveNode widthValue;
+                        JsonElement widthNode = (JsonElement) jsonObject.get("t_w");
+                        JsonPrimitive widthValue;
                         // A missing key, a non-primitive node or a value that does not parse as a
                         // float all become null instead of failing.
-                        Float width = (widthNode == null || (widthValue = JsonNodes.asPrimitiveOrNull(widthNode)) == null) ? null : JsonPrimitives.toFloatOrNull(widthValue);
-                        JsonNode heightNode = (JsonNode) jsonObject.get("t_h");
-                        JsonPrimitiveNode heightValue;
-                        Float height = (heightNode == null || (heightValue = JsonNodes.asPrimitiveOrNull(heightNode)) == null) ? null : JsonPrimitives.toFloatOrNull(heightValue);
-                        JsonNode radiusNode = (JsonNode) jsonObject.get("t_r");
-                        JsonPrimitiveNode radiusValue;
-                        Float radius = (radiusNode == null || (radiusValue = JsonNodes.asPrimitiveOrNull(radiusNode)) == null) ? null : JsonPrimitives.toFloatOrNull(radiusValue);
-                        JsonNode positionNode = (JsonNode) jsonObject.get("sg_c_t_p");
-                        JsonPrimitiveNode positionValue;
+                        Float width = (widthNode == null || (widthValue = JsonNodes.asPrimitiveOrNull(widthNode)) == null) ? null : JsonElementKt.getFloatOrNull(widthValue);
+                        JsonElement heightNode = (JsonElement) jsonObject.get("t_h");
+                        JsonPrimitive heightValue;
+                        Float height = (heightNode == null || (heightValue = JsonNodes.asPrimitiveOrNull(heightNode)) == null) ? null : JsonElementKt.getFloatOrNull(heightValue);
+                        JsonElement radiusNode = (JsonElement) jsonObject.get("t_r");
+                        JsonPrimitive radiusValue;
+                        Float radius = (radiusNode == null || (radiusValue = JsonNodes.asPrimitiveOrNull(radiusNode)) == null) ? null : JsonElementKt.getFloatOrNull(radiusValue);
+                        JsonElement positionNode = (JsonElement) jsonObject.get("sg_c_t_p");
+                        JsonPrimitive positionValue;
                         // The cover position is decoded through the payload's own JSON format, so
                         // a primitive that format rejects throws rather than yielding null.
-                        com.fentavio.storyly.data.x position = (positionNode == null || (positionValue = JsonNodes.asPrimitiveOrNull(positionNode)) == null) ? null : jsonDecoder.getJsonFormat().decodeFromNode(com.fentavio.storyly.data.x.b, positionValue);
-                        JsonNode visibleNode = (JsonNode) jsonObject.get("sg_c_visible");
-                        JsonPrimitiveNode visibleValue;
+                        com.fentavio.storyly.data.x position = (positionNode == null || (positionValue = JsonNodes.asPrimitiveOrNull(positionNode)) == null) ? null : jsonDecoder.getJson().decodeFromJsonElement(com.fentavio.storyly.data.x.b, positionValue);
+                        JsonElement visibleNode = (JsonElement) jsonObject.get("sg_c_visible");
+                        JsonPrimitive visibleValue;
                         // coverVisible stays null unless the node is a primitive that reads as a
                         // boolean.
                         if (!(visibleNode == null || (visibleValue = JsonNodes.asPrimitiveOrNull(visibleNode)) == null)) {
-                            visible = JsonPrimitives.toBooleanOrNull(visibleValue);
+                            visible = JsonElementKt.getBooleanOrNull(visibleValue);
                         }
                         style = new EnergizedStyle(width, height, radius, position, visible);
                     } else {
@@ -125,7 +137,7 @@ public final class EnergizedStyle {
         }
 
         @Override
-        public void serialize(ValueEncoder encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
         }
 

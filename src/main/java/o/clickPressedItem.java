@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.extractor.ExtractorOutput;
 
 import java.util.Collections;
@@ -25,7 +26,7 @@ public interface clickPressedItem {
     /**
      * Readers get their ids from the IdGenerator given here.
      */
-    void init(hasVisibleItems source, ExtractorOutput output, IdGenerator idGenerator);
+    void init(TimestampAdjuster source, ExtractorOutput output, IdGenerator idGenerator);
 
     void consume(ParsableByteArray data, int flags) throws ParserException;
 
