@@ -20,7 +20,7 @@ import o.ErrorEvent
 import o.Messages
 import o.Presenter
 import o.ProgressHelper
-import o.Task
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -157,7 +157,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
 
     open fun showHideProgressBar(show: Boolean) {
         // The toggle runs on the UI scheduler, so the presenter may call this from any thread.
-        Task.of { toggleProgress(show, this) }.invoke(AndroidSchedulers.mainThread())()
+        Completable.fromAction { toggleProgress(show, this) }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     private fun toggleProgress(show: Boolean, fragment: NewBottomSheetFragment<*>) {
@@ -174,9 +174,9 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
         val fragment = this
         // Dispatched to the UI scheduler like the show/hide toggle; it does nothing while
         // progressbar is still null.
-        Task.of {
+        Completable.fromAction {
             fragment.progressbar?.setCancelable(value)
-        }.invoke(AndroidSchedulers.mainThread())()
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

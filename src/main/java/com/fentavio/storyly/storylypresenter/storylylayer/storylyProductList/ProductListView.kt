@@ -31,7 +31,6 @@ import common.ProductItem
 import common.ProductListEntity
 import common.TextViewHelper
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import o.getExtendSelection
 
 @SuppressLint("ViewConstructor")
 @Suppress("MagicNumber")
@@ -157,7 +156,7 @@ internal class ProductListView(
         val title: String? = storylyListItem.salesPriceText(config)
         val subtitleText: String? = storylyListItem.priceText(config)
         val buttonTitle: String? = storylyListItem.imageUrls()
-            ?.let { getExtendSelection.getInfo(it) }
+            ?.let { it.firstOrNull() }
 
         // The image and its frame appear only when the same value used as the image URL resolves
         // to a non-empty string.
@@ -206,7 +205,7 @@ internal class ProductListView(
             )
 
             val imageUrl = storylyListItem.imageUrls()?.let {
-                getExtendSelection.getInfo(it)
+                it.firstOrNull()
             }
             // RoundedCorners requires an integer radius; the transform is skipped when the radius
             // is zero, as it is for width 0.
