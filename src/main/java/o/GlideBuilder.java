@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.util.Collections;
 import java.util.List;
@@ -69,7 +70,7 @@ public final class GlideBuilder {
     /**
      * Defaults are written back into the fields, so a later build reuses the same instances.
      */
-    public Glide build(Context context,List<ArchTaskExecutor$$ExternalSyntheticLambda1> modules,createAsync engineParser) {
+    public Glide build(Context context,List<ArchTaskExecutor$$ExternalSyntheticLambda1> modules,AppGlideModule engineParser) {
         if (this.sourceExecutor == null) {
             sourceExecutor = measureChildCollapseMargins.ah$a();
         }

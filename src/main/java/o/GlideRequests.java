@@ -6,6 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 import com.bumptech.glide.request.RequestOptions;
@@ -14,58 +19,58 @@ import com.bumptech.glide.request.RequestOptions;
  * Typed front end: the untyped overrides forward to the typed methods, which call the base class
  * and cast the result to getCurrent.
  */
-public class GlideRequests extends setSwitchTypefaceByIndex {
+public class GlideRequests extends RequestManager {
     @Override
-    public getThumbScrollRange $values(Uri uri) {
+    public RequestBuilder $values(Uri uri) {
         return load(uri);
     }
 
     @Override
-    public getThumbScrollRange $values(String str) {
+    public RequestBuilder $values(String str) {
         return load(str);
     }
 
     @Override
-    public getThumbScrollRange CampaignStorageManager$storage$2(Integer num) {
+    public RequestBuilder CampaignStorageManager$storage$2(Integer num) {
         return load(num);
     }
 
     @Override
-    public getThumbScrollRange Instrument(Class cls) {
+    public RequestBuilder Instrument(Class cls) {
         return as(cls);
     }
 
     @Override
-    public getThumbScrollRange InstrumentAction() {
+    public RequestBuilder InstrumentAction() {
         return asFile();
     }
 
     @Override
-    public getThumbScrollRange ah$a() {
+    public RequestBuilder ah$a() {
         return asGifRequest();
     }
 
     @Override
-    public getThumbScrollRange invoke() {
+    public RequestBuilder invoke() {
         return asBitmap();
     }
 
     @Override
-    public getThumbScrollRange invoke(File file) {
+    public RequestBuilder invoke(File file) {
         return load(file);
     }
 
     @Override
-    public getThumbScrollRange invoke(Object model) {
+    public RequestBuilder invoke(Object model) {
         return load(model);
     }
 
     @Override
-    public getThumbScrollRange valueOf() {
+    public RequestBuilder valueOf() {
         return asDrawable();
     }
 
-    public GlideRequests(Glide glide, getMainThreadExecutor executor, isMainThread mainThread, Context context) {
+    public GlideRequests(Glide glide, Lifecycle executor, RequestManagerTreeNode mainThread, Context context) {
         super(glide, executor, mainThread, context);
     }
 
@@ -80,7 +85,7 @@ public class GlideRequests extends setSwitchTypefaceByIndex {
         return (getCurrent) super.invoke();
     }
 
-    public getCurrent<TooltipCompatHandler$2> asGifRequest() {
+    public getCurrent<GifDrawable> asGifRequest() {
         return (getCurrent) super.ah$a();
     }
 

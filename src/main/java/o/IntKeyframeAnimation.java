@@ -1,5 +1,7 @@
 package o;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntKeyframeAnimation extends KeyframeListAnimation {
@@ -8,14 +10,14 @@ public class IntKeyframeAnimation extends KeyframeListAnimation {
       super(keyframes);
    }
 
-   Integer getIntegerValue(AnimationKeyframe<Integer> keyframe, float progress) {
+   Integer getIntegerValue(Keyframe<Integer> keyframe, float progress) {
       return this.invoke(keyframe, progress);
    }
 
    /**
     * Both start and end values must be set, otherwise this throws IllegalStateException.
     */
-   public int invoke(AnimationKeyframe<Integer> keyframe, float progress) {
+   public int invoke(Keyframe<Integer> keyframe, float progress) {
       if (keyframe.startValue != null && keyframe.endValue != null) {
          // A value callback, when set, may supply the value instead of the keyframe blend.
          if (this.valueCallback != null && keyframe.endFrame != null) {
@@ -36,7 +38,7 @@ public class IntKeyframeAnimation extends KeyframeListAnimation {
    }
 
    @Override
-   Object getValue(AnimationKeyframe keyframe, float progress) {
+   Object getValue(Keyframe keyframe, float progress) {
       return this.getIntegerValue(keyframe, progress);
    }
 }

@@ -1,12 +1,15 @@
 package o;
 
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+import com.appmattus.certificatetransparency.loglist.LogServerSignatureResult;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.security.InvalidKeyException;
 
 /**
  * Result case carrying the InvalidKeyException raised when the log's public key was rejected.
  */
-public final class InvalidLogKey extends getKeyframeIdAt.values.valueOf {
+public final class InvalidLogKey implements LogServerSignatureResult.Invalid {
     private final InvalidKeyException exception;
 
     public InvalidLogKey(InvalidKeyException exception) {
@@ -19,7 +22,7 @@ public final class InvalidLogKey extends getKeyframeIdAt.values.valueOf {
     }
 
     public String toString() {
-        return "Log's public key cannot be used with " + unwrap.invoke((Exception) getException());
+        return "Log's public key cannot be used with " + ExceptionExtKt.stringStackTrace((Exception) getException());
     }
 
     public boolean equals(Object obj) {

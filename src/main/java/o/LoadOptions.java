@@ -1,11 +1,13 @@
 package o;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.graphics.Bitmap;
 
 public class LoadOptions extends BaseLoadOptions<LoadOptions> {
     private static LoadOptions instance;
 
-    public static LoadOptions fromAdapter(ThemedSpinnerAdapter adapter) {
+    public static LoadOptions fromAdapter(DiskCacheStrategy adapter) {
         return new LoadOptions().withAdapter(adapter);
     }
 

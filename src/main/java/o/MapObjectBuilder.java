@@ -1,4 +1,6 @@
 package o;
+
+import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 class MapObjectBuilder extends TreeEncoder {
     private final Map<String, TreeElement> values;
 
-    public MapObjectBuilder(JsonFormat json, Function1<? super TreeElement, Unit> nodeConsumer) {
+    public MapObjectBuilder(Json json, Function1<? super TreeElement, Unit> nodeConsumer) {
         super(json, nodeConsumer, (byte) 0);
         // LinkedHashMap keeps keys in insertion order. Putting an existing key replaces its
         // element but keeps the key's original position.

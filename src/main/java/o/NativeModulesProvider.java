@@ -1,4 +1,6 @@
 package o;
+
+import com.facebook.react.ReactPackage;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.d11.rn.mqtt.MqttModuleImpl;
@@ -12,7 +14,7 @@ import java.util.Collections;
 /**
  * Exposes exactly one native module, the MQTT module, and no view managers.
  */
-public final class NativeModulesProvider implements NativePackage {
+public final class NativeModulesProvider implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         Intrinsics.checkNotNullParameter(reactContext, "reactContext");

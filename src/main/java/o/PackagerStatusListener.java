@@ -1,14 +1,16 @@
 package o;
 
+import com.facebook.react.ReactInstanceManager;
+
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.devsupport.interfaces.PackagerStatusCallback;
 
 class PackagerStatusListener implements PackagerStatusCallback {
-    final ReactInstanceController flags;
+    final ReactInstanceManager flags;
 
     final DebugSettings animation;
 
-    PackagerStatusListener(ReactInstanceController flags, DebugSettings animation) {
+    PackagerStatusListener(ReactInstanceManager flags, DebugSettings animation) {
         this.flags = flags;
         this.animation = animation;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.gson.JsonElement;
+
 import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
@@ -8,7 +10,7 @@ import java.math.BigInteger;
  * Holds one Boolean, Number or String; number, text and boolean views convert between these on
  * demand.
  */
-public final class PrimitiveValue extends checkColors {
+public final class PrimitiveValue extends JsonElement {
    private final Object value;
 
    public PrimitiveValue(Boolean bool) {

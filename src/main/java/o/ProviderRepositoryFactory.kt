@@ -1,5 +1,7 @@
 package o
 
+import dagger.internal.Preconditions
+
 import com.dream.sports.provider.di.AuthProviderModule
 
 import javax.inject.Provider
@@ -26,7 +28,7 @@ class ProviderRepositoryFactory(
         fun provide(module: AuthProviderModule, queue: ClearableQueue): ProviderRepository {
             // Fails fast if the module returns null instead of handing a null repository to the
             // view model.
-            return ProvisionChecks.requireProvided(module.provideRepository(queue))
+            return Preconditions.checkNotNullFromProvides(module.provideRepository(queue))
         }
     }
 }

@@ -1,12 +1,16 @@
 package o;
 
+import javax.inject.Singleton;
+import com.hivemq.client.internal.mqtt.codec.encoder.mqtt5.Mqtt5MessageWithUserPropertiesEncoder;
+import com.hivemq.client.mqtt.mqtt5.message.Mqtt5ReasonCode;
+
 import javax.inject.Inject;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
-@setMinDurationBetweenContentChangeMillis
-public class PubRecFixedHeader extends addToShortcutIntent.Instrument.values.invoke {
+@Singleton
+public class PubRecFixedHeader extends Mqtt5MessageWithUserPropertiesEncoder.WithReason.WithOmissibleCode.WithId {
     /**
      * The MQTT fixed header puts the packet type in the upper four bits and leaves the PUBREC
      * flags zero. For example, 5 << 4 = 0x50.
@@ -14,7 +18,7 @@ public class PubRecFixedHeader extends addToShortcutIntent.Instrument.values.inv
     private static final int HEADER_FLAGS = (Mqtt5MessageType.PUBREC.getCode() << 4);
 
     @Override
-    BuildCompat$Api30Impl valueOf() {
+    Mqtt5ReasonCode getDefaultReasonCode() {
         return getReasonCode();
     }
 
@@ -23,7 +27,7 @@ public class PubRecFixedHeader extends addToShortcutIntent.Instrument.values.inv
     }
 
     @Override
-    int Instrument() {
+    int getFixedHeader() {
         return HEADER_FLAGS;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import com.facebook.react.ReactInstanceManager;
+
 import android.os.Process;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -12,11 +14,11 @@ import com.facebook.react.bridge.UiThreadUtil;
  * then sets it up on the native modules thread and starts pending initializations on the UI thread.
  */
 class ReactContextRunnable implements Runnable {
-    final ReactInstanceController flags;
+    final ReactInstanceManager flags;
 
-    final ReactInstanceController.InitParams builder;
+    final ReactInstanceManager.InitParams builder;
 
-    ReactContextRunnable(ReactInstanceController flags, ReactInstanceController.InitParams builder) {
+    ReactContextRunnable(ReactInstanceManager flags, ReactInstanceManager.InitParams builder) {
         this.flags = flags;
         this.builder = builder;
     }
@@ -26,10 +28,10 @@ class ReactContextRunnable implements Runnable {
         ReactMarker.logMarker(ReactMarkerConstants.REACT_CONTEXT_THREAD_END);
         // Blocks until no destroy is in progress. An interrupt does not end the wait; the
         // condition is just checked again.
-        synchronized (ReactInstanceController.hasStartedDestroying(flags)) {
-            while (ReactInstanceController.hasStartedDestroying(flags)) {
+        synchronized (ReactInstanceManager.hasStartedDestroying(flags)) {
+            while (ReactInstanceManager.hasStartedDestroying(flags)) {
                 try {
-                    ReactInstanceController.hasStartedDestroying(flags).wait();
+                    ReactInstanceManager.hasStartedDestroying(flags).wait();
                 } catch (InterruptedException e) {
                     continue;
                 }
@@ -37,7 +39,7 @@ class ReactContextRunnable implements Runnable {
         }
 
         // Set before creation begins and reset to false if creation fails below.
-        ReactInstanceController.setHasStartedCreatingContext(flags, true);
+        ReactInstanceManager.setHasStartedCreatingContext(flags, true);
 
         final ReactApplicationContext reactApplicationContext;
         try {
@@ -45,30 +47,30 @@ class ReactContextRunnable implements Runnable {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
             ReactMarker.logMarker(ReactMarkerConstants.VM_INIT);
             reactApplicationContext =
-                ReactInstanceController.createReactContext(
+                ReactInstanceManager.createReactContext(
                     flags,
                     builder.getJsExecutorFactory().create(),
                     builder.getJsBundleLoader());
         } catch (Exception e) {
             // Reset state and surface error
-            ReactInstanceController.setHasStartedCreatingContext(flags, false);
-            ReactInstanceController.setCreateContextThread(flags, null);
-            ReactInstanceController.getDevSupportManager(flags).handleException(e);
+            ReactInstanceManager.setHasStartedCreatingContext(flags, false);
+            ReactInstanceManager.setCreateContextThread(flags, null);
+            ReactInstanceManager.getDevSupportManager(flags).handleException(e);
             return;
         }
 
         try {
             // The create-context thread reference is cleared before setup is posted.
-            ReactInstanceController.setCreateContextThread(flags, null);
+            ReactInstanceManager.setCreateContextThread(flags, null);
             ReactMarker.logMarker(ReactMarkerConstants.PRE_SETUP_REACT_CONTEXT_START);
             // Runs on the UI thread after setup is queued. An init requested during this creation
             // is started now, then its params are cleared.
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (ReactInstanceController.getPendingInitParams(flags) != null) {
-                        ReactInstanceController.runCreateContextOnNewThread(flags, ReactInstanceController.getPendingInitParams(flags));
-                        ReactInstanceController.setPendingInitParams(flags, null);
+                    if (ReactInstanceManager.getPendingInitParams(flags) != null) {
+                        ReactInstanceManager.runCreateContextOnNewThread(flags, ReactInstanceManager.getPendingInitParams(flags));
+                        ReactInstanceManager.setPendingInitParams(flags, null);
                     }
                 }
             };
@@ -79,7 +81,7 @@ class ReactContextRunnable implements Runnable {
 
             UiThreadUtil.runOnUiThread(runnable);
         } catch (Exception exception) {
-            ReactInstanceController.getDevSupportManager(flags).handleException(exception);
+            ReactInstanceManager.getDevSupportManager(flags).handleException(exception);
         }
     }
 }

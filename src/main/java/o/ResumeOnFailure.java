@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.Unit;
+
 public final class ResumeOnFailure extends FailureCallback {
     public final Resumable<?> continuation;
 
@@ -7,7 +9,7 @@ public final class ResumeOnFailure extends FailureCallback {
     public Object invoke(Object obj) {
         // The argument must be a Throwable, or this cast throws ClassCastException.
         onFailure((Throwable) obj);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ResumeOnFailure(Resumable<?> resumable) {

@@ -1,28 +1,32 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.mqtt.datatypes.MqttUtf8String;
+import com.hivemq.client.mqtt.mqtt5.datatypes.Mqtt5UserProperty;
+
 import io.netty.buffer.ByteBuf;
 
 /**
  * An ordered pair that is compared by first and then by second.
  */
-public class RoundedBitmapDrawable implements isAtLeastPreReleaseCodename {
-    private final gravityCompatApply first;
-    private final gravityCompatApply second;
+public class RoundedBitmapDrawable implements Mqtt5UserProperty {
+    private final MqttUtf8StringImpl first;
+    private final MqttUtf8StringImpl second;
 
     @Override
-    public getOption getFirst() {
+    public MqttUtf8String getName() {
         return first();
     }
 
     @Override
-    public getOption getSecond() {
+    public MqttUtf8String getValue() {
         return second();
     }
 
     @Override
     public int compareTo(Object obj) {
         // A non-isAtLeastPreReleaseCodename argument fails the cast with ClassCastException.
-        return compareToPair((isAtLeastPreReleaseCodename) obj);
+        return compareToPair((Mqtt5UserProperty) obj);
     }
 
     /**
@@ -30,39 +34,39 @@ public class RoundedBitmapDrawable implements isAtLeastPreReleaseCodename {
      * null if either read yields null.
      */
     public static RoundedBitmapDrawable read(ByteBuf hapticFeedbackConstantsCompat) {
-        gravityCompatApply apply = gravityCompatApply.read(hapticFeedbackConstantsCompat);
+        MqttUtf8StringImpl apply = MqttUtf8StringImpl.decode(hapticFeedbackConstantsCompat);
         if (apply == null) {
             return null;
         }
-        gravityCompatApply read = gravityCompatApply.read(hapticFeedbackConstantsCompat);
+        MqttUtf8StringImpl read = MqttUtf8StringImpl.decode(hapticFeedbackConstantsCompat);
         if (read == null) {
             return null;
         }
         return new RoundedBitmapDrawable(apply, read);
     }
 
-    public RoundedBitmapDrawable(gravityCompatApply first, gravityCompatApply second) {
+    public RoundedBitmapDrawable(MqttUtf8StringImpl first, MqttUtf8StringImpl second) {
         this.first = first;
         this.second = second;
     }
 
-    public gravityCompatApply first() {
+    public MqttUtf8StringImpl first() {
         return this.first;
     }
 
-    public gravityCompatApply second() {
+    public MqttUtf8StringImpl second() {
         return this.second;
     }
 
     void write(ByteBuf hapticFeedbackConstantsCompat) {
         // A one-byte tag precedes the two elements, which is why getSerializedSize adds 1.
         hapticFeedbackConstantsCompat.writeByte(38);
-        this.first.write(hapticFeedbackConstantsCompat);
-        this.second.write(hapticFeedbackConstantsCompat);
+        this.first.encode(hapticFeedbackConstantsCompat);
+        this.second.encode(hapticFeedbackConstantsCompat);
     }
 
     int getSerializedSize() {
-        return this.first.getSerializedSize() + 1 + this.second.getSerializedSize();
+        return this.first.encodedLength() + 1 + this.second.encodedLength();
     }
 
     @Override
@@ -86,9 +90,9 @@ public class RoundedBitmapDrawable implements isAtLeastPreReleaseCodename {
         return (this.first.hashCode() * 31) + this.second.hashCode();
     }
 
-    public int compareToPair(isAtLeastPreReleaseCodename other) {
-        int compareTo = this.first.compareTo(other.getFirst());
-        return compareTo == 0 ? this.second.compareTo(other.getSecond()) : compareTo;
+    public int compareToPair(Mqtt5UserProperty other) {
+        int compareTo = this.first.compareTo(other.getName());
+        return compareTo == 0 ? this.second.compareTo(other.getValue()) : compareTo;
     }
 
     @Override
