@@ -3,7 +3,9 @@ package o;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableBitArray;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.AacUtil;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.ts.ElementaryStreamReader;
@@ -16,7 +18,7 @@ import java.util.Collections;
  */
 public final class DialogTitle
 implements ElementaryStreamReader {
-    private final getNonActionItems bitReader;
+    private final ParsableBitArray bitReader;
     /**
      * Starts at 1024 bytes; resetBitReader grows it when a payload is longer.
      */
@@ -43,7 +45,7 @@ implements ElementaryStreamReader {
 
     public DialogTitle(String trackId) {
         this.trackId = trackId;
-        this.bitReader = new getNonActionItems(this.buffer.getData());
+        this.bitReader = new ParsableBitArray(this.buffer.getData());
         // This value marks the time as unset, and every time check in this class compares against
         // it.
         this.nextTimeUs = -9223372036854775807L;
@@ -90,11 +92,11 @@ implements ElementaryStreamReader {
                     // A payload may span several calls; payloadPosition lets this state resume
                     // where the last call stopped.
                     int count = Math.min(data.bytesLeft(), this.payloadLength - this.payloadPosition);
-                    data.readBytes(this.bitReader.Instrument, this.payloadPosition, count);
+                    data.readBytes(this.bitReader.data, this.payloadPosition, count);
                     this.payloadPosition+=count;
                     if (this.payloadPosition != this.payloadLength) continue scan;
                     // Rewinds the bit reader to the start of the completed payload before parsing.
-                    this.bitReader.$values(0);
+                    this.bitReader.setPosition(0);
                     this.readPacket(this.bitReader);
                     this.state = 0;
                     continue scan;
@@ -132,10 +134,10 @@ implements ElementaryStreamReader {
         } while (true);
     }
 
-    private void readPacket(getNonActionItems reader) throws ParserException {
+    private void readPacket(ParsableBitArray reader) throws ParserException {
         // A false flag means a new configuration follows; when true, packets arriving before any
         // configuration are dropped.
-        if (!reader.Instrument()) {
+        if (!reader.readBit()) {
             this.parsed = true;
             this.parseAudioSpecificConfig(reader);
         } else if (!this.parsed) {
@@ -153,26 +155,26 @@ implements ElementaryStreamReader {
         this.writeSamples(reader, length);
         // Skips the trailing bits whose count was read with the configuration.
         if (this.hasValueBits) {
-            reader.Instrument((int)this.extraValue);
+            reader.skipBits((int)this.extraValue);
         }
     }
 
-    private void parseAudioSpecificConfig(getNonActionItems reader) throws ParserException {
-        int version = reader.valueOf(1);
+    private void parseAudioSpecificConfig(ParsableBitArray reader) throws ParserException {
+        int version = reader.readBits(1);
         // The reserved bit exists only in version 1; version 0 treats it as zero.
-        this.reserved = version == 1 ? reader.valueOf(1) : 0;
+        this.reserved = version == 1 ? reader.readBits(1) : 0;
         if (this.reserved != 0) {
             throw ParserException.createForMalformedContainer(null, null);
         }
         if (version == 1) {
             DialogTitle.readExtraValue(reader);
         }
-        if (!reader.Instrument()) {
+        if (!reader.readBit()) {
             throw ParserException.createForMalformedContainer(null, null);
         }
-        this.profile = reader.valueOf(6);
-        int programCount = reader.valueOf(4);
-        int layerCount = reader.valueOf(3);
+        this.profile = reader.readBits(6);
+        int programCount = reader.readBits(4);
+        int layerCount = reader.readBits(3);
         // Any nonzero program or layer count is rejected as malformed.
         if (programCount != 0 || layerCount != 0) {
             throw ParserException.createForMalformedContainer(null, null);
@@ -180,11 +182,11 @@ implements ElementaryStreamReader {
         if (version == 0) {
             // The configuration is parsed once to measure its bits, then reread raw: 13 bits
             // become a 2-byte array.
-            int position = reader.$values();
+            int position = reader.getPosition();
             int configBits = this.readChannelConfig(reader);
-            reader.$values(position);
+            reader.setPosition(position);
             byte[] config = new byte[(configBits + 7) / 8];
-            reader.CampaignStorageManager$storage$2(config, 0, configBits);
+            reader.readBits(config, 0, configBits);
             Format format = new Format.Builder().setId(this.inputFormat).setSampleMimeType("audio/mp4a-latm").setCodecs(this.language).setChannelCount(this.channelCount).setSampleRate(this.sampleRateIndex).setInitializationData(Collections.singletonList(config)).setLanguage(this.trackId).build();
             // A new format goes to the track output only when it differs from the last one.
             if (!format.equals(this.currentFormat)) {
@@ -196,10 +198,10 @@ implements ElementaryStreamReader {
         } else {
             // Skips the rest of the length-prefixed field after the configuration bits already
             // consumed.
-            reader.Instrument((int)DialogTitle.readExtraValue(reader) - this.readChannelConfig(reader));
+            reader.skipBits((int)DialogTitle.readExtraValue(reader) - this.readChannelConfig(reader));
         }
         this.parsePacketType(reader);
-        this.hasValueBits = reader.Instrument();
+        this.hasValueBits = reader.readBit();
         this.extraValue = 0L;
         if (this.hasValueBits) {
             if (version == 1) {
@@ -207,60 +209,60 @@ implements ElementaryStreamReader {
             } else {
                 boolean more;
                 do {
-                    more = reader.Instrument();
+                    more = reader.readBit();
                     // Each pass appends one byte while the flag bit is set: bytes 0x01 then 0x02
                     // give 258.
-                    this.extraValue = (this.extraValue << 8) + reader.valueOf(8);
+                    this.extraValue = (this.extraValue << 8) + reader.readBits(8);
                 } while (more);
             }
         }
         // When the flag is set an 8-bit field follows and is skipped.
-        if (reader.Instrument()) {
-            reader.Instrument(8);
+        if (reader.readBit()) {
+            reader.skipBits(8);
         }
     }
 
-    private void parsePacketType(getNonActionItems reader) {
+    private void parsePacketType(ParsableBitArray reader) {
         // The packet type sets how many bits to skip; type 2 throws IllegalStateException, not
         // ParserException.
-        this.packetType = reader.valueOf(3);
+        this.packetType = reader.readBits(3);
         switch (this.packetType) {
             default: {
                 throw new IllegalStateException();
             }
             case 6: 
             case 7: {
-                reader.Instrument(1);
+                reader.skipBits(1);
                 break;
             }
             case 3: 
             case 4: 
             case 5: {
-                reader.Instrument(6);
+                reader.skipBits(6);
                 break;
             }
             case 1: {
-                reader.Instrument(9);
+                reader.skipBits(9);
                 break;
             }
             case 0: {
-                reader.Instrument(8);
+                reader.skipBits(8);
                 break;
             }
         }
     }
 
     /** Reads the audio configuration and returns the number of bits it took. */
-    private int readChannelConfig(getNonActionItems reader) throws ParserException {
-        int bitsBefore = reader.valueOf();
-        getPopupBackground.valueOf config = getPopupBackground.invoke(reader, true);
-        this.language = config.CampaignStorageManager$storage$2;
-        this.sampleRateIndex = config.valueOf;
-        this.channelCount = config.Instrument;
-        return bitsBefore - reader.valueOf();
+    private int readChannelConfig(ParsableBitArray reader) throws ParserException {
+        int bitsBefore = reader.bitsLeft();
+        AacUtil.Config config = AacUtil.parseAudioSpecificConfig(reader, true);
+        this.language = config.codecs;
+        this.sampleRateIndex = config.sampleRateHz;
+        this.channelCount = config.channelCount;
+        return bitsBefore - reader.bitsLeft();
     }
 
-    private int readVariableLength(getNonActionItems reader) throws ParserException {
+    private int readVariableLength(ParsableBitArray reader) throws ParserException {
         int part;
         // Only packet type 0 has a length to decode; other types are rejected as malformed.
         if (this.packetType != 0) {
@@ -269,20 +271,20 @@ implements ElementaryStreamReader {
         int length = 0;
         // Bytes are summed while each equals 255: 255, 255, 10 gives 520.
         do {
-            part = reader.valueOf(8);
+            part = reader.readBits(8);
             length+=part;
         } while (part == 255);
         return length;
     }
 
-    private void writeSamples(getNonActionItems reader, int length) {
-        int position = reader.$values();
+    private void writeSamples(ParsableBitArray reader, int length) {
+        int position = reader.getPosition();
         // A byte-aligned sample is passed in place by moving the buffer position; otherwise it is
         // copied to the buffer start.
         if ((position & 7) == 0) {
             this.buffer.setPosition(position >> 3);
         } else {
-            reader.CampaignStorageManager$storage$2(this.buffer.getData(), 0, length * 8);
+            reader.readBits(this.buffer.getData(), 0, length * 8);
             this.buffer.setPosition(0);
         }
         this.trackOutput.sampleData(this.buffer, length);
@@ -296,16 +298,16 @@ implements ElementaryStreamReader {
     }
 
     @Override
-    public void packetFinished() {
+    public void packetFinished(boolean isEndOfInput) {
     }
 
     private void resetBitReader(int size) {
         this.buffer.reset(size);
-        this.bitReader.$values(this.buffer.getData());
+        this.bitReader.reset(this.buffer.getData());
     }
 
-    private static long readExtraValue(getNonActionItems reader) {
+    private static long readExtraValue(ParsableBitArray reader) {
         // A 2-bit count selects 1 to 4 bytes: a count of 1 reads 16 bits.
-        return reader.valueOf((reader.valueOf(2) + 1) * 8);
+        return reader.readBits((reader.readBits(2) + 1) * 8);
     }
 }

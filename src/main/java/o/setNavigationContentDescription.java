@@ -4,6 +4,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.MpegAudioUtil;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.ts.ElementaryStreamReader;
 import androidx.media3.extractor.ts.TsPayloadReader;
@@ -18,7 +19,7 @@ public final class setNavigationContentDescription implements ElementaryStreamRe
     private final String codecKey;
     private int state = 0;
     private final ParsableByteArray buffer = new ParsableByteArray(4);
-    private final setDropDownWidth._2 parser = new setDropDownWidth._2();
+    private final MpegAudioUtil.Header parser = new MpegAudioUtil.Header();
     /**
      * This value means no timestamp is known; frames are then written without committing a sample.
      */
@@ -37,13 +38,13 @@ public final class setNavigationContentDescription implements ElementaryStreamRe
         this.position = i;
         if (i >= 4) {
             this.buffer.setPosition(0);
-            if (this.parser.invoke(this.buffer.readInt())) {
-                this.frameLength = this.parser.Instrument;
+            if (this.parser.setForHeaderData(this.buffer.readInt())) {
+                this.frameLength = this.parser.frameSize;
                 if (!this.headerWritten) {
                     // Computed once, from the first accepted header, as ag$a * 1000000 / $values.
                     // For example, 1152 and 44100 give 26122 microseconds.
-                    this.frameDurationUs = (((long) this.parser.ag$a) * 1000000) / ((long) this.parser.$values);
-                    this.outputSink.format(new Format.Builder().setId(this.mimeType).setSampleMimeType(this.parser.invoke).setMaxInputSize(4096).setChannelCount(this.parser.valueOf).setSampleRate(this.parser.$values).setLanguage(this.codecKey).build());
+                    this.frameDurationUs = (((long) this.parser.samplesPerFrame) * 1000000) / ((long) this.parser.sampleRate);
+                    this.outputSink.format(new Format.Builder().setId(this.mimeType).setSampleMimeType(this.parser.mimeType).setMaxInputSize(4096).setChannelCount(this.parser.channels).setSampleRate(this.parser.sampleRate).setLanguage(this.codecKey).build());
                     this.headerWritten = true;
                 }
                 // Rewinds the buffer so all 4 header bytes are written ahead of the body.
@@ -165,6 +166,6 @@ public final class setNavigationContentDescription implements ElementaryStreamRe
     }
 
     @Override
-    public void packetFinished() {
+    public void packetFinished(boolean isEndOfInput) {
     }
 }
