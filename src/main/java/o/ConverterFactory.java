@@ -1,8 +1,9 @@
 package o;
+import kotlinx.serialization.KSerializer;
 
 public interface ConverterFactory<T> {
     /**
      * Builds a serializer for the given type.
      */
-    ValueSerializer<T> create(TypeInfo<Object> typeInfo);
+    KSerializer<T> create(TypeInfo<Object> typeInfo);
 }

@@ -1,4 +1,7 @@
 package o;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
@@ -9,7 +12,7 @@ import java.util.Map;
  * Serializes a JSON object as a map from string keys to JSON elements, reporting its own serial
  * name instead of the generic map one.
  */
-public final class JsonObjectSerializer implements ValueSerializer {
+public final class JsonObjectSerializer implements KSerializer<Object> {
 
     public static final JsonObjectSerializer INSTANCE = new JsonObjectSerializer();
     private static final FieldDescriptor DESCRIPTOR = JsonObjectDescriptor.INSTANCE;
@@ -17,12 +20,12 @@ public final class JsonObjectSerializer implements ValueSerializer {
     private JsonObjectSerializer() {
     }
 
-    @Override // o.ValueSerializer
+    @Override // kotlinx.serialization.KSerializer
     public FieldDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
-    public static void write(ValueEncoder encoder, JsonMapElement value) {
+    public static void write(Encoder encoder, JsonMapElement value) {
         Checks.checkParameterNotNull(encoder, "encoder");
         Checks.checkParameterNotNull(value, "value");
         // Rejects encoders that are not JSON encoders before any output is written.
@@ -30,7 +33,7 @@ public final class JsonObjectSerializer implements ValueSerializer {
         BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).serialize(encoder, value);
     }
 
-    public static JsonMapElement read(ValueDecoder decoder) {
+    public static JsonMapElement read(Decoder decoder) {
         Checks.checkParameterNotNull(decoder, "decoder");
         JsonCodecChecks.verifyDecoder(decoder);
         // The map read by the delegate is wrapped, so callers always get a JsonMapElement, never a
@@ -38,13 +41,13 @@ public final class JsonObjectSerializer implements ValueSerializer {
         return new JsonMapElement((Map) BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).deserialize(decoder));
     }
 
-    @Override // o.ValueSerializer
-    public Object deserialize(ValueDecoder decoder) {
+    @Override // kotlinx.serialization.KSerializer
+    public Object deserialize(Decoder decoder) {
         return read(decoder);
     }
 
-    @Override // o.ValueSerializer
-    public void serialize(ValueEncoder encoder, Object value) {
+    @Override // kotlinx.serialization.KSerializer
+    public void serialize(Encoder encoder, Object value) {
         // Throws ClassCastException if the value is not a JsonMapElement.
         write(encoder, (JsonMapElement) value);
     }

@@ -1,4 +1,5 @@
 package o;
+import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +33,7 @@ class MapObjectBuilder extends TreeEncoder {
     }
 
     @Override
-    public <T> void encodeNullableElement(ElementDescriptor descriptor, int index, ValueSerializer<? super T> serializer, T value) {
+    public <T> void encodeNullableElement(ElementDescriptor descriptor, int index, KSerializer<? super T> serializer, T value) {
         Intrinsics.checkNotNullParameter((Object) descriptor, "descriptor");
         Intrinsics.checkNotNullParameter((Object) serializer, "serializer");
         // A null value is skipped unless settings.encodeNulls() is on. When it is skipped, its key

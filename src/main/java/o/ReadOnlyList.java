@@ -1,4 +1,5 @@
 package o;
+import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
@@ -8,7 +9,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.function.UnaryOperator;
 
-@SerializedWith(serializer = SpinnerBindingAdapter.class)
+@Serializable(with = SpinnerBindingAdapter.class)
 public final class ReadOnlyList extends DataElement implements List, CollectionMarker {
     public static final Companion Companion = new ReadOnlyList.Companion((byte) 0);
     private final List<DataElement> delegate;

@@ -1,4 +1,9 @@
 package o;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapePath;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -11,13 +16,13 @@ import android.graphics.RectF;
  * several threads at once.
  */
 public class ShapePathBuilder {
-    private final SegmentPath[] cornerPaths = new SegmentPath[4];
+    private final ShapePath[] cornerPaths = new ShapePath[4];
     private final Matrix[] cornerTransforms = new Matrix[4];
     private final Matrix[] edgeTransforms = new Matrix[4];
     private final PointF pointF = new PointF();
     private final Path overlappedEdgePath = new Path();
     private final Path boundsPath = new Path();
-    private final SegmentPath edgePath = new SegmentPath();
+    private final ShapePath edgePath = new ShapePath();
     private final float[] scratch = new float[2];
     private final float[] scratch2 = new float[2];
     private final Path edgePathScratch = new Path();
@@ -26,7 +31,7 @@ public class ShapePathBuilder {
 
     public ShapePathBuilder() {
         for (int i = 0; i < 4; i++) {
-            this.cornerPaths[i] = new SegmentPath();
+            this.cornerPaths[i] = new ShapePath();
             this.cornerTransforms[i] = new Matrix();
             this.edgeTransforms[i] = new Matrix();
         }
@@ -36,11 +41,11 @@ public class ShapePathBuilder {
         return Holder.INSTANCE;
     }
 
-    public void buildPath(ShapeModel model, float interpolation, RectF bounds, Path path) {
+    public void buildPath(ShapeAppearanceModel model, float interpolation, RectF bounds, Path path) {
         buildPath(model, interpolation, bounds, null, path);
     }
 
-    public void buildPath(ShapeModel model, float interpolation, RectF bounds, OutlineListener listener, Path path) {
+    public void buildPath(ShapeAppearanceModel model, float interpolation, RectF bounds, OutlineListener listener, Path path) {
         // Rewinding clears state left over from the previous build.
         path.rewind();
         this.overlappedEdgePath.rewind();
@@ -66,7 +71,7 @@ public class ShapePathBuilder {
     }
 
     private void setCornerPathAndTransform(BuildSpec spec, int index) {
-        CornerDimension size = getCornerDimension(index, spec.model);
+        CornerSize size = getCornerDimension(index, spec.model);
         getCornerStyle(index, spec.model)
                 .getCornerPath(this.cornerPaths[index], 90.0F, spec.interpolation, spec.bounds, size);
         // For example, the corner at index 0 is rotated 90 degrees, index 1 by 180, and so on.
@@ -116,11 +121,11 @@ public class ShapePathBuilder {
         float edgeLength = Math.max((float) Math.hypot(this.scratch[0] - this.scratch2[0], this.scratch[1] - this.scratch2[1]) - 0.001F, 0.0F);
         float center = getEdgeCenterDistance(spec.bounds, index);
         this.edgePath.reset(0.0F, 0.0F);
-        EdgeStyle edgeStyle = getEdgeStyle(index, spec.model);
+        EdgeTreatment edgeStyle = getEdgeStyle(index, spec.model);
         edgeStyle.getEdgePath(edgeLength, center, spec.interpolation, this.edgePath);
         this.edgePathScratch.reset();
         this.edgePath.applyToPath(this.edgeTransforms[index], this.edgePathScratch);
-        if (this.edgeIntersectionCheckEnabled && (edgeStyle.requiresClipping() || pathOverlapsCorner(this.edgePathScratch, index) || pathOverlapsCorner(this.edgePathScratch, nextIndex))) {
+        if (this.edgeIntersectionCheckEnabled && (edgeStyle.forceIntersection() || pathOverlapsCorner(this.edgePathScratch, index) || pathOverlapsCorner(this.edgePathScratch, nextIndex))) {
             // Edges that reach outside the bounds or into a corner are drawn separately and merged later
             this.edgePathScratch.op(this.edgePathScratch, this.boundsPath, Path.Op.DIFFERENCE);
             this.scratch[0] = this.edgePath.getStartX();
@@ -151,8 +156,8 @@ public class ShapePathBuilder {
     }
 
     private float getEdgeCenterDistance(RectF bounds, int index) {
-        this.scratch[0] = this.cornerPaths[index].anchorX;
-        this.scratch[1] = this.cornerPaths[index].anchorY;
+        this.scratch[0] = this.cornerPaths[index].endX;
+        this.scratch[1] = this.cornerPaths[index].endY;
         this.cornerTransforms[index].mapPoints(this.scratch);
         // Indexes 0 and 2 are vertical edges and measure from the vertical center. Indexes 1 and 3
         // measure from the horizontal center.
@@ -162,42 +167,42 @@ public class ShapePathBuilder {
         return Math.abs(bounds.centerX() - this.scratch[0]);
     }
 
-    private static CornerStyle getCornerStyle(int index, ShapeModel model) {
+    private static CornerTreatment getCornerStyle(int index, ShapeAppearanceModel model) {
         switch (index) {
             case 1:
-                return model.getBottomRightCornerStyle();
+                return model.getBottomRightCorner();
             case 2:
-                return model.getBottomLeftCornerStyle();
+                return model.getBottomLeftCorner();
             case 3:
-                return model.getTopLeftCornerStyle();
+                return model.getTopLeftCorner();
             default:
-                return model.getTopRightCornerStyle();
+                return model.getTopRightCorner();
         }
     }
 
-    private static CornerDimension getCornerDimension(int index, ShapeModel model) {
+    private static CornerSize getCornerDimension(int index, ShapeAppearanceModel model) {
         switch (index) {
             case 1:
-                return model.getBottomRightCornerDimension();
+                return model.getBottomRightCornerSize();
             case 2:
-                return model.getBottomLeftCornerDimension();
+                return model.getBottomLeftCornerSize();
             case 3:
-                return model.getTopLeftCornerDimension();
+                return model.getTopLeftCornerSize();
             default:
-                return model.getTopRightCornerDimension();
+                return model.getTopRightCornerSize();
         }
     }
 
-    private static EdgeStyle getEdgeStyle(int index, ShapeModel model) {
+    private static EdgeTreatment getEdgeStyle(int index, ShapeAppearanceModel model) {
         switch (index) {
             case 1:
-                return model.getBottomEdgeStyle();
+                return model.getBottomEdge();
             case 2:
-                return model.getLeftEdgeStyle();
+                return model.getLeftEdge();
             case 3:
-                return model.getTopEdgeStyle();
+                return model.getTopEdge();
             default:
-                return model.getRightEdgeStyle();
+                return model.getRightEdge();
         }
     }
 
@@ -228,9 +233,9 @@ public class ShapePathBuilder {
     }
 
     public interface OutlineListener {
-        void onCornerPathCreated(SegmentPath cornerPath, Matrix transform, int index);
+        void onCornerPathCreated(ShapePath cornerPath, Matrix transform, int index);
 
-        void onEdgePathCreated(SegmentPath edgePath, Matrix transform, int index);
+        void onEdgePathCreated(ShapePath edgePath, Matrix transform, int index);
     }
 
     /**
@@ -238,12 +243,12 @@ public class ShapePathBuilder {
      */
     static final class BuildSpec {
         public final OutlineListener listener;
-        public final ShapeModel model;
+        public final ShapeAppearanceModel model;
         public final float interpolation;
         public final RectF bounds;
         public final Path path;
 
-        BuildSpec(ShapeModel model, float interpolation, RectF bounds, OutlineListener listener, Path path) {
+        BuildSpec(ShapeAppearanceModel model, float interpolation, RectF bounds, OutlineListener listener, Path path) {
             this.listener = listener;
             this.model = model;
             this.interpolation = interpolation;

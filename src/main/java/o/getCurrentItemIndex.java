@@ -1,4 +1,5 @@
 package o;
+import kotlin.UShort;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
@@ -17,7 +18,7 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 	@Override
 	public final boolean contains(Object object) {
 		// Anything that is not a getItemCount, null included, is reported as absent.
-		return object instanceof getItemCount ? contains(((getItemCount)object).toShort()) : false;
+		return object instanceof UShort ? contains(((UShort)object).toShort()) : false;
 	}
 
 	@Override
@@ -40,7 +41,7 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 	}
 
 	public static final short get(short[] array, int index) {
-		return getItemCount.of(array[index]);
+		return UShort.of(array[index]);
 	}
 
 	public static final void set(short[] array, int index, short value) {
@@ -55,12 +56,12 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 		return sizeOf(this.storage);
 	}
 
-	public static Iterator<getItemCount> iteratorOf(short[] array) {
+	public static Iterator<UShort> iteratorOf(short[] array) {
 		return new ShortArrayIterator(array);
 	}
 
 	@Override
-	public Iterator<getItemCount> iterator() {
+	public Iterator<UShort> iterator() {
 		return iteratorOf(this.storage);
 	}
 
@@ -78,7 +79,7 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 		return containsAll(this.storage, elements);
 	}
 
-	public static boolean containsAll(short[] array, Collection<getItemCount> elements) {
+	public static boolean containsAll(short[] array, Collection<UShort> elements) {
 		Intrinsics.checkNotNullParameter(elements, "elements");
 		Iterable iterable = (Iterable)elements;
 		// An empty collection is contained in any array, even an empty one.
@@ -89,7 +90,7 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 		while (iterator.hasNext()) {
 			Object element = iterator.next();
 			// One element of another type makes the whole check fail.
-			if (!(element instanceof getItemCount && setParcelableData.valueOf(array, ((getItemCount)element).toShort()))) {
+			if (!(element instanceof UShort && setParcelableData.valueOf(array, ((UShort)element).toShort()))) {
 				return false;
 			}
 		}
@@ -210,7 +211,7 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 
 		@Override
 		public Object next() {
-			return getItemCount.invoke(nextShort());
+			return UShort.box(nextShort());
 		}
 
 		@Override
@@ -225,7 +226,7 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 			} else {
 				int current = index;
 				index = current + 1;
-				return getItemCount.of(array[current]);
+				return UShort.of(array[current]);
 			}
 		}
 

@@ -1,4 +1,6 @@
 package o;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 
 import javax.inject.Inject;
 
@@ -12,7 +14,7 @@ import dagger.Lazy;
  * Each stage starts only from the previous stage's success callback, and any failure goes to
  * failConnect.
  */
-public class setMipMap extends isFromSource {
+public class setMipMap extends ChannelInboundHandlerAdapter {
     private final package_info connAckFlow;
     private final TypefaceCompatBaseImpl$StyleExtractor encoder;
     private final SupportSubMenu connectHandler;
@@ -42,7 +44,7 @@ public class setMipMap extends isFromSource {
     }
 
     @Override
-    public void handlerAdded(dispatchNestedFling context) {
+    public void handlerAdded(ChannelHandlerContext context) {
         // Removes itself before anything else so it runs once per channel, which is why isSharable
         // returns false.
         context.pipeline().remove(this);
