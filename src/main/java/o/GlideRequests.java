@@ -76,55 +76,55 @@ public class GlideRequests extends RequestManager {
 
     public <ResourceType> getCurrent<ResourceType> as(Class<ResourceType> cls) {
         // Builds the request directly instead of going through the base class.
-        return new getCurrent<>(this.CampaignStorageManager$storage$2, this, cls, this.$values);
+        return new getCurrent<>(this.glide, this, cls, this.context);
     }
 
     public getCurrent<Bitmap> asBitmap() {
         // The cast assumes the base class returns a getCurrent; anything else throws
         // ClassCastException.
-        return (getCurrent) super.invoke();
+        return (getCurrent) super.asBitmap();
     }
 
     public getCurrent<GifDrawable> asGifRequest() {
-        return (getCurrent) super.ah$a();
+        return (getCurrent) super.asGif();
     }
 
     public getCurrent<Drawable> asDrawable() {
-        return (getCurrent) super.valueOf();
+        return (getCurrent) super.asDrawable();
     }
 
     public getCurrent<File> asFile() {
-        return (getCurrent) super.InstrumentAction();
+        return (getCurrent) super.asFile();
     }
 
     public getCurrent<Drawable> load(String str) {
-        return (getCurrent) super.$values(str);
+        return (getCurrent) super.load(str);
     }
 
     public getCurrent<Drawable> load(Uri uri) {
-        return (getCurrent) super.$values(uri);
+        return (getCurrent) super.load(uri);
     }
 
     public getCurrent<Drawable> load(File file) {
-        return (getCurrent) super.invoke(file);
+        return (getCurrent) super.load(file);
     }
 
     public getCurrent<Drawable> load(Integer num) {
-        return (getCurrent) super.CampaignStorageManager$storage$2(num);
+        return (getCurrent) super.load(num);
     }
 
     public getCurrent<Drawable> load(Object model) {
-        return (getCurrent) super.invoke(model);
+        return (getCurrent) super.load(model);
     }
 
     @Override
-    protected void Instrument(RequestOptions additions) {
+    protected void setRequestOptions(RequestOptions additions) {
         // The base class always receives a getHotspotBounds; values already of that type pass
         // through without being wrapped again.
         if (additions instanceof getHotspotBounds) {
-            super.Instrument(additions);
+            super.setRequestOptions(additions);
         } else {
-            super.Instrument(new getHotspotBounds().$values(additions));
+            super.setRequestOptions(new getHotspotBounds().$values(additions));
         }
     }
 }

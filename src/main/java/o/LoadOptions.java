@@ -1,18 +1,21 @@
 package o;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import android.graphics.Bitmap;
 
-public class LoadOptions extends BaseLoadOptions<LoadOptions> {
+public class LoadOptions extends BaseRequestOptions<LoadOptions> {
     private static LoadOptions instance;
 
     public static LoadOptions fromAdapter(DiskCacheStrategy adapter) {
-        return new LoadOptions().withAdapter(adapter);
+        return new LoadOptions().diskCacheStrategy(adapter);
     }
 
-    public static LoadOptions fromMode(LoadMode mode) {
-        return new LoadOptions().withMode(mode);
+    public static LoadOptions fromMode(Priority mode) {
+        return new LoadOptions().priority(mode);
     }
 
     /**
@@ -21,17 +24,17 @@ public class LoadOptions extends BaseLoadOptions<LoadOptions> {
      */
     public static LoadOptions sharedInstance() {
         if (instance == null) {
-            instance = new LoadOptions().withDefaults().freeze();
+            instance = new LoadOptions().centerCrop().autoClone();
         }
         return instance;
     }
 
-    public static LoadOptions fromPadding(Padding<Bitmap> padding) {
-        return new LoadOptions().withPadding(padding);
+    public static LoadOptions fromPadding(Transformation<Bitmap> padding) {
+        return new LoadOptions().transform(padding);
     }
 
     public static LoadOptions fromClass(Class<?> cls) {
-        return new LoadOptions().withClass(cls);
+        return new LoadOptions().decode(cls);
     }
 
     @Override

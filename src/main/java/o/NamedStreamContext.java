@@ -1,6 +1,9 @@
 package o;
 
-public class NamedStreamContext extends StreamContext
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.json.DupDetector;
+
+public class NamedStreamContext extends JsonStreamContext
 {
     /**
      * Parent context, if any.
@@ -11,13 +14,13 @@ public class NamedStreamContext extends StreamContext
 
     protected NamedStreamContext(int type, NamedStreamContext parent)
     {
-        this.type = type;
+        this._type = type;
         this.parent = parent;
         // An index of -1 means no entry has been read in this context yet.
-        this.index = -1;
+        this._index = -1;
     }
 
-    public static NamedStreamContext create(ContextSource src)
+    public static NamedStreamContext create(DupDetector src)
     {
         // The src argument isn't used; the result is always a root context of type 0 with no
         // parent.

@@ -1,6 +1,8 @@
 package o;
 
+import com.jayway.jsonpath.internal.Path;
 import com.jayway.jsonpath.internal.function.ParamType;
+import com.jayway.jsonpath.internal.function.latebinding.ILateBindingValue;
 
 public class Parameter {
 
@@ -10,15 +12,15 @@ public class Parameter {
 	private Boolean enabled = false;
 	private ParamType type;
 	private String value;
-	private Invoker invoker;
-	private Callback callback;
+	private Path invoker;
+	private ILateBindingValue callback;
 
 	public Parameter(String value) {
 		this.value = value;
 		this.type = ParamType.JSON;
 	}
 
-	public Parameter(Invoker invoker) {
+	public Parameter(Path invoker) {
 		this.invoker = invoker;
 		this.type = ParamType.PATH;
 	}
@@ -34,14 +36,14 @@ public class Parameter {
 	 * Requires setCallback first; otherwise callback is null here.
 	 */
 	public Object execute(){
-		return callback.call();
+		return callback.get();
 	}
 
-	public void setCallback(Callback callback) {
+	public void setCallback(ILateBindingValue callback) {
 		this.callback = callback;
 	}
 
-	public Invoker getInvoker() {
+	public Path getInvoker() {
 		return invoker;
 	}
 

@@ -1,6 +1,7 @@
 package o;
 
 import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
 
 import com.google.gson.internal.LazilyParsedNumber;
 
@@ -14,15 +15,15 @@ public final class PrimitiveValue extends JsonElement {
    private final Object value;
 
    public PrimitiveValue(Boolean bool) {
-      this.value = ResourcesCompat$ColorStateListCacheKey.CampaignStorageManager$storage$2(bool);
+      this.value = $Gson$Preconditions.checkNotNull(bool);
    }
 
    public PrimitiveValue(Number number) {
-      this.value = ResourcesCompat$ColorStateListCacheKey.CampaignStorageManager$storage$2(number);
+      this.value = $Gson$Preconditions.checkNotNull(number);
    }
 
    public PrimitiveValue(String string) {
-      this.value = ResourcesCompat$ColorStateListCacheKey.CampaignStorageManager$storage$2(string);
+      this.value = $Gson$Preconditions.checkNotNull(string);
    }
 
    /**
@@ -42,7 +43,7 @@ public final class PrimitiveValue extends JsonElement {
    }
 
    @Override
-   public Number CampaignStorageManager$storage$2() {
+   public Number getAsNumber() {
       Object value = this.value;
       Number number;
       if(value instanceof String) {
@@ -57,10 +58,10 @@ public final class PrimitiveValue extends JsonElement {
    }
 
    @Override
-   public String InstrumentAction() {
+   public String getAsString() {
       String result;
       if(this.isNumber()) {
-         result = this.CampaignStorageManager$storage$2().toString();
+         result = this.getAsNumber().toString();
       } else if(this.isBoolean()) {
          result = ((Boolean)this.value).toString();
       } else {
@@ -71,50 +72,50 @@ public final class PrimitiveValue extends JsonElement {
    }
 
    @Override
-   public int Instrument() {
+   public int getAsInt() {
       int result;
       if(this.isNumber()) {
-         result = this.CampaignStorageManager$storage$2().intValue();
+         result = this.getAsNumber().intValue();
       } else {
          // Booleans and text go through parsing, so a Boolean here throws NumberFormatException.
-         result = Integer.parseInt(this.InstrumentAction());
+         result = Integer.parseInt(this.getAsString());
       }
 
       return result;
    }
 
    @Override
-   public boolean invoke() {
+   public boolean getAsBoolean() {
       boolean result;
       if(this.isBoolean()) {
          result = ((Boolean)this.value).booleanValue();
       } else {
          // Only text equal to "true", ignoring case, gives true; numbers always give false.
-         result = Boolean.parseBoolean(this.InstrumentAction());
+         result = Boolean.parseBoolean(this.getAsString());
       }
 
       return result;
    }
 
    @Override
-   public double $values() {
+   public double getAsDouble() {
       double result;
       if(this.isNumber()) {
-         result = this.CampaignStorageManager$storage$2().doubleValue();
+         result = this.getAsNumber().doubleValue();
       } else {
-         result = Double.parseDouble(this.InstrumentAction());
+         result = Double.parseDouble(this.getAsString());
       }
 
       return result;
    }
 
    @Override
-   public long valueOf() {
+   public long getAsLong() {
       long result;
       if(this.isNumber()) {
-         result = this.CampaignStorageManager$storage$2().longValue();
+         result = this.getAsNumber().longValue();
       } else {
-         result = Long.parseLong(this.InstrumentAction());
+         result = Long.parseLong(this.getAsString());
       }
 
       return result;
@@ -163,14 +164,14 @@ public final class PrimitiveValue extends JsonElement {
          // Integral types hash through their long value, so Integer 5 and Long 5 hash alike,
          // matching equals.
          if(isIntegral(this)) {
-            bits = this.CampaignStorageManager$storage$2().longValue();
+            bits = this.getAsNumber().longValue();
          } else {
             Object value = this.value;
             if(!(value instanceof Number)) {
                return value.hashCode();
             }
 
-            bits = Double.doubleToLongBits(this.CampaignStorageManager$storage$2().doubleValue());
+            bits = Double.doubleToLongBits(this.getAsNumber().doubleValue());
          }
 
          // Folds the 64 bits into 32 the same way Long.hashCode does.
@@ -197,14 +198,14 @@ public final class PrimitiveValue extends JsonElement {
 
       // Integer 5 equals Long 5 here, even though their classes differ.
       if(isIntegral(this) && isIntegral(that)) {
-         return this.CampaignStorageManager$storage$2().longValue() == that.CampaignStorageManager$storage$2().longValue();
+         return this.getAsNumber().longValue() == that.getAsNumber().longValue();
       }
 
       Object value = this.value;
       // Mixed kinds compare as doubles, so Integer 1 equals Double 1.0.
       if(value instanceof Number && that.value instanceof Number) {
-         double first = this.CampaignStorageManager$storage$2().doubleValue();
-         double second = that.CampaignStorageManager$storage$2().doubleValue();
+         double first = this.getAsNumber().doubleValue();
+         double second = that.getAsNumber().doubleValue();
          // Two NaN values count as equal
          return first == second || (Double.isNaN(first) && Double.isNaN(second));
       }

@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.facebook.drawee.drawable.DrawableUtils;
+import com.facebook.drawee.drawable.RoundedDrawable;
 import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import java.lang.ref.WeakReference;
@@ -16,7 +18,7 @@ import java.lang.ref.WeakReference;
 /**
  * Draws a bitmap through a shader along a path, with an optional border.
  */
-public class RoundedBitmap extends DrawableWrapper {
+public class RoundedBitmap extends RoundedDrawable {
 
     private final Bitmap bitmap;
     private final Paint fillPaint =  new Paint();
@@ -58,8 +60,8 @@ public class RoundedBitmap extends DrawableWrapper {
             return;
         }
 
-        updateCircle();
-        updateBorderBounds();
+        updateTransform();
+        updatePath();
         updateShader();
 
         // Restoring to this count undoes the concat, so the caller's canvas transform is
@@ -67,12 +69,12 @@ public class RoundedBitmap extends DrawableWrapper {
         int saveCount = canvas.save();
         canvas.concat(transform);
 
-        canvas.drawPath(circlePath, fillPaint);
-        if (borderWidth > 0) {
-            borderPaint.setStrokeWidth(borderWidth);
+        canvas.drawPath(mPath, fillPaint);
+        if (mBorderWidth > 0) {
+            borderPaint.setStrokeWidth(mBorderWidth);
             // Scaling by the fill alpha makes the border fade together with the bitmap.
-            borderPaint.setColor(ColorUtils.modulateColor(borderColor, fillPaint.getAlpha()));
-            canvas.drawPath(borderPath, borderPaint);
+            borderPaint.setColor(DrawableUtils.multiplyColorAlpha(mBorderColor, fillPaint.getAlpha()));
+            canvas.drawPath(mBorderPath, borderPaint);
         }
 
         canvas.restoreToCount(saveCount);
@@ -86,16 +88,16 @@ public class RoundedBitmap extends DrawableWrapper {
         if (cachedBitmapRef == null || cachedBitmapRef.get() != bitmap) {
             cachedBitmapRef = new WeakReference<>(bitmap);
             fillPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-            shaderDirty = true;
+            mIsShaderTransformDirty = true;
         }
 
-        // A fresh shader always gets the current local matrix, because shaderDirty was just set.
-        if (shaderDirty) {
+        // A fresh shader always gets the current local matrix, because mIsShaderTransformDirty was just set.
+        if (mIsShaderTransformDirty) {
             fillPaint.getShader().setLocalMatrix(shaderMatrix);
-            shaderDirty = false;
+            mIsShaderTransformDirty = false;
         }
 
-        fillPaint.setFilterBitmap(shouldFilter());
+        fillPaint.setFilterBitmap(getPaintFilterBitmap());
     }
 
     @Override
