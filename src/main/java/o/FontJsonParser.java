@@ -1,5 +1,6 @@
 package o;
 
+import com.airbnb.lottie.model.Font;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -7,7 +8,7 @@ import java.io.IOException;
 class FontJsonParser {
    private static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 
-   static FontDescriptor parse(JsonReader reader) throws IOException {
+   static Font parse(JsonReader reader) throws IOException {
       reader.beginObject();
       String family = null;
       String name = null;
@@ -33,6 +34,6 @@ class FontJsonParser {
          }
       }
       reader.endObject();
-      return new FontDescriptor(family, name, style);
+      return new Font(family, name, style);
    }
 }

@@ -2,8 +2,15 @@ package o;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.GradientFill;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -18,14 +25,14 @@ class GradientFillReader {
     GradientFillReader() {
     }
 
-    static GradientFillShape parse(JsonReader jsonReader, AnimationComposition composition) throws IOException {
-        AnimatedIntValue opacityValue;
+    static GradientFill parse(JsonReader jsonReader, LottieComposition composition) throws IOException {
+        AnimatableIntegerValue opacityValue;
         GradientType gradientType = null;
         String name = null;
-        AnimatedPointValue startPoint = null;
-        AnimatedPointValue endPoint = null;
-        AnimatedGradientColor color = null;
-        AnimatedIntValue opacity = null;
+        AnimatablePointValue startPoint = null;
+        AnimatablePointValue endPoint = null;
+        AnimatableGradientColorValue color = null;
+        AnimatableIntegerValue opacity = null;
         Path.FillType fillType = Path.FillType.WINDING;
         boolean hidden = false;
         while (jsonReader.hasNext()) {
@@ -47,7 +54,7 @@ class GradientFillReader {
                                 jsonReader.skipName();
                                 jsonReader.skipValue();
                             } else {
-                                color = AnimatableValueParsers.parseGradientColor(jsonReader, composition, pointCount);
+                                color = AnimatableValueParser.parseGradientColor(jsonReader, composition, pointCount);
                             }
                         } else {
                             pointCount = jsonReader.nextInt();
@@ -56,7 +63,7 @@ class GradientFillReader {
                     jsonReader.endObject();
                     break;
                 case 2:
-                    opacity = AnimatableValueParsers.parseInteger(jsonReader, composition);
+                    opacity = AnimatableValueParser.parseInteger(jsonReader, composition);
                     break;
                 case 3:
                     // Type 1 is linear; any other value gives radial.
@@ -67,10 +74,10 @@ class GradientFillReader {
                     }
                     break;
                 case 4:
-                    startPoint = AnimatableValueParsers.parsePoint(jsonReader, composition);
+                    startPoint = AnimatableValueParser.parsePoint(jsonReader, composition);
                     break;
                 case 5:
-                    endPoint = AnimatableValueParsers.parsePoint(jsonReader, composition);
+                    endPoint = AnimatableValueParser.parsePoint(jsonReader, composition);
                     break;
                 case 6:
                     // Rule 1 is winding and any other value is even-odd. Winding is also kept when
@@ -92,11 +99,11 @@ class GradientFillReader {
         }
         // Missing opacity defaults to a single static keyframe of 100.
         if (opacity == null) {
-            opacityValue = new AnimatedIntValue(Collections.singletonList(new ValueKeyframe<>(100)));
+            opacityValue = new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(100)));
         } else {
             opacityValue = opacity;
         }
         // Other missing fields stay null; for example, with no "t" the gradientType is null.
-        return new GradientFillShape(name, gradientType, fillType, color, opacityValue, startPoint, endPoint, hidden);
+        return new GradientFill(name, gradientType, fillType, color, opacityValue, startPoint, endPoint, hidden);
     }
 }

@@ -2,42 +2,46 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+import kotlin.jvm.internal.IntCompanionObject;
 
 /**
  * Codec for int arrays; decoding goes through a builder and encoding writes element by element.
  */
-public final class IntArrayCodec extends getViewForResource {
+public final class IntArrayCodec extends PrimitiveArraySerializer {
     public static final IntArrayCodec INSTANCE = new IntArrayCodec();
 
     @Override
-    public Object $values(Object array) {
+    public Object toBuilder(Object array) {
         return builderOf((int[]) array);
     }
 
     @Override
-    public void $values(CompositeDecoder decoder, int index, Object builder, boolean flag) {
+    public void readElement(CompositeDecoder decoder, int index, Object builder, boolean flag) {
         // The flag is ignored; each call appends one decoded element to the builder.
-        readElement(decoder, index, (AdapterViewBindingAdapter$OnNothingSelected) builder);
+        readElement(decoder, index, (IntArrayBuilder) builder);
     }
 
     @Override
-    public void $values(CompositeEncoder encoder, Object content, int size) {
+    public void writeContent(CompositeEncoder encoder, Object content, int size) {
         writeElements(encoder, (int[]) content, size);
     }
 
     @Override
-    public Object CampaignStorageManager$storage$2() {
+    public Object empty() {
         // A fresh zero-length array is returned on every call.
         return empty();
     }
 
     @Override
-    public int invoke(Object array) {
+    public int collectionSize(Object array) {
         return sizeOf((int[]) array);
     }
 
     private IntArrayCodec() {
-        super(invalidateAll.CampaignStorageManager$storage$2(EdgeEffectCompat$Api31Impl.invoke));
+        super(BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE));
     }
 
     protected static int sizeOf(int[] array) {
@@ -45,19 +49,19 @@ public final class IntArrayCodec extends getViewForResource {
         return array.length;
     }
 
-    protected static AdapterViewBindingAdapter$OnNothingSelected builderOf(int[] array) {
+    protected static IntArrayBuilder builderOf(int[] array) {
         Intrinsics.checkNotNullParameter(array, "<this>");
-        return new AdapterViewBindingAdapter$OnNothingSelected(array);
+        return new IntArrayBuilder(array);
     }
 
     protected static int[] empty() {
         return new int[0];
     }
 
-    protected void readElement(CompositeDecoder decoder, int i, AdapterViewBindingAdapter$OnNothingSelected builder) {
+    protected void readElement(CompositeDecoder decoder, int i, IntArrayBuilder builder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Intrinsics.checkNotNullParameter(builder, "builder");
-        builder.valueOf(decoder.ah$a(getDescriptor(), i));
+        builder.valueOf(decoder.decodeIntElement(getDescriptor(), i));
     }
 
     /**
@@ -69,7 +73,7 @@ public final class IntArrayCodec extends getViewForResource {
         Intrinsics.checkNotNullParameter(content, "content");
         for (int index = 0; index < i; index++) {
             // The element index is passed with each value so the encoder can place it.
-            encoder.invoke(getDescriptor(), index, content[index]);
+            encoder.encodeIntElement(getDescriptor(), index, content[index]);
         }
     }
 }

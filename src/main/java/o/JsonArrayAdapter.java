@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElementSerializer;
-import o.onTabChanged;
+import kotlinx.serialization.json.JsonElementSerializersKt;
 
 /**
  * Serializer for JsonArray. It encodes as a list of JsonElement but reports its own serial name.
@@ -51,13 +51,13 @@ public final class JsonArrayAdapter implements KSerializer<JsonArray> {
     public static void write(Encoder encoder, JsonArray value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        onTabChanged.valueOf(encoder);
+        JsonElementSerializersKt.asJsonEncoder(encoder);
         BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).serialize(encoder, value);
     }
 
     public static JsonArray read(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        onTabChanged.Instrument(decoder);
+        JsonElementSerializersKt.asJsonDecoder(decoder);
         // Elements are decoded as a plain list and then wrapped in a JsonArray.
         return new JsonArray(BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).deserialize(decoder));
     }

@@ -1,7 +1,19 @@
 package o;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.parser.ColorParser;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.PointFParser;
+import com.airbnb.lottie.parser.ScaleXYParser;
+import com.airbnb.lottie.parser.ShapeDataParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,13 +37,13 @@ public class JsonParsers {
     }
 
     static AnimatablePointValue parsePoint(JsonReader jsonReader, LottieComposition composition) throws IOException {
-        return new AnimatablePointValue(parseKeyframes(jsonReader, composition, PointParser.INSTANCE));
+        return new AnimatablePointValue(parseKeyframes(jsonReader, composition, PointFParser.INSTANCE));
     }
 
     static AnimatableScaleValue parseScale(JsonReader jsonReader, LottieComposition composition) throws IOException {
         // Scale values are dp-scaled and are the only ones passing true as KeyframesParser's last
         // argument.
-        return new AnimatableScaleValue(KeyframesParser.parse(jsonReader, composition, Utils.dpScale(), ScaleParser.INSTANCE, true));
+        return new AnimatableScaleValue(KeyframesParser.parse(jsonReader, composition, Utils.dpScale(), ScaleXYParser.INSTANCE, true));
     }
 
     static AnimatableColorValue parseColor(JsonReader jsonReader, LottieComposition composition) throws IOException {
@@ -42,7 +54,7 @@ public class JsonParsers {
      * Shapes and transforms are dp-scaled; points, colors, boxes and dimensions use 1.0.
      */
     static AnimatableShapeValue parseShape(JsonReader jsonReader, LottieComposition composition) throws IOException {
-        return new AnimatableShapeValue(parseKeyframes(jsonReader, Utils.dpScale(), composition, ShapeParser.INSTANCE));
+        return new AnimatableShapeValue(parseKeyframes(jsonReader, Utils.dpScale(), composition, ShapeDataParser.INSTANCE));
     }
 
     static AnimatableTransformValue parseTransform(JsonReader jsonReader, LottieComposition composition) throws IOException {

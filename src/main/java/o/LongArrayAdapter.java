@@ -1,11 +1,16 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.LongArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.LongCompanionObject;
 
 /**
  * Serializer helper for long arrays, used as the single shared instance.
  */
-public final class LongArrayAdapter extends PrimitiveArrayAdapter {
+public final class LongArrayAdapter extends PrimitiveArraySerializer {
     public static final LongArrayAdapter INSTANCE = new LongArrayAdapter();
 
     @Override
@@ -14,17 +19,17 @@ public final class LongArrayAdapter extends PrimitiveArrayAdapter {
     }
 
     @Override
-    public void readElement(ArrayDecoder arrayDecoder, int i, Object obj, boolean z) {
+    public void readElement(CompositeDecoder arrayDecoder, int i, Object obj, boolean z) {
         readInto(arrayDecoder, i, (LongArrayBuilder) obj);
     }
 
     @Override
-    public void writeContent(ArrayEncoder arrayEncoder, Object obj, int i) {
+    public void writeContent(CompositeEncoder arrayEncoder, Object obj, int i) {
         write(arrayEncoder, (long[]) obj, i);
     }
 
     @Override
-    public Object emptyArray() {
+    public Object empty() {
         return newEmptyArray();
     }
 
@@ -34,7 +39,7 @@ public final class LongArrayAdapter extends PrimitiveArrayAdapter {
     }
 
     private LongArrayAdapter() {
-        super(DescriptorFactory.toDescriptor(PrimitiveType.LONG));
+        super(BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE));
     }
 
     protected static int sizeOf(long[] array) {
@@ -47,20 +52,20 @@ public final class LongArrayAdapter extends PrimitiveArrayAdapter {
         return new LongArrayBuilder(array);
     }
 
-    protected void readInto(ArrayDecoder decoder, int i, LongArrayBuilder builder) {
+    protected void readInto(CompositeDecoder decoder, int i, LongArrayBuilder builder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Intrinsics.checkNotNullParameter(builder, "builder");
         // The decoded long at index i is appended to the builder.
-        builder.add(decoder.getRangeLabel(getDescriptor(), i));
+        builder.add(decoder.decodeLongElement(getDescriptor(), i));
     }
 
-    protected void write(ArrayEncoder encoder, long[] content, int i) {
+    protected void write(CompositeEncoder encoder, long[] content, int i) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(content, "content");
         // Only the first i elements are written; i must not exceed content.length, or indexing
         // throws.
         for (int i2 = 0; i2 < i; i2++) {
-            encoder.encode(getDescriptor(), i2, content[i2]);
+            encoder.encodeLongElement(getDescriptor(), i2, content[i2]);
         }
     }
 
