@@ -1,7 +1,11 @@
 package o;
 
 import io.netty.handler.ssl.ApplicationProtocolConfig;
+import io.netty.handler.ssl.CipherSuiteFilter;
 import io.netty.handler.ssl.ClientAuth;
+import io.netty.handler.ssl.IdentityCipherSuiteFilter;
+import io.netty.handler.ssl.OpenSslContext;
+import io.netty.handler.ssl.OpenSslSessionContext;
 
 import java.io.File;
 import java.security.KeyStore;
@@ -15,13 +19,13 @@ import javax.net.ssl.TrustManagerFactory;
 /**
  * Client SSL context built from certificate material. Client auth is always NONE here.
  */
-public final class FileSslContext extends BaseSslContext {
-    private final NativeSessionContext sessionContext;
+public final class FileSslContext extends OpenSslContext {
+    private final OpenSslSessionContext sessionContext;
 
     @Deprecated
     public FileSslContext() throws SSLException {
         // All inputs null or 0, with the default cipher filter.
-        this(null, null, null, null, null, null, null, DefaultCipherFilter.INSTANCE, null, 0, 0);
+        this(null, null, null, null, null, null, null, IdentityCipherSuiteFilter.INSTANCE, null, 0, 0);
     }
 
     @Deprecated
@@ -32,7 +36,7 @@ public final class FileSslContext extends BaseSslContext {
                           String keyPassword,
                           KeyManagerFactory keyManagerFactory,
                           Iterable<String> ciphers,
-                          CipherFilter cipherFilter,
+                          CipherSuiteFilter cipherFilter,
                           ApplicationProtocolConfig apn,
                           long sessionCacheSize,
                           long sessionTimeout) throws SSLException {
@@ -47,7 +51,7 @@ public final class FileSslContext extends BaseSslContext {
     FileSslContext(
             X509Certificate[] trustCertCollection, TrustManagerFactory trustManagerFactory,
             X509Certificate[] keyCertChain, PrivateKey key, String keyPassword,
-            KeyManagerFactory keyManagerFactory, Iterable<String> ciphers, CipherFilter cipherFilter,
+            KeyManagerFactory keyManagerFactory, Iterable<String> ciphers, CipherSuiteFilter cipherFilter,
             ApplicationProtocolConfig apn, String[] protocols, long sessionCacheSize, long sessionTimeout,
             boolean enableOcsp, String keyStoreType) throws SSLException {
         super(ciphers, cipherFilter, apn, sessionCacheSize, sessionTimeout, 0,
@@ -73,7 +77,7 @@ public final class FileSslContext extends BaseSslContext {
     }
 
     @Override
-    public NativeSessionContext sessionContext() {
+    public OpenSslSessionContext sessionContext() {
         return sessionContext;
     }
 }

@@ -4,7 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphResponse;
+
+import kotlin.collections.ArraysKt;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -127,7 +130,7 @@ public final class HorizontalWidgetRun extends AbstractList {
         Intrinsics.checkNotNullParameter(requests, "requests");
         this.id = String.valueOf(counter.incrementAndGet());
         this.callbacks = new ArrayList();
-        this.requests = new ArrayList((Collection) setParcelableData.asList(requests));
+        this.requests = new ArrayList((Collection) ArraysKt.asList(requests));
     }
 
     public final String getId() {
@@ -220,17 +223,17 @@ public final class HorizontalWidgetRun extends AbstractList {
         return buildResponses();
     }
 
-    public final Grouping getGrouping() {
+    public final GraphRequestAsyncTask getGrouping() {
         return buildGrouping();
     }
 
     private final List<GraphResponse> buildResponses() {
-        return GraphRequest.Instrument_3.CampaignStorageManager$storage$2(this);
+        return GraphRequest.Companion.executeBatchAndWait(this);
     }
 
-    private final Grouping buildGrouping() {
-        GraphRequest.valueOf companion = GraphRequest.Instrument_3;
-        return GraphRequest.valueOf.Instrument(this);
+    private final GraphRequestAsyncTask buildGrouping() {
+        GraphRequest.Companion companion = GraphRequest.Companion;
+        return GraphRequest.executeBatchAsync(this);
     }
 
     public static interface Callback {

@@ -1,30 +1,33 @@
 package o;
 
+import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.installations.Utils;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 class LocusIdTaskListener implements EntryListener {
-    private final EntryFilter filter;
-    private final TaskCompletionSource<LocusIdCompat> source;
+    private final Utils filter;
+    private final TaskCompletionSource<InstallationTokenResult> source;
 
-    public LocusIdTaskListener(EntryFilter filter, TaskCompletionSource<LocusIdCompat> taskCompletionSource) {
+    public LocusIdTaskListener(Utils filter, TaskCompletionSource<InstallationTokenResult> taskCompletionSource) {
         this.filter = filter;
         this.source = taskCompletionSource;
     }
 
     @Override
-    public boolean onMatch(LocusEntry entry) {
+    public boolean onStateReached(PersistedInstallationEntry entry) {
         // Entries that are not ready or are filtered out leave the task unresolved so matching
         // continues.
-        if (!entry.isReady() || this.filter.shouldSkip(entry)) {
+        if (!entry.isRegistered() || this.filter.isAuthTokenExpired(entry)) {
             return false;
         }
         // Setting the result on an already completed task throws, unlike trySetException below.
-        this.source.setResult(LocusIdCompat.builder().setId(entry.getId()).setPrimaryTime(entry.getPrimaryTime()).setSecondaryTime(entry.getSecondaryTime()).build());
+        this.source.setResult(InstallationTokenResult.builder().setToken(entry.getAuthToken()).setTokenExpirationTimestamp(entry.getExpiresInSecs()).setTokenCreationTimestamp(entry.getTokenCreationEpochInSecs()).build());
         return true;
     }
 
     @Override
-    public boolean onFailure(Exception exc) {
+    public boolean onException(Exception exc) {
         // trySetException ignores tasks that are already complete.
         this.source.trySetException(exc);
         return true;

@@ -1,5 +1,10 @@
 package o;
 
+import com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder;
+import com.google.android.datatransport.cct.internal.LogRequest;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 import java.util.List;
 
 /**
@@ -19,7 +24,7 @@ public abstract class LogRequestBatch {
   /**
    * Every call builds a new encoder from LogRequestEncoderConfig with the flag set to true.
    */
-  public static PayloadEncoder defaults() {
-    return new PayloadEncoderBuilder().configure(LogRequestEncoderConfig.INSTANCE).setFlag(true).build();
+  public static DataEncoder defaults() {
+    return new JsonDataEncoderBuilder().configureWith(AutoBatchedLogRequestEncoder.CONFIG).ignoreNullValues(true).build();
   }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.protobuf.Internal;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
@@ -8,7 +9,7 @@ import java.util.RandomAccess;
 /**
  * An array-backed mutable list of primitive {@code long} values.
  */
-public final class LongArrayList extends AbstractLongList implements MutableLongList, RandomAccess,
+public final class LongArrayList extends AbstractLongList implements Internal.LongList, RandomAccess,
     Freezable {
 
   /**
@@ -116,13 +117,13 @@ public final class LongArrayList extends AbstractLongList implements MutableLong
     // Order-dependent hash over the first size elements only; spare capacity is ignored.
     int hashCode = 1;
     for (int i = 0; i < size; i++) {
-      hashCode = (31 * hashCode) + LongUtils.hashCode(elements[i]);
+      hashCode = (31 * hashCode) + Internal.hashLong(elements[i]);
     }
     return hashCode;
   }
 
   @Override
-  public MutableLongList copyOf(int initialCapacity) {
+  public Internal.LongList mutableCopyWithCapacity(int initialCapacity) {
     // Capacity may not drop below size. The copy is always mutable, even when copied from an
     // immutable list.
     if (initialCapacity < size) {

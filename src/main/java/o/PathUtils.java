@@ -1,13 +1,20 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.MqttClientSslConfigImpl;
+import com.hivemq.client.internal.mqtt.MqttClientTransportConfigImpl;
+import com.hivemq.client.internal.mqtt.MqttProxyConfigImpl;
+import com.hivemq.client.internal.mqtt.MqttWebSocketConfigImpl;
+import com.hivemq.client.internal.util.Checks;
+import com.hivemq.client.internal.util.InetSocketAddressUtil;
+
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 public abstract class PathUtils<B extends PathUtils<B>> {
     private InetSocketAddress boundAddress;
-    private SocketFactoryConfig socketFactory;
-    private WebSocketConfig webSocketConfig;
-    private SecurityConfig security;
+    private MqttProxyConfigImpl socketFactory;
+    private MqttWebSocketConfigImpl webSocketConfig;
+    private MqttClientSslConfigImpl security;
     private Object host = "localhost";
     private int explicitPort = -1;
     private int timeout = 10000;
@@ -33,7 +40,7 @@ public abstract class PathUtils<B extends PathUtils<B>> {
     }
 
     public B port(int port) {
-        this.explicitPort = Checks.validPort(port, "Server port");
+        this.explicitPort = Checks.unsignedShort(port, "Server port");
         if (this.remoteAddress != null) {
             InetAddress address = this.remoteAddress.getAddress();
             if (address != null) {
@@ -47,7 +54,7 @@ public abstract class PathUtils<B extends PathUtils<B>> {
     }
 
     public B enableSecurity() {
-        this.security = SecurityConfig.DEFAULT;
+        this.security = MqttClientSslConfigImpl.DEFAULT;
         return self();
     }
 
@@ -58,7 +65,7 @@ public abstract class PathUtils<B extends PathUtils<B>> {
         if (this.host instanceof InetAddress) {
             return new InetSocketAddress((InetAddress) this.host, resolvePort());
         }
-        return AddressUtil.create((String) this.host, resolvePort());
+        return InetSocketAddressUtil.create((String) this.host, resolvePort());
     }
 
     // Without an explicit port, the default depends on whether security and a WebSocket config are set.
@@ -78,7 +85,7 @@ public abstract class PathUtils<B extends PathUtils<B>> {
         }
     }
 
-    PictureKt build() {
-        return new PictureKt(resolveAddress(), this.boundAddress, this.security, this.webSocketConfig, this.socketFactory, this.timeout, this.keepAliveMillis);
+    MqttClientTransportConfigImpl build() {
+        return new MqttClientTransportConfigImpl(resolveAddress(), this.boundAddress, this.security, this.webSocketConfig, this.socketFactory, this.timeout, this.keepAliveMillis);
     }
 }
