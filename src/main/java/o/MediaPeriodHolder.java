@@ -1,6 +1,19 @@
 package o;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.source.ClippingMediaPeriod;
+import androidx.media3.exoplayer.source.EmptySampleStream;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
+import androidx.media3.exoplayer.upstream.Allocator;
 
 /**
  * One media period in a chain linked through next. It holds the renderer offset, the track
@@ -10,32 +23,32 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 final class MediaPeriodHolder {
     private MediaPeriodHolder next;
     public boolean prepared;
-    private setSupportAllCaps trackSelectorResult;
-    private final setAutoSizeTextTypeUniformWithPresetSizes trackSelector;
-    private setMaxActivityCount timeline;
+    private TrackSelectorResult trackSelectorResult;
+    private final TrackSelector trackSelector;
+    private TrackGroupArray timeline;
     public final Object uid;
-    public final ActivityChooserModel$DefaultSorter mediaPeriod;
+    public final MediaPeriod mediaPeriod;
     public overridesItemVisibility mediaPeriodInfo;
     public boolean loading;
-    private final toMenuAdapter[] rendererCapabilities;
+    private final RendererCapabilities[] rendererCapabilities;
     public boolean mayHaveStream;
     private final onMenuItemActionCollapse mediaSourceList;
-    public final ActivityChooserView$3[] sampleStreams;
+    public final SampleStream[] sampleStreams;
     private final boolean[] streamResetFlags;
     private long rendererPositionOffsetUs;
 
-    public MediaPeriodHolder(toMenuAdapter[] rendererCapabilities, long j, setAutoSizeTextTypeUniformWithPresetSizes trackSelector,
-                             setSupportCompoundDrawablesTintList allocator, onMenuItemActionCollapse mediaSourceList,
-                             overridesItemVisibility info, setSupportAllCaps emptyTrackSelectorResult) {
+    public MediaPeriodHolder(RendererCapabilities[] rendererCapabilities, long j, TrackSelector trackSelector,
+                             Allocator allocator, onMenuItemActionCollapse mediaSourceList,
+                             overridesItemVisibility info, TrackSelectorResult emptyTrackSelectorResult) {
         this.rendererCapabilities = rendererCapabilities;
         this.rendererPositionOffsetUs = j;
         this.trackSelector = trackSelector;
         this.mediaSourceList = mediaSourceList;
         this.uid = info.valueOf.$values;
         this.mediaPeriodInfo = info;
-        this.timeline = setMaxActivityCount.$values;
+        this.timeline = TrackGroupArray.EMPTY;
         this.trackSelectorResult = emptyTrackSelectorResult;
-        this.sampleStreams = new ActivityChooserView$3[rendererCapabilities.length];
+        this.sampleStreams = new SampleStream[rendererCapabilities.length];
         this.streamResetFlags = new boolean[rendererCapabilities.length];
         this.mediaPeriod = createMediaPeriod(info.valueOf, mediaSourceList, allocator, info.values, info.invoke);
     }
@@ -70,7 +83,7 @@ final class MediaPeriodHolder {
     public boolean isFullyBuffered() {
         // Counts as fully buffered when no stream was created, or when the period reports
         // Long.MIN_VALUE.
-        return this.prepared && (!this.mayHaveStream || this.mediaPeriod.Instrument() == Long.MIN_VALUE);
+        return this.prepared && (!this.mayHaveStream || this.mediaPeriod.getBufferedPositionUs() == Long.MIN_VALUE);
     }
 
     /**
@@ -81,21 +94,21 @@ final class MediaPeriodHolder {
         if (!this.prepared) {
             return this.mediaPeriodInfo.values;
         }
-        long bufferedPositionUs = this.mayHaveStream ? this.mediaPeriod.Instrument() : Long.MIN_VALUE;
+        long bufferedPositionUs = this.mayHaveStream ? this.mediaPeriod.getBufferedPositionUs() : Long.MIN_VALUE;
         return bufferedPositionUs == Long.MIN_VALUE ? this.mediaPeriodInfo.CampaignStorageManager$storage$2 : bufferedPositionUs;
     }
 
     public long getNextLoadPositionUs() {
         // Returns 0 until prepared.
-        return !this.prepared ? 0L : this.mediaPeriod.$values();
+        return !this.prepared ? 0L : this.mediaPeriod.getNextLoadPositionUs();
     }
 
-    public void handlePrepared(float f, getWindowAnimations windowAnimations) throws ExoPlaybackException {
+    public void handlePrepared(float f, Timeline windowAnimations) throws ExoPlaybackException {
         // prepared and timeline must be set before selectTracks, because selectTracks reads
         // getTimeline().
         this.prepared = true;
-        this.timeline = this.mediaPeriod.invoke();
-        setSupportAllCaps selectorResult = selectTracks(f, windowAnimations);
+        this.timeline = this.mediaPeriod.getTrackGroups();
+        TrackSelectorResult selectorResult = selectTracks(f, windowAnimations);
         long startPositionUs = this.mediaPeriodInfo.values;
         // When that value is not the -9223372036854775807 sentinel and the start reaches it, the
         // start is pulled just below it, with 0 as the floor. For example, 5000 and 5000 give
@@ -111,39 +124,39 @@ final class MediaPeriodHolder {
     }
 
     public void reevaluateBuffer(long j) {
-        findInsertIndex.valueOf(hasNoNext());
+        Assertions.checkState(hasNoNext());
         if (this.prepared) {
-            this.mediaPeriod.Instrument(toRendererTime(j));
+            this.mediaPeriod.reevaluateBuffer(toRendererTime(j));
         }
     }
 
     public void continueLoading(long j) {
-        findInsertIndex.valueOf(hasNoNext());
+        Assertions.checkState(hasNoNext());
         long rendererTime = toRendererTime(j);
         this.mediaPeriod.invoke(rendererTime);
     }
 
-    public setSupportAllCaps selectTracks(float f, getWindowAnimations windowAnimations) throws ExoPlaybackException {
+    public TrackSelectorResult selectTracks(float f, Timeline windowAnimations) throws ExoPlaybackException {
         // Each non-null selection gets the value f.
-        setSupportAllCaps selectorResult = this.trackSelector.valueOf(this.rendererCapabilities, getTimeline(), this.mediaPeriodInfo.valueOf, windowAnimations);
-        for (getAutoSizeTextType selection : selectorResult.CampaignStorageManager$storage$2) {
+        TrackSelectorResult selectorResult = this.trackSelector.selectTracks(this.rendererCapabilities, getTimeline(), this.mediaPeriodInfo.valueOf, windowAnimations);
+        for (ExoTrackSelection selection : selectorResult.selections) {
             if (selection != null) {
-                selection.CampaignStorageManager$storage$2(f);
+                selection.onPlaybackSpeed(f);
             }
         }
         return selectorResult;
     }
 
-    public long applyTrackSelection(setSupportAllCaps trackSelectorResult, long j, boolean z) {
+    public long applyTrackSelection(TrackSelectorResult trackSelectorResult, long j, boolean z) {
         // Uses a new all-false array with one slot per renderer.
         return applyTrackSelection(trackSelectorResult, j, z, new boolean[this.rendererCapabilities.length]);
     }
 
-    public long applyTrackSelection(setSupportAllCaps trackSelectorResult, long j, boolean z, boolean[] zArr) {
-        for (int i = 0; i < trackSelectorResult.invoke; i++) {
+    public long applyTrackSelection(TrackSelectorResult trackSelectorResult, long j, boolean z, boolean[] zArr) {
+        for (int i = 0; i < trackSelectorResult.length; i++) {
             boolean[] zArr2 = this.streamResetFlags;
             // When z is true, every reset flag is false.
-            zArr2[i] = !z && trackSelectorResult.$values(this.trackSelectorResult, i);
+            zArr2[i] = !z && trackSelectorResult.isEquivalent(this.trackSelectorResult, i);
         }
         // Selections are disabled against the old result before it is replaced, and enabled
         // against the new one afterwards.
@@ -151,26 +164,26 @@ final class MediaPeriodHolder {
         disableStreams();
         this.trackSelectorResult = trackSelectorResult;
         enableStreams();
-        long positionUs = this.mediaPeriod.$values(trackSelectorResult.CampaignStorageManager$storage$2, this.streamResetFlags, this.sampleStreams, zArr, j);
+        long positionUs = this.mediaPeriod.selectTracks(trackSelectorResult.selections, this.streamResetFlags, this.sampleStreams, zArr, j);
         // Streams for renderers whose MapInfo() is -2 are created here, after the period has
         // filled the array.
         createStreams(this.sampleStreams);
         this.mayHaveStream = false;
         int i2 = 0;
         while (true) {
-            ActivityChooserView$3[] streams = this.sampleStreams;
+            SampleStream[] streams = this.sampleStreams;
             if (i2 >= streams.length) {
                 return positionUs;
             }
             if (streams[i2] != null) {
-                findInsertIndex.valueOf(trackSelectorResult.Instrument(i2));
-                if (this.rendererCapabilities[i2].MapInfo() != -2) {
+                Assertions.checkState(trackSelectorResult.isRendererEnabled(i2));
+                if (this.rendererCapabilities[i2].getTrackType() != -2) {
                     // mayHaveStream becomes true only for a non-null stream of a renderer whose
                     // MapInfo() is not -2.
                     this.mayHaveStream = true;
                 }
             } else {
-                findInsertIndex.valueOf(trackSelectorResult.CampaignStorageManager$storage$2[i2] == null);
+                Assertions.checkState(trackSelectorResult.selections[i2] == null);
             }
             i2++;
         }
@@ -197,23 +210,23 @@ final class MediaPeriodHolder {
         return this.next;
     }
 
-    public setMaxActivityCount getTimeline() {
+    public TrackGroupArray getTimeline() {
         return this.timeline;
     }
 
-    public setSupportAllCaps getTrackSelectorResult() {
+    public TrackSelectorResult getTrackSelectorResult() {
         return this.trackSelectorResult;
     }
 
     public void applyClipping() {
         // Applies only to the clipping wrapper. The -9223372036854775807 end is passed on as
         // Long.MIN_VALUE.
-        if (this.mediaPeriod instanceof readHistoricalDataImpl) {
+        if (this.mediaPeriod instanceof ClippingMediaPeriod) {
             long j = this.mediaPeriodInfo.invoke;
             if (this.mediaPeriodInfo.invoke == -9223372036854775807L) {
                 j = Long.MIN_VALUE;
             }
-            ((readHistoricalDataImpl) this.mediaPeriod).CampaignStorageManager$storage$2(0L, j);
+            ((ClippingMediaPeriod) this.mediaPeriod).updateClipping(0L, j);
         }
     }
 
@@ -221,11 +234,11 @@ final class MediaPeriodHolder {
         if (!hasNoNext()) {
             return;
         }
-        for (int i = 0; i < this.trackSelectorResult.invoke; i++) {
-            boolean rendererEnabled = this.trackSelectorResult.Instrument(i);
-            getAutoSizeTextType selection = this.trackSelectorResult.CampaignStorageManager$storage$2[i];
+        for (int i = 0; i < this.trackSelectorResult.length; i++) {
+            boolean rendererEnabled = this.trackSelectorResult.isRendererEnabled(i);
+            ExoTrackSelection selection = this.trackSelectorResult.selections[i];
             if (rendererEnabled && selection != null) {
-                selection.CampaignStorageManager$storage$2();
+                selection.disable();
             }
         }
     }
@@ -234,11 +247,11 @@ final class MediaPeriodHolder {
         if (!hasNoNext()) {
             return;
         }
-        for (int i = 0; i < this.trackSelectorResult.invoke; i++) {
-            boolean rendererEnabled = this.trackSelectorResult.Instrument(i);
-            getAutoSizeTextType selection = this.trackSelectorResult.CampaignStorageManager$storage$2[i];
+        for (int i = 0; i < this.trackSelectorResult.length; i++) {
+            boolean rendererEnabled = this.trackSelectorResult.isRendererEnabled(i);
+            ExoTrackSelection selection = this.trackSelectorResult.selections[i];
             if (rendererEnabled && selection != null) {
-                selection.valueOf();
+                selection.enable();
             }
         }
     }
@@ -247,29 +260,29 @@ final class MediaPeriodHolder {
      * Slots of renderers whose MapInfo() is -2 reach the period as null, and createStreams refills
      * them afterwards.
      */
-    private void clearDisabledStreams(ActivityChooserView$3[] streams) {
+    private void clearDisabledStreams(SampleStream[] streams) {
         int i = 0;
         while (true) {
-            toMenuAdapter[] rendererCapabilitiesArr = this.rendererCapabilities;
+            RendererCapabilities[] rendererCapabilitiesArr = this.rendererCapabilities;
             if (i >= rendererCapabilitiesArr.length) {
                 return;
             }
-            if (rendererCapabilitiesArr[i].MapInfo() == -2) {
+            if (rendererCapabilitiesArr[i].getTrackType() == -2) {
                 streams[i] = null;
             }
             i++;
         }
     }
 
-    private void createStreams(ActivityChooserView$3[] streams) {
+    private void createStreams(SampleStream[] streams) {
         int i = 0;
         while (true) {
-            toMenuAdapter[] rendererCapabilitiesArr = this.rendererCapabilities;
+            RendererCapabilities[] rendererCapabilitiesArr = this.rendererCapabilities;
             if (i >= rendererCapabilitiesArr.length) {
                 return;
             }
-            if (rendererCapabilitiesArr[i].MapInfo() == -2 && this.trackSelectorResult.Instrument(i)) {
-                streams[i] = new setOnChooseActivityListener();
+            if (rendererCapabilitiesArr[i].getTrackType() == -2 && this.trackSelectorResult.isRendererEnabled(i)) {
+                streams[i] = new EmptySampleStream();
             }
             i++;
         }
@@ -279,19 +292,19 @@ final class MediaPeriodHolder {
         return this.next == null;
     }
 
-    private static ActivityChooserModel$DefaultSorter createMediaPeriod(onChooseActivity.values mediaPeriodId, onMenuItemActionCollapse mediaSourceList, setSupportCompoundDrawablesTintList allocator, long j, long j2) {
-        ActivityChooserModel$DefaultSorter mediaPeriod = mediaSourceList.Instrument(mediaPeriodId, allocator, j);
+    private static MediaPeriod createMediaPeriod(MediaSource.MediaPeriodId mediaPeriodId, onMenuItemActionCollapse mediaSourceList, Allocator allocator, long j, long j2) {
+        MediaPeriod mediaPeriod = mediaSourceList.Instrument(mediaPeriodId, allocator, j);
         // Wraps the period from 0 to j2 unless j2 is the -9223372036854775807 sentinel.
-        return j2 != -9223372036854775807L ? new readHistoricalDataImpl(mediaPeriod, true, 0L, j2) : mediaPeriod;
+        return j2 != -9223372036854775807L ? new ClippingMediaPeriod(mediaPeriod, true, 0L, j2) : mediaPeriod;
     }
 
-    private static void releaseMediaPeriod(onMenuItemActionCollapse mediaSourceList, ActivityChooserModel$DefaultSorter mediaPeriod) {
+    private static void releaseMediaPeriod(onMenuItemActionCollapse mediaSourceList, MediaPeriod mediaPeriod) {
         // A wrapped period is released through its inner period. A RuntimeException is logged
         // rather than rethrown.
-        boolean z = mediaPeriod instanceof readHistoricalDataImpl;
+        boolean z = mediaPeriod instanceof ClippingMediaPeriod;
         try {
             if (z) {
-                mediaSourceList.$values(((readHistoricalDataImpl) mediaPeriod).valueOf);
+                mediaSourceList.$values(((ClippingMediaPeriod) mediaPeriod).mediaPeriod);
             } else {
                 mediaSourceList.$values(mediaPeriod);
             }

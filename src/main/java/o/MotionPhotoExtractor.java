@@ -1,7 +1,16 @@
 package o;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.jpeg.StartOffsetExtractorOutput;
+import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
 
 import java.io.IOException;
@@ -10,23 +19,23 @@ import java.io.IOException;
  * Reads a JPEG, finds XMP motion-photo metadata in APP1 segments, then hands the embedded MP4 to
  * an inner reader at an offset.
  */
-public final class MotionPhotoExtractor implements MediaExtractor {
-    private MediaOutput extractorOutput;
+public final class MotionPhotoExtractor implements Extractor {
+    private ExtractorOutput extractorOutput;
     private OffsetInput bufferedInput;
     private int payloadLength;
-    private final ParsedBytes scratch = new ParsedBytes(6);
+    private final ParsableByteArray scratch = new ParsableByteArray(6);
     /**
      * States: 0 header, 1 length, 2 payload, 4 seek to video, 5 reading MP4, 6 done.
      */
     private int state;
     private int marker;
-    private Mp4VideoReader mp4Reader;
+    private Mp4Extractor mp4Reader;
     private MotionPhotoMetadata motionPhotoMetadata;
     private long videoStartPosition = -1;
-    private MediaInput lastInput;
+    private ExtractorInput lastInput;
 
     @Override
-    public boolean sniff(MediaInput input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         // 65496 is 0xFFD8, the JPEG start-of-image marker.
         if (readMarker(input) != 65496) {
             return false;
@@ -41,20 +50,20 @@ public final class MotionPhotoExtractor implements MediaExtractor {
             return false;
         }
         // Skips the two length bytes of the APP1 segment before checking its header.
-        input.advancePeek(2);
+        input.advancePeekPosition(2);
         scratch.reset(6);
-        input.peekFully(scratch.data(), 0, 6);
+        input.peekFully(scratch.getData(), 0, 6);
         // The six bytes must be the four-byte identifier value followed by a zero short.
         return scratch.readUnsignedInt() == 1165519206 && scratch.readUnsignedShort() == 0;
     }
 
     @Override
-    public void init(MediaOutput output) {
+    public void init(ExtractorOutput output) {
         this.extractorOutput = output;
     }
 
     @Override
-    public int read(MediaInput input, SeekPosition positionHolder) throws IOException {
+    public int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
         switch (state) {
             case 0:
                 readSegmentHeader(input);
@@ -66,7 +75,7 @@ public final class MotionPhotoExtractor implements MediaExtractor {
                 readSegmentPayload(input);
                 return 0;
             case 4:
-                long inputPosition = input.position();
+                long inputPosition = input.getPosition();
                 long startPosition = this.videoStartPosition;
                 // A return of 1 asks the caller to seek to the video start before this state runs
                 // again.
@@ -111,29 +120,29 @@ public final class MotionPhotoExtractor implements MediaExtractor {
 
     @Override
     public void release() {
-        Mp4VideoReader reader = this.mp4Reader;
+        Mp4Extractor reader = this.mp4Reader;
         if (reader != null) {
             reader.release();
         }
     }
 
-    private int readMarker(MediaInput input) throws IOException {
+    private int readMarker(ExtractorInput input) throws IOException {
         scratch.reset(2);
-        input.peekFully(scratch.data(), 0, 2);
+        input.peekFully(scratch.getData(), 0, 2);
         return scratch.readUnsignedShort();
     }
 
-    private void skipSegment(MediaInput input) throws IOException {
+    private void skipSegment(ExtractorInput input) throws IOException {
         scratch.reset(2);
-        input.peekFully(scratch.data(), 0, 2);
+        input.peekFully(scratch.getData(), 0, 2);
         // The stored length includes its own two bytes, so two is subtracted; a length below 2
         // gives a negative advance.
-        input.advancePeek(scratch.readUnsignedShort() - 2);
+        input.advancePeekPosition(scratch.readUnsignedShort() - 2);
     }
 
-    private void readSegmentHeader(MediaInput input) throws IOException {
+    private void readSegmentHeader(ExtractorInput input) throws IOException {
         scratch.reset(2);
-        input.readFully(scratch.data(), 0, 2);
+        input.readFully(scratch.getData(), 0, 2);
         marker = scratch.readUnsignedShort();
         // 65498 is 0xFFDA, start of scan; without a known video start the file is finished as a
         // plain image.
@@ -148,24 +157,24 @@ public final class MotionPhotoExtractor implements MediaExtractor {
         }
     }
 
-    private void readSegmentLength(MediaInput input) throws IOException {
+    private void readSegmentLength(ExtractorInput input) throws IOException {
         scratch.reset(2);
-        input.readFully(scratch.data(), 0, 2);
+        input.readFully(scratch.getData(), 0, 2);
         // The length field counts itself, so 2 is subtracted to get the payload size.
         payloadLength = scratch.readUnsignedShort() - 2;
         state = 2;
     }
 
-    private void readSegmentPayload(MediaInput input) throws IOException {
+    private void readSegmentPayload(ExtractorInput input) throws IOException {
         if (marker == 65505) {
-            ParsedBytes segmentContents = new ParsedBytes(payloadLength);
-            input.readFully(segmentContents.data(), 0, payloadLength);
+            ParsableByteArray segmentContents = new ParsableByteArray(payloadLength);
+            input.readFully(segmentContents.getData(), 0, payloadLength);
             // Only the first matching XMP segment is used; later ones are ignored once metadata is
             // set.
             if (motionPhotoMetadata == null && "http://ns.adobe.com/xap/1.0/".equals(segmentContents.readNullTerminatedString())) {
                 String xmpString = segmentContents.readNullTerminatedString();
                 if (xmpString != null) {
-                    MotionPhotoMetadata metadata = parseMotionPhotoMetadata(xmpString, input.length());
+                    MotionPhotoMetadata metadata = parseMotionPhotoMetadata(xmpString, input.getLength());
                     motionPhotoMetadata = metadata;
                     if (metadata != null) {
                         videoStartPosition = metadata.videoStartPosition;
@@ -178,19 +187,19 @@ public final class MotionPhotoExtractor implements MediaExtractor {
         state = 0;
     }
 
-    private void readVideoStart(MediaInput input) throws IOException {
+    private void readVideoStart(ExtractorInput input) throws IOException {
         // If not even one byte is available at the video start, output ends as a still image.
-        if (!input.tryReadFully(scratch.data(), 0, 1, true)) {
+        if (!input.readFully(scratch.getData(), 0, 1, true)) {
             finishWithoutMotionPhoto();
             return;
         }
-        input.resetPeek();
+        input.resetPeekPosition();
         if (mp4Reader == null) {
-            mp4Reader = new Mp4VideoReader();
+            mp4Reader = new Mp4Extractor();
         }
         bufferedInput = new OffsetInput(input, videoStartPosition);
         if (mp4Reader.sniff(bufferedInput)) {
-            mp4Reader.init(new OffsetOutput(videoStartPosition, Assertions.checkNotNull(extractorOutput)));
+            mp4Reader.init(new StartOffsetExtractorOutput(videoStartPosition, Assertions.checkNotNull(extractorOutput)));
             startMotionPhotoExtraction();
             return;
         }
@@ -206,12 +215,12 @@ public final class MotionPhotoExtractor implements MediaExtractor {
         outputMetadata();
         Assertions.checkNotNull(extractorOutput).endTracks();
         // The large negative constant is passed as the duration of an unseekable map.
-        extractorOutput.seekMap(new SeekIndex.Unseekable(-9223372036854775807L));
+        extractorOutput.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
         state = 6;
     }
 
     private void outputMetadata(Metadata.Entry... entries) {
-        Assertions.checkNotNull(extractorOutput).track(1024, 4).format(new TrackFormat.Builder().setMimeType("image/jpeg").setMetadata(new Metadata(entries)).build());
+        Assertions.checkNotNull(extractorOutput).track(1024, 4).format(new Format.Builder().setContainerMimeType("image/jpeg").setMetadata(new Metadata(entries)).build());
     }
 
     private static MotionPhotoMetadata parseMotionPhotoMetadata(String xmpString, long inputLength) throws IOException {

@@ -1,5 +1,13 @@
 package o;
 import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.NalUnitUtil;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+import androidx.media3.extractor.ts.NalUnitTargetBuffer;
+import androidx.media3.extractor.ts.TsPayloadReader;
 import java.util.Objects;
 
 import android.util.Pair;
@@ -18,8 +26,8 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
   private final ExtraReader extraReader;
   private final UserDataBuffer buffer;
   private final boolean[] prefixFlags;
-  private final UserDataScanner userData;
-  private final ParsableBytes userDataBytes;
+  private final NalUnitTargetBuffer userData;
+  private final ParsableByteArray userDataBytes;
 
   private TrackOutput output;
   private String formatId;
@@ -57,8 +65,8 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
     prefixFlags = new boolean[4];
     buffer = new UserDataBuffer(128);
     if (extraReader != null) {
-      userData = new UserDataScanner(0xB2, 128);
-      userDataBytes = new ParsableBytes();
+      userData = new NalUnitTargetBuffer(0xB2, 128);
+      userDataBytes = new ParsableByteArray();
     } else {
       // Avoid allocating user data structures if we're not reading it.
       userData = null;
@@ -72,7 +80,7 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
   public void seek() {
     // The format and frame duration are kept across a seek. Only the partial scan and timing state
     // is cleared.
-    NalUtil.clearFlags(prefixFlags);
+    NalUnitUtil.clearPrefixFlags(prefixFlags);
     buffer.reset();
     if (userData != null) {
       userData.reset();
@@ -84,7 +92,7 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
   }
 
   @Override
-  public void createTracks(ExtractorContext extractorContext, PayloadReader.TrackIdGenerator idGenerator) {
+  public void createTracks(ExtractorOutput extractorContext, TsPayloadReader.TrackIdGenerator idGenerator) {
     // A new id must be generated before the format id and track id are read.
     idGenerator.generateNewId();
     formatId = idGenerator.getFormatId();
@@ -101,12 +109,12 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
   }
 
   @Override
-  public void consume(ParsableBytes bytes) {
-    Checks.checkStateNotNull(output);
+  public void consume(ParsableByteArray bytes) {
+    Assertions.checkStateNotNull(output);
     int offset = bytes.getPosition();
-    int limit = bytes.getLimit();
+    int limit = bytes.limit();
     byte[] data = bytes.getData();
-    UserDataScanner userData = this.userData;
+    NalUnitTargetBuffer userData = this.userData;
 
     // Increment the bytes consumed by the size of data inside the limit
     bytesConsumed += bytes.bytesLeft();
@@ -115,7 +123,7 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
     output.sampleData(bytes, bytes.bytesLeft());
 
     while (true) {
-      int startCodeOffset = NalUtil.findStartCode(data, offset, limit, prefixFlags);
+      int startCodeOffset = NalUnitUtil.findNalUnit(data, offset, limit, prefixFlags);
 
       if (startCodeOffset == limit) {
         // We've scanned to the end of the data without finding the next start code.
@@ -125,7 +133,7 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
           buffer.append(data, offset, limit);
         }
         if (userData != null) {
-          userData.consume(data, offset, limit);
+          userData.appendToNalUnit(data, offset, limit);
         }
         return;
       }
@@ -156,16 +164,16 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
         // After appending the bytes up to the given start code, if the scanner holds complete user
         // data, it is passed on to the ExtraReader.
         if (lengthToStartCode > 0) {
-          userData.consume(data, offset, startCodeOffset);
+          userData.appendToNalUnit(data, offset, startCodeOffset);
         }
-        if (userData.hasDataFor(bytesAlreadyPassed)) {
-          int unescapedLength = NalUtil.unescapeStream(userData.dataLength, userData.dataStart);
-          SampleWriters.forOwner(userDataBytes).write(userData.dataLength, unescapedLength);
+        if (userData.endNalUnit(bytesAlreadyPassed)) {
+          int unescapedLength = NalUnitUtil.unescapeStream(userData.nalData, userData.nalLength);
+          SampleWriters.forOwner(userDataBytes).write(userData.nalData, unescapedLength);
           SampleWriters.forOwner(extraReader).commit(pictureTimeUs, userDataBytes);
         }
         if (startCodeValue == 0xB2 && bytes.getData()[startCodeOffset + 2] == 0x01) {
           // If the start code is a user data header, make the user data buffer read it.
-          userData.onStartCode(startCodeValue);
+          userData.startNalUnit(startCodeValue);
         }
       }
 
@@ -218,7 +226,7 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
   }
 
   @Override
-  public void packetFinished() {}
+  public void packetFinished(boolean isEndOfInput) {}
 
   /**
    * Parses an MPEG-2 sequence header.

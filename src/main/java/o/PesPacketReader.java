@@ -1,12 +1,19 @@
 package o;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 /**
  * Reads PES packets from transport stream payloads: a 9-byte header, then up to 10 bytes of
  * optional header data for timestamps, then the body, which is handed to payloadSink.
  */
-public final class PesPacketReader implements PayloadReader {
+public final class PesPacketReader implements TsPayloadReader {
     private static final int STATE_FINDING_SYNC = 0;
     private static final int STATE_READING_HEADER = 1;
     private static final int STATE_READING_HEADER_EXTENSION = 2;
@@ -22,32 +29,32 @@ public final class PesPacketReader implements PayloadReader {
     private static final int LENGTH_UNSET = -1;
     private static final long TIME_UNSET = -9223372036854775807L;
 
-    private final BitReader bitReader;
+    private final ParsableBitArray bitReader;
     private boolean hasDts;
     private boolean hasExtension;
     private boolean hasPts;
     private int payloadBytesLeft;
     private int payloadSize;
-    private final PayloadConsumer payloadSink;
+    private final ElementaryStreamReader payloadSink;
     private long timeUs;
     private boolean timestampWritten;
-    private TimestampConverter output;
+    private TimestampAdjuster output;
     private int state;
     private int bytesRead;
 
-    public PesPacketReader(PayloadConsumer payloadSink) {
+    public PesPacketReader(ElementaryStreamReader payloadSink) {
         this.payloadSink = payloadSink;
         // Ten bytes matches MAX_HEADER_EXTENSION_SIZE, and the 9-byte fixed header also fits in
         // this buffer.
-        bitReader = new BitReader(new byte[10]);
+        bitReader = new ParsableBitArray(new byte[10]);
         state = STATE_FINDING_SYNC;
     }
 
     @Override
-    public void init(TimestampConverter timestampAdjuster, OutputProvider extractorOutput,
-            PayloadReader.IdGenerator idGenerator) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput,
+            TsPayloadReader.TrackIdGenerator idGenerator) {
         output = timestampAdjuster;
-        payloadSink.init(extractorOutput, idGenerator);
+        payloadSink.createTracks(extractorOutput, idGenerator);
     }
 
     @Override
@@ -63,8 +70,8 @@ public final class PesPacketReader implements PayloadReader {
     }
 
     @Override
-    public final void consume(ByteReader data, int flags) throws ParserException {
-        Checks.checkStateNotNull(output);
+    public final void consume(ParsableByteArray data, int flags) throws ParserException {
+        Assertions.checkStateNotNull(output);
 
         // A unit start means a new PES packet begins in this data, so any packet still open is
         // closed first.
@@ -84,7 +91,7 @@ public final class PesPacketReader implements PayloadReader {
                     if (payloadBytesLeft != LENGTH_UNSET) {
                         DebugLog.warn();
                     }
-                    payloadSink.packetFinished();
+                    payloadSink.packetFinished(false);
                     break;
                 default:
                     throw new IllegalStateException();
@@ -134,7 +141,7 @@ public final class PesPacketReader implements PayloadReader {
                     if (payloadBytesLeft != LENGTH_UNSET) {
                         payloadBytesLeft -= payloadBytesRead;
                         if (payloadBytesLeft == 0) {
-                            payloadSink.packetFinished();
+                            payloadSink.packetFinished(false);
                             // The next PES header is expected straight after this body, with no
                             // unit start flag needed.
                             setState(STATE_READING_HEADER);
@@ -162,7 +169,7 @@ public final class PesPacketReader implements PayloadReader {
      * met. A null target means the bytes are skipped.
      */
     private boolean readOrSkip(
-            ByteReader source,
+            ParsableByteArray source,
             byte[] target,
             int targetLength) {
         int bytesToRead = Math.min(source.bytesLeft(), targetLength - bytesRead);
@@ -243,10 +250,10 @@ public final class PesPacketReader implements PayloadReader {
                 dts |= bitReader.readBits(15);
                 bitReader.skipBits(1);
 
-                output.adjustTimestamp(dts);
+                output.adjustTsTimestamp(dts);
                 timestampWritten = true;
             }
-            timeUs = output.adjustTimestamp(pts);
+            timeUs = output.adjustTsTimestamp(pts);
         }
     }
 }

@@ -1,5 +1,8 @@
 package o;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.Ac3Util;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
 
 import java.io.IOException;
 
@@ -24,19 +27,19 @@ public final class TrueHdChunkBuffer {
      * Looks at 10 bytes, then rewinds the input; chunking starts only once the header parser
      * returns a nonzero value, and stays on until reset.
      */
-    public void readHeader(MediaInput input) throws IOException {
+    public void readHeader(ExtractorInput input) throws IOException {
         if (this.started) {
             return;
         }
-        input.read(this.header, 0, 10);
-        input.rewind();
-        if (TrueHdHeaderParser.parse(this.header) == 0) {
+        input.peekFully(this.header, 0, 10);
+        input.resetPeekPosition();
+        if (Ac3Util.parseTrueHdSyncframeAudioSampleCount(this.header) == 0) {
             return;
         }
         this.started = true;
     }
 
-    public void appendSample(SampleOutput extractorOutput, long timeUs, int flags, int size, int offset, SampleOutput.SampleCrypto crypto) {
+    public void appendSample(TrackOutput extractorOutput, long timeUs, int flags, int size, int offset, TrackOutput.CryptoData crypto) {
         // The offset passed in may not drop below the previous sample's offset, so samples in a
         // chunk stay next to each other.
         Assertions.checkState(this.chunkOffset <= size + offset, "TrueHD chunk samples must be contiguous in the sample queue.");
@@ -60,10 +63,10 @@ public final class TrueHdChunkBuffer {
         }
     }
 
-    public void flush(SampleOutput extractorOutput, SampleOutput.SampleCrypto crypto) {
+    public void flush(TrackOutput extractorOutput, TrackOutput.CryptoData crypto) {
         // Does nothing if no sample is pending, so calling it twice writes nothing more.
         if (this.sampleCount > 0) {
-            extractorOutput.writeSampleMetadata(this.chunkTimeUs, this.chunkFlags, this.chunkSize, this.chunkOffset, crypto);
+            extractorOutput.sampleMetadata(this.chunkTimeUs, this.chunkFlags, this.chunkSize, this.chunkOffset, crypto);
             this.sampleCount = 0;
         }
     }
