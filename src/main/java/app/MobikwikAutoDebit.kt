@@ -13,8 +13,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import o.AutoDebitAction
 import o.WalletAnalytics
-import o.WalletLoadLauncher
 import o.WalletRequests
+import o.WalletTransactions
 import o.toPaymentResult
 
 class MobikwikAutoDebit(
@@ -95,7 +95,7 @@ class MobikwikAutoDebit(
             } else {
                 // No event is sent here, so the listener's last event stays Loading after the page
                 // opens.
-                WalletLoadLauncher.launch(
+                WalletTransactions.charge(
                     activity,
                     actionId,
                     debit.chargeUrl,

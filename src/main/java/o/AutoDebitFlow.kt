@@ -89,7 +89,7 @@ class AutoDebitFlow(
             // Without both an activity and a request code the URL cannot be launched, so the
             // caller gets an error instead of no event.
             if (activity != null && requestCode != null) {
-            WalletLoadLauncher.launch(activity, requestCode, url, Wallet.ALRALIN,
+            WalletTransactions.charge(activity, requestCode, url, Wallet.ALRALIN,
                     base64Request, checksum, wallets, amountOverride)
             } else {
                 listener.onEvent(Response.Error(ErrorResult.unknown()))

@@ -192,7 +192,7 @@ fun tryCatchBlock(disable: Boolean = true, block: () -> Unit): Exception? {
 
 fun runAutomationOnly(block: () -> Unit) {
     // Throws IllegalAccessError on other builds rather than silently skipping the block.
-    if (BuildFlags.isAutomation)
+    if (BuildFlags.isAutomatorBuild)
         block()
     else
         throw IllegalAccessError("Block cannot be executed on non-automation builds")

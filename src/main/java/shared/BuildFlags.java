@@ -14,8 +14,6 @@ public final class BuildFlags {
   public static final boolean isWebInstallBuild = false;
   /** UI-automation builds read chat data from the mock store. */
   public static final boolean isAutomatorBuild = false;
-  /** Blocks meant for automation runs only run on the UI-automation builds. */
-  public static final boolean isAutomation = isAutomatorBuild;
   /** Performance-test builds may point the app at other servers from the device's settings. */
   public static final Boolean isPtFileLogsEnable = isPerfBuild;
   /** Builds that leave app assist out whatever the settings say; this is not one. */

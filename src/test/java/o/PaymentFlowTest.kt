@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentFlowTest {
@@ -60,11 +59,7 @@ class PaymentFlowTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         UpiOps.payWithGPay(host, base64Request, "sum", null, 11)
         val screen = Robolectric.buildActivity(UpiActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!screen.isFinishing && System.nanoTime() < deadline) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        idleUntil { screen.isFinishing }
 
         assertTrue(requests.single().contains("GPAY"))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)

@@ -12,7 +12,7 @@ import com.alralin.commons.finishWithErrorResult
 import com.alralin.ui.BaseActivity
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.ActivityCardBinding
-import shared.CardFragmentFactory
+import internal.PaymentFragmentFactory
 import o.CardAnalytics
 import o.ToolbarLayoutBinding
 
@@ -131,15 +131,15 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
         when (cardFlow) {
             CARD_ONLY -> supportFragmentManager.beginTransaction().replace(
                 R.id.fragment_container,
-                CardFragmentFactory.newCardFragment(base64Request, checksum)
+                PaymentFragmentFactory.addCardFragment(base64Request, checksum)
             ).commit()
             SAVE_CARD -> supportFragmentManager.beginTransaction().replace(
                 R.id.fragment_container,
-                CardFragmentFactory.newSaveCardFragment(base64Request, checksum, saveRequestCode)
+                PaymentFragmentFactory.addCardFragment(base64Request, checksum, saveRequestCode)
             ).commit()
             SAVED_CARD_ACS -> supportFragmentManager.beginTransaction().replace(
                 R.id.fragment_container,
-                CardFragmentFactory.newAcsFragment(base64Request, checksum, acsRequestCode, cardToken)
+                PaymentFragmentFactory.cvvFragment(base64Request, checksum, acsRequestCode, cardToken)
             ).commit()
         }
     }

@@ -1,11 +1,11 @@
 package com.dream.sports.provider.ui
 
 import android.content.Intent
-import android.os.Looper
 import com.dream.sports.pluggermodule.config.RetryPolicy
 import com.dream.sports.pluggermodule.playground.Plugins
 import com.sun.net.httpserver.HttpServer
 import o.PluginRequest
+import o.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,11 +61,8 @@ class AuthProviderActivityTest {
         )
         val intent = Intent().putExtra("redirect_uri", "https://auth.login.example/?preAuthSessionId=$sessionId&client_id=c1")
         val activity = Robolectric.buildActivity(AuthProviderActivity::class.java, intent).setup().get()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) return shadowOf(activity).resultIntent
-            Thread.sleep(10)
-        }
+        idleUntil { activity.isFinishing }
+        if (activity.isFinishing) return shadowOf(activity).resultIntent
         throw AssertionError("no result")
     }
 
