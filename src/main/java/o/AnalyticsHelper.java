@@ -7,6 +7,10 @@ import android.os.Build;
 
 import com.alralin.analytics.AnalyticsApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -139,15 +143,15 @@ public final class AnalyticsHelper {
                     // Caller params are merged over the device map, so a caller key such as
                     // "eventTime" replaces the built-in value. Each event goes out alone in a
                     // one-element batch.
-                    gsc.getAnalyticsApi().trackEvent(new AnalyticsEventBatch(new AnalyticsEvent[]{new AnalyticsEvent(name, MapUtils.plus((Map) AnalyticsHelper.access$getParams(gsc), params))})).enqueue(new ApiCallback<Void>() {
-                        @Override // o.ApiCallback
-                        public final void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+                    gsc.getAnalyticsApi().trackEvent(new AnalyticsEventBatch(new AnalyticsEvent[]{new AnalyticsEvent(name, MapUtils.plus((Map) AnalyticsHelper.access$getParams(gsc), params))})).enqueue(new Callback<Void>() {
+                        @Override // retrofit2.Callback
+                        public final void onResponse(Call<Void> call, Response<Void> response) {
                             Intrinsics.checkNotNullParameter(call, "call");
                             Intrinsics.checkNotNullParameter(response, "response");
                         }
 
-                        @Override // o.ApiCallback
-                        public final void onFailure(ApiCall<Void> call, Throwable t) {
+                        @Override // retrofit2.Callback
+                        public final void onFailure(Call<Void> call, Throwable t) {
                             Intrinsics.checkNotNullParameter(call, "call");
                             Intrinsics.checkNotNullParameter(t, "t");
                         }

@@ -9,7 +9,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import java.util.Iterator;
 import java.util.List;
@@ -366,12 +369,12 @@ public final class BaseMenuPresenter {
                 if (jsonDecoder == null) {
                     throw new Exception("StorylyProductLayer Deserialize Exception: No JsonDecoder found");
                 }
-                setBufferType jsonObject = checkIconCache.asObject(jsonDecoder.NodeInfo());
+                JsonObject jsonObject = checkIconCache.asObject(jsonDecoder.NodeInfo());
                 if (jsonObject == null) {
                     throw new Exception("StorylyProductLayer Deserialize Exception: No jsonObject found");
                 }
                 getCurrentTab productsElement = (getCurrentTab) jsonObject.get("products");
-                onStopTrackingTouch productsJson;
+                JsonArray productsJson;
                 showsIcon productGroups;
                 if (productsElement != null && (productsJson = checkIconCache.Instrument(productsElement)) != null) {
                     productGroups = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(showsIcon.valueOf, productsJson);
@@ -384,7 +387,7 @@ public final class BaseMenuPresenter {
                     Map<prefersCondensedTitle, List<setNumericShortcut>> products = productGroups.products;
                     if (products != null && !products.isEmpty()) {
                         getCurrentTab ctaTypeElement = (getCurrentTab) jsonObject.get("cta_t");
-                        setDigits ctaTypePrimitive;
+                        JsonPrimitive ctaTypePrimitive;
                         e parsedCtaType;
                         if (ctaTypeElement != null && (ctaTypePrimitive = checkIconCache.invoke(ctaTypeElement)) != null) {
                             parsedCtaType = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(e.b, ctaTypePrimitive);
@@ -396,7 +399,7 @@ public final class BaseMenuPresenter {
                         e ctaType = parsedCtaType == null ? e.Sheet : parsedCtaType;
 
                         getCurrentTab purchaseButtonTextElement = (getCurrentTab) jsonObject.get("p_b_text");
-                        setDigits purchaseButtonTextPrimitive;
+                        JsonPrimitive purchaseButtonTextPrimitive;
                         String purchaseButtonText;
                         // The text falls back to "Add to Cart" in three cases: the key is absent,
                         // the value is not a primitive, or its string form is null. The other text
@@ -408,7 +411,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab purchaseButtonBgColorElement = (getCurrentTab) jsonObject.get("p_b_bg_color");
-                        setDigits purchaseButtonBgColorPrimitive;
+                        JsonPrimitive purchaseButtonBgColorPrimitive;
                         dispatchTouchEvent parsedPurchaseButtonBgColor;
                         if (purchaseButtonBgColorElement != null
                                 && (purchaseButtonBgColorPrimitive = checkIconCache.invoke(purchaseButtonBgColorElement)) != null) {
@@ -421,7 +424,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent purchaseButtonBgColor = parsedPurchaseButtonBgColor == null ? new dispatchTouchEvent(-16777216) : parsedPurchaseButtonBgColor;
 
                         getCurrentTab purchaseButtonTextColorElement = (getCurrentTab) jsonObject.get("p_b_text_color");
-                        setDigits purchaseButtonTextColorPrimitive;
+                        JsonPrimitive purchaseButtonTextColorPrimitive;
                         dispatchTouchEvent parsedPurchaseButtonTextColor;
                         if (purchaseButtonTextColorElement != null
                                 && (purchaseButtonTextColorPrimitive = checkIconCache.invoke(purchaseButtonTextColorElement)) != null) {
@@ -434,7 +437,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent purchaseButtonTextColor = parsedPurchaseButtonTextColor == null ? new dispatchTouchEvent(-1) : parsedPurchaseButtonTextColor;
 
                         getCurrentTab purchaseButtonIconVisibleElement = (getCurrentTab) jsonObject.get("p_b_icon_v");
-                        setDigits purchaseButtonIconVisiblePrimitive;
+                        JsonPrimitive purchaseButtonIconVisiblePrimitive;
                         Boolean purchaseButtonIconVisibleFlag;
                         boolean purchaseButtonIconVisible;
                         if (purchaseButtonIconVisibleElement != null
@@ -448,7 +451,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab purchaseButtonIconElement = (getCurrentTab) jsonObject.get("p_b_icon");
-                        setDigits purchaseButtonIconPrimitive;
+                        JsonPrimitive purchaseButtonIconPrimitive;
                         String purchaseButtonIcon;
                         if (purchaseButtonIconElement == null
                                 || (purchaseButtonIconPrimitive = checkIconCache.invoke(purchaseButtonIconElement)) == null
@@ -459,7 +462,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab quantityVisibleElement = (getCurrentTab) jsonObject.get("p_q_v");
-                        setDigits quantityVisiblePrimitive;
+                        JsonPrimitive quantityVisiblePrimitive;
                         Boolean quantityVisibleFlag;
                         boolean quantityVisible;
                         if (quantityVisibleElement != null
@@ -471,7 +474,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab descriptionVisibleElement = (getCurrentTab) jsonObject.get("p_d_v");
-                        setDigits descriptionVisiblePrimitive;
+                        JsonPrimitive descriptionVisiblePrimitive;
                         Boolean descriptionVisibleFlag;
                         boolean descriptionVisible;
                         if (descriptionVisibleElement != null
@@ -483,7 +486,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab salesPriceVisibleElement = (getCurrentTab) jsonObject.get("p_sp_v");
-                        setDigits salesPriceVisiblePrimitive;
+                        JsonPrimitive salesPriceVisiblePrimitive;
                         Boolean salesPriceVisibleFlag;
                         boolean salesPriceVisible;
                         if (salesPriceVisibleElement != null
@@ -495,7 +498,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab priceVisibleElement = (getCurrentTab) jsonObject.get("p_p_v");
-                        setDigits priceVisiblePrimitive;
+                        JsonPrimitive priceVisiblePrimitive;
                         Boolean priceVisibleFlag;
                         boolean priceVisible;
                         if (priceVisibleElement != null
@@ -507,7 +510,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab maxVariantCountElement = (getCurrentTab) jsonObject.get("max_v");
-                        setDigits maxVariantCountPrimitive;
+                        JsonPrimitive maxVariantCountPrimitive;
                         Number maxVariantCountNumber;
                         int maxVariantCount;
                         if (maxVariantCountElement != null
@@ -522,7 +525,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab descriptionTitleElement = (getCurrentTab) jsonObject.get("p_d_title");
-                        setDigits descriptionTitlePrimitive;
+                        JsonPrimitive descriptionTitlePrimitive;
                         String descriptionTitle;
                         if (descriptionTitleElement == null
                                 || (descriptionTitlePrimitive = checkIconCache.invoke(descriptionTitleElement)) == null
@@ -531,7 +534,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab successCartTextElement = (getCurrentTab) jsonObject.get("s_b_cart_text");
-                        setDigits successCartTextPrimitive;
+                        JsonPrimitive successCartTextPrimitive;
                         String successCartText;
                         if (successCartTextElement == null
                                 || (successCartTextPrimitive = checkIconCache.invoke(successCartTextElement)) == null
@@ -540,7 +543,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab successBackTextElement = (getCurrentTab) jsonObject.get("s_b_back_text");
-                        setDigits successBackTextPrimitive;
+                        JsonPrimitive successBackTextPrimitive;
                         String successBackText;
                         if (successBackTextElement == null
                                 || (successBackTextPrimitive = checkIconCache.invoke(successBackTextElement)) == null
@@ -549,7 +552,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab successMessageElement = (getCurrentTab) jsonObject.get("s_message");
-                        setDigits successMessagePrimitive;
+                        JsonPrimitive successMessagePrimitive;
                         String successMessage;
                         if (successMessageElement == null
                                 || (successMessagePrimitive = checkIconCache.invoke(successMessageElement)) == null
@@ -558,7 +561,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab successIconVisibleElement = (getCurrentTab) jsonObject.get("s_icon_v");
-                        setDigits successIconVisiblePrimitive;
+                        JsonPrimitive successIconVisiblePrimitive;
                         Boolean successIconVisibleFlag;
                         boolean successIconVisible;
                         if (successIconVisibleElement != null
@@ -570,7 +573,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab successCartBgColorElement = (getCurrentTab) jsonObject.get("s_b_cart_bg_color");
-                        setDigits successCartBgColorPrimitive;
+                        JsonPrimitive successCartBgColorPrimitive;
                         dispatchTouchEvent parsedSuccessCartBgColor;
                         if (successCartBgColorElement != null
                                 && (successCartBgColorPrimitive = checkIconCache.invoke(successCartBgColorElement)) != null) {
@@ -581,7 +584,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent successCartBgColor = parsedSuccessCartBgColor == null ? new dispatchTouchEvent(-16777216) : parsedSuccessCartBgColor;
 
                         getCurrentTab successCartTextColorElement = (getCurrentTab) jsonObject.get("s_b_cart_text_color");
-                        setDigits successCartTextColorPrimitive;
+                        JsonPrimitive successCartTextColorPrimitive;
                         dispatchTouchEvent parsedSuccessCartTextColor;
                         if (successCartTextColorElement != null
                                 && (successCartTextColorPrimitive = checkIconCache.invoke(successCartTextColorElement)) != null) {
@@ -592,7 +595,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent successCartTextColor = parsedSuccessCartTextColor == null ? new dispatchTouchEvent(-1) : parsedSuccessCartTextColor;
 
                         getCurrentTab successCartIconVisibleElement = (getCurrentTab) jsonObject.get("s_b_cart_icon_v");
-                        setDigits successCartIconVisiblePrimitive;
+                        JsonPrimitive successCartIconVisiblePrimitive;
                         Boolean successCartIconVisibleFlag;
                         boolean successCartIconVisible;
                         if (successCartIconVisibleElement != null
@@ -604,7 +607,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab successCartIconElement = (getCurrentTab) jsonObject.get("s_b_cart_icon");
-                        setDigits successCartIconPrimitive;
+                        JsonPrimitive successCartIconPrimitive;
                         String successCartIcon;
                         if (successCartIconElement == null
                                 || (successCartIconPrimitive = checkIconCache.invoke(successCartIconElement)) == null
@@ -613,7 +616,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab successBackTextColorElement = (getCurrentTab) jsonObject.get("s_b_back_text_color");
-                        setDigits successBackTextColorPrimitive;
+                        JsonPrimitive successBackTextColorPrimitive;
                         dispatchTouchEvent parsedSuccessBackTextColor;
                         if (successBackTextColorElement != null
                                 && (successBackTextColorPrimitive = checkIconCache.invoke(successBackTextColorElement)) != null) {
@@ -626,7 +629,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent successBackTextColor = parsedSuccessBackTextColor == null ? new dispatchTouchEvent(-16777216) : parsedSuccessBackTextColor;
 
                         getCurrentTab successBackBgColorElement = (getCurrentTab) jsonObject.get("s_b_back_bg_color");
-                        setDigits successBackBgColorPrimitive;
+                        JsonPrimitive successBackBgColorPrimitive;
                         dispatchTouchEvent parsedSuccessBackBgColor;
                         if (successBackBgColorElement != null
                                 && (successBackBgColorPrimitive = checkIconCache.invoke(successBackBgColorElement)) != null) {
@@ -637,7 +640,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent successBackBgColor = parsedSuccessBackBgColor == null ? new dispatchTouchEvent(-1) : parsedSuccessBackBgColor;
 
                         getCurrentTab checkoutTextElement = (getCurrentTab) jsonObject.get("checkout_b_text");
-                        setDigits checkoutTextPrimitive;
+                        JsonPrimitive checkoutTextPrimitive;
                         String checkoutText;
                         if (checkoutTextElement == null
                                 || (checkoutTextPrimitive = checkIconCache.invoke(checkoutTextElement)) == null
@@ -646,7 +649,7 @@ public final class BaseMenuPresenter {
                         }
 
                         getCurrentTab totalTextElement = (getCurrentTab) jsonObject.get("t_text");
-                        setDigits totalTextPrimitive;
+                        JsonPrimitive totalTextPrimitive;
                         String totalText;
                         if (totalTextElement == null
                                 || (totalTextPrimitive = checkIconCache.invoke(totalTextElement)) == null

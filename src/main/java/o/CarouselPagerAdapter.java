@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.clevertap.android.sdk.R;
 import com.clevertap.android.sdk.inbox.CTInboxListViewFragment;
 import com.clevertap.android.sdk.inbox.CTInboxMessage;
 
@@ -53,15 +55,15 @@ public class CarouselPagerAdapter extends PagerAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching; loadImage adds the page to the parent, and destroyItem
         // removes it.
-        currentView = layoutInflater.inflate(InboxResources.layout.inbox_carousel_image_layout, parent, false);
+        currentView = layoutInflater.inflate(R.layout.inbox_carousel_image_layout, parent, false);
         try {
             // "l" fills imageView and "p" fills squareImageView; any other value returns the page
             // without an image or click handler.
             if (message.ah$a().equalsIgnoreCase("l")) {
-                ImageView mainImageView = currentView.findViewById(InboxResources.id.imageView);
+                ImageView mainImageView = currentView.findViewById(R.id.imageView);
                 loadImage(mainImageView, currentView, position, parent);
             } else if (message.ah$a().equalsIgnoreCase("p")) {
-                ImageView squareImageView = currentView.findViewById(InboxResources.id.squareImageView);
+                ImageView squareImageView = currentView.findViewById(R.id.squareImageView);
                 loadImage(squareImageView, currentView, position, parent);
             }
         } catch (NoClassDefFoundError e) {
@@ -74,9 +76,9 @@ public class CarouselPagerAdapter extends PagerAdapter {
         imageView.setVisibility(View.VISIBLE);
         try {
             Glide.with(imageView.getContext()).load(imageUrls.get(position))
-                    .apply(((ImageRequestOptions)new ImageRequestOptions()
-                            .withPlaceholder(ResourceUtils.getResourceId(context, "ct_image"))).
-                            withError(ResourceUtils.getResourceId(context, "ct_image")))
+                    .apply(((RequestOptions)new RequestOptions()
+                            .placeholder(ResourceUtils.getResourceId(context, "ct_image"))).
+                            error(ResourceUtils.getResourceId(context, "ct_image")))
                     .into(imageView);
         } catch (NoSuchMethodError e) {
             GlideSupport.logMissingGlide();

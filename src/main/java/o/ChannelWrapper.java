@@ -4,6 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobCancellationException;
 
 /**
@@ -38,7 +39,7 @@ public class ChannelWrapper<E> extends TextViewKt$doOnTextChanged$$inlined$addTe
             return;
         }
         if (cause == null) {
-            cause = new JobCancellationException(getAccessibilityFocusedVirtualViewId.invoke(this), (Throwable) null, (dispatchHoverEvent) this);
+            cause = new JobCancellationException(getAccessibilityFocusedVirtualViewId.invoke(this), (Throwable) null, (Job) this);
         }
         cancelInternal(cause);
     }

@@ -2,6 +2,7 @@ package o;
 
 import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
@@ -36,6 +37,6 @@ public class DocumentKeyframeAnimation extends KeyframeAnimationBase {
      * The wrapper reuses one FrameInfo and one DocumentData for every frame.
      */
     public void setStringValueCallback(LottieValueCallback<String> callback) {
-        super.setValueCallback(new ValueCallbackWrapper(new FrameInfo(), callback, new DocumentData()));
+        super.setValueCallback(new ValueCallbackWrapper(new LottieFrameInfo(), callback, new DocumentData()));
     }
 }
