@@ -1,15 +1,24 @@
 package o;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Holds the shared instances; each supplier defers creation to a holder class, so an instance is
  * built only when its supplier is first asked.
  */
 public final class InstanceRegistry {
-    static final SharedInstance thirdInstance;
+    static final Scheduler thirdInstance;
 
-    static final SharedInstance firstInstance;
+    static final Scheduler firstInstance;
 
-    static final class ThirdSupplier implements ThrowingSupplier {
+    static final class ThirdSupplier implements Supplier {
         @Override
         public Object get() throws Throwable {
             return instance();
@@ -17,40 +26,40 @@ public final class InstanceRegistry {
 
         // Holder class: the instance is created on first access
         static final class ThirdHolder {
-            static final SharedInstance instance = new ThirdSharedInstance();
+            static final Scheduler instance = new SingleScheduler();
         }
 
-        public static SharedInstance instance() {
+        public static Scheduler instance() {
             return ThirdHolder.instance;
         }
     }
 
-    static final class FourthSupplier implements ThrowingSupplier {
+    static final class FourthSupplier implements Supplier {
         @Override
         public Object get() throws Throwable {
             return instance();
         }
 
         static final class FourthHolder {
-            static final SharedInstance instance = new FourthSharedInstance();
+            static final Scheduler instance = new NewThreadScheduler();
         }
 
-        public static SharedInstance instance() {
+        public static Scheduler instance() {
             return FourthHolder.instance;
         }
     }
 
-    static final class FirstSupplier implements ThrowingSupplier {
+    static final class FirstSupplier implements Supplier {
         @Override
         public Object get() throws Throwable {
             return instance();
         }
 
         static final class FirstHolder {
-            static final SharedInstance instance = new FirstSharedInstance();
+            static final Scheduler instance = new ComputationScheduler();
         }
 
-        public static SharedInstance instance() {
+        public static Scheduler instance() {
             return FirstHolder.instance;
         }
     }
@@ -59,25 +68,25 @@ public final class InstanceRegistry {
      * Passes the stored instance through the hook on every call, so the hook decides what callers
      * finally receive.
      */
-    public static SharedInstance first() {
-        return InstanceHooks.onFirstInstance(firstInstance);
+    public static Scheduler first() {
+        return RxJavaPlugins.onComputationScheduler(firstInstance);
     }
 
-    public static SharedInstance third() {
-        return InstanceHooks.onThirdInstance(thirdInstance);
+    public static Scheduler third() {
+        return RxJavaPlugins.onSingleScheduler(thirdInstance);
     }
 
-    static final class SecondSupplier implements ThrowingSupplier {
+    static final class SecondSupplier implements Supplier {
         @Override
         public Object get() throws Throwable {
             return instance();
         }
 
         static final class SecondHolder {
-            static final SharedInstance instance = new SecondSharedInstance();
+            static final Scheduler instance = new IoScheduler();
         }
 
-        public static SharedInstance instance() {
+        public static Scheduler instance() {
             return SecondHolder.instance;
         }
     }
@@ -85,11 +94,11 @@ public final class InstanceRegistry {
     static {
         // Order matters: third and first are stored before the others are registered, and each
         // hook may replace the supplied instance with its own.
-        thirdInstance = InstanceHooks.initThirdInstance(new ThirdSupplier());
-        firstInstance = InstanceHooks.initFirstInstance(new FirstSupplier());
-        InstanceHooks.initSecondInstance(new SecondSupplier());
+        thirdInstance = RxJavaPlugins.initSingleScheduler(new ThirdSupplier());
+        firstInstance = RxJavaPlugins.initComputationScheduler(new FirstSupplier());
+        RxJavaPlugins.initIoScheduler(new SecondSupplier());
         // Forces that class to initialise here, at this point in the sequence.
-        ImmediateInstance.instance();
-        InstanceHooks.initFourthInstance(new FourthSupplier());
+        TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new FourthSupplier());
     }
 }

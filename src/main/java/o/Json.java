@@ -2,6 +2,11 @@ package o;
 
 import java.io.IOException;
 
+import net.minidev.json.JSONStyle;
+import net.minidev.json.reader.JsonWriter;
+import net.minidev.json.reader.JsonWriterI;
+import net.minidev.json.writer.JsonReader;
+
 /**
  * Writes objects as JSON through a registry of adapters and escapes strings for JSON output.
  */
@@ -11,7 +16,7 @@ public class Json {
      * Mutable and shared: the one-argument escape reads it on every call, so reassigning it
      * changes default escaping everywhere afterwards.
      */
-    public static JsonEscaper defaultEscaper = JsonEscaper.DEFAULT;
+    public static JSONStyle defaultEscaper = JSONStyle.NO_COMPRESS;
 
     /**
      * Writes an object as a JSON string, using the adapter registered for its
@@ -27,7 +32,7 @@ public class Json {
      * @throws IOException
      *             Thrown when the writer is unable to append text
      */
-    public static void write (Object object, Appendable output, JsonEscaper escaper) throws IOException {
+    public static void write (Object object, Appendable output, JSONStyle escaper) throws IOException {
         // A null object writes the literal null without consulting any adapter.
         if (object == null) {
             output.append("null");
@@ -35,29 +40,29 @@ public class Json {
         }
 
         Class<?> clazz = object.getClass();
-        JsonSerializer adapter = ADAPTERS.getAdapter(clazz);
+        JsonWriterI adapter = ADAPTERS.getWrite(clazz);
 
         if (null == adapter) {
             // Arrays skip the supertype search and go straight to the array adapter, unless their
             // exact class has one registered.
             if (clazz.isArray()) {
-                adapter = AdapterRegistry.ARRAY_ADAPTER;
+                adapter = JsonWriter.arrayWriter;
             } else {
-                JsonSerializer foundAdapter = ADAPTERS.findAdapter(object.getClass());
-                adapter = (foundAdapter != null) ? foundAdapter : AdapterRegistry.FALLBACK_ADAPTER;
+                JsonWriterI foundAdapter = ADAPTERS.getWriterByInterface(object.getClass());
+                adapter = (foundAdapter != null) ? foundAdapter : JsonWriter.beansWriterASM;
             }
 
             // The chosen adapter, fallback included, is cached under the exact class so later
             // writes of that class skip the search.
-            ADAPTERS.cache(adapter, clazz);
+            ADAPTERS.registerWriter(adapter, clazz);
         }
 
-        adapter.write(object, output, escaper);
+        adapter.writeJSONString(object, output, escaper);
     }
 
     /**
      * Escapes a string for use in JSON with the default escaper. For finer
-     * control, use {@link #escape(String, JsonEscaper)} instead.
+     * control, use {@link #escape(String, JSONStyle)} instead.
      *
      * @param input
      *            String to escape
@@ -76,7 +81,7 @@ public class Json {
      *            Policy that determines which characters are escaped in output
      * @return Escaped string, or {@code null} if null was passed in
      */
-    public static String escape(String input, JsonEscaper escaper) {
+    public static String escape(String input, JSONStyle escaper) {
         // Unlike write, a null input gives back null rather than the text null.
         if (null == input) {
             return null;
@@ -98,7 +103,7 @@ public class Json {
      * @param escaper
      *            Policy that determines which characters are escaped in output
      */
-    public static void writeEscaped(String input, Appendable output, JsonEscaper escaper) {
+    public static void writeEscaped(String input, Appendable output, JSONStyle escaper) {
         // Writes nothing at all for null, not the text null.
         if (null == input) {
             return;
@@ -108,8 +113,8 @@ public class Json {
     }
 
     // Global adapter registry
-    public final static AdapterRegistry ADAPTERS = new AdapterRegistry();
+    public final static JsonWriter ADAPTERS = new JsonWriter();
 
-    // Shared DefaultAdapter instance
-    public final static DefaultAdapter OBJECT_ADAPTER = new DefaultAdapter();
+    // Shared JsonReader instance
+    public final static JsonReader OBJECT_ADAPTER = new JsonReader();
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import java.util.Iterator;
@@ -27,7 +28,7 @@ public final class MainDispatcherLoader {
             if (FAST_SERVICE_LOADING) {
                 factories = ServiceListLoader.INSTANCE.loadMainDispatcherFactories();
             } else {
-                factories = SequenceUtils.toList(SequenceUtils.asSequence(ServiceLoader.load(MainDispatcherFactory.class,
+                factories = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class,
                         MainDispatcherFactory.class.getClassLoader()).iterator()));
             }
             // Pick the factory with the highest load priority.

@@ -1,4 +1,5 @@
 package o;
+import com.google.android.datatransport.runtime.EncodedPayload;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,7 +10,7 @@ public abstract class MapConfig {
 
     public abstract long getDuration();
 
-    public abstract SchedulePayload getSchedule();
+    public abstract EncodedPayload getSchedule();
 
     public abstract String getName();
 
@@ -22,7 +23,7 @@ public abstract class MapConfig {
 
         public abstract Builder setTimestamp(long timestamp);
 
-        public abstract Builder setSchedule(SchedulePayload schedule);
+        public abstract Builder setSchedule(EncodedPayload schedule);
 
         public abstract Builder setPriority(Integer priority);
 

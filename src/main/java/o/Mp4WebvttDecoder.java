@@ -1,4 +1,6 @@
 package o;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.extractor.text.SimpleSubtitleDecoder;
@@ -10,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Mp4WebvttDecoder extends SimpleSubtitleDecoder {
-    private final ByteReader reader = new ByteReader();
+    private final ParsableByteArray reader = new ParsableByteArray();
 
     /**
      * Each top-level box starts with a 4-byte size that includes its 8-byte header, followed by a
@@ -41,7 +43,7 @@ public final class Mp4WebvttDecoder extends SimpleSubtitleDecoder {
      * Reads child boxes until the parent's payload size is used up, ignoring unknown types.
      * Without 'payl' the cue text is empty. Without 'sttg' a plain cue is built.
      */
-    private static Cue parseCue(ByteReader reader, int remaining) throws SubtitleDecoderException {
+    private static Cue parseCue(ParsableByteArray reader, int remaining) throws SubtitleDecoderException {
         CharSequence cueText = null;
         Cue.Builder builder = null;
         while (remaining > 0) {
@@ -50,7 +52,7 @@ public final class Mp4WebvttDecoder extends SimpleSubtitleDecoder {
                 int boxType = reader.readInt();
                 int payloadSize = boxSize - 8;
                 // Decoding reads at the current position, so it must come before skipBytes.
-                String payload = CommonUtil.decodeUtf8(reader.getData(), reader.getPosition(), payloadSize);
+                String payload = Util.fromUtf8Bytes(reader.getData(), reader.getPosition(), payloadSize);
                 reader.skipBytes(payloadSize);
                 remaining -= 8 + payloadSize;
                 // 'sttg' holds cue settings, 'payl' holds cue text

@@ -1,4 +1,5 @@
 package o;
+import io.netty.handler.ssl.JdkApplicationProtocolNegotiator;
 
 import javax.net.ssl.SSLEngine;
 
@@ -12,8 +13,8 @@ public final class NpnProtocolNegotiator extends BaseProtocolNegotiator {
      * Built while this class initializes. If NPN is unavailable, the RuntimeException surfaces as
      * ExceptionInInitializerError and the class cannot be used.
      */
-    private static final ProtocolNegotiator.SslEngineWrapperFactory NPN_WRAPPER =
-        new ProtocolNegotiator.SslEngineWrapperFactory() {
+    private static final JdkApplicationProtocolNegotiator.SslEngineWrapperFactory NPN_WRAPPER =
+        new JdkApplicationProtocolNegotiator.SslEngineWrapperFactory() {
             {
                 if (!NpnSslEngine.isAvailable()) {
                     throw new RuntimeException(
@@ -22,7 +23,7 @@ public final class NpnProtocolNegotiator extends BaseProtocolNegotiator {
             }
 
             @Override
-            public SSLEngine wrapSslEngine(SSLEngine engine, ProtocolNegotiator context, boolean client) {
+            public SSLEngine wrapSslEngine(SSLEngine engine, JdkApplicationProtocolNegotiator context, boolean client) {
                 return new NpnSslEngine(engine, context, client);
             }
         };
@@ -43,8 +44,8 @@ public final class NpnProtocolNegotiator extends BaseProtocolNegotiator {
     }
 
     public NpnProtocolNegotiator(
-        ProtocolNegotiator.ProtocolSelectorFactory selectorFactory,
-        ProtocolNegotiator.ProtocolSelectionListenerFactory listenerFactory,
+        JdkApplicationProtocolNegotiator.ProtocolSelectorFactory selectorFactory,
+        JdkApplicationProtocolNegotiator.ProtocolSelectionListenerFactory listenerFactory,
         Iterable<String> protocols) {
         super(NPN_WRAPPER, selectorFactory, listenerFactory, protocols);
     }

@@ -1,4 +1,6 @@
 package o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -506,16 +508,16 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding {
         ChatToolbarVM chatToolbarVM = null;
         IChatReactionOverlayListener reactionOverlayListener = null;
         BaseChatWindowVM baseChatWindowVM = null;
-        ClickAction<ClickResult> onH2HClicked = null;
+        Function0<Unit> onH2HClicked = null;
         Boolean showH2HBanner = null;
         ReactionViewPositionData longPressData = null;
         ChatWindowInputBarVM chatInputbarVM = null;
-        ClickAction<ClickResult> onBlocked = null;
-        ClickAction<ClickResult> onAccept = null;
-        ClickAction<ClickResult> onReject = null;
+        Function0<Unit> onBlocked = null;
+        Function0<Unit> onAccept = null;
+        Function0<Unit> onReject = null;
         String description = null;
         String ctaText = null;
-        ClickAction<ClickResult> onCTAClicked = null;
+        Function0<Unit> onCTAClicked = null;
         String bottomMessage = null;
         Boolean opponentWinning = null;
         Boolean selfWinning = null;

@@ -1,7 +1,12 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.handler.publish.outgoing.MqttTopicAliasAutoMapping;
+import com.hivemq.client.internal.mqtt.handler.publish.outgoing.MqttTopicAliasMapping;
+import com.hivemq.client.mqtt.mqtt5.auth.Mqtt5EnhancedAuthMechanism;
+import io.netty.channel.Channel;
+
 public class PathUtils$Api26Impl {
-    private final AuthData authData;
+    private final Channel authData;
     private volatile int expiryInterval;
     private final int flags;
     private final int messageExpiry;
@@ -9,11 +14,11 @@ public class PathUtils$Api26Impl {
     private final short receiveMaximum;
     private final short sessionTimeout;
     private final short topicAliasMaximum;
-    private final WillMessage will;
-    private final PropertySet properties;
+    private final Mqtt5EnhancedAuthMechanism will;
+    private final MqttTopicAliasMapping properties;
     private final short maxPacketSize;
 
-    public PathUtils$Api26Impl(int maxPacketSize, boolean flag256, boolean flag512, long expiryInterval, boolean flag1, boolean flag2, WillMessage will, int topicAliasMaximum, int messageExpiry, int receiveMaximum, boolean flag4, boolean flag8, int sessionTimeout, int packetIdLimit, int propertiesSize, boolean flag16, boolean flag32, boolean flag64, boolean flag128, AuthData authData) {
+    public PathUtils$Api26Impl(int maxPacketSize, boolean flag256, boolean flag512, long expiryInterval, boolean flag1, boolean flag2, Mqtt5EnhancedAuthMechanism will, int topicAliasMaximum, int messageExpiry, int receiveMaximum, boolean flag4, boolean flag8, int sessionTimeout, int packetIdLimit, int propertiesSize, boolean flag16, boolean flag32, boolean flag64, boolean flag128, Channel authData) {
         this.maxPacketSize = (short) maxPacketSize;
         this.expiryInterval = (int) expiryInterval;
         this.will = will;
@@ -22,7 +27,7 @@ public class PathUtils$Api26Impl {
         this.receiveMaximum = (short) receiveMaximum;
         this.sessionTimeout = (short) sessionTimeout;
         this.packetIdLimit = packetIdLimit;
-        this.properties = propertiesSize == 0 ? null : new SizedPropertySet(propertiesSize);
+        this.properties = propertiesSize == 0 ? null : new MqttTopicAliasAutoMapping(propertiesSize);
         this.authData = authData;
         int bits = flag2 ? 2 : 0;
         bits = flag1 ? bits | 1 : bits;
@@ -52,7 +57,7 @@ public class PathUtils$Api26Impl {
         this.expiryInterval = (int) expiryInterval;
     }
 
-    public WillMessage getWill() {
+    public Mqtt5EnhancedAuthMechanism getWill() {
         return this.will;
     }
 
@@ -85,10 +90,10 @@ public class PathUtils$Api26Impl {
     }
 
     public int getPropertiesCount() {
-        return this.properties == null ? 0 : this.properties.size();
+        return this.properties == null ? 0 : this.properties.getTopicAliasMaximum();
     }
 
-    public PropertySet getProperties() {
+    public MqttTopicAliasMapping getProperties() {
         return this.properties;
     }
 
@@ -96,7 +101,7 @@ public class PathUtils$Api26Impl {
         return (this.flags & 128) != 0;
     }
 
-    public AuthData getAuthData() {
+    public Channel getAuthData() {
         return this.authData;
     }
 }
