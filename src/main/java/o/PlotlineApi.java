@@ -20,6 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import so.plotline.insights.Network.ApiService;
 
 /**
@@ -108,11 +112,11 @@ public class PlotlineApi {
       }
     }
     final String finalOldResponseBody = oldResponseBody;
-    ApiCallback<ResponseBody> initCallback =
-        new ApiCallback<ResponseBody>() {
+    Callback<ResponseBody> initCallback =
+        new Callback<ResponseBody>() {
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
               // A missing body with an error body counts as an init failure; a missing body with
               // no error body is silently ignored.
@@ -137,14 +141,14 @@ public class PlotlineApi {
           }
 
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+          public void onFailure(Call<ResponseBody> call, Throwable error) {
             // A null error does not report a failure.
             if (error != null) {
               ViewUtils.reportInitFailure();
             }
           }
         };
-    ApiCall<ResponseBody> initCall = service.init(buildHeaders(null), jsonBody.toString());
+    Call<ResponseBody> initCall = service.init(buildHeaders(null), jsonBody.toString());
     initCall.enqueue(initCallback);
   }
 
@@ -180,17 +184,17 @@ public class PlotlineApi {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ApiCallback<ResponseBody> eventCallback = new ApiCallback<ResponseBody>() {
+    Callback<ResponseBody> eventCallback = new Callback<ResponseBody>() {
 
       @Override
-      public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+      public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
       }
 
       @Override
-      public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+      public void onFailure(Call<ResponseBody> call, Throwable error) {
       }
     };
-    ApiCall<ResponseBody> eventCall = service.trackEvent(buildHeaders(null), jsonBody.toString());
+    Call<ResponseBody> eventCall = service.trackEvent(buildHeaders(null), jsonBody.toString());
     eventCall.enqueue(eventCallback);
   }
 
@@ -209,17 +213,17 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCallback<ResponseBody> attributeCallback = new ApiCallback<ResponseBody>() {
+    Callback<ResponseBody> attributeCallback = new Callback<ResponseBody>() {
 
       @Override
-      public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+      public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
       }
 
       @Override
-      public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+      public void onFailure(Call<ResponseBody> call, Throwable error) {
       }
     };
-    ApiCall<ResponseBody> attributeCall = service.registerAttribute(buildHeaders(null), jsonBody.toString());
+    Call<ResponseBody> attributeCall = service.registerAttribute(buildHeaders(null), jsonBody.toString());
     attributeCall.enqueue(attributeCallback);
   }
 
@@ -242,17 +246,17 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCallback<ResponseBody> responseCallback = new ApiCallback<ResponseBody>() {
+    Callback<ResponseBody> responseCallback = new Callback<ResponseBody>() {
 
       @Override
-      public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+      public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
       }
 
       @Override
-      public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+      public void onFailure(Call<ResponseBody> call, Throwable error) {
       }
     };
-    ApiCall<ResponseBody> responseCall = service.saveResponse(buildHeaders(null), jsonBody.toString());
+    Call<ResponseBody> responseCall = service.saveResponse(buildHeaders(null), jsonBody.toString());
     responseCall.enqueue(responseCallback);
   }
 
@@ -272,7 +276,7 @@ public class PlotlineApi {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ApiCall<ResponseBody> getUploadUrlCall =
+    Call<ResponseBody> getUploadUrlCall =
         service.getUploadUrl(buildHeaders(null), plotline.getUploadPath(), jsonBody.toString());
     // The page argument is passed on as the local file path to upload and later delete.
     getUploadUrlCall.enqueue(new ImageUploadCallback(page, responseHandler));
@@ -305,17 +309,17 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> registerPageCall =
+    Call<ResponseBody> registerPageCall =
         service.registerPage(buildHeaders(null), jsonBody.toString());
     registerPageCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call, Response<ResponseBody> response) {
           }
 
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+          public void onFailure(Call<ResponseBody> call, Throwable error) {
           }
         });
   }
@@ -441,14 +445,14 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> triggerCampaignCall =
+    Call<ResponseBody> triggerCampaignCall =
         service.triggerCampaign(buildHeaders(null), jsonBody.toString());
     triggerCampaignCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
 
           @Override
           public void onFailure(
-              ApiCall<ResponseBody> call, Throwable error) {
+              Call<ResponseBody> call, Throwable error) {
             // Clear the in-progress flag on failure as well, or later triggers could be held back.
             if (!SdkCore.getInstance().isPreviewMode()) {
               SdkCore.getInstance().setTriggerInProgress(false);
@@ -457,8 +461,8 @@ public class PlotlineApi {
 
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call,
-              ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call,
+              Response<ResponseBody> response) {
 
             if (!SdkCore.getInstance().isPreviewMode()) {
               SdkCore.getInstance().setTriggerInProgress(false);
@@ -578,16 +582,16 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> flowActionCall =
+    Call<ResponseBody> flowActionCall =
         service.saveFlowAction(buildHeaders(null), jsonBody.toString());
     flowActionCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {}
+          public void onFailure(Call<ResponseBody> call, Throwable error) {}
 
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call, Response<ResponseBody> response) {
 
             if (response.body() == null) {
               return;
@@ -677,16 +681,16 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> flowActionCall =
+    Call<ResponseBody> flowActionCall =
         service.saveFlowAction(buildHeaders(null), jsonBody.toString());
     flowActionCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {}
+          public void onFailure(Call<ResponseBody> call, Throwable error) {}
 
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call, Response<ResponseBody> response) {
             if (response.body() == null) {
               return;
             }
@@ -740,16 +744,16 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> storyActionCall =
+    Call<ResponseBody> storyActionCall =
         service.saveFlowAction(buildHeaders(null), jsonBody.toString());
     storyActionCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {}
+          public void onFailure(Call<ResponseBody> call, Throwable error) {}
 
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {}
+              Call<ResponseBody> call, Response<ResponseBody> response) {}
         });
 
     try {
@@ -785,13 +789,13 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> attributeCall = service.trackEvents(buildHeaders(null), jsonBody.toString());
+    Call<ResponseBody> attributeCall = service.trackEvents(buildHeaders(null), jsonBody.toString());
     attributeCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
 
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call, Response<ResponseBody> response) {
             if (callback != null) {
               try {
                 // A null body makes this line throw, which is caught below and reported as
@@ -813,7 +817,7 @@ public class PlotlineApi {
           }
 
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+          public void onFailure(Call<ResponseBody> call, Throwable error) {
             if (callback != null) {
               callback.onFailure();
             }
@@ -862,12 +866,12 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> pushCall = service.registerPushToken(buildHeaders(context), jsonBody.toString());
+    Call<ResponseBody> pushCall = service.registerPushToken(buildHeaders(context), jsonBody.toString());
     pushCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
 
           @Override
-          public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+          public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             // The token and user are stored only on success, so a failed attempt is retried next
             // time.
             if (response.isSuccessful()) {
@@ -894,7 +898,7 @@ public class PlotlineApi {
           }
 
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {}
+          public void onFailure(Call<ResponseBody> call, Throwable error) {}
         });
   }
 
@@ -913,18 +917,18 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> attributeCall =
+    Call<ResponseBody> attributeCall =
         service.savePushPermission(buildHeaders(null), jsonBody.toString());
     attributeCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
 
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call, Response<ResponseBody> response) {
           }
 
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+          public void onFailure(Call<ResponseBody> call, Throwable error) {
           }
         });
   }
@@ -955,18 +959,18 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    ApiCall<ResponseBody> attributeCall =
+    Call<ResponseBody> attributeCall =
         service.savePushAction(buildHeaders(context), jsonBody.toString());
     attributeCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
 
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call, Response<ResponseBody> response) {
           }
 
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+          public void onFailure(Call<ResponseBody> call, Throwable error) {
           }
         });
 
@@ -996,12 +1000,12 @@ public class PlotlineApi {
 
     JSONObject jsonBody = new JSONObject();
 
-    ApiCall<ResponseBody> removeCall = service.removePageCaptureUser(buildHeaders(null), jsonBody.toString());
+    Call<ResponseBody> removeCall = service.removePageCaptureUser(buildHeaders(null), jsonBody.toString());
     removeCall.enqueue(
-        new ApiCallback<ResponseBody>() {
+        new Callback<ResponseBody>() {
           @Override
           public void onResponse(
-              ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+              Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
               if (response.body() == null) {
                 if (response.errorBody() != null) response.errorBody().string();
@@ -1012,7 +1016,7 @@ public class PlotlineApi {
           }
 
           @Override
-          public void onFailure(ApiCall<ResponseBody> call, Throwable error) {
+          public void onFailure(Call<ResponseBody> call, Throwable error) {
             return;
           }
         });
@@ -1034,16 +1038,16 @@ public class PlotlineApi {
         e.printStackTrace();
       }
 
-      ApiCall<ResponseBody> flagsCall = service.saveFeatureFlagAction(buildHeaders(null), jsonBody.toString());
+      Call<ResponseBody> flagsCall = service.saveFeatureFlagAction(buildHeaders(null), jsonBody.toString());
       flagsCall.enqueue(
-          new ApiCallback<ResponseBody>() {
+          new Callback<ResponseBody>() {
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable error) {}
+            public void onFailure(Call<ResponseBody> call, Throwable error) {}
 
             @Override
             public void onResponse(
-                ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {}
+                Call<ResponseBody> call, Response<ResponseBody> response) {}
           });
     }
 

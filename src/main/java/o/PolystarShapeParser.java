@@ -3,7 +3,10 @@ package o;
 import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -28,13 +31,13 @@ class PolystarShapeParser {
         // by the caller.
         boolean reversed = defaultDirection == 3;
         PolystarShape.Type type = null;
-        AnimatableFloat points = null;
-        AnimatableProperty<PointF, PointF> position = null;
-        AnimatableFloat rotation = null;
-        AnimatableFloat innerRadius = null;
-        AnimatableFloat outerRadius = null;
-        AnimatableFloat innerRoundedness = null;
-        AnimatableFloat outerRoundedness = null;
+        AnimatableFloatValue points = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatableFloatValue rotation = null;
+        AnimatableFloatValue innerRadius = null;
+        AnimatableFloatValue outerRadius = null;
+        AnimatableFloatValue innerRoundedness = null;
+        AnimatableFloatValue outerRoundedness = null;
         boolean hidden = false;
         while (jsonReader.hasNext()) {
             switch (jsonReader.selectName(NAMES)) {
@@ -45,27 +48,27 @@ class PolystarShapeParser {
                     type = PolystarShape.Type.forValue(jsonReader.nextInt());
                     break;
                 case 2:
-                    points = FloatValueParser.parse(jsonReader, composition, false);
+                    points = AnimatableValueParser.parseFloat(jsonReader, composition, false);
                     break;
                 case 3:
                     position = PointValueParser.parse(jsonReader, composition);
                     break;
                 case 4:
-                    rotation = FloatValueParser.parse(jsonReader, composition, false);
+                    rotation = AnimatableValueParser.parseFloat(jsonReader, composition, false);
                     break;
                 case 5:
                     // Both radii use parseDefault while points, rotation and roundedness use parse
                     // with false; keep that split when adding fields.
-                    outerRadius = FloatValueParser.parseDefault(jsonReader, composition);
+                    outerRadius = AnimatableValueParser.parseFloat(jsonReader, composition);
                     break;
                 case 6:
-                    outerRoundedness = FloatValueParser.parse(jsonReader, composition, false);
+                    outerRoundedness = AnimatableValueParser.parseFloat(jsonReader, composition, false);
                     break;
                 case 7:
-                    innerRadius = FloatValueParser.parseDefault(jsonReader, composition);
+                    innerRadius = AnimatableValueParser.parseFloat(jsonReader, composition);
                     break;
                 case 8:
-                    innerRoundedness = FloatValueParser.parse(jsonReader, composition, false);
+                    innerRoundedness = AnimatableValueParser.parseFloat(jsonReader, composition, false);
                     break;
                 case 9:
                     hidden = jsonReader.nextBoolean();

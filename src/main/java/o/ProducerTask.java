@@ -1,5 +1,7 @@
 package o;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 final class ProducerTask<E> extends AbstractTask<E> implements Completable<E> {
     @Override
     public void onCancelled() {
@@ -7,8 +9,8 @@ final class ProducerTask<E> extends AbstractTask<E> implements Completable<E> {
     }
 
     @Override
-    public TaskState getState() {
-        return (TaskState) getHandle();
+    public SendChannel getState() {
+        return (SendChannel) getHandle();
     }
 
     public ProducerTask(TaskExecutor taskExecutor, TaskCallback<E> taskCallback) {
@@ -21,7 +23,7 @@ final class ProducerTask<E> extends AbstractTask<E> implements Completable<E> {
     }
 
     protected void close() {
-        TaskState.CANCEL.invoke((TaskState) getFuture(), null, 1, null);
+        ((SendChannel) getFuture()).close(null);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import com.clevertap.android.sdk.product_config.CTProductConfigController;
+import com.clevertap.android.sdk.product_config.ProductConfigSettings;
+import com.clevertap.android.sdk.utils.FileUtils;
 
 @Deprecated
 public class ProductConfigFactory {
@@ -21,7 +23,7 @@ public class ProductConfigFactory {
 
         // The same holder goes to both the settings and the controller, so they share one
         // connection.
-        ConnectionHolder internalManager = new ConnectionHolder(context, config);
+        FileUtils internalManager = new FileUtils(context, config);
         ProductConfigSettings internal = new ProductConfigSettings(
                 deviceId,
                 config,

@@ -1,5 +1,8 @@
 package o;
 
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
+import com.facebook.appevents.iap.InAppPurchaseLoggerManager;
+import com.facebook.appevents.iap.InAppPurchaseUtils;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -24,22 +27,22 @@ public final class PurchaseTracker {
     }
     try {
       Intrinsics.checkNotNull(context, "context");
-      ReflectionUtils reflectionUtils = ReflectionUtils.INSTANCE;
-      if (ReflectionUtils.findClass("com.android.billingclient.api.Purchase") == null) {
+      InAppPurchaseUtils reflectionUtils = InAppPurchaseUtils.INSTANCE;
+      if (InAppPurchaseUtils.getClass("com.android.billingclient.api.Purchase") == null) {
         return;
       }
-      BillingClientWrapper billingClientWrapper = BillingClientWrapper.Companion.getOrCreateInstance(context);
+      InAppPurchaseBillingClientWrapper billingClientWrapper = InAppPurchaseBillingClientWrapper.Companion.getOrCreateInstance(context);
       if (billingClientWrapper == null) {
         return;
       }
-      BillingClientWrapper.Companion companion = BillingClientWrapper.Companion;
-      if (!BillingClientWrapper.Companion.getServiceConnected().get()) {
+      InAppPurchaseBillingClientWrapper.Companion companion = InAppPurchaseBillingClientWrapper.Companion;
+      if (!InAppPurchaseBillingClientWrapper.Companion.isServiceConnected().get()) {
         return;
       }
       // The flag picks between querying current purchases and querying purchase history; both
       // callbacks end in the same reportPurchases.
-      if (PurchaseLogger.INSTANCE.useQueryPurchases()) {
-        billingClientWrapper.queryPurchases("inapp", () -> reportInAppPurchases());
+      if (!InAppPurchaseLoggerManager.eligibleQueryPurchaseHistory()) {
+        billingClientWrapper.queryPurchase("inapp", () -> reportInAppPurchases());
       } else {
         billingClientWrapper.queryPurchaseHistory("inapp", () -> reportSubscriptionPurchases());
       }
@@ -75,15 +78,15 @@ public final class PurchaseTracker {
       return;
     }
     try {
-      PurchaseLogger purchaseLogger = PurchaseLogger.INSTANCE;
-      BillingClientWrapper.Companion companion = BillingClientWrapper.Companion;
-      Map<String, JSONObject> unsyncedPurchasesForInAppPurchase = BillingClientWrapper.Companion.getPurchaseMap();
-      BillingClientWrapper.Companion companion2 = BillingClientWrapper.Companion;
-      PurchaseLogger.logPurchases(unsyncedPurchasesForInAppPurchase, BillingClientWrapper.Companion.getDetailsMap());
-      BillingClientWrapper.Companion companion3 = BillingClientWrapper.Companion;
+      InAppPurchaseLoggerManager purchaseLogger = InAppPurchaseLoggerManager.INSTANCE;
+      InAppPurchaseBillingClientWrapper.Companion companion = InAppPurchaseBillingClientWrapper.Companion;
+      Map<String, JSONObject> unsyncedPurchasesForInAppPurchase = InAppPurchaseBillingClientWrapper.Companion.getPurchaseDetailsMap();
+      InAppPurchaseBillingClientWrapper.Companion companion2 = InAppPurchaseBillingClientWrapper.Companion;
+      InAppPurchaseLoggerManager.filterPurchaseLogging(unsyncedPurchasesForInAppPurchase, InAppPurchaseBillingClientWrapper.Companion.getSkuDetailsMap());
+      InAppPurchaseBillingClientWrapper.Companion companion3 = InAppPurchaseBillingClientWrapper.Companion;
       // Clearing after logging keeps the same purchases from being logged again; if logging
       // throws, the clear is skipped and the map keeps its entries.
-      BillingClientWrapper.Companion.getPurchaseMap().clear();
+      InAppPurchaseBillingClientWrapper.Companion.getPurchaseDetailsMap().clear();
     } catch (Throwable th) {
       CrashShieldHandler.handleThrowable(th, this);
     }

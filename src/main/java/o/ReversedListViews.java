@@ -1,6 +1,8 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import java.util.List;
 
 public class ReversedListViews extends CollectionViewsBase {
@@ -12,11 +14,11 @@ public class ReversedListViews extends CollectionViewsBase {
     private static final int calcReversedIndex(List<?> list, int index) {
         // Valid indices run from 0 to the last index. With five elements, index 1 maps to 4 - 1 =
         // 3; anything outside that range throws.
-        IndexRange range = new IndexRange(0, ListIndices.lastIndex(list));
+        IntRange range = new IntRange(0, CollectionsKt.getLastIndex(list));
         if (range.contains(index)) {
-            return ListIndices.lastIndex(list) - index;
+            return CollectionsKt.getLastIndex(list) - index;
         }
-        throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new IndexRange(0, ListIndices.lastIndex(list)) + "].");
+        throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new IntRange(0, CollectionsKt.getLastIndex(list)) + "].");
     }
 
     public static final <T> List<T> asReversed(List<? extends T> list) {

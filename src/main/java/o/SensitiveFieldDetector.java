@@ -6,6 +6,10 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
+import kotlin.text.CharsKt;
 import kotlin.text.Regex;
 
 public final class SensitiveFieldDetector {
@@ -18,7 +22,7 @@ public final class SensitiveFieldDetector {
      * Non-TextView views are never sensitive. Any throw from a check ends in false.
      */
     public static final boolean isSensitive(View view) {
-        if (CrashShield.isDisabled(SensitiveFieldDetector.class)) {
+        if (CrashShieldHandler.isObjectCrashing(SensitiveFieldDetector.class)) {
             return false;
         }
         boolean value = false;
@@ -28,14 +32,14 @@ public final class SensitiveFieldDetector {
                 // skipped once one returns true.
                 value = INSTANCE.isPassword((TextView) view) || INSTANCE.isCreditCard((TextView) view) || INSTANCE.isNumberPassword((TextView) view) || INSTANCE.isWebPassword((TextView) view) || INSTANCE.isPhone((TextView) view) || INSTANCE.isEmail((TextView) view);
             } catch (Throwable th) {
-                CrashShield.handleThrowable(th, SensitiveFieldDetector.class);
+                CrashShieldHandler.handleThrowable(th, SensitiveFieldDetector.class);
             }
         }
         return value;
     }
 
     private final boolean isPassword(TextView view) {
-        if (CrashShield.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
@@ -50,13 +54,13 @@ public final class SensitiveFieldDetector {
             }
             return false;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }
 
     private final boolean isEmail(TextView view) {
-        if (CrashShield.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
@@ -65,21 +69,21 @@ public final class SensitiveFieldDetector {
             if (view.getInputType() == 32) {
                 return true;
             }
-            ViewText viewHelper = ViewText.INSTANCE;
-            String textViewText = ViewText.textOf((View) view);
+            ViewHierarchy viewHelper = ViewHierarchy.INSTANCE;
+            String textViewText = ViewHierarchy.getTextOfView((View) view);
             // Null or empty text is never an email.
             if (textViewText == null || textViewText.length() == 0) {
                 return false;
             }
             return Patterns.EMAIL_ADDRESS.matcher(textViewText).matches();
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }
 
     private final boolean isNumberPassword(TextView view) {
-        if (CrashShield.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
@@ -88,13 +92,13 @@ public final class SensitiveFieldDetector {
             }
             return false;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }
 
     private final boolean isWebPassword(TextView view) {
-        if (CrashShield.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
@@ -103,13 +107,13 @@ public final class SensitiveFieldDetector {
             }
             return false;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }
 
     private final boolean isPhone(TextView view) {
-        if (CrashShield.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
@@ -118,7 +122,7 @@ public final class SensitiveFieldDetector {
             }
             return false;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }
@@ -129,12 +133,12 @@ public final class SensitiveFieldDetector {
      */
     private final boolean isCreditCard(TextView view) {
         int cardSum = 0;
-        if (CrashShield.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
-            ViewText viewHelper = ViewText.INSTANCE;
-            String number = new Regex("\\s").replace(ViewText.textOf((View) view), "");
+            ViewHierarchy viewHelper = ViewHierarchy.INSTANCE;
+            String number = new Regex("\\s").replace(ViewHierarchy.getTextOfView((View) view), "");
             // Length is checked after whitespace is stripped, so spaced groups such as "4111 1111
             // 1111 1111" count as 16 digits.
             if (number.length() < 12 || number.length() > 19) {
@@ -153,7 +157,7 @@ public final class SensitiveFieldDetector {
                     if (!Character.isDigit(it)) {
                         return false;
                     }
-                    int digit = DigitUtils.digitValue(it);
+                    int digit = CharsKt.digitToInt(it);
                     if (secondPass) {
                         digit *= 2;
                         if (digit > 9) {
@@ -175,7 +179,7 @@ public final class SensitiveFieldDetector {
             }
             return false;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }

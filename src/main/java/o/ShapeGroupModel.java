@@ -3,6 +3,7 @@ package o;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ContentGroup;
 import com.airbnb.lottie.model.content.ContentModel;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
@@ -43,7 +44,7 @@ public class ShapeGroupModel implements ContentModel {
      */
     @Override
     public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
-        return new ShapeGroupContent(drawable, layer, this, composition);
+        return new ContentGroup(drawable, layer, this, composition);
     }
 
     @Override

@@ -2,6 +2,11 @@ package o;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.RectangleShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -12,11 +17,11 @@ class StarParser {
      */
     private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "p", "s", "r", "hd");
 
-    static getSessionInfo parse(JsonReader reader, MediaBrowserCompat$MediaItem$1 composition) throws IOException {
+    static RectangleShape parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
-        IMediaControllerCallback$Stub$Proxy<PointF, PointF> position = null;
-        IMediaControllerCallback$Default outerRadius = null;
-        onShuffleModeChangedRemoved rotation = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatablePointValue outerRadius = null;
+        AnimatableFloatValue rotation = null;
         boolean isHidden = false;
         // Reads each name in the current object. Names not in NAMES go to the default branch.
         while (reader.hasNext()) {
@@ -42,6 +47,6 @@ class StarParser {
             }
         }
         // Keys that never appear leave their value null, or false for isHidden.
-        return new getSessionInfo(name, position, outerRadius, rotation, isHidden);
+        return new RectangleShape(name, position, outerRadius, rotation, isHidden);
     }
 }

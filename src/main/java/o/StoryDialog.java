@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.HashMap;
@@ -488,7 +489,7 @@ public class StoryDialog extends Dialog implements StoryController {
               .load(storyListener.closeIcon)
               .into(closeButton);
 
-            ((ImageRequest)
+            ((RequestBuilder)
               Glide
                 .with(storyThumbnail.getContext().getApplicationContext())
                 .load(imageURL)
