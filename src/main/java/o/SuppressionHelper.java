@@ -3,6 +3,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
+import kotlin.collections.ArraysKt;
+import kotlin.random.FallbackThreadLocalRandom;
 import kotlin.random.Random;
 
 /**
@@ -45,7 +47,7 @@ public class SuppressionHelper {
         if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
           final Class<?>[] parameterTypes = it.getParameterTypes();
           Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
-          if (Checks.equal(ArrayUtils.unwrap(parameterTypes), Throwable.class)) {
+          if (Checks.equal(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
             addSuppressed = it;
             break;
           }
@@ -64,6 +66,6 @@ public class SuppressionHelper {
 
   public Random random() {
     // A new instance on every call.
-    return new DefaultRandom();
+    return new FallbackThreadLocalRandom();
   }
 }
