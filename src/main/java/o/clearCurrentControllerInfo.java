@@ -6,6 +6,7 @@ import com.apollographql.apollo.exception.ApolloException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
 
 /**
  * A store operation that can run only once. A second call to execute throws.
@@ -61,7 +62,7 @@ public abstract class clearCurrentControllerInfo<T> {
         }
 
         public static Executor createExecutor() {
-            return new MediaSessionCompat$Callback$MediaSessionCallbackApi21();
+            return ApolloStoreOperation.emptyExecutor();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public class createNotificationChannelGroup {
     private static final int[] stateListAnimatorAttrs = new int[]{android.R.attr.stateListAnimator};
@@ -19,7 +20,7 @@ public class createNotificationChannelGroup {
     public static void applyStateListAnimator(View view, AttributeSet attributeSet, int i, int i2) {
         Context context = view.getContext();
         // The TypedArray is recycled in finally, even if loading the animator throws.
-        TypedArray attributes = extend.obtainStyledAttributes(context, attributeSet, stateListAnimatorAttrs, i, i2);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, stateListAnimatorAttrs, i, i2);
         try {
             if (attributes.hasValue(0)) {
                 view.setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, attributes.getResourceId(0, 0)));
@@ -30,11 +31,11 @@ public class createNotificationChannelGroup {
     }
 
     public static void applyElevationAnimator(View view, float f) {
-        int integer = view.getResources().getInteger(setSound.toString.app_bar_elevation_anim_duration);
+        int integer = view.getResources().getInteger(com.google.android.material.R.integer.app_bar_elevation_anim_duration);
         StateListAnimator stateListAnimator = new StateListAnimator();
         // The first matching state wins, so the liftable-and-not-lifted entry must come before the
         // broader entry with the elevation f.
-        stateListAnimator.addState(new int[]{16842766, setSound.values_2.state_liftable, -setSound.values_2.state_lifted}, ObjectAnimator.ofFloat(view, "elevation", new float[]{0.0f}).setDuration((long) integer));
+        stateListAnimator.addState(new int[]{16842766, com.google.android.material.R.attr.state_liftable, -com.google.android.material.R.attr.state_lifted}, ObjectAnimator.ofFloat(view, "elevation", new float[]{0.0f}).setDuration((long) integer));
         stateListAnimator.addState(new int[]{16842766}, ObjectAnimator.ofFloat(view, "elevation", new float[]{f}).setDuration((long) integer));
         // The empty state set matches anything else and drops elevation to 0 with no animation.
         stateListAnimator.addState(new int[0], ObjectAnimator.ofFloat(view, "elevation", new float[]{0.0f}).setDuration(0));

@@ -12,6 +12,7 @@ import com.alralin.commons.wallets.Icon;
 import com.alralin.commons.wallets.SubSection;
 
 import java.util.List;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Shows one benefit row per SubSection.
@@ -35,7 +36,7 @@ public final class createObjectVariables extends RecyclerView.Adapter<createObje
         public final void bind(SubSection subSection) {
             // A null item leaves this holder's views as an earlier bind set them.
             if (subSection != null) {
-                setSwitchTypefaceByIndex requestManager = Glide.with(this.itemView.getContext());
+                RequestManager requestManager = Glide.with(this.itemView.getContext());
                 Icon icon = subSection.getIcon();
                 // A missing icon loads a null source into the image.
                 requestManager.load(icon != null ? icon.getSrc() : null).into(this.binding.benefitImage);

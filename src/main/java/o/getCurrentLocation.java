@@ -1,6 +1,7 @@
 package o;
 
 import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
+import com.hivemq.client.internal.mqtt.mqtt3.Mqtt3ClientConfigView;
 
 public class getCurrentLocation implements ParseException {
 	private final MqttDisconnectSource source;
@@ -17,7 +18,7 @@ public class getCurrentLocation implements ParseException {
 			Throwable throwable,
 			getGnssYearOfHardware variableHeader
 	) {
-		new lambda$onProviderEnabled$4$androidx_core_location_LocationManagerCompat$LocationListenerTransport(node);
+		new Mqtt3ClientConfigView(node);
 		return new getCurrentLocation(
 				source,
 				hasAntiAlias.valueOf(throwable),

@@ -5,6 +5,7 @@ import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 
 import java.util.List;
+import com.airbnb.lottie.animation.content.GradientStrokeContent;
 
 /**
  * Immutable description of a gradient stroke. valueOf builds the drawing content for one layer
@@ -106,6 +107,6 @@ public class getPackageName implements getLaunchPendingIntent {
 
     @Override // o.getLaunchPendingIntent
     public setTitle valueOf(LottieDrawable lottieDrawable, MediaBrowserCompat$MediaItem$1 composition, isShuffleModeEnabledRemoved baseLayer) {
-        return new getBundle(lottieDrawable, baseLayer, this);
+        return new GradientStrokeContent(lottieDrawable, baseLayer, this);
     }
 }

@@ -9,12 +9,14 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 
 /**
  * Draws a layer whose content is a bitmap image, scaled by the screen density.
  */
 public class pause extends isShuffleModeEnabledRemoved {
-    private final Paint paint = new setIconUri(3);
+    private final Paint paint = new LPaint(3);
     private final Rect srcRect = new Rect();
     private final Rect dstRect = new Rect();
     private final ImageAssetData imageAsset;
@@ -101,13 +103,13 @@ public class pause extends isShuffleModeEnabledRemoved {
             if (callback == null) {
                 colorFilterRef = null;
             } else {
-                colorFilterRef = new isRated<>(callback);
+                colorFilterRef = new ValueCallbackKeyframeAnimation<>(callback);
             }
         } else if (property == getTitle.IMAGE) {
             if (callback == null) {
                 bitmapRef = null;
             } else {
-                bitmapRef = new isRated<>(callback);
+                bitmapRef = new ValueCallbackKeyframeAnimation<>(callback);
             }
         }
     }

@@ -1,6 +1,8 @@
 package o;
 
 import java.io.IOException;
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter;
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter;
 
 public final class peekMenu implements setPopupTheme.values {
   private int mode = 0;
@@ -16,12 +18,12 @@ public final class peekMenu implements setPopupTheme.values {
       getVisibleItems.values(javaMajorVersion);
       findGroupIndex.log();
       // The value from getHeaderIcon is passed both to getVisibleItems and to the new builder.
-      return new ActionMenuView.values(javaMajorVersion, fallback)
+      return new AsynchronousMediaCodecAdapter.Factory(javaMajorVersion, fallback)
           .create(invoke);
     }
 
     // Below API level 23, or when the mode does not select the first path, processing is
     // delegated.
-    return new loadActivitiesIfNeeded.invoke().process(invoke);
+    return new SynchronousMediaCodecAdapter.Factory().process(invoke);
   }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import org.jctools.util.UnsafeAccess;
+
 /**
  * Holds the producer index, which is read and updated through {@code Unsafe}.
  */
@@ -8,7 +10,7 @@ abstract class plusAssign<E> extends isTransitionGroup<E> {
      * Field offset, looked up once, that every Unsafe access below depends on. Renaming
      * producerIndex breaks all of them.
      */
-    private static final long P_INDEX_OFFSET = setListenerInternal.fieldOffset(plusAssign.class, "producerIndex");
+    private static final long P_INDEX_OFFSET = UnsafeAccess.fieldOffset(plusAssign.class, "producerIndex");
 
     private volatile long producerIndex;
 
@@ -23,7 +25,7 @@ abstract class plusAssign<E> extends isTransitionGroup<E> {
     final void soProducerIndex(long v) {
         // An ordered (lazy) store is cheaper than a volatile write. Earlier writes are not
         // reordered past it, but other threads may see it later.
-        setListenerInternal.UNSAFE.putOrderedLong(this, P_INDEX_OFFSET, v);
+        UnsafeAccess.UNSAFE.putOrderedLong(this, P_INDEX_OFFSET, v);
     }
 
     /**
@@ -32,6 +34,6 @@ abstract class plusAssign<E> extends isTransitionGroup<E> {
     final boolean casProducerIndex(long expect, long newValue) {
         // Lets concurrent producers claim an index. A false result means another producer moved it
         // first.
-        return setListenerInternal.UNSAFE.compareAndSwapLong(this, P_INDEX_OFFSET, expect, newValue);
+        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, P_INDEX_OFFSET, expect, newValue);
     }
 }

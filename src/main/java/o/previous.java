@@ -3,6 +3,8 @@ package o;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 public class previous {
     private static final JsonReader.Options KEY_A = JsonReader.Options.of("a");
@@ -37,10 +39,10 @@ public class previous {
      */
     private static IMediaSession parseSession(JsonReader reader, MediaBrowserCompat$MediaItem$1 composition) throws IOException {
         reader.beginObject();
-        onShuffleModeChanged fc = null;
-        onShuffleModeChanged sc = null;
-        onShuffleModeChangedRemoved sw = null;
-        onShuffleModeChangedRemoved t = null;
+        AnimatableColorValue fc = null;
+        AnimatableColorValue sc = null;
+        AnimatableFloatValue sw = null;
+        AnimatableFloatValue t = null;
         while (reader.hasNext()) {
             switch (reader.selectName(KEY_LIST)) {
                 case 0:

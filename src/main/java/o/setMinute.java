@@ -10,6 +10,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Reads a map-shaped value by element name, walking the descriptor's elements in index order.
@@ -55,7 +57,7 @@ class setMinute extends setDrawableRight {
             String enumName = null;
             // Only elements of the setRootTag.Instrument.Instrument kind compare the stored string
             // against their names.
-            if (Intrinsics.areEqual(elementDescriptor.getKind(), setRootTag.Instrument.Instrument)) {
+            if (Intrinsics.areEqual(elementDescriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
                 if (elementDescriptor.isNullable() && (Instrument(str) instanceof JsonNull)) {
                     return false;
                 }
@@ -174,7 +176,7 @@ class setMinute extends setDrawableRight {
         if (valueOf.ag$a()) {
             return;
         }
-        if (descriptor.getKind() instanceof registerTo) {
+        if (descriptor.getKind() instanceof PolymorphicKind) {
             return;
         }
         setShrinkColumns namingStrategy = getHour.$values(descriptor, mapFromOnnxTensorType());

@@ -8,6 +8,10 @@ import com.hivemq.client.mqtt.exceptions.ConnectionFailedException;
 import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
 
 import dagger.Lazy;
+import io.netty.channel.socket.SocketChannel;
+import com.hivemq.client.internal.mqtt.MqttClientSslConfigImpl;
+import com.hivemq.client.internal.mqtt.MqttProxyConfigImpl;
+import com.hivemq.client.internal.mqtt.MqttWebSocketConfigImpl;
 
 /**
  * Runs the connection stages as a chain: proxy, then TLS, then WebSocket, then the MQTT handlers.
@@ -48,12 +52,12 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
         // Removes itself before anything else so it runs once per channel, which is why isSharable
         // returns false.
         context.pipeline().remove(this);
-        ((cancelDragAndDrop) context.channel()).config().setAutoClose(false).setKeepAlive(true).setTcpNoDelay(true).setConnectTimeoutMillis(this.node.ah$a().ah$a());
+        ((SocketChannel) context.channel()).config().setAutoClose(false).setKeepAlive(true).setTcpNoDelay(true).setConnectTimeoutMillis(this.node.ah$a().ah$a());
         setUpProxy(context.channel());
     }
 
     private void setUpProxy(MenuProvider$_CC cc) {
-        toPoint point = this.node.ah$a().CampaignStorageManager$storage$2();
+        MqttProxyConfigImpl point = this.node.ah$a().CampaignStorageManager$storage$2();
         if (point == null) {
             setUpTls(cc);
         } else {
@@ -65,7 +69,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
     }
 
     private void setUpTls(MenuProvider$_CC cc) {
-        approximate approximate = this.node.ah$a().Instrument();
+        MqttClientSslConfigImpl approximate = this.node.ah$a().Instrument();
         if (approximate == null) {
             setUpWebSocket(cc);
         } else {
@@ -76,7 +80,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
     }
 
     private void setUpWebSocket(MenuProvider$_CC cc) {
-        toRegion region = this.node.ah$a().valueOf();
+        MqttWebSocketConfigImpl region = this.node.ah$a().valueOf();
         if (region == null) {
             setUpMqttHandlers(cc);
             return;
