@@ -58,7 +58,9 @@ class CvvFragmentTest {
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
         while (binding.cardLayout.cardNumber.text.isEmpty() && snackbarText(fragment) == null && System.nanoTime() < deadline) {
             Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
+            // The clock moves too: an earlier test's snackbar may still have to leave before this one shows
+            // (the snackbar manager is one per process).
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         }
         return fragment to binding
     }
@@ -103,7 +105,7 @@ class CvvFragmentTest {
         binding.cvvInput.setText("1234")
         assertFalse(binding.payButton.isEnabled)
         binding.payButton.performClick()
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         assertEquals(fragment.getString(R.string.dpay_cvv_error), snackbarText(fragment))
         assertNull(startedPayment(fragment))
