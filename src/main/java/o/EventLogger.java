@@ -7,19 +7,21 @@ import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 import com.google.gson.Gson;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventLogger extends AnalyticsService {
     public EventLogger(Application application, UiListener uiListener, DeviceInfo device) {
         super(application, uiListener, device);
-        NullSafety.checkParameterNotNull(application, "application");
-        NullSafety.checkParameterNotNull(uiListener, "uiListener");
-        NullSafety.checkParameterNotNull(device, "device");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(uiListener, "uiListener");
+        Intrinsics.checkNotNullParameter(device, "device");
         new Gson();
     }
 
     @Override
     public <T> EventStream<T> emptyStream() {
         EventStream<T> stream = EventStream.empty();
-        NullSafety.checkExpressionNotNull(stream, "empty()");
+        Intrinsics.checkNotNullExpressionValue(stream, "empty()");
         return stream;
     }
 
@@ -32,7 +34,7 @@ public final class EventLogger extends AnalyticsService {
                 if (newEvents != null) {
                     AnalyticsUtils utils = AnalyticsUtils.INSTANCE;
                     String eventName = newEvents.getEventName();
-                    NullSafety.checkExpressionNotNull(eventName, "it.eventName");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "it.eventName");
                     AnalyticsUtils.logEvent(eventName);
                 }
                 // Reports true on every path, including after an exception, which is logged and

@@ -1,22 +1,33 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.exoplayer.hls.HlsMediaChunkExtractor;
+import androidx.media3.exoplayer.hls.WebvttExtractor;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.mp3.Mp3Extractor;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.ts.Ac3Extractor;
+import androidx.media3.extractor.ts.Ac4Extractor;
+import androidx.media3.extractor.ts.AdtsExtractor;
+import androidx.media3.extractor.ts.TsExtractor;
 import java.io.IOException;
 
 /**
- * Wraps one Extractor as a SegmentExtractor and delegates init, read and seek to it. It
+ * Wraps one Extractor as an HlsMediaChunkExtractor and delegates init, read and seek to it. It
  * can also build a fresh wrapper around a new extractor of the same type.
  */
-public final class ExtractorRecreator implements SegmentExtractor {
+public final class ExtractorRecreator implements HlsMediaChunkExtractor {
     private static final PositionHolder sentinel = new PositionHolder();
-    private final ExtractorConfig config;
+    private final Format config;
     final Extractor extractor;
-    private final ExtractorOptions options;
+    private final TimestampAdjuster options;
 
-    public ExtractorRecreator(Extractor extractor, ExtractorConfig config, ExtractorOptions options) {
+    public ExtractorRecreator(Extractor extractor, Format config, TimestampAdjuster options) {
         this.extractor = extractor;
         this.config = config;
         this.options = options;
@@ -35,33 +46,33 @@ public final class ExtractorRecreator implements SegmentExtractor {
     }
 
     @Override
-    public boolean isPackedExtractor() {
+    public boolean isPackedAudioExtractor() {
         Extractor current = this.extractor;
-        return (current instanceof ContentFrameLayout$OnAttachListener) || (current instanceof PackedStreamExtractor) || (current instanceof PackedFrameExtractor) || (current instanceof AppCompatTextViewAutoSizeHelper);
+        return (current instanceof AdtsExtractor) || (current instanceof Ac3Extractor) || (current instanceof Ac4Extractor) || (current instanceof Mp3Extractor);
     }
 
     @Override
     public boolean isReusable() {
         Extractor current = this.extractor;
-        return (current instanceof DropDownListView) || (current instanceof ReusableStreamExtractor);
+        return (current instanceof TsExtractor) || (current instanceof FragmentedMp4Extractor);
     }
 
     @Override
-    public SegmentExtractor recreate() {
+    public HlsMediaChunkExtractor recreate() {
         Extractor recreated;
         // Only extractors that cannot be reused are recreated
-        StateChecks.checkState(!isReusable());
+        Assertions.checkState(!isReusable());
         Extractor current = this.extractor;
-        if (current instanceof ConfiguredExtractor) {
-            recreated = new ConfiguredExtractor(this.config.label, this.options);
-        } else if (current instanceof ContentFrameLayout$OnAttachListener) {
-            recreated = new ContentFrameLayout$OnAttachListener();
-        } else if (current instanceof PackedStreamExtractor) {
-            recreated = new PackedStreamExtractor();
-        } else if (current instanceof PackedFrameExtractor) {
-            recreated = new PackedFrameExtractor();
-        } else if (current instanceof AppCompatTextViewAutoSizeHelper) {
-            recreated = new AppCompatTextViewAutoSizeHelper();
+        if (current instanceof WebvttExtractor) {
+            recreated = new WebvttExtractor(this.config.label, this.options);
+        } else if (current instanceof AdtsExtractor) {
+            recreated = new AdtsExtractor();
+        } else if (current instanceof Ac3Extractor) {
+            recreated = new Ac3Extractor();
+        } else if (current instanceof Ac4Extractor) {
+            recreated = new Ac4Extractor();
+        } else if (current instanceof Mp3Extractor) {
+            recreated = new Mp3Extractor();
         } else {
             throw new IllegalStateException("Unexpected extractor type for recreation: " + this.extractor.getClass().getSimpleName());
         }
@@ -69,7 +80,7 @@ public final class ExtractorRecreator implements SegmentExtractor {
     }
 
     @Override
-    public void resetPosition() {
+    public void onTruncatedSegmentParsed() {
         // Both arguments are zero, so the extractor goes back to the start.
         this.extractor.seek(0L, 0L);
     }

@@ -6,6 +6,10 @@ import android.os.Handler;
 import com.app.dream11.dream11.DreamApplication;
 import com.google.gson.Gson;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.util.HashMap;
 import java.util.Set;
 

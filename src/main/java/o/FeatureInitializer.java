@@ -1,6 +1,13 @@
 package o;
 
+import com.facebook.FacebookSdk;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
 
 /**
  * Turns on crash, error and ANR reporting according to feature flags.
@@ -16,8 +23,8 @@ public final class FeatureInitializer {
      * and reports through its own callback.
      */
     public static final void init() {
-        InstrumentSettings settings = InstrumentSettings.INSTANCE;
-        if (InstrumentSettings.isEnabled()) {
+        FacebookSdk settings = FacebookSdk.INSTANCE;
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             FeatureManager featureManager = FeatureManager.INSTANCE;
             FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, FeatureInitializer::onCrashReportChecked);
             FeatureManager featureManager2 = FeatureManager.INSTANCE;
@@ -33,11 +40,11 @@ public final class FeatureInitializer {
      */
     private static final void enableCrashReport(boolean enabled) {
         if (enabled) {
-            CrashReportHandler.Companion.enable();
+            CrashHandler.Companion.enable();
             FeatureManager featureManager = FeatureManager.INSTANCE;
             if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                CrashShieldAnalyzer analyzer = CrashShieldAnalyzer.INSTANCE;
-                CrashShieldAnalyzer.enable();
+                ExceptionAnalyzer analyzer = ExceptionAnalyzer.INSTANCE;
+                ExceptionAnalyzer.enable();
                 CrashShieldHandler shieldHandler = CrashShieldHandler.INSTANCE;
                 CrashShieldHandler.enable();
             }
@@ -64,8 +71,8 @@ public final class FeatureInitializer {
      */
     private static final void onAnrReportEnabled(boolean enabled) {
         if (enabled) {
-            ANRDetector anrDetector = ANRDetector.INSTANCE;
-            ANRDetector.enable();
+            ANRHandler anrDetector = ANRHandler.INSTANCE;
+            ANRHandler.enable();
         }
     }
 
