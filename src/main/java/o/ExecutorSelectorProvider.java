@@ -1,9 +1,17 @@
 package o;
 
+import io.netty.channel.DefaultSelectStrategyFactory;
+import io.netty.channel.EventLoop;
+import io.netty.channel.EventLoopTaskQueueFactory;
+import io.netty.channel.MultithreadEventLoopGroup;
+import io.netty.channel.SelectStrategyFactory;
+import io.netty.util.concurrent.RejectedExecutionHandler;
+import io.netty.util.concurrent.RejectedExecutionHandlers;
+
 import java.nio.channels.spi.SelectorProvider;
 import java.util.concurrent.Executor;
 
-public class ExecutorSelectorProvider extends MultithreadLoopGroup {
+public class ExecutorSelectorProvider extends MultithreadEventLoopGroup {
     public ExecutorSelectorProvider() {
         this(0);
     }
@@ -25,11 +33,11 @@ public class ExecutorSelectorProvider extends MultithreadLoopGroup {
     }
 
     /**
-     * Every other constructor ends here, always adding RejectionHandlers.reject() as the rejection
+     * Every other constructor ends here, always adding RejectedExecutionHandlers.reject() as the rejection
      * handler.
      */
     public ExecutorSelectorProvider(int nEventLoops, Executor executor, SelectorProvider selectorProvider, SelectStrategyFactory selectStrategyFactory) {
-        super(nEventLoops, executor, selectorProvider, selectStrategyFactory, RejectionHandlers.reject());
+        super(nEventLoops, executor, selectorProvider, selectStrategyFactory, RejectedExecutionHandlers.reject());
     }
 
     // args: selector provider, select strategy factory, rejection handler and an optional queue factory
@@ -37,8 +45,8 @@ public class ExecutorSelectorProvider extends MultithreadLoopGroup {
     protected EventLoop newChild(Executor executor, Object... args) throws Exception {
         // The constructors here supply three extra args, so the queue factory is null unless a
         // fourth one is passed in.
-        TaskQueueFactory queueFactory = args.length == 4 ? (TaskQueueFactory) args[3] : null;
+        EventLoopTaskQueueFactory queueFactory = args.length == 4 ? (EventLoopTaskQueueFactory) args[3] : null;
         // Each child calls newSelectStrategy(), so event loops never share one strategy instance.
-        return new SelectorEventLoop(this, executor, (SelectorProvider) args[0], ((SelectStrategyFactory) args[1]).newSelectStrategy(), (RejectionHandler) args[2], queueFactory);
+        return new SelectorEventLoop(this, executor, (SelectorProvider) args[0], ((SelectStrategyFactory) args[1]).newSelectStrategy(), (RejectedExecutionHandler) args[2], queueFactory);
     }
 }

@@ -1,7 +1,9 @@
 package o;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.WireFormat;
 import com.google.protobuf.Writer;
 
@@ -493,7 +495,7 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
     void parseGroupExtension(ByteString byteString, Object object, ExtensionLookup extensionRegistryLite, FieldHolder<GeneratedMessageLite.ExtensionDescriptor> fieldHolder) throws IOException {
         GeneratedMessageLite.GeneratedExtension extension = (GeneratedMessageLite.GeneratedExtension)object;
         MessageLite.Builder builder = extension.valueOf().newBuilderForType();
-        CodedInput codedInput = byteString.newCodedInput();
+        CodedInputStream codedInput = byteString.newCodedInput();
         builder.mergeFrom(codedInput, extensionRegistryLite);
         fieldHolder.setField(extension.$values, builder.buildPartial());
         // Runs after setField. If this check throws, the parsed value has already been stored.
