@@ -4,7 +4,7 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
 import com.facebook.react.bridge.ReactApplicationContext
-import shared.ResultEmitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Listener implementation for UPI apps list retrieval
@@ -14,7 +14,7 @@ import shared.ResultEmitter
  * @param context The application context
  */
 class UpiAppsListListener(
-    private val emitter: ResultEmitter<List<D11PaymentManager.UPIApp>>,
+    private val emitter: ObservableEmitter<List<D11PaymentManager.UPIApp>>,
     private val upiAppsList: List<D11PaymentManager.UPIApp>,
     private val context: ReactApplicationContext,
     private val visibilityList: List<D11PaymentManager.UPIApp>,

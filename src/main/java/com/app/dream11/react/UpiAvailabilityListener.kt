@@ -3,7 +3,7 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAvailability
-import shared.ResultEmitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Listener for UPI availability checking
@@ -12,7 +12,7 @@ import shared.ResultEmitter
  * @param upiApp The UPI app to check availability for
  */
 class UpiAvailabilityListener(
-    private val emitter: ResultEmitter<List<D11PaymentManager.UPIApp>>,
+    private val emitter: ObservableEmitter<List<D11PaymentManager.UPIApp>>,
     private val upiApp: D11PaymentManager.UPIApp,
     private val visibilityKey: String,
     private val paytmVisibilityKey: String

@@ -3,7 +3,7 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import shared.ResultEmitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Listener for checking if a UPI app is available by package name
@@ -12,7 +12,7 @@ import shared.ResultEmitter
  * @param packageName The package name to check for
  */
 class UpiPackageCheckListener(
-    private val emitter: ResultEmitter<Boolean>,
+    private val emitter: ObservableEmitter<Boolean>,
     private val packageName: String
 ) : ResponseListener {
 

@@ -9,10 +9,10 @@ import com.bumptech.glide.load.DecodeFormat;
 import java.io.InputStream;
 
 import com.bumptech.glide.module.AppGlideModule;
-import o.getContentInsetEnd;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.GlideBuilder;
-import o.getThumbTintMode;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -29,7 +29,7 @@ public class GlideConfiguration extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // Lets Glide load getContentInsetEnd models as input streams.
-        registry.CampaignStorageManager$storage$2(getContentInsetEnd.class, InputStream.class, new getThumbTintMode._2());
+        // Lets Glide load GlideUrl models as input streams.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

@@ -1,0 +1,30 @@
+package com.app.dream11.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GlideConfigurationTest {
+
+    @Test
+    public void urlModelsAreLoadedThroughOkHttp() {
+        Registry registry = new Registry();
+        new GlideConfiguration().registerComponents(RuntimeEnvironment.getApplication(), null, registry);
+
+        List<ModelLoader<GlideUrl, ?>> loaders = registry.getModelLoaders(new GlideUrl("https://example.com/a.png"));
+        assertEquals(1, loaders.size());
+        assertTrue(loaders.get(0) instanceof OkHttpUrlLoader);
+    }
+}
