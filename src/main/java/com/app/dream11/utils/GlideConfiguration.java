@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 
 import java.io.InputStream;
@@ -18,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Glide setup: sets the decode format and cache size and registers a custom loader.
  */
+@GlideModule
 public class GlideConfiguration extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder gettargetcheckedstate) {
