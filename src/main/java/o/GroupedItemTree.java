@@ -1,6 +1,7 @@
 package o;
 
 import android.util.Pair;
+import androidx.media3.common.Timeline;
 
 /**
  * Flattens the children of an ItemGroup into one position space. A group's offset is added to its
@@ -132,7 +133,7 @@ public abstract class GroupedItemTree extends ItemTree {
     }
 
     @Override
-    public final ItemInfo populateItem(int position, ItemInfo info, long calculateChildren) {
+    public final Timeline.Window populateItem(int position, Timeline.Window info, long calculateChildren) {
         int index = getGroupForPosition(position);
         int offset = getGroupOffset(index);
         int size = getGroupFlatSize(index);
@@ -140,9 +141,9 @@ public abstract class GroupedItemTree extends ItemTree {
         Object key = getGroupKey(index);
         // An UNSET child key yields the plain group key. Otherwise the key becomes Pair(groupKey,
         // childKey), so nested trees build nested pairs.
-        info.key = ItemInfo.UNSET.equals(info.key) ? key : pair(key, info.key);
-        info.position += size;
-        info.count += size;
+        info.uid = Timeline.Window.SINGLE_WINDOW_UID.equals(info.uid) ? key : pair(key, info.uid);
+        info.firstPeriodIndex += size;
+        info.lastPeriodIndex += size;
         return info;
     }
 

@@ -1,13 +1,16 @@
 package o;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 /**
- * Takes its constructor arguments without keeping any, and Instrument ignores the given object.
+ * Takes its constructor arguments without keeping any, and invoke ignores the given object.
  */
-public final class StandardMenuPopup$1 implements findItem.valueOf {
-    public StandardMenuPopup$1(getGravity.values owner, int first, int second) {
+public final class StandardMenuPopup$1 implements ListenerSet.Event {
+    public StandardMenuPopup$1(AnalyticsListener.EventTime owner, int first, int second) {
         super();
     }
 
-    public final void Instrument(Object object) {
+    public final void invoke(Object object) {
     }
 }

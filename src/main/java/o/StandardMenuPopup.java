@@ -1,13 +1,17 @@
 package o;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 /**
- * Takes its constructor arguments without keeping any, and Instrument ignores the given object.
+ * Takes its constructor arguments without keeping any, and invoke ignores the given object.
  */
-public final class StandardMenuPopup implements findItem.valueOf {
-    public StandardMenuPopup(getGravity.values owner, closeMenuOnSubMenuOpened source, int index) {
+public final class StandardMenuPopup implements ListenerSet.Event {
+    public StandardMenuPopup(AnalyticsListener.EventTime owner, MediaItem source, int index) {
         super();
     }
 
-    public final void Instrument(Object object) {
+    public final void invoke(Object object) {
     }
 }

@@ -1,10 +1,12 @@
 package o;
 
+import com.google.zxing.oned.OneDimensionalCodeWriter;
+
 //
 // Encodes Codabar
 // start, end = A,B,C,D
 //
-public final class calculateLuminance extends decodeDrawable {
+public final class calculateLuminance extends OneDimensionalCodeWriter {
 
   private static final char[] ALPHABET_START = {'A', 'B', 'C', 'D'};
   private static final char[] ALPHABET_END = {'T', 'N', '*', 'E'};

@@ -1,6 +1,9 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 
@@ -16,17 +19,17 @@ public class getPackageName implements getLaunchPendingIntent {
     private final GradientType gradientType;
     private final onSessionDestroyed destroyed;
     private final onSessionReady ready;
-    private final IMediaControllerCallback$Default info;
-    private final IMediaControllerCallback$Default fill;
-    private final onShuffleModeChangedRemoved removed;
+    private final AnimatablePointValue info;
+    private final AnimatablePointValue fill;
+    private final AnimatableFloatValue removed;
     private final ShapeStroke.LineCapType capType;
     private final ShapeStroke.LineJoinType joinType;
     private final float dashPattern;
-    private final List<onShuffleModeChangedRemoved> dashes;
-    private final onShuffleModeChangedRemoved fallback;
+    private final List<AnimatableFloatValue> dashes;
+    private final AnimatableFloatValue fallback;
     private final boolean hidden;
 
-    public getPackageName(String str, GradientType gradientType, onSessionDestroyed onsessiondestroyed, onSessionReady onsessionready, IMediaControllerCallback$Default info, IMediaControllerCallback$Default fill, onShuffleModeChangedRemoved onshufflemodechangedremoved, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType lineJoinType, float f, List<onShuffleModeChangedRemoved> list, onShuffleModeChangedRemoved onshufflemodechangedremoved2, boolean z) {
+    public getPackageName(String str, GradientType gradientType, onSessionDestroyed onsessiondestroyed, onSessionReady onsessionready, AnimatablePointValue info, AnimatablePointValue fill, AnimatableFloatValue onshufflemodechangedremoved, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType lineJoinType, float f, List<AnimatableFloatValue> list, AnimatableFloatValue onshufflemodechangedremoved2, boolean z) {
         this.name = str;
         this.gradientType = gradientType;
         this.destroyed = onsessiondestroyed;
@@ -63,15 +66,15 @@ public class getPackageName implements getLaunchPendingIntent {
         return this.ready;
     }
 
-    public IMediaControllerCallback$Default getInfo() {
+    public AnimatablePointValue getInfo() {
         return this.info;
     }
 
-    public IMediaControllerCallback$Default getFill() {
+    public AnimatablePointValue getFill() {
         return this.fill;
     }
 
-    public onShuffleModeChangedRemoved getRemoved() {
+    public AnimatableFloatValue getRemoved() {
         return this.removed;
     }
 
@@ -86,11 +89,11 @@ public class getPackageName implements getLaunchPendingIntent {
     /**
      * Returns the dashes list, not the float field named dashPattern.
      */
-    public List<onShuffleModeChangedRemoved> getDashPattern() {
+    public List<AnimatableFloatValue> getDashPattern() {
         return this.dashes;
     }
 
-    public onShuffleModeChangedRemoved getFallback() {
+    public AnimatableFloatValue getFallback() {
         return this.fallback;
     }
 
@@ -106,7 +109,7 @@ public class getPackageName implements getLaunchPendingIntent {
     }
 
     @Override // o.getLaunchPendingIntent
-    public setTitle valueOf(LottieDrawable lottieDrawable, MediaBrowserCompat$MediaItem$1 composition, isShuffleModeEnabledRemoved baseLayer) {
+    public setTitle valueOf(LottieDrawable lottieDrawable, LottieComposition composition, isShuffleModeEnabledRemoved baseLayer) {
         return new GradientStrokeContent(lottieDrawable, baseLayer, this);
     }
 }

@@ -1,13 +1,16 @@
 package o;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 /**
- * accept ignores its argument, and the constructor keeps neither parameter.
+ * invoke ignores its argument, and the constructor keeps neither parameter.
  */
-public final class initForMode implements findItem.valueOf {
+public final class initForMode implements ListenerSet.Event {
     @Override // o.findItem.valueOf
-    public final void accept(Object it) {
+    public final void invoke(Object it) {
     }
 
-    public initForMode(getGravity.values values, setVerticalOffset offset) {
+    public initForMode(AnalyticsListener.EventTime values, setVerticalOffset offset) {
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ public class previous {
      * Only key "a" is used and other keys are skipped. If "a" is absent, the result is an
      * IMediaSession with all four parts null; the method never returns null.
      */
-    public static IMediaSession parse(JsonReader reader, MediaBrowserCompat$MediaItem$1 composition) throws IOException {
+    public static IMediaSession parse(JsonReader reader, LottieComposition composition) throws IOException {
         reader.beginObject();
         IMediaSession data = null;
         while (reader.hasNext()) {
@@ -37,7 +38,7 @@ public class previous {
      * Keys map by their position in KEY_LIST. fc and sc share one parser, sw and t another. A
      * missing key stays null, and a repeated key keeps the last value.
      */
-    private static IMediaSession parseSession(JsonReader reader, MediaBrowserCompat$MediaItem$1 composition) throws IOException {
+    private static IMediaSession parseSession(JsonReader reader, LottieComposition composition) throws IOException {
         reader.beginObject();
         AnimatableColorValue fc = null;
         AnimatableColorValue sc = null;
