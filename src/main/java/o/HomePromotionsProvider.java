@@ -5,6 +5,8 @@ import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
 import com.app.dream11.core.service.graphql.api.type.BannerUtmParams;
 import com.app.dream11.dream11.UTMParams;
 import com.app.dream11.model.IAppDataProvider;
+import com.apollographql.apollo.api.Response;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ public class HomePromotionsProvider extends BaseProvider implements HomeContract
         this.tabState = dependencies.getFeatureFlags();
     }
 
-    public DataObservable<FetchMatchInfoFromTourIdQuery.Data> fetchMatchInfo(int i) {
+    public Observable<FetchMatchInfoFromTourIdQuery.Data> fetchMatchInfo(int i) {
         return getActiveGameObservable().flatMap(gameConfig -> {
             return this.repository.getApi().fetchMatchInfo(gameConfig.getWLSSlug(), i);
         });
@@ -31,7 +33,7 @@ public class HomePromotionsProvider extends BaseProvider implements HomeContract
         return true;
     }
 
-    public DataObservable<ApiResponse<MyPromotionsQuery.Data>> fetchPromotions(PromotionsFilter monthGrid) {
+    public Observable<Response<MyPromotionsQuery.Data>> fetchPromotions(PromotionsFilter monthGrid) {
         BannerUtmParams bannerUtmParams;
         UTMParams utmParams = this.device.getCustomMetadata().getUtmParams();
         // Without UTM data the promotions request is sent with null banner params.

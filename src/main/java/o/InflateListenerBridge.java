@@ -2,14 +2,16 @@ package o;
 
 import android.content.Context;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 /**
  * Keeps the callback registered only between onStart and onStop.
  */
-final class InflateListenerBridge implements LifecycleListener {
+final class InflateListenerBridge implements ConnectivityMonitor {
     private final Context context;
-    final LifecycleListener.Callback listener;
+    final ConnectivityMonitor.ConnectivityListener listener;
 
-    InflateListenerBridge(Context context, LifecycleListener.Callback listener) {
+    InflateListenerBridge(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         // Holds the application context, so the bridge does not keep an Activity alive.
         this.context = context.getApplicationContext();
         this.listener = listener;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlinx.coroutines.Job;
+
 public class clearKeyboardFocusForVirtualView extends getAccessibilityFocusedVirtualViewId implements swapCursor {
     private final boolean enabled;
 
@@ -7,7 +9,7 @@ public class clearKeyboardFocusForVirtualView extends getAccessibilityFocusedVir
      * initParent must run before checkAncestors, which reads the parent handle. The result is
      * computed once and never updated.
      */
-    public clearKeyboardFocusForVirtualView(dispatchHoverEvent parent) {
+    public clearKeyboardFocusForVirtualView(Job parent) {
         super(true);
         initParent(parent);
         this.enabled = checkAncestors();
