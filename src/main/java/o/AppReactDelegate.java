@@ -95,7 +95,7 @@ public class AppReactDelegate {
      */
     public void loadApp(String componentName) {
         this.delegate.loadApp(componentName);
-        this.getActivity().setContentView(this.delegate.getView());
+        this.getActivity().setContentView(this.delegate.getReactRootView());
     }
 
     public void onHostPause() {
@@ -163,7 +163,7 @@ public class AppReactDelegate {
 
     public void onWindowFocusChanged(boolean hasFocus) {
         if(this.getReactNativeHost().getUseDeveloperSupport()) {
-            this.getReactNativeHost().getReactInstanceManager().onWindowFocusChanged(hasFocus);
+            this.getReactNativeHost().getReactInstanceManager().onWindowFocusChange(hasFocus);
         }
     }
 

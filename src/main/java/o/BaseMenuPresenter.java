@@ -369,7 +369,7 @@ public final class BaseMenuPresenter {
                 if (jsonDecoder == null) {
                     throw new Exception("StorylyProductLayer Deserialize Exception: No JsonDecoder found");
                 }
-                JsonObject jsonObject = checkIconCache.asObject(jsonDecoder.NodeInfo());
+                JsonObject jsonObject = checkIconCache.asObject(jsonDecoder.decodeJsonElement());
                 if (jsonObject == null) {
                     throw new Exception("StorylyProductLayer Deserialize Exception: No jsonObject found");
                 }
@@ -377,7 +377,7 @@ public final class BaseMenuPresenter {
                 JsonArray productsJson;
                 showsIcon productGroups;
                 if (productsElement != null && (productsJson = checkIconCache.Instrument(productsElement)) != null) {
-                    productGroups = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(showsIcon.valueOf, productsJson);
+                    productGroups = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(showsIcon.valueOf, productsJson);
                 } else {
                     productGroups = null;
                 }
@@ -390,7 +390,7 @@ public final class BaseMenuPresenter {
                         JsonPrimitive ctaTypePrimitive;
                         e parsedCtaType;
                         if (ctaTypeElement != null && (ctaTypePrimitive = checkIconCache.invoke(ctaTypeElement)) != null) {
-                            parsedCtaType = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(e.b, ctaTypePrimitive);
+                            parsedCtaType = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(e.b, ctaTypePrimitive);
                         } else {
                             parsedCtaType = null;
                         }
@@ -415,7 +415,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedPurchaseButtonBgColor;
                         if (purchaseButtonBgColorElement != null
                                 && (purchaseButtonBgColorPrimitive = checkIconCache.invoke(purchaseButtonBgColorElement)) != null) {
-                            parsedPurchaseButtonBgColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, purchaseButtonBgColorPrimitive);
+                            parsedPurchaseButtonBgColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, purchaseButtonBgColorPrimitive);
                         } else {
                             parsedPurchaseButtonBgColor = null;
                         }
@@ -428,7 +428,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedPurchaseButtonTextColor;
                         if (purchaseButtonTextColorElement != null
                                 && (purchaseButtonTextColorPrimitive = checkIconCache.invoke(purchaseButtonTextColorElement)) != null) {
-                            parsedPurchaseButtonTextColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, purchaseButtonTextColorPrimitive);
+                            parsedPurchaseButtonTextColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, purchaseButtonTextColorPrimitive);
                         } else {
                             parsedPurchaseButtonTextColor = null;
                         }
@@ -577,7 +577,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedSuccessCartBgColor;
                         if (successCartBgColorElement != null
                                 && (successCartBgColorPrimitive = checkIconCache.invoke(successCartBgColorElement)) != null) {
-                            parsedSuccessCartBgColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successCartBgColorPrimitive);
+                            parsedSuccessCartBgColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, successCartBgColorPrimitive);
                         } else {
                             parsedSuccessCartBgColor = null;
                         }
@@ -588,7 +588,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedSuccessCartTextColor;
                         if (successCartTextColorElement != null
                                 && (successCartTextColorPrimitive = checkIconCache.invoke(successCartTextColorElement)) != null) {
-                            parsedSuccessCartTextColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successCartTextColorPrimitive);
+                            parsedSuccessCartTextColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, successCartTextColorPrimitive);
                         } else {
                             parsedSuccessCartTextColor = null;
                         }
@@ -620,7 +620,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedSuccessBackTextColor;
                         if (successBackTextColorElement != null
                                 && (successBackTextColorPrimitive = checkIconCache.invoke(successBackTextColorElement)) != null) {
-                            parsedSuccessBackTextColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successBackTextColorPrimitive);
+                            parsedSuccessBackTextColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, successBackTextColorPrimitive);
                         } else {
                             parsedSuccessBackTextColor = null;
                         }
@@ -633,7 +633,7 @@ public final class BaseMenuPresenter {
                         dispatchTouchEvent parsedSuccessBackBgColor;
                         if (successBackBgColorElement != null
                                 && (successBackBgColorPrimitive = checkIconCache.invoke(successBackBgColorElement)) != null) {
-                            parsedSuccessBackBgColor = ((JsonDecoder) decoder).mapFromOnnxTensorType().invoke(dispatchTouchEvent.valueOf, successBackBgColorPrimitive);
+                            parsedSuccessBackBgColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, successBackBgColorPrimitive);
                         } else {
                             parsedSuccessBackBgColor = null;
                         }

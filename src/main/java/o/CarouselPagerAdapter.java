@@ -34,7 +34,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
     CarouselPagerAdapter(Context context, CTInboxListViewFragment fragment, CTInboxMessage message, LinearLayout.LayoutParams layoutParams, int index) {
         this.context = context;
         fragmentRef = new WeakReference<CTInboxListViewFragment>(fragment);
-        this.imageUrls = message.Instrument();
+        this.imageUrls = message.getCarouselImages();
         this.layoutParams = layoutParams;
         this.message = message;
         this.index = index;
@@ -59,10 +59,10 @@ public class CarouselPagerAdapter extends PagerAdapter {
         try {
             // "l" fills imageView and "p" fills squareImageView; any other value returns the page
             // without an image or click handler.
-            if (message.ah$a().equalsIgnoreCase("l")) {
+            if (message.getOrientation().equalsIgnoreCase("l")) {
                 ImageView mainImageView = currentView.findViewById(R.id.imageView);
                 loadImage(mainImageView, currentView, position, parent);
-            } else if (message.ah$a().equalsIgnoreCase("p")) {
+            } else if (message.getOrientation().equalsIgnoreCase("p")) {
                 ImageView squareImageView = currentView.findViewById(R.id.squareImageView);
                 loadImage(squareImageView, currentView, position, parent);
             }

@@ -1,6 +1,7 @@
 package o;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.components.InvalidRegistrarException;
 import com.google.firebase.components.MissingDependencyException;
 
@@ -34,7 +35,7 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
 
   private final EventPublisher eventPublisher;
   private final AtomicReference<Boolean> initialized = new AtomicReference<>();
-  private final RegistrarProcessor processor;
+  private final ComponentRegistrarProcessor processor;
 
   /**
    * Creates a {@code Builder} instance for a new {@code ComponentContainer}.
@@ -47,7 +48,7 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
 
   private ComponentContainer(
       Executor executor, Iterable<Provider<ComponentRegistrar>> registrars,
-      Collection<Component<?>> additionalComponents, RegistrarProcessor processor) {
+      Collection<Component<?>> additionalComponents, ComponentRegistrarProcessor processor) {
     eventPublisher = new EventPublisher(executor);
     this.processor = processor;
     List<Component<?>> componentsToAdd = new ArrayList<>();
@@ -83,7 +84,7 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
         try {
           ComponentRegistrar registrar = provider.get();
           if (registrar != null) {
-            components.addAll(processor.process(registrar));
+            components.addAll(processor.processRegistrar(registrar));
             pendingIterator.remove();
           }
         } catch (InvalidRegistrarException e) {
@@ -294,7 +295,7 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
     private final List<Provider<ComponentRegistrar>> registrars = new ArrayList<>();
     private final List<Component<?>> components = new ArrayList<>();
     private final Executor executor;
-    private RegistrarProcessor processor = RegistrarProcessor.DEFAULT;
+    private ComponentRegistrarProcessor processor = ComponentRegistrarProcessor.NOOP;
 
     Builder(Executor executor) {
       this.executor = executor;
@@ -325,8 +326,8 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
       return this;
     }
 
-    /** Sets a {@link RegistrarProcessor} to process {@link Component}s in a {@link ComponentRegistrar}. */
-    public Builder setProcessor(RegistrarProcessor processor) {
+    /** Sets a {@link ComponentRegistrarProcessor} to process {@link Component}s in a {@link ComponentRegistrar}. */
+    public Builder setProcessor(ComponentRegistrarProcessor processor) {
       this.processor = processor;
       return this;
     }

@@ -9,6 +9,7 @@ import com.dream.sports.pluggermodule.base.di.NetworkModule;
 import com.dream.sports.pluggermodule.base.di.ServiceModule;
 import com.google.gson.Gson;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -59,25 +60,25 @@ public final class CoreComponent implements CoreInjector {
         }
 
         public final Builder setServiceModule(ServiceModule serviceModule) {
-            this.serviceModule = ModuleChecks.requireNonNull(serviceModule);
+            this.serviceModule = Preconditions.checkNotNull(serviceModule);
             return this;
         }
 
         public final Builder setDatabaseModule(DatabaseModule databaseModule) {
-            this.databaseModule = ModuleChecks.requireNonNull(databaseModule);
+            this.databaseModule = Preconditions.checkNotNull(databaseModule);
             return this;
         }
 
         public final Builder setNetworkModule(NetworkModule networkModule) {
-            this.networkModule = ModuleChecks.requireNonNull(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
         @Override
         public final CoreInjector build() {
-            ModuleChecks.requireModule(this.serviceModule, ServiceModule.class);
-            ModuleChecks.requireModule(this.databaseModule, DatabaseModule.class);
-            ModuleChecks.requireModule(this.networkModule, NetworkModule.class);
+            Preconditions.checkBuilderRequirement(this.serviceModule, ServiceModule.class);
+            Preconditions.checkBuilderRequirement(this.databaseModule, DatabaseModule.class);
+            Preconditions.checkBuilderRequirement(this.networkModule, NetworkModule.class);
             return new CoreComponent(new CoreModule(), this.serviceModule, this.databaseModule, this.networkModule, (byte) 0);
         }
     }

@@ -45,30 +45,30 @@ class CustomTabsIntent extends InboxViewHolder {
         Context appContext = fragment.getActivity().getApplicationContext();
         // The first content entry fills the header, so the message needs at least one entry; an
         // empty list throws here.
-        CTInboxMessageContent content = message.valueOf().get(0);
+        CTInboxMessageContent content = message.getInboxMessageContents().get(0);
         titleView.setVisibility(View.VISIBLE);
         messageView.setVisibility(View.VISIBLE);
-        titleView.setText(content.ag$a());
+        titleView.setText(content.getTitle());
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, and the
         // same holds for every colour set below.
-        titleView.setTextColor(Color.parseColor(content.MapInfo()));
-        messageView.setText(content.InstrumentAction());
-        messageView.setTextColor(Color.parseColor(content.ah$a()));
+        titleView.setTextColor(Color.parseColor(content.getTitleColor()));
+        messageView.setText(content.getMessage());
+        messageView.setTextColor(Color.parseColor(content.getMessageColor()));
         // The unread indicator shows only while BuildConfig() returns false.
-        if (message.BuildConfig()) {
+        if (message.isRead()) {
             unreadIndicator.setVisibility(View.GONE);
         } else {
             unreadIndicator.setVisibility(View.VISIBLE);
         }
         timestampView.setVisibility(View.VISIBLE);
-        String timestamp = formatTimestamp(message.$values());
+        String timestamp = formatTimestamp(message.getDate());
         timestampView.setText(timestamp);
-        timestampView.setTextColor(Color.parseColor(content.MapInfo()));
-        bodyLayout.setBackgroundColor(Color.parseColor(message.invoke()));
+        timestampView.setTextColor(Color.parseColor(content.getTitleColor()));
+        bodyLayout.setBackgroundColor(Color.parseColor(message.getBgColor()));
         LinearLayout.LayoutParams resParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
         CarouselPagerAdapter adapter = new CarouselPagerAdapter(appContext, fragment, message, resParams, position);
         viewPager.setAdapter(adapter);
-        int length = message.valueOf().size();
+        int length = message.getInboxMessageContents().size();
         // Holders are reused for other rows, so dots left by an earlier bind are cleared before
         // new ones are added.
         if (dotsContainer.getChildCount() > 0) {
@@ -125,11 +125,11 @@ class CustomTabsIntent extends InboxViewHolder {
             this.dots[position].setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ct_selected_dot, null));
             // Title and text follow the selected page, with the same colour rules as the first
             // bind.
-            CTInboxMessageContent content = message.valueOf().get(position);
-            CustomTabsIntent.getTitleView(intent).setText(content.ag$a());
-            CustomTabsIntent.getTitleView(intent).setTextColor(Color.parseColor(content.MapInfo()));
-            CustomTabsIntent.getMessageView(intent).setText(content.InstrumentAction());
-            CustomTabsIntent.getMessageView(intent).setTextColor(Color.parseColor(content.ah$a()));
+            CTInboxMessageContent content = message.getInboxMessageContents().get(position);
+            CustomTabsIntent.getTitleView(intent).setText(content.getTitle());
+            CustomTabsIntent.getTitleView(intent).setTextColor(Color.parseColor(content.getTitleColor()));
+            CustomTabsIntent.getMessageView(intent).setText(content.getMessage());
+            CustomTabsIntent.getMessageView(intent).setTextColor(Color.parseColor(content.getMessageColor()));
         }
 
         @Override

@@ -45,7 +45,7 @@ final class JsonListDecoder extends setDrawableRight {
     @Override
     protected JsonElement Instrument(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
-        return getValue().invoke(Integer.parseInt(tag));
+        return getValue().get(Integer.parseInt(tag));
     }
 
     /**

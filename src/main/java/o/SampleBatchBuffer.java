@@ -51,20 +51,20 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
      * accepted sets the batch start time.
      */
     public boolean append(DecoderInputBuffer decoderInputBuffer) {
-        Checks.checkArgument(!decoderInputBuffer.NodeInfo());
-        Checks.checkArgument(!decoderInputBuffer.ag$a());
+        Checks.checkArgument(!decoderInputBuffer.isEncrypted());
+        Checks.checkArgument(!decoderInputBuffer.hasSupplementalData());
         Checks.checkArgument(!decoderInputBuffer.isEndOfStream());
         if (!canAppend(decoderInputBuffer)) {
             return false;
         }
         if (this.sampleCount++ == 0) {
             this.timeUs = decoderInputBuffer.timeUs;
-            if (decoderInputBuffer.BuildConfig()) {
-                ah$a(1);
+            if (decoderInputBuffer.isKeyFrame()) {
+                setFlags(1);
             }
         }
         if (decoderInputBuffer.isDecodeOnly()) {
-            ah$a(Integer.MIN_VALUE);
+            setFlags(Integer.MIN_VALUE);
         }
         ByteBuffer byteBuffer = decoderInputBuffer.data;
         if (byteBuffer != null) {

@@ -110,7 +110,7 @@ public class SubtitleExtractor implements Extractor {
             // starts at 1024 bytes and readInput grows it.
             subtitleData.reset(
                     input.getLength() != LENGTH_UNSET
-                            ? Ints.invoke(input.getLength())
+                            ? Ints.checkedCast(input.getLength())
                             : DEFAULT_BUFFER_SIZE);
             bytesRead = 0;
             state = STATE_BUFFERING;
@@ -167,7 +167,7 @@ public class SubtitleExtractor implements Extractor {
         // the skip itself returns -1.
         return input.skip(
                 input.getLength() != LENGTH_UNSET
-                        ? Ints.invoke(input.getLength())
+                        ? Ints.checkedCast(input.getLength())
                         : DEFAULT_BUFFER_SIZE)
                 == RESULT_END_OF_INPUT;
     }

@@ -95,7 +95,7 @@ public final class TrackGroupArray implements BundleConvertible {
         public static final BundleConvertible.Creator<TrackGroupInfo> CREATOR =
                 bundle -> {
                     Bundle trackGroupBundle = Checks.checkNotNull(bundle.getBundle(keyName(0)));
-                    TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle(trackGroupBundle);
+                    TrackGroup trackGroup = TrackGroup.fromBundle(trackGroupBundle);
                     int[] trackIndices =
                             Defaults.firstNonNull(
                                     bundle.getIntArray(keyName(1)),
@@ -119,7 +119,7 @@ public final class TrackGroupArray implements BundleConvertible {
         }
 
         static TrackGroupInfo fromBundle(Bundle bundle) {
-            TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle(Assertions.checkNotNull(bundle.getBundle(keyName(0))));
+            TrackGroup trackGroup = TrackGroup.fromBundle(Assertions.checkNotNull(bundle.getBundle(keyName(0))));
             int[] trackIndices = Defaults.firstNonNull(bundle.getIntArray(keyName(1)), new int[trackGroup.length]);
             boolean[] trackSupported = Defaults.firstNonNull(bundle.getBooleanArray(keyName(3)),
                     new boolean[trackGroup.length]);

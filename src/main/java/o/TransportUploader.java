@@ -95,7 +95,7 @@ public class TransportUploader {
             }
             if (transport == null) {
                 TransportLog.debug("Uploader", transportContext);
-                response = BackendResponse.$values();
+                response = BackendResponse.fatalError();
             } else {
                 ArrayList arrayList = new ArrayList();
                 Iterator it = iterable.iterator();

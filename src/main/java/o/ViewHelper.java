@@ -40,7 +40,7 @@ public class ViewHelper {
             LinearLayout.LayoutParams finalParams = new LinearLayout.LayoutParams((int) DisplayUtils.dpToPx((float) localeNativeAd.media.placeholder.size), (int) DisplayUtils.dpToPx((float) localeNativeAd.media.placeholder.size));
             finalParams.gravity = Gravity.CENTER;
             lottieAnimationView.setLayoutParams(finalParams);
-            lottieAnimationView.ag$a();
+            lottieAnimationView.playAnimation();
         }
     }
 

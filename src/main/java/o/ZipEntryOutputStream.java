@@ -8,10 +8,10 @@ class ZipEntryOutputStream extends CipherOutputBase {
     private static long computeFlags(ZipParameters zipParameters) {
         // In one mode the check value is the DOS timestamp masked to 16 bits and shifted into the
         // upper half: DOS time 0x12345678 gives 0x56780000.
-        if (zipParameters.OnnxMap()) {
-            return (((long) DosTimeUtils.toDosTime(zipParameters.getInfo())) & 65535) << 16;
+        if (zipParameters.isWriteExtendedLocalFileHeader()) {
+            return (((long) DosTimeUtils.toDosTime(zipParameters.getLastModifiedFileTime())) & 65535) << 16;
         }
-        return (long) zipParameters.InstrumentAction();
+        return (long) zipParameters.getEntryCRC();
     }
 
     @Override // o.CipherOutputBase

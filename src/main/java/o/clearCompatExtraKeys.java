@@ -335,7 +335,7 @@ public class clearCompatExtraKeys {
             float startAngle = this.arc.getStartAngle();
             float sweepAngle = this.arc.getSweepAngle();
             ArcSegment arcSegment = this.arc;
-            shadowRenderer.drawArcShadow(canvas, matrix, new RectF(arcSegment.getLeft(), this.arc.getTop(), this.arc.getRight(), this.arc.getBottom()), i, startAngle, sweepAngle);
+            shadowRenderer.drawCornerShadow(canvas, matrix, new RectF(arcSegment.getLeft(), this.arc.getTop(), this.arc.getRight(), this.arc.getBottom()), i, startAngle, sweepAngle);
         }
     }
 
@@ -360,7 +360,7 @@ public class clearCompatExtraKeys {
             Matrix matrix2 = new Matrix(matrix);
             matrix2.preTranslate(this.startX, this.startY);
             matrix2.preRotate(angle());
-            shadowRenderer.drawLineShadow(canvas, matrix2, rectF, i);
+            shadowRenderer.drawEdgeShadow(canvas, matrix2, rectF, i);
         }
 
         /**

@@ -28,7 +28,7 @@ public class pause extends isShuffleModeEnabledRemoved {
 
         // The asset is looked up by the layer's reference id and may be null; draw and bounds then
         // do nothing image-specific.
-        this.imageAsset = lottieDrawable.Instrument(layer.BuildConfig());
+        this.imageAsset = lottieDrawable.Instrument(layer.getRefId());
     }
 
     @Override

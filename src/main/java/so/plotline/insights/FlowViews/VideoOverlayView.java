@@ -198,7 +198,7 @@ public class VideoOverlayView extends FrameLayout {
             LayoutParams loaderParams = new FrameLayout.LayoutParams(sizedp, sizedp);
             loaderParams.gravity = Gravity.CENTER;
             loadingView.setLayoutParams(loaderParams);
-            loadingView.ag$a();
+            loadingView.playAnimation();
             addView(loadingView);
 
         }

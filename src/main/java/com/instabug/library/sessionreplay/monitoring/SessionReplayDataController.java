@@ -58,7 +58,7 @@ public final class SessionReplayDataController implements FeatureSessionDataCont
 
         // Map capacity follows the item count with a floor of 16, so small results never get a
         // tiny table.
-        Iterable iterable = CollectionsKt.ah$a((Iterable) obj);
+        Iterable iterable = CollectionsKt.filterNotNull((Iterable) obj);
         Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {

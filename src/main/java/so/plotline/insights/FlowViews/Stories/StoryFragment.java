@@ -100,7 +100,7 @@ public class StoryFragment extends Fragment implements VideoDownloadCallback {
             FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(size, size);
             l.gravity = Gravity.CENTER;
             loader.setLayoutParams(l);
-            loader.ag$a();
+            loader.playAnimation();
         }
 
         if(type != null && type.equals("IMAGE")) {
