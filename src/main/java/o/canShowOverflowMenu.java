@@ -1,23 +1,23 @@
 package o;
 
 import java.io.IOException;
-import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
-import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 /**
  * Holds the values captured for one callback; Instrument hands only the stored action and the
  * incoming object on, so the other fields are kept but unused here.
  */
-public final class canShowOverflowMenu implements Consumer {
-   public final MediaSourceEventListener.EventDispatcher gravityValues;
+public final class canShowOverflowMenu implements ListenerSet.Event {
+   public final AnalyticsListener.EventTime gravityValues;
    public final LoadEventInfo handler;
    public final MediaLoadData action;
    public final IOException error;
    public final boolean flag;
 
-   public canShowOverflowMenu(MediaSourceEventListener.EventDispatcher gravityValues, LoadEventInfo handler, MediaLoadData action, IOException error, boolean flag) {
+   public canShowOverflowMenu(AnalyticsListener.EventTime gravityValues, LoadEventInfo handler, MediaLoadData action, IOException error, boolean flag) {
       this.gravityValues = gravityValues;
       this.handler = handler;
       this.action = action;
@@ -26,8 +26,8 @@ public final class canShowOverflowMenu implements Consumer {
    }
 
    @Override
-   public void accept(Object gravity) {
+   public void invoke(Object gravity) {
       // The argument is cast to getGravity, so passing any other type throws ClassCastException.
-      MenuPopupHelper$1.CampaignStorageManager$storage$2(this.action, (MediaSourceEventListener)gravity);
+      MenuPopupHelper$1.CampaignStorageManager$storage$2(this.action, (AnalyticsListener)gravity);
    }
 }
