@@ -1,18 +1,20 @@
 package o;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import io.netty.channel.EventLoop;
 
 /**
  * States: 0 new, 1 started, 2 running, 3 cancelled; all moves are atomic.
  */
 public abstract class CancellableTask {
-    private final interpolatePathDataNode node;
-    protected final getSystemIcon future;
+    private final MqttClientConfig node;
+    protected final EventLoop future;
 
-    public CancellableTask(interpolatePathDataNode node) {
+    public CancellableTask(MqttClientConfig node) {
         state = new AtomicInteger(0);
         this.node = node;
-        future = node.invoke();
+        future = node.acquireEventLoop();
     }
 
     /**
@@ -22,7 +24,7 @@ public abstract class CancellableTask {
         if (state.compareAndSet(0, 1)) {
             return true;
         } else {
-            node.OnnxJavaType();
+            node.releaseEventLoop();
             return false;
         }
     }
@@ -32,7 +34,7 @@ public abstract class CancellableTask {
      */
     protected boolean markRunning() {
         if (state.compareAndSet(1, 2)) {
-            node.OnnxJavaType();
+            node.releaseEventLoop();
             return true;
         } else {
             return false;
@@ -50,7 +52,7 @@ public abstract class CancellableTask {
             return;
         } else {
             onCancel();
-            node.OnnxJavaType();
+            node.releaseEventLoop();
             return;
         }
     }
@@ -76,7 +78,7 @@ public abstract class CancellableTask {
         }
     }
 
-    public getSystemIcon getFuture() {
+    public EventLoop getFuture() {
         return future;
     }
 

@@ -1,42 +1,48 @@
 package o;
 
-import kotlin.jvm.internal.Intrinsics;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.util.concurrent.CompleteFuture;
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.GenericFutureListener;
+import io.netty.util.internal.ObjectUtil;
 
 /**
  * Future for a channel operation that is already finished. Waits return at once and the result is
  * always null.
  */
-abstract class CompletedChannelFuture extends CompletedFuture<Void> implements ChannelOperationFuture {
-    private final AuthData channel;
+abstract class CompletedChannelFuture extends CompleteFuture<Void> implements ChannelFuture {
+    private final Channel channel;
 
-    protected CompletedChannelFuture(AuthData cc, EventLoopExecutor executor) {
+    protected CompletedChannelFuture(Channel cc, EventExecutor executor) {
         super(executor);
         // The channel must be non-null; this is checked here.
-        channel = Intrinsics.checkNotNull(cc, "channel");
+        channel = ObjectUtil.checkNotNull(cc, "channel");
     }
 
     @Override
-    protected EventLoopExecutor executor() {
+    protected EventExecutor executor() {
         // Falls back to the channel's event loop when the superclass holds no executor.
-        EventLoopExecutor _executor = super.executor();
+        EventExecutor _executor = super.executor();
         return _executor == null ? channel().eventLoop() : _executor;
     }
 
     @Override
-    public ChannelOperationFuture addListener(CompletionListener<? extends Future2<? super Void>> listener) {
-        // Returns this so chained calls keep the ChannelOperationFuture type.
+    public ChannelFuture addListener(GenericFutureListener<? extends Future<? super Void>> listener) {
+        // Returns this so chained calls keep the ChannelFuture type.
         super.addListener(listener);
         return this;
     }
 
     @Override
-    public ChannelOperationFuture removeListener(CompletionListener<? extends Future2<? super Void>> listener) {
+    public ChannelFuture removeListener(GenericFutureListener<? extends Future<? super Void>> listener) {
         super.removeListener(listener);
         return this;
     }
 
     @Override
-    public AuthData channel() {
+    public Channel channel() {
         return channel;
     }
 
@@ -46,12 +52,12 @@ abstract class CompletedChannelFuture extends CompletedFuture<Void> implements C
     }
 
     @Override
-    public ChannelOperationFuture await() throws InterruptedException {
+    public ChannelFuture await() throws InterruptedException {
         return this;
     }
 
     @Override
-    public ChannelOperationFuture awaitUninterruptibly() {
+    public ChannelFuture awaitUninterruptibly() {
         return this;
     }
 

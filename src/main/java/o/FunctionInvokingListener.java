@@ -1,18 +1,24 @@
 package o;
 
-public final class FunctionInvokingListener implements CompletionListener {
-  public final ChannelCompletionHandler function;
-  public final AuthData authData;
-  public final CompletionContext argument;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectEvent;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectHandler;
+import io.netty.channel.Channel;
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.GenericFutureListener;
 
-  public FunctionInvokingListener(ChannelCompletionHandler function, AuthData authData, CompletionContext argument) {
+public final class FunctionInvokingListener implements GenericFutureListener {
+  public final MqttDisconnectHandler function;
+  public final Channel authData;
+  public final MqttDisconnectEvent argument;
+
+  public FunctionInvokingListener(MqttDisconnectHandler function, Channel authData, MqttDisconnectEvent argument) {
     this.function = function;
     this.authData = authData;
     this.argument = argument;
   }
 
   @Override
-  public final void operationComplete(Future2 future) throws Exception {
+  public final void operationComplete(Future future) throws Exception {
     function.handle(authData, argument);
   }
 }

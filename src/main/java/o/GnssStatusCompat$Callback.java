@@ -1,5 +1,8 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import io.netty.channel.Channel;
+
 import java.util.function.BiConsumer;
 
 public final class GnssStatusCompat$Callback {
@@ -7,7 +10,7 @@ public final class GnssStatusCompat$Callback {
      * Appends the proxy adapter at the end of the pipeline, running on the channel holder's event
      * loop; consumer and biConsumer receive success and failure.
      */
-    public static void install(AuthData authData, ChannelHolder channelHolder, ProxyConfig proxyConfig, java.util.function.Consumer<AuthData> consumer, BiConsumer<AuthData, Throwable> biConsumer) {
+    public static void install(Channel authData, MqttClientConfig channelHolder, ProxyConfig proxyConfig, java.util.function.Consumer<Channel> consumer, BiConsumer<Channel, Throwable> biConsumer) {
         authData.pipeline().addLast("proxy.adapter", new ProxyAdapter(proxyConfig, channelHolder.getProperties().eventLoop(), consumer, biConsumer));
     }
 }

@@ -1,36 +1,41 @@
 package o;
 
-import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
-import org.reactivestreams.Subscriber;
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import com.hivemq.client.internal.mqtt.MqttClientConnectionConfig;
+import com.hivemq.client.internal.mqtt.exceptions.MqttClientStateExceptions;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectHandler;
+import com.hivemq.client.internal.mqtt.message.disconnect.MqttDisconnect;
+import com.hivemq.client.internal.rx.CompletableFlow;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-public class GnssStatusCompat extends Flowable {
-    private final ChannelHolder channelHolder;
-    private final Scheduler scheduler;
+public class GnssStatusCompat extends Completable {
+    private final MqttClientConfig channelHolder;
+    private final MqttDisconnect scheduler;
 
-    public GnssStatusCompat(ChannelHolder channelHolder, Scheduler scheduler) {
+    public GnssStatusCompat(MqttClientConfig channelHolder, MqttDisconnect scheduler) {
         this.channelHolder = channelHolder;
         this.scheduler = scheduler;
     }
 
     @Override // o.FlowableBase
-    protected void subscribeActual(Subscriber subscriber) {
+    protected void subscribeActual(CompletableObserver subscriber) {
         // With no channel info, or no "disconnect" handler in its pipeline, the subscriber gets an
         // error and no subscription.
-        PathUtils$Api26Impl info = this.channelHolder.getInfo();
+        MqttClientConnectionConfig info = this.channelHolder.getRawConnectionConfig();
         if (info == null) {
-            EmptyDisposable.error(MissingNode.create(), subscriber);
+            EmptyDisposable.error(MqttClientStateExceptions.notConnected(), subscriber);
             return;
         }
-        PipelineHandler pipelineHandler = (PipelineHandler) info.channel().pipeline().get("disconnect");
+        MqttDisconnectHandler pipelineHandler = (MqttDisconnectHandler) info.getChannel().pipeline().get("disconnect");
         if (pipelineHandler == null) {
-            EmptyDisposable.error(MissingNode.create(), subscriber);
+            EmptyDisposable.error(MqttClientStateExceptions.notConnected(), subscriber);
             return;
         }
-        CancelOnSubscribe cancelOnSubscribe = new CancelOnSubscribe(subscriber);
+        CompletableFlow cancelOnSubscribe = new CompletableFlow(subscriber);
         // onSubscribe runs before the handler starts so the subscriber can cancel the work.
         subscriber.onSubscribe(cancelOnSubscribe);
-        pipelineHandler.handle(this.scheduler, cancelOnSubscribe);
+        pipelineHandler.disconnect(this.scheduler, cancelOnSubscribe);
     }
 }

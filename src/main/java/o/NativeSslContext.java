@@ -2,6 +2,7 @@ package o;
 
 import io.netty.handler.ssl.ApplicationProtocolConfig;
 import io.netty.handler.ssl.ClientAuth;
+import io.netty.handler.ssl.OpenSslApplicationProtocolNegotiator;
 
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
@@ -25,7 +26,7 @@ public final class NativeSslContext extends BaseSslContext {
         this(trustCertificates, trustManagerFactory, keyCertChain, privateKey, keyPassword, keyManagerFactory, ciphers, cipherSelector, toNegotiator(applicationProtocolConfig), sessionCacheSize, sessionTimeout, clientAuth, protocols, startTls, enableOcsp, keyStore);
     }
 
-    private NativeSslContext(X509Certificate[] trustCertificates, TrustManagerFactory trustManagerFactory, X509Certificate[] keyCertChain, PrivateKey privateKey, String keyPassword, KeyManagerFactory keyManagerFactory, Iterable<String> ciphers, CipherSelector cipherSelector, ProtocolNegotiator protocolNegotiator, long sessionCacheSize, long sessionTimeout, ClientAuth clientAuth, String[] protocols, boolean startTls, boolean enableOcsp, String keyStore) throws SSLException {
+    private NativeSslContext(X509Certificate[] trustCertificates, TrustManagerFactory trustManagerFactory, X509Certificate[] keyCertChain, PrivateKey privateKey, String keyPassword, KeyManagerFactory keyManagerFactory, Iterable<String> ciphers, CipherSelector cipherSelector, OpenSslApplicationProtocolNegotiator protocolNegotiator, long sessionCacheSize, long sessionTimeout, ClientAuth clientAuth, String[] protocols, boolean startTls, boolean enableOcsp, String keyStore) throws SSLException {
         super(ciphers, cipherSelector, protocolNegotiator, sessionCacheSize, sessionTimeout, 1, keyCertChain, clientAuth, protocols, startTls, enableOcsp);
         try {
             // Key material is checked before any session context is built from it.

@@ -1,7 +1,9 @@
 package o;
 
+import io.netty.channel.Channel;
+
 /**
  * Marker interface that adds nothing to AuthData.
  */
-public interface StorageMigrationRange extends AuthData {
+public interface StorageMigrationRange extends Channel {
 }

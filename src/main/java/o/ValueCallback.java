@@ -1,7 +1,9 @@
 package o;
 
+import io.netty.channel.Channel;
+
 /**
  * Narrows TypedCallback to AuthData types and adds no members.
  */
-public interface ValueCallback<T extends AuthData> extends TypedCallback<T> {
+public interface ValueCallback<T extends Channel> extends io.netty.bootstrap.ChannelFactory<T> {
 }

@@ -2,6 +2,7 @@ package o;
 
 import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
 import com.hivemq.client.internal.mqtt.mqtt3.Mqtt3ClientConfigView;
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
 
 public class getCurrentLocation implements ParseException {
 	private final MqttDisconnectSource source;
@@ -13,7 +14,7 @@ public class getCurrentLocation implements ParseException {
 	 * variable header.
 	 */
 	public static MailTo of(
-			interpolatePathDataNode node,
+			MqttClientConfig node,
 			MqttDisconnectSource source,
 			Throwable throwable,
 			getGnssYearOfHardware variableHeader

@@ -12,6 +12,7 @@ import io.netty.channel.socket.SocketChannel;
 import com.hivemq.client.internal.mqtt.MqttClientSslConfigImpl;
 import com.hivemq.client.internal.mqtt.MqttProxyConfigImpl;
 import com.hivemq.client.internal.mqtt.MqttWebSocketConfigImpl;
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
 
 /**
  * Runs the connection stages as a chain: proxy, then TLS, then WebSocket, then the MQTT handlers.
@@ -26,10 +27,10 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
     private final getDirtyBounds authHandler;
     private final Lazy<LocationCompat$Api29Impl> webSocketInitializer;
     private final registerGnssStatusCallback connect;
-    private final interpolatePathDataNode node;
+    private final MqttClientConfig node;
 
     @Inject
-    setMipMap(interpolatePathDataNode node,
+    setMipMap(MqttClientConfig node,
               registerGnssStatusCallback connect,
               package_info connAckFlow,
               TypefaceCompatBaseImpl$StyleExtractor encoder,
@@ -52,12 +53,12 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
         // Removes itself before anything else so it runs once per channel, which is why isSharable
         // returns false.
         context.pipeline().remove(this);
-        ((SocketChannel) context.channel()).config().setAutoClose(false).setKeepAlive(true).setTcpNoDelay(true).setConnectTimeoutMillis(this.node.ah$a().ah$a());
+        ((SocketChannel) context.channel()).config().setAutoClose(false).setKeepAlive(true).setTcpNoDelay(true).setConnectTimeoutMillis(this.node.getCurrentTransportConfig().getSocketConnectTimeoutMs());
         setUpProxy(context.channel());
     }
 
     private void setUpProxy(MenuProvider$_CC cc) {
-        MqttProxyConfigImpl point = this.node.ah$a().CampaignStorageManager$storage$2();
+        MqttProxyConfigImpl point = this.node.getCurrentTransportConfig().getRawProxyConfig();
         if (point == null) {
             setUpTls(cc);
         } else {
@@ -69,7 +70,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
     }
 
     private void setUpTls(MenuProvider$_CC cc) {
-        MqttClientSslConfigImpl approximate = this.node.ah$a().Instrument();
+        MqttClientSslConfigImpl approximate = this.node.getCurrentTransportConfig().getRawSslConfig();
         if (approximate == null) {
             setUpWebSocket(cc);
         } else {
@@ -80,7 +81,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
     }
 
     private void setUpWebSocket(MenuProvider$_CC cc) {
-        MqttWebSocketConfigImpl region = this.node.ah$a().valueOf();
+        MqttWebSocketConfigImpl region = this.node.getCurrentTransportConfig().getRawWebSocketConfig();
         if (region == null) {
             setUpMqttHandlers(cc);
             return;

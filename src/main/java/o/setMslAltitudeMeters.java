@@ -1,12 +1,13 @@
 package o;
 
 import javax.inject.Provider;
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
 
 /**
  * Factory backed by providers; every call builds a new removeSpeedAccuracy.
  */
 public final class setMslAltitudeMeters implements dagger.internal.Factory {
-    private final Provider<interpolatePathDataNode> nodeProvider;
+    private final Provider<MqttClientConfig> nodeProvider;
     private final Provider<GnssStatusWrapper$Api26Impl> wrapperProvider;
 
     @Override
@@ -14,7 +15,7 @@ public final class setMslAltitudeMeters implements dagger.internal.Factory {
         return $values();
     }
 
-    public setMslAltitudeMeters(Provider<interpolatePathDataNode> provider, Provider<GnssStatusWrapper$Api26Impl> provider2) {
+    public setMslAltitudeMeters(Provider<MqttClientConfig> provider, Provider<GnssStatusWrapper$Api26Impl> provider2) {
         this.nodeProvider = provider;
         this.wrapperProvider = provider2;
     }
@@ -24,11 +25,11 @@ public final class setMslAltitudeMeters implements dagger.internal.Factory {
         return CampaignStorageManager$storage$2(this.nodeProvider.get(), this.wrapperProvider.get());
     }
 
-    public static setMslAltitudeMeters invoke(Provider<interpolatePathDataNode> provider, Provider<GnssStatusWrapper$Api26Impl> provider2) {
+    public static setMslAltitudeMeters invoke(Provider<MqttClientConfig> provider, Provider<GnssStatusWrapper$Api26Impl> provider2) {
         return new setMslAltitudeMeters(provider, provider2);
     }
 
-    public static removeSpeedAccuracy CampaignStorageManager$storage$2(interpolatePathDataNode node, GnssStatusWrapper$Api26Impl wrapper) {
+    public static removeSpeedAccuracy CampaignStorageManager$storage$2(MqttClientConfig node, GnssStatusWrapper$Api26Impl wrapper) {
         return new removeSpeedAccuracy(node, wrapper);
     }
 }
