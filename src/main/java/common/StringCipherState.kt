@@ -1,8 +1,9 @@
 package common
 
 /**
- * Shared state of the string decoding routines of NetworkModule and app.AppInitializer: they
- * take [lock] and read and write these fields while they run.
+ * Shared state of the string decoding routines of NetworkModule, app.AppInitializer,
+ * o.EventTrackingManager and AuthProviderActivity: they take [lock] and read and write these
+ * fields while they run.
  */
 object StringCipherState {
     @JvmField

@@ -19,6 +19,7 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.utils.NameValuePair
 import com.dream.sports.events.filters.EventDestinations
 import common.EventData as MigrationEvent
+import common.StringCipherState as CipherState
 import java.io.Serializable
 import shared.Device as DeviceInfo
 

@@ -36,7 +36,7 @@ import com.dream.sports.provider.viewmodels.LoginResult
 import com.google.android.material.appbar.AppBarLayout
 import shared.ApiKey
 import o.AuthSessionViewModel
-import shared.CipherState
+import common.StringCipherState as CipherState
 import shared.ClientConfig
 import shared.HttpConfig
 import o.AuthResult
