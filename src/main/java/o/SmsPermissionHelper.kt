@@ -13,13 +13,9 @@ import androidx.fragment.app.Fragment
 class SmsPermissionHelper(
     private val activity: Activity,
     private val requestCode: Int,
-    private val listener: PermissionListener
+    private val listener: PermissionCallback
 ) {
-    interface PermissionListener {
-        fun onPermissionGranted()
-
-        fun onPermissionDenied()
-    }
+    interface PermissionListener : PermissionCallback
 
     @Suppress("DEPRECATION")
     fun checkPermission(fragment: Fragment) {
