@@ -1,19 +1,20 @@
 package app;
 
 import android.view.View;
+import o.ClickTarget;
 
 /**
  * Click listener that forwards every click to the panel's static handler.
  */
 public final class ConfigurationClickListener implements View.OnClickListener {
-    public final ConfigurationPanel configuration;
+    public final ClickTarget configuration;
 
-    public ConfigurationClickListener(ConfigurationPanel configurationPanel) {
+    public ConfigurationClickListener(ClickTarget configurationPanel) {
         this.configuration = configurationPanel;
     }
 
     @Override
     public final void onClick(View view) {
-        ConfigurationPanel.handleClick(this.configuration);
+        ClickTarget.handleClick(this.configuration);
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-/** What a lifted click handler (ClickTargetListener) acts on: every click is passed to it. */
+/** What a lifted click handler (ClickTargetListener, app.ConfigurationClickListener) acts on: every click is passed to it. */
 public interface ClickTarget {
     void onClick();
 
