@@ -1,10 +1,8 @@
 package shared
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import o.ApiResult
 import o.AuthSessionRepository
+import o.NetworkUtils
 import o.ProviderRepository
 import o.SessionCheckResponse
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -27,12 +25,8 @@ class AuthSessionService(private val client: PluginClient) : AuthSessionReposito
     override suspend fun getConsent(sessionId: String?, webView: Boolean): ApiResult<Any> =
         call("consent", "preAuthSessionId" to sessionId, "webView" to webView.toString())
 
-    override fun isNetworkConnected(): Boolean {
-        val manager = PluginManager.context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    override fun isNetworkConnected(): Boolean =
+        PluginManager.context?.let { NetworkUtils.isNetworkAvailable(it) } ?: false
 
     private fun <T> call(path: String, vararg query: Pair<String, String?>): ApiResult<T> = try {
         val url = client.config.baseUrl.toHttpUrl().newBuilder().addPathSegment(path)
