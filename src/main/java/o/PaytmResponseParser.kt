@@ -10,9 +10,7 @@ import org.json.JSONObject
  */
 object PaytmResponseParser {
 
-    fun fromBundle(bundle: Bundle): JSONObject = JSONObject().apply {
-        for (key in bundle.keySet()) put(key, JSONObject.wrap(bundle.get(key)))
-    }
+    fun fromBundle(bundle: Bundle): JSONObject = ActivityResultConverter.bundleToJson(bundle)
 
     fun fromIntent(resultCode: Int, data: Intent?): JSONObject =
         fromBundle(data?.extras ?: Bundle()).put("resultCode", resultCode)
