@@ -27,6 +27,10 @@ public final class Device implements StorageHost {
   private PreferenceStore preferences;
   private PreferenceStore cache;
   private Database database;
+  // Read once: the label, version and total memory don't change while the process runs.
+  private String appName;
+  private String appVersion;
+  private long totalMemoryMb = -1;
 
   Device(Context context) {
     this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -136,12 +140,18 @@ public final class Device implements StorageHost {
   }
 
   /** The app's label as the launcher shows it. */
-  public String getAppName() {
-    return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+  public synchronized String getAppName() {
+    if (appName == null) {
+      appName = String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+    return appName;
   }
 
-  public String appVersion() {
-    return getVersionName();
+  public synchronized String appVersion() {
+    if (appVersion == null) {
+      appVersion = getVersionName();
+    }
+    return appVersion;
   }
 
   public String deviceId() {
@@ -166,8 +176,11 @@ public final class Device implements StorageHost {
   }
 
   /** The device's memory in megabytes. */
-  public long totalMemoryMb() {
-    return memoryInfo().totalMem / (1024 * 1024);
+  public synchronized long totalMemoryMb() {
+    if (totalMemoryMb < 0) {
+      totalMemoryMb = memoryInfo().totalMem / (1024 * 1024);
+    }
+    return totalMemoryMb;
   }
 
   /** The memory still available, in megabytes. */
