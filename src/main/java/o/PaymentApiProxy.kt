@@ -42,9 +42,10 @@ internal class PaymentApiProxy(
         if (requestCode != 787) return
         val result = data?.getStringExtra("result")?.fromJson<Result>()
         val paid = result?.data?.let { Gson().fromJson(Gson().toJson(it), PaymentResult::class.java) }
-        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(base64Request.asAuthModel(), Wallet.MOBIKWIK.name,
+        val authModel = base64Request.asAuthModel()
+        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.MOBIKWIK.name,
             resultCode == Activity.RESULT_OK && paid?.status?.toInt() == 1, null,
-            base64Request.asAuthModel().amount - (amount ?: 0.0))
+            authModel.amount - (amount ?: 0.0))
         chargeListener?.onEvent(
             if (resultCode == Activity.RESULT_OK && paid != null) Response.Complete(paid)
             else Response.Error(result?.error?.let { ErrorResult(it.code, it.description) } ?: ErrorResult.unknown())
