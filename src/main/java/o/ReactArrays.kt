@@ -8,5 +8,5 @@ import com.google.gson.Gson
 object ReactArrays {
     @JvmStatic
     fun fromContacts(contacts: List<Contact>): WritableArray =
-        Arguments.makeNativeArray(Gson().fromJson(Gson().toJson(contacts), List::class.java))
+        Gson().let { Arguments.makeNativeArray(it.fromJson(it.toJson(contacts), List::class.java)) }
 }
