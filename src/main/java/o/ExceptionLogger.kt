@@ -8,6 +8,5 @@ import android.util.Log
 class ExceptionLogger(private val tag: String) {
     fun log(throwable: Throwable) {
         Log.e(tag, throwable.message.toString(), throwable)
-        common.ErrorLogger.logException(throwable)
     }
 }
