@@ -1,13 +1,24 @@
 package o
 
+import android.app.Activity
 import androidx.core.app.FrameMetricsAggregator
 
 /**
  * The app's frame rendering counts, from AndroidX's frame metrics aggregator: total, frozen (over
- * 700 ms) and slow (over 16 ms) frames, in that order; zeros while no activity is measured.
+ * 700 ms) and slow (over 16 ms) frames, in that order; zeros while no activity is measured. The
+ * app's lifecycle callbacks add each activity when it starts and remove it when it stops.
  */
 object FrameMetricsTracker {
     private val aggregator = FrameMetricsAggregator()
+
+    fun add(activity: Activity) {
+        aggregator.add(activity)
+    }
+
+    /** The activity's frames counted so far stay in the counts. */
+    fun remove(activity: Activity) {
+        aggregator.remove(activity)
+    }
 
     fun getFrameCounts(): IntArray {
         var total = 0

@@ -97,6 +97,7 @@ import shared.TaskRunner;
 import shared.TimeSync;
 import shared.TimeSyncConsumer;
 import o.TokenCallback;
+import o.FrameMetricsTracker;
 import o.Utils;
 
 public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName {
@@ -144,6 +145,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			@Override
 			public final void onActivityStarted(Activity activity) {
 				activityTracker.setActivity(activity);
+				FrameMetricsTracker.INSTANCE.add(activity);
 				startedActivityCount++;
 				updateImpressionSession();
 				onAppForegrounded();
@@ -168,6 +170,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			@Override
 			public final void onActivityStopped(Activity activity) {
 				startedActivityCount--;
+				FrameMetricsTracker.INSTANCE.remove(activity);
 				onAppBackgrounded();
 				if (activityLifecycleListener != null) {
 					activityLifecycleListener.onStopped(activity);
