@@ -28,7 +28,7 @@ import shared.Device as DeviceInfo
  */
 class EventTrackingManager(
     private val device: DeviceInfo,
-    private val eventDataProvider: IEventDataProvider,
+    eventDataProvider: IEventDataProvider,
     private val appService: AppService,
     private val platformService: PlatformService,
     private val eventServicesManager: AnalyticsService,
@@ -168,7 +168,7 @@ class EventTrackingManager(
     }
 
     override fun getAppsFlyerMetaData(): String {
-        return eventDataProvider.appsFlyerData.metaData
+        return eventDataHolder.appsFlyerData.metaData
     }
 
     override fun getEventDataHolder(): IEventDataProvider {
