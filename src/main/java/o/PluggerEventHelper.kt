@@ -16,11 +16,6 @@ object PluggerEventHelper {
     @Volatile
     var mediator: EventsMediator? = null
 
-    /** The device the events module last read its device properties from. */
-    @Volatile
-    var device: Device? = null
-        private set
-
     /** An event that already carries a migration id was sent through the plugger once. */
     fun isMigratedEvent(event: NewEvents): Boolean = event.propertiesMap.containsKey(MIGRATION_ID_KEY)
 
@@ -31,7 +26,7 @@ object PluggerEventHelper {
         mediator?.handleEvent(event)
     }
 
+    /** The events module reads no device property of its own yet: nothing to keep. */
     fun updateDeviceInfo(device: Device) {
-        this.device = device
     }
 }
