@@ -34,7 +34,7 @@ internal class PaymentFlow<T>(private val listener : ResponseListener<T>) : UpiP
   private var transactionRef : String? = null
   private var activity : Activity? = null
 
-  fun start(activity : Activity, base64Request : String, checksum : String, requestCode : Int, allowedApps : ArrayList<String>) {
+  fun start(activity : Activity, base64Request : String, checksum : String, requestCode : Int) {
     listener.onEvent(Response.Loading)
 
     startPayment(activity, base64Request, checksum, requestCode)

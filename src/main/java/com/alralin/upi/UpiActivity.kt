@@ -85,7 +85,6 @@ internal class UpiActivity : Activity() {
                         base64Request = base64Request,
                         checksum = checksum,
                         requestCode = gpayRequestCode,
-                        allowedApps = arrayListOf(),
                     )
                 }
             }
