@@ -30,9 +30,8 @@ class AppReactNativeHost(
 
     override fun getUseDeveloperSupport(): Boolean = shouldUseDeveloperSupport
 
-    /** Null loads the asset bundle. */
-    override fun getJSBundleFile(): String? =
-        if (forceUseCodePush) `FontsContractCompat$Columns`.Instrument() else null
+    /** React Native reads an "assets://" path as the asset bundle. */
+    override fun getJSBundleFile(): String = ReactBridge.jsBundlePath(forceUseCodePush)
 
     override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), object : ReactPackage {
         override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =

@@ -109,7 +109,7 @@ object ReactBridge {
             ?: false
     }
 
-    private fun jsBundlePath(forceUseCodePush: Boolean): String {
+    internal fun jsBundlePath(forceUseCodePush: Boolean): String {
         return if (forceUseCodePush) {
             try {
                 `FontsContractCompat$Columns`
