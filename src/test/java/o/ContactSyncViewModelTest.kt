@@ -130,8 +130,7 @@ class ContactSyncViewModelTest {
     private fun <T> inBackground(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+        idleUntil(condition)
         assertTrue(condition())
     }
 }

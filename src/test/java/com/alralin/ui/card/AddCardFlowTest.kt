@@ -1,7 +1,6 @@
 package com.alralin.ui.card
 
 import android.app.Activity
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.Button
@@ -10,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.lib.dreampay.R
 import o.CardFacade
 import o.CardRepository
+import o.idleUntil
 import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,10 +56,8 @@ class AddCardFlowTest {
 
     private fun CardActivity.proceedAndWait(): Button = requireViewById<Button>(R.id.addCard).apply {
         performClick()
-        repeat(25) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        // Saving turns the button off; the answer finishes the screen or turns the button on again.
+        idleUntil { this@proceedAndWait.isFinishing || isEnabled }
     }
 
     @Test
