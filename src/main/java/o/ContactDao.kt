@@ -52,17 +52,17 @@ interface ContactDao {
     // The contact sync's own reads (ContactDaoImpl): names sorted, id ranges of inserted rows and
     // the ranked searches, each with one search string bound to every placeholder.
     @Query("select * from contacts ORDER BY contact_name")
-    fun getAllContacts(): List<Contact>
+    fun getAllContacts(): List<Contact?>?
 
     @Query("SELECT * FROM contacts  WHERE contact_id BETWEEN :from AND :to ORDER BY contact_id")
-    fun getContactsInIdRange(from: Long, to: Long): List<Contact>
+    fun getContactsInIdRange(from: Long, to: Long): List<Contact?>?
 
     @Query("SELECT * FROM contacts  WHERE contact_name LIKE '%' || :query || '%' OR phone_number LIKE '%' || :query || '%' OR dream11_user_team_name LIKE '%' || :query || '%' ORDER BY (CASE WHEN contact_name = :query THEN 1 WHEN contact_name LIKE :query || '%' THEN 2 ELSE 3 END)")
-    fun searchContacts(query: String?): List<Contact>
+    fun searchContacts(query: String?): List<Contact?>?
 
     @Query("SELECT * FROM contacts  WHERE (contact_name LIKE '%' || :query || '%' OR phone_number LIKE '%' || :query || '%' OR dream11_user_team_name LIKE '%' || :query || '%' OR phone_number LIKE '%' || :query || '%') AND dream11_user_id > 0 ORDER BY (CASE WHEN contact_name = :query THEN 1 WHEN contact_name LIKE :query || '%' THEN 2 ELSE 3 END)")
-    fun searchRegisteredContacts(query: String?): List<Contact>
+    fun searchRegisteredContacts(query: String?): List<Contact?>?
 
     @Query("SELECT * FROM contacts WHERE (contact_name LIKE '%'||:query||'%' OR phone_number LIKE '%'||:query||'%' OR phone_number LIKE '%'||:query||'%') AND dream11_user_id=0 ORDER BY (CASE WHEN contact_name = :query THEN 1 WHEN contact_name LIKE :query || '%' THEN 2 ELSE 3 END)")
-    fun searchUnregisteredContacts(query: String?): List<Contact>
+    fun searchUnregisteredContacts(query: String?): List<Contact?>?
 }

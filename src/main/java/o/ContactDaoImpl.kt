@@ -82,7 +82,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
         }
     }
 
-    override fun getAllContacts(): List<Contact> {
+    override fun getAllContacts(): List<Contact?>? {
         // This query binds no arguments, hence the 0. Rows are sorted by contact_name using
         // SQLite's default collation, which compares case-sensitively.
         val acquire = RoomSQLiteQuery.acquire("select * from contacts ORDER BY contact_name", 0)
@@ -108,7 +108,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
             // The list is sized to the cursor's row count, so it does not grow while rows are
             // added. An empty table gives an empty list, never null.
-            val arrayList = ArrayList<Contact>(query.count)
+            val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
                 // getInt turns a NULL contact_id, user id or is_following into 0, so those three
                 // fields never come back null. A NULL is_following reads as false. The loyalty
@@ -132,7 +132,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
      * Both bounds are inclusive because of BETWEEN, so (5, 5) returns just the contact with id 5.
      * If j is greater than j2, nothing matches and an empty list is returned rather than an error.
      */
-    override fun getContactsInIdRange(j: Long, j2: Long): List<Contact> {
+    override fun getContactsInIdRange(j: Long, j2: Long): List<Contact?>? {
         // Rows come back in ascending contact_id order, unlike getAllContacts, which sorts by
         // name.
         val acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts  WHERE contact_id BETWEEN ? AND ? ORDER BY contact_id", 2)
@@ -153,7 +153,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow10 = getColumnIndexOrThrow(query, "dream11_profile_pic")
             val columnIndexOrThrow11 = getColumnIndexOrThrow(query, "is_following")
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
-            val arrayList = ArrayList<Contact>(query.count)
+            val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
                 val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
@@ -201,7 +201,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
         }
     }
 
-    override fun searchContacts(str: String?): List<Contact> {
+    override fun searchContacts(str: String?): List<Contact?>? {
         // The same search string is bound to all five placeholders. The three LIKE clauses pick
         // the matching rows, and the CASE decides their order: an exact name match ranks 1, a name
         // that starts with the string ranks 2, and anything else ranks 3. Within one rank the
@@ -250,7 +250,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow10 = getColumnIndexOrThrow(query, "dream11_profile_pic")
             val columnIndexOrThrow11 = getColumnIndexOrThrow(query, "is_following")
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
-            val arrayList = ArrayList<Contact>(query.count)
+            val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
                 val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
@@ -262,7 +262,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
         }
     }
 
-    override fun searchRegisteredContacts(str: String?): List<Contact> {
+    override fun searchRegisteredContacts(str: String?): List<Contact?>? {
         // Rows must pass two tests: one of the LIKE clauses has to match, and the user id column
         // has to be greater than 0. The parentheses make the OR group bind before the AND. Six
         // placeholders are used here, one more than in searchContacts, because phone_number
@@ -314,7 +314,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow10 = getColumnIndexOrThrow(query, "dream11_profile_pic")
             val columnIndexOrThrow11 = getColumnIndexOrThrow(query, "is_following")
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
-            val arrayList = ArrayList<Contact>(query.count)
+            val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
                 val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)
@@ -326,7 +326,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
         }
     }
 
-    override fun searchUnregisteredContacts(str: String?): List<Contact> {
+    override fun searchUnregisteredContacts(str: String?): List<Contact?>? {
         // This is the counterpart of searchRegisteredContacts. It keeps only rows whose user id is
         // exactly 0 and does not search the team name column. A row with a negative user id
         // matches neither search.
@@ -371,7 +371,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactDao {
             val columnIndexOrThrow10 = getColumnIndexOrThrow(query, "dream11_profile_pic")
             val columnIndexOrThrow11 = getColumnIndexOrThrow(query, "is_following")
             val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "social_connection_status")
-            val arrayList = ArrayList<Contact>(query.count)
+            val arrayList = ArrayList<Contact?>(query.count)
             while (query.moveToNext()) {
                 val contact = Contact(query.getInt(columnIndexOrThrow), if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2), if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3), if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), if (query.isNull(columnIndexOrThrow6)) null else query.getString(columnIndexOrThrow6), if (query.isNull(columnIndexOrThrow7)) null else Integer.valueOf(query.getInt(columnIndexOrThrow7)), if (query.isNull(columnIndexOrThrow8)) null else query.getString(columnIndexOrThrow8), if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9), if (query.isNull(columnIndexOrThrow10)) null else query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11) != 0, if (query.isNull(columnIndexOrThrow12)) null else query.getString(columnIndexOrThrow12))
                 arrayList.add(contact)

@@ -88,7 +88,7 @@ class ContactSyncViewModel @Inject constructor(
      * @return Observable emitting the sync result with partitioned contacts
      */
     fun getContacts(): RxObservable<ContactSyncData> {
-        return RxObservable.fromCallable { getContactDao().getAllContacts() }
+        return RxObservable.fromCallable { getContactDao().getAllContacts().orEmpty().filterNotNull() }
             .subscribeOn(Schedulers.io())
             .map(ContactPartitioner)
     }
@@ -261,7 +261,7 @@ class ContactSyncViewModel @Inject constructor(
                         when {
                             // This assumes the returned row ids are contiguous, so the stored rows
                             // can be read back as the range from first to last.
-                            ids.size >= 2 -> getContactDao().getContactsInIdRange(ids.first(), ids.last())
+                            ids.size >= 2 -> getContactDao().getContactsInIdRange(ids.first(), ids.last()).orEmpty().filterNotNull()
                             ids.size == 1 -> getContactDao().findById(ids.first())
                             else -> listOf()
                         }
@@ -457,17 +457,17 @@ class ContactSyncViewModel @Inject constructor(
 
         @JvmStatic
         fun findContacts(searchQuery: String): List<Contact> {
-            return getContactDao().searchRegisteredContacts(searchQuery)
+            return getContactDao().searchRegisteredContacts(searchQuery).orEmpty().filterNotNull()
         }
 
         @JvmStatic
         fun searchContacts(searchQuery: String): List<Contact> {
-            return getContactDao().searchContacts(searchQuery)
+            return getContactDao().searchContacts(searchQuery).orEmpty().filterNotNull()
         }
 
         @JvmStatic
         fun queryContacts(searchQuery: String): List<Contact> {
-            return getContactDao().searchUnregisteredContacts(searchQuery)
+            return getContactDao().searchUnregisteredContacts(searchQuery).orEmpty().filterNotNull()
         }
 
         @JvmStatic
