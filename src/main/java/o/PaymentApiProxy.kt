@@ -41,7 +41,7 @@ internal class PaymentApiProxy(
     fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != 787) return
         val result = data?.getStringExtra("result")?.fromJson<Result>()
-        val paid = result?.data?.let { Gson().fromJson(Gson().toJson(it), PaymentResult::class.java) }
+        val paid = result?.data?.let { Gson().run { fromJson(toJson(it), PaymentResult::class.java) } }
         val authModel = base64Request.asAuthModel()
         WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.MOBIKWIK.name,
             resultCode == Activity.RESULT_OK && paid?.status?.toInt() == 1, null,
