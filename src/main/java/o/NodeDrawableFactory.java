@@ -1,18 +1,21 @@
 package o;
 
 import javax.inject.Provider;
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import com.hivemq.client.internal.mqtt.handler.MqttSession;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectHandler;
 
 /**
  * Each get creates a new ChannelCompletionHandler; nothing is cached.
  */
 public final class NodeDrawableFactory implements dagger.internal.Factory {
-  private final Provider<ChannelNode> nodeProvider;
+  private final Provider<MqttClientConfig> nodeProvider;
 
-  private final Provider<WrappedDrawable> drawableProvider;
+  private final Provider<MqttSession> drawableProvider;
 
   public NodeDrawableFactory(
-      Provider<ChannelNode> nodeProvider,
-      Provider<WrappedDrawable> drawableProvider) {
+      Provider<MqttClientConfig> nodeProvider,
+      Provider<MqttSession> drawableProvider) {
     this.nodeProvider = nodeProvider;
     this.drawableProvider = drawableProvider;
   }
@@ -22,13 +25,13 @@ public final class NodeDrawableFactory implements dagger.internal.Factory {
     return provideInstance();
   }
 
-  public ChannelCompletionHandler provideInstance() {
+  public MqttDisconnectHandler provideInstance() {
     return newInstance(nodeProvider.get(), drawableProvider.get());
   }
 
   public static NodeDrawableFactory create(
-      Provider<ChannelNode> nodeProvider,
-      Provider<WrappedDrawable> drawableProvider) {
+      Provider<MqttClientConfig> nodeProvider,
+      Provider<MqttSession> drawableProvider) {
     return new NodeDrawableFactory(nodeProvider, drawableProvider);
   }
 
@@ -36,8 +39,8 @@ public final class NodeDrawableFactory implements dagger.internal.Factory {
    * The static form builds the handler from values already obtained, without going through
    * providers.
    */
-  public static ChannelCompletionHandler newInstance(ChannelNode node,
-      WrappedDrawable drawable) {
-    return new ChannelCompletionHandler(node, drawable);
+  public static MqttDisconnectHandler newInstance(MqttClientConfig node,
+      MqttSession drawable) {
+    return new MqttDisconnectHandler(node, drawable);
   }
 }

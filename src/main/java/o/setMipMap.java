@@ -1,4 +1,5 @@
 package o;
+import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 
@@ -57,7 +58,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
         setUpProxy(context.channel());
     }
 
-    private void setUpProxy(MenuProvider$_CC cc) {
+    private void setUpProxy(Channel cc) {
         MqttProxyConfigImpl point = this.node.getCurrentTransportConfig().getRawProxyConfig();
         if (point == null) {
             setUpTls(cc);
@@ -69,7 +70,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
         }
     }
 
-    private void setUpTls(MenuProvider$_CC cc) {
+    private void setUpTls(Channel cc) {
         MqttClientSslConfigImpl approximate = this.node.getCurrentTransportConfig().getRawSslConfig();
         if (approximate == null) {
             setUpWebSocket(cc);
@@ -80,7 +81,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
         }
     }
 
-    private void setUpWebSocket(MenuProvider$_CC cc) {
+    private void setUpWebSocket(Channel cc) {
         MqttWebSocketConfigImpl region = this.node.getCurrentTransportConfig().getRawWebSocketConfig();
         if (region == null) {
             setUpMqttHandlers(cc);
@@ -91,13 +92,13 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
                 (channel, cause) -> handleFailure(this, channel, cause));
     }
 
-    private void setUpMqttHandlers(MenuProvider$_CC cc) {
+    private void setUpMqttHandlers(Channel cc) {
         // Added last, after every transport stage is done, so these handlers sit after the proxy,
         // TLS and WebSocket stages.
         cc.pipeline().addLast("encoder", this.encoder).addLast("auth", this.authHandler).addLast("connect", this.connectHandler).addLast("disconnect", this.disconnectHandler);
     }
 
-    private void failConnect(MenuProvider$_CC cc, Throwable th) {
+    private void failConnect(Channel cc, Throwable th) {
         // Closes the channel before reporting. The failure is reported with source CLIENT and the
         // cause wrapped in ConnectionFailedException.
         cc.close();
@@ -107,14 +108,14 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
     /**
      * Static form for use as a success callback.
      */
-    public static void continueWithTls(setMipMap map, MenuProvider$_CC cc) {
+    public static void continueWithTls(setMipMap map, Channel cc) {
         map.setUpTls(cc);
     }
 
     /**
      * Static form for use as a failure callback.
      */
-    public static void handleFailure(setMipMap map, MenuProvider$_CC cc, Throwable e) {
+    public static void handleFailure(setMipMap map, Channel cc, Throwable e) {
         map.failConnect(cc, e);
     }
 
