@@ -3,30 +3,35 @@ package o;
 import java.io.IOException;
 
 import net.minidev.json.JSONObject;
+import net.minidev.asm.Accessor;
+import net.minidev.asm.BeansAccess;
+import net.minidev.json.JSONStyle;
+import net.minidev.json.JSONUtil;
+import net.minidev.json.reader.JsonWriterI;
 
 /**
  * Writes any object as a JSON object built from its accessible fields, using the options' rules
  * for each key/value pair.
  */
-public class BeanJsonWriter implements DynamicAnimation$10<Object> {
+public class BeanJsonWriter implements JsonWriterI<Object> {
     public BeanJsonWriter() {
     }
 
     @Override
-    public <E> void Instrument(E object, Appendable appendable, startAnimationInternal options) throws IOException {
+    public <E> void writeJSONString(E object, Appendable appendable, JSONStyle options) throws IOException {
         try {
-            AnimationHandler$FrameCallbackProvider14 access = AnimationHandler$FrameCallbackProvider14.valueOf(object.getClass(), getMinimumVisibleChange.Instrument);
+            BeansAccess access = BeansAccess.get(object.getClass(), JSONUtil.JSON_SMART_FIELD_FILTER);
             appendable.append('{');
-            AnimationHandler$FrameCallbackProvider16$1[] fields = access.valueOf();
+            Accessor[] fields = access.getAccessors();
             int n = fields.length;
             int written = 0;
             for (int i = 0; i < n; ++i) {
-                AnimationHandler$FrameCallbackProvider16$1 field = fields[i];
+                Accessor field = fields[i];
                 // Selects the field so the next access call reads its value.
-                field.invoke();
-                Object value = access.Instrument();
-                // Null values are left out when options.valueOf() is set
-                if (value != null || !options.valueOf()) {
+                int index = field.getIndex();
+                Object value = access.get(object, index);
+                // Null values are left out when options.ignoreNull() is set
+                if (value != null || !options.ignoreNull()) {
                     // A comma goes before every written pair except the first, so skipped nulls
                     // never leave stray commas.
                     if (written != 0) {
@@ -34,7 +39,7 @@ public class BeanJsonWriter implements DynamicAnimation$10<Object> {
                     } else {
                         written = 1;
                     }
-                    JSONObject.writeJSONKV(field.valueOf(), value, appendable, options);
+                    JSONObject.writeJSONKV(field.getName(), value, appendable, options);
                 }
             }
             appendable.append('}');

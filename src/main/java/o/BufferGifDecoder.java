@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Queue;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Claims a ByteBuffer only when it is a GIF, and decodes it into an animated drawable whose first
@@ -76,8 +79,8 @@ public class BufferGifDecoder implements getTrackTintList {
                return null;
             }
 
-            setContentInsetStartWithNavigation<Bitmap> transformation = setContentInsetStartWithNavigation.invoke();
-            TooltipCompatHandler$2 drawableSource = new TooltipCompatHandler$2(this.appContext, decoder, transformation, width, height, firstFrame);
+            UnitTransformation<Bitmap> transformation = UnitTransformation.get();
+            GifDrawable drawableSource = new GifDrawable(this.appContext, decoder, transformation, width, height, firstFrame);
             return new TooltipCompatHandler$1(drawableSource);
          } else {
             return null;
@@ -142,7 +145,7 @@ public class BufferGifDecoder implements getTrackTintList {
 
    static class GifDecoderFactory {
       getSwitchMinWidth build(getSwitchMinWidth.values provider, getSplitTrack header, ByteBuffer buffer, int sampleSize) {
-         return new getSwitchPadding(provider, header, buffer, sampleSize);
+         return new StandardGifDecoder(provider, header, buffer, sampleSize);
       }
    }
 

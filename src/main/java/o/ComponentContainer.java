@@ -17,6 +17,10 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.RestrictedComponentContainer;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 /**
  * Builds a provider for each component from registrars and extra components, checks their
@@ -53,10 +57,10 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
     this.processor = processor;
     List<Component<?>> componentsToAdd = new ArrayList<>();
     // The publisher and the container itself are registered first, so any component may depend on
-    // EventPublisher, EventListener, ExceptionListener or ComponentLookup.
+    // EventPublisher, Subscriber, Publisher or ComponentLookup.
     componentsToAdd.add(
-        Component.of(eventPublisher, EventPublisher.class, EventListener.class,
-            ExceptionListener.class));
+        Component.of(eventPublisher, EventPublisher.class, Subscriber.class,
+            Publisher.class));
     componentsToAdd.add(Component.of(this, ComponentLookup.class));
 
     for (Component<?> additionComponent : additionalComponents) {
@@ -104,10 +108,10 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
 
       for (Component<?> component : components) {
         Component<?> source = component;
-        // The factory runs only when the provider is asked. It gets a ComponentContext for this
+        // The factory runs only when the provider is asked. It gets a RestrictedComponentContainer for this
         // component alone.
-        Provider<?> provider = new CachingProvider<>(
-            () -> source.getFactory().create(new ComponentContext(source, this)));
+        Provider<?> provider = new com.google.firebase.components.Lazy<>(
+            () -> source.getFactory().create(new RestrictedComponentContainer(source, this)));
         this.components.put(component, provider);
       }
 

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 import java.io.Writer;
+import com.fasterxml.jackson.core.json.JsonWriteContext;
 
 public class DirectedAcyclicGraph extends JsonWriterBase
 {
@@ -191,7 +192,7 @@ public class DirectedAcyclicGraph extends JsonWriterBase
       // Close every array and object that is still open
       for (;;)
       {
-        OutputContext ctxt = currentContext();
+        JsonWriteContext ctxt = currentContext();
         if (ctxt.inArray()) {
           endArray();
         } else {
