@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
+import com.facebook.drawee.drawable.ForwardingDrawable;
 import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
 
 /**
@@ -281,8 +282,8 @@ public class DrawableHierarchy implements HierarchyCallbacks {
     // Unwraps in this order: a DrawableParent first, then a ScaleNode inside it, at most one of
     // each.
     DrawableNode node = layers.getDrawableNode(index);
-    if (node.getDrawable() instanceof DrawableParent) {
-      node = (DrawableParent) node.getDrawable();
+    if (node.getDrawable() instanceof ForwardingDrawable) {
+      node = (ForwardingDrawable) node.getDrawable();
     }
     if (node.getDrawable() instanceof ScaleNode) {
       node = (ScaleNode) node.getDrawable();

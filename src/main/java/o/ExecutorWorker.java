@@ -1,6 +1,7 @@
 package o;
 
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.schedulers.InstantPeriodicTask;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectPeriodicTask;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectTask;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable;
@@ -56,11 +57,11 @@ public class ExecutorWorker extends TaskScheduler.Worker {
         Future<?> f;
         if (period <= 0L) {
             // a non-positive period re-submits the task itself after each run
-            ImmediatePeriodicTask periodicTask = new ImmediatePeriodicTask(decoratedRun, this.executor);
+            InstantPeriodicTask periodicTask = new InstantPeriodicTask(decoratedRun, this.executor);
 
             try {
                 f = initialDelay <= 0L ? this.executor.submit(periodicTask) : this.executor.schedule(periodicTask, initialDelay, unit);
-                periodicTask.setFirstFuture(f);
+                periodicTask.setFirst(f);
                 return periodicTask;
             } catch (RejectedExecutionException ree) {
                 SchedulerHooks.onError(ree);

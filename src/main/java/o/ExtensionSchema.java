@@ -4,6 +4,8 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
+import com.google.protobuf.Reader;
+import com.google.protobuf.Schema;
 import com.google.protobuf.WireFormat;
 import com.google.protobuf.Writer;
 
@@ -47,7 +49,7 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
      * must keep the returned value rather than the one they passed in.
      */
     @Override
-    <UT, UB> UB parseValue(Object containerMessage, CodedReader reader, Object extensionObject, ExtensionLookup extensionRegistryLite, FieldHolder<GeneratedMessageLite.ExtensionDescriptor> fieldHolder, UB unknownFields, UnknownFieldHandler<UT, UB> unknownFieldHandler) throws IOException {
+    <UT, UB> UB parseValue(Object containerMessage, Reader reader, Object extensionObject, ExtensionLookup extensionRegistryLite, FieldHolder<GeneratedMessageLite.ExtensionDescriptor> fieldHolder, UB unknownFields, UnknownFieldHandler<UT, UB> unknownFieldHandler) throws IOException {
         GeneratedMessageLite.GeneratedExtension extension = (GeneratedMessageLite.GeneratedExtension) extensionObject;
         // Field number used when unrecognized enum values are recorded as unknown fields.
         int number = extension.invoke();
@@ -485,7 +487,7 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
     }
 
     @Override
-    void parseMessageExtension(CodedReader reader, Object object, ExtensionLookup extensionRegistryLite, FieldHolder<GeneratedMessageLite.ExtensionDescriptor> fieldHolder) throws IOException {
+    void parseMessageExtension(Reader reader, Object object, ExtensionLookup extensionRegistryLite, FieldHolder<GeneratedMessageLite.ExtensionDescriptor> fieldHolder) throws IOException {
         GeneratedMessageLite.GeneratedExtension extension = (GeneratedMessageLite.GeneratedExtension)object;
         Object message = reader.readMessage(extension.valueOf().getClass(), extensionRegistryLite);
         fieldHolder.setField(extension.$values, message);

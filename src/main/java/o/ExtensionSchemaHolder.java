@@ -1,7 +1,9 @@
 package o;
 
+import com.google.protobuf.ExtensionSchemaLite;
+
 final class ExtensionSchemaHolder {
-    private static final ProtoExtensionSchema<?> lite = new LiteExtensionSchema();
+    private static final ProtoExtensionSchema<?> lite = new ExtensionSchemaLite();
     /**
      * Resolved once, when the class initializes, through reflection. It is null when that class is
      * absent or its constructor fails.

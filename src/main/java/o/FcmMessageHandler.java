@@ -3,18 +3,20 @@ package o;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.clevertap.android.sdk.interfaces.INotificationParser;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
+import com.clevertap.android.sdk.pushnotification.fcm.FcmNotificationParser;
 import com.google.firebase.messaging.RemoteMessage;
 
 public class FcmMessageHandler implements PushMessageHandler {
 
-    private final MessageParser<RemoteMessage> parser;
+    private final INotificationParser<RemoteMessage> parser;
 
     public FcmMessageHandler() {
-        this(new DefaultMessageParser());
+        this(new FcmNotificationParser());
     }
 
-    /*default*/ FcmMessageHandler(MessageParser<RemoteMessage> parser) {
+    /*default*/ FcmMessageHandler(INotificationParser<RemoteMessage> parser) {
         this.parser = parser;
     }
 
@@ -31,7 +33,7 @@ public class FcmMessageHandler implements PushMessageHandler {
         boolean processed = false;
         // A null result means the message is not a CT payload; nothing is handed on and false is
         // returned.
-        final Bundle extras = parser.parse(remoteMessage);
+        final Bundle extras = parser.toBundle(remoteMessage);
         if (extras != null) {
             // Adds an id taken from remoteMessage to the parsed extras before handing them on.
             final Bundle data = new BundleBuilder(extras).withId(remoteMessage).build();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideExperiments;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -49,7 +50,7 @@ public final class GlideBuilder {
     private GlideExecutor sourceExecutor;
     private List<RequestListener<Object>> targetList;
     private final Map<Class<?>, TransitionOptions<?, ?>> transcoders;
-    private final setOffStateDescriptionOnRAndAbove.values requestManagerFactory;
+    private final GlideExperiments.Builder requestManagerFactory;
     private RequestManagerRetriever.RequestManagerFactory connectivityMonitorFactory;
 
     /**
@@ -58,7 +59,7 @@ public final class GlideBuilder {
      */
     public GlideBuilder() {
         transcoders = new androidx.collection.ArrayMap<Class<?>, TransitionOptions<?,?>>();
-        requestManagerFactory = new setOffStateDescriptionOnRAndAbove.values();
+        requestManagerFactory = new GlideExperiments.Builder();
         logLevel = Log.INFO;
         defaultRequestOptionsFactory = new DefaultRequestOptionsFactory();
     }
@@ -151,7 +152,7 @@ public final class GlideBuilder {
         }
 
         // The same supplier instance goes to both the connectivity monitor and Glide.
-        setOffStateDescriptionOnRAndAbove requestManagerSupplier = requestManagerFactory.CampaignStorageManager$storage$2();
+        GlideExperiments requestManagerSupplier = requestManagerFactory.build();
         RequestManagerRetriever connectivityMonitor = new RequestManagerRetriever(connectivityMonitorFactory,requestManagerSupplier);
         return new Glide
                 (context, engine, memoryCache, arrayPool, bitmapPool, connectivityMonitor, this.diskCacheFactory, this.logLevel, this.defaultRequestOptionsFactory, transcoders, targetList, modules, engineParser, requestManagerSupplier);

@@ -1,6 +1,7 @@
 package o;
 
 import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import com.hivemq.client.internal.mqtt.handler.proxy.MqttProxyAdapterHandler;
 import io.netty.channel.Channel;
 
 import java.util.function.BiConsumer;
@@ -11,6 +12,6 @@ public final class GnssStatusCompat$Callback {
      * loop; consumer and biConsumer receive success and failure.
      */
     public static void install(Channel authData, MqttClientConfig channelHolder, ProxyConfig proxyConfig, java.util.function.Consumer<Channel> consumer, BiConsumer<Channel, Throwable> biConsumer) {
-        authData.pipeline().addLast("proxy.adapter", new ProxyAdapter(proxyConfig, channelHolder.getProperties().eventLoop(), consumer, biConsumer));
+        authData.pipeline().addLast("proxy.adapter", new MqttProxyAdapterHandler(proxyConfig, channelHolder.getProperties().eventLoop(), consumer, biConsumer));
     }
 }

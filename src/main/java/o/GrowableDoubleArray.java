@@ -1,14 +1,15 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
 import java.util.Arrays;
 
-public final class GrowableDoubleArray extends ArrayBuilder<double[]> {
+public final class GrowableDoubleArray extends PrimitiveArrayBuilder<double[]> {
     private double[] buffer;
     private int position;
 
     @Override
-    public Object result() {
+    public double[] build$kotlinx_serialization_core() {
         return toArray();
     }
 
@@ -21,28 +22,28 @@ public final class GrowableDoubleArray extends ArrayBuilder<double[]> {
         this.buffer = bufferWithData;
         this.position = this.buffer.length;
         // Grows any array shorter than 10 before the first append.
-        ensureCapacity(10);
+        ensureCapacity$kotlinx_serialization_core(10);
     }
 
     @Override
-    public int size() {
+    public int getPosition$kotlinx_serialization_core() {
         return this.position;
     }
 
     @Override
-    public void ensureCapacity(int requiredCapacity) {
+    public void ensureCapacity$kotlinx_serialization_core(int requiredCapacity) {
         if (this.buffer.length < requiredCapacity) {
             double[] current = this.buffer;
             // At least doubles. For example, length 10 needing 11 becomes 20, while length 0
             // needing 10 becomes 10.
-            Object copyOf = Arrays.copyOf(current, RangeUtil.coerceAtLeast(requiredCapacity, current.length * 2));
+            Object copyOf = Arrays.copyOf(current, kotlin.ranges.RangesKt.coerceAtLeast(requiredCapacity, current.length * 2));
             Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.buffer = (double[]) copyOf;
         }
     }
 
     public final void append(double value) {
-        ArrayBuilder.ensureCapacity$default((ArrayBuilder) this, 0, 1, null);
+        ensureCapacity$kotlinx_serialization_core(getPosition$kotlinx_serialization_core() + 1);
         double[] current = this.buffer;
         int index = this.position;
         this.position = index + 1;
@@ -51,7 +52,7 @@ public final class GrowableDoubleArray extends ArrayBuilder<double[]> {
 
     public double[] toArray() {
         // Returns a copy trimmed to the written elements only.
-        Object copyOf = Arrays.copyOf(this.buffer, size());
+        Object copyOf = Arrays.copyOf(this.buffer, getPosition$kotlinx_serialization_core());
         Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return (double[]) copyOf;
     }

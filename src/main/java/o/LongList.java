@@ -1,17 +1,18 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 import java.util.Arrays;
 
 /**
  * Growable long array backed by a buffer that may be longer than the logical size.
  */
-public final class LongList extends ArrayBuilder<long[]> {
+public final class LongList extends PrimitiveArrayBuilder<long[]> {
     private long[] buffer;
     private int size;
 
     @Override
-    public Object build() {
+    public long[] build$kotlinx_serialization_core() {
         return toArray();
     }
 
@@ -23,16 +24,16 @@ public final class LongList extends ArrayBuilder<long[]> {
         Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.buffer = bufferWithData;
         this.size = bufferWithData.length;
-        ensureCapacity(10);
+        ensureCapacity$kotlinx_serialization_core(10);
     }
 
     @Override
-    public int getPosition() {
+    public int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 
     @Override
-    public void ensureCapacity(int i) {
+    public void ensureCapacity$kotlinx_serialization_core(int i) {
         long[] current = this.buffer;
         if (current.length < i) {
             long[] copyOf = Arrays.copyOf(current, kotlin.ranges.RangesKt.coerceAtLeast(i, current.length * 2));
@@ -43,9 +44,9 @@ public final class LongList extends ArrayBuilder<long[]> {
 
     public final void append(long value) {
         // Ensures room for one more slot before writing at the current size.
-        ArrayBuilder.ensureCapacity$default((ArrayBuilder) this, 0, 1, null);
+        ensureCapacity$kotlinx_serialization_core(getPosition$kotlinx_serialization_core() + 1);
         long[] current = this.buffer;
-        int i = getPosition();
+        int i = getPosition$kotlinx_serialization_core();
         this.size = i + 1;
         current[i] = value;
     }
@@ -54,7 +55,7 @@ public final class LongList extends ArrayBuilder<long[]> {
      * Returns a trimmed copy, so later appends do not change it.
      */
     public long[] toArray() {
-        long[] copyOf = Arrays.copyOf(this.buffer, getPosition());
+        long[] copyOf = Arrays.copyOf(this.buffer, getPosition$kotlinx_serialization_core());
         Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return copyOf;
     }
