@@ -10,6 +10,9 @@ import com.clevertap.android.sdk.inbox.CTInboxListViewFragment;
 import com.clevertap.android.sdk.inbox.CTInboxMessage;
 
 import java.util.ArrayList;
+import com.clevertap.android.sdk.inbox.CTCarouselImageViewHolder;
+import com.clevertap.android.sdk.inbox.CTIconMessageViewHolder;
+import com.clevertap.android.sdk.inbox.CTSimpleMessageViewHolder;
 
 /**
  * Keeps the list passed in, not a copy, so later changes to that list show up in the count and in
@@ -63,12 +66,12 @@ public class InboxMessageAdapter extends RecyclerView.Adapter {
                 // supplies layout params.
                 View simpleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_simple_message_layout,
                         parent, false);
-                viewHolder = new SimpleMessageViewHolder(simpleView);
+                viewHolder = new CTSimpleMessageViewHolder(simpleView);
                 break;
             case 1:
                 View iconView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_icon_message_layout,
                         parent, false);
-                viewHolder = new IconMessageViewHolder(iconView);
+                viewHolder = new CTIconMessageViewHolder(iconView);
                 break;
             case 2:
                 View carouselView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_carousel_text_layout,
@@ -78,7 +81,7 @@ public class InboxMessageAdapter extends RecyclerView.Adapter {
             case 3:
                 View carouselImageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_carousel_layout,
                         parent, false);
-                viewHolder = new CarouselImageViewHolder(carouselImageView);
+                viewHolder = new CTCarouselImageViewHolder(carouselImageView);
                 break;
 
         }

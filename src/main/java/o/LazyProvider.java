@@ -1,6 +1,7 @@
 package o;
 
 import javax.inject.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.MemoizedSentinel;
 
 /**
  * Memoizes a provider: the wrapped provider is called at most once and its result is returned on
@@ -47,7 +48,7 @@ public final class LazyProvider<T> implements Provider<T> {
   public static Object resolve(Object definitelyNotT, Object itemToCache) {
     // Finding a sentinel counts as not yet resolved.
     boolean firstTimeResolvingItem = definitelyNotT == UNINITIALIZED
-        || definitelyNotT instanceof ProviderSentinel;
+        || definitelyNotT instanceof MemoizedSentinel;
 
     if (!firstTimeResolvingItem && definitelyNotT != itemToCache) {
       String dataType = "Scoped";

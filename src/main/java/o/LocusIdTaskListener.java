@@ -4,8 +4,9 @@ import com.google.firebase.installations.InstallationTokenResult;
 import com.google.firebase.installations.Utils;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.StateListener;
 
-class LocusIdTaskListener implements EntryListener {
+class LocusIdTaskListener implements StateListener {
     private final Utils filter;
     private final TaskCompletionSource<InstallationTokenResult> source;
 

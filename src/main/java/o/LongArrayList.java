@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
+import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.PrimitiveNonBoxingCollection;
 
 /**
  * An array-backed mutable list of primitive {@code long} values.
  */
-public final class LongArrayList extends AbstractLongList implements Internal.LongList, RandomAccess,
-    Freezable {
+public final class LongArrayList extends AbstractProtobufList implements Internal.LongList, RandomAccess,
+    PrimitiveNonBoxingCollection {
 
   /**
    * Every empty() call returns this one instance, built with mutable set to false.
@@ -72,7 +74,7 @@ public final class LongArrayList extends AbstractLongList implements Internal.Lo
    */
   @Override
   protected void removeRange(int fromIndex, int toIndex) {
-    ensureMutable();
+    ensureIsMutable();
     if (toIndex < fromIndex) {
       throw new IndexOutOfBoundsException("toIndex < fromIndex");
     }
@@ -177,7 +179,7 @@ public final class LongArrayList extends AbstractLongList implements Internal.Lo
    * Replaces the element at the specified position in the list with the specified element.
    */
   public long setLong(int index, long element) {
-    ensureMutable();
+    ensureIsMutable();
     checkIndex(index);
 
     long previousValue = elements[index];
@@ -197,7 +199,7 @@ public final class LongArrayList extends AbstractLongList implements Internal.Lo
   }
 
   public void addLong(long element) {
-    ensureMutable();
+    ensureIsMutable();
 
     if (size == elements.length) {
       int oldCapacity = size;
@@ -212,7 +214,7 @@ public final class LongArrayList extends AbstractLongList implements Internal.Lo
   }
 
   private void insertLong(int index, long element) {
-    ensureMutable();
+    ensureIsMutable();
 
     // index == size is allowed and appends at the end.
     if ((index < 0) || (index > size)) {
@@ -240,7 +242,7 @@ public final class LongArrayList extends AbstractLongList implements Internal.Lo
 
   @Override
   public boolean addAll(Collection collection) {
-    ensureMutable();
+    ensureIsMutable();
     LongUtils.checkNotNull(collection);
 
     if (!(collection instanceof LongArrayList)) {
@@ -278,7 +280,7 @@ public final class LongArrayList extends AbstractLongList implements Internal.Lo
    * Removes the element at the specified position in the list.
    */
   public Long removeAt(int index) {
-    ensureMutable();
+    ensureIsMutable();
     checkIndex(index);
 
     long result = elements[index];

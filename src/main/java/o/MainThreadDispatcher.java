@@ -1,6 +1,7 @@
 package o;
 
 import android.os.Looper;
+import com.facebook.drawee.components.DeferredReleaserConcurrentImpl;
 
 public abstract class MainThreadDispatcher
 {
@@ -22,7 +23,7 @@ public abstract class MainThreadDispatcher
         synchronized(MainThreadDispatcher.class)
         {
             if(instance == null)
-                instance = new MainThreadDispatcherImpl();
+                instance = new DeferredReleaserConcurrentImpl();
             mainthreaddispatcher = instance;
         }
         return mainthreaddispatcher;

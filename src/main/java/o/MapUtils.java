@@ -3,6 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.collections.MapWithDefault;
 
 class MapUtils {
 
@@ -19,9 +20,9 @@ class MapUtils {
   public static final <K, V> V getValue(Map<K, ? extends V> map, K key) {
     Intrinsics.checkNotNullParameter(map, "<this>");
 
-    // For a LazyMap the key is ignored and its single value is returned.
-    if (map instanceof LazyMap) {
-      return (V) ((LazyMap) map).getValue();
+    // A MapWithDefault answers from its own default function.
+    if (map instanceof MapWithDefault) {
+      return (V) ((MapWithDefault) map).getOrImplicitDefault(key);
     }
     V answer = map.get(key);
     // containsKey is checked only when get returns null. A key mapped to null returns null, while

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 
 public class MessagingIntentHandler {
 
@@ -17,7 +18,7 @@ public class MessagingIntentHandler {
   private final Executor       executor;
   private static final Object  lock = new Object();
 
-  private static EventDispatcher dispatcher;
+  private static WithinAppServiceConnection dispatcher;
 
   public MessagingIntentHandler(Context context) {
     this.context = context;
@@ -79,7 +80,7 @@ public class MessagingIntentHandler {
       WakefulStarter.startWakefulService(context,
               getDispatcher(context, "com.google.firebase.MESSAGING_EVENT"), intent);
     } else {
-      getDispatcher(context, "com.google.firebase.MESSAGING_EVENT").dispatch(intent);
+      getDispatcher(context, "com.google.firebase.MESSAGING_EVENT").sendIntent(intent);
     }
 
     // Always reports -1, whichever branch dispatched the intent.
@@ -89,10 +90,10 @@ public class MessagingIntentHandler {
   /**
    * Created once under the lock; later calls reuse it and ignore their context and action.
    */
-  private static EventDispatcher getDispatcher(Context context, String action) {
+  private static WithinAppServiceConnection getDispatcher(Context context, String action) {
     synchronized (lock) {
       if (dispatcher == null) {
-        dispatcher = new EventDispatcher(context, action);
+        dispatcher = new WithinAppServiceConnection(context, action);
       }
       return dispatcher;
     }

@@ -14,6 +14,9 @@ import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
 
 import java.io.IOException;
+import androidx.media3.extractor.jpeg.MotionPhotoDescription;
+import androidx.media3.extractor.jpeg.XmpMotionPhotoDescriptionParser;
+import androidx.media3.extractor.jpeg.StartOffsetExtractorInput;
 
 /**
  * Reads a JPEG, finds XMP motion-photo metadata in APP1 segments, then hands the embedded MP4 to
@@ -21,7 +24,7 @@ import java.io.IOException;
  */
 public final class MotionPhotoExtractor implements Extractor {
     private ExtractorOutput extractorOutput;
-    private OffsetInput bufferedInput;
+    private StartOffsetExtractorInput bufferedInput;
     private int payloadLength;
     private final ParsableByteArray scratch = new ParsableByteArray(6);
     /**
@@ -90,7 +93,7 @@ public final class MotionPhotoExtractor implements Extractor {
                 // object.
                 if (bufferedInput == null || input != lastInput) {
                     lastInput = input;
-                    bufferedInput = new OffsetInput(input, videoStartPosition);
+                    bufferedInput = new StartOffsetExtractorInput(input, videoStartPosition);
                 }
                 int result = Assertions.checkNotNull(mp4Reader).read(bufferedInput, positionHolder);
                 // Positions from the inner reader are relative to the video, so the offset is
@@ -197,7 +200,7 @@ public final class MotionPhotoExtractor implements Extractor {
         if (mp4Reader == null) {
             mp4Reader = new Mp4Extractor();
         }
-        bufferedInput = new OffsetInput(input, videoStartPosition);
+        bufferedInput = new StartOffsetExtractorInput(input, videoStartPosition);
         if (mp4Reader.sniff(bufferedInput)) {
             mp4Reader.init(new StartOffsetExtractorOutput(videoStartPosition, Assertions.checkNotNull(extractorOutput)));
             startMotionPhotoExtraction();
@@ -229,10 +232,10 @@ public final class MotionPhotoExtractor implements Extractor {
         if (inputLength == -1) {
             return null;
         }
-        MotionPhotoInfo info = XmpParser.parse(xmpString);
+        MotionPhotoDescription info = XmpMotionPhotoDescriptionParser.parse(xmpString);
         if (info == null) {
             return null;
         }
-        return info.toMetadata(inputLength);
+        return info.getMotionPhotoMetadata(inputLength);
     }
 }

@@ -2,6 +2,7 @@ package o;
 import io.netty.handler.ssl.JdkApplicationProtocolNegotiator;
 
 import javax.net.ssl.SSLEngine;
+import io.netty.handler.ssl.JettyNpnSslEngine;
 
 /**
  * Protocol negotiator that wraps SSL engines with NPN support.
@@ -16,7 +17,7 @@ public final class NpnProtocolNegotiator extends BaseProtocolNegotiator {
     private static final JdkApplicationProtocolNegotiator.SslEngineWrapperFactory NPN_WRAPPER =
         new JdkApplicationProtocolNegotiator.SslEngineWrapperFactory() {
             {
-                if (!NpnSslEngine.isAvailable()) {
+                if (!JettyNpnSslEngine.isAvailable()) {
                     throw new RuntimeException(
                         "NPN unsupported. Is your classpath configured correctly? See https://wiki.eclipse.org/Jetty/Feature/NPN");
                 }
@@ -24,7 +25,7 @@ public final class NpnProtocolNegotiator extends BaseProtocolNegotiator {
 
             @Override
             public SSLEngine wrapSslEngine(SSLEngine engine, JdkApplicationProtocolNegotiator context, boolean client) {
-                return new NpnSslEngine(engine, context, client);
+                return new JettyNpnSslEngine(engine, context, client);
             }
         };
 
