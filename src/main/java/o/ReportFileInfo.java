@@ -1,5 +1,6 @@
 package o;
 
+import com.google.firebase.crashlytics.internal.common.AutoValue_CrashlyticsReportWithSessionId;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.File;
@@ -15,6 +16,6 @@ public abstract class ReportFileInfo {
      * Groups a crash report with its session id and the file it belongs to.
      */
     public static ReportFileInfo create(CrashlyticsReport report, String sessionId, File file) {
-        return new ReportFileInfoImpl(report, sessionId, file);
+        return new AutoValue_CrashlyticsReportWithSessionId(report, sessionId, file);
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.collections.ReversedListReadOnly;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -23,7 +24,7 @@ public class ReversedListViews extends CollectionViewsBase {
 
     public static final <T> List<T> asReversed(List<? extends T> list) {
         Intrinsics.checkNotNull(list, "<this>");
-        return new ReversedListView(list);
+        return new ReversedListReadOnly(list);
     }
 
 }

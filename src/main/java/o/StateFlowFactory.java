@@ -1,5 +1,9 @@
 package o;
 
+import kotlinx.serialization.internal.ClassValueCache;
+import kotlinx.serialization.internal.ClassValueParametrizedCache;
+import kotlinx.serialization.internal.ConcurrentHashMapCache;
+import kotlinx.serialization.internal.ConcurrentHashMapParametrizedCache;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -44,11 +48,11 @@ public final class StateFlowFactory {
      */
     public static final <T> SerializerCache<T> createStateFlow(Function1<? super KClass<?>, ? extends KSerializer<T>> factory) {
         Intrinsics.checkNotNullParameter(factory, "factory");
-        return (SerializerCache) (useClassValue ? new ClassValueStateFlow<>(factory) : new FallbackStateFlow<>(factory));
+        return (SerializerCache) (useClassValue ? new ClassValueCache<>(factory) : new ConcurrentHashMapCache<>(factory));
     }
 
     public static final <T> ParametrizedSerializerCache<T> createSharedFlow(Function2<? super KClass<Object>, ? super List<? extends KType>, ? extends KSerializer<T>> factory) {
         Intrinsics.checkNotNullParameter(factory, "factory");
-        return (ParametrizedSerializerCache) (useClassValue ? new ClassValueSharedFlow<>(factory) : new CollectorFunction1<>(factory));
+        return (ParametrizedSerializerCache) (useClassValue ? new ClassValueParametrizedCache<>(factory) : new ConcurrentHashMapParametrizedCache<>(factory));
     }
 }

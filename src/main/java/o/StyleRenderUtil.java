@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.common.text.RubySpan;
+import androidx.media3.common.text.TextEmphasisSpan;
+import androidx.media3.extractor.text.ttml.DeleteTextSpan;
 import kotlin.Unit;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -110,13 +113,13 @@ final class StyleRenderUtil {
                         leadingStyle.getAnnotationPosition();
                     }
                 }
-                text.setSpan(new AnnotationSpan(), start, end, 33);
+                text.setSpan(new RubySpan(), start, end, 33);
                 break;
             }
             // Types 3 and 4 both hide the covered text.
             case 3:
             case 4: {
-                text.setSpan(new SuppressedTextSpan(), start, end, 33);
+                text.setSpan(new DeleteTextSpan(), start, end, 33);
                 break;
             }
         }

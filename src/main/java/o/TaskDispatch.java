@@ -1,4 +1,7 @@
 package o;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -9,7 +12,7 @@ import kotlin.Result;
 public final class TaskDispatch {
     /**
      * Mode 4 always resumes inline, undispatched. Other modes go through the dispatcher only when
-     * the delegate is a DispatchedResumable and this mode and the task's resumeMode agree on
+     * the delegate is a DispatchedContinuation and this mode and the task's resumeMode agree on
      * isPendingState. Anything else resumes directly in the caller.
      */
     public static final <T> void dispatch(ResumableTask<? super T> task, int mode) {
@@ -18,8 +21,8 @@ public final class TaskDispatch {
         }
         Continuation<? super T> delegate = task.getDelegate();
         boolean undispatched = mode == 4;
-        if (!undispatched && (delegate instanceof DispatchedResumable) && isPendingState(mode) == isPendingState(task.resumeMode)) {
-            CoroutineDispatcher dispatcher = ((DispatchedResumable) delegate).dispatcher;
+        if (!undispatched && (delegate instanceof DispatchedContinuation) && isPendingState(mode) == isPendingState(task.resumeMode)) {
+            CoroutineDispatcher dispatcher = ((DispatchedContinuation) delegate).dispatcher;
             CoroutineContext context = delegate.getContext();
             // If the dispatcher declines, the task runs on this thread's event loop rather than
             // recursing into the caller's stack.
@@ -35,7 +38,7 @@ public final class TaskDispatch {
     }
 
     /**
-     * The undispatched path casts the continuation, so it requires a DispatchedResumable. A
+     * The undispatched path casts the continuation, so it requires a DispatchedContinuation. A
      * non-null exception becomes a failure result and the success value is ignored.
      */
     public static final <T> void resumeWithResult(ResumableTask<? super T> task, Continuation<? super T> continuation, boolean undispatched) {
@@ -43,14 +46,14 @@ public final class TaskDispatch {
         Throwable exception = task.getException(state);
         Object result = exception != null ? ResultKt.createFailure(exception) : task.getSuccessValue(state);
         if (undispatched) {
-            DispatchedResumable dispatched = (DispatchedResumable) continuation;
-            Continuation inner = dispatched.delegate;
-            Object threadState = dispatched.threadState;
+            DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+            Continuation inner = dispatched.continuation;
+            Object threadState = dispatched.countOrElement;
             CoroutineContext context = inner.getContext();
             Object oldState = ThreadContexts.update(context, threadState);
-            UndispatchedCompletion completion = oldState != ThreadContexts.NO_STATE ? CompletionTracking.updateUndispatched(inner, context, oldState) : null;
+            UndispatchedCoroutine completion = oldState != ThreadContexts.NO_STATE ? CompletionTracking.updateUndispatched(inner, context, oldState) : null;
             try {
-                dispatched.delegate.resumeWith(result);
+                dispatched.continuation.resumeWith(result);
             } finally {
                 // The thread context is restored unless completion tracking reports it must stay
                 // in place.
@@ -64,28 +67,28 @@ public final class TaskDispatch {
     }
 
     private static final void runBlockingEventLoop(ResumableTask<?> task) {
-        TaskEventLoop eventLoop = ThreadEventLoops.current();
+        EventLoop eventLoop = ThreadEventLoops.current();
         // A loop already running here gets the task queued, so resumes never nest inside it.
-        if (eventLoop.isNestedLoopActive()) {
-            eventLoop.enqueue(task);
+        if (eventLoop.isUnconfinedLoopActive()) {
+            eventLoop.dispatchUnconfined(task);
             return;
         }
-        eventLoop.acquire(true);
+        eventLoop.incrementUseCount(true);
         try {
             resumeWithResult(task, task.getDelegate(), true);
             // Drain everything queued, including tasks enqueued by the resume above.
             do {
-            } while (eventLoop.runNextQueued());
+            } while (eventLoop.processUnconfinedEvent());
         } catch (Throwable th) {
             try {
                 task.handleFatalException(th, null);
             } catch (Throwable th2) {
                 // Release before rethrowing so the loop is never left acquired.
-                eventLoop.release(true);
+                eventLoop.decrementUseCount(true);
                 throw th2;
             }
         }
-        eventLoop.release(true);
+        eventLoop.decrementUseCount(true);
     }
 
     /**

@@ -1,5 +1,8 @@
 package o;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import javax.inject.Inject;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -100,7 +103,7 @@ public class TransportUploader {
                 ArrayList arrayList = new ArrayList();
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((StoredEvent) it.next()).getEvent());
+                    arrayList.add(((PersistedEvent) it.next()).getEvent());
                 }
                 if (transportContext.shouldUploadClientMetrics()) {
                     // The client-metrics event goes after the stored events, in the same request.
@@ -142,7 +145,7 @@ public class TransportUploader {
                 // For events named a, a, b the map becomes {a=2, b=1}.
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
-                    StoredEvent storedEvent = (StoredEvent) it2.next();
+                    PersistedEvent storedEvent = (PersistedEvent) it2.next();
                     String transportName = storedEvent.getEvent().getTransportName();
                     if (!hashMap.containsKey(transportName)) {
                         hashMap.put(transportName, 1);
@@ -174,9 +177,9 @@ public class TransportUploader {
     }
 
     public EventRecord createRequest(Backend transport) {
-        MetricsSnapshot loggingBytes = this.synchronizationGuard.runCriticalSection(() -> this.eventDropLogger.loadMetrics());
+        ClientMetrics loggingBytes = this.synchronizationGuard.runCriticalSection(() -> this.eventDropLogger.loadMetrics());
         // The metrics event is stamped with wall-clock and uptime readings taken when the request
         // is built.
-        return transport.decorate(EventRecord.newBuilder().setEventMillis(this.clock.getTime()).setUptimeMillis(this.uptimeClock.getTime()).setTransportName("GDT_CLIENT_METRICS").setEncodedPayload(new PayloadBytes(PayloadEncoding.of("proto"), loggingBytes.toByteArray())).build());
+        return transport.decorate(EventRecord.newBuilder().setEventMillis(this.clock.getTime()).setUptimeMillis(this.uptimeClock.getTime()).setTransportName("GDT_CLIENT_METRICS").setEncodedPayload(new EncodedPayload(PayloadEncoding.of("proto"), loggingBytes.toByteArray())).build());
     }
 }

@@ -1,5 +1,8 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttTopicFilterImpl;
+import com.hivemq.client.internal.mqtt.message.unsubscribe.MqttUnsubscribe;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
@@ -38,11 +41,11 @@ public class UnsubscribeMessage extends MessageEncoder {
     }
 
     int bodyLength(final Message context) {
-        final ReadOnlyList<Property> properties = ((MessageBody) context.body()).getProperties();
+        final ImmutableList<MqttTopicFilterImpl> properties = ((MqttUnsubscribe) context.body()).getTopicFilters();
         // The two bytes are for the packet identifier written before the properties.
         int length = 2;
         for (int i = 0; i < properties.size(); i++) {
-            length += properties.get(i).length();
+            length += properties.get(i).encodedLength();
         }
         return length;
     }
@@ -81,9 +84,9 @@ public class UnsubscribeMessage extends MessageEncoder {
     }
 
     private static void writeEach(final Message context, final Output out) {
-        final ReadOnlyList<Property> properties = ((MessageBody) context.body()).getProperties();
+        final ImmutableList<MqttTopicFilterImpl> properties = ((MqttUnsubscribe) context.body()).getTopicFilters();
         for (int i = 0; i < properties.size(); i++) {
-            properties.get(i).write(out);
+            properties.get(i).encode(out);
         }
     }
 }
