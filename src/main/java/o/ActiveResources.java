@@ -1,5 +1,9 @@
 package o;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.EngineResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -16,24 +20,24 @@ final class ActiveResources {
     private volatile CleanupListener cleanupListener;
     private final boolean isActiveResourceRetentionAllowed;
     private volatile boolean isShutdown;
-    private ResourceHolder.ResourceListener listener;
-    private final ReferenceQueue<ResourceHolder<?>> referenceQueue;
+    private EngineResource.ResourceListener listener;
+    private final ReferenceQueue<EngineResource<?>> referenceQueue;
 
     interface CleanupListener {
     }
 
-    static final class ResourceWeakReference extends WeakReference<ResourceHolder<?>> {
+    static final class ResourceWeakReference extends WeakReference<EngineResource<?>> {
         final boolean isCacheable;
         final Key key;
         Resource<?> resource;
 
-        ResourceWeakReference(Key key, ResourceHolder<?> holder, ReferenceQueue<? super ResourceHolder<?>> queue, boolean isActiveResourceRetentionAllowed) {
+        ResourceWeakReference(Key key, EngineResource<?> holder, ReferenceQueue<? super EngineResource<?>> queue, boolean isActiveResourceRetentionAllowed) {
             super(holder, queue);
-            this.key = Checks.checkNotNull(key);
+            this.key = Preconditions.checkNotNull(key);
             // A strong reference is kept only for cacheable holders when retention is allowed, so
             // the resource outlives the holder and can be handed back after collection.
-            this.resource = (holder.isCacheable() && isActiveResourceRetentionAllowed) ? Checks.checkNotNull(holder.getResource()) : null;
-            this.isCacheable = holder.isCacheable();
+            this.resource = (holder.isMemoryCacheable() && isActiveResourceRetentionAllowed) ? Preconditions.checkNotNull(holder.getResource()) : null;
+            this.isCacheable = holder.isMemoryCacheable();
         }
 
         void release() {
@@ -65,7 +69,7 @@ final class ActiveResources {
         });
     }
 
-    void setResourceListener(ResourceHolder.ResourceListener listener) {
+    void setResourceListener(EngineResource.ResourceListener listener) {
         // Locks the listener before this; other code taking both locks must use the same order.
         synchronized (listener) {
             synchronized (this) {
@@ -74,7 +78,7 @@ final class ActiveResources {
         }
     }
 
-    void activate(Key key, ResourceHolder<?> resource) {
+    void activate(Key key, EngineResource<?> resource) {
         synchronized (this) {
             ResourceWeakReference toPut = new ResourceWeakReference(key, resource, this.referenceQueue, this.isActiveResourceRetentionAllowed);
             ResourceWeakReference removed = this.activeResources.put(key, toPut);
@@ -95,13 +99,13 @@ final class ActiveResources {
         }
     }
 
-    ResourceHolder<?> get(Key key) {
+    EngineResource<?> get(Key key) {
         synchronized (this) {
             ResourceWeakReference activeRef = this.activeResources.get(key);
             if (activeRef == null) {
                 return null;
             }
-            ResourceHolder<?> active = activeRef.get();
+            EngineResource<?> active = activeRef.get();
             // The holder was collected before the queue was drained; the entry is cleaned here and
             // null is returned.
             if (active == null) {
@@ -120,7 +124,7 @@ final class ActiveResources {
         }
         // Built and reported outside the lock, so the listener callback never runs while holding
         // this.
-        ResourceHolder<?> newResource = new ResourceHolder(ref.resource, true, false, ref.key, this.listener);
+        EngineResource<?> newResource = new EngineResource(ref.resource, true, false, ref.key, this.listener);
         this.listener.onResourceReleased(ref.key, newResource);
     }
 

@@ -1,12 +1,18 @@
 package o;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
 import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ogg.FlacReader;
+import androidx.media3.extractor.ogg.OggPageHeader;
+import androidx.media3.extractor.ogg.OpusReader;
+import androidx.media3.extractor.ogg.StreamReader;
+import androidx.media3.extractor.ogg.VorbisReader;
 
 import java.io.IOException;
 
@@ -19,7 +25,7 @@ public class AppCompatToggleButton implements Extractor {
         new ExtractorFactory();
     }
 
-    private BitstreamReader reader;
+    private StreamReader reader;
     private boolean initialized;
     private ExtractorOutput output;
 
@@ -41,7 +47,7 @@ public class AppCompatToggleButton implements Extractor {
 
     @Override
     public int read(ExtractorInput input, PositionHolder output) throws IOException {
-        StateChecks.checkNotNull(this.output);
+        Assertions.checkStateNotNull(this.output);
         // When sniff() was not called on this instance, the reader is chosen here on the first
         // read. No match means the input is malformed.
         if (this.reader == null) {
@@ -57,7 +63,7 @@ public class AppCompatToggleButton implements Extractor {
         if (!this.initialized) {
             TrackOutput track = this.output.track(0, 1);
             this.output.endTracks();
-            this.reader.invoke(this.output, track);
+            this.reader.init(this.output, track);
             this.initialized = true;
         }
         return this.reader.read(input, output);
@@ -75,7 +81,7 @@ public class AppCompatToggleButton implements Extractor {
     }
 
     private boolean sniffInternal(ExtractorInput input) throws IOException {
-        PageHeader header = new PageHeader();
+        OggPageHeader header = new OggPageHeader();
         // the page header must be readable and have type flag 2 set
         if (header.populate(input, true) && (header.type & 2) == 2) {
             // peek at most the first 8 bytes of the page body
@@ -86,12 +92,12 @@ public class AppCompatToggleButton implements Extractor {
             input.peekFully(buffer.getData(), 0, min);
             // Each check may move the buffer position, so it is reset to 0 before every check. The
             // first match wins, so the order matters.
-            if (FlacStreamReader.verifyBitstreamType(resetPosition(buffer))) {
-                this.reader = new FlacStreamReader();
-            } else if (VorbisStreamReader.verifyBitstreamType(resetPosition(buffer))) {
-                this.reader = new VorbisStreamReader();
-            } else if (ContentFrameLayout.invoke(resetPosition(buffer))) {
-                this.reader = new ContentFrameLayout();
+            if (FlacReader.verifyBitstreamType(resetPosition(buffer))) {
+                this.reader = new FlacReader();
+            } else if (VorbisReader.verifyBitstreamType(resetPosition(buffer))) {
+                this.reader = new VorbisReader();
+            } else if (OpusReader.verifyBitstreamType(resetPosition(buffer))) {
+                this.reader = new OpusReader();
             } else {
                 return false;
             }
