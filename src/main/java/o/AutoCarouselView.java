@@ -6,6 +6,7 @@ import android.text.Html;
 import android.widget.RemoteViews;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractCollection;
 import java.util.AbstractList;
@@ -42,7 +43,7 @@ public final class AutoCarouselView extends BaseTemplateView {
 
     private final void populateViews() {
         AbstractCollection list = getImages().getList();
-        Checks.requireNonNullResult(list);
+        Intrinsics.checkNotNull(list);
         int size = list.size();
         // Each image gets its own RemoteViews from image_view. Only images that load are added, so
         // a failed load adds no slide.
@@ -50,7 +51,7 @@ public final class AutoCarouselView extends BaseTemplateView {
             RemoteViews remoteViews = new RemoteViews(getContext().getPackageName(), R.layout.image_view);
             int imageId = R.id.fimg;
             AbstractList imageList = getImages().getList();
-            Checks.requireNonNullResult(imageList);
+            Intrinsics.checkNotNull(imageList);
             ImageLoader.load(imageId, (String) imageList.get(i), remoteViews, getContext());
             if (!ImageLoader.hasLoadFailed()) {
                 getRemoteViews().addView(R.id.view_flipper, remoteViews);

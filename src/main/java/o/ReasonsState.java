@@ -35,7 +35,7 @@ public final class ReasonsState {
      */
     public ReasonsState(ReasonsListener reasonsListener, DreamRecyclerView.ScrollListener scrollListener, boolean shouldShowReasons) {
         Intrinsics.checkNotNullParameter(reasonsListener, "mHandler");
-        Checks.checkParameterNotNull(scrollListener, "scrollListener");
+        Intrinsics.checkNotNullParameter(scrollListener, "scrollListener");
         this.listener = reasonsListener;
         this.scrollListener = scrollListener;
         Boolean valueOf = Boolean.valueOf(false);
@@ -45,9 +45,9 @@ public final class ReasonsState {
         this.profiles = (androidx.databinding.ObservableList) new androidx.databinding.ObservableArrayList();
         // This binding is only checked, not kept.
         ItemLayoutBinding<FollowItem> profileBinding = shouldShowReasons ? ItemLayoutBinding.forLayout(53, 2131558494) : ItemLayoutBinding.forLayout(53, 2131558493);
-        Checks.checkValueNotNull(profileBinding, "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
+        Intrinsics.checkNotNullExpressionValue(profileBinding, "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
         ItemLayoutBinding<FollowItem> peopleBinding = shouldShowReasons ? ItemLayoutBinding.forLayout(53, 2131558465) : ItemLayoutBinding.forLayout(53, 2131558466);
-        Checks.checkValueNotNull(peopleBinding, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
+        Intrinsics.checkNotNullExpressionValue(peopleBinding, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
         // Rows always use the people binding; the profile binding above does not reach the view.
         this.itemBinding = peopleBinding;
         this.refreshing = new androidx.databinding.ObservableBoolean(false);

@@ -51,9 +51,9 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
      * accepted sets the batch start time.
      */
     public boolean append(DecoderInputBuffer decoderInputBuffer) {
-        Checks.checkArgument(!decoderInputBuffer.isEncrypted());
-        Checks.checkArgument(!decoderInputBuffer.hasSupplementalData());
-        Checks.checkArgument(!decoderInputBuffer.isEndOfStream());
+        Assertions.checkArgument(!decoderInputBuffer.isEncrypted());
+        Assertions.checkArgument(!decoderInputBuffer.hasSupplementalData());
+        Assertions.checkArgument(!decoderInputBuffer.isEndOfStream());
         if (!canAppend(decoderInputBuffer)) {
             return false;
         }

@@ -1,10 +1,12 @@
 package o;
 
+import io.reactivex.Scheduler;
 import io.reactivex.internal.schedulers.ComputationScheduler;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.internal.schedulers.SingleScheduler;
 import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -15,20 +17,20 @@ public final class Schedulers {
    * Each field is set once in the static block to whatever the matching SchedulerHooks.init call
    * returned, not necessarily the task's own scheduler.
    */
-  static final Dispatcher singleScheduler;
+  static final Scheduler singleScheduler;
 
-  static final Dispatcher computationScheduler;
+  static final Scheduler computationScheduler;
 
-  static final Dispatcher ioScheduler;
+  static final Scheduler ioScheduler;
 
 
   static {
     // The order is single, computation and io first, then SchedulerInit.init(), then trampoline.
-    singleScheduler = SchedulerHooks.initSingle(new SingleTask());
+    singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleTask());
 
-    computationScheduler = SchedulerHooks.initComputation(new ComputationTask());
+    computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationTask());
 
-    ioScheduler = SchedulerHooks.initIo(new IoTask());
+    ioScheduler = RxJavaPlugins.initIoScheduler(new IoTask());
 
     SchedulerInit.init();
 
@@ -40,29 +42,29 @@ public final class Schedulers {
    * Each call passes the stored scheduler through SchedulerHooks rather than returning the field
    * itself.
    */
-  public static Dispatcher computation() {
-    return SchedulerHooks.onComputationScheduler(computationScheduler);
+  public static Scheduler computation() {
+    return RxJavaPlugins.onComputationScheduler(computationScheduler);
   }
 
-  public static Dispatcher io() {
-    return SchedulerHooks.onIoScheduler(ioScheduler);
+  public static Scheduler io() {
+    return RxJavaPlugins.onIoScheduler(ioScheduler);
   }
 
-  public static Dispatcher single() {
-    return SchedulerHooks.onSingleScheduler(singleScheduler);
+  public static Scheduler single() {
+    return RxJavaPlugins.onSingleScheduler(singleScheduler);
   }
 
   /**
    * Builds a new scheduler on every call; nothing is cached.
    */
-  public static Dispatcher from(Executor executor) {
+  public static Scheduler from(Executor executor) {
     return new ExecutorScheduler(executor, false);
   }
 
 
   // Holder classes create each scheduler lazily on first access.
   static final class ComputationHolder {
-    static final Dispatcher scheduler = new ComputationScheduler();
+    static final Scheduler scheduler = new ComputationScheduler();
 
   }
 
@@ -74,7 +76,7 @@ public final class Schedulers {
       return getScheduler();
     }
 
-    public static Dispatcher getScheduler() throws Exception {
+    public static Scheduler getScheduler() throws Exception {
       return ComputationHolder.scheduler;
     }
   }
@@ -82,7 +84,7 @@ public final class Schedulers {
 
 
   static final class IoHolder {
-    static final Dispatcher scheduler = new IoScheduler();
+    static final Scheduler scheduler = new IoScheduler();
 
   }
 
@@ -92,14 +94,14 @@ public final class Schedulers {
       return getScheduler();
     }
 
-    public static Dispatcher getScheduler() throws Exception {
+    public static Scheduler getScheduler() throws Exception {
       return IoHolder.scheduler;
     }
   }
 
 
   static final class TrampolineHolder {
-    static final Dispatcher scheduler = new TrampolineScheduler();
+    static final Scheduler scheduler = new TrampolineScheduler();
 
   }
 
@@ -109,13 +111,13 @@ public final class Schedulers {
       return getScheduler();
     }
 
-    public static Dispatcher getScheduler() throws Exception {
+    public static Scheduler getScheduler() throws Exception {
       return TrampolineHolder.scheduler;
     }
   }
 
   static final class SingleHolder {
-    static final Dispatcher scheduler = new SingleScheduler();
+    static final Scheduler scheduler = new SingleScheduler();
 
   }
 
@@ -125,7 +127,7 @@ public final class Schedulers {
       return getScheduler();
     }
 
-    public static Dispatcher getScheduler() throws Exception {
+    public static Scheduler getScheduler() throws Exception {
       return SingleHolder.scheduler;
     }
   }

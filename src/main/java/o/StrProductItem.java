@@ -43,7 +43,7 @@ public final class StrProductItem {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(currency, "currency");
-        Checks.checkParameter(variants, "variants");
+        Intrinsics.checkNotNullParameter(variants, "variants");
         this.productId = productId;
         this.productGroupId = productGroupId;
         this.title = title;
@@ -81,7 +81,7 @@ public final class StrProductItem {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(currency, "currency");
-        Checks.checkParameter(variants, "variants");
+        Intrinsics.checkNotNullParameter(variants, "variants");
         return new StrProductItem(productId, productGroupId, title, url, description, price, salesPrice, currency, imageUrls, variants, ctaText);
     }
 
@@ -151,7 +151,7 @@ public final class StrProductItem {
     }
 
     public final void writeJson(JsonObjectBuilder jsonBuilder, String language, String country, Integer quantity, Float totalPrice) {
-        Checks.checkParameter(jsonBuilder, "jsonBuilder");
+        Intrinsics.checkNotNullParameter(jsonBuilder, "jsonBuilder");
         // Keys are written in this fixed order, and null values are handed to JsonElementBuildersKt.put as
         // they are.
         JsonElementBuildersKt.put(jsonBuilder, "id", this.id);
@@ -197,7 +197,7 @@ public final class StrProductItem {
      * configured formatter, or returns null when no formatter is configured.
      */
     public final String formatPrice(StoryConfig config) {
-        Checks.checkParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         String str = this.idTemplate;
         if (str == null) {
             PriceFormatter formatter = config.getProductConfig().getPriceFormatter();
@@ -283,7 +283,7 @@ public final class StrProductItem {
     }
 
     public final String getPriceText(StoryConfig config) {
-        Checks.checkParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         String str = this.priceText;
         if (str == null) {
             PriceFormatter formatter = config.getProductConfig().getPriceFormatter();

@@ -6,6 +6,7 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.text.SimpleSubtitleDecoder;
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.common.util.Util;
+import com.google.common.base.Charsets;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
