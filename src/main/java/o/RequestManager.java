@@ -10,6 +10,23 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.manager.TargetTracker;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 import java.io.File;
 import java.util.List;
@@ -18,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RequestManager implements ComponentCallbacks2, LifecycleListener {
     private static final RequestOptions bitmapOptions = RequestOptions.decodeTypeOf(Bitmap.class).lock();
     private static final RequestOptions gifOptions = RequestOptions.decodeTypeOf(GifDrawable.class).lock();
-    private static final RequestOptions fileRequestOptions = RequestOptions.fileTypeOf(FileTypes.FILE)
+    private static final RequestOptions fileRequestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)
                                                                 .priority(Priority.LOW)
                                                                 .skipMemoryCache(true);
     protected final Glide glide;//Glide实例
@@ -27,7 +44,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleListener {
     final Lifecycle lifecycle;//生命周期,用于注册/移除监听
     private final RequestTracker requestTracker;//管理跟踪请求Request
     private final TargetTracker targetTracker = new TargetTracker();//管理活动目标
-    private final TreeNode treeNode;//管理树节点
+    private final RequestManagerTreeNode treeNode;//管理树节点
     private final ConnectivityMonitor connectivityMonitor;//用于监听设备网络连接状态变化
     private final CopyOnWriteArrayList<RequestListener<Object>> requestListeners;//写时复制的List列表
     /**
@@ -41,10 +58,10 @@ public class RequestManager implements ComponentCallbacks2, LifecycleListener {
         }
     };
     private boolean pauseOnTrim;
-    public RequestManager(Glide glide, Lifecycle lifecycle, TreeNode treeNode, Context context) {
+    public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         this(glide, lifecycle, treeNode, new RequestTracker(), glide.valueOf(), context);
     }
-    RequestManager(Glide glide, Lifecycle lifecycle, TreeNode treeNode, RequestTracker requestTracker, ConnectivityMonitorFactory factory, Context context) {
+    RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, RequestTracker requestTracker, ConnectivityMonitorFactory factory, Context context) {
         this.glide = glide;
         this.lifecycle = lifecycle;
         this.treeNode = treeNode;
@@ -56,7 +73,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleListener {
                         new InflateListener(requestTracker));
         //根据所在线程,投递到主线程注册或直接注册生命周期监听
         if (Util.isOnMainThread()) {
-            Util.postOnMainThread(updateRunnable);
+            Util.postOnUiThread(updateRunnable);
         } else {
             lifecycle.addListener(this);
         }
@@ -133,7 +150,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleListener {
             lifecycle.removeListener(connectivityMonitor);
             // Stops a still-pending deferred registration from re-adding the listener after this
             // removal.
-            Util.removeCallbacksOnMainThread(updateRunnable);
+            Util.removeCallbacksOnUiThread(updateRunnable);
             glide.valueOf(this);
         }
     }
@@ -279,7 +296,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleListener {
         }
     }
 
-    class InflateListener implements ConnectivityMonitor.Listener {
+    class InflateListener implements ConnectivityMonitor.ConnectivityListener {
         private final RequestTracker requestTracker;
         InflateListener(RequestTracker requestTracker) {
             this.requestTracker = requestTracker;
