@@ -3,8 +3,10 @@ package o;
 import android.content.Context;
 
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
+import com.clevertap.android.sdk.CoreState;
 import com.clevertap.android.sdk.product_config.CTProductConfigController;
 import com.clevertap.android.sdk.product_config.ProductConfigSettings;
+import com.clevertap.android.sdk.task.MainLooperHandler;
 import com.clevertap.android.sdk.utils.FileUtils;
 
 @Deprecated
