@@ -520,7 +520,7 @@ public final class AnalyticsEvents {
         // This reads a field on DreamApplication. The field must be set before this call, or
         // checkNotNullValue rejects it.
         Boolean isFromFCDeeplink = DreamApplication.isFromFCDeeplink;
-        Checks.checkNotNullValue(isFromFCDeeplink, "isFromFCDeeplink");
+        Intrinsics.checkNotNullExpressionValue(isFromFCDeeplink, "isFromFCDeeplink");
         FcDeeplinkState fcDeeplinkState = new FcDeeplinkState(BooleanMapper.map(isFromFCDeeplink.booleanValue()));
         // The registration source comes from the tracker's user property blob. When it is missing
         // it is recorded as "".
