@@ -53,7 +53,7 @@ public final class FollowItem {
     public FollowItem(int userId, String profilePic, UserType userType, String label, String teamName, String subtitle, String caption, FollowItemHandler handler, FollowUnFollowInputData followUnFollowInputData, String tag, String loadInstanceId, String source, String eventName, boolean hidePosition, int position) {
         Intrinsics.checkNotNullParameter(profilePic, "profilePic");
         Intrinsics.checkNotNullParameter(teamName, "teamName");
-        Checks.checkParameterNotNull(handler, "mHandler");
+        Intrinsics.checkNotNullParameter(handler, "mHandler");
         Intrinsics.checkNotNullParameter(followUnFollowInputData, "followUnFollowInputData");
         Intrinsics.checkNotNullParameter(loadInstanceId, "loadInstanceId");
         Intrinsics.checkNotNullParameter(source, "source");

@@ -69,7 +69,7 @@ public final class TeamProfile {
     public TeamProfile(int userId, String teamName, String profilePic, UserType userType, String label, String subtitle, String caption, SocialConnectionData socialConnectionData, String tag) {
         Intrinsics.checkNotNullParameter(teamName, "teamName");
         Intrinsics.checkNotNullParameter(profilePic, "profilePic");
-        Checks.checkParameterNotNull(socialConnectionData, "socialConnectionData");
+        Intrinsics.checkNotNullParameter(socialConnectionData, "socialConnectionData");
         this.userId = userId;
         this.teamName = teamName;
         this.profilePic = profilePic;
