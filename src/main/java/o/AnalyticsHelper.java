@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -143,7 +144,7 @@ public final class AnalyticsHelper {
                     // Caller params are merged over the device map, so a caller key such as
                     // "eventTime" replaces the built-in value. Each event goes out alone in a
                     // one-element batch.
-                    gsc.getAnalyticsApi().trackEvent(new AnalyticsEventBatch(new AnalyticsEvent[]{new AnalyticsEvent(name, MapUtils.plus((Map) AnalyticsHelper.access$getParams(gsc), params))})).enqueue(new Callback<Void>() {
+                    gsc.getAnalyticsApi().trackEvent(new AnalyticsEventBatch(new AnalyticsEvent[]{new AnalyticsEvent(name, MapsKt.plus((Map) AnalyticsHelper.access$getParams(gsc), params))})).enqueue(new Callback<Void>() {
                         @Override // retrofit2.Callback
                         public final void onResponse(Call<Void> call, Response<Void> response) {
                             Intrinsics.checkNotNullParameter(call, "call");

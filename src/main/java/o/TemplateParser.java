@@ -1,5 +1,6 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 import com.fentavio.storyly.data.managers.product.feed.f;
 
@@ -63,7 +64,7 @@ public final class TemplateParser {
             }
             return result;
         } catch (Exception e) {
-            return MapUtils.emptyMap();
+            return MapsKt.emptyMap();
         }
     }
 
