@@ -14,8 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
-import o.ItemAdapter;
-import o.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import o.PopupMenuBinding;
 
 /**
@@ -23,7 +23,7 @@ import o.PopupMenuBinding;
  */
 public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
   private PopupMenuBinding binding;
-  private ItemAdapter<T> adapter;
+  private BindingRecyclerViewAdapter<T> adapter;
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -43,12 +43,12 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
   public final void setItems(List<? extends T> list, ItemBinding<T> itemBinding) {
     Intrinsics.checkNotNullParameter(list, "list");
     Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
-    this.adapter = new ItemAdapter<>();
-    ItemAdapter<T> itemAdapter = this.adapter;
+    this.adapter = new BindingRecyclerViewAdapter<>();
+    BindingRecyclerViewAdapter<T> itemAdapter = this.adapter;
     if (itemAdapter != null) {
       itemAdapter.setItems(list);
     }
-    ItemAdapter<T> itemAdapter2 = this.adapter;
+    BindingRecyclerViewAdapter<T> itemAdapter2 = this.adapter;
     if (itemAdapter2 != null) {
       itemAdapter2.setItemBinding(itemBinding);
     }
