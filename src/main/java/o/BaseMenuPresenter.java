@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -373,7 +374,7 @@ public final class BaseMenuPresenter {
                 if (jsonObject == null) {
                     throw new Exception("StorylyProductLayer Deserialize Exception: No jsonObject found");
                 }
-                getCurrentTab productsElement = (getCurrentTab) jsonObject.get("products");
+                JsonElement productsElement = (JsonElement) jsonObject.get("products");
                 JsonArray productsJson;
                 showsIcon productGroups;
                 if (productsElement != null && (productsJson = checkIconCache.Instrument(productsElement)) != null) {
@@ -386,7 +387,7 @@ public final class BaseMenuPresenter {
                 if (productGroups != null) {
                     Map<prefersCondensedTitle, List<setNumericShortcut>> products = productGroups.products;
                     if (products != null && !products.isEmpty()) {
-                        getCurrentTab ctaTypeElement = (getCurrentTab) jsonObject.get("cta_t");
+                        JsonElement ctaTypeElement = (JsonElement) jsonObject.get("cta_t");
                         JsonPrimitive ctaTypePrimitive;
                         e parsedCtaType;
                         if (ctaTypeElement != null && (ctaTypePrimitive = checkIconCache.invoke(ctaTypeElement)) != null) {
@@ -398,7 +399,7 @@ public final class BaseMenuPresenter {
                         // defaults to e.Sheet.
                         e ctaType = parsedCtaType == null ? e.Sheet : parsedCtaType;
 
-                        getCurrentTab purchaseButtonTextElement = (getCurrentTab) jsonObject.get("p_b_text");
+                        JsonElement purchaseButtonTextElement = (JsonElement) jsonObject.get("p_b_text");
                         JsonPrimitive purchaseButtonTextPrimitive;
                         String purchaseButtonText;
                         // The text falls back to "Add to Cart" in three cases: the key is absent,
@@ -410,7 +411,7 @@ public final class BaseMenuPresenter {
                             purchaseButtonText = "Add to Cart";
                         }
 
-                        getCurrentTab purchaseButtonBgColorElement = (getCurrentTab) jsonObject.get("p_b_bg_color");
+                        JsonElement purchaseButtonBgColorElement = (JsonElement) jsonObject.get("p_b_bg_color");
                         JsonPrimitive purchaseButtonBgColorPrimitive;
                         dispatchTouchEvent parsedPurchaseButtonBgColor;
                         if (purchaseButtonBgColorElement != null
@@ -423,7 +424,7 @@ public final class BaseMenuPresenter {
                         // black background.
                         dispatchTouchEvent purchaseButtonBgColor = parsedPurchaseButtonBgColor == null ? new dispatchTouchEvent(-16777216) : parsedPurchaseButtonBgColor;
 
-                        getCurrentTab purchaseButtonTextColorElement = (getCurrentTab) jsonObject.get("p_b_text_color");
+                        JsonElement purchaseButtonTextColorElement = (JsonElement) jsonObject.get("p_b_text_color");
                         JsonPrimitive purchaseButtonTextColorPrimitive;
                         dispatchTouchEvent parsedPurchaseButtonTextColor;
                         if (purchaseButtonTextColorElement != null
@@ -436,7 +437,7 @@ public final class BaseMenuPresenter {
                         // opaque white on the black default background.
                         dispatchTouchEvent purchaseButtonTextColor = parsedPurchaseButtonTextColor == null ? new dispatchTouchEvent(-1) : parsedPurchaseButtonTextColor;
 
-                        getCurrentTab purchaseButtonIconVisibleElement = (getCurrentTab) jsonObject.get("p_b_icon_v");
+                        JsonElement purchaseButtonIconVisibleElement = (JsonElement) jsonObject.get("p_b_icon_v");
                         JsonPrimitive purchaseButtonIconVisiblePrimitive;
                         Boolean purchaseButtonIconVisibleFlag;
                         boolean purchaseButtonIconVisible;
@@ -450,7 +451,7 @@ public final class BaseMenuPresenter {
                             purchaseButtonIconVisible = true;
                         }
 
-                        getCurrentTab purchaseButtonIconElement = (getCurrentTab) jsonObject.get("p_b_icon");
+                        JsonElement purchaseButtonIconElement = (JsonElement) jsonObject.get("p_b_icon");
                         JsonPrimitive purchaseButtonIconPrimitive;
                         String purchaseButtonIcon;
                         if (purchaseButtonIconElement == null
@@ -461,7 +462,7 @@ public final class BaseMenuPresenter {
                             purchaseButtonIcon = "bag";
                         }
 
-                        getCurrentTab quantityVisibleElement = (getCurrentTab) jsonObject.get("p_q_v");
+                        JsonElement quantityVisibleElement = (JsonElement) jsonObject.get("p_q_v");
                         JsonPrimitive quantityVisiblePrimitive;
                         Boolean quantityVisibleFlag;
                         boolean quantityVisible;
@@ -473,7 +474,7 @@ public final class BaseMenuPresenter {
                             quantityVisible = true;
                         }
 
-                        getCurrentTab descriptionVisibleElement = (getCurrentTab) jsonObject.get("p_d_v");
+                        JsonElement descriptionVisibleElement = (JsonElement) jsonObject.get("p_d_v");
                         JsonPrimitive descriptionVisiblePrimitive;
                         Boolean descriptionVisibleFlag;
                         boolean descriptionVisible;
@@ -485,7 +486,7 @@ public final class BaseMenuPresenter {
                             descriptionVisible = true;
                         }
 
-                        getCurrentTab salesPriceVisibleElement = (getCurrentTab) jsonObject.get("p_sp_v");
+                        JsonElement salesPriceVisibleElement = (JsonElement) jsonObject.get("p_sp_v");
                         JsonPrimitive salesPriceVisiblePrimitive;
                         Boolean salesPriceVisibleFlag;
                         boolean salesPriceVisible;
@@ -497,7 +498,7 @@ public final class BaseMenuPresenter {
                             salesPriceVisible = true;
                         }
 
-                        getCurrentTab priceVisibleElement = (getCurrentTab) jsonObject.get("p_p_v");
+                        JsonElement priceVisibleElement = (JsonElement) jsonObject.get("p_p_v");
                         JsonPrimitive priceVisiblePrimitive;
                         Boolean priceVisibleFlag;
                         boolean priceVisible;
@@ -509,7 +510,7 @@ public final class BaseMenuPresenter {
                             priceVisible = true;
                         }
 
-                        getCurrentTab maxVariantCountElement = (getCurrentTab) jsonObject.get("max_v");
+                        JsonElement maxVariantCountElement = (JsonElement) jsonObject.get("max_v");
                         JsonPrimitive maxVariantCountPrimitive;
                         Number maxVariantCountNumber;
                         int maxVariantCount;
@@ -524,7 +525,7 @@ public final class BaseMenuPresenter {
                             maxVariantCount = 4;
                         }
 
-                        getCurrentTab descriptionTitleElement = (getCurrentTab) jsonObject.get("p_d_title");
+                        JsonElement descriptionTitleElement = (JsonElement) jsonObject.get("p_d_title");
                         JsonPrimitive descriptionTitlePrimitive;
                         String descriptionTitle;
                         if (descriptionTitleElement == null
@@ -533,7 +534,7 @@ public final class BaseMenuPresenter {
                             descriptionTitle = "description";
                         }
 
-                        getCurrentTab successCartTextElement = (getCurrentTab) jsonObject.get("s_b_cart_text");
+                        JsonElement successCartTextElement = (JsonElement) jsonObject.get("s_b_cart_text");
                         JsonPrimitive successCartTextPrimitive;
                         String successCartText;
                         if (successCartTextElement == null
@@ -542,7 +543,7 @@ public final class BaseMenuPresenter {
                             successCartText = "Go to Cart";
                         }
 
-                        getCurrentTab successBackTextElement = (getCurrentTab) jsonObject.get("s_b_back_text");
+                        JsonElement successBackTextElement = (JsonElement) jsonObject.get("s_b_back_text");
                         JsonPrimitive successBackTextPrimitive;
                         String successBackText;
                         if (successBackTextElement == null
@@ -551,7 +552,7 @@ public final class BaseMenuPresenter {
                             successBackText = "Continue with Stories";
                         }
 
-                        getCurrentTab successMessageElement = (getCurrentTab) jsonObject.get("s_message");
+                        JsonElement successMessageElement = (JsonElement) jsonObject.get("s_message");
                         JsonPrimitive successMessagePrimitive;
                         String successMessage;
                         if (successMessageElement == null
@@ -560,7 +561,7 @@ public final class BaseMenuPresenter {
                             successMessage = "Added to your Cart successfully";
                         }
 
-                        getCurrentTab successIconVisibleElement = (getCurrentTab) jsonObject.get("s_icon_v");
+                        JsonElement successIconVisibleElement = (JsonElement) jsonObject.get("s_icon_v");
                         JsonPrimitive successIconVisiblePrimitive;
                         Boolean successIconVisibleFlag;
                         boolean successIconVisible;
@@ -572,7 +573,7 @@ public final class BaseMenuPresenter {
                             successIconVisible = true;
                         }
 
-                        getCurrentTab successCartBgColorElement = (getCurrentTab) jsonObject.get("s_b_cart_bg_color");
+                        JsonElement successCartBgColorElement = (JsonElement) jsonObject.get("s_b_cart_bg_color");
                         JsonPrimitive successCartBgColorPrimitive;
                         dispatchTouchEvent parsedSuccessCartBgColor;
                         if (successCartBgColorElement != null
@@ -583,7 +584,7 @@ public final class BaseMenuPresenter {
                         }
                         dispatchTouchEvent successCartBgColor = parsedSuccessCartBgColor == null ? new dispatchTouchEvent(-16777216) : parsedSuccessCartBgColor;
 
-                        getCurrentTab successCartTextColorElement = (getCurrentTab) jsonObject.get("s_b_cart_text_color");
+                        JsonElement successCartTextColorElement = (JsonElement) jsonObject.get("s_b_cart_text_color");
                         JsonPrimitive successCartTextColorPrimitive;
                         dispatchTouchEvent parsedSuccessCartTextColor;
                         if (successCartTextColorElement != null
@@ -594,7 +595,7 @@ public final class BaseMenuPresenter {
                         }
                         dispatchTouchEvent successCartTextColor = parsedSuccessCartTextColor == null ? new dispatchTouchEvent(-1) : parsedSuccessCartTextColor;
 
-                        getCurrentTab successCartIconVisibleElement = (getCurrentTab) jsonObject.get("s_b_cart_icon_v");
+                        JsonElement successCartIconVisibleElement = (JsonElement) jsonObject.get("s_b_cart_icon_v");
                         JsonPrimitive successCartIconVisiblePrimitive;
                         Boolean successCartIconVisibleFlag;
                         boolean successCartIconVisible;
@@ -606,7 +607,7 @@ public final class BaseMenuPresenter {
                             successCartIconVisible = true;
                         }
 
-                        getCurrentTab successCartIconElement = (getCurrentTab) jsonObject.get("s_b_cart_icon");
+                        JsonElement successCartIconElement = (JsonElement) jsonObject.get("s_b_cart_icon");
                         JsonPrimitive successCartIconPrimitive;
                         String successCartIcon;
                         if (successCartIconElement == null
@@ -615,7 +616,7 @@ public final class BaseMenuPresenter {
                             successCartIcon = "bag";
                         }
 
-                        getCurrentTab successBackTextColorElement = (getCurrentTab) jsonObject.get("s_b_back_text_color");
+                        JsonElement successBackTextColorElement = (JsonElement) jsonObject.get("s_b_back_text_color");
                         JsonPrimitive successBackTextColorPrimitive;
                         dispatchTouchEvent parsedSuccessBackTextColor;
                         if (successBackTextColorElement != null
@@ -628,7 +629,7 @@ public final class BaseMenuPresenter {
                         // and back background to white.
                         dispatchTouchEvent successBackTextColor = parsedSuccessBackTextColor == null ? new dispatchTouchEvent(-16777216) : parsedSuccessBackTextColor;
 
-                        getCurrentTab successBackBgColorElement = (getCurrentTab) jsonObject.get("s_b_back_bg_color");
+                        JsonElement successBackBgColorElement = (JsonElement) jsonObject.get("s_b_back_bg_color");
                         JsonPrimitive successBackBgColorPrimitive;
                         dispatchTouchEvent parsedSuccessBackBgColor;
                         if (successBackBgColorElement != null
@@ -639,7 +640,7 @@ public final class BaseMenuPresenter {
                         }
                         dispatchTouchEvent successBackBgColor = parsedSuccessBackBgColor == null ? new dispatchTouchEvent(-1) : parsedSuccessBackBgColor;
 
-                        getCurrentTab checkoutTextElement = (getCurrentTab) jsonObject.get("checkout_b_text");
+                        JsonElement checkoutTextElement = (JsonElement) jsonObject.get("checkout_b_text");
                         JsonPrimitive checkoutTextPrimitive;
                         String checkoutText;
                         if (checkoutTextElement == null
@@ -648,7 +649,7 @@ public final class BaseMenuPresenter {
                             checkoutText = "Go to Checkout";
                         }
 
-                        getCurrentTab totalTextElement = (getCurrentTab) jsonObject.get("t_text");
+                        JsonElement totalTextElement = (JsonElement) jsonObject.get("t_text");
                         JsonPrimitive totalTextPrimitive;
                         String totalText;
                         if (totalTextElement == null
