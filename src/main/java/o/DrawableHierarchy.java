@@ -9,10 +9,16 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.generic.WrappingUtils;
 import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.drawee.drawable.FadeDrawable;
 import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.generic.RootDrawable;
+import com.facebook.drawee.drawable.ScaleTypeDrawable;
 import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
 
 /**
@@ -29,15 +35,15 @@ public class DrawableHierarchy implements HierarchyCallbacks {
   private final Drawable transparentPlaceholder = new ColorDrawable(Color.TRANSPARENT);
   private final Resources resources;
 
-  private final RootHolder rootHolder;
+  private final RootDrawable rootHolder;
 
   private final PlaceholderHolder placeholderHolder;
 
-  private final LayerStack layers;
+  private final FadeDrawable layers;
 
   private RoundingParams roundingParams;
   
-  DrawableHierarchy(HierarchyBuilder hierarchyBuilder) {
+  DrawableHierarchy(GenericDraweeHierarchyBuilder hierarchyBuilder) {
     if (FrescoSystrace.isTracing()) {
       FrescoSystrace.beginSection("GenericDraweeHierarchy()");
     }
@@ -62,7 +68,7 @@ public class DrawableHierarchy implements HierarchyCallbacks {
     layers[0] =
       createLayer(hierarchyBuilder.getBackground(), null);
     layers[1] =
-      createLayer(hierarchyBuilder.getPlaceholderImage(), hierarchyBuilder.getPlaceholderScaleType());
+      createLayer(hierarchyBuilder.getPlaceholderImage(), hierarchyBuilder.getPlaceholderImageScaleType());
     // Layer 2 wraps placeholderHolder rather than a fixed drawable, so setImage can swap the image
     // and keep this scale type, focus point and color filter. It is not rounded here because
     // setImage rounds each new image.
@@ -94,12 +100,12 @@ public class DrawableHierarchy implements HierarchyCallbacks {
       }
     }
 
-    this.layers = new LayerStack(layers, false, 2);
+    this.layers = new FadeDrawable(layers, false, 2);
     this.layers.setCallback(hierarchyBuilder.getLayerCallback());
     // Rounding is applied over the finished stack. rootHolder wraps the result and is what
     // getTopLevelDrawable returns.
-    Drawable drawable = DrawableUtils.roundLayers(this.layers, roundingParams);
-    rootHolder = new RootHolder(drawable);
+    Drawable drawable = WrappingUtils.maybeWrapWithRoundedOverlayColor(this.layers, roundingParams);
+    rootHolder = new RootDrawable(drawable);
     rootHolder.mutate();
 
     resetLayers(); // prepare for initial state
@@ -114,12 +120,12 @@ public class DrawableHierarchy implements HierarchyCallbacks {
       PointF focusPoint,
       ColorFilter colorFilter) {
     drawable.setColorFilter(colorFilter);
-    return DrawableUtils.applyScaleType(drawable, scaleType, focusPoint);
+    return WrappingUtils.maybeWrapWithScaleType(drawable, scaleType, focusPoint);
   }
 
   private Drawable createLayer(Drawable underlyingDrawable, ScaleType scaleType) {
-    Drawable drawable = DrawableUtils.roundDrawable(underlyingDrawable, roundingParams, resources);
-    return DrawableUtils.applyScaleType(drawable, scaleType);
+    Drawable drawable = WrappingUtils.maybeApplyLeafRounding(underlyingDrawable, roundingParams, resources);
+    return WrappingUtils.maybeWrapWithScaleType(drawable, scaleType);
   }
 
   ///////////////////////////////////////////////
@@ -136,12 +142,12 @@ public class DrawableHierarchy implements HierarchyCallbacks {
    */
   private void resetLayers() {
     if (layers != null) {
-      layers.beginBatch();
-      layers.clearLayers();
+      layers.beginBatchMode();
+      layers.fadeInAllLayers();
       hideLayers();
       showLayer(1);
-      layers.enableFade();
-      layers.endBatch();
+      layers.finishTransitionImmediately();
+      layers.endBatchMode();
     }
   }
 
@@ -155,13 +161,13 @@ public class DrawableHierarchy implements HierarchyCallbacks {
 
   private void showLayer(int index) {
     if (index >= 0) {
-      layers.showLayer(index);
+      layers.fadeInLayer(index);
     }
   }
 
   private void hideLayer(int index) {
     if (index >= 0) {
-      layers.hideLayer(index);
+      layers.fadeOutLayer(index);
     }
   }
 
@@ -170,7 +176,7 @@ public class DrawableHierarchy implements HierarchyCallbacks {
    * Drawable range 0 to 10000, so 0.42 gives 4200.
    */
   private void updateProgress(float progress) {
-    final Drawable progressBarImage = layers.getLayer(3);
+    final Drawable progressBarImage = layers.getDrawable(3);
     if (progressBarImage == null) {
       return;
     }
@@ -206,58 +212,58 @@ public class DrawableHierarchy implements HierarchyCallbacks {
   public void setImage(Drawable drawable, float progress, boolean immediate) {
     // Rounded with the current params. mutate keeps later changes to this drawable from altering
     // state it may share with other drawables.
-    drawable = DrawableUtils.roundDrawable(drawable, roundingParams, resources);
+    drawable = WrappingUtils.maybeApplyLeafRounding(drawable, roundingParams, resources);
     drawable.mutate();
     placeholderHolder.setDrawable(drawable);
-    layers.beginBatch();
+    layers.beginBatchMode();
     hideLayers();
     showLayer(2);
     updateProgress(progress);
     if (immediate) {
-      layers.enableFade();
+      layers.finishTransitionImmediately();
     }
-    layers.endBatch();
+    layers.endBatchMode();
   }
 
   @Override
   public void setProgress(float progress, boolean immediate) {
     // Without a progress drawable nothing changes, so no batch is started.
-    final Drawable progressBarImage = layers.getLayer(3);
+    final Drawable progressBarImage = layers.getDrawable(3);
     if (progressBarImage == null) {
       return;
     }
-    layers.beginBatch();
+    layers.beginBatchMode();
     updateProgress(progress);
     if (immediate) {
-      layers.enableFade();
+      layers.finishTransitionImmediately();
     }
-    layers.endBatch();
+    layers.endBatchMode();
   }
 
   @Override
   public void showFailureImage() {
-    layers.beginBatch();
+    layers.beginBatchMode();
     hideLayers();
     // Falls back to the placeholder layer when no failure image was configured.
-    if (layers.getLayer(5) != null) {
+    if (layers.getDrawable(5) != null) {
       showLayer(5);
     } else {
       showLayer(1);
     }
-    layers.endBatch();
+    layers.endBatchMode();
   }
 
   @Override
   public void showRetryImage() {
-    layers.beginBatch();
+    layers.beginBatchMode();
     hideLayers();
     // Falls back to the placeholder layer when no retry image was configured.
-    if (layers.getLayer(4) != null) {
+    if (layers.getDrawable(4) != null) {
       showLayer(4);
     } else {
       showLayer(1);
     }
-    layers.endBatch();
+    layers.endBatchMode();
   }
 
   @Override
@@ -278,15 +284,15 @@ public class DrawableHierarchy implements HierarchyCallbacks {
    * Returns the node of the given layer, unwrapping a parent drawable and then a scale node
    * when present.
    */
-  private DrawableNode getLayerNode(int index) {
-    // Unwraps in this order: a DrawableParent first, then a ScaleNode inside it, at most one of
+  private DrawableParent getLayerNode(int index) {
+    // Unwraps in this order: a DrawableParent first, then a ScaleTypeDrawable inside it, at most one of
     // each.
-    DrawableNode node = layers.getDrawableNode(index);
+    DrawableParent node = layers.getDrawableParentForIndex(index);
     if (node.getDrawable() instanceof ForwardingDrawable) {
       node = (ForwardingDrawable) node.getDrawable();
     }
-    if (node.getDrawable() instanceof ScaleNode) {
-      node = (ScaleNode) node.getDrawable();
+    if (node.getDrawable() instanceof ScaleTypeDrawable) {
+      node = (ScaleTypeDrawable) node.getDrawable();
     }
     return node;
   }
@@ -299,29 +305,29 @@ public class DrawableHierarchy implements HierarchyCallbacks {
     // A null drawable clears the whole layer. Any other drawable replaces the innermost node's
     // content, so any scale wrapper around it stays in place.
     if (newDrawable == null) {
-      layers.setLayer(index, null);
+      layers.setDrawable(index, null);
     } else {
-      newDrawable = DrawableUtils.roundDrawable(newDrawable, roundingParams, resources);
-      DrawableNode node = getLayerNode(index);
+      newDrawable = WrappingUtils.maybeApplyLeafRounding(newDrawable, roundingParams, resources);
+      DrawableParent node = getLayerNode(index);
       node.setDrawable(newDrawable);
     }
   }
 
   /**
    * If the layer is a scale node, returns the layer itself;
-   * if not, wraps the layer with a ScaleNode and returns it.
+   * if not, wraps the layer with a ScaleTypeDrawable and returns it.
    */
-  private ScaleNode getScaleNode(int index) {
+  private ScaleTypeDrawable getScaleNode(int index) {
     // A layer that is not yet scaled gets wrapped with FIT_CENTER.
-    DrawableNode node = getLayerNode(index);
-    if (node instanceof ScaleNode) {
-      return (ScaleNode) node;
+    DrawableParent node = getLayerNode(index);
+    if (node instanceof ScaleTypeDrawable) {
+      return (ScaleTypeDrawable) node;
     }
-    return DrawableUtils.toScaleNode(node, ScaleType.FIT_CENTER);
+    return WrappingUtils.wrapChildWithScaleType(node, ScaleType.FIT_CENTER);
   }
 
   private boolean isScaleNode(int index) {
-    return getLayerNode(index) instanceof ScaleNode;
+    return getLayerNode(index) instanceof ScaleTypeDrawable;
   }
 
   public void setVisibleLayer(int index) {
@@ -384,10 +390,10 @@ public class DrawableHierarchy implements HierarchyCallbacks {
     // Stored first so drawables set later are rounded with the new params. The params are then
     // pushed to the root and to every layer's node, overlays included.
     this.roundingParams = roundingParams;
-    DrawableUtils.applyRounding(rootHolder, this.roundingParams);
+    WrappingUtils.updateOverlayColorRounding(rootHolder, this.roundingParams);
     for (int i = 0; i < layers.getNumberOfLayers(); i++) {
-      DrawableNode node = getLayerNode(i);
-      DrawableUtils.applyRounding(node, this.roundingParams, this.resources);
+      DrawableParent node = getLayerNode(i);
+      WrappingUtils.updateLeafRounding(node, this.roundingParams, this.resources);
     }
   }
 
