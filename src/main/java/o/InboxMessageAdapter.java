@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clevertap.android.sdk.R;
 import com.clevertap.android.sdk.inbox.CTInboxListViewFragment;
 import com.clevertap.android.sdk.inbox.CTInboxMessage;
 
 import java.util.ArrayList;
 import com.clevertap.android.sdk.inbox.CTCarouselImageViewHolder;
 import com.clevertap.android.sdk.inbox.CTIconMessageViewHolder;
+import com.clevertap.android.sdk.inbox.CTInboxBaseMessageViewHolder;
 import com.clevertap.android.sdk.inbox.CTSimpleMessageViewHolder;
 
 /**
@@ -56,9 +58,9 @@ public class InboxMessageAdapter extends RecyclerView.Adapter {
         return createInboxViewHolder(parent, viewType);
     }
 
-    public InboxViewHolder createInboxViewHolder(ViewGroup parent,
+    public CTInboxBaseMessageViewHolder createInboxViewHolder(ViewGroup parent,
             int viewType) {
-        InboxViewHolder viewHolder = null;
+        CTInboxBaseMessageViewHolder viewHolder = null;
         // A view type with no case, such as -1, returns null.
         switch (viewType) {
             case 0:
@@ -91,7 +93,7 @@ public class InboxMessageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CTInboxMessage message = messages.get(position);
-        ((InboxViewHolder)holder).bind(message, fragment,position);
+        ((CTInboxBaseMessageViewHolder)holder).configureWithMessage(message, fragment,position);
     }
 
 }
