@@ -61,7 +61,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
             if (cleverTap != null) {
                 cleverTap.getName()
                 cleverTap.setCTNotificationInboxListener(inboxListener)
-                cleverTap.getMapValues()
+                cleverTap.initializeInbox()
             }
         } catch (e: Exception) {
         }
@@ -113,7 +113,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
 
         try {
             val cleverTap = CleverTapAPI.getDefaultInstance(DreamApplication.getInstance())
-            cleverTap?.`$values`(profile)
+            cleverTap?.onUserLogin(profile)
         } catch (e: Exception) {
         }
     }
@@ -262,7 +262,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
             }
             try {
                 if (identity.toLong() != 0L)
-                    cleverTapInstance.valueOf(profileUpdateRequest)
+                    cleverTapInstance.pushProfile(profileUpdateRequest)
             } catch (e: Exception) {
                 e.message
             }

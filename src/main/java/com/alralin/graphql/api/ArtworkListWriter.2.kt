@@ -7,7 +7,7 @@ object ArtworkListWriter : Function2<List<GetSavedCardDetailQuery.Artwork>?, Res
         // A null list writes nothing, so no items reach the writer; order of items is kept as
         // given.
         items?.forEach { item ->
-            listItemWriter.write(item.marshaller())
+            listItemWriter.writeObject(item.marshaller())
         }
     }
 }

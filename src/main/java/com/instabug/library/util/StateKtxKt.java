@@ -98,7 +98,7 @@ public final class StateKtxKt {
 
     private static final void appendTags(State state, List<String> tags) {
         // Tags are joined with ", "; an empty tag list gives an empty string.
-        String newTags = CollectionsKt.joinToString$default(tags, ", ", null, null, 0, null, null, 62, null);
+        String newTags = CollectionsKt.joinToString(tags, ", ", "", "", -1, "...", null);
         String currentTags = state.getTags();
         // A blank existing value counts as absent, so the new tags replace it instead of being
         // appended.

@@ -978,10 +978,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
           messageText
       )
     }
-    chatWindowPresenter?.getPresenterDisposable()?.invoke(
+    chatWindowPresenter?.getPresenterDisposable()?.add(
         baseActivity.performFlowOperationForResult(
             cropShareImageFlowState
-        ).invoke(
+        ).subscribe(
             { result: FlowStateResult ->
               if (result.getSuccess()) {
                 val resultImagePath = ExtensionUtils.getStringExtra(result, "image_path")
