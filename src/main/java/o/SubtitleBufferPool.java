@@ -10,14 +10,18 @@ import com.google.common.collect.ImmutableList;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
+import androidx.media3.extractor.text.Subtitle;
 
 /**
  * Decoder with a single input buffer and two output buffers. A queued input is parsed
  * synchronously when an output buffer is requested.
  */
-public final class SubtitleBufferPool implements SubtitleBufferDecoder {
-    private final CueInputBuffer inputBuffer = new CueInputBuffer();
-    private final Deque<CueOutputBuffer> availableOutputBuffers = new ArrayDeque<>();
+public final class SubtitleBufferPool implements SubtitleDecoder {
+    private final SubtitleInputBuffer inputBuffer = new SubtitleInputBuffer();
+    private final Deque<SubtitleOutputBuffer> availableOutputBuffers = new ArrayDeque<>();
     private boolean released;
     // 0: input buffer free, 1: input buffer handed out, 2: input buffer queued
     private int state;
@@ -34,13 +38,13 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
 
     @Override
     public void queueInputBuffer(Object obj) throws DecoderException {
-        queueInputBuffer((CueInputBuffer) obj);
+        queueInputBuffer((SubtitleInputBuffer) obj);
     }
 
     public SubtitleBufferPool() {
         for (int i = 0; i < 2; i++) {
             // Each output buffer returns itself to this pool when the consumer releases it.
-            this.availableOutputBuffers.addFirst(new CueOutputBuffer() {
+            this.availableOutputBuffers.addFirst(new SubtitleOutputBuffer() {
                 @Override
                 public void release() {
                     SubtitleBufferPool.this.recycleOutputBuffer(this);
@@ -50,7 +54,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
         this.state = 0;
     }
 
-    public CueInputBuffer obtainInputBuffer() throws SubtitleDecoderException {
+    public SubtitleInputBuffer obtainInputBuffer() throws SubtitleDecoderException {
         Assertions.checkState(!this.released);
         // Returns null while the single input buffer is handed out or queued. Callers must take
         // the output before they can get the input buffer again.
@@ -61,7 +65,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
         return this.inputBuffer;
     }
 
-    public void queueInputBuffer(CueInputBuffer buffer) throws SubtitleDecoderException {
+    public void queueInputBuffer(SubtitleInputBuffer buffer) throws SubtitleDecoderException {
         Assertions.checkState(!this.released);
         Assertions.checkState(this.state == 1);
         // Only the buffer this pool handed out may be queued.
@@ -69,19 +73,19 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
         this.state = 2;
     }
 
-    public CueOutputBuffer obtainOutputBuffer() throws SubtitleDecoderException {
+    public SubtitleOutputBuffer obtainOutputBuffer() throws SubtitleDecoderException {
         Assertions.checkState(!this.released);
         // Returns null until an input is queued and at least one of the two output buffers is
         // free.
         if (this.state != 2 || this.availableOutputBuffers.isEmpty()) {
             return null;
         }
-        CueOutputBuffer removeFirst = this.availableOutputBuffers.removeFirst();
+        SubtitleOutputBuffer removeFirst = this.availableOutputBuffers.removeFirst();
         if (this.inputBuffer.isEndOfStream()) {
             // Flag 4 is set for end-of-stream input, and no cues are parsed for it.
             removeFirst.addFlag(4);
         } else {
-            CueInputBuffer buffer = this.inputBuffer;
+            SubtitleInputBuffer buffer = this.inputBuffer;
             removeFirst.setContent(buffer.timeUs, new SubtitleOutput(buffer.timeUs, CueParser.parse(Assertions.checkNotNull(buffer.data).array())), 0L);
         }
         // Clearing the input buffer and resetting the state to 0 frees it for the next
@@ -105,7 +109,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
         this.released = true;
     }
 
-    private void recycleOutputBuffer(CueOutputBuffer outputBuffer) {
+    private void recycleOutputBuffer(SubtitleOutputBuffer outputBuffer) {
         // At most two output buffers exist, so a returning buffer must find room in the pool, and
         // it may be returned only once.
         Assertions.checkState(this.availableOutputBuffers.size() < 2);
@@ -118,7 +122,7 @@ public final class SubtitleBufferPool implements SubtitleBufferDecoder {
     public void setPositionUs(long j) {
     }
 
-    static final class SubtitleOutput implements CueSubtitle {
+    static final class SubtitleOutput implements Subtitle {
         private final ImmutableList<Cue> cues;
         private final long timeUs;
 

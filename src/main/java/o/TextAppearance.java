@@ -8,6 +8,11 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TypefaceUtils;
+import com.google.android.material.resources.TextAppearanceConfig;
 
 /**
  * Reads a text appearance style once and applies it to paints, loading its font resource either
@@ -44,29 +49,29 @@ public class TextAppearance {
     private boolean fontLoaded = false;
 
     public TextAppearance(Context context, int i) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, MaterialR.styleable.TextAppearance);
-        setTextSize(obtainStyledAttributes.getDimension(MaterialR.styleable.TextAppearance_android_textSize, 0.0f));
-        setTextColor(MaterialResources.getColorStateList(context, obtainStyledAttributes, MaterialR.styleable.TextAppearance_android_textColor));
-        MaterialResources.getColorStateList(context, obtainStyledAttributes, MaterialR.styleable.TextAppearance_android_textColorHint);
-        MaterialResources.getColorStateList(context, obtainStyledAttributes, MaterialR.styleable.TextAppearance_android_textColorLink);
-        this.textStyle = obtainStyledAttributes.getInt(MaterialR.styleable.TextAppearance_android_textStyle, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, R.styleable.TextAppearance);
+        setTextSize(obtainStyledAttributes.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f));
+        setTextColor(MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.TextAppearance_android_textColor));
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.TextAppearance_android_textColorHint);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.TextAppearance_android_textColorLink);
+        this.textStyle = obtainStyledAttributes.getInt(R.styleable.TextAppearance_android_textStyle, 0);
         // When this attribute is absent the value is 1, which resolveTypeface maps to SANS_SERIF.
-        this.typefaceStyle = obtainStyledAttributes.getInt(MaterialR.styleable.TextAppearance_android_typeface, 1);
-        int fontFamilyIndex = MaterialResources.getIndexWithValue(obtainStyledAttributes, MaterialR.styleable.TextAppearance_fontFamily, MaterialR.styleable.TextAppearance_android_fontFamily);
+        this.typefaceStyle = obtainStyledAttributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        int fontFamilyIndex = MaterialResources.getIndexWithValue(obtainStyledAttributes, R.styleable.TextAppearance_fontFamily, R.styleable.TextAppearance_android_fontFamily);
         this.fontFamilyResId = obtainStyledAttributes.getResourceId(fontFamilyIndex, 0);
         this.fontFamily = obtainStyledAttributes.getString(fontFamilyIndex);
-        obtainStyledAttributes.getBoolean(MaterialR.styleable.TextAppearance_textAllCaps, false);
-        this.shadowColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, MaterialR.styleable.TextAppearance_android_shadowColor);
-        this.shadowDx = obtainStyledAttributes.getFloat(MaterialR.styleable.TextAppearance_android_shadowDx, 0.0f);
-        this.shadowDy = obtainStyledAttributes.getFloat(MaterialR.styleable.TextAppearance_android_shadowDy, 0.0f);
-        this.shadowRadius = obtainStyledAttributes.getFloat(MaterialR.styleable.TextAppearance_android_shadowRadius, 0.0f);
+        obtainStyledAttributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        this.shadowColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.shadowDy = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.shadowRadius = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         // Recycled before the second style read below.
         obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, MaterialR.styleable.MaterialTextAppearance);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
         // Kept separately so that applyTypeface overrides the paint's letter spacing only when the
         // style sets it.
-        this.hasLetterSpacing = obtainStyledAttributes2.hasValue(MaterialR.styleable.MaterialTextAppearance_android_letterSpacing);
-        this.letterSpacing = obtainStyledAttributes2.getFloat(MaterialR.styleable.MaterialTextAppearance_android_letterSpacing, 0.0f);
+        this.hasLetterSpacing = obtainStyledAttributes2.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
+        this.letterSpacing = obtainStyledAttributes2.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0.0f);
         obtainStyledAttributes2.recycle();
     }
 

@@ -5,12 +5,14 @@ import androidx.media3.decoder.DecoderException;
 import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.util.ArrayDeque;
+import androidx.media3.decoder.Decoder;
+import androidx.media3.decoder.DecoderOutputBuffer;
 
 /**
  * The client thread takes and queues input buffers, and a dedicated thread pairs each queued input
  * with a free output buffer. Every pool and queue is guarded by lock.
  */
-public abstract class ThreadedDecoder<I extends DecoderInputBuffer, O extends DecodedBuffer, E extends DecoderException> implements MediaDecoder {
+public abstract class ThreadedDecoder<I extends DecoderInputBuffer, O extends DecoderOutputBuffer, E extends DecoderException> implements Decoder {
     private int availableInputBufferCount;
     private final I[] availableInputBuffers;
     private int availableOutputBufferCount;

@@ -4,12 +4,15 @@ import androidx.media3.common.Format;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.io.IOException;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.PlayerMessage;
 
 /**
  * Renderer for one track type. enable, start, render, replaceStream, resetPosition and
  * setPlaybackSpeed may throw ExoPlaybackException; stop, reset and close may not.
  */
-public interface TrackRenderer extends MenuItemWrapperICS$CollapsibleActionViewWrapper.invoke {
+public interface TrackRenderer extends PlayerMessage.Target {
 
     /**
      * Callbacks raised when the renderer becomes ready and when it has ended.
@@ -20,7 +23,7 @@ public interface TrackRenderer extends MenuItemWrapperICS$CollapsibleActionViewW
         void onReady();
     }
 
-    ActivityChooserView$3 getStream();
+    SampleStream getStream();
 
     int getState();
 
@@ -32,7 +35,7 @@ public interface TrackRenderer extends MenuItemWrapperICS$CollapsibleActionViewW
 
     long getReadingPositionUs();
 
-    void replaceStream(Format[] formats, ActivityChooserView$3 stream, long j, long j2) throws ExoPlaybackException;
+    void replaceStream(Format[] formats, SampleStream stream, long j, long j2) throws ExoPlaybackException;
 
     void resetPosition(long j, long j2) throws ExoPlaybackException;
 
@@ -42,7 +45,7 @@ public interface TrackRenderer extends MenuItemWrapperICS$CollapsibleActionViewW
 
     void stop();
 
-    void enable(MenuItemWrapperICS$OnMenuItemClickListenerWrapper config, Format[] formats, ActivityChooserView$3 stream, long j, boolean z, boolean z2, long j2, long j3) throws ExoPlaybackException;
+    void enable(RendererConfiguration config, Format[] formats, SampleStream stream, long j, boolean z, boolean z2, long j2, long j3) throws ExoPlaybackException;
 
     boolean isReady();
 

@@ -4,9 +4,11 @@ import com.fasterxml.jackson.core.JsonLocation;
 import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
+import com.fasterxml.jackson.core.base.ParserBase;
+import com.fasterxml.jackson.core.io.IOContext;
 
 public class TrackingJsonParser
-    extends JsonParserBase
+    extends ParserBase
 {
     /**
      * Flushed together with the parser's own buffers.
@@ -41,12 +43,12 @@ public class TrackingJsonParser
     public JsonLocation getCurrentLocation() {
         // Only the line number is reported; byte offset, char offset and column are -1, meaning
         // unknown.
-        return new JsonLocation(getSourceRef(),
-                -1L, -1L, this.lineNr, -1);
+        return new JsonLocation(_getSourceReference(),
+                -1L, -1L, this._currInputRow, -1);
     }
 
     @Override
-    protected void closeInput() throws IOException {
+    protected void _closeInput() throws IOException {
 
     }
 }

@@ -3,12 +3,13 @@ package o;
 import io.netty.buffer.ByteBuf;
 import net.jpountz.xxhash.XXHash32;
 import net.jpountz.xxhash.XXHashFactory;
+import io.netty.handler.codec.compression.ByteBufChecksum;
 
 /**
  * A checksum that hashes its input with XXHash32.
  * Only a single update is accepted until the hasher is reset.
  */
-public final class XxHash32Hasher extends BufferChecksum {
+public final class XxHash32Hasher extends ByteBufChecksum {
     /**
      * One shared hasher instance serves every object; each call passes its own seed, so no
      * per-object state lives in it.

@@ -2,9 +2,12 @@ package o;
 
 import java.io.IOException;
 
+import net.lingala.zip4j.crypto.Encrypter;
+import net.lingala.zip4j.crypto.StandardEncrypter;
+import net.lingala.zip4j.io.outputstream.CipherOutputStream;
 import net.lingala.zip4j.model.ZipParameters;
 
-class ZipEntryOutputStream extends CipherOutputBase {
+class ZipEntryOutputStream extends CipherOutputStream {
     private static long computeFlags(ZipParameters zipParameters) {
         // In one mode the check value is the DOS timestamp masked to 16 bits and shifted into the
         // upper half: DOS time 0x12345678 gives 0x56780000.
@@ -19,7 +22,7 @@ class ZipEntryOutputStream extends CipherOutputBase {
         return createEntryStream(zipParameters, password, useUtf8ForPassword);
     }
 
-    public ZipEntryOutputStream(EntryOutput output, ZipParameters zipParameters, char[] password, boolean useUtf8ForPassword) throws IOException {
+    public ZipEntryOutputStream(net.lingala.zip4j.io.outputstream.ZipEntryOutputStream output, ZipParameters zipParameters, char[] password, boolean useUtf8ForPassword) throws IOException {
         super(output, zipParameters, password, useUtf8ForPassword);
     }
 
@@ -30,7 +33,7 @@ class ZipEntryOutputStream extends CipherOutputBase {
     protected StandardEncrypter createEntryStream(ZipParameters zipParameters, char[] password, boolean useUtf8ForPassword) throws IOException {
         long computeFlags = computeFlags(zipParameters);
         StandardEncrypter encrypter = new StandardEncrypter(password, computeFlags, useUtf8ForPassword);
-        writeHeader(encrypter.getHeader());
+        writeHeaders(encrypter.getHeaderBytes());
         return encrypter;
     }
 

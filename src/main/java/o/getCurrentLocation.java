@@ -3,31 +3,37 @@ package o;
 import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
 import com.hivemq.client.internal.mqtt.mqtt3.Mqtt3ClientConfigView;
 import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import com.hivemq.client.mqtt.mqtt3.lifecycle.Mqtt3ClientDisconnectedContext;
+import com.hivemq.client.mqtt.lifecycle.MqttClientDisconnectedContext;
+import com.hivemq.client.internal.mqtt.lifecycle.MqttClientReconnector;
+import com.hivemq.client.internal.mqtt.lifecycle.mqtt3.Mqtt3ClientReconnectorView;
+import com.hivemq.client.mqtt.mqtt3.lifecycle.Mqtt3ClientReconnector;
+import com.hivemq.client.internal.mqtt.exceptions.mqtt3.Mqtt3ExceptionFactory;
 
-public class getCurrentLocation implements ParseException {
+public class getCurrentLocation implements Mqtt3ClientDisconnectedContext {
 	private final MqttDisconnectSource source;
 	private final Throwable error;
-	private final getGnssHardwareModelName model;
+	private final Mqtt3ClientReconnectorView model;
 
 	/**
-	 * Builds an instance whose error is hasAntiAlias.valueOf(throwable) and whose model wraps the
+	 * Builds an instance whose error is Mqtt3ExceptionFactory.map(throwable) and whose model wraps the
 	 * variable header.
 	 */
-	public static MailTo of(
+	public static MqttClientDisconnectedContext of(
 			MqttClientConfig node,
 			MqttDisconnectSource source,
 			Throwable throwable,
-			getGnssYearOfHardware variableHeader
+			MqttClientReconnector variableHeader
 	) {
 		new Mqtt3ClientConfigView(node);
 		return new getCurrentLocation(
 				source,
-				hasAntiAlias.valueOf(throwable),
-				new getGnssHardwareModelName(variableHeader)
+				Mqtt3ExceptionFactory.map(throwable),
+				new Mqtt3ClientReconnectorView(variableHeader)
 		);
 	}
 
-	private getCurrentLocation(MqttDisconnectSource source, Throwable throwable, getGnssHardwareModelName model) {
+	private getCurrentLocation(MqttDisconnectSource source, Throwable throwable, Mqtt3ClientReconnectorView model) {
 		this.source = source;
 		error = throwable;
 		this.model = model;
@@ -39,7 +45,7 @@ public class getCurrentLocation implements ParseException {
 	}
 
 	@Override
-	public Throwable invoke() {
+	public Throwable getCause() {
 		return this.error;
 	}
 
@@ -47,11 +53,11 @@ public class getCurrentLocation implements ParseException {
 	 * Returns the same object as getModel.
 	 */
 	@Override
-	public sendUrgentData valueOf() {
+	public Mqtt3ClientReconnector getReconnector() {
 		return this.getModel();
 	}
 
-	public getGnssHardwareModelName getModel() {
+	public Mqtt3ClientReconnectorView getModel() {
 		return model;
 	}
 }

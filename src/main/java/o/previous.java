@@ -6,6 +6,8 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTextProperties;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 
 public class previous {
     private static final JsonReader.Options KEY_A = JsonReader.Options.of("a");
@@ -14,11 +16,11 @@ public class previous {
 
     /**
      * Only key "a" is used and other keys are skipped. If "a" is absent, the result is an
-     * IMediaSession with all four parts null; the method never returns null.
+     * AnimatableTextProperties with all four parts null; the method never returns null.
      */
-    public static IMediaSession parse(JsonReader reader, LottieComposition composition) throws IOException {
+    public static AnimatableTextProperties parse(JsonReader reader, LottieComposition composition) throws IOException {
         reader.beginObject();
-        IMediaSession data = null;
+        AnimatableTextProperties data = null;
         while (reader.hasNext()) {
             // selectName gives the index in KEY_A, or -1 for any other name.
             switch (reader.selectName(KEY_A)) {
@@ -31,14 +33,14 @@ public class previous {
             }
         }
         reader.endObject();
-        return data == null ? new IMediaSession(null, null, null, null) : data;
+        return data == null ? new AnimatableTextProperties(null, null, null, null) : data;
     }
 
     /**
      * Keys map by their position in KEY_LIST. fc and sc share one parser, sw and t another. A
      * missing key stays null, and a repeated key keeps the last value.
      */
-    private static IMediaSession parseSession(JsonReader reader, LottieComposition composition) throws IOException {
+    private static AnimatableTextProperties parseSession(JsonReader reader, LottieComposition composition) throws IOException {
         reader.beginObject();
         AnimatableColorValue fc = null;
         AnimatableColorValue sc = null;
@@ -47,16 +49,16 @@ public class previous {
         while (reader.hasNext()) {
             switch (reader.selectName(KEY_LIST)) {
                 case 0:
-                    fc = sendMediaButton.parseShuffleModeChanged(reader, composition);
+                    fc = AnimatableValueParser.parseColor(reader, composition);
                     break;
                 case 1:
-                    sc = sendMediaButton.parseShuffleModeChanged(reader, composition);
+                    sc = AnimatableValueParser.parseColor(reader, composition);
                     break;
                 case 2:
-                    sw = sendMediaButton.parseShuffleModeChangedRemoved(reader, composition);
+                    sw = AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 case 3:
-                    t = sendMediaButton.parseShuffleModeChangedRemoved(reader, composition);
+                    t = AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 default:
                     reader.skipName();
@@ -64,6 +66,6 @@ public class previous {
             }
         }
         reader.endObject();
-        return new IMediaSession(fc, sc, sw, t);
+        return new AnimatableTextProperties(fc, sc, sw, t);
     }
 }
