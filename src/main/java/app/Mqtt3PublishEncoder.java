@@ -1,5 +1,11 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.codec.encoder.mqtt3.Mqtt3MessageEncoder;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import io.netty.buffer.ByteBuf;
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext;
+import com.hivemq.client.internal.mqtt.message.publish.MqttStatefulPublish;
+import com.hivemq.client.internal.mqtt.message.publish.MqttPublish;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
@@ -20,28 +26,28 @@ public class Mqtt3PublishEncoder extends Mqtt3MessageEncoder {
     }
 
     @Override
-    int remainingLength(EncodableMessage fullMqttMessage) {
-        return calculateLength((PublishWrapper) fullMqttMessage);
+    int remainingLength(MqttMessage fullMqttMessage) {
+        return calculateLength((MqttStatefulPublish) fullMqttMessage);
     }
 
     @Override
-    void encodeMessage(EncodableMessage fullMqttMessage, ByteWriter byteWriter, int i) {
-        writeTo((PublishWrapper) fullMqttMessage, byteWriter, i);
+    void encode(MqttMessage fullMqttMessage, ByteBuf byteWriter, int i) {
+        writeTo((MqttStatefulPublish) fullMqttMessage, byteWriter, i);
     }
 
     @Override
-    ByteWriter encodeToBuffer(EncodableMessage fullMqttMessage, EncoderContext byteBufAllocator, int i, int i2) {
-        return encodeBuffer((PublishWrapper) fullMqttMessage, byteBufAllocator, i, i2);
+    ByteBuf encode(MqttMessage fullMqttMessage, MqttEncoderContext byteBufAllocator, int i, int i2) {
+        return encodeBuffer((MqttStatefulPublish) fullMqttMessage, byteBufAllocator, i, i2);
     }
 
-    int calculateLength(PublishWrapper publishWrapper) {
-        Publish internalPublish = publishWrapper.getPublish();
+    int calculateLength(MqttStatefulPublish publishWrapper) {
+        MqttPublish internalPublish = publishWrapper.stateless();
         int i = internalPublish.getTopic().encodedLength();
         // A packet identifier is only present for QoS 1 and 2.
         if (internalPublish.getQos() != MqttQos.AT_MOST_ONCE) {
             i += 2;
         }
-        ByteBuffer payload =  internalPublish.getPayload();
+        ByteBuffer payload =  internalPublish.getRawPayload();
         // A 10-byte topic at QoS 1 with a 20-byte payload gives 32. The remaining() count depends
         // on the buffer's current position, and a null payload adds nothing.
         return payload != null ? i + payload.remaining() : i;

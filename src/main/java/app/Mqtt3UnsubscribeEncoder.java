@@ -1,5 +1,12 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.codec.encoder.mqtt3.Mqtt3MessageEncoder;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import io.netty.buffer.ByteBuf;
+import com.hivemq.client.internal.mqtt.message.unsubscribe.MqttStatefulUnsubscribe;
+import com.hivemq.client.internal.mqtt.message.unsubscribe.MqttUnsubscribe;
+import com.hivemq.client.internal.mqtt.datatypes.MqttTopicFilterImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttVariableByteInteger;
 import com.hivemq.client.internal.util.collections.ImmutableList;
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -15,22 +22,22 @@ public class Mqtt3UnsubscribeEncoder extends Mqtt3MessageEncoder {
     }
 
     @Override
-    int remainingLength(EncodableMessage message) {
-        return calculateLength((UnsubscribeWrapper) message);
+    int remainingLength(MqttMessage message) {
+        return calculateLength((MqttStatefulUnsubscribe) message);
     }
 
     @Override
-    void encodeMessage(EncodableMessage message, ByteWriter byteWriter, int i) {
-        encode((UnsubscribeWrapper) message, byteWriter, i);
+    void encode(MqttMessage message, ByteBuf byteWriter, int i) {
+        encode((MqttStatefulUnsubscribe) message, byteWriter, i);
     }
 
     /**
      * The 2 is the packet identifier. Each topic filter adds its own encoded length, so filters of
      * 5 and 7 bytes give 14.
      */
-    int calculateLength(UnsubscribeWrapper unsubscribeWrapper) {
+    int calculateLength(MqttStatefulUnsubscribe unsubscribeWrapper) {
         int i = 2;
-        ImmutableList<TopicFilter> immutableList = ((Unsubscribe) unsubscribeWrapper.getUnsubscribe()).getTopicFilters();
+        ImmutableList<MqttTopicFilterImpl> immutableList = ((MqttUnsubscribe) unsubscribeWrapper.stateless()).getTopicFilters();
         for (int i2 = 0; i2 < immutableList.size(); i2++) {
             i += immutableList.get(i2).encodedLength();
         }
@@ -41,26 +48,26 @@ public class Mqtt3UnsubscribeEncoder extends Mqtt3MessageEncoder {
      * The byte order follows the UNSUBSCRIBE layout: fixed header, remaining length, packet
      * identifier, then the topic filters in list order.
      */
-    void encode(UnsubscribeWrapper unsubscribeWrapper, ByteWriter byteWriter, int i) {
+    void encode(MqttStatefulUnsubscribe unsubscribeWrapper, ByteBuf byteWriter, int i) {
         writeHeader(byteWriter, i);
         writeLength(unsubscribeWrapper, byteWriter);
         writeTopics(unsubscribeWrapper, byteWriter);
     }
 
-    private static void writeHeader(ByteWriter byteWriter, int i) {
+    private static void writeHeader(ByteBuf byteWriter, int i) {
         byteWriter.writeByte(fixedHeader);
-        RemainingLength.encode(i, byteWriter);
+        MqttVariableByteInteger.encode(i, byteWriter);
     }
 
-    private static void writeLength(UnsubscribeWrapper unsubscribeWrapper, ByteWriter byteWriter) {
+    private static void writeLength(MqttStatefulUnsubscribe unsubscribeWrapper, ByteBuf byteWriter) {
         // Writes the 2-byte packet identifier counted in calculateLength.
         byteWriter.writeShort(unsubscribeWrapper.getPacketIdentifier());
     }
 
-    private static void writeTopics(UnsubscribeWrapper unsubscribeWrapper, ByteWriter byteWriter) {
-        ImmutableList<TopicFilter> immutableList = ((Unsubscribe) unsubscribeWrapper.getUnsubscribe()).getTopicFilters();
+    private static void writeTopics(MqttStatefulUnsubscribe unsubscribeWrapper, ByteBuf byteWriter) {
+        ImmutableList<MqttTopicFilterImpl> immutableList = ((MqttUnsubscribe) unsubscribeWrapper.stateless()).getTopicFilters();
         for (int i = 0; i < immutableList.size(); i++) {
-            immutableList.get(i).writeTo(byteWriter);
+            immutableList.get(i).encode(byteWriter);
         }
     }
 }

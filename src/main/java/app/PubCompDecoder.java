@@ -1,5 +1,12 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoder;
+import com.hivemq.client.internal.mqtt.message.publish.pubcomp.MqttPubComp;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertyImpl;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.codec.decoder.mqtt5.Mqtt5MessageDecoderUtil;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
@@ -7,17 +14,15 @@ import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCo
 
 import com.hivemq.client.internal.mqtt.message.MqttMessage;
 import com.hivemq.client.internal.util.collections.ImmutableList;
-import o.RoundedBitmapDrawable;
 import io.netty.buffer.ByteBuf;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 
 @Singleton
-public class PubCompDecoder implements PacketDecoder {
+public class PubCompDecoder implements MqttMessageDecoder {
     @Inject
     PubCompDecoder() {
     }
 
-    @Override
     public MqttMessage decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
@@ -26,41 +31,41 @@ public class PubCompDecoder implements PacketDecoder {
      * Same layout as PUBREC: packet identifier, then an optional reason code and optional
      * properties.
      */
-    public PubCompMessage decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
-        DecoderChecks.checkFlags(0, i);
+    public MqttPubComp decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
+        MqttMessageDecoderUtil.checkFixedHeaderFlags(0, i);
         if (hapticFeedbackConstantsCompat.readableBytes() < 2) {
-            throw DecoderChecks.tooShort();
+            throw MqttMessageDecoderUtil.remainingLengthTooShort();
         }
         int readUnsignedShort = hapticFeedbackConstantsCompat.readUnsignedShort();
         // Kept when the body holds only the packet identifier.
-        Mqtt5PubCompReasonCode mqtt5PubCompReasonCode = PubCompMessage.DEFAULT_REASON_CODE;
-        ImmutableList.Builder<RoundedBitmapDrawable> userProperties = null;
-        EncodedString reasonString = null;
+        Mqtt5PubCompReasonCode mqtt5PubCompReasonCode = MqttPubComp.DEFAULT_REASON_CODE;
+        ImmutableList.Builder<MqttUserPropertyImpl> userProperties = null;
+        MqttUtf8StringImpl reasonString = null;
         if (hapticFeedbackConstantsCompat.isReadable()) {
             mqtt5PubCompReasonCode = Mqtt5PubCompReasonCode.fromCode(hapticFeedbackConstantsCompat.readUnsignedByte());
             if (mqtt5PubCompReasonCode == null) {
-                throw PropertyDecoding.wrongReasonCode();
+                throw Mqtt5MessageDecoderUtil.wrongReasonCode();
             } else if (hapticFeedbackConstantsCompat.isReadable()) {
                 // Properties extend to the end of the packet, so the loop below stops when nothing
                 // is readable.
-                PropertyDecoding.checkPropertyLength(hapticFeedbackConstantsCompat);
-                EncodedString parsedReasonString = null;
+                Mqtt5MessageDecoderUtil.checkPropertyLengthNoPayload(hapticFeedbackConstantsCompat);
+                MqttUtf8StringImpl parsedReasonString = null;
                 while (hapticFeedbackConstantsCompat.isReadable()) {
-                    int propertyId = PropertyDecoding.readPropertyId(hapticFeedbackConstantsCompat);
+                    int propertyId = Mqtt5MessageDecoderUtil.decodePropertyIdentifier(hapticFeedbackConstantsCompat);
                     // 31 is the reason string and 38 a user property; any other id throws.
                     if (propertyId != 31) {
                         if (propertyId == 38) {
-                            userProperties = PropertyDecoding.readUserProperty(userProperties, hapticFeedbackConstantsCompat, typefaceCompat);
+                            userProperties = Mqtt5MessageDecoderUtil.decodeUserPropertyIfRequested(userProperties, hapticFeedbackConstantsCompat, typefaceCompat);
                         } else {
-                            throw PropertyDecoding.unknownProperty(propertyId);
+                            throw Mqtt5MessageDecoderUtil.wrongProperty(propertyId);
                         }
                     } else {
-                        parsedReasonString = PropertyDecoding.readReasonString(parsedReasonString, hapticFeedbackConstantsCompat, typefaceCompat);
+                        parsedReasonString = Mqtt5MessageDecoderUtil.decodeReasonStringIfRequested(parsedReasonString, hapticFeedbackConstantsCompat, typefaceCompat);
                     }
                 }
                 reasonString = parsedReasonString;
             }
         }
-        return new PubCompMessage(readUnsignedShort, mqtt5PubCompReasonCode, reasonString, UserPropertyList.of(userProperties));
+        return new MqttPubComp(readUnsignedShort, mqtt5PubCompReasonCode, reasonString, MqttUserPropertiesImpl.build(userProperties));
     }
 }

@@ -1,5 +1,12 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoder;
+import com.hivemq.client.internal.mqtt.message.publish.pubrec.MqttPubRec;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertyImpl;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.codec.decoder.mqtt5.Mqtt5MessageDecoderUtil;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
@@ -7,18 +14,15 @@ import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode
 
 import com.hivemq.client.internal.mqtt.message.MqttMessage;
 import com.hivemq.client.internal.util.collections.ImmutableList;
-import o.LocationManagerCompat$GpsStatusTransport;
-import o.RoundedBitmapDrawable;
 import io.netty.buffer.ByteBuf;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 
 @Singleton
-public class PubRecDecoder implements PacketDecoder {
+public class PubRecDecoder implements MqttMessageDecoder {
     @Inject
     PubRecDecoder() {
     }
 
-    @Override
     public MqttMessage decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
@@ -27,44 +31,44 @@ public class PubRecDecoder implements PacketDecoder {
      * Body is a two-byte packet identifier, then an optional reason code, then optional
      * properties.
      */
-    public LocationManagerCompat$GpsStatusTransport decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
+    public MqttPubRec decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         // PUBREC must have all fixed-header flags zero.
-        DecoderChecks.checkFlags(0, i);
+        MqttMessageDecoderUtil.checkFixedHeaderFlags(0, i);
         // The packet identifier alone needs two bytes.
         if (hapticFeedbackConstantsCompat.readableBytes() < 2) {
-            throw DecoderChecks.tooShort();
+            throw MqttMessageDecoderUtil.remainingLengthTooShort();
         }
         int readUnsignedShort = hapticFeedbackConstantsCompat.readUnsignedShort();
         // Used when the body ends right after the packet identifier.
-        Mqtt5PubRecReasonCode mqtt5PubRecReasonCode = LocationManagerCompat$GpsStatusTransport.CampaignStorageManager$storage$2;
-        ImmutableList.Builder<RoundedBitmapDrawable> userProperties = null;
-        EncodedString reasonString = null;
+        Mqtt5PubRecReasonCode mqtt5PubRecReasonCode = MqttPubRec.DEFAULT_REASON_CODE;
+        ImmutableList.Builder<MqttUserPropertyImpl> userProperties = null;
+        MqttUtf8StringImpl reasonString = null;
         if (hapticFeedbackConstantsCompat.isReadable()) {
             mqtt5PubRecReasonCode = Mqtt5PubRecReasonCode.fromCode(hapticFeedbackConstantsCompat.readUnsignedByte());
             if (mqtt5PubRecReasonCode == null) {
-                throw PropertyDecoding.wrongReasonCode();
+                throw Mqtt5MessageDecoderUtil.wrongReasonCode();
             } else if (hapticFeedbackConstantsCompat.isReadable()) {
                 // Properties run to the end of the packet, so the loop reads until nothing is
                 // readable.
-                PropertyDecoding.checkPropertyLength(hapticFeedbackConstantsCompat);
-                EncodedString parsedReasonString = null;
+                Mqtt5MessageDecoderUtil.checkPropertyLengthNoPayload(hapticFeedbackConstantsCompat);
+                MqttUtf8StringImpl parsedReasonString = null;
                 while (hapticFeedbackConstantsCompat.isReadable()) {
-                    int propertyId = PropertyDecoding.readPropertyId(hapticFeedbackConstantsCompat);
+                    int propertyId = Mqtt5MessageDecoderUtil.decodePropertyIdentifier(hapticFeedbackConstantsCompat);
                     // 31 is the MQTT 5 reason string id and 38 the user property id; any other id
                     // rejects the packet.
                     if (propertyId != 31) {
                         if (propertyId == 38) {
-                            userProperties = PropertyDecoding.readUserProperty(userProperties, hapticFeedbackConstantsCompat, typefaceCompat);
+                            userProperties = Mqtt5MessageDecoderUtil.decodeUserPropertyIfRequested(userProperties, hapticFeedbackConstantsCompat, typefaceCompat);
                         } else {
-                            throw PropertyDecoding.unknownProperty(propertyId);
+                            throw Mqtt5MessageDecoderUtil.wrongProperty(propertyId);
                         }
                     } else {
-                        parsedReasonString = PropertyDecoding.readReasonString(parsedReasonString, hapticFeedbackConstantsCompat, typefaceCompat);
+                        parsedReasonString = Mqtt5MessageDecoderUtil.decodeReasonStringIfRequested(parsedReasonString, hapticFeedbackConstantsCompat, typefaceCompat);
                     }
                 }
                 reasonString = parsedReasonString;
             }
         }
-        return new LocationManagerCompat$GpsStatusTransport(readUnsignedShort, mqtt5PubRecReasonCode, reasonString, UserPropertyList.of(userProperties));
+        return new MqttPubRec(readUnsignedShort, mqtt5PubRecReasonCode, reasonString, MqttUserPropertiesImpl.build(userProperties));
     }
 }

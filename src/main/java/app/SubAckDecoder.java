@@ -1,5 +1,12 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoder;
+import com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertyImpl;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.codec.decoder.mqtt5.Mqtt5MessageDecoderUtil;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
@@ -7,18 +14,15 @@ import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCo
 
 import com.hivemq.client.internal.mqtt.message.MqttMessage;
 import com.hivemq.client.internal.util.collections.ImmutableList;
-import o.LocationManagerCompat$GpsStatusTransport$$ExternalSyntheticLambda2;
-import o.RoundedBitmapDrawable;
 import io.netty.buffer.ByteBuf;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 
 @Singleton
-public class SubAckDecoder implements PacketDecoder {
+public class SubAckDecoder implements MqttMessageDecoder {
     @Inject
     SubAckDecoder() {
     }
 
-    @Override
     public MqttMessage decodeMessage(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
         return decode(i, hapticFeedbackConstantsCompat, typefaceCompat);
     }
@@ -27,17 +31,17 @@ public class SubAckDecoder implements PacketDecoder {
      * Body is packet identifier, property length, properties, then one reason code per remaining
      * byte.
      */
-    public LocationManagerCompat$GpsStatusTransport$$ExternalSyntheticLambda2 decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
-        DecoderChecks.checkFlags(0, i);
+    public MqttSubAck decode(int i, ByteBuf hapticFeedbackConstantsCompat, MqttDecoderContext typefaceCompat) throws MqttDecoderException {
+        MqttMessageDecoderUtil.checkFixedHeaderFlags(0, i);
         // Minimum is two bytes of packet identifier plus at least one byte of property length.
         if (hapticFeedbackConstantsCompat.readableBytes() < 3) {
-            throw DecoderChecks.tooShort();
+            throw MqttMessageDecoderUtil.remainingLengthTooShort();
         }
         int readUnsignedShort = hapticFeedbackConstantsCompat.readUnsignedShort();
-        int propertyLength = PropertyDecoding.readPropertyLength(hapticFeedbackConstantsCompat);
+        int propertyLength = Mqtt5MessageDecoderUtil.decodePropertyLength(hapticFeedbackConstantsCompat);
         int readerIndex = hapticFeedbackConstantsCompat.readerIndex();
-        ImmutableList.Builder<RoundedBitmapDrawable> userProperties = null;
-        EncodedString reasonString = null;
+        ImmutableList.Builder<MqttUserPropertyImpl> userProperties = null;
+        MqttUtf8StringImpl reasonString = null;
         int readerIndex2;
         while (true) {
             // Bytes consumed by properties so far, counted from where the properties begin.
@@ -45,13 +49,13 @@ public class SubAckDecoder implements PacketDecoder {
             if (readerIndex2 >= propertyLength) {
                 break;
             }
-            int propertyId = PropertyDecoding.readPropertyId(hapticFeedbackConstantsCompat);
+            int propertyId = Mqtt5MessageDecoderUtil.decodePropertyIdentifier(hapticFeedbackConstantsCompat);
             if (propertyId == 31) {
-                reasonString = PropertyDecoding.readReasonString(reasonString, hapticFeedbackConstantsCompat, typefaceCompat);
+                reasonString = Mqtt5MessageDecoderUtil.decodeReasonStringIfRequested(reasonString, hapticFeedbackConstantsCompat, typefaceCompat);
             } else if (propertyId == 38) {
-                userProperties = PropertyDecoding.readUserProperty(userProperties, hapticFeedbackConstantsCompat, typefaceCompat);
+                userProperties = Mqtt5MessageDecoderUtil.decodeUserPropertyIfRequested(userProperties, hapticFeedbackConstantsCompat, typefaceCompat);
             } else {
-                throw PropertyDecoding.unknownProperty(propertyId);
+                throw Mqtt5MessageDecoderUtil.wrongProperty(propertyId);
             }
         }
         // A last property that reads past the declared length leaves this unequal and fails as
@@ -68,13 +72,13 @@ public class SubAckDecoder implements PacketDecoder {
                     if (fromCode != null) {
                         reasonCodes.add(fromCode);
                     } else {
-                        throw PropertyDecoding.wrongReasonCode();
+                        throw Mqtt5MessageDecoderUtil.wrongReasonCode();
                     }
                 }
-                return new LocationManagerCompat$GpsStatusTransport$$ExternalSyntheticLambda2(readUnsignedShort, reasonCodes.build(), reasonString, UserPropertyList.of(userProperties));
+                return new MqttSubAck(readUnsignedShort, reasonCodes.build(), reasonString, MqttUserPropertiesImpl.build(userProperties));
             }
-            throw PropertyDecoding.noReasonCodes();
+            throw Mqtt5MessageDecoderUtil.noReasonCodes();
         }
-        throw PropertyDecoding.malformedPropertyLength();
+        throw Mqtt5MessageDecoderUtil.malformedPropertyLength();
     }
 }
