@@ -1,41 +1,46 @@
 package app;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
 /**
- * Size-bounded cache of CachedResource values, each sized by getSize.
+ * Size-bounded cache of Resource values, each sized by getSize.
  */
-public class MemoryResourceCache extends BoundedCache implements ResourceCache {
-    private ResourceCache.RemovalListener listener;
+public class MemoryResourceCache extends LruCache implements MemoryCache {
+    private MemoryCache.ResourceRemovedListener listener;
 
     public MemoryResourceCache(long maxSize) {
         super(maxSize);
     }
 
     @Override
-    public CachedResource removeResource(CacheKey key) {
-        return (CachedResource) super.removeEntry(key);
+    public Resource remove(Key key) {
+        return (Resource) super.remove(key);
     }
 
     @Override
-    public CachedResource putResource(CacheKey key, CachedResource resource) {
-        return (CachedResource) super.putEntry(key, resource);
+    public Resource put(Key key, Resource resource) {
+        return (Resource) super.put(key, resource);
     }
 
     @Override
-    protected int sizeOfEntry(Object item) {
-        return sizeOf((CachedResource) item);
+    protected int getSize(Object item) {
+        return sizeOf((Resource) item);
     }
 
     @Override
-    protected void onEntryEvicted(Object key, Object item) {
+    protected void onItemEvicted(Object key, Object item) {
         // Evicted items go to the listener; a null listener or item is ignored.
-        notifyListener((CachedResource) item);
+        notifyListener((Resource) item);
     }
 
     // Clears the cache on severe memory pressure and halves it on moderate pressure.
     @Override
-    public void onLevelChanged(int level) {
+    public void trimMemory(int level) {
         if (level >= 40) {
-            clearAll();
+            clearMemory();
             return;
         }
         // Level 15 and levels from 20 up to 39 halve the cache; other levels below 40 leave it
@@ -45,20 +50,20 @@ public class MemoryResourceCache extends BoundedCache implements ResourceCache {
     }
 
     @Override
-    public void setListener(ResourceCache.RemovalListener listener) {
+    public void setResourceRemovedListener(MemoryCache.ResourceRemovedListener listener) {
         this.listener = listener;
     }
 
-    protected void notifyListener(CachedResource<?> resource) {
+    protected void notifyListener(Resource<?> resource) {
         if (this.listener == null || resource == null)
             return;
         this.listener.onResourceRemoved(resource);
     }
 
-    protected int sizeOf(CachedResource<?> resource) {
+    protected int sizeOf(Resource<?> resource) {
         // A null resource is sized by the base class rule.
         if (resource == null)
-            return super.sizeOfEntry(null);
+            return super.getSize(null);
         return resource.getSize();
     }
 }

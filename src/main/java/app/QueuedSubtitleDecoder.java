@@ -1,5 +1,12 @@
 package app;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import androidx.media3.decoder.DecoderException;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
@@ -10,17 +17,17 @@ import java.util.PriorityQueue;
  * Uses fixed pools of 10 input and 2 output buffers. Queued inputs are decoded in time order once
  * the playback position reaches them.
  */
-abstract class QueuedSubtitleDecoder implements SampleDecoder {
+abstract class QueuedSubtitleDecoder implements SubtitleDecoder {
     private final ArrayDeque<QueuedInputSample> availableInputBuffers = new ArrayDeque<>();
     private long positionUs;
-    private final ArrayDeque<OutputSample> availableOutputBuffers;
+    private final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
     private long queuedInputBufferCount;
     private QueuedInputSample dequeuedInputBuffer;
     private final PriorityQueue<QueuedInputSample> queuedInputBuffers;
 
-    protected abstract SubtitleData createSubtitle();
+    protected abstract Subtitle createSubtitle();
 
-    protected abstract void decode(InputSample inputSample);
+    protected abstract void decode(SubtitleInputBuffer inputSample);
 
     protected abstract boolean hasNewSubtitle();
 
@@ -61,10 +68,10 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
 
     @Override
     public void queueInputBuffer(Object obj) throws DecoderException {
-        queueInput((InputSample) obj);
+        queueInput((SubtitleInputBuffer) obj);
     }
 
-    static final class QueuedInputSample extends InputSample implements Comparable {
+    static final class QueuedInputSample extends SubtitleInputBuffer implements Comparable {
         private long sequenceNumber;
 
         static long setSequenceNumber(QueuedInputSample sample, long j) {
@@ -118,10 +125,10 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
         }
     }
 
-    public InputSample acquireEvent() throws SubtitleDecoderException {
+    public SubtitleInputBuffer acquireEvent() throws SubtitleDecoderException {
         // Only one input buffer may be out at a time. Dequeuing again before queueing the current
         // one fails this check.
-        StateChecks.checkState(this.dequeuedInputBuffer == null);
+        Assertions.checkState(this.dequeuedInputBuffer == null);
         if (this.availableInputBuffers.isEmpty()) {
             return null;
         }
@@ -130,9 +137,9 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
         return inputSample;
     }
 
-    public void queueInput(InputSample inputSample) throws SubtitleDecoderException {
+    public void queueInput(SubtitleInputBuffer inputSample) throws SubtitleDecoderException {
         // Only the buffer last handed out by acquireEvent may be queued.
-        StateChecks.checkArgument(inputSample == this.dequeuedInputBuffer);
+        Assertions.checkArgument(inputSample == this.dequeuedInputBuffer);
         QueuedInputSample queuedSample = (QueuedInputSample) inputSample;
         // Decode-only samples go back to the pool undecoded and use no sequence number.
         if (queuedSample.isDecodeOnly()) {
@@ -145,7 +152,7 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
         this.dequeuedInputBuffer = null;
     }
 
-    public OutputSample dequeueOutput() throws SubtitleDecoderException {
+    public SubtitleOutputBuffer dequeueOutput() throws SubtitleDecoderException {
         // This check comes first so that any decoded subtitle has an output buffer to fill. With
         // none free, queued inputs are left as they are.
         if (this.availableOutputBuffers.isEmpty()) {
@@ -153,10 +160,10 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
         }
         // Only samples at or before the current position are processed. Later samples wait for
         // setPositionUs to move forward.
-        while (!this.queuedInputBuffers.isEmpty() && Nullness.castNonNull(this.queuedInputBuffers.peek()).timeUs <= this.positionUs) {
-            QueuedInputSample inputSample = Nullness.castNonNull(this.queuedInputBuffers.poll());
+        while (!this.queuedInputBuffers.isEmpty() && Util.castNonNull(this.queuedInputBuffers.peek()).timeUs <= this.positionUs) {
+            QueuedInputSample inputSample = Util.castNonNull(this.queuedInputBuffers.poll());
             if (inputSample.isEndOfStream()) {
-                OutputSample outputSample = Nullness.castNonNull(this.availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputSample = Util.castNonNull(this.availableOutputBuffers.pollFirst());
                 // End of stream gives an empty output carrying flag 4 and stops draining.
                 outputSample.addFlag(4);
                 releaseInputBuffer(inputSample);
@@ -164,8 +171,8 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
             }
             decode(inputSample);
             if (hasNewSubtitle()) {
-                SubtitleData subtitle = createSubtitle();
-                OutputSample subtitleOutput = Nullness.castNonNull(this.availableOutputBuffers.pollFirst());
+                Subtitle subtitle = createSubtitle();
+                SubtitleOutputBuffer subtitleOutput = Util.castNonNull(this.availableOutputBuffers.pollFirst());
                 subtitleOutput.setContent(inputSample.timeUs, subtitle, Long.MAX_VALUE);
                 releaseInputBuffer(inputSample);
                 return subtitleOutput;
@@ -182,7 +189,7 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
         this.availableInputBuffers.add(inputSample);
     }
 
-    protected void releaseOutputBuffer(OutputSample outputSample) {
+    protected void releaseOutputBuffer(SubtitleOutputBuffer outputSample) {
         outputSample.clear();
         this.availableOutputBuffers.add(outputSample);
     }
@@ -194,7 +201,7 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
         this.queuedInputBufferCount = 0;
         this.positionUs = 0;
         while (!this.queuedInputBuffers.isEmpty()) {
-            releaseInputBuffer(Nullness.castNonNull(this.queuedInputBuffers.poll()));
+            releaseInputBuffer(Util.castNonNull(this.queuedInputBuffers.poll()));
         }
         // A buffer that was dequeued but not yet queued is reclaimed too, so acquireEvent passes
         // its state check afterwards.
@@ -205,7 +212,7 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
         }
     }
 
-    protected final OutputSample getAvailableOutputBuffer() {
+    protected final SubtitleOutputBuffer getAvailableOutputBuffer() {
         return this.availableOutputBuffers.pollFirst();
     }
 
@@ -213,10 +220,10 @@ abstract class QueuedSubtitleDecoder implements SampleDecoder {
         return this.positionUs;
     }
 
-    static final class OwnedOutputSample extends OutputSample {
-        private BaseOutput.Owner<OwnedOutputSample> owner;
+    static final class OwnedOutputSample extends SubtitleOutputBuffer {
+        private DecoderOutputBuffer.Owner<OwnedOutputSample> owner;
 
-        public OwnedOutputSample(BaseOutput.Owner<OwnedOutputSample> owner) {
+        public OwnedOutputSample(DecoderOutputBuffer.Owner<OwnedOutputSample> owner) {
             this.owner = owner;
         }
 

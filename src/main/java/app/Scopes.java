@@ -1,47 +1,55 @@
 package app;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 import kotlinx.coroutines.Dispatchers;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
-import o.ObservableField;
-import o.ObservableLong;
 
 public final class Scopes {
-    public static final WorkScope newScope() {
+    public static final CoroutineScope newScope() {
         // A supervisor job plus the main dispatcher.
-        return new ContextBackedScope(SupervisorJobs.create(null, 1).plus(Dispatchers.getMain()));
+        return new ContextScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     }
 
-    public static final boolean isActive(WorkScope workScope) {
+    public static final boolean isActive(CoroutineScope workScope) {
         // A scope without a job is reported as active.
-        WorkJob workJob = (WorkJob) workScope.getCoroutineContext().get(WorkJob.KEY);
+        Job workJob = (Job) workScope.getCoroutineContext().get(Job.Key);
         if (workJob != null) {
             return workJob.isActive();
         }
         return true;
     }
 
-    public static final <R> Object executeIn(Function2<? super WorkScope, ? super ResumeCallback<? super R>, ? extends Object> checkedTextViewCompat, ResumeCallback<? super R> resumeCallback) {
-        ObservableField observableField = new ObservableField(resumeCallback.getContext(), resumeCallback);
-        Object result = ObservableLong.valueOf(observableField, observableField, checkedTextViewCompat);
+    public static final <R> Object executeIn(Function2<? super CoroutineScope, ? super Continuation<? super R>, ? extends Object> checkedTextViewCompat, Continuation<? super R> resumeCallback) {
+        ScopeCoroutine observableField = new ScopeCoroutine(resumeCallback.getContext(), resumeCallback);
+        Object result = UndispatchedKt.startUndispatchedOrReturn(observableField, observableField, checkedTextViewCompat);
         // Only a suspended result is probed; a direct result is returned unchanged.
-        if (result == SuspendState.suspendedMarker()) {
-            SuspendProbes.probeSuspended(resumeCallback);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(resumeCallback);
         }
         return result;
     }
 
-    public static final WorkScope scopeOf(CoroutineContext context) {
+    public static final CoroutineScope scopeOf(CoroutineContext context) {
         // A job is added when missing, so the returned scope can always be cancelled.
-        if (context.get(WorkJob.KEY) == null) {
-            context = context.plus(WorkJobs.create(null, 1));
+        if (context.get(Job.Key) == null) {
+            context = context.plus(JobKt.Job(null));
         }
-        return new ContextBackedScope(context);
+        return new ContextScope(context);
     }
 
-    public static void cancel$default(WorkScope workScope, CancellationException cancellationException, int mask) {
+    public static void cancel$default(CoroutineScope workScope, CancellationException cancellationException, int mask) {
         // Bit 1 of the mask means no exception was supplied, so null is passed on.
         if ((mask & 1) != 0) {
             cancellationException = null;
@@ -49,8 +57,8 @@ public final class Scopes {
         cancel(workScope, cancellationException);
     }
 
-    public static final void cancel(WorkScope workScope, CancellationException cancellationException) {
-        WorkJob workJob = (WorkJob) workScope.getCoroutineContext().get(WorkJob.KEY);
+    public static final void cancel(CoroutineScope workScope, CancellationException cancellationException) {
+        Job workJob = (Job) workScope.getCoroutineContext().get(Job.Key);
         if (workJob != null) {
             workJob.cancel(cancellationException);
             return;

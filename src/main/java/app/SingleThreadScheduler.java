@@ -1,10 +1,16 @@
 package app;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.schedulers.InstantPeriodicTask;
 import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectPeriodicTask;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectTask;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable;
+import io.reactivex.rxjava3.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -15,7 +21,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SingleThreadScheduler extends AbstractScheduler {
+public final class SingleThreadScheduler extends Scheduler {
     static final ScheduledExecutorService SHUTDOWN_EXECUTOR;
     static final RxThreadFactory SINGLE_THREAD_FACTORY;
     final AtomicReference<ScheduledExecutorService> executor;
@@ -46,7 +52,7 @@ public final class SingleThreadScheduler extends AbstractScheduler {
     }
 
     static ScheduledExecutorService createExecutor(ThreadFactory threadFactory) {
-        return ExecutorPool.create(threadFactory);
+        return SchedulerPoolFactory.create(threadFactory);
     }
 
     // Swaps the shut-down placeholder for a fresh executor; a lost race shuts the spare one down.
@@ -72,34 +78,34 @@ public final class SingleThreadScheduler extends AbstractScheduler {
     }
 
     @Override
-    public AbstractScheduler.Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         // A worker keeps the executor current at creation. A later swap does not move it.
         return new Worker2(this.executor.get());
     }
 
     @Override
-    public TaskHandle scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
-        ScheduledDirectTask scheduledDirectTask = new ScheduledDirectTask(SchedulerHooks.onSchedule(runnable));
+    public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
+        ScheduledDirectTask scheduledDirectTask = new ScheduledDirectTask(RxJavaPlugins.onSchedule(runnable));
         try {
             // A delay of zero or less submits at once. Otherwise the task is scheduled after the
             // delay.
             scheduledDirectTask.setFuture(delay <= 0 ? this.executor.get().submit(scheduledDirectTask) : this.executor.get().schedule(scheduledDirectTask, delay, timeUnit));
             return scheduledDirectTask;
         } catch (RejectedExecutionException e) {
-            SchedulerHooks.onError((Throwable) e);
+            RxJavaPlugins.onError((Throwable) e);
             return EmptyDisposable.INSTANCE;
         }
     }
 
     @Override
-    public TaskHandle schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
+    public Disposable schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
         Future<?> future;
-        Runnable decorated = SchedulerHooks.onSchedule(runnable);
+        Runnable decorated = RxJavaPlugins.onSchedule(runnable);
         // scheduleAtFixedRate throws IllegalArgumentException for a period of zero or less. That
-        // case is handled by ImmediatePeriodicTask, which is given the executor.
+        // case is handled by InstantPeriodicTask, which is given the executor.
         if (period <= 0) {
             ScheduledExecutorService scheduledExecutorService = this.executor.get();
-            ImmediatePeriodicTask periodicTask = new ImmediatePeriodicTask(decorated, scheduledExecutorService);
+            InstantPeriodicTask periodicTask = new InstantPeriodicTask(decorated, scheduledExecutorService);
             try {
                 if (initialDelay <= 0) {
                     future = scheduledExecutorService.submit(periodicTask);
@@ -107,10 +113,10 @@ public final class SingleThreadScheduler extends AbstractScheduler {
                     future = scheduledExecutorService.schedule(periodicTask, initialDelay, timeUnit);
                 }
                 // The task holds the first future so that disposing it can cancel that run.
-                periodicTask.setFirstFuture(future);
+                periodicTask.setFirst(future);
                 return periodicTask;
             } catch (RejectedExecutionException e) {
-                SchedulerHooks.onError((Throwable) e);
+                RxJavaPlugins.onError((Throwable) e);
                 return EmptyDisposable.INSTANCE;
             }
         } else {
@@ -119,7 +125,7 @@ public final class SingleThreadScheduler extends AbstractScheduler {
                 scheduledDirectPeriodicTask.setFuture(this.executor.get().scheduleAtFixedRate(scheduledDirectPeriodicTask, initialDelay, period, timeUnit));
                 return scheduledDirectPeriodicTask;
             } catch (RejectedExecutionException e) {
-                SchedulerHooks.onError((Throwable) e);
+                RxJavaPlugins.onError((Throwable) e);
                 return EmptyDisposable.INSTANCE;
             }
         }
@@ -128,23 +134,23 @@ public final class SingleThreadScheduler extends AbstractScheduler {
     /**
      * Tracks its tasks in one composite, so dispose cancels everything this worker scheduled.
      */
-    static final class Worker2 extends AbstractScheduler.Worker {
+    static final class Worker2 extends Scheduler.Worker {
         volatile boolean disposed;
         final ScheduledExecutorService executor;
-        final CompositeHandle tasks = new CompositeHandle();
+        final CompositeDisposable tasks = new CompositeDisposable();
 
         Worker2(ScheduledExecutorService scheduledExecutorService) {
             this.executor = scheduledExecutorService;
         }
 
         @Override
-        public TaskHandle schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+        public Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
             Future<?> future;
             // A disposed worker accepts nothing and returns an empty handle.
             if (this.disposed) {
                 return EmptyDisposable.INSTANCE;
             }
-            Runnable decorated = SchedulerHooks.onSchedule(runnable);
+            Runnable decorated = RxJavaPlugins.onSchedule(runnable);
             ScheduledRunnable scheduledRunnable = new ScheduledRunnable(decorated, this.tasks);
             // The task is registered before submission, so a dispose in between still reaches it.
             this.tasks.add(scheduledRunnable);
@@ -160,7 +166,7 @@ public final class SingleThreadScheduler extends AbstractScheduler {
                 // After a rejection the whole worker is disposed, so later schedule calls return
                 // at once.
                 dispose();
-                SchedulerHooks.onError((Throwable) e);
+                RxJavaPlugins.onError((Throwable) e);
                 return EmptyDisposable.INSTANCE;
             }
         }

@@ -4,26 +4,35 @@ import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public class TransformProperties implements ContentSource {
-    private final FloatValue endValue;
-    private final FrameIndexValue endFrame;
-    private final FloatValue endValueCallback;
+public class TransformProperties implements ContentModel {
+    private final AnimatableFloatValue endValue;
+    private final AnimatableIntegerValue endFrame;
+    private final AnimatableFloatValue endValueCallback;
     /**
      * Starts as false. Only setEnabled changes it, and it is not a constructor argument.
      */
     private boolean enabled = false;
-    private final FrameValue startFrame;
-    private final FloatValue startValue;
-    private final FloatValue startValueCallback;
-    private final TargetValue target;
-    private final KeyframeValue<PointF, PointF> valueCallback;
-    private final FloatValue interpolator;
+    private final AnimatablePathValue startFrame;
+    private final AnimatableFloatValue startValue;
+    private final AnimatableFloatValue startValueCallback;
+    private final AnimatableScaleValue target;
+    private final AnimatableValue<PointF, PointF> valueCallback;
+    private final AnimatableFloatValue interpolator;
 
     /**
      * Every part is stored as given, with no null checks. The getters below may return null.
      */
-    public TransformProperties(FrameValue startFrame, KeyframeValue<PointF, PointF> valueCallback, TargetValue target, FloatValue startValue, FrameIndexValue endFrame, FloatValue endValue, FloatValue startValueCallback, FloatValue interpolator, FloatValue endValueCallback) {
+    public TransformProperties(AnimatablePathValue startFrame, AnimatableValue<PointF, PointF> valueCallback, AnimatableScaleValue target, AnimatableFloatValue startValue, AnimatableIntegerValue endFrame, AnimatableFloatValue endValue, AnimatableFloatValue startValueCallback, AnimatableFloatValue interpolator, AnimatableFloatValue endValueCallback) {
         this.startFrame = startFrame;
         this.valueCallback = valueCallback;
         this.target = target;
@@ -47,39 +56,39 @@ public class TransformProperties implements ContentSource {
         this.enabled = enabled;
     }
 
-    public FrameValue getStartFrame() {
+    public AnimatablePathValue getStartFrame() {
         return this.startFrame;
     }
 
-    public KeyframeValue<PointF, PointF> getValueCallback() {
+    public AnimatableValue<PointF, PointF> getValueCallback() {
         return this.valueCallback;
     }
 
-    public TargetValue getTarget() {
+    public AnimatableScaleValue getTarget() {
         return this.target;
     }
 
-    public FloatValue getStartValue() {
+    public AnimatableFloatValue getStartValue() {
         return this.startValue;
     }
 
-    public FrameIndexValue getEndFrame() {
+    public AnimatableIntegerValue getEndFrame() {
         return this.endFrame;
     }
 
-    public FloatValue getEndValue() {
+    public AnimatableFloatValue getEndValue() {
         return this.endValue;
     }
 
-    public FloatValue getStartValueCallback() {
+    public AnimatableFloatValue getStartValueCallback() {
         return this.startValueCallback;
     }
 
-    public FloatValue getInterpolator() {
+    public AnimatableFloatValue getInterpolator() {
         return this.interpolator;
     }
 
-    public FloatValue getEndValueCallback() {
+    public AnimatableFloatValue getEndValueCallback() {
         return this.endValueCallback;
     }
 
@@ -90,12 +99,12 @@ public class TransformProperties implements ContentSource {
     /**
      * The animation gets this whole object, so it sees later changes to the enabled flag.
      */
-    public TransformAnimation createAnimation() {
-        return new TransformAnimation(this);
+    public TransformKeyframeAnimation createAnimation() {
+        return new TransformKeyframeAnimation(this);
     }
 
     @Override
-    public ContentItem toContent(LottieDrawable lottieDrawable, LottieComposition composition, LayerModel baseLayer) {
+    public Content toContent(LottieDrawable lottieDrawable, LottieComposition composition, BaseLayer baseLayer) {
         return null;
     }
 }
