@@ -12,44 +12,52 @@ import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.facebook.common.time.MonotonicClock;
+import com.facebook.drawee.interfaces.DraweeHierarchy;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.fresco.ui.common.ImagePerfDataListener;
+import com.facebook.fresco.ui.common.ImagePerfNotifier;
+import com.facebook.fresco.ui.common.ImagePerfState;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.common.internal.Supplier;
 
 /**
  * Attaches performance listeners to the monitored controller while active. All of them share the
- * single PerfState held in transitionCompleted.
+ * single ImagePerfState held in transitionCompleted.
  */
-public class PerfMonitor implements PerfNotifier
+public class PerfMonitor implements ImagePerfNotifier
 {
     private boolean active;
-    private final Clock context;
+    private final MonotonicClock context;
     private OriginRequestListener debugListener;
-    private List<PerfDataListener> positions;
+    private List<ImagePerfDataListener> positions;
     private ForwardingRequestListener requestListener;
     private PerfControllerListener visibilityListener;
-    private final ValueSupplier<Boolean> keyFrame;
+    private final Supplier<Boolean> keyFrame;
     private OriginListener touchListener;
     private PerfRequestListener transitionStartListener;
-    private final PerfState transitionCompleted;
-    private final MonitoredController trigger;
+    private final ImagePerfState transitionCompleted;
+    private final PipelineDraweeController trigger;
     
-    public PerfMonitor(final Clock context, final MonitoredController trigger, final ValueSupplier<Boolean> keyFrame) {
+    public PerfMonitor(final MonotonicClock context, final PipelineDraweeController trigger, final Supplier<Boolean> keyFrame) {
         this.context = context;
         this.trigger = trigger;
-        this.transitionCompleted = new PerfState();
+        this.transitionCompleted = new ImagePerfState();
         this.keyFrame = keyFrame;
     }
     
     @Override
-    public void onStatusChanged(final PerfState state, final int status) {
-        state.setLoadStatus(status);
+    public void notifyStatusUpdated(final ImagePerfState state, final int status) {
+        state.setImageLoadStatus(status);
         if (this.active) {
-            final List<PerfDataListener> positions = this.positions;
+            final List<ImagePerfDataListener> positions = this.positions;
             if (positions != null && !positions.isEmpty()) {
                 // Bounds are refreshed only on status 3, and only when listeners are present.
                 if (status == 3) {
                     this.updateBounds();
                 }
                 state.snapshot();
-                for (final PerfDataListener listener : this.positions) {}
+                for (final ImagePerfDataListener listener : this.positions) {}
             }
         }
     }
@@ -58,22 +66,22 @@ public class PerfMonitor implements PerfNotifier
      * Nulls are ignored and duplicates are kept. The copy-on-write list is created on first use,
      * so iteration tolerates adds and removes made at the same time.
      */
-    public void addPosition(final PerfDataListener e) {
+    public void addPosition(final ImagePerfDataListener e) {
         if (e == null) {
             return;
         }
         if (this.positions == null) {
-            this.positions = new CopyOnWriteArrayList<PerfDataListener>();
+            this.positions = new CopyOnWriteArrayList<ImagePerfDataListener>();
         }
         this.positions.add(e);
     }
     
-    public void bindBuilder(final AbstractDraweeControllerBuilder<PipelineControllerBuilder, ImageRequest, CloseableReference<CloseableImage>, ImageInfo> builder) {
+    public void bindBuilder(final AbstractDraweeControllerBuilder<PipelineDraweeControllerBuilder, ImageRequest, CloseableReference<CloseableImage>, ImageInfo> builder) {
         this.transitionCompleted.setImageRequests(builder.getImageRequest(), builder.getLowResImageRequest(), builder.getFirstAvailableImageRequests());
     }
     
     public void clearPositions() {
-        final List<PerfDataListener> positions = this.positions;
+        final List<ImagePerfDataListener> positions = this.positions;
         if (positions != null) {
             positions.clear();
         }
@@ -113,7 +121,7 @@ public class PerfMonitor implements PerfNotifier
         else {
             final OriginListener touchListener2 = this.touchListener;
             if (touchListener2 != null) {
-                this.trigger.removeOriginListener(touchListener2);
+                this.trigger.removeImageOriginListener(touchListener2);
             }
             final PerfControllerListener visibilityListener2 = this.visibilityListener;
             if (visibilityListener2 != null) {
@@ -130,21 +138,21 @@ public class PerfMonitor implements PerfNotifier
      * Left unchanged when the controller has no hierarchy info or no top drawable.
      */
     public void updateBounds() {
-        final HierarchyInfo info = this.trigger.getInfo();
-        if (info != null && info.getTopDrawable() != null) {
-            final Rect bounds = info.getTopDrawable().getBounds();
-            this.transitionCompleted.setWidth(bounds.width());
-            this.transitionCompleted.setHeight(bounds.height());
+        final DraweeHierarchy info = this.trigger.getHierarchy();
+        if (info != null && info.getTopLevelDrawable() != null) {
+            final Rect bounds = info.getTopLevelDrawable().getBounds();
+            this.transitionCompleted.setOnScreenWidth(bounds.width());
+            this.transitionCompleted.setOnScreenHeight(bounds.height());
         }
     }
     
     @Override
-    public void onVisibilityChanged(final PerfState state) {
+    public void notifyListenersOfVisibilityStateUpdate(final ImagePerfState state) {
         if (this.active) {
-            final List<PerfDataListener> positions = this.positions;
+            final List<ImagePerfDataListener> positions = this.positions;
             if (positions != null && !positions.isEmpty()) {
                 state.snapshot();
-                for (final PerfDataListener listener : this.positions) {}
+                for (final ImagePerfDataListener listener : this.positions) {}
             }
         }
     }
@@ -166,10 +174,10 @@ public class PerfMonitor implements PerfNotifier
         }
         final OriginRequestListener debugListener = this.debugListener;
         if (debugListener == null) {
-            this.debugListener = new OriginRequestListener(this.trigger.getName(), this.touchListener);
+            this.debugListener = new OriginRequestListener(this.trigger.getId(), this.touchListener);
         }
         else {
-            debugListener.setName(this.trigger.getName());
+            debugListener.setName(this.trigger.getId());
         }
         if (this.requestListener == null) {
             // Created once, it keeps the first request and debug listeners, and those are never

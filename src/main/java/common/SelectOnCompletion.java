@@ -3,20 +3,23 @@ package common;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.selects.SelectInstance;
 
-final class SelectOnCompletion<R> extends CompletionNode {
-   private final Selection<R> selection;
+final class SelectOnCompletion<R> extends JobNode {
+   private final SelectInstance<R> selection;
    private final Function1<Continuation<? super R>, Object> block;
 
    @Override
    public Object invoke(Object cause) {
-      this.handle((Throwable) cause);
+      this.invoke((Throwable) cause);
       return Unit.INSTANCE;
    }
 
-   public SelectOnCompletion(Selection<? super R> selection,
+   public SelectOnCompletion(SelectInstance<? super R> selection,
          Function1<? super Continuation<? super R>, ? extends Object> block) {
-      this.selection = (Selection<R>) selection;
+      this.selection = (SelectInstance<R>) selection;
       // Two casts are needed to narrow the wildcard types; the block is only ever invoked with the
       // selection's completion.
       this.block = (Function1<Continuation<? super R>, Object>) (Function1) block;
@@ -24,11 +27,11 @@ final class SelectOnCompletion<R> extends CompletionNode {
 
    // Starts the block once this selection wins.
    @Override
-   public void handle(Throwable cause) {
+   public void invoke(Throwable cause) {
       // trySelect lets only one clause win, so the block starts at most once even if several
       // completions fire.
       if (this.selection.trySelect()) {
-         BlockStarter.startCancellable(this.block, this.selection.getCompletion());
+         CancellableKt.startCoroutineCancellable(this.block, this.selection.getCompletion());
       }
    }
 }

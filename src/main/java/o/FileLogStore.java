@@ -6,8 +6,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Locale;
+import com.google.firebase.crashlytics.internal.metadata.QueueFile;
 
-class FileLogStore implements LogStore {
+class FileLogStore implements com.google.firebase.crashlytics.internal.metadata.FileLogStore {
 
   private static final Charset UTF_8 = Charset.forName("UTF-8");
   private final int maxLogSize;
@@ -23,13 +24,13 @@ class FileLogStore implements LogStore {
   }
 
   @Override
-  public void log(long timestamp, String msg) {
+  public void writeToLog(long timestamp, String msg) {
     ensureStream();
     writeLog(timestamp, msg);
   }
 
   @Override
-  public byte[] getBytes() {
+  public byte[] getLogAsBytes() {
     final ReadResult result = readRaw();
     if (result == null) {
       return null;
@@ -43,8 +44,8 @@ class FileLogStore implements LogStore {
   }
 
   @Override
-  public String getString() {
-    final byte[] bytes = getBytes();
+  public String getLogAsString() {
+    final byte[] bytes = getLogAsBytes();
     return bytes != null ? new String(bytes, UTF_8) : null;
   }
 
@@ -74,7 +75,7 @@ class FileLogStore implements LogStore {
   }
 
   @Override
-  public void close() {
+  public void closeLogFile() {
     CommonUtils.closeOrLog(queueFile, "There was a problem closing the Crashlytics log file.");
     // Cleared so the next log or read reopens the file.
     queueFile = null;
@@ -83,7 +84,7 @@ class FileLogStore implements LogStore {
   @Override
   public void deleteLogFile() {
     // Closes first so the open handle is released before the file is removed.
-    close();
+    closeLogFile();
     file.delete();
   }
 

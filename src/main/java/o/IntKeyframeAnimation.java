@@ -3,8 +3,9 @@ package o;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.KeyframeAnimation;
 
-public class IntKeyframeAnimation extends KeyframeListAnimation {
+public class IntKeyframeAnimation extends KeyframeAnimation {
 
    public IntKeyframeAnimation(List keyframes) {
       super(keyframes);
@@ -21,7 +22,7 @@ public class IntKeyframeAnimation extends KeyframeListAnimation {
       if (keyframe.startValue != null && keyframe.endValue != null) {
          // A value callback, when set, may supply the value instead of the keyframe blend.
          if (this.valueCallback != null && keyframe.endFrame != null) {
-            Integer value = (Integer)this.valueCallback.resolveValue(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, progress, this.invoke(), this.getProgress());
+            Integer value = (Integer)this.valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, progress, this.getLinearCurrentKeyframeProgress(), this.getProgress());
             if (value != null) {
                return value;
             }
@@ -34,7 +35,7 @@ public class IntKeyframeAnimation extends KeyframeListAnimation {
    }
 
    public int getCurrentIntValue() {
-      return this.invoke(this.getCurrentKeyframe(), this.valueOf());
+      return this.invoke(this.getCurrentKeyframe(), this.getInterpolatedCurrentKeyframeProgress());
    }
 
    @Override

@@ -7,6 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Map;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Serializes a JSON object as a map from string keys to JSON elements, reporting its own serial
@@ -15,17 +18,17 @@ import java.util.Map;
 public final class JsonObjectSerializer implements KSerializer<Object> {
 
     public static final JsonObjectSerializer INSTANCE = new JsonObjectSerializer();
-    private static final FieldDescriptor DESCRIPTOR = JsonObjectDescriptor.INSTANCE;
+    private static final SerialDescriptor DESCRIPTOR = JsonObjectDescriptor.INSTANCE;
 
     private JsonObjectSerializer() {
     }
 
     @Override // kotlinx.serialization.KSerializer
-    public FieldDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
-    public static void write(Encoder encoder, JsonMapElement value) {
+    public static void write(Encoder encoder, JsonObject value) {
         Checks.checkParameterNotNull(encoder, "encoder");
         Checks.checkParameterNotNull(value, "value");
         // Rejects encoders that are not JSON encoders before any output is written.
@@ -33,12 +36,12 @@ public final class JsonObjectSerializer implements KSerializer<Object> {
         BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).serialize(encoder, value);
     }
 
-    public static JsonMapElement read(Decoder decoder) {
+    public static JsonObject read(Decoder decoder) {
         Checks.checkParameterNotNull(decoder, "decoder");
         JsonCodecChecks.verifyDecoder(decoder);
-        // The map read by the delegate is wrapped, so callers always get a JsonMapElement, never a
+        // The map read by the delegate is wrapped, so callers always get a JsonObject, never a
         // raw Map.
-        return new JsonMapElement((Map) BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).deserialize(decoder));
+        return new JsonObject((Map) BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).deserialize(decoder));
     }
 
     @Override // kotlinx.serialization.KSerializer
@@ -48,21 +51,21 @@ public final class JsonObjectSerializer implements KSerializer<Object> {
 
     @Override // kotlinx.serialization.KSerializer
     public void serialize(Encoder encoder, Object value) {
-        // Throws ClassCastException if the value is not a JsonMapElement.
-        write(encoder, (JsonMapElement) value);
+        // Throws ClassCastException if the value is not a JsonObject.
+        write(encoder, (JsonObject) value);
     }
 
     /**
      * Copies every property of the string-to-element map descriptor except the serial name, which
      * is fixed to the JSON object one.
      */
-    static final class JsonObjectDescriptor implements FieldDescriptor {
+    static final class JsonObjectDescriptor implements SerialDescriptor {
 
         public static final JsonObjectDescriptor INSTANCE = new JsonObjectDescriptor();
         /**
          * Built once per instance; all element queries forward here.
          */
-        private final FieldDescriptor delegate = BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).getDescriptor();
+        private final SerialDescriptor delegate = BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).getDescriptor();
         private static final String SERIAL_NAME = "kotlinx.serialization.json.JsonObject";
 
         private JsonObjectDescriptor() {
@@ -84,7 +87,7 @@ public final class JsonObjectSerializer implements KSerializer<Object> {
         }
 
         @Override // o.FieldDescriptor
-        public FieldDescriptor getElementDescriptor(int index) {
+        public SerialDescriptor getElementDescriptor(int index) {
             return this.delegate.getElementDescriptor(index);
         }
 
@@ -114,7 +117,7 @@ public final class JsonObjectSerializer implements KSerializer<Object> {
         }
 
         @Override // o.FieldDescriptor
-        public DescriptorKind getKind() {
+        public SerialKind getKind() {
             return this.delegate.getKind();
         }
 

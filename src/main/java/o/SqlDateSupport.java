@@ -2,17 +2,19 @@ package o;
 
 import java.sql.Date;
 import java.sql.Timestamp;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 /**
  * Date adapters for java.sql types, set up only when the platform provides java.sql.
  */
 public final class SqlDateSupport {
-    public static DateAdapters.DateType<? extends java.util.Date> sqlDateFactory;
-    public static DateAdapters.DateType<? extends java.util.Date> sqlTimestampFactory;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlDateFactory;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlTimestampFactory;
     public static final boolean sqlDateAvailable;
-    public static DateListener timeListener;
-    public static DateListener mbmsListener;
-    public static DateListener timestampListener;
+    public static TypeAdapterFactory timeListener;
+    public static TypeAdapterFactory mbmsListener;
+    public static TypeAdapterFactory timestampListener;
 
     static {
         boolean available;
@@ -26,9 +28,9 @@ public final class SqlDateSupport {
         sqlDateAvailable = available;
         if (available) {
             // Converts a java.util.Date to a java.sql.Date with the same millisecond value.
-            sqlDateFactory = new DateAdapters.DateType(Date.class) {
+            sqlDateFactory = new DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
-                protected java.util.Date convert(java.util.Date date) {
+                protected java.util.Date deserialize(java.util.Date date) {
                     return toSqlDate(date);
                 }
 
@@ -37,9 +39,9 @@ public final class SqlDateSupport {
                 }
             };
             // Converts a java.util.Date to a Timestamp with the same millisecond value.
-            sqlTimestampFactory = new DateAdapters.DateType(Timestamp.class) {
+            sqlTimestampFactory = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                protected java.util.Date convert(java.util.Date date) {
+                protected java.util.Date deserialize(java.util.Date date) {
                     return toTimestamp(date);
                 }
 

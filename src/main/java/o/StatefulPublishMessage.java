@@ -1,15 +1,19 @@
 package o;
 
-public class StatefulPublishMessage extends StatefulMessage.WithPacketId<PublishMessage> {
+import com.hivemq.client.internal.mqtt.message.MqttStatefulMessage;
+import com.hivemq.client.internal.mqtt.message.publish.MqttPublish;
+import com.hivemq.client.internal.util.collections.ImmutableIntList;
+
+public class StatefulPublishMessage extends MqttStatefulMessage.WithId<MqttPublish> {
     /**
      * One shared empty list of identifiers.
      */
-    public static final SubscriptionIdentifiers EMPTY = SubscriptionIdentifierLists.empty();
+    public static final ImmutableIntList EMPTY = ImmutableIntList.of();
     private final boolean dup;
-    private final SubscriptionIdentifiers subscriptionIdentifiers;
+    private final ImmutableIntList subscriptionIdentifiers;
     private final int topicAlias;
 
-    StatefulPublishMessage(PublishMessage publish, int packetIdentifier, boolean dup, int topicAlias, SubscriptionIdentifiers subscriptionIdentifiers) {
+    StatefulPublishMessage(MqttPublish publish, int packetIdentifier, boolean dup, int topicAlias, ImmutableIntList subscriptionIdentifiers) {
         super(publish, packetIdentifier);
         this.dup = dup;
         this.topicAlias = topicAlias;
@@ -34,7 +38,7 @@ public class StatefulPublishMessage extends StatefulMessage.WithPacketId<Publish
         return (this.topicAlias & 65536) != 0;
     }
 
-    public SubscriptionIdentifiers getSubscriptionIds() {
+    public ImmutableIntList getSubscriptionIds() {
         return this.subscriptionIdentifiers;
     }
 

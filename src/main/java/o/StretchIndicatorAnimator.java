@@ -5,8 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.tabs.TabIndicatorInterpolator;
 
-public class StretchIndicatorAnimator extends TabIndicatorAnimator {
+public class StretchIndicatorAnimator extends TabIndicatorInterpolator {
 
     private static float easeOut(float input) {
         return (float) Math.sin((input * Math.PI) / 2);
@@ -17,12 +19,12 @@ public class StretchIndicatorAnimator extends TabIndicatorAnimator {
     }
 
     @Override
-    void animate(
+    void updateIndicatorForOffset(
             TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
         // The indicator's top and bottom are kept; only left and right are interpolated between
         // the two tab rectangles.
-        RectF startRect = getTabRect(tabLayout, startTitle );
-        RectF endRect = getTabRect(tabLayout, endTitle );
+        RectF startRect = calculateIndicatorWidthForTab(tabLayout, startTitle );
+        RectF endRect = calculateIndicatorWidthForTab(tabLayout, endTitle );
         final float leftFraction;
         final float rightFraction;
         // The leading edge uses easeOut and the trailing edge easeIn, so the indicator stretches
