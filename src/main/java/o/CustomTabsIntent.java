@@ -12,6 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.clevertap.android.sdk.inbox.CTCarouselViewPager;
+import com.clevertap.android.sdk.inbox.CTCarouselViewPagerAdapter;
 import com.clevertap.android.sdk.inbox.CTInboxListViewFragment;
 import com.clevertap.android.sdk.inbox.CTInboxMessage;
 import com.clevertap.android.sdk.inbox.CTInboxMessageContent;
@@ -66,7 +67,7 @@ class CustomTabsIntent extends InboxViewHolder {
         timestampView.setTextColor(Color.parseColor(content.getTitleColor()));
         bodyLayout.setBackgroundColor(Color.parseColor(message.getBgColor()));
         LinearLayout.LayoutParams resParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
-        CarouselPagerAdapter adapter = new CarouselPagerAdapter(appContext, fragment, message, resParams, position);
+        CTCarouselViewPagerAdapter adapter = new CTCarouselViewPagerAdapter(appContext, fragment, message, resParams, position);
         viewPager.setAdapter(adapter);
         int length = message.getInboxMessageContents().size();
         // Holders are reused for other rows, so dots left by an earlier bind are cleared before

@@ -3,6 +3,7 @@ package o
 import com.app.dream11.chat.groups.ChannelData
 import com.app.dream11.chat.groups.GroupListQuery
 import com.app.dream11.chat.interfaces.IChatUser
+import io.reactivex.Observable
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,7 +22,7 @@ class GroupListFetcher(
             groupListQuery.element?.fetchGroupList()
         } else {
             // An empty result ends the stream without emitting any group.
-            ObservableResult.empty()
+            Observable.empty()
         }
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.MqttClientTransportConfigImpl;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import com.hivemq.client.mqtt.MqttVersion;
 
 /**
@@ -8,15 +10,15 @@ import com.hivemq.client.mqtt.MqttVersion;
 public abstract class ListenerConfigBuilder<B extends ListenerConfigBuilder<B>> extends ConfigBuilder
 {
     private TextValue text;
-    private Kind kind;
+    private MqttClientTransportConfigImpl kind;
     private ExecutorSettings settings;
-    private ReadOnlyList.Builder<ConnectedListener> connectedBuilder;
-    private ReadOnlyList.Builder<DisconnectedListener> disconnectedBuilder;
+    private ImmutableList.Builder<ConnectedListener> connectedBuilder;
+    private ImmutableList.Builder<DisconnectedListener> disconnectedBuilder;
     private FallbackDisconnectedListener fallbackBuilder;
     
     protected ListenerConfigBuilder() {
         this.text = TextValue.DEFAULT;
-        this.kind = Kind.DEFAULT;
+        this.kind = MqttClientTransportConfigImpl.DEFAULT;
         this.settings = ExecutorSettings.DEFAULT;
     }
     
@@ -67,7 +69,7 @@ public abstract class ListenerConfigBuilder<B extends ListenerConfigBuilder<B>> 
     public B addConnectedListener(final ConnectedListener listener) {
         Checks.notNull(listener, "Connected listener");
         if (this.connectedBuilder == null) {
-            this.connectedBuilder = ReadOnlyLists.builder();
+            this.connectedBuilder = ImmutableList.builder();
         }
         this.connectedBuilder.add(listener);
         return this.self();
@@ -76,7 +78,7 @@ public abstract class ListenerConfigBuilder<B extends ListenerConfigBuilder<B>> 
     public B addDisconnectedListener(final DisconnectedListener listener) {
         Checks.notNull(listener, "Disconnected listener");
         if (this.disconnectedBuilder == null) {
-            this.disconnectedBuilder = ReadOnlyLists.builder();
+            this.disconnectedBuilder = ImmutableList.builder();
         }
         this.disconnectedBuilder.add(listener);
         return this.self();
@@ -86,8 +88,8 @@ public abstract class ListenerConfigBuilder<B extends ListenerConfigBuilder<B>> 
      * A non-null local kind wins. Null means defer to the superclass.
      */
     @Override
-    Kind getKind() {
-        final Kind kind = this.kind;
+    MqttClientTransportConfigImpl getKind() {
+        final MqttClientTransportConfigImpl kind = this.kind;
         return (kind == null) ? super.getKind() : kind;
     }
     
@@ -98,10 +100,10 @@ public abstract class ListenerConfigBuilder<B extends ListenerConfigBuilder<B>> 
         return this.self();
     }
     
-    private ReadOnlyList<ConnectedListener> connectedListeners() {
-        final ReadOnlyList.Builder<ConnectedListener> connectedBuilder = this.connectedBuilder;
+    private ImmutableList<ConnectedListener> connectedListeners() {
+        final ImmutableList.Builder<ConnectedListener> connectedBuilder = this.connectedBuilder;
         if (connectedBuilder == null) {
-            return ReadOnlyLists.empty();
+            return ImmutableList.of();
         }
         return connectedBuilder.build();
     }
@@ -110,20 +112,20 @@ public abstract class ListenerConfigBuilder<B extends ListenerConfigBuilder<B>> 
      * The fallback listener, when present, always comes first. No listeners and no fallback gives
      * empty. Fallback alone gives [fallback]. Fallback with d1, d2 gives [fallback, d1, d2].
      */
-    private ReadOnlyList<DisconnectedListener> disconnectedListeners() {
-        final ReadOnlyList.Builder<DisconnectedListener> disconnectedBuilder = this.disconnectedBuilder;
+    private ImmutableList<DisconnectedListener> disconnectedListeners() {
+        final ImmutableList.Builder<DisconnectedListener> disconnectedBuilder = this.disconnectedBuilder;
         if (disconnectedBuilder == null) {
             final FallbackDisconnectedListener fallbackBuilder = this.fallbackBuilder;
             if (fallbackBuilder == null) {
-                return ReadOnlyLists.empty();
+                return ImmutableList.of();
             }
-            return ReadOnlyLists.of(fallbackBuilder);
+            return ImmutableList.of(fallbackBuilder);
         }
         else {
             if (this.fallbackBuilder == null) {
                 return disconnectedBuilder.build();
             }
-            return ReadOnlyLists.<DisconnectedListener>builder().add(this.fallbackBuilder).addAll(this.disconnectedBuilder.build()).build();
+            return ImmutableList.<DisconnectedListener>builder().add(this.fallbackBuilder).addAll(this.disconnectedBuilder.build()).build();
         }
     }
 

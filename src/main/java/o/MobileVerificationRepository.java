@@ -7,6 +7,7 @@ import com.app.dream11.model.GetOtpRequest;
 import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.model.SendOtpRequest;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
 public class MobileVerificationRepository extends BaseRepository {
@@ -30,7 +31,7 @@ public class MobileVerificationRepository extends BaseRepository {
 		return getActiveGameObservable().fromTask(new RequestOtpTask(this, mobileNumber));
 	}
 
-	ObservableResult requestOtp(String mobileNumber) throws Exception {
+	ObservableSource requestOtp(String mobileNumber) throws Exception {
 		GetOtpRequest getOtpRequest = new GetOtpRequest(
 				this.appDataProvider.getDevice(),
 				this.appDataProvider.getEventData());
@@ -38,7 +39,7 @@ public class MobileVerificationRepository extends BaseRepository {
 		return platformServices.getRequestExecutor().execute(
 				new SendOtpTask(this, getOtpRequest))
 				.flatMapResult(
-						(ResultMapper<VerifyMobileSendOTPMutation.Data, ObservableResult>) data -> {
+						(ResultMapper<VerifyMobileSendOTPMutation.Data, ObservableSource>) data -> {
 							// The send succeeds only when getSuccessful() equals the string
 							// "true". Null data, a missing payload or any other value give the
 							// default error.
@@ -57,7 +58,7 @@ public class MobileVerificationRepository extends BaseRepository {
 						.main());
 	}
 
-	ObservableResult callSendOtp(GetOtpRequest getOtpRequest) throws Exception {
+	ObservableSource callSendOtp(GetOtpRequest getOtpRequest) throws Exception {
 		return this.apiService.getApi().sendOtp(getOtpRequest);
 	}
 
@@ -65,7 +66,7 @@ public class MobileVerificationRepository extends BaseRepository {
 	 * This applies the same success rule as the lambda in requestOtp, so a change to one should be
 	 * made in both.
 	 */
-	ObservableResult mapSendOtpResult(VerifyMobileSendOTPMutation.Data data)
+	ObservableSource mapSendOtpResult(VerifyMobileSendOTPMutation.Data data)
 			throws Exception {
 		if (data == null
 				|| data.getVerifyMobileSendOTP() == null

@@ -3,6 +3,7 @@ package o;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.ReactDelegate;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactRootView;
@@ -12,9 +13,9 @@ import com.facebook.react.ReactRootView;
  * createRootView.
  */
 class ReactDelegateImpl extends ReactDelegate {
-    final AppReactDelegate owner;
+    final ReactActivityDelegate owner;
 
-    ReactDelegateImpl(AppReactDelegate owner, Activity activity, ReactNativeHost host, String componentName, Bundle launchOptions, Bundle extraOptions) {
+    ReactDelegateImpl(ReactActivityDelegate owner, Activity activity, ReactNativeHost host, String componentName, Bundle launchOptions, Bundle extraOptions) {
         super(activity, host, componentName, launchOptions);
         this.owner = owner;
     }

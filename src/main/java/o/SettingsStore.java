@@ -3,6 +3,7 @@ package o;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.AppInit;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.subjects.PublishSubject;
 
 public class SettingsStore {
@@ -31,7 +32,7 @@ public class SettingsStore {
         this.configValues.valueOf(source.MapInfo().invoke());
     }
     
-    static ObservableResult createSource(final ComponentActivity$onBackPressedDispatcher$2$$ExternalSyntheticLambda0 lazy) throws Exception {
+    static ObservableSource createSource(final ComponentActivity$onBackPressedDispatcher$2$$ExternalSyntheticLambda0 lazy) throws Exception {
         return ResultConverter.from(lazy.CampaignStorageManager$storage$2().init());
     }
 

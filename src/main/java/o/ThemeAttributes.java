@@ -10,6 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
+import com.google.android.material.resources.TextAppearance;
 
 public class ThemeAttributes {
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
@@ -49,13 +50,13 @@ public class ThemeAttributes {
         return typedArray.getDrawable(i);
     }
 
-    public static TextAppearanceStyle getFont(Context context, TypedArray typedArray, int i) {
+    public static TextAppearance getFont(Context context, TypedArray typedArray, int i) {
         int resourceId;
         // Returns null when the attribute is unset or is not a resource reference.
         if (!typedArray.hasValue(i) || (resourceId = typedArray.getResourceId(i, 0)) == 0) {
             return null;
         }
-        return new TextAppearanceStyle(context, resourceId);
+        return new TextAppearance(context, resourceId);
     }
 
     public static int getDimensionPixelSize(Context context, TypedArray typedArray, int i, int i2) {

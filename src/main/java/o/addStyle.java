@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.clevertap.android.pushtemplates.TemplateRenderer;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
+import com.clevertap.android.sdk.pushnotification.PushNotificationUtil;
 
 /**
  * Notification handler that renders push templates; render and action handling report the
@@ -24,7 +25,7 @@ public class addStyle implements addToolbarItem {
         try {
             UiVersions$Style.onRenderStart();
             TemplateRenderer templateRenderer = new TemplateRenderer(context, bundle);
-            ((CleverTapAPI) CleverTapAPI.$values(context, CustomTabsServiceConnection.fromBundle(bundle))).Instrument(templateRenderer, context, bundle);
+            ((CleverTapAPI) CleverTapAPI.getGlobalInstance(context, PushNotificationUtil.getAccountIdFromNotificationBundle(bundle))).renderPushNotification(templateRenderer, context, bundle);
         } catch (Throwable e) {
             UiVersions$Style.onRenderError();
         }
