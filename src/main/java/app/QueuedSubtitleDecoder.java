@@ -57,17 +57,17 @@ abstract class QueuedSubtitleDecoder implements SubtitleDecoder {
     }
 
     @Override
-    public Object dequeueInputBuffer() throws DecoderException {
+    public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
         return acquireEvent();
     }
 
     @Override
-    public Object dequeueOutputBuffer() throws DecoderException {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         return dequeueOutput();
     }
 
     @Override
-    public void queueInputBuffer(Object obj) throws DecoderException {
+    public void queueInputBuffer(SubtitleInputBuffer obj) throws SubtitleDecoderException {
         queueInput((SubtitleInputBuffer) obj);
     }
 

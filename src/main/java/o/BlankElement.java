@@ -4,24 +4,26 @@ import java.io.IOException;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Attributes;
+import org.jsoup.parser.Tag;
 
 /**
  * Element whose output methods write nothing.
  */
 public class BlankElement extends Element
 {
-  public BlankElement(EmojiMetadata$HasGlyph glyph, String value, EmojiCompat$InitCallback callback)
+  public BlankElement(Tag glyph, String value, Attributes callback)
   {
     super(glyph, value, callback);
   }
   
   @Override
-  public void $values(Appendable appendable, int level, Document.OutputSettings settings)
+  public void outerHtmlHead(Appendable appendable, int level, Document.OutputSettings settings)
     throws IOException
   {}
   
   @Override
-  public void CampaignStorageManager$storage$2(Appendable appendable, int level, Document.OutputSettings settings)
+  public void outerHtmlTail(Appendable appendable, int level, Document.OutputSettings settings)
     throws IOException
   {}
 }

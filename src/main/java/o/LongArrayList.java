@@ -11,7 +11,7 @@ import com.google.protobuf.PrimitiveNonBoxingCollection;
 /**
  * An array-backed mutable list of primitive {@code long} values.
  */
-public final class LongArrayList extends AbstractProtobufList implements Internal.LongList, RandomAccess,
+public final class LongArrayList extends AbstractProtobufList<Long> implements Internal.LongList, RandomAccess,
     PrimitiveNonBoxingCollection {
 
   /**
@@ -25,27 +25,27 @@ public final class LongArrayList extends AbstractProtobufList implements Interna
   private int size;
 
   @Override
-  public void add(int index, Object element) {
+  public void add(int index, Long element) {
     insertBoxed(index, (Long) element);
   }
 
   @Override
-  public boolean add(Object element) {
+  public boolean add(Long element) {
     return addBoxed((Long) element);
   }
 
   @Override
-  public Object get(int index) {
+  public Long get(int index) {
     return getBoxed(index);
   }
 
   @Override
-  public Object remove(int index) {
+  public Long remove(int index) {
     return removeAt(index);
   }
 
   @Override
-  public Object set(int index, Object element) {
+  public Long set(int index, Long element) {
     return setBoxed(index, (Long) element);
   }
 
