@@ -33,7 +33,7 @@ public class RoundedBitmap extends RoundedDrawable {
      * @param paint Paint
      */
     public RoundedBitmap(Resources res, Bitmap bitmap, Paint paint) {
-        // The wrapped BitmapDrawable is what super.draw renders when canDraw is false.
+        // The wrapped BitmapDrawable is what super.draw renders when shouldRound is false.
         super(new BitmapDrawable(res, bitmap));
         this.bitmap = bitmap;
 
@@ -52,7 +52,7 @@ public class RoundedBitmap extends RoundedDrawable {
         if (FrescoSystrace.isTracing()) {
             FrescoSystrace.beginSection("RoundedBitmapDrawable#draw");
         }
-        if (!canDraw()) {
+        if (!shouldRound()) {
             super.draw(canvas);
             if (FrescoSystrace.isTracing()) {
                 FrescoSystrace.endSection();
@@ -101,8 +101,8 @@ public class RoundedBitmap extends RoundedDrawable {
     }
 
     @Override
-    boolean canDraw() {
-        return super.canDraw() && bitmap != null;
+    boolean shouldRound() {
+        return super.shouldRound() && bitmap != null;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class RoundedBitmapDrawable implements Mqtt5UserProperty {
     }
 
     @Override
-    public int compareTo(Object obj) {
+    public int compareTo(Mqtt5UserProperty obj) {
         // A non-isAtLeastPreReleaseCodename argument fails the cast with ClassCastException.
         return compareToPair((Mqtt5UserProperty) obj);
     }

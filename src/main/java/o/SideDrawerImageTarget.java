@@ -41,7 +41,7 @@ public final class SideDrawerImageTarget extends ImageViewTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Transition transition) {
+    public final void onResourceReady(Drawable resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         // The context comes from requireContext, which throws if the fragment is detached when the
         // load completes.

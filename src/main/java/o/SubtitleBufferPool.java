@@ -27,18 +27,13 @@ public final class SubtitleBufferPool implements SubtitleDecoder {
     private int state;
 
     @Override
-    public Object dequeueInputBuffer() throws DecoderException {
+    public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
         return obtainInputBuffer();
     }
 
     @Override
-    public Object dequeueOutputBuffer() throws DecoderException {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         return obtainOutputBuffer();
-    }
-
-    @Override
-    public void queueInputBuffer(Object obj) throws DecoderException {
-        queueInputBuffer((SubtitleInputBuffer) obj);
     }
 
     public SubtitleBufferPool() {

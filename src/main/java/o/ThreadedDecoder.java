@@ -27,16 +27,6 @@ public abstract class ThreadedDecoder<I extends DecoderInputBuffer, O extends De
     private int skippedOutputBufferCount;
     private boolean released;
 
-    @Override
-    public Object dequeueInput() throws DecoderException {
-        return dequeueInputBuffer();
-    }
-
-    @Override
-    public Object dequeueOutput() throws DecoderException {
-        return dequeueOutputBuffer();
-    }
-
     protected abstract E createUnexpectedDecodeException(Throwable th);
 
     protected abstract I createInputBuffer();
@@ -44,11 +34,6 @@ public abstract class ThreadedDecoder<I extends DecoderInputBuffer, O extends De
     protected abstract O createOutputBuffer();
 
     protected abstract E decode(I inputBuffer, O outputBuffer, boolean reset);
-
-    @Override
-    public void queueInput(Object buffer) throws DecoderException {
-        queueInputBuffer((I) buffer);
-    }
 
     @Override
     public void release() {

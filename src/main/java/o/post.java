@@ -28,7 +28,7 @@ public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOu
     }
 
     @Override
-    public void onOutputStartTime(long startTimeUs) {
+    public void setPositionUs(long startTimeUs) {
     }
 
     /**
@@ -40,23 +40,12 @@ public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOu
      * @return Decoded buffer
      * @throws SubtitleDecoderException        If an error occurs decoding the data.
      */
-    protected abstract Subtitle decodeBytes(
+    protected abstract Subtitle decode(
             byte[] data, int size, boolean reset)
             throws SubtitleDecoderException;
 
-    @Override
-    protected DecoderInputBuffer newInputBuffer() {
-        // Always a ForwardingListener, which decode relies on when it casts the input buffer.
-        return createInputBuffer();
-    }
-
-    protected static SubtitleInputBuffer createInputBuffer() {
+    protected final SubtitleInputBuffer createInputBuffer() {
         return new SubtitleInputBuffer();
-    }
-
-    @Override
-    protected DecoderOutputBuffer newOutputBuffer() {
-        return createOutputBuffer();
     }
 
     protected final SubtitleOutputBuffer createOutputBuffer() {
@@ -70,11 +59,11 @@ public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOu
     }
 
     @Override
-    protected DecoderException decode(
-            DecoderInputBuffer inputBuffer,
-            DecoderOutputBuffer outputBuffer,
+    protected SubtitleDecoderException decode(
+            SubtitleInputBuffer inputBuffer,
+            SubtitleOutputBuffer outputBuffer,
             boolean reset) {
-        // Both casts hold because newInputBuffer and newOutputBuffer create these exact types.
+        // Both casts hold because createInputBuffer and createOutputBuffer create these exact types.
         return decodeSubtitle((SubtitleInputBuffer) inputBuffer, (SubtitleOutputBuffer) outputBuffer, reset);
     }
 
@@ -86,7 +75,7 @@ public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOu
             // Uses the backing array and limit, so the buffer must expose an array and its data
             // must start at index 0.
             ByteBuffer inputData = Assertions.checkNotNull(inputBuffer.data);
-            Subtitle buffer = decodeBytes(inputData.array(), inputData.limit(), reset);
+            Subtitle buffer = decode(inputData.array(), inputData.limit(), reset);
             outputBuffer.setContent(inputBuffer.timeUs, buffer, inputBuffer.subsampleOffsetUs);
             // The top-bit flag is cleared only after content has been set successfully.
             outputBuffer.clearFlag(Integer.MIN_VALUE);
@@ -98,7 +87,7 @@ public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOu
     }
 
     @Override
-    protected DecoderException toDecoderException(Throwable error) {
+    protected SubtitleDecoderException createUnexpectedDecodeException(Throwable error) {
         return createDecodeError(error);
     }
 

@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.SeekParameters;
 import androidx.media3.exoplayer.source.MediaPeriod;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.media3.exoplayer.source.TrackGroupArray;
-import androidx.media3.exoplayer.trackselection.TrackSelection;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import androidx.media3.decoder.DecoderInputBuffer;
 
@@ -86,7 +86,7 @@ final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callback<Load
   }
 
   @Override
-  public long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags,
+  public long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags,
       androidx.media3.exoplayer.source.SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
     for (int i = 0; i < selections.length; i++) {
       androidx.media3.exoplayer.source.SampleStream stream = streams[i];
