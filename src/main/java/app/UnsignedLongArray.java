@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
@@ -173,7 +174,7 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
             return true;
         }
         for (Object element : elements) {
-            if (!(element instanceof UnsignedLong) || !ArrayUtils.contains(storage, ((UnsignedLong) element).unbox())) {
+            if (!(element instanceof UnsignedLong) || !ArraysKt.contains(storage, ((UnsignedLong) element).unbox())) {
                 return false;
             }
         }
@@ -190,7 +191,7 @@ public final class UnsignedLongArray implements Collection, CollectionMarker {
     }
 
     public static boolean containsElement(long[] storage, long value) {
-        return ArrayUtils.contains(storage, value);
+        return ArraysKt.contains(storage, value);
     }
 
     static final class LongIterator implements Iterator, CollectionMarker {

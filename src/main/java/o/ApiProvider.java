@@ -5,6 +5,7 @@ import com.dream.sports.pluggermodule.network.IApi;
 
 import dagger.Lazy;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,6 +38,6 @@ public final class ApiProvider implements Factory {
 
     public static IApi provideApi(NetworkModule networkModule, Lazy<ApiClient> lazy) {
         // A null API from the module fails here instead of reaching callers.
-        return ProvisionChecks.checkNotNull(networkModule.provideApi(lazy));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideApi(lazy));
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dream.sports.provider.di.AuthProviderModule;
 
@@ -25,6 +26,6 @@ public final class AuthProviderFactory implements Factory {
     }
 
     public static AuthProvider provide(AuthProviderModule authProviderModule) {
-        return ProvisionChecks.checkProvided(authProviderModule.provideAuthProvider());
+        return Preconditions.checkNotNullFromProvides(authProviderModule.provideAuthProvider());
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.di.CoreModule;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the core component holder from the module on each request.
@@ -27,6 +28,6 @@ public final class CoreModuleFactory implements ProvidingFactory {
 
     public static ComponentHolder<CoreComponent> provideFor(CoreModule coreModule) {
         // A null holder from the module fails here instead of being handed on to callers.
-        return ProvisionChecks.checkNotNull(coreModule.provideCoreComponentHolder());
+        return Preconditions.checkNotNullFromProvides(coreModule.provideCoreComponentHolder());
     }
 }

@@ -1,6 +1,8 @@
 package o;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -68,7 +70,7 @@ public final class ServerRule {
                         Set instances = ServerRule.getInstances();
                         Intrinsics.checkNotNullExpressionValue(key, "key");
                         // Splits "k" on commas into the parts list.
-                        List list = TextSplitter.split(partsText, new String[]{","}, false, 0, 6);
+                        List list = StringsKt.split(partsText, new String[]{","}, false, 0);
                         Intrinsics.checkNotNullExpressionValue(ruleValue, "v");
                         instances.add(new ServerRule(key, list, ruleValue, (byte) 0));
                     }
@@ -101,50 +103,50 @@ public final class ServerRule {
     public static final Set getInstances() {
         // While CrashGuard marks this class as failing, accessors return null instead of the
         // value.
-        if (CrashGuard.isCrashing(ServerRule.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ServerRule.class)) {
             return null;
         }
         try {
             return instances;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, ServerRule.class);
+            CrashShieldHandler.handleThrowable(th, ServerRule.class);
             return null;
         }
     }
 
     public final String getName() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             return this.name;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }
 
     public final String getValue() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             return this.value;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }
 
     public final List<String> getParts() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             // A copy, so changes by callers never reach the rule.
             return new ArrayList(this.parts);
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }
