@@ -11,6 +11,8 @@ import com.google.common.primitives.Booleans;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.media3.common.util.BundleCollectionUtil;
+import com.google.common.base.MoreObjects;
 
 public final class TrackGroupArray implements BundleConvertible {
 
@@ -29,7 +31,7 @@ public final class TrackGroupArray implements BundleConvertible {
                     ImmutableList<TrackGroupInfo> trackGroups =
                             parcelableArrayList == null
                                     ? ImmutableList.of()
-                            : BundleLists.fromBundleList(TrackGroupInfo.CREATOR, parcelableArrayList);
+                            : BundleCollectionUtil.fromBundleList(TrackGroupInfo.CREATOR, parcelableArrayList);
                     return new TrackGroupArray(trackGroups);
                 };
     }
@@ -97,11 +99,11 @@ public final class TrackGroupArray implements BundleConvertible {
                     Bundle trackGroupBundle = Checks.checkNotNull(bundle.getBundle(keyName(0)));
                     TrackGroup trackGroup = TrackGroup.fromBundle(trackGroupBundle);
                     int[] trackIndices =
-                            Defaults.firstNonNull(
+                            MoreObjects.firstNonNull(
                                     bundle.getIntArray(keyName(1)),
                                     new int[trackGroup.length]);
                     boolean[] trackSupported =
-                            Defaults.firstNonNull(
+                            MoreObjects.firstNonNull(
                                     bundle.getBooleanArray(keyName(3)),
                                     new boolean[trackGroup.length]);
                     boolean adaptiveSupported = bundle.getBoolean(keyName(4), false);
@@ -120,8 +122,8 @@ public final class TrackGroupArray implements BundleConvertible {
 
         static TrackGroupInfo fromBundle(Bundle bundle) {
             TrackGroup trackGroup = TrackGroup.fromBundle(Assertions.checkNotNull(bundle.getBundle(keyName(0))));
-            int[] trackIndices = Defaults.firstNonNull(bundle.getIntArray(keyName(1)), new int[trackGroup.length]);
-            boolean[] trackSupported = Defaults.firstNonNull(bundle.getBooleanArray(keyName(3)),
+            int[] trackIndices = MoreObjects.firstNonNull(bundle.getIntArray(keyName(1)), new int[trackGroup.length]);
+            boolean[] trackSupported = MoreObjects.firstNonNull(bundle.getBooleanArray(keyName(3)),
                     new boolean[trackGroup.length]);
             boolean adaptiveSupported = bundle.getBoolean(keyName(4), false);
             return new TrackGroupInfo(trackGroup, adaptiveSupported, trackIndices, trackSupported);
@@ -171,7 +173,7 @@ public final class TrackGroupArray implements BundleConvertible {
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(
-                keyName(0), BundleLists.toBundleArrayList(trackGroups));
+                keyName(0), BundleCollectionUtil.toBundleArrayList(trackGroups));
         return bundle;
     }
 }

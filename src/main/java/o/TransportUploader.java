@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
 
 public class TransportUploader {
     private final Context context;
@@ -109,7 +110,7 @@ public class TransportUploader {
                     // The client-metrics event goes after the stored events, in the same request.
                     arrayList.add(createRequest(transport));
                 }
-                response = transport.send(UploadRequest.builder().setEvents(arrayList).setExtras(transportContext.getExtras()).build());
+                response = transport.send(BackendRequest.builder().setEvents(arrayList).setExtras(transportContext.getExtras()).build());
             }
             // A transient error marks the batch failed, stores the wait collected so far and
             // schedules attempt + 1; later batches are not sent in this call.

@@ -6,6 +6,7 @@ import com.hivemq.client.internal.util.collections.ImmutableList;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.internal.mqtt.datatypes.MqttVariableByteInteger;
 
 @Singleton
 public class UnsubscribeMessage extends MessageEncoder {
@@ -68,7 +69,7 @@ public class UnsubscribeMessage extends MessageEncoder {
 
     private static void writeFixedHeader(final Output out, final int bodyLength) {
         out.writeByte(FIXED_HEADER);
-        VariableByteInteger.encode(bodyLength, out);
+        MqttVariableByteInteger.encode(bodyLength, out);
     }
 
     private void writeBody(final Message context, final Output out, final int encodeFlags, final int maxPacketSize) {
@@ -79,7 +80,7 @@ public class UnsubscribeMessage extends MessageEncoder {
     private void writeSection(
             final Message context, final Output out, final int encodeFlags, final int maxPacketSize) {
         // The flags are written as a variable byte integer ahead of the properties.
-        VariableByteInteger.encode(encodeFlags, out);
+        MqttVariableByteInteger.encode(encodeFlags, out);
         writeProperties(context, out, maxPacketSize);
     }
 

@@ -17,6 +17,6 @@ public final class UriTileFetcher implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorsProviderDefaults.createExtractors(this);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

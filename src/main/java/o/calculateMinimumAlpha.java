@@ -1,4 +1,5 @@
 package o;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 
 /**
  * Compacts one character into a small value; three values form one chunk.
@@ -19,7 +20,7 @@ final class calculateMinimumAlpha extends LABToXYZ {
                 encodeChunk(context, buf);
                 // If the look-ahead no longer returns this mode's chunk size, the encoder switches
                 // back to mode 0.
-                if (blendARGB.lookAheadTest(context.getMessage(), context.pos, getChunkSize()) != getChunkSize()) {
+                if (HighLevelEncoder.lookAheadTest(context.getMessage(), context.pos, getChunkSize()) != getChunkSize()) {
                     // The look-ahead prefers another mode: switch back to mode 0 and stop here.
                     context.signalEncoderChange(0);
                     break;
@@ -46,7 +47,7 @@ final class calculateMinimumAlpha extends LABToXYZ {
         } else if (c >= 'A' && c <= 'Z') {
             buf.append((char) (c - 'A' + 14));
         } else {
-            blendARGB.illegalCharacter(c);
+            HighLevelEncoder.illegalCharacter(c);
         }
         return 1;
     }

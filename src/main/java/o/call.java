@@ -1,4 +1,5 @@
 package o;
+import com.hivemq.client.internal.util.Checks;
 
 /**
  * @param <B> type of builder
@@ -30,7 +31,7 @@ public abstract class call<B extends call<B>> {
     @SuppressWarnings("unchecked")
     public B keepAlive(int keepAliveSeconds) {
         // Validated through checkInt before storing; the label names the field in any error.
-        this.keepAliveSeconds = getQuality.checkInt(keepAliveSeconds, "Keep alive");
+        this.keepAliveSeconds = Checks.unsignedShort(keepAliveSeconds, "Keep alive");
         return self();
     }
 
@@ -56,7 +57,7 @@ public abstract class call<B extends call<B>> {
     public B auth(getParcelableArray authenticator) {
         // Rejects authenticators that are not registerGnssMeasurementsCallbackOnR, so only that
         // kind is stored.
-        this.auth = getQuality.checkType(authenticator, registerGnssMeasurementsCallbackOnR.class,
+        this.auth = Checks.notImplementedOrNull(authenticator, registerGnssMeasurementsCallbackOnR.class,
                 "Simple auth");
         return self();
     }

@@ -8,6 +8,8 @@ import com.google.common.collect.Lists;
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
+import com.google.common.collect.CollectPreconditions;
+import com.google.common.collect.Iterables;
 
 /**
  * Static helpers over plain collections, including a live filtered view that writes through to its
@@ -110,7 +112,7 @@ public final class clearPages {
 
         @Override
         public void clear() {
-            setContentIconGravity.invoke(this.unfiltered, this.predicate);
+            Iterables.removeIf(this.unfiltered, this.predicate);
         }
 
         @Override
@@ -130,7 +132,7 @@ public final class clearPages {
 
         @Override
         public boolean isEmpty() {
-            return !setContentIconGravity.anyMatch(this.unfiltered, this.predicate);
+            return !Iterables.any(this.unfiltered, this.predicate);
         }
 
         @Override
@@ -201,7 +203,7 @@ public final class clearPages {
 
     // Capacity is an estimate of 8 chars per element, capped at 2^30.
     public static StringBuilder newStringBuilderForSize(int size) {
-        getBridgeTag.invoke(size, "size");
+        CollectPreconditions.checkNonnegative(size, "size");
         // The long product avoids int overflow for sizes above 2^28; for example, size 100 gives
         // capacity 800.
         return new StringBuilder((int) Math.min(((long) size) * 8, 1073741824L));

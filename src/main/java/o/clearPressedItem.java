@@ -18,6 +18,6 @@ public final class clearPressedItem implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return FactoryDefaults.valueOf(this);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

@@ -9,6 +9,10 @@ import java.util.regex.Pattern;
 
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.progress.ProgressMonitor;
+import net.lingala.zip4j.headers.HeaderUtil;
+import net.lingala.zip4j.util.FileUtils;
+import net.lingala.zip4j.util.UnzipUtil;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 /**
  * Extracts one zip entry, or every entry under a directory name, using the password given at
@@ -63,7 +67,7 @@ public class closeOtherDrawer extends DrawerLayout$LayoutParams{
     }
 
     protected long getEntrySize(TaskParameters extractAllFilesTaskParameters) throws ZipException {
-        return updateChildAccessibilityAction.getTotalSize(findEntries(extractAllFilesTaskParameters.entryName));
+        return HeaderUtil.getTotalUncompressedSizeOfAllFileHeaders(findEntries(extractAllFilesTaskParameters.entryName));
     }
 
     /**
@@ -71,8 +75,8 @@ public class closeOtherDrawer extends DrawerLayout$LayoutParams{
      * directory name returns every header under it, which may be none.
      */
     private List<updateDrawerState> findEntries(String entryName) throws ZipException {
-        if (!doAnimationFrame.isDirectoryName(entryName)) {
-            updateDrawerState fileHeader = updateChildAccessibilityAction.findHeader(getZipModel(), entryName);
+        if (!FileUtils.isZipEntryDirectory(entryName)) {
+            updateDrawerState fileHeader = HeaderUtil.getFileHeader(getZipModel(), entryName);
             if (fileHeader == null) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("No file found with name ");
@@ -82,11 +86,11 @@ public class closeOtherDrawer extends DrawerLayout$LayoutParams{
             }
             return Collections.singletonList(fileHeader);
         }
-        return updateChildAccessibilityAction.findHeadersUnder(getZipModel().getDirectory().getHeaders(), entryName);
+        return HeaderUtil.getFileHeadersUnderDirectory(getZipModel().getDirectory().getHeaders(), entryName);
     }
 
     private dispatchOnDrawerSlide openZip(setScrimColor clearProgressMonitorBean) throws IOException {
-        this.inputStream = AnimationHandler$AnimationFrameCallbackProvider.openStream(getZipModel());
+        this.inputStream = UnzipUtil.createSplitInputStream(getZipModel());
         return new dispatchOnDrawerSlide(this.inputStream, this.password, clearProgressMonitorBean);
     }
 
@@ -95,10 +99,10 @@ public class closeOtherDrawer extends DrawerLayout$LayoutParams{
      * directory extraction rewrites each entry's path.
      */
     private static String resolveOutputPath(String newName, String entryName, updateDrawerState fileHeader) {
-        if (!removeCallback.isNotEmpty(newName)) {
+        if (!Zip4jUtil.isStringNotNullAndNotEmpty(newName)) {
             return newName;
         }
-        if (!doAnimationFrame.isDirectoryName(entryName)) {
+        if (!FileUtils.isZipEntryDirectory(entryName)) {
             return newName;
         }
         // Adds "/" only when missing, so "out" and "out/" both give "out/child" for an entry

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Read-only Collection over a short array. Every mutator throws UnsupportedOperationException, and
@@ -183,13 +184,13 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 
 	@Override
 	public Object[] toArray() {
-		return onPull.toArray(this);
+		return CollectionToArray.toArray(this);
 	}
 
 	@Override
 	public Object[] toArray(Object[] array) {
 		Intrinsics.checkNotNullParameter(array, "array");
-		return (Object[])onPull.invoke(this, array);
+		return (Object[])CollectionToArray.toArray(this, array);
 	}
 
 	@Override

@@ -16,6 +16,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.Map;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 /**
  * Helpers for reading asset and file text and for deep-merging JSON-like objects. Only INSTANCE
@@ -30,7 +34,7 @@ public final class getPadding {
     }
 
     /**
-     * Reads a whole asset as text in springBack.DEFAULT_CHARSET. Any failure reaches the caller
+     * Reads a whole asset as text in Charsets.UTF_8. Any failure reaches the caller
      * unchecked and undeclared.
      */
     public static String readAsset(Context context, String jsonName) {
@@ -61,7 +65,7 @@ public final class getPadding {
                 throw e;
             }
             Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(jsonName)");
-            Reader reader = (Reader) new InputStreamReader(stream, springBack.DEFAULT_CHARSET);
+            Reader reader = (Reader) new InputStreamReader(stream, Charsets.UTF_8);
             BufferedReader bufferedReader;
             if ((reader instanceof BufferedReader ? 23 : 94) != 94) {
                 int i1 = offset + 25;
@@ -92,15 +96,15 @@ public final class getPadding {
             try {
                 // The reader is closed whether reading succeeds or throws. On failure,
                 // closeFinally also receives the original throwable.
-                text = isExclusive.readText((Reader) (BufferedReader) closeable);
+                text = TextStreamsKt.readText((Reader) (BufferedReader) closeable);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    InputContentInfoCompat$InputContentInfoCompatApi25Impl.closeFinally(closeable, e);
+                    CloseableKt.closeFinally(closeable, e);
                 }
             }
-            InputContentInfoCompat$InputContentInfoCompatApi25Impl.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
             return text;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -115,7 +119,7 @@ public final class getPadding {
         File file = new File(str);
         String str2 = "";
         try {
-            str2 = AutoScrollHelper.readText(file, null, 1);
+            str2 = FilesKt.readText(file, Charsets.UTF_8);
         } catch (IOException unused) {
         }
         return str2;

@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.LPaint;
 import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * Draws a layer whose content is a bitmap image, scaled by the screen density.
@@ -38,7 +40,7 @@ public class pause extends isShuffleModeEnabledRemoved {
         if (bitmap == null || bitmap.isRecycled() || imageAsset == null) {
             return;
         }
-        float density = ScreenUtils.dpScale();
+        float density = Utils.dpScale();
         // The inherited alpha is applied through the paint, so the bitmap fades with its parents.
         paint.setAlpha(parentAlpha);
         if (colorFilterRef != null) {
@@ -66,7 +68,7 @@ public class pause extends isShuffleModeEnabledRemoved {
     public void invoke(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         super.invoke(outBounds, parentMatrix, applyParents);
         if (imageAsset != null) {
-            float density = ScreenUtils.dpScale();
+            float density = Utils.dpScale();
             // Bounds always use the declared asset size, even when drawing uses the bitmap's own
             // size.
             outBounds.set(0, 0, imageAsset.getWidth() * density, imageAsset.valueOf() * density);
@@ -99,13 +101,13 @@ public class pause extends isShuffleModeEnabledRemoved {
         super.addValueCallback(property, callback);
         // A null callback clears the override, so drawing falls back to the default filter or
         // bitmap.
-        if (property == getTitle.invoke) {
+        if (property == LottieProperty.COLOR_FILTER) {
             if (callback == null) {
                 colorFilterRef = null;
             } else {
                 colorFilterRef = new ValueCallbackKeyframeAnimation<>(callback);
             }
-        } else if (property == getTitle.IMAGE) {
+        } else if (property == LottieProperty.IMAGE) {
             if (callback == null) {
                 bitmapRef = null;
             } else {

@@ -4,6 +4,8 @@ import java.io.IOException;
 
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.progress.ProgressMonitor;
+import net.lingala.zip4j.headers.HeaderUtil;
+import net.lingala.zip4j.util.UnzipUtil;
 
 /**
  * Extracts the entries of a split zip archive through one shared stream.
@@ -61,12 +63,12 @@ public class peekDrawer extends ExtractTask {
     }
 
     protected long computeTotalSize() {
-        return updateChildAccessibilityAction.totalSize(valueOf().getDirectory().getHeaders());
+        return HeaderUtil.getTotalUncompressedSizeOfAllFileHeaders(valueOf().getDirectory().getHeaders());
     }
 
     private dispatchOnDrawerSlide openStream(setScrimColor setScrimColor) throws IOException {
         // Assigned to the field so the finally block can close it even if later steps fail.
-        zipFile = SplitStreams.open(valueOf());
+        zipFile = UnzipUtil.createSplitInputStream(valueOf());
         updateDrawerState localFileHeader = getFirstHeader(valueOf());
         if (localFileHeader != null) {
             zipFile.prepare(localFileHeader);

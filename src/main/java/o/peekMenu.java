@@ -3,6 +3,7 @@ package o;
 import java.io.IOException;
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter;
 import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter;
+import androidx.media3.common.MimeTypes;
 
 public final class peekMenu implements setPopupTheme.values {
   private int mode = 0;
@@ -14,7 +15,7 @@ public final class peekMenu implements setPopupTheme.values {
     if (getVisibleItems.sdkInt >= 23
         && (mode == 1
             || (mode == 0 && getVisibleItems.sdkInt >= 31))) {
-      int javaMajorVersion = getHeaderIcon.invoke(invoke.format.getLongValues);
+      int javaMajorVersion = MimeTypes.getTrackType(invoke.format.getLongValues);
       getVisibleItems.values(javaMajorVersion);
       findGroupIndex.log();
       // The value from getHeaderIcon is passed both to getVisibleItems and to the new builder.

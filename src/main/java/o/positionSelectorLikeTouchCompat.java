@@ -19,7 +19,7 @@ public final class positionSelectorLikeTouchCompat implements ExtractorsFactory 
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
-        return AppCompatSpinner$DropdownPopup.resolveFor(this);
+        return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
     }
 
 }

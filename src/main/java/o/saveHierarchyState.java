@@ -8,6 +8,7 @@ import android.text.SpannedString;
 import android.text.TextUtils;
 
 import org.checkerframework.dataflow.qual.Pure;
+import com.google.common.base.Objects;
 
 /**
  * Immutable set of text and bitmap display attributes, built through Builder and stored in a
@@ -129,7 +130,7 @@ public final class saveHierarchyState implements CascadingMenuPopup {
     }
 
     public final int hashCode() {
-        return getSender.$values(this.text, this.alignment, this.lineAlignment, this.bitmap, Float.valueOf(this.fontSize), Integer.valueOf(this.fontSizeUnit), Integer.valueOf(this.color), Float.valueOf(this.lineSpacing), Integer.valueOf(this.width), Float.valueOf(this.verticalOffset), Float.valueOf(this.shadowRadius), Boolean.valueOf(this.includeFontPadding), Integer.valueOf(this.fontStyle), Integer.valueOf(this.lineHeightUnit), Float.valueOf(this.letterSpacing), Integer.valueOf(this.textDirection), Float.valueOf(this.textOffset));
+        return Objects.hashCode(this.text, this.alignment, this.lineAlignment, this.bitmap, Float.valueOf(this.fontSize), Integer.valueOf(this.fontSizeUnit), Integer.valueOf(this.color), Float.valueOf(this.lineSpacing), Integer.valueOf(this.width), Float.valueOf(this.verticalOffset), Float.valueOf(this.shadowRadius), Boolean.valueOf(this.includeFontPadding), Integer.valueOf(this.fontStyle), Integer.valueOf(this.lineHeightUnit), Float.valueOf(this.letterSpacing), Integer.valueOf(this.textDirection), Float.valueOf(this.textOffset));
     }
 
     public static final class Builder {

@@ -12,6 +12,12 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialKind;
+import kotlin.collections.SetsKt;
+import kotlinx.serialization.internal.JsonInternalDependenciesKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonSchemaCacheKt;
+import kotlinx.serialization.json.internal.JsonExceptionsKt;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
 /**
  * Reads a map-shaped value by element name, walking the descriptor's elements in index order.
@@ -64,11 +70,11 @@ class setMinute extends setDrawableRight {
                 JsonElement element = Instrument(str);
                 JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
                 if (primitive != null) {
-                    enumName = setCurrentTab.invoke(primitive);
+                    enumName = JsonElementKt.getContentOrNull(primitive);
                 }
                 // The element is skipped only when the lookup returns -3; a null or non-setDigits
                 // value never causes a skip.
-                return (enumName == null || getHour.$values(elementDescriptor, json, enumName) != -3) ? false : true;
+                return (enumName == null || JsonNamesMapKt.getJsonNameIndex(elementDescriptor, json, enumName) != -3) ? false : true;
             }
             return false;
         }
@@ -115,7 +121,7 @@ class setMinute extends setDrawableRight {
     @Override
     protected String resolveName(SerialDescriptor descriptor, int i) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        setShrinkColumns namingStrategy = getHour.$values(descriptor, mapFromOnnxTensorType());
+        setShrinkColumns namingStrategy = JsonNamesMapKt.namingStrategy(descriptor, mapFromOnnxTensorType());
         String invoke = descriptor.getElementName(i);
         // With no naming strategy and MapInfo off, the plain element name is used without looking
         // at the map.
@@ -129,7 +135,7 @@ class setMinute extends setDrawableRight {
         }
         // The first map key whose alternative-name index equals i wins, so the map's iteration
         // order decides between several matches.
-        Map<String, Integer> indices = getHour.$values(mapFromOnnxTensorType(), descriptor);
+        Map<String, Integer> indices = JsonNamesMapKt.deserializationNamesMap(mapFromOnnxTensorType(), descriptor);
         Iterator it = ((Iterable) getName().keySet()).iterator();
         Object found;
         while (true) {
@@ -179,25 +185,25 @@ class setMinute extends setDrawableRight {
         if (descriptor.getKind() instanceof PolymorphicKind) {
             return;
         }
-        setShrinkColumns namingStrategy = getHour.$values(descriptor, mapFromOnnxTensorType());
+        setShrinkColumns namingStrategy = JsonNamesMapKt.namingStrategy(descriptor, mapFromOnnxTensorType());
         if (namingStrategy == null && !valueOf.MapInfo()) {
-            expectedKeys = AutoCompleteTextViewBindingAdapter$FixText.CampaignStorageManager$storage$2(descriptor);
+            expectedKeys = JsonInternalDependenciesKt.jsonCachedSerialNames(descriptor);
         } else if (namingStrategy != null) {
-            expectedKeys = getHour.$values(mapFromOnnxTensorType(), descriptor).keySet();
+            expectedKeys = JsonNamesMapKt.deserializationNamesMap(mapFromOnnxTensorType(), descriptor).keySet();
         } else {
-            Set elementNames = AutoCompleteTextViewBindingAdapter$FixText.CampaignStorageManager$storage$2(descriptor);
-            Map map = setDrawableTop.valueOf(mapFromOnnxTensorType()).$values(descriptor, getHour.$values());
+            Set elementNames = JsonInternalDependenciesKt.jsonCachedSerialNames(descriptor);
+            Map map = JsonSchemaCacheKt.getSchemaCache(mapFromOnnxTensorType()).get(descriptor, JsonNamesMapKt.getJsonDeserializationNamesKey());
             Set keySet = map != null ? map.keySet() : null;
             if (keySet == null) {
-                keySet = newVirtualViewStructure.CampaignStorageManager$storage$2();
+                keySet = SetsKt.emptySet();
             }
-            expectedKeys = newVirtualViewStructure.CampaignStorageManager$storage$2(elementNames, (Iterable) keySet);
+            expectedKeys = SetsKt.plus(elementNames, (Iterable) keySet);
         }
         for (String str : getName().keySet()) {
             // A key equal to this.key is always allowed. Any other unexpected key throws, with the
             // whole map in the message.
             if (!expectedKeys.contains(str) && !Intrinsics.areEqual((Object) str, (Object) this.key)) {
-                throw setShadowDy.invoke(str, getName().toString());
+                throw JsonExceptionsKt.UnknownKeyException(str, getName().toString());
             }
         }
     }

@@ -14,6 +14,8 @@ import com.hivemq.client.internal.mqtt.MqttClientSslConfigImpl;
 import com.hivemq.client.internal.mqtt.MqttProxyConfigImpl;
 import com.hivemq.client.internal.mqtt.MqttWebSocketConfigImpl;
 import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import com.hivemq.client.internal.mqtt.handler.connect.MqttConnAckSingle;
+import com.hivemq.client.internal.mqtt.handler.ssl.MqttSslInitializer;
 
 /**
  * Runs the connection stages as a chain: proxy, then TLS, then WebSocket, then the MQTT handlers.
@@ -75,7 +77,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
         if (approximate == null) {
             setUpWebSocket(cc);
         } else {
-            removeMslAltitudeAccuracy.invoke(cc, this.node, approximate,
+            MqttSslInitializer.initChannel(cc, this.node, approximate,
                     channel -> setUpWebSocket(channel),
                     (channel, cause) -> handleFailure(this, channel, cause));
         }
@@ -102,7 +104,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
         // Closes the channel before reporting. The failure is reported with source CLIENT and the
         // cause wrapped in ConnectionFailedException.
         cc.close();
-        SupportMenuItem.CampaignStorageManager$storage$2(this.node, MqttDisconnectSource.CLIENT, new ConnectionFailedException(th), this.connect, this.connAckFlow, cc.eventLoop());
+        MqttConnAckSingle.reconnect(this.node, MqttDisconnectSource.CLIENT, new ConnectionFailedException(th), this.connect, this.connAckFlow, cc.eventLoop());
     }
 
     /**
