@@ -20,6 +20,7 @@ import com.facebook.fresco.ui.common.ImagePerfNotifier;
 import com.facebook.fresco.ui.common.ImagePerfState;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.common.internal.Supplier;
+import com.facebook.common.internal.Suppliers;
 
 /**
  * Attaches performance listeners to the monitored controller while active. All of them share the
@@ -164,7 +165,7 @@ public class PerfMonitor implements ImagePerfNotifier
      */
     private void ensureListeners() {
         if (this.visibilityListener == null) {
-            this.visibilityListener = new PerfControllerListener(this.context, this.transitionCompleted, this, this.keyFrame, ValueSuppliers.DEFAULT);
+            this.visibilityListener = new PerfControllerListener(this.context, this.transitionCompleted, this, this.keyFrame, Suppliers.BOOLEAN_FALSE);
         }
         if (this.transitionStartListener == null) {
             this.transitionStartListener = new PerfRequestListener(this.context, this.transitionCompleted);

@@ -15,6 +15,8 @@ import data.ConfigRepository;
 import data.EventBuilder;
 
 import observer.ConfigObserver;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class SdkConfigSync {
 
@@ -31,15 +33,15 @@ public final class SdkConfigSync {
         if (System.currentTimeMillis() <= intentSDKConfig.storage.getPreferences().getLong("sdk_config_valid_till_ms", 0L)) {
             Logger.log("PhonePe", "SDK Config refresh not required");
             Pair[] pairArr = new Pair[3];
-            pairArr[0] = PairFactory.create("currentTime", new Date(System.currentTimeMillis()));
+            pairArr[0] = TuplesKt.to("currentTime", new Date(System.currentTimeMillis()));
             Long sdkConfigValidTillMilliSec = intentSDKConfig.storage.getPreferences().getLong("sdk_config_valid_till_ms", 0L);
-            pairArr[1] = PairFactory.create("expiresAt", new Date(sdkConfigValidTillMilliSec.longValue()));
+            pairArr[1] = TuplesKt.to("expiresAt", new Date(sdkConfigValidTillMilliSec.longValue()));
             // Last update is derived as expiry minus validity length, e.g. valid till 10000 and
             // valid for 3000 gives 7000.
             Long lastUpdateTimeOfSDKConfig = intentSDKConfig.storage.getPreferences().getLong("sdk_config_valid_till_ms", 0L)
                     - intentSDKConfig.storage.getPreferences().getLong("sdk_config_valid_for_ms", 0L);
-            pairArr[2] = PairFactory.create("lastUpdateTime", new Date(lastUpdateTimeOfSDKConfig.longValue()));
-            Map mapOf = MapBuilder.toMap(pairArr);
+            pairArr[2] = TuplesKt.to("lastUpdateTime", new Date(lastUpdateTimeOfSDKConfig.longValue()));
+            Map mapOf = MapsKt.toMap(pairArr);
             String str = "SDK_SYNC_CONFIG_NOT_REQUIRED";
             Tracker tracker = PhonePe.getObjectFactory().get(Tracker.class);
             EventBuilder start = tracker.start(str);

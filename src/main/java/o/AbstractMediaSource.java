@@ -8,6 +8,7 @@ import androidx.media3.datasource.TransferListener;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import androidx.media3.common.util.Assertions;
 
 public abstract class AbstractMediaSource implements SourceContract {
     private final ArrayList<ResultCallback> callbacks = new ArrayList<>(1);
@@ -57,7 +58,7 @@ public abstract class AbstractMediaSource implements SourceContract {
     }
 
     protected final PlayerToken getOffset() {
-        return StateAssertions.checkNotNullState(this.offset);
+        return Assertions.checkStateNotNull(this.offset);
     }
 
     @Override // app.SourceContract
@@ -84,7 +85,7 @@ public abstract class AbstractMediaSource implements SourceContract {
     public final void prepareSource(ResultCallback resultCallback, TransferListener transferObserver, PlayerToken playerToken) {
         Looper myLooper = Looper.myLooper();
         Looper looper = this.looper;
-        StateAssertions.checkCondition(looper == null || looper == myLooper);
+        Assertions.checkArgument(looper == null || looper == myLooper);
         this.offset = playerToken;
         TimelineSnapshot timeline = this.windowValues;
         this.callbacks.add(resultCallback);

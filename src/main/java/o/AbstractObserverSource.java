@@ -1,14 +1,17 @@
 package o;
 
 import java.util.Objects;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public abstract class AbstractObserverSource<T> implements ObserverSource<T> {
 
   @Override
-  public final void subscribe(ResultObserver<? super T> observer) {
+  public final void subscribe(SingleObserver<? super T> observer) {
     Objects.requireNonNull(observer, "observer is null");
     // The plugin hook may replace the observer, so its result is null-checked again.
-    observer = PluginHooks.onSubscribe(this, observer);
+    observer = RxJavaPlugins.onSubscribe(this, observer);
 
     Objects.requireNonNull(observer, "The RxJavaPlugins.onSubscribe hook returned a null SingleObserver. Please check the handler provided to RxJavaPlugins.setOnSingleSubscribe for invalid null returns. Further reading: https://github.com/ReactiveX/RxJava/wiki/Plugins");
 
@@ -19,7 +22,7 @@ public abstract class AbstractObserverSource<T> implements ObserverSource<T> {
     } catch (NullPointerException ex) {
       throw ex;
     } catch (Throwable ex) {
-      FatalErrors.throwIfFatal(ex);
+      Exceptions.throwIfFatal(ex);
 
       NullPointerException npe = new NullPointerException("subscribeActual failed");
       npe.initCause(ex);
@@ -27,5 +30,5 @@ public abstract class AbstractObserverSource<T> implements ObserverSource<T> {
     }
   }
 
-  protected abstract void subscribeActual(ResultObserver<? super T> observer);
+  protected abstract void subscribeActual(SingleObserver<? super T> observer);
 }

@@ -7,6 +7,7 @@ import dagger.Lazy;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the API through the network module on every get call. Nothing is cached here.
@@ -28,7 +29,7 @@ public final class ApiProvider implements Factory {
     public IApi getApi() {
         // Passes the client provider lazily, so no client is obtained until the module asks for
         // one.
-        return provideApi(module, LazyProviders.lazy(provider));
+        return provideApi(module, DoubleCheck.lazy(provider));
     }
 
     public static ApiProvider create(NetworkModule networkModule, Provider<ApiClient> provider) {

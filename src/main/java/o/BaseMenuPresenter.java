@@ -18,6 +18,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Product layer item: its products and the texts, colors, icons and visibility flags of the purchase bottom sheet
@@ -370,14 +371,14 @@ public final class BaseMenuPresenter {
                 if (jsonDecoder == null) {
                     throw new Exception("StorylyProductLayer Deserialize Exception: No JsonDecoder found");
                 }
-                JsonObject jsonObject = checkIconCache.asObject(jsonDecoder.decodeJsonElement());
+                JsonObject jsonObject = JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
                 if (jsonObject == null) {
                     throw new Exception("StorylyProductLayer Deserialize Exception: No jsonObject found");
                 }
                 JsonElement productsElement = (JsonElement) jsonObject.get("products");
                 JsonArray productsJson;
                 showsIcon productGroups;
-                if (productsElement != null && (productsJson = checkIconCache.Instrument(productsElement)) != null) {
+                if (productsElement != null && (productsJson = JsonElementKt.getJsonArray(productsElement)) != null) {
                     productGroups = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(showsIcon.valueOf, productsJson);
                 } else {
                     productGroups = null;
@@ -390,7 +391,7 @@ public final class BaseMenuPresenter {
                         JsonElement ctaTypeElement = (JsonElement) jsonObject.get("cta_t");
                         JsonPrimitive ctaTypePrimitive;
                         e parsedCtaType;
-                        if (ctaTypeElement != null && (ctaTypePrimitive = checkIconCache.invoke(ctaTypeElement)) != null) {
+                        if (ctaTypeElement != null && (ctaTypePrimitive = JsonElementKt.getJsonPrimitive(ctaTypeElement)) != null) {
                             parsedCtaType = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(e.b, ctaTypePrimitive);
                         } else {
                             parsedCtaType = null;
@@ -406,8 +407,8 @@ public final class BaseMenuPresenter {
                         // the value is not a primitive, or its string form is null. The other text
                         // fields below follow the same three-step fallback.
                         if (purchaseButtonTextElement == null
-                                || (purchaseButtonTextPrimitive = checkIconCache.invoke(purchaseButtonTextElement)) == null
-                                || (purchaseButtonText = setCurrentTab.invoke(purchaseButtonTextPrimitive)) == null) {
+                                || (purchaseButtonTextPrimitive = JsonElementKt.getJsonPrimitive(purchaseButtonTextElement)) == null
+                                || (purchaseButtonText = JsonElementKt.getContentOrNull(purchaseButtonTextPrimitive)) == null) {
                             purchaseButtonText = "Add to Cart";
                         }
 
@@ -415,7 +416,7 @@ public final class BaseMenuPresenter {
                         JsonPrimitive purchaseButtonBgColorPrimitive;
                         dispatchTouchEvent parsedPurchaseButtonBgColor;
                         if (purchaseButtonBgColorElement != null
-                                && (purchaseButtonBgColorPrimitive = checkIconCache.invoke(purchaseButtonBgColorElement)) != null) {
+                                && (purchaseButtonBgColorPrimitive = JsonElementKt.getJsonPrimitive(purchaseButtonBgColorElement)) != null) {
                             parsedPurchaseButtonBgColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, purchaseButtonBgColorPrimitive);
                         } else {
                             parsedPurchaseButtonBgColor = null;
@@ -428,7 +429,7 @@ public final class BaseMenuPresenter {
                         JsonPrimitive purchaseButtonTextColorPrimitive;
                         dispatchTouchEvent parsedPurchaseButtonTextColor;
                         if (purchaseButtonTextColorElement != null
-                                && (purchaseButtonTextColorPrimitive = checkIconCache.invoke(purchaseButtonTextColorElement)) != null) {
+                                && (purchaseButtonTextColorPrimitive = JsonElementKt.getJsonPrimitive(purchaseButtonTextColorElement)) != null) {
                             parsedPurchaseButtonTextColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, purchaseButtonTextColorPrimitive);
                         } else {
                             parsedPurchaseButtonTextColor = null;
@@ -442,8 +443,8 @@ public final class BaseMenuPresenter {
                         Boolean purchaseButtonIconVisibleFlag;
                         boolean purchaseButtonIconVisible;
                         if (purchaseButtonIconVisibleElement != null
-                                && (purchaseButtonIconVisiblePrimitive = checkIconCache.invoke(purchaseButtonIconVisibleElement)) != null
-                                && (purchaseButtonIconVisibleFlag = setCurrentTab.Instrument(purchaseButtonIconVisiblePrimitive)) != null) {
+                                && (purchaseButtonIconVisiblePrimitive = JsonElementKt.getJsonPrimitive(purchaseButtonIconVisibleElement)) != null
+                                && (purchaseButtonIconVisibleFlag = JsonElementKt.getBooleanOrNull(purchaseButtonIconVisiblePrimitive)) != null) {
                             purchaseButtonIconVisible = purchaseButtonIconVisibleFlag;
                         } else {
                             // Visibility flags default to true, so every part of the sheet shows
@@ -455,8 +456,8 @@ public final class BaseMenuPresenter {
                         JsonPrimitive purchaseButtonIconPrimitive;
                         String purchaseButtonIcon;
                         if (purchaseButtonIconElement == null
-                                || (purchaseButtonIconPrimitive = checkIconCache.invoke(purchaseButtonIconElement)) == null
-                                || (purchaseButtonIcon = setCurrentTab.invoke(purchaseButtonIconPrimitive)) == null) {
+                                || (purchaseButtonIconPrimitive = JsonElementKt.getJsonPrimitive(purchaseButtonIconElement)) == null
+                                || (purchaseButtonIcon = JsonElementKt.getContentOrNull(purchaseButtonIconPrimitive)) == null) {
                             // The default icon name is "bag". getProductIcon maps it to the
                             // shopping bag drawable through its fallback branch.
                             purchaseButtonIcon = "bag";
@@ -467,8 +468,8 @@ public final class BaseMenuPresenter {
                         Boolean quantityVisibleFlag;
                         boolean quantityVisible;
                         if (quantityVisibleElement != null
-                                && (quantityVisiblePrimitive = checkIconCache.invoke(quantityVisibleElement)) != null
-                                && (quantityVisibleFlag = setCurrentTab.Instrument(quantityVisiblePrimitive)) != null) {
+                                && (quantityVisiblePrimitive = JsonElementKt.getJsonPrimitive(quantityVisibleElement)) != null
+                                && (quantityVisibleFlag = JsonElementKt.getBooleanOrNull(quantityVisiblePrimitive)) != null) {
                             quantityVisible = quantityVisibleFlag;
                         } else {
                             quantityVisible = true;
@@ -479,8 +480,8 @@ public final class BaseMenuPresenter {
                         Boolean descriptionVisibleFlag;
                         boolean descriptionVisible;
                         if (descriptionVisibleElement != null
-                                && (descriptionVisiblePrimitive = checkIconCache.invoke(descriptionVisibleElement)) != null
-                                && (descriptionVisibleFlag = setCurrentTab.Instrument(descriptionVisiblePrimitive)) != null) {
+                                && (descriptionVisiblePrimitive = JsonElementKt.getJsonPrimitive(descriptionVisibleElement)) != null
+                                && (descriptionVisibleFlag = JsonElementKt.getBooleanOrNull(descriptionVisiblePrimitive)) != null) {
                             descriptionVisible = descriptionVisibleFlag;
                         } else {
                             descriptionVisible = true;
@@ -491,8 +492,8 @@ public final class BaseMenuPresenter {
                         Boolean salesPriceVisibleFlag;
                         boolean salesPriceVisible;
                         if (salesPriceVisibleElement != null
-                                && (salesPriceVisiblePrimitive = checkIconCache.invoke(salesPriceVisibleElement)) != null
-                                && (salesPriceVisibleFlag = setCurrentTab.Instrument(salesPriceVisiblePrimitive)) != null) {
+                                && (salesPriceVisiblePrimitive = JsonElementKt.getJsonPrimitive(salesPriceVisibleElement)) != null
+                                && (salesPriceVisibleFlag = JsonElementKt.getBooleanOrNull(salesPriceVisiblePrimitive)) != null) {
                             salesPriceVisible = salesPriceVisibleFlag;
                         } else {
                             salesPriceVisible = true;
@@ -503,8 +504,8 @@ public final class BaseMenuPresenter {
                         Boolean priceVisibleFlag;
                         boolean priceVisible;
                         if (priceVisibleElement != null
-                                && (priceVisiblePrimitive = checkIconCache.invoke(priceVisibleElement)) != null
-                                && (priceVisibleFlag = setCurrentTab.Instrument(priceVisiblePrimitive)) != null) {
+                                && (priceVisiblePrimitive = JsonElementKt.getJsonPrimitive(priceVisibleElement)) != null
+                                && (priceVisibleFlag = JsonElementKt.getBooleanOrNull(priceVisiblePrimitive)) != null) {
                             priceVisible = priceVisibleFlag;
                         } else {
                             priceVisible = true;
@@ -515,8 +516,8 @@ public final class BaseMenuPresenter {
                         Number maxVariantCountNumber;
                         int maxVariantCount;
                         if (maxVariantCountElement != null
-                                && (maxVariantCountPrimitive = checkIconCache.invoke(maxVariantCountElement)) != null
-                                && (maxVariantCountNumber = setCurrentTab.asNumber(maxVariantCountPrimitive)) != null) {
+                                && (maxVariantCountPrimitive = JsonElementKt.getJsonPrimitive(maxVariantCountElement)) != null
+                                && (maxVariantCountNumber = JsonElementKt.getDoubleOrNull(maxVariantCountPrimitive)) != null) {
                             // A fractional value is truncated by intValue, so 4.7 becomes 4. The
                             // number is not checked, so zero or a negative count passes through
                             // unchanged. When the key is absent, the count defaults to 4.
@@ -529,8 +530,8 @@ public final class BaseMenuPresenter {
                         JsonPrimitive descriptionTitlePrimitive;
                         String descriptionTitle;
                         if (descriptionTitleElement == null
-                                || (descriptionTitlePrimitive = checkIconCache.invoke(descriptionTitleElement)) == null
-                                || (descriptionTitle = setCurrentTab.invoke(descriptionTitlePrimitive)) == null) {
+                                || (descriptionTitlePrimitive = JsonElementKt.getJsonPrimitive(descriptionTitleElement)) == null
+                                || (descriptionTitle = JsonElementKt.getContentOrNull(descriptionTitlePrimitive)) == null) {
                             descriptionTitle = "description";
                         }
 
@@ -538,8 +539,8 @@ public final class BaseMenuPresenter {
                         JsonPrimitive successCartTextPrimitive;
                         String successCartText;
                         if (successCartTextElement == null
-                                || (successCartTextPrimitive = checkIconCache.invoke(successCartTextElement)) == null
-                                || (successCartText = setCurrentTab.invoke(successCartTextPrimitive)) == null) {
+                                || (successCartTextPrimitive = JsonElementKt.getJsonPrimitive(successCartTextElement)) == null
+                                || (successCartText = JsonElementKt.getContentOrNull(successCartTextPrimitive)) == null) {
                             successCartText = "Go to Cart";
                         }
 
@@ -547,8 +548,8 @@ public final class BaseMenuPresenter {
                         JsonPrimitive successBackTextPrimitive;
                         String successBackText;
                         if (successBackTextElement == null
-                                || (successBackTextPrimitive = checkIconCache.invoke(successBackTextElement)) == null
-                                || (successBackText = setCurrentTab.invoke(successBackTextPrimitive)) == null) {
+                                || (successBackTextPrimitive = JsonElementKt.getJsonPrimitive(successBackTextElement)) == null
+                                || (successBackText = JsonElementKt.getContentOrNull(successBackTextPrimitive)) == null) {
                             successBackText = "Continue with Stories";
                         }
 
@@ -556,8 +557,8 @@ public final class BaseMenuPresenter {
                         JsonPrimitive successMessagePrimitive;
                         String successMessage;
                         if (successMessageElement == null
-                                || (successMessagePrimitive = checkIconCache.invoke(successMessageElement)) == null
-                                || (successMessage = setCurrentTab.invoke(successMessagePrimitive)) == null) {
+                                || (successMessagePrimitive = JsonElementKt.getJsonPrimitive(successMessageElement)) == null
+                                || (successMessage = JsonElementKt.getContentOrNull(successMessagePrimitive)) == null) {
                             successMessage = "Added to your Cart successfully";
                         }
 
@@ -566,8 +567,8 @@ public final class BaseMenuPresenter {
                         Boolean successIconVisibleFlag;
                         boolean successIconVisible;
                         if (successIconVisibleElement != null
-                                && (successIconVisiblePrimitive = checkIconCache.invoke(successIconVisibleElement)) != null
-                                && (successIconVisibleFlag = setCurrentTab.Instrument(successIconVisiblePrimitive)) != null) {
+                                && (successIconVisiblePrimitive = JsonElementKt.getJsonPrimitive(successIconVisibleElement)) != null
+                                && (successIconVisibleFlag = JsonElementKt.getBooleanOrNull(successIconVisiblePrimitive)) != null) {
                             successIconVisible = successIconVisibleFlag;
                         } else {
                             successIconVisible = true;
@@ -577,7 +578,7 @@ public final class BaseMenuPresenter {
                         JsonPrimitive successCartBgColorPrimitive;
                         dispatchTouchEvent parsedSuccessCartBgColor;
                         if (successCartBgColorElement != null
-                                && (successCartBgColorPrimitive = checkIconCache.invoke(successCartBgColorElement)) != null) {
+                                && (successCartBgColorPrimitive = JsonElementKt.getJsonPrimitive(successCartBgColorElement)) != null) {
                             parsedSuccessCartBgColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, successCartBgColorPrimitive);
                         } else {
                             parsedSuccessCartBgColor = null;
@@ -588,7 +589,7 @@ public final class BaseMenuPresenter {
                         JsonPrimitive successCartTextColorPrimitive;
                         dispatchTouchEvent parsedSuccessCartTextColor;
                         if (successCartTextColorElement != null
-                                && (successCartTextColorPrimitive = checkIconCache.invoke(successCartTextColorElement)) != null) {
+                                && (successCartTextColorPrimitive = JsonElementKt.getJsonPrimitive(successCartTextColorElement)) != null) {
                             parsedSuccessCartTextColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, successCartTextColorPrimitive);
                         } else {
                             parsedSuccessCartTextColor = null;
@@ -600,8 +601,8 @@ public final class BaseMenuPresenter {
                         Boolean successCartIconVisibleFlag;
                         boolean successCartIconVisible;
                         if (successCartIconVisibleElement != null
-                                && (successCartIconVisiblePrimitive = checkIconCache.invoke(successCartIconVisibleElement)) != null
-                                && (successCartIconVisibleFlag = setCurrentTab.Instrument(successCartIconVisiblePrimitive)) != null) {
+                                && (successCartIconVisiblePrimitive = JsonElementKt.getJsonPrimitive(successCartIconVisibleElement)) != null
+                                && (successCartIconVisibleFlag = JsonElementKt.getBooleanOrNull(successCartIconVisiblePrimitive)) != null) {
                             successCartIconVisible = successCartIconVisibleFlag;
                         } else {
                             successCartIconVisible = true;
@@ -611,8 +612,8 @@ public final class BaseMenuPresenter {
                         JsonPrimitive successCartIconPrimitive;
                         String successCartIcon;
                         if (successCartIconElement == null
-                                || (successCartIconPrimitive = checkIconCache.invoke(successCartIconElement)) == null
-                                || (successCartIcon = setCurrentTab.invoke(successCartIconPrimitive)) == null) {
+                                || (successCartIconPrimitive = JsonElementKt.getJsonPrimitive(successCartIconElement)) == null
+                                || (successCartIcon = JsonElementKt.getContentOrNull(successCartIconPrimitive)) == null) {
                             successCartIcon = "bag";
                         }
 
@@ -620,7 +621,7 @@ public final class BaseMenuPresenter {
                         JsonPrimitive successBackTextColorPrimitive;
                         dispatchTouchEvent parsedSuccessBackTextColor;
                         if (successBackTextColorElement != null
-                                && (successBackTextColorPrimitive = checkIconCache.invoke(successBackTextColorElement)) != null) {
+                                && (successBackTextColorPrimitive = JsonElementKt.getJsonPrimitive(successBackTextColorElement)) != null) {
                             parsedSuccessBackTextColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, successBackTextColorPrimitive);
                         } else {
                             parsedSuccessBackTextColor = null;
@@ -633,7 +634,7 @@ public final class BaseMenuPresenter {
                         JsonPrimitive successBackBgColorPrimitive;
                         dispatchTouchEvent parsedSuccessBackBgColor;
                         if (successBackBgColorElement != null
-                                && (successBackBgColorPrimitive = checkIconCache.invoke(successBackBgColorElement)) != null) {
+                                && (successBackBgColorPrimitive = JsonElementKt.getJsonPrimitive(successBackBgColorElement)) != null) {
                             parsedSuccessBackBgColor = ((JsonDecoder) decoder).getJson().decodeFromJsonElement(dispatchTouchEvent.valueOf, successBackBgColorPrimitive);
                         } else {
                             parsedSuccessBackBgColor = null;
@@ -644,8 +645,8 @@ public final class BaseMenuPresenter {
                         JsonPrimitive checkoutTextPrimitive;
                         String checkoutText;
                         if (checkoutTextElement == null
-                                || (checkoutTextPrimitive = checkIconCache.invoke(checkoutTextElement)) == null
-                                || (checkoutText = setCurrentTab.invoke(checkoutTextPrimitive)) == null) {
+                                || (checkoutTextPrimitive = JsonElementKt.getJsonPrimitive(checkoutTextElement)) == null
+                                || (checkoutText = JsonElementKt.getContentOrNull(checkoutTextPrimitive)) == null) {
                             checkoutText = "Go to Checkout";
                         }
 
@@ -653,8 +654,8 @@ public final class BaseMenuPresenter {
                         JsonPrimitive totalTextPrimitive;
                         String totalText;
                         if (totalTextElement == null
-                                || (totalTextPrimitive = checkIconCache.invoke(totalTextElement)) == null
-                                || (totalText = setCurrentTab.invoke(totalTextPrimitive)) == null) {
+                                || (totalTextPrimitive = JsonElementKt.getJsonPrimitive(totalTextElement)) == null
+                                || (totalText = JsonElementKt.getContentOrNull(totalTextPrimitive)) == null) {
                             totalText = "Total";
                         }
 

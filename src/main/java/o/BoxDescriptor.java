@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.util.Util;
+
 final class BoxDescriptor implements RiffChunk {
     public final int duration;
     public final int rate;
@@ -53,7 +55,7 @@ final class BoxDescriptor implements RiffChunk {
     public long getDurationMicros() {
         // duration is widened to long before multiplying by 1,000,000, so large values do not
         // overflow int.
-        return TimestampMath.scale(this.rate, this.duration * 1000000L, this.timescale);
+        return Util.scaleLargeTimestamp(this.rate, this.duration * 1000000L, this.timescale);
     }
 
     @Override

@@ -14,6 +14,10 @@ import java.util.Queue;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.resource.UnitTransformation;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.util.LogTime;
+import com.bumptech.glide.util.Util;
 
 /**
  * Claims a ByteBuffer only when it is a GIF, and decodes it into an animated drawable whose first
@@ -53,7 +57,7 @@ public class BufferGifDecoder implements getTrackTintList {
    }
 
    private TooltipCompatHandler$1 decodeInternal(ByteBuffer buffer, int width, int height, getTextOff parser, getTrackDrawable options) {
-      long startTime = getAttributionIntent.Instrument();
+      long startTime = LogTime.getLogTime();
 
       try {
          getSplitTrack header = parser.$values();
@@ -63,7 +67,7 @@ public class BufferGifDecoder implements getTrackTintList {
             Bitmap.Config config;
             // Only an exact PREFER_RGB_565 option picks RGB_565; any other value, including an
             // unset one, gives ARGB_8888.
-            if(options.invoke(TooltipPopup.invoke) == DecodeFormat.PREFER_RGB_565) {
+            if(options.invoke(GifOptions.DECODE_FORMAT) == DecodeFormat.PREFER_RGB_565) {
                config = Bitmap.Config.RGB_565;
             } else {
                config = Bitmap.Config.ARGB_8888;
@@ -89,7 +93,7 @@ public class BufferGifDecoder implements getTrackTintList {
          // Runs on every return path, including the null ones; the timing is only logged at
          // verbose level.
          if(Log.isLoggable("BufferGifDecoder", 2)) {
-            getAttributionIntent.$values(startTime);
+            LogTime.getElapsedMillis(startTime);
          }
       }
    }
@@ -134,7 +138,7 @@ public class BufferGifDecoder implements getTrackTintList {
       boolean handled;
       // Both checks must pass: the boolean option must be false and the header parsers must report
       // GIF.
-      if(!options.invoke(TooltipPopup.valueOf).booleanValue() && getThumbDrawable.Instrument(this.parsers, buffer) == ImageHeaderParser.ImageType.GIF) {
+      if(!options.invoke(GifOptions.DISABLE_ANIMATION).booleanValue() && ImageHeaderParserUtils.getType(this.parsers, buffer) == ImageHeaderParser.ImageType.GIF) {
          handled = true;
       } else {
          handled = false;
@@ -154,7 +158,7 @@ public class BufferGifDecoder implements getTrackTintList {
       private final Queue<getTextOff> pool;
 
       ParserPool() {
-         this.pool = getUiVersions.CampaignStorageManager$storage$2(0);
+         this.pool = Util.createQueue(0);
       }
 
       getTextOff obtain(ByteBuffer buffer) {

@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobCancellationException;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Channel that is also a coroutine: channel operations go straight to the wrapped delegate, while
@@ -68,7 +69,7 @@ public class ChannelWrapper<E> extends TextViewKt$doOnTextChanged$$inlined$addTe
     @Override
     public Object receive(setContentMimeTypes<? super clearMotionHistory<? extends E>> $completion) {
         Object receive = this.delegate.receive($completion);
-        setInitialSurroundingText.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return receive;
     }
 

@@ -2,6 +2,9 @@ package o;
 
 import kotlinx.coroutines.channels.ClosedReceiveChannelException;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
+import kotlinx.coroutines.CancellableContinuationImplKt;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * A null cause stands for a normal close; a non-null cause is rethrown as is.
@@ -46,7 +49,7 @@ public final class ClosedChannel<E> extends continueSettling implements saveInit
     public ObservableFloat$1 invoke(E element, addOnMapChangedCallback.invoke callback) {
         // The element is dropped; the callback runs at once and the same fixed token is always
         // returned.
-        ObservableFloat$1 result = CursorAdapter.CampaignStorageManager$storage$2;
+        ObservableFloat$1 result = CancellableContinuationImplKt.RESUME_TOKEN;
         if (callback != null) {
             callback.invoke();
         }
@@ -63,7 +66,7 @@ public final class ClosedChannel<E> extends continueSettling implements saveInit
 
     @Override
     public ObservableFloat$1 valueOf(addOnMapChangedCallback.invoke callback) {
-        ObservableFloat$1 result = CursorAdapter.CampaignStorageManager$storage$2;
+        ObservableFloat$1 result = CancellableContinuationImplKt.RESUME_TOKEN;
         if (callback != null) {
             callback.invoke();
         }
@@ -72,9 +75,9 @@ public final class ClosedChannel<E> extends continueSettling implements saveInit
 
     @Override
     public void invoke(ClosedChannel<?> closedChannel) {
-        // Throws only when setCursorToStringConverter.$values() is true; otherwise closing against
+        // Throws only when DebugKt.getASSERTIONS_ENABLED() is true; otherwise closing against
         // another closed channel does nothing.
-        if (setCursorToStringConverter.$values()) {
+        if (DebugKt.getASSERTIONS_ENABLED()) {
             throw new AssertionError();
         }
     }
@@ -82,6 +85,6 @@ public final class ClosedChannel<E> extends continueSettling implements saveInit
     @Override
     public String toString() {
         // Prints as Closed@<id>[cause], with "null" when there is no cause.
-        return "Closed@" + setViewBinder.valueOf(this) + '[' + this.cause + ']';
+        return "Closed@" + DebugStringsKt.getHexAddress(this) + '[' + this.cause + ']';
     }
 }

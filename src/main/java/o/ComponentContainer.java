@@ -21,6 +21,7 @@ import com.google.firebase.components.Dependency;
 import com.google.firebase.components.RestrictedComponentContainer;
 import com.google.firebase.events.Publisher;
 import com.google.firebase.events.Subscriber;
+import com.google.firebase.components.CycleDetector;
 
 /**
  * Builds a provider for each component from registrars and extra components, checks their
@@ -99,11 +100,11 @@ public class ComponentContainer implements ComponentProvider, ComponentLookup {
       // On later calls the new components are sorted together with those already registered, so
       // dependencies across both sets are considered.
       if (this.components.isEmpty()) {
-        DependencySorter.sort(components);
+        CycleDetector.detect(components);
       } else {
         List<Component<?>> list = new ArrayList<>(this.components.keySet());
         list.addAll(components);
-        DependencySorter.sort(list);
+        CycleDetector.detect(list);
       }
 
       for (Component<?> component : components) {

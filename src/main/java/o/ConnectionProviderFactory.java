@@ -5,6 +5,8 @@ import com.hivemq.client.internal.mqtt.ioc.ConnectionModule;
 import dagger.Lazy;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger-style factory that builds a getDirtyBounds from one eager and two lazily resolved
@@ -29,7 +31,7 @@ public final class ConnectionProviderFactory implements getSource {
     public getDirtyBounds provideInstance() {
         // The callback is resolved now, while the other two providers are wrapped so they resolve
         // only when first used.
-        return provide(this.callbackProvider.get(), getLinkUri.invoke(this.displaysProvider), getLinkUri.invoke(this.authenticationFailedProvider));
+        return provide(this.callbackProvider.get(), DoubleCheck.lazy(this.displaysProvider), DoubleCheck.lazy(this.authenticationFailedProvider));
     }
 
     public static ConnectionProviderFactory create(javax.inject.Provider<o.registerGnssStatusCallback> callback, javax.inject.Provider<o.getDisplays> displays, javax.inject.Provider<o.onAuthenticationFailed> authenticationFailed) {
@@ -39,6 +41,6 @@ public final class ConnectionProviderFactory implements getSource {
     public static getDirtyBounds provide(registerGnssStatusCallback callback, Lazy<getDisplays> lazy2, Lazy<onAuthenticationFailed> lazy3) {
         // Rejects a null from the module with that message rather than handing null on to the
         // caller.
-        return ContentInfoCompat$Api31Impl$$ExternalSyntheticLambda0.checkNotNull(ConnectionModule.invoke(callback, lazy2, lazy3), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ConnectionModule.invoke(callback, lazy2, lazy3), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,6 +12,7 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
+import com.nimbusds.jose.util.IntegerUtils;
 
 public class ContentKeyDeriver {
     // Counter state that steers the opaque branches below
@@ -35,7 +36,7 @@ public class ContentKeyDeriver {
             byte[] contentEncryptionKeyBytes = contentEncryptionKey.getEncoded();
             dataOutputStream.write(contentEncryptionKeyBytes);
             keyLengthBits = contentEncryptionKeyBytes.length * 8;
-            dataOutputStream.write(IntegerBytes.toBytes(keyLengthBits / 2));
+            dataOutputStream.write(IntegerUtils.toBytes(keyLengthBits / 2));
             dataOutputStream.write(enc.toString().getBytes(TextEncoding.CHARSET));
 
             if (partyUInfo == null) {
@@ -43,7 +44,7 @@ public class ContentKeyDeriver {
             } else {
                 int next = stateCounter + 101;
                 decryptCounter = next % 128;
-                dataOutputStream.write(IntegerBytes.toBytes(partyUInfo.length));
+                dataOutputStream.write(IntegerUtils.toBytes(partyUInfo.length));
                 dataOutputStream.write(partyUInfo);
             }
 
@@ -52,7 +53,7 @@ public class ContentKeyDeriver {
             } else {
                 int next = decryptCounter + 21;
                 stateCounter = next % 128;
-                dataOutputStream.write(IntegerBytes.toBytes(partyVInfo.length));
+                dataOutputStream.write(IntegerUtils.toBytes(partyVInfo.length));
                 dataOutputStream.write(partyVInfo);
                 if (next % 2 == 0) {
                     // Opaque branch: fails with a NullPointerException
@@ -96,11 +97,11 @@ public class ContentKeyDeriver {
             byte[] contentEncryptionKeyBytes = contentEncryptionKey.getEncoded();
             dataOutputStream.write(contentEncryptionKeyBytes);
             keyLengthBits = contentEncryptionKeyBytes.length * 8;
-            dataOutputStream.write(IntegerBytes.toBytes(keyLengthBits));
+            dataOutputStream.write(IntegerUtils.toBytes(keyLengthBits));
             dataOutputStream.write(enc.toString().getBytes(TextEncoding.CHARSET));
 
             if (partyUInfo != null) {
-                dataOutputStream.write(IntegerBytes.toBytes(partyUInfo.length));
+                dataOutputStream.write(IntegerUtils.toBytes(partyUInfo.length));
                 dataOutputStream.write(partyUInfo);
             } else {
                 dataOutputStream.write(ZERO_BYTES);
@@ -111,7 +112,7 @@ public class ContentKeyDeriver {
             if (partyVInfo == null) {
                 dataOutputStream.write(ZERO_BYTES);
             } else {
-                dataOutputStream.write(IntegerBytes.toBytes(partyVInfo.length));
+                dataOutputStream.write(IntegerUtils.toBytes(partyVInfo.length));
                 dataOutputStream.write(partyVInfo);
                 int next = decryptCounter + 117;
                 stateCounter = next % 128;

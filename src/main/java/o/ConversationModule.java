@@ -1,6 +1,8 @@
 package o;
 
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.time.TimeModule;
 
 /**
  * Stateless module; create always returns the same shared instance.
@@ -25,7 +27,7 @@ public final class ConversationModule implements AppOpsManagerCompat$Api29Impl {
     }
 
     public static Clock provideConversation() {
-        return BundleCompat.Instrument(getSound.CampaignStorageManager$storage$2(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TimeModule.eventClock(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Clock get() {

@@ -1,6 +1,7 @@
 package o;
 
 import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 /**
  * Dispatcher backed by one CoroutineScheduler, built once from the constructor arguments and shut
@@ -25,7 +26,7 @@ public class CoroutineSchedulerDispatcher extends ExecutorBackedDispatcher {
     public CoroutineSchedulerDispatcher(int i, int i2, long j, String str, int i3) {
         // Example: mask 15 (binary 1111) replaces all four arguments with defaults. Mask 8 keeps
         // the given sizes and keep-alive and only sets the name to "CoroutineScheduler".
-        this((i3 & 1) != 0 ? SchedulerDefaults.CORE_POOL_SIZE : i, (i3 & 2) != 0 ? SchedulerDefaults.MAX_POOL_SIZE : i2, (i3 & 4) != 0 ? SchedulerDefaults.IDLE_WORKER_KEEP_ALIVE_NS : j, (i3 & 8) != 0 ? "CoroutineScheduler" : str);
+        this((i3 & 1) != 0 ? TasksKt.CORE_POOL_SIZE : i, (i3 & 2) != 0 ? TasksKt.MAX_POOL_SIZE : i2, (i3 & 4) != 0 ? TasksKt.IDLE_WORKER_KEEP_ALIVE_NS : j, (i3 & 8) != 0 ? "CoroutineScheduler" : str);
     }
 
     public CoroutineSchedulerDispatcher() {

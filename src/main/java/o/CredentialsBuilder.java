@@ -2,6 +2,8 @@ package o;
 
 import java.nio.ByteBuffer;
 import java.util.function.Function;
+import com.hivemq.client.internal.mqtt.util.MqttChecks;
+import com.hivemq.client.internal.util.Checks;
 
 /**
  * Subclasses pass their own type as B so the chained setters return the subclass type.
@@ -30,7 +32,7 @@ public abstract class CredentialsBuilder<B extends CredentialsBuilder<B>> {
    * @return this builder for use in a chained invocation.
    */
   public B password(byte[] password) {
-    this.password = Password.of(password, "Password");
+    this.password = MqttChecks.binaryData(password, "Password");
     return self();
   }
 
@@ -41,7 +43,7 @@ public abstract class CredentialsBuilder<B extends CredentialsBuilder<B>> {
    */
   public Credentials build() {
     // At least one of name or password must be set; a builder with neither fails here.
-    Conditions.check(username != null || password != null,
+    Checks.state(username != null || password != null,
         "Either user name or password must be given.");
 
     return new Credentials(username, password);

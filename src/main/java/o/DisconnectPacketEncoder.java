@@ -2,6 +2,7 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
+import com.hivemq.client.internal.mqtt.codec.encoder.mqtt5.Mqtt5MessageEncoderUtil;
 
 /**
  * Encodes DISCONNECT packets; the overrides cast to DisconnectMessage, so only that message type
@@ -48,12 +49,12 @@ public class DisconnectPacketEncoder extends PropertiesMessageEncoder.ReasonMess
      * session expiry interval.
      */
     int disconnectPropertiesLength(DisconnectMessage message) {
-        return EncoderUtils.longPropertyLength(message.getSessionExpiryInterval(), -1L) + EncoderUtils.nullablePropertyLength(message.getServerReference());
+        return Mqtt5MessageEncoderUtil.intPropertyEncodedLength(message.getSessionExpiryInterval(), -1L) + Mqtt5MessageEncoderUtil.nullablePropertyEncodedLength(message.getServerReference());
     }
 
     void encodeDisconnectProperties(DisconnectMessage message, PacketBuffer buffer) {
         // 17 and 28 are the MQTT 5 identifiers for session expiry interval and server reference.
-        EncoderUtils.encodeLongProperty(17, message.getSessionExpiryInterval(), -1L, buffer);
-        EncoderUtils.encodeNullableProperty(28, message.getServerReference(), buffer);
+        Mqtt5MessageEncoderUtil.encodeIntProperty(17, message.getSessionExpiryInterval(), -1L, buffer);
+        Mqtt5MessageEncoderUtil.encodeNullableProperty(28, message.getServerReference(), buffer);
     }
 }

@@ -3,13 +3,14 @@ package o;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
+import com.google.protobuf.Internal;
 
 /**
  * Array-backed list of primitive doubles; only elements[0..size) are live, and the rest is spare
  * capacity.
  */
 public final class DoubleList extends MutableListBase
-    implements ProtoSupport.CopyableDoubleList, RandomAccess, NonBoxingCollection {
+    implements Internal.DoubleList, RandomAccess, NonBoxingCollection {
 
   /**
    * Shared immutable instance; every mutator calls ensureIsMutable first, so it cannot be changed
@@ -40,7 +41,7 @@ public final class DoubleList extends MutableListBase
   }
 
   @Override
-  public ProtoSupport.CopyableList copyWithCapacity(int capacity) {
+  public Internal.ProtobufList copyWithCapacity(int capacity) {
     return mutableCopyWithCapacity(capacity);
   }
 
@@ -118,14 +119,14 @@ public final class DoubleList extends MutableListBase
     for (int i = 0; i < size; i++) {
       long bits = Double.doubleToLongBits(elements[i]);
       // Hashes the same bits that equals compares, so equal lists hash alike.
-      result = (31 * result) + ProtoSupport.hashLong(bits);
+      result = (31 * result) + Internal.hashLong(bits);
     }
 
     return result;
   }
 
   @Override
-  public ProtoSupport.CopyableDoubleList mutableCopyWithCapacity(int capacity) {
+  public Internal.DoubleList mutableCopyWithCapacity(int capacity) {
     // A capacity below size would drop live elements.
     if (capacity < size) {
       throw new IllegalArgumentException();
@@ -242,7 +243,7 @@ public final class DoubleList extends MutableListBase
   @Override
   public boolean addAll(Collection collection) {
     ensureIsMutable();
-    ProtoSupport.checkNotNull(collection);
+    Internal.checkNotNull(collection);
 
     if (!(collection instanceof DoubleList)) {
       return super.addAll(collection);
