@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.function.UnaryOperator;
+import kotlin.collections.CollectionsKt;
 
 @Serializable(with = SpinnerBindingAdapter.class)
 public final class ReadOnlyList extends DataElement implements List, CollectionMarker {
@@ -213,7 +214,7 @@ public final class ReadOnlyList extends DataElement implements List, CollectionM
     @Override
     public String toString() {
         // Prints as [a,b,c], with no space after each comma.
-        return CollectionStrings.joinToString((Iterable) this.delegate, (CharSequence) ",", (CharSequence) "[", (CharSequence) "]", 0, null, null, 56);
+        return CollectionsKt.joinToString((Iterable) this.delegate, (CharSequence) ",", (CharSequence) "[", (CharSequence) "]", -1, "...", null);
     }
 
     @Override

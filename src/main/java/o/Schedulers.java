@@ -25,14 +25,14 @@ public final class Schedulers {
 
 
   static {
-    // The order is single, computation and io first, then SchedulerInit.init(), then trampoline.
+    // The order is single, computation and io first, then TrampolineScheduler.instance(), then trampoline.
     singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleTask());
 
     computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationTask());
 
     ioScheduler = RxJavaPlugins.initIoScheduler(new IoTask());
 
-    SchedulerInit.init();
+    TrampolineScheduler.instance();
 
     // The returned value is discarded; only the call's side effects remain.
     SchedulerHooks.initTrampoline(new TrampolineCallable());

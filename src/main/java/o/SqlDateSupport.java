@@ -4,6 +4,9 @@ import java.sql.Date;
 import java.sql.Timestamp;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.google.gson.internal.sql.SqlDateTypeAdapter;
+import com.google.gson.internal.sql.SqlTimeTypeAdapter;
+import com.google.gson.internal.sql.SqlTimestampTypeAdapter;
 
 /**
  * Date adapters for java.sql types, set up only when the platform provides java.sql.
@@ -49,9 +52,9 @@ public final class SqlDateSupport {
                     return new Timestamp(date.getTime());
                 }
             };
-            timeListener = TelephonyManagerCompat$Api30Impl.Instrument;
-            mbmsListener = MbmsHelper.valueOf;
-            timestampListener = TelephonyManagerCompat$Api26Impl.Instrument;
+            timeListener = SqlDateTypeAdapter.FACTORY;
+            mbmsListener = SqlTimeTypeAdapter.FACTORY;
+            timestampListener = SqlTimestampTypeAdapter.FACTORY;
         } else {
         // Every field is null when java.sql is missing; callers must check sqlDateAvailable first.
         sqlDateFactory = null;

@@ -22,6 +22,7 @@ import java.io.InterruptedIOException;
 import java.nio.Buffer;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.common.util.Util;
 
 /**
  * Reads a whole subtitle file into memory, decodes it once, and emits every cue event as a
@@ -236,7 +237,7 @@ public class SubtitleExtractor implements Extractor {
         int currentIndex =
                 seekTimeUs == TIME_UNSET
                         ? 0
-                        : SearchUtil.binarySearchFloor(
+                        : Util.binarySearchFloor(
                                 timeUs, seekTimeUs, /* inclusive= */ true, /* stayInBounds= */ true);
         for (int i = currentIndex; i < cueData.size(); i++) {
             ParsableByteArray cues = cueData.get(i);

@@ -8,6 +8,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Result;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.DispatchedTask;
 
 public final class TaskDispatch {
     /**
@@ -15,11 +20,11 @@ public final class TaskDispatch {
      * the delegate is a DispatchedContinuation and this mode and the task's resumeMode agree on
      * isPendingState. Anything else resumes directly in the caller.
      */
-    public static final <T> void dispatch(ResumableTask<? super T> task, int mode) {
-        if (DebugAssertions.enabled() && mode == -1) {
+    public static final <T> void dispatch(DispatchedTask<? super T> task, int mode) {
+        if (DebugKt.getASSERTIONS_ENABLED() && mode == -1) {
             throw new AssertionError();
         }
-        Continuation<? super T> delegate = task.getDelegate();
+        Continuation<? super T> delegate = task.getDelegate$kotlinx_coroutines_core();
         boolean undispatched = mode == 4;
         if (!undispatched && (delegate instanceof DispatchedContinuation) && isPendingState(mode) == isPendingState(task.resumeMode)) {
             CoroutineDispatcher dispatcher = ((DispatchedContinuation) delegate).dispatcher;
@@ -41,24 +46,24 @@ public final class TaskDispatch {
      * The undispatched path casts the continuation, so it requires a DispatchedContinuation. A
      * non-null exception becomes a failure result and the success value is ignored.
      */
-    public static final <T> void resumeWithResult(ResumableTask<? super T> task, Continuation<? super T> continuation, boolean undispatched) {
-        Object state = task.takeState();
-        Throwable exception = task.getException(state);
-        Object result = exception != null ? ResultKt.createFailure(exception) : task.getSuccessValue(state);
+    public static final <T> void resumeWithResult(DispatchedTask<? super T> task, Continuation<? super T> continuation, boolean undispatched) {
+        Object state = task.takeState$kotlinx_coroutines_core();
+        Throwable exception = task.getExceptionalResult$kotlinx_coroutines_core(state);
+        Object result = exception != null ? ResultKt.createFailure(exception) : task.getSuccessfulResult$kotlinx_coroutines_core(state);
         if (undispatched) {
             DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
             Continuation inner = dispatched.continuation;
             Object threadState = dispatched.countOrElement;
             CoroutineContext context = inner.getContext();
-            Object oldState = ThreadContexts.update(context, threadState);
-            UndispatchedCoroutine completion = oldState != ThreadContexts.NO_STATE ? CompletionTracking.updateUndispatched(inner, context, oldState) : null;
+            Object oldState = ThreadContextKt.updateThreadContext(context, threadState);
+            UndispatchedCoroutine completion = oldState != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(inner, context, oldState) : null;
             try {
                 dispatched.continuation.resumeWith(result);
             } finally {
                 // The thread context is restored unless completion tracking reports it must stay
                 // in place.
                 if (completion == null || completion.clearThreadContext()) {
-                    ThreadContexts.restore(context, oldState);
+                    ThreadContextKt.restoreThreadContext(context, oldState);
                 }
             }
         } else {
@@ -66,8 +71,8 @@ public final class TaskDispatch {
         }
     }
 
-    private static final void runBlockingEventLoop(ResumableTask<?> task) {
-        EventLoop eventLoop = ThreadEventLoops.current();
+    private static final void runBlockingEventLoop(DispatchedTask<?> task) {
+        EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
         // A loop already running here gets the task queued, so resumes never nest inside it.
         if (eventLoop.isUnconfinedLoopActive()) {
             eventLoop.dispatchUnconfined(task);
@@ -75,13 +80,13 @@ public final class TaskDispatch {
         }
         eventLoop.incrementUseCount(true);
         try {
-            resumeWithResult(task, task.getDelegate(), true);
+            resumeWithResult((DispatchedTask) task, task.getDelegate$kotlinx_coroutines_core(), true);
             // Drain everything queued, including tasks enqueued by the resume above.
             do {
             } while (eventLoop.processUnconfinedEvent());
         } catch (Throwable th) {
             try {
-                task.handleFatalException(th, null);
+                task.handleFatalException$kotlinx_coroutines_core(th, null);
             } catch (Throwable th2) {
                 // Release before rethrowing so the loop is never left acquired.
                 eventLoop.decrementUseCount(true);

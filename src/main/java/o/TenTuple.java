@@ -1,5 +1,6 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * An immutable ten-value tuple. Its type is a left-nested chain of pairs in which J is outermost
@@ -92,7 +93,7 @@ public final class TenTuple<A, B, C, D, E, F, G, H, I, J> implements NestedPair<
         sb.append("(");
         // Values are rendered in field order and joined with ", ". For example, ten one-character
         // renderings give 10 + 9*2 + 2 parentheses = 30 characters.
-        sb.append(CollectionHelpers.joinToString((Iterable) CollectionHelpers.listOf(new String[]{printerA.render(this.first), printerB.render(this.second), printerC.render(this.third), printerD.render(this.fourth), printerE.render(this.fifth), printerF.render(this.sixth), printerG.render(this.seventh), printerH.render(this.eighth), printerI.render(this.ninth), printerJ.render(this.tenth)}), (CharSequence) ", ", null, null, 0, null, null, 62));
+        sb.append(CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{printerA.render(this.first), printerB.render(this.second), printerC.render(this.third), printerD.render(this.fourth), printerE.render(this.fifth), printerF.render(this.sixth), printerG.render(this.seventh), printerH.render(this.eighth), printerI.render(this.ninth), printerJ.render(this.tenth)}), (CharSequence) ", ", "", "", -1, "...", null));
         sb.append(")");
         return sb.toString();
     }
