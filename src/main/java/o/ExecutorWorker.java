@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.internal.schedulers.InstantPeriodicTask;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectPeriodicTask;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectTask;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable;
+import io.reactivex.rxjava3.internal.schedulers.SchedulerPoolFactory;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -26,7 +27,7 @@ public class ExecutorWorker extends TaskScheduler.Worker {
     volatile boolean disposed;
 
     public ExecutorWorker(ThreadFactory threadFactory) {
-        this.executor = ExecutorFactory.create(threadFactory);
+        this.executor = SchedulerPoolFactory.create(threadFactory);
     }
 
     @Override

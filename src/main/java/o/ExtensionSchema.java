@@ -3,9 +3,11 @@ package o;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Reader;
 import com.google.protobuf.Schema;
+import com.google.protobuf.SchemaUtil;
 import com.google.protobuf.WireFormat;
 import com.google.protobuf.Writer;
 
@@ -134,7 +136,7 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
                     reader.readEnumList(arrayList);
                     // Unrecognized enum numbers are taken out of arrayList and added to the
                     // unknown fields. The result must be assigned back, or they are lost.
-                    unknownFields = (UB) FieldUtil.filterUnknownEnumList(containerMessage, number, arrayList, extension.$values.ah$a(), unknownFields, unknownFieldHandler);
+                    unknownFields = (UB) SchemaUtil.filterUnknownEnumList(containerMessage, number, arrayList, extension.$values.ah$a(), unknownFields, unknownFieldHandler);
                     break;
                 }
             }
@@ -149,7 +151,7 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
         if (extension.CampaignStorageManager$storage$2() == WireFormat.FieldType.ENUM) {
             int enumNumber = reader.readInt32();
             if (extension.$values.ah$a().invoke(enumNumber) == null) {
-                return FieldUtil.storeUnknownEnum(containerMessage, number, enumNumber, unknownFields, unknownFieldHandler);
+                return SchemaUtil.storeUnknownEnum(containerMessage, number, enumNumber, unknownFields, unknownFieldHandler);
             }
             value = enumNumber;
         } else {
@@ -289,7 +291,7 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
             case MESSAGE: {
                 Object existing = fieldHolder.getField(extension.$values);
                 if (existing == null) break;
-                value = MessageMerger.mergeMessage(existing, value);
+                value = Internal.mergeMessage(existing, value);
                 break;
             }
         }
@@ -314,69 +316,69 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
                     // Numeric, bool and enum list writers also receive
                     // descriptor.CampaignStorageManager$storage$2(). The BYTES, STRING, GROUP and
                     // MESSAGE list writers do not.
-                    FieldUtil.writeDoubleList(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeDoubleList(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case FLOAT: {
-                    FieldUtil.writeFloatList(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeFloatList(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case INT64: {
-                    FieldUtil.writeInt64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeInt64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case UINT64: {
-                    FieldUtil.writeUInt64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeUInt64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case INT32: {
-                    FieldUtil.writeInt32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeInt32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case FIXED64: {
-                    FieldUtil.writeFixed64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeFixed64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case FIXED32: {
-                    FieldUtil.writeFixed32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeFixed32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case BOOL: {
-                    FieldUtil.writeBoolList(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeBoolList(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case UINT32: {
-                    FieldUtil.writeUInt32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeUInt32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case SFIXED32: {
-                    FieldUtil.writeSFixed32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeSFixed32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case SFIXED64: {
-                    FieldUtil.writeSFixed64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeSFixed64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case SINT32: {
-                    FieldUtil.writeSInt32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeSInt32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case SINT64: {
-                    FieldUtil.writeSInt64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeSInt64List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 // Enum lists hold plain Integer numbers, as parseValue stores them, so they are
                 // written with the int32 list writer.
                 case ENUM: {
-                    FieldUtil.writeInt32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
+                    SchemaUtil.writeInt32List(descriptor.invoke(), (List)entry.getValue(), writer, descriptor.CampaignStorageManager$storage$2());
                     return;
                 }
                 case BYTES: {
-                    FieldUtil.writeBytesList(descriptor.invoke(), (List)entry.getValue(), writer);
+                    SchemaUtil.writeBytesList(descriptor.invoke(), (List)entry.getValue(), writer);
                     return;
                 }
                 case STRING: {
-                    FieldUtil.writeStringList(descriptor.invoke(), (List)entry.getValue(), writer);
+                    SchemaUtil.writeStringList(descriptor.invoke(), (List)entry.getValue(), writer);
                     return;
                 }
                 // The schema comes from the first element's class. A null or empty list writes
@@ -384,7 +386,7 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
                 case GROUP: {
                     List<?> list = (List<?>)entry.getValue();
                     if (list != null && !list.isEmpty()) {
-                        FieldUtil.writeGroupList(descriptor.invoke(), (List)entry.getValue(), writer, SchemaRegistry.getInstance().schemaFor(list.get(0).getClass()));
+                        SchemaUtil.writeGroupList(descriptor.invoke(), (List)entry.getValue(), writer, SchemaRegistry.getInstance().schemaFor(list.get(0).getClass()));
                         return;
                     }
                     return;
@@ -397,7 +399,7 @@ final class ExtensionSchema extends ExtensionSchemaBase<GeneratedMessageLite.Ext
             if (list == null) return;
             if (list.isEmpty()) return;
             Schema schema = SchemaRegistry.getInstance().schemaFor(list.get(0).getClass());
-            FieldUtil.writeMessageList(descriptor.invoke(), (List)entry.getValue(), writer, schema);
+            SchemaUtil.writeMessageList(descriptor.invoke(), (List)entry.getValue(), writer, schema);
             return;
         }
         switch (descriptor.valueOf()) {

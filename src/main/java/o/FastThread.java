@@ -1,6 +1,7 @@
 package o;
 
 import io.netty.util.internal.InternalThreadLocalMap;
+import io.netty.util.concurrent.FastThreadLocalRunnable;
 
 public class FastThread extends Thread {
     private final boolean cleanupFastThreadLocals;
@@ -14,11 +15,11 @@ public class FastThread extends Thread {
     }
 
     /**
-     * Only this constructor wraps the runnable with ViewCompat$4.wrap and sets
+     * Only this constructor wraps the runnable with FastThreadLocalRunnable.wrap and sets
      * cleanupFastThreadLocals to true.
      */
     public FastThread(ThreadGroup threadGroup, Runnable runnable, String str) {
-        super(threadGroup, ViewCompat$4.wrap(runnable), str);
+        super(threadGroup, FastThreadLocalRunnable.wrap(runnable), str);
         this.cleanupFastThreadLocals = true;
     }
 

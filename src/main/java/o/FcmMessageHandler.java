@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.clevertap.android.sdk.interfaces.INotificationParser;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
+import com.clevertap.android.sdk.pushnotification.PushNotificationHandler;
 import com.clevertap.android.sdk.pushnotification.fcm.FcmNotificationParser;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -37,8 +38,8 @@ public class FcmMessageHandler implements PushMessageHandler {
         if (extras != null) {
             // Adds an id taken from remoteMessage to the parsed extras before handing them on.
             final Bundle data = new BundleBuilder(extras).withId(remoteMessage).build();
-            processed = CleverTapHolder.getInstance()
-                    .handleNotification(context, data, PushConstants.PushType.FCM.toString());
+            processed = PushNotificationHandler.getPushNotificationHandler()
+                    .onMessageReceived(context, data, PushConstants.PushType.FCM.toString());
         }
         return processed;
     }
@@ -48,7 +49,7 @@ public class FcmMessageHandler implements PushMessageHandler {
         // Any Throwable is caught here, including one from logSuccess, and reported as false. True
         // is returned only when registration and the success log both complete.
         try {
-            CleverTapHolder.getInstance().pushRegistrationToken(context, token, PushConstants.PushType.FCM.getType());
+            PushNotificationHandler.getPushNotificationHandler().onNewToken(context, token, PushConstants.PushType.FCM.getType());
             PushLogger.logSuccess();
         } catch (Throwable e) {
             PushLogger.logFailure();

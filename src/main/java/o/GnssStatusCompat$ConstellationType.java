@@ -2,6 +2,7 @@ package o;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.internal.util.BackpressureHelper;
 
 /**
  * Subscription with backpressure, whose terminal signals wait until no work is in flight and no

@@ -2,6 +2,7 @@ package o;
 
 import android.util.Pair;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Flattens the children of an ItemGroup into one position space. A group's offset is added to its
@@ -168,7 +169,7 @@ public abstract class GroupedItemTree extends ItemTree {
         getChild(index).populateFromPosition(position - size, pair, merge);
         pair.offset += offset;
         if (merge) {
-            pair.pair = pair(getGroupKey(index), IndexUtils.insertIndexOf(pair.pair));
+            pair.pair = pair(getGroupKey(index), Assertions.checkNotNull(pair.pair));
         }
         return pair;
     }

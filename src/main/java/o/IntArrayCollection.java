@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Arrays;
+import com.google.common.base.Preconditions;
 
 class IntArrayCollection implements IntSequence {
   private final int[] values;
@@ -20,7 +21,7 @@ class IntArrayCollection implements IntSequence {
 
   @Override
   public int get(int index) {
-    return values[IndexChecks.checkElementIndex(index, values.length)];
+    return values[Preconditions.checkElementIndex(index, values.length)];
   }
 
   @Override

@@ -4,6 +4,8 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 import com.airbnb.lottie.animation.keyframe.KeyframeAnimation;
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
 
 public class IntKeyframeAnimation extends KeyframeAnimation {
 
@@ -28,7 +30,7 @@ public class IntKeyframeAnimation extends KeyframeAnimation {
             }
          }
 
-         return MediaControllerCompat$MediaControllerImplApi21.$values(MediaControllerCompat$PlaybackInfo.Instrument(progress, 0.0F, 1.0F), keyframe.startValue.intValue(), keyframe.endValue.intValue());
+         return GammaEvaluator.evaluate(MiscUtils.clamp(progress, 0.0F, 1.0F), keyframe.startValue.intValue(), keyframe.endValue.intValue());
       } else {
          throw new IllegalStateException("Missing values for keyframe.");
       }

@@ -10,6 +10,10 @@ import java.util.Map;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonElementSerializersKt;
 
 /**
  * Serializes a JSON object as a map from string keys to JSON elements, reporting its own serial
@@ -29,19 +33,19 @@ public final class JsonObjectSerializer implements KSerializer<Object> {
     }
 
     public static void write(Encoder encoder, JsonObject value) {
-        Checks.checkParameterNotNull(encoder, "encoder");
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Rejects encoders that are not JSON encoders before any output is written.
-        JsonCodecChecks.verifyEncoder(encoder);
-        BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).serialize(encoder, value);
+        JsonElementSerializersKt.asJsonEncoder(encoder);
+        BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), JsonElementSerializer.INSTANCE).serialize(encoder, value);
     }
 
     public static JsonObject read(Decoder decoder) {
-        Checks.checkParameterNotNull(decoder, "decoder");
-        JsonCodecChecks.verifyDecoder(decoder);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        JsonElementSerializersKt.asJsonDecoder(decoder);
         // The map read by the delegate is wrapped, so callers always get a JsonObject, never a
         // raw Map.
-        return new JsonObject((Map) BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).deserialize(decoder));
+        return new JsonObject((Map) BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), JsonElementSerializer.INSTANCE).deserialize(decoder));
     }
 
     @Override // kotlinx.serialization.KSerializer
@@ -65,7 +69,7 @@ public final class JsonObjectSerializer implements KSerializer<Object> {
         /**
          * Built once per instance; all element queries forward here.
          */
-        private final SerialDescriptor delegate = BuiltinSerializers.mapSerializer(BuiltinSerializers.stringSerializer(StringCompanion.INSTANCE), ElementSerializer.INSTANCE).getDescriptor();
+        private final SerialDescriptor delegate = BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), JsonElementSerializer.INSTANCE).getDescriptor();
         private static final String SERIAL_NAME = "kotlinx.serialization.json.JsonObject";
 
         private JsonObjectDescriptor() {

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.ServiceLoader;
 
 import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatchersKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Loads the main dispatcher from the available {@link MainDispatcherFactory} implementations.
@@ -15,7 +17,7 @@ public final class MainDispatcherLoader {
     /**
      * Defaults to true. Only an explicit false switches to the standard ServiceLoader path.
      */
-    private static final boolean FAST_SERVICE_LOADING = SystemPropertyReader.getBoolean("kotlinx.coroutines.fast.service.loader", true);
+    private static final boolean FAST_SERVICE_LOADING = SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
     /**
      * Resolved once at class initialisation. Every caller shares this dispatcher.
      */
@@ -56,17 +58,17 @@ public final class MainDispatcherLoader {
             if (mainDispatcherFactory != null) {
                 // Receives the full factory list as well as the chosen one. A null result falls
                 // through to the missing-dispatcher path.
-                dispatcher = MainDispatcherFactories.tryCreateDispatcher(mainDispatcherFactory, factories);
+                dispatcher = MainDispatchersKt.tryCreateDispatcher(mainDispatcherFactory, factories);
                 if (dispatcher != null) {
                     return dispatcher;
                 }
             }
             // Reached when no factory exists or creation returned null.
-            dispatcher = (MainCoroutineDispatcher) MainDispatcherFactories.createMissingDispatcher(null, null, 3);
+            dispatcher = (MainCoroutineDispatcher) MainDispatchersKt.createMissingDispatcher(null, null);
         } catch (Throwable th) {
             // Any Throwable during loading, errors included, becomes a missing dispatcher instead
             // of failing class initialisation.
-            dispatcher = (MainCoroutineDispatcher) MainDispatcherFactories.createMissingDispatcher(th, null, 2);
+            dispatcher = (MainCoroutineDispatcher) MainDispatchersKt.createMissingDispatcher(th, null);
         }
         return dispatcher;
     }

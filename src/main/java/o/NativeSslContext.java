@@ -3,6 +3,8 @@ package o;
 import io.netty.handler.ssl.ApplicationProtocolConfig;
 import io.netty.handler.ssl.ClientAuth;
 import io.netty.handler.ssl.OpenSslApplicationProtocolNegotiator;
+import io.netty.handler.ssl.OpenSslKeyMaterialProvider;
+import io.netty.handler.ssl.ReferenceCountedOpenSslServerContext;
 
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
@@ -30,8 +32,8 @@ public final class NativeSslContext extends BaseSslContext {
         super(ciphers, cipherSelector, protocolNegotiator, sessionCacheSize, sessionTimeout, 1, keyCertChain, clientAuth, protocols, startTls, enableOcsp);
         try {
             // Key material is checked before any session context is built from it.
-            KeyMaterialValidator.validateKeyMaterialSupported(keyCertChain, privateKey, keyPassword);
-            this.sessionContext = SessionContextFactory.newSessionContext(this, this.ctx, this.engineMap, trustCertificates, trustManagerFactory, keyCertChain, privateKey, keyPassword, keyManagerFactory, keyStore);
+            OpenSslKeyMaterialProvider.validateKeyMaterialSupported(keyCertChain, privateKey, keyPassword);
+            this.sessionContext = ReferenceCountedOpenSslServerContext.newSessionContext(this, this.ctx, this.engineMap, trustCertificates, trustManagerFactory, keyCertChain, privateKey, keyPassword, keyManagerFactory, keyStore);
         } catch (Throwable e) {
             release();
             throw e;
