@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 abstract class DecryptingInputStream<T extends DataDecrypter> extends InputStream {
   private RawEntryStream baseStream;
@@ -20,7 +21,7 @@ abstract class DecryptingInputStream<T extends DataDecrypter> extends InputStrea
     decrypter = createDecrypter(header, password, useUtf8Charset);
 
     // The buffer exists only for DEFLATE entries. For other methods getBuffer returns null.
-    if (ZipStreamUtils.getCompressionMethod(header).equals(CompressionMethod.DEFLATE))
+    if (Zip4jUtil.getCompressionMethod(header).equals(CompressionMethod.DEFLATE))
     {
       buffer = new byte[bufferSize];
     }
@@ -44,7 +45,7 @@ abstract class DecryptingInputStream<T extends DataDecrypter> extends InputStrea
   public int read(byte[] bytes, int offset, int len)
           throws IOException
   {
-    int i = ZipStreamUtils.readFully(baseStream, bytes, offset, len);
+    int i = Zip4jUtil.readFully(baseStream, bytes, offset, len);
     // Only a positive count is copied and decrypted. A zero or -1 is returned as it is.
     if (i > 0) {
       // The copy is taken before decryption, so the buffer holds the bytes as read from the

@@ -8,6 +8,10 @@ import android.os.Bundle;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import com.clevertap.android.sdk.InAppNotificationActivity;
 import kotlin.Unit;
+import com.clevertap.android.sdk.CTPreferenceCache;
+import com.clevertap.android.sdk.CTXtensions;
+import com.clevertap.android.sdk.Utils;
+import com.clevertap.android.sdk.inapp.AlertDialogPromptForSettings;
 
 /**
  * Requests the notification permission, or sends the user to settings when a rationale is due and
@@ -33,7 +37,7 @@ public class NotificationPermissionHelper {
     public void setShowRationale(boolean showRationale, InAppNotificationActivity.PushPermissionResultCallback callback) {
         // Runs only when the target SDK is above 32, since the notification permission applies
         // only from there.
-        if (TargetSdkChecks.isTargetAbove(activity, 32)) {
+        if (CTXtensions.isPackageAndOsTargetsAbove(activity, 32)) {
             this.showRationale = showRationale;
             checkPermission(callback);
         }
@@ -44,8 +48,8 @@ public class NotificationPermissionHelper {
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
 
-            PermissionPreferences.init(activity, config);
-            boolean popupOpened = PermissionPreferences.wasPopupOpened();
+            CTPreferenceCache.getInstance(activity, config);
+            boolean popupOpened = CTPreferenceCache.firstTimeRequest;
 
             // The rationale check needs a foreground activity; with none, nothing is requested and
             // the callback is not invoked.
@@ -84,10 +88,10 @@ public class NotificationPermissionHelper {
     }
 
     public void openSettings() {
-        SettingsDialog.show(
+        AlertDialogPromptForSettings.show(
                 activity,
                 () -> {
-                    SettingsLauncher.open(activity);
+                    Utils.navigateToAndroidSettingsForNotifications(activity);
                     // Flag is set only after settings launch; the cancel path leaves it false.
                     settingsOpened = true;
                     return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app;
 
 import android.os.Bundle;
+import androidx.media3.common.util.Assertions;
+import java.util.Objects;
 
 public final class PercentValue extends BundleValue {
     public static final BundleSupport.Factory<PercentValue> CREATOR = bundle -> readFromBundle(bundle);
@@ -14,13 +16,13 @@ public final class PercentValue extends BundleValue {
     public PercentValue(float percent) {
         // Accepts only 0 to 100 inclusive; values outside throw, so the unset state needs the
         // no-argument constructor.
-        ArgumentChecks.checkArgument(percent >= 0.0f && percent <= 100.0f, "percent must be in the range of [0, 100]");
+        Assertions.checkArgument(percent >= 0.0f && percent <= 100.0f, "percent must be in the range of [0, 100]");
         this.percent = percent;
     }
 
     @Override
     public int hashCode() {
-        return HashCodes.hash(this.percent);
+        return Objects.hash(this.percent);
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class PercentValue extends BundleValue {
         if (bundle.getInt(keyFor(0), -1) != 1) {
             typeMatches = false;
         }
-        ArgumentChecks.checkCondition(typeMatches);
+        Assertions.checkArgument(typeMatches);
         // A missing value reads as -1 and yields the unset instance instead of failing the range
         // check.
         float percent = bundle.getFloat(keyFor(1), -1.0f);

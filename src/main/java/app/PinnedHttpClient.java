@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 /**
  * Network client that builds a fresh OkHttp client per request, pinned to fixed certificate hashes
@@ -84,7 +85,7 @@ public final class PinnedHttpClient implements NetworkClient, Initializable {
                 Intrinsics.checkNotNullExpressionValue((Object) decoded, "decode(currRequest, Base64.DEFAULT)");
                 // The decoded object is added beside the original field, which stays in the body
                 // unchanged.
-                requestJson.put("xSPNVdecodedRequest", new JSONObject(new String(decoded, TextEncodings.UTF8)));
+                requestJson.put("xSPNVdecodedRequest", new JSONObject(new String(decoded, Charsets.UTF_8)));
             }
             String requestString = requestJson.toString();
             Intrinsics.checkNotNullExpressionValue((Object) requestString, "currRequestJSON.toString()");

@@ -45,6 +45,7 @@ import okhttp3.CookieJar;
 import okhttp3.Dns;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import com.facebook.react.modules.network.OkHttpClientProvider;
 
 /**
  * Sets up the React Native host for the application once, registering native modules, view
@@ -166,7 +167,7 @@ public final class ReactNativeInitializer {
     reactHost.getComponent().getSharedHelper().trackInHouseEvent();
     // The factory builds a new client on each call, so flag and certificate-transparency settings
     // are read again every time rather than fixed here.
-    HttpClientRegistry.setClientFactory(() -> ReactNativeInitializer.createHttpClient(dreamApplication));
+    OkHttpClientProvider.setOkHttpClientFactory(() -> ReactNativeInitializer.createHttpClient(dreamApplication));
     // The application must implement ReactMarker.MarkerListener; otherwise this cast throws.
     ReactMarker.addListener((ReactMarker.MarkerListener) dreamApplication);
     ReactDispatcher dispatcher = ReactHostFactory.createDispatcher((AppReactHost) dreamApplication);

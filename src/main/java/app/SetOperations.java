@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public class SetOperations extends BaseSetOperations {
     /**
@@ -15,10 +17,10 @@ public class SetOperations extends BaseSetOperations {
     public static final <T> Set<T> minus(Set<? extends T> set, Iterable<? extends T> iterable) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(iterable, "elements");
-        Collection arrayList = CollectionOperations.toCollection(iterable);
+        Collection arrayList = CollectionsKt.convertToListIfNotCollection(iterable);
         // With nothing to remove, only a copy is returned.
         if (arrayList.isEmpty()) {
-            return CollectionOperations.toSet((Iterable) set);
+            return CollectionsKt.toSet((Iterable) set);
         }
         // When the elements form a Set, each receiver item is checked with contains on it.
         // Otherwise the copy removes them with removeAll.
@@ -43,12 +45,12 @@ public class SetOperations extends BaseSetOperations {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(iterable, "elements");
         // without a known size of the elements, twice the set's size is reserved
-        Integer size = CollectionOperations.sizeOrNull(iterable);
+        Integer size = CollectionsKt.collectionSizeOrNull(iterable);
         // A set of 4 plus 3 known elements sizes for mapCapacity(7). With an unknown count it
         // sizes for mapCapacity(8).
-        Collection set2 = new LinkedHashSet(MapOperations.mapCapacity(size != null ? set.size() + size.intValue() : set.size() * 2));
+        Collection set2 = new LinkedHashSet(MapsKt.mapCapacity(size != null ? set.size() + size.intValue() : set.size() * 2));
         set2.addAll(set);
-        CollectionOperations.addAll((Collection) set2, (Iterable) iterable);
+        CollectionsKt.addAll((Collection) set2, (Iterable) iterable);
         return (Set<T>) set2;
     }
 }

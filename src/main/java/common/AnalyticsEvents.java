@@ -4,6 +4,7 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each method here turns loose arguments into typed attribute objects, builds one event and hands
@@ -25,9 +26,9 @@ public final class AnalyticsEvents {
         Intrinsics.checkNotNull(source, "source");
         Intrinsics.checkNotNull(connectionStatus, "connectionStatus");
         EventSource eventSource = new EventSource(source);
-        // A null longText and one that NumberParser cannot turn into a Long are treated the same
+        // A null longText and one that toLongOrNull cannot turn into a Long are treated the same
         // and both give -1. For example, "42" gives 42, while "abc" or null gives -1.
-        if (!(longText == null || (longOrNull = NumberParser.parseLong(longText)) == null)) {
+        if (!(longText == null || (longOrNull = StringsKt.toLongOrNull(longText)) == null)) {
             longNumber = longOrNull.longValue();
         } else {
             longNumber = -1;
@@ -233,7 +234,7 @@ public final class AnalyticsEvents {
         if (timeSpentProperty != null && (timeSpentText = timeSpentProperty.toString()) != null) {
             // Text that cannot be parsed gives null here, and null becomes -1 below. So "15"
             // records 15, and "15s" or a missing key records -1.
-            timeSpentNumber = NumberParser.parseLong(timeSpentText);
+            timeSpentNumber = StringsKt.toLongOrNull(timeSpentText);
         } else {
             timeSpentNumber = null;
         }
@@ -246,7 +247,7 @@ public final class AnalyticsEvents {
         Integer contactsNumber;
         if (contactsProperty != null && (contactsText = contactsProperty.toString()) != null) {
             // Parse failures and a missing key both end up as -1 contacts.
-            contactsNumber = NumberParser.parseInteger(contactsText);
+            contactsNumber = StringsKt.toIntOrNull(contactsText);
         } else {
             contactsNumber = null;
         }
@@ -256,7 +257,7 @@ public final class AnalyticsEvents {
         if (phonebookProperty != null) {
             String phonebookText = phonebookProperty.toString();
             if (phonebookText != null) {
-                phonebookNumber = NumberParser.parseInteger(phonebookText);
+                phonebookNumber = StringsKt.toIntOrNull(phonebookText);
             }
         }
         // A phonebook size of -1 means the value was missing or unparseable, not that the
@@ -316,7 +317,7 @@ public final class AnalyticsEvents {
         Intrinsics.checkNotNull(source, "source");
         EventSource eventSource = new EventSource(source);
         OptionalTag optionalTag = tag != null ? new OptionalTag(tag) : null;
-        StartTime startTime = (startText == null || (longOrNull = NumberParser.parseLong(startText)) == null) ? null : new StartTime(longOrNull.longValue());
+        StartTime startTime = (startText == null || (longOrNull = StringsKt.toLongOrNull(startText)) == null) ? null : new StartTime(longOrNull.longValue());
         PathEvent pathEvent = new PathEvent(startTime, new IntCode(code), new ScreenIndex(screen), optionalTag, eventSource);
         baseFeature.trackEvent(pathEvent);
     }

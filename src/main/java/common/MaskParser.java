@@ -4,6 +4,8 @@ import com.airbnb.lottie.model.content.Mask;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.utils.Logger;
 
 class MaskParser {
     /**
@@ -19,10 +21,10 @@ class MaskParser {
         while (reader.hasNext()) {
             switch (reader.nextName()) {
                 case "o":
-                    opacity = AnimatedValueParser.parseIntegerValue(reader, lottieComposition);
+                    opacity = AnimatableValueParser.parseInteger(reader, lottieComposition);
                     continue;
                 case "pt":
-                    maskPath = AnimatedValueParser.parseShapeValue(reader, lottieComposition);
+                    maskPath = AnimatableValueParser.parseShapeData(reader, lottieComposition);
                     continue;
                 case "inv":
                     z = reader.nextBoolean();
@@ -77,7 +79,7 @@ class MaskParser {
                             break;
                         default:
                             // An unknown mode is logged and treated as add, so parsing continues.
-                            AnimationLogger.warning("Unknown mask mode " + modeName + ". Defaulting to Add.");
+                            Logger.warning("Unknown mask mode " + modeName + ". Defaulting to Add.");
                             mode = Mask.MaskMode.MASK_MODE_ADD;
                             break;
                     }
