@@ -27,7 +27,7 @@ public class BeanJsonWriter implements JsonWriterI<Object> {
             int written = 0;
             for (int i = 0; i < n; ++i) {
                 Accessor field = fields[i];
-                // Selects the field so the next access call reads its value.
+                // Reads the field's value through the accessor at its index.
                 int index = field.getIndex();
                 Object value = access.get(object, index);
                 // Null values are left out when options.ignoreNull() is set

@@ -75,57 +75,57 @@ public final class JsonObjectSerializer implements KSerializer<Object> {
         private JsonObjectDescriptor() {
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public String getSerialName() {
             return SERIAL_NAME;
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public int getElementsCount() {
             return this.delegate.getElementsCount();
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public boolean isElementOptional(int index) {
             return this.delegate.isElementOptional(index);
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public SerialDescriptor getElementDescriptor(int index) {
             return this.delegate.getElementDescriptor(index);
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public boolean isNullable() {
             return this.delegate.isNullable();
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public List<Annotation> getAnnotations() {
             return this.delegate.getAnnotations();
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public List<Annotation> getElementAnnotations(int index) {
             return this.delegate.getElementAnnotations(index);
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public boolean isInline() {
             return this.delegate.isInline();
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public String getElementName(int index) {
             return this.delegate.getElementName(index);
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public SerialKind getKind() {
             return this.delegate.getKind();
         }
 
-        @Override // o.FieldDescriptor
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
         public int getElementIndex(String name) {
             Intrinsics.checkNotNullParameter(name, "name");
             return this.delegate.getElementIndex(name);

@@ -101,7 +101,7 @@ public final class ServerRule {
     }
 
     public static final Set getInstances() {
-        // While CrashGuard marks this class as failing, accessors return null instead of the
+        // While CrashShieldHandler marks this class as failing, accessors return null instead of the
         // value.
         if (CrashShieldHandler.isObjectCrashing(ServerRule.class)) {
             return null;

@@ -7,7 +7,7 @@ import com.google.firebase.inject.Provider;
 import java.util.Set;
 
 /**
- * Static helpers that turn a Class into a ServiceKey so callers need not build keys themselves.
+ * Static helpers that turn a Class into a Qualified key so callers need not build keys themselves.
  */
 public final class ServiceResolver {
    public static Object resolve(ComponentContainer registry, Class type) {
@@ -34,7 +34,7 @@ public final class ServiceResolver {
    }
 
    public static Set resolveSet(ComponentContainer registry, Qualified key) {
-      // This path assumes providerOf always returns a provider whose value is a Set; the cast
+      // This path assumes setOfProvider always returns a provider whose value is a Set; the cast
       // fails otherwise.
       return (Set)registry.setOfProvider(key).get();
    }

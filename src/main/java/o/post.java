@@ -1,9 +1,6 @@
 package o;
 
 import androidx.media3.common.util.Assertions;
-import androidx.media3.decoder.DecoderException;
-import androidx.media3.decoder.DecoderInputBuffer;
-import androidx.media3.decoder.DecoderOutputBuffer;
 import androidx.media3.decoder.SimpleDecoder;
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.extractor.text.SubtitleDecoder;
@@ -63,8 +60,7 @@ public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOu
             SubtitleInputBuffer inputBuffer,
             SubtitleOutputBuffer outputBuffer,
             boolean reset) {
-        // Both casts hold because createInputBuffer and createOutputBuffer create these exact types.
-        return decodeSubtitle((SubtitleInputBuffer) inputBuffer, (SubtitleOutputBuffer) outputBuffer, reset);
+        return decodeSubtitle(inputBuffer, outputBuffer, reset);
     }
 
     protected final SubtitleDecoderException decodeSubtitle(
