@@ -1,5 +1,14 @@
 package o;
 
+import com.google.api.client.http.ConsumingInputStream;
+import com.google.api.client.http.HttpHeaders;
+import com.google.api.client.http.HttpMediaType;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.http.LowLevelHttpResponse;
+import com.google.api.client.util.Charsets;
+import com.google.api.client.util.IOUtils;
+import com.google.api.client.util.LoggingInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
@@ -11,11 +20,11 @@ import java.util.logging.Logger;
 import java.util.zip.GZIPInputStream;
 
 public final class ResponseBody {
-   BufferSource source;
-   private HeaderSource headers;
+   LowLevelHttpResponse source;
+   private HttpRequest headers;
    private String mediaType;
    private int code;
-   private CharsetSpec charsetSpec;
+   private HttpMediaType charsetSpec;
    private String contentEncoding;
    private boolean ignoreEncoding;
    private boolean loggingEnabled;
@@ -23,8 +32,8 @@ public final class ResponseBody {
    private boolean decoded;
    private InputStream decodedStream;
 
-   public HeaderMap headerMap() {
-      return this.headers.map();
+   public HttpHeaders headerMap() {
+      return this.headers.getResponseHeaders();
    }
 
    public int code() {
@@ -39,7 +48,7 @@ public final class ResponseBody {
       // Decoding happens once; later calls return the cached stream, even when it is null because
       // the source had no stream or was empty.
       if (!this.decoded) {
-         InputStream rawStream = this.source.inputStream();
+         InputStream rawStream = this.source.getContent();
 
          if (rawStream != null) {
             try {
@@ -51,16 +60,16 @@ public final class ResponseBody {
                      // Only gzip and x-gzip are unwrapped, matched after trimming and lower-casing
                      // with a fixed locale so header case and padding don't matter.
                      if ("gzip".equals(encoding) || "x-gzip".equals(encoding)) {
-                        stream = new GzipStream(new GZIPInputStream(rawStream));
+                        stream = new ConsumingInputStream(new GZIPInputStream(rawStream));
                      }
                   }
                }
 
-               Logger logger = LoggerHolder.logger;
+               Logger logger = HttpTransport.LOGGER;
                // Logging wraps the already decoded stream, so logged bytes are the decompressed
                // body, capped by logLimit.
                if (this.loggingEnabled && logger.isLoggable(Level.CONFIG)) {
-                  stream = new LoggingStream(stream, logger, Level.CONFIG, this.logLimit);
+                  stream = new LoggingInputStream(stream, logger, Level.CONFIG, this.logLimit);
                }
 
                this.decodedStream = stream;
@@ -87,13 +96,13 @@ public final class ResponseBody {
       }
 
       ByteArrayOutputStream output = new ByteArrayOutputStream();
-      StreamUtils.copy(stream, output);
+      IOUtils.copy(stream, output);
       return output.toString(charset().name());
    }
 
    public Charset charset() {
-      CharsetSpec charsetSpec = this.charsetSpec;
+      HttpMediaType charsetSpec = this.charsetSpec;
       // Falls back to the default charset when no spec exists or the spec names none.
-      return charsetSpec != null && charsetSpec.charset() != null ? this.charsetSpec.charset() : Defaults.charset;
+      return charsetSpec != null && charsetSpec.getCharsetParameter() != null ? this.charsetSpec.getCharsetParameter() : Charsets.ISO_8859_1;
    }
 }
