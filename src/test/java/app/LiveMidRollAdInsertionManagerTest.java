@@ -70,7 +70,7 @@ public class LiveMidRollAdInsertionManagerTest {
             public void onError(VmaxError adError) { events.add("error " + adError.getErrorCode()); }
             public void onEvent(String eventName, Map<String, Object> data) { }
         });
-        VmaxAdSpace space = new VmaxAdSpace("ad1");
+        VmaxAdSpace space = new VmaxAdSpace("ad1", context);
 
         manager.onAdError(space, new VmaxError(999, "other", ""));
         assertTrue(events.isEmpty());
@@ -86,7 +86,7 @@ public class LiveMidRollAdInsertionManagerTest {
     @Test
     public void aRenderAfterClearIsClosedWithoutReachingTheCallback() {
         manager.clear();
-        manager.onAdRender(new VmaxAdSpace("ad1"));
+        manager.onAdRender(new VmaxAdSpace("ad1", context));
         assertFalse(manager.isActive());
         assertNull(manager.getCallback());
     }

@@ -237,7 +237,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
         vmaxAdInfo.marketerName = mainAdExtMeta?.adMeta?.campaignMeta?.marketer?.name
         vmaxAdInfo.agency = mainAdExtMeta?.adMeta?.campaignMeta?.marketer?.agency
         vmaxAdInfo.brand = mainAdExtMeta?.adMeta?.campaignMeta?.marketer?.brand
-        vmaxAdInfo.keyValueMap = prepareCustomKeyValuesForVmaxAd()
+        vmaxAdInfo.keyValueMap = prepareCustomKeyValuesForVmaxAd() as Map<String, String>
         vmaxAdInfo.qualifiedSignature = qs
 
 

@@ -120,7 +120,7 @@ public final class VmaxManager {
         VmaxLogger.Companion.showDebugLog("App Config service : Fetching data - " + url);
 
         VmaxHttpClientController vmaxHttpClientController = new VmaxHttpClientController(new VmaxHttpClientModel(url, null,
-                VmaxHttpMethod.GET, 0L, null, 0, 56, null),
+                VmaxHttpMethod.GET, 10L, null, 0),
                 new VmaxHttpClientStatusListener() {
                     @Override
                     public void onFailure(VmaxError vmaxError) {
@@ -345,7 +345,7 @@ public final class VmaxManager {
             e.printStackTrace();
             // The context or the listener being null also ends here. A null listener then throws
             // again from this line.
-            initializationStatusListener.onFailure(new VmaxCoreError(1001, null, 2, null));
+            initializationStatusListener.onFailure(new VmaxCoreError(1001));
         }
     }
 

@@ -29,7 +29,7 @@ class VmaxAdSpot constructor(
         experience?.let {
             if (it is VmaxVideoAd) {
                 it.setMediaAdEventListener(mediaEventListener)
-                (experience as VmaxVideoAd).mediaLoadTimeout = mediaLoadTimeout
+                (experience as VmaxVideoAd).setMediaLoadTimeout(mediaLoadTimeout)
             }
             if (it is VmaxEndCard) {
                 it.setEndCardListener(endCardListener)

@@ -6,6 +6,10 @@ import com.dorvero.ng.error.VmaxCoreError
  * vmaxCoreError may be null, even when isRequestAllowed is false.
  */
 data class VmaxAdvisorResponse(
-    val isRequestAllowed: Boolean,
-    val vmaxCoreError: VmaxCoreError?
-)
+    private val allow: Boolean,
+    private val coreError: VmaxCoreError?
+) {
+    fun isRequestAllowed(): Boolean = allow
+
+    fun getVmaxCoreError(): VmaxCoreError? = coreError
+}

@@ -35,9 +35,9 @@ import com.dorvero.ng.utilities.VmaxLogger
 
 internal class VmaxRequestProcessor {
 
-    private val vmaxApplication = VmaxApplication.getInstance()
-    private val vmaxDevice = VmaxDevice.getInstance()
-    private val vmaxUser = VmaxUser.getInstance()
+    private val vmaxApplication = VmaxManager.getInstance().vmaxApplication
+    private val vmaxDevice = VmaxManager.getInstance().vmaxDevice
+    private val vmaxUser = VmaxManager.getInstance().vmaxUser
     var vmaxAdSpaceList: List<VmaxAdSpace>? = null
     var signatures: Array<String>? = null
 
@@ -57,7 +57,7 @@ internal class VmaxRequestProcessor {
                     2 -> RequestAppExtMeta.Orientation._2
                     else -> RequestAppExtMeta.Orientation._3
                 }.value,
-                customdata = vmaxApplication?.getVmaxRequestAttributeValue("customData") as? HashMap<*, *>,
+                customkeys = vmaxApplication?.getVmaxRequestAttributeValue("customData") as? Map<String, String>,
             )
         )
     }
@@ -160,7 +160,7 @@ internal class VmaxRequestProcessor {
         // A lac set on vmaxDevice takes precedence over the one read by Utility.getLac().
         val geoExt = RequestGeoExtMeta(
             lac = vmaxDevice.getVmaxRequestAttributeValue("lac") as Int? ?: Utility.getLac(),
-            location_timestamp = location_timestamp
+            timestamp = location_timestamp
         )
 
         deviceGeo = RequestdevicemetaGeo(
@@ -180,7 +180,7 @@ internal class VmaxRequestProcessor {
 
         // Ext params
         val ext = RequestdevicemetaExt(
-            platform = platform, marketingname = marketingName
+            dvpl = platform, dvmn = marketingName
         )
 
         return RequestDeviceMeta(
@@ -214,7 +214,7 @@ internal class VmaxRequestProcessor {
             null,
             modules = RequestextmetaModules(
                 null,
-                signature = signatures!!
+                adsignatures = signatures!!
             )
         )
     }
@@ -256,17 +256,17 @@ internal class VmaxRequestProcessor {
                             // No remote ads config means no modules block; MAX always sends value
                             // 0, while COUNT sends the configured options.
                             null -> null
-                            else -> when (remoteAdsConfig.getType()) {
+                            else -> when (remoteAdsConfig.type) {
                                 VmaxRemoteConfigType.MAX -> RequestimpextmetaModules(
-                                    remoteAds = RequestimpextmetaModulesRemoteAds(
+                                    remote_ads = RequestimpextmetaModulesRemoteAds(
                                         mode = RequestimpextmetaModulesRemoteAds.Mode.MAX.value,
-                                        value = 0
+                                        max_options = 0
                                     )
                                 )
                                 VmaxRemoteConfigType.COUNT -> RequestimpextmetaModules(
-                                    remoteAds = RequestimpextmetaModulesRemoteAds(
+                                    remote_ads = RequestimpextmetaModulesRemoteAds(
                                         mode = RequestimpextmetaModulesRemoteAds.Mode.COUNT.value,
-                                        value = remoteAdsConfig.getOptions()
+                                        max_options = remoteAdsConfig.options
                                     )
                                 )
                                 else -> null
@@ -289,11 +289,11 @@ internal class VmaxRequestProcessor {
     }
 
     private fun prepareRequestSource(): RequestSourceMeta {
-        val omidAvailable = Utility.getOmidVersionIfPresent()
+        val omidAvailable = Utility.omidVersionIfPresent
         VmaxLogger.showDebugLog("OMID Version : $omidAvailable")
         return RequestSourceMeta(
             ext = RequestSourceExtMeta(
-                omidpn = omidAvailable
+                omidpv = omidAvailable
             )
         )
     }
@@ -349,7 +349,7 @@ internal class VmaxRequestProcessor {
         }
 
         return RequestUserMeta(
-            id = id, kwarrary = kwarray, geo = geo, data = data
+            id = id, kwarray = kwarray, geo = geo, data = data
         )
     }
 
@@ -379,7 +379,7 @@ internal class VmaxRequestProcessor {
         return RequestBody(
             imp = prepareRequestImp(),
             app = prepareRequestApp(),
-            `object` = null,
+            site = null,
             device = prepareRequestDevice(),
             user = prepareRequestUser(),
             source = prepareRequestSource(),

@@ -60,18 +60,18 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
             // The cast assumes getCommonRequestAttributes returns an ArrayList; any other List
             // type throws here.
             vmaxRequestAttributes.addAll(commonRequestAttributes as ArrayList<VmaxRequestAttribute>)
-            adspaceAllAttributeMap[adSpace.getTagId()] = vmaxRequestAttributes
+            adspaceAllAttributeMap[adSpace.tagId] = vmaxRequestAttributes
 
             val vmaxRequestAdvisorManager = VmaxRequestAdvisorManager.getInstance()!!
             val iVmaxRequestAdvisors = vmaxRequestAdvisorManager.getAdvisorList(adSpace)
             iVmaxRequestAdvisors?.forEach {
                 // Each advisor that refuses adds the space again and fires another onLoadFailure;
                 // removeAll below drops the duplicates.
-                val vmaxAdvisorResponse = it.isRequestAllowed(adSpace.getTagId(), vmaxRequestAttributes)
+                val vmaxAdvisorResponse = it.isRequestAllowed(adSpace.tagId, vmaxRequestAttributes)
                 if (!vmaxAdvisorResponse.isRequestAllowed()) {
                     removableAdSpaceList.add(adSpace)
-                    blockedAdSpaceIdList.add(adSpace.getTagId())
-                    adSpace.onLoadFailure(adSpace.getVmaxAd(), vmaxAdvisorResponse.getVmaxCoreError())
+                    blockedAdSpaceIdList.add(adSpace.tagId)
+                    adSpace.onLoadFailure(adSpace.vmaxAd, vmaxAdvisorResponse.getVmaxCoreError()!!)
                 }
             }
         }
@@ -84,7 +84,7 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
         }
 
         if (requestAdSpaceList.isNotEmpty()) {
-            vmaxRequestProcessor.setVmaxAdSpaceList(requestAdSpaceList)
+            vmaxRequestProcessor.vmaxAdSpaceList = requestAdSpaceList
             val (isRequestAllowed, errMsg) = vmaxRequestProcessor.validateRequestParams()
             VmaxLogger.showDebugLog("isRequestAllowed :: $isRequestAllowed")
             if (isRequestAllowed) {
@@ -141,7 +141,7 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
         }
     }
 
-    override fun onAdSpotsReceived(vmaxAdSpots: MutableList<VmaxAdSpot>) {
+    override fun onAdSpotsReceived(vmaxAdSpots: List<VmaxAdSpot>) {
         Handler(Looper.getMainLooper()).post {
             // The !! assumes processAdRequest has set a listener; with a null listener this throws
             // on the main thread.

@@ -292,7 +292,7 @@ final public class Constant {
 
     final class Companion {
       public static final String SOURCE_CONFIG_URL = VmaxUrlConstant.SOURCE_CONFIG_URL;
-      static final Companion $$INSTANCE = new Companion();
+      public static final Companion $$INSTANCE = new Companion();
 
       /**
        * Unlike the template constants, these fields are mutable statics shared by the whole

@@ -424,7 +424,7 @@ object Utility {
     val omidVersionIfPresent: String
         get() {
             return try {
-                VmaxRegistry.getInstance()!!.vmaxViewabilityInstance!!.version
+                VmaxRegistry.getInstance()!!.getVmaxViewabilityInstance()!!.version
             } catch (e: Exception) {
                 VmaxLogger.showDebugLog("Error in fetching OM version")
                 ""
@@ -612,7 +612,7 @@ object Utility {
             // Only the root of the assets folder is listed, so a file in a subfolder is not found.
             // A missing file, or a read error, gives an empty string instead of null.
             val fileArray = assetManager.list("")
-            assetFileExists = fileArray.contains(filename)
+            assetFileExists = fileArray!!.contains(filename)
             val inputStream = if (assetFileExists) {
                 assetManager.open(filename)
             } else null
@@ -691,7 +691,6 @@ object Utility {
         }
     }
 
-    @Throws(PackageManager.NameNotFoundException::class)
     fun getPackageName(context: Context):String{
         return context.packageManager.getPackageInfo(context.packageName, 0).packageName
     }

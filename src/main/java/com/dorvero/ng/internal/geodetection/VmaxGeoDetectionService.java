@@ -69,7 +69,7 @@ public final class VmaxGeoDetectionService {
         }
         // Results arrive only through the listener, and a failure is just logged, leaving any
         // earlier cached response in place.
-        VmaxHttpClientController vmaxHttpClientController = new VmaxHttpClientController(new VmaxHttpClientModel(invoke, null, VmaxHttpMethod.GET, 0L, headers, 0, 40, null), new VmaxHttpClientStatusListener() {
+        VmaxHttpClientController vmaxHttpClientController = new VmaxHttpClientController(new VmaxHttpClientModel(invoke, null, VmaxHttpMethod.GET, 10L, headers, 0), new VmaxHttpClientStatusListener() {
             @Override // com.dorvero.ng.interfaces.VmaxHttpClientStatusListener
             public void onFailure(VmaxError vmaxError) {
                 VmaxLogger.Companion.showDebugLog("GeoDetection service : failed to fetch data");

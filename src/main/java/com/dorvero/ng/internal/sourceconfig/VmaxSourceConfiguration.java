@@ -338,7 +338,7 @@ public final class VmaxSourceConfiguration {
       String finalUrl = StringsKt.replace(appUrl, "{source-config-key-id}", keyId.toString(), true);
       VmaxLogger.Companion.showDebugLog("SourceConfigService: Fetching data");
       VmaxHttpClientModel vmaxHttpClientModel =
-          new VmaxHttpClientModel(finalUrl, null, VmaxHttpMethod.GET, 0L, null, 0, 56, null);
+          new VmaxHttpClientModel(finalUrl, null, VmaxHttpMethod.GET, 10L, null, 0);
       new VmaxHttpClientController(vmaxHttpClientModel, new VmaxHttpClientStatusListener() {
         @Override
         public void onFailure(VmaxError vmaxError) {

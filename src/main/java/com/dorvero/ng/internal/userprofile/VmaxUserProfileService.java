@@ -136,7 +136,7 @@ public final class VmaxUserProfileService {
         VmaxLogger.Companion.showDebugLog("UserProfile service : Url - " + url);
 
         // A POST with a 10 value as timeout and the HMAC header.
-        VmaxHttpClientController controller = new VmaxHttpClientController(new VmaxHttpClientModel(url, requestData, VmaxHttpMethod.POST, 10L, headers, 0, 32, null), new VmaxHttpClientStatusListener() {
+        VmaxHttpClientController controller = new VmaxHttpClientController(new VmaxHttpClientModel(url, requestData, VmaxHttpMethod.POST, 10L, headers, 0), new VmaxHttpClientStatusListener() {
             @Override
             public void onSuccess(String responseData, HashMap<String, String> responseHeader) {
                 VmaxLogger.Companion.showDebugLog("UserProfile service : response received " + responseData);

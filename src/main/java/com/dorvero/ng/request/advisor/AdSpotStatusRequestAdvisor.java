@@ -33,9 +33,9 @@ public final class AdSpotStatusRequestAdvisor implements VmaxAdRequestAdvisor {
         } else if (adSpotStatus == AdSpotStatus.NOT_AVAILABLE) {
             // NOT_AVAILABLE maps to error code 1026, INACTIVE below to 1025; both use the same
             // third argument, 2.
-            return new VmaxAdvisorResponse(false, new VmaxCoreError(1026, null, 2, null));
+            return new VmaxAdvisorResponse(false, new VmaxCoreError(1026));
         } else {
-            return new VmaxAdvisorResponse(false, new VmaxCoreError(1025, null, 2, null));
+            return new VmaxAdvisorResponse(false, new VmaxCoreError(1025));
         }
     }
 

@@ -8,7 +8,7 @@ import com.dorvero.ng.utilities.VmaxLogger
 
 internal class DampeningRequestAdvisor : VmaxAdRequestAdvisor, DampeningRequestListener {
 
-    private val dampeningStorage = DampeningStorage.instance!!
+    private val dampeningStorage = DampeningStorage.getInstance()!!
     private var dampenRequest: MutableList<DampeningRequest> = ArrayList()
 
     /**
@@ -55,9 +55,9 @@ internal class DampeningRequestAdvisor : VmaxAdRequestAdvisor, DampeningRequestL
                             ?: run {
                                 VmaxLogger.showErrorLog("Creating a new DampeningRequest object.")
                                 DampeningRequest().apply {
-                                    this.dampeningRequestListener = this@DampeningRequestAdvisor
+                                    setDampeningRequestListener(this@DampeningRequestAdvisor)
                                     this.tagId = tagId
-                                    this.requestAttribute = it
+                                    setRequestAttribute(it)
                                     // Listener, tag id and attribute are set before
                                     // dampenAdRequest so attemptAdRequest can find the stored
                                     // entry.

@@ -26,7 +26,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 
-class DefaultApi(basePath: kotlin.String = Constant.VmaxUrlConstant.ADSPOT_QUERY_URL) :
+class DefaultApi(basePath: kotlin.String = Constant.VmaxUrlConstant.Companion.`$$INSTANCE`.getADSPOT_QUERY_URL()) :
     ApiClient(basePath) {
 
     /**
@@ -41,13 +41,13 @@ class DefaultApi(basePath: kotlin.String = Constant.VmaxUrlConstant.ADSPOT_QUERY
     fun adspotQueryPost(body: RequestBody): Response {
         // Both the instance and its account key must already be set, or this call fails before any
         // request is built.
-        val instance = VmaxManager.instance!!
+        val instance = VmaxManager.getInstance()
         val localVariableHeaders: MutableMap<String, String> = HashMap()
         // Requests are signed with an HMAC of the account key when a secret key is set
-        instance.asSecretKey?.let {
+        instance.`getAsSecretKey$VmaxNGCore_alneren`()?.let {
             // The HMAC input is the account key's string form, with the secret key as the key.
             localVariableHeaders["X-AUTH"] =
-                Utility.calculateHMAC(dataToString = instance.getAccountKey()!!.toString(), secretKey = it)!!
+                Utility.calculateHMAC(data = instance.getAccountKey()!!.toString(), key = it)!!
         }
 
         val localVariableConfig = RequestConfig(
@@ -57,7 +57,7 @@ class DefaultApi(basePath: kotlin.String = Constant.VmaxUrlConstant.ADSPOT_QUERY
         )
         // The replacement rewrites the stored base URL, so after the first call the placeholder is
         // gone and later calls reuse the substituted URL.
-        baseUrl = baseUrl.replace("{account-key}", VmaxManager.instance!!.getAccountKey()!!.toString(), true)
+        baseUrl = baseUrl.replace("{account-key}", VmaxManager.getInstance().getAccountKey()!!.toString(), true)
 
         // A base URL that okhttp cannot parse, such as one with no scheme, stops the call here
         // instead of sending anything.
@@ -83,8 +83,8 @@ class DefaultApi(basePath: kotlin.String = Constant.VmaxUrlConstant.ADSPOT_QUERY
         }
         // Parameters are cut off before comparing, so "application/json; charset=utf-8" becomes
         // "application/json".
-        val contentType = (headers["Content-Type"] as String).substringBefore(";").toLowerCase()
-        val accept = (headers["Accept"] as String).substringBefore(";").toLowerCase()
+        val contentType = (headers["Content-Type"] as String).substringBefore(";").lowercase()
+        val accept = (headers["Accept"] as String).substringBefore(";").lowercase()
 
         var requestBuilder = when (localVariableConfig.method) {
             RequestMethod.DELETE -> Request.Builder().url(requestUrl).delete()

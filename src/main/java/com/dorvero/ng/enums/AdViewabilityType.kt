@@ -1,0 +1,6 @@
+package com.dorvero.ng.enums
+
+/** The kind of ad a viewability session measures. */
+enum class AdViewabilityType {
+    VIDEO
+}

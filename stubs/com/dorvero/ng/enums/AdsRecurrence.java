@@ -1,7 +1,0 @@
-// Stand-in for the VMAX ad SDK (not served): how often an ad space plays in an ad insertion break.
-package com.dorvero.ng.enums;
-
-public enum AdsRecurrence {
-    ONCE,
-    REPEAT
-}
