@@ -161,6 +161,7 @@ public class ApiEndpoints {
     }
 
     private static String decodeFromTable(int length, char mask, int offset) {
+        if (charTable.length == 0) return "";
         String result;
         synchronized (TableDecodeState.lock) {
             char[] decoded = new char[length];

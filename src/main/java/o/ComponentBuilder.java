@@ -33,6 +33,8 @@ public final class ComponentBuilder {
     private final Provider<ExternalService> externalServiceProvider;
     private final Provider<GameConfigService> gameConfigServiceProvider;
     private final Provider<UrlPreviewService> urlPreviewServiceProvider;
+    private final Provider<CallbackHandler> graphQLRepositoryProvider;
+    private final Provider<ApiService> apiServiceProvider;
 
     private ComponentBuilder(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
         // The core component keeps the one Device of the process, so it is not cached again here.
@@ -43,6 +45,11 @@ public final class ComponentBuilder {
         Provider<PlatformService> platformService = DoubleCheck.provider(() -> serviceModule.providePlatformService(DoubleCheck.lazy(device)));
         Provider<AnalyticsService> analyticsService = DoubleCheck.provider(() -> serviceModule.provideAnalyticsService(DoubleCheck.lazy(device), DoubleCheck.lazy(appService), DoubleCheck.lazy(httpClient)));
         Provider<EventService> eventService = DoubleCheck.provider(() -> serviceModule.provideEventService(DoubleCheck.lazy(device), DoubleCheck.lazy(eventData), DoubleCheck.lazy(appService), DoubleCheck.lazy(platformService), DoubleCheck.lazy(analyticsService)));
+        // The network library's singletons; the application's start has initialised them.
+        Provider<ModuleInitializer> infrastructure = () -> ModuleInitializerImpl.INSTANCE;
+        Provider<ApiConfig> networkClient = DoubleCheck.provider(() -> networkModule.networkClient(device.get(), infrastructure.get()));
+        Provider<GraphQLClientProvider> graphQLClientProvider = DoubleCheck.provider(() -> networkModule.attributes(infrastructure.get()));
+        Provider<GraphQLClient> graphQLClient = DoubleCheck.provider(() -> networkModule.wave(graphQLClientProvider.get(), networkClient.get(), device.get()));
         this.httpClientProvider = httpClient;
         this.appServiceProvider = appService;
         this.platformServiceProvider = platformService;
@@ -54,6 +61,8 @@ public final class ComponentBuilder {
         this.externalServiceProvider = DoubleCheck.provider(ExternalService::new);
         this.gameConfigServiceProvider = DoubleCheck.provider(GameConfigService::new);
         this.urlPreviewServiceProvider = DoubleCheck.provider(UrlPreviewService::new);
+        this.graphQLRepositoryProvider = DoubleCheck.provider(() -> networkModule.graphQLClient(graphQLClient.get(), device.get()));
+        this.apiServiceProvider = DoubleCheck.provider(() -> new ApiService(new ChatApiImpl(graphQLClient.get())));
     }
 
     public static Builder builder() {
@@ -61,6 +70,7 @@ public final class ComponentBuilder {
     }
 
     public void inject(ServiceFactory instance) {
+        instance.apiService = DoubleCheck.lazy(apiServiceProvider);
         instance.appService = DoubleCheck.lazy(appServiceProvider);
         instance.chatService = DoubleCheck.lazy(chatServiceProvider);
         instance.device = DoubleCheck.lazy(deviceServiceProvider);
@@ -69,6 +79,7 @@ public final class ComponentBuilder {
         instance.experimentServices = DoubleCheck.lazy(experimentServicesProvider);
         instance.externalServices = DoubleCheck.lazy(externalServiceProvider);
         instance.gameConfigService = DoubleCheck.lazy(gameConfigServiceProvider);
+        instance.graphQLRepository = DoubleCheck.lazy(graphQLRepositoryProvider);
         instance.httpClient = DoubleCheck.lazy(httpClientProvider);
         instance.platformService = DoubleCheck.lazy(platformServiceProvider);
         instance.remoteConfigService = DoubleCheck.lazy(RemoteConfigService::new);

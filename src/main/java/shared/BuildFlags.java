@@ -14,8 +14,11 @@ public final class BuildFlags {
   public static final boolean isWebInstallBuild = false;
   /** UI-automation builds read chat data from the mock store. */
   public static final boolean isAutomatorBuild = false;
-  /** Performance-test builds may point the app at other servers from the device's settings. */
-  public static final Boolean isPtFileLogsEnable = isPerfBuild;
+  /**
+   * Performance-test builds may point the app at other servers from the device's settings. Off in
+   * this build; a run turns it on with -DisPtFileLogsEnable=true, or a test sets it.
+   */
+  public static Boolean isPtFileLogsEnable = isPerfBuild || Boolean.getBoolean("isPtFileLogsEnable");
   /** Builds that leave app assist out whatever the settings say; this is not one. */
   public static final boolean isBypassed = false;
   /** Whether links may open team preview, backups and team creation; this build has them on. */

@@ -79,7 +79,8 @@ import shared.EventService;
 import shared.FeatureCache;
 import o.ExperimentManager;
 import o.FeatureRegistry;
-import shared.Infrastructure;
+import o.ModuleInitializer;
+import o.ModuleInitializerImpl;
 import shared.LocaleHelper;
 import shared.PerformanceStore;
 import shared.PerformanceTracker;
@@ -125,7 +126,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	private SharedHelper sharedHelper;
 	private CoreComponent coreComponent;
 	@Inject
-	Infrastructure infrastructure;
+	ModuleInitializer infrastructure;
 	int startedActivityCount = 0;
 	// Set when an activity is created while no activity is started
 	private boolean coldStart = false;
@@ -401,6 +402,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	protected void initServices() {
 		DataHolderFactory.init(this);
 		this.coreComponent = CoreComponentFactory.getFactory().create();
+		ModuleInitializerImpl.INSTANCE.initialize(this, Collections.emptyList());
+		this.infrastructure = ModuleInitializerImpl.INSTANCE;
 		ServiceFactory.initialize(this, DataHolderFactory.getInstance().getProvider(), this.activityTracker);
 		FeatureRegistry.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
 		this.featureRegistry = FeatureRegistry.getInstance();

@@ -34,7 +34,7 @@ import o.GraphQLClient
 import o.GraphQLClientProvider
 import o.CallbackHandler
 import o.GraphQLRepositoryImpl
-import shared.Infrastructure
+import o.ModuleInitializer as Infrastructure
 import common.NativeAndroidHeaderInterceptor
 import common.NginxInterceptorProvider
 import common.RetrofitHolder
@@ -77,7 +77,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
     }
 
     fun networkClient(device: Device, infrastructure: Infrastructure): ApiConfig {
-        return infrastructure.networkClientFactory().createConfig(
+        return infrastructure.networkModule().createConfig(
             ApiEndpoints.getBaseUrl(),
             timeout,
             { networkHeaders(device) }, { nonNullHeaders(device) },
@@ -320,6 +320,7 @@ class NetworkModule(context: Context, eventDataProvider: IEventDataProvider) {
 
         // Decodes an obfuscated string with a TEA-style block cipher, two chars per block.
         private fun decrypt(encrypted: CharArray, length: Int): String {
+            if (encrypted.isEmpty()) return ""
             synchronized(StringCipherState.lock) {
                 val decrypted = CharArray(encrypted.size)
                 StringCipherState.index = 0
