@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import common.ValueStore;
+import app.EventRecorder;
 
 public class StorePackageVersionWorker extends Worker
 {
@@ -24,7 +24,7 @@ public class StorePackageVersionWorker extends Worker
     
     @Override
     public Result doWork() {
-        ValueStore.put("appId", StorePackageVersionWorker.packageName);
+        EventRecorder.put("appId", StorePackageVersionWorker.packageName);
         String versionName = null;
         try {
             // If that package is not installed, the lookup throws and is ignored, and versionName
@@ -32,7 +32,7 @@ public class StorePackageVersionWorker extends Worker
             versionName = StorePackageVersionWorker.packageManager.getPackageInfo("in.amazon.mShop.android.shopping", 0).versionName;
         }
         catch (PackageManager.NameNotFoundException ex) {}
-        ValueStore.put("amazonShoppingIndiaAppVersion", versionName);
+        EventRecorder.put("amazonShoppingIndiaAppVersion", versionName);
         // Always reports success, even when the version lookup failed.
         return ListenableWorker.Result.success();
     }

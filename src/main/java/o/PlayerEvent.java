@@ -1,0 +1,35 @@
+package o;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * An event a player sends to its listeners: its name and the data sent with it (none until
+ * {@link #withData} sets it).
+ */
+public final class PlayerEvent {
+    private final String eventName;
+    private Map<String, Object> data = Collections.emptyMap();
+
+    public PlayerEvent(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public Map<String, Object> getData() {
+        return data;
+    }
+
+    public PlayerEvent withData(Map<String, Object> data) {
+        this.data = data;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "PlayerEvent(" + eventName + ", " + data + ")";
+    }
+}
