@@ -91,9 +91,9 @@ data class UpiPluginActionQuery(
    * This overload always sends the full query document and never uses automatic persisted queries.
    * Callers who want those options use the three-argument override.
    */
-  @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): ByteString
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
       = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,

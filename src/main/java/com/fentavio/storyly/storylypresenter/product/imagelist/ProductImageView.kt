@@ -51,10 +51,10 @@ internal class ProductImageView(context: Context) : FrameLayout(context) {
 
         // Request runs on the application context so it is not tied to an activity lifecycle.
         target = Glide.with(context.applicationContext)
-            .invoke()
+            .asDrawable()
             .load(resource)
             .listener(ImageRequestListener(ImageLoadCallback(size, this, resource)))
-            .`OnnxJavaType$1`()
+            .submit()
     }
 
     /**
@@ -69,6 +69,6 @@ internal class ProductImageView(context: Context) : FrameLayout(context) {
     }
 
     fun load(resource: String) {
-        Glide.with(context.applicationContext).load(resource).invoke(LoadOptions.DEFAULT).into(imageView)
+        Glide.with(context.applicationContext).load(resource).apply(LoadOptions.DEFAULT).into(imageView)
     }
 }
