@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
+import com.instabug.library.coreSDKChecks.AppTokenChecker;
+import com.instabug.library.coreSDKChecks.SdkVersionChecker;
 import com.instabug.library.invocation.InstabugInvocationEvent;
+import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 
@@ -20,6 +23,8 @@ import java.util.Map;
  * (RNInstabug.Builder.build); every feature reads these before doing any work.
  */
 public final class Instabug {
+    /** The version of this SDK, as SdkVersionChecker records it. */
+    private static final String SDK_VERSION = "14.0.3";
     private static volatile Context applicationContext;
     private static volatile boolean enabled;
     private static volatile String token;
@@ -39,6 +44,10 @@ public final class Instabug {
         invocationEvents = Collections.unmodifiableList(Arrays.asList(events));
         codePushVersion = codePush;
         enabled = true;
+        SettingsManager settings = SettingsManager.getInstance();
+        settings.setAppToken(appToken);
+        new AppTokenChecker(settings).checkAppTokenChanged();
+        new SdkVersionChecker(settings).checkSdkVersion(SDK_VERSION);
         if (applicationContext instanceof Application) {
             InstabugInternalTrackingDelegate.getInstance().registerWith((Application) applicationContext);
         }

@@ -1,6 +1,8 @@
+@file:JvmName("BugPreferencesKt")
 package com.instabug.bug.preferences
 
 import android.content.SharedPreferences
+import com.instabug.bug.preferences.BugPreferenceProperty as SharedPreferencesProperty
 import com.instabug.library.Instabug
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.util.nullRetryLazy

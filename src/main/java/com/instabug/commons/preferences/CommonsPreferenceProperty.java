@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CommonsPreferenceProperty
 extends PreferencesProperty {
     public CommonsPreferenceProperty(String key, Object defaultValue) {
-        Intrinsics.checkNotNullParameter(key, "key");
         super(key, defaultValue);
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override

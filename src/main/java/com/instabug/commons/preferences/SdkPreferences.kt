@@ -5,10 +5,12 @@ import com.instabug.library.Instabug
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.util.nullRetryLazy
 
+object SdkPreferences {
 /**
  * Stays null while no application context exists; nullRetryLazy retries on the next access instead
  * of caching null.
  */
+@JvmStatic
 val sharedPreferences: SharedPreferences? by nullRetryLazy {
     Instabug.getApplicationContext()?.let { context ->
         CoreServiceLocator.getInstabugSharedPreferences(
@@ -18,7 +20,9 @@ val sharedPreferences: SharedPreferences? by nullRetryLazy {
     }
 }
 
+@JvmStatic
 fun createPreferenceEntry(keyValue: Pair<String, Any?>) = CommonsPreferenceProperty(
     keyValue.first,
     keyValue.second
 )
+}

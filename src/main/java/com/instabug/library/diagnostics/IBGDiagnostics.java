@@ -14,4 +14,10 @@ public final class IBGDiagnostics {
     public static void reportNonFatal(Throwable throwable, String message) {
         Log.w(TAG, message, throwable);
     }
+
+    /** Reports the error and logs it under the caller's tag too. */
+    public static void reportNonFatalAndLog(Throwable throwable, String message, String tag) {
+        reportNonFatal(throwable, message);
+        Log.e(tag, message, throwable);
+    }
 }

@@ -1,6 +1,12 @@
 package com.instabug.library.settings;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.instabug.library.Instabug;
+import com.instabug.library.internal.servicelocator.CoreServiceLocator;
+import com.instabug.library.percentagefeatures.PercentageFeature;
+import com.instabug.library.percentagefeatures.PercentageFeatureConverter;
 
 /**
  * The SDK's settings read by its features.
@@ -12,6 +18,8 @@ public final class SettingsManager {
     private static final int ANDROID_PLATFORM = 2;
     private static final SettingsManager INSTANCE = new SettingsManager();
     private volatile int currentPlatform = ANDROID_PLATFORM;
+    private volatile String appToken;
+    private volatile boolean crashedSession;
 
     private SettingsManager() {
     }
@@ -34,5 +42,84 @@ public final class SettingsManager {
      */
     public int getEarlyCurrentPlatform(Context context) {
         return currentPlatform;
+    }
+
+    /**
+     * The percentage feature stored under the key in the core preferences; a new, unset one
+     * (both values zero) when none is stored or the SDK has no context yet.
+     */
+    public PercentageFeature getPercentageFeature(String key) {
+        SharedPreferences preferences = corePreferences();
+        PercentageFeature unset = new PercentageFeature();
+        return preferences == null ? unset : new PercentageFeatureConverter().readPercentageFeature(preferences, key, unset);
+    }
+
+    public void savePercentageFeature(String key, PercentageFeature feature) {
+        SharedPreferences preferences = corePreferences();
+        if (preferences != null) {
+            new PercentageFeatureConverter().writePercentageFeature(preferences.edit(), key, feature).apply();
+        }
+    }
+
+    /** Whether the feature of the key is on, as last set; the default when it never was. */
+    public boolean isFeatureEnabled(String key, boolean defaultValue) {
+        SharedPreferences preferences = corePreferences();
+        return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);
+    }
+
+    public void setFeatureEnabled(String key, boolean enabled) {
+        SharedPreferences preferences = corePreferences();
+        if (preferences != null) {
+            preferences.edit().putBoolean(key, enabled).apply();
+        }
+    }
+
+    /** The token the SDK was started with. */
+    public String getAppToken() {
+        return appToken;
+    }
+
+    public void setAppToken(String token) {
+        appToken = token;
+    }
+
+    /** The token saved on an earlier start; null before the first. */
+    public String getSavedAppToken() {
+        SharedPreferences preferences = corePreferences();
+        return preferences == null ? null : preferences.getString("ib_saved_app_token", null);
+    }
+
+    public void setSavedAppToken(String token) {
+        SharedPreferences preferences = corePreferences();
+        if (preferences != null) {
+            preferences.edit().putString("ib_saved_app_token", token).apply();
+        }
+    }
+
+    /** The SDK version recorded on the last start (setCurrentSDKVersion); null before the first. */
+    public String getLastSDKVersion() {
+        SharedPreferences preferences = corePreferences();
+        return preferences == null ? null : preferences.getString("ib_last_sdk_version", null);
+    }
+
+    public void setCurrentSDKVersion(String version) {
+        SharedPreferences preferences = corePreferences();
+        if (preferences != null) {
+            preferences.edit().putString("ib_last_sdk_version", version).apply();
+        }
+    }
+
+    /** Whether the running session ended in a crash. */
+    public boolean isCrashedSession() {
+        return crashedSession;
+    }
+
+    public void setCrashedSession(boolean crashed) {
+        crashedSession = crashed;
+    }
+
+    private static SharedPreferences corePreferences() {
+        Context context = Instabug.getApplicationContext();
+        return context == null ? null : CoreServiceLocator.getInstabugSharedPreferences(context, "instabug");
     }
 }

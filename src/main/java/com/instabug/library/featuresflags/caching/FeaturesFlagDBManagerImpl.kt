@@ -19,7 +19,7 @@ internal class FeaturesFlagDBManagerImpl(private val dbManager: IBGDbManager?) :
      * Produces key, value pairs in flag order so the args line up with the (?, ?) groups built by
      * buildInsertQuery; two flags give four args.
      */
-    private fun toSqlArgs(flags: Array<out IBGFeatureFlag>): Array<String> {
+    private fun toSqlArgs(flags: Array<out IBGFeatureFlag>): Array<String?> {
         return flags.flatMap { listOf(it.key, it.value) }.toTypedArray()
     }
 
@@ -140,7 +140,7 @@ internal class FeaturesFlagDBManagerImpl(private val dbManager: IBGDbManager?) :
             FeaturesFlagServiceLocator.getFeaturesFlagsConfigsProvider()
 
         // get the limit percentage of cache size
-        val cacheSize = featureFlagsConfigsProvider.getStoreLimit()
+        val cacheSize = featureFlagsConfigsProvider.storeLimit
         // Rounded to the nearest row; 0.25 of 201 is 50.25, which gives "50".
         val percentage = (limitPercent * cacheSize).roundToInt().toString()
 

@@ -4,7 +4,7 @@ import com.instabug.library.featuresflags.caching.FeatureFlagsDBManager
 import com.instabug.library.featuresflags.caching.FeaturesFlagDBManagerImpl
 import com.instabug.library.featuresflags.configs.CorePrefFeatureFlagsConfigsProvider
 import com.instabug.library.featuresflags.configs.FeatureFlagsConfigsHandler
-import com.instabug.library.featuresflags.configs.FeatureFlagsConfigsHandlerImpl
+import com.instabug.library.featuresflags.configs.FeatureFlagsConfigsHandler as FeatureFlagsConfigsHandlerImpl
 import com.instabug.library.featuresflags.configs.FeatureFlagsConfigsProvider
 import com.instabug.library.featuresflags.managers.FeatureFlagsManager
 import com.instabug.library.featuresflags.managers.FeatureFlagsManagerImpl

@@ -68,7 +68,7 @@ public final class FeatureFlagsManagerImpl implements FeatureFlagsManager {
         // Mode is checked when the task runs, not when it was queued, so a later mode change still
         // applies.
         if (this$0.configsProvider.getMode() == 0) {
-            LogExtensionsKt.log("Feature flags mode is disabled from BE", null, false, 3, null);
+            LogExtensionsKt.log("Feature flags mode is disabled from BE");
             return;
         }
         ArrayList validFlags = new ArrayList();
@@ -77,9 +77,9 @@ public final class FeatureFlagsManagerImpl implements FeatureFlagsManager {
             // if it still has 71 once whitespace is removed.
             if (StringsKt.trim((CharSequence) flag.getKey()).toString().length() > 70 || (flag.getValue() != null && StringsKt.trim((CharSequence) flag.getValue()).toString().length() > 70)) {
                 message = String.format("Feature Flag %1s wasn’t added. Max allowed key/value characters limit is 70 characters.", Arrays.copyOf(new Object[]{flag.getKey()}, 1));
-                LogExtensionsKt.log(message, null, null, 3, null);
+                LogExtensionsKt.log(message);
             } else if (StringsKt.trim((CharSequence) flag.getKey()).toString().length() == 0) {
-                LogExtensionsKt.log("Feature Flag with empty key wasn’t added.", null, null, 3, null);
+                LogExtensionsKt.log("Feature Flag with empty key wasn’t added.");
             } else {
                 String value = flag.getValue();
                 // Stored flags hold trimmed key and value; a null value stays null.
@@ -90,7 +90,7 @@ public final class FeatureFlagsManagerImpl implements FeatureFlagsManager {
         // Nothing is inserted or trimmed when every flag was rejected or the input was empty.
         if (validFlags.size() > 0) {
             IBGFeatureFlag[] flagsArray = (IBGFeatureFlag[]) validFlags.toArray(new IBGFeatureFlag[0]);
-            this$0.dbManager.insertFeatureFlags((IBGFeatureFlag[]) Arrays.copyOf(flagsArray, flagsArray.length));
+            this$0.dbManager.insertFlags((IBGFeatureFlag[]) Arrays.copyOf(flagsArray, flagsArray.length));
             // Trims right after inserting so the table never stays above the store limit.
             this$0.dbManager.trimToLimit(this$0.configsProvider.getStoreLimit());
         }
@@ -100,16 +100,13 @@ public final class FeatureFlagsManagerImpl implements FeatureFlagsManager {
         if (this$0.configsProvider.getMode() != 0) {
             this$0.dbManager.trimToLimit(this$0.configsProvider.getStoreLimit());
         } else {
-            LogExtensionsKt.log("Feature flags mode is disabled from BE", null, false, 3, null);
+            LogExtensionsKt.log("Feature flags mode is disabled from BE");
         }
     }
 
     private static final void clearFeatureFlagsInternal(FeatureFlagsManagerImpl this$0) {
-        if (this$0.configsProvider.getMode() != 0) {
-            this$0.dbManager.deleteAll();
-        } else {
-            LogExtensionsKt.log("Feature flags mode is disabled from BE", null, false, 3, null);
-        }
+        // Clears in every mode: the server's mode 0 is what asks for it (FeatureFlagsConfigsHandler).
+        this$0.dbManager.deleteAll();
     }
 
     /**
@@ -117,9 +114,9 @@ public final class FeatureFlagsManagerImpl implements FeatureFlagsManager {
      */
     private static final List getFeatureFlagsByRatioInternal(FeatureFlagsManagerImpl this$0, float ratio) {
         if (this$0.configsProvider.getMode() != 0) {
-            return this$0.dbManager.getFeatureFlagsByRatio(ratio);
+            return this$0.dbManager.loadFlags(ratio);
         }
-        LogExtensionsKt.log("Feature flags mode is disabled from BE", null, false, 3, null);
+        LogExtensionsKt.log("Feature flags mode is disabled from BE");
         return null;
     }
 
@@ -148,9 +145,9 @@ public final class FeatureFlagsManagerImpl implements FeatureFlagsManager {
                 keys.add(StringsKt.trim((CharSequence) featuresFlags[i]).toString());
                 i++;
             }
-            featureFlagsDBManager.deleteFeatureFlags(keys);
+            featureFlagsDBManager.deleteByKeys(keys);
             return;
         }
-        LogExtensionsKt.log("Feature flags mode is disabled from BE", null, false, 3, null);
+        LogExtensionsKt.log("Feature flags mode is disabled from BE");
     }
 }

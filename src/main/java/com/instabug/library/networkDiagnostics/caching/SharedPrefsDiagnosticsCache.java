@@ -78,8 +78,8 @@ NetworkDiagnosticsJsonMapper.fromJson(json);
         if (result == null) {
             // Both entries share the same default arguments, so an empty cache reads back as two
             // identical empty records.
-            NetworkDiagnosticsData first = new NetworkDiagnosticsData(null, 0, 0, 7, null);
-            NetworkDiagnosticsData second = new NetworkDiagnosticsData(null, 0, 0, 7, null);
+            NetworkDiagnosticsData first = new NetworkDiagnosticsData();
+            NetworkDiagnosticsData second = new NetworkDiagnosticsData();
             NetworkDiagnosticsWrapper wrapper = new
 NetworkDiagnosticsWrapper(first, second);
             result = wrapper;

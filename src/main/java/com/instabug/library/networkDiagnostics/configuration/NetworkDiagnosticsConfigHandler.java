@@ -11,10 +11,10 @@ public final class NetworkDiagnosticsConfigHandler implements NetworkDiagnostics
     @Override
     public void applyResponse(JSONObject response) {
         boolean networkDiagnosticsCallback = response.optBoolean("network_diagnostics_callback", false);
-        CoreServiceLocator.getNetworkDiagnosticsConfigurationProvider().setEnabled(networkDiagnosticsCallback);
+        CoreServiceLocator.getNetworkDiagnosticsConfigurationProvider().setNetworkDiagnosticsEnabled(networkDiagnosticsCallback);
         // The disable hook runs only when the flag is false; enabling just updates the provider.
         if (!networkDiagnosticsCallback) {
-            CoreServiceLocator.getNetworkDiagnosticsManager().onFeatureDisabled();
+            CoreServiceLocator.getNetworkDiagnosticsManager().clearCache();
         }
 
     }

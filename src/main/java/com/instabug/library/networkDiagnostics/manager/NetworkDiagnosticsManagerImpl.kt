@@ -170,7 +170,7 @@ class NetworkDiagnosticsManagerImpl(
         // Skips writing when nothing changed since the last dump.
         if (requestCount > 0) {
             cachedDiagnostics?.let {
-                cachingManager.cache(it)
+                cachingManager.save(it)
                 resetRequestCount()
             }
         }

@@ -15,7 +15,7 @@ public final class NetworkInterceptionFeaturesHandler implements ConfigsHandler 
     }
 
     @Override
-    public void handleFeaturesResponse(JSONObject featuresResponse) {
+    public void handle(JSONObject featuresResponse) {
         // A missing "network_config" object resets all interception settings rather than keeping
         // the previous ones.
         JSONObject networkRecordSetting = featuresResponse.optJSONObject("network_config");

@@ -16,7 +16,7 @@ public final class ManualScreenshotFeatureListener implements ConfigsHandler {
     }
 
     @Override
-    public void onFeaturesResponse(JSONObject featuresResponse) {
+    public void handle(JSONObject featuresResponse) {
         Intrinsics.checkNotNullParameter(featuresResponse, "featuresResponse");
         // A missing "manual_screenshot" key, or a value that isn't a boolean or a "true"/"false"
         // string, turns the feature off.

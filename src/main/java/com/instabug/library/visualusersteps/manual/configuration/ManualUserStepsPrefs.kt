@@ -11,5 +11,5 @@ internal class ManualUserStepsPrefs : ManualScreenshotConfiguration {
     /**
      * Stored in core preferences under this key; reads false until it is set.
      */
-    override var enabled: Boolean by corePref("key_manual_user_steps_enabled", false)
+    override var isEnabled: Boolean by corePref("key_manual_user_steps_enabled", false)
 }
