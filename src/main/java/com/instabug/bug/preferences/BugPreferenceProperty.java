@@ -6,13 +6,13 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BugPreferenceProperty extends PreferencesProperty {
+public final class BugPreferenceProperty<T> extends PreferencesProperty<T> {
 
     /**
      * The key is checked only after the super call, so a null key reaches the parent constructor
      * first.
      */
-    public BugPreferenceProperty(String key, Object defaultValue) {
+    public BugPreferenceProperty(String key, T defaultValue) {
         super(key, defaultValue);
         Intrinsics.checkNotNullParameter(key, "key");
     }

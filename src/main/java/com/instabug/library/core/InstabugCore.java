@@ -1,6 +1,7 @@
 package com.instabug.library.core;
 
 import com.instabug.library.diagnostics.IBGDiagnostics;
+import com.instabug.library.settings.SettingsManager;
 
 /**
  * The SDK core's services as the features call them.
@@ -14,5 +15,15 @@ public final class InstabugCore {
      */
     public static void reportError(Throwable throwable, String message) {
         IBGDiagnostics.reportNonFatal(throwable, message);
+    }
+
+    /** Whether the SDK feature of the key is on (as last set); off when it never was. */
+    public static boolean isFeatureEnabled(String featureKey) {
+        return SettingsManager.getInstance().isFeatureEnabled(featureKey, false);
+    }
+
+    /** Whether the server makes the feature of the key available to this app; not while it never said so. */
+    public static boolean isFeatureAvailable(String featureKey) {
+        return SettingsManager.getInstance().isFeatureEnabled(featureKey + "_AVAILABLE", false);
     }
 }

@@ -20,4 +20,9 @@ public final class IBGDiagnostics {
         reportNonFatal(throwable, message);
         Log.e(tag, message, throwable);
     }
+
+    /** Reports the error with the level the caller gives it (0 the lowest). */
+    public static void reportNonFatal(Throwable throwable, String message, int level) {
+        Log.w(TAG, "[" + level + "] " + message, throwable);
+    }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.instabug.library.Instabug;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
+import com.instabug.library.model.IBGTheme;
 import com.instabug.library.percentagefeatures.PercentageFeature;
 import com.instabug.library.percentagefeatures.PercentageFeatureConverter;
 
@@ -20,6 +21,8 @@ public final class SettingsManager {
     private volatile int currentPlatform = ANDROID_PLATFORM;
     private volatile String appToken;
     private volatile boolean crashedSession;
+    private volatile IBGTheme theme;
+    private volatile int primaryColor = -1;
 
     private SettingsManager() {
     }
@@ -116,6 +119,24 @@ public final class SettingsManager {
 
     public void setCrashedSession(boolean crashed) {
         crashedSession = crashed;
+    }
+
+    /** The theme the app set for the SDK's views; null when it set none. */
+    public IBGTheme getIBGTheme() {
+        return theme;
+    }
+
+    public void setIBGTheme(IBGTheme ibgTheme) {
+        theme = ibgTheme;
+    }
+
+    /** The colour of the SDK's buttons; -1 while the app set none. */
+    public int getPrimaryColor() {
+        return primaryColor;
+    }
+
+    public void setPrimaryColor(int color) {
+        primaryColor = color;
     }
 
     private static SharedPreferences corePreferences() {

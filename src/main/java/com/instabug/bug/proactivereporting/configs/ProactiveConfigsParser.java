@@ -29,10 +29,10 @@ public final class ProactiveConfigsParser implements ProactiveConfigsListener {
         if (jsonObject != null) {
             ProactiveConfigsParser proactiveConfigsParser = instance;
             // optBoolean and optLong also give back the default when the value has the wrong type.
-            proactiveConfigsParser.getConfigsProvider().setEnabled(jsonObject.optBoolean(ProactiveReportingDefaults.getEnabledPair().getFirst(), ProactiveReportingDefaults.getEnabledPair().getSecond().booleanValue()));
-            proactiveConfigsParser.getConfigsProvider().setDropStateLogs(jsonObject.optBoolean(ProactiveReportingDefaults.getDropStateLogsPair().getFirst(), ProactiveReportingDefaults.getDropStateLogsPair().getSecond().booleanValue()));
-            proactiveConfigsParser.getConfigsProvider().setGapBetweenModalsSeconds(jsonObject.optLong(ProactiveReportingDefaults.getGapBetweenModalsPair().getFirst(), ProactiveReportingDefaults.getGapBetweenModalsPair().getSecond().longValue()));
-            proactiveConfigsParser.getConfigsProvider().setModalDelayAfterDetectionSeconds(jsonObject.optLong(ProactiveReportingDefaults.getModalDelayPair().getFirst(), ProactiveReportingDefaults.getModalDelayPair().getSecond().longValue()));
+            proactiveConfigsParser.getConfigsProvider().setProactiveReportingBEAvailability(jsonObject.optBoolean(ProactiveReportingDefaults.getEnabledPair().getFirst(), ProactiveReportingDefaults.getEnabledPair().getSecond().booleanValue()));
+            proactiveConfigsParser.getConfigsProvider().setShouldDropLogs(jsonObject.optBoolean(ProactiveReportingDefaults.getDropStateLogsPair().getFirst(), ProactiveReportingDefaults.getDropStateLogsPair().getSecond().booleanValue()));
+            proactiveConfigsParser.getConfigsProvider().setModalsGapBEValue(jsonObject.optLong(ProactiveReportingDefaults.getGapBetweenModalsPair().getFirst(), ProactiveReportingDefaults.getGapBetweenModalsPair().getSecond().longValue()));
+            proactiveConfigsParser.getConfigsProvider().setDetectionGapBEValue(jsonObject.optLong(ProactiveReportingDefaults.getModalDelayPair().getFirst(), ProactiveReportingDefaults.getModalDelayPair().getSecond().longValue()));
         }
     }
 }

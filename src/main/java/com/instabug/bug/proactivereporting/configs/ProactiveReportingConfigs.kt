@@ -5,6 +5,7 @@ import com.instabug.bug.preferences.toPreferenceEntry
 
 internal object ProactiveReportingConfigs :
     ProactiveReportingConfig {
+    @get:JvmName("storedProactiveReportingBEAvailability") @set:JvmName("storeProactiveReportingBEAvailability")
     private var proactiveReportingBEAvailability: Boolean by toPreferenceEntry(BugPreferencesKey.proactiveReportingEnabled)
     /**
      * Held in memory only, so it resets to false on each process start, unlike the persisted
@@ -12,10 +13,12 @@ internal object ProactiveReportingConfigs :
      */
     private var localEnabled = false
 
+    @get:JvmName("storedShouldDropLogs") @set:JvmName("storeShouldDropLogs")
     private var shouldDropLogs: Boolean by toPreferenceEntry(BugPreferencesKey.dropStateLogs)
 
     // A non-zero override takes precedence over the backend value.
     private var modalsGapOverride = 0L
+    @get:JvmName("storedModalsGapBEValue") @set:JvmName("storeModalsGapBEValue")
     private var modalsGapBEValue by toPreferenceEntry(BugPreferencesKey.modalsGapBE)
     /**
      * Copied once at object initialisation; later backend updates do not refresh this cache.
@@ -23,9 +26,11 @@ internal object ProactiveReportingConfigs :
     private var modalsGapCache = modalsGapBEValue
 
     private var detectionGapOverride = 0L
+    @get:JvmName("storedDetectionGapBEValue") @set:JvmName("storeDetectionGapBEValue")
     private var detectionGapBEValue by toPreferenceEntry(BugPreferencesKey.detectionGapBE)
     private var detectionGapCache = detectionGapBEValue
 
+    @get:JvmName("storedLastModalTime") @set:JvmName("storeLastModalTime")
     private var lastModalTime by toPreferenceEntry(BugPreferencesKey.lastModalMillis)
 
     /**
