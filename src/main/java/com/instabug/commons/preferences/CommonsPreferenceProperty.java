@@ -6,9 +6,9 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CommonsPreferenceProperty
-extends PreferencesProperty {
-    public CommonsPreferenceProperty(String key, Object defaultValue) {
+public final class CommonsPreferenceProperty<T>
+extends PreferencesProperty<T> {
+    public CommonsPreferenceProperty(String key, T defaultValue) {
         super(key, defaultValue);
         Intrinsics.checkNotNullParameter(key, "key");
     }

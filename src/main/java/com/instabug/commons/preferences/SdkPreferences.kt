@@ -21,7 +21,7 @@ val sharedPreferences: SharedPreferences? by nullRetryLazy {
 }
 
 @JvmStatic
-fun createPreferenceEntry(keyValue: Pair<String, Any?>) = CommonsPreferenceProperty(
+fun <T> createPreferenceEntry(keyValue: Pair<String, T>) = CommonsPreferenceProperty(
     keyValue.first,
     keyValue.second
 )
