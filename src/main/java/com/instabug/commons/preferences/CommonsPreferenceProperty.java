@@ -6,11 +6,11 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CommonsPreferenceProperty
-extends PreferencesProperty {
-    public CommonsPreferenceProperty(String key, Object defaultValue) {
-        Intrinsics.checkNotNullParameter(key, "key");
+public final class CommonsPreferenceProperty<T>
+extends PreferencesProperty<T> {
+    public CommonsPreferenceProperty(String key, T defaultValue) {
         super(key, defaultValue);
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override
