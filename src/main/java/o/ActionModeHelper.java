@@ -1,7 +1,10 @@
 package o;
 
 /**
- * Has no members or behaviour of its own.
+ * Hands a gravity result on to its action mode handler.
  */
 public final class ActionModeHelper {
+    public static void onGravityResult(ActionModeHandler handler, Gravity gravity) {
+        handler.onGravity(gravity);
+    }
 }

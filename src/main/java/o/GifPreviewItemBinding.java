@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.dream11Pro.R;
 import com.giphy.sdk.ui.views.GifView;
 
 /**
@@ -39,7 +40,7 @@ public final class GifPreviewItemBinding implements ViewBinding {
   public static GifPreviewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false always returns the layout root, never the parent, so bind
     // gets the view it expects.
-    View root = inflater.inflate(ResourceIds.layout.gph_smart_video_preview_item, parent, false);
+    View root = inflater.inflate(R.layout.gph_smart_video_preview_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +53,13 @@ public final class GifPreviewItemBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so the exception names the first view that
     // was not found.
     missingId: {
-      id = ResourceIds.id.gifView;
+      id = R.id.gifView;
       GifView gifView = rootView.findViewById(id);
       if (gifView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.soundIcon;
+      id = R.id.soundIcon;
       ImageView soundIcon = rootView.findViewById(id);
       if (soundIcon == null) {
         break missingId;

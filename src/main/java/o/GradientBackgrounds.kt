@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
+import com.app.dream11Pro.R
 
 internal fun View.gradientBackground(
     color: Int = Color.TRANSPARENT,

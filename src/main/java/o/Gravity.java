@@ -5,4 +5,9 @@ package o;
  * none.
  */
 public enum Gravity {
+    ;
+
+    /** The gravity values a {@link GravityCallback} is made with; no caller reads a member of them. */
+    public interface Values {
+    }
 }

@@ -22,11 +22,11 @@ public final class GroupParticipantRemoveInitiated implements AnalyticsEvent {
 
   private final OtherUserId otherUserId;
 
-  private final Screen screen;
+  private final ScreenValue screen;
 
   public GroupParticipantRemoveInitiated(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type,
       ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, OtherUserId _otherUserId,
-      Screen _screen) {
+      ScreenValue _screen) {
     // Only the three required fields are checked here; the other three may be null.
     Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
     Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");

@@ -7,10 +7,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class GroupParticipantRemoved implements AnalyticsEvent {
-    private final ChannelCustomTypeValue channelCustomType;
-    private final ChannelMemberCountValue channelMemberCount;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount channelMemberCount;
     private final ChannelUrlValue channelUrl;
-    private final IsAdminValue isAdmin;
+    private final IsAdmin isAdmin;
     private final OtherUserIdValue otherUserId;
     private final ScreenValue screen;
 
@@ -18,7 +18,7 @@ public final class GroupParticipantRemoved implements AnalyticsEvent {
      * Only channelUrl, isAdmin and otherUserId are required. Custom type, member count and screen
      * may be null.
      */
-    public GroupParticipantRemoved(ChannelUrlValue channelUrl, ChannelCustomTypeValue channelCustomType, ChannelMemberCountValue channelMemberCount, IsAdminValue isAdmin, OtherUserIdValue otherUserId, ScreenValue screen) {
+    public GroupParticipantRemoved(ChannelUrlValue channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserIdValue otherUserId, ScreenValue screen) {
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
         Intrinsics.checkNotNullParameter(otherUserId, "_otherUserId");
@@ -37,12 +37,12 @@ public final class GroupParticipantRemoved implements AnalyticsEvent {
         // Key names mix camelCase and snake_case, and consumers receive these exact strings.
         map.put("eventName", "GroupParticipantRemoved");
         map.put("channelUrl", this.channelUrl.getValue());
-        ChannelCustomTypeValue customType = this.channelCustomType;
+        ChannelCustomType customType = this.channelCustomType;
         // Optional values are left out of the map when null, not stored as null.
         if (customType != null) {
             map.put("channel_custom_type", customType.getValue());
         }
-        ChannelMemberCountValue memberCount = this.channelMemberCount;
+        ChannelMemberCount memberCount = this.channelMemberCount;
         if (memberCount != null) {
             map.put("channel_member_count", memberCount.getValue());
         }
@@ -88,11 +88,11 @@ public final class GroupParticipantRemoved implements AnalyticsEvent {
     @Override // java.lang.Object
     public int hashCode() {
         int iHashCode = this.channelUrl.hashCode();
-        ChannelCustomTypeValue customType = this.channelCustomType;
+        ChannelCustomType customType = this.channelCustomType;
         // Any null optional contributes 0 in its slot.
         int iHashCode2 = 0;
         int iHashCode3 = customType == null ? 0 : customType.hashCode();
-        ChannelMemberCountValue memberCount = this.channelMemberCount;
+        ChannelMemberCount memberCount = this.channelMemberCount;
         int iHashCode4 = memberCount == null ? 0 : memberCount.hashCode();
         int iHashCode5 = this.isAdmin.hashCode();
         int iHashCode6 = this.otherUserId.hashCode();

@@ -3,9 +3,9 @@ package o;
 /**
  * get returns a new Instance on every call. The shared supplier comes from getInstance.
  */
-public final class InstanceSupplier implements ValueSource {
+public final class InstanceSupplier implements dagger.internal.Factory<Instance> {
     @Override
-    public Object get() {
+    public Instance get() {
         return this.createInstance();
     }
 

@@ -1,6 +1,6 @@
 package o;
 
-public class InvokerCallback implements Callback {
+public class InvokerCallback implements java.util.concurrent.Callable<Object> {
     private final Invoker invoker;
     private final Object receiver;
     private final ParcelHandle handle;

@@ -31,7 +31,7 @@ public class JsonArrayUtils {
             } catch (JSONException e) {
                 // One element that cannot be read as a string discards the elements already
                 // collected, never a partial list.
-                LogUtil.log(TAG, key + " has no mapping in json, returning null array");
+                android.util.Log.d(TAG, key + " has no mapping in json, returning null array");
                 return null;
             }
         }

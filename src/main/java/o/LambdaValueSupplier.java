@@ -5,9 +5,9 @@ package o;
  */
 public class LambdaValueSupplier implements ValueSupplier {
     private final ValueFunction function;
-    private final ValueSource valueSource;
+    private final javax.inject.Provider<?> valueSource;
 
-    public LambdaValueSupplier(ValueFunction valueFunction, ValueSource valueSource) {
+    public LambdaValueSupplier(ValueFunction valueFunction, javax.inject.Provider<?> valueSource) {
         this.function = valueFunction;
         this.valueSource = valueSource;
     }

@@ -1,6 +1,7 @@
 package o
 
 import android.content.Intent
+import com.alralin.commons.Response
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.getReturnIntent
 
@@ -14,6 +15,14 @@ object ResultFactory {
      */
     fun buildIntent(data: Any?, mask: Int): Intent =
         getReturnIntent(if (mask and 1 != 0) null else data, ErrorResult.userCancelled())
+
+    /**
+     * A completed call's response carrying [data]; [mask] is the default-argument mask of the
+     * callers' `buildResponse()` (bit 1: data left at its null default).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> buildResponse(data: T?, mask: Int): Response<T> =
+        Response.Complete((if (mask and 1 != 0) null else data) as T)
 
     /** A failed payment's result: the error, as a payment screen finishes with it. */
     fun errorIntent(error: ErrorResult): Intent = getReturnIntent<Unit>(null, error)

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Takes the gravity that a {@link GravityCallback} result carries.
+ */
+public interface ActionModeHandler {
+    void onGravity(Gravity gravity);
+}

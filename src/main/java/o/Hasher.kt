@@ -1,0 +1,6 @@
+package o
+
+/** Gives the hash that a [ListHasher] folds in for each element. */
+interface Hasher<in A> {
+    fun hash(): Int
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An item that {@link ItemChecks} tests for validity, visibility and enablement.
+ */
+public interface Item {
+}

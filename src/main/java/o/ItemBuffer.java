@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The buffer a {@link HeaderContainer} holds.
+ */
+public interface ItemBuffer {
+}

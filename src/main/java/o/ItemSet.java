@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The items a {@link HeaderContainer} holds.
+ */
+public interface ItemSet {
+}

@@ -1,0 +1,39 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * An analytics event's sort selection property.
+ */
+public final class KeyParser$$ExternalSyntheticLambda0 {
+    private final String value;
+
+    public KeyParser$$ExternalSyntheticLambda0(String value) {
+        this.value = value;
+    }
+
+    public final String $values() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KeyParser$$ExternalSyntheticLambda0)) {
+            return false;
+        }
+        return Intrinsics.areEqual((Object) this.value, (Object) ((KeyParser$$ExternalSyntheticLambda0) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value == null ? 0 : this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "KeyParser$$ExternalSyntheticLambda0(value=" + this.value + ')';
+    }
+}

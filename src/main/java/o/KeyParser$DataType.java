@@ -1,0 +1,43 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * An analytics event's source property (getValue, also read as $values).
+ */
+public final class KeyParser$DataType {
+    private final String value;
+
+    public KeyParser$DataType(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final String $values() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KeyParser$DataType)) {
+            return false;
+        }
+        return Intrinsics.areEqual((Object) this.value, (Object) ((KeyParser$DataType) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value == null ? 0 : this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "KeyParser$DataType(value=" + this.value + ')';
+    }
+}

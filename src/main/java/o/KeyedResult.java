@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What {@link KeyedProvider#get} answers for a key; no caller reads a member of it.
+ */
+public interface KeyedResult<T> {
+}

@@ -1,0 +1,23 @@
+package o;
+
+/**
+ * Whether the list's selection is hidden, read by its filters (see {@link ListSelectionHidden}).
+ */
+public final class ListMeasureHelper {
+    private static volatile boolean selectionHidden;
+
+    private ListMeasureHelper() {
+    }
+
+    public static void setSelectionHidden(boolean hidden) {
+        selectionHidden = hidden;
+    }
+
+    public static boolean access$6300() {
+        return selectionHidden;
+    }
+
+    public interface Filter {
+        boolean accept(int i, int i2, int i3, int i4, int i5);
+    }
+}
