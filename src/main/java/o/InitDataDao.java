@@ -10,6 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import so.plotline.insights.Database.InitData;
 
 /**
  * Room access to the init_data table. Every method must be called outside a suspending

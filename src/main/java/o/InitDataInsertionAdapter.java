@@ -3,6 +3,7 @@ package o;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import so.plotline.insights.Database.InitData;
 
 public class InitDataInsertionAdapter extends EntityInsertionAdapter<InitData> {
   public InitDataInsertionAdapter(final RoomDatabase database) {

@@ -1,0 +1,16 @@
+package com.fentavio.storyly.data.managers.product.feed
+
+/** The kinds of product feed field that a story template can show. */
+enum class f {
+    Title,
+    Description,
+    Price,
+    SalesPrice,
+    Discount,
+    CTA,
+    CTAText,
+    Image,
+    ProductID,
+    ProductGroupID,
+    Products
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What a {@link ConfigBuilder}'s setters answer for chaining; no caller reads a member of it.
+ */
+public interface BaseConfigBuilder {
+}
