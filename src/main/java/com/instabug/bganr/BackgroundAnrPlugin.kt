@@ -287,7 +287,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         if (sdkCoreEvent is IBGSdkCoreEvent.FeaturesFetched) {
             logVerbose("ANRs-V2 -> received features fetched")
             postTask {
-                AnrServiceLocator.commonsConfigurations.onFeaturesFetched(sdkCoreEvent.response)
+                AnrServiceLocator.commonsConfigurations.handleConfiguration(sdkCoreEvent.response)
                 onFeatureStateChange()
             }
         } else if (sdkCoreEvent is IBGSdkCoreEvent.Features) {

@@ -32,7 +32,7 @@ public final class BgAnrConfigListener implements com.instabug.commons.configura
      * key leaves the provider untouched.
      */
     @Override
-    public void onFeaturesResponse(String str) {
+    public void handleConfiguration(String str) {
         Object result;
         boolean optBoolean;
         // Any failure, including malformed JSON, is caught. It is reported and logged under the
@@ -71,6 +71,6 @@ public final class BgAnrConfigListener implements com.instabug.commons.configura
     }
 
     @Override
-    public void onReset() {
+    public void migrateCurrentConfiguration() {
     }
 }

@@ -16,14 +16,14 @@ class EarlyCrashHandler : SdkListener {
     private var crashActive = true
 
     private fun updateCrashState() {
-        val crashReportingEnabled = EarlyCrashLocator.getEarlyCrashConfigurations().isCrashReportingEnabled
+        val crashReportingEnabled = EarlyCrashLocator.getEarlyCrashConfigurations().isCrashConfigEnabled
         // Acts only on a change, so repeated feature events do not clear the cache again.
         if (crashReportingEnabled == crashActive) return
 
         crashActive = crashReportingEnabled
 
         if (!crashReportingEnabled) {
-            EarlyCrashLocator.getCacheHandler().clear(TaskExecutor.defaultExecMode())
+            EarlyCrashLocator.getCacheHandler().clear(TaskExecutor.getDefault())
         }
     }
 
@@ -33,13 +33,13 @@ class EarlyCrashHandler : SdkListener {
      */
     private fun applyCrashState() {
         if (crashActive) {
-            EarlyCrashLocator.getCacheHandler().save(
-                EarlyCrashLocator.getEarlyCrashConfigurations().cacheRetention,
-                TaskExecutor.defaultExecMode()
+            EarlyCrashLocator.getCacheHandler().trimToLimit(
+                EarlyCrashLocator.getEarlyCrashConfigurations().maxCrashes,
+                TaskExecutor.getDefault()
             )
             EarlyCrashLocator.createCrashSender().invoke()
         } else {
-            EarlyCrashLocator.getCacheHandler().clear(TaskExecutor.defaultExecMode())
+            EarlyCrashLocator.getCacheHandler().clear(TaskExecutor.getDefault())
         }
     }
 
@@ -62,7 +62,7 @@ class EarlyCrashHandler : SdkListener {
         postTask {
             // Read fresh here instead of through updateCrashState, so the state is applied even
             // when it matches the initial value.
-            crashActive = EarlyCrashLocator.getEarlyCrashConfigurations().isCrashReportingEnabled
+            crashActive = EarlyCrashLocator.getEarlyCrashConfigurations().isCrashConfigEnabled
             applyCrashState()
         }
     }
@@ -87,7 +87,7 @@ class EarlyCrashHandler : SdkListener {
                 postTask {
                     // Features must be applied before updateCrashState reads the configuration,
                     // otherwise it would see the old values.
-                    EarlyCrashLocator.getCommonsConfigurations().applyFeatures(sdkCoreEvent.response)
+                    EarlyCrashLocator.getCommonsConfigurations().handleConfiguration(sdkCoreEvent.response)
                     updateCrashState()
                 }
             }

@@ -131,12 +131,12 @@ public final class EarlyCrashReporter implements FeatureFlags {
     }
 
     private Future<Runnable> uploadCrash(long key, JSONObject crash) {
-        boolean enabled = this.configurationProvider.isEnabled();
+        boolean enabled = this.configurationProvider.canReport();
         Future future = null;
         // Upload runs only when early-crash reporting is enabled; otherwise null is returned.
         if ((enabled ? this : null) != null) {
             // The record key is the crash id as a decimal string.
-            future = (Future) uploader.upload(String.valueOf(key), crash, TaskExecutor.Companion.getInstance(), null);
+            future = (Future) uploader.uploadAsync(String.valueOf(key), crash, TaskExecutor.Companion.getDefault(), null);
         }
         return future;
     }

@@ -3,7 +3,7 @@ package com.instabug.commons.diagnostics
 import android.content.Context
 import com.instabug.commons.ExitInfo
 import com.instabug.commons.ExitInfoExtractor
-import com.instabug.commons.PluginDelegate
+import com.instabug.commons.SdkListener as PluginDelegate
 import com.instabug.commons.configurations.ConfigurationsHandler
 import com.instabug.commons.diagnostics.di.DiagnosticsLocator
 import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent
@@ -14,21 +14,21 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 internal class DiagnosticsModule : PluginDelegate {
     private val configHandler: ConfigurationsHandler get() = DiagnosticsLocator.getConfigHandler()
 
-    override fun init(context: Context) {
+    override fun onInit(context: Context) {
         // no-op
     }
 
     /**
      * Diagnostics are reported on every wake, only when an application context is available.
      */
-    override fun wake() {
+    override fun onWake() {
         Instabug.getApplicationContext()?.let { reportDiagnostics(it) }
     }
 
     /**
      * Only the fetched features response matters; it carries the exit-info enabled flag.
      */
-    override fun handleSDKCoreEvent(event: IBGSdkCoreEvent) {
+    override fun onCoreEvent(event: IBGSdkCoreEvent) {
         when (event) {
             is IBGSdkCoreEvent.FeaturesFetched -> configHandler.handleConfiguration(event.response)
             else -> {
@@ -37,15 +37,15 @@ internal class DiagnosticsModule : PluginDelegate {
         }
     }
 
-    override fun start(context: Context) {
+    override fun onStart(context: Context) {
         // no-op
     }
 
-    override fun sleep() {
+    override fun onSleep() {
         // no-op
     }
 
-    override fun stop() {
+    override fun onDestroy() {
         // no-op
     }
 
@@ -56,7 +56,7 @@ internal class DiagnosticsModule : PluginDelegate {
         // Only exits newer than the configured baseline are extracted; each one yields one
         // calibration event.
         ExitInfoExtractor()
-            .extract(context, DiagnosticsConfig.getOsExitInfoTimeBaseline())
+            .extract(context, DiagnosticsConfig.INSTANCE.osExitInfoTimeBaseline as Pair<String, Long>)
             .exitInfos
             .asSequence()
             .map(ExitInfo::internalReason)

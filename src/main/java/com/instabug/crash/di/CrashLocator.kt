@@ -3,7 +3,7 @@ package com.instabug.crash.di
 import com.instabug.anr.AnrPlugin
 import com.instabug.bganr.BackgroundAnrPlugin
 import com.instabug.commons.SdkListener
-import com.instabug.commons.configurations.CommonsConfigurations
+import com.instabug.commons.configurations.ConfigurationsHandler as CommonsConfigurations
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.diagnostics.DiagnosticsModule
 import com.instabug.crash.CrashPlugin

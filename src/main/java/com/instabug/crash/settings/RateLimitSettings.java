@@ -6,7 +6,7 @@ import com.instabug.library.networkv2.limitation.RateLimitationSettings;
  * Thin facade over RateLimitStore; every read falls back to a neutral value and every write is
  * dropped whenever the store instance is null.
  */
-public class RateLimitSettings implements RateLimitationSettings {
+public class RateLimitSettings implements CrashRequestSettings {
 
     private static RateLimitSettings instance;
 
@@ -138,5 +138,12 @@ public class RateLimitSettings implements RateLimitationSettings {
         }
     }
 
-
+    @Override
+    public void setLastSyncTime(long time) {
+        synchronized (this) {
+            if (RateLimitStore.getInstance() != null) {
+                RateLimitStore.getInstance().setLastSyncTime(time);
+            }
+        }
+    }
 }

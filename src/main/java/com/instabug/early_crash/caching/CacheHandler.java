@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public interface CacheHandler {
 
-    List getAll(TaskExecutor taskExecutor);
+    List<String> getAll(TaskExecutor taskExecutor);
 
     JSONObject get(String id, TaskExecutor taskExecutor);
 

@@ -1,5 +1,6 @@
 package com.instabug.early_crash.caching
 
+import com.instabug.early_crash.caching.EarlyCrashDirectory.EarlyCrashDirectoryFactory
 import com.instabug.early_crash.threading.TaskExecutor
 import com.instabug.library.internal.filestore.CreateNewFile
 import com.instabug.library.internal.filestore.DeleteFile
@@ -66,7 +67,7 @@ class CrashFileCache(private val directoryFactory: EarlyCrashDirectoryFactory) :
     /**
      * Null when the directory does not exist or no readable file matches the id.
      */
-    override fun getCrash(id: String, execMode: TaskExecutor): JSONObject? {
+    override fun get(id: String, execMode: TaskExecutor): JSONObject? {
         return execMode.execute<JSONObject?> {
             if (directory == null) {
                 directory = directoryFactory.createDirectory()
@@ -124,7 +125,7 @@ class CrashFileCache(private val directoryFactory: EarlyCrashDirectoryFactory) :
         }
     }
 
-    override fun deleteAll(execMode: TaskExecutor) {
+    override fun clear(execMode: TaskExecutor) {
         execMode.post {
             if (directory == null) {
                 directory = directoryFactory.createDirectory()

@@ -29,11 +29,11 @@ public final class EarlyCrashConfigurationsImpl implements EarlyCrashConfigurati
 
     @Override 
     public boolean isPersistenceEnabled() {
-        return persistence.isEnabled();
+        return persistence.isEarlyCaptureEnabled();
     }
 
     @Override 
     public void setPersistenceEnabled(boolean enabled) {
-        persistence.setEnabled(enabled);
+        persistence.setEarlyCaptureEnabled(enabled);
     }
 }

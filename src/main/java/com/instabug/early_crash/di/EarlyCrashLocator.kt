@@ -2,7 +2,7 @@ package com.instabug.early_crash.di
 
 import android.app.Application
 import android.content.Context
-import com.instabug.commons.configurations.ConfigurationsProvider
+import com.instabug.commons.configurations.ConfigurationsHandler as ConfigurationsProvider
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.crash.di.CrashLocator
 import com.instabug.crash.settings.RateLimitSettings
@@ -48,7 +48,7 @@ internal object EarlyCrashLocator {
      */
     private val cacheHandlerLazy = lazy {
         CrashFileCache(
-            EarlyCrashDirectory.Factory(
+            EarlyCrashDirectory.EarlyCrashDirectoryFactory(
                 Instabug::getApplicationContext,
                 AttachmentManager::getAttachmentInternalDirectory
             )
@@ -78,7 +78,7 @@ internal object EarlyCrashLocator {
 
     fun createMetadataMapper(): Mapper<Any, Any> = EarlyCrashJsonMapper()
 
-    private fun createSettingsFactory(): ParameterizedFactory<*> {
+    private fun createSettingsFactory(): ParameterizedFactory<*, *> {
         return RequestFactory(SettingsManager.getInstance())
     }
 

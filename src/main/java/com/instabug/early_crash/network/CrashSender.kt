@@ -36,11 +36,11 @@ internal class CrashSender(
         runCatching {
             // Cache reads go through the shared ordered executor, keeping them in sequence with
             // other early-crash cache operations.
-            val crash = cacheHandler.getCrash(id, TaskExecutor.getOrderedExecutor())
+            val crash = cacheHandler.get(id, TaskExecutor.getOrderedExecutor())
             if (crash != null) {
-                uploader.upload(
+                (uploader.uploadAsync(
                     id, crash, TaskExecutor.getOrderedExecutor()
-                ) { notifyCrashSent(crash, it) }?.run()
+                ) { notifyCrashSent(crash, it as RequestResponse) } as Runnable?)?.run()
             } else logError("Something went wrong retrieving crash with id $id")
         },
         "Something went wrong retrieving crash with id $id",

@@ -14,7 +14,6 @@ import com.instabug.early_crash.threading.TaskExecutor;
 import kotlin.Pair;
 import kotlin.Result;
 
-import o.Failures;
 
 import org.json.JSONObject;
 

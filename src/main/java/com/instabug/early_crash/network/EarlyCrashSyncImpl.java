@@ -48,8 +48,8 @@ public final class EarlyCrashSyncImpl implements SynchronousUploader {
     }
 
     @Override
-    public Object upload(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, Function1 callback) {
-        return syncCrashes(id, jsonObject, cacheExecMode, callback);
+    public Object uploadAsync(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, o.Transformer callback) {
+        return syncCrashes(id, jsonObject, cacheExecMode, callback == null ? null : (Function1) callback::apply);
     }
 
     private final Future sendRequest(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, Function1 callback) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class RequestFactory implements ParameterizedFactory<JSONObject, Request> {
+public final class RequestFactory implements ParameterizedFactory<Request, JSONObject> {
     public static final Companion Companion = new Companion(null);
     private final SettingsManager settingsManager;
 

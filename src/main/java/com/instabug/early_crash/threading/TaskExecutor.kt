@@ -2,11 +2,11 @@ package com.instabug.early_crash.threading
 
 import com.instabug.library.util.threading.PoolProvider
 
-internal interface TaskExecutor {
+interface TaskExecutor {
 
     fun post(operation: () -> Any?)
 
-    fun execute(operation: () -> Any?): Any?
+    fun <T> execute(operation: () -> T): T
 
     // Runs operations directly on the calling thread.
     class InlineTaskExecutor() : TaskExecutor {
@@ -14,7 +14,7 @@ internal interface TaskExecutor {
             operation()
         }
 
-        override fun execute(operation: () -> Any?): Any? = operation()
+        override fun <T> execute(operation: () -> T): T = operation()
 
     }
 
@@ -23,7 +23,7 @@ internal interface TaskExecutor {
      * Both executors are created lazily and shared, so every caller of getOrderedExecutor gets the
      * same ordered queue.
      */
-    companion object ExecutorLocator {
+    companion object {
         private val inlineExecutorLazy = lazy {
             InlineTaskExecutor()
         }
@@ -35,5 +35,8 @@ internal interface TaskExecutor {
             )
         }
         fun getOrderedExecutor(): TaskExecutor = orderedExecutorLazy.value
+
+        /** The executor of the cache's operations unless a caller picks another: the ordered one. */
+        fun getDefault(): TaskExecutor = getOrderedExecutor()
     }
 }

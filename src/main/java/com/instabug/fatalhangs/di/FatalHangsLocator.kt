@@ -1,7 +1,7 @@
 package com.instabug.fatalhangs.di
 
 import android.content.Context
-import com.instabug.commons.configurations.ConfigurationsProvider
+import com.instabug.commons.configurations.ConfigurationsHandler as ConfigurationsProvider
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.session.SessionLinker
 import com.instabug.fatalhangs.cache.Cache

@@ -23,6 +23,11 @@ public final class SettingsManager {
     private volatile boolean crashedSession;
     private volatile IBGTheme theme;
     private volatile int primaryColor = -1;
+    /**
+     * The base address of the SDK's requests: set by the app (or a test), or by the system
+     * property "instabug.baseUrl" for a run; none by default, so nothing is sent until one is set.
+     */
+    private volatile String baseUrl = System.getProperty("instabug.baseUrl");
 
     private SettingsManager() {
     }
@@ -84,6 +89,23 @@ public final class SettingsManager {
 
     public void setAppToken(String token) {
         appToken = token;
+    }
+
+    /**
+     * The token as known early in the start, before it is started: the one it runs with, else
+     * the one saved on the last start.
+     */
+    public String getEarlyAppToken() {
+        String token = appToken;
+        return token != null ? token : getSavedAppToken();
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     /** The token saved on an earlier start; null before the first. */

@@ -20,7 +20,7 @@ public class OrderedTaskExecutorTest {
 
     @Test
     public void executeReturnsTheValueAndRethrowsTheFailureUnwrapped() {
-        TaskExecutor executor = TaskExecutor.ExecutorLocator.getOrderedExecutor();
+        TaskExecutor executor = TaskExecutor.Companion.getOrderedExecutor();
         assertEquals("cached", executor.execute(() -> "cached"));
 
         IOException failure = new IOException("disk full");

@@ -6,13 +6,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.instabug.library.Instabug;
+import com.instabug.library.SessionSpansDirectory;
+import com.instabug.library.WatchableSpansCacheDirectory;
+import com.instabug.library.core.InstabugCore;
+import com.instabug.library.internal.storage.AttachmentManager;
+import com.instabug.library.logscollection.DataWatcher;
+import com.instabug.library.model.common.Session;
 import com.instabug.library.networkDiagnostics.caching.SharedPrefsDiagnosticsCache;
 import com.instabug.library.networkDiagnostics.configuration.NetworkDiagnosticsConfigProvider;
 import com.instabug.library.networkDiagnostics.configuration.NetworkDiagnosticsSettings;
 import com.instabug.library.networkDiagnostics.manager.NetworkDiagnosticsManager;
 import com.instabug.library.networkDiagnostics.manager.NetworkDiagnosticsManagerImpl;
+import com.instabug.library.screenshot.analytics.CommonAnalyticsCollector;
+import com.instabug.library.screenshot.analytics.ScreenshotsAnalyticsHolder;
 import com.instabug.library.util.threading.PoolProvider;
 
+import java.io.File;
 import java.util.concurrent.Executors;
 
 /**
@@ -21,6 +30,10 @@ import java.util.concurrent.Executors;
 public final class CoreServiceLocator {
     private static NetworkDiagnosticsConfigProvider networkDiagnosticsConfigProvider;
     private static NetworkDiagnosticsManager networkDiagnosticsManager;
+    private static final CommonAnalyticsCollector screenshotsAnalytics = new CommonAnalyticsCollector();
+    private static final DataWatcher hubDataWatcher = new DataWatcher();
+    private static final WatchableSpansCacheDirectory reproScreenshotsCacheDir = new SessionSpansDirectory(
+            () -> sdkDirectory("repro-screenshots"), CoreServiceLocator::runningSessionId);
 
     private CoreServiceLocator() {
     }
@@ -54,5 +67,33 @@ public final class CoreServiceLocator {
                     mainHandler::post);
         }
         return networkDiagnosticsManager;
+    }
+
+    /** The counts of the SDK's screenshot captures, drops and errors. */
+    public static ScreenshotsAnalyticsHolder getScreenshotsAnalyticsHolder() {
+        return screenshotsAnalytics;
+    }
+
+    /** The repro steps' screenshots, one directory a session. */
+    public static WatchableSpansCacheDirectory getReproScreenshotsCacheDir() {
+        return reproScreenshotsCacheDir;
+    }
+
+    /** The watchers of the SDK's collected logs. */
+    public static DataWatcher getHubDataWatcher() {
+        return hubDataWatcher;
+    }
+
+    /** The directory of the name in the SDK's files; null while the SDK has no context. */
+    public static File sdkDirectory(String name) {
+        Context context = Instabug.getApplicationContext();
+        File root = context != null ? AttachmentManager.getAttachmentInternalDirectory(context) : null;
+        return root != null ? new File(root, name) : null;
+    }
+
+    /** The id of the running v3 session; null while none runs. */
+    public static String runningSessionId() {
+        Session session = InstabugCore.getRunningSession();
+        return session != null ? session.getId() : null;
     }
 }

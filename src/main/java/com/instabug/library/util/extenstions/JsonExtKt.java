@@ -1,6 +1,11 @@
 package com.instabug.library.util.extenstions;
 
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Helpers on org.json types.
@@ -26,5 +31,17 @@ public final class JsonExtKt {
             }
         }
         return result;
+    }
+
+    /** The object's keys and values, in its order ({@code JSONObject.NULL} as null). */
+    public static Map<String, Object> toMap(JSONObject jsonObject) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        Iterator<String> keys = jsonObject.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = jsonObject.opt(key);
+            map.put(key, value == JSONObject.NULL ? null : value);
+        }
+        return map;
     }
 }
