@@ -100,8 +100,8 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
 		val vmaxAdspotRequestBuilder: VmaxAdspotRequestBuilder = VmaxManager.getInstance()!!.createAdspotRequestBuilder()
 		spcCallSize = 0
 		processingAdSpaceList.forEach { vmaxAdSpace ->
-			vmaxAdSpace.cacheMode = CacheMode.MARKUP_CACHING
-			vmaxAdSpace.mediaLoadTimeout = VIDEO_AD_PREPARATION_TIMEOUT
+			vmaxAdSpace.setCacheMode(CacheMode.MARKUP_CACHING)
+			vmaxAdSpace.setMediaLoadTimeout(VIDEO_AD_PREPARATION_TIMEOUT)
 			if(!vmaxAdSpace.isAdReady) {
 				spcCallSize++
 				vmaxAdspotRequestBuilder.addAdSpace(vmaxAdSpace)
@@ -139,7 +139,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
 		// The bound check matters because cacheIndex is only moved inside the regular range; with
 		// an empty processing list it could still be out of range.
 		if(foundValidCache && (cacheIndex < processingAdSpaceList.size)) {
-			processingAdSpaceList[cacheIndex].cacheMode = CacheMode.FULL_CACHING
+			processingAdSpaceList[cacheIndex].setCacheMode(CacheMode.FULL_CACHING)
 
 			val vmaxAdspotRequestBuilder: VmaxAdspotRequestBuilder = VmaxManager.getInstance()!!.createAdspotRequestBuilder()
 			val vmaxAdSpace = processingAdSpaceList[cacheIndex]
@@ -495,17 +495,17 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
 
 	override fun process(vmaxAdsInsertionModel: VmaxAdsInsertionModel) {
 
-			contentPlayerView = vmaxAdsInsertionModel.getContentPlayerView()
-			exoPlayer = vmaxAdsInsertionModel.getExoPlayer() as ExoPlayer
-			adContainer = vmaxAdsInsertionModel.getAdContainer()
-			customLayoutId = vmaxAdsInsertionModel.getCustomLayoutId()
+			contentPlayerView = vmaxAdsInsertionModel.contentPlayerView
+			exoPlayer = vmaxAdsInsertionModel.exoPlayer as ExoPlayer
+			adContainer = vmaxAdsInsertionModel.adContainer
+			customLayoutId = vmaxAdsInsertionModel.customLayoutId
 			// The model's lists are kept as they are, not copied; doCleanup clears them.
-			bumperAdSpaceList = vmaxAdsInsertionModel.getBumperAdSpaceList() as ArrayList<VmaxAdSpace>
-			regularAdSpaceList = vmaxAdsInsertionModel.getAdspaceList() as ArrayList<VmaxAdSpace>
-			recurrence = vmaxAdsInsertionModel.getRecurrence()
-			minBreakDuration = vmaxAdsInsertionModel.getMinBreakDuration()
-			maxBreakDuration = vmaxAdsInsertionModel.getMaxBreakDuration()
-			vmaxAdsInsertionListener = vmaxAdsInsertionModel.getVmaxAdsInsertionListener()
+			bumperAdSpaceList = vmaxAdsInsertionModel.bumperAdSpaceList as ArrayList<VmaxAdSpace>
+			regularAdSpaceList = vmaxAdsInsertionModel.adspaceList as ArrayList<VmaxAdSpace>
+			recurrence = vmaxAdsInsertionModel.recurrence
+			minBreakDuration = vmaxAdsInsertionModel.minBreakDuration
+			maxBreakDuration = vmaxAdsInsertionModel.maxBreakDuration
+			vmaxAdsInsertionListener = vmaxAdsInsertionModel.vmaxAdsInsertionListener
 			createProcessingList()
 
 			when {
@@ -527,7 +527,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
 
 					// Regular ad spaces start after the bumpers in processingAdSpaceList, so this
 					// is the first regular index.
-					newStartIndex = if (!bumperAdSpaceList.isNullOrEmpty()) (vmaxAdsInsertionModel.getBumperAdSpaceList() as ArrayList<VmaxAdSpace>).size else 0
+					newStartIndex = if (!bumperAdSpaceList.isNullOrEmpty()) (vmaxAdsInsertionModel.bumperAdSpaceList as ArrayList<VmaxAdSpace>).size else 0
 
 					var index = 0
 					// Each listener keeps the position of its ad space, so the index used in

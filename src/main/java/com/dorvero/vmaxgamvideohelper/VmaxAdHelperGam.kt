@@ -32,6 +32,7 @@ import com.dorvero.ng.utilities.NetworkUtil
 import com.dorvero.ng.utilities.Utility
 import com.dorvero.ng.utilities.VmaxLogger
 import com.dorvero.vmaxgamvideohelper.model.VmaxAdNetwork
+import com.dorvero.vmaxgamvideohelper.VmaxGamAdExoPlayerAdapter as VmaxGamAdExoPlayerAdapterNew
 
 class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
 

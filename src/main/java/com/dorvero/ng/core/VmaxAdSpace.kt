@@ -239,6 +239,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
         vmaxAdInfo.brand = mainAdExtMeta?.adMeta?.campaignMeta?.marketer?.brand
         vmaxAdInfo.keyValueMap = prepareCustomKeyValuesForVmaxAd() as Map<String, String>
         vmaxAdInfo.qualifiedSignature = qs
+        vmaxAdInfo.cacheMode = cacheMode
 
 
         return vmaxAdInfo

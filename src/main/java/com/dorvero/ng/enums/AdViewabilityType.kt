@@ -2,5 +2,7 @@ package com.dorvero.ng.enums
 
 /** The kind of ad a viewability session measures. */
 enum class AdViewabilityType {
-    VIDEO
+    DISPLAY,
+    VIDEO,
+    NATIVE
 }

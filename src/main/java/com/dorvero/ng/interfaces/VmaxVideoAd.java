@@ -4,7 +4,9 @@ package com.dorvero.ng.interfaces;
 public interface VmaxVideoAd {
     void setMediaAdEventListener(VmaxMediaAdEventListener mediaAdEventListener);
 
-    void setMediaLoadTimeout(Integer timeout);
+    /** Seconds the media may take to load; a format that loads no media of its own ignores it. */
+    default void setMediaLoadTimeout(Integer timeout) {
+    }
 
     void setOutStreamVideoAdElementCustomLayout(int layout);
 

@@ -289,7 +289,7 @@ internal class VmaxRequestProcessor {
     }
 
     private fun prepareRequestSource(): RequestSourceMeta {
-        val omidAvailable = Utility.omidVersionIfPresent
+        val omidAvailable = Utility.getOmidVersionIfPresent()
         VmaxLogger.showDebugLog("OMID Version : $omidAvailable")
         return RequestSourceMeta(
             ext = RequestSourceExtMeta(

@@ -421,8 +421,7 @@ object Utility {
      * returns omid version if available
      */
     @JvmStatic
-    val omidVersionIfPresent: String
-        get() {
+    fun getOmidVersionIfPresent(): String {
             return try {
                 VmaxRegistry.getInstance()!!.getVmaxViewabilityInstance()!!.version
             } catch (e: Exception) {

@@ -33,7 +33,8 @@ import java.util.Date
 class VmaxVastParserController : IVmaxVastParserListener {
     private var iVmaxVastHelperListener: IVmaxVastHelperListener? = null
     private var currentIteration: Int = 1
-    val adModelList = mutableListOf<VastAdMeta>()
+    private val adModelList = mutableListOf<VastAdMeta>()
+    fun getAdModelList(): List<VastAdMeta> = adModelList
     private var rootVastAdMeta: VastAdMeta? = null
 
     private fun fireErrorBeacon(errorCode :Int){

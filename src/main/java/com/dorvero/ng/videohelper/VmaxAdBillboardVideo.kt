@@ -39,22 +39,21 @@ class VmaxAdBillboardVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd,
      */
     private var outstreamVideoAdLayout = -1
 
-    override var vmaxAdInfo: VmaxAdInfo? = null
-        private set
+    private var vmaxAdInfo: VmaxAdInfo? = null
+    override fun getVmaxAdInfo() = vmaxAdInfo
 
     /**
      * @suppress
      * @return VmaxEventTracker object
      */
-    override val vmaxEventTracker: VmaxEventTracker?
-        get() = null
+    override fun getVmaxEventTracker(): VmaxEventTracker? = null
 
     /**
      * @suppress
      * @return VmaxAd markup
      */
-    override var adMarkup: String? = null
-        private set
+    private var adMarkup: String? = null
+    override fun getAdMarkup() = adMarkup
 
     /**
      * Builds fresh settings each prepare, capturing the media listener current at that moment;

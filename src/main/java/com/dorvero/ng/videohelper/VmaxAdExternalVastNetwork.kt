@@ -143,7 +143,7 @@ internal class VmaxAdExternalVastNetwork : VmaxAd, VmaxAdHelperListener, VmaxVid
         this.vmaxAdInfo = vmaxAdInfo
         // The ad info is marked as video content before any network work starts, so it is set even
         // if the request later fails.
-        vmaxAdInfo.setHasVideoContent(true)
+        vmaxAdInfo.hasVideoContent = true
         this.vmaxAdListener = adListener
         adMarkup = vmaxAdInfo.adMarkup
         parseJson()

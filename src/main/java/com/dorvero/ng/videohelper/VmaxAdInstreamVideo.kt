@@ -119,7 +119,7 @@ class VmaxAdInstreamVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd, VmaxCompa
     override fun prepare(context: Context?, vmaxAdInfo: VmaxAdInfo, listener: VmaxAd.VmaxAdListener?) {
         this.context = context
         this.vmaxAdInfo = vmaxAdInfo
-        vmaxAdInfo.setHasVideoContent(true)
+        vmaxAdInfo.hasVideoContent = true
         this.adMarkup = vmaxAdInfo.adMarkup
         this.vmaxAdListener = listener
         // Substitute the supported macros in the ad markup

@@ -26,10 +26,10 @@ import com.dorvero.ng.videohelper.videoAdHelper.internal.VmaxVideoAdSettings
 
 class VmaxAdInterstitialVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
 
-    override var adMarkup: String? = null
-        private set
-    override var vmaxAdInfo: VmaxAdInfo? = null
-        private set
+    private var adMarkup: String? = null
+    override fun getAdMarkup() = adMarkup
+    private var vmaxAdInfo: VmaxAdInfo? = null
+    override fun getVmaxAdInfo() = vmaxAdInfo
 
     private var outstreamVideoAdLayout = -1
     private var mediaAdEventListener: VmaxMediaAdEventListener? = null
@@ -45,7 +45,7 @@ class VmaxAdInterstitialVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
     override fun prepare(context: Context?, vmaxAdInfo: VmaxAdInfo, vmaxAdListener: VmaxAdListener?) {
         this.context = context
         this.vmaxAdInfo = vmaxAdInfo
-        this.vmaxAdInfo?.setHasVideoContent(true)
+        this.vmaxAdInfo?.hasVideoContent = true
         adMarkup = vmaxAdInfo.adMarkup
         this.vmaxAdListener = vmaxAdListener
         // The popup is built before the helper prepares, so render() can find the player

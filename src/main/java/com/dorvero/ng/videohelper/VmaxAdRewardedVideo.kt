@@ -22,10 +22,10 @@ import com.dorvero.ng.videohelper.videoAdHelper.internal.VmaxVideoAdSettings
 
 class VmaxAdRewardedVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
 
-    override var adMarkup: String? = null
-        private set
-    override var vmaxAdInfo: VmaxAdInfo? = null
-        private set
+    private var adMarkup: String? = null
+    override fun getAdMarkup() = adMarkup
+    private var vmaxAdInfo: VmaxAdInfo? = null
+    override fun getVmaxAdInfo() = vmaxAdInfo
     private var outstreamVideoAdLayout = -1
     private var mediaAdEventListener: VmaxMediaAdEventListener? = null
     private var vmaxVideoAdHelper: VmaxAdHelper? = null
@@ -35,7 +35,7 @@ class VmaxAdRewardedVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
     override fun prepare(context: Context?, vmaxAdInfo: VmaxAdInfo, vmaxAdListener: VmaxAdListener?) {
         this.context = context
         this.vmaxAdInfo = vmaxAdInfo
-        this.vmaxAdInfo?.setHasVideoContent(true)
+        this.vmaxAdInfo?.hasVideoContent = true
         adMarkup = vmaxAdInfo.adMarkup
         this.vmaxAdListener = vmaxAdListener
 

@@ -177,14 +177,14 @@ class VmaxOutStreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListen
         this.mediaLoadTimeout = mediaLoadTimeout?: 8
     }
 
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         // Returns -1 whenever the player is not actively playing, including while paused.
         return if (exoPlayerController != null && exoPlayerController!!.isPlaying()) {
             exoPlayerController!!.getCurrentPosition()
         } else -1
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return exoPlayerController?.getDuration()?: -1
     }
 

@@ -182,6 +182,10 @@ public final class VmaxCompanionHandler implements IVmaxCompanionCacheShowHandle
         companionManager = null;
     }
 
+    public static VmaxCompanionHandler getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final class Companion {
         private Companion() {
         }

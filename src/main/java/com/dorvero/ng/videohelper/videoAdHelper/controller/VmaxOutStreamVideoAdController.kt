@@ -142,7 +142,7 @@ class VmaxOutStreamVideoAdController : VmaxVideoAdController, VmaxVideoPlayerLis
             // Only the first parsed ad model is used; a null controller or an empty list throws
             // here, and that exception is not a VmaxVideoException, so it escapes prepare() to the
             // caller.
-            vastAdMeta = vmaxVastParserController!!.adModelList[0] as VastAdMeta?
+            vastAdMeta = vmaxVastParserController!!.getAdModelList()[0] as VastAdMeta?
             eachAd = VmaxEachAd()
             // The tracker must be built before media selection so that the no-media error branch
             // below can fire error URLs through vmaxEventTracker.

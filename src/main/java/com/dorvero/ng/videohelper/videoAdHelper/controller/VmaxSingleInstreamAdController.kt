@@ -112,7 +112,7 @@ internal class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideo
                 // An ad with no usable media file fails prepare with error code 401, which is sent
                 // to the VAST error URLs in place of the {errorcode} macro.
                 val vastErrorException = VmaxVideoError(401)
-                vmaxEventTracker?.onError("error", "{errorcode}", vastErrorException.getErrorCode().toString())
+                vmaxEventTracker?.onError("error", "{errorcode}", vastErrorException.errorCode.toString())
                 vmaxAdHelperListener?.onPrepareFailed(vastErrorException)
             }
         } catch (e: VmaxVideoException) {
@@ -144,7 +144,7 @@ internal class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideo
                 endCardRenderer = VmaxEndCardRenderer(context!!, it.hTMLResource)
                 val events = it.trackingEvents
                 if (!events.isNullOrEmpty()) {
-                    val endcardCreativeViewUrls = mutableListOf<String?>()
+                    val endcardCreativeViewUrls = ArrayList<String?>()
                     events.forEach { event ->
                         if (event.event.equals("creativeView", true)) {
                             endcardCreativeViewUrls.add(event.trackingUrl)
@@ -189,7 +189,7 @@ internal class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideo
                     !vastAdMeta!!.getMClickThroughUrl().isNullOrEmpty()) {
                 // The flag is only ever set here, never cleared, and is true when either a deep
                 // link or a click-through URL exists.
-                isCtaUrlAvailable = true
+                isCtaUrlAvailable()
             }
             cache(vastMarkup, eachAd)
         }
@@ -356,6 +356,10 @@ internal class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideo
         vmaxAdHelperListener?.onClicked()
     }
 
+    override fun handleAdClick() {
+        vmaxVPP?.clickAd()
+    }
+
     override fun close() {
         vmaxVPP?.closeAd()
         vmaxVPP?.release()
@@ -366,27 +370,27 @@ internal class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideo
         try {
             // Any missing field throws and is swallowed, so vmaxAdInfo is returned with only the
             // fields set before the failure.
-            vmaxAdInfo.setSkipOffset(vastAdMeta!!.getSkipOffset())
-            vmaxAdInfo.setCTAAvailable(
+            vmaxAdInfo.skipOffset = vastAdMeta!!.getSkipOffset()
+            vmaxAdInfo.isCTAAvailable = (
                 !vastAdMeta!!.getVastDeepLinkUrl().isNullOrEmpty() ||
                         !vastAdMeta!!.getMClickThroughUrl().isNullOrEmpty()
             )
-            vmaxAdInfo.setAdTitle(vastAdMeta!!.getAdTitle())
-            vmaxAdInfo.setAdSystem(vastAdMeta!!.getAdSystem())
-            vmaxAdInfo.setAdDescription(vastAdMeta!!.getAdDescription())
-            vmaxAdInfo.setAdDuration(vastAdMeta!!.getAdDuration())
-            vmaxAdInfo.setAdClickUrl(vastAdMeta!!.getMClickThroughUrl())
+            vmaxAdInfo.adTitle = vastAdMeta!!.getAdTitle()
+            vmaxAdInfo.adSystem = vastAdMeta!!.getAdSystem()
+            vmaxAdInfo.adDescription = vastAdMeta!!.getAdDescription()
+            vmaxAdInfo.adDuration = vastAdMeta!!.getAdDuration()
+            vmaxAdInfo.adClickUrl = vastAdMeta!!.getMClickThroughUrl()
             if (vastAdMeta!!.getCompanionAds().isNotEmpty()) {
                 val companionUrlList = ArrayList<String>()
-                vmaxAdInfo.setCompanions(ArrayList())
+                vmaxAdInfo.companions = ArrayList()
                 vastAdMeta!!.getCompanionAds().forEach {
-                    vmaxAdInfo.getCompanions()!!.add(it)
+                    vmaxAdInfo.companions!!.add(it)
                     // Companions without a static resource URL are still added to the companion
                     // list, but not to the resource URL list.
                     if (!it.staticResourceURL.isNullOrEmpty())
                         companionUrlList.add(it.staticResourceURL!!)
                 }
-                vmaxAdInfo.setCompanionResourceUrls(companionUrlList)
+                vmaxAdInfo.companionResourceUrls = companionUrlList
             }
         } catch (e: Exception) {
 

@@ -16,7 +16,7 @@ import com.dorvero.ng.videohelper.videoAdHelper.internal.VmaxVideoAdSettings;
  * drives.
  */
 public interface VmaxVideoAdController {
-    void cacheMediaIfNotCached();
+    default void cacheMediaIfNotCached() { DefaultImpls.cacheMediaIfNotCached(this); }
     void close();
     void handleAdClick();
     void onOrientationChanged(VmaxAd.RequestedOrientation requestedOrientation);
@@ -28,7 +28,7 @@ public interface VmaxVideoAdController {
      * markup.
      */
     void prepare(Context context, VmaxVastParserController vmaxVastParserController, String str);
-    void setCacheMode(CacheMode cacheMode);
+    default void setCacheMode(CacheMode cacheMode) { DefaultImpls.setCacheMode(this, cacheMode); }
     void setCompanionReceivedListener(VmaxCompanionReceivedListener vmaxCompanionReceivedListener);
     void setMediaLoadTimeout(Integer num);
     void setVideoAdSettings(VmaxVideoAdSettings vmaxVideoAdSettings);

@@ -288,7 +288,7 @@ class VmaxVmaxVastAdEventTracker : VmaxVastAdEventInterface {
      * skipped.
      */
     private fun initializeAdViewability() {
-        VmaxRegistry.getInstance()!!.vmaxViewabilityInstance?.let { viewability ->
+        VmaxRegistry.getInstance()!!.getVmaxViewabilityInstance()?.let { viewability ->
             viewability.initialize(VmaxManager.getInstance()!!.applicationContext!!)
             vmaxAdViewability = viewability.getAdViewability(
                 VmaxManager.getInstance()!!.applicationContext!!,
