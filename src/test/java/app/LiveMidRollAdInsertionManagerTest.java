@@ -54,7 +54,7 @@ public class LiveMidRollAdInsertionManagerTest {
         assertEquals(2, info.get("adCount"));
         assertEquals(30L, info.get("adBreakRemainingTime"));
         assertFalse(manager.isAdBreakRunning());
-        // The insertion module reported an error, so there is no handler to pause or clear.
+        // The insertion module took the request (with no ad space it starts nothing); pause and clear reach its handler.
         manager.pauseAdsInsertion();
         manager.clear();
         assertFalse(manager.isActive());
