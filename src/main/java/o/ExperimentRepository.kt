@@ -4,6 +4,8 @@ import app.AnalyticsEvent
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import io.reactivex.schedulers.Schedulers as AppSchedulers
+import com.google.gson.reflect.TypeToken as GenericTypeToken
+import shared.Device as DeviceInfo
 
 import java.util.HashMap
 
@@ -32,7 +34,7 @@ class ExperimentRepository(
             // If the HTTP interface is unavailable the chain stops at the safe call and neither
             // callback runs.
             httpClient.httpInterface()?.getDRSExperiments(experimentsWrapper)?.toAsync()
-                ?.fetchOnThread(AppSchedulers.io())?.subscribe(
+                ?.subscribeOn(AppSchedulers.io())?.subscribe(
                     // Experiments are keyed by name; a missing name becomes an empty key.
                     { response -> success(response.experiments?.associate { (it.name ?: "") to it } ?: HashMap()) },
                     { errorThrowable -> error(errorThrowable) }
@@ -81,7 +83,7 @@ class ExperimentRepository(
 
     private fun trackEvent(trackable: AnalyticsEvent) {
         fetchOnMain {
-            FeatureRegistry.resourceStrings().analyticsTracker().trackEvent(trackable, EventTracker.IN_HOUSE)
+            FeatureRegistry.getInstance().tracker.trackEvent(trackable, EventTracker.IN_HOUSE)
         }
     }
 }

@@ -8,6 +8,8 @@ import android.view.WindowManager;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
+import com.app.dream11Pro.R;
+
 /**
  * Holds one splash dialog in static state shared by every caller.
  */
@@ -20,7 +22,7 @@ public class FloatValueHolder {
 
     public static void show(final Activity activity, final boolean z) {
         // The fullscreen style also applies the display-cutout settings inside show.
-        show(activity, z ? FlingAnimation.style.SplashScreen_Fullscreen : FlingAnimation.style.SplashScreen_SplashTheme, z);
+        show(activity, z ? R.style.SplashScreen_Fullscreen : R.style.SplashScreen_SplashTheme, z);
     }
 
     public static void show(Activity activity) {
@@ -91,7 +93,7 @@ public class FloatValueHolder {
                 public void run() {
                     if (!activity.isFinishing()) {
                         FloatValueHolder.setDialog(new Dialog(activity, i));
-                        FloatValueHolder.getDialog().setContentView(FlingAnimation.layout.launch_screen);
+                        FloatValueHolder.getDialog().setContentView(R.layout.launch_screen);
                         // Not cancelable, so the back key cannot close it and only dismiss removes
                         // it.
                         FloatValueHolder.getDialog().setCancelable(false);

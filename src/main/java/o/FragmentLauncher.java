@@ -2,6 +2,7 @@ package o;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.app.dream11Pro.R;
 import droidninja.filepicker.fragments.BaseFragment;
 
 public class FragmentLauncher {

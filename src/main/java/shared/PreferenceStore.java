@@ -32,6 +32,11 @@ public final class PreferenceStore implements D11Storage, KeyValueStorage {
     return prefs.getString(key, defaultValue);
   }
 
+  /** The value stored under key, or null when none is. */
+  public String getString(String key) {
+    return getString(key, null);
+  }
+
   public void putString(String key, String value) {
     prefs.edit().putString(key, value).apply();
   }

@@ -276,6 +276,12 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
             }
         }
 
+        /** The store, download, retry and install buttons' click as a listener object (o.FragmentClickListener). */
+        @JvmStatic
+        fun handleClick(fragment: CreateWalletSuccessFragment) {
+            fragment.openPlayStoreOrDownload()
+        }
+
         private fun onStoreButtonClick(
             fragment: CreateWalletSuccessFragment
         ) {

@@ -1,0 +1,26 @@
+package so.plotline.insights.Modal;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import o.prepareDialog;
+
+/**
+ * A survey's multiple-choice question (type MCQ_MULTIPLE_CHOICE). Its close button skips the
+ * question ({@link #valueOf}, o.DialogFragment).
+ */
+public class b_2 extends LinearLayout {
+    public final String questionId;
+
+    public b_2(Context context, String questionId) {
+        super(context);
+        this.questionId = questionId;
+    }
+
+    /** Skips the question at position: reported as skipped, with no answers. */
+    public static void valueOf(b_2 modal, prepareDialog listener, Integer position) {
+        listener.CampaignStorageManager$storage$2(modal.questionId, position, Boolean.TRUE, new ArrayList());
+    }
+}
