@@ -7,10 +7,12 @@ import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventLogger extends AnalyticsService {
-    public EventLogger(Application application, UiListener uiListener, DeviceInfo device) {
+public final class EventLogger extends AnalyticsProvider {
+    public EventLogger(Application application, FullyDrawnReporter uiListener, AppInfoProvider device) {
         super(application, uiListener, device);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(uiListener, "uiListener");
@@ -19,23 +21,22 @@ public final class EventLogger extends AnalyticsService {
     }
 
     @Override
-    public <T> EventStream<T> emptyStream() {
-        EventStream<T> stream = EventStream.empty();
+    public <T> Observable<T> getAction() {
+        Observable<T> stream = Observable.empty();
         Intrinsics.checkNotNullExpressionValue(stream, "empty()");
         return stream;
     }
 
     @Override
-    public boolean trackEvent(NewEvents newEvents) {
+    public boolean logEvent(NewEvents newEvents) {
         try {
             // Events reach AnalyticsUtils only when the config info flag is true. Null events are
             // ignored.
-            if (Booleans.isTrue(config.getInfo())) {
+            if (AppUtils.isEnabled(getAppInfoProvider().getInfo())) {
                 if (newEvents != null) {
-                    AnalyticsUtils utils = AnalyticsUtils.INSTANCE;
                     String eventName = newEvents.getEventName();
                     Intrinsics.checkNotNullExpressionValue(eventName, "it.eventName");
-                    AnalyticsUtils.logEvent(eventName);
+                    Utils.logUserEvent(eventName);
                 }
                 // Reports true on every path, including after an exception, which is logged and
                 // not propagated.
@@ -43,7 +44,7 @@ public final class EventLogger extends AnalyticsService {
             }
             return true;
         } catch (Exception e) {
-            ExceptionLogger.log((Throwable) e);
+            new ExceptionLogger("EventLogger").log(e);
             return true;
         }
     }
@@ -53,21 +54,21 @@ public final class EventLogger extends AnalyticsService {
     }
 
     @Override
-    public Object getData(AppConstants.EventKeys eventKeys) {
-        // This logger stores nothing: getData always answers an empty string, and the setters and
+    public Object getEventKey(AppConstants.EventKeys eventKeys) {
+        // This logger stores nothing: getEventKey always answers an empty string, and the setters and
         // updates below do nothing.
         return "";
     }
 
     @Override
-    public void setData(AppConstants.EventKeys eventKeys, Object obj) {
+    public void setEventKey(AppConstants.EventKeys eventKeys, Object obj) {
     }
 
     @Override
-    public void updateAuth(AuthResponse authResponse) {
+    public void onAuthResponse(AuthResponse authResponse) {
     }
 
     @Override
-    public void updateUser(UserProfile userProfile) {
+    public void setUserProperties(UserProfile userProfile) {
     }
 }

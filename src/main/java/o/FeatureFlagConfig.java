@@ -1,12 +1,15 @@
 package o;
 
+import common.CampaignEntity;
+import common.UserFilterParser;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Feature flag targeting data; the type is always FEATURE_FLAG.
  */
-public class FeatureFlagConfig extends TargetingConfig {
+public class FeatureFlagConfig extends CampaignEntity {
     public Boolean inTargetGroup = false;
 
     public String key = "";
@@ -23,16 +26,16 @@ public class FeatureFlagConfig extends TargetingConfig {
         // The superclass reads the json first; the id and userFilters below overwrite what it set.
         super(json);
         try {
-            this.type = "FEATURE_FLAG";
+            this.campaignId = "FEATURE_FLAG";
             // featureFlagId and userFilters are required; a missing one ends parsing and the
             // optional fields after it keep their defaults.
-            this.id = json.getString("featureFlagId");
+            this.entityId = json.getString("featureFlagId");
             this.experimentType = json.optString("experimentType", "");
             this.inTargetGroup = json.optBoolean("inTargetGroup", false);
             this.payload = json.optString("payload", "");
             this.variantId = json.optString("variantId", "");
             this.key = json.optString("key", "");
-            this.userFilters = UserFilter.fromJsonArray(json.getJSONArray("userFilters"));
+            this.userFilters = UserFilterParser.fromJson(json.getJSONArray("userFilters"));
             // isTestUser is read but not written by toJson.
             this.isTestUser = json.optBoolean("isTestUser", false);
         } catch (JSONException e) {
@@ -50,7 +53,7 @@ public class FeatureFlagConfig extends TargetingConfig {
         try {
             jsonObject.put("key", this.key);
             jsonObject.put("inTargetGroup", this.inTargetGroup);
-            jsonObject.put("featureFlagId", this.id);
+            jsonObject.put("featureFlagId", this.entityId);
             jsonObject.put("experimentType", this.experimentType);
             jsonObject.put("variantId", this.variantId);
             jsonObject.put("payload", this.payload);

@@ -1,5 +1,7 @@
 package o;
 
+import common.PendingFuture;
+
 import java.util.ArrayList;
 
 /**

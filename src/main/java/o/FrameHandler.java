@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Takes the frames a {@link FrameChannel} reads.
+ */
+public interface FrameHandler {
+}

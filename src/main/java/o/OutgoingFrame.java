@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A frame written to a {@link FrameChannel}.
+ */
+public interface OutgoingFrame {
+}
