@@ -3,7 +3,7 @@ package o;
 /**
  * Immutable holder for one object reference. null is accepted as the value.
  */
-final class ValueHolder {
+final class ValueHolder<T> {
     public final Object value;
 
     public ValueHolder(Object obj) {

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base class of ShuffleModeQueue; it holds nothing of its own.
+ */
+public class AtomicFile {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type for listeners (ShortcutChangeListener extends it); it declares no members.
+ */
+public interface BaseListener {
+}

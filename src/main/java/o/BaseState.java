@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type for states (StorageState extends it); it declares no members.
+ */
+public interface BaseState {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The Strategy that Strategies.create makes.
+ */
+public final class DefaultStrategy implements Strategy {
+}

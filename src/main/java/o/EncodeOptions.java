@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Options a StreamSink is started with; it holds none of its own yet.
+ */
+public class EncodeOptions {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type that SMarker narrows; it declares no members.
+ */
+public interface MailTarget {
+}

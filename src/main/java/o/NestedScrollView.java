@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type for scrollable content (ScrollableContent extends it); it declares no members.
+ */
+public interface NestedScrollView {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One of the parts a SubMenuModel is made from (SupportSubMenuFactory); it holds nothing of its own.
+ */
+public class PackageDetails {
+}

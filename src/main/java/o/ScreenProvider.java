@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What a Supplier yields; it declares no members.
+ */
+public interface ScreenProvider {
+}

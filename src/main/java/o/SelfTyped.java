@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A type parameterised with itself (see SelfTypedRoot); it declares no members.
+ */
+public interface SelfTyped<T> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A strategy that Strategies.create hands out; it declares no members.
+ */
+public interface Strategy {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * One of the type classes that StringConfigProviderOptions joins; it declares no members.
+ */
+interface ak<T>
