@@ -5,4 +5,11 @@ package o;
  */
 public interface ValueConsumer<T> {
     void accept(T t);
+
+    /**
+     * The name SparseHistory calls accept by.
+     */
+    default void invoke(T t) {
+        accept(t);
+    }
 }
