@@ -5,16 +5,16 @@ import android.content.Context;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
 
-public class BaseTemplate extends ImageViewStyle {
+public class BaseTemplate extends TemplateContentView {
     /**
-     * The layout id is passed through unchanged. Renderer values are applied after setBasicKeys,
+     * The layout id is passed through unchanged. Renderer values are applied after setupBasicViews,
      * with the small icon set last.
      */
     public BaseTemplate(Context context, int i, TemplateRenderer templateRenderer) {
         super(context, i, templateRenderer);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
-        setBasicKeys();
+        setupBasicViews();
         setTitle(templateRenderer.mapFromOnnxJavaType());
         setTitleColor(templateRenderer.OnnxMap$OnnxMapValueType());
         setMessageColor(templateRenderer.MapInfo());
