@@ -13,7 +13,7 @@ import com.clevertap.android.pushtemplates.TemplateRenderer;
  * Builds a notification from a TemplateRenderer: a collapsed view chosen by template type, an
  * expanded view, and a content intent; no delete intent is set.
  */
-public final class ContentRenderer extends NotificationStyle {
+public final class ContentRenderer extends BaseNotificationBuilder {
     private TemplateRenderer templateRenderer;
 
     public ContentRenderer(TemplateRenderer templateRenderer) {

@@ -10,6 +10,7 @@ public final class PushTemplateRes {
 
     public static final class layout {
         public static final int image_only_big = com.app.dream11Pro.R.layout.image_only_big;
+        public static final int content_view_small = com.app.dream11Pro.R.layout.content_view_small;
 
         private layout() {
         }

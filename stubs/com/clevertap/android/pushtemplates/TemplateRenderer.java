@@ -16,6 +16,11 @@ public class TemplateRenderer {
         this.smallIcon = context.getApplicationInfo().icon;
     }
 
+    /** The template's type (pt_id), as "text_only". */
+    public String getType() {
+        return extras.getString("pt_id");
+    }
+
     /** The title (pt_title). */
     public String mapFromOnnxJavaType() {
         return extras.getString("pt_title");
