@@ -1,0 +1,12 @@
+package o
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The dispatcher a background tracker's coroutine scope runs on, under the name its callers use:
+ * the bar view tracker's work (its events go out to the tracker) runs on the IO pool.
+ */
+object isPoolingContainer {
+    fun `CampaignStorageManager$storage$2`(): CoroutineContext = Dispatchers.IO
+}
