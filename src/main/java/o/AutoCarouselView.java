@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.Html;
 import android.widget.RemoteViews;
 
+import com.app.dream11Pro.R;
 import com.clevertap.android.pushtemplates.TemplateRenderer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ import java.util.AbstractList;
  * Builds the auto_carousel remote layout in a fixed order: message text, flip interval, then one
  * flipper child per image that loads.
  */
-public final class AutoCarouselView extends BaseTemplateView {
+public final class AutoCarouselView extends TemplateContentView {
     public AutoCarouselView(Context context, TemplateRenderer templateRenderer) {
         super(context, templateRenderer, R.layout.auto_carousel);
         setBigImage(templateRenderer.getLongKeys());
@@ -52,8 +53,8 @@ public final class AutoCarouselView extends BaseTemplateView {
             int imageId = R.id.fimg;
             AbstractList imageList = getImages().getList();
             Intrinsics.checkNotNull(imageList);
-            ImageLoader.load(imageId, (String) imageList.get(i), remoteViews, getContext());
-            if (!ImageLoader.hasLoadFailed()) {
+            RemoteViewImages.loadImage(imageId, (String) imageList.get(i), remoteViews, getContext());
+            if (!RemoteViewImages.imageLoadFailed()) {
                 getRemoteViews().addView(R.id.view_flipper, remoteViews);
             } else {
                 ImageStyle.applyDefaults();

@@ -26,12 +26,27 @@ public class TemplateContentView {
         this.remoteView = new RemoteViews(context.getPackageName(), layoutId);
     }
 
+    /** The same view with the arguments in the order the carousel passes them. */
+    public TemplateContentView(Context context, TemplateRenderer renderer, int layoutId) {
+        this(context, layoutId, renderer);
+    }
+
     public Context getContext() {
         return context;
     }
 
     public RemoteViews getRemoteView() {
         return remoteView;
+    }
+
+    /** The same RemoteViews, by the name the carousel calls it. */
+    public RemoteViews getRemoteViews() {
+        return remoteView;
+    }
+
+    /** The template's images come from its renderer (its image list). */
+    public TemplateRenderer getImages() {
+        return renderer;
     }
 
     /** The header: the app's name and the time the notification is made. */

@@ -7,6 +7,8 @@ package com.clevertap.android.pushtemplates;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 public class TemplateRenderer {
     private final Bundle extras;
     private final int smallIcon;
@@ -59,6 +61,25 @@ public class TemplateRenderer {
     /** The large icon's URL (pt_large_icon). */
     public String getDoubleValues() {
         return extras.getString("pt_large_icon");
+    }
+
+    /** The carousel's flip interval in ms (pt_flip_interval), 4 seconds when the payload has none. */
+    public int getName() {
+        String interval = extras.getString("pt_flip_interval");
+        try {
+            return interval == null ? 4000 : Integer.parseInt(interval);
+        } catch (NumberFormatException e) {
+            return 4000;
+        }
+    }
+
+    /** The carousel's image URLs, in order: pt_img1, pt_img2, ... up to the first missing one. */
+    public ArrayList<String> getList() {
+        ArrayList<String> images = new ArrayList<>();
+        for (int i = 1; extras.getString("pt_img" + i) != null; i++) {
+            images.add(extras.getString("pt_img" + i));
+        }
+        return images;
     }
 
     /** The subtitle shown as the notification's subtext (pt_subtitle). */
