@@ -14,12 +14,12 @@ import com.theartofdev.edmodo.cropper.CropImageView
 
 import java.io.File
 
-import common.AnalyticsProperties
-import common.AnalyticsTracker
-import common.CropRotateType
-import common.ImageCropEvent
+import common.ImageEditSource
+import app.SessionStore.SessionEventTracker as AnalyticsTracker
+import common.ImageEditType as CropRotateType
+import common.ImageEditedEvent as ImageCropEvent
 import common.isContentUri
-import common.runTask
+import o.SafeRunner.run as runTask
 import common.toast
 
 /**
@@ -47,7 +47,7 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
     intent?.extras?.get("image_path")?.let {
       val filePath = it as String
       // Content URIs are parsed as they are; anything else is treated as a filesystem path.
-      imageUri = if (filePath.isContentUri) Uri.parse(filePath) else Uri.fromFile(File(filePath))
+      imageUri = if (filePath.isContentUri()) Uri.parse(filePath) else Uri.fromFile(File(filePath))
     }
     findViews()
     setupListeners()
@@ -55,8 +55,8 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
 
   private fun findViews() {
     cropImageView = this.findViewById(R.id.crop_image_view)
-    cropButton = this.findViewById(R.id.crop_button)
-    rotateButton = this.findViewById(R.id.btnCancel)
+    cropButton = this.findViewById(R.id.crop)
+    rotateButton = this.findViewById(R.id.rotate)
     cancelButton = this.findViewById(com.instabug.all.R.id.cancel)
   }
 
@@ -118,8 +118,8 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
         rotated -> "rotate"
         else -> "none"
       }
-      AnalyticsTracker().track(
-        ImageCropEvent(AnalyticsProperties.Source(source), CropRotateType(cropRotate))
+      AnalyticsTracker().trackEvent(
+        ImageCropEvent(ImageEditSource(source), CropRotateType(cropRotate))
       )
     }
     val resultIntent = FlowStateResult(true)

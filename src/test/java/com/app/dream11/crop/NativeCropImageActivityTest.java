@@ -1,6 +1,8 @@
 package com.app.dream11.crop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,45 +21,61 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeCropImageActivityTest {
 
-    private static NativeCropImageActivity open(Intent intent) {
+    private static NativeCropImageActivity open(String imagePath) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativeCropImageActivity.class)
+                .putExtra("source", "chat");
+        if (imagePath != null) {
+            intent.putExtra("image_path", imagePath);
+        }
         return Robolectric.buildActivity(NativeCropImageActivity.class, intent).setup().get();
     }
 
-    private static Intent cropIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), NativeCropImageActivity.class)
-                .putExtra("image_path", "/sdcard/team.png")
-                .putExtra("source", "chat");
-    }
-
     @Test
-    public void theCropButtonReturnsTheCroppedFileInTheScreensImageDir() {
-        NativeCropImageActivity activity = open(cropIntent());
+    public void turningAndCroppingWritesTheCroppedImageAtTheReturnedPath() throws Exception {
+        File picked = CropScreens.image(RuntimeEnvironment.getApplication().getFilesDir(), 200, 100);
+        NativeCropImageActivity activity = open(picked.getPath());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        CropScreens.waitForImage(activity);
 
+        CropScreens.halveCropFrame(activity);
         activity.findViewById(R.id.rotate).performClick();
         activity.findViewById(R.id.crop).performClick();
+        CropScreens.waitFor(activity::isFinishing);
 
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         File file = (File) shadow.getResultIntent().getSerializableExtra("image_path");
         assertEquals(new File(activity.getCacheDir(), "d11ImageDir").getAbsolutePath(), file.getParent());
+        assertArrayEquals(new int[] {50, 100}, CropScreens.size(file));
+    }
+
+    @Test
+    public void anUnreadableImageShowsTheErrorAndCropGivesNoResult() throws Exception {
+        NativeCropImageActivity activity = open("/sdcard/missing.png");
+        CropScreens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.on_server_error), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.crop).performClick();
+        CropScreens.pause();
+        assertFalse(activity.isFinishing());
+        assertNull(Shadows.shadowOf(activity).getResultIntent());
     }
 
     @Test
     public void cancelClosesWithoutAResultAndNoImagePathLeavesTheButtonsInert() {
-        NativeCropImageActivity activity = open(cropIntent());
+        NativeCropImageActivity activity = open("/sdcard/team.png");
         activity.findViewById(R.id.cancel).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(activity).getResultCode());
 
-        NativeCropImageActivity empty = open(new Intent(RuntimeEnvironment.getApplication(), NativeCropImageActivity.class));
+        NativeCropImageActivity empty = open(null);
         empty.findViewById(R.id.crop).performClick();
-        assertTrue(!empty.isFinishing());
+        assertFalse(empty.isFinishing());
         assertNull(Shadows.shadowOf(empty).getResultIntent());
     }
 }
