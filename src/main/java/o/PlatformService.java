@@ -25,6 +25,9 @@ public interface PlatformService {
     /** The permission to write to shared storage: granted, or refused (asked for when refused). */
     io.reactivex.Observable<com.app.dream11.core.service.PermissionEnum> askForStorageWritePermission();
 
+    /** The permission to use the camera: granted, or refused (asked for when refused). */
+    io.reactivex.Observable<com.app.dream11.core.service.PermissionEnum> askForCameraPermission();
+
     /**
      * A JPEG copy of the image, scaled down to fit maxHeight x maxWidth, at the given quality
      * (0..100), in the app's cache folder.

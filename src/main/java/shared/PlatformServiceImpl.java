@@ -117,6 +117,23 @@ public final class PlatformServiceImpl implements PlatformService {
         return Observable.just(PermissionEnum.DENIED);
     }
 
+    /**
+     * A refused camera permission is asked for over the current activity; the user's answer goes
+     * to that activity, so this call still answers DENIED.
+     */
+    @Override
+    public Observable<PermissionEnum> askForCameraPermission() {
+        String permission = Manifest.permission.CAMERA;
+        if (ContextCompat.checkSelfPermission(device.getInfo(), permission) == PackageManager.PERMISSION_GRANTED) {
+            return Observable.just(PermissionEnum.SUCCESS);
+        }
+        Activity activity = uiListener.getActivity();
+        if (activity != null) {
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, 0);
+        }
+        return Observable.just(PermissionEnum.DENIED);
+    }
+
     @Override
     public Observable<File> compressImage(String filePath, int maxHeight, int maxWidth, int quality) {
         return Observable.fromCallable(() -> {

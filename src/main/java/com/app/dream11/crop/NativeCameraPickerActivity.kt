@@ -65,8 +65,8 @@ class NativeCameraPickerActivity : BaseActivity() {
   override fun shouldSetOrientation() = Build.VERSION.SDK_INT != Build.VERSION_CODES.O
 
   private fun permissionObservable() = ServiceFactory.getInstance().platformService
-    .permissionHelper()
-    .requestCameraPermission()
+    .get()
+    .askForCameraPermission()
 
   private fun cameraUri() = FileProvider.getUriForFile(
     this,

@@ -15,13 +15,13 @@ import io.reactivex.schedulers.Schedulers.io
 import java.io.File
 import java.util.Locale
 import common.GalleryPicker
-import common.ReactEventData
-import common.emit
-import common.getMimeType
-import common.getReactContext
+import common.ReactEvent as ReactEventData
+import common.sendReactEvent as emit
+import common.mimeType
+import common.findReactContext as getReactContext
 import common.isNotEmpty
 import common.isValidFile
-import common.resolveRealPath
+import common.resolveImagePath
 
 class NativeImagePickerActivity : BaseActivity() {
 
@@ -43,7 +43,7 @@ class NativeImagePickerActivity : BaseActivity() {
         // toString on a missing extra yields "null", so an absent flag reads as false; "TRUE" also
         // counts because of the lowercasing.
         shouldCompress = intent.extras?.get("shouldCompress").toString()
-            .toLowerCase(Locale.ROOT) == "true"
+            .lowercase(Locale.ROOT) == "true"
 
         when {
             // From API 30 (R) the system content picker is used with no storage permission
@@ -145,12 +145,12 @@ class NativeImagePickerActivity : BaseActivity() {
     }
 
     private fun requestStoragePermission(): Single<PermissionEnum> {
-        return ServiceFactory.getInstance().platformService.getMediaService().get()
+        return ServiceFactory.getInstance().platformService.get().askForStorageWritePermission().singleOrError()
     }
 
     private fun compressImage(file: File, imageHeight: Int, imageWidth: Int, quality: Int): Single<File> {
         return ServiceFactory.getInstance().platformService
-            .getMediaService().compressImage(file, imageHeight, imageWidth, quality)
+            .get().compressImage(file.path, imageHeight, imageWidth, quality).singleOrError()
     }
 
     private fun readImageSize(uri: Uri): BitmapFactory.Options {
@@ -172,14 +172,14 @@ class NativeImagePickerActivity : BaseActivity() {
             try {
                 // The name and MIME type come from the resolved path, but the size below is read
                 // from the raw input string.
-                val path = resolveRealPath(baseContext, pathInString)
+                val path = baseContext.resolveImagePath(pathInString)
                 val reactContext = getReactContext(this@NativeImagePickerActivity)
                 val resultMap = WritableNativeMap()
                 resultMap.putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
                 resultMap.putString("filePath", path)
                 resultMap.putString("fileName", File(path).name)
-                if (getMimeType(path) != null) {
-                    resultMap.putString("mime", getMimeType(path))
+                if (path.mimeType() != null) {
+                    resultMap.putString("mime", path.mimeType())
                 }
                 // Size in megabytes
                 val fileSize = File(pathInString).length().toFloat() / 1000000

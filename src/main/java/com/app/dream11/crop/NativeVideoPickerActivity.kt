@@ -9,10 +9,11 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
-import shared.EventBridge
-import shared.FilePathResolver
-import shared.JsonFormat
-import shared.ReactContextHelper
+import common.sendReactEvent
+import common.resolveImagePath
+import common.ReactEvent
+import common.findReactContext
+import common.mimeType
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -62,7 +63,7 @@ class NativeVideoPickerActivity : BaseActivity() {
 
     companion object {
         private fun requestStorageWritePermission() =
-            ServiceFactory.getInstance().platformService.storage().requestStorageWritePermission()
+            ServiceFactory.getInstance().platformService.get().askForStorageWritePermission()
     }
 
     override fun shouldSetOrientation(): Boolean {
@@ -94,18 +95,18 @@ class NativeVideoPickerActivity : BaseActivity() {
             // Turns the content URI into a file path so that name, MIME type and size can be read
             // from a File.
             val filePath = uri.let { urii ->
-                FilePathResolver.resolve(context, urii)
+                context.resolveImagePath(urii)
             }
 
-            val reactContext = ReactContextHelper.reactContextOf(this)
-            EventBridge.emit(
-                reactContext, "NATIVE_PICKER_EVENT", JsonFormat.Payload.NativeMap(WritableNativeMap().apply {
+            val reactContext = findReactContext(this)
+            sendReactEvent(
+                reactContext, "NATIVE_PICKER_EVENT", ReactEvent.Payload.MapPayload(WritableNativeMap().apply {
                     putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
                     putString("filePath", filePath)
                     putString("fileName", File(filePath).name)
                     // The mime key is added only when a type can be derived from the path.
-                    if (FilePathResolver.mimeTypeOf(filePath) != null) {
-                        putString("mime", FilePathResolver.mimeTypeOf(filePath))
+                    if (filePath.mimeType() != null) {
+                        putString("mime", filePath.mimeType())
                     }
                     // size in megabytes
                     putString(
@@ -123,9 +124,9 @@ class NativeVideoPickerActivity : BaseActivity() {
     }
 
     private fun sendEvent(event: String) {
-        val reactContext = ReactContextHelper.reactContextOf(this)
-        EventBridge.emit(
-            reactContext, "NATIVE_PICKER_EVENT", JsonFormat.Payload.NativeMap(WritableNativeMap().apply {
+        val reactContext = findReactContext(this)
+        sendReactEvent(
+            reactContext, "NATIVE_PICKER_EVENT", ReactEvent.Payload.MapPayload(WritableNativeMap().apply {
                 putString("event", event)
                 // Every non-success event carries this same message, including permission and
                 // error events.
