@@ -1,7 +1,10 @@
 // Stand-in for Sendbird's chat SDK entry point (com.sendbird.sdk:sendbird-chat is not served by
 // any registry this build reaches). It holds only the members the app calls. There is no chat
-// server here: the SDK is never initialised, no user is connected, connecting and every request
-// answer a SendbirdException, and queries find nothing.
+// server: the SDK keeps its state in memory (LocalChatStore). Once initialised with an
+// application id a user connects (any token is taken: there is no server to check it), the
+// connection handlers hear connects and disconnects, and push tokens are kept for the connected
+// user (a token registered with nobody connected waits for the next connect). A second
+// application id starts from an empty store.
 package com.sendbird.android
 
 import com.sendbird.android.collection.GroupChannelCollection
@@ -17,27 +20,51 @@ import com.sendbird.android.push.PushTokenRegistrationStatus
 import com.sendbird.android.user.User
 
 object SendbirdChat {
-  private val connectionHandlers = LinkedHashMap<String, ConnectionHandler>()
-  private val channelHandlers = LinkedHashMap<String, GroupChannelHandler>()
+  internal val connectionHandlers = LinkedHashMap<String, ConnectionHandler>()
+  internal val channelHandlers = LinkedHashMap<String, GroupChannelHandler>()
 
-  /** No chat server can be reached, so the SDK never reports itself initialised. */
+  @Volatile
+  private var appId: String? = null
+
+  @Volatile
+  private var user: User? = null
+
+  @Volatile
+  private var socketOpen = false
+
+  private var pendingPushToken: String? = null
+
   @JvmStatic
   val isInitialized: Boolean
-    get() = false
+    get() = appId != null
 
-  /** Nobody is ever logged in. */
+  /** The user last connected; kept when only the web socket is closed. */
   @JvmStatic
   val currentUser: User?
-    get() = null
+    get() = user
 
   @JvmStatic
   val connectionState: ConnectionState
-    get() = ConnectionState.CLOSED
+    get() = if (user != null && socketOpen) ConnectionState.OPEN else ConnectionState.CLOSED
 
-  /** There is no chat server to start against: start-up answers a failure at once. */
+  /** An empty application id fails; another id than the last starts from an empty store. */
   @JvmStatic
   fun init(params: InitParams, handler: InitResultHandler) {
-    handler.onInitFailed(SendbirdException.noServer())
+    if (params.appId.isBlank()) {
+      LocalChatStore.post {
+        handler.onInitFailed(SendbirdException("The application id is empty.", SendbirdException.INVALID_INITIALIZATION))
+      }
+      return
+    }
+    synchronized(this) {
+      if (appId != null && appId != params.appId) {
+        LocalChatStore.clear()
+        user = null
+        socketOpen = false
+      }
+      appId = params.appId
+    }
+    LocalChatStore.post { handler.onInitSucceed() }
   }
 
   @JvmStatic
@@ -50,20 +77,51 @@ object SendbirdChat {
     channelHandlers[identifier] = handler
   }
 
-  /** Answers at once with an error: there is no server to log in to. */
+  /** Connects the user (a user id not seen before is a new user); another user is disconnected first. */
   @JvmStatic
   fun connect(userId: String, accessToken: String?, handler: (User?, SendbirdException?) -> Unit) {
-    handler(null, SendbirdException.noServer())
+    LocalChatStore.post {
+      when {
+        !isInitialized -> handler(null, SendbirdException("The SDK is not initialised.", SendbirdException.INVALID_INITIALIZATION))
+        userId.isBlank() -> handler(null, SendbirdException("The user id is empty.", SendbirdException.INVALID_INITIALIZATION))
+        else -> {
+          val previous = user
+          if (previous != null && previous.userId != userId) {
+            connectionHandlers.values.toList().forEach { it.onDisconnected(previous.userId) }
+          }
+          val connected = LocalChatStore.user(userId)
+          user = connected
+          socketOpen = true
+          pendingPushToken?.let { addPushToken(userId, it, false) }
+          pendingPushToken = null
+          handler(connected, null)
+          connectionHandlers.values.toList().forEach { it.onConnected(userId) }
+        }
+      }
+    }
   }
 
+  /** Logs the user out. */
   @JvmStatic
   fun disconnect(handler: () -> Unit) {
-    handler()
+    LocalChatStore.post {
+      val previous = user
+      user = null
+      socketOpen = false
+      previous?.let { p -> connectionHandlers.values.toList().forEach { it.onDisconnected(p.userId) } }
+      handler()
+    }
   }
 
+  /** Closes the connection but keeps the user (the app reconnects the same user later). */
   @JvmStatic
   fun disconnectWebSocket(handler: () -> Unit) {
-    handler()
+    LocalChatStore.post {
+      val wasOpen = socketOpen
+      socketOpen = false
+      user?.let { u -> if (wasOpen) connectionHandlers.values.toList().forEach { it.onDisconnected(u.userId) } }
+      handler()
+    }
   }
 
   @JvmStatic
@@ -72,12 +130,29 @@ object SendbirdChat {
     unique: Boolean,
     handler: (PushTokenRegistrationStatus, SendbirdException?) -> Unit
   ) {
-    handler(PushTokenRegistrationStatus.ERROR, SendbirdException.noServer())
+    LocalChatStore.post {
+      val current = user
+      if (current == null || !socketOpen) {
+        pendingPushToken = token
+        handler(PushTokenRegistrationStatus.PENDING, null)
+      } else {
+        addPushToken(current.userId, token, unique)
+        handler(PushTokenRegistrationStatus.SUCCESS, null)
+      }
+    }
   }
 
   @JvmStatic
   fun unregisterPushTokenAll(handler: (SendbirdException?) -> Unit) {
-    handler(SendbirdException.noServer())
+    LocalChatStore.post {
+      val current = user
+      if (current == null || !socketOpen) {
+        handler(notConnected())
+      } else {
+        synchronized(LocalChatStore) { LocalChatStore.pushTokens.remove(current.userId) }
+        handler(null)
+      }
+    }
   }
 
   @JvmStatic
@@ -87,4 +162,17 @@ object SendbirdChat {
   @JvmStatic
   fun createMessageCollection(params: MessageCollectionCreateParams): MessageCollection =
     MessageCollection(params)
+
+  /** The connected user, or null while nobody is connected. */
+  internal fun connectedUser(): User? = if (socketOpen) user else null
+
+  internal fun notConnected() = SendbirdException("No user is connected.", SendbirdException.REQUEST_FAILED)
+
+  private fun addPushToken(userId: String, token: String, unique: Boolean) {
+    synchronized(LocalChatStore) {
+      val tokens = LocalChatStore.pushTokens.getOrPut(userId) { LinkedHashSet() }
+      if (unique) tokens.clear()
+      tokens.add(token)
+    }
+  }
 }

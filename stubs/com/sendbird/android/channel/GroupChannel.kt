@@ -1,14 +1,22 @@
 // Stand-in for Sendbird's group channel (SDK not served): the members the app reads and calls.
-// There is no chat server: a channel can't be fetched or created (the callback gets an error),
-// and every request on a channel answers a SendbirdException; nothing is sent or stored.
+// There is no chat server: channels live in memory (LocalChatStore), one object a url. A channel
+// keeps its members (with their state and role), its messages in the order sent, each member's
+// read time and push option, and who is typing. The "my..." values are the connected user's; for
+// a channel made by hand, or a user who isn't a member, they are the values it was made with.
+// Results reach their callbacks on the main thread after the call returns; a message sent is
+// stored with its sender and time, and the channel handlers, the channel lists and the message
+// windows on the channel hear it.
 package com.sendbird.android.channel
 
+import com.sendbird.android.LocalChatStore
+import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.query.GroupChannelListQuery
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.FileMessageHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.ReactionEvent
+import com.sendbird.android.message.ReactionEventAction
 import com.sendbird.android.message.SendingStatus
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.params.FileMessageCreateParams
@@ -23,6 +31,7 @@ import com.sendbird.android.user.MutedState
 import com.sendbird.android.user.User
 import com.sendbird.android.user.query.MemberListQuery
 import com.sendbird.android.user.query.OperatorListQuery
+import java.util.UUID
 
 class GroupChannel(
   url: String,
@@ -32,15 +41,15 @@ class GroupChannel(
   customType: String = "",
   createdAt: Long = 0L,
   isFrozen: Boolean = false,
-  val members: List<Member> = emptyList(),
-  val joinedMemberCount: Int = members.size,
-  val unreadMessageCount: Int = 0,
-  val lastMessage: BaseMessage? = null,
-  val myMemberState: MemberState = MemberState.NONE,
-  val myMutedState: MutedState = MutedState.UNMUTED,
-  val myRole: Role = Role.NONE,
-  val myPushTriggerOption: PushTriggerOption = PushTriggerOption.DEFAULT,
-  val typingUsers: List<User> = emptyList()
+  members: List<Member> = emptyList(),
+  joinedMemberCount: Int = members.size,
+  unreadMessageCount: Int = 0,
+  lastMessage: BaseMessage? = null,
+  myMemberState: MemberState = MemberState.NONE,
+  myMutedState: MutedState = MutedState.UNMUTED,
+  myRole: Role = Role.NONE,
+  myPushTriggerOption: PushTriggerOption = PushTriggerOption.DEFAULT,
+  typingUsers: List<User> = emptyList()
 ) : BaseChannel(url, name, coverUrl, data, customType, createdAt, isFrozen) {
 
   enum class PushTriggerOption {
@@ -50,93 +59,364 @@ class GroupChannel(
     OFF
   }
 
+  private val initialJoinedMemberCount = joinedMemberCount
+  private val initialUnreadMessageCount = unreadMessageCount
+  private val initialMyMemberState = myMemberState
+  private val initialMyMutedState = myMutedState
+  private val initialMyRole = myRole
+  private val initialMyPushTriggerOption = myPushTriggerOption
+  private val memberList = ArrayList(members)
+  private val messageLog = ArrayList<BaseMessage>()
+  private val readAt = HashMap<String, Long>()
+  private val pushOptions = HashMap<String, PushTriggerOption>()
+  private val typing = LinkedHashMap<String, User>().apply { typingUsers.forEach { put(it.userId, it) } }
+  private val bannedUserIds = HashSet<String>()
+
+  var isPublic: Boolean = false
+    private set
+
+  var lastMessage: BaseMessage? = lastMessage
+    private set
+
+  val members: List<Member>
+    get() = synchronized(this) { memberList.toList() }
+
   val memberCount: Int
     get() = members.size
 
-  fun startTyping() {}
+  val joinedMemberCount: Int
+    get() = synchronized(this) {
+      if (memberList.isEmpty()) initialJoinedMemberCount else memberList.count { it.memberState == MemberState.JOINED }
+    }
 
-  fun endTyping() {}
+  val typingUsers: List<User>
+    get() = synchronized(this) { typing.values.toList() }
+
+  val myMemberState: MemberState
+    get() = me()?.memberState ?: initialMyMemberState
+
+  val myRole: Role
+    get() = me()?.role ?: initialMyRole
+
+  val myMutedState: MutedState
+    get() = initialMyMutedState
+
+  val myPushTriggerOption: PushTriggerOption
+    get() = me()?.let { m -> synchronized(this) { pushOptions[m.userId] } } ?: initialMyPushTriggerOption
+
+  /** Messages of others sent after the connected user last read the channel. */
+  val unreadMessageCount: Int
+    get() {
+      val m = me() ?: return initialUnreadMessageCount
+      return synchronized(this) {
+        val since = readAt[m.userId] ?: 0L
+        messageLog.count { it.createdAt > since && it.sender?.userId != m.userId }
+      }
+    }
+
+  private fun me(): Member? {
+    val userId = SendbirdChat.currentUser?.userId ?: return null
+    return synchronized(this) { memberList.firstOrNull { it.userId == userId } }
+  }
+
+  /** The messages sent here, oldest first. */
+  internal fun messages(): List<BaseMessage> = synchronized(this) { messageLog.toList() }
+
+  private fun handlers() = SendbirdChat.channelHandlers.values.toList()
+
+  /** Runs the request as the connected member; the callback gets the error when it can't. */
+  private fun asMember(operatorOnly: Boolean, fail: (SendbirdException) -> Unit, action: (Member) -> Unit) {
+    LocalChatStore.post {
+      val user = SendbirdChat.connectedUser()
+      val member = me()
+      when {
+        user == null -> fail(SendbirdChat.notConnected())
+        member == null || member.memberState != MemberState.JOINED ->
+          fail(SendbirdException("The user is not a member of the channel.", SendbirdException.NOT_A_MEMBER))
+        operatorOnly && member.role != Role.OPERATOR ->
+          fail(SendbirdException("Only an operator can do this.", SendbirdException.NOT_A_MEMBER))
+        else -> action(member)
+      }
+    }
+  }
+
+  fun startTyping() {
+    setTyping(true)
+  }
+
+  fun endTyping() {
+    setTyping(false)
+  }
+
+  private fun setTyping(on: Boolean) {
+    asMember(false, {}) { member ->
+      val changed = synchronized(this) { if (on) typing.put(member.userId, member) == null else typing.remove(member.userId) != null }
+      if (changed) handlers().forEach { it.onTypingStatusUpdated(this) }
+    }
+  }
 
   fun markAsRead(handler: ((SendbirdException?) -> Unit)?) {
-    handler?.invoke(SendbirdException.noServer())
+    asMember(false, { handler?.invoke(it) }) { member ->
+      synchronized(this) { readAt[member.userId] = LocalChatStore.now() }
+      LocalChatStore.channelChanged(this)
+      handler?.invoke(null)
+    }
   }
 
   fun setMyPushTriggerOption(option: PushTriggerOption, handler: (SendbirdException?) -> Unit) {
-    handler(SendbirdException.noServer())
+    asMember(false, handler) { member ->
+      synchronized(this) { pushOptions[member.userId] = option }
+      handler(null)
+    }
   }
 
+  /** Joins a public channel, or one the user was invited to; a banned user can't. */
   fun join(handler: (SendbirdException?) -> Unit) {
-    handler(SendbirdException.noServer())
+    LocalChatStore.post {
+      val user = SendbirdChat.connectedUser()
+      if (user == null) {
+        handler(SendbirdChat.notConnected())
+        return@post
+      }
+      val joined = synchronized(this) {
+        val member = memberList.firstOrNull { it.userId == user.userId }
+        when {
+          user.userId in bannedUserIds -> null
+          member != null -> member.also { it.memberState = MemberState.JOINED }
+          !isPublic -> null
+          else -> Member(user.userId, user.nickname, user.profileUrl, user.metaData, MemberState.JOINED).also { memberList.add(it) }
+        }
+      }
+      if (joined == null) {
+        handler(SendbirdException("The user may not join this channel.", SendbirdException.NOT_A_MEMBER))
+      } else {
+        handlers().forEach { it.onUserJoined(this, joined) }
+        LocalChatStore.channelChanged(this)
+        handler(null)
+      }
+    }
   }
 
   fun leave(handler: (SendbirdException?) -> Unit) {
-    handler(SendbirdException.noServer())
+    asMember(false, handler) { member ->
+      removeMember(member)
+      handler(null)
+    }
   }
 
+  private fun removeMember(member: Member) {
+    synchronized(this) {
+      memberList.remove(member)
+      typing.remove(member.userId)
+    }
+    handlers().forEach { it.onUserLeft(this, member) }
+    LocalChatStore.channelChanged(this)
+  }
+
+  /** The channel's state is kept here in memory, so it is always current; it fails once the channel is gone. */
   fun refresh(handler: (SendbirdException?) -> Unit) {
-    handler(SendbirdException.noServer())
+    LocalChatStore.post {
+      handler(if (synchronized(LocalChatStore) { LocalChatStore.channels[url] } === this) null else notFound())
+    }
   }
 
   fun freeze(handler: (SendbirdException?) -> Unit) {
-    handler(SendbirdException.noServer())
+    setFrozen(true, handler)
   }
 
   fun unfreeze(handler: (SendbirdException?) -> Unit) {
-    handler(SendbirdException.noServer())
+    setFrozen(false, handler)
   }
 
+  private fun setFrozen(frozen: Boolean, handler: (SendbirdException?) -> Unit) {
+    asMember(true, handler) {
+      if (isFrozen != frozen) {
+        isFrozen = frozen
+        handlers().forEach { if (frozen) it.onChannelFrozen(this) else it.onChannelUnfrozen(this) }
+        LocalChatStore.channelChanged(this)
+      }
+      handler(null)
+    }
+  }
+
+  /** Removes the user from the channel and keeps them from joining again (the time is not kept). */
   fun banUser(userId: String, description: String?, seconds: Int, handler: (SendbirdException?) -> Unit) {
-    handler(SendbirdException.noServer())
+    asMember(true, handler) {
+      val banned = synchronized(this) {
+        bannedUserIds.add(userId)
+        memberList.firstOrNull { it.userId == userId }
+      }
+      banned?.let { removeMember(it) }
+      handler(null)
+    }
   }
 
-  /** Mute details: muted, description, start, end, remaining duration, error. */
+  /** Mute details: muted, description, start, end, remaining duration, error. Nobody is muted here. */
   fun getMyMutedInfo(handler: (Boolean, String?, Long, Long, Long, SendbirdException?) -> Unit) {
-    handler(false, null, 0L, 0L, 0L, SendbirdException.noServer())
+    asMember(false, { handler(false, null, 0L, 0L, 0L, it) }) {
+      handler(myMutedState == MutedState.MUTED, null, 0L, 0L, 0L, null)
+    }
   }
 
-  fun createOperatorListQuery(limit: Int = 20): OperatorListQuery = OperatorListQuery(limit)
+  fun createOperatorListQuery(limit: Int = 20): OperatorListQuery = OperatorListQuery(this, limit)
 
-  fun createMemberListQuery(params: MemberListQueryParams): MemberListQuery = MemberListQuery(params)
+  fun createMemberListQuery(params: MemberListQueryParams): MemberListQuery = MemberListQuery(this, params)
 
-  /** Nothing is sent: no pending message is made and the callback gets an error. */
+  /** Returns the pending message at once; the callback gets the message as stored. */
   fun sendUserMessage(params: UserMessageCreateParams, handler: (UserMessage?, SendbirdException?) -> Unit): UserMessage? {
-    handler(null, SendbirdException.noServer())
-    return null
-  }
-
-  /** Nothing is sent: the message made from the params has failed, and the callback gets an error. */
-  fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler): FileMessage {
-    handler.onResult(null, SendbirdException.noServer())
-    return FileMessage(
-      url = params.fileUrl ?: "",
+    val pending = UserMessage(
+      message = params.message,
       customType = params.customType ?: "",
       data = params.data ?: "",
+      createdAt = LocalChatStore.now(),
+      sender = SendbirdChat.currentUser,
       channelUrl = url,
-      sendingStatus = SendingStatus.FAILED
+      requestId = UUID.randomUUID().toString(),
+      sendingStatus = SendingStatus.PENDING
     )
+    send(pending) { sent, e -> handler(sent as UserMessage?, e) }
+    return pending
+  }
+
+  /** Returns the pending message at once; the callback gets the message as stored (its url is the file's). */
+  fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler): FileMessage {
+    val file = params.file
+    val pending = FileMessage(
+      url = params.fileUrl ?: file?.toURI()?.toString() ?: "",
+      customType = params.customType ?: "",
+      data = params.data ?: "",
+      createdAt = LocalChatStore.now(),
+      sender = SendbirdChat.currentUser,
+      channelUrl = url,
+      requestId = UUID.randomUUID().toString(),
+      sendingStatus = SendingStatus.PENDING,
+      name = params.fileName ?: file?.name ?: ""
+    )
+    send(pending) { sent, e -> handler.onResult(sent as FileMessage?, e) }
+    return pending
+  }
+
+  /** Stores the message (a frozen channel takes messages from operators only). */
+  private fun send(pending: BaseMessage, handler: (BaseMessage?, SendbirdException?) -> Unit) {
+    val failed = pending.withStatus(0L, pending.createdAt, SendingStatus.FAILED)
+    asMember(false, { handler(failed, it) }) { member ->
+      if (isFrozen && member.role != Role.OPERATOR) {
+        handler(failed, SendbirdException("The channel is frozen.", SendbirdException.NOT_A_MEMBER))
+        return@asMember
+      }
+      val sent = pending.withStatus(LocalChatStore.nextMessageId(), LocalChatStore.now(), SendingStatus.SUCCEEDED)
+      synchronized(this) {
+        messageLog.add(sent)
+        lastMessage = sent
+        typing.remove(member.userId)
+      }
+      handler(sent, null)
+      LocalChatStore.messageCollections.forEach { it.onMessageSent(this, sent) }
+      handlers().forEach { it.onMessageReceived(this, sent) }
+      LocalChatStore.channelChanged(this)
+    }
   }
 
   fun addReaction(message: BaseMessage, key: String, handler: (ReactionEvent?, SendbirdException?) -> Unit) {
-    handler(null, SendbirdException.noServer())
+    react(message, key, ReactionEventAction.ADD, handler)
   }
 
   fun deleteReaction(message: BaseMessage, key: String, handler: (ReactionEvent?, SendbirdException?) -> Unit) {
-    handler(null, SendbirdException.noServer())
+    react(message, key, ReactionEventAction.DELETE, handler)
   }
 
+  private fun react(
+    message: BaseMessage,
+    key: String,
+    action: ReactionEventAction,
+    handler: (ReactionEvent?, SendbirdException?) -> Unit
+  ) {
+    asMember(false, { handler(null, it) }) { member ->
+      val stored = synchronized(this) { messageLog.firstOrNull { it.messageId == message.messageId } }
+      if (stored == null) {
+        handler(null, SendbirdException("No such message in the channel.", SendbirdException.REQUEST_FAILED))
+        return@asMember
+      }
+      val event = ReactionEvent(stored.messageId, key, member.userId, action, LocalChatStore.now())
+      synchronized(this) { stored.applyReactionEvent(event) }
+      if (message !== stored) message.applyReactionEvent(event)
+      handler(event, null)
+      LocalChatStore.messageCollections.forEach { it.onMessageUpdated(this, stored) }
+      handlers().forEach { it.onReactionUpdated(this, event) }
+    }
+  }
+
+  /** Operators change the name, data and cover (a cover file becomes its url). */
   fun updateChannel(params: GroupChannelUpdateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
-    handler(null, SendbirdException.noServer())
+    asMember(true, { handler(null, it) }) {
+      params.name?.let { name = it }
+      params.data?.let { data = it }
+      params.coverUrl?.let { coverUrl = it }
+      params.coverImage?.let { coverUrl = it.toURI().toString() }
+      LocalChatStore.channelChanged(this)
+      handler(this, null)
+    }
   }
 
   companion object {
-    @JvmStatic
-    fun getChannel(channelUrl: String, handler: (GroupChannel?, SendbirdException?) -> Unit) {
-      handler(null, SendbirdException.noServer())
-    }
+    private fun notFound() = SendbirdException("No channel with this url.", SendbirdException.CHANNEL_NOT_FOUND)
 
     @JvmStatic
+    fun getChannel(channelUrl: String, handler: (GroupChannel?, SendbirdException?) -> Unit) {
+      LocalChatStore.post {
+        val channel = synchronized(LocalChatStore) { LocalChatStore.channels[channelUrl] }
+        when {
+          SendbirdChat.connectedUser() == null -> handler(null, SendbirdChat.notConnected())
+          channel == null -> handler(null, notFound())
+          else -> handler(channel, null)
+        }
+      }
+    }
+
+    /**
+     * Makes the channel with the connected user and the listed operators as its joined members
+     * (the operators as operators); a url taken already fails.
+     */
+    @JvmStatic
     fun createChannel(params: GroupChannelCreateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
-      handler(null, SendbirdException.noServer())
+      LocalChatStore.post {
+        val user = SendbirdChat.connectedUser()
+        if (user == null) {
+          handler(null, SendbirdChat.notConnected())
+          return@post
+        }
+        val operators = params.operatorUserIds.orEmpty()
+        val members = (listOf(user.userId) + operators).distinct().map { id ->
+          val u = LocalChatStore.user(id)
+          Member(u.userId, u.nickname, u.profileUrl, u.metaData, MemberState.JOINED, if (id in operators) Role.OPERATOR else Role.NONE)
+        }
+        val channel = synchronized(LocalChatStore) {
+          val url = params.channelUrl?.takeIf { it.isNotBlank() }
+            ?: "sendbird_group_channel_${LocalChatStore.nextMessageId()}_${UUID.randomUUID().toString().replace("-", "")}"
+          if (LocalChatStore.channels.containsKey(url)) {
+            null
+          } else {
+            GroupChannel(
+              url,
+              name = params.name ?: "",
+              coverUrl = params.coverImage?.toURI()?.toString() ?: "",
+              data = params.data ?: "",
+              customType = params.customType ?: "",
+              createdAt = LocalChatStore.now(),
+              members = members
+            ).also {
+              it.isPublic = params.isPublic
+              LocalChatStore.channels[url] = it
+            }
+          }
+        }
+        if (channel == null) {
+          handler(null, SendbirdException("A channel with this url exists.", SendbirdException.REQUEST_FAILED))
+        } else {
+          LocalChatStore.channelChanged(channel)
+          handler(channel, null)
+        }
+      }
     }
 
     @JvmStatic

@@ -1,8 +1,21 @@
-// Stand-in for Sendbird's collection event source (SDK not served); the sources the app tells apart.
+// Stand-in for Sendbird's collection event source (SDK not served): what caused a collection's
+// event, as the app and the tree's collections tell them apart.
 package com.sendbird.android.collection
 
 enum class CollectionEventSource {
   CHANNEL_CHANGELOG,
+  CHANNEL_REFRESH,
   MESSAGE_FILL,
-  MESSAGE_CHANGELOG
+  MESSAGE_CHANGELOG,
+  EVENT_MESSAGE_SENT,
+  EVENT_MESSAGE_UPDATED,
+  EVENT_CHANNEL_CHANGED,
+  EVENT_REACTION_UPDATED,
+  EVENT_THREAD_INFO_UPDATED,
+  EVENT_USER_UNMUTED,
+  EVENT_NOTIFICATION_MESSAGE_STATUS_UPDATED,
+  LOCAL_MESSAGE_PENDING_CREATED,
+  LOCAL_MESSAGE_FAILED,
+  LOCAL_MESSAGE_RESEND_STARTED,
+  LOCAL_MESSAGE_CANCELED
 }

@@ -9,4 +9,7 @@ class AdminMessage(
   createdAt: Long = 0L,
   channelUrl: String = "",
   reactions: List<Reaction>? = null
-) : BaseMessage(messageId, message, customType, data, createdAt, null, channelUrl, reactions)
+) : BaseMessage(messageId, message, customType, data, createdAt, null, channelUrl, reactions) {
+  override fun withStatus(messageId: Long, createdAt: Long, status: SendingStatus): BaseMessage =
+    AdminMessage(messageId, message, customType, data, createdAt, channelUrl, reactions)
+}

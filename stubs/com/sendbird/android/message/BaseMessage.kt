@@ -1,5 +1,6 @@
-// Stand-in for Sendbird's chat message (SDK not served): the fields the app reads. With no chat
-// server no message ever arrives; the app's own mapping code can still be given one.
+// Stand-in for Sendbird's chat message (SDK not served): the fields the app reads. The in-memory
+// channel (GroupChannel) stores the messages sent to it; reactions change as they are added and
+// deleted.
 package com.sendbird.android.message
 
 import com.sendbird.android.user.User
@@ -12,10 +13,35 @@ abstract class BaseMessage(
   val createdAt: Long = 0L,
   val sender: User? = null,
   val channelUrl: String = "",
-  val reactions: List<Reaction>? = null,
+  reactions: List<Reaction>? = null,
   val requestId: String = "",
   val sendingStatus: SendingStatus = SendingStatus.NONE
 ) {
+  var reactions: List<Reaction>? = reactions
+    private set
+
+  /** The same message under another id, time and sending status (a pending copy turned sent). */
+  internal abstract fun withStatus(messageId: Long, createdAt: Long, status: SendingStatus): BaseMessage
+
+  /**
+   * Applies a reaction change to this message's reactions; false when it changes nothing (a
+   * reaction already there, one not there to delete, or an event older than the reaction).
+   */
+  fun applyReactionEvent(event: ReactionEvent): Boolean {
+    if (event.messageId != messageId) return false
+    val current = reactions.orEmpty()
+    val reaction = current.firstOrNull { it.key == event.key }
+    if (reaction != null && reaction.updatedAt > event.updatedAt) return false
+    val userIds = reaction?.userIds.orEmpty()
+    val updated = when (event.operation) {
+      ReactionEventAction.ADD -> if (event.userId in userIds) return false else userIds + event.userId
+      ReactionEventAction.DELETE -> if (event.userId !in userIds) return false else userIds - event.userId
+    }
+    val others = current.filter { it.key != event.key }
+    reactions = if (updated.isEmpty()) others else others + Reaction(event.key, updated, event.updatedAt)
+    return true
+  }
+
   companion object {
     /** The SDK's serialized form isn't known to this stand-in: nothing can be rebuilt from it. */
     @JvmStatic

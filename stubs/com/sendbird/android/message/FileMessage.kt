@@ -1,4 +1,4 @@
-// Stand-in for Sendbird's file message (SDK not served): a message with the file's url.
+// Stand-in for Sendbird's file message (SDK not served): a message with the file's url and name.
 package com.sendbird.android.message
 
 import com.sendbird.android.user.User
@@ -13,5 +13,9 @@ class FileMessage(
   channelUrl: String = "",
   reactions: List<Reaction>? = null,
   requestId: String = "",
-  sendingStatus: SendingStatus = SendingStatus.NONE
-) : BaseMessage(messageId, "", customType, data, createdAt, sender, channelUrl, reactions, requestId, sendingStatus)
+  sendingStatus: SendingStatus = SendingStatus.NONE,
+  val name: String = ""
+) : BaseMessage(messageId, "", customType, data, createdAt, sender, channelUrl, reactions, requestId, sendingStatus) {
+  override fun withStatus(messageId: Long, createdAt: Long, status: SendingStatus): BaseMessage =
+    FileMessage(url, messageId, customType, data, createdAt, sender, channelUrl, reactions, requestId, status, name)
+}

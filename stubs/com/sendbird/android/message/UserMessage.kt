@@ -14,4 +14,7 @@ class UserMessage(
   reactions: List<Reaction>? = null,
   requestId: String = "",
   sendingStatus: SendingStatus = SendingStatus.NONE
-) : BaseMessage(messageId, message, customType, data, createdAt, sender, channelUrl, reactions, requestId, sendingStatus)
+) : BaseMessage(messageId, message, customType, data, createdAt, sender, channelUrl, reactions, requestId, sendingStatus) {
+  override fun withStatus(messageId: Long, createdAt: Long, status: SendingStatus): BaseMessage =
+    UserMessage(messageId, message, customType, data, createdAt, sender, channelUrl, reactions, requestId, status)
+}

@@ -1,4 +1,5 @@
-// Stand-in for Sendbird's channel member (SDK not served): a user with a member state and role.
+// Stand-in for Sendbird's channel member (SDK not served): a user with a member state and role,
+// which the in-memory channel changes as members join, are invited, leave or are made operators.
 package com.sendbird.android.user
 
 import com.sendbird.android.channel.Role
@@ -8,6 +9,12 @@ open class Member(
   nickname: String = "",
   profileUrl: String = "",
   metaData: Map<String, String> = emptyMap(),
-  val memberState: MemberState = MemberState.NONE,
-  val role: Role = Role.NONE
-) : User(userId, nickname, profileUrl, metaData)
+  memberState: MemberState = MemberState.NONE,
+  role: Role = Role.NONE
+) : User(userId, nickname, profileUrl, metaData) {
+  var memberState: MemberState = memberState
+    internal set
+
+  var role: Role = role
+    internal set
+}

@@ -1,0 +1,40 @@
+package app
+
+import android.os.Looper
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
+import com.sendbird.android.SendbirdChat
+import o.FeatureRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SendbirdInitializerTest {
+
+    @Test
+    fun theChatFeatureStartsTheSdkWithTheApplicationIdOfTheConfig() {
+        val settings = DreamApplication.getInstance().preferenceStore
+        settings.putBoolean("can_sendbird_SDKInitialised", true)
+        settings.putString(ConfigKeys.getConfigKey(), "chat-app-1")
+
+        FeatureRegistry.getInstance().chatFeature
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(SendbirdChat.isInitialized)
+    }
+
+    @Test
+    fun withNoApplicationIdInTheConfigTheInitReportsItsFailure() {
+        val results = mutableListOf<String>()
+
+        ServiceFactory.getInstance().serviceProvider.sendBirdService()
+            .init({ results.add("success") }, { results.add("failure") })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("failure"), results)
+    }
+}
