@@ -1,5 +1,6 @@
 // Stand-in for Sendbird's collection event source (SDK not served): what caused a collection's
-// event, as the app and the tree's collections tell them apart.
+// event, as the app and the tree's collections tell them apart. The EVENT_ sources are server
+// events; the others are fills, change logs, refreshes and local changes.
 package com.sendbird.android.collection
 
 enum class CollectionEventSource {
@@ -17,5 +18,8 @@ enum class CollectionEventSource {
   LOCAL_MESSAGE_PENDING_CREATED,
   LOCAL_MESSAGE_FAILED,
   LOCAL_MESSAGE_RESEND_STARTED,
-  LOCAL_MESSAGE_CANCELED
+  LOCAL_MESSAGE_CANCELED;
+
+  val isFromEvent: Boolean
+    get() = name.startsWith("EVENT_")
 }

@@ -3,6 +3,10 @@
 package com.sendbird.android.exception
 
 open class SendbirdException(message: String?, val code: Int) : Exception(message) {
+  /** An unexpected failure wrapped as a request failure. */
+  constructor(cause: Throwable) : this(cause.message, REQUEST_FAILED) {
+    initCause(cause)
+  }
   companion object {
     /** Start-up, connection or collection state that doesn't allow the call. */
     const val INVALID_INITIALIZATION = 800100
@@ -15,5 +19,14 @@ open class SendbirdException(message: String?, val code: Int) : Exception(messag
 
     /** The user isn't a member of the channel, or may not do this there. */
     const val NOT_A_MEMBER = 400108
+
+    /** Data (a server answer, a stored value) without the form expected. */
+    const val MALFORMED_DATA = 800901
+
+    /** An argument the call can't take. */
+    const val INVALID_PARAMETER = 800902
+
+    /** A query asked for more while it is still loading. */
+    const val QUERY_IN_PROGRESS = 800903
   }
 }
