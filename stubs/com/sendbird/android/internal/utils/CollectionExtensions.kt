@@ -15,3 +15,14 @@ inline fun <T> tryOrNull(noinline onCatchLog: (() -> Unit)? = null, block: () ->
     onCatchLog?.invoke()
     null
   }
+
+/** Puts the value under the key only when the predicate holds for it. */
+fun <K, V> MutableMap<K, V>.putIf(key: K, value: V, predicate: (V) -> Boolean) {
+  if (predicate(value)) put(key, value)
+}
+
+/** Puts the payload options as request parameters. */
+fun MutableMap<String, String>.put(payload: com.sendbird.android.params.common.MessagePayloadParams) {
+  put("include_meta_array", payload.includeMetaArray.toString())
+  put("include_reactions", payload.includeReactions.toString())
+}

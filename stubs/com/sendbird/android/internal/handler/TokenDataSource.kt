@@ -1,0 +1,9 @@
+// Stand-in for the chat SDK's change-log position (the SDK's core is not in this source): the
+// token the last change-log answer gave, or else the time to read changes from.
+package com.sendbird.android.internal.handler
+
+interface TokenDataSource {
+  val token: String?
+
+  val defaultTimestamp: Long?
+}

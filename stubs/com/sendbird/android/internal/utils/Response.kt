@@ -1,0 +1,11 @@
+// Stand-in for the chat SDK's request outcome (the SDK's core is not in this source): the value,
+// or the exception the request failed with.
+package com.sendbird.android.internal.utils
+
+import com.sendbird.android.exception.SendbirdException
+
+sealed class Response<out T> {
+  data class Success<out T>(val value: T) : Response<T>()
+
+  data class Failure(val e: SendbirdException) : Response<Nothing>()
+}
