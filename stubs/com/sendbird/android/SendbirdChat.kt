@@ -67,6 +67,13 @@ object SendbirdChat {
     LocalChatStore.post { handler.onInitSucceed() }
   }
 
+  /** This stand-in's own version (it is not a release of the SDK). */
+  @JvmStatic
+  fun getSdkVersion(): String = "0.0.0-local"
+
+  @JvmStatic
+  fun getOsVersion(): String = android.os.Build.VERSION.RELEASE ?: ""
+
   @JvmStatic
   fun addConnectionHandler(identifier: String, handler: ConnectionHandler) {
     connectionHandlers[identifier] = handler

@@ -42,6 +42,9 @@ abstract class BaseMessage(
     return true
   }
 
+  /** A short description for logs: id, time, sending status and custom type. */
+  fun summarizedToString(): String = "${javaClass.simpleName}(messageId=$messageId, createdAt=$createdAt, sendingStatus=$sendingStatus, customType=$customType)"
+
   companion object {
     /** The SDK's serialized form isn't known to this stand-in: nothing can be rebuilt from it. */
     @JvmStatic

@@ -49,6 +49,15 @@ public abstract class FeedbackRating {
         }
     }
 
+    /** The Kotlin callers' forms of the internal value and lookup. */
+    public final String getValue() {
+        return getValue$sendbird_release();
+    }
+
+    public static FeedbackRating from(String value) {
+        return Companion.from$sendbird_release(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

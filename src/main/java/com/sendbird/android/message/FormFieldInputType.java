@@ -23,6 +23,11 @@ public enum FormFieldInputType {
         return this.value;
     }
 
+    /** The Kotlin callers' form of Companion.from. */
+    public static FormFieldInputType from(String value) {
+        return Companion.from(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

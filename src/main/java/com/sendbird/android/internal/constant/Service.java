@@ -34,6 +34,11 @@ public enum Service {
         return this.weight;
     }
 
+    /** The Kotlin callers' form of Companion.from. */
+    public static Service from(String value) {
+        return Companion.from(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessageSyncTargetTsParams extends MessageSyncParams {
 
     public MessageSyncTargetTsParams(BaseChannel channel, MessageSyncTrigger trigger, long prevTargetTs, long nextTargetTs) {
-        Intrinsics.checkNotNullParameter(channel, "channel");
-        Intrinsics.checkNotNullParameter(trigger, "trigger");
         // The third argument passed to the base class is always null here; only the two target
         // timestamps carry the sync range.
         super(channel, trigger, null);
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
         this.prevTargetTs = prevTargetTs;
         this.nextTargetTs = nextTargetTs;
     }

@@ -7,4 +7,4 @@ import com.sendbird.android.exception.SendbirdException
  */
 internal data class SessionRefreshError(
     val error: SendbirdException
-) : SessionRefreshResult()
+) : SessionRefreshResult(null)
