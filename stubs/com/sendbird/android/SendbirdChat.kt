@@ -34,6 +34,13 @@ object SendbirdChat {
 
   private var pendingPushToken: String? = null
 
+  @Volatile
+  private var main: com.sendbird.android.internal.main.SendbirdChatMain? = null
+
+  /** The SDK's main object, made by init. */
+  internal val sendbirdChatMain: com.sendbird.android.internal.main.SendbirdChatMain
+    get() = main ?: throw SendbirdException("The SDK is not initialised.", SendbirdException.INVALID_INITIALIZATION)
+
   @JvmStatic
   val isInitialized: Boolean
     get() = appId != null
@@ -63,6 +70,7 @@ object SendbirdChat {
         socketOpen = false
       }
       appId = params.appId
+      if (main == null) main = com.sendbird.android.internal.main.SendbirdChatMain(params.context.applicationContext)
     }
     LocalChatStore.post { handler.onInitSucceed() }
   }

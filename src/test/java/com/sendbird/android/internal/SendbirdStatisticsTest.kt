@@ -1,0 +1,34 @@
+package com.sendbird.android.internal
+
+import android.os.Looper
+import app.ConfigKeys
+import com.app.dream11.dream11.DreamApplication
+import o.FeatureRegistry
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SendbirdStatisticsTest {
+
+    @Test
+    fun aNotificationStatIsKeptOnceTheAppHasStartedTheSdkAndOneMissingAFieldIsNot() {
+        DreamApplication.getInstance().preferenceStore.apply {
+            putBoolean("can_sendbird_SDKInitialised", true)
+            putString(ConfigKeys.getConfigKey(), "chat-app-1")
+        }
+        FeatureRegistry.getInstance().chatFeature
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stat = mapOf(
+            "action" to "clicked", "template_key" to "t1", "channel_url" to "c1", "tags" to listOf("a"),
+            "message_id" to 5L, "source" to "push", "message_ts" to 1_000L
+        )
+        assertTrue(SendbirdStatistics.appendStat("noti:stats", stat))
+        assertFalse(SendbirdStatistics.appendStat("noti:stats", stat - "message_id"))
+        assertFalse(SendbirdStatistics.appendStat("api:result", stat))
+    }
+}
