@@ -4,24 +4,31 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.ChannelCustomType;
+import o.ChannelMemberCount;
+import o.ChannelUrl;
+import o.IsAdmin;
+import o.MessageType;
+import o.SenderId;
+
 /**
  * Event with two required fields, channel and parentMessageSenderId; the other nine may be null
  * and are omitted from the map when null.
  */
 public final class MessageReplyInitiatedEvent implements EventData {
-    private final Channel channel;
-    private final ChannelType channelType;
-    private final MemberCount memberCount;
+    private final ChannelUrl channel;
+    private final ChannelCustomType channelType;
+    private final ChannelMemberCount memberCount;
     private final Flow flow;
-    private final AdminStatus isAdmin;
+    private final IsAdmin isAdmin;
     private final MediaType2 mediaType;
     private final MessageType messageType;
-    private final OtherUser otherUserId;
-    private final ParentSender parentMessageSenderId;
+    private final OtherUserId otherUserId;
+    private final SenderId parentMessageSenderId;
     private final ParentMessageType parentMessageType;
     private final SourceType source;
 
-    public MessageReplyInitiatedEvent(Channel _channelUrl, ChannelType channelType, MemberCount memberCount, Flow flow, AdminStatus isAdmin, MediaType2 mediaType, MessageType messageType, OtherUser otherUserId, ParentSender _parentMessageSenderId, ParentMessageType parentMessageType, SourceType source) {
+    public MessageReplyInitiatedEvent(ChannelUrl _channelUrl, ChannelCustomType channelType, ChannelMemberCount memberCount, Flow flow, IsAdmin isAdmin, MediaType2 mediaType, MessageType messageType, OtherUserId otherUserId, SenderId _parentMessageSenderId, ParentMessageType parentMessageType, SourceType source) {
         // Only these two are checked because toMap, hashCode and equals dereference them without a
         // null test.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -40,7 +47,7 @@ public final class MessageReplyInitiatedEvent implements EventData {
     }
 
     // Each set bit in i replaces the matching optional argument with null.
-    public MessageReplyInitiatedEvent(Channel _channelUrl, ChannelType channelType, MemberCount memberCount, Flow flow, AdminStatus isAdmin, MediaType2 mediaType, MessageType messageType, OtherUser otherUserId, ParentSender _parentMessageSenderId, ParentMessageType parentMessageType, SourceType source, int i) {
+    public MessageReplyInitiatedEvent(ChannelUrl _channelUrl, ChannelCustomType channelType, ChannelMemberCount memberCount, Flow flow, IsAdmin isAdmin, MediaType2 mediaType, MessageType messageType, OtherUserId otherUserId, SenderId _parentMessageSenderId, ParentMessageType parentMessageType, SourceType source, int i) {
         // Bit 2 clears channelType, 4 memberCount, 8 flow, 16 isAdmin, 32 mediaType, 64
         // messageType, 128 otherUserId, 512 parentMessageType and 1024 source. Bits 1 and 256 line
         // up with the two required arguments and are ignored, so they are always passed through.
@@ -54,22 +61,22 @@ public final class MessageReplyInitiatedEvent implements EventData {
         hashMap.put("eventName", "MessageReplyInitiated");
         // Always present, since channel is required; every other key below is optional except
         // parentMessageSenderId.
-        hashMap.put("channelUrl", this.channel.getUrl());
-        ChannelType channelType = this.channelType;
+        hashMap.put("channelUrl", this.channel.getValue());
+        ChannelCustomType channelType = this.channelType;
         if (channelType != null) {
             // Map keys mix snake_case and camelCase and differ from field names; they are what
             // consumers read, so they must stay exactly as written.
             hashMap.put("channel_custom_type", channelType.getValue());
         }
-        MemberCount memberCount = this.memberCount;
+        ChannelMemberCount memberCount = this.memberCount;
         if (memberCount != null) {
-            hashMap.put("channel_member_count", memberCount.getCount());
+            hashMap.put("channel_member_count", memberCount.getValue());
         }
         Flow flow = this.flow;
         if (flow != null) {
             hashMap.put("flow", flow.getName());
         }
-        AdminStatus isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
             hashMap.put("isAdmin", isAdmin.getValue());
         }
@@ -81,9 +88,9 @@ public final class MessageReplyInitiatedEvent implements EventData {
         if (messageType != null) {
             hashMap.put("messageType", messageType.getValue());
         }
-        OtherUser otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
-            hashMap.put("other_user_id", otherUserId.getId());
+            hashMap.put("other_user_id", otherUserId.getValue());
         }
         // Written unconditionally because the constructor guarantees a non-null sender.
         hashMap.put("parentMessageSenderId", this.parentMessageSenderId.getValue());
@@ -150,19 +157,19 @@ public final class MessageReplyInitiatedEvent implements EventData {
         // channel and parentMessageSenderId are hashed directly since they are never null;
         // optional fields contribute 0 when absent.
         int hashCode = this.channel.hashCode();
-        ChannelType channelType = this.channelType;
+        ChannelCustomType channelType = this.channelType;
         int hashCode2 = channelType == null ? 0 : channelType.hashCode();
-        MemberCount memberCount = this.memberCount;
+        ChannelMemberCount memberCount = this.memberCount;
         int hashCode3 = memberCount == null ? 0 : memberCount.hashCode();
         Flow flow = this.flow;
         int hashCode4 = flow == null ? 0 : flow.hashCode();
-        AdminStatus adminStatus = this.isAdmin;
+        IsAdmin adminStatus = this.isAdmin;
         int hashCode5 = adminStatus == null ? 0 : adminStatus.hashCode();
         MediaType2 mediaType2 = this.mediaType;
         int hashCode6 = mediaType2 == null ? 0 : mediaType2.hashCode();
         MessageType messageType = this.messageType;
         int hashCode7 = messageType == null ? 0 : messageType.hashCode();
-        OtherUser otherUser = this.otherUserId;
+        OtherUserId otherUser = this.otherUserId;
         int hashCode8 = otherUser == null ? 0 : otherUser.hashCode();
         int hashCode9 = this.parentMessageSenderId.hashCode();
         ParentMessageType parentMessageType = this.parentMessageType;

@@ -4,18 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.ChannelUrl;
+import o.Selection;
+
 /**
  * Event whose channel and selection are required; rank, source and stateFilled are omitted from
  * the map when null.
  */
 public final class MessageRequestInteractedEvent implements EventData {
-    private final Channel channel;
+    private final ChannelUrl channel;
     private final Rank rank;
     private final Selection selection;
     private final SourceType source;
     private final StateFilled stateFilled;
 
-    public MessageRequestInteractedEvent(Channel channel, Rank rank, Selection _selection, SourceType sourceType, StateFilled stateFilled) {
+    public MessageRequestInteractedEvent(ChannelUrl channel, Rank rank, Selection _selection, SourceType sourceType, StateFilled stateFilled) {
         // The reported name "_channelUrl" differs from the parameter name, so a failure message
         // points at the channel argument under that label.
         Intrinsics.checkNotNullParameter(channel, "_channelUrl");
@@ -34,7 +37,7 @@ public final class MessageRequestInteractedEvent implements EventData {
         hashMap.put("eventName", "MessageRequestInteracted");
         // channelUrl and selection are always emitted; the remaining keys appear only when their
         // field is set.
-        hashMap.put("channelUrl", this.channel.getUrl());
+        hashMap.put("channelUrl", this.channel.getValue());
         Rank rank = this.rank;
         if (rank != null) {
             hashMap.put("rank", rank.getValue());

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 
 import com.alralin.commons.wallets.Wallet;
 
+import shared.AppContextHolder;
+
 public final class WalletExtensions {
     public static final boolean isAvailable(Wallet wallet, boolean alwaysAvailable, boolean allowIfInstalled) {
         Intrinsics.checkNotNullParameter(wallet, "<this>");

@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.ErrorMessage;
+import o.WalletName;
+
 public final class WalletLinkedErrorEvent implements AnalyticsEvent {
     private final CashAddInitiateSessionId cashAddInitiateSessionId;
     
@@ -14,7 +17,7 @@ public final class WalletLinkedErrorEvent implements AnalyticsEvent {
     private final WalletName walletName;
     
     /**
-     * All four parts are rejected when null. That lets toProperties, equals and hashCode
+     * All four parts are rejected when null. That lets getProperties, equals and hashCode
      * dereference them without checks.
      */
     public WalletLinkedErrorEvent(final CashAddInitiateSessionId cashAddInitiateSessionId, final ErrorMessage errorMessage, final Placement placement, final WalletName walletName) {
@@ -29,7 +32,7 @@ public final class WalletLinkedErrorEvent implements AnalyticsEvent {
     }
     
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         // One flat map with a fixed "eventName" plus four keys. The key names are the property
         // names downstream, so renaming a key changes the recorded data.
         final Map<String, Object> map = new HashMap<>();

@@ -4,21 +4,23 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.WalletName;
+
 /**
  * Analytics event sent once a wallet is linked; all four properties are required and the object
  * never changes after construction.
  */
 public final class WalletLinkedSuccessfully implements AnalyticsEvent {
-    private final CashAddInitiateSessionIdProperty cashAddInitiateSessionId;
-    private final PlacementProperty placement;
-    private final WalletBalanceProperty walletbalance;
-    private final WalletNameProperty walletname;
+    private final CashAddInitiateSessionId cashAddInitiateSessionId;
+    private final Placement placement;
+    private final WalletBalance walletbalance;
+    private final WalletName walletname;
 
     /**
      * Each argument is checked for null before any field is assigned, so a half-built event can
      * never exist.
      */
-    public WalletLinkedSuccessfully(CashAddInitiateSessionIdProperty _cashAddInitiateSessionId, PlacementProperty _placement, WalletBalanceProperty _walletbalance, WalletNameProperty _walletname) {
+    public WalletLinkedSuccessfully(CashAddInitiateSessionId _cashAddInitiateSessionId, Placement _placement, WalletBalance _walletbalance, WalletName _walletname) {
         Intrinsics.checkNotNullParameter(_cashAddInitiateSessionId, "_cashAddInitiateSessionId");
         Intrinsics.checkNotNullParameter(_placement, "_placement");
         Intrinsics.checkNotNullParameter(_walletbalance, "_walletbalance");

@@ -14,6 +14,11 @@ public final class AppContextHolder {
   private AppContextHolder() {
   }
 
+  /** The application context, or null before the Application is created. */
+  public static Context getContext() {
+    return contextRef.get();
+  }
+
   /** The application, or null before it is created. */
   public static Application application() {
     Context context = contextRef.get();

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * One option that an OptionChooser picks among; it has no members.
+ */
+public interface ChoiceOption {
+}

@@ -1,0 +1,12 @@
+package app;
+
+/**
+ * The experiments' DRS service, made by DRSModule over its dependency.
+ */
+public final class DrsService {
+    private final DrsServiceDependency dependency;
+
+    public DrsService(DrsServiceDependency dependency) {
+        this.dependency = dependency;
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * What the DRS module builds its service from; no caller reads a member.
+ */
+public interface DrsServiceDependency {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Key of a StateStore's keyed provider; no caller reads a member.
+ */
+public interface EntryKey {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Information part of a Service; no caller reads a member.
+ */
+public interface Info {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Node part of a Service; no caller reads a member.
+ */
+public interface Node {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Contract type that ProfilingSource narrows; it has no members.
+ */
+public interface ProfilingContract {
+}

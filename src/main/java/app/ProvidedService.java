@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Service that ProvidedServiceFactory provides, a new one per call.
+ */
+public class ProvidedService {
+}

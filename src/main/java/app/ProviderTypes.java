@@ -1,0 +1,11 @@
+package app;
+
+/**
+ * Provider types of a StateStore; no caller reads a member.
+ */
+public interface ProviderTypes {
+    interface Holder {
+        interface Source<T> {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A store; StateStore adds what it exposes.
+ */
+public interface Store {
+}

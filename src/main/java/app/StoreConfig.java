@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Configuration of a StateStore; no caller reads a member.
+ */
+public interface StoreConfig {
+}

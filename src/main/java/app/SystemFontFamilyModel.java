@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Font family model of the system fonts, a new one per SystemFontFamilyModelProvider call.
+ */
+public class SystemFontFamilyModel {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Tag type that PrimaryTag and SecondaryTag narrow; it has no members.
+ */
+public interface Tag {
+}
