@@ -1,5 +1,7 @@
 package app;
 
+import o.ValueConsumer;
+
 /**
  * Ignores the accepted value and dispatches the held source instead.
  */

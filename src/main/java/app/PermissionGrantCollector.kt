@@ -15,7 +15,7 @@ class PermissionGrantCollector(private val activity: Activity) : () -> Unit {
             // An app that requests no permissions has a null array, so nothing is collected.
             if (null != permissions) {
                 val requestedPermissionsFlags =
-                    it.requestedPermissionsFlags
+                    it.requestedPermissionsFlags!!
                 val granted = ArrayList<String>()
                 val notGranted = ArrayList<String>()
                 for (i in permissions.indices) {

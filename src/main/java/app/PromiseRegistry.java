@@ -1,6 +1,7 @@
 package app;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.WritableNativeMap;
 
@@ -81,7 +82,7 @@ public final class PromiseRegistry {
             }
 
             public Success(HashMap<String, Serializable> hashMap) {
-                this(MapConverter.toWritableMap(hashMap));
+                this(Arguments.makeNativeMap((java.util.Map) hashMap));
             }
 
             /**

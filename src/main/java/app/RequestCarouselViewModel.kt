@@ -8,6 +8,7 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
 import io.reactivex.Observable
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import o.Padding
 
 class RequestCarouselViewModel(
   mHandler: ActionHandler,
@@ -76,7 +77,7 @@ class RequestCarouselViewModel(
   }
 
   var itemBinding: ItemBinding<RequestCenterItemVM> =
-    ItemBinding.of<RequestCenterItemVM> { itemBinding -> itemBinding.set(41, 2131558492) }
+    ItemBinding.of<RequestCenterItemVM> { itemBinding, _, _ -> itemBinding.set(41, 2131558492) }
     private set
 
   /**
