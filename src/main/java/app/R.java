@@ -201,9 +201,19 @@ public final class R {
         public static final int visible_removing_fragment_view_tag = 2131364054;
 
         public static final int wrap_content = 2131364070;
+        public static final int plotlinefloatingbutton_capture_button = 0x7f0a0935;
+        public static final int plotlinefloatingbutton_cancel_button = 0x7f0a0936;
 
         static {
             glide_custom_view_target_tag = 2131362496;
         }
+    }
+
+    public static final class layout {
+        public static final int plotline_floating_button_layout = 0x7f0d0235;
+    }
+
+    public static final class style {
+        public static final int plotline_pip_transparent = 0x7f130235;
     }
 }

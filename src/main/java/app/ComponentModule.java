@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The module a component is built in; no caller reads a member.
+ */
+public interface ComponentModule {
+}
