@@ -3,6 +3,8 @@ package app;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.ObjectHelper;
 
+import o.ValueConsumer;
+
 /**
  * A source of paired values. Each operator below wraps this instance in a new one.
  */
