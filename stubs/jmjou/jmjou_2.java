@@ -1,15 +1,50 @@
 /*
  * Stand-in for the PhonePe SDK's object factory (not served; its classes ship obfuscated, under
- * this package name), with only what app.DeviceIdProvider reads: the application context the
- * factory was set up with (a static, under the SDK's field name) and its initialisation arguments
- * type. The SDK is never set up here, so the context stays null.
+ * this package name), with what app.DeviceIdProvider and app.PinnedHttpClient use: the
+ * application context the factory was set up with (a static, under the SDK's field name), its
+ * initialisation-arguments type, and invoke, which makes an instance of a class (its no-argument
+ * constructor), initialises an app.FactoryInitializable with the factory and fresh arguments, and
+ * keeps it for later calls when it allows caching. The SDK is never set up here, so the context
+ * stays null.
  */
 package jmjou;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.FactoryInitializable;
+
 public class jmjou_2 {
     public static Context CampaignStorageManager$storage$2;
+
+    private final Map<Class<?>, Object> cached = new HashMap<>();
+
+    public <T> T invoke(Class<T> type) {
+        synchronized (cached) {
+            Object instance = cached.get(type);
+            if (instance != null) {
+                return type.cast(instance);
+            }
+        }
+        T instance;
+        try {
+            instance = type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot make " + type.getName(), e);
+        }
+        if (instance instanceof FactoryInitializable) {
+            FactoryInitializable component = (FactoryInitializable) instance;
+            component.init(this, new chmha());
+            if (component.isCachingAllowed()) {
+                synchronized (cached) {
+                    cached.put(type, instance);
+                }
+            }
+        }
+        return instance;
+    }
 
     /** The arguments the factory hands to each component it initialises; no member is read. */
     public static class chmha {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Base64;
 
-import core.ComponentFactory;
+import jmjou.jmjou_2;
 
 import java.util.Map;
 import java.util.Set;
@@ -23,8 +23,8 @@ import kotlin.text.Charsets;
  * Network client that builds a fresh OkHttp client per request, pinned to fixed certificate hashes
  * and never cacheable.
  */
-public final class PinnedHttpClient implements NetworkClient, Initializable {
-    public ComponentFactory environment;
+public final class PinnedHttpClient implements NetworkClient, FactoryInitializable {
+    public jmjou_2 environment;
 
     @Override
     public boolean isCachingAllowed() {
@@ -47,7 +47,7 @@ public final class PinnedHttpClient implements NetworkClient, Initializable {
             // The interceptor is added only when init has run and an application context exists;
             // otherwise requests go out without it.
             if (this.environment != null) {
-                Context context = ComponentFactory.appContext;
+                Context context = jmjou_2.CampaignStorageManager$storage$2;
                 if (context != null) {
                     interceptor = new NetworkInterceptor.Builder(context).build();
                 }
@@ -55,10 +55,10 @@ public final class PinnedHttpClient implements NetworkClient, Initializable {
             if (interceptor != null) {
                 builder.addInterceptor(interceptor);
             }
-            ComponentFactory factory = this.environment;
+            jmjou_2 factory = this.environment;
             // Throws if init was never called, so post requires init first.
             Intrinsics.checkNotNull((Object) factory);
-            builder.hostnameVerifier(factory.getInstance(SdkHostnameVerifier.class));
+            builder.hostnameVerifier(factory.invoke(SdkHostnameVerifier.class));
             // Any one of these four hashes matching the server chain is enough; a host matching
             // none fails the call through the callback.
             CertificatePinner certificatePinner = new CertificatePinner.Builder().add("phonepe.com", "sha256/47DEQpj8HBSa+/TImW+5JCeuQeRkm5NMpJWZG3hSuFU=").add("phonepe.com", "sha256/9Bwm9kIBsrAcvjMPTDjBzKtSD8OnnsGZPwlTJDMKteA=").add("phonepe.com", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=").add("phonepe.com", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=").build();
@@ -107,7 +107,7 @@ public final class PinnedHttpClient implements NetworkClient, Initializable {
     }
 
     @Override
-    public void init(ComponentFactory factory, ComponentFactory.InitBundle bundle) {
+    public void init(jmjou_2 factory, jmjou_2.chmha bundle) {
         this.environment = factory;
     }
 
