@@ -23,6 +23,9 @@ abstract class BaseChannel(
   var isFrozen: Boolean = isFrozen
     internal set
 
+  /** Which kind of channel this is (the tree's requests and collections branch on it). */
+  abstract val channelType: ChannelType
+
   companion object {
     /** The SDK's serialized form isn't known to this stand-in: nothing can be rebuilt from it. */
     @JvmStatic

@@ -59,6 +59,9 @@ class GroupChannel(
     OFF
   }
 
+  override val channelType: ChannelType
+    get() = ChannelType.GROUP
+
   private val initialJoinedMemberCount = joinedMemberCount
   private val initialUnreadMessageCount = unreadMessageCount
   private val initialMyMemberState = myMemberState

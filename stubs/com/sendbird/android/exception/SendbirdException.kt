@@ -28,5 +28,12 @@ open class SendbirdException(message: String?, val code: Int) : Exception(messag
 
     /** A query asked for more while it is still loading. */
     const val QUERY_IN_PROGRESS = 800903
+
+    /** This stand-in's code for a session whose token the service has revoked. */
+    const val SESSION_TOKEN_REVOKED = 800904
+
+    /** Whether the code tells that the user's token was revoked (their cached data is then cleared). */
+    @JvmName("isTokenRevokeError\$sendbird_release")
+    internal fun isTokenRevokeError(code: Int): Boolean = code == SESSION_TOKEN_REVOKED
   }
 }
