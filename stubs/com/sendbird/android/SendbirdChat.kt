@@ -34,6 +34,11 @@ object SendbirdChat {
 
   private var pendingPushToken: String? = null
 
+  /** The key that urls of files needing authentication carry; made for each connection. */
+  @Volatile
+  internal var fileAuthKey: String? = null
+    private set
+
   @Volatile
   private var main: com.sendbird.android.internal.main.SendbirdChatMain? = null
 
@@ -107,6 +112,7 @@ object SendbirdChat {
           val connected = LocalChatStore.user(userId)
           user = connected
           socketOpen = true
+          fileAuthKey = java.util.UUID.randomUUID().toString()
           pendingPushToken?.let { addPushToken(userId, it, false) }
           pendingPushToken = null
           handler(connected, null)
@@ -123,6 +129,7 @@ object SendbirdChat {
       val previous = user
       user = null
       socketOpen = false
+      fileAuthKey = null
       previous?.let { p -> connectionHandlers.values.toList().forEach { it.onDisconnected(p.userId) } }
       handler()
     }

@@ -13,6 +13,7 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.query.GroupChannelListQuery
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.FileMessageHandler
+import com.sendbird.android.internal.message.MessageChunk
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.ReactionEvent
@@ -124,6 +125,12 @@ class GroupChannel(
 
   /** The messages sent here, oldest first. */
   internal fun messages(): List<BaseMessage> = synchronized(this) { messageLog.toList() }
+
+  /** The span of the messages held here; with none yet, an empty span at the channel's creation. */
+  internal val messageChunk: MessageChunk
+    get() = synchronized(this) {
+      MessageChunk(messageLog.firstOrNull()?.createdAt ?: createdAt, messageLog.lastOrNull()?.createdAt ?: createdAt)
+    }
 
   private fun handlers() = SendbirdChat.channelHandlers.values.toList()
 

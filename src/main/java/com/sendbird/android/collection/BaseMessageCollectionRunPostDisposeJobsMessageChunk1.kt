@@ -4,7 +4,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.message.MessageChunk
 import kotlin.jvm.internal.Lambda
 
-internal object BaseMessageCollectionRunPostDisposeJobsMessageChunk1 : Lambda(1),
+internal object BaseMessageCollectionRunPostDisposeJobsMessageChunk1 : Lambda<MessageChunk>(1),
     Function1<GroupChannel, MessageChunk> {
     /**
      * Maps a group channel to its message chunk.
