@@ -2,6 +2,10 @@ package com.instabug.anr
 
 import android.content.Context
 import android.os.Build
+import com.instabug.anr.cache.AnrCache
+import com.instabug.anr.di.AnrLocator
+import com.instabug.anr.model.Anr
+import com.instabug.anr.network.AnrSyncJob
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.i
 import com.instabug.library.Instabug
@@ -13,9 +17,9 @@ import com.instabug.library.util.threading.PoolProvider
 
 internal class b_2 : i, a {
 
-    private val f by lazy { com.instabug.anr.di.a.a_5.a() }
+    private val f by lazy { AnrLocator.configurations }
 
-    private val g by lazy { com.instabug.anr.di.a.b() }
+    private val g by lazy { AnrLocator.configurationsProvider }
 
     private val h by lazy { CommonsLocator.reproProxy }
 
@@ -28,7 +32,7 @@ internal class b_2 : i, a {
      * here returns early.
      */
     private fun d(): Boolean {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && g.a()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && g.isAnrV2Enabled()
     }
 
     /**
@@ -56,13 +60,13 @@ internal class b_2 : i, a {
     }
 
     private fun j(): Boolean {
-        return g.e()
+        return g.isEnabled
     }
 
     override fun a(context: Context) {
         this.b_4 = context
         h.evaluate(g)
-        f.a()
+        f.migrateCurrentConfiguration()
     }
 
     override fun b(context: Context) {
@@ -73,8 +77,8 @@ internal class b_2 : i, a {
             SettingsManager.getInstance()?.reproConfigurations?.let { configs ->
                 a(configs.modesMap)
             }
-            if (j() && com.instabug.anr.cache.a.b() > 0) {
-                com.instabug.anr.network.b_2.a().start()
+            if (j() && AnrCache.getCount() > 0) {
+                AnrSyncJob.getInstance().start()
             }
         }
     }
@@ -105,23 +109,24 @@ internal class b_2 : i, a {
             IBGSdkCoreEvent.NetworkActivated -> m()
 
             is IBGSdkCoreEvent.FeaturesFetched -> PoolProvider.postIOTask {
-                f.a(sdkCoreEvent.response)
+                f.handleConfiguration(sdkCoreEvent.response)
                 i()
             }
 
             is IBGSdkCoreEvent.Features -> i()
 
             is IBGSdkCoreEvent.ReproState -> a(sdkCoreEvent.modesMap)
+            else -> Unit
         }
     }
 
     /**
      * Caches the ANR after anr.a(1), then starts the upload, which reads from that cache.
      */
-    override fun a(anr: com.instabug.anr.model.a) {
-        anr.a(1)
-        com.instabug.anr.cache.a.a(anr)
-        com.instabug.anr.network.b_2.a().start()
+    override fun a(anr: Anr) {
+        anr.anrState = 1
+        AnrCache.store(anr)
+        AnrSyncJob.getInstance().start()
     }
 
     // Creates the detection thread and keeps a reference before starting it
@@ -129,7 +134,7 @@ internal class b_2 : i, a {
         // With the SDK disabled no thread is made and a_5 stays null.
         if (!Instabug.isEnabled()) return
 
-        val thread = com.instabug.anr.c(this, com.instabug.anr.model.a.b_2(), com.instabug.anr.d())
+        val thread = com.instabug.anr.c(this, Anr.Factory(), com.instabug.anr.d())
         a_5 = thread
         thread.start()
     }
@@ -141,11 +146,11 @@ internal class b_2 : i, a {
     }
 
     private fun m() {
-        if (g.e()) {
+        if (g.isEnabled) {
             PoolProvider.postIOTask {
-                com.instabug.crash.utils.a.a()
-                if (com.instabug.anr.cache.a.b() > 0) {
-                    com.instabug.anr.network.b_2.a().start()
+                com.instabug.crash.utils.CrashReportingUtility.syncCrashes()
+                if (AnrCache.getCount() > 0) {
+                    AnrSyncJob.getInstance().start()
                 }
             }
         }
@@ -154,7 +159,7 @@ internal class b_2 : i, a {
     /**
      * Re-evaluates repro state after each mode change so the new modes take effect.
      */
-    private fun a(modesMap: Map<String, String>?) {
+    private fun a(modesMap: Map<Int, Int>?) {
         f.handle(modesMap)
         h.evaluate(g)
     }

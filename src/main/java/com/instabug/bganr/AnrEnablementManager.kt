@@ -24,13 +24,14 @@ internal class AnrEnablementManager(
      * restarts.
      */
     private val enabledStore = SdkPreferences.createPreferenceEntry(BgAnrAvailability.AVAILABILITY)
+    @get:JvmName("isStoredAvailable") @set:JvmName("setStoredAvailable")
     private var isAvailable: Boolean by enabledStore
 
     /**
      * The checks run left to right and stop at the first false one, so the stored flag is read
      * only when the SDK, crash reporting and the background ANR configuration are all on.
      */
-    override fun isEnabled(): Boolean = Instabug.isEnabled() && crashesConfigurations.isCrashReportingEnabled() && anrConfigurations.isBgAnrEnabled() && enabled
+    override fun isEnabled(): Boolean = Instabug.isEnabled() && crashesConfigurations.isCrashReportingEnabled && anrConfigurations.isBgAnrEnabled() && enabled
 
     override var enabled: Boolean
         get() = isAvailable

@@ -46,7 +46,7 @@ internal object AnrServiceLocator {
 
     val anrStateManager: BgAnrConfigProvider get() = stateManagerLazy
 
-    val crashesConfigurations get() = CrashLocator.configurations
+    val crashesConfigurations get() = CrashLocator.getConfigurations()
     val crashesCacheDirectory: SessionCacheDirectory get() = CommonsLocator.getCrashesCacheDir()
 
     /**
@@ -56,7 +56,7 @@ internal object AnrServiceLocator {
 
     val dataWatcher: DataWatcher get() = CoreServiceLocator.getHubDataWatcher()
 
-    val reproStepsCacheDirectory: WatchableSpansCacheDirectory get() = CoreServiceLocator.getReproScreenshotsCacheDir()
+    val reproScreenshotsCacheDirectory: WatchableSpansCacheDirectory get() = CoreServiceLocator.getReproScreenshotsCacheDir()
 
     val sessionLinker get() = CommonsLocator.getSessionLinker()
 
@@ -68,7 +68,7 @@ internal object AnrServiceLocator {
         return SessionMigrator(
             crashesCacheDirectory,
             commonsDefaults,
-            reproStepsCacheDirectory,
+            reproScreenshotsCacheDirectory,
             anrStateManager
         )
     }

@@ -1,7 +1,9 @@
 package com.instabug.bganr
 
 import com.instabug.commons.di.CommonsLocator
+import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
 import java.io.InputStream
 
 internal class AnrTraceParser {
@@ -10,7 +12,7 @@ internal class AnrTraceParser {
         traceStream: InputStream,
         message: String,
         exception: String,
-    ): Pair<List<AnrThreadBlock>, String?> = parseTraceWithLimits(
+    ): Pair<JSONObject, JSONArray> = parseTraceWithLimits(
         traceStream = traceStream,
         message = message,
         exception = exception,
@@ -26,7 +28,7 @@ internal class AnrTraceParser {
         exception: String,
         maxThreads: Int = CommonsLocator.threadingLimitsProvider.maxThreads(),
         maxLength: Int = CommonsLocator.threadingLimitsProvider.maxLength(),
-    ): Pair<List<AnrThreadBlock>, String?> {
+    ): Pair<JSONObject, JSONArray> {
         // The report caps the parsed output at maxThreads threads and maxLength, taken from the
         // threading limits unless passed in.
         val threadsReport = ThreadsReport(maxThreads, maxLength, message, exception)

@@ -2,7 +2,7 @@ package com.instabug.bganr
 
 import android.content.Context
 import com.instabug.anr.di.AnrLocator
-import com.instabug.commons.PluginDelegate
+import com.instabug.commons.SdkListener as PluginDelegate
 import com.instabug.commons.logging.logVerbose
 import com.instabug.commons.logging.logWarning
 import com.instabug.commons.logging.runOrReportError
@@ -38,7 +38,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
      */
     private fun startAnrSampling() {
         if (!pluginEnabled) return
-        AnrServiceLocator.anrNetworkJob.start()
+        AnrServiceLocator.getAnrNetworkJob().start()
     }
 
     /**
@@ -125,7 +125,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         // Each type is linked only when its own feature is enabled; with both off nothing is
         // linked.
         runningSession
-            ?.takeIf { AnrServiceLocator.anrStateManager.isEnabled }
+            ?.takeIf { AnrServiceLocator.anrStateManager.isEnabled() }
             ?.also {
                 AnrServiceLocator.sessionLinker.linkSession(it.id, Incident.Type.BG_ANR)
             }
@@ -138,7 +138,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
     }
 
     private fun isAnyFeatureEnabled() =
-        AnrServiceLocator.anrStateManager.isEnabled || AnrServiceLocator.anrStateManager.isAnrEnabled()
+        AnrServiceLocator.anrStateManager.isEnabled() || AnrServiceLocator.anrStateManager.isAnrEnabled()
 
     private fun onFeatureStateChange() {
         // Acts only on a transition: an event that leaves the combined state unchanged does no
@@ -220,7 +220,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
             }
             .also { migrationResult ->
                 val earlyAnrCapturer = AnrLocator.createEarlyAnrCapturer()
-                earlyAnrCapturer.capture(context, migrationResult.migratedTimeStamps)
+                earlyAnrCapturer.captureEarlyAnrs(context, migrationResult.migratedTimeStamps)
             }
             .also {
                 startAnrSampling()

@@ -9,6 +9,10 @@ public abstract class BgAnrAvailability {
      */
     private static final Pair availability = TuplesKt.to("bg_anr_availability", Boolean.TRUE);
 
+    /** The same pair, as the preference entry of the stored availability reads it. */
+    @SuppressWarnings("unchecked")
+    public static final Pair<String, Boolean> AVAILABILITY = (Pair<String, Boolean>) availability;
+
     public static final Pair getAvailability() {
         return availability;
     }

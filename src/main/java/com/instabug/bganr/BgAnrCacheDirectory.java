@@ -24,6 +24,11 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
         this.sessionCacheDirectory2 = parentDir;
     }
 
+    /** The session's baseline: the empty trace file whose time marks when the session began being watched. */
+    public static File createBaselineFile(File sessionDir) throws IOException {
+        return Companion.getOrCreateBlTraceFile(sessionDir);
+    }
+
     @Override
     public void deleteFileDir() {
         FileCacheDirectory.DefaultImpls.deleteFileDir(this);

@@ -30,15 +30,15 @@ public final class MigrationResult {
         this.migratedTimeStamps = migratedTimeStamps;
     }
 
-    public final List getIncidents() {
+    public final List<com.instabug.anr.model.Anr> getIncidents() {
         return this.incidents;
     }
 
-    public final List getMigratedSessions() {
+    public final List<String> getMigratedSessions() {
         return this.migratedSessions;
     }
 
-    public final List getMigratedTimeStamps() {
+    public final List<Long> getMigratedTimeStamps() {
         return this.migratedTimeStamps;
     }
 

@@ -70,7 +70,7 @@ final class ThreadsReport {
         this.hasException = true;
     }
 
-    public final Pair buildReport() throws JSONException {
+    public final Pair<JSONObject, JSONArray> buildReport() throws JSONException {
         int triaged = this.totalThreads;
         int terminated = this.terminatedCount;
         int kept = this.threads.length();

@@ -112,7 +112,6 @@ public final class EarlyCrashReporter implements FeatureFlags {
                 runnable.run();
                 r = Unit.INSTANCE;
             }
-            Result.constructor_impl(r);
         } catch (Throwable exception) {
             Result.Companion companion = Result.Companion;
             Object o = ResultKt.createFailure(exception);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
+import com.instabug.library.core.plugin.PluginsManager;
 import com.instabug.library.coreSDKChecks.AppTokenChecker;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
 import com.instabug.library.invocation.InstabugInvocationEvent;
@@ -51,6 +52,7 @@ public final class Instabug {
         if (applicationContext instanceof Application) {
             InstabugInternalTrackingDelegate.getInstance().registerWith((Application) applicationContext);
         }
+        PluginsManager.init(applicationContext);
     }
 
     public static Context getApplicationContext() {

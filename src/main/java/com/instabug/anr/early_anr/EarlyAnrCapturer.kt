@@ -3,7 +3,7 @@ package com.instabug.anr.early_anr
 import android.content.Context
 import com.instabug.anr.cache.AnrCache
 import com.instabug.anr.configuration.ConfigurationsProvider
-import com.instabug.anr.model.AnrModel
+import com.instabug.anr.model.Anr as AnrModel
 import com.instabug.commons.ExitInfo
 import com.instabug.commons.ExitInfoExtractor
 import com.instabug.commons.isAnr

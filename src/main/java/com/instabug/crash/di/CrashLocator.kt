@@ -31,6 +31,7 @@ object CrashLocator {
      * Built lazily once per process, and every caller shares the same detector instances in this
      * order.
      */
+    @get:JvmName("detectorsLazy")
     private val detectors: List<SdkListener> by lazy {
         listOf(
             CrashPlugin(),
@@ -47,10 +48,13 @@ object CrashLocator {
      * A single shared instance, so the override set through getConfigurations() holds for the life
      * of the process.
      */
+    @get:JvmName("configurationsLazy")
     private val configurations: CrashConfigurations by lazy { CrashPreferences() }
 
+    @get:JvmName("crashSettingsLazy")
     private val crashSettings: CrashSettings by lazy { CrashSettingsImpl() }
 
+    @get:JvmName("sessionConfigurationsLazy")
     private val sessionConfigurations: ReproModesHandler by lazy { ReproModesHandler() }
 
     @JvmStatic

@@ -76,7 +76,7 @@ internal object EarlyCrashLocator {
     }
     fun getEarlyCrashConfigurations(): EarlyCrashConfigurations = configurationsLazy.value
 
-    fun createMetadataMapper(): Mapper<Any, Any> = EarlyCrashJsonMapper()
+    fun createMetadataMapper(): Mapper<*, *> = EarlyCrashJsonMapper()
 
     private fun createSettingsFactory(): ParameterizedFactory<*, *> {
         return RequestFactory(SettingsManager.getInstance())

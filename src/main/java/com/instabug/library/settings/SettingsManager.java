@@ -23,6 +23,7 @@ public final class SettingsManager {
     private volatile boolean crashedSession;
     private volatile IBGTheme theme;
     private volatile int primaryColor = -1;
+    private volatile com.instabug.library.ReproConfigurations reproConfigurations;
     /**
      * The base address of the SDK's requests: set by the app (or a test), or by the system
      * property "instabug.baseUrl" for a run; none by default, so nothing is sent until one is set.
@@ -132,6 +133,15 @@ public final class SettingsManager {
         if (preferences != null) {
             preferences.edit().putString("ib_last_sdk_version", version).apply();
         }
+    }
+
+    /** The reproduction modes the app set; null while it set none. */
+    public com.instabug.library.ReproConfigurations getReproConfigurations() {
+        return reproConfigurations;
+    }
+
+    public void setReproConfigurations(com.instabug.library.ReproConfigurations configurations) {
+        reproConfigurations = configurations;
     }
 
     /** Whether the running session ended in a crash. */

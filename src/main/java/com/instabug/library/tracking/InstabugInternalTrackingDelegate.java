@@ -4,16 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.instabug.library.core.eventbus.AppStateEvent;
+import com.instabug.library.core.eventbus.AppStateEventBus;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Follows the app's activities once the SDK is started, so features can reach the screen the
- * user sees.
+ * user sees, and tells the SDK's app state bus when the app comes to the foreground (its first
+ * started activity) and leaves it (its last stopped one).
  */
 public final class InstabugInternalTrackingDelegate implements Application.ActivityLifecycleCallbacks {
     private static final InstabugInternalTrackingDelegate INSTANCE = new InstabugInternalTrackingDelegate();
     private volatile WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private Application registeredWith;
+    private int startedActivities;
 
     private InstabugInternalTrackingDelegate() {
     }
@@ -64,10 +69,16 @@ public final class InstabugInternalTrackingDelegate implements Application.Activ
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (startedActivities++ == 0) {
+            AppStateEventBus.INSTANCE.post(new AppStateEvent.ForegroundAppStateEvent(System.currentTimeMillis()));
+        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (startedActivities > 0 && --startedActivities == 0) {
+            AppStateEventBus.INSTANCE.post(new AppStateEvent.BackgroundAppStateEvent(System.currentTimeMillis()));
+        }
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.instabug.terminations.diagnostics
 
 import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent
-import kotlin.jvm.functions.Function0
 
 /**
  * Incident type for terminations, reported as "termination" and gated by the termination reporting

@@ -1,7 +1,6 @@
 package com.instabug.terminations.diagnostics
 
 import com.instabug.terminations.di.ServiceLocator
-import kotlin.jvm.functions.Function0
 
 object TerminationReportingPredicate : Function0<Boolean>  {
     override fun invoke(): Boolean {

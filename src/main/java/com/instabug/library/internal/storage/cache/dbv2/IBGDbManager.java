@@ -13,11 +13,18 @@ import java.util.List;
  */
 public final class IBGDbManager {
     private static final String DATABASE_NAME = "instabug.db";
-    private static final int DATABASE_VERSION = 1;
+    private static final int DATABASE_VERSION = 2;
     private static final String CREATE_FEATURES_FLAGS = "CREATE TABLE IF NOT EXISTS features_flags ("
             + "features_flags_id INTEGER PRIMARY KEY AUTOINCREMENT, "
             + "features_flags_key TEXT NOT NULL, "
             + "features_flags_value TEXT)";
+    /** The v3 sessions linked to the crash products' incidents (com.instabug.commons.session.SessionLinker). */
+    private static final String CREATE_SESSION_INCIDENT = "CREATE TABLE IF NOT EXISTS session_incident ("
+            + "id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "session_id TEXT NOT NULL, "
+            + "incident_id TEXT, "
+            + "incident_type TEXT NOT NULL, "
+            + "validation_status INTEGER NOT NULL DEFAULT 0)";
     private static volatile IBGDbManager instance;
 
     private final SQLiteOpenHelper helper;
@@ -27,6 +34,7 @@ public final class IBGDbManager {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL(CREATE_FEATURES_FLAGS);
+                db.execSQL(CREATE_SESSION_INCIDENT);
             }
 
             @Override

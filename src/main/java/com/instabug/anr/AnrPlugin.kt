@@ -1,0 +1,24 @@
+package com.instabug.anr
+
+import android.content.Context
+import com.instabug.commons.SdkListener
+import com.instabug.commons.i
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+
+/**
+ * ANR reporting, as the SDK's life reaches it: each call goes to its delegate [b_2] (init, start,
+ * wake, sleep and core events).
+ */
+class AnrPlugin @JvmOverloads constructor(private val delegate: i = b_2()) : SdkListener {
+    override fun onInit(context: Context) = delegate.a(context)
+
+    override fun onStart(context: Context) = delegate.b(context)
+
+    override fun onWake() = delegate.b()
+
+    override fun onSleep() = delegate.c()
+
+    override fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) = delegate.a(sdkCoreEvent)
+
+    override fun onDestroy() = delegate.a()
+}

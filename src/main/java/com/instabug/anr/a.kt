@@ -1,0 +1,8 @@
+package com.instabug.anr
+
+import com.instabug.anr.model.Anr
+
+/** Told by the ANR detector thread of each ANR it found. */
+interface a {
+    fun a(anr: Anr)
+}
