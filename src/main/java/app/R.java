@@ -203,6 +203,7 @@ public final class R {
         public static final int wrap_content = 2131364070;
         public static final int plotlinefloatingbutton_capture_button = 0x7f0a0935;
         public static final int plotlinefloatingbutton_cancel_button = 0x7f0a0936;
+        public static final int msg = com.app.dream11Pro.R.id.msg;
 
         static {
             glide_custom_view_target_tag = 2131362496;
@@ -211,6 +212,7 @@ public final class R {
 
     public static final class layout {
         public static final int plotline_floating_button_layout = 0x7f0d0235;
+        public static final int product_display_template = com.app.dream11Pro.R.layout.product_display_template;
     }
 
     public static final class style {
