@@ -48,14 +48,14 @@ object CardRepository {
             checksum
         )
             .doOnError { e ->
-                CardEventLogger.logSavedCardsError(authModel, e.message)
+                CardAnalytics.INSTANCE.logFetchSavedCardsError(authModel, e.message)
             }
             .doOnNext { data ->
                 val savedCards = CardMapper.toSavedCardModels(data.savedCards)
                 // Logs the raw server count alongside the number of mapped cards that are
                 // available but have payment disabled, so both figures come from the same
                 // response.
-                CardEventLogger.logSavedCardsLoaded(
+                CardAnalytics.INSTANCE.logFetchSavedCardsSuccess(
                     authModel,
                     data.savedCards.size,
                     // cards that are available but have payment disabled
@@ -207,11 +207,11 @@ object CardRepository {
             checksum,
             base64Request
         )
-            .doOnSubscribe { CardEventLogger.logDeleteCardStarted(authModel, cardToken) }
+            .doOnSubscribe { CardAnalytics.INSTANCE.logDeleteCardSelected(authModel, cardToken) }
             .doOnError { e ->
-                CardEventLogger.logDeleteCardError(authModel, cardToken, e.message)
+                CardAnalytics.INSTANCE.logDeleteCardError(authModel, cardToken, e.message)
             }
-            .doOnNext { CardEventLogger.logDeleteCardSuccess(authModel, cardToken) }
+            .doOnNext { CardAnalytics.INSTANCE.logDeleteCardSuccess(authModel, cardToken) }
             .map { it.message }
     }
 

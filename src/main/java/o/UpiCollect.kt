@@ -56,11 +56,11 @@ internal class UpiCollect(
                         {
                             // On a network failure, transactionRefNumber still holds the value
                             // from an earlier successful order, or null if there was none.
-                            TransactionLogger.logTransaction(
-                                requestStr = base64Request,
-                                transactionRefNumber = transactionRefNumber,
-                                paymentMode = "UPI_COLLECT",
-                                paymentStatus = "Failed"
+                            PaymentEvents.upiPaymentInitStatus(
+                                base64Request,
+                                transactionRefNumber,
+                                "UPI_COLLECT",
+                                "Failed"
                             )
                             handleError(it)
                         }
@@ -76,11 +76,11 @@ internal class UpiCollect(
         // Stored before logging, so both the success log and any later failure log carry this
         // reference.
         transactionRefNumber = it.createUPICollectOrder.transactionRefNumber
-        TransactionLogger.logTransaction(
-            requestStr = requestStr,
-            transactionRefNumber = transactionRefNumber,
-            paymentMode = "UPI_COLLECT",
-            paymentStatus = "Success"
+        PaymentEvents.upiPaymentInitStatus(
+            requestStr,
+            transactionRefNumber,
+            "UPI_COLLECT",
+            "Success"
         )
         // A null URL becomes empty, so null and "" both end in the "Invalid Transaction Url"
         // error. The order is still logged as Success first.

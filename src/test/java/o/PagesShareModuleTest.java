@@ -18,14 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 public class PagesShareModuleTest {
 
     @Test
-    public void openingTheShareShowsAChooserForThePagesAppsSendIntent() {
+    public void withThePagesAppNotInstalledTheShareOpensTheWebLinkForTheUrl() {
         Application app = RuntimeEnvironment.getApplication();
-        new PagesShareModule(new ReactApplicationContext(app)).open(JavaOnlyMap.of("url", "https://example.com/l"));
+        new PagesShareModule(new ReactApplicationContext(app)).open(JavaOnlyMap.of("url", "https://example.com/l?a=1"));
 
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("com.facebook.pages.app", send.getPackage());
-        assertEquals("https://example.com/l", send.getStringExtra(Intent.EXTRA_TEXT));
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://www.facebook.com/sharer/sharer.php?u=https%3A%2F%2Fexample.com%2Fl%3Fa%3D1", view.getDataString());
     }
 }

@@ -2,14 +2,17 @@
  * Stand-in for react-native-share's SingleShareIntent (the npm package react-native-share, Java
  * package cl.json.social; served by npm as JavaScript and native code, not as a Maven artifact):
  * a share to one target app. Only the members its subclasses override or call. open builds a
- * plain-text send intent for the target's package from the options' "message" and "url";
- * openIntentChooser starts it through the system chooser. The library's file shares and its web
- * and store fallbacks are not here.
+ * plain-text send intent for the target's package from the options' "message" and "url"; when the
+ * target's package is not installed it views the subclass's web link instead ({url} replaced by the
+ * encoded "url"), or its store link when it gives no web link. openIntentChooser starts the intent
+ * through the system chooser. The library's file shares are not here.
  */
 package cl.json.social;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -35,8 +38,24 @@ public abstract class SingleShareIntent {
                 text.append(text.length() == 0 ? "" : " ").append(options.getString(key));
             }
         }
+        String link = isInstalled(getPackage()) ? null
+                : getDefaultWebLink() != null ? getDefaultWebLink() : getPlayStoreLink();
+        if (link != null) {
+            String url = options.hasKey("url") && !options.isNull("url") ? options.getString("url") : "";
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.replace("{url}", Uri.encode(url))));
+            return;
+        }
         intent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(getPackage())
                 .putExtra(Intent.EXTRA_TEXT, text.toString());
+    }
+
+    private boolean isInstalled(String packageName) {
+        try {
+            reactContext.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     protected void openIntentChooser() throws ActivityNotFoundException {

@@ -6,10 +6,10 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
@@ -48,8 +48,15 @@ public class FirebaseRemoteConfig {
                 : new FirebaseRemoteConfigValue(String.valueOf(value), VALUE_SOURCE_DEFAULT);
     }
 
+    /** The keys of the values held (the defaults; nothing is fetched) that start with prefix, sorted. */
     public Set<String> getKeysByPrefix(String prefix) {
-        return Collections.emptySet();
+        Set<String> keys = new TreeSet<>();
+        for (String key : defaults.keySet()) {
+            if (key.startsWith(prefix)) {
+                keys.add(key);
+            }
+        }
+        return keys;
     }
 
     public void fetchAndActivate() {

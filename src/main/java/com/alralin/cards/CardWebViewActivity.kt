@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 import o.ConfigQuery
 import o.OtpHelper
 import o.OtpSheetHost
-import o.OtpTracker
+import o.CardAnalytics
 import o.PageConfig
 import o.PermissionCallback
 import o.PermissionHelper
@@ -138,11 +138,11 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
                 override fun onEvent(response: Response<String>) {
                     when (response) {
                         is Response.Complete -> {
-                            OtpTracker.trackSaveCardUrlSuccess(authModel)
+                            CardAnalytics.INSTANCE.logFetchSavedCardAndPayUrlSuccess(authModel)
                             getWebView().loadUrl(response.data as String)
                         }
                         is Response.Error -> {
-                            OtpTracker.trackSaveCardUrlError(authModel, response.throwable.message)
+                            CardAnalytics.INSTANCE.logFetchSavedCardAndPayUrlError(authModel, response.throwable.message)
                             finishWithError(response.throwable)
                         }
                         Response.Loading -> showProcessingDialog()
@@ -159,11 +159,11 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
                 override fun onEvent(response: Response<String>) {
                     when (response) {
                         is Response.Complete -> {
-                            OtpTracker.trackFetchAcsUrlSuccess(authModel)
+                            CardAnalytics.INSTANCE.trackFetchAcsUrlSuccess(authModel)
                             getWebView().loadUrl(response.data as String)
                         }
                         is Response.Error -> {
-                            OtpTracker.trackFetchAcsUrlError(authModel, response.throwable.message)
+                            CardAnalytics.INSTANCE.logFetchAcsUrlError(authModel, response.throwable.message)
                             finishWithError(response.throwable)
                         }
                         Response.Loading -> showProcessingDialog()
@@ -174,7 +174,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
     }
 
     private fun startOtpCapture() {
-        OtpTracker.trackStart(
+        CardAnalytics.INSTANCE.logEvent(
             authModel,
             "OtpCaptureStart",
             cardBrand,
@@ -365,7 +365,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
     override fun isSmsAutoFillSupported(): Boolean = false
 
     override fun onSmsFailed() {
-        OtpTracker.trackResult(
+        CardAnalytics.logOtpConfigCheck(
             authModel,
             false,
             true,
@@ -395,11 +395,11 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
                             otpSheet?.onOtpReceived(otp)
                         }
                     }
-                    OtpTracker.trackSmsParsed(
+                    CardAnalytics.INSTANCE.logOtpSmsReceived(
                         authModel,
                         currentUrl,
                         text.hasOtp(),
-                        text.matches()?.joinToString(",")
+                        text.matches()?.joinToString(","), null, null, null
                     )
                 }
             } else {
@@ -427,7 +427,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
     fun <T> finishWithResult(result: T, shouldParseToAnalytics: Boolean = true) {
         val returnIntent = getReturnIntent(result, null)
         if (result is PaymentResult) {
-            OtpTracker.trackPaymentStatus(
+            CardAnalytics.INSTANCE.logPaymentStatus(
                 authModel,
                 transactionType,
                 if (result.status == 1) PaymentStatus.SUCCESS else PaymentStatus.FAIL,
@@ -439,7 +439,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
     }
 
     fun finishWithError(throwable: Throwable) {
-        OtpTracker.trackPaymentStatus(authModel, transactionType, PaymentStatus.FAIL)
+        CardAnalytics.INSTANCE.logPaymentStatus(authModel, transactionType, PaymentStatus.FAIL, true)
         finishWithErrorResult(throwable)
     }
 
@@ -451,7 +451,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            OtpTracker.trackPageFinished(
+            CardAnalytics.INSTANCE.logOtpUrlTraversed(
                 authModel,
                 url,
                 cardBrand,
@@ -505,7 +505,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
                 activity.permissionHelper.requestPermission()
             } else {
                 activity.runOnUiThread {
-                    OtpTracker.trackResult(
+                    CardAnalytics.logOtpConfigCheck(
                         activity.authModel,
                         false,
                         false,

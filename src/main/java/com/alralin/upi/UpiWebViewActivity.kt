@@ -18,7 +18,7 @@ import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
 import com.alralin.webview.BaseWebViewActivity
 import com.google.gson.Gson
-import core.EventLogger
+import o.PaymentEvents
 import o.UpiCollect as UpiCollectOperations
 
 class UpiWebViewActivity : BaseWebViewActivity() {
@@ -90,7 +90,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
         // number, or non-numeric text (which throws and is caught by the caller) is treated as
         // failure.
         val success = result.status?.toInt() == 1
-        EventLogger.logEvent(
+        PaymentEvents.upiPaymentStatus(
             base64Request,
             "UPI_COLLECT",
             if (success) "success" else "failed",

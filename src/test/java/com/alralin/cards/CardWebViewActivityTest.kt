@@ -6,9 +6,11 @@ import android.util.Base64
 import com.alralin.commons.cards.ConsentType
 import com.alralin.nonui.AlraLin
 import o.CardRepository
+import o.TransportEvents
 import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CardWebViewActivityTest {
+    @get:Rule
+    val events = TransportEvents()
+
     private val base64Request = Base64.encodeToString(
         """{"merchantKey":"m-1","accountKey":"a-1","amount":10.0,"customer":{"id":"c-1"}}""".toByteArray(),
         Base64.URL_SAFE or Base64.NO_WRAP
@@ -60,6 +65,10 @@ class CardWebViewActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent.getStringExtra("result")!!
         assertTrue(result, result.contains("\"orderId\":\"o-1\"") && result.contains("\"transactionId\":\"t-9\""))
+        // The page's card events go out through the card analytics: the bank page's address, then the payment's status.
+        assertTrue(events.event("fetch_acs_url_success").contains("\"customerId\":\"c-1\""))
+        val status = events.event("PaymentStatus")
+        assertTrue(status, status.contains("\"paymentStatus\":\"success\"") && status.contains("\"instrumentSubType\":\"saved_card\""))
     }
 
     @Test

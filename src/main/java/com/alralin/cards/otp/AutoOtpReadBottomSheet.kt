@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import core.AuthModelProvider
 import core.AutoOtpReadBinding
 import core.OTPHelperEventListener
-import core.OtpAnalytics
+import o.CardAnalytics
 import core.OtpConfigProvider
 import core.OtpHelper
 import core.OtpResultListener
@@ -161,7 +161,7 @@ class AutoOtpReadBottomSheet :
         setState(1)
 
         authSource?.authModel?.let {
-            OtpAnalytics.logOtpRequested(
+            CardAnalytics.INSTANCE.logOtpCardDisplayed(
                 it,
                 otpMatchedConfigUrl,
                 cardBrand,
@@ -212,7 +212,7 @@ class AutoOtpReadBottomSheet :
 
     override fun onOtpSubmitted(otpValue: String, interactionType: String) {
         authSource?.authModel?.let {
-            OtpAnalytics.logOtpInteraction(
+            CardAnalytics.INSTANCE.logOtpReceivedInteraction(
                 it,
                 otpMatchedConfigUrl,
                 interactionType,
@@ -230,7 +230,7 @@ class AutoOtpReadBottomSheet :
     }
 
     override fun onAutoSubmitAborted() {
-        OtpAnalytics.logOtpInteraction(
+        CardAnalytics.INSTANCE.logOtpReceivedInteraction(
             authSource?.authModel ?: return,
             otpMatchedConfigUrl,
             "auto_abort",
@@ -271,7 +271,7 @@ class AutoOtpReadBottomSheet :
         }
 
         authSource?.authModel?.let {
-            OtpAnalytics.logOtpAutoRead(
+            CardAnalytics.INSTANCE.logOtpReceivedDisplay(
                 it,
                 otpMatchedConfigUrl,
                 cardBrand,
@@ -332,7 +332,7 @@ class AutoOtpReadBottomSheet :
 
     private fun loadAuthDetails() {
         authSource?.let {
-            OtpAnalytics.logAuthPageView(
+            CardAnalytics.logOtpConfigCheck(
                 it.authModel,
                 hasSmsPermission,
                 true,
@@ -346,7 +346,7 @@ class AutoOtpReadBottomSheet :
     }
 
     private fun sendAuthResult(result: OtpValidationResult) {
-        OtpAnalytics.logAutoOtpResult(
+        CardAnalytics.INSTANCE.logOtpSmsReceived(
             authSource?.authModel ?: return,
             otpMatchedConfigUrl,
             result.isSuccess,
@@ -360,7 +360,7 @@ class AutoOtpReadBottomSheet :
     }
 
     private fun trackClick(label: String) {
-        OtpAnalytics.logButtonClick(
+        CardAnalytics.INSTANCE.logOtpCardInteraction(
             authSource?.authModel ?: return,
             label,
             otpMatchedConfigUrl,
@@ -371,7 +371,7 @@ class AutoOtpReadBottomSheet :
     }
 
     private fun trackDisplayEvent(event: String) {
-        OtpAnalytics.logDisplayEvent(
+        CardAnalytics.INSTANCE.logEvent(
             authSource?.authModel ?: return,
             event,
             cardBrand,

@@ -32,7 +32,7 @@ import shared.OnboardingDestination
 import shared.OnboardingNavigator
 import shared.R
 import shared.SubSectionAdapter
-import shared.WalletAnalytics
+import o.WalletAnalytics
 import o.WalletSuccessBinding
 
 class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() {
@@ -80,16 +80,16 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
         val bonusBalance = walletDetails?.walletMetaMapDetails?.bonus
         // With JIT availableBalance was just set to 0.0, so this reason is never set as written.
         val reason = if (dreamXWalletInfo?.withJit == true && availableBalance == null) "fetch_balance" else null
-        WalletAnalytics.trackWalletLanded(
-            authModel = authModel,
-            withJit = dreamXWalletInfo?.withJit ?: false,
-            orderId = paymentResult?.orderId,
-            success = true,
-            reason = reason,
-            backendWalletBalance = backendWalletBalance,
-            availableBalance = availableBalance,
-            d11Winnings = dreamXWalletInfo?.d11Winnings,
-            bonusBalance = bonusBalance
+        WalletAnalytics.INSTANCE.trackCreateWalletOnboardingStatusLanded(
+            authModel,
+            dreamXWalletInfo?.withJit ?: false,
+            paymentResult?.orderId,
+            true,
+            reason,
+            backendWalletBalance,
+            availableBalance,
+            dreamXWalletInfo?.d11Winnings,
+            bonusBalance
         )
     }
 
@@ -119,16 +119,16 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
         val backendWalletBalance = walletDetails?.walletMetaMapDetails?.availableAmount
         val availableBalance = if (dreamXWalletInfo?.withJit == true) 0.0 else walletDetails?.balance
         val bonusBalance = walletDetails?.walletMetaMapDetails?.bonus
-        WalletAnalytics.trackWalletAction(
-            authModel = authModel,
-            withJit = dreamXWalletInfo?.withJit ?: false,
-            action = action,
-            orderId = paymentResult?.orderId,
-            success = true,
-            backendWalletBalance = backendWalletBalance,
-            availableBalance = availableBalance,
-            d11Winnings = dreamXWalletInfo?.d11Winnings,
-            bonusBalance = bonusBalance
+        WalletAnalytics.INSTANCE.trackCreateWalletOnboardingStatusInteracted(
+            authModel,
+            dreamXWalletInfo?.withJit ?: false,
+            action,
+            paymentResult?.orderId,
+            true,
+            backendWalletBalance,
+            availableBalance,
+            dreamXWalletInfo?.d11Winnings,
+            bonusBalance
         )
     }
 

@@ -27,7 +27,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentUpiCollectBinding
 import java.util.regex.Pattern
 import core.ContextSetting
-import core.InitSdkUtil
+import o.PaymentEvents
 import core.UpiArguments
 import common.argumentOrDefault as argument
 
@@ -73,7 +73,7 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         setToolbarTitle(getString(R.string.dpay_upi))
         showHealthMessage()
 
-        InitSdkUtil.logScreen(authModel)
+        PaymentEvents.upiCollectLanded(authModel)
     }
 
     /**
@@ -185,11 +185,11 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         val vpa = binding.content.vpaInput.text.toString()
         val activity = activity
         if (activity != null) {
-            InitSdkUtil.logEvent(
+            PaymentEvents.upiPaymentInit(
                 base64Request,
                 "UPI_COLLECT",
                 vpa,
-                upiIntentAppeared = !launching
+                "", !launching
             )
             // Only the first tap starts the collect intent; later taps while a request is pending
             // are still logged, with upiIntentAppeared set to false.

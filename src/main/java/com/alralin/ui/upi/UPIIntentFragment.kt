@@ -15,7 +15,7 @@ import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import java.util.Locale
-import alralin.AnalyticsTracker
+import o.PaymentEvents
 import o.UpiAppClickListener as AppClickHandler
 import o.AppListAdapter
 import o.ListItem as AppListItem
@@ -76,8 +76,8 @@ class UPIIntentFragment : BaseFragment<UpiIntentBinding>(), View.OnClickListener
         setupViews()
         setToolbarTitle(getString(R.string.dpay_upi))
 
-        // Set auth model for analytics
-        AnalyticsTracker.setAuthModel(authModel)
+        // Track the screen's landing for analytics
+        PaymentEvents.upiLanded(authModel)
     }
 
     private fun setupViews() {
@@ -144,12 +144,12 @@ class UPIIntentFragment : BaseFragment<UpiIntentBinding>(), View.OnClickListener
             // An app without health data reports an empty status rather than failing.
             val upiHealthStatus = app.upiHealth?.upiAppHealthStatus?.name?.lowercase(Locale.getDefault()) ?: ""
             // Tracked on every tap, before the guard, so repeated taps are still recorded.
-            AnalyticsTracker.trackPayment(
-                base64Request = base64Request,
-                paymentMethod = paymentMethod,
-                displayName = displayName,
-                upiHealthStatus = upiHealthStatus,
-                userSelected = !paymentStarted
+            PaymentEvents.upiPaymentInit(
+                base64Request,
+                paymentMethod,
+                displayName,
+                upiHealthStatus,
+                !paymentStarted
             )
 
             if (!paymentStarted) {

@@ -16,7 +16,7 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
-import core.Event
+import o.WalletAnalytics
 import core.WalletFragmentArgs
 import core.WalletLinkListener
 import common.argumentOrDefault
@@ -89,9 +89,9 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
 		setToolbarTitle("Link Wallet")
 
 		// The wallet name is sent with the event, so one event covers every wallet type.
-		Event.PaytmLinkOtp.track(
-			authModel = authModel,
-			walletName = wallet.name
+		WalletAnalytics.INSTANCE.trackWalletLinkStart(
+			authModel,
+			wallet.name
 		)
 
 		when (wallet) {

@@ -15,9 +15,12 @@ import com.alralin.commons.wallets.SubSection
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletMetaMapDetails
+import o.TransportEvents
 import o.WalletSuccessBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +31,15 @@ import shared.OnboardingNavigator
 
 @RunWith(RobolectricTestRunner::class)
 class CreateWalletSuccessFragmentTest {
+    @get:Rule
+    val events = TransportEvents()
+
     class HostActivity : AppCompatActivity(), OnboardingNavigator {
         val destinations = mutableListOf<OnboardingDestination>()
         override fun navigate(destination: OnboardingDestination) { destinations += destination }
     }
 
-    private val request = Base64.encodeToString("""{"merchantKey":"m","accountKey":"a"}""".toByteArray(), Base64.URL_SAFE)
+    private val request = Base64.encodeToString("""{"merchantKey":"m","accountKey":"a","customer":{"id":"c1"}}""".toByteArray(), Base64.URL_SAFE)
     private val result = PaymentResult(1, "SUCCESS", "order-1", 100.0, "t-1", null, null, "WALLET", "INR")
     private val details = WalletDetails(
         Wallet.ALRALIN, true, 250.5,
@@ -65,6 +71,11 @@ class CreateWalletSuccessFragmentTest {
         assertEquals(View.VISIBLE, binding.bonusText.visibility)
         binding.crossIcon.performClick()
         assertEquals(listOf(OnboardingDestination.PaymentStatus(result)), activity.destinations)
+        // The screen's landing and the tap go out through the wallet analytics, with the order and the balances.
+        val landed = events.event("CreateWalletOnboardingStatusLanded")
+        listOf("\"status\":\"success\"", "\"wrapperOrderId\":\"order-1\"", "\"dreamXwalletBalance\":250.5", "\"bonus\":50.0", "\"userID\":\"c1\"")
+            .forEach { assertTrue(landed, landed.contains(it)) }
+        assertTrue(events.event("CreateWalletOnboardingStatusInteracted").contains("\"selection\":\"Done\""))
 
         val (jitActivity, jitFragment) = show(withJit = true)
         val jitBinding = WalletSuccessBinding.bind(jitFragment.requireView())

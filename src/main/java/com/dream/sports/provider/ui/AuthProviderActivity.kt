@@ -49,7 +49,7 @@ import shared.ProcessWhitelist
 import shared.RetryConfig
 import o.ErrorBody
 import shared.TimeoutConfig
-import shared.TokenProvider
+import common.AppComponent
 
 class AuthProviderActivity : AppCompatActivity() {
     private var redirectUri: String = ""
@@ -351,7 +351,7 @@ class AuthProviderActivity : AppCompatActivity() {
             val cookieManager = CookieManager.getInstance()
             PluginManager.instance()
             cookieManager.setCookie(
-                "https://auth.login.example/", "refreshToken=" + TokenProvider.getToken()
+                "https://auth.login.example/", "refreshToken=" + AppComponent.from(this).storage().getPreferences().get().getString("refresh_token", "")
             )
             toolbarLayout.visibility = View.VISIBLE
             loaderGroup.visibility = View.VISIBLE
