@@ -1,13 +1,32 @@
 // Stand-in for Sendbird's exception type (SDK not served): a message and a numeric error code.
+// The codes are those the app and the tree's SDK files compare against.
 package com.sendbird.android.exception
 
 open class SendbirdException(message: String?, val code: Int) : Exception(message) {
+  /** An unexpected failure wrapped as a request failure. */
+  constructor(cause: Throwable) : this(cause.message, REQUEST_FAILED) {
+    initCause(cause)
+  }
   companion object {
+    /** Start-up, connection or collection state that doesn't allow the call. */
+    const val INVALID_INITIALIZATION = 800100
+
     /** The request failed code the app compares against (its getRequestFailedErrorCode). */
     const val REQUEST_FAILED = 800220
 
-    /** What every call answers here: no chat server can be reached. */
-    @JvmStatic
-    fun noServer(): SendbirdException = SendbirdException("No chat server is available", REQUEST_FAILED)
+    /** No channel under the url (the collections treat it as a deleted channel). */
+    const val CHANNEL_NOT_FOUND = 400201
+
+    /** The user isn't a member of the channel, or may not do this there. */
+    const val NOT_A_MEMBER = 400108
+
+    /** Data (a server answer, a stored value) without the form expected. */
+    const val MALFORMED_DATA = 800901
+
+    /** An argument the call can't take. */
+    const val INVALID_PARAMETER = 800902
+
+    /** A query asked for more while it is still loading. */
+    const val QUERY_IN_PROGRESS = 800903
   }
 }
