@@ -117,6 +117,8 @@ class EventTrackingManager(
         dispatchToTrackers(event, trackers)
     }
 
+    override fun getContextData(): Map<String, Any?> = NewEvents("").also { enrichEvent(it, null) }.propertiesMap
+
     override fun getPlatformScreenName(): String {
         return platformService.activeScreenName
     }
@@ -337,6 +339,7 @@ class EventTrackingManager(
 
     // Decrypts pairs of chars with 16 rounds of a TEA-style cipher
     private fun decodeString(encoded: CharArray, length: Int): String {
+        if (encoded.isEmpty()) return ""
         synchronized(CipherState.lock) {
             val cmark = CharArray(encoded.size)
             CipherState.index = 0

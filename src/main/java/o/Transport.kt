@@ -1,13 +1,16 @@
 package o
 
+import android.app.Application
 import android.content.Context
+import app.LifecycleListener
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * The app's event pipeline: tracked events are batched by [EventBatcher] and each batch is posted
  * as one JSON array to the base URL (or, without one, to the Pub/Sub URL); a failed post goes to
- * the error callback.
+ * the error callback. Events still queued when the app goes to the background are kept in the
+ * batcher's database and queued again when it comes back.
  */
 class Transport {
     companion object {
@@ -47,6 +50,28 @@ class Transport {
                 setBatchSize(batchSize)
                 setFlushIntervalSeconds(flushInterval)
             }
+            (context.applicationContext as Application).registerActivityLifecycleCallbacks(object : LifecycleListener {
+                private var started = 0
+
+                override fun getTimerId(): Int = started
+
+                override fun setTimerId(timerId: Int) {
+                    started = timerId
+                }
+
+                override fun onForeground() {
+                    batcher?.drainDatabase()
+                }
+
+                override fun onBackground() {
+                    batcher?.flushToDatabase()
+                }
+            })
+        }
+
+        /** Sends every queued event now. */
+        fun flush() {
+            batcher?.flush()
         }
 
         /** Events tracked before init are dropped. */

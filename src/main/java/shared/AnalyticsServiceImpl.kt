@@ -1,6 +1,6 @@
 package shared
 
-import android.content.Context
+import android.app.Application
 import android.provider.Settings
 import android.util.Log
 import com.app.dream11.integration.EventTracker
@@ -9,28 +9,39 @@ import com.app.dream11.model.NewEvents
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import io.reactivex.Observable
+import o.AnalyticsReporter
 import o.AnalyticsService
+import o.AnalyticsTracker
+import o.AppInfoProvider
 import o.AppService
+import o.AppsFlyerTracker
 import o.BlobModel
+import o.CrashlyticsEventForwarder
+import o.ErrorLogger
 import o.EventBuilder
 import o.FullyDrawnReporter
 import o.HttpClient
+import o.PrefsEditor
+import o.TrackingConfig
+import o.Transport
+import o.UserSession
 import java.util.EnumMap
 import java.util.UUID
 
 /**
  * The analytics service of the graph: the app version, the user and a session per tracker, and the
- * events handed on the dispatcher's thread in the order tracked. The trackers' own SDKs are not part
- * of the build, so a delivered event ends in the log.
+ * events handed on the dispatcher's thread, in the order tracked, to the tracker each names: the
+ * in-house pipeline, AppsFlyer, Firebase Analytics and Crashlytics (CleverTap's tracker is not built).
  */
 class AnalyticsServiceImpl(
-    private val context: Context,
+    private val context: Application,
     private val uiListener: FullyDrawnReporter,
     private val deviceProvider: () -> Device,
     private val appService: AppService,
     private val httpClient: HttpClient
 ) : AnalyticsService {
-    private val eventDispatcher = EventDispatcher()
+    private val eventDispatcher = EventDispatcher(::init)
+    private val trackers = EnumMap<EventTracker, (NewEvents) -> Boolean>(EventTracker::class.java)
     private val userIds = EnumMap<EventTracker, String>(EventTracker::class.java)
     private val sessionIds = EnumMap<EventTracker, String>(EventTracker::class.java)
     private val timestamps = EnumMap<EventTracker, Long>(EventTracker::class.java)
@@ -39,8 +50,40 @@ class AnalyticsServiceImpl(
     private var optOut = false
     private val launchTime = System.currentTimeMillis()
 
-    /** The trackers' SDKs are not part of the build: there is nothing to set up. */
+    /** Makes and starts each tracker once; their analytics switch is this service's tracking state. */
+    @Synchronized
     override fun init() {
+        if (trackers.isNotEmpty()) {
+            return
+        }
+        val trackingActive = AppInfoProvider { isTrackingActive() }
+        val providers = linkedMapOf(
+            EventTracker.IN_HOUSE to AnalyticsTracker(context, uiListener, appService, trackingActive),
+            EventTracker.FIREBASE to AnalyticsReporter(context, uiListener, trackingActive),
+            EventTracker.FIREBASE_CRASHLYTICS to CrashlyticsEventForwarder(context, uiListener, trackingActive)
+        )
+        for ((tracker, provider) in providers) {
+            start(provider::initialize)
+            trackers[tracker] = provider::logEvent
+        }
+        val appsFlyer = AppsFlyerTracker(context, object : TrackingConfig {}, object : UserSession {
+            override fun getImei(): String? = deviceProvider().deviceId()
+
+            override fun getPrefs() = javax.inject.Provider {
+                PrefsEditor(context.getSharedPreferences(context.packageName + "_preferences", Application.MODE_PRIVATE))
+            }
+        })
+        start(appsFlyer::initialize)
+        trackers[EventTracker.APPSFLYER] = appsFlyer::logEvent
+    }
+
+    /** A tracker whose SDK fails to start is logged and does not stop the app's start. */
+    private fun start(initialize: () -> Unit) {
+        try {
+            initialize()
+        } catch (t: Throwable) {
+            ErrorLogger.log(t)
+        }
     }
 
     override fun setAppVersion(version: String) {
@@ -134,7 +177,9 @@ class AnalyticsServiceImpl(
         timestamps.clear()
     }
 
+    /** Sends what the in-house pipeline holds now. */
     override fun flush() {
+        Transport.flush()
     }
 
     @Synchronized
@@ -162,6 +207,7 @@ class AnalyticsServiceImpl(
         }
         eventDispatcher.dispatch {
             Log.d(TAG, "$eventTracker ${newAnalyticEvent.eventName} ${newAnalyticEvent.propertiesMap}")
+            trackers[eventTracker]?.invoke(newAnalyticEvent)
         }
     }
 

@@ -8,6 +8,7 @@ import com.app.dream11.model.NewEvents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,11 @@ class EventTrackingManagerTest {
         },
         device.database,
     )
+
+    @Before
+    fun switchTheOutsideTrackersOn() {
+        EventTracker.values().mapNotNull { it.featureFlag }.forEach { device.preferences.get().putBoolean(it, true) }
+    }
 
     @Test
     fun anInstallEventGoesToEveryTrackerWithTheDeviceAndSessionProperties() {

@@ -13,7 +13,7 @@ import shared.BackDispatcher
 import shared.BackDispatcherImpl
 import shared.Device
 import shared.EventService
-import shared.EventServiceImpl
+import o.EventTrackingManager as EventServiceImpl
 import shared.GameConfigApi
 import o.HttpClient
 import o.PlatformService

@@ -1,0 +1,149 @@
+package o
+
+import android.content.Context
+import android.os.Looper
+import app.ResourceProvider
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.FlowState
+import com.app.dream11.social.SocialHelper.ConnectionStatus
+import com.appsflyer.internal.ShadowAppsFlyerLib
+import com.google.firebase.analytics.ShadowFirebaseAnalytics
+import common.ProfileData
+import common.ProfileFeature
+import common.ProfileMessageClickHandler
+import java.lang.reflect.Proxy
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * After the app's start, the profile screen's message button tracks "ProfileActionClicked" through
+ * the app's event service to every tracker whose switch is on; the in-house pipeline keeps it while
+ * the app is in the background and posts it to the events address the run stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = ScreenEventTrackingTest.AppWithEventsAddress::class,
+    shadows = [ShadowFirebaseAnalytics::class, ShadowAppsFlyerLib::class],
+    instrumentedPackages = ["com.google.firebase.analytics", "com.appsflyer.internal"]
+)
+class ScreenEventTrackingTest {
+    /** The app as a run starts it, with the in-house events address stored beforehand. */
+    class AppWithEventsAddress : DreamApplication() {
+        override fun onCreate() {
+            val address = JSONObject().put("path", server.url("/events").toString())
+            getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("drs_experiments", JSONObject().put("google_pub_sub_poc", address).toString()).commit()
+            super.onCreate()
+        }
+    }
+
+    companion object {
+        private lateinit var server: MockWebServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = MockWebServer()
+            server.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+
+    private val app = DreamApplication.getInstance()
+
+    @Before
+    fun listTheEventForTheFilteringTrackers() {
+        ShadowFirebaseAnalytics.reset()
+        ShadowAppsFlyerLib.reset()
+        EventFilter.ALLOWED_EVENTS.add("ProfileActionClicked")
+        Nullable.EVENTS.add("ProfileActionClicked")
+    }
+
+    /** The outside trackers' switches as the app's stored settings hold them: the ones named on, the rest off. */
+    private fun switchOn(vararg trackers: EventTracker) {
+        val settings = DataHolderFactory.getInstance().provider.device.preferences.get()
+        EventTracker.values().forEach { tracker -> tracker.featureFlag?.let { settings.putBoolean(it, tracker in trackers) } }
+    }
+
+    /** A connected user's profile, on the running app's providers: the click opens the chat and is tracked. */
+    private fun clickMessageOnAProfile() {
+        val context = FeatureRegistry.getInstance().nonUiContext
+        val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ResourceProvider::class.java)) { _, _, _ -> "" } as ResourceProvider
+        val view = object : ProfileMessageClickHandler.ProfileView {
+            override fun openDMChat(flowState: FlowState) {}
+            override fun openMessageRequestForm(flowState: FlowState) {}
+            override fun showWarning(string: String) {}
+        }
+        val handler = ProfileMessageClickHandler(ProfileFeature(context.dataProvider, context.serviceProvider), strings)
+        handler.profileData = ProfileData("user-9", 42, ConnectionStatus.BOTH, "feed", "7", "a", "b", view)
+        handler.invoke()
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun kept() = EventsDatabaseHelper(app).allEvents.map { it.second }
+
+    @Test
+    fun aTrackedClickReachesEachTrackerIsKeptInTheBackgroundAndPostedToTheStoredAddress() {
+        switchOn(*EventTracker.values())
+        val screen = Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+        clickMessageOnAProfile()
+
+        await("the Firebase trackers") { ShadowFirebaseAnalytics.eventNames.containsAll(listOf("ProfileActionClicked", "crashlytics")) }
+        assertTrue("ProfileActionClicked" in ShadowAppsFlyerLib.eventNames)
+        screen.pause().stop()
+        await("the in-house event to be kept") { kept().any { "\"eventName\":\"ProfileActionClicked\"" in it } }
+        assertEquals(0, server.requestCount)
+
+        // Back in the foreground the kept event is queued again and goes out with a timed batch.
+        screen.start()
+        var batch = ""
+        while ("\"eventName\":\"ProfileActionClicked\"" !in batch) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            val sent = server.takeRequest(10, TimeUnit.SECONDS)!!
+            assertEquals("POST /events HTTP/1.1", sent.requestLine)
+            batch = sent.body.readUtf8()
+            assertTrue(batch, batch.startsWith("["))
+        }
+        // The event carries the service's enrichment and the screen's own properties.
+        assertTrue(batch, "\"os_version\"" in batch && "\"fromSourceId\":42" in batch)
+        assertEquals(listOf<String>(), kept())
+    }
+
+    @Test
+    fun anOutsideTrackerWhoseSwitchIsOffGetsNothing() {
+        switchOn(EventTracker.APPSFLYER, EventTracker.FIREBASE_CRASHLYTICS)
+        clickMessageOnAProfile()
+
+        // Crashlytics' forwarder, the last tracker, reposts the event to Firebase's SDK.
+        await("the Crashlytics forwarder") { "crashlytics" in ShadowFirebaseAnalytics.eventNames }
+        assertFalse("ProfileActionClicked" in ShadowFirebaseAnalytics.eventNames)
+        assertTrue("ProfileActionClicked" in ShadowAppsFlyerLib.eventNames)
+    }
+}
