@@ -1,15 +1,15 @@
 package common
 
-import android.content.Context
 import app.ClientConfigResult
 import com.dream.sports.events.EventBatch
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import o.DbEvent
+import o.EventsPayload
 
 /**
- * Keeps events in the event database, posts batches and fetches the client config through the
- * events API, and keeps the last client config in shared preferences.
+ * Keeps events in the event database, and posts batches, fetches the client config and keeps the
+ * last one through the events API.
  */
 class DrsDataSourceImpl(private val moduleProvider: ModuleProvider) : DrsDataSource {
 
@@ -22,7 +22,7 @@ class DrsDataSourceImpl(private val moduleProvider: ModuleProvider) : DrsDataSou
     override fun getEnvironment(): ModuleProvider = moduleProvider
 
     override suspend fun sendEventBatch(eventBatch: EventBatch) {
-        moduleProvider.getEventsApi().postEvents(eventBatch)
+        moduleProvider.getEventsApi().postEvents(EventsPayload(eventBatch))
     }
 
     override suspend fun insert(scope: CoroutineScope, events: List<DbEvent>) {
@@ -41,7 +41,7 @@ class DrsDataSourceImpl(private val moduleProvider: ModuleProvider) : DrsDataSou
 
     override suspend fun getClientConfigData(params: Map<String, String>): ClientConfigResult =
         try {
-            ClientConfigResult.Success(moduleProvider.getEventsApi().postClientConfig(params))
+            ClientConfigResult.Success(moduleProvider.getEventsApi().postClientConfig(params).body)
         } catch (e: IOException) {
             ClientConfigResult.NetworkError(e)
         } catch (e: Exception) {
@@ -49,15 +49,8 @@ class DrsDataSourceImpl(private val moduleProvider: ModuleProvider) : DrsDataSou
         }
 
     override fun saveClientConfig(config: String) {
-        preferences()?.edit()?.putString(CLIENT_CONFIG_KEY, config)?.apply()
+        moduleProvider.getEventsApi().saveClientConfig(config)
     }
 
-    override fun getSavedClientConfig(): String = preferences()?.getString(CLIENT_CONFIG_KEY, "") ?: ""
-
-    private fun preferences() = moduleProvider.getContext()?.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-
-    companion object {
-        private const val PREFERENCES = "plugger_events"
-        private const val CLIENT_CONFIG_KEY = "Plugger_Events_Client_Config"
-    }
+    override fun getSavedClientConfig(): String = moduleProvider.getEventsApi().getClientConfig() as String
 }

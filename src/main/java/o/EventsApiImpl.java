@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import common.EventsConfig;
+import common.ModuleProvider;
+
 public final class EventsApiImpl implements EventsApi {
    private final ModuleProvider moduleProvider;
 

@@ -7,13 +7,13 @@ import shared.PreferenceStore;
 
 /**
  * Feature switches and experiment values of this install. Experiments are read from what the last
- * fetch stored on the device ("drs_experiments": each experiment's name to its variables), on the
- * first read and again on each load; when nothing was stored, every experiment value is its default.
+ * fetch stored on the device ("drs_experiments": each experiment's name to its variables); until
+ * load runs, or when nothing was stored, every experiment value is its default.
  */
 public class FlagService {
     private static final String EXPERIMENTS_KEY = "drs_experiments";
     private final PreferenceStore store;
-    private volatile JSONObject experiments;
+    private volatile JSONObject experiments = new JSONObject();
 
     public FlagService(PreferenceStore store) {
         this.store = store;
@@ -34,21 +34,14 @@ public class FlagService {
         load();
     }
 
-    private JSONObject experiments() {
-        if (experiments == null) {
-            load();
-        }
-        return experiments;
-    }
-
     public boolean getExperimentValue(String experiment, String variable, boolean defaultValue) {
-        JSONObject variables = experiments().optJSONObject(experiment);
+        JSONObject variables = experiments.optJSONObject(experiment);
         return variables == null ? defaultValue : variables.optBoolean(variable, defaultValue);
     }
 
     /** A text variable of an experiment; null when the experiment or the variable is absent. */
     public String getExperimentString(String experiment, String variable) {
-        JSONObject variables = experiments().optJSONObject(experiment);
+        JSONObject variables = experiments.optJSONObject(experiment);
         return variables == null || !variables.has(variable) ? null : variables.optString(variable);
     }
 

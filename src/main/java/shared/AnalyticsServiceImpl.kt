@@ -7,7 +7,13 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
 import com.appsflyer.AppsFlyerConversionListener
+import com.app.dream11.core.factory.ServiceFactory
 import com.appsflyer.AppsFlyerLib
+import com.dream.sports.events.di.EventsModule
+import com.dream.sports.pluggermodule.base.CoreClient
+import common.BatchingConfig
+import common.EventsConfig
+import common.FlushInterval
 import io.reactivex.Observable
 import o.AnalyticsReporter
 import o.AnalyticsService
@@ -21,6 +27,7 @@ import o.ErrorLogger
 import o.EventBuilder
 import o.FullyDrawnReporter
 import o.HttpClient
+import o.PluggerEventHelper
 import o.PrefsEditor
 import o.TrackingConfig
 import o.Transport
@@ -56,6 +63,8 @@ class AnalyticsServiceImpl(
         if (trackers.isNotEmpty()) {
             return
         }
+        // The in-house tracker reads its events address from the experiments the last fetch stored.
+        ServiceFactory.getInstance().experimentServices.get().flagService.refresh()
         val trackingActive = AppInfoProvider { isTrackingActive() }
         val providers = linkedMapOf(
             EventTracker.IN_HOUSE to AnalyticsTracker(context, uiListener, appService, trackingActive),
@@ -75,6 +84,30 @@ class AnalyticsServiceImpl(
         })
         start(appsFlyer::initialize)
         trackers[EventTracker.APPSFLYER] = appsFlyer::logEvent
+        start(::startEventsModule)
+    }
+
+    /**
+     * The events module (the in-house destination of the events' migration copy), made by its module
+     * when the run stored the events server's address ("events_url" in the app's preferences; the
+     * code's own address is not part of this source); without one the copies are dropped. It batches
+     * as the in-house tracker does (its settings, else 10 events or 3 s) and keeps its queue every 30 s
+     * (guessed: no file gives the module's own settings).
+     */
+    private fun startEventsModule() {
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Application.MODE_PRIVATE)
+        val address = preferences.getString("events_url", null) ?: return
+        val settings = appService.config
+        val batchSize = settings.getLong("analytics_events_batching_size").toInt().takeIf { it > 0 } ?: 10
+        val batchSeconds = settings.getLong("analytics_events_batching_duration").takeIf { it > 0 } ?: 3L
+        val module = EventsModule(
+            CoreClient(context, context.packageName, address),
+            EventsConfig(false, true, BatchingConfig(batchSize, batchSeconds * 1000), true, FlushInterval(30_000L))
+        )
+        val provider = module.provideModuleProvider()
+        val source = module.provideDrsDataSource(provider)
+        val mediator = module.provideEventsMediator(source, provider, module.provideEventsGlobalPropsManager(source))
+        PluggerEventHelper.mediator = module.provideMediatorWrapper(mediator).getMediator()
     }
 
     /** A tracker whose SDK fails to start is logged and does not stop the app's start. */

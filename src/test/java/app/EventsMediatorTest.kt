@@ -24,7 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.dream.sports.pluggermodule.base.CoreClient
+import com.dream.sports.pluggermodule.network.IApi
 import o.EventsApi
+import o.EventsApiImpl
+import o.EventsClient
+import o.EventsConfigProvider
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 import o.PluggerEventStore
 import o.DbEvent
 import com.dream.sports.pluggermodule.PluggerLog
@@ -37,13 +45,15 @@ class EventsMediatorTest {
     @Volatile private var failing = false
     private var store: PluggerEventStore? = null
 
-    private val api = object : EventsApi {
-        override suspend fun postEvents(payload: EventBatch) {
+    private val server = object : IApi {
+        override suspend fun postEvents(headers: Map<String, String>, batch: EventBatch): Response<ResponseBody> {
             if (failing) throw IOException("events server unreachable")
-            posted.add(payload)
+            posted.add(batch)
+            return Response.success("".toResponseBody())
         }
 
-        override suspend fun postClientConfig(params: Map<String, String>): Any? = throw IOException("unreachable")
+        override suspend fun postClientConfig(headers: Map<String, String>, params: Map<String, String>): Response<Any> =
+            throw IOException("unreachable")
     }
 
     @Before
@@ -58,10 +68,17 @@ class EventsMediatorTest {
     private fun mediator(batch: BatchingConfig, persistence: Boolean, persistEvery: Long = 50): EventsMediator {
         val config = EventsConfig(false, true, batch, persistence, FlushInterval(persistEvery))
         val provider = object : ModuleProvider {
+            private val client = EventsClient(getContext(), getEventStore(), server)
+            private val api = EventsApiImpl(this)
+            private val coreClient = CoreClient()
             override fun getConfig(): Any = config
             override fun getContext(): Context = RuntimeEnvironment.getApplication()
             override fun getEventStore(): PluggerEventStore = store ?: db.eventDao()
             override fun getEventsApi(): EventsApi = api
+            override fun getClient() = client
+            override fun getStore() = config
+            override fun getNetwork() = EventsConfigProvider(coreClient)
+            override fun getAuth() = coreClient
         }
         val source = DrsDataSourceImpl(provider)
         return EventsMediator(source, EventsGlobalPropsManager(source, config), provider)

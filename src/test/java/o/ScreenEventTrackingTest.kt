@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config
 /**
  * After the app's start, the profile screen's message button tracks "ProfileActionClicked" through
  * the app's event service to every tracker whose switch is on; the in-house pipeline keeps it while
- * the app is in the background and posts it to the events address the run stored.
+ * the app is in the background and posts it to the events address the run stored, and with the
+ * migration switched on the events module posts its copy to the events server's stored address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -49,7 +50,8 @@ class ScreenEventTrackingTest {
         override fun onCreate() {
             val address = JSONObject().put("path", server.url("/events").toString())
             getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).edit()
-                .putString("drs_experiments", JSONObject().put("google_pub_sub_poc", address).toString()).commit()
+                .putString("drs_experiments", JSONObject().put("google_pub_sub_poc", address).toString())
+                .putString("events_url", server.url("/plugger/").toString()).commit()
             super.onCreate()
         }
     }
@@ -145,5 +147,23 @@ class ScreenEventTrackingTest {
         await("the Crashlytics forwarder") { "crashlytics" in ShadowFirebaseAnalytics.eventNames }
         assertFalse("ProfileActionClicked" in ShadowFirebaseAnalytics.eventNames)
         assertTrue("ProfileActionClicked" in ShadowAppsFlyerLib.eventNames)
+    }
+
+    @Test
+    fun withTheMigrationOnTheEventsModulePostsTheEventsCopyToTheStoredAddress() {
+        switchOn()
+        val settings = DataHolderFactory.getInstance().provider.device.preferences.get()
+        settings.putBoolean("plugger_event_enabled", true)
+        settings.putBoolean("isEventMigrationEnabled", true)
+        clickMessageOnAProfile()
+
+        // The in-house pipeline's own batches go to the other address.
+        var sent = server.takeRequest(10, TimeUnit.SECONDS)
+        while (sent != null && sent.requestLine != "POST /plugger/events HTTP/1.1") {
+            sent = server.takeRequest(10, TimeUnit.SECONDS)
+        }
+        val batch = sent!!.body.readUtf8()
+        assertTrue(batch, batch.startsWith("{\"batch\":[") && "\"eventName\":\"ProfileActionClicked\"" in batch)
+        assertTrue(batch, "\"_pluggerMigrationId\"" in batch && "\"fromSourceId\":42" in batch)
     }
 }

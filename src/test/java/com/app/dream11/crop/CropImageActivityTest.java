@@ -56,7 +56,7 @@ public class CropImageActivityTest {
         ServiceFactory.getInstance().eventServicesManager.get().getEventDispatcher().dispatch(delivered::countDown);
         assertTrue(delivered.await(10, TimeUnit.SECONDS));
         String events = ShadowLog.getLogsForTag("AnalyticsService").toString();
-        assertTrue(events, events.matches("(?s).*IN_HOUSE ImageEdited \\{[^}]*source=profile, type=crop}.*"));
+        assertTrue(events, events.matches("(?s).*IN_HOUSE ImageEdited \\{[^}]*source=profile, type=crop[,}].*"));
     }
 
     @Test

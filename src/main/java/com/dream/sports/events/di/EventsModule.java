@@ -8,8 +8,8 @@ import common.ModuleProviderImpl;
 import common.ModuleProvider;
 import common.DrsDataSourceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import common.ProvidesDependency;
-import common.EventsMediator;
+import dagger.Provides;
+import app.EventsMediator;
 import common.MediatorWrapper;
 import common.EventsConfig;
 import common.MediatorWrapperImpl;
@@ -32,12 +32,12 @@ public final class EventsModule {
         this.config = config;
     }
 
-    @ProvidesDependency 
+    @Provides 
     public ModuleProvider provideModuleProvider() {
         return new ModuleProviderImpl(coreClient, config);
     }
 
-    @ProvidesDependency 
+    @Provides 
     public DrsDataSource provideDrsDataSource(ModuleProvider moduleProvider) {
         Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         return new DrsDataSourceImpl(moduleProvider);
@@ -47,7 +47,7 @@ public final class EventsModule {
      * The mediator needs the global props manager, so that provider must be resolvable before this
      * one runs.
      */
-    @ProvidesDependency 
+    @Provides 
     public EventsMediator provideEventsMediator(DrsDataSource drsDataSource,ModuleProvider moduleProvider,EventsGlobalPropsManager eventsGlobalPropsManager
     ) {
         Intrinsics.checkNotNullParameter(drsDataSource, "drsDataSource");
@@ -59,7 +59,7 @@ public final class EventsModule {
     /**
      * Shares the data source with the mediator and reuses the config given to the constructor.
      */
-    @ProvidesDependency 
+    @Provides 
     public EventsGlobalPropsManager provideEventsGlobalPropsManager(DrsDataSource drsDataSource) {
         Intrinsics.checkNotNullParameter(drsDataSource, "drsDataSource");
         return new EventsGlobalPropsManager(drsDataSource, config);
@@ -69,7 +69,7 @@ public final class EventsModule {
      * Wraps the provided mediator rather than building a new one, so both refer to the same
      * instance.
      */
-    @ProvidesDependency 
+    @Provides 
     public MediatorWrapper provideMediatorWrapper(EventsMediator mediator) {
         Intrinsics.checkNotNullParameter(mediator, "mediator");
         return new MediatorWrapperImpl(mediator);

@@ -56,7 +56,7 @@ public class ServiceModuleTest {
                 () -> module.providePlatformService(() -> device), () -> analytics);
 
         device.getPreferences().get().putInt("user_id", 42);
-        assertEquals(42, events.getContextData().get("user_id"));
+        assertEquals(42, events.getContextData().get("userId"));
 
         analytics.setOptedOut(true);
         NewEvents early = new NewEvents("Opened");
@@ -75,6 +75,7 @@ public class ServiceModuleTest {
             properties.put("eventName", "GLBandLoaded");
             return properties;
         };
+        device.getPreferences().get().putBoolean(EventTracker.CLEVERTAP.getFeatureFlag(), true);
         events.track(band, "s1", Arrays.asList(EventTracker.CLEVERTAP));
         assertTrue(analytics.getTimestamp(EventTracker.CLEVERTAP) > 0);
         assertEquals(0L, analytics.getTimestamp(EventTracker.FIREBASE));
