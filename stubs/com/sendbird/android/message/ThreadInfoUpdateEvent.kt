@@ -1,0 +1,6 @@
+// Stand-in for the chat SDK's event of a message thread's change (the SDK's core is not in this
+// source): the type the channel listeners' onThreadInfoUpdated takes. Threads are not kept here,
+// so nothing raises one.
+package com.sendbird.android.message
+
+class ThreadInfoUpdateEvent internal constructor()
