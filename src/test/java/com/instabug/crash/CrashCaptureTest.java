@@ -3,13 +3,13 @@ package com.instabug.crash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.garmeza.react.InstaBugInvocationEvent;
+import com.instabug.AppStart;
+import com.instabug.crash.models.IBGNonFatalException;
 import com.instabug.crash.cache.CrashesCache;
 import com.instabug.crash.settings.RateLimitSettings;
 import com.instabug.crash.utils.CrashReportingUtility;
 import com.instabug.library.settings.SettingsManager;
 
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -22,12 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import o.Utils;
 
 /**
- * From the app's start (o.Utils.init -> Instabug.start), an uncaught exception reaches the crash
+ * From the app's start (DreamApplication's init path -> o.Utils.init -> Instabug.start), an uncaught exception reaches the crash
  * plugin's handler: the crash is kept and sent at once to the base address of the SDK's settings;
  * one the server didn't take stays kept until the next sync sends it.
  */
@@ -38,12 +37,12 @@ public class CrashCaptureTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        Utils.init(RuntimeEnvironment.getApplication(), "app-token", InstaBugInvocationEvent.NONE,
-                new HashMap<>(), null, false, false, false, true, false);
+        AppStart.startInstabugWithFlagsSet();
         SettingsManager.getInstance().setBaseUrl(server.url("/api").toString());
         RateLimitSettings.reset();
         // The crash preferences outlive a test in the sandbox; crash reporting is on as the server leaves it.
         com.instabug.crash.di.CrashLocator.getConfigurations().setCrashReportingAvailable(true);
+        com.instabug.crash.di.CrashLocator.getConfigurations().setNonFatalReportingAvailable(true);
     }
 
     @After
@@ -71,7 +70,7 @@ public class CrashCaptureTest {
         crash("boom");
 
         RecordedRequest request = takeCrashRequest();
-        assertEquals("app-token", request.getHeader("IBG-APP-TOKEN"));
+        assertEquals("YOUR_INSTABUG_APP_TOKEN", request.getHeader("IBG-APP-TOKEN"));
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         JSONObject error = new JSONObject(body.getString("title")).getJSONObject("error");
         assertEquals("java.lang.IllegalStateException", error.getString("name"));
@@ -94,5 +93,18 @@ public class CrashCaptureTest {
             Thread.sleep(50);
         }
         assertEquals(0, CrashesCache.count());
+    }
+
+    @Test
+    public void aNonFatalTheAppReportsIsKeptWithItsAttributesAndSentButOneWithoutAThrowableIsNot() throws Exception {
+        CrashReporting.report(new IBGNonFatalException.Builder(null).build());
+        assertEquals(0, CrashesCache.count());
+
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("{}"));
+        Utils.reportNonFatal(new IllegalArgumentException("handled"));
+
+        JSONObject body = new JSONObject(takeCrashRequest().getBody().readUtf8());
+        assertTrue(body.getBoolean("handled"));
+        assertTrue(body.toString(), body.toString().contains("userId"));
     }
 }

@@ -16,6 +16,14 @@ public final class IBGNonFatalException {
         this.level = level;
     }
 
+    public Throwable getThrowable() {
+        return throwable;
+    }
+
+    public Map<String, String> getUserAttributes() {
+        return userAttributes;
+    }
+
     public enum Level {
         CRITICAL
     }

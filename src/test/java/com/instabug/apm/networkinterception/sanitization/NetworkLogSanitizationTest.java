@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import com.instabug.apm.configuration.ApmConfigurationProvider;
 import com.instabug.apm.logger.internal.InternalLogger;
-import com.instabug.apm.model.APMNetworkLog;
+import com.instabug.apm.model.DefaultAPMNetworkLog;
 import com.instabug.apm.networkinterception.map.NetworkLogSnapshotMapper;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
@@ -32,32 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLogSanitizationTest {
 
-    private static final class Log implements APMNetworkLog {
-        String url;
-        boolean modified;
-
+    private static final class Log extends DefaultAPMNetworkLog {
         Log(String url) {
-            this.url = url;
-        }
-
-        @Override
-        public String getUrl() {
-            return url;
-        }
-
-        @Override
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        @Override
-        public int getResponseCode() {
-            return 200;
-        }
-
-        @Override
-        public void setModified(boolean modified) {
-            this.modified = modified;
+            setUrl(url);
         }
     }
 
@@ -77,8 +54,8 @@ public class NetworkLogSanitizationTest {
         Log log = new Log("https://example.org/users/42");
 
         assertSame(log, sanitizer.sanitize(log));
-        assertEquals("https://example.org/users/:id", log.url);
-        assertTrue(log.modified);
+        assertEquals("https://example.org/users/:id", log.getUrl());
+        assertTrue(log.isModified());
     }
 
     @Test
@@ -95,7 +72,7 @@ public class NetworkLogSanitizationTest {
         Log own = (Log) sanitizer.sanitize(new Log("https://SDK.example.com/v1?UUID=7&token=secret"));
         Log other = (Log) sanitizer.sanitize(new Log("https://example.org/v1?token=secret"));
 
-        assertEquals("https://SDK.example.com/v1?UUID=7", own.url);
-        assertEquals("https://example.org/v1?token=secret", other.url);
+        assertEquals("https://SDK.example.com/v1?UUID=7", own.getUrl());
+        assertEquals("https://example.org/v1?token=secret", other.getUrl());
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.instabug.apm.model.APMNetworkLog;
+import com.instabug.apm.model.DefaultAPMNetworkLog;
 import com.instabug.apm.networkinterception.APMNetworkLogWrapper;
 import com.instabug.apm.preferences.ApmPreferences;
 import com.instabug.library.Instabug;
@@ -26,28 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 public class TraceHeaderInjectorTest {
 
     private static APMNetworkLogWrapper log() {
-        return new APMNetworkLogWrapper(new APMNetworkLog() {
-            private String url = "http://localhost/orders";
-
-            @Override
-            public String getUrl() {
-                return url;
-            }
-
-            @Override
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
-            @Override
-            public int getResponseCode() {
-                return 200;
-            }
-
-            @Override
-            public void setModified(boolean modified) {
-            }
-        }) {
+        DefaultAPMNetworkLog log = new DefaultAPMNetworkLog();
+        log.setUrl("http://localhost/orders");
+        return new APMNetworkLogWrapper(log) {
         };
     }
 

@@ -36,6 +36,22 @@ public class NetworkLogSnapshot {
         this.requestHeaders = requestHeaders;
     }
 
+    public String getRequestBody() {
+        return requestBody;
+    }
+
+    public Map<String, String> getResponseHeaders() {
+        return responseHeaders;
+    }
+
+    public String getResponse() {
+        return response;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
     public void setRequestBody(String requestBody) {
         this.requestBody = requestBody;
     }

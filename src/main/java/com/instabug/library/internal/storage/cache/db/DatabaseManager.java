@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmAppFlowEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmComposeSpansEntry;
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmNetworkLogEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmSessionEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmUiLoadingEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmUiTraceEntry;
@@ -17,7 +18,7 @@ import com.instabug.library.internal.storage.cache.db.contract.apm.ApmWebViewTra
  */
 public final class DatabaseManager {
     private static final String DATABASE_NAME = "apm.db";
-    private static final int DATABASE_VERSION = 4;
+    private static final int DATABASE_VERSION = 5;
 
     private final SQLiteOpenHelper helper;
 
@@ -37,6 +38,7 @@ public final class DatabaseManager {
                 db.execSQL(ApmUiTraceEntry.CREATE_TABLE);
                 db.execSQL(ApmUiLoadingEntry.CREATE_TABLE);
                 db.execSQL(ApmWebViewTraceEntry.CREATE_TABLE);
+                db.execSQL(ApmNetworkLogEntry.CREATE_TABLE);
             }
 
             @Override
