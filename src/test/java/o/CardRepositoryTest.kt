@@ -4,12 +4,16 @@ import android.util.Base64
 import com.alralin.commons.HealthStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CardRepositoryTest {
+    @get:Rule
+    val events = TransportEvents()
+
     private val base64Request = Base64.encodeToString(
         """{"merchantKey":"merchant-1","accountKey":"account-1","amount":99.0,"customer":{"id":"customer-1"}}"""
             .toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP
@@ -41,5 +45,8 @@ class CardRepositoryTest {
 
         answer = """{"errors":[{"message":"bad checksum"}]}"""
         assertTrue(runCatching { CardRepository.getSavedCards(base64Request, "sum-2").blockingFirst() }.isFailure)
+        // Both answers go out through the card analytics.
+        assertTrue(events.event("fetch_saved_cards_success").contains("\"savedCardCount\":1"))
+        assertTrue(events.event("fetch_saved_cards_error").contains("\"customerId\":\"customer-1\""))
     }
 }

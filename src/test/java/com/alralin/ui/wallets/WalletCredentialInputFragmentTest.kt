@@ -7,10 +7,12 @@ import com.alralin.commons.wallets.WalletDetails
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import core.WalletFragmentArgs
 import core.WalletLinkListener
+import o.TransportEvents
 import o.WalletRequests
 import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WalletCredentialInputFragmentTest {
+    @get:Rule
+    val events = TransportEvents()
+
     class HostActivity : AppCompatActivity(), WalletLinkListener {
         val sent = mutableListOf<Pair<String, String>>()
         override fun onOtpSent(mobileNumber: String, validateToken: String) { sent += mobileNumber to validateToken }
@@ -57,5 +62,6 @@ class WalletCredentialInputFragmentTest {
 
         assertEquals(listOf("9000000000" to "token-1"), activity.sent)
         assertTrue(requests.single().contains("\"walletName\":\"PAYTM\""))
+        assertTrue(events.event("WalletLinkStart").contains("\"walletName\":\"PAYTM\""))
     }
 }
