@@ -46,7 +46,7 @@ public final class MigrationSuccessEvent implements AnalyticsEvent {
         map.put("eventName", "StorageMigrationSuccess");
         map.put("migratedKeyCount", this.migratedKeyCount.getValue());
         map.put("migrationDuration", this.migrationDuration.getMigrationDuration());
-        map.put("migrationPercentage", this.migrationPercentage.getMigrationPercentage());
+        map.put("migrationPercentage", this.migrationPercentage.getValue());
         map.put("totalKeyCount", this.totalKeyCount.getTotalKeyCount());
         map.put("totalStorageKeys", this.totalStorageKeys.getTotalStorageKeys());
         map.put("unMigratedKeys", this.unMigratedKeys.getUnMigratedKeys());

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Callback type handed to NullCheckedNoOpConsumer, which ignores it; it declares no members.
+ */
+interface DrawableCallback

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Tagging interface with no members; OrtLoggingLevel extends it.
+ */
+public interface LoggingLevelType {
+}

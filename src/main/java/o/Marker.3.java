@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Adds nothing to BaseMarker; it exists only as a distinct type.
- */
-public interface Marker extends BaseMarker {
-}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The offset object an OffsetHolder keeps beside its numeric value.
+ */
+public interface Offset {
+}
