@@ -1,12 +1,16 @@
 package common
 
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
+
 /**
- * Where the promotion strips find their presenter: the promotion feature registers it as info;
- * until it does, a strip has none and loads nothing.
+ * Where the promotion strips find their presenter: each strip that asks gets its own
+ * (PromotionFeature), over the app's services.
  */
 class PresenterProvider private constructor() {
 
-    var info: PromotionPresenter? = null
+    val info: PromotionPresenter
+        get() = PromotionFeature(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().serviceProvider)
 
     companion object {
         private val instance = PresenterProvider()

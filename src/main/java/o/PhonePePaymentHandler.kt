@@ -30,6 +30,8 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
 import com.apollographql.apollo.api.Input
+import payment.PaymentService as GraphQlInterface
+import o.PaymentEvents as PaymentLogger
 
 /**
  * Handles PhonePe UPI payments.
@@ -37,14 +39,18 @@ import com.apollographql.apollo.api.Input
  * This handler centralises availability checks, order creation, SDK invocation
  * and post payment verification.
  */
-class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
+class PhonePePaymentHandler<T>(listener: ResponseListener<T>) :
     PaymentGateway {
+
+    /** Told of availability (UpiAvailability) or of the payment's end (PaymentResult), as T says. */
+    @Suppress("UNCHECKED_CAST")
+    private val listener = listener as ResponseListener<Any?>
 
     private val disposables = CompositeDisposable()
     private val upi = UPI.PHONEPE
     private var transactionId: String? = null
     private var activity: Activity? = null
-    private val graphQlInterface: GraphQlInterface by lazy { GraphQlClient.instance() }
+    private val graphQlInterface: GraphQlInterface by lazy { GraphQlClient.graphQlInterface() }
 
     /**
      * clear disposes the current subscriptions but leaves the container usable, so the handler can
@@ -81,10 +87,10 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
     override fun onActivityResult(base64Request: String, requestCode: Int, data: Intent?) {
         // getJSONObject and getString throw JSONException if the parsed result lacks
         // "responseData" or "resultCodeString", so verification is not reached in that case.
-        val transaction = PhonePeResultParser.parse(requestCode, data)
+        val transaction = ActivityResultConverter.toJson(requestCode, data)
         val result = transaction.getJSONObject("responseData").toString()
         val flag = transaction.getString("resultCodeString")
-        PaymentLogger.logResponse(base64Request, result, flag)
+        PaymentLogger.ppePaymentEnd(base64Request, result, flag)
         verifyAndUpdateTxn(base64Request, transaction.toString())
     }
 
@@ -92,21 +98,20 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
      * Verify and update the transaction
      */
     private fun verifyAndUpdateTxn(base64Request: String, result: String) {
-        val authModel = asAuthModel(base64Request)
+        val authModel = base64Request.asAuthModel()
         // transactionId is set only when order creation succeeds; if it has not been set, an empty
         // id is sent.
         disposables.add(graphQlInterface.verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey, transactionId
                 ?: "", result)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { PaymentLogger.logStatus(base64Request, false) }
+            .doOnError { PaymentLogger.ppePaymentStatus(base64Request, false) }
             .subscribe({ data: VerifyAndUpdateTxnMutation.Data ->
-                PaymentLogger.logStatus(base64Request, true)
+                PaymentLogger.ppePaymentStatus(base64Request, true)
                 val paymentResult = data.verifyAndUpdateTxn.paymentResult
                 // A response with no paymentResult is reported as an unknown error rather than a
                 // completion.
-                if (paymentResult != null) listener.onEvent(Response.Complete(PaymentResultMapper.map(
-                    paymentResult))) else listener.onEvent(Response.Error(ErrorResult.unknown()))
+                if (paymentResult != null) listener.onEvent(Response.Complete(paymentResult.toPaymentResult())) else listener.onEvent(Response.Error(ErrorResult.unknown()))
             }, { onError(it) }))
     }
 
@@ -118,7 +123,7 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
         // start the transaction from it.
         this.activity = activity
 
-        val authModel = asAuthModel(base64Request)
+        val authModel = base64Request.asAuthModel()
 
         // Convert AuthModel to Customer
         val customer = Customer(authModel.customer.id,
@@ -133,11 +138,11 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
                     ?: "", authModel.orderNumber ?: "", authModel.amount, checksum, base64Request, tags)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { PaymentLogger.logStart(base64Request) }
-            .doOnError { PaymentLogger.logFlag(base64Request, false) }
+            .doOnSubscribe { PaymentLogger.ppePaymentInit(base64Request) }
+            .doOnError { PaymentLogger.ppePaymentInitStatus(base64Request, false) }
             .subscribe({ data: PhonePeOrderMutation.Data ->
                 transactionId = data.createPhonePeOrder.transactionId
-                PaymentLogger.logFlag(base64Request, true)
+                PaymentLogger.ppePaymentInitStatus(base64Request, true)
                 val headerMap = data.createPhonePeOrder.headers
                 val headers = HashMap<String, String>()
                 val json = JSONObject(headerMap)
@@ -152,7 +157,7 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
                     } catch (e: JSONException) {
                     }
                 }
-                PaymentLogger.logBegin(base64Request)
+                PaymentLogger.ppePaymentStart(base64Request)
                 launchPhonePe(data.createPhonePeOrder.base64Body, data.createPhonePeOrder.checksum,
                     data.createPhonePeOrder.apiEndPoint, headers, requestCode)
             }, { onError(it) }))
@@ -202,7 +207,7 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
                             { result ->
                                 listener.onEvent(Response.Complete(UpiAvailability(upi, result.isRegistered, result.code)))
                                 // The listener is notified before the result is logged.
-                                PaymentLogger.logResult(base64Request, result.isRegistered)
+                                PaymentLogger.ppeShouldShow(base64Request, result.isRegistered)
                             },
                             { checkUpiFallback(base64Request) })
             )
@@ -225,7 +230,7 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
 
                                 PhonePe.checkAvailability(request, object : CheckPhonePeAvailabilityCallback {
                                     override fun onResponse(status: Boolean, responseCode: String) {
-                                        PaymentLogger.logAvailability(base64Request, status, responseCode)
+                                        PaymentLogger.ppeIsAvailable(base64Request, status, responseCode)
                                         // The SDK's response code takes precedence over the status
                                         // flag; only an unrecognised code falls back to the flag,
                                         // so status true with "NO_VALID_INSTRUMENT" still maps to
@@ -259,13 +264,13 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
          * Fetch [AvailabilityRequest] from server
          */
         private fun fetchAvailabilityRequest(base64Request: String, checksum: String): Observable<AvailabilityRequest> {
-            val authModel = asAuthModel(base64Request)
+            val authModel = base64Request.asAuthModel()
             val id = authModel.customer.id
             val phone = authModel.customer.phone ?: ""
             // Only the id and phone are sent for availability; a missing phone is sent as an empty
             // string, not as absent.
             val input = Input.fromNullable(phone)
-            val customer = Customer(id, input)
+            val customer = Customer(id, input, Input.absent(), Input.absent())
 
             // Note the argument order here is merchantKey then accountKey, unlike the order and
             // verify calls.
@@ -292,8 +297,8 @@ class PhonePePaymentHandler<T>(private val listener: ResponseListener<T>) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { result ->
-                        PaymentLogger.logAvailability(base64Request, false, "timed_out")
-                        PaymentLogger.logResult(base64Request, result.isRegistered)
+                        PaymentLogger.ppeIsAvailable(base64Request, false, "timed_out")
+                        PaymentLogger.ppeShouldShow(base64Request, result.isRegistered)
                         listener.onEvent(Response.Complete(UpiAvailability(upi, result.isRegistered, result.code)))
                     },
                     { error ->

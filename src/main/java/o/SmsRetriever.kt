@@ -1,31 +1,13 @@
 package o
 
-import android.Manifest
-import android.app.Activity
-import android.content.pm.PackageManager
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
-
 /**
- * Gets an OTP screen leave to read incoming SMS: when RECEIVE_SMS is granted the receiver side is
- * told it is ready, otherwise the permission is asked for under requestCode.
+ * The OTP screen's SMS reading as the wallet's verify screen follows it: leave to read SMS is asked
+ * through app.SmsPermissionHelper, and a grant reaches the screen as SmsReceiver.Listener's
+ * onSmsReceiverReady.
  */
-class SmsRetriever(
-    private val activity: Activity,
-    private val requestCode: Int,
-    private val listener: Listener
-) {
+class SmsRetriever {
     interface Listener {
         /** No SMS came in time. */
         fun onSmsRetrieverTimeout()
-    }
-
-    fun start(receiverListener: SmsReceiver.Listener) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECEIVE_SMS) ==
-            PackageManager.PERMISSION_GRANTED) {
-            receiverListener.onSmsReceiverReady()
-        } else {
-            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECEIVE_SMS), requestCode)
-        }
     }
 }

@@ -13,6 +13,7 @@ import com.alralin.commons.upi.UPI;
 import com.alralin.commons.upi.UpiApp;
 import com.alralin.commons.upi.UpiAppsResponse;
 import com.alralin.commons.upi.UpiAvailability;
+import com.alralin.nonui.UpiOps;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +43,7 @@ public final class UpiAvailabilityChecker<T> implements UpiPaymentHandler {
         final UpiAvailabilityChecker<T> upiAvailabilityChecker = this;
         // Every outcome is delivered as Response.Complete carrying a UpiAvailability. A failed
         // lookup becomes a Complete with REQUEST_FAILED and is never forwarded as Response.Error.
-        UpiAppsLoader.INSTANCE.loadInstalledApps(context, new ResponseListener() {
+        UpiOps.INSTANCE.getDeviceUpiApps(context, new ResponseListener() {
             @Override
             public void onEvent(Response response) {
                 UpiAvailability upiAvailability;

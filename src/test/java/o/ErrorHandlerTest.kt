@@ -88,4 +88,15 @@ class ErrorHandlerTest {
         assertEquals(ReactHomeActivity::class.java.name, login.component?.className)
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
+
+    @Test
+    fun theLoginDialogsButtonOpensLoginOnTheHome() {
+        ErrorHandler.getInstance().handleError(activity.rootView, response(ErrorActionEnum.SHOW_LOGIN_ERROR_DIALOG, 401, "Account locked"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.notice_positive)!!.performClick()
+
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(ReactHomeActivity::class.java.name, login.component?.className)
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java, login).setup().get()
+        assertTrue(texts(home.findViewById<View>(android.R.id.content)!!).contains("LOGIN"))
+    }
 }

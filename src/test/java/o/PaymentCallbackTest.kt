@@ -8,6 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.alralin.nonui.UpiOps
+import com.alralin.upi.UpiActivity
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +59,19 @@ class PaymentCallbackTest {
         assertEquals("FE004", delivered[1].third.getJSONObject("error").getString("code"))
         assertEquals("FE006", delivered[2].third.getJSONObject("error").getString("code"))
         assertEquals("FE006", delivered[3].third.getJSONObject("error").getString("code"))
+    }
+
+    @Test
+    fun aUpiPaymentsEndIsRecordedByTheUpiScreenForTheUpiCallback() {
+        listen()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UpiOps.payWithPhonePe(host, "request", "checksum", null, 20)
+        val screen = Robolectric.buildActivity(UpiActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(screen.isFinishing)
+
+        UpiPaymentCallback(PaymentsModule(), 20).invoke()
+        val (requestCode, resultCode, result) = delivered.single()
+        assertEquals(20 to Activity.RESULT_CANCELED, requestCode to resultCode)
+        assertEquals("FE007", result.getJSONObject("error").getString("code"))
     }
 }

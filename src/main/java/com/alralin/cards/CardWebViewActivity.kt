@@ -43,6 +43,8 @@ import o.OtpSheetHost
 import o.OtpTracker
 import o.PageConfig
 import o.PermissionCallback
+import o.Payments
+import o.PaymentsModule
 import o.PermissionHelper
 import o.SaveCardRequest
 import o.toPageConfig
@@ -435,11 +437,13 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
             )
         }
         setResult(Activity.RESULT_OK, returnIntent)
+        PaymentsModule.recordPayment(Payments.Instrument.CARD, null)
         finish()
     }
 
     fun finishWithError(throwable: Throwable) {
         OtpTracker.trackPaymentStatus(authModel, transactionType, PaymentStatus.FAIL)
+        PaymentsModule.recordPayment(Payments.Instrument.CARD, throwable)
         finishWithErrorResult(throwable)
     }
 

@@ -23,6 +23,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import o.GraphQlClient
+import o.PaymentFlow
+import o.PhonePePaymentHandler
+import o.UpiAvailabilityChecker
 import o.UpiLauncher
 import o.UpiPaymentHelper
 
@@ -42,7 +45,8 @@ object UpiOps {
 
     /**
      * Collect is offered when the server enables it, an app intent when a UPI app is installed;
-     * the in-app SDKs of Google Pay, PhonePe and Paytm are not in this build.
+     * Google Pay and Paytm when their app is installed, PhonePe when its SDK finds it usable.
+     * Before init there is no application to look in, so none of the apps is offered.
      */
     fun shouldShowUpiSDK(upi: UPI, base64Request: String, checksum: String, listener: ResponseListener<UpiAvailability>) {
         when (upi) {
@@ -62,6 +66,12 @@ object UpiOps {
                 listener.onEvent(Response.Complete(
                     UpiAvailability(upi, installed, if (installed) AvailabilityCode.SUCCESS else AvailabilityCode.APP_NOT_INSTALLED)))
             }
+            UPI.GPAY -> application?.let { PaymentFlow(listener).start(it, base64Request, checksum) }
+                ?: listener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.APP_NOT_INSTALLED)))
+            UPI.PHONEPE -> application?.let { PhonePePaymentHandler(listener).start(it, base64Request, checksum) }
+                ?: listener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.APP_NOT_INSTALLED)))
+            UPI.PAYTM_UPI -> application?.let { UpiAvailabilityChecker(listener).checkAvailability(it, base64Request, checksum) }
+                ?: listener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.APP_NOT_INSTALLED)))
             else -> listener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.APP_NOT_INSTALLED)))
         }
     }

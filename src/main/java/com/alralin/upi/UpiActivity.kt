@@ -20,6 +20,8 @@ import core.UpiBinding
 import core.UpiIntentPaymentHandler
 import core.UpiPaymentHandler
 import o.PaymentFlow
+import o.Payments
+import o.PaymentsModule
 
 internal class UpiActivity : Activity() {
 
@@ -145,10 +147,12 @@ internal class UpiActivity : Activity() {
     }
 
     fun finishWithSuccess(data: PaymentResult) {
+        PaymentsModule.recordPayment(Payments.Instrument.UPI, null)
         finishWithCompleteResult(activity = this, result = data)
     }
 
     fun finishWithFailure(throwable: Throwable) {
+        PaymentsModule.recordPayment(Payments.Instrument.UPI, throwable)
         finishWithErrorResult(activity = this, error = throwable)
     }
 

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.util.Base64
+import com.alralin.commons.AvailabilityCode
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UPI
@@ -105,5 +106,36 @@ class UpiOpsTest {
         page.PaymentJsInterface().onPaymentComplete("""{"status":1,"orderId":"o-1"}""")
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertTrue(shadowOf(page).resultIntent.getStringExtra("result")!!.contains("o-1"))
+    }
+
+    @Test
+    fun googlePayAndPaytmAreOfferedWhenInstalledAndPhonePeAsItsSdkAnswers() {
+        for (pkg in listOf("com.google.android.apps.nbu.paisa.user", "net.one97.paytm")) {
+            val app = ComponentName(pkg, "$pkg.Pay")
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+                addActivityIfNotPresent(app)
+                addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("upi"); addCategory(Intent.CATEGORY_DEFAULT) })
+            }
+        }
+        o.serveLocally { 200 to """{"data":{"phonepeAvailability":{"__typename":"PhonepeAvailability","checksum":"c","base64Body":"b"}}}""" }
+        val request = Base64.encodeToString(
+            """{"merchantKey":"m1","accountKey":"a1","amount":120.0,"customer":{"id":"c1"}}""".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_WRAP
+        )
+        UpiOps.init(RuntimeEnvironment.getApplication())
+
+        val answers = HashMap<UPI, UpiAvailability>()
+        for (upi in listOf(UPI.GPAY, UPI.PHONEPE, UPI.PAYTM_UPI)) {
+            UpiOps.shouldShowUpiSDK(upi, request, "checksum", object : ResponseListener<UpiAvailability> {
+                override fun onEvent(response: Response<UpiAvailability>) {
+                    if (response is Response.Complete) answers[upi] = response.data
+                }
+            })
+        }
+        o.idleUntil { answers.size == 3 }
+
+        assertEquals(true to AvailabilityCode.SUCCESS, answers[UPI.GPAY]!!.let { it.shouldShow to it.availabilityCode })
+        assertEquals(true to AvailabilityCode.SUCCESS, answers[UPI.PAYTM_UPI]!!.let { it.shouldShow to it.availabilityCode })
+        assertEquals(false to AvailabilityCode.APP_NOT_INSTALLED, answers[UPI.PHONEPE]!!.let { it.shouldShow to it.availabilityCode })
     }
 }

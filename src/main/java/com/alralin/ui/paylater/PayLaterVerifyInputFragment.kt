@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import o.AccountsAnalytics
 import o.PayLaterCallback
-import o.SmsPermissionHelper
+import app.SmsPermissionHelper
 import o.SmsReceivedListener
 import o.VerifyCredentialBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ import com.lib.dreampay.R
 import common.argumentOrDefault
 
 internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(),
-    SmsPermissionHelper.PermissionListener,
+    SmsPermissionHelper.PermissionCallback,
     SmsReceivedListener {
 
     private var base64Request: String by argumentOrDefault("base64_request", "")
@@ -369,7 +369,7 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
         activity?.let {
             // Registration of the SMS receiver waits for onPermissionGranted; on denial the code
             // must be typed by hand.
-            SmsPermissionHelper(it, smsPermissionRequestCode, this).checkPermission(this)
+            SmsPermissionHelper(it, smsPermissionRequestCode, this).requestSmsPermissions(this)
         }
     }
 

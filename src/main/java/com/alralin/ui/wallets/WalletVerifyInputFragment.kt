@@ -28,6 +28,7 @@ import com.alralin.ui.BaseFragment
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import app.ScreenArguments.WalletVerifyInputFragmentArguments
+import app.SmsPermissionHelper
 import common.argumentOrDefault
 import o.SmsReceiver
 import o.SmsRetriever
@@ -74,8 +75,8 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let {
-            SmsRetriever(it, requestCode, this)
-        }?.start(this)
+            SmsPermissionHelper(it, requestCode, this)
+        }?.requestSmsPermissions(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

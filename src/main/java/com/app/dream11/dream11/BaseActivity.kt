@@ -20,12 +20,14 @@ import io.reactivex.subjects.PublishSubject
 import o.CoreComponentProvider
 import o.DefaultBackHandler
 import o.ErrorHandler
+import o.FlowNavigator
 import shared.CoreComponent
 
 /**
  * Base of the app's native screens: a toolbar above the screen's own content, portrait unless the
  * screen opts out, and the flow states an operation asks for handed to the screen's
- * handleFlowState.
+ * handleFlowState; a state the screen doesn't show opens its own screen (o.FlowNavigator), and a
+ * screen opened for a flow state is handed that state when it is made.
  */
 open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponentProvider {
 
@@ -62,6 +64,14 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponent
         setSupportActionBar(toolbar)
     }
 
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // A screen recreated from saved state has shown its state already.
+        if (savedInstanceState == null) {
+            FlowNavigator.flowStateOf(intent)?.let { handleFlowState(it) }
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Errors, and the login prompt they may lead to, are shown on the screen in front.
@@ -81,27 +91,36 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponent
 
     /**
      * A screen's own flow states: it shows what the state asks for and answers true. The base
-     * screen shows none of its own, so a state no screen claims is left unhandled (false).
+     * screen shows none of its own (false), so the state's own screen is opened for it.
      */
     open fun handleFlowState(flowState: FlowState?): Boolean = false
 
     fun performFlowOperation(flowState: FlowState) {
-        handleFlowState(flowState)
+        if (!handleFlowState(flowState)) {
+            FlowNavigator.navigate(flowState, this)
+        }
     }
 
     private val flowStateResults = PublishSubject.create<FlowStateResult>()
 
-    /** Opens the flow state's screen; its result (the next one this screen gets back) follows. */
+    /**
+     * Opens the flow state's screen for a result, which follows: the next result a screen opened
+     * so hands back.
+     */
     fun performFlowOperationForResult(flowState: FlowState): Observable<FlowStateResult> {
         val result = flowStateResults.take(1)
-        performFlowOperation(flowState)
+        if (!handleFlowState(flowState)) {
+            FlowNavigator.navigateForResult(flowState, this, FLOW_STATE_REQUEST_CODE)
+        }
         return result
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        flowStateResults.onNext(FlowStateResult(resultCode == RESULT_OK).apply { data?.extras?.let { putExtras(it) } })
+        if (requestCode == FLOW_STATE_REQUEST_CODE) {
+            flowStateResults.onNext(FlowStateResult(resultCode == RESULT_OK).apply { data?.extras?.let { putExtras(it) } })
+        }
     }
 
     /** Puts the screen's content below the toolbar, in place of any content set before. */
@@ -150,5 +169,10 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponent
     @Suppress("DEPRECATION")
     override fun invokeDefaultOnBackPressed() {
         super.onBackPressed()
+    }
+
+    private companion object {
+        /** The request code of the screens opened for a flow state's result. */
+        const val FLOW_STATE_REQUEST_CODE = 0x0F10
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11Pro.R
+import o.FlowNavigator
 
 /**
  * The launcher. It hosts the React screens and keeps the stack of React routes opened through
@@ -22,6 +23,7 @@ open class ReactHomeActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         routeView = TextView(this).apply { setText(R.string.app_name) }
         setContentView(FrameLayout(this).apply { addView(routeView) })
+        FlowNavigator.flowStateOf(intent)?.let { handleFlowState(it) }
     }
 
     fun navigate(args: Map<String, Any?>, route: String, flip: FlipNavigate) {

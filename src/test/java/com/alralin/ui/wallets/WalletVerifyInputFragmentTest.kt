@@ -1,5 +1,7 @@
 package com.alralin.ui.wallets
 
+import android.Manifest
+import android.provider.Telephony
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
 import com.alralin.commons.wallets.Wallet
@@ -10,11 +12,14 @@ import o.WalletRequests
 import o.WalletVerifyListener
 import o.serveLocally
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -34,8 +39,8 @@ class WalletVerifyInputFragmentTest {
         serveLocally(WalletRequests::class.java to "paymentServiceHolder\$delegate") { requests += it; code to body }
     }
 
-    /** Opens the OTP screen, submits otp and runs the main looper until done() or 10 s. */
-    private fun submit(otp: String, done: (HostActivity, VerifyCredentialBinding) -> Boolean): Pair<HostActivity, VerifyCredentialBinding> {
+    /** Opens the OTP screen as the wallet's link flow adds it to its host. */
+    private fun open(): HostActivity {
         val request = Base64.encodeToString(
             """{"merchantKey":"merchant-1","accountKey":"account-1","customer":{"id":"customer-1","phone":"9000000000"}}""".toByteArray(),
             Base64.URL_SAFE or Base64.NO_WRAP
@@ -45,8 +50,14 @@ class WalletVerifyInputFragmentTest {
         val activity = controller.setup().get()
         val fragment = WalletFragmentFactory.newVerifyFragment(Wallet.PAYTM, request, "sum-1", "9000000000", "token-1")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
 
-        val binding = VerifyCredentialBinding.bind(fragment.requireView())
+    /** Opens the OTP screen, submits otp and runs the main looper until done() or 10 s. */
+    private fun submit(otp: String, done: (HostActivity, VerifyCredentialBinding) -> Boolean): Pair<HostActivity, VerifyCredentialBinding> {
+        val activity = open()
+        val binding = VerifyCredentialBinding.bind(activity.supportFragmentManager.fragments.single().requireView())
         binding.otpLayout.editText!!.setText(otp)
         binding.submitButton.performClick()
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
@@ -80,5 +91,20 @@ class WalletVerifyInputFragmentTest {
 
         assertEquals(activity.getString(com.lib.dreampay.R.string.invalid_otp), binding.otpLayout.error.toString())
         assertTrue(activity.verified.isEmpty())
+    }
+
+    private fun readsSms() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+        .any { it.intentFilter.hasAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION) }
+
+    @Test
+    fun smsIsReadForTheOtpOnlyOnceBothSmsPermissionsAreGranted() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.READ_SMS)
+        open()
+        assertFalse(readsSms())
+
+        app.grantPermissions(Manifest.permission.RECEIVE_SMS)
+        open()
+        assertTrue(readsSms())
     }
 }
