@@ -311,7 +311,7 @@ object AppInitializer {
     @JvmStatic
     fun refreshConfigService() {
         TaskRunner.runAsync {
-            ServiceFactory.getInstance().getServiceProvider().experimentServices().getFlagService().refresh()
+            ServiceFactory.getInstance().getServiceProvider().appService().config.setListener(DreamApplication.getInstance().preferenceStore)
         }
     }
 

@@ -45,6 +45,8 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import o.ErrorHandler;
+import o.ErrorMessages;
 import o.GameConfigService;
 import o.LocaleManager;
 import o.PlatformService;
@@ -70,7 +72,7 @@ public class BaseFeature {
     private final EventService eventService;
 
     public BaseFeature(IAppDataProvider iAppDataProvider, ServiceProvider serviceProvider) {
-        this.errorMessages = ApiErrorMessages.INSTANCE.getErrorMessages();
+        this.errorMessages = ErrorMessages.messages();
         this.dataProvider = iAppDataProvider;
         this.serviceProvider = serviceProvider;
         this.database = iAppDataProvider.getDevice().getDatabase();
@@ -304,7 +306,7 @@ public class BaseFeature {
     }
 
     public ErrorModel getErrorModel(Throwable th) {
-        return ErrorParser.getInstance().parse(th);
+        return ErrorHandler.getInstance().toErrorModel(th);
     }
 
     // Policies of the first configured URL contained in the endpoint, followed by the "ALL" policies

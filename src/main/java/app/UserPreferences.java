@@ -59,7 +59,7 @@ public final class UserPreferences {
 
     /** The signed-in user's auth token; empty when nobody is signed in. */
     public String getAuthToken() {
-        return store.getString("auth_token", "");
+        return store.getString("access_token", "");
     }
 
     /** Whether the long-lived key of the sign-in (the auth token) is stored. */
@@ -69,7 +69,7 @@ public final class UserPreferences {
 
     /** Stores the signed-in user's auth token; null clears it. */
     public void setAuthToken(String token) {
-        store.putString("auth_token", token == null ? "" : token);
+        store.putString("access_token", token == null ? "" : token);
     }
 
     /** The id of the user's session; empty when nobody is signed in. */

@@ -24,7 +24,7 @@ class AuthHeaderProvider(private val device: Device) {
 
     companion object {
         const val AUTH_HEADER = "authorization"
-        const val TOKEN_KEY = "token"
+        const val TOKEN_KEY = "access_token"
         const val EXPERIMENT_TOKEN = "experiment-token"
     }
 }

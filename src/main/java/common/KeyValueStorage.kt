@@ -6,6 +6,7 @@ interface KeyValueStorage {
     fun putBoolean(key: String, value: Boolean)
     fun getString(key: String, defaultValue: String): String
     fun putString(key: String, value: String)
+    fun getLong(key: String, defaultValue: Long): Long
     fun remove(key: String)
     /** Every key stored, or null when the store can't list them. */
     fun getAllKeys(): Array<String>?

@@ -27,6 +27,7 @@ import io.reactivex.exceptions.Exceptions
 import io.reactivex.subjects.PublishSubject
 import java.util.Objects
 import shared.BuildFlags
+import o.ConfigSourceImpl as FirebaseConfigProvider
 
 object RxApollo {
 

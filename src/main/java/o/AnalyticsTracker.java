@@ -12,6 +12,8 @@ import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11Pro.R;
 
+import common.ConfigProvider;
+
 import io.reactivex.Observable;
 
 import java.io.Serializable;
@@ -46,7 +48,7 @@ public final class AnalyticsTracker extends AnalyticsProvider {
    * is left not running.
    */
   private final void configure() throws Throwable {
-    AppConfig settings = appService.getConfig();
+    ConfigProvider settings = appService.getConfig();
     // string resource perfEventBaseUrl
     String perfEventBaseUrl = getContext().getResources().getString(R.string.perfEventBaseUrl);
     long analyticsEventsBatchingSize = settings.getLong("analytics_events_batching_size");

@@ -1,23 +1,19 @@
 package o;
 
+import common.ConfigProvider;
+import common.RxApollo;
 import shared.Device;
 
-/** The app's own settings service: its stored remote switches, over the device's preferences. */
+/**
+ * The app's own settings service: its remote switches, as the app's remote config reader
+ * (RxApollo's chosen config provider) answers them.
+ */
 public class AppService {
-    private final HttpClient httpClient;
-    private final Device device;
-    private AppConfig config;
-
     public AppService(HttpClient httpClient, Device device) {
-        this.httpClient = httpClient;
-        this.device = device;
     }
 
-    public synchronized AppConfig getConfig() {
-        if (config == null) {
-            config = new AppConfig(device.getPreferences().get());
-        }
-        return config;
+    public ConfigProvider getConfig() {
+        return RxApollo.ConfigProviders.getDefaultShuffle();
     }
 
     /** Whether the remote switch of that name is on. */

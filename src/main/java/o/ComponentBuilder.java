@@ -5,6 +5,8 @@ import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.di.services.ServiceModule;
 import com.app.dream11.model.IEventDataProvider;
 
+import java.util.Collections;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -55,7 +57,7 @@ public final class ComponentBuilder {
         this.platformServiceProvider = platformService;
         this.analyticsServiceProvider = analyticsService;
         this.eventServicesProvider = DoubleCheck.provider(() -> new EventServices(eventService.get()));
-        this.experimentServicesProvider = DoubleCheck.provider(() -> new ExperimentServices(new FlagService(device.get().getPreferences().get())));
+        this.experimentServicesProvider = DoubleCheck.provider(() -> new ExperimentServices(new ExperimentRepository(httpClient.get(), device.get(), Collections.<String>emptyList())));
         this.deviceServiceProvider = DoubleCheck.provider(DeviceService::new);
         this.chatServiceProvider = DoubleCheck.provider(ChatService::new);
         this.externalServiceProvider = DoubleCheck.provider(ExternalService::new);

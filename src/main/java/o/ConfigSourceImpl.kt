@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
 import com.google.gson.Gson
+import common.KeyValueStorage as ConfigStorage
 
 class ConfigSourceImpl : RemoteConfigSource {
 

@@ -58,15 +58,15 @@ public class DeepLinkHandler extends app.BaseFeature {
   private boolean ready = false;
   private PublishSubject<String> referralCodeSubject;
   private final PublishSubject<FeatureUpdate> featureUpdateSubject = PublishSubject.create();
-  private Executor navigator;
+  private ExperimentManager navigator;
   protected ServiceRegistry resourceStrings;
   private shared.Device preferences;
 
   @javax.inject.Inject
   public DeepLinkHandler(IAppDataProvider dataProvider, ServiceProvider resourceStrings) {
     super(dataProvider, resourceStrings);
-    FlagFetcher flagFetcher = FlagFetcher.INSTANCE;
-    this.navigator = Executor.INSTANCE;
+    ExperimentManager flagFetcher = ExperimentManager.INSTANCE;
+    this.navigator = ExperimentManager.INSTANCE;
     this.resourceStrings = resourceStrings.getServiceRegistry();
     this.preferences = dataProvider.getDevice();
     this.referralCodeSubject = PublishSubject.create();
@@ -98,9 +98,9 @@ public class DeepLinkHandler extends app.BaseFeature {
     try {
       if(deeplinkData != null && deeplinkData.has("getLatestFlagValues")){
         if(deeplinkData.getBoolean("getLatestFlagValues")){
-          FlagFetcher.fetchLatest(preferences.getDeviceId());
+          ExperimentManager.INSTANCE.load();
         }else{
-          FlagFetcher.fetch();
+          ExperimentManager.INSTANCE.load();
         }
       }
     } catch (JSONException e) {
@@ -111,9 +111,9 @@ public class DeepLinkHandler extends app.BaseFeature {
   public void handleFlagFetch(Boolean fetchVerificationRequired){
     try {
       if(fetchVerificationRequired){
-        FlagFetcher.fetchLatest(preferences.getDeviceId());
+        ExperimentManager.INSTANCE.load();
       }else{
-        FlagFetcher.fetch();
+        ExperimentManager.INSTANCE.load();
       }
     } catch (Exception e) {
       DebugLog.log("Unable to get flag fetch confirmation "+e);
@@ -123,10 +123,8 @@ public class DeepLinkHandler extends app.BaseFeature {
   public void handleMockDrs(JSONObject deeplinkData){
     try {
       if(deeplinkData != null && deeplinkData.has("getMockDRSExperiments") && !deeplinkData.getString("getMockDRSExperiments").isEmpty()){
-        if(deeplinkData.getInt("getMockDRSExperiments") == 1){
-          Executor.enableMockExperiments();
-        }
-        Executor.fetchExperiments(preferences.getDeviceId());
+        // The mock switch drops every stored and pinned experiment, so the fetch replaces them all.
+        ExperimentManager.INSTANCE.reset(deeplinkData.getInt("getMockDRSExperiments") == 1);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -135,10 +133,7 @@ public class DeepLinkHandler extends app.BaseFeature {
 
   public void fetchExperiments(Boolean isFetchExperimentEnabled) {
     try {
-      if (isFetchExperimentEnabled) {
-        Executor.enableMockExperiments();
-      }
-      Executor.fetchExperiments(preferences.getDeviceId());
+      ExperimentManager.INSTANCE.reset(isFetchExperimentEnabled);
     } catch (Exception e) {e.printStackTrace(); }
   }
 

@@ -43,6 +43,30 @@ object ExperimentManager {
     experiments = dataSource.getCachedExperiments()
   }
 
+  /**
+   * The start's load: a fetch (with its retries) through the data source; until it succeeds the
+   * stored experiments answer.
+   */
+  fun load() {
+    fetchWithRetry(0)
+  }
+
+  /** The features' refresh of their flags: the same fetch. */
+  fun refresh() = load()
+
+  /** An experiment's switch, as the features ask for it: the variable of the experiment. */
+  fun getExperimentValue(experimentName: String, variableName: String, defaultValue: Boolean): Boolean =
+    getBoolean(experimentName, variableName, defaultValue)
+
+  /** A text variable, as getString reads it; null when the experiment or the variable is absent. */
+  fun getExperimentString(experimentName: String, variableName: String): String? {
+    val value = getString(experimentName, variableName, "", false)
+    return if (experiments[experimentName]?.variables?.variable(variableName) == null) null else value
+  }
+
+  /** A feature flag: the experiment of that name's "value" variable, off when absent. */
+  fun isFeatureEnabled(featureName: String): Boolean = getBoolean(featureName, false)
+
   fun setOverrides(list: List<String>) {
     dataSource?.setOverrides(list)
     fetchWithRetry(0)
@@ -105,7 +129,7 @@ object ExperimentManager {
   /**
    * With clearAll, pins are dropped too, so the next fetch replaces every key.
    */
-  private fun reset(clearAll: Boolean) {
+  fun reset(clearAll: Boolean) {
     if (clearAll) {
       experiments.clear()
       dataSource?.clear()

@@ -1,14 +1,15 @@
 package o;
 
-/** The switches and experiments that shape the app's features. */
+/**
+ * The experiments that shape the app's features: o.ExperimentManager, over the store it fetches
+ * into and reads from first (the one the graph makes, set once per process).
+ */
 public class ExperimentServices {
-    private final FlagService flagService;
-
-    public ExperimentServices(FlagService flagService) {
-        this.flagService = flagService;
+    public ExperimentServices(ExperimentDataSource store) {
+        ExperimentManager.INSTANCE.initialize(store);
     }
 
-    public FlagService getFlagService() {
-        return flagService;
+    public ExperimentManager getFlagService() {
+        return ExperimentManager.INSTANCE;
     }
 }

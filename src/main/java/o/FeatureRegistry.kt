@@ -6,6 +6,7 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.reactnativehome.PrefetchFeature
+import common.ConfigProvider
 import shared.PreferenceStore
 
 /**
@@ -27,7 +28,7 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
     }
 
     /** The app's stored remote switches. */
-    val config: AppConfig
+    val config: ConfigProvider
         get() = serviceFactory.serviceProvider.appService().config
 
     /** The device's settings store. */
@@ -69,7 +70,7 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
     val rnConfig: canTextInput
         get() = textInput
 
-    val featureFlags: FlagService
+    val featureFlags: ExperimentManager
         get() = serviceFactory.serviceProvider.experimentServices().flagService
 
     /** The trackers' per-device state, read again on refresh. */

@@ -2,7 +2,6 @@ package o;
 
 import com.app.dream11.core.service.HttpInterface;
 
-import common.RetrofitHolder;
 import retrofit2.Retrofit;
 
 /** The app's client for its REST calls; the services hold it and call out only on demand. */
@@ -12,7 +11,7 @@ public interface HttpClient {
      * is built.
      */
     default HttpInterface httpInterface() {
-        Retrofit retrofit = RetrofitHolder.getRetrofit();
+        Retrofit retrofit = cloneConstantState.retrofit;
         return retrofit == null ? null : retrofit.create(HttpInterface.class);
     }
 

@@ -1,13 +1,18 @@
 package o
 
-/** The app's remote config: typed reads by key, and configure to set it up and fetch. */
-interface RemoteConfigSource {
-    fun getString(key: String): String
-    fun getBoolean(key: String): Boolean
-    fun getDouble(key: String): Double
-    fun getLong(key: String): Long
-    fun <T> getObject(key: String, classOfT: Class<T>): T?
+import common.ConfigProvider
+import common.KeyValueStorage
+
+/**
+ * The app's remote config as Firebase answers it (o.ConfigSourceImpl): one of RxApollo's config
+ * providers, whose refresh is its configure and whose keys with a value are those not at default.
+ */
+interface RemoteConfigSource : ConfigProvider {
     /** True when the key has no fetched value. */
     fun isDefault(key: String): Boolean
-    fun configure(storage: ConfigStorage)
+    fun configure(storage: KeyValueStorage)
+
+    override fun contains(key: String): Boolean = !isDefault(key)
+
+    override fun setListener(storage: KeyValueStorage) = configure(storage)
 }

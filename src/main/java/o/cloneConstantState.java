@@ -20,8 +20,8 @@ public class cloneConstantState {
         } catch (Exception e) {
             // When offline, the fallback carries a message from a string resource; otherwise it is
             // an empty ErrorModel.
-            if (!mutate.isNetworkAvailable(DreamApplication.getInstance())) {
-                return new ErrorModel("", DreamApplication.invoke().getString(2131887829));
+            if (!NetworkUtils.isNetworkAvailable(DreamApplication.getInstance())) {
+                return new ErrorModel("", DreamApplication.getAppContext().getString(2131887829));
             }
             return new ErrorModel();
         }

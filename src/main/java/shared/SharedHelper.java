@@ -1,6 +1,6 @@
 package shared;
 
-import o.AppConfig;
+import common.ConfigProvider;
 import o.TrackerFeature;
 
 /**
@@ -9,10 +9,10 @@ import o.TrackerFeature;
  */
 public final class SharedHelper {
   private final TrackerFeature tracker;
-  private final AppConfig config;
+  private final ConfigProvider config;
   private final PreferenceStore settings;
 
-  public SharedHelper(TrackerFeature tracker, AppConfig config, PreferenceStore settings) {
+  public SharedHelper(TrackerFeature tracker, ConfigProvider config, PreferenceStore settings) {
     this.tracker = tracker;
     this.config = config;
     this.settings = settings;

@@ -50,6 +50,7 @@ public class DefaultPersistentValueStoreTest {
             @Override public boolean getBoolean(String key, boolean defaultValue) { return defaultValue; }
             @Override public void putBoolean(String key, boolean value) { }
             @Override public String getString(String key, String defaultValue) { return defaultValue; }
+            @Override public long getLong(String key, long defaultValue) { return defaultValue; }
             @Override public void putString(String key, String value) { }
             @Override public void remove(String key) { throw new IllegalStateException("read-only"); }
             @Override public String[] getAllKeys() { return null; }

@@ -51,9 +51,9 @@ public class AnalyticsTrackerTest {
             // event makes a batch.
             // The process keeps one Device, whose settings the services read.
             PreferenceStore settings = DeviceLoader.load(application).getPreferences().get();
-            settings.putString("drs_experiments", "{\"google_pub_sub_poc\":{\"path\":\"http://localhost:" + server.getAddress().getPort() + "/events\"}}");
-            settings.putLong("analytics_events_batching_size", 1L);
-            ServiceFactory.getInstance().experimentServices.get().getFlagService().refresh();
+            settings.putString("drs_experiments", "{\"google_pub_sub_poc\":{\"name\":\"google_pub_sub_poc\",\"variables\":{\"path\":\"http://localhost:" + server.getAddress().getPort() + "/events\"}}}");
+            StartedExperiments.stored(DeviceLoader.load(application));
+            StartedExperiments.remoteConfig(Collections.singletonMap("analytics_events_batching_size", 1L));
             AnalyticsTracker tracker = new AnalyticsTracker(application, () -> null, ServiceFactory.getInstance().appService.get(), () -> true);
             tracker.initialize();
             tracker.setUserProperties(new UserProfile(7L, "a@b.c", Collections.singletonMap("city", "Pune")));
@@ -67,6 +67,7 @@ public class AnalyticsTrackerTest {
             assertTrue(body, body.contains("\"city\":\"Pune\""));
             assertFalse(body, body.contains("isCodeGenEvent"));
         } finally {
+            StartedExperiments.remoteConfig(null);
             server.stop(0);
         }
     }

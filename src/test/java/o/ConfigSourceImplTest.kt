@@ -14,7 +14,8 @@ class ConfigSourceImplTest {
         val asked = mutableListOf<Pair<String, Long>>()
         val source: RemoteConfigSource = ConfigSourceImpl()
 
-        source.configure(object : ConfigStorage {
+        val store = shared.DeviceLoader.load(org.robolectric.RuntimeEnvironment.getApplication()).preferences.get()
+        source.configure(object : common.KeyValueStorage by store {
             override fun getLong(key: String, defaultValue: Long): Long {
                 asked += key to defaultValue
                 return 30L

@@ -75,7 +75,7 @@ class ErrorHandlerTest {
     @Test
     fun theForceLoginCodeEndsASignedInSessionAndStartsLoginAfresh() {
         val store = DataHolderFactory.getInstance().provider.device.preferences.get()
-        store.putString("auth_token", "token")
+        store.putString("access_token", "token")
         store.putString("session_id", "session")
 
         ErrorHandler.getInstance().showError(activity.rootView, ErrorModel(AppConstants.FORCE_LOGIN_MSG_CODE, "", ""))
@@ -83,7 +83,7 @@ class ErrorHandlerTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.notice_positive)!!.performClick()
 
-        assertEquals("", store.getString("auth_token", ""))
+        assertEquals("", store.getString("access_token", ""))
         val login = shadowOf(activity).nextStartedActivity
         assertEquals(ReactHomeActivity::class.java.name, login.component?.className)
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

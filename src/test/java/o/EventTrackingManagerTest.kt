@@ -59,14 +59,17 @@ class EventTrackingManagerTest {
     fun theMigrationSwitchesAddAMigrationIdOnceAndTheScreenViewReachesEachTracker() {
         val store = device.preferences.get()
         store.putInt("user_id", 42)
-        store.putBoolean("plugger_event_enabled", true)
-        store.putBoolean("isEventMigrationEnabled", true)
+        // The remote switch and the experiment, as the remote config and the experiments fetch give them.
+        StartedExperiments.remoteConfig(mapOf("plugger_event_enabled" to true))
+        store.putString("drs_experiments", "{\"isEventMigrationEnabled\":{\"name\":\"isEventMigrationEnabled\",\"variables\":{\"value\":true}}}")
+        StartedExperiments.stored(device)
         try {
             trackMigratedEventAndScreenView()
         } finally {
-            // The device store outlives this test's application: switch off again.
-            store.putBoolean("plugger_event_enabled", false)
-            store.putBoolean("isEventMigrationEnabled", false)
+            // The device store and the config outlive this test's application: switch off again.
+            StartedExperiments.remoteConfig(null)
+            store.remove("drs_experiments")
+            StartedExperiments.stored(device)
             store.putInt("user_id", 0)
         }
     }

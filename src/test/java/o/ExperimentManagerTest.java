@@ -63,7 +63,7 @@ public class ExperimentManagerTest {
     @Test
     public void aReadExperimentKeepsItsSessionValueAndAFailedFetchIsRetriedThreeTimes() {
         FakeSource source = new FakeSource();
-        ExperimentManager.INSTANCE.initialize(source);
+        StartedExperiments.over(source);
         List<String> statuses = new ArrayList<>();
         ExperimentManager.INSTANCE.getStatusSubject().subscribe(statuses::add);
 

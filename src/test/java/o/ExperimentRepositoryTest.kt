@@ -1,7 +1,7 @@
 package o
 
 import com.google.gson.JsonObject
-import common.RetrofitHolder
+import o.cloneConstantState as RetrofitHolder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse

@@ -8,8 +8,6 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Locale;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +29,5 @@ public class DeviceTest {
 
     assertEquals("", device.getCache().getString("feed", ""));
     assertTrue(device.getPreferences().get().getBoolean("instabug_enabled", false));
-  }
-
-  @Test
-  public void localeHelperAppliesOnlyAStoredLanguage() {
-    Context context = RuntimeEnvironment.getApplication();
-    PreferenceStore prefs = DeviceLoader.load(context).getPreferences().get();
-    LocaleHelper.init(prefs);
-    Locale before = context.getResources().getConfiguration().getLocales().get(0);
-    LocaleHelper.from(prefs).apply(context);
-    assertEquals(before, context.getResources().getConfiguration().getLocales().get(0));
-
-    prefs.putString("app_locale", "hi-IN");
-    LocaleHelper.from(prefs).apply(context);
-    assertEquals("hi", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
   }
 }

@@ -81,7 +81,8 @@ import o.ExperimentManager;
 import o.FeatureRegistry;
 import o.ModuleInitializer;
 import o.ModuleInitializerImpl;
-import shared.LocaleHelper;
+import o.LocaleManager;
+import o.LocalePrefs;
 import shared.PerformanceStore;
 import shared.PerformanceTracker;
 import shared.PreferenceStore;
@@ -428,7 +429,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 			.subscribeOn(Schedulers.io())
 			.subscribe();
 		
-		LocaleHelper.init(this.getPreferenceStore());
+		LocaleManager.init(new LocalePrefs(this.getPreferenceStore()));
+		LocaleManager.getInstance().setLocalizationEnabled(this.featureRegistry.getAppFeature().isLocalisationEnabled());
 		// appStartTime is set at the top of onCreate, so the null branch is only a guard.
 		DeviceChecks.setLaunchTime(appStartTime == null ? System.currentTimeMillis() + "" : appStartTime + "");
 		this.logTiming("APP_LAUNCH_START", appStartTime);
@@ -515,7 +517,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		if (ProcessUtils.isMainProcess(this.getPackageName())) {
-			LocaleHelper.from(this.getPreferenceStore()).apply(this);
+			LocaleManager.getOrInit(new LocalePrefs(this.getPreferenceStore())).attachBaseContext(this);
 			HashMap<String, Serializable> configurationMap = ConfigurationChanges.Converter.toMap(newConfig);
 			// Skips emitting when the configuration cannot be converted; note that getReactContext
 			// may create the React host as a side effect.

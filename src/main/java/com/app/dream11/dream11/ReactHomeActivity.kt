@@ -1,11 +1,14 @@
 package com.app.dream11.dream11
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11Pro.R
+import common.OpenChatTracker
+import o.LocaleManager
 
 /**
  * The launcher. It hosts the React screens and keeps the stack of React routes opened through
@@ -16,7 +19,11 @@ open class ReactHomeActivity : FragmentActivity() {
     private lateinit var routeView: TextView
     private var bottomTabsReady = false
     private var homeVisible = false
-    private var chatGroupInFocus: String? = null
+
+    /** The screen shows the language the user chose, once the start has set the locale up. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleManager.getInstance()?.attachBaseContext(newBase) ?: newBase)
+    }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,12 +72,15 @@ open class ReactHomeActivity : FragmentActivity() {
 
     fun isHomeVisible() = homeVisible
 
-    /** A chat window that loses focus clears the group in focus. */
+    /**
+     * The chat window in focus is the open chat, whose messages raise no notification; one that
+     * loses focus leaves no chat open.
+     */
     fun onChatWindowFocusChanged(inFocus: Boolean, groupId: String) {
-        chatGroupInFocus = if (inFocus) groupId else null
+        OpenChatTracker.openChatId = if (inFocus) groupId else null
     }
 
-    fun getChatGroupInFocus() = chatGroupInFocus
+    fun getChatGroupInFocus() = OpenChatTracker.openChatId
 
     open fun isTransparent(): Boolean = false
 }
