@@ -5,6 +5,8 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.sendbird.android.SendbirdChat
 import o.FeatureRegistry
+import o.StartedExperiments
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,11 +17,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SendbirdInitializerTest {
 
+    @After
+    fun restoreTheConfig() = StartedExperiments.remoteConfig(null)
+
     @Test
     fun theChatFeatureStartsTheSdkWithTheApplicationIdOfTheConfig() {
-        val settings = DreamApplication.getInstance().preferenceStore
-        settings.putBoolean("can_sendbird_SDKInitialised", true)
-        settings.putString(ConfigKeys.getConfigKey(), "chat-app-1")
+        StartedExperiments.remoteConfig(mapOf("can_sendbird_SDKInitialised" to true, ConfigKeys.getConfigKey() to "chat-app-1"))
 
         FeatureRegistry.getInstance().chatFeature
         shadowOf(Looper.getMainLooper()).idle()

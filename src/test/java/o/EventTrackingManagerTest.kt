@@ -8,6 +8,7 @@ import com.app.dream11.model.NewEvents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +41,12 @@ class EventTrackingManagerTest {
         device.database,
     )
 
+    @After
+    fun restoreTheConfig() = StartedExperiments.remoteConfig(null)
+
     @Before
     fun switchTheOutsideTrackersOn() {
-        EventTracker.values().mapNotNull { it.featureFlag }.forEach { device.preferences.get().putBoolean(it, true) }
+        StartedExperiments.remoteConfig(EventTracker.values().mapNotNull { it.featureFlag }.associateWith { true })
     }
 
     @Test
@@ -66,7 +70,7 @@ class EventTrackingManagerTest {
         val store = device.preferences.get()
         store.putInt("user_id", 42)
         // The remote switch and the experiment, as the remote config and the experiments fetch give them.
-        StartedExperiments.remoteConfig(mapOf("plugger_event_enabled" to true))
+        StartedExperiments.remoteConfig(EventTracker.values().mapNotNull { it.featureFlag }.associateWith { true } + ("plugger_event_enabled" to true))
         store.putString("drs_experiments", "{\"isEventMigrationEnabled\":{\"name\":\"isEventMigrationEnabled\",\"variables\":{\"value\":true}}}")
         StartedExperiments.stored(device)
         try {

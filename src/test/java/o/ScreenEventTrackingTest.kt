@@ -19,6 +19,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +49,7 @@ class ScreenEventTrackingTest {
     /** The app as a run starts it, with the in-house events address stored beforehand. */
     class AppWithEventsAddress : DreamApplication() {
         override fun onCreate() {
-            val address = JSONObject().put("path", server.url("/events").toString())
+            val address = JSONObject().put("name", "google_pub_sub_poc").put("variables", JSONObject().put("path", server.url("/events").toString()))
             getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("drs_experiments", JSONObject().put("google_pub_sub_poc", address).toString())
                 .putString("events_url", server.url("/plugger/").toString()).commit()
@@ -81,11 +82,13 @@ class ScreenEventTrackingTest {
         Nullable.EVENTS.add("ProfileActionClicked")
     }
 
-    /** The outside trackers' switches as the app's stored settings hold them: the ones named on, the rest off. */
-    private fun switchOn(vararg trackers: EventTracker) {
-        val settings = DataHolderFactory.getInstance().provider.device.preferences.get()
-        EventTracker.values().forEach { tracker -> tracker.featureFlag?.let { settings.putBoolean(it, tracker in trackers) } }
+    /** The outside trackers' switches as the remote config gives them: the ones named on, the rest off. */
+    private fun switchOn(vararg trackers: EventTracker, others: Map<String, Any> = emptyMap()) {
+        StartedExperiments.remoteConfig(EventTracker.values().mapNotNull { tracker -> tracker.featureFlag?.let { it to (tracker in trackers) } }.toMap() + others)
     }
+
+    @After
+    fun restoreTheConfig() = StartedExperiments.remoteConfig(null)
 
     /** A connected user's profile, on the running app's providers: the click opens the chat and is tracked. */
     private fun clickMessageOnAProfile() {
@@ -151,10 +154,12 @@ class ScreenEventTrackingTest {
 
     @Test
     fun withTheMigrationOnTheEventsModulePostsTheEventsCopyToTheStoredAddress() {
-        switchOn()
-        val settings = DataHolderFactory.getInstance().provider.device.preferences.get()
-        settings.putBoolean("plugger_event_enabled", true)
-        settings.putBoolean("isEventMigrationEnabled", true)
+        switchOn(others = mapOf("plugger_event_enabled" to true))
+        val device = DataHolderFactory.getInstance().provider.device
+        val experiments = JSONObject(device.preferences.get().getString("drs_experiments", "{}"))
+        experiments.put("isEventMigrationEnabled", JSONObject().put("name", "isEventMigrationEnabled").put("variables", JSONObject().put("value", true)))
+        device.preferences.get().putString("drs_experiments", experiments.toString())
+        StartedExperiments.stored(device)
         clickMessageOnAProfile()
 
         // The in-house pipeline's own batches go to the other address.

@@ -10,6 +10,8 @@ import com.app.dream11.dream11.DreamApplication
 import com.sendbird.android.user.User
 import io.reactivex.Observable
 import o.FeatureRegistry
+import o.StartedExperiments
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /** The chat jobs as the app's chat feature runs them on the in-memory chat SDK. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFeatureTest {
+
+    @After
+    fun restoreTheConfig() = StartedExperiments.remoteConfig(null)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -40,9 +45,8 @@ class ChatFeatureTest {
         synchronized(LocalChatStore) {
             LocalChatStore.users.getOrPut(userId.toString()) { User(userId.toString(), metaData = mapOf("fn" to "enc-$userId")) }
         }
+        StartedExperiments.remoteConfig(mapOf("can_sendbird_SDKInitialised" to true, ConfigKeys.getConfigKey() to "chat-app-1"))
         DreamApplication.getInstance().preferenceStore.apply {
-            putBoolean("can_sendbird_SDKInitialised", true)
-            putString(ConfigKeys.getConfigKey(), "chat-app-1")
             putInt("user_id", userId)
             putString("sb_user_id", userId.toString())
             putString("sb_user_token", "token-$userId")

@@ -2,8 +2,9 @@ package com.sendbird.android.internal
 
 import android.os.Looper
 import app.ConfigKeys
-import com.app.dream11.dream11.DreamApplication
 import o.FeatureRegistry
+import o.StartedExperiments
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,12 +15,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SendbirdStatisticsTest {
 
+    @After
+    fun restoreTheConfig() = StartedExperiments.remoteConfig(null)
+
     @Test
     fun aNotificationStatIsKeptOnceTheAppHasStartedTheSdkAndOneMissingAFieldIsNot() {
-        DreamApplication.getInstance().preferenceStore.apply {
-            putBoolean("can_sendbird_SDKInitialised", true)
-            putString(ConfigKeys.getConfigKey(), "chat-app-1")
-        }
+        StartedExperiments.remoteConfig(mapOf("can_sendbird_SDKInitialised" to true, ConfigKeys.getConfigKey() to "chat-app-1"))
         FeatureRegistry.getInstance().chatFeature
         shadowOf(Looper.getMainLooper()).idle()
 

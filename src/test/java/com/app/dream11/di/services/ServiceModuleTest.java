@@ -14,12 +14,14 @@ import com.app.dream11.model.IEventDataProvider;
 import com.app.dream11.model.NewEvents;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import o.AnalyticsService;
 import o.AppService;
 import o.HttpClient;
+import o.StartedExperiments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,8 +77,9 @@ public class ServiceModuleTest {
             properties.put("eventName", "GLBandLoaded");
             return properties;
         };
-        device.getPreferences().get().putBoolean(EventTracker.CLEVERTAP.getFeatureFlag(), true);
+        StartedExperiments.remoteConfig(Collections.singletonMap(EventTracker.CLEVERTAP.getFeatureFlag(), true));
         events.track(band, "s1", Arrays.asList(EventTracker.CLEVERTAP));
+        StartedExperiments.remoteConfig(null);
         assertTrue(analytics.getTimestamp(EventTracker.CLEVERTAP) > 0);
         assertEquals(0L, analytics.getTimestamp(EventTracker.FIREBASE));
     }
