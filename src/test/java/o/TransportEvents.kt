@@ -16,6 +16,7 @@ class TransportEvents : ExternalResource() {
     private val bodies = LinkedBlockingQueue<String>()
     private val seen = mutableListOf<String>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val batchSize = Transport.batchSize
 
     override fun before() {
         server.createContext("/events") { exchange ->
@@ -28,7 +29,10 @@ class TransportEvents : ExternalResource() {
         Transport.init(RuntimeEnvironment.getApplication(), ErrorCallback { }, "http://localhost:${server.address.port}/events", null, false, false)
     }
 
-    override fun after() = server.stop(0)
+    override fun after() {
+        Transport.batchSize = batchSize
+        server.stop(0)
+    }
 
     /** The first event of that name not yet taken, waiting up to ten seconds for it. */
     fun event(name: String): String {
