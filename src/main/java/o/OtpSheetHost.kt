@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.commons.AuthModel
+import core.AuthModelProvider
 import core.OtpConfigProvider
 import core.OtpResultListener
 import shared.JavaScriptExecutor
@@ -9,7 +10,7 @@ import shared.JavaScriptExecutor
  * A card web page that shows the OTP sheet: it hands the sheet the matched page's config, gives its
  * auth model, and runs the sheet's scripts on its page.
  */
-interface OtpSheetHost : OtpConfigProvider, OtpResultListener, JavaScriptExecutor {
+interface OtpSheetHost : OtpConfigProvider, OtpResultListener, JavaScriptExecutor, AuthModelProvider {
     fun getPages(): PageConfig?
 
     fun getAuthModelValue(): AuthModel

@@ -84,7 +84,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(), PermissionHelper.Cal
     }
     private var cardToken: String? = null
 
-    private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
+    override val authModel: AuthModel by lazy { base64Request.asAuthModel() }
 
     private var otpConfigData: GetOTPReadConfigQuery.Data? = null
     @Volatile private var matchedPage: GetOTPReadConfigQuery.PaymentPage? = null
