@@ -35,6 +35,15 @@ public final class CommonUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /** The text of an asset of the app; null when it is missing or can't be read. */
+    public static String readAsset(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            return Okio.buffer(Okio.source(in)).readUtf8();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
     }

@@ -1,8 +1,11 @@
 package o;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import com.bumptech.glide.Glide;
 
 /** Screens the app hands over to other apps. */
 public final class AppUtils {
@@ -16,6 +19,13 @@ public final class AppUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         activity.startActivity(Intent.createChooser(intent, title));
+    }
+
+    /** Loads the image at the url into the image cache ahead of its screen; no url, nothing. */
+    public static void cacheUrl(Context context, String url) {
+        if (url != null && !url.isEmpty()) {
+            Glide.with(context).load(url).preload();
+        }
     }
 
     /** Whether the analytics switch is on; an unknown (null) switch counts as off. */

@@ -61,7 +61,7 @@ public final class ComponentBuilder {
         this.deviceServiceProvider = DoubleCheck.provider(DeviceService::new);
         this.chatServiceProvider = DoubleCheck.provider(ChatService::new);
         this.externalServiceProvider = DoubleCheck.provider(ExternalService::new);
-        this.gameConfigServiceProvider = DoubleCheck.provider(GameConfigService::new);
+        this.gameConfigServiceProvider = DoubleCheck.provider(() -> new GameConfigService(httpClient.get(), device.get()));
         this.urlPreviewServiceProvider = DoubleCheck.provider(UrlPreviewService::new);
         this.graphQLRepositoryProvider = DoubleCheck.provider(() -> networkModule.graphQLClient(graphQLClient.get(), device.get()));
         this.apiServiceProvider = DoubleCheck.provider(() -> new ApiService(new ChatApiImpl(graphQLClient.get())));

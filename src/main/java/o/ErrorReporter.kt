@@ -3,19 +3,32 @@ package o
 import android.app.Application
 
 /**
- * The payment SDK's error reporter: installed once with the host application, it sends handled
- * failures to the app's error log.
+ * Sends handled failures to the app's error log: the payment SDK's reporter (installed once with
+ * the host application), and one per component that reports its own failures.
  */
-object ErrorReporter {
-    private var application: Application? = null
+class ErrorReporter(private val source: Any? = null) {
 
-    @JvmStatic
-    fun install(application: Application) {
-        this.application = application
-    }
-
-    @JvmStatic
     fun report(throwable: Throwable) {
         common.ErrorLogger.logException(throwable)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ErrorReporter()
+        private var application: Application? = null
+
+        @JvmStatic
+        fun install(application: Application) {
+            this.application = application
+        }
+
+        fun report(throwable: Throwable) {
+            common.ErrorLogger.logException(throwable)
+        }
+
+        @JvmStatic
+        fun log(throwable: Throwable) {
+            common.ErrorLogger.logException(throwable)
+        }
     }
 }

@@ -43,16 +43,13 @@ object ExperimentManager {
     experiments = dataSource.getCachedExperiments()
   }
 
-  /**
-   * The start's load: a fetch (with its retries) through the data source; until it succeeds the
-   * stored experiments answer.
-   */
+  /** The start's load: the experiments the last fetch stored answer until a refresh fetches. */
   fun load() {
-    fetchWithRetry(0)
+    dataSource?.let { experiments = it.getCachedExperiments() }
   }
 
-  /** The features' refresh of their flags: the same fetch. */
-  fun refresh() = load()
+  /** The features' refresh of their flags: a fetch (with its retries) through the data source. */
+  fun refresh() = fetchWithRetry(0)
 
   /** An experiment's switch, as the features ask for it: the variable of the experiment. */
   fun getExperimentValue(experimentName: String, variableName: String, defaultValue: Boolean): Boolean =

@@ -4,6 +4,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable as setStartDelay
 import io.reactivex.Observable as withStartAction
 import android.text.TextUtils
+import app.CommonUtils
+import shared.Device as AppInfoProvider
+import shared.Device as StorageProvider
 import com.app.dream11.core.service.GameConfigListWrapper
 import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.GameConfig

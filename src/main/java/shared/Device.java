@@ -40,6 +40,11 @@ public final class Device implements StorageHost {
     return this::preferences;
   }
 
+  /** The settings store, as the games' configuration keeps its list and choice there. */
+  public PreferenceStore getStorage() {
+    return preferences();
+  }
+
   /** The core storage the kill switch works on: the settings store. */
   @Override
   public Function0<D11Storage> getStorageProvider() {

@@ -73,6 +73,20 @@ public final class PreferenceStore implements D11Storage, KeyValueStorage {
     clear();
   }
 
+  /** The text stored under the key, or the default (as getString). */
+  public String get(String key, String defaultValue) {
+    return getString(key, defaultValue);
+  }
+
+  /** The id of a linked game whose config was not loaded yet (NonUiContext.saveGameId); empty when none. */
+  public String getPendingGameId() {
+    return getString("deeplink_game_id", "");
+  }
+
+  public void setPendingGameId(String gameId) {
+    putString("deeplink_game_id", gameId);
+  }
+
   public void put(String key, String value) {
     putString(key, value);
   }

@@ -22,4 +22,15 @@ class AuthHeaderProviderTest {
         assertEquals("exp-1", headers["experiment-token"])
         assertEquals("", headers["authorization"])
     }
+
+    @Test
+    fun aSavedSignInsTokenIsTheAuthorizationHeader() {
+        val device = DeviceLoader.load(RuntimeEnvironment.getApplication())
+        device.database.preferences.setAuthToken("tok-7")
+        try {
+            assertEquals("tok-7", AuthHeaderProvider(device).getHeaders()["authorization"])
+        } finally {
+            device.database.preferences.setAuthToken(null)
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package common
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import o.ConfigSourceImpl as FirebaseConfigProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

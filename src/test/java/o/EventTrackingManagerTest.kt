@@ -5,6 +5,7 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,9 +41,17 @@ class EventTrackingManagerTest {
         device.database,
     )
 
+    // The outside trackers' remote switches, all on.
+    private val switches = EventTracker.values().mapNotNull { it.featureFlag }.associateWith { true }
+
     @Before
     fun switchTheOutsideTrackersOn() {
-        EventTracker.values().mapNotNull { it.featureFlag }.forEach { device.preferences.get().putBoolean(it, true) }
+        StartedExperiments.remoteConfig(switches)
+    }
+
+    @After
+    fun switchTheTrackersOffAgain() {
+        StartedExperiments.remoteConfig(null)
     }
 
     @Test
@@ -66,14 +75,13 @@ class EventTrackingManagerTest {
         val store = device.preferences.get()
         store.putInt("user_id", 42)
         // The remote switch and the experiment, as the remote config and the experiments fetch give them.
-        StartedExperiments.remoteConfig(mapOf("plugger_event_enabled" to true))
+        StartedExperiments.remoteConfig(switches + ("plugger_event_enabled" to true))
         store.putString("drs_experiments", "{\"isEventMigrationEnabled\":{\"name\":\"isEventMigrationEnabled\",\"variables\":{\"value\":true}}}")
         StartedExperiments.stored(device)
         try {
             trackMigratedEventAndScreenView()
         } finally {
-            // The device store and the config outlive this test's application: switch off again.
-            StartedExperiments.remoteConfig(null)
+            // The device store outlives this test's application: switch off again.
             store.remove("drs_experiments")
             StartedExperiments.stored(device)
             store.putInt("user_id", 0)

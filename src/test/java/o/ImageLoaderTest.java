@@ -58,7 +58,8 @@ public class ImageLoaderTest {
         ImageView view = new ImageView(destroyed);
         ImageLoader.load(IMAGE, view);
         assertNull(view.getDrawable());
-        assertTrue(ShadowLog.getLogsForTag("ErrorLogger").get(0).throwable instanceof IllegalArgumentException);
+        // Other failures of the app's start (such as an unreachable games fetch) may be logged too.
+        assertTrue(ShadowLog.getLogsForTag("ErrorLogger").stream().anyMatch(log -> log.throwable instanceof IllegalArgumentException));
     }
 
     @Test

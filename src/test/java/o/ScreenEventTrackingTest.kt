@@ -50,7 +50,7 @@ class ScreenEventTrackingTest {
         override fun onCreate() {
             val address = JSONObject().put("path", server.url("/events").toString())
             getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).edit()
-                .putString("drs_experiments", JSONObject().put("google_pub_sub_poc", address).toString())
+                .putString("drs_experiments", JSONObject().put("google_pub_sub_poc", experiment("google_pub_sub_poc", address)).toString())
                 .putString("events_url", server.url("/plugger/").toString()).commit()
             super.onCreate()
         }
@@ -58,6 +58,9 @@ class ScreenEventTrackingTest {
 
     companion object {
         private lateinit var server: MockWebServer
+
+        /** An experiment as the experiments fetch stores it. */
+        fun experiment(name: String, variables: JSONObject): JSONObject = JSONObject().put("name", name).put("variables", variables)
 
         @JvmStatic
         @BeforeClass
@@ -81,10 +84,9 @@ class ScreenEventTrackingTest {
         Nullable.EVENTS.add("ProfileActionClicked")
     }
 
-    /** The outside trackers' switches as the app's stored settings hold them: the ones named on, the rest off. */
-    private fun switchOn(vararg trackers: EventTracker) {
-        val settings = DataHolderFactory.getInstance().provider.device.preferences.get()
-        EventTracker.values().forEach { tracker -> tracker.featureFlag?.let { settings.putBoolean(it, tracker in trackers) } }
+    /** The outside trackers' switches as the app's remote config gives them: the ones named on, the rest off. */
+    private fun switchOn(vararg trackers: EventTracker, others: Map<String, Any> = emptyMap()) {
+        StartedExperiments.remoteConfig(EventTracker.values().mapNotNull { tracker -> tracker.featureFlag?.let { it to (tracker in trackers) } }.toMap() + others)
     }
 
     /** A connected user's profile, on the running app's providers: the click opens the chat and is tracked. */
@@ -151,10 +153,12 @@ class ScreenEventTrackingTest {
 
     @Test
     fun withTheMigrationOnTheEventsModulePostsTheEventsCopyToTheStoredAddress() {
-        switchOn()
-        val settings = DataHolderFactory.getInstance().provider.device.preferences.get()
-        settings.putBoolean("plugger_event_enabled", true)
-        settings.putBoolean("isEventMigrationEnabled", true)
+        switchOn(others = mapOf("plugger_event_enabled" to true))
+        val device = DataHolderFactory.getInstance().provider.device
+        val experiments = JSONObject(device.preferences.get().getString("drs_experiments", "{}"))
+        experiments.put("isEventMigrationEnabled", experiment("isEventMigrationEnabled", JSONObject().put("value", true)))
+        device.preferences.get().putString("drs_experiments", experiments.toString())
+        StartedExperiments.stored(device)
         clickMessageOnAProfile()
 
         // The in-house pipeline's own batches go to the other address.

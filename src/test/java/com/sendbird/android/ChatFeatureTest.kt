@@ -13,6 +13,7 @@ import o.FeatureRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /** The chat jobs as the app's chat feature runs them on the in-memory chat SDK. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFeatureTest {
+    @After
+    fun restoreTheRemoteConfig() = o.StartedExperiments.remoteConfig(null)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -40,9 +43,9 @@ class ChatFeatureTest {
         synchronized(LocalChatStore) {
             LocalChatStore.users.getOrPut(userId.toString()) { User(userId.toString(), metaData = mapOf("fn" to "enc-$userId")) }
         }
+        // The chat switch and the chat app id, as the remote config gives them.
+        o.StartedExperiments.remoteConfig(mapOf("can_sendbird_SDKInitialised" to true, ConfigKeys.getConfigKey() to "chat-app-1"))
         DreamApplication.getInstance().preferenceStore.apply {
-            putBoolean("can_sendbird_SDKInitialised", true)
-            putString(ConfigKeys.getConfigKey(), "chat-app-1")
             putInt("user_id", userId)
             putString("sb_user_id", userId.toString())
             putString("sb_user_token", "token-$userId")

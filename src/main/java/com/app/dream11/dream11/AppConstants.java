@@ -7,6 +7,9 @@ public final class AppConstants {
     /** The HTTP status of a failed session (TokenRefreshInterceptor refreshes on it). */
     public static final int AUTH_ERROR_HTTP_CODE = 401;
 
+    /** The country the games list is asked for (its "country" query); 1 stands for the one market the app serves. */
+    public static final int GAMES_REQUEST_PARAM = 1;
+
     // Placeholders: the server's auth message codes are not in this source tree.
     public static final String AUTH_ERROR_MSG_CODE = "AUTH_ERROR";
     public static final String AUTH_ERROR_ALT_MSG_CODE = "AUTH_ERROR_ALT";

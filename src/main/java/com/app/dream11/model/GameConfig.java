@@ -4,12 +4,19 @@ import com.google.gson.annotations.SerializedName;
 
 /** The configuration of one game (sport) of the app: its ids and its switches. */
 public class GameConfig {
+    private String id;
     private String gameId;
     private String wlsId;
     @SerializedName("WLSSlug")
     private String wlsSlug;
     private String gameName;
     private boolean dreamTeamEnabled;
+    private WlsConfig wlsConfig;
+
+    /** The config's own id. */
+    public String getId() {
+        return id;
+    }
 
     public String getGameId() {
         return gameId;
@@ -30,5 +37,9 @@ public class GameConfig {
 
     public boolean isDreamTeamEnabled() {
         return dreamTeamEnabled;
+    }
+
+    public WlsConfig getWlsConfig() {
+        return wlsConfig;
     }
 }

@@ -2,10 +2,10 @@ package com.sendbird.android.internal
 
 import android.os.Looper
 import app.ConfigKeys
-import com.app.dream11.dream11.DreamApplication
 import o.FeatureRegistry
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,13 +13,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SendbirdStatisticsTest {
+    @After
+    fun restoreTheRemoteConfig() = o.StartedExperiments.remoteConfig(null)
 
     @Test
     fun aNotificationStatIsKeptOnceTheAppHasStartedTheSdkAndOneMissingAFieldIsNot() {
-        DreamApplication.getInstance().preferenceStore.apply {
-            putBoolean("can_sendbird_SDKInitialised", true)
-            putString(ConfigKeys.getConfigKey(), "chat-app-1")
-        }
+        // The chat switch and the chat app id, as the remote config gives them.
+        o.StartedExperiments.remoteConfig(mapOf("can_sendbird_SDKInitialised" to true, ConfigKeys.getConfigKey() to "chat-app-1"))
         FeatureRegistry.getInstance().chatFeature
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -13,7 +13,6 @@ import com.app.dream11.ui.LoopingViewPager
 import com.google.gson.Gson
 import common.FlowOperationListener
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
 import o.ChatListBannerBinding
 import o.GraphQLClientProvider
 import o.idleUntil
@@ -54,10 +53,8 @@ class ChatListBannerVMTest {
         }
         forgetTheGraphQlClient()
         // The games' list as the app knows it, the active one (WLS id 1) among them.
-        val games = ServiceFactory.getInstance().serviceProvider.gameConfigService().javaClass.getDeclaredField("games")
-            .apply { isAccessible = true }.get(ServiceFactory.getInstance().serviceProvider.gameConfigService())
-        @Suppress("UNCHECKED_CAST")
-        (games as BehaviorSubject<List<GameConfig>>).onNext(listOf(Gson().fromJson("""{"wlsId":"1","WLSSlug":"cricket"}""", GameConfig::class.java)))
+        ServiceFactory.getInstance().serviceProvider.gameConfigService()
+            .setGameConfigs(listOf(Gson().fromJson("""{"id":"c1","gameId":"1","gameName":"Cricket","wlsId":"1","WLSSlug":"cricket","wlsConfig":{}}""", GameConfig::class.java)), false)
         val banner = """{"__typename":"PromotionFeedBanner","id":7,"title":"Cup week","isExternal":false,"redirectionType":"EXT_OUTSIDEAPP","redirectUrl":"https://example.org/cup","artwork":[{"__typename":"Artwork","src":"https://example.org/cup.png"}]}"""
         server.enqueue(MockResponse().setBody("""{"data":{"site":{"__typename":"Site","promotionFeedBanners":[$banner]}}}"""))
 

@@ -14,6 +14,7 @@ import com.app.dream11.model.IEventDataProvider;
 import com.app.dream11.model.NewEvents;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,9 +76,10 @@ public class ServiceModuleTest {
             properties.put("eventName", "GLBandLoaded");
             return properties;
         };
-        device.getPreferences().get().putBoolean(EventTracker.CLEVERTAP.getFeatureFlag(), true);
+        o.StartedExperiments.remoteConfig(Collections.singletonMap(EventTracker.CLEVERTAP.getFeatureFlag(), true));
         events.track(band, "s1", Arrays.asList(EventTracker.CLEVERTAP));
         assertTrue(analytics.getTimestamp(EventTracker.CLEVERTAP) > 0);
         assertEquals(0L, analytics.getTimestamp(EventTracker.FIREBASE));
+        o.StartedExperiments.remoteConfig(null);
     }
 }
