@@ -6,11 +6,15 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.shell.MainReactPackage;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
+import o.FastImagePackage;
+import o.NetInfoPackage;
+
 /**
- * Gives the application its React Native host on first need, and registers the application as
+ * Gives the application its React Native host on first need (React's main package and the app's
+ * built packages), and registers the application as
  * the marker listener that times the JS bundle load (it removes itself once the bundle has run).
  */
 public final class ReactHostInitializer {
@@ -26,7 +30,7 @@ public final class ReactHostInitializer {
 
             @Override
             protected List<ReactPackage> getPackages() {
-                return Collections.singletonList(new MainReactPackage());
+                return Arrays.asList(new MainReactPackage(), new FastImagePackage(), new NetInfoPackage());
             }
         };
         application.setReactHostOwner(() -> host);

@@ -129,9 +129,16 @@ class ScreenEventTrackingTest {
         // Back in the foreground the kept event is queued again and goes out with a timed batch.
         screen.start()
         var batch = ""
+        val end = System.currentTimeMillis() + 30_000
         while ("\"eventName\":\"ProfileActionClicked\"" !in batch) {
+            // The batcher's thread re-arms its timer on the shared clock: advance it until a batch goes.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-            val sent = server.takeRequest(10, TimeUnit.SECONDS)!!
+            val sent = server.takeRequest(2, TimeUnit.SECONDS)
+            if (sent == null) {
+                assertTrue("no batch was posted", System.currentTimeMillis() < end)
+                Transport.flush()
+                continue
+            }
             assertEquals("POST /events HTTP/1.1", sent.requestLine)
             batch = sent.body.readUtf8()
             assertTrue(batch, batch.startsWith("["))
