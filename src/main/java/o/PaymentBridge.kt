@@ -49,7 +49,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
     override fun payWithUpiApp(activity: Activity, requestCode: Int, base64: String, checkSum: String, upiPackageName: String) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.reset()
-            UpiActions.payWithUpiApp(activity, base64, checkSum, upiPackageName, requestCode)
+            UpiActions.payWithUpiIntentPackageAppName(activity, base64, checkSum, upiPackageName, requestCode)
         }
     }
 

@@ -13,6 +13,6 @@ internal class UpiStartAction(
 ) : () -> Unit {
     override fun invoke() {
         ReasonCode.reset()
-        UpiActions.startUpi(activity, requestCode, base64, checkSum)
+        UpiActions.openUpiOptionList(activity, requestCode, base64, checkSum)
     }
 }

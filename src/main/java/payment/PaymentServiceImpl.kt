@@ -83,8 +83,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
     private val apolloClient: ApolloClient by lazy {
         // The endpoint is fixed at construction. The lazy delegate builds the client once, on the
         // first call to any method, and every later call reuses that same instance and the
-        // injected OkHttp client.
-        ApolloClient.builder().serverUrl("https://graphql.gateway.example/graphql")
+        // injected OkHttp client. A run may point it elsewhere with -Dpayment.graphqlUrl.
+        ApolloClient.builder().serverUrl(System.getProperty("payment.graphqlUrl", "https://graphql.gateway.example/graphql"))
             .okHttpClient(okHttpClient)
             .build()
     }
