@@ -4,7 +4,8 @@
  * application context the factory was set up with (a static, under the SDK's field name), its
  * initialisation-arguments type, and invoke, which makes an instance of a class (its no-argument
  * constructor), initialises an app.FactoryInitializable with the factory and fresh arguments, and
- * keeps it for later calls when it allows caching. The SDK is never set up here, so the context
+ * keeps it for later calls when it allows caching; and $values, which reads a stored JSON array
+ * of events (o.EventsInjectionCallback). The SDK is never set up here, so the context
  * stays null.
  */
 package jmjou;
@@ -13,6 +14,9 @@ import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import app.FactoryInitializable;
 
@@ -44,6 +48,15 @@ public class jmjou_2 {
             }
         }
         return instance;
+    }
+
+    /** The JSON array the text holds; text that is no JSON array gives an empty one. */
+    public static JSONArray $values(String json) {
+        try {
+            return new JSONArray(json);
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
     }
 
     /** The arguments the factory hands to each component it initialises; no member is read. */
