@@ -81,7 +81,7 @@ public class InsightsManager {
     public List<Object> pendingActions = new ArrayList<>();
     public List<PendingEvent> recentEvents = new ArrayList<>();
 
-    public List<PlotlineWidget.valueOf> widgetCallbacks = new ArrayList<>();
+    public List<PlotlineWidget.Listener> widgetCallbacks = new ArrayList<>();
 
     public List<Pair<String, JSONObject>> eventHistory = new ArrayList<>();
 
@@ -323,7 +323,7 @@ public class InsightsManager {
         this.menu = menu;
     }
 
-    public void addWidgetCallback(PlotlineWidget.valueOf widgetCallback) {
+    public void addWidgetCallback(PlotlineWidget.Listener widgetCallback) {
         try {
             // Once opted out, new widget callbacks are dropped silently.
             if (this.optedOut) return;
@@ -672,7 +672,7 @@ public class InsightsManager {
         return this.optedOut;
     }
 
-    public List<PlotlineWidget.valueOf> getWidgetCallbacks() {
+    public List<PlotlineWidget.Listener> getWidgetCallbacks() {
         return this.widgetCallbacks;
     }
 

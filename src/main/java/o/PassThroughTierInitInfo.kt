@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo.api.Response as QueryResult
 import com.app.dream11.core.service.graphql.api.tier.TierInitInfoQuery
 import kotlin.jvm.internal.Lambda
 

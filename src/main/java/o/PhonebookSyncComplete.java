@@ -56,7 +56,7 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
         }
         analyticsMap.put("group", this.group.getGroup());
         analyticsMap.put("isAdmin", this.isAdmin.getAdmin());
-        analyticsMap.put("source", this.source.getSource());
+        analyticsMap.put("source", this.source.getValue());
         analyticsMap.put("timeSpent", this.timeSpent.getTimeSpent());
         return analyticsMap;
     }

@@ -99,7 +99,7 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
             for (String key : keys) {
                 Thumbnail thumbnail = new Thumbnail();
                 thumbnail.key = key;
-                thumbnail.data = arrayMap.get(key).toString();
+                thumbnail.json = arrayMap.get(key).toString();
                 thumbnail.timestamp = System.currentTimeMillis();
                 thumbnails.add(thumbnail);
             }
@@ -139,9 +139,9 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         // Widget listeners and refresh run only when the caller passed changed as true.
         if (changed) {
-            Iterator<PlotlineWidget.valueOf> i = SdkManager.getInstance().getWidgetListeners().iterator();
+            Iterator<PlotlineWidget.Listener> i = SdkManager.getInstance().getWidgetListeners().iterator();
             while (i.hasNext()) {
-                i.next().valueOf();
+                i.next().onChanged();
             }
             SdkManager.getInstance().refreshWidgets();
         }
