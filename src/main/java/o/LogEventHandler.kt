@@ -2,6 +2,19 @@ package o
 
 import com.dream.sports.pluggermodule.PluggerLog
 import shared.TaskRunner
+import o.chooseSubject as EventSubject
+import o.increaseErrorId as ErrorId
+import o.hsvToRgb as EventColor
+import o.MotionConstrainedPoint as EventPoint
+import o.MotionConstraintSet as EventSet
+import o.setFramePosition as EventPosition
+import o.toFloat as EventFloat
+import o.toInt as EventInt
+import o.toBoolean as EventBoolean
+import o.ArcCurveFit as EventFit
+import o.buildTable as EventTable
+import o.getDX as EventDx
+import o.getDiffX as EventX
 
 class LogEventHandler(private val isPluggerLogEnabled: Boolean): (PluggerLog.LogType, PluggerLog.LogDetail) -> Unit {
     override fun invoke(logType: PluggerLog.LogType, detail: PluggerLog.LogDetail) {

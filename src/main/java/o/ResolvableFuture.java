@@ -1,5 +1,8 @@
 package o;
 
+import app.AnalyticsEvent;
+import app.MediaType2;
+import app.OtherUserId;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,43 +11,43 @@ import java.util.Map;
  * Collects the fields of a "MediaTypeSelected" event. channelUrl and mediaType must be present;
  * the other four may be null and are then left out.
  */
-public final class ResolvableFuture implements optimize {
-    private final getObjectVariableValue channelMemberCount;
-    private final buildRectangles isAdmin;
+public final class ResolvableFuture implements AnalyticsEvent {
+    private final ChannelMemberCount channelMemberCount;
+    private final IsAdmin isAdmin;
     private final MediaType2 mediaType;
-    private final getPivotY otherUserId;
-    private final getValueFor channelUrl;
-    private final minimize channelCustomType;
+    private final OtherUserId otherUserId;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
 
     @Override
-    public Map<String, Object> invoke() {
+    public Map<String, Object> getProperties() {
         // channelUrl and media_type are always put. Each optional key is put only when its field
         // is non-null, so a consumer must not expect a null value under those keys.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MediaTypeSelected");
-        map.put("channelUrl", channelUrl.getChannelUrl());
-        minimize customType = channelCustomType;
+        map.put("channelUrl", channelUrl.getValue());
+        ChannelCustomType customType = channelCustomType;
         if (customType != null) {
-            map.put("channel_custom_type", customType.getCustomType());
+            map.put("channel_custom_type", customType.getValue());
         }
-        getObjectVariableValue memberCount = channelMemberCount;
+        ChannelMemberCount memberCount = channelMemberCount;
         if (memberCount != null) {
-            map.put("channel_member_count", memberCount.getMemberCount());
+            map.put("channel_member_count", memberCount.getValue());
         }
-        buildRectangles admin = isAdmin;
+        IsAdmin admin = isAdmin;
         if (admin != null) {
-            map.put("isAdmin", admin.isAdmin());
+            map.put("isAdmin", admin.getValue());
         }
-        map.put("media_type", mediaType.getMediaType());
-        getPivotY otherUser = otherUserId;
+        map.put("media_type", mediaType.getName());
+        OtherUserId otherUser = otherUserId;
         if (otherUser != null) {
-            map.put("other_user_id", otherUser.getUserId());
+            map.put("other_user_id", otherUser.getValue());
         }
         return map;
     }
 
-    public ResolvableFuture(getValueFor channelUrl, minimize channelCustomType, getObjectVariableValue channelMemberCount, buildRectangles isAdmin, MediaType2 mediaType, getPivotY otherUserId) {
-        // Only channelUrl and mediaType are checked here, because invoke and hashCode dereference
+    public ResolvableFuture(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, MediaType2 mediaType, OtherUserId otherUserId) {
+        // Only channelUrl and mediaType are checked here, because getProperties and hashCode dereference
         // them without a null test.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(mediaType, "_media_type");
@@ -90,14 +93,14 @@ public final class ResolvableFuture implements optimize {
         // Uses the 31-multiplier fold. A null optional field counts as 0. For example, hashes
         // 1,0,0,0,2,0 give ((((1*31+0)*31+0)*31+0)*31+2)*31+0 = 28629213.
         int hashCode = channelUrl.hashCode();
-        minimize customType = channelCustomType;
+        ChannelCustomType customType = channelCustomType;
         int hashCode2 = customType == null ? 0 : customType.hashCode();
-        getObjectVariableValue memberCount = channelMemberCount;
+        ChannelMemberCount memberCount = channelMemberCount;
         int hashCode3 = memberCount == null ? 0 : memberCount.hashCode();
-        buildRectangles admin = isAdmin;
+        IsAdmin admin = isAdmin;
         int hashCode4 = admin == null ? 0 : admin.hashCode();
         int hashCode5 = mediaType.hashCode();
-        getPivotY otherUser = otherUserId;
+        OtherUserId otherUser = otherUserId;
         return ((((hashCode * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31
                 + (otherUser != null ? otherUser.hashCode() : 0);
     }

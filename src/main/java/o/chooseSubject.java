@@ -1,5 +1,6 @@
 package o;
 
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
  * "PluggerLogs" event. description, logType and tag are required, and the other nine fields may be
  * null.
  */
-public final class chooseSubject implements optimize {
+public final class chooseSubject implements AnalyticsEvent {
     private final increaseErrorId description;
     private final hsvToRgb exceptionClass;
     private final MotionConstrainedPoint logType;
@@ -24,7 +25,7 @@ public final class chooseSubject implements optimize {
 
     /**
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
-     * names. invoke and hashCode use them without a null test, so they must not be null.
+     * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
     public chooseSubject(increaseErrorId _description, hsvToRgb _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, setFramePosition _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, getDiffX _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
@@ -45,7 +46,7 @@ public final class chooseSubject implements optimize {
     }
 
     @Override
-    public Map<String, Object> invoke() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> hashMap = new HashMap<>();
         // The event name is always present, alongside description, logType and tag.
         hashMap.put("eventName", "PluggerLogs");
@@ -77,7 +78,7 @@ public final class chooseSubject implements optimize {
         }
         ArcCurveFit arcCurveFit = this.stackTrace;
         if (arcCurveFit != null) {
-            hashMap.put("stackTrace", arcCurveFit.Instrument());
+            hashMap.put("stackTrace", arcCurveFit.getValue());
         }
         buildTable buildtable = this.statusCode;
         if (buildtable != null) {

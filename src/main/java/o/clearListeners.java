@@ -1,5 +1,6 @@
 package o;
 
+import app.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -7,19 +8,19 @@ import java.util.Map;
 /**
  * Properties of the ChatReactionSelected analytics event.
  */
-public final class clearListeners implements optimize {
-    private final getValueFor channelUrl;
-    private final buildRectangles isAdmin;
-    private final addTimeValues senderId;
-    private final setTransformPivotTarget messageId;
-    private final addValues messageType;
-    private final setValueMotion reactionId;
+public final class clearListeners implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final IsAdmin isAdmin;
+    private final SenderId senderId;
+    private final MessageId messageId;
+    private final MessageType messageType;
+    private final ReactionIdString reactionId;
 
     /**
      * Channel URL, message id and reaction id are required and checked for null. isAdmin,
      * messageType and senderId may be null. Note that senderId is the last constructor argument.
      */
-    public clearListeners(getValueFor _channelUrl, buildRectangles _isAdmin, setTransformPivotTarget _messageId, addValues _messageType, setValueMotion _reactionId, addTimeValues _senderId) {
+    public clearListeners(ChannelUrl _channelUrl, IsAdmin _isAdmin, MessageId _messageId, MessageType _messageType, ReactionIdString _reactionId, SenderId _senderId) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_messageId, "_messageId");
         Intrinsics.checkNotNullParameter(_reactionId, "_reactionId");
@@ -38,17 +39,17 @@ public final class clearListeners implements optimize {
         Map<String, Object> map = (Map) new HashMap();
         map.put("eventName", "ChatReactionSelected");
         map.put("channelUrl", this.channelUrl.getValue());
-        buildRectangles isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
             map.put("isAdmin", isAdmin.getValue());
         }
         map.put("messageId", this.messageId.getValue());
-        addValues messageType = this.messageType;
+        MessageType messageType = this.messageType;
         if (messageType != null) {
             map.put("messageType", messageType.getValue());
         }
         map.put("reactionId", this.reactionId.getValue());
-        addTimeValues senderId = this.senderId;
+        SenderId senderId = this.senderId;
         if (senderId != null) {
             map.put("senderId", senderId.getValue());
         }
@@ -72,13 +73,13 @@ public final class clearListeners implements optimize {
         // Each null field adds 0, and each step multiplies by 31. This must cover the same fields
         // as equals.
         int hashCode = this.channelUrl.hashCode();
-        buildRectangles isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         int hashCode2 = isAdmin == null ? 0 : isAdmin.hashCode();
         int hashCode3 = this.messageId.hashCode();
-        addValues messageType = this.messageType;
+        MessageType messageType = this.messageType;
         int hashCode4 = messageType == null ? 0 : messageType.hashCode();
         int hashCode5 = this.reactionId.hashCode();
-        addTimeValues senderId = this.senderId;
+        SenderId senderId = this.senderId;
         return (((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + (senderId != null ? senderId.hashCode() : 0);
     }
 

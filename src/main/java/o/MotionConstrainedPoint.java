@@ -1,0 +1,40 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value of a "PluggerLogs" event property: the log type.
+ */
+public final class MotionConstrainedPoint {
+    private final String value;
+
+    public MotionConstrainedPoint(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String invoke() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MotionConstrainedPoint)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.value, ((MotionConstrainedPoint) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MotionConstrainedPoint(value=" + this.value + ')';
+    }
+}

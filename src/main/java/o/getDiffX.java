@@ -1,0 +1,40 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value of a "PluggerLogs" event property: the trace id.
+ */
+public final class getDiffX {
+    private final String value;
+
+    public getDiffX(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String $values() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof getDiffX)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.value, ((getDiffX) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "getDiffX(value=" + this.value + ')';
+    }
+}

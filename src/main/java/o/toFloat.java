@@ -1,0 +1,40 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value of a "PluggerLogs" event property: the source that answered the request.
+ */
+public final class toFloat {
+    private final String value;
+
+    public toFloat(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String valueOf() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof toFloat)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.value, ((toFloat) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "toFloat(value=" + this.value + ')';
+    }
+}
