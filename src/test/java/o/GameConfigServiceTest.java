@@ -41,6 +41,10 @@ public class GameConfigServiceTest {
         GameConfigService games = new GameConfigService(new HttpClient.Default(), device);
 
         assertEquals("7", awaitSlug(games, "FOOTBALL").getWlsId());
+        // The list is indexed before the pending id is applied and cleared, on the loading thread.
+        for (int i = 0; i < 100 && !store.getString("deeplink_game_id", "").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
         assertEquals("Football", games.getActiveGameConfig().getGameName());
         assertEquals("", store.getString("deeplink_game_id", ""));
         assertEquals("Cricket", games.getGameByGameId("1").getGameName());
