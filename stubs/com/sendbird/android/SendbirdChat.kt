@@ -4,7 +4,9 @@
 // application id a user connects (any token is taken: there is no server to check it), the
 // connection handlers hear connects and disconnects, and push tokens are kept for the connected
 // user (a token registered with nobody connected waits for the next connect). A second
-// application id starts from an empty store.
+// application id starts from an empty store. Connecting and disconnecting go through the
+// connection's states (internal/network/connection); the SDK's parts hear each login (with the
+// store's login answer) and logout.
 package com.sendbird.android
 
 import com.sendbird.android.collection.GroupChannelCollection
@@ -13,6 +15,15 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.handler.InitResultHandler
+import com.sendbird.android.internal.auth.LoginInfo
+import com.sendbird.android.internal.network.commands.internal.AuthenticatedByApiCommand
+import com.sendbird.android.internal.network.commands.internal.AuthenticatingByApiCommand
+import com.sendbird.android.internal.network.commands.internal.LogoutCommand
+import com.sendbird.android.internal.network.connection.ConnectionStateManager
+import com.sendbird.android.internal.network.connection.LogoutReason
+import com.sendbird.android.internal.network.connection.state.ConnectedState
+import com.sendbird.android.internal.network.connection.state.ConnectingState
+import com.sendbird.android.internal.network.connection.state.ReconnectingState
 import com.sendbird.android.params.InitParams
 import com.sendbird.android.params.GroupChannelCollectionCreateParams
 import com.sendbird.android.params.MessageCollectionCreateParams
@@ -40,6 +51,9 @@ object SendbirdChat {
     private set
 
   @Volatile
+  private var connectionManager = ConnectionStateManager()
+
+  @Volatile
   private var main: com.sendbird.android.internal.main.SendbirdChatMain? = null
 
   /** The SDK's main object, made by init. */
@@ -57,7 +71,11 @@ object SendbirdChat {
 
   @JvmStatic
   val connectionState: ConnectionState
-    get() = if (user != null && socketOpen) ConnectionState.OPEN else ConnectionState.CLOSED
+    get() = when (connectionManager.state) {
+      is ConnectedState -> ConnectionState.OPEN
+      is ConnectingState, is ReconnectingState -> ConnectionState.CONNECTING
+      else -> ConnectionState.CLOSED
+    }
 
   /** An empty application id fails; another id than the last starts from an empty store. */
   @JvmStatic
@@ -73,9 +91,11 @@ object SendbirdChat {
         LocalChatStore.clear()
         user = null
         socketOpen = false
+        connectionManager = ConnectionStateManager()
       }
       appId = params.appId
       if (main == null) main = com.sendbird.android.internal.main.SendbirdChatMain(params.context.applicationContext)
+      sendbirdChatMain.sessionManager.internalSessionHandler = connectionManager
     }
     LocalChatStore.post { handler.onInitSucceed() }
   }
@@ -100,51 +120,68 @@ object SendbirdChat {
   /** Connects the user (a user id not seen before is a new user); another user is disconnected first. */
   @JvmStatic
   fun connect(userId: String, accessToken: String?, handler: (User?, SendbirdException?) -> Unit) {
-    LocalChatStore.post {
-      when {
-        !isInitialized -> handler(null, SendbirdException("The SDK is not initialised.", SendbirdException.INVALID_INITIALIZATION))
-        userId.isBlank() -> handler(null, SendbirdException("The user id is empty.", SendbirdException.INVALID_INITIALIZATION))
-        else -> {
-          val previous = user
-          if (previous != null && previous.userId != userId) {
-            connectionHandlers.values.toList().forEach { it.onDisconnected(previous.userId) }
-          }
-          val connected = LocalChatStore.user(userId)
-          user = connected
-          socketOpen = true
-          fileAuthKey = java.util.UUID.randomUUID().toString()
-          pendingPushToken?.let { addPushToken(userId, it, false) }
-          pendingPushToken = null
-          handler(connected, null)
-          connectionHandlers.values.toList().forEach { it.onConnected(userId) }
-        }
-      }
-    }
+    LocalChatStore.post { connectionManager.connect(userId, accessToken) { user, e -> handler(user, e) } }
   }
 
   /** Logs the user out. */
   @JvmStatic
   fun disconnect(handler: () -> Unit) {
-    LocalChatStore.post {
-      val previous = user
-      user = null
-      socketOpen = false
-      fileAuthKey = null
-      previous?.let { p -> connectionHandlers.values.toList().forEach { it.onDisconnected(p.userId) } }
-      handler()
-    }
+    LocalChatStore.post { connectionManager.disconnect { handler() } }
   }
 
   /** Closes the connection but keeps the user (the app reconnects the same user later). */
   @JvmStatic
   fun disconnectWebSocket(handler: () -> Unit) {
-    LocalChatStore.post {
-      val wasOpen = socketOpen
-      socketOpen = false
-      user?.let { u -> if (wasOpen) connectionHandlers.values.toList().forEach { it.onDisconnected(u.userId) } }
-      handler()
-    }
+    LocalChatStore.post { connectionManager.disconnectWebSocket { handler() } }
   }
+
+  /** The connection manager's connecting state logs the user in here. */
+  @Throws(SendbirdException::class)
+  internal fun logIn(userId: String, authToken: String?): User {
+    when {
+      !isInitialized -> throw SendbirdException("The SDK is not initialised.", SendbirdException.INVALID_INITIALIZATION)
+      userId.isBlank() -> throw SendbirdException("The user id is empty.", SendbirdException.INVALID_INITIALIZATION)
+    }
+    val previous = user
+    if (previous != null && previous.userId != userId) {
+      logOut(LogoutReason.NORMAL)
+    }
+    val connected = LocalChatStore.user(userId)
+    user = connected
+    socketOpen = true
+    fileAuthKey = java.util.UUID.randomUUID().toString()
+    sendbirdChatMain.dispatch(AuthenticatingByApiCommand(userId, authToken))
+    val loginInfo = LoginInfo(sendbirdChatMain.sendbirdContext, LocalChatStore.loginAnswer(connected, authToken, fileAuthKey))
+    sendbirdChatMain.dispatch(AuthenticatedByApiCommand(loginInfo.sessionKey, loginInfo.services, loginInfo))
+    pendingPushToken?.let { addPushToken(userId, it, false) }
+    pendingPushToken = null
+    return connected
+  }
+
+  /** The connection manager's disconnected states close the user's connection here. */
+  internal fun closeConnection() {
+    val wasOpen = socketOpen
+    socketOpen = false
+    val current = user ?: return
+    if (wasOpen) LocalChatStore.post { connectionHandlersCopy().forEach { it.onDisconnected(current.userId) } }
+  }
+
+  /** The connection manager's logout state logs the user out here. */
+  internal fun logOut(reason: LogoutReason) {
+    val previous = user ?: return
+    user = null
+    socketOpen = false
+    fileAuthKey = null
+    sendbirdChatMain.dispatch(LogoutCommand(reason))
+    LocalChatStore.post { connectionHandlersCopy().forEach { it.onDisconnected(previous.userId) } }
+  }
+
+  /** The device went online or offline: a connection drops with the network and is made again when it is back. */
+  internal fun onNetworkChanged(isOnline: Boolean) {
+    LocalChatStore.post { connectionManager.onNetworkConnected(isOnline) }
+  }
+
+  internal fun connectionHandlersCopy(): List<ConnectionHandler> = connectionHandlers.values.toList()
 
   @JvmStatic
   fun registerPushToken(

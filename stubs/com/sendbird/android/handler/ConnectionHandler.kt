@@ -1,5 +1,5 @@
-// Stand-in for Sendbird's connection listener (SDK not served). With no chat server none of these
-// is ever called here.
+// Stand-in for Sendbird's connection listener (SDK not served): a user connected or disconnected,
+// and a connection dropped with the network being made again (started, succeeded, failed).
 package com.sendbird.android.handler
 
 interface ConnectionHandler {

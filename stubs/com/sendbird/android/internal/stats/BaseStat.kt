@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK's usage statistics (the SDK's core is not in this source): a stat of a
 // type, taken at a time, with an id; stored as JSON by the tree's stat preferences and decoded by
-// BaseStatKt from its "type". The stat kinds carry what the tree's files put in them. Nothing
-// uploads stats here: there is no chat service.
+// BaseStatKt from its "type". The stat kinds carry what the tree's files put in them. The tree's
+// StatCollectorManager uploads them to the in-memory chat service (LocalChatStore).
 package com.sendbird.android.internal.stats
 
 import com.google.gson.JsonObject

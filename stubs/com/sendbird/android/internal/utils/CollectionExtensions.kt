@@ -26,3 +26,6 @@ fun MutableMap<String, String>.put(payload: com.sendbird.android.params.common.M
   put("include_meta_array", payload.includeMetaArray.toString())
   put("include_reactions", payload.includeReactions.toString())
 }
+
+/** The list's items, taken out of it at once (under the list's lock). */
+fun <T> MutableList<T>.copyAndClear(): List<T> = synchronized(this) { toList().also { clear() } }

@@ -5,6 +5,10 @@ package com.sendbird.android.internal.utils
 import com.sendbird.android.exception.SendbirdException
 
 sealed class Response<out T> {
+  /** The exception of a failed request, null for a success. */
+  val failure: SendbirdException?
+    get() = (this as? Failure)?.e
+
   data class Success<out T>(val value: T) : Response<T>()
 
   data class Failure(val e: SendbirdException) : Response<Nothing>()

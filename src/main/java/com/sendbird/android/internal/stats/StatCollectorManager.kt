@@ -34,7 +34,7 @@ internal class StatCollectorManager(
     internal val allowedStatTypes: MutableSet<StatType> = SDK_STATS_ATTRIBUTE_TABLE.values.flatten()
         .toMutableSet()
 ) : EventListener {
-    private val worker = NamedExecutors.newSingleThreadExecutor("st-bw")
+    private val worker = NamedExecutors.INSTANCE.newSingleThreadExecutor("st-bw")
     private val statPrefs: StatPrefs by lazy { StatPrefs(context) }
 
     /**
@@ -70,20 +70,20 @@ internal class StatCollectorManager(
     private val collectors: Map<StatConfigType, StatCollectorContract> =
         mapOf(
             StatConfigType.DAILY to StatCollectorContractImpl(
-                type = StatConfigType.DAILY,
-                repository = DailyStatRepository(context),
-                flush = ::onStatFlushed,
-                withTimer = true
+                StatConfigType.DAILY,
+                DailyStatRepository(context),
+                ::onStatFlushed,
+                true
             ),
             StatConfigType.DEFAULT to StatCollectorContractImpl(
-                type = StatConfigType.DEFAULT,
-                repository = DefaultStatRepository(context),
-                flush = ::onStatFlushed
+                StatConfigType.DEFAULT,
+                DefaultStatRepository(context),
+                ::onStatFlushed, false
             ),
             StatConfigType.REALTIME to StatCollectorContractImpl(
-                type = StatConfigType.REALTIME,
-                repository = RealtimeStatRepository(context),
-                flush = ::onStatFlushed
+                StatConfigType.REALTIME,
+                RealtimeStatRepository(context),
+                ::onStatFlushed, false
             ),
         )
 
@@ -94,7 +94,7 @@ internal class StatCollectorManager(
     private val statConfigs = mapOf(
         StatConfigType.DEFAULT to StatConfig(),
         StatConfigType.DAILY to StatConfig(
-            uploadPeriodSec = TimeUnit.DAYS.toSeconds(1)
+            _minIntervalSec = TimeUnit.DAYS.toSeconds(1)
         ),
         StatConfigType.REALTIME to StatConfig(),
     )
@@ -176,7 +176,7 @@ internal class StatCollectorManager(
         // repositories without uploading them.
         if (state != State.ENABLED) return
 
-        collector.tryToSendStats(statConfig, allowedStatTypes.toList(), sleepIfNeeded, delayMs)
+        collector.tryToSendStats(statConfig, allowedStatTypes.toSet(), sleepIfNeeded, delayMs)
     }
 
     internal fun clearAll() {
@@ -250,8 +250,8 @@ internal class StatCollectorManager(
         // half-applied settings.
         synchronized(this) {
             collectors[type]?.let {
-                it.setOnBeforeStatsFlushed(onBeforeStatsFlushed)
-                it.setOnAfterStatFlushed(onAfterStatFlushed)
+                it.onBeforeStatsFlushed = onBeforeStatsFlushed
+                it.onAfterStatFlushed = onAfterStatFlushed
             }
             statConfigs[type]?.mergeForTest(statConfig)
         }

@@ -39,8 +39,11 @@ internal data class StatConfig(
 
     internal val minStatCount: Int get() = minStatCountMutable ?: _minStatCount
     internal val minIntervalSec: Long get() = minIntervalSecMutable ?: _minIntervalSec
+    @get:JvmName("getMaxStatCountPerRequest\$sendbird_release")
     internal val maxStatCountPerRequest: Int get() = maxStatCountPerRequestMutable ?: _maxStatCountPerRequest
+    @get:JvmName("getLowerThreshold\$sendbird_release")
     internal val lowerThreshold: Int get() = lowerThresholdMutable ?: _lowerThreshold
+    @get:JvmName("getRequestDelayRangeSec\$sendbird_release")
     internal val requestDelayRangeSec: Long get() = requestDelayRangeSecMutable ?: _requestDelayRangeSec
 
     /**

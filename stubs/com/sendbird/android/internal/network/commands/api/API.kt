@@ -17,6 +17,7 @@ enum class API(private val path: String) {
   OPENCHANNELS_CHANNELURL_MESSAGES_SUBMITFORM("/open_channels/%s/messages/%s/submit_form"),
   OPENCHANNELS_CHANNELURL_PINNED_MESSAGES("/open_channels/%s/pinned_messages"),
   PUSH_DELIVERY("/push/delivery"),
+  SDK_STATISTICS("/sdk/statistics"),
   SDK_UIKIT_CONFIGURATION("/sdk/uikit_configuration"),
   USERS_USERID_LOGIN("/users/%s/login"),
   USERS_USERID_MYGROUPCHANNELS("/users/%s/my_group_channels"),

@@ -65,7 +65,7 @@ internal class DailyStatRepository(
      */
     override fun isSendable(statConfig: StatConfig, isAuthApiTrigger: Boolean): Boolean {
         val minInterval = statConfig.minIntervalSec * 1000
-        val count = dailyRecordStatPrefs.getUploadCandidateStatCount()
+        val count = dailyRecordStatPrefs.uploadCandidateStatCount
         Logger.dev("isSendable() count: $count")
         if (count <= 0) return false
 

@@ -104,7 +104,7 @@ internal class DefaultStatRepository(
      * onStatStatusChanged moves them into the cache.
      */
     override fun initInBackground() {
-        pendingDefaultStats.addAll(defaultStatPrefs.getStats())
+        pendingDefaultStats.addAll(defaultStatPrefs.stats)
     }
 
     override fun take(count: Int): List<BaseStat> {

@@ -125,7 +125,7 @@ internal class RealtimeStatRepository(context: Context) : StatRepository {
         if (count <= lowerThreshold) return false
 
         val countReached = count >= minimumStatCount
-        val previousSuccessTs = statsPrefs.getLastSentAt()
+        val previousSuccessTs = statsPrefs.lastSentAt
 
         // With too few stats, sending still goes ahead once minIntervalSec has passed since the
         // last success. When no success is recorded (value 0 or less), only the count decides.
@@ -179,6 +179,6 @@ internal class RealtimeStatRepository(context: Context) : StatRepository {
 
     override fun initInBackground() {
         // This addAll runs without the pendingStats lock, unlike every other access.
-        pendingStats.addAll(statsPrefs.getStats())
+        pendingStats.addAll(statsPrefs.stats)
     }
 }

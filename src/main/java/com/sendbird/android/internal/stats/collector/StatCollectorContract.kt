@@ -11,12 +11,12 @@ internal interface StatCollectorContract {
     /**
      * Called with the batch just before it is sent.
      */
-    var onBeforeStatsFlushed: (List<BaseStat>) -> Unit
+    var onBeforeStatsFlushed: ((List<@JvmWildcard BaseStat>) -> Unit)?
 
     /**
      * Receives the send error, or null on success.
      */
-    var onAfterStatFlushed: (SendbirdException?) -> Unit
+    var onAfterStatFlushed: ((SendbirdException?) -> Unit)?
 
     /**
      * Returns false when the stat is rejected instead of stored.
@@ -30,14 +30,14 @@ internal interface StatCollectorContract {
      */
     fun tryToSendStats(
         config: StatConfig,
-        allowedStatTypes: Set<StatType>,
+        allowedStatTypes: Set<@JvmWildcard StatType>,
         force: Boolean = false,
         lastSentAt: Long? = null,
     )
 
     fun onStatStatusChanged(state: StatCollectorManager.State, statConfig: StatConfig)
 
-    fun clearDisallowedStats(allowedStatTypes: Set<StatType>)
+    fun clearDisallowedStats(allowedStatTypes: Set<@JvmWildcard StatType>)
 
     fun destroy()
 
