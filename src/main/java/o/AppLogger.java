@@ -15,6 +15,10 @@ public final class AppLogger {
         this.tag = owner.getSimpleName();
     }
 
+    public AppLogger(String tag) {
+        this.tag = tag;
+    }
+
     public AppLogger(Object owner) {
         this(owner.getClass());
     }

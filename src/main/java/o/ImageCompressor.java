@@ -52,7 +52,7 @@ public final class ImageCompressor {
         Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
         Intrinsics.checkNotNullParameter(destinationPath, "destinationPath");
-        Tracer action = new Tracer("AppCompressor#compressImage");
+        AppLogger action = new AppLogger("AppCompressor#compressImage");
         File dir = new File(destinationPath).getParentFile();
         if (!dir.exists()) {
             dir.mkdirs();
@@ -65,14 +65,14 @@ public final class ImageCompressor {
             Bitmap scaledBitmap = decodeFileRotated(imageFile, maxWidth, maxHeight);
             scaledBitmap.compress(compressFormat, compressQuality, fos);
         } catch (Exception e) {
-            action.recordError(e);
+            action.logError(e);
         } finally {
             if (fos != null) {
                 fos.flush();
                 fos.close();
             }
         }
-        Tracer.log("File Created");
+        AppLogger.log("File Created");
         return new File(destinationPath);
     }
 
@@ -84,7 +84,7 @@ public final class ImageCompressor {
             String outputPath = this.imagesDir + ((Object) File.separator) + name;
             // Content URIs go through the content resolver; any other string is treated as a
             // filesystem path.
-            if (UriUtil.isContentUri(path)) {
+            if (UriUtils.isContentUri(path)) {
                 Uri pathDecoded = Uri.parse(path);
                 Intrinsics.checkNotNullExpressionValue(pathDecoded, "parse(imageFile)");
                 return writeCompressedUri(pathDecoded, this.compressFormat, quality, outputPath, maxHeight, maxWidth);
@@ -122,7 +122,7 @@ public final class ImageCompressor {
         Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
         Intrinsics.checkNotNullParameter(destinationPath, "destinationPath");
-        Tracer action = new Tracer("AppCompressor#compressImage");
+        AppLogger action = new AppLogger("AppCompressor#compressImage");
         File dir = new File(destinationPath).getParentFile();
         if (!dir.exists()) {
             dir.mkdirs();
@@ -136,14 +136,14 @@ public final class ImageCompressor {
                 scaledBitmap.compress(compressFormat, compressQuality, fos);
             }
         } catch (Exception e) {
-            action.recordError(e);
+            action.logError(e);
         } finally {
             if (fos != null) {
                 fos.flush();
                 fos.close();
             }
         }
-        Tracer.log("File Created");
+        AppLogger.log("File Created");
         return new File(destinationPath);
     }
 
