@@ -1,0 +1,8 @@
+package com.alneren.video.quickmarkview;
+
+/**
+ * The errors the watermark view reports to its error listener.
+ */
+public enum Error {
+    pullModeInvalidBlob
+}
