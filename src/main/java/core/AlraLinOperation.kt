@@ -10,6 +10,8 @@ import com.alralin.nonui.WalletOps
 import o.AlraLinPaymentHandler
 import o.AutoDebitFlow
 import o.WalletHandler
+import o.WalletOtpValidator
+import o.WalletOtpVerifier
 
 /**
  * The AlraLin wallet's steps: it is charged on its web page at chargeUrl (o.AlraLinPaymentHandler,
@@ -32,6 +34,10 @@ class AlraLinOperation(
 
     override fun getAutoDebit(): AutoDebitFlow = autoDebit
 
+    private val otpKyc = WalletOtpVerifier(base64Request, checksum)
+
+    override fun getVerifyOtpKyc(): WalletOtpValidator = otpKyc
+
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
     override fun chargeLauncher(): WalletLauncher<PaymentResult> = WalletLauncher(payment::charge)
@@ -46,5 +52,6 @@ class AlraLinOperation(
     override fun dispose() {
         payment.dispose()
         autoDebit.dispose()
+        otpKyc.dispose()
     }
 }

@@ -10,10 +10,15 @@ import com.alralin.nonui.WalletOps
 import app.MobikwikAutoDebit
 import o.PaymentApiProxy
 import o.WalletHandler
+import o.WalletOtpGateway
+import o.UnlinkWalletUseCase
+import o.WalletUnlinker
+import o.WalletOtpRepository
 
 /**
  * MobiKwik's steps in WalletActivity: it is charged on its payment page at chargeUrl
- * (o.PaymentApiProxy, request code 787); it is linked by OTP in WalletLinkActivity, not here.
+ * (o.PaymentApiProxy, request code 787); its link OTP is sent and verified by
+ * o.WalletOtpRepository, its unlink is o.UnlinkWalletUseCase.
  */
 class MobiKwikOperation(
     val activity: Activity?,
@@ -31,6 +36,14 @@ class MobiKwikOperation(
 
     override fun getAutoDebit(): MobikwikAutoDebit = autoDebit
 
+    private val otp = WalletOtpRepository(base64Request, checksum)
+
+    override fun getOtp(): WalletOtpGateway = otp
+
+    private val unlinker = UnlinkWalletUseCase(base64Request, checksum)
+
+    override fun getUnlink(): WalletUnlinker = unlinker
+
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
     override fun chargeLauncher(): WalletLauncher<PaymentResult> = WalletLauncher(payment::charge)
@@ -45,5 +58,7 @@ class MobiKwikOperation(
     override fun dispose() {
         payment.dispose()
         autoDebit.dispose()
+        otp.dispose()
+        unlinker.dispose()
     }
 }

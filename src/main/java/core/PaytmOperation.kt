@@ -10,10 +10,15 @@ import com.alralin.nonui.WalletOps
 import o.PaytmAutoDebitAction
 import o.PaytmPayment
 import o.WalletHandler
+import o.WalletOtpGateway
+import o.WalletDelinker
+import o.WalletUnlinker
+import o.WalletOtpManager
 
 /**
  * Paytm's steps in WalletActivity: it is charged through the Paytm screen (o.PaytmPayment, request
- * code 777); it is linked by OTP in WalletLinkActivity, not here.
+ * code 777); its link OTP is sent and verified by o.WalletOtpManager, its unlink is
+ * o.WalletDelinker.
  */
 class PaytmOperation(
     base64Request: String,
@@ -27,6 +32,14 @@ class PaytmOperation(
     private val autoDebit = PaytmAutoDebitAction(base64Request, checksum, offerTags, walletBalance)
 
     override fun getAutoDebit(): PaytmAutoDebitAction = autoDebit
+
+    private val otp = WalletOtpManager(base64Request, checksum)
+
+    override fun getOtp(): WalletOtpGateway = otp
+
+    private val unlinker = WalletDelinker(base64Request, checksum)
+
+    override fun getUnlink(): WalletUnlinker = unlinker
 
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 
@@ -42,5 +55,7 @@ class PaytmOperation(
     override fun dispose() {
         payment.dispose()
         autoDebit.dispose()
+        otp.dispose()
+        unlinker.dispose()
     }
 }

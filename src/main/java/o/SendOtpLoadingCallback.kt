@@ -18,6 +18,6 @@ class SendOtpLoadingCallback(
     override fun invoke(handle: Disposable) {
         listener.onEvent(Response.Loading)
         // isResend separates first sends from resends in analytics.
-        GoogleAnalyticsAPI.trackOtpRequest(repository.authModel, Wallet.MOBIKWIK.name, isResend)
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitted(repository.authModel, Wallet.MOBIKWIK.name, isResend)
     }
 }

@@ -5,4 +5,9 @@ package o;
  */
 public interface TimestampProvider {
     long getTimestamp();
+
+    /**
+     * Supplies a timestamp for a given integer event code.
+     */
+    long getTimestamp(int eventCode);
 }

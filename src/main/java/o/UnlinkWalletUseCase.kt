@@ -7,11 +7,14 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import io.reactivex.schedulers.Schedulers.io as ioThread
+import o.WalletAnalytics.INSTANCE as AnalyticsTracker
 
 class UnlinkWalletUseCase(
     val base64Request: String,
     private val checksum: String
-) : WalletUnlinker {
+) : OperationFlow {
 
     /**
      * Holds the unlink subscription so that dispose() can cancel a request that is still in
@@ -27,7 +30,7 @@ class UnlinkWalletUseCase(
     }
 
     override fun invoke(unlinkWalletListener: ResponseListener<UnlinkResult>) {
-        disposables.add(WalletApi.unlink(base64Request, checksum, Wallet.MOBIKWIK)
+        disposables.add(WalletRequests.unlinkWallet(base64Request, checksum, Wallet.MOBIKWIK)
             .observeOn(mainThread())
             .subscribeOn(ioThread())
             .doOnSubscribe {
@@ -37,7 +40,7 @@ class UnlinkWalletUseCase(
                 AnalyticsTracker.track(
                     this.authModel,
                     "WalletDelinkStart",
-                    Wallet.MOBIKWIK.name
+                    Wallet.MOBIKWIK.name, null
                 )
             }
             .subscribe({
@@ -45,7 +48,7 @@ class UnlinkWalletUseCase(
                     this.authModel,
                     "WalletDelinkStatus",
                     Wallet.MOBIKWIK.name,
-                    properties = mapOf("Success" to true)
+                    mapOf("Success" to true)
                 )
                 // The start and status events are tracked before the listener hears the outcome.
                 unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(it.message)))
@@ -54,7 +57,7 @@ class UnlinkWalletUseCase(
                     this.authModel,
                     "WalletDelinkStatus",
                     Wallet.MOBIKWIK.name,
-                    properties = mapOf("Success" to false)
+                    mapOf("Success" to false)
                 )
                 unlinkWalletListener.onEvent(Response.Error(it))
             }))

@@ -17,6 +17,6 @@ class VerifyOtpLoadingCallback(
     override fun invoke(handle: Disposable) {
         listener.onEvent(Response.Loading)
         // Records the submission itself, separate from the later validate response.
-        GoogleAnalyticsAPI.trackWalletEvent(repository.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
+        WalletAnalytics.INSTANCE.track(repository.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name, null)
     }
 }

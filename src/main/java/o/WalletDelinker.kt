@@ -6,6 +6,12 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainThreadScheduler
+import o.WalletAnalytics.INSTANCE as EventTracker
+import o.WalletRequests as WalletRepository
+import o.WalletUnlinker as UnlinkHandle
 
 class WalletDelinker(
     val base64Request: String,
@@ -28,7 +34,7 @@ class WalletDelinker(
                 EventTracker.track(
                     authModel,
                     "WalletDelinkStart",
-                    Wallet.PAYTM.name
+                    Wallet.PAYTM.name, null
                 )
             }.subscribe({
                 // Success and failure share the status event name and differ only in the Success

@@ -8,6 +8,7 @@ import com.alralin.commons.wallets.Wallet.PAYTM
 import com.alralin.commons.wallets.WalletDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableHolder
 
 /**
  * Every send and verify carries the same encoded request, checksum and wallet.
@@ -45,15 +46,15 @@ class WalletOtpManager(
                     // is emitted before the request starts and on the subscribing thread, not the
                     // background one.
                     sendOtpListener.onEvent(Response.Loading)
-                    WalletAnalytics.OtpTracker.trackOtpRequested(authModel, PAYTM.name, isResend)
+                    WalletAnalytics.INSTANCE.trackWalletNumberSubmitted(authModel, PAYTM.name, isResend)
                 }
                 .subscribe({
-                    WalletAnalytics.OtpTracker.trackOtpSent(authModel, PAYTM.name, true, it.status)
+                    WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, PAYTM.name, true, it.status)
                     sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, it.validateToken)))
                 }, {
                     // A failed send has no status, so null is tracked alongside the false success
                     // flag.
-                    WalletAnalytics.OtpTracker.trackOtpSent(authModel, PAYTM.name, false, null)
+                    WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, PAYTM.name, false, null)
                     sendOtpListener.onEvent(Response.Error(it))
                 })
         )
@@ -65,8 +66,8 @@ class WalletOtpManager(
         verifyOtpListener: ResponseListener<WalletDetails>
     ) {
         disposables.add(
-            WalletRequests.verifyOtp(
-                requestBase64 = base64Request,
+            WalletRequests.validateOtp(
+                base64Request = base64Request,
                 checksum = checksum,
                 otp = otp,
                 validateToken = validateToken,
@@ -77,10 +78,10 @@ class WalletOtpManager(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
-                    WalletAnalytics.OtpTracker.trackOtpSubmitted(authModel, "WalletOTPSubmitted", PAYTM.name)
+                    WalletAnalytics.INSTANCE.track(authModel, "WalletOTPSubmitted", PAYTM.name, null)
                 }
                 .subscribe({
-                    WalletAnalytics.OtpTracker.trackOtpValidated(authModel, PAYTM.name, it)
+                    WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, PAYTM.name, it)
                     verifyOtpListener.onEvent(
                         Response.Complete(
                             WalletDetails(
@@ -94,7 +95,7 @@ class WalletOtpManager(
                 }, {
                     // Null marks a failed validation, matching the success path that passes the
                     // full result.
-                    WalletAnalytics.OtpTracker.trackOtpValidated(authModel, PAYTM.name, null)
+                    WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, PAYTM.name, null)
                     verifyOtpListener.onEvent(Response.Error(it))
                 })
         )

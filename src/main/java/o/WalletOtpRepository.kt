@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class WalletOtpRepository(
     val base64Request: String,
     private val checksum: String
-) : WalletOtpApi {
+) : WalletOtpGateway {
 
     /**
      * Collects every subscription so dispose() can cancel in-flight OTP calls together; calls made
@@ -40,11 +40,11 @@ class WalletOtpRepository(
      */
     override fun sendOtp(mobileNumber: String, isResend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         disposables.add(
-            ApolloClientSource.sendWalletOtpMutation(
+            WalletRequests.sendOtp(
                 base64Request,
                 checksum,
                 mobileNumber,
-                ClientInfo.current(),
+                DeviceIds.current(),
                 Wallet.MOBIKWIK
             )
                 .subscribeOn(Schedulers.io())
@@ -54,7 +54,7 @@ class WalletOtpRepository(
                     {
                         // Analytics is recorded before the listener runs, so a throwing listener
                         // still leaves the send result tracked.
-                        GoogleAnalyticsAPI.trackOtpSendResponse(authModel, Wallet.MOBIKWIK.name, true, it.status)
+                        WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.MOBIKWIK.name, true, it.status)
                         sendOtpListener.onEvent(
                             Response.Complete(
                                 SendOtpResult(
@@ -66,7 +66,7 @@ class WalletOtpRepository(
                     },
                     {
                         // On failure there is no server status, so null is tracked instead.
-                        GoogleAnalyticsAPI.trackOtpSendResponse(authModel, Wallet.MOBIKWIK.name, false, null)
+                        WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.MOBIKWIK.name, false, null)
                         sendOtpListener.onEvent(Response.Error(it))
                     }
                 )
@@ -82,12 +82,12 @@ class WalletOtpRepository(
         verifyOtpListener: ResponseListener<WalletDetails>
     ) {
         disposables.add(
-            ApolloClientSource.walletOtpValidateMutation(
+            WalletRequests.validateOtp(
                 base64Request,
                 checksum,
                 otp,
                 validateToken,
-                ClientInfo.current(),
+                DeviceIds.current(),
                 Wallet.MOBIKWIK
             )
                 .subscribeOn(Schedulers.io())
@@ -95,13 +95,13 @@ class WalletOtpRepository(
                 .doOnSubscribe(VerifyOtpLoadingCallback(verifyOtpListener, this))
                 .subscribe(
                     {
-                        GoogleAnalyticsAPI.trackOtpValidateResponse(authModel, Wallet.MOBIKWIK.name, it)
+                        WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.MOBIKWIK.name, it)
                         verifyOtpListener.onEvent(
                             Response.Complete(
                                 WalletDetails(
-                                    walletName = Wallet.MOBIKWIK,
+                                    wallet = Wallet.MOBIKWIK,
                                     isLinked = it.isLinked ?: false,
-                                    walletBalance = it.balance,
+                                    balance = it.balance,
                                     isVerified = true
                                 )
                             )
@@ -109,7 +109,7 @@ class WalletOtpRepository(
                     },
                     {
                         // A null response tells analytics that validation failed.
-                        GoogleAnalyticsAPI.trackOtpValidateResponse(authModel, Wallet.MOBIKWIK.name, null)
+                        WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.MOBIKWIK.name, null)
                         verifyOtpListener.onEvent(Response.Error(it))
                     }
                 )

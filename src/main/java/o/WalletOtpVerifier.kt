@@ -34,12 +34,12 @@ class WalletOtpVerifier(val base64Request: String, private val checksum: String)
     ) {
         // The request runs on the background scheduler and results arrive on the main thread, so
         // listener callbacks happen there.
-        WalletOtpRepository.validateOtpWithKyc(
+        WalletRequests.validateOtpWithKyc(
             base64Request,
             checksum,
             otp,
             validateToken,
-            DeviceInfo.current(),
+            DeviceIds.current(),
             Wallet.ALRALIN,
             dreamXWalletInfo,
             authModel.amount
@@ -49,16 +49,16 @@ class WalletOtpVerifier(val base64Request: String, private val checksum: String)
             .doOnSubscribe(WalletOtpVerifierCallback(verifyOtpListener, this))
             .subscribe(
                 {
-                    WalletOtpTracker.trackWalletOtpLanded(
+                    WalletAnalytics.INSTANCE.trackWalletLinkStatusKyc(
                         authModel,
                         Wallet.ALRALIN.name,
                         it.walletValidateOtpWithKyc
                     )
                     // Success is tracked before the listener hears of it.
-                    verifyOtpListener.onEvent(Response.Complete(PaymentResultMapper.map(it)))
+                    verifyOtpListener.onEvent(Response.Complete(it.toWalletDetails()))
                 },
                 {
-                    WalletOtpTracker.trackWalletOtpFailed(
+                    WalletAnalytics.INSTANCE.trackWalletLinkStatus(
                         authModel,
                         Wallet.ALRALIN.name,
                         null

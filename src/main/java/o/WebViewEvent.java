@@ -1,12 +1,13 @@
 package o;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are filled only through their SerializedKey names. There is no constructor or setter.
  */
 public final class WebViewEvent {
-    @SerializedKey(name="eventType") private String eventType;
-    @SerializedKey(name="redirectUrl") private String redirectUrl;
+    @SerializedName("eventType") private String eventType;
+    @SerializedName("redirectUrl") private String redirectUrl;
 
     @Override
     public boolean equals(Object other) {

@@ -20,7 +20,7 @@ public final class percent {
         // Synchronized so concurrent first calls create only one cache on the same directory.
         synchronized (this) {
             if (percent.cache == null) {
-                Context context = getErrors.invoke();
+                Context context = ClassRegistry.getApplicationContext();
                 File cacheDir;
                 if (context != null) {
                     cacheDir = context.getCacheDir();

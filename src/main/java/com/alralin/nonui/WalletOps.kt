@@ -69,8 +69,9 @@ object WalletOps {
     }
 
     /**
-     * The OTP goes to phoneNumber; its validate token comes back with it for verifyOtp. No request
-     * takes isLinking (the credential step passes false).
+     * The OTP goes to phoneNumber through the wallet's own OTP gateway (o.WalletTransactions hands
+     * it to its handler's getOtp); its validate token comes back with it for verifyOtp. The last
+     * argument tells a resend (the verify step passes true) from the first send.
      */
     fun sendOtp(
         phoneNumber: String,
@@ -80,9 +81,7 @@ object WalletOps {
         listener: ResponseListener<SendOtpResult>,
         isLinking: Boolean = false
     ) {
-        WalletRequests.sendOtp(base64Request, checksum, phoneNumber, DeviceIds.current(), walletType)
-            .map { SendOtpResult(phoneNumber, it.validateToken) }
-            .deliverTo(listener)
+        WalletTransactions.INSTANCE.sendOtp(walletType, phoneNumber, base64Request, checksum, isLinking, listener)
     }
 
     fun verifyOtp(
@@ -93,27 +92,7 @@ object WalletOps {
         validateToken: String,
         listener: ResponseListener<WalletDetails>
     ) {
-        WalletRequests.validateOtp(base64Request, checksum, otp, validateToken, DeviceIds.current(), wallet)
-            .map {
-                // Read as in the wallet-details fetch: the meta variant that doesn't match is null.
-                val phonePeMeta = it.paymentPartnerMeta?.asPhonePeMeta
-                val alraLinWalletMeta = it.paymentPartnerMeta?.asAlraLinWalletMeta
-                WalletDetails(
-                    wallet = wallet,
-                    isLinked = it.isLinked ?: false,
-                    balance = it.balance,
-                    displayMessage = if (wallet == Wallet.PHONEPE) phonePeMeta?.displayMessage else alraLinWalletMeta?.displayMessage,
-                    transactionPossible = WalletRules.canUseWallet(
-                        wallet,
-                        phonePeMeta?.debitPossible ?: false,
-                        phonePeMeta?.topupPossible ?: false
-                    ),
-                    accountExists = alraLinWalletMeta?.startSignupFlow?.not(),
-                    creditLimit = alraLinWalletMeta?.creditLimitAvailable,
-                    debitLimit = alraLinWalletMeta?.debitLimitAvailable
-                )
-            }
-            .deliverTo(listener)
+        WalletTransactions.INSTANCE.verifyOtp(wallet, otp, validateToken, base64Request, checksum, listener)
     }
 
     private fun <T : Any> Observable<T>.deliverTo(listener: ResponseListener<T>) {

@@ -12,7 +12,8 @@ data class WalletDetails(val wallet: Wallet, val isLinked: Boolean,
                          val creditLimit: Double? = null,
                          val debitLimit: Double? = null,
                          var walletMetaMapDetails: WalletMetaMapDetails? = null,
-                         val isAmountManaged: Boolean = false) : PayInstrumentItemDetails, Serializable {
+                         val isAmountManaged: Boolean = false,
+                         val isVerified: Boolean = false) : PayInstrumentItemDetails, Serializable {
     override val title: String
         get() = wallet.name
     override val subtitle: String?

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import com.facebook.react.common.MapBuilder;
 import o.R;
-import o.TypefaceLoader;
+import common.TypefaceCache;
 
 import okhttp3.internal.Util;
 
@@ -166,7 +166,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
       } else {
          fontName = context.getResources().getString(R.string.D11Font_Regular);
       }
-      return TypefaceLoader.load(context, fontName);
+      return TypefaceCache.get(context, fontName);
    }
 
    /**

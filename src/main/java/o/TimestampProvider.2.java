@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Supplies a timestamp for a given integer event code.
- */
-public interface TimestampProvider {
-    long getTimestamp(int eventCode);
-}
