@@ -66,10 +66,12 @@ class StatCollectorManagerTest {
     }
 
     @Test
-    fun aStatReportedWhileAUserIsLoggedInIsUploadedToTheChatService() {
+    fun aStatReportedWhileAUserIsLoggedInIsUploadedToTheChatServiceAndOneMissingAFieldIsNotKept() {
         connectedChat(61)
 
         assertTrue(SendbirdStatistics.appendStat("noti:stats", stat(611)))
+        assertFalse(SendbirdStatistics.appendStat("noti:stats", stat(612) - "message_id"))
+        assertFalse(SendbirdStatistics.appendStat("api:result", stat(613)))
 
         assertTrue(611L in uploadedMessageIds())
     }
