@@ -1,8 +1,8 @@
 // Part of the stand-in for Sendbird's chat SDK (not served): there is no chat server here, so the
 // SDK's state lives in this process's memory. The store holds the users seen, the group channels
-// (each keeps its members and messages), the push tokens, the stats the SDK uploaded, and the live
-// collections that hear channel and message changes. It answers the SDK's API requests and logins
-// as the chat service would. Results reach their callbacks on the main thread, after the call
+// (each keeps its members and messages), the push tokens, the stats the SDK uploaded, the pushes
+// acknowledged as delivered, and the live collections that hear channel and message changes. It
+// answers the SDK's API requests and logins as the chat service would. Results reach their callbacks on the main thread, after the call
 // returns, as a server's answers would.
 package com.sendbird.android
 
@@ -29,6 +29,7 @@ internal object LocalChatStore {
   val channels = LinkedHashMap<String, GroupChannel>()
   val pushTokens = HashMap<String, MutableSet<String>>()
   val uploadedStats = ArrayList<JsonObject>()
+  val pushDeliveries = ArrayList<JsonObject>()
   private val authTokens = HashMap<String, String?>()
 
   /** The application's attributes that a login answer lists: here, every stats upload is allowed. */
@@ -59,6 +60,7 @@ internal object LocalChatStore {
     channels.clear()
     pushTokens.clear()
     uploadedStats.clear()
+    pushDeliveries.clear()
     authTokens.clear()
     channelCollections.clear()
     messageCollections.clear()
@@ -92,6 +94,11 @@ internal object LocalChatStore {
     API.SDK_STATISTICS.url(false) -> {
       val body = JsonParser.parseString(bodyOf(request as PostRequest)).asJsonObject
       synchronized(this) { body.getAsJsonArray("log_entries").forEach { uploadedStats.add(it.asJsonObject) } }
+      Response.Success(JsonObject())
+    }
+    API.PUSH_DELIVERY.url(true) -> {
+      val body = JsonParser.parseString(bodyOf(request as PostRequest)).asJsonObject
+      synchronized(this) { pushDeliveries.add(body) }
       Response.Success(JsonObject())
     }
     else -> Response.Failure(SendbirdException("The local chat service doesn't serve ${request.url}.", SendbirdException.REQUEST_FAILED))
