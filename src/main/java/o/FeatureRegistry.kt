@@ -112,6 +112,11 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         SendbirdChatFeature(holderFactory.provider, serviceFactory.serviceProvider)
     }
 
+    /** The social settings the chat screens read (chat part). */
+    val socialFeature: SocialFeature by lazy {
+        ConfigSocialFeature(config)
+    }
+
     val updateEnabledCallbacks: UpdateEnabledCallbacks by lazy {
         UpdateEnabledCallbacks(holderFactory.provider, serviceFactory.serviceProvider)
     }

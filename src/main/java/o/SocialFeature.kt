@@ -10,4 +10,10 @@ interface SocialFeature {
 
     /** Whether message pages fetched for the chat window carry their reactions (a server setting). */
     fun getMessageFetchParams(): Boolean
+
+    /** The key the chat's GIF picker searches with (a server setting). */
+    fun giphyConfigKey(): String
+
+    /** The picture behind the chat window's messages (a server setting). */
+    fun chatBackgroundImage(): String
 }

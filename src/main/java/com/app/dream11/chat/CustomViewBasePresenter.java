@@ -77,7 +77,7 @@ public abstract class CustomViewBasePresenter<T> {
                 this.compositeDisposable.dispose();
             }
         } catch (Exception e) {
-            ErrorLogger.logError((Throwable) e);
+            ErrorLogger.logException(e);
         }
     }
 

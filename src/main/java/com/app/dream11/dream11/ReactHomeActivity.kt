@@ -85,4 +85,32 @@ open class ReactHomeActivity : FragmentActivity() {
     fun getChatGroupInFocus() = OpenChatTracker.openChatId
 
     open fun isTransparent(): Boolean = false
+
+    // The members the chat screens call on their host (chat part): each opens a route of the
+    // React screens on the stack, as navigate does.
+
+    fun navigateToReactRoute(params: Map<String, Any?>, route: String, flip: FlipNavigate) = navigate(params, route, flip)
+
+    fun openReactRoute(params: Map<String, Any?>, route: String) = navigate(params, route, FlipNavigate.PUSH)
+
+    fun openRoute(params: Map<*, *>, routeName: String, openWithFlip: FlipNavigate) =
+        navigate(params.entries.associate { (key, value) -> key.toString() to value }, routeName, openWithFlip)
+
+    /** A link opens in the web view route; type names how (the chat screens give "webview"). */
+    fun openLink(url: String?, type: String) =
+        navigate(mapOf("url" to url, "type" to type), com.garmeza.feature.react.ReactRoute.RNWebView.name, FlipNavigate.PUSH)
+
+    fun openWebView(url: String?, type: String) = openLink(url, type)
+
+    fun startContestJoinHelper(params: Map<String, Any?>) =
+        navigate(params, com.app.dream11.utils.FlowStates.RN_CONTEST_JOIN_HELPER.name, FlipNavigate.PUSH)
+
+    fun launchFlowState(flowState: FlowState) = handleFlowState(flowState)
+
+    /** Puts the chat window of the group (or of the one-to-one chat) with this url on screen. */
+    fun openChatWindow(isGroup: Boolean, chatUrl: String) = navigate(
+        mapOf("groupId" to chatUrl),
+        if (isGroup) com.garmeza.feature.react.ReactRoute.GroupChatWindow.name else com.garmeza.feature.react.ReactRoute.DMChatWindow.name,
+        FlipNavigate.PUSH
+    )
 }

@@ -21,7 +21,7 @@ import common.ChatListBinding
 import common.ChatListItemAdapter
 import common.ChatListPresenterFactory
 import common.FlowOperationListener
-import common.FlowResultAction
+import io.reactivex.Observable as FlowResultAction
 import common.ItemAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.MenuPresenter
@@ -49,7 +49,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
   private var emptyStateAdapter: ItemAdapter<ChatEmptyStateVM>? = null
   override fun postViewCreated(isRecreated: Boolean, bundle: Bundle?) {
-    title = getString(2131886352)
+    setTitle(getString(2131886352))
     lifecycle.addObserver(chatListPresenter)
   }
 
@@ -97,7 +97,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
   }
 
   override fun onPrepareOptionsMenu(menu: Menu) {
-    menu.findItem(butterknife.R.id.info)?.isVisible = chatListPresenter.isDMEnabled()
+    menu.findItem(com.app.dream11Pro.R.id.info)?.isVisible = chatListPresenter.isDMEnabled()
     super.onPrepareOptionsMenu(menu)
   }
 
@@ -228,7 +228,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         mainAdapter?.add(groupChatItemAdapter)
         mainAdapter?.let {
           viewBinding?.recyclerView?.setPaginatedAdapter(it, vm.paginationVM)
-          viewBinding?.recyclerView?.paginationThreshold = paginationThreshold
+          viewBinding?.recyclerView?.setPaginationThreshold(paginationThreshold)
         }
       }
     }

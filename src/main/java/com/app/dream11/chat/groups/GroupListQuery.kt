@@ -6,8 +6,8 @@ import com.app.dream11.chat.MobitoSendbird
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatGroupList
 import com.sendbird.android.collection.GroupChannelCollection
-import common.BuildFlags
-import common.MobitoSource
+import shared.BuildFlags
+import o.SendbirdMockProvider as MobitoSource
 import io.reactivex.Observable
 
 /**
@@ -18,7 +18,7 @@ class GroupListQuery(private val query: GroupChannelCollection,
                      private val dataExtractor: ISendbirdDataExtractor) : IChatGroupList {
 
     private val mobitoSendbird by lazy {
-        MobitoSendbird(MobitoSource.INSTANCE, dataExtractor)
+        MobitoSendbird(MobitoSource, dataExtractor)
     }
 
     private var isDisposed: Boolean = false

@@ -7,7 +7,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.viewmodels.GroupJoinVM
 import com.app.dream11.model.ErrorModel
-import o.Async
+import common.executeAsync
 import o.BaseViewModel
 import o.ChatEventAction
 import o.ChatEventGroup
@@ -94,7 +94,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BaseViewModel<GroupJoi
             .doOnSubscribe {
                 pageVM.isLoading().set(true)
             }
-            .doOnSuccess {
+            .doOnNext {
                 sendGroupJoinPreviewEvents(
                     groupChannel.getChannelUrl(),
                     "join"
@@ -115,7 +115,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BaseViewModel<GroupJoi
 
     fun sendGroupJoinPreviewEvents(groupId: String, action: String) {
         // Tracking runs asynchronously so it never blocks the join flow.
-        Async.run { chatFeature.trackChatEvents(GroupJoinEvent(ChatEventAction(action), ChatEventGroup(groupId))) }
+        executeAsync { chatFeature.trackChatEvents(GroupJoinEvent(ChatEventAction(action), ChatEventGroup(groupId))) }
     }
 
     fun openGroup(groupId: String) {

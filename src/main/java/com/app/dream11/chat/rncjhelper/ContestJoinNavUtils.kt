@@ -51,21 +51,21 @@ class ContestJoinNavUtils {
                             contestSize = rnCjParams.contestSize,
                             prizeAmount = rnCjParams.prizeAmount,
                             sectionSequenceNumber = rnCjParams.sectionSequenceNumber,
-                            channelMemberCount = rnCjParams.channelMemberCount,
+                            channel_member_count = rnCjParams.channelMemberCount,
                             contestType = rnCjParams.contestType,
                             currentSize = rnCjParams.currentSize,
                             has_network = rnCjParams.has_network,
-                            false,
-                            rejoin = rnCjParams.isRejoin,
+                            isAdmin = false,
+                            isRejoin = rnCjParams.isRejoin,
                             network_count = rnCjParams.network_count,
                             network_label = rnCjParams.network_label,
                             behaviour = rnCjParams.behaviour,
                             entryFee = rnCjParams.entryFee,
                             inviteCode = rnCjParams.inviteCode,
-                            leagueId = rnCjParams.leagueId,
+                            contestId = rnCjParams.leagueId,
                             tourId = rnCjParams.tourId,
                             roundId = rnCjParams.roundId,
-                            customType = rnCjParams.channelCustomType
+                            channelCustomType = rnCjParams.channelCustomType
                     )
             )
 

@@ -46,7 +46,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
     this.adapter = new BindingRecyclerViewAdapter<>();
     BindingRecyclerViewAdapter<T> itemAdapter = this.adapter;
     if (itemAdapter != null) {
-      itemAdapter.setItems(list);
+      itemAdapter.setItems((List<T>) list);
     }
     BindingRecyclerViewAdapter<T> itemAdapter2 = this.adapter;
     if (itemAdapter2 != null) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import o.PagerAnimationBinding
 import o.PagerAnimationController
-import o.PagerAnimationViewModel
+import o.PagerAnimationVM as PagerAnimationViewModel
 import io.reactivex.disposables.Disposable
 
 class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.Listener {
@@ -82,6 +82,15 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.Listener
     fun stopAnimation() {
         pagerAnimationController?.stop()
     }
+
+    /** As the chat list's empty state calls them: play, pause where it is, stop at the first page. */
+    fun start() = startAnimation()
+
+    fun pause() {
+        pagerAnimationController?.pause()
+    }
+
+    fun stop() = stopAnimation()
 
     fun dispose() {
         disposable?.dispose()

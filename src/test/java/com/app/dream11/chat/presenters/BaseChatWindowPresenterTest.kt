@@ -42,6 +42,8 @@ class BaseChatWindowPresenterTest {
     private val social = object : SocialFeature {
         override fun getChatConfig() = false
         override fun getMessageFetchParams() = true
+        override fun giphyConfigKey() = ""
+        override fun chatBackgroundImage() = ""
     }
     private val day = 86_400_000L
     private val noon = 20_000 * day + day / 2

@@ -49,6 +49,8 @@ public class ExitOrBlockUserPresenterTest {
     ExitOrBlockUserPresenter presenter = new ExitOrBlockUserPresenter(resources, new SocialFeature() {
       @Override public boolean getChatConfig() { return true; }
       @Override public boolean getMessageFetchParams() { return true; }
+      @Override public String giphyConfigKey() { return ""; }
+      @Override public String chatBackgroundImage() { return ""; }
     });
     presenter.setGroupInvitorName("Ravi");
     List<ExitOrBlockUserVM> models = new ArrayList<>();

@@ -1,0 +1,14 @@
+package o
+
+import common.ConfigProvider
+
+/** The social settings as the app's remote config holds them. */
+class ConfigSocialFeature(private val config: ConfigProvider) : SocialFeature {
+    override fun getChatConfig() = config.getBoolean("can_block_group_inviter")
+
+    override fun getMessageFetchParams() = config.getBoolean("include_reactions_in_message_fetch")
+
+    override fun giphyConfigKey() = config.getString("giphy_config_key")
+
+    override fun chatBackgroundImage() = config.getString("chat_background_image")
+}
