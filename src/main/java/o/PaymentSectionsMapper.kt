@@ -8,6 +8,6 @@ internal object PaymentSectionsMapper : (PaymentSectionsQuery.Data) -> List<Paym
      * empty.
      */
     override fun invoke(value: PaymentSectionsQuery.Data): List<PaymentSectionsQuery.PaymentSection> {
-        return value.paymentSections
+        return value.paymentSections.orEmpty()
     }
 }

@@ -3,9 +3,10 @@ package o;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.FactoryInitializable;
 import jmjou.jmjou_2;
 
-public abstract class PreferenceStore implements CacheableComponent {
+public abstract class PreferenceStore implements FactoryInitializable {
     public final SharedPreferences prefs() {
         // Fetched anew on every call from the file named by prefsName in private mode, so the name
         // must stay stable.

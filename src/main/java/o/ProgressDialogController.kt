@@ -3,6 +3,7 @@ package o
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
+import com.facebook.react.bridge.UiThreadUtil as MainThreadRunner
 
 class ProgressDialogController(val context: Context) {
 

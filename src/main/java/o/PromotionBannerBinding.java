@@ -27,7 +27,7 @@ public abstract class PromotionBannerBinding extends ViewDataBinding {
     protected Integer position;
 
     @Bindable
-    protected OfferVm.BannerHandler handler;
+    protected OfferVm.BannerListener handler;
 
     /**
      * The int is passed through to ViewDataBinding unchanged.

@@ -1,6 +1,9 @@
 package o;
 
-public final class ProvidedServiceFactory implements ValueSource {
+import app.ProvidedService;
+import dagger.internal.Factory;
+
+public final class ProvidedServiceFactory implements Factory {
     @Override
     public final Object get() {
         // Each call builds a new ProvidedService; nothing is cached.

@@ -1,5 +1,6 @@
 package o;
 
+import app.AppsFlyerData;
 import com.app.dream11.model.IEventDataProvider;
 
 /**
@@ -8,13 +9,13 @@ import com.app.dream11.model.IEventDataProvider;
  */
 public class ProviderHolder {
     private IEventDataProvider provider = new DefaultProvider();
-    private AttributionData eventData;
+    private AppsFlyerData eventData;
 
     public IEventDataProvider getProvider() {
         return provider;
     }
 
-    public void setEventData(AttributionData eventData) {
+    public void setEventData(AppsFlyerData eventData) {
         this.eventData = eventData;
     }
 
@@ -23,7 +24,7 @@ public class ProviderHolder {
      */
     class DefaultProvider implements IEventDataProvider {
         @Override
-        public AttributionData getAppsFlyerData() {
+        public AppsFlyerData getAppsFlyerData() {
             return eventData;
         }
     }

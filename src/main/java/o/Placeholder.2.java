@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Declares no fields or methods.
- */
-public class Placeholder {
-}
