@@ -10,8 +10,10 @@ import com.alralin.nonui.WalletOps
 import o.AutoDebitAction
 import o.DelinkFlow
 import o.PhonePeAutoDebit
+import o.PhonePeOtpGateway
 import o.PhonePeWalletPayment
 import o.WalletHandler
+import o.WalletOtpGateway
 import o.WalletUnlinker
 
 /**
@@ -35,6 +37,9 @@ class PhonePeOperation(
     override fun getAutoDebit(): AutoDebitAction = autoDebit
 
     override fun getUnlink(): WalletUnlinker = unlinker
+
+    /** PhonePe is linked by an OTP sent to the user's number. */
+    override fun getOtp(): WalletOtpGateway = PhonePeOtpGateway(base64Request, checksum)
 
     override fun linkAccountLauncher(): WalletLauncher<WalletDetails>? = null
 

@@ -10,4 +10,8 @@ public final class GravityConfig {
 
     public interface Entry {
     }
+
+    /** The values a background listener is made with; none of it is read. */
+    public interface Values {
+    }
 }

@@ -1,23 +1,21 @@
 package o
 
 import com.alralin.graphql.api.GetOTPReadConfigQuery
-import org.json.JSONObject
 
 /**
  * Finds the configured bank page a URL belongs to, builds the script that checks the page's OTP
- * fields (answered through JSInterface.elementsExist) and reads the OTP of a consented SMS.
+ * fields (answered through JSInterface.elementsExist) and reads the OTP of a consented SMS, each
+ * through the payment SDK's [OtpWebHelper].
  */
 object OtpHelper {
 
     fun findPage(
         pages: List<GetOTPReadConfigQuery.PaymentPage>,
         url: String
-    ): GetOTPReadConfigQuery.PaymentPage? = pages.firstOrNull { Regex(it.urlRegex).containsMatchIn(url) }
+    ): GetOTPReadConfigQuery.PaymentPage? = OtpWebHelper.findOtpPage(pages, url)
 
     fun checkFields(showResendButton: Boolean, otpInput: String, submitButton: String, resendLink: String): String =
-        "(function(){var q=function(s){return document.querySelector(s)!=null;};" +
-            "JSInterface.elementsExist(''+q(${JSONObject.quote(otpInput)}),''+q(${JSONObject.quote(submitButton)})," +
-            "''+(${!showResendButton}||q(${JSONObject.quote(resendLink)})));})();"
+        OtpWebHelper.checkElements(showResendButton, otpInput, submitButton, resendLink)
 
     fun otpInputScript(otpInput: String): String = core.OtpHelper.buildManualEntryScript(otpInput)
 

@@ -1,5 +1,6 @@
 package o;
 
+import core.OtpValidationResult;
 import kotlin.jvm.internal.Intrinsics;
 import com.alralin.graphql.api.GetNetBankingConfigQuery;
 import com.alralin.graphql.api.GetOTPReadConfigQuery;
@@ -88,7 +89,7 @@ public final class OtpWebHelper {
      * Reports every failing check, not just the first; on success the OTP is the full text of the
      * first otpRegex match.
      */
-    public static ConstraintReference$ConstraintReferenceFactory validateSms(String sender, String senderRegex, String bodyRegex, String otpRegex, String message) {
+    public static OtpValidationResult validateSms(String sender, String senderRegex, String bodyRegex, String otpRegex, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         ArrayList<String> arrayList = new ArrayList<String>();
         // A null sender skips the sender check; a null regex becomes empty and always matches.
@@ -104,8 +105,8 @@ public final class OtpWebHelper {
             arrayList.add("otp");
         }
         if (!arrayList.isEmpty()) {
-            return new ConstraintReference$ConstraintReferenceFactory(false, null, (List<String>)arrayList);
+            return new OtpValidationResult(null, false, (List<String>)arrayList);
         }
-        return new ConstraintReference$ConstraintReferenceFactory(true, matcher.group(0), null);
+        return new OtpValidationResult(matcher.group(0), true, null);
     }
 }

@@ -28,21 +28,21 @@ class PhonePeOtpGateway (val base64Request: String,
     override fun sendOtp(mobileNumber: String, isResend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         // Work runs on the IO scheduler and results arrive on the main scheduler, so listeners are
         // always called on the main thread.
-        disposables.add(WalletMutations.sendOtpMutation(base64Request, checksum, mobileNumber, DeviceInfo.deviceId(), Wallet.PHONEPE)
+        disposables.add(WalletRequests.sendOtp(base64Request, checksum, mobileNumber, DeviceIds.current(), Wallet.PHONEPE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Loading is sent on subscribe, before any network result, so the listener
                     // sees Loading first.
                     sendOtpListener.onEvent(Response.Loading)
-                    WalletAnalytics.trackSendOtpRequested(authModel, Wallet.PHONEPE.name, isResend)
+                    WalletAnalytics.INSTANCE.trackWalletNumberSubmitted(authModel, Wallet.PHONEPE.name, isResend)
                 }
                 .subscribe({
-                    WalletAnalytics.trackSendOtpResult(authModel, Wallet.PHONEPE.name, true, it.status)
+                    WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.PHONEPE.name, true, it.status)
                     // The validate token from this response must be passed back to verifyOtp.
                     sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, it.validateToken)))
                 }, {
                     // A failed send is tracked with a null status, since no response exists.
-                    WalletAnalytics.trackSendOtpResult(authModel, Wallet.PHONEPE.name, false, null)
+                    WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.PHONEPE.name, false, null)
                     sendOtpListener.onEvent(Response.Error(it))
                 }))
     }
@@ -50,23 +50,23 @@ class PhonePeOtpGateway (val base64Request: String,
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         // The amount comes from the lazily parsed auth model, so a bad base64 request fails here,
         // not at construction.
-        disposables.add(WalletMutations.verifyOtpMutation(base64Request, checksum, otp, validateToken, DeviceInfo.deviceId(), Wallet.PHONEPE, authModel.amount, WalletLimits.defaultLimit())
+        disposables.add(WalletRequests.validateOtp(base64Request, checksum, otp, validateToken, DeviceIds.current(), Wallet.PHONEPE, authModel.amount)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
-                    WalletAnalytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)
+                    WalletAnalytics.INSTANCE.track(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name, null)
                 }.subscribe({
-                    WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PHONEPE.name, it)
+                    WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.PHONEPE.name, it)
                     // Missing partner meta is read as no message, no debit and no top-up.
                     val phonePepMeta = it.paymentPartnerMeta?.asPhonePeMeta
                     verifyOtpListener.onEvent(Response.Complete(WalletDetails(Wallet.PHONEPE,
                             it.isLinked ?: false,
                             it.balance,
                             phonePepMeta?.displayMessage,
-                            WalletLimits.isOperationAllowed(Wallet.PHONEPE, phonePepMeta?.debitPossible ?: false,
+                            WalletRules.canUseWallet(Wallet.PHONEPE, phonePepMeta?.debitPossible ?: false,
                                     phonePepMeta?.topupPossible ?: false))))
                 }, {
-                    WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PHONEPE.name, null)
+                    WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.PHONEPE.name, null)
                     verifyOtpListener.onEvent(Response.Error(it))
                 }))
     }

@@ -19,7 +19,7 @@ public class ProgressDialogHelper {
                     ProgressDialogHelper.this.progressDialog.dismiss();
                 }
             } catch (Exception e) {
-                new ExceptionLogger(ProgressDialogHelper.this).report(e);
+                new ExceptionLogger(ProgressDialogHelper.this).log(e);
             }
         }
     };
@@ -35,7 +35,7 @@ public class ProgressDialogHelper {
                 try {
                     helper.progressDialog.show();
                 } catch (Exception e) {
-                    new ExceptionLogger(helper).report(e);
+                    new ExceptionLogger(helper).log(e);
                 }
             }
         };

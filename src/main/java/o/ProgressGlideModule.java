@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
+import com.facebook.react.modules.network.OkHttpClientProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,12 +38,12 @@ public class ProgressGlideModule extends AppGlideModule {
 
   @Override
   public void registerComponents(Context context, Glide glide, Registry registry) {
-    OkHttpClient client = HttpClients.getClient()
+    OkHttpClient client = OkHttpClientProvider.getOkHttpClient()
         .newBuilder()
         .addInterceptor(createInterceptor(progressRegistry))
         .build();
     // Streams ImageUrl models through the progress-reporting client.
-    registry.replace(ImageUrl.class, InputStream.class, new OkHttpImageLoader.OkHttpStreamFactory(client));
+    registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
   }
 
   private static Interceptor createInterceptor(final ProgressListener listener) {

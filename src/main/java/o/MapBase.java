@@ -1,0 +1,5 @@
+package o;
+
+/** The marker type that o.PathInterpolatorApi14 (a map with a value of its own) extends; it has no members. */
+public interface MapBase {
+}
