@@ -91,6 +91,17 @@ internal class ApiClient(context: Context, val baseUrl: String, callTimeout: Lon
         }
 
 
+        /**
+         * The SDK's client for uploads (upload URLs, files sent to them, page registration):
+         * Retrofit on SdkState's base URL as it stands at the call.
+         */
+        @JvmStatic
+        fun getSecondaryClient(): Retrofit = createRetrofit {
+            baseUrl(SdkState.getInstance().baseUrl)
+            addConverterFactory(GsonConverterFactory.create(GsonProvider.provideGson()))
+            client(eventsClient)
+        }
+
         private fun defaultTrustManager(): X509TrustManager? {
             return try {
                 val trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(

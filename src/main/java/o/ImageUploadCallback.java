@@ -32,7 +32,7 @@ public class ImageUploadCallback implements Callback<ResponseBody> {
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable error) {
     // A failed URL request removes the local file, so no copy is left behind.
-    new FileCleanupTask(imagePath).execute();
+    new DeleteFileTask(imagePath).execute();
   }
 
   @Override

@@ -22,13 +22,13 @@ public class UploadCallback implements Callback<ResponseBody> {
 
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable error) {
-    new FileCleanupTask(this.owner.imagePath).execute();
+    new DeleteFileTask(this.owner.imagePath).execute();
   }
 
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     // The file is removed on any response, including a non-success status.
-    new FileCleanupTask(this.owner.imagePath).execute();
+    new DeleteFileTask(this.owner.imagePath).execute();
     this.owner.names.handleResponse(this.uploadData);
   }
 }
