@@ -29,7 +29,7 @@ public class ReadableArrayConverter {
                     array[i] = readableArray.getString(i);
                     break;
                 case Map:
-                    array[i] = PrecomputedTextCompat$Params$Builder.Instrument(readableArray.getMap(i));
+                    array[i] = readableArray.getMap(i).toHashMap();
                     break;
                 case Array:
                     array[i] = toJavaArray(readableArray.getArray(i));
@@ -63,7 +63,7 @@ public class ReadableArrayConverter {
                 writableArray.pushString((String) object);
             }
             if (object instanceof Map) {
-                writableArray.pushMap(PrecomputedTextCompat$Params$Builder.valueOf((Map) object));
+                writableArray.pushMap(app.Converters.convertMap((Map) object));
             }
             // Any array class passes this test, but only an Object[] survives the cast; an int[]
             // throws ClassCastException.

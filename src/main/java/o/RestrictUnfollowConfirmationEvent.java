@@ -32,7 +32,7 @@ public final class RestrictUnfollowConfirmationEvent implements AnalyticsEvent {
     public Map<String,Object> getProperties() {
         Map<String,Object> map = new HashMap<String,Object>();
         map.put("eventName", "RestrictUnfollowConfirmation");
-        map.put("connectionStatus", this.connectionStatus.getStatus());
+        map.put("connectionStatus", this.connectionStatus.getValue());
         map.put("interaction", this.interaction.getType());
         map.put("other_user_id", this.otherUserId.getValue());
         map.put("source", this.source.getValue());

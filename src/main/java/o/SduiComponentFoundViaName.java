@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SduiComponentFoundViaName implements TrackingEvent {
+public final class SduiComponentFoundViaName implements app.AnalyticsEvent {
     private final SduiComponentName componentName;
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "SduiComponentFoundViaName");
         // componentName must be non-null here and in hashCode. The event name is a fixed literal,

@@ -38,7 +38,7 @@ public class addShortcuts {
     private final String statPath;
 
     static {
-        setIsConversation.getInstance();
+        app.PerfLogger.getInstance();
         microsPerSecond = TimeUnit.SECONDS.toMicros(1);
     }
 

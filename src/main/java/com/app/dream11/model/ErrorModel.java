@@ -10,6 +10,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
+import java.util.Map;
 
 /**
  * A failed call as the app shows it: the server's error body ({"error": {"MsgCode", "MsgTitle",
@@ -43,6 +44,20 @@ public class ErrorModel extends RuntimeException {
         error.msgCode = msgCode;
         error.msgTitle = msgTitle;
         error.msgText = msgText;
+    }
+
+    /** An error that a GraphQL response carried: its body's texts, its status and the operation it came from. */
+    public ErrorModel(Map<String, Object> body, int httpCode, String apiEndPoint) {
+        this();
+        error.msgCode = textOf(body.get("MsgCode"));
+        error.msgTitle = textOf(body.get("MsgTitle"));
+        error.msgText = textOf(body.get("MsgText"));
+        error.httpCode = httpCode;
+        error.apiEndPoint = apiEndPoint;
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? null : value.toString();
     }
 
     public Error getError() {
