@@ -24,4 +24,13 @@ public class AnalyticsEventPropertiesTest {
         assertEquals("confirm", restrict.get("interaction"));
         assertEquals(7L, restrict.get("other_user_id"));
     }
+
+    @Test
+    public void optionalPropertiesThatAreMissingLeaveTheirKeyOut() {
+        Map<String, Object> stats = new RandomStatsData(new CoinsProperty(40), null, new JsonProperty("{}"), null,
+                new RequestedStartTimeProperty("2026-12-15")).getProperties();
+        assertEquals(40, stats.get("dreamCoins"));
+        assertEquals("2026-12-15", stats.get("requestedStartTime"));
+        assertEquals(false, stats.containsKey("errorMessage") || stats.containsKey("requestedEndTime"));
+    }
 }
