@@ -2,6 +2,8 @@ package o;
 
 import android.net.Uri;
 
+import com.facebook.imagepipeline.request.ImageRequest;
+
 /**
  * Each with* method returns a RequestBuilder, so calls chain before build().
  */

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The details that a BaseError carries (o.ResolverException).
+ */
+public interface ErrorDetails {
+}

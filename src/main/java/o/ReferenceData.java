@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The reference data that o.ReferenceDataSource supplies.
+ */
+public interface ReferenceData {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The volume that o.ResourceListener resets to or updates with.
+ */
+public interface VolumeInfo {
+}
