@@ -9,4 +9,7 @@ import kotlinx.coroutines.Dispatchers
  */
 object isPoolingContainer {
     fun `CampaignStorageManager$storage$2`(): CoroutineContext = Dispatchers.IO
+
+    /** The audio recorder's pollers (duration and level events to the script) run on the default pool. */
+    fun `$values`(): CoroutineContext = Dispatchers.Default
 }

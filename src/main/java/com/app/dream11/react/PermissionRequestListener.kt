@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import com.facebook.react.bridge.ReadableMap
-import common.PermissionStateListener
+import util.PermissionCallback as PermissionStateListener
 
 /**
  * Runs the action with the stored map only on grant; denied and blocked both take the same

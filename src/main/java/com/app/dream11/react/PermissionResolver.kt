@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import com.facebook.react.bridge.Promise
-import common.PermissionStateListener
+import util.PermissionCallback as PermissionStateListener
 
 /**
  * Turns each permission outcome into one string result on the same promise, so the script side

@@ -17,13 +17,13 @@ class UpiAppInfoListener(
     private val promise: Promise,
     private val packageName: String,
     private val appName: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
     /**
      * The promise settles only on Error or Complete and is never rejected; an error still
      * resolves, with isAvailable false.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             Response.Loading -> {
                 // Loading state

@@ -14,13 +14,13 @@ import io.reactivex.ObservableEmitter
 class UpiPackageCheckListener(
     private val emitter: ObservableEmitter<Boolean>,
     private val packageName: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
     /**
      * The emitter completes only on Error or Complete; Loading and any other response leave it
      * open, so a caller waits until one of those two arrives.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             Response.Loading -> {
                 // Loading state

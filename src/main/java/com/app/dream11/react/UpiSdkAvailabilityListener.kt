@@ -12,13 +12,13 @@ class UpiSdkAvailabilityListener(
     private val promise: Promise,
     private val packageName: String,
     private val appName: String
-) : ResponseListener {
+) : ResponseListener<UpiAvailability> {
 
     /**
      * The promise is resolved, never rejected; Loading and other responses leave it pending until
      * Error or Complete arrives.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAvailability>) {
         when (response) {
             is Response.Error -> {
                 promise.resolve(D11PaymentManager.toWritableMap(
