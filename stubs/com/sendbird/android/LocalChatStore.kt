@@ -17,10 +17,13 @@ import com.sendbird.android.collection.MessageCollection
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.constant.Service
 import com.sendbird.android.internal.network.commands.ApiRequest
+import com.sendbird.android.internal.network.commands.GetRequest
 import com.sendbird.android.internal.network.commands.PostRequest
 import com.sendbird.android.internal.network.commands.api.API
 import com.sendbird.android.internal.utils.Response
 import com.sendbird.android.internal.utils.SDK_STATS_ATTRIBUTE_TABLE
+import com.sendbird.android.internal.utils.urlEncodeUtf8
+import com.sendbird.android.user.MemberState
 import com.sendbird.android.user.User
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -30,7 +33,16 @@ internal object LocalChatStore {
   val pushTokens = HashMap<String, MutableSet<String>>()
   val uploadedStats = ArrayList<JsonObject>()
   val pushDeliveries = ArrayList<JsonObject>()
+
+  /**
+   * The urls of the group channels that are notification feeds: the chat service's operators make
+   * them (nothing here does); the feed channel list query serves them.
+   */
+  val feedChannelUrls = LinkedHashSet<String>()
   private val authTokens = HashMap<String, String?>()
+
+  /** Who joined or left which channel, oldest first: (time, channel url, user id). */
+  private val memberChanges = ArrayList<Triple<Long, String, String>>()
 
   /** The application's attributes that a login answer lists: here, every stats upload is allowed. */
   val appAttributes: MutableSet<String> = LinkedHashSet(SDK_STATS_ATTRIBUTE_TABLE.keys)
@@ -61,7 +73,9 @@ internal object LocalChatStore {
     pushTokens.clear()
     uploadedStats.clear()
     pushDeliveries.clear()
+    feedChannelUrls.clear()
     authTokens.clear()
+    memberChanges.clear()
     channelCollections.clear()
     messageCollections.clear()
   }
@@ -91,6 +105,8 @@ internal object LocalChatStore {
 
   /** Answers an API request as the chat service would; a path it doesn't serve fails. */
   fun answer(request: ApiRequest): Response<JsonObject> = when (request.url) {
+    myChannelsUrl(request.currentUser) -> Response.Success(myChannels(request.currentUser!!, (request as GetRequest).params))
+    memberChangeLogsUrl(request.currentUser) -> Response.Success(memberChangeLogs(request.currentUser!!, (request as GetRequest).params))
     API.SDK_STATISTICS.url(false) -> {
       val body = JsonParser.parseString(bodyOf(request as PostRequest)).asJsonObject
       synchronized(this) { body.getAsJsonArray("log_entries").forEach { uploadedStats.add(it.asJsonObject) } }
@@ -102,6 +118,73 @@ internal object LocalChatStore {
       Response.Success(JsonObject())
     }
     else -> Response.Failure(SendbirdException("The local chat service doesn't serve ${request.url}.", SendbirdException.REQUEST_FAILED))
+  }
+
+  /** A member joined or left the channel. */
+  @Synchronized
+  fun memberChanged(channelUrl: String, userId: String) {
+    memberChanges.add(Triple(now(), channelUrl, userId))
+  }
+
+  private fun memberChangeLogsUrl(user: User?): String? =
+    user?.let { String.format(API.USERS_USERID_MYGROUPCHANNELS_CHANNELURL_MEMBERS_CHANGELOGS.publicUrl(), it.userId.urlEncodeUtf8()) }
+
+  /**
+   * The members who joined or left the channels the user is in, by channel, since the token (the
+   * count of changes an earlier answer covered) or else since change_ts; the next token covers
+   * them all.
+   */
+  @Synchronized
+  private fun memberChangeLogs(asker: User, params: Map<String, String>): JsonObject {
+    val from = params["token"]?.toIntOrNull()
+    val since = params["change_ts"]?.toLongOrNull() ?: 0L
+    val changed = memberChanges.filterIndexed { i, (at, _, _) -> if (from != null) i >= from else at > since }
+      .groupBy({ it.second }, { it.third })
+      .filterKeys { url -> channels[url]?.members.orEmpty().any { it.userId == asker.userId && it.memberState == MemberState.JOINED } }
+    return JsonObject().apply {
+      add("changed_channel_members", JsonArray().apply {
+        changed.forEach { (url, userIds) ->
+          add(JsonObject().apply {
+            addProperty("channel_url", url)
+            add("changed_members", JsonArray().apply { userIds.distinct().forEach { add(userJson(user(it))) } })
+          })
+        }
+      })
+      addProperty("has_more", false)
+      addProperty("next", memberChanges.size.toString())
+      addProperty("next_request_ms", now())
+    }
+  }
+
+  private fun userJson(user: User): JsonObject = JsonObject().apply {
+    addProperty("user_id", user.userId)
+    addProperty("nickname", user.nickname)
+    addProperty("profile_url", user.profileUrl)
+    add("metadata", JsonObject().apply { user.metaData.forEach { (k, v) -> addProperty(k, v) } })
+  }
+
+  private fun myChannelsUrl(user: User?): String? =
+    user?.let { String.format(API.USERS_USERID_MYGROUPCHANNELS.publicUrl(), it.userId.urlEncodeUtf8()) }
+
+  /**
+   * A page of the channels the user has joined, feeds or the others as is_feed_channel asks,
+   * without empty ones unless show_empty, latest last message first; the token is where the next
+   * page starts (empty after the last page).
+   */
+  private fun myChannels(user: User, params: Map<String, String>): JsonObject {
+    val feeds = params["is_feed_channel"] == "true"
+    val offset = params["token"]?.toIntOrNull() ?: 0
+    val limit = params["limit"]?.toIntOrNull() ?: 20
+    val all = synchronized(this) { channels.values.filter { (it.url in feedChannelUrls) == feeds } }
+      .filter { ch -> ch.members.any { it.userId == user.userId && it.memberState == MemberState.JOINED } }
+      .filter { params["show_empty"] != "false" || it.lastMessage != null }
+      .sortedByDescending { it.lastMessage?.createdAt ?: it.createdAt }
+    val page = all.drop(offset).take(limit)
+    return JsonObject().apply {
+      add("channels", JsonArray().apply { page.forEach { ch -> add(JsonObject().apply { addProperty("channel_url", ch.url) }) } })
+      addProperty("next", if (offset + page.size < all.size) (offset + page.size).toString() else "")
+      addProperty("ts", now())
+    }
   }
 
   private fun bodyOf(request: PostRequest): String =

@@ -1,6 +1,7 @@
 // Stand-in for the chat SDK's feed (notification) channel (SDK not served): a channel of type FEED
 // that stands on a group channel; it is made with the group channel's url, name, cover, data,
-// custom type, creation time and frozen state, and the tree's code unwraps it to that group channel.
+// custom type, creation time and frozen state, and the tree's code unwraps it to that group channel;
+// its last message is the group channel's.
 package com.sendbird.android.channel
 
 class FeedChannel(
@@ -17,4 +18,7 @@ class FeedChannel(
 ) {
   override val channelType: ChannelType
     get() = ChannelType.FEED
+
+  val lastMessage: com.sendbird.android.message.BaseMessage?
+    get() = groupChannel.lastMessage
 }

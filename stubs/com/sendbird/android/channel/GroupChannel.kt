@@ -123,6 +123,22 @@ class GroupChannel(
     return synchronized(this) { memberList.firstOrNull { it.userId == userId } }
   }
 
+  /**
+   * The members' names, pictures and metadata as the users now have them (member change logs
+   * carry them); a user who isn't a member changes nothing.
+   */
+  internal fun updateMembers(users: List<User>) {
+    synchronized(this) {
+      users.forEach { user ->
+        val i = memberList.indexOfFirst { it.userId == user.userId }
+        if (i >= 0) {
+          val m = memberList[i]
+          memberList[i] = Member(user.userId, user.nickname, user.profileUrl, user.metaData, m.memberState, m.role)
+        }
+      }
+    }
+  }
+
   /** The messages sent here, oldest first. */
   internal fun messages(): List<BaseMessage> = synchronized(this) { messageLog.toList() }
 
@@ -197,6 +213,7 @@ class GroupChannel(
           else -> Member(user.userId, user.nickname, user.profileUrl, user.metaData, MemberState.JOINED).also { memberList.add(it) }
         }
       }
+      joined?.let { LocalChatStore.memberChanged(url, it.userId) }
       if (joined == null) {
         handler(SendbirdException("The user may not join this channel.", SendbirdException.NOT_A_MEMBER))
       } else {
@@ -219,6 +236,7 @@ class GroupChannel(
       memberList.remove(member)
       typing.remove(member.userId)
     }
+    LocalChatStore.memberChanged(url, member.userId)
     handlers().forEach { it.onUserLeft(this, member) }
     LocalChatStore.channelChanged(this)
   }
@@ -417,6 +435,7 @@ class GroupChannel(
             ).also {
               it.isPublic = params.isPublic
               LocalChatStore.channels[url] = it
+              members.forEach { m -> LocalChatStore.memberChanged(url, m.userId) }
             }
           }
         }

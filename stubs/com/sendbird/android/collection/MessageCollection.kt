@@ -129,13 +129,13 @@ class MessageCollection(val params: MessageCollectionCreateParams) {
     if (disposed || !initialized || hasNext || channel !== params.channel) return
     if (message !in channelMessages()) return
     synchronized(this) { loaded.add(message) }
-    handler?.onMessagesAdded(MessageContext(CollectionEventSource.EVENT_MESSAGE_SENT), channel, listOf(message))
+    handler?.onMessagesAdded(MessageContext(CollectionEventSource.EVENT_MESSAGE_SENT, message.sendingStatus), channel, listOf(message))
   }
 
   internal fun onMessageUpdated(channel: GroupChannel, message: BaseMessage) {
     if (disposed || channel !== params.channel) return
     if (synchronized(this) { loaded.none { it.messageId == message.messageId } }) return
-    handler?.onMessagesUpdated(MessageContext(CollectionEventSource.EVENT_REACTION_UPDATED), channel, listOf(message))
+    handler?.onMessagesUpdated(MessageContext(CollectionEventSource.EVENT_REACTION_UPDATED, message.sendingStatus), channel, listOf(message))
   }
 
   internal fun onChannelChanged(channel: GroupChannel) {

@@ -1,4 +1,5 @@
-// Stand-in for Sendbird's message window listener (SDK not served).
+// Stand-in for Sendbird's message window listener (SDK not served): what a window on a group
+// channel hears.
 package com.sendbird.android.handler
 
 import com.sendbird.android.channel.GroupChannel
@@ -6,7 +7,7 @@ import com.sendbird.android.collection.GroupChannelContext
 import com.sendbird.android.collection.MessageContext
 import com.sendbird.android.message.BaseMessage
 
-interface MessageCollectionHandler {
+interface MessageCollectionHandler : BaseMessageCollectionHandler {
   fun onMessagesAdded(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
 
   fun onMessagesUpdated(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
@@ -16,6 +17,4 @@ interface MessageCollectionHandler {
   fun onChannelUpdated(context: GroupChannelContext, channel: GroupChannel)
 
   fun onChannelDeleted(context: GroupChannelContext, channelUrl: String)
-
-  fun onHugeGapDetected()
 }

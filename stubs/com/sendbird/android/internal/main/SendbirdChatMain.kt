@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's main object (the SDK's core is not in this source), made when
 // SendbirdChat is initialised: it holds the context the SDK's parts share, the request queue, the
-// network watcher, and the parts that hear the SDK's commands (logins, logouts, changes of the
+// channel manager, the network watcher, and the parts that hear the SDK's commands (logins, logouts, changes of the
 // connection): the tree's session manager (SessionManagerImpl: the user's session and its key)
 // and stats collector (StatCollectorManager), which keeps the stats the app reports and uploads
 // them through the queue once a login allows it.
@@ -10,6 +10,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.internal.NetworkReceiver
+import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.internal.network.RequestQueue
 import com.sendbird.android.internal.network.RequestQueueImpl
 import com.sendbird.android.internal.eventdispatcher.EventListener
@@ -21,10 +22,13 @@ import com.sendbird.android.internal.stats.StatCollectorManager
 import com.sendbird.android.internal.stats.StatType
 
 class SendbirdChatMain(context: Context) {
-  /** The context the SDK's parts share. */
-  val sendbirdContext = SendbirdContext(context)
-
   val requestQueue: RequestQueue = RequestQueueImpl()
+
+  /** The context the SDK's parts share. */
+  val sendbirdContext = SendbirdContext(context, requestQueue)
+
+  /** The channels the SDK has made from the chat service's answers. */
+  internal val channelManager = ChannelManager(sendbirdContext)
 
   internal val statCollectorManager = StatCollectorManager(context)
 

@@ -14,17 +14,25 @@ import java.util.concurrent.Future
 
 interface RequestQueue {
   fun send(command: ApiRequest): Future<Response<JsonObject>>
+
+  /** Sends the request in turn and hands its answer to the callback, on the queue's thread. */
+  fun send(command: ApiRequest, callback: (Response<JsonObject>) -> Unit)
 }
 
 class RequestQueueImpl : RequestQueue {
   private val worker = NamedExecutors.INSTANCE.newSingleThreadExecutor("rq-w")
 
   override fun send(command: ApiRequest): Future<Response<JsonObject>> =
-    worker.submit<Response<JsonObject>> {
-      if (command.isCurrentUserRequired && SendbirdChat.connectedUser() == null) {
-        Response.Failure(SendbirdChat.notConnected())
-      } else {
-        LocalChatStore.answer(command)
-      }
+    worker.submit<Response<JsonObject>> { answer(command) }
+
+  override fun send(command: ApiRequest, callback: (Response<JsonObject>) -> Unit) {
+    worker.execute { callback(answer(command)) }
+  }
+
+  private fun answer(command: ApiRequest): Response<JsonObject> =
+    if (command.isCurrentUserRequired && SendbirdChat.connectedUser() == null) {
+      Response.Failure(SendbirdChat.notConnected())
+    } else {
+      LocalChatStore.answer(command)
     }
 }

@@ -13,7 +13,7 @@ internal class BaseMessageCollectionNotifyChannelDeleted1(
     private val collectionEventSource: CollectionEventSource,
     private val eventDetail: EventDetail,
     private val channelUrl: String
-) : Lambda(1),
+) : Lambda<Unit>(1),
     Function1<BaseMessageCollectionHandler, Unit> {
     override fun invoke(it: BaseMessageCollectionHandler) {
         // Handlers that are neither MessageCollectionHandler nor NotificationCollectionHandler

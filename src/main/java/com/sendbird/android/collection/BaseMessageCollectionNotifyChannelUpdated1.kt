@@ -16,7 +16,7 @@ internal class BaseMessageCollectionNotifyChannelUpdated1(
     private val channel: BaseChannel,
     private val collectionEventSource: CollectionEventSource,
     private val eventDetail: EventDetail
-) : Lambda(1),
+) : Lambda<Unit>(1),
     Function1<BaseMessageCollectionHandler, Unit> {
     override fun invoke(it: BaseMessageCollectionHandler) {
         when (it) {

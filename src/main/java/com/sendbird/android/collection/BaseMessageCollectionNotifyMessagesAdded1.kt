@@ -17,7 +17,7 @@ internal class BaseMessageCollectionNotifyMessagesAdded1(
     private val channel: BaseChannel,
     private val collectionEventSource: CollectionEventSource,
     private val messages: List<BaseMessage>
-) : Lambda(1),
+) : Lambda<Unit>(1),
     Function1<BaseMessageCollectionHandler, Unit> {
     override fun invoke(it: BaseMessageCollectionHandler) {
         when (it) {

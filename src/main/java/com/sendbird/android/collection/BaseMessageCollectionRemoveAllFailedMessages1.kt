@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Reports a failed removal of all failed messages by passing the captured exception.
  */
 internal class BaseMessageCollectionRemoveAllFailedMessages1(private val se: SendbirdException) :
-    Lambda(1), Function1<CompletionHandler, Unit> {
+    Lambda<Unit>(1), Function1<CompletionHandler, Unit> {
     override fun invoke(it: CompletionHandler) {
         it.onResult(se)
     }

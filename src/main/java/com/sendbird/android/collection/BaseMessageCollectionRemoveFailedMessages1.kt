@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Reports a failure to a removal handler: no result list, only the exception.
  */
 internal class BaseMessageCollectionRemoveFailedMessages1(private val se: SendbirdException) :
-    Lambda(1), Function1<RemoveFailedMessagesHandler, Unit> {
+    Lambda<Unit>(1), Function1<RemoveFailedMessagesHandler, Unit> {
     override fun invoke(it: RemoveFailedMessagesHandler) {
         it.onResult(null, se)
     }

@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's REST paths (the SDK's core is not in this source): each path the
-// tree's requests name, with %s where a caller's argument goes (in the order the name gives them).
+// tree's requests name, with %s where a caller's argument goes (in the order the name gives them;
+// the member change logs' request gives only the user: the changes of all the user's channels).
 package com.sendbird.android.internal.network.commands.api
 
 enum class API(private val path: String) {
@@ -22,7 +23,7 @@ enum class API(private val path: String) {
   USERS_USERID_LOGIN("/users/%s/login"),
   USERS_USERID_MYGROUPCHANNELS("/users/%s/my_group_channels"),
   USERS_USERID_MYGROUPCHANNELS_CHANGELOGS("/users/%s/my_group_channels/changelogs"),
-  USERS_USERID_MYGROUPCHANNELS_CHANNELURL_MEMBERS_CHANGELOGS("/users/%s/my_group_channels/%s/members/changelogs"),
+  USERS_USERID_MYGROUPCHANNELS_CHANNELURL_MEMBERS_CHANGELOGS("/users/%s/my_group_channels/members/changelogs"),
   USERS_USERID_PUSH_UPDATE("/users/%s/push/%s/%s");
 
   /** The path of the public API. */
