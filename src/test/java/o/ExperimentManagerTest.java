@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -17,8 +19,11 @@ import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+/** A plain Application: the app's start would load its own stored experiments in the background meanwhile. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ExperimentManagerTest {
 
     static Experiment experiment(String name, boolean value) {

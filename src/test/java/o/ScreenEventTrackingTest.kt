@@ -17,7 +17,9 @@ import common.ProfileMessageClickHandler
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -64,6 +66,8 @@ class ScreenEventTrackingTest {
         @BeforeClass
         fun startServer() {
             server = MockWebServer()
+            // Every post is answered: a batch left unanswered would hold the batcher's thread.
+            (server.dispatcher as QueueDispatcher).setFailFast(MockResponse())
             server.start()
         }
 
