@@ -32,4 +32,18 @@ public final class AppUtils {
     public static boolean isEnabled(Boolean info) {
         return Boolean.TRUE.equals(info);
     }
+
+    /** Whether a push's intent carries its deep link (the push SDK's "wzrk_dl" extra). */
+    public static boolean hasDeepLink(Intent intent) {
+        return !isEmpty(getDeepLink(intent));
+    }
+
+    /** The deep link a push's intent carries; null when it has none. */
+    public static String getDeepLink(Intent intent) {
+        return intent.getExtras() == null ? null : intent.getExtras().getString("wzrk_dl");
+    }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

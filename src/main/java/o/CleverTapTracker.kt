@@ -10,10 +10,21 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
+import com.clevertap.android.sdk.ActivityLifecycleCallback as LifecycleHelper
 import com.clevertap.android.sdk.CTInboxListener
 import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.pushnotification.PushNotificationHandler
+import io.reactivex.Observable as EventStream
+import io.reactivex.subjects.PublishSubject as EventSubject
+import o.AnalyticsProvider as BaseTracker
+import o.FullyDrawnReporter as TrackerOptions
+import o.LocaleManager as LanguageManager
+import o.NotificationTracker as AnalyticsTracker
+import o.UserProfile as ProfileUpdateRequest
 
 class CleverTapTracker(application: Application, reporter: TrackerOptions, dataProvider: AppDataProvider) : BaseTracker(application, reporter, dataProvider), AnalyticsTracker {
+    private val application: Application = application
+    private var dataProvider: AppDataProvider = dataProvider
 
     private val inboxListener: CTInboxListener = object : CTInboxListener {
         override fun inboxDidInitialize() {
@@ -21,7 +32,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
             val countMap = HashMap<String, String>()
             val sb = java.lang.StringBuilder()
             sb.append("")
-            sb.append(cleverTap.OnnxMap())
+            sb.append(cleverTap!!.getInboxMessageUnreadCount())
             countMap["CTNotificationCount"] = sb.toString()
             inboxCountSubject.onNext(countMap)
         }
@@ -59,7 +70,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
             CleverTapAPI.changeCredentials(accountId, provider.getValue(decode(byteArrayOf(), null, null, (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 126).intern()))
             val cleverTap = CleverTapAPI.getDefaultInstance(DreamApplication.getInstance())
             if (cleverTap != null) {
-                cleverTap.getName()
+                cleverTap.getCleverTapID()
                 cleverTap.setCTNotificationInboxListener(inboxListener)
                 cleverTap.initializeInbox()
             }
@@ -67,7 +78,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
         }
     }
 
-    override fun setProperty(eventKey: AppConstants.EventKeys?, value: Any?) {
+    override fun setEventKey(eventKey: AppConstants.EventKeys?, value: Any?) {
         try {
             if (AppConstants.EventKeys.CT_PUSH_PROFILE == eventKey) {
                 val profile = HashMap<String, Any?>()
@@ -78,15 +89,17 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
         }
     }
 
-    override fun getProperty(eventKey: AppConstants.EventKeys?): Any? {
+    override fun getEventKey(eventKey: AppConstants.EventKeys?): Any? {
         return null
     }
 
-    override fun getInboxCountStream(): EventStream<Map<String, String>> {
-        return inboxCountSubject
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> getAction(): EventStream<T>? {
+        return inboxCountSubject as EventStream<T>
     }
 
-    override fun onLogin(authResponse: AuthResponse) {
+    override fun onAuthResponse(authResponse: AuthResponse?) {
+        authResponse ?: return
         val profile = HashMap<String, Any?>()
         try {
             val profileInfo = ProfileInfo()
@@ -118,7 +131,8 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
         }
     }
 
-    override fun trackEvent(event: NewEvents): Boolean {
+    override fun logEvent(event: NewEvents?): Boolean {
+        event ?: return false
         try {
             val cleverTap = CleverTapAPI.getDefaultInstance(DreamApplication.getInstance())
             if (cleverTap != null) {
@@ -132,15 +146,16 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun updateProfile(profileUpdateRequest: ProfileUpdateRequest) {
+    override fun setUserProperties(profileUpdateRequest: ProfileUpdateRequest?) {
+        profileUpdateRequest ?: return
         try {
             val profileUpdateRequestMap = profileUpdateRequest.getProperties()
             val profileInfo = ProfileInfo()
-            profileUpdateRequestMap["Identity"] = profileUpdateRequest.getIdentity()
+            profileUpdateRequestMap["Identity"] = profileUpdateRequest.getUserId()
             profileUpdateRequestMap["Name"] = ProfileInfo().getName()
             profileUpdateRequestMap["guest-id"] = dataProvider.getGuestId()
 
-            profileUpdateRequestMap["appLanguage"] = LanguageManager.getInstance().getSelectedLanguage().getLangKey()
+            profileUpdateRequestMap["appLanguage"] = LanguageManager.getInstance().getDefaultLocale().langKey
             if (profileUpdateRequest.getProperties().containsKey("phone")) {
                 profileUpdateRequestMap["Phone"] = phonePrefix(profileUpdateRequest.getProperties().get("phone").toString() + "") + profileUpdateRequest.getProperties().get("phone")
                 profileUpdateRequestMap.remove("phone")
@@ -192,7 +207,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
                     return intent.dataString
                 }
                 if (!AppUtils.hasDeepLink(intent)) {
-                    return intent.extras.get("").toString()
+                    return intent.extras!!.get("").toString()
                 }
                 return AppUtils.getDeepLink(intent)
             } catch (e: Exception) {
@@ -219,6 +234,12 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
     }
 
     companion object {
+        private object DecoderState {
+            val lock = Any()
+            var length = 0
+            var index = 0
+        }
+
         private var useByteInput: Boolean = true
         private var useDefaultKey: Boolean = true
         private var keyOffset: Int = 91
@@ -227,7 +248,7 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
         @JvmStatic
         fun registerNotificationHandler() {
             try {
-                CleverTapAPI.setNotificationHandler(AppNotificationHandler())
+                CleverTapAPI.setNotificationHandler(PushNotificationHandler.getPushNotificationHandler())
             } catch (e: Exception) {
             }
         }
@@ -270,6 +291,8 @@ class CleverTapTracker(application: Application, reporter: TrackerOptions, dataP
 
         // Decodes an encoded string literal through the shared key table
         private fun decode(bytes: ByteArray?, ints: IntArray?, chars: CharArray?, offset: Int): String {
+            // The key table is not part of this source: nothing is decoded.
+            if (keyChars.isEmpty()) return ""
             synchronized(DecoderState.lock) {
                 val key = keyChars
                 val shift = keyOffset

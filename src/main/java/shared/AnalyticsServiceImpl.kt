@@ -19,9 +19,11 @@ import o.AnalyticsReporter
 import o.AnalyticsService
 import o.AnalyticsTracker
 import o.AppInfoProvider
+import o.AppDataProvider
 import o.AppService
 import o.AppsFlyerTracker
 import o.BlobModel
+import o.CleverTapTracker
 import o.CrashlyticsEventForwarder
 import o.ErrorLogger
 import o.EventBuilder
@@ -38,7 +40,7 @@ import java.util.UUID
 /**
  * The analytics service of the graph: the app version, the user and a session per tracker, and the
  * events handed on the dispatcher's thread, in the order tracked, to the tracker each names: the
- * in-house pipeline, AppsFlyer, Firebase Analytics and Crashlytics (CleverTap's tracker is not built).
+ * in-house pipeline, CleverTap, AppsFlyer, Firebase Analytics and Crashlytics.
  */
 class AnalyticsServiceImpl(
     private val context: Application,
@@ -68,6 +70,7 @@ class AnalyticsServiceImpl(
         val trackingActive = AppInfoProvider { isTrackingActive() }
         val providers = linkedMapOf(
             EventTracker.IN_HOUSE to AnalyticsTracker(context, uiListener, appService, trackingActive),
+            EventTracker.CLEVERTAP to CleverTapTracker(context, uiListener, cleverTapData(trackingActive)),
             EventTracker.FIREBASE to AnalyticsReporter(context, uiListener, trackingActive),
             EventTracker.FIREBASE_CRASHLYTICS to CrashlyticsEventForwarder(context, uiListener, trackingActive)
         )
@@ -108,6 +111,21 @@ class AnalyticsServiceImpl(
         val source = module.provideDrsDataSource(provider)
         val mediator = module.provideEventsMediator(source, provider, module.provideEventsGlobalPropsManager(source))
         PluggerEventHelper.mediator = module.provideMediatorWrapper(mediator).getMediator()
+    }
+
+    /** What the CleverTap tracker reads: remote settings, the device and guest ids, the app's preferences. */
+    private fun cleverTapData(trackingActive: AppInfoProvider) = object : AppDataProvider {
+        override fun getInfo(): Boolean = trackingActive.info
+
+        override fun getValue(key: String): String? = appService.config.getString(key).takeIf { it.isNotEmpty() }
+
+        override fun getDeviceId(): String? = deviceProvider().deviceId()
+
+        override fun getGuestId(): String? = deviceProvider().database.storage.guestSessionId
+
+        override fun getStorage() = object : AppDataProvider.Storage {
+            override fun getPreferences() = context.getSharedPreferences(context.packageName + "_preferences", Application.MODE_PRIVATE)
+        }
     }
 
     /** A tracker whose SDK fails to start is logged and does not stop the app's start. */

@@ -10,6 +10,7 @@ public class AuthResponse {
     private String accessToken;
     private String refreshToken;
     private boolean shouldShowOnboarding;
+    private UserDetails userDetails;
 
     public int getUserId() {
         return userId;
@@ -41,5 +42,24 @@ public class AuthResponse {
 
     public boolean isShouldShowOnboarding() {
         return shouldShowOnboarding;
+    }
+
+    /** The user's details as the login call returns them; null when it sends none. */
+    public UserDetails getUserDetails() {
+        return userDetails;
+    }
+
+    /** The verification state and registration info of the signed-in user. */
+    public static class UserDetails {
+        private String verifiedStatus;
+        private RegisteredUserInfo userInfo;
+
+        public String getVerifiedStatus() {
+            return verifiedStatus;
+        }
+
+        public RegisteredUserInfo getUserInfo() {
+            return userInfo;
+        }
     }
 }
