@@ -4,6 +4,7 @@ import com.app.dream11.chat.groups.ChannelData
 import com.app.dream11.chat.groups.GroupListQuery
 import com.app.dream11.chat.interfaces.IChatUser
 import io.reactivex.Observable
+import io.reactivex.ObservableSource as ResultSource
 import kotlin.jvm.internal.Ref
 
 /**

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class JsonUtils {
     /**
      * Returns null for null input and for text that is not a JSON object. The parse error goes to
-     * ErrorHandler and is not thrown.
+     * the debug log (DebugLog) and is not thrown.
      */
     public static Map<String, Object> parse(String str) {
         if (str == null) {
@@ -24,7 +24,7 @@ public class JsonUtils {
         try {
             return toMap(new JSONObject(str));
         } catch (JSONException unused) {
-            ErrorHandler.onError();
+            DebugLog.log();
             return null;
         }
     }
@@ -124,7 +124,7 @@ public class JsonUtils {
 
     /**
      * Returns null for null input or when conversion throws JSONException, which is reported to
-     * ErrorHandler.
+     * the debug log (DebugLog).
      */
     public static String toJsonString(Map<String, ?> map) {
         if (map == null) {
@@ -133,7 +133,7 @@ public class JsonUtils {
         try {
             return toJsonObject(map).toString();
         } catch (JSONException unused) {
-            ErrorHandler.onError();
+            DebugLog.log();
             return null;
         }
     }

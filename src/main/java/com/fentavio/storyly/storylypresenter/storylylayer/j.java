@@ -1,0 +1,77 @@
+package com.fentavio.storyly.storylypresenter.storylylayer;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * A story layer whose content shows with an animation, over an action button (it takes the value
+ * of the option that was tapped) and a close button. While the show animation runs the layer is
+ * flagged ({@code ag$a}) and its buttons are off; the layer's animation listeners
+ * ({@code o.LayerAnimationStartListener}, {@code o.LayerAnimationEndListener}) switch them.
+ */
+public final class j extends FrameLayout {
+    /** True while the show animation runs. */
+    public boolean ag$a;
+
+    private final FrameLayout container;
+    private final View content;
+    private final View actionButton;
+    private final View closeButton;
+    private float selectedValue = -1f;
+
+    public j(Context context) {
+        super(context);
+        container = new FrameLayout(context);
+        content = new View(context);
+        actionButton = new View(context);
+        closeButton = new View(context);
+        content.setVisibility(View.INVISIBLE);
+        actionButton.setVisibility(View.INVISIBLE);
+        container.addView(content);
+        container.addView(actionButton);
+        container.addView(closeButton);
+        addView(container);
+    }
+
+    /** The action button. */
+    public static View invoke(j layer) {
+        return layer.actionButton;
+    }
+
+    /** The close button. */
+    public static View ag$a(j layer) {
+        return layer.closeButton;
+    }
+
+    /** The layer's content. */
+    public static View toString(j layer) {
+        return layer.content;
+    }
+
+    /** The container holding the content and both buttons. */
+    public static View $values(j layer) {
+        return layer.container;
+    }
+
+    /** The show animation starts: the layer is flagged until it ends. */
+    public static void MapInfo(j layer) {
+        layer.ag$a = true;
+    }
+
+    /** An option was tapped: its value becomes the layer's answer and the action button is marked. */
+    public static void invoke(j layer, float value) {
+        layer.selectedValue = value;
+        layer.actionButton.setSelected(true);
+    }
+
+    /** The close button was tapped: the layer goes. */
+    public static void Instrument(j layer) {
+        layer.setVisibility(View.GONE);
+    }
+
+    /** The value of the option that was tapped last, -1 before any. */
+    public float getSelectedValue() {
+        return selectedValue;
+    }
+}

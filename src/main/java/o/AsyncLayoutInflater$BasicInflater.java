@@ -1,0 +1,9 @@
+package o;
+
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * The Glide target that a story layer loads its image into.
+ */
+public interface AsyncLayoutInflater$BasicInflater extends Target<Object> {
+}
