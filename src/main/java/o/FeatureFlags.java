@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,6 +13,8 @@ import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Set;
+
+import shared.BuildFlags;
 
 /**
  * Fetches feature flags for the device and keeps them in memory.
@@ -23,20 +26,20 @@ public final class FeatureFlags {
     static {
         // load is posted with a delay rather than called here. The static fields logger and flags
         // are initialised after this block, so they must be set before load runs.
-        if (BuildConfig.isAutomatorBuild || BuildConfig.isPerfBuild) {
+        if (BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild) {
             // new Handler() binds to the looper of the thread that initialises this class.
             new Handler().postDelayed(() -> load(), 10);
         }
     }
 
-    private static Logger logger = new Logger(instance);
+    private static AppLogger logger = new AppLogger(instance);
     private static HashMap<String, Object> flags = new HashMap<>();
 
     private FeatureFlags() {
 
     }
 
-    public static Logger getLogger() {
+    public static AppLogger getLogger() {
         return logger;
     }
 
@@ -53,15 +56,15 @@ public final class FeatureFlags {
      */
     public static void fetch(String deviceId) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-        new FlagApi().fetchFlags(deviceId)
-                .enqueue((Callback<FlagMap>) new Callback<FlagMap>() {
+        new MobitoApiHolder().mobitoFeatureFlag(deviceId)
+                .enqueue((Callback<JsonObject>) new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<FlagMap> call, Response<FlagMap> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     try {
-                        FlagMap stops = response.body();
+                        JsonObject stops = response.body();
                         Set<String> set;
                         if (stops != null) {
                             set = stops.keySet();
@@ -79,18 +82,18 @@ public final class FeatureFlags {
                         // Entries copied before the exception stay in the map.
                         FeatureFlags feature = instance;
                         feature.getLogger();
-                        Logger.log("Something went wrong in response");
+                        AppLogger.log("Something went wrong in response");
                     }
                 }
             }
 
             @Override
-            public void onFailure(Call<FlagMap> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 FeatureFlags feature = instance;
                 feature.getLogger();
-                Logger.log(new StringBuilder().append("Unable to get feature flag from mobito ").append(t).toString());
+                AppLogger.log(new StringBuilder().append("Unable to get feature flag from mobito ").append(t).toString());
             }
         });
     }

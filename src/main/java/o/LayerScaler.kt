@@ -1,8 +1,10 @@
 package o
 
 import android.graphics.Point
-import com.fentavio.storyly.data.t
-import com.fentavio.storyly.data.v
+import com.fentavio.storyly.data.Position2 as t
+import com.fentavio.storyly.data.Sizing as v
+import o.aspectRatioRect as display
+import o.screenRect as displayBounds
 
 /**
  * Every derived size is computed once, on first read, then cached for this instance.
