@@ -11,6 +11,8 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
+import com.app.dream11Pro.R
+import o.ExceptionLogger as ErrorLogger
 import java.util.Timer
 
 internal class PagerAnimator(
@@ -120,7 +122,7 @@ internal class PagerAnimator(
                 backgroundView?.let { bg ->
                     if (position > 0) {
                         bg.alpha = 0f
-                        bg.translationX = translationValue(1)
+                        bg.translationX = translationValue(1f)
                         // Returns from onPageScrolled, so nothing below this block runs for later
                         // pages.
                         return

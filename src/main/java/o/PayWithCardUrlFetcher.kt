@@ -1,6 +1,11 @@
 package o
 
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as SubscriptionHolder
+import o.AnalyticsParams.Companion as FetchTracker
+import o.CardRepository as PayWithCardRequest
+import o.PaymentAction as Disposer
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
@@ -23,16 +28,16 @@ class PayWithCardUrlFetcher(
     fun fetchUrl(listener: ResponseListener<String>) {
         // Held in subscriptions so dispose stops callbacks after the caller is gone.
         subscriptions.add(
-            PayWithCardRequest.create(
+            PayWithCardRequest.payWithCard(
                 base64Request,
                 checksum,
                 cvv,
                 cardToken,
                 consentType
             )
-                .runOn(Schedulers.io())
-                .resultOn(MainSchedulerProvider.main())
-                .doOnLoading {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainSchedulerProvider.mainThread())
+                .doOnSubscribe {
                     // Tracking is fired when loading starts, before any result is known.
                     FetchTracker.trackFetchAcsUrlSuccess(base64Request.asAuthModel())
                     listener.onEvent(Response.Loading)

@@ -20,6 +20,11 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.AlraLin
+import com.alralin.nonui.DortaRixCardsOps
+import com.alralin.nonui.NetBankingOps as BankActions
+import o.PayLaterHelper as PaymentActions
+import o.PaymentDispatch as ResultCallback
 
 /**
  * Every entry point calls one ReasonCode method before it delegates. The method depends on the
@@ -35,14 +40,14 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
             ReasonCode.reset()
             // The single offer tag is wrapped in a one-element list, because the action takes a
             // list of tags.
-            UpiActions.payWithUpiOffers(activity, base64, checkSum, arrayOf(offerTag).asList(), requestCode)
+            UpiActions.payWithGPay(activity, base64, checkSum, arrayOf(offerTag).asList(), requestCode)
         }
     }
 
     override fun payWithUpi(activity: Activity, requestCode: Int, base64: String, checkSum: String, offerTag: String) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.reset()
-            UpiActions.payWithUpi(activity, base64, checkSum, arrayOf(offerTag).asList(), requestCode)
+            UpiActions.payWithPhonePe(activity, base64, checkSum, arrayOf(offerTag).asList(), requestCode)
         }
     }
 
@@ -67,7 +72,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
     override fun getUpiApps(context: Context, base64Request: String, checksum: String, responseListener: ResponseListener<UpiAppsResponse>) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.reset()
-            UpiActions.getUpiApps(context, responseListener)
+            UpiActions.getDeviceUpiApps(context, responseListener)
         }
     }
 
@@ -81,14 +86,14 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
     override fun payWithWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.start()
-            WalletActions.payWithWallet(activity, requestCode, base64, checkSum, wallet, false)
+            WalletActions.link(activity, requestCode, base64, checkSum, wallet, false)
         }
     }
 
     override fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.start()
-            WalletActions.unlinkWallet(base64, checkSum, wallet, listener)
+            WalletActions.unlink(base64, checkSum, wallet, listener)
         }
     }
 
@@ -97,7 +102,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
             ReasonCode.start()
             // The offer tag is wrapped in a one-element list here too, matching the list parameter
             // of payWithWalletOffers.
-            WalletActions.payWithWalletOffers(activity, requestCode, base64, checkSum, wallet, arrayOf(offerTag).asList())
+            WalletActions.pay(activity, requestCode, base64, checkSum, wallet, arrayOf(offerTag).asList())
         }
     }
 
@@ -106,7 +111,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
             ReasonCode.start()
             // walletBalance and the listener pass through unchanged. The single offer tag becomes
             // a one-element list.
-            WalletActions.payWithWalletBalance(activity, requestCode, base64, checkSum, wallet, walletBalance, arrayOf(offerTag).asList(), autoDebitListener)
+            WalletActions.payOrAutoDebit(activity, requestCode, base64, checkSum, wallet, walletBalance, arrayOf(offerTag).asList(), autoDebitListener)
         }
     }
 
@@ -143,7 +148,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
     override fun openBank(activity: Activity, base64: String, checkSum: String, bankCode: String, requestCode: Int) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.stop()
-            BankActions.openBank(activity, base64, checkSum, bankCode, requestCode)
+            BankActions.payWithBank(activity, base64, checkSum, bankCode, requestCode)
         }
     }
 
@@ -153,7 +158,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
      */
     override fun checkUpiAvailability(upi: UPI, base64: String?, checkSum: String?, listener: ResponseListener<UpiAvailability>) {
         ResultCallback.execute(feature.dispatcher) {
-            UpiActions.checkUpiAvailability(upi, base64, checkSum, listener)
+            UpiActions.shouldShowUpiSdk(upi, base64, checkSum, listener)
         }
     }
 
@@ -162,7 +167,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
             ReasonCode.prepare()
             // This Activity overload passes null in the slot the listener-based overload does not
             // use. The vendor is required here and is never defaulted.
-            PaymentActions.payLater(activity, requestCode, base64, checkSum, null, payLaterVendor)
+            PaymentActions.startPayLaterActivity(activity, requestCode, base64, checkSum, null, payLaterVendor)
         }
     }
 
@@ -171,14 +176,14 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
             ReasonCode.prepare()
             // A null vendor falls back to PayLaterEnum.LAZY_PAY, so the action always receives a
             // non-null vendor.
-            PaymentActions.getPayLaterDetails(base64, checkSum, listener, if (payLaterVendor == null) PayLaterEnum.LAZY_PAY else payLaterVendor)
+            PaymentActions.getEligibility(base64, checkSum, listener, if (payLaterVendor == null) PayLaterEnum.LAZY_PAY else payLaterVendor)
         }
     }
 
     override fun pay(base64: String, checkSum: String, listener: ResponseListener<PaymentResult>) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.prepare()
-            PaymentActions.pay(base64, checkSum, listener)
+            PaymentActions.autoDebit(base64, checkSum, listener)
         }
     }
 
@@ -189,7 +194,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
     override fun payLater(base64: String, checkSum: String, listener: ResponseListener<Boolean>, payLaterVendor: PayLaterEnum) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.prepare()
-            PaymentActions.payLater(base64, checkSum, listener, payLaterVendor)
+            PaymentActions.unLink(base64, checkSum, listener, payLaterVendor)
         }
     }
 
@@ -198,21 +203,21 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
             // getReasonCode is called for its ordering effect before the account action, and its
             // return value is discarded.
             ReasonCode.getReasonCode()
-            ReasonActions.registerCustomer(merchantKey, accountKey, merchantCustomerId, responseListener)
+            AlraLin.getUpiDirect().initiate(merchantKey, accountKey, merchantCustomerId, responseListener)
         }
     }
 
     override fun getUserAccount(activity: FragmentActivity, base64Request: String, checksum: String, responseListener: ResponseListener<UserAccountResponse>) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.getReasonCode()
-            ReasonActions.getUserAccount(activity, base64Request, checksum, responseListener)
+            AlraLin.getUpiDirect().getUserAccounts(activity, base64Request, checksum, responseListener)
         }
     }
 
     override fun addAccount(activity: Activity, requestCode: Int, base64Request: String, checksum: String) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.getReasonCode()
-            ReasonActions.addAccount(activity, requestCode, base64Request, checksum)
+            AlraLin.getUpiDirect().onboardUser(activity, requestCode, base64Request, checksum)
         }
     }
 
@@ -222,7 +227,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
             // All twenty values are forwarded in the same order as the parameter list. Swapping
             // two adjacent String arguments would still compile, so keep the order exactly as it
             // is.
-            ReasonActions.addBankAccount(activity, requestCode, base64Request, checksum, accountRefId, ifsc, bankName, bankCode, accountType, deviceFingerPrint,
+            AlraLin.getUpiDirect().pay(activity, requestCode, base64Request, checksum, accountRefId, ifsc, bankName, bankCode, accountType, deviceFingerPrint,
                 customerMobileNumber, bankAccountUniqueId, maskedAccountNumber, mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, showStatusScreen)
         }
     }
@@ -230,7 +235,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
     override fun getAccounts(activity: Activity, requestCode: Int, base64Request: String, checksum: String) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.getReasonCode()
-            ReasonActions.getAccounts(activity, requestCode, base64Request, checksum)
+            AlraLin.getUpiDirect().manage(activity, requestCode, base64Request, checksum)
         }
     }
 
@@ -241,7 +246,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
     override fun fetchBanks() {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.getReasonCode()
-            ReasonActions.fetchBanks()
+            AlraLin.getUpiDirect().terminate()
         }
     }
 
@@ -250,28 +255,28 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
             // The JsonElementActions entry points all call ReasonCode.finish first, which
             // separates them from the CardActions card flows that call begin.
             ReasonCode.finish()
-            JsonElementActions.verifyCustomer(merchantKey, accountKey, customerId, responseListener)
+            DortaRixCardsOps.INSTANCE.initiate(merchantKey, accountKey, customerId, responseListener)
         }
     }
 
     override fun getSavedCards(base64: String, checkSum: String, listener: ResponseListener<List<SavedCardModel>>) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.finish()
-            JsonElementActions.getSavedCards(base64, checkSum, listener)
+            DortaRixCardsOps.INSTANCE.getSavedCards(base64, checkSum, listener)
         }
     }
 
     override fun payWithStoredCard(activity: Activity, requestCode: Int, base64Request: String, checksum: String, cardToken: String, cvv: String, consentType: ConsentType, isCvvLess: Boolean) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.finish()
-            JsonElementActions.payWithStoredCard(activity, requestCode, base64Request, checksum, cardToken, cvv, consentType, isCvvLess)
+            DortaRixCardsOps.INSTANCE.payWithSavedCard(activity, requestCode, base64Request, checksum, cardToken, cvv, consentType, isCvvLess)
         }
     }
 
     override fun payWithCardDetails(activity: Activity, requestCode: Int, base64Request: String, checksum: String, cardDetails: CardDetails, consentType: ConsentType) {
         ResultCallback.execute(feature.dispatcher) {
             ReasonCode.finish()
-            JsonElementActions.payWithCardDetails(activity, requestCode, base64Request, checksum, cardDetails, consentType)
+            DortaRixCardsOps.INSTANCE.payWithNewCard(activity, requestCode, base64Request, checksum, cardDetails, consentType)
         }
     }
 
@@ -282,7 +287,7 @@ class PaymentBridge(private val feature: PaymentFeature) : PaymentApi {
      */
     override fun linkWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, walletInfo: DreamXWalletInfo) {
         ReasonCode.start()
-        WalletActions.linkWallet(activity, requestCode, base64, checkSum, walletInfo)
+        WalletActions.onboard(activity, requestCode, base64, checkSum, walletInfo)
     }
 
     /**

@@ -1,5 +1,8 @@
 package o;
 
+import android.util.FloatProperty;
+import android.view.animation.Animation;
+
 /**
  * Contract for animators driving a FloatProperty, with a running-state query.
  */
