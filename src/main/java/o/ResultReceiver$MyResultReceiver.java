@@ -4,6 +4,8 @@ import android.net.TrafficStats;
 
 import com.app.dream11.model.NewEvents;
 
+import common.ErrorLogger;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,7 +53,7 @@ public class ResultReceiver$MyResultReceiver {
                 save(current);
             } catch (Exception e) {
                 trackError();
-                setHomeActionContentDescription.logException(e);
+                ErrorLogger.logException(e);
             }
         }).start();
     }
@@ -68,7 +70,7 @@ public class ResultReceiver$MyResultReceiver {
             save(current);
         } catch (Exception e) {
             trackError();
-            setHomeActionContentDescription.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -85,7 +87,7 @@ public class ResultReceiver$MyResultReceiver {
             long cellularReceived = TrafficStats.getUidRxBytes(myUid);
             return new Traffic(toKb(wifiSent), toKb(wifiReceived), toKb(cellularSent), toKb(cellularReceived));
         } catch (Exception e) {
-            setHomeActionContentDescription.logException(e);
+            ErrorLogger.logException(e);
             return new Traffic(0L, 0L, 0L, 0L);
         }
     }
@@ -151,7 +153,7 @@ public class ResultReceiver$MyResultReceiver {
             eventBuilder.addProperty(entry.getKey(), entry.getValue());
         }
         eventBuilder.addProperty("status", status);
-        FeatureRegistry.invoke().getEventTracker().trackEvent(eventBuilder);
+        FeatureRegistry.getInstance().getTracker().trackEvent(eventBuilder);
     }
 
     /**

@@ -1,4 +1,5 @@
 package o;
+import com.app.dream11.model.ErrorModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ServerApiError {
     @SerializedName("error")
     @Expose
-    private ErrorInfo error;
+    private ErrorModel.Error error;
 
-    public final ErrorInfo getError() {
+    public final ErrorModel.Error getError() {
         return this.error;
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 
 import o.FastImagePackage;
 import o.NetInfoPackage;
+import o.color;
 
 /**
  * Gives the application its React Native host on first need (React's main package and the app's
@@ -30,7 +31,7 @@ public final class ReactHostInitializer {
 
             @Override
             protected List<ReactPackage> getPackages() {
-                return Arrays.asList(new MainReactPackage(), new FastImagePackage(), new NetInfoPackage());
+                return Arrays.asList(new MainReactPackage(), new FastImagePackage(), new NetInfoPackage(), new color());
             }
         };
         application.setReactHostOwner(() -> host);

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A call timeout setting (o.clone, the timeout config, is one): valueOf() is the timeout.
+ */
+public interface CircularArray {
+    long valueOf();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A record that an o.RecordConsumer consumes with its response; no caller reads a member of it.
+ */
+public interface DataRecord {
+}

@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * The wall clock that o.calculateTopPadding's shared time source reads.
+ */
+public final class createMessage {
+    private createMessage() {
+    }
+
+    /** Milliseconds since the epoch. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The base type o.clearThreadStatsTag extends; no caller calls a member of it.
+ */
+public interface getCc {
+}
