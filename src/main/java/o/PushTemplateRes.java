@@ -11,6 +11,9 @@ public final class PushTemplateRes {
     public static final class layout {
         public static final int image_only_big = com.app.dream11Pro.R.layout.image_only_big;
         public static final int content_view_small = com.app.dream11Pro.R.layout.content_view_small;
+        public static final int content_view_small_single_line_msg = com.app.dream11Pro.R.layout.content_view_small_single_line_msg;
+        public static final int cv_small_text_only = com.app.dream11Pro.R.layout.cv_small_text_only;
+        public static final int zero_bezel = com.app.dream11Pro.R.layout.zero_bezel;
 
         private layout() {
         }

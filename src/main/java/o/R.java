@@ -11,4 +11,22 @@ public final class R {
 		public static final int CircularImageView_civ_shadow_color = 4;
 		public static final int CircularImageView_civ_shadow_radius = 5;
 	}
+
+	/** Giphy's user profile dialog layout (o.UserProfileInfoDialogBinding) and its views. */
+	public static final class layout {
+		public static final int gph_user_profile_info_dialog = com.app.dream11Pro.R.layout.gph_user_profile_info_dialog;
+	}
+
+	public static final class id {
+		public static final int body = com.app.dream11Pro.R.id.body;
+		public static final int channelAvatarContainer = com.app.dream11Pro.R.id.channelAvatarContainer;
+		public static final int channelDescription = com.app.dream11Pro.R.id.channelDescription;
+		public static final int channelName = com.app.dream11Pro.R.id.channelName;
+		public static final int dialog_container = com.app.dream11Pro.R.id.dialog_container;
+		public static final int socialContainer = com.app.dream11Pro.R.id.socialContainer;
+		public static final int userChannelGifAvatar = com.app.dream11Pro.R.id.userChannelGifAvatar;
+		public static final int userName = com.app.dream11Pro.R.id.userName;
+		public static final int verifiedBadge = com.app.dream11Pro.R.id.verifiedBadge;
+		public static final int websiteUrl = com.app.dream11Pro.R.id.websiteUrl;
+	}
 }

@@ -8,7 +8,7 @@ public class TaskExecutor {
             // Uses the shared thread pool, so tasks run in parallel rather than one after another.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } catch (Exception e) {
-            DebugLogger.log();
+            DebugLog.log();
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -79,6 +79,10 @@ public class TemplateContentView {
         setBackgroundColor(color);
     }
 
+    public void setCollapsedBackground(String color) {
+        setBackgroundColor(color);
+    }
+
     public void setSmallIcon() {
         remoteView.setImageViewResource(PushTemplateRes.id.small_icon, renderer.equals());
     }

@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
 
-import com.fentavio.storyly.config.styling.c;
+import com.fentavio.storyly.config.styling.TextDecoration;
 
 /**
  * Turns a string into a span covering its whole length with the underline and/or strike-through
@@ -16,14 +16,14 @@ public final class TextSpanStyler {
         SpannableString spannableString = new SpannableString(text);
         // A null format yields a null decoration that matches no case, so plain text is returned.
         // The combined value enters both branches and gets both spans.
-        if ((format == null ? null : format.decoration) == c.UNDERLINE
-                || (format == null ? null : format.decoration) == c.UNDERLINE_AND_STRIKE_THROUGH) {
+        if ((format == null ? null : format.decoration) == TextDecoration.UNDERLINE
+                || (format == null ? null : format.decoration) == TextDecoration.UNDERLINE_AND_STRIKE_THROUGH) {
             // Exclusive bounds: text inserted at either edge later is not decorated. An empty
             // string gives a zero-length span.
             spannableString.setSpan(new UnderlineSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if ((format == null ? null : format.decoration) == c.STRIKE_THROUGH
-                || (format == null ? null : format.decoration) == c.UNDERLINE_AND_STRIKE_THROUGH) {
+        if ((format == null ? null : format.decoration) == TextDecoration.STRIKE_THROUGH
+                || (format == null ? null : format.decoration) == TextDecoration.UNDERLINE_AND_STRIKE_THROUGH) {
             spannableString.setSpan(
                     new StrikethroughSpan(),
                     0,

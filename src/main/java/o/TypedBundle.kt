@@ -146,7 +146,7 @@ class TypedBundle<Q : Throwable>(
                 }
                 GraphQLError(operationName, status, code, actionTitle ,message)
             }
-            else -> GraphQLError(operationName, 0, "","",remote.message())
+            else -> GraphQLError(operationName, 0, "","",remote.message)
         }
     }
 }

@@ -37,7 +37,7 @@ public final class UpdateButtonTapped implements AnalyticsEvent {
         analyticsMap.put("eventName", "UpdateButtonTapped");
         analyticsMap.put("activeState", this.activeState.getActiveState());
         analyticsMap.put("position", this.position.getPosition());
-        analyticsMap.put("source", this.source.getSource());
+        analyticsMap.put("source", this.source.getValue());
         analyticsMap.put("updateType", this.updateType.getUpdateType());
         return analyticsMap;
     }

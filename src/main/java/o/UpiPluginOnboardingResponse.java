@@ -3,13 +3,14 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.payment.dmock.UpiPluginOnboardingStatus;
 import com.app.dream11.payment.dmock.UpiStatus;
+import com.alralin.commons.upi.VpaAccount;
 
 public final class UpiPluginOnboardingResponse {
-    private UpiAccount selectedAccount;
+    private VpaAccount selectedAccount;
     private UpiPluginOnboardingStatus onboardingStatus;
     private UpiStatus linkedStatus;
 
-    public final UpiAccount getSelectedAccount() {
+    public final VpaAccount getSelectedAccount() {
         return selectedAccount;
     }
 
@@ -52,7 +53,7 @@ public final class UpiPluginOnboardingResponse {
     @Override
     public String toString() {
         // Null fields appear as "null" in the output.
-        UpiAccount account = this.selectedAccount;
+        VpaAccount account = this.selectedAccount;
         UpiPluginOnboardingStatus upiPluginOnboardingStatus = this.onboardingStatus;
         UpiStatus upiStatus = this.linkedStatus;
         StringBuilder sb = new StringBuilder();

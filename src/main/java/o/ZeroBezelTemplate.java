@@ -7,17 +7,17 @@ import android.text.Html;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
 
-public final class ZeroBezelTemplate extends ImageViewStyle {
+public final class ZeroBezelTemplate extends TemplateContentView {
     public ZeroBezelTemplate(Context context, TemplateRenderer templateRenderer) {
-        super(context, PushTemplatesR.layout.zero_bezel, templateRenderer);
+        super(context, PushTemplateRes.layout.zero_bezel, templateRenderer);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
-        setBasicKeys();
+        setupBasicViews();
         setTitle(templateRenderer.mapFromOnnxJavaType());
-        setMessageSummary(templateRenderer.OnnxJavaType$1());
+        setMessage(templateRenderer.OnnxJavaType$1());
         setMessageText(templateRenderer.getLongKeys());
         setTitleColor(templateRenderer.OnnxMap$OnnxMapValueType());
-        applyMessageColor(templateRenderer.MapInfo());
+        setMessageColor(templateRenderer.MapInfo());
         setBackgroundColor(templateRenderer.getFloatValues());
         setBigImage(templateRenderer.BuildConfig());
         setSmallIcon();
@@ -30,9 +30,9 @@ public final class ZeroBezelTemplate extends ImageViewStyle {
     private final void setMessageText(String str) {
         if (str != null && str.length() > 0) {
             if (Build.VERSION.SDK_INT >= 24) {
-                getRemoteView().setTextViewText(PushTemplatesR.id.msg, (CharSequence) Html.fromHtml(str, 0));
+                getRemoteView().setTextViewText(PushTemplateRes.id.msg, (CharSequence) Html.fromHtml(str, 0));
             } else {
-                getRemoteView().setTextViewText(PushTemplatesR.id.msg, (CharSequence) Html.fromHtml(str));
+                getRemoteView().setTextViewText(PushTemplateRes.id.msg, (CharSequence) Html.fromHtml(str));
             }
         }
     }
@@ -43,12 +43,12 @@ public final class ZeroBezelTemplate extends ImageViewStyle {
      */
     private final void setBigImage(String str) {
         if (str == null || str.length() <= 0) {
-            getRemoteView().setViewVisibility(PushTemplatesR.id.big_image, 8);
+            getRemoteView().setViewVisibility(PushTemplateRes.id.big_image, 8);
             return;
         }
-        VersionUtils.loadImageIntoRemoteView(PushTemplatesR.id.big_image, str, getRemoteView(), getContext());
-        if (VersionUtils.isImageLoadFailed()) {
-            getRemoteView().setViewVisibility(PushTemplatesR.id.big_image, 8);
+        RemoteViewImages.loadImage(PushTemplateRes.id.big_image, str, getRemoteView(), getContext());
+        if (RemoteViewImages.imageLoadFailed()) {
+            getRemoteView().setViewVisibility(PushTemplateRes.id.big_image, 8);
         }
     }
 }

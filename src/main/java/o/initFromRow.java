@@ -79,7 +79,7 @@ public final class initFromRow implements optimize {
         }
         calcScreenPosition searchType = this.searchType;
         if (searchType != null) {
-            en.put("search_type", searchType.getSearchType());
+            en.put("search_type", searchType.getValue());
         }
         return en;
     }

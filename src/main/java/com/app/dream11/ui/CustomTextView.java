@@ -7,10 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
+import o.DateTimeHelper;
+
 /**
- * The app's text view. The bindings that hold it only set its text, colour, tag, visibility and
- * listeners, all plain TextView members; LinkableCustomTextView and CountDownTimerTextView build
- * on it through its constructors, so it adds nothing of its own here.
+ * The app's text view. The bindings that hold it set its text, colour, tag, visibility and
+ * listeners, all plain TextView members, besides its font and a chat date header below;
+ * LinkableCustomTextView and CountDownTimerTextView build on it through its constructors.
  */
 public class CustomTextView extends AppCompatTextView {
     public CustomTextView(Context context) {
@@ -38,5 +40,13 @@ public class CustomTextView extends AppCompatTextView {
         if (id != 0) {
             view.setTypeface(ResourcesCompat.getFont(context, id));
         }
+    }
+
+    /**
+     * Shows a chat date header for the timestamp: "Today", "Yesterday" or the day's date; a null
+     * timestamp leaves the header empty.
+     */
+    public static void setDateHeader(CustomTextView view, Long timestamp) {
+        view.setText(timestamp == null ? "" : DateTimeHelper.relativeDay(timestamp, "Today", "Yesterday"));
     }
 }
