@@ -12,9 +12,11 @@ import com.facebook.react.uimanager.ViewManager
 
 /**
  * The app's React Native host, made by o.ReactBridge.createHost: the native modules and view
- * managers it is given by class (each made when React asks for its package), developer support as
- * set, and CodePush's bundle when CodePush is forced. It is the React application that hands
- * itself out as the host.
+ * managers it is given by class (each made when React asks for its package, with React's
+ * application context where its constructor takes one), developer support as set, and
+ * CodePush's bundle when CodePush is forced. Its packages: React's main one, the tree's
+ * (FastImage, NetInfo) and the app's own. It is the React application that hands itself out as
+ * the host.
  */
 class AppReactNativeHost(
     application: Application,
@@ -33,11 +35,18 @@ class AppReactNativeHost(
     /** React Native reads an "assets://" path as the asset bundle. */
     override fun getJSBundleFile(): String = ReactBridge.jsBundlePath(forceUseCodePush)
 
-    override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), object : ReactPackage {
+    public override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), FastImagePackage(), NetInfoPackage(), object : ReactPackage {
         override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
             nativeModules.map { it.getConstructor(ReactApplicationContext::class.java).newInstance(reactContext) }
 
         override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> =
-            nativeViewManagers.map { it.getDeclaredConstructor().newInstance() }
+            nativeViewManagers.map {
+                val withContext = try {
+                    it.getConstructor(ReactApplicationContext::class.java)
+                } catch (e: NoSuchMethodException) {
+                    null
+                }
+                withContext?.newInstance(reactContext) ?: it.getDeclaredConstructor().newInstance()
+            }
     })
 }

@@ -1,39 +1,58 @@
 package shared;
 
-import com.app.dream11.dream11.DreamApplication;
-import com.facebook.react.ReactNativeHost;
-import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.ReactMarker;
-import com.facebook.react.shell.MainReactPackage;
+import android.os.Build;
 
-import java.util.Arrays;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.react.D11AudioRecorder;
+import com.app.dream11.react.PictureInPictureModule;
+import com.app.dream11.react.ScreenOrientationModule;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMarker;
+import com.facebook.react.uimanager.ViewManager;
+import com.garmeza.react.adjustableTimer.AdjustableTimerManager;
+import com.garmeza.react.bridge.NativeShimmerViewManager;
+import com.garmeza.react.bridge.NewNativeShimmerViewManager;
+import com.garmeza.react.countdowntimer.CountDownTimerManager;
+import com.garmeza.react.dreamlist.DreamListCellManager;
+import com.garmeza.react.dreamlist.DreamListConditionalManager;
+import com.talrodex.RemoteComponentModule;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.ArrayList;
 import java.util.List;
 
-import o.FastImagePackage;
-import o.NetInfoPackage;
+import jp.alneren.FCPartnerAnalyticsModule;
+import o.ApiEndpoints;
+import o.ReactBridge;
 
 /**
- * Gives the application its React Native host on first need (React's main package and the app's
- * built packages), and registers the application as
- * the marker listener that times the JS bundle load (it removes itself once the bundle has run).
+ * Gives the application its React Native host on first need, made as app/ReactNativeInitializer
+ * makes it: o.ReactBridge.createHost with the app's native modules and view managers of that
+ * list that build (picture-in-picture from Android 8.0), and the modules no package of the tree
+ * holds; the host adds React's main package and the tree's packages. The application is the
+ * marker listener that times the JS bundle load (it removes itself once the bundle has run).
  */
 public final class ReactHostInitializer {
     private ReactHostInitializer() {
     }
 
     public static void init(DreamApplication application) {
-        ReactNativeHost host = new ReactNativeHost(application) {
-            @Override
-            public boolean getUseDeveloperSupport() {
-                return false;
-            }
-
-            @Override
-            protected List<ReactPackage> getPackages() {
-                return Arrays.asList(new MainReactPackage(), new FastImagePackage(), new NetInfoPackage());
-            }
-        };
-        application.setReactHostOwner(() -> host);
+        List<Class<? extends ReactContextBaseJavaModule>> modules = new ArrayList<>();
+        modules.add(D11AudioRecorder.class);
+        modules.add(ScreenOrientationModule.class);
+        if (Build.VERSION.SDK_INT >= 26) modules.add(PictureInPictureModule.class);
+        modules.add(RemoteComponentModule.class);
+        modules.add(FCPartnerAnalyticsModule.class);
+        List<Class<? extends ViewManager<?, ?>>> viewManagers = new ArrayList<>();
+        viewManagers.add(NativeShimmerViewManager.class);
+        viewManagers.add(NewNativeShimmerViewManager.class);
+        viewManagers.add(CountDownTimerManager.class);
+        viewManagers.add(AdjustableTimerManager.class);
+        viewManagers.add(DreamListCellManager.class);
+        viewManagers.add(DreamListConditionalManager.class);
+        application.setReactHostOwner(ReactBridge.INSTANCE.createHost(application, modules, viewManagers,
+                "5.41.1", false, false, PublishSubject.create(), ApiEndpoints.getBaseUrl()));
         ReactMarker.addListener(application);
     }
 }

@@ -102,7 +102,7 @@ import o.TokenCallback;
 import o.FrameMetricsTracker;
 import o.Utils;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName, o.AccessibilityConfig {
 	public static Boolean flagEnabled = Boolean.FALSE;
 	/** Set once an alneren offers link has been opened in this process. */
 	public static boolean alnerenDeeplinkOpened;
@@ -806,6 +806,13 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		SharedPreferences.Editor prefsWriter = appContext.getSharedPreferences("Dream11_RN_NodeModules_Pref", Context.MODE_PRIVATE).edit();
 		prefsWriter.putBoolean("is_async_shared_pref_enabled", isAsyncSharedPrefEnabled);
 		prefsWriter.apply();
+	}
+
+	/** The screen reader is on: touch exploration runs (the countdown timers describe themselves). */
+	@Override
+	public boolean isAccessibilityEnabled() {
+		android.view.accessibility.AccessibilityManager manager = (android.view.accessibility.AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
+		return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
 	}
 
 	public boolean isCertificateTransparencyEnabled() {

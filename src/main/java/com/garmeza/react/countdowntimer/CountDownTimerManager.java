@@ -13,7 +13,7 @@ import com.facebook.react.views.text.ReactTextViewManager;
 import java.util.Map;
 
 import com.facebook.react.common.MapBuilder;
-import o.R;
+import com.app.dream11Pro.R;
 import common.TypefaceCache;
 
 import okhttp3.internal.Util;

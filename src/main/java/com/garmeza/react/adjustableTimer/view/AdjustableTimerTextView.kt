@@ -9,9 +9,9 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
-import common.ClockProvider
-import common.FlagsProvider
-import common.TimerFormatter
+import shared.PerformanceTracker as ClockProvider
+import o.AccessibilityConfig as FlagsProvider
+import o.TimeFormatter as TimerFormatter
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -52,7 +52,7 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
     init {
        // This cast throws if the application is not a FlagsProvider, because the safe cast yields
        // null and the `as Boolean` cast then fails.
-       contentDescriptionEnabled = (this.context.applicationContext as? FlagsProvider)?.contentDescriptionEnabled as Boolean
+       contentDescriptionEnabled = (this.context.applicationContext as? FlagsProvider)?.isAccessibilityEnabled as Boolean
        setSingleLine(true)
        ellipsize = null
        includeFontPadding = false
@@ -176,7 +176,7 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
         val clockProvider = ((context)?.applicationContext as? ClockProvider)
         // An application-provided clock takes precedence, and the system clock is used only when
         // none is present.
-        var currentTime = clockProvider?.nowMillis() ?: System.currentTimeMillis()
+        var currentTime = clockProvider?.syncedTime ?: System.currentTimeMillis()
 
         val text =  timerFormatter.format(endTimeEpoch, shouldShowSeconds, currentTime, showSecondsWithFormat, showColonInTimer)
         // A null result means the countdown is over. The ticker stops and JS is told once, and the

@@ -8,7 +8,7 @@ import com.facebook.react.views.text.ReactTextView
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import o.AccessibilityConfig
-import o.ClockProvider
+import shared.PerformanceTracker as ClockProvider
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import o.TimeFormatter
@@ -94,7 +94,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
     private fun updateTimerText() {
         // Uses the app's ClockProvider when there is one, falling back to the system clock.
         val currentTime: Long =
-                (context?.applicationContext as? ClockProvider)?.currentTimeMillis()
+                (context?.applicationContext as? ClockProvider)?.syncedTime
                         ?: System.currentTimeMillis()
         val timerText: String? =
                 timeFormatter.format(
