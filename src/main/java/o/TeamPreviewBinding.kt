@@ -16,16 +16,16 @@ abstract class TeamPreviewBinding protected constructor(
   sideStrip: View,
   number: Int,
 
-  @JvmField val circularTextViewForDuplicateIndication: CircularTextView,
-  @JvmField val teamPreviewImageView: TeamPreviewImageView,
-  @JvmField val tvPlayerName: D11TextView
+  @JvmField val highlightView: CircularTextView,
+  @JvmField val playerImage: TeamPreviewImageView,
+  @JvmField val titleView: D11TextView
 ) : ViewDataBinding(
   component, sideStrip, number
 ) {
   /**
-   * The data binding variable stored in playerInfo.
+   * The data binding variable stored in info.
    */
   @Bindable
   @JvmField
-  protected var playerInfo: PreviewPlayerInfo? = null
+  protected var info: PreviewPlayerInfo? = null
 }

@@ -196,7 +196,7 @@ public class TeamPreviewBindingImpl extends TeamPreviewBinding {
             CircularTextView.setBgColorInt(this.highlightView, infoHomeTeamViewColorRId);
             CircularTextView.setStrokeColor(this.highlightView, infoHomeTeamHomeViewColorRIdViewColorRId);
             // The image view receives the whole info object, even when it is null.
-            TeamPreviewImageView.setPlayerInfo(this.playerImage, info);
+            TeamPreviewImageView.setPlayerImage(this.playerImage, info);
             ViewBindingAdapter.setBackground(this.titleView, infoHomeTeamTitleHomeViewContextGetDrawableDrawablePreviewHomeTitleBackgroundDrawablePreviewAwayTitleBackground);
             TextViewBindingAdapter.setText(this.titleView, infoTitle);
             this.titleView.setTextColor(infoHomeTeamTitleHomeViewColorRIdTitleViewColorRIdTitleHomeViewColorRIdTitleViewColorRId);

@@ -18,9 +18,9 @@ public abstract class TextMessageBinding extends ViewDataBinding {
     @Bindable
     protected ChatMessageVM vm;
     public final CustomTextView timestampTextView;
-    public final LayoutUrlPreviewChatMessageSelfBinding linkPreviewBinding;
+    public final UrlPreviewBinding linkPreviewBinding;
 
-    protected TextMessageBinding(Object bindingComponent, View root, int localFieldCount, LinkableCustomTextView messageTextView, CustomTextView timestampTextView, LayoutUrlPreviewChatMessageSelfBinding linkPreviewBinding) {
+    protected TextMessageBinding(Object bindingComponent, View root, int localFieldCount, LinkableCustomTextView messageTextView, CustomTextView timestampTextView, UrlPreviewBinding linkPreviewBinding) {
         super(bindingComponent, root, localFieldCount);
         this.messageTextView = messageTextView;
         this.timestampTextView = timestampTextView;
