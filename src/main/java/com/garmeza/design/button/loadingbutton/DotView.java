@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
-import o.SplineSet$CoreSpline;
+import o.DisplayMetricsExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class DotView extends View {
    * Extra horizontal space added to the measured width so neighbouring dots in a row do not touch;
    * height gets no extra.
    */
-  private final int extraWidth = SplineSet$CoreSpline.$values(4);
+  private final int extraWidth = Math.round(DisplayMetricsExtensionsKt.dpToPx(4));
 
   public DotView(Context context, float radius, int color) {
     super(context);

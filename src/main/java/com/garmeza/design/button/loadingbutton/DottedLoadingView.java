@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.SplineSet;
-import o.SplineSet$CoreSpline;
+import com.app.dream11Pro.R;
+import o.DisplayMetricsExtensionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,14 +41,14 @@ public final class DottedLoadingView extends LinearLayout {
         this.animationDuration = 200L * (long) this.dotsCount;
         this.dotDelay = this.animationDuration / (long) this.dotsCount;
         this.setElevation(0.0F);
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, SplineSet._2.DottedLoadingView, 0, 0);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DottedLoadingView, 0, 0);
 
         try {
             // The dotsCount attribute defaults to 3 and goes through a helper together with the
             // value 10.
-            this.dotsCount = RangesKt.coerceAtMost(styledAttributes.getInt(SplineSet._2.DottedLoadingView_dotsCount, 3), 10);
-            int color = styledAttributes.getColor(SplineSet._2.DottedLoadingView_dotsColor, ContextCompat.getColor(context, SplineSet.valueOf.d11_color_bg__positiveMedium));
-            int dotSize = styledAttributes.getInt(SplineSet._2.DottedLoadingView_dotSize, DottedLoadingView.DotSize.MEDIUM.getValue());
+            this.dotsCount = RangesKt.coerceAtMost(styledAttributes.getInt(R.styleable.DottedLoadingView_dotsCount, 3), 10);
+            int color = styledAttributes.getColor(R.styleable.DottedLoadingView_dotsColor, ContextCompat.getColor(context, R.color.d11_color_bg__positiveMedium));
+            int dotSize = styledAttributes.getInt(R.styleable.DottedLoadingView_dotSize, DottedLoadingView.DotSize.MEDIUM.getValue());
             // The dotSize attribute is used as an index into DotSize values, so only 0 (SMALL) or
             // 1 (MEDIUM) are valid; any other value throws.
             this.createDots(color, DottedLoadingView.DotSize.values()[dotSize]);
@@ -64,7 +64,7 @@ public final class DottedLoadingView extends LinearLayout {
         // Orientation 0 is horizontal and gravity 17 centres the row in both directions.
         this.setOrientation(0);
         this.setGravity(17);
-        this.setBackground(ContextCompat.getDrawable(this.getContext(), SplineSet.Instrument.loading_button_selector));
+        this.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.loading_button_selector));
         int i = 0;
 
         for (int count = this.dotsCount; i < count; ++i) {
@@ -72,7 +72,7 @@ public final class DottedLoadingView extends LinearLayout {
             Intrinsics.checkNotNullExpressionValue(context, "this.context");
             // A MEDIUM dot gets a radius of 6 and a SMALL dot gets 4, each converted by the same
             // helper that sets DotView's extra width.
-            float radius = SplineSet$CoreSpline.$values(size == DottedLoadingView.DotSize.MEDIUM ? 6 : 4);
+            float radius = Math.round(DisplayMetricsExtensionsKt.dpToPx(size == DottedLoadingView.DotSize.MEDIUM ? 6 : 4));
             DotView dot = new DotView(context, radius, color);
             this.dots.add(dot);
             this.addView(dot);
