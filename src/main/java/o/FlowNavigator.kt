@@ -32,6 +32,9 @@ object FlowNavigator {
     /** The flow state a screen was opened for; null when it was opened otherwise. */
     fun flowStateOf(intent: Intent?): FlowState? = intent?.getSerializableExtra(FLOW_STATE) as? FlowState
 
+    /** The flow state a screen was opened for, taken out of its intent's extras. */
+    fun takeFlowState(intent: Intent?): FlowState? = flowStateOf(intent)?.also { intent?.removeExtra(FLOW_STATE) }
+
     private fun intentFor(flowState: FlowState, activity: Activity): Intent {
         val screen = screens[flowState.flowState]
         val intent = if (screen != null) Intent().setClassName(activity, screen) else Intent(activity, ReactHomeActivity::class.java)

@@ -2,20 +2,26 @@ package com.app.dream11.dream11
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11Pro.R
+import com.facebook.react.ReactActivity
+import com.facebook.react.ReactActivityDelegate
 import common.OpenChatTracker
+import o.ActivityExtras
 import o.FlowNavigator
 import o.LocaleManager
+import o.ReactBridge
 
 /**
- * The launcher. It hosts the React screens and keeps the stack of React routes opened through
- * navigate; the screen shows the top route and back returns to the one below it.
+ * The launcher: React's activity, whose delegate (o.ActivityExtras) starts the tree's component
+ * on the app's React host with the intent's extras as launch options. It keeps the stack of React
+ * routes opened through navigate; the screen shows the top route over React's root view and
+ * back returns to the one below it.
  */
-open class ReactHomeActivity : FragmentActivity() {
+open class ReactHomeActivity : ReactActivity() {
     private val routes = ArrayDeque<String>()
     private lateinit var routeView: TextView
     private var bottomTabsReady = false
@@ -26,11 +32,22 @@ open class ReactHomeActivity : FragmentActivity() {
         super.attachBaseContext(LocaleManager.getInstance()?.attachBaseContext(newBase) ?: newBase)
     }
 
+    override fun getMainComponentName(): String = ReactBridge.moduleName()
+
+    override fun createReactActivityDelegate(): ReactActivityDelegate = ActivityExtras(this, mainComponentName)
+
+    /** The flow state leaves the extras before React reads them as its launch options. */
     public override fun onCreate(savedInstanceState: Bundle?) {
+        val flowState = FlowNavigator.takeFlowState(intent)
         super.onCreate(savedInstanceState)
+        val reactRoot = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        (reactRoot.parent as ViewGroup).removeView(reactRoot)
         routeView = TextView(this).apply { setText(R.string.app_name) }
-        setContentView(FrameLayout(this).apply { addView(routeView) })
-        FlowNavigator.flowStateOf(intent)?.let { handleFlowState(it) }
+        setContentView(FrameLayout(this).apply {
+            addView(routeView)
+            addView(reactRoot)
+        })
+        flowState?.let { handleFlowState(it) }
     }
 
     fun navigate(args: Map<String, Any?>, route: String, flip: FlipNavigate) {

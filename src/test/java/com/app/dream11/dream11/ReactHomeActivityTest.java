@@ -12,9 +12,14 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 
 import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactRootView;
 
 import java.util.Collections;
 
+import o.AppReactNativeHost;
 import o.FeatureRegistry;
 
 import org.junit.Test;
@@ -61,5 +66,27 @@ public class ReactHomeActivityTest {
         activity.navigateTo(Collections.emptyMap(), "PreLogin", FlipNavigate.CLEAR_STACK);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLauncherStartsTheTreesComponentOnTheAppsHostAndShowsTheFlowStatesRoute() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ReactHomeActivity.class)
+                .putExtra("flowState", new FlowState(FlowStates.HOME)).putExtra("source", "push");
+        ReactHomeActivity activity = Robolectric.buildActivity(ReactHomeActivity.class, intent).setup().get();
+
+        ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("HOME", ((TextView) screen.getChildAt(0)).getText().toString());
+        ReactRootView root = (ReactRootView) screen.getChildAt(1);
+        assertEquals("d11_react_native", root.getJSModuleName());
+        assertEquals("push", root.getAppProperties().getString("source"));
+        assertFalse(root.getAppProperties().containsKey("flowState"));
+
+        AppReactNativeHost host = (AppReactNativeHost) app.getReactNativeHost();
+        for (ReactPackage reactPackage : host.getPackages()) {
+            Class<?> kind = reactPackage.getClass();
+            assertTrue(kind.getName(), host.getReactInstanceManager().getPackages().stream()
+                    .anyMatch(registered -> registered.getClass() == kind));
+        }
     }
 }

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactPackage;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Does the host's part outside the test run: Robolectric creates the Application that the
  * manifest names, then the launcher activity is started as a launcher starts it. Prints the
- * screen's view tree and saves a screenshot (the path in -Dscreenshot, by default
+ * React host's packages and the screen's view tree and saves a screenshot (the path in -Dscreenshot, by default
  * target/start-screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,9 @@ public class StartApp {
         System.out.println("Launcher: " + launcherClass.getName());
 
         Activity activity = Robolectric.buildActivity(launcherClass, launch).setup().get();
+        for (ReactPackage reactPackage : ((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getPackages()) {
+            System.out.println("React package: " + reactPackage.getClass().getName());
+        }
         View root = activity.getWindow().getDecorView();
         print(root, "");
 
