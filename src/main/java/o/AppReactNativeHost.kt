@@ -15,7 +15,7 @@ import com.facebook.react.uimanager.ViewManager
  * managers it is given by class (each made when React asks for its package, with React's
  * application context where its constructor takes one), developer support as set, and
  * CodePush's bundle when CodePush is forced. Its packages: React's main one, the tree's
- * (FastImage, NetInfo) and the app's own. It is the React application that hands itself out as
+ * (FastImage, NetInfo, AsyncStorage's o.color) and the app's own. It is the React application that hands itself out as
  * the host.
  */
 class AppReactNativeHost(
@@ -35,7 +35,7 @@ class AppReactNativeHost(
     /** React Native reads an "assets://" path as the asset bundle. */
     override fun getJSBundleFile(): String = ReactBridge.jsBundlePath(forceUseCodePush)
 
-    public override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), FastImagePackage(), NetInfoPackage(), object : ReactPackage {
+    public override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), FastImagePackage(), NetInfoPackage(), color(), object : ReactPackage {
         override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
             nativeModules.map { it.getConstructor(ReactApplicationContext::class.java).newInstance(reactContext) }
 
