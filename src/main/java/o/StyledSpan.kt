@@ -13,6 +13,6 @@ class StyledSpan(
     val onClick: (() -> Unit)?,
     val textAppearance: Int,
     val color: Int,
-    val underline: Boolean,
-    val strikeThrough: Boolean
+    val underline: Boolean = false,
+    val strikeThrough: Boolean = false
 ) : TextDecoration

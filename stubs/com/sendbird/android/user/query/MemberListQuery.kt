@@ -12,6 +12,11 @@ import com.sendbird.android.params.MemberListQueryParams
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.MemberState
 
+/** The page (or the error) that next() hands back; a Java lambda can be it, as a Kotlin lambda. */
+fun interface MemberListQueryResultHandler {
+  fun onResult(members: List<Member>?, e: SendbirdException?)
+}
+
 class MemberListQuery(private val channel: GroupChannel, val params: MemberListQueryParams) {
   enum class Order {
     MEMBER_NICKNAME_ALPHABETICAL,
@@ -23,10 +28,10 @@ class MemberListQuery(private val channel: GroupChannel, val params: MemberListQ
   var hasNext: Boolean = true
     private set
 
-  fun next(handler: (List<Member>?, SendbirdException?) -> Unit) {
+  fun next(handler: MemberListQueryResultHandler) {
     LocalChatStore.post {
       if (SendbirdChat.connectedUser() == null) {
-        handler(null, SendbirdChat.notConnected())
+        handler.onResult(null, SendbirdChat.notConnected())
         return@post
       }
       val byName = compareBy<Member>({ it.nickname.lowercase() }, { it.userId })
@@ -48,7 +53,7 @@ class MemberListQuery(private val channel: GroupChannel, val params: MemberListQ
       val page = all.drop(offset).take(params.limit)
       offset += page.size
       hasNext = offset < all.size
-      handler(page, null)
+      handler.onResult(page, null)
     }
   }
 }

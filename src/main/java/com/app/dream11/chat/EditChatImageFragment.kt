@@ -10,9 +10,10 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
 
-import common.BasePresenter
+import com.app.dream11Pro.BR
+import o.BaseViewModel as BasePresenter
 import common.ChatComponentHolder
-import common.EditImageViewEvent
+import o.PresenterViewEvent as EditImageViewEvent
 import common.KeyboardUtils
 import common.getExtraString
 
@@ -43,11 +44,11 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
         super.onViewCreated(view, savedInstanceState)
         // The skeleton fills the screen height minus the status bar dimension, so it covers the
         // visible area under the status bar.
-        view.findViewById<View>(R.id.skeleton_view).layoutParams.height =
+        view.findViewById<View>(R.id.skeleton_view)!!.layoutParams.height =
             resources.displayMetrics.heightPixels -
                 resources.getDimensionPixelOffset(R.dimen.status_bar_height)
         // Consumes every touch on this layout, so touches never reach the views behind it.
-        view.findViewById<View>(R.id.ll_edit_image_layout).setOnTouchListener { v, event -> true }
+        view.findViewById<View>(R.id.ll_edit_image_layout)!!.setOnTouchListener { v, event -> true }
     }
 
 
@@ -57,7 +58,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
             is EditImageViewEvent -> {
                 // Event types: 1 closes, 2 crops, 3 hides the keyboard, 4 returns the result. Any
                 // other value is ignored.
-                when (event.eventType) {
+                when (event.id) {
                     1 -> baseActivity.finish()
                     2 -> cropImage()
                     3 -> view?.findViewById<View>(R.id.iv_image_preview)?.let {
@@ -69,7 +70,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
                     4 -> {
                         val message: Editable? = view?.findViewById<EditText>(R.id.et_message)?.text
                         val flowStateResult = FlowStateResult(true)
-                        flowStateResult.putExtra("image_path", event.imagePath.toString())
+                        flowStateResult.putExtra("image_path", event.msg.toString())
                         // A null text becomes the string "null" here, because toString is called
                         // on a null receiver.
                         flowStateResult.putExtra("message", message?.trim().toString())

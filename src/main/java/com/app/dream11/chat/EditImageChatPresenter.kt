@@ -60,11 +60,11 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
         }
     }
 
-    var imagePath: String
-        get() = pageVM.imagePath
-        set(value) {
-            pageVM.imagePath = value
-        }
+    fun getImagePath(): String = pageVM.imagePath
+
+    fun setImagePath(value: String) {
+        pageVM.imagePath = value
+    }
 
     /**
      * A stream error is reported to the VM as CONNECTION_ERROR.
@@ -120,7 +120,7 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : ImageEditH
         postViewEvent(PresenterViewEvent(COMPRESSED_IMAGE, compressedImagePath))
     }
 
-    val presenterDisposable: CompositeDisposable get() = compositeDisposable
+    fun getPresenterDisposable(): CompositeDisposable = compositeDisposable
 
     companion object {
         const val CANCEL = 1

@@ -171,6 +171,12 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponent
         super.onBackPressed()
     }
 
+    // The chat screens' members (chat part): the image preview's black toolbar and the helper
+    // that puts a screen's fragment in its content.
+    fun setBlacktoolbar() = setToolbarBackgroundColor(android.R.color.black)
+
+    val fragmentHelper: FragmentHelper by lazy { FragmentHelper(this) }
+
     private companion object {
         /** The request code of the screens opened for a flow state's result. */
         const val FLOW_STATE_REQUEST_CODE = 0x0F10

@@ -884,4 +884,17 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		return true;
 	}
 
+	// The chat part's members: the push service's chat feature and push token consumers.
+	private common.PushTokenHandler pushTokenHandler;
+
+	public javax.inject.Provider<com.app.dream11.chat.interfaces.IChatFeature> getChatFeatureProvider() {
+		return () -> featureRegistry.getChatFeature();
+	}
+
+	public synchronized common.PushTokenHandler getPushTokenHandler() {
+		if (pushTokenHandler == null) {
+			pushTokenHandler = new common.PushTokenHandler(this);
+		}
+		return pushTokenHandler;
+	}
 }

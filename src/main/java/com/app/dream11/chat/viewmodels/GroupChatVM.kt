@@ -6,10 +6,9 @@ import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.ui.databinding.RxObservableField
 import io.reactivex.Observable
-import o.PlaybackStateCompat.Api22Impl
-import o.ResourceProvider
+import o.StyledSpan as Api22Impl
+import app.ResourceProvider
 import o.SpanHelper
-import o.SpanStyles
 
 class GroupChatVM(
         val handler: Handler,
@@ -33,17 +32,17 @@ class GroupChatVM(
      */
     val isUserMemberOfGroup = RxObservableField(true)
     // A frozen group only blocks a known channel's non-operator users
-    val canUserSendMessage = RxObservableField(Observable.combineLatest(isGroupFrozen.asObservable(), isUserMuted.asObservable(), isUserMemberOfGroup.asObservable(), { groupFrozen, userMuted, isUserMember -> isUserMember && !(groupFrozen && groupChatChannel?.isUserOperator == false) && !userMuted }))
+    val canUserSendMessage = RxObservableField(Observable.combineLatest(isGroupFrozen.asObservable(), isUserMuted.asObservable(), isUserMemberOfGroup.asObservable(), { groupFrozen, userMuted, isUserMember -> isUserMember && !(groupFrozen && groupChatChannel?.isUserOperator() == false) && !userMuted }))
     /**
      * The frozen banner shows only to members who are not operators of a known channel; with no
      * channel it stays hidden.
      */
-    val showGroupFrozenMessage = RxObservableField(Observable.combineLatest(isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), { groupFrozen, userMemberOfGroup -> groupFrozen && userMemberOfGroup && groupChatChannel?.isUserOperator == false }))
+    val showGroupFrozenMessage = RxObservableField(Observable.combineLatest(isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), { groupFrozen, userMemberOfGroup -> groupFrozen && userMemberOfGroup && groupChatChannel?.isUserOperator() == false }))
     /**
      * The mute banner is suppressed whenever the frozen banner would apply, so at most one of the
      * two shows.
      */
-    val showUserMutedMessage = RxObservableField(Observable.combineLatest(isUserMuted.asObservable(), isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), { userMuted, groupFrozen, userMemberOfGroup -> userMuted && userMemberOfGroup && !(groupFrozen && groupChatChannel?.isUserOperator == false) }))
+    val showUserMutedMessage = RxObservableField(Observable.combineLatest(isUserMuted.asObservable(), isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), { userMuted, groupFrozen, userMemberOfGroup -> userMuted && userMemberOfGroup && !(groupFrozen && groupChatChannel?.isUserOperator() == false) }))
     var userMuteEndDate = RxObservableField("")
     val muteMessageText = RxObservableField(userMuteEndDate.asObservable().map {
         var spannedMsg: CharSequence = it
@@ -54,7 +53,7 @@ class GroupChatVM(
             msg.append(" ")
             msg.append(knowMore)
             // The appended text gets a style that reports clicks to the handler
-            spannedMsg = resourceProvider.applyStyle(msg, SpanStyles.build(Api22Impl(msg, knowMore, { handler.onKnowMoreClick() }, 2131886094, 2131099888)))
+            spannedMsg = resourceProvider.applyDecorations(msg, listOf(Api22Impl(msg, knowMore, { handler.onKnowMoreClick() }, 2131886094, 2131099888)))
         }
         spannedMsg
     })
@@ -63,11 +62,11 @@ class GroupChatVM(
             // The field is assigned first because the lines below read it back through the getter.
             field = value
             chatWindowVM.chatChannel = value
-            chatWindowVM.groupName.set(groupChatChannel?.channelName.orEmpty())
-            chatWindowVM.coverUrl.set(groupChatChannel?.channelProfileUrl)
+            chatWindowVM.groupName.set(groupChatChannel?.getChannelName().orEmpty())
+            chatWindowVM.coverUrl.set(groupChatChannel?.getChannelProfileUrl())
             // A null channel resets the name and draft to empty and the participant count to zero.
-            chatWindowVM.numberOfParticipants = groupChatChannel?.participantCount ?: 0
-            chatInpurBarVM.typedText = groupChatChannel?.draftedMessage.orEmpty()
+            chatWindowVM.numberOfParticipants = groupChatChannel?.getParticipantCount() ?: 0
+            chatInpurBarVM.typedText = groupChatChannel?.getDraftedMessage().orEmpty()
 
         }
 
