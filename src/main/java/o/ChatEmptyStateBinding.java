@@ -14,7 +14,7 @@ import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView;
  * Binds the empty chat screen. The pager animation comes from the VM, and two buttons send clicks
  * to the VM's handler. Bits: 1 is the VM, 2 a full rebind.
  */
-public class ChatEmptyStateBinding extends PagerAnimationBindingBase implements ClickAdapter.OnClickHandler {
+public class ChatEmptyStateBinding extends PagerAnimationBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -44,8 +44,8 @@ public class ChatEmptyStateBinding extends PagerAnimationBindingBase implements 
         this.startDmButton.setTag((Object) null);
         setRootTag(root);
         // Adapter id 1 is start DM and id 2 is create group. onClick switches on these ids.
-        this.pagerClickListener = new ClickAdapter(this, 1);
-        this.createGroupClickListener = new ClickAdapter(this, 2);
+        this.pagerClickListener = new ClickCallback(this, 1);
+        this.createGroupClickListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -138,7 +138,7 @@ public class ChatEmptyStateBinding extends PagerAnimationBindingBase implements 
     }
 
     @Override
-    public final void onClick(int sourceView, View callbackArg_0) {
+    public final void onCallbackClick(int sourceView, View callbackArg_0) {
         // Unknown ids do nothing. A null VM or handler also drops the click.
         switch (sourceView) {
             case 1: {
