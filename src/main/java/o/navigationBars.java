@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type o.addSpansToExtras implements; no caller calls a member of it.
+ */
+public interface navigationBars<T> {
+}
