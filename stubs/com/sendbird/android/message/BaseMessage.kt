@@ -3,6 +3,14 @@
 // deleted.
 package com.sendbird.android.message
 
+import com.google.gson.JsonObject
+import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.internal.channel.ChannelManager
+import com.sendbird.android.internal.main.SendbirdContext
+import com.sendbird.android.internal.utils.getJsonObjectOrNull
+import com.sendbird.android.internal.utils.getLongOrDefault
+import com.sendbird.android.internal.utils.getStringOrDefault
+import com.sendbird.android.user.Sender
 import com.sendbird.android.user.User
 
 abstract class BaseMessage(
@@ -19,6 +27,41 @@ abstract class BaseMessage(
 ) {
   var reactions: List<Reaction>? = reactions
     private set
+
+  /** The id of the message this one answers in a thread (0 for none). */
+  var parentMessageId: Long = 0L
+    private set
+
+  /**
+   * A local message not yet on the service, sent to [channel] by [sender]; a resent copy keeps the
+   * text, custom type, data and parent of [originalMessage].
+   */
+  @JvmOverloads
+  protected constructor(
+    context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, requestId: String,
+    createdAt: Long, sender: Sender?, sendingStatus: SendingStatus, originalMessage: BaseMessage? = null
+  ) : this(
+    0L, originalMessage?.message ?: "", originalMessage?.customType ?: "", originalMessage?.data ?: "",
+    createdAt, sender, channel.url, null, requestId, sendingStatus
+  ) {
+    parentMessageId = originalMessage?.parentMessageId ?: 0L
+  }
+
+  /** A message as the chat service describes it (sent; its sender under "user"). */
+  protected constructor(context: SendbirdContext, channelManager: ChannelManager, json: JsonObject) : this(
+    json.getLongOrDefault("message_id", 0L),
+    json.getStringOrDefault("message", ""),
+    json.getStringOrDefault("custom_type", ""),
+    json.getStringOrDefault("data", ""),
+    json.getLongOrDefault("created_at", 0L),
+    json.getJsonObjectOrNull("user")?.let { Sender(context, it) },
+    json.getStringOrDefault("channel_url", ""),
+    null,
+    json.getStringOrDefault("req_id", ""),
+    SendingStatus.SUCCEEDED
+  ) {
+    parentMessageId = json.getLongOrDefault("parent_message_id", 0L)
+  }
 
   /** The same message under another id, time and sending status (a pending copy turned sent). */
   internal abstract fun withStatus(messageId: Long, createdAt: Long, status: SendingStatus): BaseMessage

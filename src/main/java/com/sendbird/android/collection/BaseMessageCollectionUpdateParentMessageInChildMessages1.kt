@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
  */
 internal class BaseMessageCollectionUpdateParentMessageInChildMessages1(
     private val parentMessage: BaseMessage
-) : Lambda(1), Function1<BaseMessage, Boolean> {
+) : Lambda<Boolean>(1), Function1<BaseMessage, Boolean> {
     override fun invoke(it: BaseMessage): Boolean {
         // Compares by message id, so a copy of the parent with the same id also matches.
-        return it.getParentMessageId() == parentMessage.getMessageId()
+        return it.parentMessageId == parentMessage.messageId
     }
 }
