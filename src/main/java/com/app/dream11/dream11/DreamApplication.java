@@ -102,7 +102,7 @@ import o.TokenCallback;
 import o.FrameMetricsTracker;
 import o.Utils;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName, o.AccessibilityConfig {
 	public static Boolean flagEnabled = Boolean.FALSE;
 	/** Set once an alneren offers link has been opened in this process. */
 	public static boolean alnerenDeeplinkOpened;
@@ -808,6 +808,13 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		prefsWriter.apply();
 	}
 
+	/** The screen reader is on: touch exploration runs (the countdown timers describe themselves). */
+	@Override
+	public boolean isAccessibilityEnabled() {
+		android.view.accessibility.AccessibilityManager manager = (android.view.accessibility.AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
+		return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
+	}
+
 	public boolean isCertificateTransparencyEnabled() {
 		return readCertificateTransparencyFlag();
 	}
@@ -884,4 +891,17 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		return true;
 	}
 
+	// The chat part's members: the push service's chat feature and push token consumers.
+	private common.PushTokenHandler pushTokenHandler;
+
+	public javax.inject.Provider<com.app.dream11.chat.interfaces.IChatFeature> getChatFeatureProvider() {
+		return () -> featureRegistry.getChatFeature();
+	}
+
+	public synchronized common.PushTokenHandler getPushTokenHandler() {
+		if (pushTokenHandler == null) {
+			pushTokenHandler = new common.PushTokenHandler(this);
+		}
+		return pushTokenHandler;
+	}
 }
