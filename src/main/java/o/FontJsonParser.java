@@ -13,6 +13,7 @@ class FontJsonParser {
       String family = null;
       String name = null;
       String style = null;
+      float ascent = 0;
 
       while(reader.hasNext()) {
          switch (reader.selectName(FIELD_NAMES)) {
@@ -26,7 +27,7 @@ class FontJsonParser {
                style = reader.nextString();
                break;
             case 3:
-               reader.nextDouble();
+               ascent = (float) reader.nextDouble();
                break;
             default:
                reader.skipName();
@@ -34,6 +35,6 @@ class FontJsonParser {
          }
       }
       reader.endObject();
-      return new Font(family, name, style);
+      return new Font(family, name, style, ascent);
    }
 }
