@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
  * An immutable ten-value tuple. Its type is a left-nested chain of pairs in which J is outermost
  * and A is innermost.
  */
-public final class TenTuple<A, B, C, D, E, F, G, H, I, J> implements NestedPair<NestedPair<? extends NestedPair<? extends NestedPair<? extends NestedPair<? extends NestedPair<? extends NestedPair<? extends NestedPair<? extends NestedPair<? extends NestedPair<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, ? extends E>, ? extends F>, ? extends G>, ? extends H>, ? extends I>, J> {
+public final class TenTuple<A, B, C, D, E, F, G, H, I, J> implements Kind<Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, ? extends E>, ? extends F>, ? extends G>, ? extends H>, ? extends I>, J> {
     private final A first;
     private final B second;
     private final C third;

@@ -75,4 +75,14 @@ public class ValueTypesOcTest {
         assertFalse(CoroutineDebugConfig.isStackTraceRecovery());
         assertTrue(CoroutineDebugConfig.getSequence() == CoroutineDebugConfig.getSequence());
     }
+
+    @Test
+    public void tenTuplePrintsItsValuesInOrderAndComparesEachSlot() {
+        TenTuple<Integer, String, Object, Integer, Integer, Integer, Integer, Integer, Integer, Character> t =
+                new TenTuple<>(1, "b", null, 4, 5, 6, 7, 8, 9, 'j');
+        assertEquals("(1, b, null, 4, 5, 6, 7, 8, 9, j)", t.toString());
+        assertEquals(t, new TenTuple<>(1, "b", null, 4, 5, 6, 7, 8, 9, 'j'));
+        assertNotEquals(t, new TenTuple<>(1, "b", null, 4, 5, 6, 7, 8, 9, 'k'));
+        assertThrows(NullPointerException.class, () -> t.format(null, null, null, null, null, null, null, null, null, null));
+    }
 }
