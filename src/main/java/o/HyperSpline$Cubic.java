@@ -16,6 +16,10 @@ public final class HyperSpline$Cubic {
         return this.value;
     }
 
+    public final String invoke() {
+        return this.value;
+    }
+
     /**
      * Intrinsics and hashing depend only on value; the toString label plays no part.
      */

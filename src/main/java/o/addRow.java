@@ -27,7 +27,7 @@ public final class addRow implements optimize {
     }
 
     @Override
-    public final Map<String, Object> toMap() {
+    public final Map<String, Object> invoke() {
         // A fresh map each call, so callers may change it without touching this event.
         Map<String, Object> map = (Map) new HashMap();
         map.put("eventName", "SoDownloadEvent");

@@ -16,6 +16,10 @@ public final class createObjectVariable {
         return this.value;
     }
 
+    public final String $values() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -1,0 +1,36 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value of an analytics event property: the path a native library is loaded from.
+ *
+ * The event classes read it as getValue().
+ */
+public final class KeyParser$$ExternalSyntheticLambda1 {
+    private final String value;
+
+    public KeyParser$$ExternalSyntheticLambda1(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof KeyParser$$ExternalSyntheticLambda1 && Intrinsics.areEqual(this.value, ((KeyParser$$ExternalSyntheticLambda1) obj).value));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "KeyParser$$ExternalSyntheticLambda1(value=" + this.value + ')';
+    }
+}

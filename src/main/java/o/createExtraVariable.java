@@ -1,0 +1,33 @@
+package o;
+
+/**
+ * Value of an analytics event property: whether the user allows SMS notifications.
+ *
+ * The event classes read it as $values().
+ */
+public final class createExtraVariable {
+    private final boolean value;
+
+    public createExtraVariable(boolean value) {
+        this.value = value;
+    }
+
+    public final boolean $values() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof createExtraVariable && this.value == ((createExtraVariable) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value ? 1231 : 1237;
+    }
+
+    @Override
+    public String toString() {
+        return "createExtraVariable(value=" + this.value + ')';
+    }
+}

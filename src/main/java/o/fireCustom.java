@@ -1,0 +1,36 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value of an analytics event property: the path a native library is downloaded to.
+ *
+ * The event classes read it as getValue().
+ */
+public final class fireCustom {
+    private final String value;
+
+    public fireCustom(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof fireCustom && Intrinsics.areEqual(this.value, ((fireCustom) obj).value));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "fireCustom(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,39 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class AppEventPropertiesTest {
+    @Test
+    public void theRatingsSheetEventSendsEverySettingUnderItsOwnKey() {
+        Map<String, Object> properties = new chooseSubjectInVariables(new createExtraVariable(true), new createObjectVariable("hi"),
+                new isNull(250.5), new getKeyFrame(false), new getPos(true), new setDrawPath(false), new HyperSpline$Cubic("en")).invoke();
+
+        Map<String, Object> expected = new HashMap<>();
+        expected.put("eventName", "PlayStoreRatingsBottomSheetLoaded");
+        expected.put("allowSmsNotification", true);
+        expected.put("appLanguageSelected", "hi");
+        expected.put("currentDepositBalance", 250.5);
+        expected.put("isCommEmailVerified", false);
+        expected.put("isMobileVerified", true);
+        expected.put("is_successful", false);
+        expected.put("userLanguageSelected", "en");
+        assertEquals(expected, properties);
+    }
+
+    @Test
+    public void theSoDownloadEventSendsItsPaths() {
+        Map<String, Object> properties = new addRow(new isSmallerThan("/data/user/0"), new getBounds("/data/app/lib/arm64"),
+                new fireCustom("/files/so/dl"), new KeyParser$$ExternalSyntheticLambda1("/files/so/load")).invoke();
+
+        assertEquals("SoDownloadEvent", properties.get("eventName"));
+        assertEquals("/data/user/0", properties.get("currentLocalStorage"));
+        assertEquals("/data/app/lib/arm64", properties.get("nativelibdir"));
+        assertEquals("/files/so/dl", properties.get("soDownloadPath"));
+        assertEquals("/files/so/load", properties.get("soloadPath"));
+    }
+}
