@@ -1,5 +1,6 @@
 package analytics;
 
+import app.MediaType2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +53,7 @@ public final class MediaAutoPlayTriggered implements EventPayload {
         if (it3 != null) {
             input.put("isAdmin", it3.isAdmin());
         }
-        input.put("media_type", this.mediaType.getType());
+        input.put("media_type", this.mediaType.getName());
         OtherUser it4 = this.otherUserId;
         if (it4 != null) {
             input.put("other_user_id", it4.getId());

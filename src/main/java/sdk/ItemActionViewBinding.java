@@ -61,35 +61,35 @@ public final class ItemActionViewBinding implements ViewBinding {
      */
     @NonNull
     public static ItemActionViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        View root = layoutInflater.inflate(ViewResources.layout.st_default_header_view, null, false);
+        View root = layoutInflater.inflate(R.layout.st_default_header_view, null, false);
         // Holds the ID currently being looked up, so the error message can name the first view
         // that was missing.
         int id;
-        id = ViewResources.id.st_close_button;
+        id = R.id.st_close_button;
         ImageView closeButton = ViewBindings.findChildViewById(root, id);
         if (closeButton != null) {
-            id = ViewResources.id.st_header_pager_view;
+            id = R.id.st_header_pager_view;
             LinearLayout headerPager = ViewBindings.findChildViewById(root, id);
             if (headerPager != null) {
-                id = ViewResources.id.st_icon_image_view;
+                id = R.id.st_icon_image_view;
                 FrameLayout iconImageContainer = ViewBindings.findChildViewById(root, id);
                 if (iconImageContainer != null) {
-                    id = ViewResources.id.st_icon_title_container;
+                    id = R.id.st_icon_title_container;
                     RelativeLayout iconTitleContainer = ViewBindings.findChildViewById(root, id);
                     if (iconTitleContainer != null) {
-                        id = ViewResources.id.st_share_button;
+                        id = R.id.st_share_button;
                         ImageView shareButton = ViewBindings.findChildViewById(root, id);
                         if (shareButton != null) {
-                            id = ViewResources.id.st_sponsored_image;
+                            id = R.id.st_sponsored_image;
                             AppCompatImageView sponsoredImage = ViewBindings.findChildViewById(root, id);
                             if (sponsoredImage != null) {
-                                id = ViewResources.id.st_sponsored_layout;
+                                id = R.id.st_sponsored_layout;
                                 LinearLayout sponsoredLayout = ViewBindings.findChildViewById(root, id);
                                 if (sponsoredLayout != null) {
-                                    id = ViewResources.id.st_sponsored_text;
+                                    id = R.id.st_sponsored_text;
                                     TextView sponsoredText = ViewBindings.findChildViewById(root, id);
                                     if (sponsoredText != null) {
-                                        id = ViewResources.id.st_title_view;
+                                        id = R.id.st_title_view;
                                         TextView titleView = ViewBindings.findChildViewById(root, id);
                                         if (titleView != null) {
                                             // The cast requires the layout's root element to be a

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import common.OtpEvent;
 import common.TelephonyHelper;
-import common.TextUtil;
+import android.text.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +81,7 @@ public class SMSReceiver extends BroadcastReceiver implements DefaultLifecycleOb
                     }
                     if (originatingAddress != null && s != null) {
                         final String extractOtp = extractOtp(s);
-                        if (!TextUtil.isEmpty(extractOtp) && extractOtp.length() == 6) {
+                        if (!TextUtils.isEmpty(extractOtp) && extractOtp.length() == 6) {
                             final OtpEvent otpEvent = new OtpEvent(extractOtp, 0);
                             EventBus.getDefault().post(otpEvent);
                         }

@@ -23,7 +23,7 @@ import o.MobileVerifyBottomSheetPresenter
 import o.MobileVerifyEvent
 import o.MobileVerifyPageVM
 import o.NavigationArgs
-import o.OtpReceivedEvent
+import common.OtpEvent as OtpReceivedEvent
 import o.UiUtils
 
 class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnShowListener {

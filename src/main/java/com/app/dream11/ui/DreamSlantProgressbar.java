@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import util.Styleable;
+import com.app.dream11Pro.R;
 
 /**
  * Slanted bar whose child view grows to the progress width over a color gradient.
@@ -46,7 +46,7 @@ public class DreamSlantProgressbar extends SlantView {
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleable.Attrs.DreamSlantProgressbar);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DreamSlantProgressbar);
         try {
             this.startColor = typedArray.getColor(2, ContextCompat.getColor((Context) context, (int) 2131100203));
             this.endColor = typedArray.getColor(1, ContextCompat.getColor((Context) context, (int) 2131100199));

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.app.dream11Pro.R;
 
 import common.StringChecks;
-import common.UiResources;
 
 /**
  * Row of single-character boxes whose count comes from the layout attribute; watches every box and
@@ -59,7 +58,7 @@ public class OtpLayout extends LinearLayout implements TextWatcher {
      * The typed array is recycled in finally even if inflating the boxes throws.
      */
     protected void init(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = obtainAttributes(attributeSet, UiResources.styleable.OtpLayout, context);
+        TypedArray obtainStyledAttributes = obtainAttributes(attributeSet, R.styleable.OtpLayout, context);
         try {
             int integer = readLength(obtainStyledAttributes, 0);
             this.otpLength = integer;
@@ -181,6 +180,17 @@ public class OtpLayout extends LinearLayout implements TextWatcher {
                 int i2 = i + 1;
                 this.editTexts[i].setText(str.substring(i, i2));
                 i = i2;
+            }
+        }
+    }
+
+    /** Focuses the first box and opens the soft keyboard on it. */
+    public void showKeyboard() {
+        if (this.editTexts != null && this.otpLength > 0) {
+            this.editTexts[0].requestFocus();
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(this.editTexts[0], 0);
             }
         }
     }

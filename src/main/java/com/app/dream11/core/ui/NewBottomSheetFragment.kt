@@ -14,12 +14,12 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
-import o.Disposable
+import io.reactivex.disposables.Disposable
 import o.ErrorHandler
-import o.ErrorEvent
+import common.RxApollo.ErrorFeatureResponse as ErrorEvent
 import o.Messages
-import o.Presenter
-import o.ProgressHelper
+import o.BaseViewModel as Presenter
+import o.ProgressDialogHelper as ProgressHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -66,16 +66,14 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
             // destroyed.
             binding?.lifecycleOwner = viewLifecycleOwner
         }
-        // Named arguments here bind each callback to the matching presenter parameter regardless
-        // of argument order.
         disposable = mPresenter.onResume(
-            onState = this::onFlowStateChange,
-            onPageVMUpdate = this::onPageVMUpdate,
-            onError = this::onError,
-            onSuccessMessage = this::onSuccessMessage,
-            onWarningMessage = this::onWarningMessage,
-            showHideProgressBar = this::showHideProgressBar,
-            onViewEvent = this::onViewEvent
+            this::onFlowStateChange,
+            this::onPageVMUpdate,
+            this::onError,
+            this::onSuccessMessage,
+            this::onWarningMessage,
+            this::showHideProgressBar,
+            this::onViewEvent
         )
 
         updateFlowStateIfNull(savedInstanceState)
@@ -165,7 +163,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
             if (show) {
                 it.show()
             } else {
-                it.hide()
+                it.dismiss()
             }
         }
     }

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 
 import com.app.dream11.ui.CustomEditTextView;
 
-import common.BlockRunner;
-import common.StringUtil;
+import common.StringChecks;
+import o.BlockRunner;
 import o.isEnabled;
 import kotlin.Unit;
 
@@ -75,7 +75,7 @@ public class PrefixEditTextView extends CustomEditTextView {
                 if (!PrefixEditTextView.this.isUpdating) {
                     PrefixEditTextView.this.isUpdating = true;
                     try {
-                        if (editable != null && !StringUtil.isNullOrEmpty(editable.toString())) {
+                        if (editable != null && !StringChecks.isNullOrEmpty(editable.toString())) {
                             String obj = editable.toString();
                             int length = PrefixEditTextView.this.prefix.length();
                             // The user deleted into the prefix, so the field is reset to the
@@ -113,7 +113,7 @@ public class PrefixEditTextView extends CustomEditTextView {
             }
 
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                if (charSequence != null && !StringUtil.isNullOrEmpty(charSequence.toString())) {
+                if (charSequence != null && !StringChecks.isNullOrEmpty(charSequence.toString())) {
                     // This records the pre-edit text with every occurrence of the prefix stripped.
                     // It is used to rebuild the field when an edit damages the prefix. Empty text
                     // leaves the last value in place.
@@ -129,13 +129,13 @@ public class PrefixEditTextView extends CustomEditTextView {
             // Leaving the field can clear the active prefix, so gaining focus restores it from the
             // configured value.
             this.prefix = this.configuredPrefix;
-            if (StringUtil.isNullOrEmpty(getText().toString())) {
+            if (StringChecks.isNullOrEmpty(getText().toString())) {
                 setText(this.prefix);
-                if (!StringUtil.isNullOrEmpty(this.prefix)) {
+                if (!StringChecks.isNullOrEmpty(this.prefix)) {
                     setSelection(this.prefix.length());
                 }
             }
-        } else if (!StringUtil.isNullOrEmpty(getText().toString()) && getText().toString().equals(this.prefix)) {
+        } else if (!StringChecks.isNullOrEmpty(getText().toString()) && getText().toString().equals(this.prefix)) {
             String str = "";
             this.prefix = str;
             setText(str);

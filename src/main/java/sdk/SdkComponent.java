@@ -1,0 +1,5 @@
+package sdk;
+
+/** A component of the SDK, marked as such. */
+public interface SdkComponent {
+}

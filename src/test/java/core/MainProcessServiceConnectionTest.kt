@@ -1,0 +1,42 @@
+package core
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import com.app.dream11.utils.MainProcessServerService
+import common.OpenChatTracker
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Another process asks the main process's service, once bound, whether a chat group is the one open on screen. */
+@RunWith(RobolectricTestRunner::class)
+class MainProcessServiceConnectionTest {
+    @Test
+    fun aBoundConnectionAnswersWhetherTheGroupIsOpenInTheMainProcess() {
+        val app = RuntimeEnvironment.getApplication()
+        val binder = Robolectric.buildService(MainProcessServerService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainProcessServerService::class.java), binder)
+        OpenChatTracker.openChatId = "group-7"
+
+        var answers: Pair<Boolean, Boolean>? = null
+        val caller = Thread {
+            MainProcessServiceConnection.runWhenBound(app, {
+                answers = MainProcessServiceConnection.isInGroup("group-7") to MainProcessServiceConnection.isInGroup("group-8")
+            }, {})
+        }
+        caller.start()
+        while (caller.isAlive) {
+            shadowOf(Looper.getMainLooper()).idle()
+            caller.join(50)
+        }
+        assertTrue(answers!!.first)
+        assertFalse(answers!!.second)
+        OpenChatTracker.openChatId = null
+    }
+}
