@@ -8,7 +8,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
-import common.AutomationFlags
+import shared.BuildFlags as AutomationFlags
 import common.DebugFlags
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -30,7 +30,7 @@ class PlayStoreAppUpdateManager(
     private var flowStarted = false
 
 
-    interface AppUpdateListener{
+    fun interface AppUpdateListener{
         fun onAppUpdateCallback(show:Boolean)
     }
 
@@ -153,7 +153,7 @@ class PlayStoreAppUpdateManager(
 
     private fun showInstallSnackbar() {
         val snackbar = Snackbar.make(
-            activity.findViewById(android.R.id.content),
+            activity.findViewById<android.view.View>(android.R.id.content)!!,
             activity.getString(2131886243),
             Snackbar.LENGTH_INDEFINITE
         )
@@ -183,8 +183,8 @@ class PlayStoreAppUpdateManager(
             // Only debug automator builds read the priority from remote config; toInt fails if the
             // value is not an integer.
             return if (DebugFlags.enabled && AutomationFlags.isAutomatorBuild) {
-                ServiceFactory.getInstance().appService.remoteConfig()
-                    .getValue("mock_in_app_update_priority").toInt()
+                ServiceFactory.getInstance().appService.get().config
+                    .getString("mock_in_app_update_priority").toInt()
             } else {
                 info.updatePriority()
             }
