@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.app.dream11.notifications.D11NotificationData
 import java.util.concurrent.ConcurrentHashMap
+import o.DateTimeUtils as DateUtils
 
 class CountdownNotificationManager(private val context: Context,private val listener: CountdownListener) {
     private val notificationManager = lazyFast {

@@ -14,6 +14,7 @@ import com.app.dream11.notifications.D11ForegroundNotificationService
 import com.app.dream11.notifications.D11NotificationData
 import com.app.dream11Pro.R
 import java.util.concurrent.TimeUnit
+import o.DateTimeUtils as DateUtils
 
 internal class CustomNotificationBuilder(private val context: Context) {
 
@@ -68,7 +69,7 @@ internal class CustomNotificationBuilder(private val context: Context) {
 
         builder.addAction(
             0,
-            context.getString(org.npci.upi.security.pinactivitycomponent.R.string.dismiss),
+            context.getString(R.string.dismiss),
             dismissIntent
         ).setDeleteIntent(dismissIntent)
 
@@ -137,8 +138,8 @@ internal class CustomNotificationBuilder(private val context: Context) {
 
     private fun loadImage(imageUrl: String) {
         if (imageUrl.isNaN()) return
-        ImageLoader.loadBitmap(context, imageUrl, object : ImageLoader.ResourceCallback {
-            override fun onDrawableLoadSuccess(drawable: Any?) {
+        ImageLoader.loadBitmap(context, imageUrl, object : ImageLoader.ResourceCallback<Bitmap> {
+            override fun onDrawableLoadSuccess(drawable: Bitmap?) {
                 setBitmap(drawable as Bitmap?)
             }
 

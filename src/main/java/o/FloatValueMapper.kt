@@ -1,5 +1,7 @@
 package o
 
+import o.HigherKind as getFloatValues
+
 class FloatValueMapper<T>(
     private val owner: `StringConfigProviderOptions$$ExternalSyntheticLambda0`<T>,
     private val value: (Any?) -> Any?

@@ -13,7 +13,7 @@ import com.app.dream11.chat.groups.GroupBottomSheetItemVM;
  * Binds a GroupBottomSheetItemVM to a clickable root FrameLayout and sends clicks to the VM's
  * handler. Dirty bit 1 marks the VM and bit 2 marks the one-time listener setup.
  */
-public class GroupBottomSheetItemBinding extends GroupBottomSheetItemBindingBase implements ClickAdapter.OnClickHandler {
+public class GroupBottomSheetItemBinding extends GroupBottomSheetItemBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -37,7 +37,7 @@ public class GroupBottomSheetItemBinding extends GroupBottomSheetItemBindingBase
         this.mboundView0.setTag((Object) null);
         setRootTag(root);
         // Listener id 1 comes back as sourceView in onClick. This binding has only one listener.
-        this.mCallback1 = new ClickAdapter(this, 1);
+        this.mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class GroupBottomSheetItemBinding extends GroupBottomSheetItemBindingBase
     }
 
     @Override
-    public final void onClick(int sourceView, View callbackArg_0) {
+    public final void onCallbackClick(int sourceView, View callbackArg_0) {
         // The VM is read at click time. If the VM or its handler is null, the click is dropped.
         GroupBottomSheetItemVM Vm = this.mVm;
         boolean VmNotNull = false;

@@ -7,8 +7,8 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 
-import common.OngoingNotificationManager
-import common.StopServiceListener
+import o.CountdownListener as StopServiceListener
+import o.CountdownNotificationManager as OngoingNotificationManager
 
 class D11ForegroundNotificationService : Service() {
 
@@ -17,7 +17,7 @@ class D11ForegroundNotificationService : Service() {
      * ends.
      */
     private val stopCallback = object : StopServiceListener {
-        override fun onStop() {
+        override fun onCountdownFinished() {
             stopSelf()
         }
     }
@@ -47,7 +47,7 @@ class D11ForegroundNotificationService : Service() {
             intent?.extras?.getParcelable<D11NotificationData>("data")
         } ?: return super.onStartCommand(intent, flags, startId)
 
-        val notification = notificationManager.buildNotification(data) ?: return super.onStartCommand(intent, flags, startId)
+        val notification = notificationManager.show(data) ?: return super.onStartCommand(intent, flags, startId)
 
         showForeground(data.notificationId, notification)
 
@@ -74,6 +74,6 @@ class D11ForegroundNotificationService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // Frees the manager's resources once the service is gone.
-        notificationManager.release()
+        notificationManager.clearAll()
     }
 }
