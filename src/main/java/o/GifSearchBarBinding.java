@@ -139,7 +139,7 @@ public class GifSearchBarBinding extends GifSearchBarBaseBinding implements Clic
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void onCallbackClick(int sourceId, View view) {
     switch (sourceId) {
       case 1: {
         GifSearchBarViewModel viewModel = this.viewModel;
