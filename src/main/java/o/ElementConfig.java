@@ -26,6 +26,10 @@ public class ElementConfig {
     public Integer offsetY;
     public Float width;
     public Float height;
+    /**
+     * Width to height of the element's content; -1 when the config gives none.
+     */
+    public float aspectRatio = -1;
     public Integer landscapeWidth;
 
     //Margin and padding - Array of length 4
@@ -174,6 +178,7 @@ public class ElementConfig {
             }
 
             this.preloadWebview = object.optBoolean("preloadWebview", false);
+            this.aspectRatio = (float) object.optDouble("aspectRatio", -1);
 
             // Reached only after every step above succeeded.
             this.valid = true;

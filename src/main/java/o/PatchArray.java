@@ -29,6 +29,24 @@ public final class PatchArray implements Iterable<PatchNode> {
         this.array.add(value.element);
     }
 
+    public void set(int index, PatchNode value) {
+        this.array.set(index, value.element);
+    }
+
+    /**
+     * Puts the value at the index, moving the elements from there one place on.
+     */
+    public void insert(int index, PatchNode value) {
+        java.util.List<JsonElement> tail = new java.util.ArrayList<>();
+        while (this.array.size() > index) {
+            tail.add(this.array.remove(index));
+        }
+        this.array.add(value.element);
+        for (JsonElement element : tail) {
+            this.array.add(element);
+        }
+    }
+
     @Override
     public Iterator<PatchNode> iterator() {
         final Iterator<JsonElement> elements = this.array.iterator();

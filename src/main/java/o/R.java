@@ -29,4 +29,9 @@ public final class R {
 		public static final int verifiedBadge = com.app.dream11Pro.R.id.verifiedBadge;
 		public static final int websiteUrl = com.app.dream11Pro.R.id.websiteUrl;
 	}
+
+	/** The engagement SDK's carousel page indicator (so.plotline.insights.FlowViews.Carousel.CarouselView). */
+	public static final class drawable {
+		public static final int plotline_carousel_indicator = com.app.dream11Pro.R.drawable.plotline_carousel_indicator;
+	}
 }

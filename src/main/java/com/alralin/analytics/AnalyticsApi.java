@@ -3,7 +3,7 @@ package com.alralin.analytics;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import o.setContainer;
+import o.AnalyticsEventBatch;
 
 /**
  * Analytics endpoint; the request body goes to the "/contentListener" path and the response
@@ -11,5 +11,5 @@ import o.setContainer;
  */
 public interface AnalyticsApi {
     @POST(value = "/contentListener")
-    Call<Void> trackEvent(@Body setContainer setcontainer);
+    Call<Void> trackEvent(@Body AnalyticsEventBatch setcontainer);
 }

@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase;
 
 import internal.AttributeDao;
 import internal.EventDao;
-import internal.FeatureFlagDao;
-import internal.InitDataDao;
+import o.FeatureFlagDao;
+import o.InitDataStore;
 import internal.StoredEventDao;
-import internal.StoryViewDao;
+import o.StoryViewDao;
 import internal.WidgetDataDao;
 
 /**
@@ -17,7 +17,7 @@ public abstract class UserDatabase extends RoomDatabase{
     public abstract EventDao getEventDao();
     public abstract AttributeDao getAttributeDao();
     public abstract WidgetDataDao getWidgetDataDao();
-    public abstract InitDataDao getInitDataDao();
+    public abstract InitDataStore getInitDataDao();
     public abstract StoryViewDao getStoryViewDao();
     public abstract StoredEventDao getStoredEventDao();
     public abstract FeatureFlagDao getFeatureFlagDao();

@@ -16,14 +16,14 @@ import internal.AttributeDao;
 import internal.AttributeDao_Impl;
 import internal.EventDao;
 import internal.EventDao_Impl;
-import internal.FeatureFlagDao;
-import internal.FeatureFlagDao_Impl;
-import internal.InitDataDao;
-import internal.InitDataDao_Impl;
+import o.FeatureFlagDao;
+import o.FeatureFlagDaoImpl;
+import o.InitDataDao;
+import o.InitDataStore;
 import internal.StoredEventDao;
 import internal.StoredEventDao_Impl;
-import internal.StoryViewDao;
-import internal.StoryViewDao_Impl;
+import o.StoryViewDao;
+import o.StoryViewDaoImpl;
 import internal.WidgetDataDao;
 import internal.WidgetDataDao_Impl;
 
@@ -45,7 +45,7 @@ public final class UserDatabase_Impl extends UserDatabase {
 
     public volatile EventDao eventDao;
 
-    public volatile InitDataDao initDataDao;
+    public volatile InitDataStore initDataDao;
 
     public volatile FeatureFlagDao featureFlagDao;
 
@@ -58,7 +58,7 @@ public final class UserDatabase_Impl extends UserDatabase {
             // building two DAOs.
             synchronized(this) {
                 if(featureFlagDao == null) {
-                    featureFlagDao = new FeatureFlagDao_Impl(this);
+                    featureFlagDao = new FeatureFlagDaoImpl(this);
                 }
                 return featureFlagDao;
             }
@@ -326,13 +326,13 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public InitDataDao getInitDataDao() {
+    public InitDataStore getInitDataDao() {
         if (initDataDao != null) {
             return initDataDao;
         } else {
             synchronized(this) {
                 if(initDataDao == null) {
-                    initDataDao = new InitDataDao_Impl(this);
+                    initDataDao = new InitDataDao(this);
                 }
                 return initDataDao;
             }
@@ -346,7 +346,7 @@ public final class UserDatabase_Impl extends UserDatabase {
         } else {
             synchronized(this) {
                 if(storyViewDao == null) {
-                    storyViewDao = new StoryViewDao_Impl(this);
+                    storyViewDao = new StoryViewDaoImpl(this);
                 }
                 return storyViewDao;
             }

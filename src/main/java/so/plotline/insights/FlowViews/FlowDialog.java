@@ -23,7 +23,7 @@ import sdk.FlowEvents;
 import sdk.FlowTransition;
 import sdk.FlowViewFactory;
 import sdk.R;
-import sdk.UiUtils;
+import common.UiUtils;
 
 /**
  * Floating two-part widget shown in a transparent, non-focusable dialog. It can be dragged, snaps

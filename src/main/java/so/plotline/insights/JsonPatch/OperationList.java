@@ -4,9 +4,10 @@ import java.lang.reflect.Type;
 import java.util.LinkedList;
 
 import common.AddOperation;
-import common.JsonTree;
-import common.MoveOperation;
-import common.PatchOperation;
+import o.DocumentHolder;
+import o.MoveOperation;
+import o.PatchNode;
+import o.PatchOperation;
 import o.RemoveOperation;
 import common.ReplaceOperation;
 import o.ViewPath;
@@ -74,11 +75,11 @@ public class OperationList extends LinkedList<PatchOperation> {
      */
     public JsonElement apply(JsonElement target) {
         JsonElement copy = JsonParser.parseString(target.toString());
-        JsonTree tree = new JsonTree(copy);
+        DocumentHolder tree = new DocumentHolder(new PatchNode(copy));
         // Each operation sees the tree as changed by the ones before it.
         for (PatchOperation op : this) {
             op.apply(tree);
         }
-        return tree.getRoot();
+        return tree.getColors().element;
     }
 }

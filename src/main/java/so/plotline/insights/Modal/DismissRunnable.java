@@ -1,15 +1,15 @@
 package so.plotline.insights.Modal;
 
-import internal.ModalCallback;
+import o.DialogResultCallback;
 
 /**
  * Deferred task that reports the thank-you step as finished for one story.
  */
 public class DismissRunnable implements Runnable {
-    public final ModalCallback dialog;
+    public final DialogResultCallback dialog;
     public final Integer number;
 
-    public DismissRunnable(ModalCallback dialog, Integer storyId) {
+    public DismissRunnable(DialogResultCallback dialog, Integer storyId) {
         this.dialog = dialog;
         this.number = storyId;
     }
@@ -17,6 +17,6 @@ public class DismissRunnable implements Runnable {
     @Override
     public void run() {
         // The step name "thankyou" and true are fixed; only the story id varies.
-        dialog.onStepFinished("thankyou", number, true, null);
+        dialog.onResult("thankyou", number, true, null);
     }
 }

@@ -14,12 +14,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 
-import o.CarouselAdapter;
 import o.CarouselSettings;
+import o.ElementConfig;
 import o.DrawableUtils;
 import o.LayoutUtils;
+import o.PlotlineViewPagerAdapter;
 import o.R;
-import o.ViewSpec;
 
 /**
  * Horizontal ViewPager2 carousel with an optional row of tappable page indicators and optional
@@ -38,13 +38,13 @@ public class CarouselView extends RelativeLayout {
     public ViewPager2 viewPager;
     public Handler handler;
     public Runnable autoScrollRunnable;
-    public ViewSpec spec;
+    public ElementConfig spec;
 
-    public CarouselView(Context context, ViewSpec spec, ArrayList<View> views) {
+    public CarouselView(Context context, ElementConfig spec, ArrayList<View> views) {
         super(context);
         this.spec = spec;
-        this.settings = spec.settings;
-        this.itemCount = spec.items.size();
+        this.settings = spec.carouselSettings;
+        this.itemCount = spec.layouts.size();
         setGravity(Gravity.CENTER);
         viewPager = new ViewPager2(context);
         // One-element array so the anonymous callback can update the last settled position; it
@@ -52,7 +52,7 @@ public class CarouselView extends RelativeLayout {
         final int[] lastPosition = {0};
         viewPager.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         viewPager.setId(viewPagerId);
-        CarouselAdapter adapter = new CarouselAdapter(views);
+        PlotlineViewPagerAdapter adapter = new PlotlineViewPagerAdapter(views);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(settings.selectedIndex, true);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
