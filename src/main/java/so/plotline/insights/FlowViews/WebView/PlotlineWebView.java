@@ -15,9 +15,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import common.ActionHandler;
-import common.ContextUtils;
 import common.R;
 import common.WebViewData;
+import o.ContextUtils;
 
 /**
  * WebView with JavaScript enabled that forwards clicks from the page to an ActionHandler listener
@@ -71,7 +71,7 @@ public class PlotlineWebView extends WebView {
 
     public PlotlineWebView(Context context, WebViewData cData) {
         super(context);
-        activity = ContextUtils.getActivity(context);
+        activity = ContextUtils.findContextOfType(context, Activity.class);
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
         getSettings().setMediaPlaybackRequiresUserGesture(false);
