@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import core.GridSettings;
 
-import so.plotline.insights.FlowViews.WebView.a;
+import so.plotline.insights.FlowViews.WebView.PlotlineWebView;
 
 /**
  * Layout element parsed from JSON. valid is true only when the whole parse, including every child
@@ -47,7 +47,7 @@ public class ElementConfig {
 
     public ActionConfig onAction;
 
-    public a webView;
+    public PlotlineWebView webView;
 
     public Boolean valid;
 
