@@ -1,10 +1,12 @@
 package o;
 
+import javax.inject.Provider;
+
 public class Providers {
     /**
      * Shared provider that always yields false.
      */
-    public static final ValueProvider<Boolean> ALWAYS_FALSE = new ValueProvider<Boolean>() {
+    public static final Provider<Boolean> ALWAYS_FALSE = new Provider<Boolean>() {
         public static Boolean falseValue() {
             return Boolean.valueOf(false);
         }
@@ -18,8 +20,8 @@ public class Providers {
     /**
      * The value is captured once at call time and returned on every get(). Null is accepted.
      */
-    public static <T> ValueProvider<T> of(final T value) {
-        return new ValueProvider<T>() {
+    public static <T> Provider<T> of(final T value) {
+        return new Provider<T>() {
             @Override
             public T get() {
                 return value;
@@ -28,7 +30,7 @@ public class Providers {
     }
 
     static {
-        new ValueProvider<Boolean>() {
+        new Provider<Boolean>() {
             public static Boolean trueValue() {
                 return Boolean.valueOf(true);
             }

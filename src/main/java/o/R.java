@@ -18,6 +18,14 @@ public final class R {
 	}
 
 	public static final class id {
+		/** The study's radio drawable layers (o.StudyTheme.createRadioDrawable). */
+		public static final int inner_circle = com.app.dream11Pro.R.id.inner_circle;
+		public static final int outer_circle = com.app.dream11Pro.R.id.outer_circle;
+		/** The result notification's views (o.ResultContractBinding). */
+		public static final int result_notification_icon = com.app.dream11Pro.R.id.result_notification_icon;
+		public static final int result_notification_progress = com.app.dream11Pro.R.id.result_notification_progress;
+		public static final int result_notification_title = com.app.dream11Pro.R.id.result_notification_title;
+		public static final int result_notification_upi_title = com.app.dream11Pro.R.id.result_notification_upi_title;
 		public static final int body = com.app.dream11Pro.R.id.body;
 		public static final int channelAvatarContainer = com.app.dream11Pro.R.id.channelAvatarContainer;
 		public static final int channelDescription = com.app.dream11Pro.R.id.channelDescription;

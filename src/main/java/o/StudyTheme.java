@@ -285,7 +285,7 @@ public class StudyTheme {
         }
 
         if (cornerRadiusDp != null) {
-            gradientDrawable.setCornerRadius(DimensionUtils.dpToPx(cornerRadiusDp));
+            gradientDrawable.setCornerRadius(DisplayMetricsExtensionsKt.dpToPx(cornerRadiusDp));
         }
 
         return gradientDrawable;
@@ -325,7 +325,7 @@ public class StudyTheme {
         }
 
         if (cornerRadiusDp != null) {
-            gradientDrawable.setCornerRadius(DimensionUtils.dpToPx(cornerRadiusDp));
+            gradientDrawable.setCornerRadius(DisplayMetricsExtensionsKt.dpToPx(cornerRadiusDp));
         }
 
         return gradientDrawable;
@@ -344,13 +344,13 @@ public class StudyTheme {
         Drawable original = AppCompatResources.getDrawable(context, drawableResId).getConstantState().newDrawable().mutate();
         GradientDrawable drawable = new GradientDrawable();
 
-        float cornerRadiusPx = DimensionUtils.dpToPx(cornerRadiusDp);
+        float cornerRadiusPx = DisplayMetricsExtensionsKt.dpToPx(cornerRadiusDp);
 
         if (original != null) {
             drawable = (GradientDrawable) original;
             drawable.setColor(backgroundColor);
             drawable.setCornerRadius((int) cornerRadiusPx);
-            drawable.setStroke((int) DimensionUtils.dpToPx(borderWidthDp), borderColor);
+            drawable.setStroke((int) DisplayMetricsExtensionsKt.dpToPx(borderWidthDp), borderColor);
         }
 
         return drawable;

@@ -1,5 +1,7 @@
 package o
 
+import common.Combiner
+
 /**
  * Combines two wrappers by passing their contents to elementCombiner.
  */

@@ -7,20 +7,23 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
+import core.HapticSettings;
+import core.StepConfig;
+
 //Apply Haptic Feedback
 public class calculate {
 
     public Vibrator vibrator;
-    public getParentFragmentManager state;
+    public HapticSettings state;
 
     /**
      * Any failure during setup is printed and swallowed, leaving vibrator and state null so
      * vibrate and cancel become no-ops.
      */
-    public calculate(Context context, getExitTransition appThemeModal) {
+    public calculate(Context context, StepConfig appThemeModal) {
         try {
             if (appThemeModal != null && appThemeModal.hapticSettings != null && appThemeModal.hapticSettings.enabled) {
-                getParentFragmentManager settings = appThemeModal.hapticSettings;
+                HapticSettings settings = appThemeModal.hapticSettings;
                 // Both vibrator and state are set only together, and only on API 23 or later with
                 // the permission present.
                 if (settings != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasPermission(context)) {
@@ -33,7 +36,7 @@ public class calculate {
         }
     }
 
-    public calculate(Context context, getParentFragmentManager hapticSettings) {
+    public calculate(Context context, HapticSettings hapticSettings) {
         try {
             if (hapticSettings != null && hapticSettings.enabled) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasPermission(context)) {
@@ -54,7 +57,7 @@ public class calculate {
             // object is built but stays silent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (vibrator != null) {
-                    getParentFragmentManager hapticSettings = state;
+                    HapticSettings hapticSettings = state;
                     if (hapticSettings != null) {
                         // A repeat value of 1 loops from the second timing entry onward; -1 plays
                         // the waveform once.

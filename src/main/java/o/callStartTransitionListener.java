@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.StyleAttributes;
+
 public class callStartTransitionListener {
 
     public String unseenBorderUrl = "";
@@ -18,8 +20,8 @@ public class callStartTransitionListener {
     public String loadingLottie = "https://cdn.plotline.so/media/642a79bb0df16f999c3a8464/6762787dfb11370ee3f7ed3e-1734846307478.lottie";
     public String closeButtonUrl = "";
     public float[] padding = new float[4];
-    public findFragmentByWho storyTitleStyle = new findFragmentByWho();
-    public findFragmentByWho slideTitleStyle = new findFragmentByWho();
+    public StyleAttributes storyTitleStyle = new StyleAttributes();
+    public StyleAttributes slideTitleStyle = new StyleAttributes();
     public float thumbnailSize = 54;
     public float borderSize = 61;
     public float borderThickness = 4;
@@ -76,10 +78,10 @@ public class callStartTransitionListener {
                 }
             }
             if (template.has("storyTitleStyle")) {
-                storyTitleStyle = new findFragmentByWho(template.getJSONObject("storyTitleStyle"));
+                storyTitleStyle = new StyleAttributes(template.getJSONObject("storyTitleStyle"));
             }
             if (template.has("slideTitleStyle")) {
-                slideTitleStyle = new findFragmentByWho(template.getJSONObject("slideTitleStyle"));
+                slideTitleStyle = new StyleAttributes(template.getJSONObject("slideTitleStyle"));
             }
             if (template.has("thumbnailSize")) {
                 thumbnailSize = (float) template.getDouble("thumbnailSize");

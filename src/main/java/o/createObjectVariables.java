@@ -13,6 +13,7 @@ import com.alralin.commons.wallets.SubSection;
 
 import java.util.List;
 import com.bumptech.glide.RequestManager;
+import com.lib.dreampay.R;
 
 /**
  * Shows one benefit row per SubSection.
@@ -60,7 +61,7 @@ public final class createObjectVariables extends RecyclerView.Adapter<createObje
     public BenefitViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(createIdentifier.InstrumentAction.view_benefits, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_benefits, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026_benefits, parent, false)");
         return new BenefitViewHolder(view);
     }

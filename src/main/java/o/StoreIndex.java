@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The index of a PrefsStore; its callers read no member of it.
+ */
+public interface StoreIndex {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A story element's data, as VisibilityCallback hears it; its callers read no member of it.
+ */
+interface StoryLyElementData

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The system icon that a ViewStateObserver fetches; its callers read no member of it.
+ */
+public interface SystemIcon {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The text that TextCache holds for the process; its callers read no member of it.
+ */
+public interface TextContent {
+}

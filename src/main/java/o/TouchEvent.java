@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A touch event as TouchEventHandler hands it on; its handlers read no member of it.
+ */
+public interface TouchEvent {
+}

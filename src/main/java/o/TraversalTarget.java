@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What a TraversalVisitor visits; the visitors read no member of it.
+ */
+public interface TraversalTarget {
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * A version check that VersionMatchers runs over a list of them.
+ */
+public interface getSupportedVersions<T> {
+    /** Whether the version matches. */
+    boolean CampaignStorageManager$storage$2();
+}

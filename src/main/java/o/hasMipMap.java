@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The base of peekNamedValue; its callers read no member of it.
+ */
+public interface hasMipMap {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The "data" object of the setMinimumWidth response; its callers read no member of it.
+ */
+public final class setPreventCornerOverlap {
+}

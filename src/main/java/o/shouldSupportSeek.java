@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * One attribute of a saveJpegAttributes store, as it is looked up by name and added; its callers
+ * read no member of it.
+ */
+public interface shouldSupportSeek {
+}
