@@ -1,5 +1,7 @@
 package o
 
+import o.HigherKind as getFloatValues
+
 /**
  * Adds wrap to map, so a plain value can enter F before being mapped.
  */

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * One of the type classes that getCode joins; it declares no members.
+ */
+interface setGlobalSpinControl<L>
