@@ -8,9 +8,11 @@ import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuer
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.FetchUnreadCountOfAGroupQuery;
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChatQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation;
 import com.app.dream11.core.service.graphql.api.type.EntityType;
+import com.app.dream11.core.service.graphql.api.type.SearchTag;
 
 import io.reactivex.Observable;
 
@@ -32,4 +34,7 @@ public interface ChatApi {
     Observable<GetMappedChatOfContestQuery.Data> getMappedChatOfContest(String contestId);
 
     Observable<FetchUnreadCountOfAGroupQuery.Data> fetchUnreadCountOfAGroup(String groupId);
+
+    /** The search tags the chat's pickers offer for a kind of media (GIF, ...). */
+    Observable<GetSearchQuery.Data> getSearchTags(SearchTag searchTag);
 }

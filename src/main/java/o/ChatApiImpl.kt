@@ -11,7 +11,9 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.app.dream11.core.service.graphql.api.Social.chat.FetchUnreadCountOfAGroupQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChatQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.type.EntityType
+import com.app.dream11.core.service.graphql.api.type.SearchTag
 import io.reactivex.Observable
 
 /**
@@ -68,4 +70,7 @@ class ChatApiImpl(private val graphqlClient: GraphQLClient) : ChatApi {
 
     override fun fetchUnreadCountOfAGroup(groupId: String): Observable<FetchUnreadCountOfAGroupQuery.Data> =
         communicator().query(FetchUnreadCountOfAGroupQuery(groupId)).map { it.data }
+
+    override fun getSearchTags(searchTag: SearchTag): Observable<GetSearchQuery.Data> =
+        communicator().query(GetSearchQuery(searchTag)).map { it.data }
 }

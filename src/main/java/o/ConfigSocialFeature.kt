@@ -1,9 +1,10 @@
 package o
 
+import com.app.dream11.core.service.graphql.api.type.SearchTag
 import common.ConfigProvider
 
 /** The social settings as the app's remote config holds them. */
-class ConfigSocialFeature(private val config: ConfigProvider) : SocialFeature {
+class ConfigSocialFeature(private val config: ConfigProvider, private val serviceProvider: ServiceProvider) : SocialFeature {
     override fun getChatConfig() = config.getBoolean("can_block_group_inviter")
 
     override fun getMessageFetchParams() = config.getBoolean("include_reactions_in_message_fetch")
@@ -11,4 +12,6 @@ class ConfigSocialFeature(private val config: ConfigProvider) : SocialFeature {
     override fun giphyConfigKey() = config.getString("giphy_config_key")
 
     override fun chatBackgroundImage() = config.getString("chat_background_image")
+
+    override fun getSearchTags(searchTag: SearchTag) = serviceProvider.getApiService().getChatApi().getSearchTags(searchTag)
 }

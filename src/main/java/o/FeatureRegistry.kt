@@ -114,7 +114,7 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
 
     /** The social settings the chat screens read (chat part). */
     val socialFeature: SocialFeature by lazy {
-        ConfigSocialFeature(config)
+        ConfigSocialFeature(config, serviceFactory.serviceProvider)
     }
 
     val updateEnabledCallbacks: UpdateEnabledCallbacks by lazy {

@@ -1,5 +1,9 @@
 package o
 
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
+import com.app.dream11.core.service.graphql.api.type.SearchTag
+import io.reactivex.Observable
+
 /**
  * The social side of the app as its screens reach it: chat settings the server hands out.
  * No implementation is in this source yet; callers receive one through their constructors.
@@ -16,4 +20,7 @@ interface SocialFeature {
 
     /** The picture behind the chat window's messages (a server setting). */
     fun chatBackgroundImage(): String
+
+    /** The search tags the chat's pickers offer for a kind of media (GIF, ...), from the server. */
+    fun getSearchTags(searchTag: SearchTag): Observable<GetSearchQuery.Data>
 }

@@ -1,6 +1,6 @@
 // Stand-in for Giphy's UI SDK entry point (not served by any registry): configure keeps the API key
-// the app gives; recents counts the media kept as picked lately. No Giphy service runs here, so
-// nothing is fetched and the recents store starts (and stays) empty.
+// the app gives; recents keeps the media picked lately (invoke counts them, the GIF sheet's
+// `CampaignStorageManager$storage$2` adds one). No Giphy service runs here, so nothing is fetched.
 package com.giphy.sdk.ui
 
 import android.content.Context
@@ -11,10 +11,21 @@ object Giphy {
   var apiKey: String? = null
     private set
 
-  private val recentMedia = ArrayList<Media>()
+  /** The media picked lately, newest first. */
+  val recents = Recents()
 
-  /** The number of recent media, as the recents tab reads it. */
-  val recents: () -> Int = { recentMedia.size }
+  class Recents {
+    private val recentMedia = ArrayList<Media>()
+
+    /** The number of recent media, as the recents tab reads it. */
+    operator fun invoke(): Int = recentMedia.size
+
+    /** Puts a picked media first (once). */
+    fun `CampaignStorageManager$storage$2`(media: Media) {
+      recentMedia.remove(media)
+      recentMedia.add(0, media)
+    }
+  }
 
   fun configure(context: Context, apiKey: String, verificationMode: Boolean) {
     this.apiKey = apiKey

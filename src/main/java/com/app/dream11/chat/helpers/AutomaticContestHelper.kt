@@ -4,10 +4,10 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11Pro.R
 import o.ContestClickHandler
 import o.ContestTypeItem
-import o.ResourceProvider
+import app.ResourceProvider
 
 class AutomaticContestHelper {
-    fun isGroupChannel(channel: IChatChannel?): Boolean? = channel?.isGroupChannel
+    fun isGroupChannel(channel: IChatChannel?): Boolean? = channel?.isGroupChannel()
     fun isGroupAdmin(channel: IChatChannel?): Boolean? = channel?.isUserOperator()
 
     /**
@@ -60,7 +60,7 @@ class AutomaticContestHelper {
      * True only when the channel URL differs from groupId; a null channel or URL gives false.
      */
     fun shouldShowNotification(groupId: String, channel: IChatChannel?): Boolean {
-        channel?.channelUrl?.let {
+        channel?.getChannelUrl()?.let {
             return it != groupId
         }
         return false

@@ -156,7 +156,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
     if (position < pageVM.searchTags.size) {
       pageVM.selectedSearchTag = pageVM.searchTags[position].tagName
       pageVM.hideEmptyView()
-      pageVM.setSearchTagSelected(true)
+      pageVM.isSearchTagSelected = true
       getGiphyContent(pageVM.selectedSearchTag)
     }
   }
@@ -170,14 +170,14 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
       searchDisposable?.dispose()
     }
     searchDisposable = getSearchObservable(searchText)
-      .doOnSubscribe { pageVM.isLoading().set(true) }
+      .doOnSubscribe { pageVM.isLoading.set(true) }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext {
         // Only searches from typed text (isSearch true) record the searched text, and only while
         // no search tag is selected; tag and tab loads leave it unchanged.
-        if (!pageVM.isSearchTagSelected() && isSearch) {
-          pageVM.setSearchedText(searchText)
+        if (!pageVM.isSearchTagSelected && isSearch) {
+          pageVM.searchedText = searchText
         }
       }
       .subscribe(
@@ -187,7 +187,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         {
           // An error only clears the loading flag; no content event is posted, so the previous
           // content stays on screen.
-          pageVM.isLoading().set(false)
+          pageVM.isLoading.set(false)
         }
       )
   }

@@ -8,18 +8,18 @@ import com.app.dream11.reaction.views.ReactionView;
 
 import kotlin.jvm.functions.Function1;
 import common.R;
-import common.Reaction;
+import o.ChatReaction;
 import kotlin.Unit;
 
 /**
  * Tappable reaction icon that reports the chosen Reaction to the caller.
  */
 public final class ChatReactionView extends ReactionView {
-    private final Function1<Reaction, Unit> block;
+    private final Function1<ChatReaction, Unit> block;
 
-    public ChatReactionView(Context context, Reaction reaction, Function1<? super Reaction, Unit> function1) {
+    public ChatReactionView(Context context, ChatReaction reaction, Function1<? super ChatReaction, Unit> function1) {
         super(context, reaction);
-        this.block = (Function1<Reaction, Unit>) function1;
+        this.block = (Function1<ChatReaction, Unit>) function1;
         setScaleType(ImageView.ScaleType.FIT_XY);
         // Elevation takes pixels, so the dimension is resolved to a whole pixel size first.
         setElevation((float) getResources().getDimensionPixelSize(R.dimen.rd_6));
@@ -33,7 +33,7 @@ public final class ChatReactionView extends ReactionView {
         });
     }
 
-    public final Function1<Reaction, Unit> getBlock() {
+    public final Function1<ChatReaction, Unit> getBlock() {
         return this.block;
     }
 }

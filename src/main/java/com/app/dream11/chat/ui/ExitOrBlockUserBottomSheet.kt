@@ -1,13 +1,13 @@
 package com.app.dream11.chat.ui
 
-import com.app.dream11.BR
+import com.app.dream11Pro.BR
 import com.app.dream11.R
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
-import common.DataViewEvent
+import o.PresenterViewEvent as DataViewEvent
 import common.ExitOrBlockUserPresenterFactory
-import common.Presenter
+import o.BaseViewModel as Presenter
 
 class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() {
   interface ActionListener {
@@ -29,8 +29,8 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
   }
 
   @Suppress("UNCHECKED_CAST")
-  override val presenter: Presenter<ExitOrBlockUserVM>
-    get() = exitOrBlockUserPresenter as Presenter<ExitOrBlockUserVM>
+  override fun getPresenter(): Presenter<ExitOrBlockUserVM> =
+    exitOrBlockUserPresenter as Presenter<ExitOrBlockUserVM>
 
   override fun onPageVMUpdate(pageVM: ExitOrBlockUserVM) {
     binding?.setVariable(BR.viewModel, pageVM)
@@ -46,7 +46,7 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
    */
   override fun onDataViewEvent(event: Any?) {
     if (event is DataViewEvent) {
-      when (event.code) {
+      when (event.id) {
         0 -> {
           dismiss()
           actionListener?.onExitClicked()

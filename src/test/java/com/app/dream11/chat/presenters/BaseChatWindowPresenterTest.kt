@@ -17,6 +17,8 @@ import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.utils.FlowStates
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
+import com.app.dream11.core.service.graphql.api.type.SearchTag
 import io.reactivex.Observable
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -44,6 +46,7 @@ class BaseChatWindowPresenterTest {
         override fun getMessageFetchParams() = true
         override fun giphyConfigKey() = ""
         override fun chatBackgroundImage() = ""
+        override fun getSearchTags(searchTag: SearchTag) = Observable.never<GetSearchQuery.Data>()
     }
     private val day = 86_400_000L
     private val noon = 20_000 * day + day / 2

@@ -1,0 +1,4 @@
+package o
+
+/** Hears the clicks on the contest-type popup's items (ContestTypeItem.listener). */
+interface ContestClickHandler
