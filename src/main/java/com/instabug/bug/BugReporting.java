@@ -14,6 +14,11 @@ public final class BugReporting {
         state = newState;
     }
 
+    /** Whether the bug reporter is on (it is unless the app turned it off). */
+    public static boolean isEnabled() {
+        return state == Feature.State.ENABLED;
+    }
+
     /** Replaces the option flags with the given bit set. */
     public static void setOptions(int optionFlags) {
         options = optionFlags;

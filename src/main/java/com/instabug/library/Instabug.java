@@ -59,12 +59,20 @@ public final class Instabug {
         return applicationContext;
     }
 
+    /** The gestures that open the bug reporter, as the SDK was started with. */
+    public static List<InstabugInvocationEvent> getInvocationEvents() {
+        return invocationEvents;
+    }
+
     public static boolean isEnabled() {
         return enabled;
     }
 
     public static void setWelcomeMessageState(WelcomeMessage.State state) {
         welcomeMessageState = state;
+        com.instabug.bug.settings.BugSettings.getInstance().setWelcomeMessageState(
+                state == WelcomeMessage.State.DISABLED ? com.instabug.bug.settings.BugSettings.WELCOME_MESSAGE_DISABLED
+                        : com.instabug.bug.settings.BugSettings.WELCOME_MESSAGE_LIVE);
     }
 
     /** Kept only while the SDK is on; events logged before it starts are dropped. */

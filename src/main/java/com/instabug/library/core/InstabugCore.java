@@ -11,7 +11,59 @@ import com.instabug.library.settings.SettingsManager;
  * The SDK core's services as the features call them.
  */
 public final class InstabugCore {
+    private static volatile com.instabug.library.OnSdkInvokedCallback onSdkInvokedCallback;
+
     private InstabugCore() {
+    }
+
+    /** The email the user last typed in one of the SDK's forms; null before any. */
+    public static String getEnteredEmail() {
+        return SettingsManager.getInstance().getString("ib_entered_email");
+    }
+
+    public static void setEnteredEmail(String email) {
+        SettingsManager.getInstance().putString("ib_entered_email", email);
+    }
+
+    public static String getEnteredUsername() {
+        return SettingsManager.getInstance().getString("ib_entered_username");
+    }
+
+    public static void setEnteredUsername(String username) {
+        SettingsManager.getInstance().putString("ib_entered_username", username);
+    }
+
+    /** The device's push token as the app handed it to the SDK; null before it did. */
+    public static String getPushNotificationToken() {
+        return SettingsManager.getInstance().getString("ib_push_notification_token");
+    }
+
+    /** Whether one of the app's activities is started. */
+    public static boolean isAppOnForeground() {
+        return com.instabug.library.tracking.InstabugInternalTrackingDelegate.getInstance().isAppOnForeground();
+    }
+
+    /** Whether the SDK can't show a screen now: no activity is in front, or one of the SDK's own is. */
+    public static boolean isForegroundBusy() {
+        android.app.Activity activity = com.instabug.library.tracking.InstabugInternalTrackingDelegate.getInstance().getCurrentActivity();
+        return activity == null || activity instanceof com.instabug.library._InstabugActivity;
+    }
+
+    public static boolean isForegroundNotBusy() {
+        return !isForegroundBusy();
+    }
+
+    /** The started product of the class; null before the SDK starts it. */
+    public static com.instabug.library.core.plugin.Plugin getXPlugin(Class<? extends com.instabug.library.core.plugin.Plugin> pluginClass) {
+        return com.instabug.library.core.plugin.PluginsManager.getXPlugin(pluginClass);
+    }
+
+    public static com.instabug.library.OnSdkInvokedCallback getOnSdkInvokedCallback() {
+        return onSdkInvokedCallback;
+    }
+
+    public static void setOnSdkInvokedCallback(com.instabug.library.OnSdkInvokedCallback callback) {
+        onSdkInvokedCallback = callback;
     }
 
     /**
@@ -24,6 +76,12 @@ public final class InstabugCore {
     /** Whether the SDK feature of the key is on (as last set); off when it never was. */
     public static boolean isFeatureEnabled(String featureKey) {
         return SettingsManager.getInstance().isFeatureEnabled(featureKey, false);
+    }
+
+    /** The state of the SDK feature of the key: on unless it was turned off. */
+    public static com.instabug.library.Feature.State getFeatureState(String featureKey) {
+        return SettingsManager.getInstance().isFeatureEnabled(featureKey, true)
+                ? com.instabug.library.Feature.State.ENABLED : com.instabug.library.Feature.State.DISABLED;
     }
 
     /** Whether the server makes the feature of the key available to this app; not while it never said so. */

@@ -121,6 +121,49 @@ public class State {
         put(KEY_SCREENSHOTS_ANALYTICS, analytics);
     }
 
+    public void setUserData(String userData) {
+        put("user_data", userData);
+    }
+
+    public void setNetworkLogs(String networkLogs) {
+        put("network_log", networkLogs);
+    }
+
+    public void setInstabugLog(String instabugLog) {
+        put("instabug_log", instabugLog);
+    }
+
+    public void setUserEvents(String userEvents) {
+        put("user_events", userEvents);
+    }
+
+    public String getTags() {
+        Object value = items.get("tags");
+        return value != null ? value.toString() : null;
+    }
+
+    public void setTags(String tags) {
+        put("tags", tags);
+    }
+
+    /** Adds the logs (each one's JSON text) after the console logs the state holds. */
+    public void appendConsoleLogs(List<String> consoleLogs) throws JSONException {
+        Object current = items.get("console_log");
+        org.json.JSONArray logs = new org.json.JSONArray(current != null ? current.toString() : "[]");
+        for (String log : consoleLogs) {
+            logs.put(new JSONObject(log));
+        }
+        put("console_log", logs.toString());
+    }
+
+    public void clearConsoleLogs() {
+        put("console_log", "[]");
+    }
+
+    public void clearUserSteps() {
+        put("user_steps", "[]");
+    }
+
     private void put(String key, Object value) {
         if (value == null) {
             items.remove(key);

@@ -109,6 +109,32 @@ public final class SettingsManager {
         this.baseUrl = baseUrl;
     }
 
+    /** A stored string of the SDK's core settings; null when unset or before the SDK has a context. */
+    public String getString(String key) {
+        SharedPreferences preferences = corePreferences();
+        return preferences == null ? null : preferences.getString(key, null);
+    }
+
+    public void putString(String key, String value) {
+        SharedPreferences preferences = corePreferences();
+        if (preferences != null) {
+            preferences.edit().putString(key, value).apply();
+        }
+    }
+
+    /** Whether the welcome message shows by itself once the SDK starts: until it has been shown once. */
+    public boolean shouldAutoShowOnboarding() {
+        SharedPreferences preferences = corePreferences();
+        return preferences == null || preferences.getBoolean("ib_should_show_onboarding", true);
+    }
+
+    public void setShouldAutoShowOnboarding(boolean shouldShow) {
+        SharedPreferences preferences = corePreferences();
+        if (preferences != null) {
+            preferences.edit().putBoolean("ib_should_show_onboarding", shouldShow).apply();
+        }
+    }
+
     /** The token saved on an earlier start; null before the first. */
     public String getSavedAppToken() {
         SharedPreferences preferences = corePreferences();

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.instabug.library.core.eventbus.AppStateEvent;
 import com.instabug.library.core.eventbus.AppStateEventBus;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 
 import java.lang.ref.WeakReference;
 
@@ -51,9 +53,18 @@ public final class InstabugInternalTrackingDelegate implements Application.Activ
         return getCurrentActivity();
     }
 
+    /** Whether one of the app's activities is started. */
+    public boolean isAppOnForeground() {
+        return startedActivities > 0;
+    }
+
+    /** An activity of the app (not the SDK's own) in front frees the foreground for the SDK's screens. */
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+        if (!(activity instanceof com.instabug.library._InstabugActivity)) {
+            IBGCoreEventPublisher.post(IBGSdkCoreEvent.ForegroundAvailable.INSTANCE);
+        }
     }
 
     @Override

@@ -11,4 +11,10 @@ interface NetworkInterceptionConfiguration {
     fun resetKeywords()
     fun isSanitizationEnabled(): Boolean
     fun enableSanitization()
+
+    /** Whether sanitizing is on, as the sanitizer factory reads it. */
+    fun isEnabled(): Boolean = isSanitizationEnabled()
+
+    /** The query parameters kept in the SDK's own URLs, as the sanitizer factory reads them. */
+    fun getSanitizationQueries(): Set<String> = iBGSanitizationKeywords
 }

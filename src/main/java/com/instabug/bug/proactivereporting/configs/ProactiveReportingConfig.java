@@ -33,4 +33,19 @@ public interface ProactiveReportingConfig {
     boolean getShouldDropLogs();
 
     void setShouldDropLogs(boolean shouldDropLogs);
+
+    /** The delay after a detection before its prompt (seconds), as the handler reads it. */
+    default long getModalDelayAfterDetectionSeconds() {
+        return getDetectionGap();
+    }
+
+    /** The least time between two prompts (seconds). */
+    default long getGapBetweenModalsSeconds() {
+        return getModalsGap();
+    }
+
+    /** The time of the last prompt (milliseconds since the epoch). */
+    default long getLastModalTimeMillis() {
+        return getLastModalTime();
+    }
 }

@@ -1,6 +1,7 @@
 package com.instabug.library.core.plugin
 
 import android.content.Context
+import com.instabug.bug.BugPlugin
 import com.instabug.commons.SdkListener
 import com.instabug.crash.di.CrashLocator
 import com.instabug.early_crash.di.EarlyCrashLocator
@@ -17,10 +18,16 @@ import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
  */
 object PluginsManager {
     private var subscriptions: List<IBGDisposable> = emptyList()
+    /** The products started with the SDK (each on every start, with the context it is started with). */
+    private val plugins: List<Plugin> = listOf(BugPlugin())
+
+    @JvmStatic
+    fun getXPlugin(pluginClass: Class<out Plugin>): Plugin? = plugins.firstOrNull(pluginClass::isInstance)
 
     @JvmStatic
     @Synchronized
     fun init(context: Context) {
+        plugins.forEach { it.init(context) }
         if (subscriptions.isNotEmpty()) return
         EarlyCrashLocator.initApplicationProvider(context)
         val registry = CrashLocator.getDetectorsRegistry()

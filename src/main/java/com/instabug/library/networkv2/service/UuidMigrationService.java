@@ -4,7 +4,7 @@ import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.networkv2.request.RequestParameter;
-import com.instabug.library.user.UserInfoProvider;
+import com.instabug.library.user.UserManagerWrapper;
 import com.instabug.library.util.InstabugSDKLogger;
 
 /**
@@ -67,8 +67,8 @@ public class UuidMigrationService {
                 .method("PUT")
                 .addParameter(new RequestParameter<>("old_uuid", oldUuid))
                 .addParameter(new RequestParameter<>("new_uuid", newUuid))
-                .addParameter(new RequestParameter<>("name", UserInfoProvider.getUserName()))
-                .addParameter(new RequestParameter<>("email", UserInfoProvider.getUserEmail()))
+                .addParameter(new RequestParameter<>("name", UserManagerWrapper.getUserName()))
+                .addParameter(new RequestParameter<>("email", UserManagerWrapper.getUserEmail()))
                 .build();
     }
 }

@@ -18,6 +18,12 @@ public final class PoolProvider {
 
     private static final Map<String, ExecutorService> networkingExecutors = new ConcurrentHashMap<>();
     private final ThreadPoolExecutor ioExecutor = newIOExecutor();
+    private final java.util.concurrent.ScheduledExecutorService scheduler =
+            Executors.newSingleThreadScheduledExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "IBG-delayed-tasks");
+                thread.setDaemon(true);
+                return thread;
+            });
 
     private PoolProvider() {
     }
@@ -66,6 +72,16 @@ public final class PoolProvider {
 
     public static void postIOTask(Runnable task) {
         getInstance().ioExecutor.execute(task);
+    }
+
+    /** Runs the task on the main thread, after what is already posted there. */
+    public static void postMainThreadTask(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
+
+    /** Runs the task on the IO pool once the delay (milliseconds) has passed. */
+    public static void postDelayedTask(Runnable task, long delayMillis) {
+        getInstance().scheduler.schedule(() -> postIOTask(task), delayMillis, TimeUnit.MILLISECONDS);
     }
 
     /** Runs the task on the ordered queue of the key, after the tasks posted there before it. */

@@ -1,7 +1,10 @@
 package com.instabug.library.core.eventbus.coreeventbus
 
 /** The events the SDK's core posts to its features. */
-sealed class IBGSdkCoreEvent {
+sealed class IBGSdkCoreEvent(
+    /** The kind of event, as subscribers filter on it ("session" for a session's events). */
+    val type: String = "",
+) {
     /** The app token differs from the one saved on the last start. */
     object AppTokenChanged : IBGSdkCoreEvent()
 
@@ -25,7 +28,7 @@ sealed class IBGSdkCoreEvent {
     /** The reproduction modes the app set, by product (key) to level (value). */
     data class ReproState(val modesMap: Map<Int, Int>) : IBGSdkCoreEvent()
 
-    open class Session : IBGSdkCoreEvent() {
+    open class Session : IBGSdkCoreEvent("session") {
         object SessionStarted : Session()
     }
 
