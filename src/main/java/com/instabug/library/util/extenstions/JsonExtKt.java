@@ -2,7 +2,9 @@ package com.instabug.library.util.extenstions;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +33,15 @@ public final class JsonExtKt {
             }
         }
         return result;
+    }
+
+    /** The array's items as strings, in order, each once. */
+    public static Set<String> toMutableStringSet(JSONArray array) {
+        Set<String> set = new LinkedHashSet<>();
+        for (int i = 0; i < array.length(); i++) {
+            set.add(array.optString(i));
+        }
+        return set;
     }
 
     /** The object's keys and values, in its order ({@code JSONObject.NULL} as null). */
