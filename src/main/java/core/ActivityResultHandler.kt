@@ -9,4 +9,10 @@ import android.content.Intent
  */
 interface ActivityResultHandler {
     fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
+
+    companion object {
+        /** A flow that React started waits for the next activity result (common.ActivityResultCallbacks). */
+        fun registerResultListener(listener: (Int, Int, Intent?) -> Unit) =
+            common.ActivityResultCallbacks.register(listener)
+    }
 }

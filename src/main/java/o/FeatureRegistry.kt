@@ -61,6 +61,13 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         NonUiContext(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
+    private val deepLinkingFeature: app.DeepLinkingFeature by lazy {
+        app.DeepLinkingFeature(holderFactory.provider, serviceFactory.serviceProvider)
+    }
+
+    /** The feature that hands the app's deep links to its subscribers. */
+    fun getDeepLinking(): app.DeepLinkingFeature = deepLinkingFeature
+
     /** The app-wide feature that screens and handlers read as one object. */
     val appFeature: AppFeature by lazy {
         AppFeature()

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11AudioRecorder;
+import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -39,6 +40,7 @@ public final class ReactHostInitializer {
 
     public static void init(DreamApplication application) {
         List<Class<? extends ReactContextBaseJavaModule>> modules = new ArrayList<>();
+        modules.add(Dream11ReactBridge.class);
         modules.add(D11AudioRecorder.class);
         modules.add(ScreenOrientationModule.class);
         if (Build.VERSION.SDK_INT >= 26) modules.add(PictureInPictureModule.class);

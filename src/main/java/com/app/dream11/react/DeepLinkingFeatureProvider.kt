@@ -1,6 +1,6 @@
 package com.app.dream11.react
 
-import common.DeepLinkingFeature
+import app.DeepLinkingFeature
 import o.FeatureRegistry
 
 /**

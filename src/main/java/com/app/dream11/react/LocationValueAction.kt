@@ -2,7 +2,7 @@ package com.app.dream11.react
 
 import com.facebook.react.bridge.Promise
 import com.google.gson.Gson
-import common.MapConverter
+import o.ReadableMapConverter.MapValues as MapConverter
 import java.util.HashMap
 
 internal class LocationValueAction(

@@ -19,12 +19,12 @@ class UpiAppsListListener(
     private val context: ReactApplicationContext,
     private val visibilityList: List<D11PaymentManager.UPIApp>,
     private val includeUnavailable: Boolean
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
     /**
      * The emitter receives exactly one list before completing on Error or Complete; an error
      * yields an empty list rather than an error signal.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             Response.Loading -> {
                 // Loading state

@@ -16,13 +16,13 @@ class UpiAvailabilityListener(
     private val upiApp: D11PaymentManager.UPIApp,
     private val visibilityKey: String,
     private val paytmVisibilityKey: String
-) : ResponseListener {
+) : ResponseListener<UpiAvailability> {
 
     /**
      * Each outcome emits a single-element list; the first constructor argument records whether the
      * SDK flow applies and the last whether the app is available.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAvailability>) {
         when (response) {
             is Response.Error -> {
                 // On error, mark as unavailable
