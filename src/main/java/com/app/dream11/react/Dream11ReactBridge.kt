@@ -71,6 +71,12 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         UiThreadUtil.runOnUiThread { WalletLinkAction(isLinkingFlow, walletChannel, base64, checkSum, promise)() }
     }
 
+    /** The match centre has loaded, showing [experimentNames]: they are reported as read. */
+    @ReactMethod
+    fun setMatchCentreLoaded(experimentNames: ReadableArray) {
+        SetMatchCentreLoadedLambda(ArrayList((0 until experimentNames.size()).map { experimentNames.getString(it).orEmpty() }))()
+    }
+
     /** Blocks screenshots of the current screen, or allows them again. */
     @ReactMethod
     fun toggleScreenShot(shouldBlockScreenShot: Boolean) {
