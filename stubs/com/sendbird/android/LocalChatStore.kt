@@ -20,6 +20,10 @@ import com.sendbird.android.internal.network.commands.ApiRequest
 import com.sendbird.android.internal.network.commands.GetRequest
 import com.sendbird.android.internal.network.commands.PostRequest
 import com.sendbird.android.internal.network.commands.api.API
+import com.sendbird.android.internal.network.commands.ws.ReceiveSBCommand
+import com.sendbird.android.internal.network.commands.ws.ReceivedFileMessageCommand
+import com.sendbird.android.internal.network.commands.ws.SendFileMessageCommand
+import com.sendbird.android.internal.network.commands.ws.SendSBCommand
 import com.sendbird.android.internal.utils.Response
 import com.sendbird.android.internal.utils.SDK_STATS_ATTRIBUTE_TABLE
 import com.sendbird.android.internal.utils.urlEncodeUtf8
@@ -40,6 +44,12 @@ internal object LocalChatStore {
    */
   val feedChannelUrls = LinkedHashSet<String>()
   private val authTokens = HashMap<String, String?>()
+
+  /** When each group channel changed, oldest first: (time, channel url). */
+  private val channelChanges = ArrayList<Pair<Long, String>>()
+
+  /** The ids of each channel's pinned messages, by channel url, last pinned last. */
+  private val pins = HashMap<String, MutableList<Long>>()
 
   /** Who joined or left which channel, oldest first: (time, channel url, user id). */
   private val memberChanges = ArrayList<Triple<Long, String, String>>()
@@ -76,6 +86,8 @@ internal object LocalChatStore {
     feedChannelUrls.clear()
     authTokens.clear()
     memberChanges.clear()
+    pins.clear()
+    channelChanges.clear()
     channelCollections.clear()
     messageCollections.clear()
   }
@@ -107,6 +119,7 @@ internal object LocalChatStore {
   fun answer(request: ApiRequest): Response<JsonObject> = when (request.url) {
     myChannelsUrl(request.currentUser) -> Response.Success(myChannels(request.currentUser!!, (request as GetRequest).params))
     memberChangeLogsUrl(request.currentUser) -> Response.Success(memberChangeLogs(request.currentUser!!, (request as GetRequest).params))
+    channelChangeLogsUrl(request.currentUser) -> Response.Success(channelChangeLogs(request.currentUser!!, (request as GetRequest).params))
     API.SDK_STATISTICS.url(false) -> {
       val body = JsonParser.parseString(bodyOf(request as PostRequest)).asJsonObject
       synchronized(this) { body.getAsJsonArray("log_entries").forEach { uploadedStats.add(it.asJsonObject) } }
@@ -117,7 +130,70 @@ internal object LocalChatStore {
       synchronized(this) { pushDeliveries.add(body) }
       Response.Success(JsonObject())
     }
-    else -> Response.Failure(SendbirdException("The local chat service doesn't serve ${request.url}.", SendbirdException.REQUEST_FAILED))
+    else -> answerPins(request)
+      ?: Response.Failure(SendbirdException("The local chat service doesn't serve ${request.url}.", SendbirdException.REQUEST_FAILED))
+  }
+
+  /** Answers a socket command as the chat service would: a file message is stored in its channel. */
+  fun answer(command: SendSBCommand): Response<ReceiveSBCommand> = when (command) {
+    is SendFileMessageCommand -> when (val stored = storeMessage(command.channelUrl, command.body)) {
+      is Response.Success -> Response.Success(ReceivedFileMessageCommand(stored.value.toString(), false))
+      is Response.Failure -> stored
+    }
+    else -> Response.Failure(SendbirdException("The local chat service doesn't serve ${command.commandType}.", SendbirdException.REQUEST_FAILED))
+  }
+
+  /** Stores the message described in the channel; answers the stored message's description. */
+  private fun storeMessage(channelUrl: String, description: JsonObject): Response<JsonObject> {
+    val channel = synchronized(this) { channels[channelUrl] }
+      ?: return Response.Failure(SendbirdException("No channel with this url.", SendbirdException.CHANNEL_NOT_FOUND))
+    return try {
+      val sent = channel.store(description)
+      channel.received(sent)
+      Response.Success(sent.toJson())
+    } catch (e: SendbirdException) {
+      Response.Failure(e)
+    }
+  }
+
+  private val messagesPath = Regex("/group_channels/([^/]+)/messages")
+
+  private val pinPath = Regex("/group_channels/([^/]+)/messages/(\\d+)/pin")
+  private val pinnedListPath = Regex("/group_channels/([^/]+)/pinned_messages")
+
+  /**
+   * Pins a message of a channel (a message pinned again moves to the end), or answers a page of a
+   * channel's pinned messages, last pinned first, each with the message's description; the token is
+   * where the next page starts (empty after the last page). A message posted to a channel is
+   * stored there. Null for another path.
+   */
+  private fun answerPins(request: ApiRequest): Response<JsonObject>? {
+    messagesPath.matchEntire(request.url)?.takeIf { request is PostRequest }?.let { m ->
+      return storeMessage(java.net.URLDecoder.decode(m.groupValues[1], "UTF-8"), JsonParser.parseString(bodyOf(request as PostRequest)).asJsonObject)
+    }
+    pinPath.matchEntire(request.url)?.let { m ->
+      val channel = synchronized(this) { channels[java.net.URLDecoder.decode(m.groupValues[1], "UTF-8")] }
+        ?: return Response.Failure(SendbirdException("No channel with this url.", SendbirdException.CHANNEL_NOT_FOUND))
+      val id = m.groupValues[2].toLong()
+      if (channel.messages().none { it.messageId == id }) {
+        return Response.Failure(SendbirdException("No message $id in the channel.", SendbirdException.INVALID_PARAMETER))
+      }
+      synchronized(this) { pins.getOrPut(channel.url) { ArrayList() }.apply { remove(id); add(id) } }
+      return Response.Success(JsonObject())
+    }
+    val m = pinnedListPath.matchEntire(request.url) ?: return null
+    val channel = synchronized(this) { channels[java.net.URLDecoder.decode(m.groupValues[1], "UTF-8")] }
+      ?: return Response.Failure(SendbirdException("No channel with this url.", SendbirdException.CHANNEL_NOT_FOUND))
+    val params = (request as GetRequest).params
+    val offset = params["token"]?.toIntOrNull() ?: 0
+    val limit = params["limit"]?.toIntOrNull() ?: 10
+    val messages = channel.messages().associateBy { it.messageId }
+    val all = synchronized(this) { pins[channel.url].orEmpty().reversed() }.mapNotNull { messages[it] }
+    val page = all.drop(offset).take(limit)
+    return Response.Success(JsonObject().apply {
+      add("pinned_messages", JsonArray().apply { page.forEach { add(JsonObject().apply { add("message", it.toJson()) }) } })
+      addProperty("next", if (offset + page.size < all.size) (offset + page.size).toString() else "")
+    })
   }
 
   /** A member joined or left the channel. */
@@ -153,6 +229,31 @@ internal object LocalChatStore {
       addProperty("has_more", false)
       addProperty("next", memberChanges.size.toString())
       addProperty("next_request_ms", now())
+    }
+  }
+
+  private fun channelChangeLogsUrl(user: User?): String? =
+    user?.let { String.format(API.USERS_USERID_MYGROUPCHANNELS_CHANGELOGS.publicUrl(), it.userId.urlEncodeUtf8()) }
+
+  /**
+   * The channels the user is in that changed since the token (the count of changes an earlier
+   * answer covered) or else since change_ts, without empty ones unless show_empty; the next token
+   * covers them all. Nothing here deletes a channel, so none is deleted.
+   */
+  @Synchronized
+  private fun channelChangeLogs(asker: User, params: Map<String, String>): JsonObject {
+    val from = params["token"]?.toIntOrNull()
+    val since = params["change_ts"]?.toLongOrNull() ?: 0L
+    val updated = channelChanges.filterIndexed { i, (at, _) -> if (from != null) i >= from else at > since }
+      .map { it.second }.distinct().mapNotNull { channels[it] }
+      .filter { ch -> ch.members.any { it.userId == asker.userId && it.memberState == MemberState.JOINED } }
+      .filter { params["show_empty"] != "false" || it.lastMessage != null }
+    return JsonObject().apply {
+      add("updated", JsonArray().apply { updated.forEach { ch -> add(JsonObject().apply { addProperty("channel_url", ch.url) }) } })
+      add("deleted", JsonArray())
+      addProperty("has_more", false)
+      addProperty("next", channelChanges.size.toString())
+      addProperty("ts", now())
     }
   }
 
@@ -196,6 +297,7 @@ internal object LocalChatStore {
 
   /** Tells the live channel lists and the message windows on it that a channel changed. */
   fun channelChanged(channel: GroupChannel) {
+    synchronized(this) { channelChanges.add(now() to channel.url) }
     channelCollections.forEach { it.onChannelChanged(channel) }
     messageCollections.forEach { it.onChannelChanged(channel) }
   }

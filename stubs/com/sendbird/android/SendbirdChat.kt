@@ -77,7 +77,10 @@ object SendbirdChat {
       else -> ConnectionState.CLOSED
     }
 
-  /** An empty application id fails; another id than the last starts from an empty store. */
+  /**
+   * An empty application id fails; another id than the last starts from an empty store (and an
+   * empty local cache). With caching asked for, the local cache database opens.
+   */
   @JvmStatic
   fun init(params: InitParams, handler: InitResultHandler) {
     if (params.appId.isBlank()) {
@@ -89,6 +92,8 @@ object SendbirdChat {
     synchronized(this) {
       if (appId != null && appId != params.appId) {
         LocalChatStore.clear()
+        main?.db?.clearAll()
+        main?.channelChangeLogsToken = null
         user = null
         socketOpen = false
         connectionManager = ConnectionStateManager()
@@ -96,6 +101,7 @@ object SendbirdChat {
       appId = params.appId
       if (main == null) main = com.sendbird.android.internal.main.SendbirdChatMain(params.context.applicationContext)
       sendbirdChatMain.sessionManager.internalSessionHandler = connectionManager
+      if (params.useCaching) sendbirdChatMain.openLocalCache(params.context) { LocalChatStore.post { handler.onMigrationStarted() } }
     }
     LocalChatStore.post { handler.onInitSucceed() }
   }
@@ -153,6 +159,7 @@ object SendbirdChat {
     sendbirdChatMain.dispatch(AuthenticatingByApiCommand(userId, authToken))
     val loginInfo = LoginInfo(sendbirdChatMain.sendbirdContext, LocalChatStore.loginAnswer(connected, authToken, fileAuthKey))
     sendbirdChatMain.dispatch(AuthenticatedByApiCommand(loginInfo.sessionKey, loginInfo.services, loginInfo))
+    sendbirdChatMain.syncChannelChangeLogs()
     pendingPushToken?.let { addPushToken(userId, it, false) }
     pendingPushToken = null
     return connected

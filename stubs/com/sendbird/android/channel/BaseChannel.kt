@@ -26,6 +26,18 @@ abstract class BaseChannel(
   /** Which kind of channel this is (the tree's requests and collections branch on it). */
   abstract val channelType: ChannelType
 
+  /** A short description for logs: type, url and name. */
+  fun summarizedToString(): String = "${javaClass.simpleName}(url=$url, name=$name)"
+
+  /** The connected user's role in this channel. */
+  @get:JvmName("getCurrentUserRole\$sendbird_release")
+  internal val currentUserRole: Role
+    get() = when (this) {
+      is GroupChannel -> myRole
+      is FeedChannel -> groupChannel.myRole
+      else -> Role.NONE
+    }
+
   companion object {
     /** The SDK's serialized form isn't known to this stand-in: nothing can be rebuilt from it. */
     @JvmStatic

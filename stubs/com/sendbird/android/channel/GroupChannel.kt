@@ -12,8 +12,19 @@ import com.sendbird.android.LocalChatStore
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.query.GroupChannelListQuery
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.CompletionHandler
 import com.sendbird.android.handler.FileMessageHandler
+import com.sendbird.android.internal.network.commands.api.message.PinMessageRequest
+import com.sendbird.android.internal.utils.Response
+import com.sendbird.android.internal.utils.runOnThreadOption
+import com.sendbird.android.message.MessageFactory
+import com.sendbird.android.message.query.PinnedMessageListQuery
+import com.sendbird.android.params.PinnedMessageListQueryParams
+import com.google.gson.JsonObject
+import com.sendbird.android.internal.message.FileMessageCommandQueue
 import com.sendbird.android.internal.message.MessageChunk
+import com.sendbird.android.internal.network.commands.ws.SendFileMessageCommand
+import com.sendbird.android.internal.utils.Either
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.ReactionEvent
@@ -292,55 +303,102 @@ class GroupChannel(
 
   /** Returns the pending message at once; the callback gets the message as stored. */
   fun sendUserMessage(params: UserMessageCreateParams, handler: (UserMessage?, SendbirdException?) -> Unit): UserMessage? {
-    val pending = UserMessage(
-      message = params.message,
-      customType = params.customType ?: "",
-      data = params.data ?: "",
-      createdAt = LocalChatStore.now(),
-      sender = SendbirdChat.currentUser,
-      channelUrl = url,
-      requestId = UUID.randomUUID().toString(),
-      sendingStatus = SendingStatus.PENDING
-    )
+    val main = SendbirdChat.sendbirdChatMain
+    val pending = UserMessage(main.sendbirdContext, main.channelManager, this, params)
     send(pending) { sent, e -> handler(sent as UserMessage?, e) }
     return pending
   }
 
-  /** Returns the pending message at once; the callback gets the message as stored (its url is the file's). */
+  /**
+   * Returns the pending message at once; the SDK's file message queue sends the channel's file
+   * messages in turn (over the REST API when the socket fails), and the callback gets the message
+   * as stored (its url is the file's: there is no file server to upload to).
+   */
   fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler): FileMessage {
-    val file = params.file
-    val pending = FileMessage(
-      url = params.fileUrl ?: file?.toURI()?.toString() ?: "",
-      customType = params.customType ?: "",
-      data = params.data ?: "",
-      createdAt = LocalChatStore.now(),
-      sender = SendbirdChat.currentUser,
-      channelUrl = url,
-      requestId = UUID.randomUUID().toString(),
-      sendingStatus = SendingStatus.PENDING,
-      name = params.fileName ?: file?.name ?: ""
-    )
-    send(pending) { sent, e -> handler.onResult(sent as FileMessage?, e) }
+    val main = SendbirdChat.sendbirdChatMain
+    val pending = FileMessage(main.sendbirdContext, main.channelManager, this, params)
+    val command = SendFileMessageCommand(pending.requestId, url, pending.toJson())
+    main.fileMessageCommandQueue.enqueue(this, FileMessageCommandQueue.Item(pending, true, command) { result, _ ->
+      LocalChatStore.post {
+        when (result) {
+          is Either.Left -> handler.onResult(result.value as FileMessage, null)
+          is Either.Right -> handler.onResult(pending.withStatus(0L, pending.createdAt, SendingStatus.FAILED) as FileMessage, result.value)
+        }
+      }
+    })
     return pending
   }
 
-  /** Stores the message (a frozen channel takes messages from operators only). */
+  /** The member of the user id; null for none. */
+  fun getMember(userId: String?): Member? = synchronized(this) { memberList.firstOrNull { it.userId == userId } }
+
+  /** Takes the message as the last one when it is newer than the last; true when it was taken. */
+  internal fun setLastMessageByCreatedAt(message: BaseMessage): Boolean = synchronized(this) {
+    val last = lastMessage
+    if (last != null && last.createdAt >= message.createdAt) return false
+    lastMessage = message
+    true
+  }
+
+  /**
+   * The chat service's side of a message the connected member sends: stores the message described
+   * under a new id and time (a frozen channel takes messages from operators only), as the SDK makes
+   * it from that description.
+   */
+  @Throws(SendbirdException::class)
+  internal fun store(description: JsonObject): BaseMessage {
+    val member = me()
+    when {
+      SendbirdChat.connectedUser() == null -> throw SendbirdChat.notConnected()
+      member == null || member.memberState != MemberState.JOINED ->
+        throw SendbirdException("The user is not a member of the channel.", SendbirdException.NOT_A_MEMBER)
+      isFrozen && member.role != Role.OPERATOR -> throw SendbirdException("The channel is frozen.", SendbirdException.NOT_A_MEMBER)
+    }
+    val stored = description.deepCopy().apply {
+      addProperty("message_id", LocalChatStore.nextMessageId())
+      addProperty("created_at", LocalChatStore.now())
+      remove("sending_status")
+    }
+    val main = SendbirdChat.sendbirdChatMain
+    val sent = MessageFactory.createMessage(main.sendbirdContext, main.channelManager, stored, url, channelType)
+      ?: throw SendbirdException("Not a message: $description", SendbirdException.MALFORMED_DATA)
+    synchronized(this) {
+      messageLog.add(sent)
+      typing.remove(member!!.userId)
+    }
+    return sent
+  }
+
+  /** The channel handlers hear a message the service stored. */
+  internal fun received(message: BaseMessage) = handlers().forEach { it.onMessageReceived(this, message) }
+
+  /** Pins one of the channel's messages for its members. */
+  fun pinMessage(messageId: Long, handler: CompletionHandler?) {
+    SendbirdChat.sendbirdChatMain.requestQueue.send(PinMessageRequest(url, messageId)) { r ->
+      runOnThreadOption(handler) { it.onResult((r as? Response.Failure)?.e) }
+    }
+  }
+
+  /** A query of the channel's pinned messages, [limit] a page (the service's default when null). */
+  fun createPinnedMessageListQuery(limit: Int? = null): PinnedMessageListQuery {
+    val main = SendbirdChat.sendbirdChatMain
+    return PinnedMessageListQuery(main.sendbirdContext, main.channelManager, PinnedMessageListQueryParams(channelType, url).also { it.limit = limit })
+  }
+
+  /** Stores the message (see store). */
   private fun send(pending: BaseMessage, handler: (BaseMessage?, SendbirdException?) -> Unit) {
     val failed = pending.withStatus(0L, pending.createdAt, SendingStatus.FAILED)
-    asMember(false, { handler(failed, it) }) { member ->
-      if (isFrozen && member.role != Role.OPERATOR) {
-        handler(failed, SendbirdException("The channel is frozen.", SendbirdException.NOT_A_MEMBER))
+    asMember(false, { handler(failed, it) }) {
+      val sent = try {
+        store(pending.toJson())
+      } catch (e: SendbirdException) {
+        handler(failed, e)
         return@asMember
       }
-      val sent = pending.withStatus(LocalChatStore.nextMessageId(), LocalChatStore.now(), SendingStatus.SUCCEEDED)
-      synchronized(this) {
-        messageLog.add(sent)
-        lastMessage = sent
-        typing.remove(member.userId)
-      }
+      synchronized(this) { lastMessage = sent }
       handler(sent, null)
       LocalChatStore.messageCollections.forEach { it.onMessageSent(this, sent) }
-      handlers().forEach { it.onMessageReceived(this, sent) }
+      received(sent)
       LocalChatStore.channelChanged(this)
     }
   }

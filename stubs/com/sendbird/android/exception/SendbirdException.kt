@@ -2,9 +2,18 @@
 // The codes are those the app and the tree's SDK files compare against.
 package com.sendbird.android.exception
 
+import kotlin.jvm.internal.DefaultConstructorMarker
+
 open class SendbirdException(message: String?, val code: Int) : Exception(message) {
   /** An unexpected failure wrapped as a request failure. */
-  constructor(cause: Throwable) : this(cause.message, REQUEST_FAILED) {
+  constructor(cause: Throwable) : this(cause, REQUEST_FAILED)
+
+  /** The form Java callers of a defaulted code use: the mask's bit 2 (the code) asks for the default code. */
+  constructor(cause: Throwable, code: Int, mask: Int, marker: DefaultConstructorMarker?) :
+    this(cause, if (mask and 2 != 0) REQUEST_FAILED else code)
+
+  /** An unexpected failure wrapped under the code. */
+  constructor(cause: Throwable, code: Int) : this(cause.message, code) {
     initCause(cause)
   }
   companion object {

@@ -12,6 +12,9 @@ import com.sendbird.android.user.User
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 abstract class BaseChannelHandler(@Suppress("UNUSED_PARAMETER") marker: DefaultConstructorMarker?) {
+  /** The channel changed (e.g. its last message). */
+  open fun onChannelChanged(channel: BaseChannel) {}
+
   open fun onChannelFrozen(channel: BaseChannel) {}
 
   open fun onChannelUnfrozen(channel: BaseChannel) {}

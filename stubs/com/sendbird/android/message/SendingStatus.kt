@@ -7,5 +7,9 @@ enum class SendingStatus {
   SCHEDULED,
   FAILED,
   CANCELED,
-  SUCCEEDED
+  SUCCEEDED;
+
+  /** Whether the message is the chat service's (sent), not a local pending or failed copy. */
+  @JvmName("isFromServer\$sendbird_release")
+  internal fun isFromServer(): Boolean = this == SUCCEEDED
 }

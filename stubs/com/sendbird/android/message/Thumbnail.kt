@@ -16,6 +16,13 @@ class Thumbnail internal constructor(
   val plainUrl: String
     get() = json.get("url")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
 
+  /** The largest width and height the thumbnail was made for. */
+  val maxWidth: Int
+    get() = json.get("width")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+
+  val maxHeight: Int
+    get() = json.get("height")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+
   val url: String
     get() = if (requireAuth) "$plainUrl?auth=${context.eKey}" else plainUrl
 

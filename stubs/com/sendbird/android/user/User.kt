@@ -9,10 +9,27 @@ import com.sendbird.android.internal.utils.getStringOrDefault
 
 open class User(
   val userId: String,
-  val nickname: String = "",
-  val profileUrl: String = "",
-  val metaData: Map<String, String> = emptyMap()
+  nickname: String = "",
+  profileUrl: String = "",
+  metaData: Map<String, String> = emptyMap()
 ) {
+  var nickname: String = nickname
+    private set
+
+  var profileUrl: String = profileUrl
+    private set
+
+  var metaData: Map<String, String> = metaData
+    private set
+
+  /** Takes the name, picture and metadata the other description of the same user gives. */
+  internal fun updateProperties(user: User) {
+    if (user.userId != userId) return
+    nickname = user.nickname
+    profileUrl = user.profileUrl
+    metaData = user.metaData
+  }
+
   /** The user a login answer names (its user_id, nickname, profile_url and metadata). */
   internal constructor(context: SendbirdContext, json: JsonObject) : this(
     json.getStringOrDefault("user_id", ""),

@@ -10,6 +10,8 @@ import com.sendbird.android.LocalChatStore
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.FeedChannel
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.internal.utils.getStringOrNull
 
 class ChannelCacheManager {
@@ -17,8 +19,8 @@ class ChannelCacheManager {
 
   /**
    * The channels of the type that the objects name (by channel_url); when keepInCache they replace
-   * those of the same url in the cache. There is no local database here, so persist writes
-   * nothing more.
+   * those of the same url in the cache. Nothing here writes channels into the local cache
+   * database, so persist writes nothing more.
    */
   fun createChannels(type: ChannelType, objs: List<JsonObject>, persist: Boolean, keepInCache: Boolean): List<BaseChannel> {
     val channels = objs.mapNotNull { obj ->
@@ -36,6 +38,18 @@ class ChannelCacheManager {
   /** Drops the channels of the urls from the cache (the service deleted them). */
   fun deleteChannels(channelUrls: List<String>) {
     channelUrls.forEach { channelDataSource.channelCache.remove(it) }
+  }
+
+  /** Keeps the channel in the cache; a group channel's live lists hear that it changed. */
+  fun upsertChannel(channel: BaseChannel) {
+    upsertChannels(listOf(channel))
+    (channel as? GroupChannel ?: (channel as? FeedChannel)?.groupChannel)?.let { LocalChatStore.channelChanged(it) }
+  }
+
+  /** The message windows on the channel hear the messages sent to it. */
+  fun upsertMessagesAndNotify(channel: BaseChannel, messages: List<BaseMessage>) {
+    val group = channel as? GroupChannel ?: (channel as? FeedChannel)?.groupChannel ?: return
+    messages.forEach { m -> LocalChatStore.messageCollections.forEach { it.onMessageSent(group, m) } }
   }
 
   /** Keeps the channels in the cache under their urls. */

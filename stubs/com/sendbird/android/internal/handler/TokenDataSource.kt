@@ -6,4 +6,7 @@ interface TokenDataSource {
   val token: String?
 
   val defaultTimestamp: Long?
+
+  /** Forgets the token (the chat service found it too old): changes are read from the time again. */
+  fun invalidateToken()
 }

@@ -3,13 +3,25 @@
 // channel manager, the network watcher, and the parts that hear the SDK's commands (logins, logouts, changes of the
 // connection): the tree's session manager (SessionManagerImpl: the user's session and its key)
 // and stats collector (StatCollectorManager), which keeps the stats the app reports and uploads
-// them through the queue once a login allows it.
+// them through the queue once a login allows it. With caching on, init opens the local cache
+// database (the tree's PlainDB), and each login syncs the channels changed since the last one into
+// the channel cache. File messages go out through the tree's FileMessageCommandQueue.
 package com.sendbird.android.internal.main
 
 import android.content.Context
 import android.net.ConnectivityManager
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.internal.NetworkReceiver
+import com.sendbird.android.internal.caching.DB
+import com.sendbird.android.internal.caching.PlainDB
+import com.sendbird.android.internal.handler.DBInitHandler
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.internal.caching.sync.ChannelChangeLogsSync
+import com.sendbird.android.internal.handler.TokenDataSource
+import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.internal.message.FileMessageCommandQueue
+import com.sendbird.android.internal.utils.NamedExecutors
+import com.sendbird.android.params.GroupChannelChangeLogsParams
 import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.internal.network.RequestQueue
 import com.sendbird.android.internal.network.RequestQueueImpl
@@ -30,6 +42,9 @@ class SendbirdChatMain(context: Context) {
   /** The channels the SDK has made from the chat service's answers. */
   internal val channelManager = ChannelManager(sendbirdContext)
 
+  /** Sends each channel's file messages one after another. */
+  internal val fileMessageCommandQueue = FileMessageCommandQueue(sendbirdContext, channelManager)
+
   internal val statCollectorManager = StatCollectorManager(context)
 
   /** Tells the connection when the device goes online or offline. */
@@ -42,6 +57,55 @@ class SendbirdChatMain(context: Context) {
     val statType = StatType.values().firstOrNull { it.value == type } ?: return false
     val stat = BaseStatKt.toBaseStat(data, statType) as? RealtimeStat ?: return false
     return statCollectorManager.append(stat).get()
+  }
+
+  /** The local cache of channels and messages. */
+  internal val db: DB = PlainDB()
+
+  /** Opens the local cache; [onMigrationStarted] hears when a cache of an older version is migrated. */
+  internal fun openLocalCache(context: Context, onMigrationStarted: () -> Unit) {
+    if (localCacheOpenedAt == null) localCacheOpenedAt = System.currentTimeMillis()
+    db.open(context, object : DBInitHandler {
+      override val dbName = "sendbird_master.db"
+      override val dbVersion = 4006
+      override fun onCreate() {}
+      override fun onUpgrade(oldVersion: Int, newVersion: Int) = onMigrationStarted()
+      override fun onOpened() {}
+      override fun onStarted() {}
+      override fun onCompleted() {}
+    })
+  }
+
+  /** Where the next sync of channel changes starts: the last answer's token, or else the time the cache opened. */
+  @Volatile
+  internal var channelChangeLogsToken: String? = null
+
+  @Volatile
+  private var localCacheOpenedAt: Long? = null
+
+  private val syncWorker = NamedExecutors.INSTANCE.newSingleThreadExecutor("sync-w")
+
+  /**
+   * With the local cache open, reads the user's channels that changed since the last sync into the
+   * channel cache (the tree's ChannelChangeLogsSync), on the sync's own thread.
+   */
+  internal fun syncChannelChangeLogs() {
+    if (!db.isOpened) return
+    val tokens = object : TokenDataSource {
+      override val token: String? get() = channelChangeLogsToken
+      override val defaultTimestamp: Long? get() = localCacheOpenedAt
+      override fun invalidateToken() {
+        channelChangeLogsToken = null
+      }
+    }
+    val sync = ChannelChangeLogsSync(sendbirdContext, channelManager, GroupChannelChangeLogsParams(), tokens)
+    syncWorker.execute {
+      try {
+        sync.execute { result -> result.token?.takeIf { it.isNotEmpty() }?.let { channelChangeLogsToken = it } }
+      } catch (e: SendbirdException) {
+        Logger.w(e)
+      }
+    }
   }
 
   /** The connected user's session. */

@@ -11,5 +11,6 @@ sealed class Response<out T> {
 
   data class Success<out T>(val value: T) : Response<T>()
 
-  data class Failure(val e: SendbirdException) : Response<Nothing>()
+  /** A failure; fromFallbackApi when the request went out again over the REST API after the socket failed. */
+  data class Failure(val e: SendbirdException, val fromFallbackApi: Boolean = false) : Response<Nothing>()
 }

@@ -38,6 +38,16 @@ public final class MessageFactory {
         return Companion.createMessage$sendbird_release(context, channelManager, obj, channelUrl, channelType);
     }
 
+    /** The name the SDK's Kotlin callers use for the two factory methods above and below. */
+    public static BaseMessage createMessage(SendbirdContext context, ChannelManager channelManager, JsonObject obj,
+                                            String channelUrl, ChannelType channelType) {
+        return Companion.createMessage$sendbird_release(context, channelManager, obj, channelUrl, channelType);
+    }
+
+    public static BaseMessage createMessage(SendbirdContext context, ChannelManager channelManager, Command command) {
+        return Companion.createMessage$sendbird_release(context, channelManager, command);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -62,6 +62,7 @@ public class UploadedFileInfo internal constructor(
      * Writes only the primary keys ("file_name", "file_type", "file_size"), so a re-parse never
      * needs the fallback keys. "url" holds plainUrl, so the auth key is never stored.
      */
+    @JvmName("toJson\$sendbird_release")
     internal fun toJson(): JsonObject = JsonObject().apply {
         addProperty("require_auth", requireAuth)
         addProperty("url", plainUrl)

@@ -7,5 +7,8 @@ package com.sendbird.android.internal.network.commands
 interface Command
 
 enum class CommandType {
-  VOTE
+  VOTE,
+  MESG,
+  FILE,
+  ADMM
 }

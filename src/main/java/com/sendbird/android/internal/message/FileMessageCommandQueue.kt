@@ -3,7 +3,7 @@ package com.sendbird.android.internal.message
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.FeedChannel
 import com.sendbird.android.channel.GroupChannel
-import com.sendbird.android.channel.eitherGroupOrFeed
+import com.sendbird.android.channel.FeedChannelKt
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdMalformedDataException
 import com.sendbird.android.internal.channel.ChannelManager
@@ -178,7 +178,7 @@ internal class FileMessageCommandQueue(
                             }
                         }
                         if (channel is GroupChannel || channel is FeedChannel) {
-                            val changed = channel.eitherGroupOrFeed { groupChannel ->
+                            val changed = FeedChannelKt.eitherGroupOrFeed(channel) { groupChannel ->
                                 val sender = message._sender
                                 val member = groupChannel.getMember(sender?.userId)
                                 if (sender != null && member != null) {

@@ -107,12 +107,12 @@ public class PinnedMessageListQuery constructor(
             // is rejected as in progress.
             this.loading = true
             val request = GetPinnedMessageListRequest(
-                channelType = channelType,
-                channelUrl = channelUrl,
-                pageToken = token,
-                limit = limit,
-                messagePayloadParams = messagePayloadParams,
-                includePollDetails = includePollDetails,
+                channelType,
+                channelUrl,
+                token,
+                limit,
+                messagePayloadParams,
+                includePollDetails,
             )
             context.requestQueue.send(request) { response ->
                 when (response) {

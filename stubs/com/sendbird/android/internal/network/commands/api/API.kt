@@ -5,6 +5,7 @@ package com.sendbird.android.internal.network.commands.api
 
 enum class API(private val path: String) {
   GROUPCHANNELS_CHANNELURL("/group_channels/%s"),
+  GROUPCHANNELS_CHANNELURL_MESSAGES("/group_channels/%s/messages"),
   GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD("/group_channels/%s/messages/mark_as_read"),
   GROUPCHANNELS_CHANNELURL_MESSAGES_MESSAGEID_FEEDBACKS("/group_channels/%s/messages/%s/feedbacks"),
   GROUPCHANNELS_CHANNELURL_MESSAGES_MESSAGEID_FEEDBACKS_FEEDBACKID("/group_channels/%s/messages/%s/feedbacks/%s"),
@@ -15,6 +16,7 @@ enum class API(private val path: String) {
   MESSAGETEMPLATES_TEMPLATEID("/message_templates/%s"),
   NOTIFICATIONS_TEMPLATES("/notifications/templates"),
   NOTIFICATIONS_TEMPLATES_TEMPLATEID("/notifications/templates/%s"),
+  OPENCHANNELS_CHANNELURL_MESSAGES("/open_channels/%s/messages"),
   OPENCHANNELS_CHANNELURL_MESSAGES_SUBMITFORM("/open_channels/%s/messages/%s/submit_form"),
   OPENCHANNELS_CHANNELURL_PINNED_MESSAGES("/open_channels/%s/pinned_messages"),
   PUSH_DELIVERY("/push/delivery"),
