@@ -14,6 +14,8 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.notifications.D11ForegroundNotificationService;
 import com.app.dream11.notifications.D11NotificationData;
 
+import common.KeyValueStore;
+
 import java.io.Serializable;
 
 import org.json.JSONArray;
@@ -62,13 +64,12 @@ public final class NotificationDisplayer {
     private static boolean isFutureTime(String dateTime) {
         // Expects "dd/MM/yyyy HH:mm:ss"; for example a time 15000 ms ahead is delayed, while 8000
         // ms ahead is posted now.
-        return DateTimeUtils.parseDate(dateTime, "dd/MM/yyyy HH:mm:ss").getTime() - DateTimeUtils.getCurrentTime() > 10000;
+        return DateTimeUtils.INSTANCE.convertToDate(dateTime, "dd/MM/yyyy HH:mm:ss").getTime() - DateTimeUtils.INSTANCE.getNow() > 10000;
     }
 
     private static void postNotification(Context context, D11NotificationData notificationData) {
         CustomNotificationBuilder builder = new CustomNotificationBuilder(context);
-        builder.setData(notificationData);
-        builder.prepare();
+        builder.update(notificationData);
         Notification notification = builder.build();
         // A null build result means nothing is posted.
         if (notification != null) {
@@ -94,14 +95,14 @@ public final class NotificationDisplayer {
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         try {
             if (new JSONArray(notificationData.optString("actions", "[]")).length() > 0) {
-                AppPreferences.Companion companion = AppPreferences.Companion;
+                KeyValueStore.Companion companion = KeyValueStore.Companion;
                 DreamApplication application = DreamApplication.getInstance();
                 Intrinsics.checkNotNullExpressionValue(application, "getInstance()");
-                AppPreferences preferences = companion.getInstance((Context) application);
+                KeyValueStore preferences = companion.getInstance((Context) application);
                 String json = notificationData.toString();
                 Intrinsics.checkNotNullExpressionValue(json, "notificationData.toString()");
                 // Saved under the same key that clearRemoteKillSwitchConfig removes.
-                AppPreferences.saveValue(preferences, "REMOTE_KILL_SWITCH_CONFIG", (Serializable) json, false, 4);
+                KeyValueStore.putSerializable$default(preferences, "REMOTE_KILL_SWITCH_CONFIG", (Serializable) json, false, 4);
             }
         } catch (Exception unused) {
         }
@@ -112,7 +113,7 @@ public final class NotificationDisplayer {
      */
     public static void clearRemoteKillSwitchConfig() {
         try {
-            AppPreferences.Companion companion = AppPreferences.Companion;
+            KeyValueStore.Companion companion = KeyValueStore.Companion;
             DreamApplication application = DreamApplication.getInstance();
             Intrinsics.checkNotNullExpressionValue(application, "getInstance()");
             companion.getInstance((Context) application).remove("REMOTE_KILL_SWITCH_CONFIG");
