@@ -2,7 +2,6 @@ package o;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.Resources;
 
 import common.Dimensions;
@@ -20,11 +19,8 @@ public class LayoutUtils {
      * laid out yet, the screen's height (the height is read once, whatever the attempt).
      */
     public static int getScreenHeight(Context context, int attempt) {
-        Context current = context;
-        while (current instanceof ContextWrapper && !(current instanceof Activity)) {
-            current = ((ContextWrapper) current).getBaseContext();
-        }
-        int height = current instanceof Activity ? ((Activity) current).getWindow().getDecorView().getRootView().getHeight() : 0;
+        Activity activity = ContextUtils.findContextOfType(context, Activity.class);
+        int height = activity != null ? activity.getWindow().getDecorView().getRootView().getHeight() : 0;
         return height > 0 ? height : Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 }
