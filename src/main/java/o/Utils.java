@@ -88,6 +88,16 @@ public final class Utils {
     }
 
 
+    /** Starts the trace (startTrace), as the React modules call it. */
+    public static void begin(InstabugCustomTrace traceName) {
+        INSTANCE.startTrace(traceName);
+    }
+
+    /** Ends the trace, or queues its end until it starts (endFlow), as the React modules call it. */
+    public static void end(InstabugCustomTrace traceName) {
+        endFlow(traceName);
+    }
+
     public static void endTrace(InstabugCustomTrace traceName) {
         Preconditions.checkNotNull(traceName, "traceName");
         // Clears the pending entry after ending, so a later start is not ended at once.

@@ -91,6 +91,31 @@ public final class PreferenceStore implements D11Storage, KeyValueStorage, o.vie
     putString(key, value);
   }
 
+  /** The number or switch stored under the key, or the default (React's storage module reads them so). */
+  public int get(String key, int defaultValue) {
+    return getInt(key, defaultValue);
+  }
+
+  public long get(String key, long defaultValue) {
+    return getLong(key, defaultValue);
+  }
+
+  public boolean get(String key, boolean defaultValue) {
+    return getBoolean(key, defaultValue);
+  }
+
+  public void put(String key, int value) {
+    putInt(key, value);
+  }
+
+  public void put(String key, long value) {
+    putLong(key, value);
+  }
+
+  public void put(String key, boolean value) {
+    putBoolean(key, value);
+  }
+
   /** Under the key the app's features read the signed-in user's id from. */
   /** The advertising id saved by the device store; empty until one is saved. */
   public String getAdvertisingId() {

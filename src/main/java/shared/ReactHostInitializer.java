@@ -4,8 +4,10 @@ import android.os.Build;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11AudioRecorder;
+import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.PictureInPictureModule;
+import com.app.dream11.react.SQLiteDBModuleImpl;
 import com.app.dream11.react.ScreenOrientationModule;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMarker;
@@ -16,6 +18,8 @@ import com.garmeza.react.bridge.NewNativeShimmerViewManager;
 import com.garmeza.react.countdowntimer.CountDownTimerManager;
 import com.garmeza.react.dreamlist.DreamListCellManager;
 import com.garmeza.react.dreamlist.DreamListConditionalManager;
+import com.garmeza.react.performancetracker.PerformanceTrackerViewManager;
+import com.ellenix.PerformanceTrackerModule;
 import com.talrodex.RemoteComponentModule;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -42,10 +46,13 @@ public final class ReactHostInitializer {
         List<Class<? extends ReactContextBaseJavaModule>> modules = new ArrayList<>();
         modules.add(Dream11ReactBridge.class);
         modules.add(D11AudioRecorder.class);
+        modules.add(D11ReactStorageJSIModuleImpl.class);
         modules.add(ScreenOrientationModule.class);
+        modules.add(SQLiteDBModuleImpl.class);
         if (Build.VERSION.SDK_INT >= 26) modules.add(PictureInPictureModule.class);
         modules.add(RemoteComponentModule.class);
         modules.add(FCPartnerAnalyticsModule.class);
+        modules.add(PerformanceTrackerModule.class);
         List<Class<? extends ViewManager<?, ?>>> viewManagers = new ArrayList<>();
         viewManagers.add(NativeShimmerViewManager.class);
         viewManagers.add(NewNativeShimmerViewManager.class);
@@ -53,6 +60,7 @@ public final class ReactHostInitializer {
         viewManagers.add(AdjustableTimerManager.class);
         viewManagers.add(DreamListCellManager.class);
         viewManagers.add(DreamListConditionalManager.class);
+        viewManagers.add(PerformanceTrackerViewManager.class);
         application.setReactHostOwner(ReactBridge.INSTANCE.createHost(application, modules, viewManagers,
                 "5.41.1", false, false, PublishSubject.create(), ApiEndpoints.getBaseUrl()));
         ReactMarker.addListener(application);

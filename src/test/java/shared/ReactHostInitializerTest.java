@@ -41,8 +41,10 @@ public class ReactHostInitializerTest {
         }
         assertTrue(mainPackage);
         assertTrue(modules.toString(), modules.containsAll(Arrays.asList("D11AudioRecorder", "ScreenOrientationModule",
-                "PictureInPictureModule", "RemoteComponent", "FCPartnerAnalyticsModule", "FastImageView", "RNCNetInfo")));
+                "PictureInPictureModule", "RemoteComponent", "FCPartnerAnalyticsModule", "FastImageView", "RNCNetInfo",
+                "D11StorageJSIModule", "SQLiteDBModule", "PerformanceTracker")));
         assertTrue(views.toString(), views.containsAll(Arrays.asList("NativeShimmerView", "NewNativeShimmerView",
-                "CountDownTimerText", "AdjustableTimerText", "RNDDreamListCell", "RNDDreamListConditional", "FastImageView")));
+                "CountDownTimerText", "AdjustableTimerText", "RNDDreamListCell", "RNDDreamListConditional", "FastImageView",
+                "PerformanceTrackerView")));
     }
 }

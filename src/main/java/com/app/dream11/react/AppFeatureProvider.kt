@@ -1,11 +1,11 @@
 package com.app.dream11.react
 
-import common.AppFeature
+import o.AppFeature
 import o.FeatureRegistry
 
 /**
  * Looks up the app feature from the registry on each call, never caching it here.
  */
 internal object AppFeatureProvider : () -> AppFeature {
-  override fun invoke(): AppFeature = FeatureRegistry.getInstance().getAppFeature()
+  override fun invoke(): AppFeature = FeatureRegistry.getInstance().appFeature
 }

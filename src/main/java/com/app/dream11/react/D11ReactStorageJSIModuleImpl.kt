@@ -29,7 +29,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
      * Created on first use, which keeps the storage lookup off module construction.
      */
     val storage by lazy {
-        ServiceFactory.instance.device.storageManager().preferences().get()
+        com.app.dream11.dream11.DreamApplication.getInstance().device.preferences.get()
     }
 
     override fun getName(): String {
@@ -41,7 +41,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installStorageJSIModule(): Boolean {
-        val contextHolder = reactApplicationContext.javaScriptContextHolder
+        val contextHolder = reactApplicationContext.javaScriptContextHolder ?: return false
         // A zero handle means there is no JavaScript runtime yet, so nothing is installed and
         // false is returned.
         if (contextHolder.get() != 0L) {

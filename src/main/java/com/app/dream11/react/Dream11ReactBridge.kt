@@ -33,6 +33,9 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
 
     private val deepLinking: app.DeepLinkingFeature by lazy(DeepLinkingFeatureProvider)
 
+    /** The app-wide feature, read from the registry on first use (the wallet flows track through it). */
+    val appFeature: o.AppFeature by lazy(AppFeatureProvider)
+
     /** Opens the app's deep link [path] as a link from outside would. */
     @ReactMethod
     fun redirectToDeepLink(path: String) {
@@ -42,6 +45,13 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
     /** The device's settings store (the last location the app saved is kept there). */
     val d11Storage: shared.PreferenceStore
         get() = com.app.dream11.dream11.DreamApplication.getInstance().preferenceStore
+
+    /** The preview of the link [url] (title, description, image, host); a page that can't be read settles nothing. */
+    @ReactMethod
+    fun getUrlPreview(url: String, promise: Promise) {
+        com.app.dream11.core.factory.ServiceFactory.getInstance().serviceProvider.urlPreviewService().getUrlPreview(url)
+            .subscribe({ UrlPreviewSuccessHandler(promise)(it) }, { UrlPreviewErrorHandler(it) })
+    }
 
     /** The last saved location, as a map (empty when none is saved). */
     @ReactMethod

@@ -35,7 +35,7 @@ class SQLiteDBModuleImpl(reactContext: ReactApplicationContext) :
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installJSIModule(): Boolean {
-        val jsContextHolder = reactApplicationContext.javaScriptContextHolder
+        val jsContextHolder = reactApplicationContext.javaScriptContextHolder ?: return false
         // A zero handle means no JS runtime is available yet; installing then is skipped and false
         // is returned.
         return if (jsContextHolder.get() != 0L) {

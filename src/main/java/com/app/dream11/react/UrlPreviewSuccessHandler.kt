@@ -2,7 +2,7 @@ package com.app.dream11.react
 
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableNativeMap
-import common.UrlPreview
+import o.LinkPreview as UrlPreview
 
 internal class UrlPreviewSuccessHandler(private val callback: Promise) :
   (UrlPreview) -> Unit {
