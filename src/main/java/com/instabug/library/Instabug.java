@@ -8,6 +8,7 @@ import com.instabug.library.core.plugin.PluginsManager;
 import com.instabug.library.coreSDKChecks.AppTokenChecker;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
 import com.instabug.library.invocation.InstabugInvocationEvent;
+import com.instabug.library.sessionV3.manager.SessionLifecycleObserver;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
@@ -34,6 +35,7 @@ public final class Instabug {
     private static volatile WelcomeMessage.State welcomeMessageState;
     private static volatile InstabugColorTheme theme = InstabugColorTheme.InstabugColorThemeLight;
     private static final Map<Uri, String> fileAttachments = Collections.synchronizedMap(new LinkedHashMap<>());
+    private static Application sessionLifecycleApplication;
     private static final List<String> userEvents = Collections.synchronizedList(new ArrayList<>());
 
     private Instabug() {
@@ -51,8 +53,19 @@ public final class Instabug {
         new SdkVersionChecker(settings).checkSdkVersion(SDK_VERSION);
         if (applicationContext instanceof Application) {
             InstabugInternalTrackingDelegate.getInstance().registerWith((Application) applicationContext);
+            registerSessionLifecycle((Application) applicationContext);
         }
         PluginsManager.init(applicationContext);
+        com.instabug.library.sessionreplay.di.SessionReplayServiceLocator.getSessionReplayTracker().start();
+    }
+
+    /** The v3 sessions follow the app's activities and memory from the first start on. */
+    private static synchronized void registerSessionLifecycle(Application application) {
+        if (sessionLifecycleApplication != application) {
+            application.registerActivityLifecycleCallbacks(SessionLifecycleObserver.INSTANCE);
+            application.registerComponentCallbacks(SessionLifecycleObserver.INSTANCE);
+            sessionLifecycleApplication = application;
+        }
     }
 
     public static Context getApplicationContext() {

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * user sees, and tells the SDK's app state bus when the app comes to the foreground (its first
  * started activity) and leaves it (its last stopped one).
  */
-public final class InstabugInternalTrackingDelegate implements Application.ActivityLifecycleCallbacks {
+public final class InstabugInternalTrackingDelegate implements Application.ActivityLifecycleCallbacks, ActivityCounter {
     private static final InstabugInternalTrackingDelegate INSTANCE = new InstabugInternalTrackingDelegate();
     private volatile WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private Application registeredWith;
@@ -56,6 +56,12 @@ public final class InstabugInternalTrackingDelegate implements Application.Activ
     /** Whether one of the app's activities is started. */
     public boolean isAppOnForeground() {
         return startedActivities > 0;
+    }
+
+    /** The started activities' count. */
+    @Override
+    public int getCount() {
+        return startedActivities;
     }
 
     /** An activity of the app (not the SDK's own) in front frees the foreground for the SDK's screens. */

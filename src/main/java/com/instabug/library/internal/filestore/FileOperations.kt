@@ -24,32 +24,36 @@ class MostRecentFileSelector<T : Directory> : FileSelector<T> {
         directory.listFiles()?.filter(File::isFile)?.maxByOrNull(File::lastModified)
 }
 
-/** Collects what a file holds, line by line, into one value. */
+/** Collects the JSON objects read from files into one value. */
 interface DataAggregator<T> {
-    fun add(line: String)
+    fun add(data: JSONObject)
     fun aggregate(): T?
 }
 
-/** The lines of a file read as one JSON object; null when they are none or no JSON object. */
+/** The JSON object read last. */
 class JSONObjectAggregator : DataAggregator<JSONObject> {
-    private val text = StringBuilder()
+    private var last: JSONObject? = null
 
-    override fun add(line: String) {
-        text.append(line).append('\n')
+    override fun add(data: JSONObject) {
+        last = data
     }
 
-    override fun aggregate(): JSONObject? =
-        text.toString().takeIf(String::isNotBlank)?.let { runCatching { JSONObject(it) }.getOrNull() }
+    override fun aggregate(): JSONObject? = last
 }
 
-/** Reads the selected file into the aggregator; null when no file is selected or it doesn't exist. */
-class ReadJSONFromFile(
+/**
+ * Reads the selected file as one JSON object into the aggregator; null when no file is selected,
+ * it doesn't exist or holds no JSON object.
+ */
+class ReadJSONFromFile<R>(
     private val selector: FileSelector<out Directory>,
-    private val aggregator: DataAggregator<JSONObject>,
-) : FileOperation<Directory, JSONObject?> {
-    override fun invoke(directory: Directory): JSONObject? {
+    private val aggregator: DataAggregator<R>,
+) : FileOperation<Directory, R?> {
+    override fun invoke(directory: Directory): R? {
         val file = selector.select(directory)?.takeIf(File::exists) ?: return null
-        file.forEachLine { aggregator.add(it) }
+        val json = file.readText().takeIf(String::isNotBlank)
+            ?.let { runCatching { JSONObject(it) }.getOrNull() } ?: return null
+        aggregator.add(json)
         return aggregator.aggregate()
     }
 }
@@ -106,4 +110,14 @@ class OperationScopeBuilder<in T : Directory, out R> private constructor(
         operations.forEach { result = it.invoke(directory) }
         return result as R
     }
+
+    /** The operations run on the span that the selector picks; no run without one. */
+    @Suppress("UNCHECKED_CAST")
+    fun onSpan(selector: SpanSelector): SpansScope<R?> =
+        SpansScope { spans -> selector.invoke(spans)?.let { buildAndExecute(it as T) } }
+
+    /** The operations run on each span that the selector picks; their results in that order. */
+    @Suppress("UNCHECKED_CAST")
+    fun onMultiSpans(selector: MultiSpansSelector): SpansScope<List<R>> =
+        SpansScope { spans -> selector.invoke(spans).map { buildAndExecute(it as T) } }
 }

@@ -28,6 +28,9 @@ import java.util.concurrent.Executors;
  * The core SDK's shared dependencies.
  */
 public final class CoreServiceLocator {
+    /** The SDK's executor of tasks that run in order, one key at a time. */
+    public static final com.instabug.library.util.threading.OrderedExecutorService orderedExecutor =
+            PoolProvider.getInstance().getOrderedExecutor();
     private static NetworkDiagnosticsConfigProvider networkDiagnosticsConfigProvider;
     private static NetworkDiagnosticsManager networkDiagnosticsManager;
     private static final CommonAnalyticsCollector screenshotsAnalytics = new CommonAnalyticsCollector();
@@ -72,6 +75,21 @@ public final class CoreServiceLocator {
     /** The counts of the SDK's screenshot captures, drops and errors. */
     public static ScreenshotsAnalyticsHolder getScreenshotsAnalyticsHolder() {
         return screenshotsAnalytics;
+    }
+
+    /** The bus of the screenshot captures' analytics events. */
+    public static com.instabug.library.screenshot.subscribers.ScreenshotsAnalyticsEventBus getScreenshotsAnalyticsEventBus() {
+        return com.instabug.library.screenshot.subscribers.ScreenshotsAnalyticsEventBus.INSTANCE;
+    }
+
+    /** The products' reproduction switches, kept by each product's auth id. */
+    public static com.instabug.commons.di.ReproConfigurationsProxy getReproCompositeProxy() {
+        return com.instabug.commons.di.CommonsLocator.INSTANCE.getReproProxy();
+    }
+
+    /** The count of the app's started activities. */
+    public static com.instabug.library.tracking.ActivityCounter getStartedActivitiesCounter() {
+        return com.instabug.library.tracking.InstabugInternalTrackingDelegate.getInstance();
     }
 
     /** The repro steps' screenshots, one directory a session. */

@@ -19,5 +19,10 @@ class DiskUtils private constructor(private val context: Context) {
     companion object {
         @JvmStatic
         fun with(context: Context): DiskUtils = DiskUtils(context.applicationContext ?: context)
+
+        /** The SDK's own directory in the app's internal files, made when missing. */
+        @JvmStatic
+        fun getInstabugInternalDirectory(context: Context): java.io.File? =
+            com.instabug.library.internal.storage.AttachmentManager.getAttachmentInternalDirectory(context)
     }
 }

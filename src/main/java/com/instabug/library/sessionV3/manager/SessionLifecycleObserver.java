@@ -116,12 +116,12 @@ public final class SessionLifecycleObserver implements ActivityLifecycleHandler,
      * the event in another way.
      */
     private void onAppBackgrounded() {
-        SessionEventDispatcher.INSTANCE.dispatch(new SessionEvent.SessionStart(false, 1, null));
+        SessionEventDispatcher.INSTANCE.dispatch(new SessionEvent.SessionStop(false, 1, null));
         inBackground = true;
     }
 
     private void onAppForegrounded() {
-        SessionEventDispatcher.INSTANCE.dispatch(new SessionEvent.SessionStop(false, 1, null));
+        SessionEventDispatcher.INSTANCE.dispatch(new SessionEvent.SessionStart(false, 1, null));
         inBackground = false;
     }
 

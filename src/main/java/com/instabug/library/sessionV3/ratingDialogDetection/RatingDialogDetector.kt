@@ -104,9 +104,9 @@ internal class RatingDialogDetector(
         if (shouldReportSession()) {
             val keyboardDurationMicros = if (DeviceStateProvider.getOSVersion() >= Build.VERSION_CODES.R) keyboardDurationDetector.getKeyboardDurationMicros() else DEFAULT_TIME
             val ratingDialogData = RatingDialogData(
-                startTime = sessionStartTime,
-                durationFromAppResumeToRatingDialogShownInMicros = ratingDialogTime - activityTime,
-                durationKeyboardVisibleInMicros = keyboardDurationMicros,
+                sessionStartTime,
+                ratingDialogTime - activityTime,
+                keyboardDurationMicros,
             )
 
             SessionEventDispatcher.dispatch(SessionEvent.RatingDialog(ratingDialogData), true)

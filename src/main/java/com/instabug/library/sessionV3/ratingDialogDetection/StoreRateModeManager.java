@@ -156,7 +156,7 @@ public final class StoreRateModeManager implements StoreRateModeApplier {
 
                     final String message = "Custom Ratting Dialog API is invoked at " + currentTimestampMicros;
 
-                    LogExtensionsKt.log(message, null, false, 3, null);
+                    LogExtensionsKt.log(message);
                 }
             }
         }

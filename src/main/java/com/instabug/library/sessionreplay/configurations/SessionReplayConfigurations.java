@@ -11,6 +11,10 @@ public interface SessionReplayConfigurations extends SessionReplaySettings, Sess
 
     void applyOverride(String configurations);
 
+    static SessionReplayConfigurations create() {
+        return FACTORY.create();
+    }
+
     public static final class Factory {
         static final Factory INSTANCE = new Factory();
 
@@ -18,7 +22,7 @@ public interface SessionReplayConfigurations extends SessionReplaySettings, Sess
         }
 
         public final SessionReplayConfigurations create() {
-            return new DefaultSessionReplayConfigurations();
+            return new SessionReplayConfigurations2();
         }
     }
 }

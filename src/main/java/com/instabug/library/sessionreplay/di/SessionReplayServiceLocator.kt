@@ -164,13 +164,13 @@ internal object SessionReplayServiceLocator {
             monitoringConfig
         )
         SessionReplayMonitor(
-            executor = orderedExecutor,
-            monitoringSettings = monitoringSettings,
-            monitoringConfig = monitoringConfig,
-            directoryFactory = createSessionReplayCallbacks(),
-            screenshotsAnalyticsEventBus = CoreServiceLocator.getScreenshotsAnalyticsEventBus(),
-            configurations = configurations,
-            garbageCollector = garbageCollector
+            orderedExecutor,
+            monitoringSettings,
+            monitoringConfig,
+            createSessionReplayCallbacks(),
+            CoreServiceLocator.getScreenshotsAnalyticsEventBus(),
+            configurations,
+            garbageCollector
         )
     }
     /**
@@ -261,11 +261,11 @@ internal object SessionReplayServiceLocator {
 
 
     private fun createBitmapCompressor(): ConfigurableBitmapCompressor {
-        return ConfigurableBitmapCompressor(config = configurations)
+        return ConfigurableBitmapCompressor(configurations, android.graphics.Bitmap.CompressFormat.JPEG)
     }
 
     private fun createBitmapScaler(): MaxSizeBitmapScaler {
-        return MaxSizeBitmapScaler()
+        return MaxSizeBitmapScaler(400)
     }
 
 

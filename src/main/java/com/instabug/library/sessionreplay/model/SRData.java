@@ -37,7 +37,7 @@ public abstract class SRData {
             builder.setLaunchDuration(this.launchDuration);
             // Network logs reach the builder only while the current configurations report them
             // active; otherwise the builder's value is not changed.
-            if (SessionReplayServiceLocator.Instance.getConfigurations().isNetworkLogsActive()) {
+            if (SessionReplayServiceLocator.INSTANCE.getConfigurations().isNetworkLogsActive()) {
                 builder.setNetworkLogs(this.networkLogs);
             }
         }

@@ -3,7 +3,7 @@ package com.instabug.library.sessionreplay.monitoring
 import com.instabug.library.screenshot.analytics.AnalyticsEvent
 import com.instabug.library.sessionreplay.model.SRRecord
 import com.instabug.library.util.extenstions.log
-import com.instabug.library.visualusersteps.ReproConfigurationsProvider
+import com.instabug.library.sessionreplay.configurations.SessionReplaySettings as ReproConfigurationsProvider
 
 /**
  * Default implementation for [SessionMonitor] that aggregates all the events into a [SessionReplayAnalytics]
@@ -122,7 +122,7 @@ internal class LoggingController(
         mutate { c ->
             when (flags) {
                 // Aggregate storage quota reached
-                129 -> c.aggregateStorageViolation = true
+                129 -> c.isAggregateStorageViolation = true
 
                 // Caller-specific drop counter
                 130 -> value(c)

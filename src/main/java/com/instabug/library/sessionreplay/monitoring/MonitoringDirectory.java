@@ -69,7 +69,7 @@ public final class MonitoringDirectory extends SpansDirectory {
         }
         return (List) ResultExtensionsKt.getOrLog(result, CollectionsKt.emptyList(),
                 LogExtensionsKt.errorLog("[Monitoring] Error retrieving monitoring old spans directories"),
-                false, "IBG-SR", 4, null);
+                false, "IBG-SR");
     }
 
     /**

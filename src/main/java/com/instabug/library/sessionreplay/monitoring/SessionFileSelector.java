@@ -1,5 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
+import com.instabug.library.internal.filestore.Directory;
 import com.instabug.library.internal.filestore.FileSelector;
 
 import java.io.File;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionFileSelector implements FileSelector {
     @Override
-    public Object invoke(Object input) {
+    public File invoke(Directory input) {
         return invoke((SessionDirectory) input);
     }
 

@@ -65,6 +65,11 @@ public final class SessionReplayAnalytics implements JsonConvertible {
         this.isSdkSampled = isSDKSampled;
     }
 
+    /** A session's analytics with nothing counted yet. */
+    public SessionReplayAnalytics(String sessionId) {
+        this(sessionId, 0, 0, 0, 0, 0, 0, 0, 0, false, new LinkedHashSet(), false);
+    }
+
     // Bits of mask select which arguments take their default value
     public SessionReplayAnalytics(String sessionId,
                                   long ibgLogsCount,
@@ -113,6 +118,11 @@ public final class SessionReplayAnalytics implements JsonConvertible {
         return new SessionReplayAnalytics(sessionId, ibgLogsCount, networkLogsCount, userStepsCount,
                 screenshotsMetadataCount, screenshotsCount, samplingDrops, sessionStorageViolationDrops,
                 screenshotsStorageViolationDrops, aggregateStorageViolation, errors, isSDKSampled);
+    }
+
+    /** A copy of every value; the copy shares the errors set, as a data class copy does. */
+    public final SessionReplayAnalytics copy() {
+        return copy$default(this, null, 0, 0, 0, 0, 0, 0, 0, 0, false, null, false, 0xFFF, null);
     }
 
     // Bits of mask select which values are taken from the given instance

@@ -2,7 +2,7 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable;
 import com.instabug.library.internal.filestore.InitDirectoryOperation;
-import com.instabug.library.internal.filestore.MonitoringDirectoryFactory;
+import com.instabug.library.sessionreplay.monitoring.MonitoringDirectory.MonitoringDirectoryFactory;
 import com.instabug.library.internal.filestore.OperationScopeBuilder;
 import com.instabug.library.internal.filestore.ShutdownDirectoryOperation;
 import com.instabug.library.internal.filestore.SpanSelector;
@@ -22,9 +22,9 @@ import kotlin.text.StringsKt;
  * "sr-monitor-exec", so tasks run one after another in submit order and the mutable fields below
  * need no locking.
  */
-public final class SessionReplayMonitor implements SessionMonitor {
+public final class SessionReplayMonitor implements MonitoringTracker {
     private final OrderedExecutorService executor;
-    private final LoggingController monitoringLogger;
+    private final SessionMonitor<AnalyticsEvent> monitoringLogger;
     private final ScreenshotsAnalyticsEventBus analyticsEventBus;
     private final MonitoringDirectoryFactory directoryFactory;
     private IBGDisposable eventSubscription;
@@ -33,7 +33,7 @@ public final class SessionReplayMonitor implements SessionMonitor {
     private String currentSessionId;
     private boolean isEnabled;
 
-    public SessionReplayMonitor(OrderedExecutorService executor, LoggingController loggingMonitor,
+    public SessionReplayMonitor(OrderedExecutorService executor, SessionMonitor<AnalyticsEvent> loggingMonitor,
                                 SessionDataStore dataStore, MonitoringDirectoryFactory directoryFactory,
                                 ScreenshotsAnalyticsEventBus screenshotsAnalyticsEventBus,
                                 SessionReplaySettings configurationsProvider, GarbageCollector garbageCollector) {

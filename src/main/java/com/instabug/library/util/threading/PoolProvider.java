@@ -50,6 +50,11 @@ public final class PoolProvider {
         return orderedExecutor;
     }
 
+    /** The SDK's one scheduler of delayed tasks. */
+    public java.util.concurrent.ScheduledExecutorService getScheduledExecutor() {
+        return scheduler;
+    }
+
     /**
      * A new executor that runs its tasks one at a time, in order, on a thread of that name.
      */
