@@ -2,8 +2,9 @@ package common
 
 /**
  * Shared state of the cookie store's string decoding routine
- * (com.dorvero.ng.kotlin.io.swagger.client.infrastructure.PersistentCookieStore): it takes [lock]
- * and reads and writes these fields while it runs.
+ * (com.dorvero.ng.kotlin.io.swagger.client.infrastructure.PersistentCookieStore) and of
+ * o.SecretKeyWrapper and o.WrappedSecretKey: they take [lock] and read and write these fields while
+ * they run.
  */
 object CipherState {
     @JvmField
@@ -11,6 +12,9 @@ object CipherState {
 
     @JvmField
     var index = 0
+
+    @JvmField
+    var cursor = 0
 
     @JvmField
     var first = '\u0000'

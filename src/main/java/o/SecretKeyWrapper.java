@@ -1,5 +1,6 @@
 package o;
 
+import common.CipherState;
 import javax.crypto.SecretKey;
 
 public class SecretKeyWrapper {
