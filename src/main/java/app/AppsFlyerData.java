@@ -41,6 +41,16 @@ public class AppsFlyerData {
         return campaign != null ? campaign : data.get("c");
     }
 
+    /** The channel within the media source ("af_channel"), the campaign's medium. */
+    public String getMedium() {
+        return data.get("af_channel");
+    }
+
+    /** The attribution link that was clicked ("link"). */
+    public String getClickUrl() {
+        return data.get("link");
+    }
+
     public String getAdSet() {
         return data.get("af_adset");
     }

@@ -12,6 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.CommonBindingAdapters;
+import o.ImageBindingAdapters;
+
 /**
  * Binds one rank band: rank arrow, sport icon, band icon, rank, tour name, pot description and pot
  * amount, plus a click on the whole row.
@@ -104,7 +109,7 @@ public class UserGlRankBandBindingImpl extends UserGlRankBandBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         String glPotDesc;
-        ClickCommand<ClickPayload> onBandClicked;
+        Function0<Unit> onBandClicked;
         String sportIcon;
         Drawable rankArrow;
         String tourName;

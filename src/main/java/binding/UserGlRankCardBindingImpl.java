@@ -12,6 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.CommonBindingAdapters;
+import o.ImageBindingAdapters;
+
 /**
  * Same bindings as the band layout, plus a background shape on the root. Slot layout and flag
  * handling match the band binding.
@@ -101,7 +106,7 @@ public class UserGlRankCardBindingImpl extends UserGlRankCardBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         String rank;
-        ClickCommand<ClickPayload> onBandClicked;
+        Function0<Unit> onBandClicked;
         String sportIcon;
         Drawable rankArrow;
         Drawable backgroundShape;

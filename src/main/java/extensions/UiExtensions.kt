@@ -21,6 +21,8 @@ import io.reactivex.disposables.Disposable
 import org.json.JSONException
 import org.json.JSONObject
 import android.view.LayoutInflater
+import app.CommonUtils.dpToPx
+import o.UserLogger
 
 @SuppressLint("InflateParams")
 fun TabLayout.addCountTab(
@@ -36,7 +38,7 @@ fun TabLayout.addCountTab(
     val text = tabRoot.findViewById<TextView>(R.id.count)
     val tab = newTab()
     loadIcon(context, resId, icon)
-    text.text = countText
+    text!!.text = countText
     tab.tag = tabTag
     addTab(tab, false)
     // The tab is added last, so this assumes tabPosition equals the previous tab count; any other
@@ -104,7 +106,7 @@ fun String?.logValue(startTime: Long) {
     if (this == null) {
         return
     }
-    Tracker.send(this, startTime.toString())
+    UserLogger.log(this, startTime.toString())
 }
 
 fun GraphQLError.toErrorModel(): ErrorModel {

@@ -1,6 +1,7 @@
 package o;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,5 +24,20 @@ public final class CommonBindingAdapters {
 
     public static void bindValue(View view, int color) {
         view.setBackgroundColor(color);
+    }
+
+    /** The visibility adapter under the name some bindings call it by: true shows the view. */
+    public static void setVisible(View view, Boolean visible) {
+        bindValue(view, visible);
+    }
+
+    /** The tap adapter under the name some bindings call it by. */
+    public static void setOnClick(View view, Function0<Unit> action) {
+        bindValue(view, action);
+    }
+
+    /** Shows a drawable resource; 0 clears the image. */
+    public static void setImageResource(ImageView view, int resId) {
+        view.setImageResource(resId);
     }
 }

@@ -80,11 +80,11 @@ public class FullScreenImagePreviewBindingImpl extends FullScreenImagePreviewBin
         if (53 != variableId) {
             return false;
         }
-        setViewData((FullScreenImagePreviewViewModel) variable);
+        setViewData((FullScreenImagePreviewObservable) variable);
         return true;
     }
 
-    public void setViewData(FullScreenImagePreviewViewModel ViewData) {
+    public void setViewData(FullScreenImagePreviewObservable ViewData) {
         // The view model is registered as local field 0, so a later change on it reaches
         // onFieldChange and sets bit 1.
         updateRegistration(0, ViewData);
@@ -137,11 +137,11 @@ public class FullScreenImagePreviewBindingImpl extends FullScreenImagePreviewBin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FullScreenImagePreviewViewModel Vm = this.mboundView53;
+        FullScreenImagePreviewObservable Vm = this.mboundView53;
         if ((dirtyFlags & 3 ) != 0) {
             FullScreenImagePreviewData data;
             if (Vm != null) {
-                data = Vm.getData();
+                data = Vm.getImagePreviewData();
             } else {
                 data = null;
             }
@@ -153,14 +153,14 @@ public class FullScreenImagePreviewBindingImpl extends FullScreenImagePreviewBin
             }
             // A null or empty caption hides the caption view. With no view model or no data, every
             // value stays null.
-            isVisible = (!StringUtils.isNullOrEmpty(description)) ? true : false;
+            isVisible = (!TextUtil.isNullOrEmpty(description)) ? true : false;
         }
         if ((dirtyFlags & 3) != 0) {
             this.toolbarBinding.setTitle(title);
             this.toolbarBinding.setSubTitle(subTitle);
             // The placeholder shows while loading and the error drawable shows on failure. A null
             // URL is still passed to the loader.
-            ImageLoader.loadImage(this.mboundView2, imageUrl, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_error_placeholder));
+            ImageLoader.loadImageOrFile(this.mboundView2, imageUrl, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_error_placeholder));
             TextViewBindingAdapter.setText(this.mboundView3, description);
             CommonBindingAdapters.bindValue(this.mboundView3, Boolean.valueOf(isVisible));
         }

@@ -2,6 +2,8 @@ package o
 
 import android.os.Bundle
 import com.app.dream11.model.FlowState
+import com.facebook.react.bridge.JavaOnlyMap
+import common.PerformanceTrackerImpl
 import java.util.UUID
 
 /**
@@ -9,6 +11,33 @@ import java.util.UUID
  * the screen the user came from.
  */
 class PerformanceTracker {
+
+    /** A view whose draws are tracked; it says whether its tracking is on. */
+    interface PerformanceTrackable {
+        fun isTrackingEnabled(): Boolean
+    }
+
+    private var trackable: PerformanceTrackable? = null
+    private var tracked = false
+
+    fun register(trackable: PerformanceTrackable) {
+        this.trackable = trackable
+    }
+
+    /**
+     * A draw of the registered view. The first one while its tracking is on is kept as the view's
+     * render time (PerformanceTrackerImpl's log), under the event name, with the description label,
+     * the load instance and the source; later draws add nothing.
+     */
+    fun track(descriptionLabel: String, loadInstanceId: String, source: String, eventName: String) {
+        if (tracked || trackable?.isTrackingEnabled() != true) return
+        tracked = true
+        val metrics = JavaOnlyMap()
+        metrics.putString("description", descriptionLabel)
+        metrics.putString("loadInstanceId", loadInstanceId)
+        metrics.putString("source", source)
+        PerformanceTrackerImpl.track(eventName, System.currentTimeMillis().toDouble(), null, metrics)
+    }
 
     companion object {
 

@@ -21,6 +21,7 @@ import o.CoreComponentProvider
 import o.DefaultBackHandler
 import o.ErrorHandler
 import o.FlowNavigator
+import shared.BlockScreenshot
 import shared.CoreComponent
 
 /**
@@ -54,6 +55,9 @@ open class BaseActivity : AppCompatActivity(), DefaultBackHandler, CoreComponent
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         super.onCreate(savedInstanceState)
+        if (this is BlockScreenshot) {
+            window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+        }
         if (shouldHideSoftInput()) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         }

@@ -2,7 +2,7 @@ package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
-import common.DeviceInfo
+import shared.Device as DeviceInfo
 import com.apollographql.apollo.api.Input
 
 /**
@@ -30,10 +30,10 @@ open class BaseCampaignRequest @JvmOverloads constructor(device: DeviceInfo,
      * retarget fields stay null unless set.
      */
     init {
-        if (eventsData.appsFlyerData.hasData()) {
+        if (eventsData.appsFlyerData.hasAttribution()) {
             utmCampaign = eventsData.appsFlyerData.getCampaign()
-            utmContent = eventsData.appsFlyerData.getContent()
-            utmSource = eventsData.appsFlyerData.getInfo()
+            utmContent = eventsData.appsFlyerData.getAd()
+            utmSource = eventsData.appsFlyerData.getMedia()
             // Retargeting values are only reported for requests coming from login
             if (fromLogin){
                 utmRetarget = utmCampaign
@@ -56,7 +56,7 @@ open class BaseCampaignRequest @JvmOverloads constructor(device: DeviceInfo,
      * Medium and click URL are read fresh from the attribution data on every call, not captured in
      * init like the other fields.
      */
-    open fun getUtmParamsBuilder(): UTMParamsRequest? {
+    open fun getUtmParamsBuilder(): UTMParamsRequest {
         val utmParams = UTMParamsRequest(
                 appsflyerCampaign = Input.fromNullable(utmCampaign),
                 refererContent = Input.fromNullable(utmContent),
@@ -64,7 +64,7 @@ open class BaseCampaignRequest @JvmOverloads constructor(device: DeviceInfo,
                 retargetCampaign = Input.fromNullable(utmRetarget),
                 retargetContent = Input.fromNullable(utmRetargetContent),
                 publisherName = Input.fromNullable(utmSource),
-                clickUrl = Input.fromNullable(eventsData.appsFlyerData.invoke()))
+                clickUrl = Input.fromNullable(eventsData.appsFlyerData.getClickUrl()))
         return utmParams
     }
 }

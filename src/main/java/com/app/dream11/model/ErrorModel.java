@@ -46,6 +46,15 @@ public class ErrorModel extends RuntimeException {
         error.msgText = msgText;
     }
 
+    /** An error with all its parts: its codes, texts, HTTP status and the operation it came from. */
+    public ErrorModel(String msgCode, String msgTitle, String msgText, String code, int httpCode, String apiEndPoint, String message) {
+        this(msgCode, msgTitle, msgText);
+        error.code = code;
+        error.httpCode = httpCode;
+        error.apiEndPoint = apiEndPoint;
+        error.message = message;
+    }
+
     /** An error that a GraphQL response carried: its body's texts, its status and the operation it came from. */
     public ErrorModel(Map<String, Object> body, int httpCode, String apiEndPoint) {
         this();
@@ -146,6 +155,10 @@ public class ErrorModel extends RuntimeException {
         }
 
         /** The failure the error was made from. */
+        public Throwable getInnerException() {
+            return innerException;
+        }
+
         public void setInnerException(Throwable innerException) {
             this.innerException = innerException;
         }

@@ -1,7 +1,7 @@
 package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
-import common.DeviceInfo
+import shared.Device as DeviceInfo
 import com.apollographql.apollo.api.Input
 
 class RegisterRequest(device: DeviceInfo,eventsData: IEventDataProvider) : BaseCampaignRequest(device,eventsData){

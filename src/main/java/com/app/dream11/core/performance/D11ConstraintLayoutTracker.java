@@ -13,7 +13,7 @@ import o.ExposureTracker;
 import o.PerformanceLabelSetter;
 import o.PerformanceTracker;
 import o.Preconditions;
-import o.StyleableAttrs;
+import com.app.dream11Pro.R;
 import o.TextUtil;
 
 /**
@@ -70,11 +70,11 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
         this.performanceTracker = new PerformanceTracker();
         this.performanceTracker.register(this);
         // The exposure label comes from these styled attributes through ExposureTracker.init.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.Styleable.PerformanceTrackerViewAttr);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PerformanceTrackerViewAttr);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
         ExposureTracker exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
-            exposureTracker.init(obtainStyledAttributes);
+            exposureTracker.load(obtainStyledAttributes);
         }
         // ViewGroups skip onDraw by default; without this neither exposure nor performance would
         // ever be tracked.
@@ -97,7 +97,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
             boolean z = false;
             ExposureTracker exposureTracker = this.exposureTracker;
             if (exposureTracker != null) {
-                String label = exposureTracker.getLabel();
+                String label = exposureTracker.getCurrentItemId();
                 if (!(label == null || TextUtil.isBlank(label))) {
                     z = true;
                 }
@@ -105,7 +105,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
             if (z) {
                 ExposureTracker exposureTracker2 = this.exposureTracker;
                 if (exposureTracker2 != null) {
-                    exposureTracker2.trackExposure();
+                    exposureTracker2.track();
                 }
                 // Cleared only after a labeled exposure is sent; with a blank label every draw
                 // keeps retrying the check.

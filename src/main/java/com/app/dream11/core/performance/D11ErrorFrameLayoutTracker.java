@@ -12,7 +12,7 @@ import o.ExposureTracker;
 import o.PerformanceLabelSetter;
 import o.PerformanceTracker;
 import o.Preconditions;
-import o.StyleableAttrs;
+import com.app.dream11Pro.R;
 import o.TextUtil;
 
 /**
@@ -48,11 +48,11 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
         this.exposureTracker = new ExposureTracker();
         this.performanceTracker = new PerformanceTracker();
         this.performanceTracker.register(this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.Styleable.PerformanceTrackerViewAttr);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PerformanceTrackerViewAttr);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
         ExposureTracker exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
-            exposureTracker.init(obtainStyledAttributes);
+            exposureTracker.load(obtainStyledAttributes);
         }
         // Needed so onDraw runs for this layout and both trackers get called.
         setWillNotDraw(false);
@@ -74,7 +74,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
             boolean z = false;
             ExposureTracker exposureTracker = this.exposureTracker;
             if (exposureTracker != null) {
-                String label = exposureTracker.getLabel();
+                String label = exposureTracker.getCurrentItemId();
                 if (!(label == null || TextUtil.isBlank(label))) {
                     z = true;
                 }
@@ -82,7 +82,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
             if (z) {
                 ExposureTracker exposureTracker2 = this.exposureTracker;
                 if (exposureTracker2 != null) {
-                    exposureTracker2.trackExposure();
+                    exposureTracker2.track();
                 }
                 // Cleared only after a labeled exposure is sent.
                 this.shouldTrack = false;

@@ -9,15 +9,15 @@ import android.widget.FrameLayout;
 import o.ExposureTracker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import common.PerformanceLabelTarget;
-import common.PerformanceTracker;
+import o.PerformanceLabelSetter;
+import o.PerformanceTracker;
 import common.R;
 
 /**
  * A FrameLayout that, while shouldTrack is set, reports one exposure on the first draw that has a
  * non-blank exposure key, and hands every draw to the performance tracker.
  */
-public final class D11FrameLayoutTracker extends FrameLayout implements PerformanceTracker.Listener, PerformanceLabelTarget {
+public final class D11FrameLayoutTracker extends FrameLayout implements PerformanceTracker.PerformanceTrackable, PerformanceLabelSetter {
     private ExposureTracker exposureTracker;
     private boolean shouldTrack = true;
     private PerformanceTracker performanceTracker;
@@ -39,13 +39,13 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
         // Only this constructor creates the trackers, so a view built from code alone has none and
         // throws on its first draw.
         this.exposureTracker = new ExposureTracker();
-        (this.performanceTracker = new PerformanceTracker()).setListener(this);
+        (this.performanceTracker = new PerformanceTracker()).register(this);
         // This TypedArray is never recycled here.
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.PerformanceTrackerViewAttr);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
         final ExposureTracker exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
-            exposureTracker.readAttributes(obtainStyledAttributes);
+            exposureTracker.load(obtainStyledAttributes);
         }
         // FrameLayout skips onDraw by default; without this no exposure or draw would ever be
         // tracked.
@@ -77,7 +77,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
             int n;
             // A null tracker, null key or blank key leaves n at 0, so nothing is reported and
             // shouldTrack stays true for later draws.
-            if ((exposureTracker != null) && ((exposureKey = exposureTracker.getExposureKey()) != null) && !StringsKt.isBlank((CharSequence)exposureKey)) {
+            if ((exposureTracker != null) && ((exposureKey = exposureTracker.getCurrentItemId()) != null) && !StringsKt.isBlank((CharSequence)exposureKey)) {
                 n = 1;
             }
             else {
@@ -86,7 +86,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
             if (n != 0) {
                 final ExposureTracker exposureTracker2 = this.exposureTracker;
                 if (exposureTracker2 != null) {
-                    exposureTracker2.trackExposure();
+                    exposureTracker2.track();
                 }
                 // Clearing the flag limits reporting to one exposure per arming, even though
                 // onDraw runs on every frame.
@@ -101,7 +101,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
         }
         // Runs on every draw whether or not an exposure was just reported; the labels default to
         // empty strings.
-        performanceTracker.trackDraw(this.descriptionLabel, this.screenName, this.eventName, this.extraInfo);
+        performanceTracker.track(this.descriptionLabel, this.extraInfo, this.screenName, this.eventName);
     }
     
     @Override

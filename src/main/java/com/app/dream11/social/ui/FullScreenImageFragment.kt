@@ -3,23 +3,23 @@ package com.app.dream11.social.ui
 import android.os.Bundle
 import android.view.View
 import com.app.dream11.dream11.BaseFragmentMVP
-import shared.BaseMvpPresenter
-import shared.FullScreenImageBinding
-import shared.FullScreenImagePageVM
+import o.BaseViewModel as BaseMvpPresenter
+import o.FullScreenImagePreviewBinding as FullScreenImageBinding
+import o.FullScreenImagePreviewObservable as FullScreenImagePageVM
 import shared.FullScreenImagePresenter
 import shared.PresenterFactory
 
 /**
  * Shows one full-screen image bound from the presenter's page VM.
  */
-class FullScreenImageFragment : BaseFragmentMVP() {
+class FullScreenImageFragment : BaseFragmentMVP<FullScreenImagePageVM>() {
     private var binding: FullScreenImageBinding? = null
 
     private val imagePresenter: FullScreenImagePresenter by lazy {
       PresenterFactory.getInstance().fullScreenImagePresenter()
     }
 
-  override fun onPageVMUpdate(pageVM: Any?) {
+  override fun onPageVMUpdate(pageVM: FullScreenImagePageVM?) {
     bindPageVM(pageVM as FullScreenImagePageVM?)
   }
 

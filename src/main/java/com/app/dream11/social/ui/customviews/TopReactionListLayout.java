@@ -12,14 +12,14 @@ import com.app.dream11Pro.R;
 
 import java.util.List;
 
-import o.Dimens;
+import app.CommonUtils;
 import o.NullChecks;
-import o.Reaction;
+import o.ChatReaction;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 public final class TopReactionListLayout extends LinearLayout {
-  private List<Reaction> reactions;
+  private List<ChatReaction> reactions;
 
   public TopReactionListLayout(Context context) {
     super(context);
@@ -30,14 +30,14 @@ public final class TopReactionListLayout extends LinearLayout {
    * A non-null list rebuilds the children; null removes them and sets the layout to GONE (8). The
    * layout is never made visible again here.
    */
-  public final void setTopReactionList(List<Reaction> list) {
+  public final void setTopReactionList(List<ChatReaction> list) {
     this.reactions = list;
     if (list != null) {
       addReactions(list);
     }
     // Stays null when there is no list, which clears and hides the layout
     Unit unit = null;
-    List<Reaction> list2 = this.reactions;
+    List<ChatReaction> list2 = this.reactions;
     if (list2 != null) {
       addReactions(list2);
       unit = Unit.INSTANCE;
@@ -58,20 +58,20 @@ public final class TopReactionListLayout extends LinearLayout {
    * Clears existing children first, so repeated calls replace the reactions instead of stacking
    * them.
    */
-  private final void addReactions(List<Reaction> list) {
+  private final void addReactions(List<ChatReaction> list) {
     removeAllViews();
     // Each reaction is a 24dp square with 4dp padding, so its content area is 16dp.
-    int dpToPx = (int) Dimens.dpToPx(getContext(), 24.0f);
-    final int dpToPx2 = (int) Dimens.dpToPx(getContext(), 4.0f);
+    int dpToPx = (int) CommonUtils.dpToPx(getContext(), 24.0f);
+    final int dpToPx2 = (int) CommonUtils.dpToPx(getContext(), 4.0f);
     // An 8dp overlap step: three reactions take 24 + 16 + 16 = 56dp instead of 72dp.
-    final int dpToPx3 = (int) Dimens.dpToPx(getContext(), 8.0f);
+    final int dpToPx3 = (int) CommonUtils.dpToPx(getContext(), 8.0f);
     int i = 0;
     for (Object next : list) {
       // Guards the running index against int overflow before it is used.
       if (i < 0) {
         CollectionsKt.throwIndexOverflow();
       }
-      Reaction menu = (Reaction) next;
+      ChatReaction menu = (ChatReaction) next;
       Context context = getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
       ReactionView reactionView = new ReactionView(context, menu);
