@@ -4,8 +4,8 @@ public class Predicates {
     /**
      * Each call returns a new condition that accepts every value, null included.
      */
-    public static <T> Condition<T> alwaysTrue() {
-        return new Condition<T>() {
+    public static <T> Predicate<T> alwaysTrue() {
+        return new Predicate<T>() {
             @Override
             public boolean apply(T t) {
                 return true;
