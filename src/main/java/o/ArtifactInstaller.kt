@@ -7,6 +7,9 @@ import com.app.dream11.dream11.ArtifactType
 import com.garmeza.feature.downloader.DownloadState
 import com.garmeza.feature.downloader.FileType
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken as TypeHolder
+import common.DownloadApi
+import common.DownloadStateListener
 import dalvik.system.BaseDexClassLoader
 import dalvik.system.DexClassLoader
 import java.io.File
