@@ -1,10 +1,10 @@
 package o
 
 import android.os.Bundle
-import com.facebook.react.ReactActivity
+import android.app.Activity
 import com.facebook.react.ReactActivityDelegate
 
-internal open class ActivityExtras(activity: ReactActivity, key: String) : ReactActivityDelegate(activity, key) {
+internal open class ActivityExtras(activity: Activity, key: String) : ReactActivityDelegate(activity, key) {
 
     /**
      * Always false for this provider.
@@ -16,4 +16,13 @@ internal open class ActivityExtras(activity: ReactActivity, key: String) : React
      */
     protected override fun getLaunchOptions(): Bundle? = plainActivity.intent.extras
 
+    // The host's life, for a host that is one of the app's screens rather than React's activity
+    // (the delegate's own handlers are for React's activity alone).
+    fun hostCreated(savedInstanceState: Bundle?) = onCreate(savedInstanceState)
+
+    fun hostResumed() = onResume()
+
+    fun hostPaused() = onPause()
+
+    fun hostDestroyed() = onDestroy()
 }

@@ -1,5 +1,6 @@
 package o
 
+import app.AnalyticsEvent
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import common.ConfigProvider
 
@@ -14,4 +15,7 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
     override fun chatBackgroundImage() = config.getString("chat_background_image")
 
     override fun getSearchTags(searchTag: SearchTag) = serviceProvider.getApiService().getChatApi().getSearchTags(searchTag)
+
+    override fun trackEvent(event: AnalyticsEvent) =
+        serviceProvider.eventServices().getEventService().trackAnalyticsEvent(event, null, emptyList())
 }

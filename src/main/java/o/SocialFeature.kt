@@ -1,5 +1,6 @@
 package o
 
+import app.AnalyticsEvent
 import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import io.reactivex.Observable
@@ -23,4 +24,7 @@ interface SocialFeature {
 
     /** The search tags the chat's pickers offer for a kind of media (GIF, ...), from the server. */
     fun getSearchTags(searchTag: SearchTag): Observable<GetSearchQuery.Data>
+
+    /** Sends a social screen's analytics event. */
+    fun trackEvent(event: AnalyticsEvent)
 }

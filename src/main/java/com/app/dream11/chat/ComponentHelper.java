@@ -176,7 +176,7 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
         }
         BaseActivity baseActivity = (BaseActivity) unwrapContext;
         // Returns null when no BaseActivity is reachable, so callers must check for null.
-        return baseActivity != null ? baseActivity.performFlowOperationForResult(flowState) : null;
+        return baseActivity != null ? baseActivity.performFlowOperationForResult(flowState).singleOrError() : null;
     }
 
     /**

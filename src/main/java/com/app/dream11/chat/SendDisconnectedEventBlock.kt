@@ -14,7 +14,7 @@ class SendDisconnectedEventBlock(
             if (isFromLogout) {
                 "app_logout_event"
             } else {
-                feature.platformServices.getScreenName()
+                feature.platformServices.getActiveScreenName()
             }
         feature.trackEvent(ScreenEvent(ScreenName(screenName)))
     }

@@ -1,14 +1,18 @@
 package com.app.dream11.dream11
 
 import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.app.dream11.model.FlowState
 import com.app.dream11Pro.R
-import com.facebook.react.ReactActivity
-import com.facebook.react.ReactActivityDelegate
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
+import com.facebook.react.modules.core.PermissionAwareActivity
+import com.facebook.react.modules.core.PermissionListener
 import common.OpenChatTracker
 import o.ActivityExtras
 import o.FlowNavigator
@@ -16,30 +20,31 @@ import o.LocaleManager
 import o.ReactBridge
 
 /**
- * The launcher: React's activity, whose delegate (o.ActivityExtras) starts the tree's component
- * on the app's React host with the intent's extras as launch options. It keeps the stack of React
- * routes opened through navigate; the screen shows the top route over React's root view and
- * back returns to the one below it.
+ * The launcher: one of the app's screens (a BaseActivity, as the native chat screens it hosts take
+ * their host to be) that runs React as React's own activity does, through a delegate
+ * (o.ActivityExtras) starting the tree's component on the app's React host with the intent's
+ * extras as launch options. It keeps the stack of React routes opened through navigate; the
+ * screen shows the top route over React's root view and back returns to the one below it.
  */
-open class ReactHomeActivity : ReactActivity() {
+open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, PermissionAwareActivity {
     private val routes = ArrayDeque<String>()
     private lateinit var routeView: TextView
     private var bottomTabsReady = false
     private var homeVisible = false
+    private val delegate by lazy { ActivityExtras(this, getMainComponentName()) }
 
     /** The screen shows the language the user chose, once the start has set the locale up. */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleManager.getInstance()?.attachBaseContext(newBase) ?: newBase)
     }
 
-    override fun getMainComponentName(): String = ReactBridge.moduleName()
-
-    override fun createReactActivityDelegate(): ReactActivityDelegate = ActivityExtras(this, mainComponentName)
+    open fun getMainComponentName(): String = ReactBridge.moduleName()
 
     /** The flow state leaves the extras before React reads them as its launch options. */
     public override fun onCreate(savedInstanceState: Bundle?) {
         val flowState = FlowNavigator.takeFlowState(intent)
         super.onCreate(savedInstanceState)
+        delegate.hostCreated(savedInstanceState)
         val reactRoot = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         (reactRoot.parent as ViewGroup).removeView(reactRoot)
         routeView = TextView(this).apply { setText(R.string.app_name) }
@@ -48,6 +53,59 @@ open class ReactHomeActivity : ReactActivity() {
             addView(reactRoot)
         })
         flowState?.let { handleFlowState(it) }
+    }
+
+    // React's part of the screen's life, as React's activity hands it to the delegate.
+    override fun onPause() {
+        super.onPause()
+        delegate.hostPaused()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        delegate.hostResumed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        delegate.hostDestroyed()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        delegate.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =
+        delegate.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean =
+        delegate.onKeyUp(keyCode, event) || super.onKeyUp(keyCode, event)
+
+    override fun onKeyLongPress(keyCode: Int, event: KeyEvent?): Boolean =
+        delegate.onKeyLongPress(keyCode, event) || super.onKeyLongPress(keyCode, event)
+
+    override fun onNewIntent(intent: Intent) {
+        if (!delegate.onNewIntent(intent)) super.onNewIntent(intent)
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        delegate.onWindowFocusChanged(hasFocus)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        delegate.onConfigurationChanged(newConfig)
+    }
+
+    override fun requestPermissions(permissions: Array<String>, requestCode: Int, listener: PermissionListener?) =
+        delegate.requestPermissions(permissions, requestCode, listener)
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        delegate.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     fun navigate(args: Map<String, Any?>, route: String, flip: FlipNavigate) {
@@ -63,13 +121,14 @@ open class ReactHomeActivity : ReactActivity() {
         if (routes.size > 1) {
             routes.removeLast()
             routeView.text = routes.last()
-        } else {
+        } else if (!delegate.onBackPressed()) {
             super.onBackPressed()
         }
     }
 
     /** A flow state the home is asked to show: its route goes on top of the stack. */
-    fun handleFlowState(flowState: FlowState): Boolean {
+    override fun handleFlowState(flowState: FlowState?): Boolean {
+        if (flowState == null) return false
         navigate(emptyMap(), flowState.flowState.name, FlipNavigate.PUSH)
         return true
     }

@@ -11,20 +11,32 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IChatUser
 import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IMessage
+import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ChatReactionAlignment
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
+import com.app.dream11.chat.sendbird.MessageEvent
+import com.app.dream11.chat.viewmodels.IChatInputBarHandler
 import com.app.dream11.chat.viewmodels.IChatWindowHandler
 import com.app.dream11.chat.viewmodels.IMessageHandler
+import com.app.dream11.chat.reaction.ChatReactionItemVM
+import com.app.dream11.chat.reaction.ChatReactionModel
+import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState
+import com.app.dream11.chat.reaction.IReactionBottomSheetListener
+import com.app.dream11.core.service.graphql.api.type.MatchStatus
+import com.app.dream11.model.EventCategory
+import com.app.dream11.model.NewEvents
+import com.app.dream11.utils.FlowStates
 import com.app.dream11.ui.DreamRecyclerView
 import com.app.dream11Pro.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import o.BaseViewModel
 import o.ChatReaction
+import o.LinkPreview
 import com.app.dream11.model.FlowState
 import o.PresenterViewEvent
 import o.SocialFeature
@@ -40,12 +52,18 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     val chatFeature: IChatFeature,
     val socialFeature: SocialFeature,
     val resourceProvider: ResourceProvider
-) : BaseViewModel<T>(), IChatWindowHandler, IMessageHandler, DreamRecyclerView.ScrollListener {
+) : BaseViewModel<T>(), IChatWindowHandler, IMessageHandler, IChatInputBarHandler, IReactionBottomSheetListener,
+        DreamRecyclerView.ScrollListener {
 
     companion object {
         /** View events the chat window fragment handles (their ids). */
         const val SCROLL_TO_BOTTOM = 1
         const val SCROLL_TO_POSITION = 21
+        const val COPY_TEXT = 20
+        const val JOIN_CONTEST = 29
+        const val OPEN_LINK = 205
+        const val OPEN_FULL_SCREEN_IMAGE = 11
+        const val SHOW_REACTIONS_SHEET = 1003
         const val SHOW_REACTION_POPUP = 1001
         const val DISMISS_REACTION_POPUP = 1002
 
@@ -348,6 +366,129 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     override fun onMessageDoubleTapped(messageVM: ChatMessageVM, event: MotionEvent) {}
+
+    // IMessageHandler: what a message's taps open, as view events of the ids the fragment handles.
+    override fun onLinkClicked(url: String) {
+        postDataViewEvent(PresenterViewEvent(OPEN_LINK, url))
+    }
+
+    override fun onAdminMessageCTAClicked(url: String, type: String?) {
+        onLinkClicked(url)
+    }
+
+    override fun onLinkLongClicked(url: String) {
+        postDataViewEvent(PresenterViewEvent(COPY_TEXT, url))
+    }
+
+    override fun onContestJoinRequested(chatContestCard: ChatContestCard) {
+        postDataViewEvent(PresenterViewEvent(JOIN_CONTEST, chatContestCard))
+    }
+
+    override fun onChatImageClicked(imageUrl: String, message: IMessage) {
+        val image = FlowState(FlowStates.FULL_SCREEN_IMAGE)
+        image.putExtra("url", imageUrl)
+        postDataViewEvent(ChatNavigationEvent(OPEN_FULL_SCREEN_IMAGE, image))
+    }
+
+    /** A tap on a reaction under a message takes the user's own reaction back, or adds it. */
+    override fun onMessageReactionClicked(messageVM: ChatMessageVM, chatReactionItemVM: ChatReactionItemVM) {
+        val channel = chatChannel ?: return
+        val baseMessage = messageVM.iMessage.sendbirdBaseMessage ?: return
+        val key = chatReactionItemVM.reaction.get()?.key ?: return
+        val change = if (chatReactionItemVM.isSelfReaction.get()) channel.removeMessageReaction(baseMessage, key)
+                else channel.addMessageReaction(baseMessage, key)
+        compositeDisposable.add(change.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { onMessageLoadFailure(it) }))
+    }
+
+    // The message taps that only report what was seen or tapped.
+    override fun onUserProfileRequested(userId: String, userTeamName: String) =
+            trackMessageEvent("ProfilePictureClicked", "otherUserId" to userId)
+
+    override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) =
+            trackMessageEvent("ContestCardClicked", "matchStatus" to matchStatus.rawValue)
+
+    override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) =
+            trackMessageEvent("GlContestCardClicked", "matchStatus" to matchStatus.rawValue)
+
+    override fun onStrInfoIconClicked(contestId: String, description: String) =
+            trackMessageEvent("StrInfoClicked", "contestId" to contestId, "tooltip" to description)
+
+    /** Opens the sheet of everyone who reacted to the message, by reaction. */
+    override fun openReactionBottomSheet(messageVM: ChatMessageVM) {
+        val message = messageVM.iMessage
+        val reactions = message.sendbirdBaseMessage?.reactions.orEmpty()
+                .mapTo(ArrayList()) { ChatReactionModel(it.key, it.userIds.toMutableList()) }
+        postDataViewEvent(PresenterViewEvent(SHOW_REACTIONS_SHEET, ChatReactionViewAllBottomSheetFlowState(reactions,
+                message.messageId, chatChannel?.getChannelUrl().orEmpty(), message.senderId.orEmpty(),
+                chatChannel?.isGroupChannel() == false)))
+    }
+
+    /** The reactions sheet took the user's reaction off a message of this window. */
+    override fun removeReaction(messageId: Long, reactionKey: String?) {
+        val channel = chatChannel ?: return
+        val timestamp = messageMap[messageId] ?: return
+        val baseMessage = chatWindowMessagingHelper.getMessageIndex(chatWindowVM.messages, timestamp)
+                .second?.iMessage?.sendbirdBaseMessage ?: return
+        compositeDisposable.add(channel.removeMessageReaction(baseMessage, reactionKey ?: return)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { onMessageLoadFailure(it) }))
+    }
+
+    override fun onTeamShareCardClicked(message: IMessage, messageTime: String, isMySentTeam: Boolean) =
+            trackMessageEvent("TeamShareCardClicked", "messageId" to message.messageId, "isMySentTeam" to isMySentTeam)
+
+    override fun onGetSharedTeamClicked(message: IMessage, clickFrom: String) =
+            trackMessageEvent("GetSharedTeamClicked", "messageId" to message.messageId, "source" to clickFrom)
+
+    override fun trackTeamCardLoaded(message: IMessage, isSentBySelf: Boolean) =
+            trackMessageEvent("TeamCardLoaded", "messageId" to message.messageId, "isSentBySelf" to isSentBySelf)
+
+    override fun onGIFLoadingResponse(mediaId: String, throwable: Throwable?) {
+        if (throwable != null) trackMessageEvent("GifLoadingFailed", "giphyMediaId" to mediaId, "error" to throwable.message)
+    }
+
+    override fun onGifPlayToggle(gifState: String, gifMediaUrl: String?, mediaAssetUrl: String?) =
+            trackMessageEvent("MediaAutoPlayTriggered", "status" to gifState, "url" to (gifMediaUrl ?: mediaAssetUrl))
+
+    /** A chat event with the channel's url and the given values. */
+    private fun trackMessageEvent(name: String, vararg values: Pair<String, Any?>) {
+        val event = NewEvents(name, EventCategory.`$UNKNOWN`).addProperty("channelUrl", chatChannel?.getChannelUrl())
+        values.forEach { (key, value) -> event.addProperty(key, value) }
+        chatFeature.trackChatEvents(event)
+    }
+
+    // IChatInputBarHandler: the input bar's send (its button is off while the text is blank).
+    override fun onUserMessageTyping(text: String) {
+        chatChannel?.sendTypingEvent(text.isNotEmpty())
+    }
+
+    /** Sends the text to the channel; once the channel has stored it, it shows at the bottom of the list. */
+    override fun onSendTextMessageRequested(text: String, linkPreview: LinkPreview?) {
+        val channel = chatChannel ?: return
+        compositeDisposable.add(channel.sendTextMessage(text, linkPreview, "", null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ sent ->
+                    when (sent.event) {
+                        MessageEvent.MESSAGE_SENT -> sent.message?.let {
+                            val messages = chatWindowMessagingHelper.convertToMessageVM(listOf(it), this,
+                                    resourceProvider, user?.userId ?: "")
+                            addListOfMessages(messages, ListDirection.BOTTOM, chatWindowVM, true)
+                        }
+                        MessageEvent.ERROR -> postError(sent.error?.error?.message ?: resourceProvider.getString(R.string.default_error_message))
+                        else -> {}
+                    }
+                }, { onMessageLoadFailure(it) }))
+    }
+
+    override fun onAddImageClick() {}
+
+    override fun onAddGIFClick() {}
+
+    override fun onCreateContestClick() {}
 
     override fun onReplyMessageClicked(customType: String?, replyToMessage: ReplyMessage) {
         loadParentMessagePage(replyToMessage.messageTimestamp)

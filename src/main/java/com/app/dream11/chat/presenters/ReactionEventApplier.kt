@@ -6,5 +6,5 @@ import com.sendbird.android.message.ReactionEvent
 internal class ReactionEventApplier(private val baseMessage: BaseMessage) : (ReactionEvent) -> Unit
 {
     // Mutates the held message in place with the reaction event.
-    override fun invoke(reactionEvent: ReactionEvent) = baseMessage.applyReactionEvent(reactionEvent)
+    override fun invoke(reactionEvent: ReactionEvent) { baseMessage.applyReactionEvent(reactionEvent) }
 }

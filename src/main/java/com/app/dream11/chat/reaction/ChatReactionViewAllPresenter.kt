@@ -4,15 +4,15 @@ import com.app.dream11.chat.chatReactionMap
 import com.app.dream11Pro.R
 import o.ChannelInfo
 import o.MessageInfo
-import o.PageVMPresenter
+import o.BaseViewModel as PageVMPresenter
 import o.ReactionKeyInfo
 import o.ReactionListLoadedEvent
 import o.ReactionTabSelectedEvent
-import o.ResourceProvider
+import app.ResourceProvider
 import o.SenderInfo
 import o.SocialFeature
-import o.ViewEvent
-import o.post
+import o.PresenterViewEvent as ViewEvent
+import common.executeAsync as post
 
 class ChatReactionViewAllPresenter(
     val socialFeature: SocialFeature,

@@ -6,6 +6,7 @@ import app.ConfigKeys
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
@@ -55,16 +56,17 @@ class ChatListFragmentTest {
         }
     }
 
-    private fun showChatList(): ChatListFragment {
+    private fun showChatList(inLauncher: Boolean = false): ChatListFragment {
         DataBinderMapperImpl.BINDERS["layout/fragment_chat_list_0"] = BiFunction { c, v -> ChatListFragmentBinding(c, v) }
         DataBinderMapperImpl.BINDERS["layout/layout_chat_list_shimmer_0"] = BiFunction { c, v -> ChatListShimmerBinding(c, v) }
         DataBinderMapperImpl.BINDERS["layout/layout_chat_window_error_state_0"] = BiFunction { c, v -> ChatWindowErrorStateBinding(c, v) }
-        val controller = Robolectric.buildActivity(BaseActivity::class.java)
+        val controller = Robolectric.buildActivity(if (inLauncher) ReactHomeActivity::class.java else BaseActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
         // As the React screen's native frame opens its "Chat" route.
         val fragment = ChatListFragment().apply { setFlowState(FlowState(FlowStates.CHAT_GROUP_LIST)) }
-        activity.supportFragmentManager.beginTransaction().replace(R.id.base_child_container, fragment, "Chat").commitNow()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(if (inLauncher) android.R.id.content else R.id.base_child_container, fragment, "Chat").commitNow()
         idle()
         return fragment
     }
@@ -100,5 +102,17 @@ class ChatListFragmentTest {
         val open = events.single() as PageEvent
         assertEquals(ChatListPresenter.OPEN_GROUP_CHAT, open.type)
         assertEquals(first.getChannelUrl(), (open.data as GroupChatFlowState).getChatUrl())
+    }
+
+    @Test
+    fun theLauncherHostsTheChatListAsItsScreen() {
+        signIn(62)
+        val chat = FeatureRegistry.getInstance().chatFeature
+        chat.connectChat().await()
+        chat.requestGroupCreate("Keepers", null, null, "GROUP_CHAT").await()
+
+        val fragment = showChatList(inLauncher = true)
+        assertTrue(fragment.baseActivity is ReactHomeActivity)
+        assertEquals(listOf("Keepers"), fragment.page().chatListLiveVM.chatList.map { it.groupName })
     }
 }

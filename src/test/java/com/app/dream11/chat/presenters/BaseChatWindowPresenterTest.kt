@@ -46,6 +46,7 @@ class BaseChatWindowPresenterTest {
         override fun getMessageFetchParams() = true
         override fun giphyConfigKey() = ""
         override fun chatBackgroundImage() = ""
+        override fun trackEvent(event: app.AnalyticsEvent) {}
         override fun getSearchTags(searchTag: SearchTag) = Observable.never<GetSearchQuery.Data>()
     }
     private val day = 86_400_000L

@@ -51,6 +51,7 @@ public class ExitOrBlockUserPresenterTest {
       @Override public boolean getMessageFetchParams() { return true; }
       @Override public String giphyConfigKey() { return ""; }
       @Override public String chatBackgroundImage() { return ""; }
+      @Override public void trackEvent(app.AnalyticsEvent event) { }
       @Override public io.reactivex.Observable<com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery.Data> getSearchTags(com.app.dream11.core.service.graphql.api.type.SearchTag tag) { return io.reactivex.Observable.never(); }
     });
     presenter.setGroupInvitorName("Ravi");

@@ -33,6 +33,7 @@ class GifBottomSheetPresenterTest {
         override fun getMessageFetchParams() = false
         override fun giphyConfigKey() = ""
         override fun chatBackgroundImage() = ""
+        override fun trackEvent(event: app.AnalyticsEvent) {}
         override fun getSearchTags(searchTag: SearchTag) = tags.also { assertEquals(SearchTag.GIF, searchTag) }
     }
 

@@ -1,0 +1,4 @@
+package o
+
+/** An analytics event's chat channel: its url. */
+data class ChannelInfo(val channelUrl: String)
