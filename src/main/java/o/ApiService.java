@@ -11,4 +11,9 @@ public class ApiService {
     public ChatApi getChatApi() {
         return chatApi;
     }
+
+    /** The team share card query, called with the match's site and id and the card's id. */
+    public TeamShareChatCardQuery getGetTeamShareChatCardQuery() {
+        return new TeamShareChatCardQuery(chatApi);
+    }
 }

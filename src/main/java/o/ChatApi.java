@@ -22,6 +22,9 @@ public interface ChatApi {
 
     Observable<DynamicTeamShareChatCardQuery.Data> getDynamicTeamShareCard(TeamShareCardModel teamShareCardModel);
 
+    /** A team share card by its match's site and id and its own id (the team snapshot; null for none). */
+    Observable<DynamicTeamShareChatCardQuery.Data> getTeamShareChatCard(String matchSite, int matchId, String cardId);
+
     Observable<DynamicContestChatCardQuery.Data> getDynamicContestCard(String site, int tourId, int matchId, String contestId);
 
     Observable<Response<GetReportAbuseReasonsQuery.Data>> getReportAbuseReasons(EntityType entityType);

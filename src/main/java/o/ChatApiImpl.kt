@@ -29,13 +29,10 @@ class ChatApiImpl(private val graphqlClient: GraphQLClient) : ChatApi {
 
     // The card is looked up by its match's site and id; its own id is the team snapshot.
     override fun getDynamicTeamShareCard(teamShareCardModel: TeamShareCardModel): Observable<DynamicTeamShareChatCardQuery.Data> =
-        communicator().query(
-            DynamicTeamShareChatCardQuery(
-                teamShareCardModel.match.site,
-                teamShareCardModel.match.id,
-                Input.optional(teamShareCardModel.id)
-            )
-        ).map { it.data }
+        getTeamShareChatCard(teamShareCardModel.match.site, teamShareCardModel.match.id, teamShareCardModel.id)
+
+    override fun getTeamShareChatCard(matchSite: String, matchId: Int, cardId: String?): Observable<DynamicTeamShareChatCardQuery.Data> =
+        communicator().query(DynamicTeamShareChatCardQuery(matchSite, matchId, Input.optional(cardId))).map { it.data }
 
     override fun getDynamicContestCard(site: String, tourId: Int, matchId: Int, contestId: String): Observable<DynamicContestChatCardQuery.Data> =
         communicator().query(DynamicContestChatCardQuery(site, matchId, tourId, contestId)).map { it.data }

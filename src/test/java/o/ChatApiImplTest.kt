@@ -1,5 +1,9 @@
 package o
 
+import com.app.dream11.chat.TeamShareQueryMapper
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
 import okhttp3.Dns
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -64,5 +68,19 @@ class ChatApiImplTest {
         api.fetchUnreadCountOfAGroup("group-5").test().awaitTerminalEvent(5, TimeUnit.SECONDS)
 
         assertEquals("group-5", variables().getString("groupId"))
+    }
+
+    @Test
+    fun theCardMapperAsksForATeamShareCardByItsMatchAndSnapshot() {
+        val services = Proxy.newProxyInstance(ServiceProvider::class.java.classLoader, arrayOf(ServiceProvider::class.java)) { _, method, _ ->
+            if (method.name == "getApiService") ApiService(api) else null
+        } as ServiceProvider
+        val card = Gson().fromJson("""{"id":"snap-3","match":{"id":42,"site":"cricket"}}""", TeamShareCardModel::class.java)
+        TeamShareQueryMapper(services).invoke(card).test().awaitTerminalEvent(5, TimeUnit.SECONDS)
+
+        val v = variables()
+        assertEquals("cricket", v.getString("site"))
+        assertEquals(42, v.getInt("matchId"))
+        assertEquals("snap-3", v.getString("snapshotId"))
     }
 }
