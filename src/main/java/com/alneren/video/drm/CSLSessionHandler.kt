@@ -163,10 +163,10 @@ class CSLSessionHandler(
    */
   private fun sendSessionRequest(json: JSONObject, type: REQ_TYPE): Int {
     json.apply {
-      videoSource.extras["siteType"]?.let {
+      videoSource.extraData["siteType"]?.let {
         put("siteType", it)
       }
-      videoSource.extras["appName"]?.let {
+      videoSource.extraData["appName"]?.let {
         put("appName", it)
       }
     }

@@ -1,0 +1,93 @@
+package com.alneren.video.base
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.widget.FrameLayout
+import androidx.media3.exoplayer.ExoPlayer
+import com.alneren.video.models.PlayerType
+import o.PlayerEventListener
+
+/**
+ * Base of the video player views: what the session code, the DRM session handler and the player
+ * views (FCBaseExoPlayerView and its subclasses) call on a player. Each player implements the
+ * playback members; the base logs under the player's class name.
+ */
+@JvmSuppressWildcards
+abstract class PlayerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    abstract val primaryInstance: Any
+    abstract val extraInfo: Map<String?, Any?>
+    abstract val currentTime: Long
+    abstract val isSeekable: Boolean
+    abstract val isPlayingAd: Boolean
+    abstract val isPlaying: Boolean
+    abstract val isReadyForSeek: Boolean
+    abstract var volume: Float
+    abstract val playerType: PlayerType
+
+    abstract fun getExoPlayer(): ExoPlayer
+    abstract fun setBuffers(minimumBufferMs: Long, maximumBufferMs: Long)
+    abstract fun play()
+    abstract fun pause()
+    abstract fun seekTo(positionMs: Long)
+    abstract fun seekToLive()
+    abstract fun retry()
+    abstract fun close()
+    abstract fun destroy()
+    abstract fun getCurrentPosition(): Long
+    abstract fun getDuration(): Long
+    abstract fun getBufferedPosition(): Long
+    abstract fun getVideoSource(): VideoSource?
+    abstract fun setVideoSource(videoSource: VideoSource)
+    abstract fun setSource(source: VideoSource)
+    abstract fun setResizeMode(resizeMode: Int)
+    abstract fun setScalingMode(scaleMode: Int)
+    abstract fun setRepeatMode(repeatMode: Int)
+    abstract fun setPlayBackRate(value: Float)
+    abstract fun setBitRateRange(min: Int, max: Int)
+    abstract fun updateBitRate(maxVideoBitrate: Int)
+    abstract fun setSelectedVideoTrack(type: String?, value: Any?)
+    abstract fun setSelectedAudioTrack(type: String?, value: Any?)
+    abstract fun setSelectedTextTrack(type: String?, value: Any?)
+    abstract fun setTextTracks(vttTrackInfo: ArrayList<Map<String, Any?>>)
+    abstract fun releaseSurface()
+    abstract fun attachedToSurface()
+    abstract fun releaseAdManager()
+    abstract fun isAdPlaying(): Boolean
+    abstract fun isFeatureEnabled(): Boolean
+    abstract fun sendEvent(eventName: String, eventData: Map<String, Any?>)
+    abstract fun addEventListener(eventListener: PlayerEventListener)
+    abstract fun removeEventListener(eventListener: PlayerEventListener)
+
+    /** Loads the given video into this player again. */
+    open fun loadVideo(videoSource: VideoSource) {
+        setSource(videoSource)
+    }
+
+    /** Clearing the player releases what it holds. */
+    open fun clear() {
+        destroy()
+    }
+
+    /** Playback stopped: the screen may turn off again. */
+    open fun stopPlayback() {
+        keepScreenOn = false
+    }
+
+    /** Called when playback pauses; players add their own work. */
+    open fun onPlaybackPaused() {}
+
+    fun log(priority: Int, message: String, extra: String? = null) {
+        Log.println(priority, javaClass.simpleName, if (extra == null) message else "$message $extra")
+    }
+
+    fun logEvent(priority: Int, event: String, details: String?) {
+        Log.println(priority, javaClass.simpleName, "$event: $details")
+    }
+}
