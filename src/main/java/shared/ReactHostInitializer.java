@@ -4,6 +4,8 @@ import android.os.Build;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11AudioRecorder;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
+import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.PictureInPictureModule;
@@ -46,6 +48,8 @@ public final class ReactHostInitializer {
         List<Class<? extends ReactContextBaseJavaModule>> modules = new ArrayList<>();
         modules.add(Dream11ReactBridge.class);
         modules.add(D11AudioRecorder.class);
+        modules.add(D11ReactNativeAttributionModuleImpl.class);
+        modules.add(D11ReactJSIModuleImpl.class);
         modules.add(D11ReactStorageJSIModuleImpl.class);
         modules.add(ScreenOrientationModule.class);
         modules.add(SQLiteDBModuleImpl.class);

@@ -109,7 +109,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	/** Whether this process was opened from an FC deep link; the events say so. */
 	public static Boolean isFromFCDeeplink = Boolean.FALSE;
 	private static boolean providerLibraryLoaded = false;
-	private static DreamApplication instance;
+	public static DreamApplication instance;
 	public static Long appStartTime = 0L;
 	
 	
@@ -447,6 +447,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	public void runStartupTask() throws Exception {
 		this.getStartupTask()
 			.run();
+	}
+
+	public SharedHelper sharedHelper() {
+		return getSharedHelper();
 	}
 
 	public SharedHelper getSharedHelper() {

@@ -1,6 +1,5 @@
 package com.app.dream11.react
 
-import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
@@ -13,6 +12,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.WritableNativeMap
 import common.AnalyticsFactory
+import common.ReferralService
 import common.logEvent
 import common.toMap
 import java.lang.ref.WeakReference
@@ -136,15 +136,13 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
     override fun appsFlyereferralLink(callback: Promise) {
         // With no stored referral code, an empty string is passed on to the referral service.
         val referralCode =
-            ServiceFactory.instance.device.storageManager()
-                .preferences()
+            DreamApplication.getInstance().device
+                .preferences
                 .get()
                 .getString("referral_code", "")
         // If referralLink returns null, nothing subscribes and the promise is never settled.
-        ServiceFactory
+        ReferralService
             .instance
-            .eventServicesManager
-            .referralService
             .referralLink(referralCode)
             ?.subscribe({ link -> callback.resolve(link) }, { throwable -> callback.reject(throwable) })
     }
