@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.alralin.analytics.AnalyticsApi;
+import com.alralin.analytics.DeviceInfo;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -161,12 +161,12 @@ class UPIBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeComponen
         credblockStr: String?,
         hmacString: String?,
         callback: String?,
-    ): String {
+    ): String? {
         return clInterface.populateHMAC(type, credblockStr, hmacString, callback)
     }
 
     @JavascriptInterface
-    fun generateTrustCred(type: String?, callback: String?): String {
+    fun generateTrustCred(type: String?, callback: String?): String? {
         return clInterface.generateTrustCred(type, callback)
     }
 

@@ -215,7 +215,7 @@ internal class ProductListView(
                 RequestOptions().transform(CenterCrop())
             }
             Glide.with(this).load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.`CampaignStorageManager$storage$2`)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .apply(requestOptions)
                 .into(imageView)
         }
