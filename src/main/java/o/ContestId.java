@@ -18,6 +18,10 @@ public final class ContestId {
         return this.value;
     }
 
+    public final String valueOf() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

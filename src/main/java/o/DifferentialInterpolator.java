@@ -14,6 +14,10 @@ public final class DifferentialInterpolator {
         return this.value;
     }
 
+    public final int invoke() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object object) {
         if (this == object) {
