@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.app.dream11.chat.models.ChatReactionAlignment
 import com.app.dream11.reaction.views.ChatReactionViewGroup
 import com.app.dream11Pro.R
-import o.ReactionItem
+import o.ChatReaction as ReactionItem
 import o.ReactionPopupFactory
 
 class ChatReactionOverlayView : FrameLayout {
@@ -90,13 +90,13 @@ class ChatReactionOverlayView : FrameLayout {
     visibility = View.VISIBLE
     if (view != null) {
       isShowing = true
-      view?.show(event, alignment)
+      view?.showAt(event, alignment)
     }
   }
 
   fun setAddVerticalOffset(addVerticalOffset: Boolean) {
     if (view != null) {
-      view?.setAddVerticalOffset(addVerticalOffset)
+      view?.addVerticalOffset = addVerticalOffset
     }
   }
 
