@@ -12,7 +12,7 @@ import java.util.Map;
 public class progress extends Api34Impl {
     private SharedPreferences prefs;
 
-    public progress(Context context, IResultReceiver2$Stub storage) {
+    public progress(Context context, common.StringCipher storage) {
         super(storage);
         // prefs is assigned before migrate() runs, so any calls it makes into this class find it
         // set.

@@ -1,10 +1,13 @@
 // Stand-in for react-native-gesture-handler's GestureHandler (served by npm only, not Maven), with
 // the members the app's handlers (o.GestureTapHandler, o.LongPressHandler) call, under the names they
 // call them: a state machine that takes touch events and moves through the gesture states. No
-// orchestrator or React view drives it here; handle() hands it one event at a time.
+// orchestrator or React view drives it here; handle() hands it one event at a time. o.ScaleHandler
+// calls the same members under their own names (getState, begin, activate ...), which lead to them.
 package com.swmansion.gesturehandler.core;
 
+import android.graphics.PointF;
 import android.view.MotionEvent;
+import android.view.View;
 
 public abstract class GestureHandler<T extends GestureHandler<T>> {
     public static final int STATE_UNDETERMINED = 0;
@@ -16,6 +19,21 @@ public abstract class GestureHandler<T extends GestureHandler<T>> {
 
     private int state = STATE_UNDETERMINED;
     private boolean shouldCancelWhenOutside;
+    private View view;
+
+    /** Attaches the handler to the view whose touches it gets. */
+    public final void prepare(View view) {
+        this.view = view;
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    /** With no orchestrator, events already come in the view's own coordinates. */
+    public final PointF transformPoint(PointF point) {
+        return point;
+    }
 
     /** Hands one touch event to the handler; a finished gesture is reset first, as a new one starts. */
     public final void handle(MotionEvent event) {
@@ -29,6 +47,34 @@ public abstract class GestureHandler<T extends GestureHandler<T>> {
     /** The gesture's state: one of the STATE_ constants. */
     public final int close() {
         return state;
+    }
+
+    public final int getState() {
+        return state;
+    }
+
+    public final T setShouldCancelWhenOutside(boolean shouldCancelWhenOutside) {
+        return InstrumentAction(shouldCancelWhenOutside);
+    }
+
+    public final void begin() {
+        values();
+    }
+
+    public final void fail() {
+        BuildConfig();
+    }
+
+    public final void end() {
+        NodeInfo();
+    }
+
+    public final void activate() {
+        activate(false);
+    }
+
+    public void activate(boolean force) {
+        invoke(force);
     }
 
     public final boolean getShouldCancelWhenOutside() {
@@ -89,7 +135,18 @@ public abstract class GestureHandler<T extends GestureHandler<T>> {
     }
 
     /** Takes one event of the gesture (event and its source event). */
-    public abstract void valueOf(MotionEvent event, MotionEvent sourceEvent);
+    public void valueOf(MotionEvent event, MotionEvent sourceEvent) {
+        onHandle(event, sourceEvent);
+    }
+
+    public void onHandle(MotionEvent event, MotionEvent sourceEvent) {
+    }
+
+    public void onReset() {
+    }
+
+    public void resetProgress() {
+    }
 
     /** Called when the gesture is cancelled. */
     public void $values() {
@@ -97,6 +154,7 @@ public abstract class GestureHandler<T extends GestureHandler<T>> {
 
     /** Called when a finished gesture is reset for the next one. */
     public void Instrument() {
+        onReset();
     }
 
     private void moveToState(int newState) {
