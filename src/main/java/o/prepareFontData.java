@@ -16,7 +16,7 @@ public final class prepareFontData implements ViewBinding {
     public final ImageView imageView;
     public final TextView textView;
     public final View viewDisablePayment;
-    public final resetCache cache;
+    public final UpiAppHealthBinding cache;
 
     @NonNull
     @Override
@@ -28,7 +28,7 @@ public final class prepareFontData implements ViewBinding {
                                 @NonNull ImageView imageView,
                                 @NonNull TextView textView,
                                 @NonNull View viewDisablePayment,
-                                @NonNull resetCache cache) {
+                                @NonNull UpiAppHealthBinding cache) {
         this.layout = rootView;
         this.imageView = imageView;
         this.textView = textView;
@@ -84,8 +84,8 @@ public final class prepareFontData implements ViewBinding {
             if (viewHealth == null) {
                 break missingId;
             }
-            // The viewHealth child is kept as a nested resetCache binding, not as a plain View.
-            resetCache cache = resetCache.bind(viewHealth);
+            // The viewHealth child is kept as a nested health binding, not as a plain View.
+            UpiAppHealthBinding cache = UpiAppHealthBinding.bind(viewHealth);
 
             return new prepareFontData(layout, imageView, textView,
                     viewDisablePayment, cache);

@@ -1,0 +1,5 @@
+package o;
+
+/** A type of the value sources (see ValueSource). */
+public interface BindingAdapter<T> {
+}

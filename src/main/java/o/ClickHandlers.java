@@ -1,0 +1,11 @@
+package o;
+
+public final class ClickHandlers {
+    private ClickHandlers() {
+    }
+
+    /** A click runs the exit transition for the captured config. */
+    public static void handleClick(performStop.BuildConfig buildConfig, getExitTransition exitTransition) {
+        exitTransition.exit(buildConfig);
+    }
+}

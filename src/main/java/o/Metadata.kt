@@ -1,0 +1,4 @@
+package o
+
+/** Metadata that a request carries. */
+interface Metadata

@@ -1,0 +1,13 @@
+package o;
+
+import android.graphics.Typeface;
+
+/** Loads a typeface and tells its listener when it is ready. */
+public final class TypefaceLoader {
+    private TypefaceLoader() {
+    }
+
+    public interface Listener {
+        void onTypefaceLoaded(Typeface typeface);
+    }
+}

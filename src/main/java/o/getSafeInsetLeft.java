@@ -1,0 +1,13 @@
+package o;
+
+import android.util.Log;
+
+public final class getSafeInsetLeft {
+    private getSafeInsetLeft() {
+    }
+
+    /** Writes the exception to the log under the tag. */
+    public static void logException(String tag, Exception exception) {
+        Log.e(tag, String.valueOf(exception.getMessage()), exception);
+    }
+}

@@ -1,0 +1,16 @@
+package o;
+
+/** The screen whose exit the close click runs (see closeFileDescriptor). */
+public final class performStop {
+    private performStop() {
+    }
+
+    /** The settings of the screen that is left: its name. */
+    public static final class BuildConfig {
+        public final String screenName;
+
+        public BuildConfig(String screenName) {
+            this.screenName = screenName;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The stored list of bank configs (see constructDisplayCutout), kept as JSON. */
+public class toMode {
+    private final ArrayList<getPhysicalHeight> configs = new ArrayList<>();
+
+    public List<getPhysicalHeight> invoke() {
+        return configs;
+    }
+}
