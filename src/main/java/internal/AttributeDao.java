@@ -1,8 +1,13 @@
 package internal;
 
+import java.util.List;
+
+import o.UserAttribute;
+
 /**
- * Access to the `attributes` table of the engagement SDK's user database: the user attributes table (name and value). No
- * caller queries it through this type.
+ * The user database's attributes table: the user's attributes by name.
  */
 public interface AttributeDao {
+    /** The stored rows of the named attributes; attributes never set have no row. */
+    List<UserAttribute> getAttributes(List<String> attributeNames);
 }

@@ -1,8 +1,13 @@
 package internal;
 
+import java.util.List;
+
+import o.UserEvent;
+
 /**
- * Access to the `events` table of the engagement SDK's user database: the user events table (name, count, first and last use, timestamps, properties). No
- * caller queries it through this type.
+ * The user database's events table: how often and when the user did each event.
  */
 public interface EventDao {
+    /** The stored rows of the named events; events never done have no row. */
+    List<UserEvent> getEvents(List<String> eventNames);
 }

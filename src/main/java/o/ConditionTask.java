@@ -30,10 +30,15 @@ public class ConditionTask extends AsyncTask {
     public static final Type ResourceStrings = new TypeToken<List<Long>>(){}.getType();
 
     // Class fields
-    public ResultCallback callback;
+    public Callback callback;
     public List<Campaign> campaigns;
 
-    public ConditionTask(List<Campaign> campaigns, ResultCallback callback) {
+    /** Gets the campaigns whose conditions passed and those whose conditions failed. */
+    public interface Callback {
+        void onResult(List<Campaign> pass, List<Campaign> fail);
+    }
+
+    public ConditionTask(List<Campaign> campaigns, Callback callback) {
         this.campaigns = campaigns;
         this.callback = callback;
     }
@@ -69,7 +74,7 @@ public class ConditionTask extends AsyncTask {
     }
 
     // Evaluate the trigger conditions for the campaigns
-    public static Boolean evaluate(List<Condition> conditions) {
+    public static Boolean evaluate(List<ConditionData> conditions) {
         // A null list fails the campaign, but an empty list passes it.
         if (conditions == null)
             return false;
@@ -77,7 +82,7 @@ public class ConditionTask extends AsyncTask {
         if (conditions.size() == 0)
             return true;
 
-        UserDatabase userDb = DatabaseHolder.getInstance().getUserDatabase();
+        UserDatabase userDb = SdkState.getInstance().getUserDatabase();
         // Without a database nothing can be evaluated, so the campaign fails.
         if (userDb == null) return false;
         List<String> eventKeys = new ArrayList<>();
@@ -85,7 +90,7 @@ public class ConditionTask extends AsyncTask {
 
         // First pass only gathers keys so events and attributes load in two bulk queries. A null
         // type, or a null key on EVENT or ATTRIBUTE, fails the whole list.
-        for (Condition condition: conditions) {
+        for (ConditionData condition: conditions) {
             if (condition.type == null) return false;
             switch (condition.type) {
                 case "TIMESTAMP":
@@ -121,8 +126,8 @@ public class ConditionTask extends AsyncTask {
         List<UserEvent> events = new ArrayList<>();
         List<UserAttribute> attributes = new ArrayList<>();
         try {
-            events = userDb.userEventDao().getEvents(eventKeys);
-            attributes = userDb.userAttributeDao().getAttributes(attrKeys);
+            events = userDb.getEventDao().getEvents(eventKeys);
+            attributes = userDb.getAttributeDao().getAttributes(attrKeys);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,12 +145,12 @@ public class ConditionTask extends AsyncTask {
         // TIMESTAMP operator in the switch, makes the whole list false.
         try {
 
-            List<Condition> results = new ArrayList<>();
+            List<ConditionData> results = new ArrayList<>();
 
-            for (Condition condition: conditions) {
+            for (ConditionData condition: conditions) {
                 // Each evaluated condition becomes an "Evaluated" entry whose value is the string
                 // "true" or "false".
-                Condition conditionResult = new Condition("Evaluated", null, null, null, null, null);
+                ConditionData conditionResult = new ConditionData("Evaluated", null, null, null, null, null);
 
                 switch (condition.type) {
 
@@ -375,7 +380,7 @@ public class ConditionTask extends AsyncTask {
 
                         // Operator entries pass through unchanged and keep their position, so
                         // Evaluator sees them between their evaluated operands.
-                        if (condition.operand == null) return false;
+                        if (condition.relation == null) return false;
 
                         results.add(condition);
                         break;
@@ -401,23 +406,23 @@ public class ConditionTask extends AsyncTask {
      * Count for COUNT conditions in four modes, by refEvent and window. Returning null makes every
      * comparison false.
      */
-    public static Long resolveTimeValue(Condition condition, Map<String, UserEvent> eventsData) {
+    public static Long resolveTimeValue(ConditionData condition, Map<String, UserEvent> eventsData) {
 
         UserEvent event = eventsData.get(condition.key);
         Long toTimestamp = System.currentTimeMillis();
 
-        if (condition.refEvent == null && condition.window == null) {
+        if (condition.refEvent == null && condition.timeRange == null) {
             // Total count of the event
             return event == null ? 0 : ((long) event.count);
 
         } else if (condition.refEvent == null) {
             // only the window+count situation
-            Long from = toTimestamp - condition.window;
+            Long from = toTimestamp - condition.timeRange;
             // Window only: uses events in the last window milliseconds up to now, both ends
             // included.
             return countInRange(event, from, toTimestamp);
 
-        } else if (condition.window == null) {
+        } else if (condition.timeRange == null) {
             // Only the last use of ref event
             UserEvent refEvent = eventsData.get(condition.refEvent);
             if (refEvent == null) return null;
@@ -433,7 +438,7 @@ public class ConditionTask extends AsyncTask {
             // Both set: the range is anchored on the reference event. With lastUsed 1000 and
             // window 500, the range is 1000..1500, and the result stays null until now passes
             // 1500.
-            toTimestamp = from + condition.window;
+            toTimestamp = from + condition.timeRange;
 
             // window has not ended yet
             if (toTimestamp > System.currentTimeMillis()) return null;
@@ -488,7 +493,7 @@ public class ConditionTask extends AsyncTask {
         fail.size();
 
         // Runs before the callback sees the results.
-        EventTracker.track();
+        DebugLog.log();
         callback.onResult(pass, fail);
     }
 }

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import so.plotline.insights.Modal.b_2;
-import so.plotline.insights.Modal.c;
-import so.plotline.insights.Modal.d;
-import so.plotline.insights.Modal.f;
-import so.plotline.insights.Modal.h;
-import so.plotline.insights.Modal.i;
+import internal.Question;
+import so.plotline.insights.Modal.ModalQuestionView;
+import so.plotline.insights.Modal.MultiChoiceModal;
+import so.plotline.insights.Modal.OpenTextModal;
+import so.plotline.insights.Modal.PromptModal;
+import so.plotline.insights.Modal.RatingView;
+import so.plotline.insights.Modal.SmileyRatingView;
 
 public class ModalContainer {
     public LinearLayout view;
@@ -26,7 +27,7 @@ public class ModalContainer {
      * Picks one question view by the type of the question at index num; an unknown type leaves
      * view null.
      */
-    public ModalContainer(Context context, Integer num, List<QuestionModel> list, ModalHost iprepareModal, Boolean bool) {
+    public ModalContainer(Context context, Integer num, List<Question> list, DialogResultCallback iprepareModal, Boolean bool) {
         // num must be a valid index: get throws when it is out of range, and a null num throws on
         // unboxing.
         if (list != null && list.get(num.intValue()) != null) {
@@ -77,22 +78,22 @@ public class ModalContainer {
             // when adding a type.
             switch (questionType) {
                 case 0:
-                    this.view = new f(context, num, list, iprepareModal, bool);
+                    this.view = new PromptModal(context, num, list, iprepareModal, bool);
                     return;
                 case 1:
-                    this.view = new b_2(context, num, list, iprepareModal, bool);
+                    this.view = new ModalQuestionView(context, num, list, iprepareModal, bool);
                     return;
                 case 2:
-                    this.view = new i(context, num, list, iprepareModal, bool);
+                    this.view = new SmileyRatingView(context, num, list, iprepareModal, bool);
                     return;
                 case 3:
-                    this.view = new d(context, num, list, iprepareModal, bool);
+                    this.view = new OpenTextModal(context, num, list, iprepareModal, bool);
                     return;
                 case 4:
-                    this.view = new h(context, num, list, iprepareModal, bool);
+                    this.view = new RatingView(context, num, list, iprepareModal, bool);
                     return;
                 case 5:
-                    this.view = new c(context, num, list, iprepareModal, bool);
+                    this.view = new MultiChoiceModal(context, num, list, iprepareModal, bool);
                     return;
                 default:
                     return;

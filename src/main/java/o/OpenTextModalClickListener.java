@@ -2,14 +2,15 @@ package o;
 
 import android.view.View;
 
-import so.plotline.insights.Modal.d;
+import so.plotline.insights.Modal.OpenTextModal;
 
 /**
- * Passes the modal, dialog and position to d.$values when the view is clicked.
+ * Skips the open-text question: passes the modal, dialog and position to OpenTextModal.skip when
+ * the view is clicked.
  */
 public final class OpenTextModalClickListener implements View.OnClickListener {
-    public final d modal;
-    public final ModalDialog dialog;
+    public final OpenTextModal modal;
+    public final DialogResultCallback dialog;
     /**
      * May be null, since it is a boxed Integer.
      */
@@ -17,10 +18,10 @@ public final class OpenTextModalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.$values(this.modal, this.dialog, this.position);
+        OpenTextModal.skip(this.modal, this.dialog, this.position);
     }
 
-    public OpenTextModalClickListener(d modal, ModalDialog dialog, Integer position) {
+    public OpenTextModalClickListener(OpenTextModal modal, DialogResultCallback dialog, Integer position) {
         this.modal = modal;
         this.dialog = dialog;
         this.position = position;

@@ -1,5 +1,18 @@
 package o;
 
+import android.util.Pair;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import so.plotline.insights.Database.UserDatabase;
+
 /**
  * The SDK's running state that the event queue reads: the server's base URL and api key, the
  * event database and the queue itself.
@@ -10,6 +23,20 @@ public class SdkState {
     private String apiKey = "";
     private EventQueueDatabase database;
     private EventQueue eventQueue;
+    private final Map<String, Pair<Long, Long>> eventTimes = new HashMap<>();
+    private final List<Pair<String, JSONObject>> pendingEvents = new ArrayList<>();
+    private final List<Fragment> activeFragments = new ArrayList<>();
+    private final UserManager identity = new UserManager();
+    private String framework;
+    private boolean debugEnabled;
+    private boolean includeChildFragments;
+    private EventListener eventListener;
+    private UserDatabase userDatabase;
+
+    /** Hears each event the SDK sends (name and data), on the main thread. */
+    public interface EventListener {
+        void onEvent(String eventName, JSONObject eventData);
+    }
 
     public static SdkState getInstance() {
         return INSTANCE;
@@ -45,5 +72,82 @@ public class SdkState {
 
     public void setEventQueue(EventQueue eventQueue) {
         this.eventQueue = eventQueue;
+    }
+
+    /** Start and last-update times of the events that campaigns time, by event name. */
+    public Map<String, Pair<Long, Long>> getEventTimes() {
+        return eventTimes;
+    }
+
+    /** The host's UI framework ("REACT_NATIVE" for a React Native host), or null for a native one. */
+    public String getFramework() {
+        return framework;
+    }
+
+    public void setFramework(String framework) {
+        this.framework = framework;
+    }
+
+    public boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public void setDebugEnabled(boolean debugEnabled) {
+        this.debugEnabled = debugEnabled;
+    }
+
+    /** Keeps an event the SDK sent until the pending events are cleared. */
+    public static void recordEvent(String eventName, JSONObject eventData) {
+        synchronized (INSTANCE.pendingEvents) {
+            INSTANCE.pendingEvents.add(new Pair<>(eventName, eventData));
+        }
+    }
+
+    public List<Pair<String, JSONObject>> getPendingEvents() {
+        synchronized (pendingEvents) {
+            return new ArrayList<>(pendingEvents);
+        }
+    }
+
+    public void clearPendingEvents() {
+        synchronized (pendingEvents) {
+            pendingEvents.clear();
+        }
+    }
+
+    public EventListener getEventListener() {
+        return eventListener;
+    }
+
+    public void setEventListener(EventListener eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    /** The user and device the events are sent for. */
+    public UserManager getIdentity() {
+        return identity;
+    }
+
+    /** Whether fragment lookups also walk each active fragment's child fragments. */
+    public boolean includeChildFragments() {
+        return includeChildFragments;
+    }
+
+    public void setIncludeChildFragments(boolean includeChildFragments) {
+        this.includeChildFragments = includeChildFragments;
+    }
+
+    /** The fragments resumed and not yet paused, in the order they were resumed. */
+    public List<Fragment> getActiveFragments() {
+        return activeFragments;
+    }
+
+    /** The user's events and attributes that campaign conditions are checked against. */
+    public UserDatabase getUserDatabase() {
+        return userDatabase;
+    }
+
+    public void setUserDatabase(UserDatabase userDatabase) {
+        this.userDatabase = userDatabase;
     }
 }

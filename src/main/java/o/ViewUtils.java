@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.plotline.insights.FlowViews.WebView.FlowWebView;
+import so.plotline.insights.FlowViews.WebView.PlotlineWebView;
 import com.airbnb.lottie.LottieComposition;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -84,7 +84,7 @@ public class ViewUtils {
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(backgroundColor);
 
-        int radius = (int) Dimensions.dpToPx(cornerRadiusDp);
+        int radius = (int) dpToPx(cornerRadiusDp);
         // The radii run top-left, top-right, bottom-right, bottom-left as x/y pairs, so only the
         // top two corners are rounded.
         drawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
@@ -416,10 +416,10 @@ public class ViewUtils {
                 DebugLog.log();
 
                 String blankHtml = "<html><body></body></html>";
-                WebViewConfig config = new WebViewConfig();
-                config.html = blankHtml;
+                common.WebViewData config = new common.WebViewData();
+                config.content = blankHtml;
 
-                new FlowWebView(context, config);
+                new PlotlineWebView(context, config);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -477,7 +477,7 @@ public class ViewUtils {
                 // resulting exception is caught, and that fragment is skipped.
                 if (fragment.isVisible() && (fragment.getView() != null & fragment.getView().getWindowToken() != null)) {
                     String fragmentName = fragment.getClass().getSimpleName();
-                    RectF fragmentRect = Dimensions.getScreenRect(fragment.getView());
+                    RectF fragmentRect = getRectOnScreen(fragment.getView());
                     visibleFragmentBounds.add(new Pair<>(fragmentName, fragmentRect));
                 }
             } catch (Exception e) {
@@ -714,7 +714,7 @@ public class ViewUtils {
             DebugLog.log();
             return false;
         }
-        RectF viewRect = Dimensions.getScreenRect(view);
+        RectF viewRect = getRectOnScreen(view);
         for (int i = overlappingBounds.size() - 1; i >= 0; i--) {
             Pair<String, RectF> pair = overlappingBounds.get(i);
             if (!RectF.intersects(viewRect, pair.second)) continue;
@@ -733,7 +733,7 @@ public class ViewUtils {
      * Draws an outline style: text and border take the background color over a transparent fill,
      * with a 1-unit border.
      */
-    public static void applyStyle(Context context, WebViewConfig config, StyleSpec style, TextView textView, String templateId, Boolean shadow) {
+    public static void applyStyle(Context context, common.WebViewData config, StyleSpec style, TextView textView, String templateId, Boolean shadow) {
         StyleSpec bgStyle = style.copy();
         bgStyle.textColor = style.backgroundColor;
         bgStyle.backgroundColor = "#00000000";
@@ -742,7 +742,7 @@ public class ViewUtils {
         StyleApplier.apply(context, config, bgStyle, textView, templateId, shadow);
     }
 
-    public static void animateStyle(Context context, WebViewConfig config, StyleSpec style, TextView textView, String templateId) {
+    public static void animateStyle(Context context, common.WebViewData config, StyleSpec style, TextView textView, String templateId) {
         applyStyle(context, config, style, textView, templateId, false);
 
         // After the outline, the fill fades from transparent to the background color while the
@@ -788,7 +788,7 @@ public class ViewUtils {
     public static int toLimitValue(double value) {
         if (value == -1) return -1;
         else if (value == 0) return -2;
-        else if (value > 0) return (int) Dimensions.dpToPx((float) value);
+        else if (value > 0) return (int) dpToPx((float) value);
         return -2;
     }
 
@@ -920,7 +920,7 @@ public class ViewUtils {
         try {
             // A context that is not an Activity is resolved to its activity. The decor's root view
             // gives the full window width rather than only the content area.
-            int width = (context instanceof Activity ? (Activity) context : ActivityFinder.findActivity(context)).getWindow().getDecorView().findViewById(android.R.id.content).getRootView().getWidth();
+            int width = (context instanceof Activity ? (Activity) context : ContextUtils.<Activity>findContextOfType(context, Activity.class)).getWindow().getDecorView().findViewById(android.R.id.content).getRootView().getWidth();
             // Recursion is bounded: with attempt 0 it retries once, and any result from attempt 1
             // is returned as is, even 0.
             return (width <= 0 && attempt <= 0) ? getRootViewWidth(ContextHolder.getInstance().getContext(), attempt + 1) : width;
@@ -955,7 +955,7 @@ public class ViewUtils {
     public static int getRootViewHeight(Context context, int attempt) {
         try {
             // Same lookup as the width variant, reading the root view height instead.
-            int height = (context instanceof Activity ? (Activity) context : ActivityFinder.findActivity(context)).getWindow().getDecorView().findViewById(android.R.id.content).getRootView().getHeight();
+            int height = (context instanceof Activity ? (Activity) context : ContextUtils.<Activity>findContextOfType(context, Activity.class)).getWindow().getDecorView().findViewById(android.R.id.content).getRootView().getHeight();
             return (height <= 0 && attempt <= 0) ? getRootViewHeight(ContextHolder.getInstance().getContext(), attempt + 1) : height;
         } catch (Exception unused) {
             return getScreenHeight();
@@ -1017,7 +1017,7 @@ public class ViewUtils {
                         if (cachedComposition != null) {
                             referenceLottieView.setComposition(cachedComposition);
                         } else {
-                            CompositionCache.load(context, referenceLottieView, url);
+                            CompositionCache.loadInto(context, referenceLottieView, url);
                         }
                         // A repeat count of -1 loops the animation forever. The view fills the
                         // parent (MATCH_PARENT is -1).
@@ -1025,7 +1025,7 @@ public class ViewUtils {
                         referenceLottieView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                         referenceLottieView.setScaleType(scaleType);
                         frameLayout.addView(referenceLottieView);
-                        referenceLottieView.startPlayback();
+                        referenceLottieView.playAnimation();
                     }
                 } else {
                     ReferenceImageView referenceImageView = new ReferenceImageView(context);
@@ -1193,7 +1193,7 @@ public class ViewUtils {
     public static void loadImageWithCallback(String url, Context context, final LoadCallback loadCallback) {
         try {
             ImageRequestOptions options = new ImageRequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).build();
-            ((ImageRequestBuilder) Glide.with(context).load(url).apply(options).priority(Priority.HIGH)).listener(new ImageLoadListener() {
+            ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(url).apply(options).priority(Priority.HIGH)).listener(new ImageLoadListener() {
                 public static void notifySuccess(LoadCallback loadCallback) {
                     loadCallback.onSuccess();
                 }

@@ -15,12 +15,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Question;
-import common.QuestionListener;
-import common.QuestionViewHelper;
+import internal.Question;
+import internal.ThemeUtils;
+import internal.ViewHelper;
 import common.R;
-import common.ThemeConfig;
-import common.UiUtils;
+import o.DialogResultCallback;
 import o.ViewUtils;
 
 import org.json.JSONException;
@@ -41,7 +40,7 @@ public class ModalQuestionView extends LinearLayout {
         void onFinish();
     }
 
-    public ModalQuestionView(Context context, Integer index, List<Question> questions, QuestionListener listener, Boolean hideCounter) {
+    public ModalQuestionView(Context context, Integer index, List<Question> questions, DialogResultCallback listener, Boolean hideCounter) {
         super(context);
         question = questions.get(index);
 
@@ -62,19 +61,19 @@ public class ModalQuestionView extends LinearLayout {
         LinearLayout llContainer = findViewById(R.id.plotline_multi_choice_multi_correct_layout);
 
         // Each theme colour falls back to the given resource colour when the theme sets none.
-        int defaultBackgroundColor = ThemeConfig.resolveColor(getContext(), ThemeConfig.backgroundColor, R.color.plotline_background);
-        llContainer.setBackground(ViewUtils.roundedBackground(ThemeConfig.backgroundRadius, defaultBackgroundColor));
+        int defaultBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundAttr, R.color.plotline_background);
+        llContainer.setBackground(ViewUtils.createRoundedBackground(ThemeUtils.shapeAttr, defaultBackgroundColor));
 
         ImageView cancelButton = findViewById(R.id.close_button);
         // Closing counts as a skip: reported with skipped=true and an empty answer list.
         cancelButton.setOnClickListener(v -> submitSkip(listener, index));
 
-        int defaultDescriptionColor = ThemeConfig.resolveColor(getContext(), ThemeConfig.descriptionColor, R.color.plotline_description);
+        int defaultDescriptionColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.descriptionAttr, R.color.plotline_description);
         Integer closeButtonRes = R.drawable.plotline_ic_close;
-        Drawable drawable = ThemeConfig.tintedDrawable(getContext(), closeButtonRes, defaultDescriptionColor);
+        Drawable drawable = ThemeUtils.createBackground(getContext(), closeButtonRes, defaultDescriptionColor);
         cancelButton.setImageDrawable(drawable);
 
-        if (question.hideCloseButton) {
+        if (question.hideClose) {
             cancelButton.setVisibility(GONE);
         }
 
@@ -84,29 +83,29 @@ public class ModalQuestionView extends LinearLayout {
         // Without an image URL the helper may show other media for the question instead.
         if (imageUrl == null || imageUrl.isEmpty()) {
             imageView.setVisibility(View.GONE);
-            QuestionViewHelper.showQuestionMedia(context,
+            ViewHelper.setupContent(context,
                     (LinearLayout) findViewById(R.id.ll_content)
                     , (LottieAnimationView) findViewById(R.id.study_video_loader)
                     , question);
         } else {
-            int imageWidth = (int) UiUtils.dpToPx((float) question.imageWidth);
+            int imageWidth = (int) ViewUtils.dpToPx((float) question.imageWidth);
             // A width of 0 or less keeps the layout's own image width.
             if (imageWidth > 0) {
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 params.width = imageWidth;
             }
 
-            UiUtils.loadImage(question.imageUrl, context, imageView);
+            ViewUtils.loadImage(question.imageUrl, context, imageView);
             imageView.setVisibility(View.VISIBLE);
         }
 
         TextView questionText = findViewById(R.id.question_text);
-        int titleColor = ThemeConfig.resolveColor(getContext(), ThemeConfig.titleColor, R.color.plotline_title);
-        QuestionViewHelper.applyTextStyle(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
-        questionText.setText(QuestionViewHelper.getQuestionText(context, question));
+        int titleColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.titleAttr, R.color.plotline_title);
+        ViewHelper.styleText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
+        questionText.setText(ViewHelper.buildTitle(context, question));
 
         TextView descriptionText = findViewById(R.id.description_text);
-        QuestionViewHelper.applyTextStyle(descriptionText, question.description, defaultDescriptionColor, "TEXT_TYPE_DESCRIPTION");
+        ViewHelper.styleText(descriptionText, question.description, defaultDescriptionColor, "TEXT_TYPE_DESCRIPTION");
         // Throws if description is null; only the empty string hides the field.
         if (question.description.equals("")) {
             descriptionText.setVisibility(View.GONE);
@@ -115,7 +114,7 @@ public class ModalQuestionView extends LinearLayout {
         }
 
         TextView finishBtn = findViewById(R.id.finish_button);
-        if (question.requireSelection) {
+        if (question.required) {
             // finishCallback is only set when a selection is required, so without it options get a
             // null callback.
             this.finishCallback = () -> updateFinishButton(finishBtn);
@@ -144,10 +143,10 @@ public class ModalQuestionView extends LinearLayout {
         }
 
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        int progressValueColor = ThemeConfig.resolveColor(getContext(), ThemeConfig.progressColor, R.color.plotline_progress_value);
-        int progressBackgroundColor = ThemeConfig.resolveColor(getContext(), ThemeConfig.progressBackgroundColor, R.color.plotline_progress_background);
-        ThemeConfig.setProgressColor(progressBar, progressValueColor);
-        ThemeConfig.setProgressBackgroundColor(progressBar, progressBackgroundColor);
+        int progressValueColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressValue, R.color.plotline_progress_value);
+        int progressBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressBackground, R.color.plotline_progress_background);
+        ThemeUtils.setProgressTint(progressBar, progressValueColor);
+        ThemeUtils.setProgressBackgroundTint(progressBar, progressBackgroundColor);
         // The denominator is one more than the question count so the bar never fills during
         // questions; question index 1 of 3 gives 2*100/4 = 50.
         int progress = Integer.valueOf((index + 1) * 100 / (questions.size() + 1));
@@ -159,29 +158,29 @@ public class ModalQuestionView extends LinearLayout {
             textViewAddOn.setVisibility(GONE);
         }
 
-        int defaultButtonBkgColor = ThemeConfig.resolveColor(getContext(), ThemeConfig.buttonColor, R.color.plotline_button_background);
-        finishBtn.setBackground(ThemeConfig.buttonBackground(getContext(),
+        int defaultButtonBkgColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.buttonBackgroundColor, R.color.plotline_button_background);
+        finishBtn.setBackground(ThemeUtils.buttonDrawable(getContext(),
                 R.drawable.plotline_button_black,
-                ThemeConfig.buttonStyle.cornerRadius.intValue(),
+                ThemeUtils.buttonStyle.radius.intValue(),
                 defaultButtonBkgColor,
                 0,
                 0));
 
-        int buttonTextColor = ThemeConfig.resolveColor(getContext(), ThemeConfig.buttonTextColor, R.color.plotline_button_text);
+        int buttonTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.buttonTextColor, R.color.plotline_button_text);
         // Style keys are passed as string tags, so their spelling must match what applyTextStyle
         // expects.
-        QuestionViewHelper.applyTextStyle(finishBtn, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
+        ViewHelper.styleText(finishBtn, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
 
-        if (question.requireSelection) {
+        if (question.required) {
             // Starts disabled; updateFinishButton enables it once any option is selected.
-            QuestionViewHelper.setButtonEnabled(finishBtn, false);
+            ViewHelper.setButtonEnabled(finishBtn, false);
         }
 
         finishBtn.setText(question.buttonText);
         finishBtn.setVisibility(VISIBLE);
 
         // A configured width of -1 stretches the button across the layout
-        if (ThemeConfig.buttonWidth == -1) {
+        if (ThemeUtils.buttonWidth == -1) {
             finishBtn.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             finishBtn.setGravity(Gravity.CENTER);
         }
@@ -189,17 +188,17 @@ public class ModalQuestionView extends LinearLayout {
         // Listener registered after options are added, and reads the selection when clicked.
         finishBtn.setOnClickListener(v -> submitAnswers(optionsLayout, listener, index));
 
-        QuestionViewHelper.applyLayoutStyle(llContainer, questionText, descriptionText, progressBar, finishBtn, cancelButton, imageView);
-        QuestionViewHelper.applyQuestionFormatting(question, questionText, descriptionText);
+        ViewHelper.refreshViews(llContainer, questionText, descriptionText, progressBar, finishBtn, cancelButton, imageView);
+        ViewHelper.setAccessibility(question, questionText, descriptionText);
     }
 
-    private void submitSkip(QuestionListener listener, Integer index) {
-        listener.onQuestionAnswered(question.questionId, index, true, new ArrayList<String>());
+    private void submitSkip(DialogResultCallback listener, Integer index) {
+        listener.onResult(question.id, index, true, new ArrayList<String>());
     }
 
     private void updateFinishButton(TextView finishBtn) {
         boolean hasSelected = hasSelectedOption();
-        QuestionViewHelper.setButtonEnabled(finishBtn, hasSelected);
+        ViewHelper.setButtonEnabled(finishBtn, hasSelected);
     }
 
     /**
@@ -219,7 +218,7 @@ public class ModalQuestionView extends LinearLayout {
         return false;
     }
 
-    private void submitAnswers(LinearLayout optionsLayout, QuestionListener listener, Integer index) {
+    private void submitAnswers(LinearLayout optionsLayout, DialogResultCallback listener, Integer index) {
         List<String> answers = new ArrayList<>();
 
         for (int i = 0; i < optionsLayout.getChildCount(); i++) {
@@ -227,12 +226,12 @@ public class ModalQuestionView extends LinearLayout {
             // throws ClassCastException.
             MultiCorrectOptionView optionView = (MultiCorrectOptionView) optionsLayout.getChildAt(i);
             if (optionView.isSelected()) {
-                answers.add(optionView.getOptionId());
+                answers.add(optionView.getOptionValue());
             }
         }
 
         // Answers are the selected option ids in display order; an empty list is sent when nothing
         // is selected and no selection is required.
-        listener.onQuestionAnswered(question.questionId, index, false, answers);
+        listener.onResult(question.id, index, false, answers);
     }
 }

@@ -12,13 +12,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.ImageUtils;
-import internal.ModalItem;
-import internal.MultiChoiceCloseListener;
+import internal.Question;
 import internal.R;
-import internal.ResponseListener;
 import internal.ThemeUtils;
-import internal.ViewStyler;
+import internal.ViewHelper;
+import o.DialogResultCallback;
+import o.MultiChoiceClickListener;
 import o.ViewUtils;
 
 import org.json.JSONException;
@@ -32,18 +31,18 @@ import so.plotline.insights.OptionModals.SingleCorrectOptionView;
  */
 public class MultiChoiceModal extends LinearLayout {
 
-    public ModalItem modalItem;
+    public Question modalItem;
     public List<JSONObject> options;
 
     /**
      * A skip is reported as a TRUE flag with an empty answer list, so the listener can tell it
      * apart from an answer.
      */
-    private void skip(ResponseListener listener, Integer index) {
-        listener.onResponse(this.modalItem.id, index, Boolean.TRUE, new ArrayList());
+    private void skip(DialogResultCallback listener, Integer index) {
+        listener.onResult(this.modalItem.id, index, Boolean.TRUE, new ArrayList());
     }
 
-    public MultiChoiceModal(final Context context, Integer index, List<ModalItem> modalItems, final ResponseListener listener, final Boolean hideBranding) {
+    public MultiChoiceModal(final Context context, Integer index, List<Question> modalItems, final DialogResultCallback listener, final Boolean hideBranding) {
         super(context);
         this.modalItem = modalItems.get(index);
         this.options = new ArrayList();
@@ -61,12 +60,12 @@ public class MultiChoiceModal extends LinearLayout {
         // The plain colour is cleared first; the rounded, themed background set next is what stays
         // visible.
         layout.setBackgroundColor(0);
-        layout.setBackground(ViewUtils.createBackground(ThemeUtils.cornerRadius, ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundColor, R.color.plotline_background)));
+        layout.setBackground(ViewUtils.createRoundedBackground(ThemeUtils.shapeAttr, ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundAttr, R.color.plotline_background)));
 
         final ImageView closeButton = findViewById(R.id.close_button);
-        closeButton.setOnClickListener(new MultiChoiceCloseListener(this, listener, index));
-        int descriptionColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.descriptionColor, R.color.plotline_description);
-        closeButton.setImageDrawable(ThemeUtils.tintedDrawable(getContext(), R.drawable.plotline_ic_close, descriptionColor));
+        closeButton.setOnClickListener(new MultiChoiceClickListener(this, listener, index));
+        int descriptionColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.descriptionAttr, R.color.plotline_description);
+        closeButton.setImageDrawable(ThemeUtils.createBackground(getContext(), R.drawable.plotline_ic_close, descriptionColor));
         if (this.modalItem.hideClose) {
             // 8 is View.GONE, so a hidden close button takes no space and the item cannot be
             // dismissed from here.
@@ -78,24 +77,24 @@ public class MultiChoiceModal extends LinearLayout {
         // place.
         if (imageUrl == null || imageUrl.isEmpty()) {
             questionImage.setVisibility(8);
-            ViewStyler.setupMedia(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
+            ViewHelper.setupContent(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
         } else {
-            int width = (int) ImageUtils.dpToPx((float) this.modalItem.imageWidth);
+            int width = (int) ViewUtils.dpToPx((float) this.modalItem.imageWidth);
             // A zero or negative width leaves the layout's own width in place, so only a positive
             // configured width overrides it.
             if (width > 0) {
                 questionImage.getLayoutParams().width = width;
             }
-            ImageUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
+            ViewUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
             questionImage.setVisibility(0);
         }
         final ViewGroup optionsLayout = (LinearLayout) findViewById(R.id.options_layout);
         final TextView questionText = (TextView) findViewById(R.id.question_text);
-        int titleColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.titleColor, R.color.plotline_title);
-        ViewStyler.styleText(questionText, this.modalItem.title, titleColor, "TEXT_TYPE_TITLE");
-        questionText.setText(ViewStyler.questionText(context, this.modalItem));
+        int titleColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.titleAttr, R.color.plotline_title);
+        ViewHelper.styleText(questionText, this.modalItem.title, titleColor, "TEXT_TYPE_TITLE");
+        questionText.setText(ViewHelper.buildTitle(context, this.modalItem));
         TextView descriptionText = (TextView) findViewById(R.id.description_text);
-        ViewStyler.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+        ViewHelper.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
         // This throws if description is null, because equals is called on it.
         if (this.modalItem.description.equals("")) {
             descriptionText.setVisibility(8);
@@ -120,38 +119,38 @@ public class MultiChoiceModal extends LinearLayout {
                 String optionText = option.getString("optionText");
                 // Each option reports only its own id, so a single tap is the complete answer for
                 // this item.
-                SingleCorrectOptionView.OptionListener optionListener = selected -> selectOption(listener, index, selected);
+                SingleCorrectOptionView.OnOptionSelectedListener optionListener = selected -> selectOption(listener, index, selected);
                 optionsLayout.addView(new SingleCorrectOptionView(context, optionId, optionText, iconUrl, iconSize, optionListener));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        int progressColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressValueColor, R.color.plotline_progress_value);
-        int progressBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressBackgroundColor, R.color.plotline_progress_background);
-        ThemeUtils.setProgressColor(progressBar, progressColor);
-        ThemeUtils.setProgressBackgroundColor(progressBar, progressBackgroundColor);
+        int progressColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressValue, R.color.plotline_progress_value);
+        int progressBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressBackground, R.color.plotline_progress_background);
+        ThemeUtils.setProgressTint(progressBar, progressColor);
+        ThemeUtils.setProgressBackgroundTint(progressBar, progressBackgroundColor);
         // Progress counts one more step than there are items, so the last item never shows 100.
         // With 4 items, index 1 gives 2*100/5 = 40; with 1 item, index 0 gives 100/2 = 50.
         progressBar.setProgress(Integer.valueOf(((index + 1) * 100) / (modalItems.size() + 1)).intValue());
         // Layout and per-item styling run last, after every view has its content, colours and
         // visibility set.
-        ViewStyler.applyLayout(layout, questionText, descriptionText, progressBar, null, closeButton, questionImage);
-        ViewStyler.applyItemStyle(this.modalItem, questionText, descriptionText);
+        ViewHelper.refreshViews(layout, questionText, descriptionText, progressBar, null, closeButton, questionImage);
+        ViewHelper.setAccessibility(this.modalItem, questionText, descriptionText);
     }
 
     /**
      * The answer is sent as a one-element list holding the chosen optionId, with the skip flag
      * FALSE.
      */
-    private void selectOption(ResponseListener listener, Integer index, String optionId) {
+    private void selectOption(DialogResultCallback listener, Integer index, String optionId) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(optionId);
-        listener.onResponse(this.modalItem.id, index, Boolean.FALSE, arrayList);
+        listener.onResult(this.modalItem.id, index, Boolean.FALSE, arrayList);
     }
 
     // Entry point for the close button listener
-    public static void skip(MultiChoiceModal modal, ResponseListener listener, Integer index) {
+    public static void skip(MultiChoiceModal modal, DialogResultCallback listener, Integer index) {
         modal.skip(listener, index);
     }
 }

@@ -14,14 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.ImageUtils;
-import internal.ModalItem;
-import internal.OpenTextCloseListener;
+import internal.Question;
 import internal.OpenTextSubmitListener;
 import internal.R;
-import internal.ResponseListener;
 import internal.ThemeUtils;
-import internal.ViewStyler;
+import internal.ViewHelper;
+import o.DialogResultCallback;
+import o.OpenTextModalClickListener;
 import o.ViewUtils;
 
 /**
@@ -30,37 +29,37 @@ import o.ViewUtils;
  */
 public class OpenTextModal extends LinearLayout {
 
-    public ModalItem modalItem;
+    public Question modalItem;
 
     /**
      * A skip is reported as a TRUE flag with an empty answer list, unlike a submit, which always
      * sends one element.
      */
-    private void skip(ResponseListener listener, Integer index) {
-        listener.onResponse(this.modalItem.id, index, Boolean.TRUE, new ArrayList());
+    private void skip(DialogResultCallback listener, Integer index) {
+        listener.onResult(this.modalItem.id, index, Boolean.TRUE, new ArrayList());
     }
 
     /**
      * The text is sent exactly as typed, untrimmed, so a submit that is not required can send an
      * empty or blank string.
      */
-    private void submitText(EditText editText, ResponseListener listener, Integer index) {
+    private void submitText(EditText editText, DialogResultCallback listener, Integer index) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(editText.getText().toString());
-        listener.onResponse(this.modalItem.id, index, Boolean.FALSE, arrayList);
+        listener.onResult(this.modalItem.id, index, Boolean.FALSE, arrayList);
     }
 
-    public OpenTextModal(final Context context, Integer index, List<ModalItem> modalItems, final ResponseListener listener, Boolean hideBranding) {
+    public OpenTextModal(final Context context, Integer index, List<Question> modalItems, final DialogResultCallback listener, Boolean hideBranding) {
         super(context);
         this.modalItem = modalItems.get(index);
         inflate(getContext(), R.layout.plotline_open_text_layout, this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.open_text_layout);
-        layout.setBackground(ViewUtils.createBackground(ThemeUtils.cornerRadius, ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundColor, R.color.plotline_background)));
+        layout.setBackground(ViewUtils.createRoundedBackground(ThemeUtils.shapeAttr, ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundAttr, R.color.plotline_background)));
         final ImageView closeButton = (ImageView) findViewById(R.id.close_button);
-        closeButton.setOnClickListener(new OpenTextCloseListener(this, listener, index));
+        closeButton.setOnClickListener(new OpenTextModalClickListener(this, listener, index));
 
-        int descriptionColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.descriptionColor, R.color.plotline_description);
-        closeButton.setImageDrawable(ThemeUtils.tintedDrawable(getContext(), R.drawable.plotline_ic_close, descriptionColor));
+        int descriptionColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.descriptionAttr, R.color.plotline_description);
+        closeButton.setImageDrawable(ThemeUtils.createBackground(getContext(), R.drawable.plotline_ic_close, descriptionColor));
         if (this.modalItem.hideClose) {
 
             closeButton.setVisibility(8);
@@ -70,23 +69,23 @@ public class OpenTextModal extends LinearLayout {
         // A null or empty URL means no question image; the item's other media is set up in its
         // place.
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            int width = (int) ImageUtils.dpToPx((float) this.modalItem.imageWidth);
+            int width = (int) ViewUtils.dpToPx((float) this.modalItem.imageWidth);
             // A zero or negative width leaves the layout's own width in place.
             if (width > 0) {
                 questionImage.getLayoutParams().width = width;
             }
-            ImageUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
+            ViewUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
             questionImage.setVisibility(0);
         } else {
             questionImage.setVisibility(8);
-            ViewStyler.setupMedia(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
+            ViewHelper.setupContent(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
         }
         TextView questionText = (TextView) findViewById(R.id.question_text);
-        int titleColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.titleColor, R.color.plotline_title);
-        ViewStyler.styleText(questionText, this.modalItem.title, titleColor, "TEXT_TYPE_TITLE");
-        questionText.setText(ViewStyler.questionText(context, this.modalItem));
+        int titleColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.titleAttr, R.color.plotline_title);
+        ViewHelper.styleText(questionText, this.modalItem.title, titleColor, "TEXT_TYPE_TITLE");
+        questionText.setText(ViewHelper.buildTitle(context, this.modalItem));
         TextView descriptionText = (TextView) findViewById(R.id.description_text);
-        ViewStyler.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+        ViewHelper.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
         // This throws if description is null, because equals is called on it.
         if (this.modalItem.description.equals("")) {
             descriptionText.setVisibility(8);
@@ -94,10 +93,10 @@ public class OpenTextModal extends LinearLayout {
             descriptionText.setText(this.modalItem.description);
         }
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        int progressColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressValueColor, R.color.plotline_progress_value);
-        int progressBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressBackgroundColor, R.color.plotline_progress_background);
-        ThemeUtils.setProgressColor(progressBar, progressColor);
-        ThemeUtils.setProgressBackgroundColor(progressBar, progressBackgroundColor);
+        int progressColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressValue, R.color.plotline_progress_value);
+        int progressBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressBackground, R.color.plotline_progress_background);
+        ThemeUtils.setProgressTint(progressBar, progressColor);
+        ThemeUtils.setProgressBackgroundTint(progressBar, progressBackgroundColor);
         // Progress counts one more step than there are items, so the last item never reaches 100.
         // With 3 items, index 2 gives 300/4 = 75.
         progressBar.setProgress(Integer.valueOf(((index + 1) * 100) / (modalItems.size() + 1)).intValue());
@@ -109,15 +108,15 @@ public class OpenTextModal extends LinearLayout {
 
         final EditText editText = (EditText) findViewById(R.id.open_text);
         editText.setHint(this.modalItem.placeholder);
-        int borderColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionBorderColor, R.color.plotline_option_border);
-        int optionBackground = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionBackgroundColor, R.color.plotline_option_background);
-        int optionTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionTextColor, R.color.plotline_option_text);
+        int borderColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionBorder, R.color.plotline_option_border);
+        int optionBackground = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionBackground, R.color.plotline_option_background);
+        int optionTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionTextAttr, R.color.plotline_option_text);
         editText.setBackground(ThemeUtils.borderedDrawable(getContext(), R.drawable.plotline_textbg, borderColor, 1, optionBackground, ThemeUtils.optionStyle.radius));
         editText.setHintTextColor(descriptionColor);
         // The input is configured before it is styled, and the styling reuses whatever text the
         // field already holds, normally empty.
-        ViewStyler.setupInput(editText, true);
-        ViewStyler.styleText(editText, editText.getText().toString(), optionTextColor, "TEXT_TYPE_OPTION_TEXT");
+        ViewHelper.setupInput(editText, true);
+        ViewHelper.styleText(editText, editText.getText().toString(), optionTextColor, "TEXT_TYPE_OPTION_TEXT");
 
         final TextView finishButton = (TextView) findViewById(R.id.finish_button);
         // -1 is MATCH_PARENT; the same stretch is applied again below, together with centring.
@@ -128,7 +127,7 @@ public class OpenTextModal extends LinearLayout {
 
         finishButton.setBackground(ThemeUtils.buttonDrawable(getContext(), R.drawable.plotline_button_black, ThemeUtils.buttonStyle.radius.intValue(), buttonBackground, 0, 0));
         int buttonTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.buttonTextColor, R.color.plotline_button_text);
-        ViewStyler.styleText(finishButton, this.modalItem.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
+        ViewHelper.styleText(finishButton, this.modalItem.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
         finishButton.setText(this.modalItem.buttonText);
         finishButton.setVisibility(0);
         // When stretched, gravity 17 (CENTER) keeps the label in the middle of the wider button.
@@ -141,7 +140,7 @@ public class OpenTextModal extends LinearLayout {
         // submitted.
         if (this.modalItem.required) {
             // Keep the button disabled until some non-blank text is entered
-            ViewStyler.setButtonEnabled(finishButton, Boolean.FALSE);
+            ViewHelper.setButtonEnabled(finishButton, Boolean.FALSE);
             // The button's state is refreshed on every edit, so deleting the text back to
             // whitespace disables it again.
             editText.addTextChangedListener(new TextWatcher() {
@@ -154,7 +153,7 @@ public class OpenTextModal extends LinearLayout {
                     try {
                         // Only whitespace counts as empty: "  " keeps the button disabled, while "
                         // a" enables it.
-                        ViewStyler.setButtonEnabled(finishButton, Boolean.valueOf(!editText.getText().toString().trim().isEmpty()));
+                        ViewHelper.setButtonEnabled(finishButton, Boolean.valueOf(!editText.getText().toString().trim().isEmpty()));
                     } catch(Exception e) {
                         e.printStackTrace();
                     }
@@ -167,17 +166,17 @@ public class OpenTextModal extends LinearLayout {
         }
         // Layout and per-item styling run last, after every view has its content, colours and
         // visibility set.
-        ViewStyler.applyLayout(layout, questionText, descriptionText, progressBar, finishButton, closeButton, questionImage);
-        ViewStyler.applyItemStyle(this.modalItem, questionText, descriptionText);
+        ViewHelper.refreshViews(layout, questionText, descriptionText, progressBar, finishButton, closeButton, questionImage);
+        ViewHelper.setAccessibility(this.modalItem, questionText, descriptionText);
     }
 
     // Entry point for the close button listener
-    public static void skip(OpenTextModal modal, ResponseListener listener, Integer index) {
+    public static void skip(OpenTextModal modal, DialogResultCallback listener, Integer index) {
         modal.skip(listener, index);
     }
 
     // Entry point for the finish button listener
-    public static void submitText(OpenTextModal modal, EditText editText, ResponseListener listener, Integer index) {
+    public static void submitText(OpenTextModal modal, EditText editText, DialogResultCallback listener, Integer index) {
         modal.submitText(editText, listener, index);
     }
 }

@@ -11,14 +11,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.ImageUtils;
-import internal.ModalItem;
+import internal.Question;
 import internal.PromptCloseListener;
 import internal.PromptSubmitListener;
 import internal.R;
-import internal.ResponseListener;
 import internal.ThemeUtils;
-import internal.ViewStyler;
+import internal.ViewHelper;
+import o.DialogResultCallback;
 import o.ViewUtils;
 
 /**
@@ -27,35 +26,35 @@ import o.ViewUtils;
  */
 public class PromptModal extends LinearLayout {
 
-    public ModalItem modalItem;
+    public Question modalItem;
 
     /**
      * The answer is always the constant "SUBMIT", sent as a one-element list with the skip flag
      * FALSE.
      */
-    private void submit(ResponseListener listener, Integer index) {
+    private void submit(DialogResultCallback listener, Integer index) {
         ArrayList arrayList = new ArrayList();
         arrayList.add("SUBMIT");
-        listener.onResponse(this.modalItem.id, index, Boolean.FALSE, arrayList);
+        listener.onResult(this.modalItem.id, index, Boolean.FALSE, arrayList);
     }
 
     /**
      * A skip is reported as a TRUE flag with an empty answer list.
      */
-    private void skip(ResponseListener listener, Integer index) {
-        listener.onResponse(this.modalItem.id, index, Boolean.TRUE, new ArrayList());
+    private void skip(DialogResultCallback listener, Integer index) {
+        listener.onResult(this.modalItem.id, index, Boolean.TRUE, new ArrayList());
     }
 
-    public PromptModal(final Context context, Integer index, List<ModalItem> modalItems, final ResponseListener listener, Boolean hideBranding) {
+    public PromptModal(final Context context, Integer index, List<Question> modalItems, final DialogResultCallback listener, Boolean hideBranding) {
         super(context);
         this.modalItem = modalItems.get(index);
         inflate(getContext(), R.layout.plotline_prompt_layout, this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.prompt_layout);
-        layout.setBackground(ViewUtils.createBackground(ThemeUtils.cornerRadius, ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundColor, R.color.plotline_background)));
+        layout.setBackground(ViewUtils.createRoundedBackground(ThemeUtils.shapeAttr, ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundAttr, R.color.plotline_background)));
         final ImageView closeButton = (ImageView) findViewById(R.id.close_button);
         closeButton.setOnClickListener(new PromptCloseListener(this, listener, index));
-        int descriptionColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.descriptionColor, R.color.plotline_description);
-        closeButton.setImageDrawable(ThemeUtils.tintedDrawable(getContext(), R.drawable.plotline_ic_close, descriptionColor));
+        int descriptionColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.descriptionAttr, R.color.plotline_description);
+        closeButton.setImageDrawable(ThemeUtils.createBackground(getContext(), R.drawable.plotline_ic_close, descriptionColor));
         if (this.modalItem.hideClose) {
 
             // 8 is View.GONE; with close hidden, the button is the only way to leave this step.
@@ -66,23 +65,23 @@ public class PromptModal extends LinearLayout {
         // A null or empty URL means no question image; the item's other media is set up in its
         // place.
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            int width = (int) ImageUtils.dpToPx((float) this.modalItem.imageWidth);
+            int width = (int) ViewUtils.dpToPx((float) this.modalItem.imageWidth);
             // A zero or negative width leaves the layout's own width in place.
             if (width > 0) {
                 questionImage.getLayoutParams().width = width;
             }
-            ImageUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
+            ViewUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
             questionImage.setVisibility(0);
         } else {
             questionImage.setVisibility(8);
-            ViewStyler.setupMedia(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
+            ViewHelper.setupContent(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
         }
         TextView questionText = (TextView) findViewById(R.id.question_text);
-        int titleColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.titleColor, R.color.plotline_title);
-        ViewStyler.styleText(questionText, this.modalItem.title, titleColor, "TEXT_TYPE_TITLE");
-        questionText.setText(ViewStyler.questionText(context, this.modalItem));
+        int titleColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.titleAttr, R.color.plotline_title);
+        ViewHelper.styleText(questionText, this.modalItem.title, titleColor, "TEXT_TYPE_TITLE");
+        questionText.setText(ViewHelper.buildTitle(context, this.modalItem));
         TextView descriptionText = (TextView) findViewById(R.id.description_text);
-        ViewStyler.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+        ViewHelper.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
         // This throws if description is null, because equals is called on it.
         if (this.modalItem.description.equals("")) {
             descriptionText.setVisibility(8);
@@ -90,10 +89,10 @@ public class PromptModal extends LinearLayout {
             descriptionText.setText(this.modalItem.description);
         }
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        int progressColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressValueColor, R.color.plotline_progress_value);
-        int progressBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressBackgroundColor, R.color.plotline_progress_background);
-        ThemeUtils.setProgressColor(progressBar, progressColor);
-        ThemeUtils.setProgressBackgroundColor(progressBar, progressBackgroundColor);
+        int progressColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressValue, R.color.plotline_progress_value);
+        int progressBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.progressBackground, R.color.plotline_progress_background);
+        ThemeUtils.setProgressTint(progressBar, progressColor);
+        ThemeUtils.setProgressBackgroundTint(progressBar, progressBackgroundColor);
         // Progress counts one more step than there are items: with 2 items, index 0 gives 100/3 =
         // 33 and index 1 gives 66.
         progressBar.setProgress(Integer.valueOf(((index + 1) * 100) / (modalItems.size() + 1)).intValue());
@@ -107,7 +106,7 @@ public class PromptModal extends LinearLayout {
 
         finishButton.setBackground(ThemeUtils.buttonDrawable(getContext(), R.drawable.plotline_button_black, ThemeUtils.buttonStyle.radius.intValue(), buttonBackground, 0, 0));
         int buttonTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.buttonTextColor, R.color.plotline_button_text);
-        ViewStyler.styleText(finishButton, this.modalItem.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
+        ViewHelper.styleText(finishButton, this.modalItem.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
         finishButton.setText(this.modalItem.buttonText);
         finishButton.setVisibility(0);
         // -1 is MATCH_PARENT, and gravity 17 (CENTER) keeps the label in the middle of the
@@ -119,17 +118,17 @@ public class PromptModal extends LinearLayout {
         finishButton.setOnClickListener(new PromptSubmitListener(this, listener, index));
         // Layout and per-item styling run last, after every view has its content, colours and
         // visibility set.
-        ViewStyler.applyLayout(layout, questionText, descriptionText, progressBar, finishButton, closeButton, questionImage);
-        ViewStyler.applyItemStyle(this.modalItem, questionText, descriptionText);
+        ViewHelper.refreshViews(layout, questionText, descriptionText, progressBar, finishButton, closeButton, questionImage);
+        ViewHelper.setAccessibility(this.modalItem, questionText, descriptionText);
     }
 
     // Entry point for the finish button listener
-    public static void submit(PromptModal promptModal, ResponseListener listener, Integer index) {
+    public static void submit(PromptModal promptModal, DialogResultCallback listener, Integer index) {
         promptModal.submit(listener, index);
     }
 
     // Entry point for the close button listener
-    public static void skip(PromptModal promptModal, ResponseListener listener, Integer index) {
+    public static void skip(PromptModal promptModal, DialogResultCallback listener, Integer index) {
         promptModal.skip(listener, index);
     }
 }

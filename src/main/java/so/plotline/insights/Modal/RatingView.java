@@ -17,12 +17,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.ImageUtils;
 import internal.Question;
 import internal.R;
-import internal.SurveyCallback;
 import internal.ThemeUtils;
 import internal.ViewHelper;
+import o.DialogResultCallback;
 import o.ViewUtils;
 
 /**
@@ -33,7 +32,7 @@ public class RatingView extends LinearLayout {
 
     public Question question;
 
-    public RatingView(Context context, Integer pos, List<Question> questionList, SurveyCallback surveyCallback, Boolean stacked_survey) {
+    public RatingView(Context context, Integer pos, List<Question> questionList, DialogResultCallback surveyCallback, Boolean stacked_survey) {
         super(context);
 
         // pos must be a valid index into questionList; it is also reported back with every answer
@@ -44,7 +43,7 @@ public class RatingView extends LinearLayout {
 
         LinearLayout thisRating = findViewById(R.id.rating_layout);
         int background = ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundAttr, R.color.plotline_background);
-        Drawable shape = ViewUtils.createShape(ThemeUtils.shapeAttr, background);
+        Drawable shape = ViewUtils.createRoundedBackground(ThemeUtils.shapeAttr, background);
         thisRating.setBackground(shape);
 
         ImageView surveyClose = findViewById(R.id.close_button);
@@ -61,11 +60,11 @@ public class RatingView extends LinearLayout {
         final ImageView imageView = findViewById(R.id.question_image);
         if (question.imageUrl != null && !question.imageUrl.isEmpty()) {
             // A zero or negative configured width leaves the layout's own width in place.
-            int newWidth = (int) ImageUtils.dpToPx((float) question.imageWidth);
+            int newWidth = (int) ViewUtils.dpToPx((float) question.imageWidth);
             if (newWidth > 0) {
                 imageView.getLayoutParams().width = newWidth;
             }
-            ImageUtils.loadImage(question.imageUrl, context, imageView);
+            ViewUtils.loadImage(question.imageUrl, context, imageView);
             imageView.setVisibility(VISIBLE);
         } else {
             imageView.setVisibility(GONE);
@@ -122,7 +121,7 @@ public class RatingView extends LinearLayout {
         int optionBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionBackground, R.color.plotline_option_background);
 
         // This colour is passed to selectRating as the border colour of the selected option.
-        int ratingTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.attrs.optionTextAttr, R.color.plotline_option_text);
+        int ratingTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionTextAttr, R.color.plotline_option_text);
 
         // Both labels must be non-empty for the label row to show; if either is missing, the whole
         // row is hidden.
@@ -221,16 +220,16 @@ public class RatingView extends LinearLayout {
         ViewHelper.setAccessibility(question, title, description);
     }
 
-    private void skip(SurveyCallback surveyCallback, Integer pos) {
+    private void skip(DialogResultCallback surveyCallback, Integer pos) {
         // A skip reports true with an empty answer list.
-        surveyCallback.submitAnswer(question.id, pos, true, new ArrayList<>());
+        surveyCallback.onResult(question.id, pos, true, new ArrayList<>());
     }
 
     /**
      * The third parameter receives the rating text colour from the constructor and is used here as
      * the border of the selected drawable.
      */
-    private void selectRating(int rating, TextView textView, int question_backgroundColor, int optionBackgroundColor, boolean finalSmiley, SurveyCallback surveyCallback, Integer pos) {
+    private void selectRating(int rating, TextView textView, int question_backgroundColor, int optionBackgroundColor, boolean finalSmiley, DialogResultCallback surveyCallback, Integer pos) {
         int background;
         // Picks the selected variant of the same left, middle or right shape the option already
         // has.
@@ -275,10 +274,10 @@ public class RatingView extends LinearLayout {
     /**
      * The answer is the rating value itself as a single string, for example "7".
      */
-    private void submitRating(int rating, SurveyCallback surveyCallback, Integer pos) {
+    private void submitRating(int rating, DialogResultCallback surveyCallback, Integer pos) {
         List<String> result = new ArrayList<>();
         result.add(String.valueOf(rating));
-        surveyCallback.submitAnswer(question.id, pos, false, result);
+        surveyCallback.onResult(question.id, pos, false, result);
     }
 
 }

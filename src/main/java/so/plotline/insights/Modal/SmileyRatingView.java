@@ -16,12 +16,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.ImageUtils;
 import internal.Question;
 import internal.R;
-import internal.SurveyCallback;
 import internal.ThemeUtils;
 import internal.ViewHelper;
+import o.DialogResultCallback;
 import o.ViewUtils;
 
 import org.json.JSONException;
@@ -35,7 +34,7 @@ public class SmileyRatingView extends LinearLayout {
     public Question question;
 
 
-    public SmileyRatingView(Context context, Integer pos, List<Question> questionList, SurveyCallback surveyCallback, Boolean stacked_survey) {
+    public SmileyRatingView(Context context, Integer pos, List<Question> questionList, DialogResultCallback surveyCallback, Boolean stacked_survey) {
         super(context);
 
         question = questionList.get(pos);
@@ -44,7 +43,7 @@ public class SmileyRatingView extends LinearLayout {
         LinearLayout thisRating = findViewById(R.id.rating_layout);
         int smileyBackground = ThemeUtils.resolveColor(getContext(), ThemeUtils.backgroundAttr, R.color.plotline_background);
 
-        Drawable shape = ViewUtils.createShape(ThemeUtils.shapeAttr, smileyBackground);
+        Drawable shape = ViewUtils.createRoundedBackground(ThemeUtils.shapeAttr, smileyBackground);
         thisRating.setBackground(shape);
 
         ImageView surveyClose = findViewById(R.id.close_button);
@@ -60,11 +59,11 @@ public class SmileyRatingView extends LinearLayout {
 
         final ImageView imageView = findViewById(R.id.question_image);
         if (question.imageUrl != null && !question.imageUrl.isEmpty()) {
-            int newWidth = (int) ImageUtils.dpToPx((float) question.imageWidth);
+            int newWidth = (int) ViewUtils.dpToPx((float) question.imageWidth);
             if (newWidth > 0) {
                 imageView.getLayoutParams().width = newWidth;
             }
-            ImageUtils.loadImage(question.imageUrl, context, imageView);
+            ViewUtils.loadImage(question.imageUrl, context, imageView);
 
             imageView.setVisibility(VISIBLE);
         } else {
@@ -131,7 +130,7 @@ public class SmileyRatingView extends LinearLayout {
         int optionBackgroundColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionBackground, R.color.plotline_option_background);
 
         // This colour is passed to selectSmiley as the border colour of the selected option.
-        int ratingTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.attrs.optionTextAttr, R.color.plotline_option_text);
+        int ratingTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.optionTextAttr, R.color.plotline_option_text);
 
 
         final float scale = context.getResources().getDisplayMetrics().density;
@@ -169,14 +168,14 @@ public class SmileyRatingView extends LinearLayout {
 
     }
 
-    private void skip(SurveyCallback surveyCallback, Integer pos) {
-        surveyCallback.submitAnswer(question.id, pos, true, new ArrayList<>());
+    private void skip(DialogResultCallback surveyCallback, Integer pos) {
+        surveyCallback.onResult(question.id, pos, true, new ArrayList<>());
     }
 
     /**
      * Here pos is the emoji index, and position is the question's place in the list.
      */
-    private void selectSmiley(int pos, TextView textView, int question_backgroundColor, int optionBackgroundColor, SurveyCallback surveyCallback, Integer position) {
+    private void selectSmiley(int pos, TextView textView, int question_backgroundColor, int optionBackgroundColor, DialogResultCallback surveyCallback, Integer position) {
         int background;
         if (pos == 0) {
             background = R.drawable.plotline_ratingitemleftbgselected;
@@ -195,10 +194,10 @@ public class SmileyRatingView extends LinearLayout {
     /**
      * The answer is the zero-based emoji index as a string, not the emoji text itself.
      */
-    private void submitSmiley(int pos, SurveyCallback surveyCallback, Integer position) {
+    private void submitSmiley(int pos, DialogResultCallback surveyCallback, Integer position) {
         List<String> result = new ArrayList<>();
         result.add(String.valueOf(pos));
-        surveyCallback.submitAnswer(question.id, position, false, result);
+        surveyCallback.onResult(question.id, position, false, result);
     }
 
 

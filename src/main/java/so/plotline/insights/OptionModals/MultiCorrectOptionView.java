@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import internal.DisplayUtils;
-import internal.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import internal.ThemeUtils;
 import com.bumptech.glide.RequestBuilder;
-import internal.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import internal.R;
-import internal.ViewStyler;
+import internal.ViewHelper;
+import o.ViewUtils;
 import so.plotline.insights.Modal.ModalQuestionView;
 
 /**
@@ -30,10 +30,10 @@ public class MultiCorrectOptionView extends LinearLayout {
     public TextView optionText;
     public LinearLayout optionLayout;
     public Boolean hasImage = false, selected = false;
-    public ModalQuestionView.OnSelectionChangedListener listener;
+    public ModalQuestionView.FinishCallback listener;
 
 
-    public MultiCorrectOptionView(Context context, String value, String text, String imageUrl, int imageLinkHeight, ModalQuestionView.OnSelectionChangedListener listener1) {
+    public MultiCorrectOptionView(Context context, String value, String text, String imageUrl, int imageLinkHeight, ModalQuestionView.FinishCallback listener1) {
         super(context);
         optionValue = value;
         listener = listener1;
@@ -51,28 +51,27 @@ public class MultiCorrectOptionView extends LinearLayout {
 
 //        Option Layout BG
         if (optionLayout != null) {
-            int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
-            int optionBgClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BACKGROUND,R.color.plotline_option_background);
-            int bgRadius=ThemeUtils.OptionStyle.CORNER_RADIUS;
-            Drawable foreground = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbg, optionTextClr,1, optionBgClr,bgRadius);
+            int optionTextClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionTextAttr,R.color.plotline_option_text);
+            int optionBgClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionBackground,R.color.plotline_option_background);
+            int bgRadius=ThemeUtils.optionStyle.radius;
+            Drawable foreground = ThemeUtils.borderedDrawable(getContext(),R.drawable.plotline_optionbg, optionTextClr,1, optionBgClr,bgRadius);
             optionLayout.setBackground(foreground);
         }
 //        Option Text Color
-        int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
-        ViewStyler.applyTextStyle(optionText,text,optionTextClr,"TEXT_TYPE_OPTION_TEXT");
+        int optionTextClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionTextAttr,R.color.plotline_option_text);
+        ViewHelper.styleText(optionText,text,optionTextClr,"TEXT_TYPE_OPTION_TEXT");
 
 //        Option Image
         if (hasImage) {
             // The image height is given in dp and converted to pixels, and the same pixel value
             // sizes both the request and the view.
-            int finalH=(int) DisplayUtils.dpToPx(imageLinkHeight);
-            int border = (int) DisplayUtils.dpToPx(2);
+            int finalH=(int) ViewUtils.dpToPx(imageLinkHeight);
+            int border = (int) ViewUtils.dpToPx(2);
 
-            ImageOptions requestOptions = new ImageOptions()
-                    .withSize(finalH)
-                    .build();
+            RequestOptions requestOptions = new RequestOptions()
+                    .override(finalH);
 
-            ImageTransformation multiTransform = new ImageTransformation(border);
+            RoundedCorners multiTransform = new RoundedCorners(border);
             ((RequestBuilder) Glide.with(context)
                     .load(imageUrl)
                     .apply(requestOptions).transform(multiTransform))
@@ -98,7 +97,7 @@ public class MultiCorrectOptionView extends LinearLayout {
         // the listener runs twice per change.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> applySelected(isChecked));
 
-        ViewStyler.setTouchFeedback(optionLayout,false);
+        ViewHelper.setTouchFeedback(optionLayout,false);
     }
 
     private void applySelected(boolean value) {
@@ -125,31 +124,31 @@ public class MultiCorrectOptionView extends LinearLayout {
     public void setIsSelected(Boolean selected1) {
         //it's a checkbox - multiple options can be selected, so no need to set all other options unselected!
         selected = selected1;
-        int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
-        int optionBorderClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BORDER,R.color.plotline_option_border);
-        int optionBgClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BACKGROUND,R.color.plotline_option_background);
+        int optionTextClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionTextAttr,R.color.plotline_option_text);
+        int optionBorderClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionBorder,R.color.plotline_option_border);
+        int optionBgClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionBackground,R.color.plotline_option_background);
 
-        int optionBgClrSel=ThemeUtils.getColor(getContext(),ThemeUtils.OptionStyle.SELECTED_BACKGROUND,R.color.plotline_option_background);
-        int bgRadius=ThemeUtils.OptionStyle.CORNER_RADIUS;
-        int optionTextClrSel=ThemeUtils.getColor(getContext(),ThemeUtils.OptionStyle.SELECTED_TEXT,R.color.plotline_option_text);
+        int optionBgClrSel=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionSelectedBackground,R.color.plotline_option_background);
+        int bgRadius=ThemeUtils.optionStyle.radius;
+        int optionTextClrSel=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionSelectedText,R.color.plotline_option_text);
 
         // The Boolean is unboxed, so null throws.
         if (selected1) {
             checkBox.setChecked(true);
-            Drawable CHECKBG = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbgselected, optionTextClrSel, 1, optionBgClrSel,bgRadius);
+            Drawable CHECKBG = ThemeUtils.borderedDrawable(getContext(),R.drawable.plotline_optionbgselected, optionTextClrSel, 1, optionBgClrSel,bgRadius);
             optionLayout.setBackground(CHECKBG);
             ThemeUtils.tintCheckBox(checkBox,optionTextClr);
         } else {
             checkBox.setChecked(false);
             optionText.setTextColor(optionTextClr);
-            Drawable CHECKBG = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbg, optionBorderClr, 1, optionBgClr,bgRadius);
+            Drawable CHECKBG = ThemeUtils.borderedDrawable(getContext(),R.drawable.plotline_optionbg, optionBorderClr, 1, optionBgClr,bgRadius);
             optionLayout.setBackground(CHECKBG);
             ThemeUtils.tintCheckBox(checkBox,optionTextClr);
         }
 
-        ModalQuestionView.OnSelectionChangedListener optionSelectedListener = listener;
+        ModalQuestionView.FinishCallback optionSelectedListener = listener;
         if (optionSelectedListener != null) {
-            optionSelectedListener.onSelectionChanged();
+            optionSelectedListener.onFinish();
         }
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import internal.DisplayUtils;
-import internal.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import internal.ThemeUtils;
 import com.bumptech.glide.RequestBuilder;
-import internal.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import internal.R;
-import internal.ViewStyler;
+import internal.ViewHelper;
+import o.ViewUtils;
 
 /**
  * Radio-style option for single-select questions: a tap marks it selected and reports its value to
@@ -45,28 +45,27 @@ public class SingleCorrectOptionView extends LinearLayout {
 
 //        Option Layout BG
         if (optionLayout != null) {
-            int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
-            int optionBgClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BACKGROUND,R.color.plotline_option_background);
-            int bgRadius=ThemeUtils.OptionStyle.CORNER_RADIUS;
-            Drawable foreground = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbg, optionTextClr,1, optionBgClr,bgRadius);
+            int optionTextClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionTextAttr,R.color.plotline_option_text);
+            int optionBgClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionBackground,R.color.plotline_option_background);
+            int bgRadius=ThemeUtils.optionStyle.radius;
+            Drawable foreground = ThemeUtils.borderedDrawable(getContext(),R.drawable.plotline_optionbg, optionTextClr,1, optionBgClr,bgRadius);
             optionLayout.setBackground(foreground);
         }
 //        Option Text Color
-        int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
-        ViewStyler.applyTextStyle(optionText,text,optionTextClr,"TEXT_TYPE_OPTION_TEXT");
+        int optionTextClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionTextAttr,R.color.plotline_option_text);
+        ViewHelper.styleText(optionText,text,optionTextClr,"TEXT_TYPE_OPTION_TEXT");
 
 //        Option Image
         if (hasImage) {
             // The image height is given in dp and converted to pixels, and the same pixel value
             // sizes both the request and the view.
-            int finalH=(int) DisplayUtils.dpToPx(imageLinkHeight);
-            int border = (int) DisplayUtils.dpToPx(2);
+            int finalH=(int) ViewUtils.dpToPx(imageLinkHeight);
+            int border = (int) ViewUtils.dpToPx(2);
 
-            ImageOptions requestOptions = new ImageOptions()
-                    .withSize(finalH)
-                    .build();
+            RequestOptions requestOptions = new RequestOptions()
+                    .override(finalH);
 
-            ImageTransformation multiTransform = new ImageTransformation(border);
+            RoundedCorners multiTransform = new RoundedCorners(border);
             ((RequestBuilder) Glide.with(context)
                     .load(imageUrl)
                     .apply(requestOptions).transform(multiTransform))
@@ -86,7 +85,7 @@ public class SingleCorrectOptionView extends LinearLayout {
 //        Click Listener
         optionLayout.setOnClickListener(v -> selectDelayed(listener, value));
 
-        ViewStyler.setTouchFeedback(optionLayout,false);
+        ViewHelper.setTouchFeedback(optionLayout,false);
     }
 
     /**
@@ -99,26 +98,26 @@ public class SingleCorrectOptionView extends LinearLayout {
     }
 
     public void setState(String state) {
-        int optionTextClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_TEXT,R.color.plotline_option_text);
-        int optionBorderClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BORDER,R.color.plotline_option_border);
-        int optionBgClr=ThemeUtils.getColor(getContext(),ThemeUtils.OPTION_BACKGROUND,R.color.plotline_option_background);
-        int bgRadius=ThemeUtils.OptionStyle.CORNER_RADIUS;
+        int optionTextClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionTextAttr,R.color.plotline_option_text);
+        int optionBorderClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionBorder,R.color.plotline_option_border);
+        int optionBgClr=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionBackground,R.color.plotline_option_background);
+        int bgRadius=ThemeUtils.optionStyle.radius;
 
-        int optionBgClrSel=ThemeUtils.getColor(getContext(),ThemeUtils.OptionStyle.SELECTED_BACKGROUND,R.color.plotline_option_background);
-        int optionTextClrSel=ThemeUtils.getColor(getContext(),ThemeUtils.OptionStyle.SELECTED_TEXT,R.color.plotline_option_text);
+        int optionBgClrSel=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionSelectedBackground,R.color.plotline_option_background);
+        int optionTextClrSel=ThemeUtils.resolveColor(getContext(),ThemeUtils.optionSelectedText,R.color.plotline_option_text);
 
         // Only the exact string "SELECTED" counts; any other value, including "UNSELECTED", draws
         // the normal state. A null state throws.
         if (state.equals("SELECTED")) {
-            Drawable CHECKCOLOR = ThemeUtils.getFilledDrawable(getContext(),R.drawable.plotline_circle_filled, optionTextClr);
+            Drawable CHECKCOLOR = ThemeUtils.createBackground(getContext(),R.drawable.plotline_circle_filled, optionTextClr);
             checkBox.setBackground(CHECKCOLOR);
-            Drawable CHECKBG = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbgselected, optionTextClrSel, 1, optionBgClrSel,bgRadius);
+            Drawable CHECKBG = ThemeUtils.borderedDrawable(getContext(),R.drawable.plotline_optionbgselected, optionTextClrSel, 1, optionBgClrSel,bgRadius);
             optionLayout.setBackground(CHECKBG);
         } else {
             optionText.setTextColor(optionTextClr);
             Drawable CHECKCOLOR = ThemeUtils.getOutlinedDrawable(getContext(),R.drawable.plotline_circle,optionTextClr,1);
             checkBox.setBackground(CHECKCOLOR);
-            Drawable CHECKBG = ThemeUtils.getOptionBackground(getContext(),R.drawable.plotline_optionbg, optionBorderClr, 1, optionBgClr,bgRadius);
+            Drawable CHECKBG = ThemeUtils.borderedDrawable(getContext(),R.drawable.plotline_optionbg, optionBorderClr, 1, optionBgClr,bgRadius);
             optionLayout.setBackground(CHECKBG);
         }
     }

@@ -1,0 +1,30 @@
+package internal;
+
+import org.json.JSONArray;
+
+/** One question of a survey flow as its question cards read it. */
+public class Question {
+    public String id = "";
+    /** PROMPT, MCQ_SINGLE_CHOICE, MCQ_MULTIPLE_CHOICE, TEXT, SCALE_NPS or SMILEY_RATING. */
+    public String type = "";
+    public String title = "";
+    public String description = "";
+    public String imageUrl = "";
+    public int imageWidth;
+    public boolean hideClose;
+    public int minRating = 1;
+    public int maxRating = 5;
+    public String lowLabel = "";
+    public String highLabel = "";
+    public boolean isSmiley;
+    public String lowColor = "#E53935";
+    public String midColor = "#FB8C00";
+    public String highColor = "#43A047";
+    /** The smiley scale's options, each {"smiley": "..."}, lowest first. */
+    public JSONArray smileys = new JSONArray();
+    /** A choice question's options, each {"optionId", "optionText", "icon": {"url", "size"}}. */
+    public JSONArray options = new JSONArray();
+    public String buttonText = "";
+    public String placeholder = "";
+    public boolean required;
+}
