@@ -1,6 +1,7 @@
 package app;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
@@ -18,6 +19,18 @@ public final class ScreenMetrics {
     /** The display's width in pixels, or fallback when there is no activity. */
     public static int getScreenWidth(Activity activity, int fallback) {
         return activity == null ? fallback : metrics(activity).widthPixels;
+    }
+
+    /** The screen's height in dp (the system's display). */
+    public static int getHeightDp() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return Math.round(metrics.heightPixels / metrics.density);
+    }
+
+    /** The screen's width in dp (the system's display). */
+    public static int getWidthDp() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return Math.round(metrics.widthPixels / metrics.density);
     }
 
     private static DisplayMetrics metrics(Activity activity) {

@@ -19,6 +19,7 @@ import org.json.JSONObject
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 internal class ApiClient(context: Context, val baseUrl: String, callTimeout: Long) {
     val gson = GsonProvider.provideGson()
@@ -90,6 +91,18 @@ internal class ApiClient(context: Context, val baseUrl: String, callTimeout: Lon
             })
         }
 
+
+        /**
+         * The SDK's client for its own requests (init, events, answers, triggers): Retrofit on
+         * SdkState's base URL as it stands at the call; the JSON text bodies go as they are.
+         */
+        @JvmStatic
+        fun getPrimaryClient(): Retrofit = createRetrofit {
+            baseUrl(SdkState.getInstance().baseUrl)
+            addConverterFactory(ScalarsConverterFactory.create())
+            addConverterFactory(GsonConverterFactory.create(GsonProvider.provideGson()))
+            client(eventsClient)
+        }
 
         /**
          * The SDK's client for uploads (upload URLs, files sent to them, page registration):

@@ -26,6 +26,11 @@ import retrofit2.Response;
 
 import so.plotline.insights.Network.ApiService;
 
+import app.FlowTrigger;
+import app.ScreenMetrics;
+import app.SdkPreferences;
+import app.Trigger;
+
 /**
  * Static wrappers around the primary and secondary API clients; each method builds a JSON body,
  * attaches the shared headers and enqueues the call, so nothing here blocks the caller.
@@ -45,7 +50,7 @@ public class PlotlineApi {
     // An empty in-memory key falls back to the stored one; with a null context the header is sent
     // empty rather than skipped.
     if (apiKey.isEmpty() && context != null) {
-      apiKey = PreferenceStore.getString(context, "apiKey", "");
+      apiKey = SdkPreferences.readString(context, "apiKey", "");
     }
     headers.put("api-key", apiKey);
 
@@ -74,7 +79,7 @@ public class PlotlineApi {
     // Same fallback as the api key: only consulted when the in-memory value is empty and a context
     // is given.
     if (appVersion.isEmpty() && context != null) {
-      appVersion = PreferenceStore.getString(context, "appVersion", "");
+      appVersion = SdkPreferences.readString(context, "appVersion", "");
     }
     headers.put("app-version", appVersion);
     headers.put("test-user", plotline.getTestUserFlag());
@@ -82,9 +87,9 @@ public class PlotlineApi {
     // screen meta
     headers.put("screen-height-dp", String.valueOf(ScreenMetrics.getHeightDp()));
     headers.put("screen-width-dp", String.valueOf(ScreenMetrics.getWidthDp()));
-    headers.put("screen-orientation", ViewUtils.getScreenOrientation());
-    headers.put("is-tablet", String.valueOf(ViewUtils.isTablet()));
-    headers.put("screen-density", String.valueOf(ViewUtils.getScreenDensity()));
+    headers.put("screen-orientation", ViewUtils.getOrientation());
+    headers.put("is-tablet", String.valueOf(ViewUtils.isLargeScreen()));
+    headers.put("screen-density", String.valueOf(ViewUtils.getDensity()));
     return headers;
   }
 
@@ -329,7 +334,7 @@ public class PlotlineApi {
    * attributes their conditions need.
    */
   public static void triggerCampaigns(
-      List<CampaignConfig> campaignConfigs,
+      List<Trigger> campaignConfigs,
       String triggerEvent,
       JSONObject properties,
       final ResponseHandler responseHandler) {
@@ -340,13 +345,13 @@ public class PlotlineApi {
     // Screens are de-duplicated so each one is asked for only once, however many campaigns list
     // it.
     final Set<String> dedupedScreenNames = new HashSet<String>();
-    final HashMap<String, Object> allEventAttrs = new HashMap<String, Object>();
-    for (CampaignConfig config : campaignConfigs) {
+    final HashMap<String, Set<String>> allEventAttrs = new HashMap<>();
+    for (Trigger config : campaignConfigs) {
       final List<String> screens = config.screens;
       dedupedScreenNames.addAll(screens);
-      Map<String, Object> configEvents = ViewUtils.extractEventAttributes(config.eventConditions);
+      Map<String, Set<String>> configEvents = ViewUtils.jsonToStringSetMap(config.eventConditions);
       // Event attributes from every campaign are merged into one map that feeds a single fetch.
-      ViewUtils.mergeEventAttributes(allEventAttrs, configEvents);
+      ViewUtils.mergeStringSetMaps(allEventAttrs, configEvents);
     }
 
     // The in-progress flag is set here and cleared in both callbacks of sendTriggerRequest;
@@ -394,7 +399,7 @@ public class PlotlineApi {
     JSONObject userAttrsObject = new JSONObject();
     try {
 
-      for (CampaignConfig config : (List<CampaignConfig>) campaignConfigs) {
+      for (Trigger config : (List<Trigger>) campaignConfigs) {
         String cardType = config.type;
         // A type other than STUDY, JOURNEY or FLOW is dropped from the request without an error.
         switch (cardType) {
@@ -405,7 +410,7 @@ public class PlotlineApi {
             journeyIdsArray.put(config.id);
             break;
           case "FLOW":
-            FlowCampaignConfig flowCampConfig = (FlowCampaignConfig) config;
+            FlowTrigger flowCampConfig = (FlowTrigger) config;
             // A flow that belongs to a journey goes in as a journeyId/flowId pair, not into the
             // plain flowIds list.
             if (flowCampConfig.journeyId != null) {
@@ -544,7 +549,7 @@ public class PlotlineApi {
       if (actionType != null) {
         // Timings are looked up only for show actions; other types send no apiTime or loadTime.
         if (actionType.equals("show")) {
-          Pair<Long, Long> timings = ViewUtils.getFlowTimings(flowId);
+          Pair<Long, Long> timings = ViewUtils.getElapsedTime(flowId);
           if (timings != null) {
             apiTime = timings.first;
             loadTime = timings.second;
@@ -616,7 +621,7 @@ public class PlotlineApi {
       JSONObject targetProps = properties;
       // Without explicit properties, the flow's stored properties are used, if the flow is known.
       if (targetProps == null) {
-        CampaignConfig flow = (FlowCampaignConfig) SdkCore.getInstance().getFlowManager().flows.get(flowId);
+        Trigger flow = (FlowTrigger) SdkCore.getInstance().getFlowManager().flows.get(flowId);
         if (flow != null) {
           targetProps = flow.properties;
         }
@@ -655,7 +660,7 @@ public class PlotlineApi {
           finalProps.put(key, eventMetaObject.getString(key));
         }
       }
-      ViewUtils.trackInternalEvent(eventName, finalProps, targetProps);
+      ViewUtils.sendEvent(eventName, finalProps, targetProps);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -709,7 +714,7 @@ public class PlotlineApi {
         });
 
     try {
-      CampaignConfig flow = (FlowCampaignConfig) SdkCore.getInstance().getFlowManager().flows.get(flowId);
+      Trigger flow = (FlowTrigger) SdkCore.getInstance().getFlowManager().flows.get(flowId);
       JSONObject flowProperties = null;
       if (flow != null) {
         flowProperties = flow.properties;
@@ -717,7 +722,7 @@ public class PlotlineApi {
       JSONObject eventProps = new JSONObject();
       eventProps.put("flowId", flowId);
       String eventName = "Plotline Control Group Assigned";
-      ViewUtils.trackInternalEvent(eventName, eventProps, flowProperties);
+      ViewUtils.sendEvent(eventName, eventProps, flowProperties);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -767,7 +772,7 @@ public class PlotlineApi {
       } else {
         eventName = "Plotline Story Shown";
       }
-      ViewUtils.trackInternalEvent(eventName, eventMeta, null);
+      ViewUtils.sendEvent(eventName, eventMeta, null);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -777,7 +782,7 @@ public class PlotlineApi {
    * Sends a batch of events; the callback succeeds only when the reply's status is exactly
    * "success".
    */
-  public static void sendEvents(JSONArray events, final EventsCallback callback) {
+  public static void sendEvents(JSONArray events, final RequestCallback callback) {
 
     ApiService service = ApiClient.getPrimaryClient().create(ApiService.class);
     SdkCore.getInstance();
@@ -789,7 +794,7 @@ public class PlotlineApi {
       e.printStackTrace();
     }
 
-    Call<ResponseBody> attributeCall = service.trackEvents(buildHeaders(null), jsonBody.toString());
+    Call<ResponseBody> attributeCall = service.trackEvent(buildHeaders(null), jsonBody.toString());
     attributeCall.enqueue(
         new Callback<ResponseBody>() {
 
@@ -833,9 +838,9 @@ public class PlotlineApi {
       final Context context, final String token, final String platform) {
     final SdkCore plotline = SdkCore.getInstance();
     plotline.getUserManager().init(context);
-    String endpointUrl = PreferenceStore.getString(context, "endpoint", "");
+    String endpointUrl = SdkPreferences.readString(context, "endpoint", "");
     String lastKnownUserId =
-        PreferenceStore.getString(context, "lastKnownUserId" + platform, "");
+        SdkPreferences.readString(context, "lastKnownUserId" + platform, "");
     // Without a stored endpoint nothing is sent.
     if (endpointUrl.isEmpty()) return;
     SdkCore.getInstance().setBaseUrl(endpointUrl);
@@ -845,10 +850,10 @@ public class PlotlineApi {
     // them.
     switch (platform) {
       case "fcm":
-        existingRegisteredToken = PreferenceStore.getString(context, "fcmToken", "");
+        existingRegisteredToken = SdkPreferences.readString(context, "fcmToken", "");
         break;
       case "huawei":
-        existingRegisteredToken = PreferenceStore.getString(context, "huaweiToken", "");
+        existingRegisteredToken = SdkPreferences.readString(context, "huaweiToken", "");
         break;
     }
 
@@ -877,10 +882,10 @@ public class PlotlineApi {
             if (response.isSuccessful()) {
               switch (platform) {
                 case "huawei":
-                  PreferenceStore.putString(context, "huaweiToken", token);
+                  SdkPreferences.saveString(context, "huaweiToken", token);
                   break;
                 case "fcm":
-                  PreferenceStore.putString(context, "fcmToken", token);
+                  SdkPreferences.saveString(context, "fcmToken", token);
                   break;
               }
               JSONObject eventProps = new JSONObject();
@@ -890,7 +895,7 @@ public class PlotlineApi {
               } catch (JSONException e) {
               }
               SdkCore.trackEvent("Default: Push Token Registered", eventProps);
-              PreferenceStore.putString(
+              SdkPreferences.saveString(
                   context,
                   "lastKnownUserId" + platform,
                   plotline.getUserManager().getUserId());
@@ -942,8 +947,8 @@ public class PlotlineApi {
 
     SdkCore plotline = SdkCore.getInstance();
     plotline.getUserManager().init(context);
-    String endpointUrl = PreferenceStore.getString(context, "endpoint", "");
-    String appVersion = PreferenceStore.getString(context, "appVersion", "");
+    String endpointUrl = SdkPreferences.readString(context, "endpoint", "");
+    String appVersion = SdkPreferences.readString(context, "appVersion", "");
     // Nothing is sent when either stored value is missing.
     if (endpointUrl.isEmpty() || appVersion.isEmpty()) return;
     SdkCore.getInstance().setBaseUrl(endpointUrl);
@@ -984,7 +989,7 @@ public class PlotlineApi {
       } else {
         eventName = "Plotline Push Notification Shown";
       }
-      ViewUtils.trackInternalEvent(eventName, eventMeta, null);
+      ViewUtils.sendEvent(eventName, eventMeta, null);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1052,7 +1057,7 @@ public class PlotlineApi {
     }
 
     try {
-      ViewUtils.trackInternalEvent("Plotline Feature Flags Updated", evtProperties, null);
+      ViewUtils.sendEvent("Plotline Feature Flags Updated", evtProperties, null);
     } catch (Exception e) {
       e.printStackTrace();
     }

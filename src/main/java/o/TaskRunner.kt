@@ -5,6 +5,14 @@ import retrofit2.Call
 
 /** Runs the app's REST calls as streams. */
 object TaskRunner {
+    private val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+
+    /** Runs the SDK's task on its background thread, one after another. */
+    @JvmStatic
+    fun run(task: Runnable) {
+        executor.execute(task)
+    }
+
     /** The call, made when subscribed, as one item (its body) or the call's failure. */
     @JvmStatic
     fun <T : Any> from(call: Call<T>): Observable<T> = call.toAsync().toObservable()

@@ -71,6 +71,11 @@ public class ViewUtils {
         return Resources.getSystem().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "LANDSCAPE" : "PORTRAIT";
     }
 
+    /** Tells the event listener that the SDK's init request failed. */
+    public static void reportInitFailure() {
+        sendEvent("Plotline Init Failed", null, null);
+    }
+
     public static boolean isLargeScreen() {
         // The mask keeps only the size bits of screenLayout, so large and extra-large screens
         // compare equal against those constants.

@@ -1,0 +1,22 @@
+package o;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.FlowTrigger;
+
+/** The flows the SDK knows, by flow id, from the config and from the server's next-flow replies. */
+public class FlowManager {
+    public final Map<String, FlowTrigger> flows = new LinkedHashMap<>();
+
+    /** Adds or replaces each flow of the array by its id. */
+    public void addFlows(JSONArray flowsArray) throws JSONException {
+        for (int i = 0; i < flowsArray.length(); i++) {
+            FlowTrigger flow = new FlowTrigger(flowsArray.getJSONObject(i));
+            flows.put(flow.id, flow);
+        }
+    }
+}
