@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.model.ErrorModel
 import com.garmeza.infra.graphql.models.GraphQLError
+import extensions.toErrorModel
 import kotlin.jvm.internal.Lambda
 
 object MapThrowableToErrorModel : Lambda<ErrorModel>(1), UnaryFunction {
@@ -13,6 +14,6 @@ object MapThrowableToErrorModel : Lambda<ErrorModel>(1), UnaryFunction {
     fun invoke(error: Throwable): ErrorModel {
         // GraphQLError goes through its own mapper; every other throwable goes through the shared
         // ThrowableErrorMapper instance.
-        return if (error is GraphQLError) errorMapper.toErrorModel(error) else ThrowableErrorMapper.getInstance().toErrorModel(error)
+        return if (error is GraphQLError) error.toErrorModel() else ErrorHandler.getInstance().toErrorModel(error)
     }
 }

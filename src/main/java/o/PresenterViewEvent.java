@@ -16,6 +16,15 @@ public final class PresenterViewEvent {
     return this.msg;
   }
 
+  /** The id and message under the names that screens read a ViewEvent by. */
+  public final int getType() {
+    return this.id;
+  }
+
+  public final Object getData() {
+    return this.msg;
+  }
+
   public PresenterViewEvent(int id, Object msg) {
     this.id = id;
     this.msg = msg;

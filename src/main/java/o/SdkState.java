@@ -10,6 +10,7 @@ public class SdkState {
     private String apiKey = "";
     private EventQueueDatabase database;
     private EventQueue eventQueue;
+    private String currentScreen = "";
 
     public static SdkState getInstance() {
         return INSTANCE;
@@ -45,5 +46,13 @@ public class SdkState {
 
     public void setEventQueue(EventQueue eventQueue) {
         this.eventQueue = eventQueue;
+    }
+
+    public String getCurrentScreen() {
+        return currentScreen;
+    }
+
+    public void setCurrentScreen(String currentScreen) {
+        this.currentScreen = currentScreen;
     }
 }
