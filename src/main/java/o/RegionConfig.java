@@ -1,6 +1,7 @@
 package o;
 
 import com.amazon.identity.auth.device.api.authorization.Region;
+import core.Logger;
 import unnamed.Environment2;
 
 public abstract class RegionConfig {
