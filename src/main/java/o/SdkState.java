@@ -37,6 +37,7 @@ public class SdkState {
     public interface EventListener {
         void onEvent(String eventName, JSONObject eventData);
     }
+    private String currentScreen = "";
 
     public static SdkState getInstance() {
         return INSTANCE;
@@ -149,5 +150,11 @@ public class SdkState {
 
     public void setUserDatabase(UserDatabase userDatabase) {
         this.userDatabase = userDatabase;
+    public String getCurrentScreen() {
+        return currentScreen;
+    }
+
+    public void setCurrentScreen(String currentScreen) {
+        this.currentScreen = currentScreen;
     }
 }
