@@ -150,6 +150,8 @@ public class SdkState {
 
     public void setUserDatabase(UserDatabase userDatabase) {
         this.userDatabase = userDatabase;
+    }
+
     public String getCurrentScreen() {
         return currentScreen;
     }
