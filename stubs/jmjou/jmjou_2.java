@@ -4,7 +4,8 @@
  * application context the factory was set up with (a static, under the SDK's field name), its
  * initialisation-arguments type, and invoke, which makes an instance of a class (its no-argument
  * constructor), initialises an app.FactoryInitializable with the factory and fresh arguments, and
- * keeps it for later calls when it allows caching; and $values, which reads a stored JSON array
+ * keeps it for later calls when it allows caching, or makes a fresh one with the arguments
+ * given (o.EditTextAttributeHelper's request); and $values, which reads a stored JSON array
  * of events (o.EventsInjectionCallback). The SDK is never set up here, so the context
  * stays null.
  */
@@ -25,6 +26,26 @@ public class jmjou_2 {
 
     private final Map<Class<?>, Object> cached = new HashMap<>();
 
+    /**
+     * A new instance initialised with the given arguments (a request with its URL, headers and
+     * body); such instances are never cached, as their arguments differ call to call.
+     */
+    public <T> T invoke(Class<T> type, chmha initializationArgs) {
+        T instance = make(type);
+        if (instance instanceof FactoryInitializable) {
+            ((FactoryInitializable) instance).init(this, initializationArgs);
+        }
+        return instance;
+    }
+
+    private static <T> T make(Class<T> type) {
+        try {
+            return type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot make " + type.getName(), e);
+        }
+    }
+
     public <T> T invoke(Class<T> type) {
         synchronized (cached) {
             Object instance = cached.get(type);
@@ -32,12 +53,7 @@ public class jmjou_2 {
                 return type.cast(instance);
             }
         }
-        T instance;
-        try {
-            instance = type.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot make " + type.getName(), e);
-        }
+        T instance = make(type);
         if (instance instanceof FactoryInitializable) {
             FactoryInitializable component = (FactoryInitializable) instance;
             component.init(this, new chmha());
@@ -59,7 +75,16 @@ public class jmjou_2 {
         }
     }
 
-    /** The arguments the factory hands to each component it initialises; no member is read. */
+    /** The arguments the factory hands to each component it initialises, by name. */
     public static class chmha {
+        private final Map<String, Object> values = new HashMap<>();
+
+        public void put(String name, Object value) {
+            values.put(name, value);
+        }
+
+        public Object get(String name) {
+            return values.get(name);
+        }
     }
 }

@@ -152,7 +152,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         hashMap.put("filterSelection", this.filterSelection.CampaignStorageManager$storage$2());
         CustomVariable formatExpert = this.formatExpert;
         if (formatExpert != null) {
-            hashMap.put("formatExpert", formatExpert.CampaignStorageManager$storage$2());
+            hashMap.put("formatExpert", formatExpert.getValue());
         }
         GuruIdValue guruId = this.guruId;
         if (guruId != null) {

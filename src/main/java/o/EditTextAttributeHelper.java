@@ -10,15 +10,15 @@ import jmjou.jmjou_2;
 public final class EditTextAttributeHelper extends AsyncTask {
    public final boolean useCache;
    public final String url;
-   public final getKeyListener listener;
+   public final ResponseCallback listener;
    public final boolean isPost;
-   public final getEmojiTextViewHelper helper;
+   public final core.AsyncTextLoader helper;
    public final Map headers;
    public final String body;
 
    @Override
    public final Object doInBackground(Object[] params) {
-      jmjou_2 factory = this.helper.objectFactory;
+      jmjou_2 factory = this.helper.factory;
       Map requestHeaders = this.headers == null ? new HashMap<>() : this.headers;
       jmjou_2.chmha requestParams = factory.invoke(jmjou_2.chmha.class);
       requestParams.put("url", this.url);
@@ -33,8 +33,8 @@ public final class EditTextAttributeHelper extends AsyncTask {
 
    @Override
    public final void onPostExecute(Object result) {
-      getEmojiTextViewHelper.Response response = (getEmojiTextViewHelper.Response) result;
-      getKeyListener callback = this.listener;
+      EmojiButton.Response response = (EmojiButton.Response) result;
+      ResponseCallback callback = this.listener;
       if (callback != null) {
          if (response.success) {
             callback.onMessage(response.data);
@@ -45,7 +45,7 @@ public final class EditTextAttributeHelper extends AsyncTask {
       }
    }
 
-   public EditTextAttributeHelper(getEmojiTextViewHelper helper, String url, boolean isPost, boolean useCache, Map headers, String body, getKeyListener listener) {
+   public EditTextAttributeHelper(core.AsyncTextLoader helper, String url, boolean isPost, boolean useCache, Map headers, String body, ResponseCallback listener) {
       super();
       this.helper = helper;
       this.url = url;

@@ -4,7 +4,7 @@ import jmjou.jmjou_2;
 
 import rmqfk.qwsnv_2;
 
-public final class RuntimeErrorReporter implements InjectableComponent {
+public final class RuntimeErrorReporter implements app.FactoryInitializable {
     public ViewStubBindingAdapter adapter;
 
     @Override

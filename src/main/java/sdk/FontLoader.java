@@ -21,6 +21,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.DebugLog;
+import o.ResourceIds;
+import o.TaskExecutor;
+
 /**
  * Resolves a FontConfig to a Typeface by trying, in order, the shared cache, bundled assets or
  * font resources, then a URL download or a Google Fonts request.
@@ -79,7 +83,7 @@ public class FontLoader {
                             "com.google.android.gms.fonts",
                             "com.google.android.gms",
                             query,
-                            FontResources.array.com_google_android_gms_fonts_certs_plotline),
+                            ResourceIds.XmlIds.com_google_android_gms_fonts_certs_plotline),
                     new FontsContractCompat.FontRequestCallback() {
                         @Override
                         public void onTypefaceRetrieved(final Typeface typeface) {
@@ -245,7 +249,7 @@ public class FontLoader {
 
         try {
             String url = font.url;
-            TaskExecutor.execute(new DownloadFontTask(context, url, callback));
+            TaskExecutor.executeTask(new DownloadFontTask(context, url, callback));
         } catch (Exception ex) {
             ex.printStackTrace();
             // The callback is marked nullable, so this call can throw if scheduling fails and no

@@ -1,0 +1,30 @@
+package app
+
+// The property values of the UseThisTeamClicked analytics event, one type a property (the event
+// puts each one's value under the property's name).
+
+data class AssistedYouToWinValue(val value: Boolean)
+data class ChannelUrlValue(val value: String)
+data class FavouritedByValue(val value: Int)
+data class FavouritedByYouValue(val value: Boolean)
+data class GuruIdValue(val value: Int)
+data class GuruRatingValue(val value: Double)
+data class GuruSortingRankValue(val value: Int)
+data class GuruTeamIdValue(val value: String)
+data class GuruTeamTypeValue(val value: String)
+data class HorizontalSelectionOrderValue(val value: Int)
+data class NumberOfPicksValue(val value: Int)
+data class PaidFlagValue(val value: Boolean)
+data class PickedByYouValue(val value: Boolean)
+data class PremiumFlagValue(val value: Boolean)
+data class RankValue(val value: Int)
+data class SavedStrategyValue(val value: Boolean)
+data class SectionValue(val value: String)
+data class SectionOrderValue(val value: Int)
+data class SelectionValue(val value: String)
+data class SelectionIndexValue(val value: Int)
+data class SenderIdValue(val value: String)
+data class SlotValue(val value: String)
+data class SnapshotIdValue(val value: String)
+data class TPTeamIdValue(val value: String)
+data class TeamTagValue(val value: String)

@@ -1,0 +1,43 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.Map;
+
+import o.ArcCurveFit$Arc;
+import o.CurveFit;
+import o.CurveFit$Constant;
+import o.CustomAttribute$AttributeType;
+import o.DifferentialInterpolator;
+import o.KeyParser$$ExternalSyntheticLambda0;
+import o.KeyParser$DataType;
+import o.Motion;
+import o.MotionKeyAttributes;
+
+import org.junit.Test;
+
+public class UseThisTeamClickedTest {
+
+    @Test
+    public void sendsRequiredValuesAndOnlyTheOptionalOnesGiven() {
+        UseThisTeamClicked event = new UseThisTeamClicked(null, null, null, new FavouritedByYouValue(true),
+                new CustomAttribute$AttributeType("ALL"), null, new GuruIdValue(42), null, new GuruSortingRankValue(3),
+                new Motion(5), null, null, null, null, null, null, null, null, new MotionKeyAttributes(7), null, null,
+                null, null, null, new SenderIdValue("u1"), null, null, new KeyParser$$ExternalSyntheticLambda0("RANK"),
+                new KeyParser$DataType("CHAT"), new ArcCurveFit$Arc("Cricket"), null, new CurveFit(2), null,
+                new DifferentialInterpolator(99), new CurveFit$Constant(false), 0, 0);
+        Map<String, Object> properties = event.getProperties();
+        assertEquals("UseThisTeamClicked", properties.get("eventName"));
+        assertEquals(42, properties.get("guruId"));
+        assertEquals("ALL", properties.get("filterSelection"));
+        assertEquals(5, properties.get("guruTeamCount"));
+        assertEquals(7, properties.get("roundId"));
+        assertEquals("Cricket", properties.get("sportsName"));
+        assertEquals(2, properties.get("teamCardSortingRank"));
+        assertEquals(99, properties.get("tourId"));
+        assertEquals(false, properties.get("tourPackFlag"));
+        assertFalse(properties.containsKey("rank"));
+        assertEquals(14, properties.size());
+    }
+}
