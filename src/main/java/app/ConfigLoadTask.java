@@ -14,6 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import o.CachedConfig;
+import o.InitResponseTask;
+import o.PlotlineApi;
+import o.SdkCore;
+import o.TaskRunner;
+import o.ViewUtils;
+
 /**
  * Builds device and app info on the calling thread, then loads the config in the background from a
  * fresh cache entry or a network fetch.
@@ -93,7 +100,7 @@ public class ConfigLoadTask extends AsyncTask {
             JSONArray attributes = config.getJSONArray("attributes");
             JSONArray studies = config.getJSONArray("studies");
             // Groups composite code events by their code event name
-            for (JSONObject codeEvent : ConfigUtils.toObjectList(config.getJSONArray("compositeCodeEvents"))) {
+            for (JSONObject codeEvent : ViewUtils.jsonArrayToObjects(config.getJSONArray("compositeCodeEvents"))) {
                 String codeEventName = codeEvent.getString("codeEventName");
                 if (!compositeCodeEvents.containsKey(codeEventName)) {
                     compositeCodeEvents.put(codeEventName, new ArrayList<>());
@@ -161,14 +168,14 @@ public class ConfigLoadTask extends AsyncTask {
                     if (metricEventsType.equals("SELECTED")) {
                         JSONArray storedEvents = config.optJSONArray("storedEvents");
                         JSONArray storedAttributes = config.optJSONArray("storedAttributes");
-                        SdkCore.getInstance().setStoredEvents(ConfigUtils.toList(storedEvents));
-                        SdkCore.getInstance().setStoredAttributes(ConfigUtils.toList(storedAttributes));
+                        SdkCore.getInstance().setStoredEvents(ViewUtils.jsonArrayToList(storedEvents));
+                        SdkCore.getInstance().setStoredAttributes(ViewUtils.jsonArrayToList(storedAttributes));
                     }
                 }
             }
             if (config.has("metricEvents")) {
                 JSONArray metricEvents = config.getJSONArray("metricEvents");
-                SdkCore.getInstance().setMetricEvents(ConfigUtils.toList(metricEvents));
+                SdkCore.getInstance().setMetricEvents(ViewUtils.jsonArrayToList(metricEvents));
             }
             boolean hasSessionLimit = config.has("sessionLimit");
             int index = 0;
@@ -182,7 +189,7 @@ public class ConfigLoadTask extends AsyncTask {
             if (config.has("widgets")) {
                 JSONArray widgets = config.getJSONArray("widgets");
                 boolean shouldReloadWidgets = config.optBoolean("shouldReloadWidgets", false);
-                TaskRunner.submit(new WidgetsLoadTask(widgets, shouldReloadWidgets));
+                TaskRunner.run(new WidgetsLoadTask(widgets, shouldReloadWidgets));
             }
             if (config.has("shouldDetectOverlappingFragments")) {
                 SdkCore.setDetectOverlappingFragments(config.optBoolean("shouldDetectOverlappingFragments", false));
@@ -192,12 +199,12 @@ public class ConfigLoadTask extends AsyncTask {
             }
             if (config.has("featureFlags")) {
                 JSONArray featureFlags = config.getJSONArray("featureFlags");
-                TaskRunner.submit(new FeatureFlagsTask(this.appContext, featureFlags));
+                TaskRunner.run(new FeatureFlagsTask(this.appContext, featureFlags));
             }
             // Required lists are applied only after all optional settings, just before the config
             // is marked loaded.
-            SdkCore.getInstance().setEvents(ConfigUtils.toList(events));
-            SdkCore.getInstance().setAttributes(ConfigUtils.toList(attributes));
+            SdkCore.getInstance().setEvents(ViewUtils.jsonArrayToList(events));
+            SdkCore.getInstance().setAttributes(ViewUtils.jsonArrayToList(attributes));
             SdkCore.getInstance().setCompositeCodeEvents(compositeCodeEvents);
             SdkCore.getInstance().getStudyManager().clear();
             SdkCore.getInstance().getStudyManager().load(studies);
@@ -247,7 +254,7 @@ public class ConfigLoadTask extends AsyncTask {
             SdkCore.getInstance().getSessionTracker().start(this.appContext);
             // WebView setup is on unless the config sets the flag to false.
             if (config.optBoolean("shouldInitializeWebView", true)) {
-                ConfigUtils.initWebView(this.appContext);
+                ViewUtils.loadBlankHtml(this.appContext);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,7 +276,7 @@ public class ConfigLoadTask extends AsyncTask {
         core.setDeviceInfo(this.appVersion, this.sdkVersion, this.versionCode, this.model, this.manufacturer);
         JSONObject cachedConfig = readCachedConfig();
         if (cachedConfig == null) {
-            ConfigFetcher.fetch(fetchedConfig -> onConfigFetched(this, fetchedConfig));
+            PlotlineApi.initialize(fetchedConfig -> onConfigFetched(this, fetchedConfig));
         } else {
             applyConfig(cachedConfig);
         }
@@ -284,7 +291,7 @@ public class ConfigLoadTask extends AsyncTask {
     public static JSONObject readCachedConfig() {
         JSONObject jSONObject;
         try {
-            CachedConfig cached = ConfigCache.read();
+            CachedConfig cached = InitResponseTask.getCachedConfig();
             if (cached != null) {
                 Number number = cached.maxAge;
                 Number number2 = cached.savedAt;

@@ -10,4 +10,11 @@ import o.UserAttribute;
 public interface AttributeDao {
     /** The stored rows of the named attributes; attributes never set have no row. */
     List<UserAttribute> getAttributes(List<String> attributeNames);
+
+    /** The stored row of the attribute, or null when it was never set. */
+    UserAttribute findByKey(String key);
+
+    void insert(UserAttribute attribute);
+
+    void update(String key, String value);
 }

@@ -44,4 +44,20 @@ public final class AttributeDao_Impl implements AttributeDao {
             statement.release();
         }
     }
+
+    @Override
+    public UserAttribute findByKey(String key) {
+        List<UserAttribute> attributes = getAttributes(Collections.singletonList(key));
+        return attributes.isEmpty() ? null : attributes.get(0);
+    }
+
+    @Override
+    public void insert(UserAttribute attribute) {
+        database.getOpenHelper().getWritableDatabase().execSQL("INSERT OR REPLACE INTO attributes (attributeName, attribute_value) VALUES (?, ?)", new Object[]{attribute.key, attribute.value});
+    }
+
+    @Override
+    public void update(String key, String value) {
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE attributes SET attribute_value = ? WHERE attributeName = ?", new Object[]{value, key});
+    }
 }

@@ -19,4 +19,13 @@ public class FlowManager {
             flows.put(flow.id, flow);
         }
     }
+
+    /** The config's flows, replacing none of the others: clear() comes first for a new config. */
+    public void load(JSONArray flowsArray) throws JSONException {
+        addFlows(flowsArray);
+    }
+
+    public void clear() {
+        flows.clear();
+    }
 }

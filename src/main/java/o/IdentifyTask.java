@@ -18,14 +18,14 @@ public class IdentifyTask extends AsyncTask<Void,Void,Void> {
     public IdentifyTask(JSONObject payload) {
         // Only the sanitized copy is sent and stored below; the unsanitized argument is what goes
         // to LocalAttributes.
-        this.payload = ViewUtils.sanitize(payload);
+        this.payload = ViewUtils.filterLongValues(payload);
 
         LocalAttributes.save(payload);
     }
 
     @Override
     public Void doInBackground(Void... params) {
-        SdkManager phc = SdkManager.getInstance();
+        SdkCore phc = SdkCore.getInstance();
         // Before initialization the payload is queued and nothing else runs.
         if(!phc.isInitialized()) {
             phc.queueIdentify(payload);
@@ -61,13 +61,13 @@ public class IdentifyTask extends AsyncTask<Void,Void,Void> {
                 unknownKeys.put(key);
         }
         if(phc.shouldReportUnknownKeys() && unknownKeys.length() > 0)
-            ConfigSync.reportUnknownKeys(unknownKeys);
+            PlotlineApi.sendAttributes(unknownKeys);
 
         // Without a database nothing is stored or sent, though unknown keys may already be
         // reported.
         if(phc.getDatabase() == null) return null;
         try {
-            UserAttributeDao matrix = phc.getDatabase().userAttributeDao();
+            internal.AttributeDao matrix = phc.getDatabase().getAttributeDao();
 
             // Storing the attributes locally
             i = payload.keys();
@@ -90,27 +90,27 @@ public class IdentifyTask extends AsyncTask<Void,Void,Void> {
                 }
             }
             // Filtering payload before sending to server
-            String filterCaseIdentify = SdkManager.getInstance().getIdentifyFilter();
+            String filterCaseIdentify = SdkCore.getInstance().getIdentifyFilter();
 
             // ALL sends the whole payload; SELECTED sends only allowed keys; any other value sends
             // nothing.
             if(filterCaseIdentify.equals("ALL")) {
                 DebugLog.log();
-                EventQueue.enqueue(new TrackedEvent("$identify", payload));
+                EventQueue.logEvent(new EventModel("$identify", payload));
 
             } else if(filterCaseIdentify.equals("SELECTED") &&
-                    !SdkManager.getInstance().getIdentifyAllowedKeys().isEmpty()) {
+                    !SdkCore.getInstance().getIdentifyAllowedKeys().isEmpty()) {
 
                 JSONObject finalPayload = new JSONObject();
                 i = payload.keys();
                 while(i.hasNext()) {
                     String key = i.next();
-                    if(SdkManager.getInstance().getIdentifyAllowedKeys().contains(key))
+                    if(SdkCore.getInstance().getIdentifyAllowedKeys().contains(key))
                         finalPayload.put(key, payload.getString(key));
                 }
                 // No event is queued if no key matches the allowed list.
                 if(finalPayload.length() > 0)
-                    EventQueue.enqueue(new TrackedEvent("$identify", finalPayload));
+                    EventQueue.logEvent(new EventModel("$identify", finalPayload));
             }
         } catch(Exception e) {
             e.printStackTrace();
