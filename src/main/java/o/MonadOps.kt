@@ -7,9 +7,9 @@ package o
 interface MonadOps<F> {
     fun <A> just(a: A): HigherKind<F, A>
 
-    fun <A, B> HigherKind<F, out A>.map(f: Fn<in A, out B>): HigherKind<F, B>
+    fun <A, B> HigherKind<F, out A>.map(f: Mapper<in A, out B>): HigherKind<F, B>
 
-    fun <A, B> HigherKind<F, out A>.flatMap(f: Fn<in A, out HigherKind<F, out B>>): HigherKind<F, B>
+    fun <A, B> HigherKind<F, out A>.flatMap(f: Mapper<in A, out HigherKind<F, out B>>): HigherKind<F, B>
 
     /** The value itself, seen as F of a supertype. */
     @Suppress("UNCHECKED_CAST")
@@ -18,11 +18,11 @@ interface MonadOps<F> {
     fun <A> HigherKind<F, out HigherKind<F, out A>>.flatten(): HigherKind<F, A> = flatMap(fn { it })
 
     /** Applies the function that ff holds to the value this holds. */
-    fun <A, B> HigherKind<F, out A>.ap(ff: HigherKind<F, out Fn<in A, out B>>): HigherKind<F, B> =
+    fun <A, B> HigherKind<F, out A>.ap(ff: HigherKind<F, out Mapper<in A, out B>>): HigherKind<F, B> =
         ff.flatMap(fn { f -> map(f) })
 
     /** ap with the functions given lazily, inside an Identity. */
-    fun <A, B> HigherKind<F, out A>.apEval(ff: Identity<out HigherKind<F, out Fn<in A, out B>>>): Identity<HigherKind<F, B>> =
+    fun <A, B> HigherKind<F, out A>.apEval(ff: Identity<out HigherKind<F, out Mapper<in A, out B>>>): Identity<HigherKind<F, B>> =
         ff.map { ap(it) }
 
     fun <A, B> HigherKind<F, out A>.tupleLeft(b: B): HigherKind<F, Tuple<B, A>> = map(fn { Tuple(b, it) })
@@ -33,7 +33,7 @@ interface MonadOps<F> {
     fun <A, B> HigherKind<F, out A>.mapConst(b: B): HigherKind<F, B> = map(fn { b })
 
     /** f lifted to work on F values. */
-    fun <A, B> mapFunction(f: Fn<in A, out B>): Fn<HigherKind<F, out A>, HigherKind<F, B>> = fn { it.map(f) }
+    fun <A, B> mapFunction(f: Mapper<in A, out B>): Mapper<HigherKind<F, out A>, HigherKind<F, B>> = fn { it.map(f) }
 
     /** fb with each of its values replaced by a. */
     fun <A, B> pairWith(a: A, fb: HigherKind<F, out B>): HigherKind<F, A> = fb.mapConst(a)
@@ -43,17 +43,14 @@ interface MonadOps<F> {
     fun <A> HigherKind<F, out A>.voidOf(): HigherKind<F, Unit> = unit()
 
     /** Each value paired with what f makes of it. */
-    fun <A, B> HigherKind<F, out A>.fproduct(f: Fn<in A, out B>): HigherKind<F, Tuple<A, B>> = map(fn { Tuple(it, f(it)) })
+    fun <A, B> HigherKind<F, out A>.fproduct(f: Mapper<in A, out B>): HigherKind<F, Tuple<A, B>> = map(fn { Tuple(it, f(it)) })
 
     /** map by f; g, the way back, is not needed for a monad. */
-    fun <A, B> HigherKind<F, out A>.imap(f: Fn<in A, out B>, g: Fn<in B, out A>): HigherKind<F, B> = map(f)
+    fun <A, B> HigherKind<F, out A>.imap(f: Mapper<in A, out B>, g: Mapper<in B, out A>): HigherKind<F, B> = map(f)
 }
 
-/** A function from A to B, as the typeclass code passes one. */
-interface Fn<in A, out B> : (A) -> B
-
-/** f as an Fn. */
-fun <A, B> fn(f: (A) -> B): Fn<A, B> = object : Fn<A, B> {
+/** f as the typeclass code's function. */
+fun <A, B> fn(f: (A) -> B): Mapper<A, B> = object : Mapper<A, B> {
     override fun invoke(p1: A): B = f(p1)
 }
 

@@ -35,19 +35,19 @@ public interface OrtAllocator extends MonadOps<Object> {
         /**
          * ap, flatMap and map call Identity directly instead of the MonadOps defaults.
          */
-        public static <A, B> Identity<B> ap(HigherKind<Object, ? extends A> receiver, HigherKind<Object, ? extends Fn<? super A, ? extends B>> ff) {
+        public static <A, B> Identity<B> ap(HigherKind<Object, ? extends A> receiver, HigherKind<Object, ? extends Mapper<? super A, ? extends B>> ff) {
             Intrinsics.checkNotNullParameter(receiver, "$this$ap");
             Intrinsics.checkNotNullParameter(ff, "ff");
             return ((Identity) receiver).ap(ff);
         }
 
-        public static <A, B> Identity<B> flatMap(HigherKind<Object, ? extends A> receiver, Fn<? super A, ? extends HigherKind<Object, ? extends B>> f) {
+        public static <A, B> Identity<B> flatMap(HigherKind<Object, ? extends A> receiver, Mapper<? super A, ? extends HigherKind<Object, ? extends B>> f) {
             Intrinsics.checkNotNullParameter(receiver, "$this$flatMap");
             Intrinsics.checkNotNullParameter(f, "f");
             return ((Identity) receiver).flatMap(f);
         }
 
-        public static <A, B> Identity<B> map(HigherKind<Object, ? extends A> receiver, Fn<? super A, ? extends B> f) {
+        public static <A, B> Identity<B> map(HigherKind<Object, ? extends A> receiver, Mapper<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(receiver, "$this$map");
             Intrinsics.checkNotNullParameter(f, "f");
             return ((Identity) receiver).map(f);
@@ -64,7 +64,7 @@ public interface OrtAllocator extends MonadOps<Object> {
          * The function argument arrives already wrapped in Identity. Both arguments are
          * null-checked before delegating.
          */
-        public static <A, B> Identity<HigherKind<Object, B>> apEval(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Identity<? extends HigherKind<Object, ? extends Fn<? super A, ? extends B>>> ff) {
+        public static <A, B> Identity<HigherKind<Object, B>> apEval(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Identity<? extends HigherKind<Object, ? extends Mapper<? super A, ? extends B>>> ff) {
             Intrinsics.checkNotNullParameter(receiver, "$this$apEval");
             Intrinsics.checkNotNullParameter(ff, "ff");
             return MonadOps.DefaultImpls.apEval((MonadOps) ortAllocator, receiver, ff);
@@ -80,7 +80,7 @@ public interface OrtAllocator extends MonadOps<Object> {
             return MonadOps.DefaultImpls.mapConst((MonadOps) ortAllocator, receiver, b);
         }
 
-        public static <A, B> Fn<HigherKind<Object, ? extends A>, HigherKind<Object, B>> mapFunction(OrtAllocator ortAllocator, Fn<? super A, ? extends B> f) {
+        public static <A, B> Mapper<HigherKind<Object, ? extends A>, HigherKind<Object, B>> mapFunction(OrtAllocator ortAllocator, Mapper<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(f, "f");
             return MonadOps.DefaultImpls.mapFunction((MonadOps) ortAllocator, f);
         }
@@ -109,7 +109,7 @@ public interface OrtAllocator extends MonadOps<Object> {
             return MonadOps.DefaultImpls.voidOf((MonadOps) ortAllocator, receiver);
         }
 
-        public static <A, B> HigherKind<Object, Tuple<A, B>> fproduct(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Fn<? super A, ? extends B> f) {
+        public static <A, B> HigherKind<Object, Tuple<A, B>> fproduct(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Mapper<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(receiver, "$this$fproduct");
             Intrinsics.checkNotNullParameter(f, "f");
             return MonadOps.DefaultImpls.fproduct((MonadOps) ortAllocator, receiver, f);
@@ -118,7 +118,7 @@ public interface OrtAllocator extends MonadOps<Object> {
         /**
          * f maps A to B and g maps B back to A. All three arguments are null-checked.
          */
-        public static <A, B> HigherKind<Object, B> imap(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Fn<? super A, ? extends B> f, Fn<? super B, ? extends A> g) {
+        public static <A, B> HigherKind<Object, B> imap(OrtAllocator ortAllocator, HigherKind<Object, ? extends A> receiver, Mapper<? super A, ? extends B> f, Mapper<? super B, ? extends A> g) {
             Intrinsics.checkNotNullParameter(receiver, "$this$imap");
             Intrinsics.checkNotNullParameter(f, "f");
             Intrinsics.checkNotNullParameter(g, "g");

@@ -1,5 +1,7 @@
 package o
 
+import o.HigherKind as getFloatValues
+
 interface ValueInfo<F, E> : CoreMLFlags<F> {
   /**
    * Exceptions thrown by value or by info.valueOf are both raised through info.

@@ -22,12 +22,12 @@ public class OrtAllocatorTest {
         }
 
         @Override
-        public <A, B> HigherKind<Object, B> map(HigherKind<Object, ? extends A> fa, Fn<? super A, ? extends B> f) {
+        public <A, B> HigherKind<Object, B> map(HigherKind<Object, ? extends A> fa, Mapper<? super A, ? extends B> f) {
             return OrtAllocator.Extensions.map(fa, f);
         }
 
         @Override
-        public <A, B> HigherKind<Object, B> flatMap(HigherKind<Object, ? extends A> fa, Fn<? super A, ? extends HigherKind<Object, ? extends B>> f) {
+        public <A, B> HigherKind<Object, B> flatMap(HigherKind<Object, ? extends A> fa, Mapper<? super A, ? extends HigherKind<Object, ? extends B>> f) {
             return OrtAllocator.Extensions.flatMap(fa, f);
         }
     };
@@ -35,7 +35,7 @@ public class OrtAllocatorTest {
     @Test
     public void operationsBuiltOnMapAndFlatMapKeepTheMonadRules() {
         Identity<Integer> two = Identity.Companion.just(2);
-        Fn<Integer, Integer> twice = MonadOpsKt.fn(x -> x * 2);
+        Mapper<Integer, Integer> twice = MonadOpsKt.fn(x -> x * 2);
         assertEquals(new Identity<>(4), OrtAllocator.Extensions.ap(two, Identity.Companion.just(twice)));
         assertEquals(new Identity<>(2), OrtAllocator.Extensions.flatten(IDENTITY, Identity.Companion.just(two)));
         assertEquals(new Identity<>(new Tuple<>(2, 4)), OrtAllocator.Extensions.fproduct(IDENTITY, two, twice));
