@@ -36,6 +36,17 @@ import com.garmeza.react.dreamlist.DreamListConditionalManager;
 import com.garmeza.react.dreamlist.DreamListManager;
 import com.garmeza.react.performancetracker.PerformanceTrackerViewManager;
 import com.facebook.react.bridge.ReactMarker;
+import com.facebook.react.ReactApplication;
+
+import kotlin.text.StringsKt;
+
+import o.ApiEndpoints;
+import o.CertTransparency;
+import o.DelegatingCookieJar;
+import o.ReactBridge;
+import o.ReactLifecycleDelegate;
+import o.TokenCallback;
+import o.UserLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +67,7 @@ public final class ReactNativeInitializer {
   private final static OkHttpClient createHttpClient(DreamApplication dreamApplication) {
     OkHttpClient.Builder clientBuilder =
         new OkHttpClient().newBuilder();
-    CookieJar cookieJar = (CookieJar) new AppCookieJar();
+    CookieJar cookieJar = (CookieJar) new DelegatingCookieJar();
     clientBuilder
         .connectTimeout(60L, TimeUnit.SECONDS)
         .readTimeout(60L, TimeUnit.SECONDS)
@@ -69,25 +80,25 @@ public final class ReactNativeInitializer {
     clientBuilder.dns(dnsSelector);
     // Request logging is added only when the "is_user_logging_enabled_db" flag is set; a missing
     // flag counts as off.
-    if (dreamApplication.getFlagStore().getBoolean("is_user_logging_enabled_db", false)) {
-      ReactLogger reactLogger = ReactLogger.INSTANCE;
-      Interceptor loggingInterceptor = ReactLogger.createLoggingInterceptor("RN");
+    if (dreamApplication.getPreferenceStore().getBoolean("is_user_logging_enabled_db", false)) {
+      UserLogger reactLogger = UserLogger.INSTANCE;
+      Interceptor loggingInterceptor = UserLogger.createNetworkInterceptor("RN");
       clientBuilder.addInterceptor(loggingInterceptor);
     }
     // Certificate transparency needs both the application switch and an application that
     // implements CertTransparencyConfig; otherwise no check is added.
-    if (dreamApplication.isCertTransparencyEnabled()) {
-      CertTransparencyConfig config = null;
+    if (dreamApplication.isCertificateTransparencyEnabled()) {
+      TokenCallback config = null;
       Object obj = dreamApplication;
-      if (obj instanceof CertTransparencyConfig)
+      if (obj instanceof TokenCallback)
 
-        config = (CertTransparencyConfig) obj;
+        config = (TokenCallback) obj;
       // The network interceptor is only added when the application supplies the configuration.
       if (config != null) {
-        CertTransparencyInterceptors.CertTransparencyFactory factory = CertTransparencyInterceptors.FACTORY;
+        CertTransparency.Companion factory = CertTransparency.Companion;
         Context applicationContext = dreamApplication.getApplicationContext();
         Interceptor interceptor =
-            CertTransparencyInterceptors.CertTransparencyFactory.create(config, applicationContext);
+            factory.create(config, applicationContext);
         // A null interceptor from the factory is skipped rather than added, so the client still
         // builds without the check.
         if (interceptor != null) builder.addNetworkInterceptor(interceptor);
@@ -108,9 +119,9 @@ public final class ReactNativeInitializer {
    * before anything is registered again.
    */
   public final static void initReactNative(DreamApplication dreamApplication) {
-    ReactLogger reactLogger = ReactLogger.INSTANCE;
-    ReactLogger.log("inside initReactNative");
-    if (dreamApplication.getReactInstanceManager() != null) return;
+    UserLogger reactLogger = UserLogger.INSTANCE;
+    UserLogger.log("inside initReactNative");
+    if (dreamApplication.getReactHostOwner() != null) return;
     List packages = new ArrayList();
     packages.add(Dream11ReactBridge.class);
     packages.add(D11AudioWaveform.class);
@@ -149,28 +160,28 @@ public final class ReactNativeInitializer {
     nativeViews.add(Dream11PagerAnimationManager.class);
     boolean hostFlag = dreamApplication.isReactHostFlagEnabled();
     dreamApplication.getApplicationContext();
-    String baseUrl = BaseUrlProvider.getBaseUrl();
+    String baseUrl = ApiEndpoints.getBaseUrl();
     // The host is created before the client factory, marker listener and dispatcher are set up,
     // and it is stored on the application before its shared helper is used.
-    AppReactHost reactHost =
-        ReactHostFactory.create(
+    ReactApplication reactHost =
+        ReactBridge.INSTANCE.createHost(
             (Application) dreamApplication,
             packages,
             nativeViews,
-            BundleNameHelper.buildBundleName(
-                "5.41.1", ".feature", "", false, 4, null),
+            StringsKt.replace(
+                "5.41.1", ".feature", "", false),
             false,
             hostFlag,
             ReactHostOptions.getOptions(),
             baseUrl);
-    dreamApplication.setReactHost(reactHost);
-    reactHost.getComponent().getSharedHelper().trackInHouseEvent();
+    dreamApplication.setReactHostOwner(reactHost);
+    reactHost.getReactNativeHost().getReactInstanceManager().createReactContextInBackground();
     // The factory builds a new client on each call, so flag and certificate-transparency settings
     // are read again every time rather than fixed here.
     OkHttpClientProvider.setOkHttpClientFactory(() -> ReactNativeInitializer.createHttpClient(dreamApplication));
     // The application must implement ReactMarker.MarkerListener; otherwise this cast throws.
     ReactMarker.addListener((ReactMarker.MarkerListener) dreamApplication);
-    ReactDispatcher dispatcher = ReactHostFactory.createDispatcher((AppReactHost) dreamApplication);
+    ReactLifecycleDelegate dispatcher = ReactBridge.INSTANCE.lifecycleDelegate((ReactApplication) dreamApplication);
     LifecycleOwner owner = ProcessLifecycleOwner.Companion.get();
     // Observing the process lifecycle lets the dispatcher follow the whole app moving between
     // foreground and background, not one activity.

@@ -9,6 +9,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.uimanager.ViewManager
+import com.ellenix.PerformanceTrackerModule
+import com.talrodex.RemoteComponentModule
+import jp.alneren.FCPartnerAnalyticsModule
 
 /**
  * The app's React Native host, made by o.ReactBridge.createHost: the native modules and view
@@ -37,7 +40,7 @@ class AppReactNativeHost(
 
     public override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), FastImagePackage(), NetInfoPackage(), color(), object : ReactPackage {
         override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
-            nativeModules.map { it.getConstructor(ReactApplicationContext::class.java).newInstance(reactContext) }
+            (nativeModules + MODULES_IN_NO_PACKAGE).map { it.getConstructor(ReactApplicationContext::class.java).newInstance(reactContext) }
 
         override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> =
             nativeViewManagers.map {
@@ -49,4 +52,10 @@ class AppReactNativeHost(
                 withContext?.newInstance(reactContext) ?: it.getDeclaredConstructor().newInstance()
             }
     })
+
+    private companion object {
+        /** The tree's modules that no package of theirs holds, given with the app's own. */
+        val MODULES_IN_NO_PACKAGE: List<Class<out ReactContextBaseJavaModule>> = listOf(
+            RemoteComponentModule::class.java, FCPartnerAnalyticsModule::class.java, PerformanceTrackerModule::class.java)
+    }
 }

@@ -167,23 +167,23 @@ class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val messageQueueThread = (reactContext?.catalystInstance?.reactQueueConfiguration?.nativeModulesQueueThread as MessageQueueThreadImpl)
 
     fun updateConditional(view: DreamListConditional, key: String, testID: String, secondaryItem: ReadableMap?) {
-      if(view.isConditional()){
+      if(view.conditional){
         var target:ReactShadowNode<*>? = null
         // A false value in the secondary item collapses the node; true, a missing key or no
         // secondary item restores it.
         val condition = secondaryItem?.getBoolean(testID)
-        val mapping = cell.props()?.getMap(key)
+        val mapping = cell.cellBindings?.getMap(key)
         if(mapping !== null){
           val tag = mapping.getInt("tag")
           var node = target.let {
-            ShadowNodeRegistryHelper.registryFor(cell.uiManager()!!)?.getNode(tag)
+            ShadowNodeRegistryHelper.registryFor(cell.uiManager!!)?.getNode(tag)
           }
           target = node
           if(condition === false) {
             reactContext?.runOnNativeModulesQueueThread {
               target?.run{
                 // A size of 0 x 0 hides the conditional view without removing it.
-                cell.uiManager()?.updateNodeSize(tag, 0, 0)
+                cell.uiManager?.updateNodeSize(tag, 0, 0)
               }
             }
           } else {
@@ -191,7 +191,7 @@ class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
               target?.run{
                 // A size of -1 x -1 is passed to restore the node's own measured size.
-                cell.uiManager()?.updateNodeSize(tag, -1, -1)
+                cell.uiManager?.updateNodeSize(tag, -1, -1)
               }
             }
           }
@@ -213,11 +213,11 @@ class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val string = item.getString(testID) ?: return
         val writableMap = Arguments.createMap()
         writableMap.putString("text", string)
-        val tag = cell.props()?.getMap(key)?.getInt("nativeTag") ?: return
+        val tag = cell.cellBindings?.getMap(key)?.getInt("nativeTag") ?: return
         reactContext?.runOnNativeModulesQueueThread {
-          var target:ReactShadowNode<*>? = ShadowNodeRegistryHelper.registryFor(cell.uiManager()!!)?.getNode(tag)
+          var target:ReactShadowNode<*>? = ShadowNodeRegistryHelper.registryFor(cell.uiManager!!)?.getNode(tag)
           if(target !== null) {
-            cell.uiManager()?.updateView(
+            cell.uiManager?.updateView(
               tag,
               "RCTRawText",
               writableMap
@@ -231,10 +231,10 @@ class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun bind(index: Int) {
       // Converts an adapter position to a data index; with a header, position 3 maps to item 2.
       val correctIndex = index - headerCount()
-      cell.updateIndex(correctIndex)
+      cell.bindIndex(correctIndex)
       val item = dataArray?.getMap(correctIndex) ?: return
       val secondaryItem = secondaryDataArray?.getMap(correctIndex)
-      val keys = cell.props()?.keySetIterator()
+      val keys = cell.cellBindings?.keySetIterator()
 
       if(keys === null) return
 
@@ -242,7 +242,7 @@ class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val k = keys.nextKey()
         // Each prop key names a child in viewMap, and that child's tag names the field to read
         // from the data item.
-        val view = cell.viewMap()[k] as View? ?: continue
+        val view = cell.getViewMap()[k] as View? ?: continue
         val k2 = view.tag as? String ?: continue
         when(view) {
           is DreamListConditional -> updateConditional(view, k, k2, secondaryItem)
@@ -254,7 +254,7 @@ class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       // together.
       if(messageQueueThread.looper.thread.isAlive) {
         reactContext?.runOnNativeModulesQueueThread {
-          cell.uiManager()?.onBatchComplete()
+          cell.uiManager?.onBatchComplete()
         }
       }
     }

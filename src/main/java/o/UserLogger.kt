@@ -28,6 +28,7 @@ object UserLogger {
 
     private val LOG_FILE_NAME = "Dream11UserLog"
 
+    @JvmStatic @JvmOverloads
     fun log(tag: String, time: String = System.currentTimeMillis().toString()) {
         if (!isLoggingEnabled) return
         BackgroundExecutor.enqueue {
@@ -113,6 +114,7 @@ object UserLogger {
         }
     }
 
+    @JvmStatic
     fun createNetworkInterceptor(requester: String): HttpLoggingInterceptor {
         val logger = HttpLoggingInterceptor.Logger {
             logNetwork(requester, it)

@@ -24,6 +24,9 @@ public final class BuildFlags {
   /** Whether links may open team preview, backups and team creation; this build has them on. */
   public static final boolean teamDeeplinksEnabled = true;
 
+  /** Builds that load the React bundle CodePush downloaded over the shipped one; this is not one. */
+  public static final boolean FORCE_CODE_PUSH = false;
+
   private BuildFlags() {
   }
 }

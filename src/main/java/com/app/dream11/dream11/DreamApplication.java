@@ -120,6 +120,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	private StartupTask startupTask;
 	private ActivityLifecycleListener activityLifecycleListener;
 	private ReactApplication reactHostOwner;
+	private o.ReactLifecycleDelegate reactDispatcher;
 	private Boolean animationEnabled = null;
 	private Boolean asyncPrefsEnabled = null;
 	private FeatureRegistry featureRegistry;
@@ -386,6 +387,16 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	
 	public void setReactHostOwner(ReactApplication reactInstanceManager) {
 		this.reactHostOwner = reactInstanceManager;
+	}
+
+	/** The React host loads CodePush's bundle over the shipped one in builds that force it. */
+	public boolean isReactHostFlagEnabled() {
+		return BuildFlags.FORCE_CODE_PUSH;
+	}
+
+	/** The React host's delegate that follows the process lifecycle (app/ReactNativeInitializer). */
+	public void setDispatcher(o.ReactLifecycleDelegate dispatcher) {
+		this.reactDispatcher = dispatcher;
 	}
 	
 	public ActivityLifecycleListener getActivityLifecycleListener() {

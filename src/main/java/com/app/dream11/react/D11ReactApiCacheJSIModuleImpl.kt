@@ -35,7 +35,7 @@ class D11ReactApiCacheJSIModuleImpl(context: ReactApplicationContext) :
      * The cache is looked up on first use, not when the module is constructed.
      */
     private val apiCache: ApiCache by lazy {
-        ServiceFactory.instance.device.storage.mapInfo.cache
+        ApiCache(com.app.dream11.dream11.DreamApplication.getInstance().device.cache)
     }
 
     /**
@@ -44,7 +44,7 @@ class D11ReactApiCacheJSIModuleImpl(context: ReactApplicationContext) :
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installApiCacheJSIModule(): Boolean {
-        val jsContext = reactApplicationContext.javaScriptContextHolder
+        val jsContext = reactApplicationContext.javaScriptContextHolder ?: return false
         // A zero pointer means no JavaScript runtime exists yet; installing then is skipped and
         // false is returned so the caller can retry.
         if (jsContext.get() != 0L) {

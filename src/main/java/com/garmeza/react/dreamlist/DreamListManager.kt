@@ -100,7 +100,7 @@ internal class DreamListManager(val context: ReactApplicationContext) :
 
   @ReactProp(name = "conditions")
   fun setConditions(view: RecyclerView?, conditions: ReadableArray?) {
-    adapter?.setConditions(conditions)
+    adapter?.secondaryDataArray = conditions
   }
 
   @ReactProp(name = "data")
@@ -123,7 +123,7 @@ internal class DreamListManager(val context: ReactApplicationContext) :
   }
 
   private fun hasFooter(): Boolean {
-    return adapter?.hasFooterItem() == true
+    return adapter?.hasFooter() == true
   }
 
   override fun getCommandsMap(): Map<String, Int> {
@@ -145,7 +145,7 @@ internal class DreamListManager(val context: ReactApplicationContext) :
     if (hasHeader) {
       // Flips the header state and rebinds row 0, which holds the header. The scroll distance
       // max(1, 0) is always 1 and nudges the list so scroll callbacks run again.
-      adapter?.isHeaderShown = !adapter?.isHeaderShown!!
+      adapter?.useLeadingView = !adapter?.useLeadingView!!
       adapter?.notifyItemChanged(0)
       view.smoothScrollBy(
         0, max(1, 0),
@@ -158,7 +158,7 @@ internal class DreamListManager(val context: ReactApplicationContext) :
     // hasHeader is set. The footer is pulled back out of the parent because the adapter renders it
     // as a row.
     if ((index == 0) && hasHeader && (child is ReactViewGroup)) {
-      adapter?.headerView = child
+      adapter?.setHeaderView(child)
     } else if ((index == 1) && hasHeader && (child is ReactViewGroup)) {
       adapter?.setFooterView(child)
       parent.removeView(child as ReactViewGroup?)
@@ -174,15 +174,15 @@ internal class DreamListManager(val context: ReactApplicationContext) :
           parent.resources.displayMetrics,
         ).toInt(),
       )
-      adapter?.addCell(child)
+      adapter?.recycleCell(child)
     } else if (child is ReactViewGroup) {
-      adapter?.addChildView(child)
+      adapter?.setAltHeaderView(child)
     }
     adapter?.reactContext = rctContext
     // The adapter is attached only when poolSize equals the adapter's rowCount. Both sides are
     // divided by the same factor, so this is an equality test of the two values. Until the counts
     // match, the list shows no rows.
-    if (poolSize / poolSizeFactor == adapter?.let { it.rowCount / poolSizeFactor }) {
+    if (poolSize / poolSizeFactor == adapter?.let { it.unusedCellCount() / poolSizeFactor }) {
       parent.adapter = adapter
     }
   }
@@ -351,11 +351,11 @@ internal class DreamListManager(val context: ReactApplicationContext) :
   override fun onAfterUpdateTransaction(view: RecyclerView) {
     super.onAfterUpdateTransaction(view)
     if (data == null) return
-    if (adapter?.dataSource != null) {
-      adapter?.data = data
+    if (adapter?.dataArray != null) {
+      adapter?.dataArray = data
       intelligentDataHandling()
     } else {
-      adapter?.data = data
+      adapter?.dataArray = data
     }
     // A 1px scroll fires onScrolled, which recomputes the visible range and checks for
     // end-of-list.
