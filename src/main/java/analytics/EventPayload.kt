@@ -1,6 +1,10 @@
 package analytics
 
-/** An analytics event's payload: its properties by their wire names. */
-interface EventPayload {
+import app.AnalyticsEvent
+
+/** An analytics event's payload: its properties by their wire names, tracked as the app's other events are. */
+interface EventPayload : AnalyticsEvent {
     fun toMap(): Map<String, Any>
+
+    override fun getProperties(): Map<String, Any> = toMap()
 }

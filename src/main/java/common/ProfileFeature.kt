@@ -2,12 +2,24 @@ package common
 
 import app.BaseFeature
 import com.app.dream11.model.IAppDataProvider
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation
 import com.app.dream11.model.NewEvents
+import io.reactivex.Observable
+import o.ProfileController
 import o.ServiceProvider
 
 /** The feature behind a user's profile: what is done on a profile is reported through it. */
 open class ProfileFeature(dataProvider: IAppDataProvider, serviceProvider: ServiceProvider) :
-    BaseFeature(dataProvider, serviceProvider)
+    BaseFeature(dataProvider, serviceProvider) {
+
+    /** The user's profile (by id, or by user name), from the server. */
+    fun getUserProfile(userId: Int, searchByUserName: Boolean): Observable<ProfileController> =
+        serviceProvider.getServiceRegistry().getApi().getMiniProfile(userId, searchByUserName).map { ProfileController(it.user) }
+
+    /** Unblocks the user of the guid and follows them again. */
+    fun unblockAndFollow(userGuid: String): Observable<UnblockAndFollowMutation.Data> =
+        serviceProvider.getServiceRegistry().getApi().unblockAndFollow(userGuid)
+}
 
 /**
  * Reports an action taken on a profile as one "ProfileActionClicked" event: the action, where the

@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.dream11.DreamApplication
+import com.facebook.react.bridge.Promise
 import common.ReactEvent
 import shared.EventPayload
 import shared.ReactEventEmitter
@@ -12,12 +13,20 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object BridgeEventEmitter {
     private val lastPayloads = ConcurrentHashMap<String, EventPayload.Data>()
+    private val listeners = ConcurrentHashMap<String, MutableList<Promise>>()
+
+    /** The promise is answered with the payload of the next event of that name sent over the bridge. */
+    @JvmStatic
+    fun addListener(event: ReactEvent, promise: Promise) {
+        listeners.getOrPut(event.name) { java.util.concurrent.CopyOnWriteArrayList() }.add(promise)
+    }
 
     /** With onlyIfActive, nothing is sent while the React context has no running instance. */
     @JvmStatic
     @JvmOverloads
     fun emit(event: ReactEvent, data: EventPayload.Data, onlyIfActive: Boolean = false) {
         lastPayloads[event.name] = data
+        listeners.remove(event.name)?.forEach { it.resolve(data.toJs()) }
         ReactEventEmitter.emit(DreamApplication.getInstance().reactContext, event.name, data, onlyIfActive)
     }
 

@@ -1,6 +1,11 @@
 package o
 
 import app.AnalyticsEvent
+import com.app.dream11.core.ErrorActionEnum
+import com.app.dream11.model.ErrorMessage
+import com.app.dream11.model.FeatureUpdate
+import common.RxApollo.ErrorFeatureResponse
+import io.reactivex.subjects.PublishSubject
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import common.ConfigProvider
 
@@ -18,4 +23,37 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
 
     override fun trackEvent(event: AnalyticsEvent) =
         serviceProvider.eventServices().getEventService().trackAnalyticsEvent(event, null, emptyList())
+
+    private val featureUpdates = PublishSubject.create<FeatureUpdate>()
+
+    private val api get() = serviceProvider.getServiceRegistry().getApi()
+
+    override fun isInputBarFeatureEnabled() = config.getBoolean("chat_input_bar_media_enabled")
+
+    override fun isH2HBannerEnabled() = config.getBoolean("chat_h2h_banner_enabled")
+
+    override fun isTextChatDisabled() = config.getBoolean("dm_text_chat_disabled")
+
+    override fun subscribeFeatureUpdate() = featureUpdates
+
+    override fun postFeatureUpdate(featureUpdate: FeatureUpdate) = featureUpdates.onNext(featureUpdate)
+
+    /** The failure's error message to show (what a feature gives when no error policy applies). */
+    override fun mapError(throwable: Throwable) = ErrorFeatureResponse().apply {
+        val model = ErrorHandler.getInstance().toErrorModel(throwable)
+        action = ErrorActionEnum.SHOW_ERROR_MESSAGE
+        statusCode = model.error.httpCode
+        endpoint = model.error.apiEndPoint
+        data = ErrorMessage.createFromErrorModel(model)
+    }
+
+    override fun acceptChatRequest(channelUrl: String, userGuid: String) = api.acceptMessageRequest(userGuid, channelUrl)
+
+    override fun rejectChatRequest(channelUrl: String, userGuid: String) = api.declineMessageRequest(userGuid, channelUrl)
+
+    override fun declineAndBlockRequest(channelUrl: String, userGuid: String) = api.declineAndBlockRequest(userGuid, channelUrl)
+
+    override fun exitChannel(userGuid: String) = api.exitChannel(userGuid)
+
+    override fun getOpponentInformation(userId: Int) = api.getOpponentInformation(userId)
 }

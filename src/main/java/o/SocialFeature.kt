@@ -1,6 +1,12 @@
 package o
 
 import app.AnalyticsEvent
+import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.model.FeatureUpdate
+import com.apollographql.apollo.api.Response
+import common.RxApollo.ErrorFeatureResponse
 import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import io.reactivex.Observable
@@ -27,4 +33,34 @@ interface SocialFeature {
 
     /** Sends a social screen's analytics event. */
     fun trackEvent(event: AnalyticsEvent)
+
+    /** Whether the one-to-one chat's input bar offers GIFs and stickers (a server setting). */
+    fun isInputBarFeatureEnabled(): Boolean
+
+    /** Whether the one-to-one chat shows the head-to-head banner (a server setting). */
+    fun isH2HBannerEnabled(): Boolean
+
+    /** Whether typing text is off in one-to-one chats (a server setting). */
+    fun isTextChatDisabled(): Boolean
+
+    /** The changes social screens announce (a request accepted, a user blocked ...). */
+    fun subscribeFeatureUpdate(): Observable<FeatureUpdate>
+
+    fun postFeatureUpdate(featureUpdate: FeatureUpdate)
+
+    /** A failure as a screen shows it. */
+    fun mapError(throwable: Throwable): ErrorFeatureResponse
+
+    /** Accepts the other user's message request of the chat. */
+    fun acceptChatRequest(channelUrl: String, userGuid: String): Observable<Boolean>
+
+    fun rejectChatRequest(channelUrl: String, userGuid: String): Observable<Boolean>
+
+    fun declineAndBlockRequest(channelUrl: String, userGuid: String): Observable<DeclineAndBlockRequestMutation.Data>
+
+    /** Leaves the one-to-one chat of the other user's guid. */
+    fun exitChannel(userGuid: String): Observable<Response<ExitChannelMutation.Data>>
+
+    /** The other user of a one-to-one chat: the connection between the two and their head-to-head score. */
+    fun getOpponentInformation(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data>
 }

@@ -1,6 +1,7 @@
 package com.app.dream11.chat.chatflowstates
 
 import com.app.dream11.utils.FlowStates
+import com.facebook.react.bridge.Promise
 
 /**
  * Opens a one-to-one chat. The defaults are what a deep link into a chat passes: no contest, no
@@ -28,4 +29,15 @@ class OneToOneChatFlowState @JvmOverloads constructor(
     fun getShouldShowMenuBar(): Boolean = getExtra(argShouldShowMenuBar) as? Boolean ?: true
 
     fun showMinimizeButton(): Boolean = getExtra(argIsMinimizeButton) as? Boolean ?: false
+
+    /** The promise of the script that opened the chat, answered when it closes with whether it was minimized. */
+    @Transient
+    var minimizePromise: Promise? = null
+
+    val shouldResolveMinimizePromise get() = minimizePromise != null
+
+    fun resolveMinimizePromise(isMinimized: Boolean) {
+        minimizePromise?.resolve(isMinimized)
+        minimizePromise = null
+    }
 }

@@ -80,11 +80,11 @@ public final class ChatContestCardQueryMapper {
         tourData,
         gameConfig.getWLSSlug(),
         gameConfig.getWlsId(),
-        gameConfig.getDisplayName(),
+        gameConfig.getGameName(),
         contestItem.getMatch().getId(),
         CollectionsKt.listOf(chatContestCardSquad1, chatContestCardSquad2),
         chatContestCardMetaInfo,
-        contestItem.getMatch().getStatus());
+        contestItem.getMatch().getStatus().getRawValue());
     return new ChatContestCard(chatContestCardMatch);
   }
 

@@ -15,75 +15,79 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import java.util.concurrent.TimeUnit
-import analytics.ChannelType
-import analytics.ChannelUrl
-import analytics.ChatClosed
+import o.ChannelCustomType as ChannelType
+import o.ChannelUrl
+import analytics.AdminInfo
+import analytics.ChannelInfo
+import o.ChatClosedEvent as ChatClosed
 import analytics.ChatImageModerated
 import analytics.ChatOpenFailed
-import analytics.ChatOpened
+import o.ChatOpenedEvent as ChatOpened
 import analytics.ContestChatType
 import analytics.ContestId
 import analytics.ContestIdText
-import analytics.ContestType
-import analytics.CreateContestTypeSelected
+import o.ContestType
+import o.CreateContestTypeSelectedEvent as CreateContestTypeSelected
 import analytics.CustomType
-import analytics.Cycle
-import analytics.DurationSeconds
+import o.ScreenName as Cycle
+import o.TimeSpent as DurationSeconds
 import analytics.EventFactory
 import analytics.ExitBlockConfirmed
-import analytics.ExitGroupPopUpClicked
+import o.ExitGroupPopUpClicked
 import analytics.ExitGroupPopupCanceled
-import analytics.ExitPopupShown
+import app.ExitPopUpShown as ExitPopupShown
 import analytics.FeatureTracker
-import analytics.Flow
+import app.Flow
 import analytics.GiphyMediaId
 import analytics.GlBandLoaded
 import analytics.GlPodiumClicked
 import analytics.GlRank
 import analytics.GlStatus
-import analytics.Goal
+import o.ChannelUrl as Goal
 import analytics.GroupAdminFlowError
 import analytics.GroupLeaderboardButtonClicked
 import analytics.GroupMuteFailed
 import analytics.GroupOpenFailed
-import analytics.HasProfilePic
+import o.HasProfilePic
 import analytics.HttpCode
-import analytics.HttpCodeText
+import o.ErrorCodeInfo as HttpCodeText
 import analytics.ImageOpened
-import analytics.ImageUploadFailed
-import analytics.IsOperator
+import app.ChatImageUploadFailed as ImageUploadFailed
+import o.IsOperator
 import analytics.IsReply
-import analytics.IsUserMuted
+import o.positionKeyframe as IsUserMuted
 import analytics.JumpToBottomClicked
 import analytics.LoadFailed
 import analytics.MediaAutoPlayTriggered
 import analytics.MediaSelectorOpened
-import o.MediaType2
-import analytics.MemberCount
-import analytics.MemberCountText
-import analytics.Message
-import analytics.MessageCopied
+import analytics.MemberCountInfo
+import app.MediaType2
+import o.ChannelMemberCount as MemberCount
+import o.MemberCountText
+import o.ErrorMessage as Message
+import o.ArrayLinkedVariables as MessageCopied
 import analytics.MessageCount
-import analytics.MessageDoubleTapped
-import analytics.MessageId
-import analytics.MessageLongPress
-import analytics.MessageReplyInitiated
+import o.MessageDoubleTappedEvent as MessageDoubleTapped
+import o.MessageId
+import o.getCurrentSize as MessageLongPress
+import app.MessageReplyInitiatedEvent as MessageReplyInitiated
 import analytics.MessageSent
 import analytics.MessageText
-import analytics.MessageType
+import o.MessageType
 import analytics.MessageUrl
-import analytics.MessagesSent
-import analytics.MobileVerified
+import o.NoOfMessages as MessagesSent
+import o.MobileVerified
 import analytics.NewReactionId
-import analytics.OperatorFlag
-import analytics.OpponentId
+import o.IsAdmin as OperatorFlag
+import app.OtherUserId as OpponentId
 import analytics.OpponentUserId
-import analytics.OtherUserId
+import analytics.OtherUser
+import app.OtherUserId
 import analytics.ParentId
 import analytics.PrevReactionId
 import analytics.RankChangeValue
 import analytics.ReactionAdded
-import analytics.ReactionCount
+import o.ReactionCount
 import analytics.ReactionEdited
 import analytics.ReactionFailed
 import analytics.ReactionId
@@ -93,26 +97,26 @@ import analytics.ReactionRemoved
 import analytics.ReactionSelected
 import analytics.ResultCount
 import analytics.Scrolled
-import analytics.SearchKeyword
+import o.SearchKeyword
 import analytics.SearchTag
 import analytics.SearchType
-import analytics.Selection
-import analytics.SelectedValue
-import analytics.SenderId
-import analytics.SenderTime
+import o.Selection
+import o.Selection as SelectedValue
+import o.SenderId
+import o.SenderId as SenderTime
 import analytics.SendingFailed
 import analytics.Size
-import analytics.SlotPosition
-import analytics.SlotsFilledCount
+import o.SlotPosition
+import o.SlotsFilledCount
 import analytics.Source
-import analytics.Status
+import o.StatusRef as Status
 import analytics.StrInfoClicked
-import analytics.SystemMessageCta
-import analytics.SystemMessageType
+import o.SystemMessageCtaClickedEvent as SystemMessageCta
+import o.SystemMessageType
 import analytics.Tooltip
-import analytics.TourIdValue
+import o.TourIdValue
 import analytics.ViewAllClicked
-import analytics.ViewAllLoaded
+import o.ViewAllLoaded
 import analytics.chatImageUploaded
 import analytics.confirmationPopUp
 import analytics.contestCardClicked
@@ -175,7 +179,7 @@ class ChatEventHelper(val feature: FeatureTracker) {
     fun addReplyInfo(event: NewEvents, replyMessage: ReplyMessage) {
         event
             .addProperty("parentMessageType", replyMessage.getCustomType())
-            .addProperty("parentMessageSenderId", replyMessage.getSenderReply().getId())
+            .addProperty("parentMessageSenderId", replyMessage.getSenderReply().getUserId())
             .addProperty("media_type", replyMessage.getMediaType())
     }
 
@@ -191,16 +195,17 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 MessageReplyInitiated(
-                    channelUrl = ChannelUrl(getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(getChannelType() ?: ""),
-                    channelMemberCount = MemberCount(getChannelMemberCount() ?: -1),
-                    flow = Flow(flow),
-                    isAdmin = OperatorFlag(isChannelAdmin() ?: false),
-                    mediaType = replyMessage.getMediaType()?.let { MediaType2(it) },
-                    otherUserId = OtherUserId(getOtherUserId() ?: -1),
-                    parentMessageSenderId = SenderId(replyMessage.getSenderReply().getId().toLongOrNull() ?: -1),
-                    parentMessageType = CustomType(replyMessage.getCustomType()),
-                    source = Source(source)
+                    ChannelUrl(getChannelUrl() ?: ""),
+                    ChannelType(getChannelType() ?: ""),
+                    MemberCount(getChannelMemberCount() ?: -1),
+                    Flow(flow),
+                    OperatorFlag(isChannelAdmin() ?: false),
+                    replyMessage.getMediaType()?.let { MediaType2(it) },
+                    null,
+                    OtherUserId(getOtherUserId() ?: -1),
+                    SenderId(replyMessage.getSenderReply().getUserId().toLongOrNull() ?: -1),
+                    app.ParentMessageType(replyMessage.getCustomType()),
+                    app.SourceType(source)
                 )
             )
         }
@@ -301,8 +306,8 @@ class ChatEventHelper(val feature: FeatureTracker) {
                     messageType = MessageType(messageType),
                     moderationDecisionReason = Size(length),
                     otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.let { OtherUserId(it.toLong()) },
-                    parentMessageSenderReply = replyMessage?.getMessageText()?.let { MessageText(it) },
-                    parentMessageSenderId = replyMessage?.getSenderReply()?.getId()?.toLongOrNull()?.let { SenderId(it) },
+                    parentMessageSenderReply = replyMessage?.getMessage()?.let { MessageText(it) },
+                    parentMessageSenderId = replyMessage?.getSenderReply()?.getUserId()?.toLongOrNull()?.let { SenderId(it) },
                     parentMessageType = replyMessage?.getCustomType()?.let { CustomType(it) },
                     source = Source(source),
                     url = MessageUrl(url.orEmpty())
@@ -325,18 +330,18 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 ChatOpened(
-                    channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(chatChannel?.getChannelType().orEmpty()),
-                    channelMemberCount = MemberCount(chatChannel?.getMemberCount() ?: 0),
-                    contestId = contestId?.toLongOrNull()?.let { ContestId(it) },
-                    exitPopupShown = ExitPopupShown(isExitPopUpShown),
-                    hasProfilePic = HasProfilePic(hasProfilePic),
-                    isAdmin = OperatorFlag(chatChannel?.isUserOperator() ?: false),
-                    isUserMuted = IsUserMuted(chatChannel?.isUserMuted() ?: false),
-                    otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.let { OtherUserId(it.toLong()) },
-                    screenAppearanceDuration = Cycle(source),
-                    screenDimension1 = Source(source),
-                    status = Status(status)
+                    ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
+                    ChannelType(chatChannel?.getChannelType().orEmpty()),
+                    MemberCount(chatChannel?.getMemberCount() ?: 0),
+                    contestId?.toLongOrNull()?.let { o.ContestId(it.toString()) },
+                    ExitPopupShown(isExitPopUpShown),
+                    HasProfilePic(hasProfilePic),
+                    OperatorFlag(chatChannel?.isUserOperator() ?: false),
+                    IsUserMuted(chatChannel?.isUserMuted() ?: false),
+                    (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.let { OtherUserId(it.toLong()) },
+                    Cycle(source),
+                    o.EventSource(source),
+                    Status(status)
                 )
             )
         }
@@ -356,14 +361,14 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 ChatClosed(
-                    channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(chatChannel?.getChannelType().orEmpty()),
-                    messagesSent = MessagesSent(numberOfMessagesSent),
-                    opponentId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toIntOrNull()?.let { OpponentId(it) },
-                    selection = Selection(selection),
-                    screenDimension1 = Source(source),
-                    status = Status(status),
-                    timeElapsed = DurationSeconds(TimeUnit.MILLISECONDS.toSeconds(currentTimestamp() - chatOpenedTimestamp))
+                    ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
+                    ChannelType(chatChannel?.getChannelType().orEmpty()),
+                    MessagesSent(numberOfMessagesSent),
+                    (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toIntOrNull()?.let { OpponentId(it.toLong()) },
+                    Selection(selection),
+                    o.EventSource(source),
+                    Status(status),
+                    DurationSeconds(TimeUnit.MILLISECONDS.toSeconds(currentTimestamp() - chatOpenedTimestamp))
                 )
             )
         }
@@ -374,7 +379,7 @@ class ChatEventHelper(val feature: FeatureTracker) {
      * reported as 0.
      */
     fun trackChatOpenFailedEvent(source: String) {
-        val isVerified = feature.getUserPropertyBlob()?.isMobileVerified()
+        val isVerified = feature.getUserPropertyBlob()?.isMobileVerified
         execute {
             feature.trackEvent(
                 ChatOpenFailed(
@@ -468,12 +473,12 @@ class ChatEventHelper(val feature: FeatureTracker) {
             val otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLong()
             feature.trackEvent(
                 ImageUploadFailed(
-                    channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(chatChannel?.getChannelType().orEmpty()),
-                    channelMemberCount = MemberCount(chatChannel?.getMemberCount() ?: -1),
-                    isAdmin = OperatorFlag(chatChannel?.isUserOperator() ?: false),
-                    otherUserId = OtherUserId(otherUserId ?: -1),
-                    screenDimension1 = Source(source)
+                    ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
+                    ChannelType(chatChannel?.getChannelType().orEmpty()),
+                    MemberCount(chatChannel?.getMemberCount() ?: -1),
+                    OperatorFlag(chatChannel?.isUserOperator() ?: false),
+                    OtherUserId(otherUserId ?: -1),
+                    o.EventSource(source)
                 )
             )
         }
@@ -486,9 +491,9 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 CreateContestTypeSelected(
-                    goal = Goal(channelUrl.orEmpty()),
-                    screenDimension1 = Source(source),
-                    contestType = ContestType(type)
+                    Goal(channelUrl.orEmpty()),
+                    o.ContestSource(source),
+                    ContestType(type)
                 )
             )
         }
@@ -504,7 +509,7 @@ class ChatEventHelper(val feature: FeatureTracker) {
             addCommonProperties(event)
             event.addProperty("messageType", messageType)
                 .addProperty("parentMessageType", replyMessage.getCustomType())
-                .addProperty("parentMessageSenderId", replyMessage.getSenderReply().getId())
+                .addProperty("parentMessageSenderId", replyMessage.getSenderReply().getUserId())
             this.feature.trackEvent(event)
         }
     }
@@ -600,12 +605,12 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 GroupMuteFailed(
-                    channelUrl = channelUrl?.let { ChannelUrl(it) },
-                    channelCustomType = chatChannel?.getChannelType()?.let { ChannelType(it) },
-                    channelMemberCount = chatChannel?.let { MemberCount(it.getMemberCount()) },
-                    httpCodeText = HttpCodeText(errorModel.error.httpCode.toString()),
-                    errorMessage = Message(errorModel.error.message),
-                    isAdmin = chatChannel?.let { OperatorFlag(it.isUserOperator()) },
+                    channelUrl?.let { ChannelUrl(it) },
+                    chatChannel?.getChannelType()?.let { ChannelType(it) },
+                    chatChannel?.let { MemberCount(it.getMemberCount()) },
+                    HttpCodeText(errorModel.error.httpCode.toString()),
+                    Message(errorModel.error.message),
+                    chatChannel?.let { OperatorFlag(it.isUserOperator()) },
                 )
             )
         }
@@ -621,11 +626,11 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 ExitGroupPopUpClicked(
-                    channelCustomType = chatChannel?.let { ChannelType(it.getChannelType()) },
-                    channelMemberCount = chatChannel?.let { MemberCountText(it.getMemberCount().toString()) },
-                    channelUrl = chatChannel?.let { Goal(it.getChannelUrl()) },
-                    isAdmin = chatChannel?.let { IsOperator(it.isUserOperator().toString()) },
-                    selectedValue = SelectedValue(selectedValue)
+                    chatChannel?.let { ChannelType(it.getChannelType()) },
+                    chatChannel?.let { MemberCountText(it.getMemberCount().toString()) },
+                    chatChannel?.let { Goal(it.getChannelUrl()) },
+                    chatChannel?.let { IsOperator(it.isUserOperator().toString()) },
+                    SelectedValue(selectedValue)
                 )
             )
         }
@@ -829,13 +834,13 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 MediaAutoPlayTriggered(
-                    channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(chatChannel?.getChannelType().orEmpty()),
-                    channelMemberCount = MemberCount(chatChannel?.getMemberCount() ?: -1),
-                    giphyMediaId = GiphyMediaId(giphyMediaId.orEmpty()),
-                    isAdmin = OperatorFlag(chatChannel?.isUserOperator() ?: false),
-                    mediaType = MediaType2(mediaType.orEmpty()),
-                    otherUserId = OtherUserId((chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1)
+                    ChannelInfo(chatChannel?.getChannelUrl() ?: ""),
+                    CustomType(chatChannel?.getChannelType().orEmpty()),
+                    MemberCountInfo(chatChannel?.getMemberCount() ?: -1),
+                    GiphyMediaId(giphyMediaId.orEmpty()),
+                    AdminInfo(chatChannel?.isUserOperator() ?: false),
+                    MediaType2(mediaType.orEmpty()),
+                    OtherUser(((chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1).toString())
                 )
             )
         }
@@ -845,12 +850,12 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 SystemMessageCta(
-                    channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(chatChannel?.getChannelType().orEmpty()),
-                    channelMemberCount = MemberCount(chatChannel?.getMemberCount() ?: -1),
-                    isAdmin = OperatorFlag(chatChannel?.isUserOperator() ?: false),
-                    screenDimension1 = Source("chat_window"),
-                    type = SystemMessageType(type.orEmpty())
+                    ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
+                    ChannelType(chatChannel?.getChannelType().orEmpty()),
+                    MemberCount(chatChannel?.getMemberCount() ?: -1),
+                    OperatorFlag(chatChannel?.isUserOperator() ?: false),
+                    o.EventSource("chat_window"),
+                    SystemMessageType(type.orEmpty())
                 )
             )
         }
@@ -1189,14 +1194,14 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             this.feature.trackEvent(
                 MessageLongPress(
-                    channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(chatChannel?.getChannelType() ?: ""),
-                    channelMemberCount = MemberCount(chatChannel?.getMemberCount() ?: 0),
-                    isAdmin = OperatorFlag(chatChannel?.isUserOperator() ?: false),
-                    messageId = MessageId(messageId),
-                    messageType = MessageType(messageType),
-                    otherUserId = OtherUserId((chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1),
-                    senderId = SenderTime(senderId?.toLongOrNull() ?: -1)
+                    o.getValueFor(chatChannel?.getChannelUrl() ?: ""),
+                    o.minimize(chatChannel?.getChannelType() ?: ""),
+                    o.getObjectVariableValue(chatChannel?.getMemberCount() ?: 0),
+                    o.buildRectangles(chatChannel?.isUserOperator() ?: false),
+                    o.setTransformPivotTarget(messageId.toString()),
+                    o.addValues(messageType),
+                    o.getPivotY(((chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1).toString()),
+                    o.addTimeValues((senderId?.toLongOrNull() ?: -1).toString())
                 )
             )
         }
@@ -1210,13 +1215,13 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             this.feature.trackEvent(
                 MessageDoubleTapped(
-                    channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(chatChannel?.getChannelType() ?: ""),
-                    channelMemberCount = MemberCount(chatChannel?.getMemberCount() ?: 0),
-                    isAdmin = OperatorFlag(chatChannel?.isUserOperator() ?: false),
-                    messageId = MessageId(messageId),
-                    messageType = MessageType(messageType),
-                    senderId = SenderTime(senderId?.toLongOrNull() ?: -1)
+                    ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
+                    ChannelType(chatChannel?.getChannelType() ?: ""),
+                    MemberCount(chatChannel?.getMemberCount() ?: 0),
+                    OperatorFlag(chatChannel?.isUserOperator() ?: false),
+                    MessageId(messageId),
+                    MessageType(messageType),
+                    SenderTime(senderId?.toLongOrNull() ?: -1)
                 )
             )
         }
@@ -1361,11 +1366,11 @@ class ChatEventHelper(val feature: FeatureTracker) {
         execute {
             feature.trackEvent(
                 MessageCopied(
-                    channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
-                    channelCustomType = ChannelType(chatChannel?.getChannelType() ?: ""),
-                    channelMemberCount = MemberCount(chatChannel?.getMemberCount() ?: -1),
-                    isAdmin = OperatorFlag(isChannelAdmin() ?: false),
-                    messageType = MessageType(
+                    ChannelUrl(chatChannel?.getChannelUrl() ?: ""),
+                    ChannelType(chatChannel?.getChannelType() ?: ""),
+                    MemberCount(chatChannel?.getMemberCount() ?: -1),
+                    OperatorFlag(isChannelAdmin() ?: false),
+                    MessageType(
                         when {
                             // Classification picks the first match: any FileMessage counts as
                             // "image"; a TextMessage counts as "url" only when it has a link
@@ -1391,8 +1396,8 @@ class ChatEventHelper(val feature: FeatureTracker) {
                             }
                         }
                     ),
-                    otherUserId = OtherUserId(getOtherUserId() ?: -1),
-                    senderId = SenderTime(iMessage.getSenderId()?.toLongOrNull() ?: -1)
+                    OtherUserId(getOtherUserId() ?: -1),
+                    SenderTime(iMessage.getSenderId()?.toLongOrNull() ?: -1)
                 )
             )
         }

@@ -37,4 +37,14 @@ public interface IChatUser {
   default boolean isCurrentUser() {
     return false;
   }
+
+  /** The user's account id: the chat user id read as a number, -1 when it isn't one. */
+  default int getDream11UserId() {
+    String id = getUserId();
+    try {
+      return id == null ? -1 : Integer.parseInt(id);
+    } catch (NumberFormatException e) {
+      return -1;
+    }
+  }
 }

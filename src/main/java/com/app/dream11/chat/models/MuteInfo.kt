@@ -10,4 +10,9 @@ data class MuteInfo(
   val startAt: Long,
   val endAt: Long,
   val remainingDuration: Long
-)
+) {
+  fun isUserMuted() = isMuted
+
+  /** When the mute ends (ms). */
+  fun getEndTime() = endAt
+}

@@ -1,7 +1,14 @@
 package com.app.dream11.chat.presenters
 
 import android.view.MotionEvent
+import app.BaseFeature
+import app.DeepLinkingFeature
 import app.ResourceProvider
+import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
+import com.app.dream11.chat.helpers.ChatEventHelper
+import common.ChatPopUpItemMenu
+import o.AppFeature
+import o.EditTextKeyListener
 import com.app.dream11.chat.GroupMessageEvent
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.groups.ChannelEvent
@@ -53,7 +60,14 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     val socialFeature: SocialFeature,
     val resourceProvider: ResourceProvider
 ) : BaseViewModel<T>(), IChatWindowHandler, IMessageHandler, IChatInputBarHandler, IReactionBottomSheetListener,
-        DreamRecyclerView.ScrollListener {
+        DreamRecyclerView.ScrollListener, EditTextKeyListener, ChatPopUpItemMenu.Handler {
+
+    /** The one-to-one window's presenter is made with the app's features; it maps failures through the link preview one. */
+    constructor(chatFeature: IChatFeature, linkPreviewFeature: BaseFeature, deepLinkingFeature: DeepLinkingFeature, leagueListingFeature: BaseFeature,
+                appFeature: AppFeature, socialFeature: SocialFeature, resourceProvider: ResourceProvider, reactBridgeFeature: BaseFeature) :
+            this(chatFeature, socialFeature, resourceProvider) {
+        this.linkPreviewFeature = linkPreviewFeature
+    }
 
     companion object {
         /** View events the chat window fragment handles (their ids). */
@@ -111,6 +125,66 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     /** Called for the channel events of the channel shown. */
     open fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {}
 
+    lateinit var linkPreviewFeature: BaseFeature
+        private set
+
+    private val eventHelper = lazy { ChatEventHelper(chatFeature.getFeature()) }
+
+    /** The window's analytics; its events describe the channel shown. */
+    val chatEventHelper: ChatEventHelper
+        get() = eventHelper.value.apply { setChatChannel(chatChannel) }
+
+    /** How the chat is kept on screen once left (its thumbnail), as the screen sets it. */
+    var chatRetentionType = 0
+
+    private var chatMinimiseClicked = false
+    val isChatMinimiseClicked get() = chatMinimiseClicked
+
+    fun setChatMinimiseClicked(clicked: Boolean) {
+        chatMinimiseClicked = clicked
+    }
+
+    private var chatOpenedTimestamp = 0L
+    fun getChatOpenedTimestamp() = chatOpenedTimestamp
+
+    private var numberOfMessagesSent = 0
+    fun getNumberOfMessagesSent() = numberOfMessagesSent
+
+    /** How the chat was closed, for its closed event. */
+    fun getChatCloseSelection() = if (chatMinimiseClicked) "minimise" else "back"
+
+    /** The screen the chat was opened from. */
+    fun getScreenNameFromFlowState() = getSourceFromFlowState()
+
+    /** Where on that screen the chat was opened (its entry point), else the screen. */
+    fun getSourceNameFromFlowState(): String =
+            flowState?.getString(BaseChatFlowState.argEntryPointKey)?.ifEmpty { null } ?: getSourceFromFlowState()
+
+    /** This window's name in the events it sends. */
+    open fun getSourceNameForEvents(): String? = null
+
+    /** A name on one line, without surrounding blanks. */
+    fun getSanitizedString(text: String) = text.replace(Regex("\\s+"), " ").trim()
+
+    /** The title of a contest made from this chat. */
+    open fun getFormattedContestName(): String? = chatChannel?.getChannelName()
+
+    /** Whether what the user typed may be sent now. */
+    open fun canUserSendMessage() = true
+
+    fun isGroupChannel(): Boolean? = chatChannel?.isGroupChannel()
+
+    /** Whether the user may only react and not type. */
+    open fun isTextChatNotAllowed(): Boolean = false
+
+    override fun onPopupItemClick(popupMenu: ChatPopUpItemMenu) =
+            trackMessageEvent("ChatMenuItemClicked", "item" to popupMenu.title)
+
+    fun openUserFullProfile(userId: Int) {
+        chatEventHelper.trackFullProfileEvent(getSourceNameFromFlowState())
+        postFlowState(ProfileHolderFlowState(userId, null, getSourceNameForEvents() ?: getSourceFromFlowState()))
+    }
+
     final override fun initializeVM(): T {
         val vm = getVM()
         chatWindowVM = vm.baseChatWindowVM
@@ -120,6 +194,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onStart(flowState: FlowState?) {
         super.onStart(flowState)
         if (chatChannel == null) {
+            chatOpenedTimestamp = System.currentTimeMillis()
             loadChannel()
         }
     }
@@ -144,11 +219,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     subscribeForChannelEvent()
                     subscribeForNewMessages(channel)
                     onChannelReady(channel, chatWindowVM)
-                }, { throwable ->
-                    chatWindowVM.shouldShowErrorState.set(true)
-                    showHideProgressBar(false)
-                    onChannelError(throwable)
-                }))
+                }, { ChannelLoadFailed(chatWindowVM, this)(it) }))
     }
 
     /** Loads the newest page of the channel's messages into the list. */
@@ -468,12 +539,14 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     /** Sends the text to the channel; once the channel has stored it, it shows at the bottom of the list. */
     override fun onSendTextMessageRequested(text: String, linkPreview: LinkPreview?) {
         val channel = chatChannel ?: return
+        if (!canUserSendMessage()) return
         compositeDisposable.add(channel.sendTextMessage(text, linkPreview, "", null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sent ->
                     when (sent.event) {
                         MessageEvent.MESSAGE_SENT -> sent.message?.let {
+                            numberOfMessagesSent++
                             val messages = chatWindowMessagingHelper.convertToMessageVM(listOf(it), this,
                                     resourceProvider, user?.userId ?: "")
                             addListOfMessages(messages, ListDirection.BOTTOM, chatWindowVM, true)

@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.model.ErrorModel
-import common.ErrorReporter
+import common.ErrorLogger as ErrorReporter
 
 /**
  * Shows the error state, hides the spinner, reports the failure, then logs it.
@@ -11,7 +11,7 @@ import common.ErrorReporter
 internal class ChannelLoadFailed(private val pageVM: BaseChatWindowVM, private val presenter: BaseChatWindowPresenter<*>) : Function1<Throwable, Unit> {
 	override fun invoke(p1: Throwable) {
 		with(presenter) {
-			pageVM.shouldShowErrorState.set(true)
+			this@ChannelLoadFailed.pageVM.shouldShowErrorState.set(true)
 			showHideProgressBar(false)
 			onChannelError(p1)
 			chatEventHelper.trackChatOpenFailedEvent(getSourceFromFlowState())
@@ -19,7 +19,7 @@ internal class ChannelLoadFailed(private val pageVM: BaseChatWindowVM, private v
 			// null chat URL.
 			if(p1 is ErrorModel)
 				chatEventHelper.sendGroupOpenFailedEvent(p1, (flowState as? BaseChatFlowState)?.chatUrl)
-			ErrorReporter.logError(p1)
+			ErrorReporter.logException(p1)
 		}
 	}
 }

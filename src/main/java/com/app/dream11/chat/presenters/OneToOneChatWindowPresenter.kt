@@ -25,27 +25,27 @@ import com.app.dream11Pro.R
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import common.ChatPopUpItemMenu
-import common.DataViewEvent
+import o.PresenterViewEvent as DataViewEvent
 import common.H2HBannerClickedEvent
 import common.H2HCommonProperties
 import common.H2HEventData
 import common.H2HEventInfo
 import common.H2HSessionInfo
-import common.IAppFeature
-import common.IDeepLinkingFeature
-import common.ILeagueListingFeature
-import common.ILinkPreviewFeature
-import common.IProfileFeature
-import common.IReactBridgeFeature
-import common.ISocialFeature
+import o.AppFeature as IAppFeature
+import app.DeepLinkingFeature as IDeepLinkingFeature
+import app.BaseFeature as ILeagueListingFeature
+import app.BaseFeature as ILinkPreviewFeature
+import common.ProfileFeature as IProfileFeature
+import app.BaseFeature as IReactBridgeFeature
+import o.SocialFeature as ISocialFeature
 import common.ReactEvent
-import common.ReactEventBridge
-import common.ResourceProvider
+import o.BridgeEventEmitter as ReactEventBridge
+import app.ResourceProvider
 import common.ResourceUtils
-import o.ResultCallback
-import common.ResultError
-import common.ViewEvent
-import common.executeSafely
+import common.ResultCallback
+import common.RxApollo.ErrorFeatureResponse as ResultError
+import o.ViewEvent
+import analytics.execute as executeSafely
 import common.getChatMuteEndTimeString
 import common.safeDispose
 import io.reactivex.Observable
@@ -131,7 +131,7 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
         val baseChatWindowVM = BaseChatWindowVM(this, this)
         // The input bar becomes usable only when the channel is ready and the chat connection is
         // up; combineLatest emits nothing until both sources have emitted at least once.
-        val chatWindowInputBarVM = ChatWindowInputBarVM(socialFeature.isInputBarFeatureEnabled(), Observable.combineLatest(baseChatWindowVM.isChannelReady().asObservable(), baseChatWindowVM.isConnectedWithSendbird().asObservable(), BiFunction<Boolean, Boolean, Boolean> { isReady, isConnected ->
+        val chatWindowInputBarVM = ChatWindowInputBarVM(socialFeature.isInputBarFeatureEnabled(), Observable.combineLatest(baseChatWindowVM.isChannelReady.asObservable(), baseChatWindowVM.isConnectedWithSendbird.asObservable(), BiFunction<Boolean, Boolean, Boolean> { isReady, isConnected ->
             isReady && isConnected
         }), this, this)
 
@@ -356,8 +356,8 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
                 }.doOnError {
                     isDataRefreshing = false
                 }.subscribe({ data ->
-                    val opponentInfo = data.opponentInfo
-                    connectionStatus = opponentInfo?.myConnectionStatus
+                    val opponentInfo = data.user
+                    connectionStatus = opponentInfo?.relationStatus
                     userGuid = opponentInfo?.userGuid
                     updateH2HData(vm, opponentInfo?.headToHeadScore)
                     // A null relationship status hides every bottom element, because handleUI
@@ -474,7 +474,7 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
                 showHideProgressBar(false)
             }.subscribe({
                 finishPage()
-                ReactEventBridge.emit(ReactEvent("CHAT_REQUEST_BLOCK_SUCCESSFULLY"), ReactEventBridge.Payload.MapPayload(WritableNativeMap()))
+                ReactEventBridge.emit(ReactEvent("CHAT_REQUEST_BLOCK_SUCCESSFULLY"), ReactEvent.Payload.MapPayload(WritableNativeMap()))
                 socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_TO_ONE_USER_BLOCKED))
             }, {
                 postError(socialFeature.mapError(it))

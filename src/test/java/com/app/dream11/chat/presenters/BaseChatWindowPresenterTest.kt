@@ -41,7 +41,7 @@ import java.lang.reflect.Proxy
 class BaseChatWindowPresenterTest {
     private val context = RuntimeEnvironment.getApplication()
     private val resources = ContextResourceProvider(context)
-    private val social = object : SocialFeature {
+    private val social = object : o.SettingsOnlySocialFeature() {
         override fun getChatConfig() = false
         override fun getMessageFetchParams() = true
         override fun giphyConfigKey() = ""

@@ -46,7 +46,7 @@ public class ExitOrBlockUserPresenterTest {
 
   @Test
   public void theSheetGetsItsModelOnceAndEachChoiceAsAnEventCode() {
-    ExitOrBlockUserPresenter presenter = new ExitOrBlockUserPresenter(resources, new SocialFeature() {
+    ExitOrBlockUserPresenter presenter = new ExitOrBlockUserPresenter(resources, new o.SettingsOnlySocialFeature() {
       @Override public boolean getChatConfig() { return true; }
       @Override public boolean getMessageFetchParams() { return true; }
       @Override public String giphyConfigKey() { return ""; }

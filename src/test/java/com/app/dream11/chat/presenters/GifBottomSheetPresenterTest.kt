@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GifBottomSheetPresenterTest {
 
-    private fun social(tags: Observable<GetSearchQuery.Data>) = object : SocialFeature {
+    private fun social(tags: Observable<GetSearchQuery.Data>) = object : o.SettingsOnlySocialFeature() {
         override fun getChatConfig() = false
         override fun getMessageFetchParams() = false
         override fun giphyConfigKey() = ""

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /** A group's chat window over the in-memory chat SDK, opened as the chat list's tap opens it. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatWindowPresenterTest {
-    private val social = object : SocialFeature {
+    private val social = object : o.SettingsOnlySocialFeature() {
         override fun getChatConfig() = false
         override fun getMessageFetchParams() = true
         override fun giphyConfigKey() = ""

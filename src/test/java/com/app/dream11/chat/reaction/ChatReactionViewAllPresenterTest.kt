@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /** The sheet of a message's reactions: a tab per reaction with its count, and taking one's own reaction off. */
 @RunWith(RobolectricTestRunner::class)
 class ChatReactionViewAllPresenterTest {
-    private val social = object : SocialFeature {
+    private val social = object : o.SettingsOnlySocialFeature() {
         override fun getChatConfig() = false
         override fun getMessageFetchParams() = false
         override fun giphyConfigKey() = ""

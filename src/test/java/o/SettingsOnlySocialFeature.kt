@@ -1,0 +1,20 @@
+package o
+
+import com.app.dream11.model.FeatureUpdate
+import common.RxApollo.ErrorFeatureResponse
+import io.reactivex.Observable
+
+/** A test's social feature that only answers the chat settings: its one-to-one requests never answer. */
+abstract class SettingsOnlySocialFeature : SocialFeature {
+    override fun isInputBarFeatureEnabled() = false
+    override fun isH2HBannerEnabled() = false
+    override fun isTextChatDisabled() = false
+    override fun subscribeFeatureUpdate() = Observable.never<FeatureUpdate>()
+    override fun postFeatureUpdate(featureUpdate: FeatureUpdate) {}
+    override fun mapError(throwable: Throwable) = ErrorFeatureResponse()
+    override fun acceptChatRequest(channelUrl: String, userGuid: String) = Observable.never<Boolean>()
+    override fun rejectChatRequest(channelUrl: String, userGuid: String) = Observable.never<Boolean>()
+    override fun declineAndBlockRequest(channelUrl: String, userGuid: String) = Observable.never<com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation.Data>()
+    override fun exitChannel(userGuid: String) = Observable.never<com.apollographql.apollo.api.Response<com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation.Data>>()
+    override fun getOpponentInformation(userId: Int) = Observable.never<com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery.Data>()
+}
