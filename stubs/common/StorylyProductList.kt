@@ -27,14 +27,19 @@ class DisplayConfig(private val font: Font = Font(Typeface.DEFAULT), val locale:
     }
 }
 
-/** A product as the list shows it; a sales price counts only below the price. */
+/** A product as the list and the detail sheet show it; a sales price counts only below the price. */
 data class ProductItem(
     val title: String,
     val urls: List<String>?,
     val price: Float,
     val salesPrice: Float?,
     val currency: String,
+    val variants: List<ProductVariant> = emptyList(),
+    val description: String? = null,
+    val isAvailable: Boolean = true,
 ) {
+    val imageUrls: List<String>? get() = urls
+
     fun productTitle(): String = title
 
     fun imageUrls(): List<String>? = urls

@@ -55,5 +55,7 @@ class ImageRequestListener(private val onLoaded: (Float?) -> Unit) : RequestList
     }
 }
 
-/** A product variant: its name and value. */
-data class ProductVariant(val name: String, val value: String)
+/** A product variant: its name and value; selected when a product that has it can be chosen. */
+data class ProductVariant(val name: String, val value: String) {
+    var isSelected: Boolean = false
+}

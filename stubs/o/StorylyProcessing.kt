@@ -3,7 +3,6 @@
 // processing steps read and write; it fetches nothing (there is no stories server here).
 package o
 
-import android.graphics.Typeface
 import com.fentavio.storyly.analytics.AnalyticsEvent
 import com.fentavio.storyly.data.managers.processing.UpdateSource
 import kotlinx.coroutines.CoroutineScope
@@ -14,11 +13,6 @@ import kotlinx.serialization.json.JsonElement
 
 /** One story group's window: its key and whether it is hidden or active. */
 data class StoryWindow(val key: String, val isHidden: Boolean, val isActive: Boolean)
-
-/** The font the stories are drawn with. */
-class StoryItem {
-    var typeface: Typeface? = null
-}
 
 /** A product as the stories show it. */
 data class ProductModel(val id: String, val title: String)

@@ -1,5 +1,6 @@
 package o;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -21,5 +22,10 @@ public class ContextUtils {
 
         // Unchecked cast; the isInstance check in the loop guarantees the type.
         return (T) context;
+    }
+
+    /** The activity a context (a dialog's, a view's) belongs to; null when it belongs to none. */
+    public static Activity getActivity(Context context) {
+        return findContextOfType(context, Activity.class);
     }
 }

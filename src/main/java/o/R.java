@@ -15,6 +15,8 @@ public final class R {
 	/** Giphy's user profile dialog layout (o.UserProfileInfoDialogBinding) and its views. */
 	public static final class layout {
 		public static final int gph_user_profile_info_dialog = com.app.dream11Pro.R.layout.gph_user_profile_info_dialog;
+		/** The engagement SDK's story screen (o.StoryDialog). */
+		public static final int plotline_dialog_stories = com.app.dream11Pro.R.layout.plotline_dialog_stories;
 	}
 
 	public static final class id {
@@ -36,10 +38,26 @@ public final class R {
 		public static final int userName = com.app.dream11Pro.R.id.userName;
 		public static final int verifiedBadge = com.app.dream11Pro.R.id.verifiedBadge;
 		public static final int websiteUrl = com.app.dream11Pro.R.id.websiteUrl;
+		/** The story screen's views (o.StoryDialog). */
+		public static final int plotline_fl_story = com.app.dream11Pro.R.id.plotline_fl_story;
+		public static final int view_pager_stories = com.app.dream11Pro.R.id.view_pager_stories;
+		public static final int story_thumbnail = com.app.dream11Pro.R.id.story_thumbnail;
+		public static final int tv_story_title = com.app.dream11Pro.R.id.tv_story_title;
+		public static final int iv_close_button = com.app.dream11Pro.R.id.iv_close_button;
+		public static final int progress_container = com.app.dream11Pro.R.id.progress_container;
 	}
 
 	/** The engagement SDK's carousel page indicator (so.plotline.insights.FlowViews.Carousel.CarouselView). */
 	public static final class drawable {
 		public static final int plotline_carousel_indicator = com.app.dream11Pro.R.drawable.plotline_carousel_indicator;
+	}
+
+	/** The story screen's theme and entry animation (o.StoryDialog). */
+	public static final class style {
+		public static final int plotline_dialog_fullscreen = com.app.dream11Pro.R.style.plotline_dialog_fullscreen;
+	}
+
+	public static final class anim {
+		public static final int plotline_story_slide_in_bottom = com.app.dream11Pro.R.anim.plotline_story_slide_in_bottom;
 	}
 }

@@ -38,6 +38,44 @@ public class SdkState {
         void onEvent(String eventName, JSONObject eventData);
     }
     private String currentScreen = "";
+    private static boolean storyShowing;
+    private RedirectHandler redirectHandler;
+    private CallbackHandler callbackHandler;
+
+    /** Opens a story button's redirect in the host app instead of the browser. */
+    public interface RedirectHandler {
+        void onRedirect(String url);
+    }
+
+    /** Hears a story button's callback values. */
+    public interface CallbackHandler {
+        void onCallback(Map<String, String> values);
+    }
+
+    /** Whether a story screen is showing. */
+    public static boolean isStoryShowing() {
+        return storyShowing;
+    }
+
+    public static void setStoryShowing(boolean showing) {
+        storyShowing = showing;
+    }
+
+    public RedirectHandler getRedirectHandler() {
+        return redirectHandler;
+    }
+
+    public void setRedirectHandler(RedirectHandler redirectHandler) {
+        this.redirectHandler = redirectHandler;
+    }
+
+    public CallbackHandler getCallbackHandler() {
+        return callbackHandler;
+    }
+
+    public void setCallbackHandler(CallbackHandler callbackHandler) {
+        this.callbackHandler = callbackHandler;
+    }
 
     public static SdkState getInstance() {
         return INSTANCE;

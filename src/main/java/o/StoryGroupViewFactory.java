@@ -6,14 +6,16 @@ import android.content.Context;
 import com.fentavio.storyly.config.styling.group.StoryGroupView;
 import com.fentavio.storyly.storylylist.f;
 
+import common.StorylyStoryGroupStyling;
+
 /**
  * Builds story group views that share one context and one settings object.
  */
 public final class StoryGroupViewFactory extends StoryGroupViewSource {
     public final Context context;
-    public final GroupListSettings settings;
+    public final StorylyStoryGroupStyling settings;
 
-    public StoryGroupViewFactory(Context context, GroupListSettings settings) {
+    public StoryGroupViewFactory(Context context, StorylyStoryGroupStyling settings) {
         // Fails fast on null arguments, because each created view receives them.
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(settings, "settings");
@@ -22,7 +24,7 @@ public final class StoryGroupViewFactory extends StoryGroupViewSource {
     }
 
     @Override // o.StoryGroupViewSource
-    public final StoryGroupView createView() {
+    public final StoryGroupView getStoryGroupView() {
         return new f(this.context, this.settings);
     }
 }

@@ -2,6 +2,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Nullable;
+import common.ProductVariant;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElementBuildersKt;

@@ -163,6 +163,12 @@ public class ViewUtils {
         }
     }
 
+    /** A view just added to the screen fades in. */
+    public static void onViewAdded(View view) {
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setDuration(300L).start();
+    }
+
     public static void animateBounce(View view) {
         // Moves the view from 20 px above its place back down and then reverses, forever; the
         // animator is never stopped here.

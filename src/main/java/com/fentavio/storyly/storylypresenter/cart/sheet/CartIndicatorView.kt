@@ -22,13 +22,13 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import kotlin.properties.Delegates
 
-import common.Cart
+import o.CartSummary as Cart
 import common.PresenterConfig
 import common.R
 import common.createBackground
-import o.BaseMenuPresenter
-import o.SearchView.SavedState
-import o.ShareActionProvider.ShareActivityChooserModelPolicy
+import common.ScreenSize
+import common.StorylyPresenter as BaseMenuPresenter
+import common.TextStyles
 
 internal class CartIndicatorView(
     context: Context,
@@ -71,7 +71,7 @@ internal class CartIndicatorView(
             id = generateViewId()
             isSingleLine = true
             setTextColor(Color.BLACK)
-            text = config.formatting.formatter?.format(cart.price, cart.currency)
+            text = config.formatting.formatter?.format(cart.totalPrice, cart.currency)
             ellipsize = TextUtils.TruncateAt.END
             includeFontPadding = false
             setHorizontallyScrolling(false)
@@ -92,14 +92,14 @@ internal class CartIndicatorView(
     private val strikePrice by lazy {
         AppCompatTextView(context).apply {
             id = generateViewId()
-            val originalPriceStr = config.formatting.formatter?.format(cart.originalPrice, cart.currency)
+            val originalPriceStr = config.formatting.formatter?.format(cart.oldTotalPrice, cart.currency)
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
             includeFontPadding = false
             text = originalPriceStr
             // Hidden when the price is not discounted or no formatter is configured, since
             // originalPriceStr is then null.
-            visibility = if (cart.price != cart.originalPrice && originalPriceStr != null) View.VISIBLE else View.GONE
+            visibility = if (cart.totalPrice != cart.oldTotalPrice && originalPriceStr != null) View.VISIBLE else View.GONE
             setLineSpacing(0f, 0f)
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             setHorizontallyScrolling(false)
@@ -122,12 +122,12 @@ internal class CartIndicatorView(
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
             includeFontPadding = false
-            text = presenter?.getMapKeys
+            text = presenter?.checkoutButtonText
             setHorizontallyScrolling(false)
             gravity = Gravity.CENTER
             textAlignment = TEXT_ALIGNMENT_GRAVITY
             this.setTextColor(Color.WHITE)
-            SavedState.valueOf(this)
+            TextStyles.applyDefaults(this)
         }
     }
 
@@ -139,7 +139,7 @@ internal class CartIndicatorView(
             this.includeFontPadding = false
 
             this.setLineSpacing(0F, 0F)
-            this.text = presenter?.getMapValues
+            this.text = presenter?.totalText
             this.setTextColor(Color.parseColor("#757575"))
             this.setHorizontallyScrolling(false)
         }
@@ -173,7 +173,7 @@ internal class CartIndicatorView(
 
     fun buildLayout() {
         // All sizes are fractions of the indicator height, itself a fraction of the screen height
-        val height = (ShareActivityChooserModelPolicy.valueOf().height() * 0.137).toFloat()
+        val height = (ScreenSize.current().height() * 0.137).toFloat()
         // For a screen height of 2000 px, height is 274 px: the button is 127 px tall with a 63 px
         // corner radius, and the side margins are 37 px.
         val iconSize = (height * 0.465).toInt()
@@ -288,7 +288,7 @@ internal class CartIndicatorView(
         // Overrides the visibility set when strikePrice was first created: only a null or zero
         // original price hides it, and INVISIBLE keeps its width in the row, unlike the GONE used
         // elsewhere.
-        this.strikePrice.visibility = if (cart.originalPrice != null && cart.originalPrice != 0f) View.VISIBLE else View.INVISIBLE
+        this.strikePrice.visibility = if (cart.oldTotalPrice != null && cart.oldTotalPrice != 0f) View.VISIBLE else View.INVISIBLE
 
         this.elevation = (height * 0.1).toFloat()
     }
@@ -332,11 +332,11 @@ internal class CartIndicatorView(
         if (updatedCart == null) return
         cart = updatedCart
         // When no formatter is configured the text becomes null, which leaves the view empty.
-        subtitleView.text = config.formatting.formatter?.format(updatedCart.price, updatedCart.currency)
-        strikePrice.text = config.formatting.formatter?.format(updatedCart.originalPrice, updatedCart.currency)
+        subtitleView.text = config.formatting.formatter?.format(updatedCart.totalPrice, updatedCart.currency)
+        strikePrice.text = config.formatting.formatter?.format(updatedCart.oldTotalPrice, updatedCart.currency)
         // Unlike buildLayout, visibility here depends only on whether the original and current
         // prices are equal, so a null original price that differs from the price leaves the view
         // visible.
-        strikePrice.visibility = if (updatedCart.originalPrice == updatedCart.price) View.GONE else View.VISIBLE
+        strikePrice.visibility = if (updatedCart.oldTotalPrice == updatedCart.totalPrice) View.GONE else View.VISIBLE
     }
 }

@@ -21,7 +21,7 @@ import androidx.transition.TransitionManager
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.Backgrounds
-import common.Cart
+import o.CartSummary as Cart
 import common.CartConfig
 import common.CartItem
 import common.CartItemState
@@ -63,9 +63,9 @@ internal class CartSheet(
     private val divider = FrameLayout(context).apply {
         setBackgroundColor(Color.parseColor("#EEEEEE"))
     }
-    private val scrollView = NestedScrollView(context)
+    internal val scrollView = NestedScrollView(context)
     private val contentColumn = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    private val hiddenRow = LinearLayout(context).apply {
+    internal val hiddenRow = LinearLayout(context).apply {
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         // This row starts out GONE; nothing in this class makes it visible.
@@ -75,7 +75,7 @@ internal class CartSheet(
         setImageResource(R.drawable.st_round_error)
         scaleType = ImageView.ScaleType.FIT_XY
     }
-    private val titleText = AppCompatTextView(context).apply {
+    internal val titleText = AppCompatTextView(context).apply {
         ellipsize = TextUtils.TruncateAt.END
         maxLines = 3
         setIncludeFontPadding(false)
@@ -85,12 +85,12 @@ internal class CartSheet(
         textAlignment = TEXT_ALIGNMENT_GRAVITY
         TextStyles.applyDefaults(this)
     }
-    private val cartList = CartListView(context, null, 0, config).apply {
+    internal val cartList = CartListView(context, null, 0, config).apply {
         onUpdateCart = { item, quantity, onSuccess, onError ->
             this@CartSheet.onUpdateCart(item, quantity, onSuccess, onError)
         }
     }
-    private val cartIndicator = CartIndicatorView(context, null, 0, config, presenter, cart).apply {
+    internal val cartIndicator = CartIndicatorView(context, null, 0, config, presenter, cart).apply {
         // Checkout from the indicator goes through close, so onGoToCheckout fires only after the
         // sheet has finished hiding.
         onGoToCheckout = { close(CartSheetState.WithGoToCheckout) }
@@ -256,8 +256,8 @@ internal class CartSheet(
         }
 
         // The list and the indicator are filled from the cart only after all views are attached.
-        cartList.setup(cart.items())
-        cartIndicator.refresh()
+        cartList.setup(cart.items)
+        cartIndicator.buildLayout()
     }
 
     fun setupBottomSheet() {

@@ -1,7 +1,7 @@
 package com.fentavio.storyly.storylypresenter.cart.sheet
 
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
-import common.CartChecked
+import o.CartSummary as CartChecked
 
 internal class CheckedCompleteLambda(
     val view: CartListView,
@@ -14,15 +14,15 @@ internal class CheckedCompleteLambda(
     override fun invoke(result: CartChecked?) {
         view.post {
             // An emptied cart falls back to the default sheet state
-            if (result?.items()?.isEmpty() == true) {
-                sheet.setState(CartSheetState.Default)
+            if (result?.items?.isEmpty() == true) {
+                sheet.close(CartSheetState.Default)
             }
-            sheet.cartView.state = SheetStatus.Default
+            sheet.cartIndicator.state = CartIndicatorState.Default
             onComplete()
-            sheet.cartView.items = result
+            sheet.cartIndicator.updateCart(result)
             // Item setup waits until the sheet is shown, via runOnShow.
-            result?.items()?.let {
-                sheet.runOnShow(SetupItemsLambda(sheet, it))
+            result?.items?.let {
+                sheet.animateTransition(SetupItemsLambda(sheet, it))
             }
         }
     }

@@ -6,5 +6,5 @@ package com.fentavio.storyly.storylypresenter.cart.sheet
 internal class GoToCheckoutLambda(
     val sheet: CartSheet
 ) : () -> Unit {
-    override fun invoke() = sheet.setState(CartSheetState.WithGoToCheckout)
+    override fun invoke() = sheet.close(CartSheetState.WithGoToCheckout)
 }

@@ -12,9 +12,9 @@ internal class LoadingLambda(
      * onComplete. With no loader set, it stays loading.
      */
     override fun invoke(item: CartItem, quantity: Int, onComplete: () -> Unit) {
-        sheet.cartView.state = SheetStatus.Loading
+        sheet.cartIndicator.state = CartIndicatorState.Loading
         val checkedCallback = CheckedCompleteLambda(list, sheet, onComplete)
         val resultCallback = ResultPostLambda(list, sheet, onComplete)
-        sheet.loader?.invoke(item, quantity, checkedCallback, resultCallback)
+        sheet.onUpdateCart(item, quantity, checkedCallback, resultCallback)
     }
 }

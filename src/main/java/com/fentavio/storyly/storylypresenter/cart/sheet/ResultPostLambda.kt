@@ -2,7 +2,7 @@ package com.fentavio.storyly.storylypresenter.cart.sheet
 
 import android.view.View
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
-import common.CartResult
+import common.CartItemState as CartResult
 
 internal class ResultPostLambda(
     val view: CartListView,
@@ -13,7 +13,7 @@ internal class ResultPostLambda(
         val sheet: CartSheet
     ): () -> Unit {
         override fun invoke() {
-            sheet.statusView.visibility = View.VISIBLE
+            sheet.hiddenRow.visibility = View.VISIBLE
         }
     }
     /**
@@ -22,15 +22,15 @@ internal class ResultPostLambda(
      */
     override fun invoke(result: CartResult) {
         view.post {
-            sheet.cartView.state = SheetStatus.Default
+            sheet.cartIndicator.state = CartIndicatorState.Default
             onComplete()
             // Scrolls to the top so the result message is visible.
             sheet.scrollView.fullScroll(View.FOCUS_UP)
-            sheet.resultText.text = result.message()
+            sheet.titleText.text = result.message()
             // Only schedules the reveal when the status view is hidden, so repeated results do not
             // queue extra show actions.
-            if (sheet.statusView.visibility != View.VISIBLE) {
-                sheet.runOnShow(ShowViewLambda(sheet))
+            if (sheet.hiddenRow.visibility != View.VISIBLE) {
+                sheet.animateTransition(ShowViewLambda(sheet))
             }
         }
     }

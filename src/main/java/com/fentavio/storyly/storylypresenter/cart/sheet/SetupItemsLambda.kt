@@ -9,5 +9,5 @@ internal class SetupItemsLambda(
     val sheet: CartSheet,
     val items: List<CartItem>
 ) : () -> Unit {
-    override fun invoke() = sheet.cartCallback.setup(items)
+    override fun invoke() = sheet.cartList.setup(items)
 }

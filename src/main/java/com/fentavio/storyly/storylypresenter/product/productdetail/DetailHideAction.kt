@@ -5,6 +5,6 @@ import android.view.View
 internal class DetailHideAction(private val detailView: ProductDetailView) : () -> Unit {
     override fun invoke() {
         // Hides the info box, called through animateChange.
-        detailView.fillAreaInfoContainer.visibility = View.GONE
+        detailView.hiddenRow.visibility = View.GONE
     }
 }

@@ -9,19 +9,19 @@ internal class LoadProductAction(
     override fun invoke() {
         detailView.apply {
             // Button is deselected while the request runs and reselected by either callback.
-            fillAreaButton.setSelectionState(false)
+            container.fillAreaButton.setSelectionState(false)
 
             val successCallback = SuccessPostCallback(container, detailView)
             val resultCallback = ResultPostCallback(container, detailView)
 
             // With no product item nothing is sent, and the button stays deselected.
-            productItem?.let {
-                onAddToCart.invoke(it, fillAreaCounterView.count, successCallback, resultCallback)
+            selectedProduct?.let {
+                onBuyNowClick.invoke(it, container.fillAreaCounterView.count, successCallback, resultCallback)
             }
 
             // Hides an earlier failure message when a new attempt starts.
-            if (fillAreaInfoContainer.visibility == View.VISIBLE) {
-                animateChange(DetailHideAction(this))
+            if (hiddenRow.visibility == View.VISIBLE) {
+                animateTransition(DetailHideAction(this))
             }
         }
     }

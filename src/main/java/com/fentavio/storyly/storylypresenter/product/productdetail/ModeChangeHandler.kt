@@ -5,7 +5,7 @@ import common.ProductVariant
 internal class ModeChangeHandler(private val detailView: ProductDetailView) : (ProductVariant) -> Unit {
     override fun invoke(mode: ProductVariant) {
         // Amount is updated before listeners are told the product changed.
-        detailView.setAmount(mode)
-        detailView.onProductUpdate.invoke(detailView.productItem)
+        detailView.onVariantSelected(mode)
+        detailView.selectedProduct?.let(detailView.onProductSelected)
     }
 }

@@ -32,10 +32,10 @@ import common.ProductItem
 import common.ProductLayer
 import common.ProductVariant
 import common.R
-import common.configureTextView
-import common.createRoundedBackground
-import common.createStrokedBackground
-import common.getScreenSize
+import common.TextViewHelper.setUp as configureTextView
+import common.Backgrounds.rounded as createRoundedBackground
+import common.Backgrounds.stroked as createStrokedBackground
+import common.ScreenUtil.getScreenSize
 
 /**
  * Bottom sheet view showing product details and variant selection
@@ -59,7 +59,7 @@ internal class ProductDetailView(
             layer
         ).also { it.setOnBuyNowClick(LoadProductAction(this, it)) }
     }
-    private val scrollView by lazy { NestedScrollView(context) }
+    internal val scrollView by lazy { NestedScrollView(context) }
     private val verticalLayout by lazy { LinearLayout(context).also { it.orientation = LinearLayout.VERTICAL } }
     private val variantContainer by lazy { LinearLayout(context).also { it.orientation = LinearLayout.VERTICAL } }
     private val imageList by lazy { ImageListView(context, null, 0) }
@@ -72,7 +72,7 @@ internal class ProductDetailView(
     }
 
     private val bottomSheet get() = binding.sheet
-    private var selectedProduct: ProductItem? = null
+    internal var selectedProduct: ProductItem? = null
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     internal var onBuyNowClick: (ProductItem, Int, (BuyNowResult) -> Unit, (BuyNowError) -> Unit) ->
     Unit = { _, _, _, _ -> }
@@ -92,7 +92,7 @@ internal class ProductDetailView(
 
     private val divider by lazy { FrameLayout(context).apply { setBackgroundColor(Color.parseColor("#EEEEEE")) } }
 
-    private val hiddenRow by lazy {
+    internal val hiddenRow by lazy {
         LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
@@ -135,7 +135,7 @@ internal class ProductDetailView(
         }
     }
 
-    private val descriptionView by lazy {
+    internal val descriptionView by lazy {
         AppCompatTextView(context).apply {
             ellipsize = TextUtils.TruncateAt.END
             maxLines = 3

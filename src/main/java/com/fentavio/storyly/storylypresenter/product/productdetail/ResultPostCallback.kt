@@ -1,7 +1,7 @@
 package com.fentavio.storyly.storylypresenter.product.productdetail
 
 import android.view.View
-import common.FailureResult
+import common.BuyNowError as FailureResult
 
 internal class ResultPostCallback(
     private val container: ProductDetailContainer,
@@ -14,16 +14,16 @@ internal class ResultPostCallback(
         // thread.
         container.post {
             with(detailView) {
-                fillAreaButton.setSelectionState(true)
+                container.fillAreaButton.setSelectionState(true)
                 // 33 is View.FOCUS_UP, scrolling back to the top so the message is seen.
-                fillAreaScrollView.fullScroll(33)
-                fillAreaCounterView.state = ViewState2.Default
-                fillAreaInfoTextView.text = result.message
+                scrollView.fullScroll(33)
+                container.fillAreaCounterView.state = ViewState2.Default
+                descriptionView.text = result.message
 
                 // Only animates when the box was hidden; a repeated failure just swaps the text.
-                if (fillAreaInfoContainer.visibility != View.VISIBLE) {
-                    animateChange {
-                        fillAreaInfoContainer.visibility = View.VISIBLE
+                if (hiddenRow.visibility != View.VISIBLE) {
+                    animateTransition {
+                        hiddenRow.visibility = View.VISIBLE
                     }
                 }
             }

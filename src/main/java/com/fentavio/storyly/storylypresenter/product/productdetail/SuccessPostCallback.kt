@@ -12,9 +12,9 @@ internal class SuccessPostCallback(
     fun PostSuccess() {
         container.post {
             with(detailView) {
-                fillAreaButton.setSelectionState(true)
-                fillAreaCounterView.state = ViewState2.Default
-                complete(LoadStatus.WithSuccess)
+                container.fillAreaButton.setSelectionState(true)
+                container.fillAreaCounterView.state = ViewState2.Default
+                hide(LoadStatus.WithSuccess)
             }
         }
     }

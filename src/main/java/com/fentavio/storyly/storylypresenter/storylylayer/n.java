@@ -1,0 +1,24 @@
+package com.fentavio.storyly.storylypresenter.storylylayer;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * A story layer the user can tap (a button, a link): a tap runs the layer's action, which its
+ * presenter sets ({@code o.StoryLayerClickListener} routes the taps here).
+ */
+public class n extends FrameLayout {
+    /** The layer's action; none set: a tap does nothing. */
+    public Runnable onUserAction;
+
+    public n(Context context) {
+        super(context);
+    }
+
+    /** A tap on the layer. */
+    public static void CampaignStorageManager$storage$2(n layer) {
+        if (layer.onUserAction != null) {
+            layer.onUserAction.run();
+        }
+    }
+}
