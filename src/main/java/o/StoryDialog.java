@@ -391,8 +391,8 @@ public class StoryDialog extends Dialog implements StoryController {
      * an exception. The 3dp gap here differs from the 6dp margin buildProgressBars applies.
      */
     public final double calculateBarWidth(int numItems) {
-        double screenWidth = DisplayUtils.getScreenWidth(getContext(), 0);
-        double totalSpacing = (double) DisplayUtils.dpToPx(3.0F) * (numItems - 1);
+        double screenWidth = ViewUtils.getRootViewWidth(getContext(), 0);
+        double totalSpacing = (double) ViewUtils.dpToPx(3.0F) * (numItems - 1);
         return (screenWidth - totalSpacing) / (numItems);
     }
 
@@ -513,7 +513,7 @@ public class StoryDialog extends Dialog implements StoryController {
         // bar width needed to fill the container
         double width = calculateBarWidth(count);
         // space between progress bars
-        double marginPx = DisplayUtils.dpToPx(6.0F);
+        double marginPx = ViewUtils.dpToPx(6.0F);
 
         // Loop through the story items to create progress bars
         for (int i = 0; i < count; i++) {

@@ -1,0 +1,72 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoryDialogTest {
+    private static final String STORIES = "{\"storiesData\":["
+            + "{\"id\":\"g1\",\"title\":\"Match day\",\"items\":[{\"id\":\"a\",\"duration\":3000},{\"id\":\"b\"}]},"
+            + "{\"id\":\"g2\",\"title\":\"Offers\",\"items\":[{\"id\":\"c\",\"content\":{\"type\":\"BOX\",\"children\":"
+            + "[{\"type\":\"BUTTON\",\"text\":\"Copy\",\"action\":{\"type\":\"COPY_TEXT\",\"value\":\"{}\"}}]}}]},"
+            + "{\"id\":\"empty\",\"items\":[]}],"
+            + "\"storySettings\":{\"titleStyle\":{\"textColor\":\"#FFFFFF\"}}}";
+
+    @Test
+    public void aStoryGroupOpensAndPagesThroughItsItemsThenTheNextGroupAndClosesAtTheEnd() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoriesConfig config = new StoriesConfig(new JSONObject(STORIES));
+        assertTrue(config.hasStories);
+        assertEquals(2, config.stories.size());
+        boolean[] dismissed = {false};
+        Map<String, Integer> positions = new HashMap<>();
+        StoryDialog dialog = new StoryDialog(activity, (List) config.stories, 0, config.storySettings, positions, () -> dismissed[0] = true);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SdkState.isStoryShowing());
+        assertEquals("a", dialog.currentStoryItem().id);
+        assertEquals("Match day", dialog.titleView.getText().toString());
+        assertEquals(2, dialog.progressContainer.getChildCount());
+
+        dialog.onResumeClick();
+        assertEquals("b", dialog.currentStoryItem().id);
+        assertEquals(100, ((ProgressBar) dialog.progressContainer.getChildAt(0)).getProgress());
+
+        dialog.onResumeClick();
+        assertEquals("g2", dialog.currentStory().id);
+        assertEquals("c", dialog.currentStoryItem().id);
+        assertSame(dialog.storyFrame, dialog.currentView.getParent());
+        Object shown = UserJourney.events().get(UserJourney.events().size() - 1);
+        assertEquals("g2", ((StoryShownEvent) shown).storyId);
+
+        dialog.onPauseClick();
+        assertEquals("g1", dialog.currentStory().id);
+
+        dialog.nextStory();
+        dialog.onStoryAction();
+        assertTrue(dismissed[0]);
+        assertFalse(dialog.isShowing());
+        assertFalse(SdkState.isStoryShowing());
+        assertTrue(SdkState.getInstance().getPendingEvents().stream().anyMatch(e -> e.first.equals("story_click")));
+    }
+}
