@@ -14,7 +14,7 @@ import com.app.dream11.ui.DreamRecyclerView;
  * Holds the views of the group leaderboard layout. Concrete subclasses pass them in and implement
  * setViewModel, which is the only way the view model reaches this binding.
  */
-public abstract class GroupLeaderboardBinding extends ViewDataBinding {
+public abstract class GroupLeaderboardBinding extends o.LayoutGroupLeaderboardBinding {
     public final View headerView;
     @Bindable
     protected GroupLeaderboardVM mViewModel;

@@ -12,7 +12,7 @@ import com.garmeza.design.textview.D11TextView;
  * Base binding for the reactions row. The subclass fills these view fields and binds the view
  * model.
  */
-public abstract class ChatReactionsBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ChatReactionsBinding extends o.LayoutChatMessageReactionsBinding {
     public final D11TextView countView;
     @Bindable
     protected ChatReactionsVM viewModel;

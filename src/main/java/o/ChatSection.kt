@@ -8,7 +8,7 @@ import androidx.databinding.ObservableList
  * The list only grows: assigning [messages] adds the given batch after the messages held (newer
  * messages arrive at the bottom), [prependMessages] puts older ones on top.
  */
-class ChatSection<K, V>(val key: K) {
+class ChatSection<K, V>(override val key: K) : shared.Section<K, V> {
 
     private val items: ObservableArrayList<V> = ObservableArrayList()
 
@@ -17,6 +17,8 @@ class ChatSection<K, V>(val key: K) {
         set(value) {
             items.addAll(value)
         }
+
+    override fun getItems(): List<V> = items
 
     /** The observable list an adapter binds to. */
     fun observableMessages(): ObservableList<V> = items

@@ -14,7 +14,7 @@ import com.garmeza.design.textview.D11TextView;
 /**
  * Exposes the input bar views and the bound ChatWindowInputBarVM. Views are fixed at construction.
  */
-public abstract class ChatWindowInputBarBinding extends ViewDataBinding {
+public abstract class ChatWindowInputBarBinding extends LayoutChatInputBarBinding {
 
     @Bindable
     protected ChatWindowInputBarVM viewModel;
@@ -46,4 +46,14 @@ public abstract class ChatWindowInputBarBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChatWindowInputBarVM chatWindowInputBarVM);
+
+    @Override
+    public CustomEditTextView getInput() {
+        return messageInput;
+    }
+
+    @Override
+    public void setChatInputBarVM(ChatWindowInputBarVM chatInputBarVM) {
+        setViewModel(chatInputBarVM);
+    }
 }

@@ -360,7 +360,7 @@ public class FloatRange extends DisplayContext implements ClickCallback.Listener
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onCallbackClick(int i, View view) {
         GroupChatVM.Handler handler;
         if (i != 1) {
             GroupChatVM.Handler handler2 = null;

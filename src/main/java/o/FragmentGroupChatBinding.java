@@ -445,7 +445,7 @@ public class FragmentGroupChatBinding extends FragmentGroupChatBindingBase {
         BaseChatWindowVM baseChatWindowVM;
         Boolean leaderboardBandVisible;
         ChatWindowInputBarVM chatInpurBarVM;
-        ObservableArrayList<ChatReactionItem> reactions;
+        ObservableArrayList<ChatReaction> reactions;
         ChatWindowInputBarVM inputBarVM;
         CharSequence muteMessage;
         Boolean showUserMutedMessageValue;
@@ -770,7 +770,7 @@ public class FragmentGroupChatBinding extends FragmentGroupChatBindingBase {
             VisibilityBindingAdapters.setVisible(this.groupLeaderboardLayout.getRoot(), leaderboardBandVisible);
             // The leaderboard band visibility is also passed to setAvailableReaction, and on the
             // same pass the reactions list may be passed through the same call.
-            ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, leaderboardBandVisible);
+            this.reactionOverlay.setAddVerticalOffset(Boolean.TRUE.equals(leaderboardBandVisible));
         }
         if ((dirtyFlags & 0x180000L) != 0L) {
             this.groupLeaderboardLayout.setGroupLeaderboardVM(groupLeaderboardVM);

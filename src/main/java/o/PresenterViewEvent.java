@@ -25,6 +25,19 @@ public final class PresenterViewEvent {
     return this.msg;
   }
 
+  /** The id and message under the names the chat windows read a DataViewEvent by. */
+  public final int id() {
+    return this.id;
+  }
+
+  public final int getEventId() {
+    return this.id;
+  }
+
+  public final Object payload() {
+    return this.msg;
+  }
+
   public PresenterViewEvent(int id, Object msg) {
     this.id = id;
     this.msg = msg;

@@ -19,6 +19,9 @@ interface SocialFeature {
     /** The key the chat's GIF picker searches with (a server setting). */
     fun giphyConfigKey(): String
 
+    /** GIFs are offered in the chat input once the app's config gives a GIF service key. */
+    fun isGiphyEnabled(): Boolean = giphyConfigKey().isNotEmpty()
+
     /** The picture behind the chat window's messages (a server setting). */
     fun chatBackgroundImage(): String
 

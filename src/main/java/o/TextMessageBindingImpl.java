@@ -273,17 +273,17 @@ public class TextMessageBindingImpl extends TextMessageBinding {
         }
 
         if((flags & 33) != 0) {
-            ChatMessageBindingAdapters.setViewLongPressListener(this.messageLayout, viewLongPressListener);
-            ChatMessageBindingAdapters.setMessageTag(this.messageLayout, chatMessageVM, Integer.valueOf(tagID));
+            BindingAdaptersKt.setChatMessageTouchListener(this.messageLayout, viewLongPressListener);
+            BindingAdaptersKt.setTag(this.messageLayout, chatMessageVM, Integer.valueOf(tagID));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, message);
-            LinkableTextBindingAdapters.setOnLinkClickListener(this.messageTextView, onLinkClickListener);
+            LinkBindingAdapter.bindUrlLinkClickListener(this.messageTextView, onLinkClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampTextView, readableTimestamp);
             this.linkPreviewBinding.setVm(urlPreviewVM);
         }
 
         if((flags & 53) != 0) {
             LinearLayout layout = this.messageLayout;
-            ChatMessageBindingAdapters.setMessageHighlight(layout, this.getColorFromResource(layout, 2131099686), this.getColorFromResource(this.messageLayout, 2131100830), messageHighlightDuration, messageHighLightNeeded, animatorListener, highlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setColorAnimation(layout, this.getColorFromResource(layout, 2131099686), this.getColorFromResource(this.messageLayout, 2131100830), messageHighlightDuration, messageHighLightNeeded, animatorListener, highlighted, Integer.valueOf(hightlightDrawble));
         }
 
         if((flags & 41) != 0) {

@@ -37,5 +37,10 @@ public abstract class UrlPreviewBinding extends ViewDataBinding  {
 
     public abstract void setViewModel(UrlPreviewVM viewModel);
 
+    /** The view model under the name the message rows' bindings give its setter. */
+    public void setVm(UrlPreviewVM viewModel) {
+        setViewModel(viewModel);
+    }
+
 
 }

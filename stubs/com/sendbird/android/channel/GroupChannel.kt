@@ -259,6 +259,28 @@ class GroupChannel(
     }
   }
 
+  /** An operator makes the listed members operators too (group admins). */
+  fun addOperators(userIds: List<String>, handler: (SendbirdException?) -> Unit) {
+    setOperators(userIds, Role.OPERATOR, handler)
+  }
+
+  /** An operator takes the operator role from the listed members. */
+  fun removeOperators(userIds: List<String>, handler: (SendbirdException?) -> Unit) {
+    setOperators(userIds, Role.NONE, handler)
+  }
+
+  private fun setOperators(userIds: List<String>, role: Role, handler: (SendbirdException?) -> Unit) {
+    asMember(true, handler) {
+      val changed = synchronized(this) { memberList.filter { it.userId in userIds && it.role != role } }
+      changed.forEach { it.role = role }
+      if (changed.isNotEmpty()) {
+        handlers().forEach { it.onOperatorUpdated(this) }
+        LocalChatStore.channelChanged(this)
+      }
+      handler(null)
+    }
+  }
+
   fun freeze(handler: (SendbirdException?) -> Unit) {
     setFrozen(true, handler)
   }

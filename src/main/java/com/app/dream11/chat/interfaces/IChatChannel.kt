@@ -117,6 +117,12 @@ interface IChatChannel {
 
   fun isGroupFrozen(): Boolean
 
+  /** Makes the member a group admin (an operator of the channel). */
+  fun addOperator(userId: String): Observable<Boolean>
+
+  /** Takes the group admin role from the member. */
+  fun removeOperator(userId: String): Observable<Boolean>
+
   fun freezeChannel(): Observable<Boolean>
 
   fun unfreezeChannel(): Observable<Boolean>

@@ -66,6 +66,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         const val SHOW_REACTIONS_SHEET = 1003
         const val SHOW_REACTION_POPUP = 1001
         const val DISMISS_REACTION_POPUP = 1002
+        const val REPORT_MESSAGE = 19
+        const val SHOW_KEYBOARD = 22
 
         /** How close to an end of the list (in rows) the next page starts loading. */
         const val PAGINATION_THRESHOLD = 5
@@ -97,7 +99,6 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     /** The message long-pressed last, whose reaction bar is open. */
     var selectedMessageVM: ChatMessageVM? = null
-        private set
 
     abstract fun getVM(): T
 
@@ -492,6 +493,112 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onReplyMessageClicked(customType: String?, replyToMessage: ReplyMessage) {
         loadParentMessagePage(replyToMessage.messageTimestamp)
+    }
+
+
+    // The members the chat window fragment calls on its presenter (isGroupChannel and
+    // isTextChatNotAllowed come with the one-to-one window's presenter).
+
+    /** How each message row is drawn (its layout and variable by message type). */
+    fun itemBinding() = chatWindowVM.chatMessageItemBinding
+
+    fun getPresenterDisposable() = compositeDisposable
+
+    fun getChannelMemberCount(): Int = chatChannel?.getMemberCount() ?: 0
+
+    fun getChannelType(): String = chatChannel?.getChannelType() ?: ""
+
+    /** A chat message raises a notification unless it is of the channel this window shows. */
+    fun shouldShowNotification(channelUrl: String): Boolean = channelUrl != chatChannel?.getChannelUrl()
+
+    /** The window left the screen: the others no longer see the user typing. */
+    fun onStop() {
+        chatChannel?.sendTypingEvent(false)
+    }
+
+    fun hideProgressBarIfVisible() {
+        showHideProgressBar(false)
+    }
+
+    /** The long-pressed message becomes the one the next message answers, and the keyboard opens. */
+    fun onActionModeReplyMessage() {
+        selectedMessageVM?.let { replyToMessage(it) }
+    }
+
+    /** Replies to the message (long press or a swipe on its row). */
+    fun replyToMessage(messageVM: ChatMessageVM) {
+        val reply = messageVM.iMessage.convertToReplyMessage() ?: return
+        val input = pageVM.chatInputbarVM()
+        input.currentReplyToMessage.set(com.app.dream11.chat.viewmodels.ReplyToMessageVM(reply,
+                messageVM.isSentBySelf, resourceProvider, messageVM))
+        input.isInputReplyPreviewVisible().set(true)
+        postDataViewEvent(PresenterViewEvent(SHOW_KEYBOARD, null))
+    }
+
+    fun onActionModeCopyMessage() {
+        selectedMessageVM?.let { postDataViewEvent(PresenterViewEvent(COPY_TEXT, it.iMessage.getMessage() ?: "")) }
+    }
+
+    fun onActionModeReportMessage() {
+        selectedMessageVM?.let { postDataViewEvent(PresenterViewEvent(REPORT_MESSAGE, it.iMessage)) }
+    }
+
+    fun onActionModeUseThisTeamClick() {
+        selectedMessageVM?.let { trackMessageEvent("UseThisTeamClicked", "messageId" to it.iMessage.messageId) }
+    }
+
+    fun sendReactionOverlayDismissedEvent() {
+        trackMessageEvent("ReactionOverlayDismissed", "messageId" to selectedMessageVM?.iMessage?.messageId)
+    }
+
+    fun onReactionPopUpDismiss() {
+        chatWindowVM.shouldShowReaction.set(false)
+        selectedMessageVM = null
+    }
+
+    /** The contests the user joined changed (a join from a card): the contest cards read them again. */
+    fun updateJoinedContests() {
+        chatWindowVM.messages.sections.forEach { section ->
+            section.messages.filter { it.iMessage is com.app.dream11.chat.interfaces.IContestCardMessage }.forEach { it.notifyChange() }
+        }
+    }
+
+    fun updateCurrentContestJoinedCardData() = updateJoinedContests()
+
+    /** Sends a picked image with the typed text as its caption. */
+    fun sendImageMessageToGroup(imagePath: String, message: String?) {
+        val channel = chatChannel ?: return
+        sendAndShow(channel.sendFileMessage(imagePath, "Image", message, "image", null))
+    }
+
+    /** Sends the GIF, sticker or emoji picked in the GIF sheet. */
+    fun sendGifMessage(mediaId: String, mediaType: String, mediaUrl: String, width: Int, height: Int, caption: String) {
+        val channel = chatChannel ?: return
+        sendAndShow(channel.sendGiphyGifStickerMediaMessage(mediaId, mediaType, mediaUrl, width, height, caption))
+    }
+
+    fun sendMediaTypeSelectedEvent(mediaType: String) = trackMessageEvent("GifMediaTypeSelected", "mediaType" to mediaType)
+
+    fun sendSearchTagSelectedEvent(mediaType: String, searchType: String, searchKeyword: String, position: Int) =
+            trackMessageEvent("GifSearchTagSelected", "mediaType" to mediaType, "searchType" to searchType,
+                    "searchKeyword" to searchKeyword, "position" to position)
+
+    /** Once the channel has stored a message sent, it shows at the bottom of the list. */
+    private fun sendAndShow(sending: io.reactivex.Observable<com.app.dream11.chat.sendbird.ChatChannelMessageEvent>) {
+        compositeDisposable.add(sending
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ sent ->
+                    when (sent.event) {
+                        MessageEvent.MESSAGE_SENT -> sent.message?.let {
+                            val messages = chatWindowMessagingHelper.convertToMessageVM(listOf(it), this,
+                                    resourceProvider, user?.userId ?: "")
+                            addListOfMessages(messages, ListDirection.BOTTOM, chatWindowVM, true)
+                        }
+                        MessageEvent.ERROR -> postError(sent.error?.error?.message ?: resourceProvider.getString(R.string.default_error_message))
+                        else -> {}
+                    }
+                }, { onMessageLoadFailure(it) }))
     }
 
 }

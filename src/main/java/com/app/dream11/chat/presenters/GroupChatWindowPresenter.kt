@@ -13,6 +13,9 @@ import com.app.dream11.chat.viewmodels.GroupLeaderboardVM
 import com.app.dream11.chat.viewmodels.UserGlRankVm
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import io.reactivex.Observable
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import com.app.dream11Pro.BR
+import com.app.dream11Pro.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -145,5 +148,63 @@ class GroupChatWindowPresenter(
 
     override fun startMultiTour(viewALLSource: UserGlRankVm.Handler.ViewALLSource) {
         postDataViewEvent(PresenterViewEvent(OPEN_MULTI_TOUR, groupId))
+    }
+
+    // The members the group's chat window fragment calls.
+
+    /** The group leaderboard band's ranks, once the band has them. */
+    private val leaderBoardItems = ArrayList<UserGlRankVm>()
+
+    fun getLeaderBoardItems(): List<UserGlRankVm> = leaderBoardItems
+
+    /** How a rank row of the band is drawn; none while the band has no rank. */
+    fun leaderboardRowItemBinding(): ItemBinding<UserGlRankVm>? =
+        if (leaderBoardItems.isEmpty()) null else ItemBinding.of<UserGlRankVm>(BR.viewModel, R.layout.layout_group_leaderboard_rank)
+
+    /** The band's list moved: the band's entry point shows again. */
+    fun onBandScrolled() {
+        pageVM.groupLeaderboardVM.leaderboardEntryPointBandVisibility.set(true)
+    }
+
+    /** An admin makes the member a group admin, once asked to confirm. */
+    fun makeUserAdmin(userId: String, userTeamName: String) =
+        changeGroupAdmin(userId, userTeamName, "GroupAdminAdditionFlow") { it.addOperator(userId) }
+
+    fun removeGroupAdmin(userId: String, userTeamName: String) =
+        changeGroupAdmin(userId, userTeamName, "GroupAdminRemovalFlow") { it.removeOperator(userId) }
+
+    private fun changeGroupAdmin(userId: String, userTeamName: String, flow: String,
+                                 change: (IChatChannel) -> Observable<Boolean>) {
+        val channel = chatChannel ?: return
+        sendGroupAdminConfirmationPopupEvent("confirm", flow)
+        compositeDisposable.add(change(channel)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ updateGroupState(channel) }, { onChannelError(it) }))
+    }
+
+    /** What the user answered on the group admin confirmation ("confirm" or "cancel") in which flow. */
+    fun sendGroupAdminConfirmationPopupEvent(action: String, flow: String) {
+        val event = com.app.dream11.model.NewEvents("GroupAdminConfirmationPopup", com.app.dream11.model.EventCategory.`$UNKNOWN`)
+            .addProperty("channelUrl", groupId).addProperty("action", action).addProperty("flow", flow)
+        chatFeature.trackChatEvents(event)
+    }
+
+    /**
+     * The user leaves the group they were added to; the one who added them is named in the event
+     * (blocking them waits on the social part's block presenter).
+     */
+    fun onExitAndBlockClicked(invitorId: Int) {
+        val channel = chatChannel ?: return
+        sendGroupAdminConfirmationPopupEvent("exit_and_block:$invitorId", "ExitGroupFlow")
+        compositeDisposable.add(channel.leaveGroup()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ postDataViewEvent(PresenterViewEvent(BACK, null)) }, { onChannelError(it) }))
+    }
+
+    /** The exit sheet was closed without leaving. */
+    fun onPopUpCancelClicked() {
+        sendGroupAdminConfirmationPopupEvent("cancel", "ExitGroupFlow")
     }
 }

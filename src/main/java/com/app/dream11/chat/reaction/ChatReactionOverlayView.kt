@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.app.dream11.chat.models.ChatReactionAlignment
+import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.reaction.views.ChatReactionViewGroup
 import com.app.dream11Pro.R
 import o.ChatReaction as ReactionItem
@@ -122,5 +123,25 @@ class ChatReactionOverlayView : FrameLayout {
     }
     hideReaction(true, it == null)
     true
+  }
+}
+
+// The overlay's binding adapters, as the chat windows' bindings call them.
+
+/** The reactions the overlay's popup offers. */
+fun setAvailableReaction(view: ChatReactionOverlayView, reactions: List<ReactionItem>?) {
+  view.availableReactions = reactions
+}
+
+fun setChatReactionOverlayListener(view: ChatReactionOverlayView, listener: IChatReactionOverlayListener?) {
+  view.overlayListener = listener
+}
+
+/** Shows the popup at the long-pressed message while [show] holds, and takes it down when it stops. */
+fun showReactionView(view: ChatReactionOverlayView, position: ReactionViewPositionData?, show: Boolean) {
+  if (show && position != null) {
+    view.showReactions(position.motionEvent, position.alignment)
+  } else {
+    view.hideReaction(false)
   }
 }

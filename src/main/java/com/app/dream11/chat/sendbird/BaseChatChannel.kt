@@ -667,6 +667,20 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
     return groupChannel.isFrozen
   }
 
+  override fun addOperator(userId: String): Observable<Boolean> = changeOperators { groupChannel.addOperators(listOf(userId), it) }
+
+  override fun removeOperator(userId: String): Observable<Boolean> = changeOperators { groupChannel.removeOperators(listOf(userId), it) }
+
+  private fun changeOperators(change: ((SendbirdException?) -> Unit) -> Unit): Observable<Boolean> =
+    Observable.create { emitter: ObservableEmitter<Boolean> ->
+      change { e: SendbirdException? ->
+        if (!emitter.isDisposed) {
+          if (e != null) emitter.onError(dataExtractor.mapErrorFromSendbird(e)) else emitter.onNext(true)
+        }
+        if (!emitter.isDisposed) emitter.onComplete()
+      }
+    }
+
   override fun freezeChannel(): Observable<Boolean> {
     return Observable.create { emitter: ObservableEmitter<Boolean> ->
       groupChannel.freeze { e: SendbirdException? ->

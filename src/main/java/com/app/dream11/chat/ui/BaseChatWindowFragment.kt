@@ -71,7 +71,7 @@ import java.io.File
 import java.io.Serializable
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.setSource
-import shared.ActionIcon
+import o.PresenterViewEvent as ActionIcon
 import shared.AdapterBindingCallback
 import shared.CallbackKey
 import shared.ChatAdapter
@@ -83,7 +83,7 @@ import shared.ContestRouteUtils
 import shared.EmptyAdapter
 import shared.ExtensionUtils
 import shared.FileMediaUtils
-import shared.MvpPresenter
+import o.BaseViewModel as MvpPresenter
 import shared.PopupMenuItem
 import shared.PopupMenuLabelItem
 import shared.ProgressLoader
@@ -175,10 +175,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
     })
 
     val socialController = SocialController()
-    if (socialController.getSocialFeature().isGiphyEnabled()) {
+    if (socialController.socialFeature.isGiphyEnabled()) {
       Giphy.configure(
           requireContext(),
-          socialController.getGiphyConfigKey(),
+          socialController.giphyConfigKey,
           true
       )
     }
@@ -219,7 +219,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
 
   override fun onPageVMUpdate(pageVM: T) {
     bindVM(pageVM)
-    val dataViewVM = pageVM.getBaseChatWindowVM()
+    val dataViewVM = pageVM.baseChatWindowVM
     val chatMessageRecyclerView = getChatMessageRecyclerView() ?: return
     // The list is set up only once, on the first view-model update; later updates only rebind the
     // view model.
@@ -324,7 +324,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
     chatMessageSectionAdapter.addAdapter(
         ChatFooterAdapter(
             R.layout.item_chat_date_footer,
-            sectionItem.getKey().getSectionDate()
+            sectionItem.key.getSectionDate()
         )
     )
     return chatMessageSectionAdapter
@@ -515,7 +515,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         }
         1004 -> {
           val joinUpdate = event.getData()
-          if (joinUpdate is RNJoinFeatureUpdate && joinUpdate.isSuccess()) {
+          if (joinUpdate is RNJoinFeatureUpdate && joinUpdate.isSuccess) {
             chatWindowPresenter?.updateJoinedContests()
             chatWindowPresenter?.updateCurrentContestJoinedCardData()
           }
@@ -525,11 +525,11 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         }
       }
     } else if (event is ChatNavigationEvent) {
-      when (event.getId()) {
+      when (event.id) {
         0 -> {
           val leagueDetailsParam = HashMap<String, Serializable>()
           val route = ContestNavUtils.getLeagueDetailsRoute(
-              event.getFlowState(),
+              event.flowState,
               leagueDetailsParam
           )
           if (route != null) {
@@ -539,14 +539,14 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         6 -> {
           val matchPickerMap = HashMap<String, Serializable>()
           val route =
-              ContestNavUtils.getMatchPickerParams(matchPickerMap, event.getFlowState())
+              ContestNavUtils.getMatchPickerParams(matchPickerMap, event.flowState)
           // If the host is not a ReactHomeActivity, the event is dropped.
           val activity = baseActivity as? ReactHomeActivity ?: return
           activity.navigateToReactRoute(matchPickerMap, route.name, FlipNavigate.PUSH)
         }
         14 -> {
           val activity = baseActivity as? ReactHomeActivity ?: return
-          val params = mapOf("url" to event.getFlowState().getString("url"))
+          val params = mapOf("url" to event.flowState.getString("url"))
           activity.navigateToReactRoute(
               params,
               ReactRoute.RNWebView.name,
@@ -557,7 +557,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
           val privateContestParam = HashMap<String, Any>()
           val route = ReactRoute.PrivateContest
           ContestRouteUtils.fillPrivateContestParams(
-              event.getFlowState(),
+              event.flowState,
               privateContestParam
           )
           privateContestParam["contestCreationType"] = "GROUP_CHAT"
@@ -565,20 +565,20 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
           activity.navigateToReactRoute(privateContestParam, route.name, FlipNavigate.PUSH)
         }
         10 -> {
-          handleAppUpdate(event.getFlowState().getExtras().toMutableMap())
+          handleAppUpdate(event.flowState.getExtras().toMutableMap())
         }
         9 -> {
           val proposalJoinParams = HashMap<String, Any>()
           val route = ContestRouteUtils.getProposalJoinRoute(
               proposalJoinParams,
-              event.getFlowState(),
+              event.flowState,
               true
           )
           val activity = baseActivity as? ReactHomeActivity ?: return
           activity.navigateToReactRoute(proposalJoinParams, route.name, FlipNavigate.PUSH)
         }
         11 -> {
-          val bundle = event.getFlowState().getExtras().toMutableMap()
+          val bundle = event.flowState.getExtras().toMutableMap()
           bundle.put("isFromChat", true)
           val activity = baseActivity as? ReactHomeActivity ?: return
           activity.navigateToReactRoute(bundle, ReactRoute.FullScreenImage.name, FlipNavigate.PUSH)
@@ -586,7 +586,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         12 -> {
           val proposalInfoParam = HashMap<String, Any>()
           val route = ContestRouteUtils.getProposalInfoRoute(
-              event.getFlowState(),
+              event.flowState,
               proposalInfoParam
           )
           val activity = baseActivity as? ReactHomeActivity ?: return
@@ -601,7 +601,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
     // Play Store builds use the in-app update flow; other builds open the React update screen with
     // the given params.
     if (CommonUtils.isPlayStoreBuild) {
-      playStoreAppUpdateManager.startUpdateFlow()
+      playStoreAppUpdateManager.startUpdateCheck()
     } else {
       (baseActivity as? ReactHomeActivity)?.navigateToReactRoute(
           param,
@@ -846,7 +846,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
 
   fun joinContest(chatContestCard: ChatContestCard) {
     val shortRefCode =
-        chatContestCard.getMatch().getContestCardMetaInfo().getInviteCode() ?: ""
+        chatContestCard.match.getContestCardMetaInfo().getInviteCode() ?: ""
     val contestNavSource =
         if (chatWindowPresenter?.isGroupChannel() == true) "group_chat_window"
         else "dm_chat_window"
@@ -862,12 +862,12 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
       shortRefCode: String,
       contestNavSource: String
   ) {
-    val tourId = cardInfo.getMatch().getTour().getTourId()
-    val matchId = cardInfo.getMatch().getMatchId()
-    val cardId = cardInfo.getMatch().getWlsSlug()
+    val tourId = cardInfo.match.getTour().getTourId()
+    val matchId = cardInfo.match.getMatchId()
+    val cardId = cardInfo.match.getWlsSlug()
     // The current time in milliseconds is used as the reference id.
     val refRandomId = System.currentTimeMillis()
-    val groupId = cardInfo.getMatch().getContestCardMetaInfo().getId()
+    val groupId = cardInfo.match.getContestCardMetaInfo().getId()
     val chatUrl = (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
     val params = RNCJHelperParams(
         false,
@@ -880,19 +880,19 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         groupId,
         ArrayList<Int>(),
         -1,
-        cardInfo.getMatch().getContestCardMetaInfo().getCategory() ?: "",
-        cardInfo.getMatch().getContestCardMetaInfo().isConfirmed(),
-        cardInfo.getMatch().getContestCardMetaInfo().isMultiEntry(),
-        cardInfo.getMatch().getContestCardMetaInfo().getContestSize(),
-        cardInfo.getMatch().getContestCardMetaInfo().getPrizeAmount(),
-        cardInfo.getMatch().getContestCardMetaInfo().getType() ?: "",
+        cardInfo.match.getContestCardMetaInfo().getCategory() ?: "",
+        cardInfo.match.getContestCardMetaInfo().isConfirmed(),
+        cardInfo.match.getContestCardMetaInfo().isMultiEntry(),
+        cardInfo.match.getContestCardMetaInfo().getContestSize(),
+        cardInfo.match.getContestCardMetaInfo().getPrizeAmount(),
+        cardInfo.match.getContestCardMetaInfo().getType() ?: "",
         -1,
         false,
         false,
         -1,
         "",
         "",
-        cardInfo.getMatch().getContestCardMetaInfo().getEntryFee(),
+        cardInfo.match.getContestCardMetaInfo().getEntryFee(),
         shortRefCode.trim(),
         contestNavSource,
         contestNavSource,

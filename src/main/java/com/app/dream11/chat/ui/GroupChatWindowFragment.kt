@@ -23,8 +23,8 @@ import java.util.HashMap
 import common.AlertBottomSheetDialog
 import common.ChatPresenterFactory
 import common.ChatRouteResolver
-import common.DataViewEvent
-import common.FragmentGroupChatWindowBinding
+import o.PresenterViewEvent as DataViewEvent
+import o.FragmentGroupChatBindingBase as FragmentGroupChatWindowBinding
 import common.Json
 import common.LeaderboardAdapter
 
@@ -324,11 +324,11 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
         exitAndBlockBottomSheet?.show(childFragmentManager, "exit_block_group")
     }
 
-    override val inputChatMessageView: CustomEditTextView?
-        get() = viewBinding?.inputContainer?.input
+    override fun getInputChatMessageView(): CustomEditTextView? =
+        viewBinding?.inputContainer?.input
 
-    override val reactionOverlayView: View?
-        get() = viewBinding?.reactionOverlay
+    override fun getReactionOverlayView(): View? =
+        viewBinding?.reactionOverlay
 
     override fun getFragmentLayout() = 2131558599
 

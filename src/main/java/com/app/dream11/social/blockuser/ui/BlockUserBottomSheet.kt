@@ -10,11 +10,12 @@ import common.BlockUserCallback
 import common.BlockUserInstance
 import common.BlockUserPageVM
 import common.BlockUserPresenter
+import shared.BlockUserBottomSheetBinding
 
 /**
  * The callback is passed to the presenter on each getPresenter call.
  */
-class BlockUserBottomSheet(private val callback: BlockUserCallback): NewBottomSheetFragment() {
+class BlockUserBottomSheet(private val callback: BlockUserCallback): NewBottomSheetFragment<BlockUserBottomSheetBinding>() {
 
     override fun getPresenter() = createPresenter()
 
