@@ -14,7 +14,7 @@ import pbf2.Quickmark;
  * Parses a serialized Quickmark blob; the getters hold results only after parseBlob returns
  * without throwing.
  */
-class QuickmarkBlobParser {
+public class QuickmarkBlobParser {
     private final byte[] blobBytes;
 
     private String timelineHash;
@@ -31,7 +31,7 @@ class QuickmarkBlobParser {
 
     private final BlobSigner signer;
 
-    QuickmarkBlobParser(byte[] blob, boolean skipValidityCheck, String surfaceId, BlobSigner signer, QuickmarkOutput output) throws BlobParsingException, BadParameterException {
+    public QuickmarkBlobParser(byte[] blob, boolean skipValidityCheck, String surfaceId, BlobSigner signer, QuickmarkOutput output) throws BlobParsingException, BadParameterException {
         // A null blob fails at blob.length with a NullPointerException, before the size checks.
         if (signer == null)
             throw new BadParameterException("null parameter is not allowed");
@@ -70,7 +70,7 @@ class QuickmarkBlobParser {
      * The order is protobuf parse, signature, time window, then entries, so nothing is read from
      * an unverified timeline.
      */
-    void parseBlob() throws BlobParsingException {
+    public void parseBlob() throws BlobParsingException {
         Quickmark.Blob blob;
         try {
             blob = Quickmark.Blob.parseFrom(this.blobBytes);
@@ -123,19 +123,19 @@ class QuickmarkBlobParser {
         }
     }
 
-    boolean isReusePrevious() {
+    public boolean isReusePrevious() {
         return this.reusePrevious;
     }
 
-    int getFetchInterval() {
+    public int getFetchInterval() {
         return this.fetchInterval;
     }
 
-    String getTimelineHash() {
+    public String getTimelineHash() {
         return this.timelineHash;
     }
 
-    ArrayList<TimelineSurface> getSurfaces() {
+    public ArrayList<TimelineSurface> getSurfaces() {
         return this.surfaces;
     }
 

@@ -23,6 +23,19 @@ public final class PlayerEvent {
         return data;
     }
 
+    public String getName() {
+        return eventName;
+    }
+
+    /** The value sent under the key, or null. */
+    public Object getValue(String key) {
+        return data.get(key);
+    }
+
+    public Map<String, Object> getPayload() {
+        return data;
+    }
+
     public PlayerEvent withData(Map<String, Object> data) {
         this.data = data;
         return this;

@@ -19,6 +19,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.alneren.video.base.VideoSource
+import core.PlayerManager as PlayerDependencies
 import com.alneren.video.players.alneren.network.cache.CacheCleanWorker
 import java.io.File
 import java.util.Random
@@ -44,7 +45,7 @@ class VideoCacheManager(val context: Context, cacheSizeInMb: Long) {
     (1024L * (cacheSizeInMb)) * 1024L
   private val tag = "VideoCacheManager"
 
-  @UnstableApi
+  @get:UnstableApi
   private val cache: SimpleCache by lazy {
     val evictor = LeastRecentlyUsedCacheEvictor(maxCacheBytes)
     val databaseProvider: DatabaseProvider = StandaloneDatabaseProvider(context)
@@ -53,12 +54,12 @@ class VideoCacheManager(val context: Context, cacheSizeInMb: Long) {
     SimpleCache(cacheFolder, evictor, databaseProvider)
   }
 
-  @UnstableApi
+  @get:UnstableApi
   private val cacheWriteFactory: CacheDataSink.Factory by lazy {
     CacheDataSink.Factory().setCache(cache)
   }
 
-  @UnstableApi
+  @get:UnstableApi
   private val fileReadFactory: FileDataSource.Factory by lazy {
     FileDataSource.Factory()
   }
@@ -115,12 +116,12 @@ class VideoCacheManager(val context: Context, cacheSizeInMb: Long) {
       sources.removeAt(0)
       // A source with caching disallowed ends the chain, so every later item in the list is
       // skipped too.
-      if (source.allowCaching) {
+      if (source.shouldCache) {
         val dataSpec =
-          DataSpec(Uri.parse(source.sourceUrl))
+          DataSpec(Uri.parse(source.getValidUrl()))
         val progressListener = CacheProgressListener()
         val cacheDataSourceFactory:DataSource= PlayerDependencies.getInstance().dataSourceProvider().create(
-          context, true, source.okHttpLogger, source.headers
+          context, true, PlayerDependencies.getInstance().isLoggingEnabled(), source.requestHeaders
         ).createDataSource()
         // Assumes the provider was asked for a caching source (the true argument); any other
         // DataSource type makes this cast throw.

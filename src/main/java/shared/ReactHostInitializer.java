@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.alneren.FCPartnerAnalyticsModule;
+import jp.alneren.FCPlayerManager;
+import jp.alneren.FCPlayerModule;
 import o.ApiEndpoints;
 import o.ReactBridge;
 
@@ -56,6 +58,7 @@ public final class ReactHostInitializer {
         if (Build.VERSION.SDK_INT >= 26) modules.add(PictureInPictureModule.class);
         modules.add(RemoteComponentModule.class);
         modules.add(FCPartnerAnalyticsModule.class);
+        modules.add(FCPlayerModule.class);
         modules.add(PerformanceTrackerModule.class);
         List<Class<? extends ViewManager<?, ?>>> viewManagers = new ArrayList<>();
         viewManagers.add(NativeShimmerViewManager.class);
@@ -65,6 +68,7 @@ public final class ReactHostInitializer {
         viewManagers.add(DreamListCellManager.class);
         viewManagers.add(DreamListConditionalManager.class);
         viewManagers.add(PerformanceTrackerViewManager.class);
+        viewManagers.add(FCPlayerManager.class);
         application.setReactHostOwner(ReactBridge.INSTANCE.createHost(application, modules, viewManagers,
                 "5.41.1", false, false, PublishSubject.create(), ApiEndpoints.getBaseUrl()));
         ReactMarker.addListener(application);

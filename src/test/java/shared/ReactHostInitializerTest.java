@@ -42,9 +42,9 @@ public class ReactHostInitializerTest {
         assertTrue(mainPackage);
         assertTrue(modules.toString(), modules.containsAll(Arrays.asList("D11AudioRecorder", "ScreenOrientationModule",
                 "PictureInPictureModule", "RemoteComponent", "FCPartnerAnalyticsModule", "FastImageView", "RNCNetInfo",
-                "D11StorageJSIModule", "SQLiteDBModule", "PerformanceTracker")));
+                "D11StorageJSIModule", "SQLiteDBModule", "PerformanceTracker", "FCPlayerModule")));
         assertTrue(views.toString(), views.containsAll(Arrays.asList("NativeShimmerView", "NewNativeShimmerView",
                 "CountDownTimerText", "AdjustableTimerText", "RNDDreamListCell", "RNDDreamListConditional", "FastImageView",
-                "PerformanceTrackerView")));
+                "PerformanceTrackerView", "RNFCVideoPlayer")));
     }
 }

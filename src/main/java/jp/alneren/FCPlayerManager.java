@@ -24,9 +24,9 @@ import java.util.Set;
 import jp.alneren.fancodeplayer.RNFCVideoPlayer;
 
 import o.AppContextHolder;
-import o.EventConfig;
+import com.facebook.react.common.MapBuilder;
 import java.util.Objects;
-import o.VideoSourceFactory;
+import app.Converters;
 
 /**
  * View manager exposing RNFCVideoPlayer to JS: props, numbered commands, and the native-to-JS
@@ -99,7 +99,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
 
     @ReactProp(name = "videoSource")
     public void setVideoSource(RNFCVideoPlayer fcVideoPlayer, ReadableMap json) {
-        VideoSource videoSource = VideoSourceFactory.fromMap(json, applicationContext.getPackageName());
+        VideoSource videoSource = Converters.toVideoSource(json, applicationContext.getPackageName());
 
         // When an obsView with a nativeID is given, the target view is attached to the source
         // asynchronously, whenever React reports a view with that id, which may be after setPlay
@@ -115,7 +115,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                         // Held weakly so the video source does not keep the found view alive after
                         // it is unmounted.
                         WeakReference<View> ref = new WeakReference<>(view);
-                        videoSource.setTargetView(ref);
+                        videoSource.setObsView(ref);
                     }
                 }
             };
@@ -255,7 +255,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                 // Argument order is (isPlay, sourceMap): the boolean at index 0, the source map at
                 // index 1.
                 ReadableMap json = arguments.getMap(1);
-                VideoSource videoSource = VideoSourceFactory.fromMap(json, applicationContext.getPackageName());
+                VideoSource videoSource = Converters.toVideoSource(json, applicationContext.getPackageName());
                 playVideo(fcVideoPlayer, arguments.getBoolean(0), videoSource);
                 break;
 
@@ -281,7 +281,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                 // Static call: clears the session for the given source, not for this particular
                 // view.
                 RNFCVideoPlayer.clearVideoSession(
-                        VideoSourceFactory.fromMap(arguments.getMap(0), applicationContext.getPackageName())
+                        Converters.toVideoSource(arguments.getMap(0), applicationContext.getPackageName())
                 );
                 break;
 
@@ -291,7 +291,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
 
             case COMMAND_STOP_PLAYBACK:
                 ReadableMap stopJson = arguments.getMap(0);
-                VideoSource source = VideoSourceFactory.fromMap(stopJson, applicationContext.getPackageName());
+                VideoSource source = Converters.toVideoSource(stopJson, applicationContext.getPackageName());
                 player.stopPlayback(source);
                 break;
 
@@ -322,160 +322,160 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
         // receives it. Renaming either side breaks delivery to JS.
         map.put(
                 "playerAttached",
-                EventConfig.create("registrationName", "onPlayerAttached")
+                MapBuilder.of("registrationName", "onPlayerAttached")
         );
         map.put(
                 "playerDetached",
-                EventConfig.create("registrationName", "onPlayerDetached")
+                MapBuilder.of("registrationName", "onPlayerDetached")
         );
         map.put(
                 "ready",
-                EventConfig.create("registrationName", "onReady")
+                MapBuilder.of("registrationName", "onReady")
         );
         map.put(
                 "metadata_loaded",
-                EventConfig.create("registrationName", "onMetadataLoaded")
+                MapBuilder.of("registrationName", "onMetadataLoaded")
         );
         map.put(
                 "play",
-                EventConfig.create("registrationName", "onPlay")
+                MapBuilder.of("registrationName", "onPlay")
         );
         map.put(
                 "pause",
-                EventConfig.create("registrationName", "onPause")
+                MapBuilder.of("registrationName", "onPause")
         );
         map.put(
                 "end",
-                EventConfig.create("registrationName", "onEnd")
+                MapBuilder.of("registrationName", "onEnd")
         );
         map.put(
                 "progress",
-                EventConfig.create("registrationName", "onProgress")
+                MapBuilder.of("registrationName", "onProgress")
         );
         map.put(
                 "change_duration",
-                EventConfig.create("registrationName", "onChangeDuration")
+                MapBuilder.of("registrationName", "onChangeDuration")
         );
         map.put(
                 "update_buffer_progress",
-                EventConfig.create("registrationName", "onUpdateBufferProgress")
+                MapBuilder.of("registrationName", "onUpdateBufferProgress")
         );
         map.put(
                 "preroll_loading_start",
-                EventConfig.create("registrationName", "onPreRollLoadingStart")
+                MapBuilder.of("registrationName", "onPreRollLoadingStart")
         );
         map.put(
                 "preroll_loading_end",
-                EventConfig.create("registrationName", "onPreRollLoadingEnd")
+                MapBuilder.of("registrationName", "onPreRollLoadingEnd")
         );
         map.put(
                 "ad_timer_start",
-                EventConfig.create("registrationName", "onAdTimerStart")
+                MapBuilder.of("registrationName", "onAdTimerStart")
         );
         map.put(
                 "buffering_started",
-                EventConfig.create("registrationName", "onBufferingStarted")
+                MapBuilder.of("registrationName", "onBufferingStarted")
         );
         map.put(
                 "buffering_completed",
-                EventConfig.create("registrationName", "onBufferingCompleted")
+                MapBuilder.of("registrationName", "onBufferingCompleted")
         );
         map.put(
                 "event_before_enter_fullscreen",
-                EventConfig.create("registrationName", "onBeforeEnterFullscreen")
+                MapBuilder.of("registrationName", "onBeforeEnterFullscreen")
         );
         map.put(
                 "event_before_exit_fullscreen",
-                EventConfig.create("registrationName", "onBeforeExitFullscreen")
+                MapBuilder.of("registrationName", "onBeforeExitFullscreen")
         );
         map.put(
                 "event_enter_fullscreen",
-                EventConfig.create("registrationName", "onEnterFullscreen")
+                MapBuilder.of("registrationName", "onEnterFullscreen")
         );
         map.put(
                 "event_exit_fullscreen",
-                EventConfig.create("registrationName", "onExitFullscreen")
+                MapBuilder.of("registrationName", "onExitFullscreen")
         );
         map.put(
                 "onError",
-                EventConfig.create("registrationName", "onError")
+                MapBuilder.of("registrationName", "onError")
         );
         map.put(
                 "event_network_connectivity_changed",
-                EventConfig.create("registrationName", "onNetworkConnectivityChange")
+                MapBuilder.of("registrationName", "onNetworkConnectivityChange")
         );
         map.put(
                 "event_live_button_clicked",
-                EventConfig.create("registrationName", "onLiveSelection")
+                MapBuilder.of("registrationName", "onLiveSelection")
         );
         map.put(
                 "event_watched_time",
-                EventConfig.create("registrationName", "onWatchedTime")
+                MapBuilder.of("registrationName", "onWatchedTime")
         );
         map.put(
                 "event_rewind_button_clicked",
-                EventConfig.create("registrationName", "onRewind")
+                MapBuilder.of("registrationName", "onRewind")
         );
         map.put(
                 "seek_completed",
-                EventConfig.create("registrationName", "onSeekCompleted")
+                MapBuilder.of("registrationName", "onSeekCompleted")
         );
 
         // video info known
         map.put(
                 "videoInfoKnown",
-                EventConfig.create("registrationName", "onVideoInfoKnown")
+                MapBuilder.of("registrationName", "onVideoInfoKnown")
         );
 
         // ad breaks
         map.put(
                 "adBreakStarted",
-                EventConfig.create("registrationName", "onAdBreakStart")
+                MapBuilder.of("registrationName", "onAdBreakStart")
         );
         map.put(
                 "adBreakEnded",
-                EventConfig.create("registrationName", "onAdBreakEnd"));
+                MapBuilder.of("registrationName", "onAdBreakEnd"));
 
         map.put(
                 "adStarted",
-                EventConfig.create("registrationName", "onAdStart")
+                MapBuilder.of("registrationName", "onAdStart")
         );
         map.put(
                 "adEnded",
-                EventConfig.create("registrationName", "onAdEnd"));
+                MapBuilder.of("registrationName", "onAdEnd"));
 
         map.put(
                 "adAnalyticsUpdate",
-                EventConfig.create("registrationName", "onAdAnalyticsUpdate"));
+                MapBuilder.of("registrationName", "onAdAnalyticsUpdate"));
 
         map.put(
                 "adTrackingEvent",
-                EventConfig.create("registrationName", "onAdTrackingEvent")
+                MapBuilder.of("registrationName", "onAdTrackingEvent")
         );
 
         map.put(
                 "onTrackSelected",
-                EventConfig.create("registrationName", "onTrackSelected")
+                MapBuilder.of("registrationName", "onTrackSelected")
         );
 
         map.put(
                 "onCuePointsChanged",
-                EventConfig.create("registrationName", "onCuePointsChanged")
+                MapBuilder.of("registrationName", "onCuePointsChanged")
         );
 
         map.put(
                 "adSkipped",
-                EventConfig.create("registrationName", "onAdSkipped")
+                MapBuilder.of("registrationName", "onAdSkipped")
         );
 
         map.put(
                 "adTapped",
-                EventConfig.create("registrationName", "onAdTapped")
+                MapBuilder.of("registrationName", "onAdTapped")
         );
 
         map.put(
                 "onFirstFrameRendered",
-                EventConfig.create("registrationName", "onFirstFrameRendered")
+                MapBuilder.of("registrationName", "onFirstFrameRendered")
         );
 
         return map;

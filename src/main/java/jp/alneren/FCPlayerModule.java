@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import core.DecodeState;
-import core.DrmDetails;
+import o.DrmInfo;
 import core.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 import core.PlayerManager;
-import core.VideoSourceParser;
+import app.Converters;
 
 public class FCPlayerModule extends ReactContextBaseJavaModule {
 
@@ -39,7 +39,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
   private static char[] decodeTable = {'\u00e7', '\u00d9', '\u00d7', '\u00e6', '\u00e8', '\u00bf', '\u00ed'};
 
   private String advertiserId = "";
-  private DrmDetails drmDetails;
+  private DrmInfo drmDetails;
   private final String TAG = "RNFCVideoPlayer";
 
   private final ReactApplicationContext reactContext;
@@ -77,7 +77,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
       this.drmDetails = PlayerManager.getInstance().getDrmDetails();
     }
     WritableMap writableMap = new WritableNativeMap();
-    DrmDetails drmDetails = this.drmDetails;
+    DrmInfo drmDetails = this.drmDetails;
     Intrinsics.checkNotNull(drmDetails);
     writableMap.putString("drmType", drmDetails.getDrmType().toString());
     drmDetails = this.drmDetails;
@@ -101,7 +101,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public final void stopPlayback(ReadableMap videoSourceMap, final Promise promise) {
     Intrinsics.checkParameterIsNotNull(promise, "promise");
-    final VideoSource videoSource = VideoSourceParser.parseVideoSource(videoSourceMap, this.getReactApplicationContext().getPackageName());
+    final VideoSource videoSource = Converters.toVideoSource(videoSourceMap, this.getReactApplicationContext().getPackageName());
     // The stop runs on the main looper, so the promise resolves before playback has actually
     // stopped.
     new Handler(Looper.getMainLooper()).post(() -> PlayerManager.getInstance().stopPlayback(videoSource));
@@ -111,7 +111,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public final void setExoPlayerConfig(ReadableMap configMap) {
     Intrinsics.checkParameterIsNotNull(configMap, "configMap");
-    final ExoPlayerConfig exoConfig = VideoSourceParser.parseExoPlayerConfig(configMap);
+    final ExoPlayerConfig exoConfig = Converters.toExoPlayerConfig(configMap);
     PlayerManager.getInstance().setExoPlayerConfig(exoConfig);
   }
 
@@ -123,10 +123,10 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
     // had in the array.
     final int next = videos.size();
     for (int i = 0; i < next; i++) {
-      VideoSource videoSource = VideoSourceParser.parseVideoSource(videos.getMap(i), getReactApplicationContext().getPackageName());
+      VideoSource videoSource = Converters.toVideoSource(videos.getMap(i), getReactApplicationContext().getPackageName());
       videoSourcesList.add(videoSource);
     }
-    PlayerManager.getInstance().getPreCacheManager().cacheVideos(videoSourcesList);
+    PlayerManager.getInstance().getPreCacheManager().cacheSources(videoSourcesList);
   }
 
   @ReactMethod

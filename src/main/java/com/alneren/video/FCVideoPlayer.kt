@@ -18,13 +18,13 @@ import com.alneren.video.session.VideoSessionState
 
 import core.AppEnvironment
 import core.EventFactory
-import core.EventListener
+import o.PlayerEventListener as EventListener
 import core.Logger
 import core.PlaybackSync
 import core.SessionManager
 import core.SessionStateListener
 import core.SessionCommand
-import core.VideoEvent
+import o.PlayerEvent as VideoEvent
 import core.VideoSession
 import core.VideoSessionEntry
 
@@ -169,7 +169,7 @@ open class FCVideoPlayer : RelativeLayout,
 
             val trackInfo = session.getTrackInfo()
             playerView = trackInfo
-            playerView?.setVolume(volume)
+            playerView?.volume = volume
 
             registerForEvents()
 
@@ -271,7 +271,7 @@ open class FCVideoPlayer : RelativeLayout,
 
     }
 
-    fun getPlayerType(): PlayerType = videoSource?.playerType() ?: PlayerType.ALNEREN
+    fun getPlayerType(): PlayerType = videoSource?.playerType ?: PlayerType.ALNEREN
 
     /**
      * Set play
@@ -340,7 +340,7 @@ open class FCVideoPlayer : RelativeLayout,
         // The volume is stored so that a playerView created later receives it in
         // afterVideoSourceReceived.
         this.volume = volume
-        playerView?.setVolume(volume)
+        playerView?.volume = volume
     }
 
     fun setBitRate(bitRate: Int) {
@@ -644,7 +644,7 @@ open class FCVideoPlayer : RelativeLayout,
         printLogs(Log.INFO, FCVideoPlayer::class.java.simpleName, "registerForEvents $listenersRegistered  playerVideoView ${playerView != null}")
         // Guards the flag so that listeners are added at most once per register/unregister cycle,
         // and only once a playerView exists.
-        synchronized(listenersRegistered) {
+        synchronized(listenersRegistered as Any) {
             if (!listenersRegistered && playerView != null) {
                 listenersRegistered = true
                 playerView?.addListener(playerViewListener)
@@ -655,7 +655,7 @@ open class FCVideoPlayer : RelativeLayout,
 
     private fun unregisterForEvents() {
         printLogs(Log.INFO, FCVideoPlayer::class.java.simpleName, "unregisterForEvents")
-        synchronized(listenersRegistered) {
+        synchronized(listenersRegistered as Any) {
             // The flag is cleared first, so a later registerForEvents adds the listeners again.
             listenersRegistered = false
             NetworkUtil.instance().removeListener(networkListener)

@@ -4,7 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.widget.FrameLayout
+import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
+import com.alneren.video.models.AudioTrackInfo
+import com.alneren.video.models.VideoInfo
+import com.alneren.video.models.VideoTrackInfo
 import com.alneren.video.models.PlayerType
 import o.PlayerEventListener
 
@@ -64,6 +68,53 @@ abstract class PlayerView @JvmOverloads constructor(
     abstract fun sendEvent(eventName: String, eventData: Map<String, Any?>)
     abstract fun addEventListener(eventListener: PlayerEventListener)
     abstract fun removeEventListener(eventListener: PlayerEventListener)
+
+    fun addListener(eventListener: PlayerEventListener) = addEventListener(eventListener)
+
+    fun removeListener(eventListener: PlayerEventListener) = removeEventListener(eventListener)
+
+    fun hasVideo(): Boolean = getVideoSource() != null
+
+    fun isPaused(): Boolean = !isPlaying
+
+    open fun isBuffering(): Boolean = false
+
+    open fun isLive(): Boolean = getVideoSource()?.isLive() ?: false
+
+    fun getTotalDuration(): Long = getDuration()
+
+    fun setBitRate(bitRate: Int) = updateBitRate(bitRate)
+
+    /** How much of the video is buffered, in percent of its duration (0 while it is unknown). */
+    fun getBufferedPercent(): Int {
+        val duration = getDuration()
+        return if (duration > 0) (getBufferedPosition() * 100 / duration).toInt().coerceIn(0, 100) else 0
+    }
+
+    /** The audio and video tracks of the stream the player holds. */
+    fun getVideoInfo(): VideoInfo {
+        val audio = mutableListOf<AudioTrackInfo>()
+        val video = mutableListOf<VideoTrackInfo>()
+        getExoPlayer().currentTracks.groups.forEachIndexed { index, group ->
+            for (track in 0 until group.length) {
+                val format = group.getTrackFormat(track)
+                when (group.type) {
+                    C.TRACK_TYPE_VIDEO -> video += VideoTrackInfo(format.id ?: "$index:$track", format.codecs ?: "",
+                        format.width, format.bitrate, format.height, format.frameRate.toInt())
+                    C.TRACK_TYPE_AUDIO -> audio += AudioTrackInfo(index, format.language ?: "",
+                        format.bitrate.toString(), track, format.sampleMimeType ?: "")
+                }
+            }
+        }
+        return VideoInfo(audio, video)
+    }
+
+    fun getTrackInfo(): VideoInfo = getVideoInfo()
+
+    /** The host screen resumed or paused; players add their own work. */
+    open fun onHostResume() {}
+
+    open fun onHostPause() {}
 
     /** Loads the given video into this player again. */
     open fun loadVideo(videoSource: VideoSource) {

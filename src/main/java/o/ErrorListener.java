@@ -1,0 +1,8 @@
+package o;
+
+import com.alneren.video.quickmarkview.Error;
+
+/** Told when the watermark client fails: what failed and why. */
+public interface ErrorListener {
+    void onError(Error error, String msg);
+}
