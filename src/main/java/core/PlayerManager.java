@@ -22,6 +22,7 @@ import java.util.Map;
 
 import o.DrmInfo;
 import o.VideoCacheManager;
+import shared.AppContextHolder;
 
 /**
  * The video player SDK's one instance: configured once with the application (dev mode, logging),
@@ -54,11 +55,11 @@ public final class PlayerManager {
         instance = new PlayerManager(application, devMode, loggingEnabled);
     }
 
-    /** The configured instance; before {@link #configure} one for the application that is set, if any. */
+    /** The configured instance; before {@link #configure} one for the application (the one set, else the app's). */
     public static synchronized PlayerManager getInstance() {
         if (instance == null) {
             Application application = applicationRef == null ? null : applicationRef.get();
-            instance = new PlayerManager(application, false, false);
+            instance = new PlayerManager(application != null ? application : AppContextHolder.application(), false, false);
         }
         return instance;
     }
