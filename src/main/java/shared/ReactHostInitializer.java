@@ -32,6 +32,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.alneren.FCPlayerManager;
+import jp.alneren.FCPlayerModule;
 import o.ApiEndpoints;
 import o.ReactBridge;
 
@@ -59,6 +61,7 @@ public final class ReactHostInitializer {
         modules.add(SQLiteDBModuleImpl.class);
         modules.add(D11SpeechToText.class);
         if (Build.VERSION.SDK_INT >= 26) modules.add(PictureInPictureModule.class);
+        modules.add(FCPlayerModule.class);
         List<Class<? extends ViewManager<?, ?>>> viewManagers = new ArrayList<>();
         viewManagers.add(NativeShimmerViewManager.class);
         viewManagers.add(NewNativeShimmerViewManager.class);
@@ -68,6 +71,7 @@ public final class ReactHostInitializer {
         viewManagers.add(DreamListCellManager.class);
         viewManagers.add(DreamListConditionalManager.class);
         viewManagers.add(PerformanceTrackerViewManager.class);
+        viewManagers.add(FCPlayerManager.class);
         application.setReactHostOwner(ReactBridge.INSTANCE.createHost(application, modules, viewManagers,
                 "5.41.1", false, false, PublishSubject.create(), ApiEndpoints.getBaseUrl()));
         ReactMarker.addListener(application);
