@@ -556,7 +556,7 @@ public class OtpVerificationBindingImpl extends OtpVerificationBinding implement
     }
 
     @Override
-    public final void onBindingClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         VerifyPresenterCallback callback;
         OtpVerificationViewModel viewModel;
         switch (sourceId) {

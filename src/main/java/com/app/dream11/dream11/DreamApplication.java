@@ -193,6 +193,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		return instance;
 	}
 	
+	/** The app's experiments (o.ExperimentManager over the graph's store); null before the start has made the graph. */
+	public o.ExperimentServices experimentDependencies() {
+		return ServiceFactory.getInstance() == null ? null : ServiceFactory.getInstance().experimentServices.get();
+	}
+	
 	public static Context getCurrentContext() {
 		return instance.getCurrentActivity() != null && !instance.getCurrentActivity().isFinishing() ? instance.getCurrentActivity() : instance.getApplicationContext();
 	}

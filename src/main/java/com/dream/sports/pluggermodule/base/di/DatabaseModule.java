@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import common.DatabaseInjector;
 import kotlin.jvm.internal.Intrinsics;
-import common.ProvidesDependency;
+import dagger.Provides;
 
 public final class DatabaseModule {
 
@@ -20,7 +20,7 @@ public final class DatabaseModule {
     /**
      * The database injector is built from the context passed in, not from the graph.
      */
-    @ProvidesDependency
+    @Provides
     public DatabaseInjector provideDatabaseInjector() {
         return new DatabaseInjector(context);
     }
@@ -28,7 +28,7 @@ public final class DatabaseModule {
     /**
      * A plain Gson with default settings.
      */
-    @ProvidesDependency 
+    @Provides 
     public Gson provideGson() {
         return new Gson();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import common.DatabaseInjector;
 import kotlin.jvm.internal.Intrinsics;
-import common.ProvidesDependency;
+import dagger.Provides;
 import common.DatabaseService;
 
 public final class ServiceModule {
@@ -19,13 +19,13 @@ public final class ServiceModule {
     /**
      * Hands out the context given to the constructor, not a copy.
      */
-    @ProvidesDependency 
+    @Provides 
     public Context provideContext() {
         return context;
     }
 
 
-    @ProvidesDependency 
+    @Provides 
     public DatabaseService provideService(DatabaseInjector databaseInjector) {
         Intrinsics.checkNotNullParameter(databaseInjector, "databaseInjector");
         return databaseInjector.createService();
