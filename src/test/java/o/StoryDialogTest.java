@@ -41,6 +41,8 @@ public class StoryDialogTest {
         Map<String, Integer> positions = new HashMap<>();
         StoryDialog dialog = new StoryDialog(activity, (List) config.stories, 0, config.storySettings, positions, () -> dismissed[0] = true);
         dialog.show();
+        // Robolectric's animation runner can't step an animation on a window's root (its parent is no view).
+        dialog.getWindow().getDecorView().clearAnimation();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(SdkState.isStoryShowing());
