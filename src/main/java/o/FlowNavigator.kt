@@ -18,6 +18,7 @@ object FlowNavigator {
     private val screens = mapOf(
         FlowStates.CHAT_SHARE_CROP_IMAGE to "com.app.dream11.chat.EditImageActivity",
         FlowStates.CROP_IMAGE to "com.app.dream11.crop.CropImageActivity",
+        FlowStates.FC_LOGIN_LOADER to "com.app.dream11.fclogin.FCLoginLoaderActivity",
         FlowStates.FULL_SCREEN_IMAGE to "com.app.dream11.social.ui.FullScreenImageActivity",
         FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS to "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity",
     )

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class FCLoginLoaderActivity : BaseActivity(),
     FCLoginLoaderContract {
-    val prefs by lazy { ServiceFactory.getInstance().device.storage().preferences().get() }
+    val prefs by lazy { ServiceFactory.getInstance().deviceService.storage().preferences().get() }
     val disposable by lazy { CompositeDisposable() }
     init {
         // Fragment helper is set up lazily and never read afterwards
