@@ -24,6 +24,10 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import common.PlotlineStorage;
+import o.PlotlineApi;
+import o.SdkCore;
+import o.ViewUtils;
 import so.plotline.insights.Activities.PlotlinePushActivity;
 
 /**
@@ -104,8 +108,8 @@ public class PlotlineNotificationHelper {
         try {
             int count = Integer.parseInt(PlotlineStorage.getString(context, "pushPermissionCount", "0"));
             JSONObject user = new JSONObject();
-            PlotlineClient.setUserAttributes(user.put("pushPermissionCount", (count + 1)));
-            PlotlineStorage.putString(context, "pushPermissionCount", String.valueOf(count + 1));
+            SdkCore.identify(user.put("pushPermissionCount", (count + 1)));
+            PlotlineStorage.saveString(context, "pushPermissionCount", String.valueOf(count + 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,9 +132,9 @@ public class PlotlineNotificationHelper {
         try {
             Boolean storedVal = Boolean.parseBoolean(PlotlineStorage.getString(context, "isPushPermissionGranted", ""));
             if (storedVal != isGranted) {
-                PlotlineStorage.putString(context, "isPushPermissionGranted", String.valueOf(isGranted));
-                PlotlineClient.setUserAttributes(new JSONObject().put("isPushPermissionGranted", isGranted));
-                PlotlineApi.onPushPermissionChanged(isGranted);
+                PlotlineStorage.saveString(context, "isPushPermissionGranted", String.valueOf(isGranted));
+                SdkCore.identify(new JSONObject().put("isPushPermissionGranted", isGranted));
+                PlotlineApi.savePushPermission(isGranted);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -157,14 +161,14 @@ public class PlotlineNotificationHelper {
      * blocks a retry of the same ID.
      */
     public static void handlePushMessage(Context context, Map<String, String> data) {
-        JSONObject payloadJson = JsonUtils.fromMap(data);
+        JSONObject payloadJson = ViewUtils.mapToJson(data);
         PushPayload payload = new PushPayload(payloadJson);
-        List<String> shownIds = PlotlineStorage.getShownNotificationIds(context);
+        List<String> shownIds = PlotlineStorage.getNotificationIds(context);
         // A notification that was already shown is not shown again
         if (!shownIds.isEmpty() && shownIds.contains(payload.notificationId)) {
             return;
         }
-        PlotlineStorage.addShownNotificationId(context, payload.notificationId);
+        PlotlineStorage.addNotificationId(context, payload.notificationId);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             getInstance();
@@ -355,18 +359,18 @@ public class PlotlineNotificationHelper {
     public static void setNotificationSmallIcon(Context context, NotificationIcon notificationIcon) {
         // The resource ID is saved as text, and 0 later means "none". This call also refreshes the
         // push-permission state.
-        PlotlineStorage.putString(context, "notificationSmallIcon", String.valueOf(notificationIcon.resId));
+        PlotlineStorage.saveString(context, "notificationSmallIcon", String.valueOf(notificationIcon.resId));
         refreshPushPermission(context);
     }
 
 
     public static void trackNotificationShown(String notificationId, String campaignId, Context context) {
-        PlotlineApi.trackNotificationEvent(context, notificationId, campaignId, "show");
+        PlotlineApi.sendPushAction(context, notificationId, campaignId, "show");
     }
 
 
     public static void setPushToken(Context context, String token) {
-        PlotlineClient.getInstance().getTokenHandler().setToken(token);
+        SdkCore.getInstance().getTokenHandler().setFcmToken(token);
         getInstance().registerPushToken(context, token, "fcm");
     }
 
@@ -407,8 +411,13 @@ public class PlotlineNotificationHelper {
 
     public PushState pushState = null;
 
+    /** Tells the host's push state that the permission request was answered. */
+    public void onPermissionResult() {
+        if (pushState != null) pushState.onPermissionResult();
+    }
+
     public static boolean isPlotlineMessage(Map<String, String> plotline) {
-        JSONObject data = JsonUtils.fromMap(plotline);
+        JSONObject data = ViewUtils.mapToJson(plotline);
         PushPayload pushPayload = new PushPayload(data);
         return pushPayload.isPlotline;
     }

@@ -210,6 +210,10 @@ public final class R {
         }
     }
 
+    public static final class drawable {
+        public static final int ic_plotline_logo = com.app.dream11Pro.R.drawable.ic_plotline_logo;
+    }
+
     public static final class layout {
         public static final int plotline_floating_button_layout = 0x7f0d0235;
         public static final int product_display_template = com.app.dream11Pro.R.layout.product_display_template;

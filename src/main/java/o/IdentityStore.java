@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import app.SdkPreferences;
+
 public class IdentityStore {
     public String userId = "";
     public String deviceId = "";
@@ -12,9 +14,9 @@ public class IdentityStore {
      * This method never writes that preference.
      */
     public void refreshFcmToken(Context context) {
-        String savedToken = PreferenceUtils.getString(context, "fcmToken", "");
+        String savedToken = SdkPreferences.readString(context, "fcmToken", "");
         if (!fcmToken.isEmpty() && (savedToken.isEmpty() || !savedToken.equals(fcmToken))) {
-            FcmRegistrar.register(context, fcmToken);
+            PlotlineApi.registerPushToken(context, fcmToken, "fcm");
         }
     }
 
@@ -24,30 +26,30 @@ public class IdentityStore {
      * characters, and kept in preferences.
      */
     public void setUserId(Context context, String userId) {
-        String savedUserId = PreferenceUtils.getString(context, "userId", "");
+        String savedUserId = SdkPreferences.readString(context, "userId", "");
         if (userId.isEmpty()) {
             this.userId = savedUserId;
         } else {
             this.userId = userId;
-            PreferenceUtils.putString(context, "userId", userId);
+            SdkPreferences.saveString(context, "userId", userId);
             if (!savedUserId.isEmpty() && !savedUserId.equals(this.userId)) {
                 resetDeviceId(context);
             }
         }
-        this.deviceId = PreferenceUtils.getString(context, "deviceId", "");
+        this.deviceId = SdkPreferences.readString(context, "deviceId", "");
         if (this.deviceId.isEmpty()) {
             this.deviceId = ViewUtils.randomString(12);
-            PreferenceUtils.putString(context, "deviceId", this.deviceId);
+            SdkPreferences.saveString(context, "deviceId", this.deviceId);
         }
-        String locale = PreferenceUtils.getString(context, "locale", "");
+        String locale = SdkPreferences.readString(context, "locale", "");
         if (!locale.isEmpty()) {
-            Config.setLocale(context, locale);
+            SdkCore.getInstance().setLocale(locale);
         }
     }
 
     public void resetDeviceId(Context context) {
         this.deviceId = ViewUtils.randomString(12);
-        PreferenceUtils.putString(context, "deviceId", this.deviceId);
+        SdkPreferences.saveString(context, "deviceId", this.deviceId);
     }
 
     public boolean matchesId(String id) {

@@ -65,6 +65,7 @@ public class SdkCore {
     private JSONArray widgets = new JSONArray();
     private static JSONObject productColors;
     private static boolean detectOverlappingFragments;
+    private final IdentityStore tokenHandler = new IdentityStore();
 
     public static SdkCore getInstance() {
         return INSTANCE;
@@ -406,5 +407,14 @@ public class SdkCore {
 
     public FlowManager getFlowManager() {
         return flowManager;
+    }
+
+    /** The push token the host hands the SDK, registered when it changes. */
+    public IdentityStore getTokenHandler() {
+        return tokenHandler;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
     }
 }

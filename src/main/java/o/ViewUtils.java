@@ -1351,4 +1351,13 @@ public class ViewUtils {
         catch(Exception ignored) {
         }
     }
+
+    /** A random text of the given length, of letters and digits (the device id). */
+    public static String randomString(int length) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        Random random = new Random();
+        StringBuilder builder = new StringBuilder(length);
+        for (int i = 0; i < length; i++) builder.append(chars.charAt(random.nextInt(chars.length())));
+        return builder.toString();
+    }
 }

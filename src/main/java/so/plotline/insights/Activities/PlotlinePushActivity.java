@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import internal.NotificationEventTracker;
-import internal.PushManager;
+import app.PlotlineNotificationHelper;
+import o.PlotlineApi;
 import internal.R;
 
 /**
@@ -64,14 +64,14 @@ public class PlotlinePushActivity extends AppCompatActivity {
             // activity stays open until onRequestPermissionsResult.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == -1){
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
-                PushManager.markPermissionRequested(this);
+                PlotlineNotificationHelper.incrementPushPermissionCount(this);
             } else {
                 //Already granted, so call the init method
-                PushManager.init((Context) this);
+                PlotlineNotificationHelper.refreshPushPermission((Context) this);
                 finish();
             }
         } else {
-            PushManager.init((Context) this);
+            PlotlineNotificationHelper.refreshPushPermission((Context) this);
             finish();
         }
     }
@@ -82,9 +82,9 @@ public class PlotlinePushActivity extends AppCompatActivity {
         if (bundle.getBoolean("isPlotline")) {
             String notificationId = bundle.getString("notificationId");
             String campaignId = bundle.getString("campaignId");
-            PushManager.getInstance().handleNotificationClick(bundle);
+            PlotlineNotificationHelper.getInstance().handleCustomData(bundle);
 
-            NotificationEventTracker.trackEvent(this, notificationId, campaignId, "click");
+            PlotlineApi.sendPushAction(this, notificationId, campaignId, "click");
         }
         // An empty deep link relaunches the host app instead of building a VIEW intent from an
         // empty URI.
@@ -108,8 +108,8 @@ public class PlotlinePushActivity extends AppCompatActivity {
             // An empty grantResults array, which happens when the request is cancelled, counts as
             // not granted; 0 is the granted value.
             boolean permissionGranted = grantResults.length > 0 && grantResults[0] == 0;
-            PushManager.setPermissionGranted(this, permissionGranted);
-            PushManager.getInstance().onPermissionResult();
+            PlotlineNotificationHelper.updatePushPermission(this, permissionGranted);
+            PlotlineNotificationHelper.getInstance().onPermissionResult();
         }
         // Finishes for any request code, so the trampoline never stays on screen.
         finish();
