@@ -8,6 +8,9 @@ import common.RxApollo.ErrorFeatureResponse
 import io.reactivex.subjects.PublishSubject
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import common.ConfigProvider
+import com.app.dream11.model.GameConfig
+import com.app.dream11.model.NewEvents
+import com.app.dream11.social.SocialHelper
 
 /** The social settings as the app's remote config holds them. */
 class ConfigSocialFeature(private val config: ConfigProvider, private val serviceProvider: ServiceProvider) : SocialFeature {
@@ -56,4 +59,20 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
     override fun exitChannel(userGuid: String) = api.exitChannel(userGuid)
 
     override fun getOpponentInformation(userId: Int) = api.getOpponentInformation(userId)
+
+    override fun unblockUser(otherUserId: Int, guid: String) =
+        api.unblock(otherUserId).map { FollowFollowerAction(it.unblock?.status, it.unblock?.message) }
+
+    override fun unblockAndFollowUser(guid: String) =
+        api.unblockAndFollow(guid).map { FollowFollowerAction(it.unblockAndFollow.status, it.unblockAndFollow.responseMessage) }
+
+    override fun followRequest(status: SocialHelper.ConnectionStatus, profileId: String) =
+        if (status == SocialHelper.ConnectionStatus.FOLLOWING || status == SocialHelper.ConnectionStatus.BOTH) {
+            api.unfollow(profileId).map { FollowFollowerAction(it.data?.unFollow?.status, it.data?.unFollow?.responseMessage) }
+        } else {
+            api.follow(profileId).map { FollowFollowerAction(it.data?.follow?.status, it.data?.follow?.responseMessage) }
+        }
+
+    override fun trackEvent(event: NewEvents) =
+        serviceProvider.eventServices().getEventService().trackEvent(event, null as GameConfig?, emptyList())
 }

@@ -23,6 +23,11 @@ public class ConfirmDialog extends NoticeDialog {
     }
 
     public ConfirmDialog(Context context, Listener listener, String title, String message, String positiveText,
+                         String negativeText) {
+        this(context, listener, title, message, positiveText, negativeText, null, null);
+    }
+
+    public ConfirmDialog(Context context, Listener listener, String title, String message, String positiveText,
                          String negativeText, String imageUrl, Integer imageRes) {
         super(context, listener, title, message, positiveText, negativeText, imageUrl, imageRes, true);
     }

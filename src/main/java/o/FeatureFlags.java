@@ -32,6 +32,8 @@ public final class FeatureFlags {
         }
     }
 
+    public static final boolean isEnabled = BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild;
+
     private static AppLogger logger = new AppLogger(instance);
     private static HashMap<String, Object> flags = new HashMap<>();
 

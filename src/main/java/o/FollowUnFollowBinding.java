@@ -3,6 +3,7 @@ package o;
 import androidx.databinding.BindingAdapter;
 
 import com.app.dream11.social.profilerecommendation.FollowUnFollowComponent;
+import shared.FollowUnFollowData;
 
 public final class FollowUnFollowBinding {
     /**

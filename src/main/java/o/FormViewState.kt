@@ -5,6 +5,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
+import app.ResourceProvider as IResourceProvider
+import o.StyledSpan as ClickableLink
 
 /**
  * Observable state for a form with a linked policy text, a loading indicator and a result message.
@@ -78,7 +80,7 @@ class FormViewState(
             2131886102,
             2131099885
         )
-        return resourceProvider.formatText(privacyPolicy, links)
+        return resourceProvider.applyDecorations(privacyPolicy, links)
     }
 
     /**

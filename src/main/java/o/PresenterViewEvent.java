@@ -34,6 +34,10 @@ public final class PresenterViewEvent {
     return this.id;
   }
 
+  public final int getEventType() {
+    return this.id;
+  }
+
   public final Object payload() {
     return this.msg;
   }

@@ -5,6 +5,8 @@ import com.app.dream11.ui.DreamRecyclerView;
 
 import java.util.ArrayList;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 /**
  * View state for a list of recommended profiles, bound through data binding.
  */
@@ -20,7 +22,7 @@ public final class ReasonsState {
 
     private androidx.databinding.ObservableList<FollowItem> profiles;
 
-    private final ItemLayoutBinding<FollowItem> itemBinding;
+    private final ItemBinding<FollowItem> itemBinding;
 
     private final androidx.databinding.ObservableBoolean refreshing;
 
@@ -44,9 +46,9 @@ public final class ReasonsState {
         // Profiles start empty; setProfiles fills them.
         this.profiles = (androidx.databinding.ObservableList) new androidx.databinding.ObservableArrayList();
         // This binding is only checked, not kept.
-        ItemLayoutBinding<FollowItem> profileBinding = shouldShowReasons ? ItemLayoutBinding.forLayout(53, 2131558494) : ItemLayoutBinding.forLayout(53, 2131558493);
+        ItemBinding<FollowItem> profileBinding = shouldShowReasons ? ItemBinding.of(53, 2131558494) : ItemBinding.of(53, 2131558493);
         Intrinsics.checkNotNullExpressionValue(profileBinding, "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
-        ItemLayoutBinding<FollowItem> peopleBinding = shouldShowReasons ? ItemLayoutBinding.forLayout(53, 2131558465) : ItemLayoutBinding.forLayout(53, 2131558466);
+        ItemBinding<FollowItem> peopleBinding = shouldShowReasons ? ItemBinding.of(53, 2131558465) : ItemBinding.of(53, 2131558466);
         Intrinsics.checkNotNullExpressionValue(peopleBinding, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
         // Rows always use the people binding; the profile binding above does not reach the view.
         this.itemBinding = peopleBinding;
@@ -73,7 +75,7 @@ public final class ReasonsState {
         return this.profiles;
     }
 
-    public final ItemLayoutBinding<FollowItem> getItemBinding() {
+    public final ItemBinding<FollowItem> getItemBinding() {
         return this.itemBinding;
     }
 

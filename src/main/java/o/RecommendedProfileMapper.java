@@ -64,7 +64,7 @@ public final class RecommendedProfileMapper {
             }
             String formatSkillScore = formatSkillScore(totalScore, skillScoreEmptyText, skillScoreText);
             String reason = edge.getReason();
-            SocialHelper.ConnectionStatus status = SocialHelper.valueOf(connectionStatus);
+            SocialHelper.ConnectionStatus status = SocialHelper.getUserConnectionStatus(connectionStatus);
             // Throws when the connection status has no mapped social status, aborting the whole
             // page.
             Intrinsics.checkNotNullExpressionValue(status, "getUserConnectionStatus(connectionStatus)");

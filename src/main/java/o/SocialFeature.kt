@@ -10,6 +10,8 @@ import common.RxApollo.ErrorFeatureResponse
 import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import io.reactivex.Observable
+import com.app.dream11.model.NewEvents
+import com.app.dream11.social.SocialHelper
 
 /**
  * The social side of the app as its screens reach it: chat settings the server hands out.
@@ -66,4 +68,17 @@ interface SocialFeature {
 
     /** The other user of a one-to-one chat: the connection between the two and their head-to-head score. */
     fun getOpponentInformation(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data>
+
+    /** Unblocks the other user (by id; guid is theirs): the connection after it and the server's message. */
+    fun unblockUser(otherUserId: Int, guid: String): Observable<FollowFollowerAction>
+
+    /** Unblocks the user of the guid and follows them: the connection after it and the server's message. */
+    fun unblockAndFollowUser(guid: String): Observable<FollowFollowerAction>
+
+    /** Follows the profile, or unfollows it while the user follows it (FOLLOWING, BOTH): the connection after it and the server's message. */
+    fun followRequest(status: SocialHelper.ConnectionStatus, profileId: String): Observable<FollowFollowerAction>
+
+    fun trackEvent(event: NewEvents)
+
+    fun logEvent(event: NewEvents) = trackEvent(event)
 }

@@ -5,7 +5,7 @@ package o
  * listener its buttons tell: cancel, confirm (unblock the user by id) and unblock-and-follow (by
  * guid).
  */
-class ToolbarActionBar(val otherUserId: Int, val guid: String, val name: String, val listener: Listener?) {
+class ToolbarActionBar(val otherUserId: Int, val guid: String, val name: String, val listener: Listener?) : PageVM {
 
     interface Listener {
         fun onCancel()

@@ -9,10 +9,15 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class UnblockUserPresenter(val socialFeature: SocialFeature,
-                           private val view: UnblockUserView?) : BasePresenter(), ToolbarActionBar.Listener {
+                           private val view: UnblockUserView?) : BasePresenter<PageVM>(), ToolbarActionBar.Listener {
 
   companion object {
     private val UNBLOCK_ACTION_ID = 1
+  }
+
+  /** The actions this presenter asks its sheet for: dismiss closes it. */
+  object ActionType {
+    fun dismissId(): Int = UNBLOCK_ACTION_ID
   }
 
   /**
@@ -25,6 +30,7 @@ class UnblockUserPresenter(val socialFeature: SocialFeature,
   val guid
     get() = (flowState as UnBlockUserBottomSheetFlowState).gUid
 
+  @get:JvmName("getSheetSource")
   val source
     get() = (flowState as UnBlockUserBottomSheetFlowState).source
 

@@ -169,6 +169,8 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
 
     fun openReactRoute(params: Map<String, Any?>, route: String) = navigate(params, route, FlipNavigate.PUSH)
 
+    fun startReactRoute(params: Map<String, Any?>, route: String, flip: FlipNavigate) = navigate(params, route, flip)
+
     fun openRoute(params: Map<*, *>, routeName: String, openWithFlip: FlipNavigate) =
         navigate(params.entries.associate { (key, value) -> key.toString() to value }, routeName, openWithFlip)
 

@@ -40,4 +40,15 @@ object SocialHelper {
   @JvmStatic
   fun getUserConnectionStatus(status: MyConnectionStatus?): ConnectionStatus =
     ConnectionStatus.values().firstOrNull { it.name == status?.rawValue } ?: ConnectionStatus.UNKNOWN
+
+  /**
+   * The event that a tap on the follow button sends while the connection is [status]: an unfollow
+   * while the user follows the other (FOLLOWING, BOTH), an unblock while blocked, else a follow.
+   */
+  @JvmStatic
+  fun getEventName(status: ConnectionStatus): String = when (status) {
+    ConnectionStatus.FOLLOWING, ConnectionStatus.BOTH -> "UnfollowButtonClicked"
+    ConnectionStatus.BLOCK -> "UnblockClicked"
+    else -> "FollowButtonClicked"
+  }
 }

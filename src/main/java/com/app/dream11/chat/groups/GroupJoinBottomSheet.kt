@@ -2,7 +2,7 @@ package com.app.dream11.chat.groups
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.dream11.BR
+import com.app.dream11Pro.BR
 import com.app.dream11.R
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.interfaces.IChatUser
@@ -13,15 +13,15 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
-import common.BaseBottomSheet
-import common.CompositeAdapter
+import o.BaseBottomSheetDialog as BaseBottomSheet
+import androidx.recyclerview.widget.ConcatAdapter as CompositeAdapter
 import common.GroupJoinBottomSheetBinding
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import common.MemberListAdapter
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as MemberListAdapter
 import common.MemberOverflowItem
-import common.PresenterEvent
-import common.PresenterFactory
-import common.ScreenPresenter
+import o.PresenterViewEvent as PresenterEvent
+import shared.PresenterFactory
+import o.BaseViewModel as ScreenPresenter
 
 /**
  * Shows a group's members before joining. The join result goes to the listener if one is given;
@@ -42,7 +42,7 @@ class GroupJoinBottomSheet(
         viewBinding?.btnCancel?.setOnClickListener {
             dismiss()
             groupJoinPresenter?.let {
-                val channelUrl = it.groupChannel?.channelUrl ?: ""
+                val channelUrl = it.groupChannel?.getChannelUrl() ?: ""
                 it.sendGroupJoinPreviewEvents(channelUrl, "cancel")
             }
         }
@@ -104,7 +104,7 @@ class GroupJoinBottomSheet(
     fun showMembers(list: List<IChatUser>) {
         val memberListAdapter = MemberListAdapter<IChatUser>()
         memberListAdapter.setItems(list)
-        memberListAdapter.setBinder(ItemBinding.of { binder, _, _ ->
+        memberListAdapter.setItemBinding(ItemBinding.of { binder, _, _ ->
             binder.set(BR.channel, R.layout.group_chat_member_item)
         })
         val finalAdapter = CompositeAdapter(memberListAdapter)

@@ -7,7 +7,7 @@ import com.app.dream11.chat.ComponentHelper
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheet
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
-import shared.ConfirmationDialog
+import o.ConfirmDialog as ConfirmationDialog
 import shared.FollowUnFollowData
 import shared.FollowUnFollowEvent
 import shared.FollowUnFollowPageVM
@@ -40,12 +40,12 @@ class FollowUnFollowComponent : FrameLayout {
     val cardId = followUnFollowPresenter.data?.profile?.profileId ?: return
 
         val unBlockUserSheet = UnBlockUserBottomSheet(followUnFollowPresenter.unBlockUserListener)
-        unBlockUserSheet.flowState =
+        unBlockUserSheet.setFlowState(
                 UnBlockUserBottomSheetFlowState(
                         tabId,
                         cardId,
                         followUnFollowPresenter.data?.displayName.orEmpty(),
-                        followUnFollowPresenter.data?.imageUrl.orEmpty())
+                        followUnFollowPresenter.data?.imageUrl.orEmpty()))
         (context.unwrapContext() as? BaseActivity)?.supportFragmentManager?.let {
       unBlockUserSheet.show( it, "unblock_user")
     }

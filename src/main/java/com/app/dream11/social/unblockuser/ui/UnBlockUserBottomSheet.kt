@@ -5,11 +5,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.app.dream11.R
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import o.ActionEvent
+import o.CustomAction as ActionEvent
 import o.PageVM
-import o.PresenterFactory
-import o.UnBlockUserCallback
-import o.UnBlockUserPresenter
+import shared.PresenterFactory
+import o.UnblockUserView as UnBlockUserCallback
+import o.UnblockUserPresenter as UnBlockUserPresenter
 
 class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) : NewBottomSheetFragment<PageVM>() {
 
