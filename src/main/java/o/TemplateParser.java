@@ -18,18 +18,18 @@ public final class TemplateParser {
      * Finds placeholders of the form @{p_...}. Group 1 is the text inside the braces and group 2
      * is the key after p_.
      */
-    public final Regex templateRegex = new Regex("@\\{(p_([:alnum:]+).+?)\\}");
-    public final Regex titleRegex = new Regex("p_[:alnum:]+_title");
-    public final Regex imageRegex = new Regex("p_[:alnum:]+_image_(\\d+)");
-    public final Regex ctaRegex = new Regex("p_[:alnum:]+_cta");
-    public final Regex descriptionRegex = new Regex("p_[:alnum:]+_desc");
-    public final Regex priceRegex = new Regex("p_[:alnum:]+_price");
-    public final Regex salesPriceRegex = new Regex("p_[:alnum:]+_s_price");
-    public final Regex discountRegex = new Regex("p_[:alnum:]+_discount");
-    public final Regex ctaTextRegex = new Regex("p_[:alnum:]+_cta_text");
-    public final Regex productsRegex = new Regex("p_[:alnum:]+_products");
-    public final Regex productGroupRegex = new Regex("p_[:alnum:]+_pgid");
-    public final Regex productIdRegex = new Regex("p_[:alnum:]+_pid");
+    public final Regex templateRegex = new Regex("@\\{(p_(\\p{Alnum}+).+?)\\}");
+    public final Regex titleRegex = new Regex("p_\\p{Alnum}+_title");
+    public final Regex imageRegex = new Regex("p_\\p{Alnum}+_image_(\\d+)");
+    public final Regex ctaRegex = new Regex("p_\\p{Alnum}+_cta");
+    public final Regex descriptionRegex = new Regex("p_\\p{Alnum}+_desc");
+    public final Regex priceRegex = new Regex("p_\\p{Alnum}+_price");
+    public final Regex salesPriceRegex = new Regex("p_\\p{Alnum}+_s_price");
+    public final Regex discountRegex = new Regex("p_\\p{Alnum}+_discount");
+    public final Regex ctaTextRegex = new Regex("p_\\p{Alnum}+_cta_text");
+    public final Regex productsRegex = new Regex("p_\\p{Alnum}+_products");
+    public final Regex productGroupRegex = new Regex("p_\\p{Alnum}+_pgid");
+    public final Regex productIdRegex = new Regex("p_\\p{Alnum}+_pid");
 
     // Groups the template fields found in the story by their product key.
     public final Map<String, List<TemplateField>> parse(JSONObject story) {
