@@ -92,6 +92,11 @@ public final class PlayerManager {
         this.exoPlayerConfig = config;
     }
 
+    /** The ExoPlayer view's buffer settings, from the current player tuning. */
+    public BufferConfig bufferConfig() {
+        return new BufferConfig(exoPlayerConfig);
+    }
+
     /** The cache that pre-caches sources, made on first need in the application's cache folder. */
     public synchronized VideoCacheManager getPreCacheManager() {
         if (preCacheManager == null) {

@@ -50,6 +50,17 @@ public final class R {
 	/** The engagement SDK's carousel page indicator (so.plotline.insights.FlowViews.Carousel.CarouselView). */
 	public static final class drawable {
 		public static final int plotline_carousel_indicator = com.app.dream11Pro.R.drawable.plotline_carousel_indicator;
+		/** The engagement SDK's button background (o.ViewHelper.setButtonState). */
+		public static final int plotline_button_black = com.app.dream11Pro.R.drawable.plotline_button_black;
+	}
+
+	/** The engagement SDK's card colours (o.ViewHelper). */
+	public static final class color {
+		public static final int plotline_asterisk_color = com.app.dream11Pro.R.color.plotline_asterisk_color;
+		public static final int plotline_button_background = com.app.dream11Pro.R.color.plotline_button_background;
+		public static final int plotline_button_text = com.app.dream11Pro.R.color.plotline_button_text;
+		public static final int plotline_disabled_button_background = com.app.dream11Pro.R.color.plotline_disabled_button_background;
+		public static final int plotline_disabled_button_text = com.app.dream11Pro.R.color.plotline_disabled_button_text;
 	}
 
 	/** The story screen's theme and entry animation (o.StoryDialog). */

@@ -18,6 +18,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Arrays;
 
 public class ViewHelper {
+    private final Context context;
+
+    /** A helper for the views of a context (a player view makes one with its own). */
+    public ViewHelper(Context context) {
+        this.context = context;
+    }
 
 
     /**
@@ -27,8 +33,8 @@ public class ViewHelper {
     public static void setupLottie(Context context, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, Question localeNativeAd) {
 
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        layoutParams.width = (int) DisplayUtils.dpToPx(localeNativeAd.media.width.floatValue());
-        layoutParams.height = (int) DisplayUtils.dpToPx(localeNativeAd.media.height.floatValue());
+        layoutParams.width = (int) ViewUtils.dpToPx(localeNativeAd.media.width.floatValue());
+        layoutParams.height = (int) ViewUtils.dpToPx(localeNativeAd.media.height.floatValue());
         linearLayout.setBackgroundColor(Color.BLACK);
         linearLayout.setLayoutParams(layoutParams);
         if (!localeNativeAd.media.placeholder.animation.isEmpty()) {
@@ -37,7 +43,7 @@ public class ViewHelper {
 
             // The placeholder is a centred square with placeholder.size dp on each side, so it
             // does not stretch to the container.
-            LinearLayout.LayoutParams finalParams = new LinearLayout.LayoutParams((int) DisplayUtils.dpToPx((float) localeNativeAd.media.placeholder.size), (int) DisplayUtils.dpToPx((float) localeNativeAd.media.placeholder.size));
+            LinearLayout.LayoutParams finalParams = new LinearLayout.LayoutParams((int) ViewUtils.dpToPx((float) localeNativeAd.media.placeholder.size), (int) ViewUtils.dpToPx((float) localeNativeAd.media.placeholder.size));
             finalParams.gravity = Gravity.CENTER;
             lottieAnimationView.setLayoutParams(finalParams);
             lottieAnimationView.playAnimation();
@@ -98,8 +104,8 @@ public class ViewHelper {
      */
     public static void setPaddingFromArray(View view, float[] paddings) {
         if (view != null) {
-            view.setPadding((int) DisplayUtils.dpToPx(paddings[3]), (int) DisplayUtils.dpToPx(paddings[0]),
-                    (int) DisplayUtils.dpToPx(paddings[1]), (int) DisplayUtils.dpToPx(paddings[2]));
+            view.setPadding((int) ViewUtils.dpToPx(paddings[3]), (int) ViewUtils.dpToPx(paddings[0]),
+                    (int) ViewUtils.dpToPx(paddings[1]), (int) ViewUtils.dpToPx(paddings[2]));
         }
 
     }
@@ -225,10 +231,10 @@ public class ViewHelper {
             try {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 params.setMargins(
-                        (int) DisplayUtils.dpToPx(margins[3]),   // left
-                        (int) DisplayUtils.dpToPx(margins[0]),   // top
-                        (int) DisplayUtils.dpToPx(margins[1]),   // right
-                        (int) DisplayUtils.dpToPx(margins[2])    // bottom
+                        (int) ViewUtils.dpToPx(margins[3]),   // left
+                        (int) ViewUtils.dpToPx(margins[0]),   // top
+                        (int) ViewUtils.dpToPx(margins[1]),   // right
+                        (int) ViewUtils.dpToPx(margins[2])    // bottom
                 );
                 view.setLayoutParams(params);
             } catch (Exception e) {

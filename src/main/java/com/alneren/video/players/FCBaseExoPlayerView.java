@@ -36,7 +36,7 @@ import o.PlaybackLifecycle;
 import o.PlaybackState;
 import o.PlayerEvent;
 import o.PlayerEventListener;
-import o.StackTraceUtils;
+import o.StackTraces;
 import o.TrackHelper;
 import o.ViewHelper;
 
@@ -317,7 +317,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Playback
         Map<String, Object> eventData = new HashMap<>();
         eventData.put("errorCode", error.getErrorCodeName());
         eventData.put("errorMessage", error.getLocalizedMessage());
-        eventData.put("stackTrace", StackTraceUtils.toStackTraceString(error));
+        eventData.put("stackTrace", StackTraces.stackTraceToString(error));
         eventData.put("failedUrls", playbackState.getFailedUrls());
         // retryType decides in handleRetry whether the error is retried, reloaded or forwarded;
         // the key must match the strings checked there.
