@@ -26,5 +26,10 @@ public class DeviceService {
         public Lazy<PreferenceStore> preferences() {
             return device.getPreferences();
         }
+
+        /** Opens the settings store as a key-value storage, on each call. */
+        public kotlin.jvm.functions.Function0<common.KeyValueStorage> getKeyValueStorageProvider() {
+            return () -> device.getPreferences().get();
+        }
     }
 }

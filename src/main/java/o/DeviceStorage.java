@@ -32,6 +32,38 @@ public final class DeviceStorage {
         }
     }
 
+    public int getInt(String key, int defaultValue, ValueType type) {
+        return get(key, defaultValue, type);
+    }
+
+    public String getString(String key, String defaultValue, ValueType type) {
+        return get(key, defaultValue, type);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue, ValueType type) {
+        return get(key, defaultValue, type);
+    }
+
+    public void setInt(String key, int value) {
+        store.putInt(key, value);
+    }
+
+    public void setString(String key, String value) {
+        store.putString(key, value);
+    }
+
+    public void setBoolean(String key, boolean value) {
+        store.putBoolean(key, value);
+    }
+
+    public void remove(String key) {
+        store.remove(key);
+    }
+
+    public void clear() {
+        store.clear();
+    }
+
     public static final class Factory {
         private Factory() {
         }

@@ -4,7 +4,14 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 /** One experiment as the server sends it: its name and the variables of the user's variant. */
-data class Experiment(val name: String?, val variables: ExperimentVariables?)
+data class Experiment @JvmOverloads constructor(
+    val name: String?,
+    val variables: ExperimentVariables?,
+    /** The experiment's id, the API path it applies to and the variant the user is in (dev mode lists them). */
+    val id: String? = null,
+    val apiPath: String? = null,
+    val variantName: String? = null
+)
 
 /** An experiment's variables, a JSON object of values by variable name. */
 typealias ExperimentVariables = JsonObject

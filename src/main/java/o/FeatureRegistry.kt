@@ -151,6 +151,9 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         }
     }
 
+    private val login: app.LoginFeature by lazy { app.LoginFeature(holderFactory.provider, serviceFactory.serviceProvider) }
+    fun loginFeature(): app.LoginFeature = login
+
     companion object {
         /**
          * Stays unassigned until initialize runs, so reading it through getInstance before then
@@ -163,6 +166,8 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
          */
         @JvmStatic
         fun getInstance(): FeatureRegistry = _instance
+
+        @JvmStatic fun instance(): FeatureRegistry = _instance
 
         @JvmStatic
         fun initialize(serviceFactory: ServiceFactory, holderFactory: DataHolderFactory) {

@@ -32,8 +32,12 @@ public final class LocaleManager implements LocaleProvider {
 
     public static final Companion Companion = new Companion((byte) 0);
 
+    /** The language settings of the instance made last (the React screens read the locale there). */
+    public static LocalePrefs preferences;
+
     private LocaleManager(LocalePrefs localePrefs) {
         this.localePrefs = localePrefs;
+        preferences = localePrefs;
     }
 
     public static final void setInstance(LocaleProvider localeProvider) {

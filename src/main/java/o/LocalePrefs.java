@@ -25,6 +25,11 @@ public final class LocalePrefs {
         return getSavedLocales();
     }
 
+    /** The chosen language (UNKNOWN, shown in English, when none is). */
+    public com.app.dream11.localeManager.D11Locale getLocale() {
+        return com.app.dream11.localeManager.D11Locale.Companion.fromLangKey(getSavedLocale());
+    }
+
     public void setLangKey(String langKey) {
         store.putString(KEY_LOCALE, langKey);
     }

@@ -21,6 +21,9 @@ class PagerAnimationController(
         fun onPageSelected(page: Int)
     }
 
+    /** An animation's set-up: two values the callers give (their use isn't shown) and its page count. */
+    data class Config(val start: Float, val end: Float, val pageCount: Int)
+
     var currentPage = -1
         private set
 

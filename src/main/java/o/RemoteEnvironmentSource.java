@@ -27,6 +27,11 @@ public final class RemoteEnvironmentSource implements EnvironmentSource {
         return bool.booleanValue();
     }
 
+    /** Dev mode: the switch under which the stored environment overrides above apply. */
+    public Boolean getDevModeOn() {
+        return RemoteEnvironmentSource.isFileLogsEnabled();
+    }
+
     @Override // o.EnvironmentSource
     public String getApiUrl() {
         // When the file-logs flag is off, every getter returns "" and storage is never read;

@@ -8,6 +8,8 @@ import com.app.dream11.react.D11AudioWaveform;
 import com.app.dream11.react.D11SpeechToText;
 import com.app.dream11.react.DynamicFeatureModule;
 import com.app.dream11.react.D11ReactApiCacheJSIModuleImpl;
+import com.app.dream11.react.D11ReactDevModeJSIModuleImpl;
+import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager;
 import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
@@ -56,6 +58,7 @@ public final class ReactHostInitializer {
         modules.add(D11ReactNativeAttributionModuleImpl.class);
         modules.add(D11ReactJSIModuleImpl.class);
         modules.add(D11ReactApiCacheJSIModuleImpl.class);
+        modules.add(D11ReactDevModeJSIModuleImpl.class);
         modules.add(D11ReactStorageJSIModuleImpl.class);
         modules.add(ScreenOrientationModule.class);
         modules.add(SQLiteDBModuleImpl.class);
@@ -71,6 +74,7 @@ public final class ReactHostInitializer {
         viewManagers.add(DreamListCellManager.class);
         viewManagers.add(DreamListConditionalManager.class);
         viewManagers.add(PerformanceTrackerViewManager.class);
+        viewManagers.add(Dream11PagerAnimationManager.class);
         viewManagers.add(FCPlayerManager.class);
         application.setReactHostOwner(ReactBridge.INSTANCE.createHost(application, modules, viewManagers,
                 "5.41.1", false, false, PublishSubject.create(), ApiEndpoints.getBaseUrl()));

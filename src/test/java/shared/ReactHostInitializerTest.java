@@ -43,9 +43,9 @@ public class ReactHostInitializerTest {
         assertTrue(modules.toString(), modules.containsAll(Arrays.asList("D11AudioRecorder", "ScreenOrientationModule",
                 "PictureInPictureModule", "RemoteComponent", "FCPartnerAnalyticsModule", "FastImageView", "RNCNetInfo",
                 "D11StorageJSIModule", "SQLiteDBModule", "PerformanceTracker", "D11AudioWaveform", "D11SpeechToText",
-                "DynamicFeatureModule", "D11ApiCacheJSIModule", "FCPlayerModule")));
+                "DynamicFeatureModule", "D11ApiCacheJSIModule", "FCPlayerModule", "D11DevModeJSIModule")));
         assertTrue(views.toString(), views.containsAll(Arrays.asList("NativeShimmerView", "NewNativeShimmerView",
                 "CountDownTimerText", "AdjustableTimerText", "RNDDreamList", "RNDDreamListCell", "RNDDreamListConditional", "FastImageView",
-                "PerformanceTrackerView", "RNFCVideoPlayer")));
+                "PerformanceTrackerView", "RNFCVideoPlayer", "Dream11PagerAnimation")));
     }
 }

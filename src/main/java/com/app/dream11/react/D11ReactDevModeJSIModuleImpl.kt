@@ -7,8 +7,8 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.google.gson.reflect.TypeToken
-import common.DRSClient
-import o.EnvironmentSource
+import o.ExperimentManager as DRSClient
+import o.RemoteEnvironmentSource as EnvironmentSource
 import org.json.JSONObject
 
 @ReactModule(name = D11ReactDevModeJSIModuleImpl.NAME)
@@ -32,18 +32,18 @@ class D11ReactDevModeJSIModuleImpl(context: ReactApplicationContext) :
   }
 
   val storage by lazy {
-    ServiceFactory.instance.device.storageManager.mapInfo.keyValueStorage
+    o.DeviceStorage.factory.create(reactApplicationContext)
   }
 
   val experimentService by lazy {
-    ServiceFactory.instance.experimentServices.experimentService
+    ServiceFactory.getInstance().experimentServices.get().flagService
   }
 
   // Runs synchronously on the JS thread so the caller knows at once whether the native bindings
   // were installed.
   @ReactMethod(isBlockingSynchronousMethod = true)
   fun installDevModeJSIModule(): Boolean {
-    val jsContextHolder = reactApplicationContext.javaScriptContextHolder
+    val jsContextHolder = reactApplicationContext.javaScriptContextHolder ?: return false
     // A zero handle means no JS runtime exists yet, so nothing is installed and the caller gets
     // false to try again later.
     if (jsContextHolder.get() != 0L) {
@@ -59,7 +59,7 @@ class D11ReactDevModeJSIModuleImpl(context: ReactApplicationContext) :
 
   fun getExperimentList(): ArrayList<String> {
     val experimentsWithJsonVars = arrayListOf<String>()
-    val experiments = experimentService.config.experiments
+    val experiments = experimentService.dataSourceExperiments().orEmpty().values
     for (experiment in experiments) {
       val jsonObjectVariables = JSONObject()
       val variables =

@@ -8,5 +8,5 @@ import common.KeyValueStorage
  */
 internal object D11StorageProvider : () -> KeyValueStorage {
   override fun invoke(): KeyValueStorage =
-    ServiceFactory.getInstance().device.getStorage().getKeyValueStorageProvider().invoke()
+    ServiceFactory.getInstance().deviceService.storage().getKeyValueStorageProvider().invoke()
 }

@@ -12,6 +12,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.UiThreadUtil
 import common.ActivityResultCallbacks
 import o.UpiActions
+import o.toAsync
 
 /**
  * The app's own React module: what the scripts ask of the app (payments first). It keeps the React
@@ -51,6 +52,15 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
     fun getUrlPreview(url: String, promise: Promise) {
         com.app.dream11.core.factory.ServiceFactory.getInstance().serviceProvider.urlPreviewService().getUrlPreview(url)
             .subscribe({ UrlPreviewSuccessHandler(promise)(it) }, { UrlPreviewErrorHandler(it) })
+    }
+
+    /** The app's start settings from the server (/init/v3): resolves with their version-update rules. */
+    @ReactMethod
+    fun getAppInit(promise: Promise) {
+        val call = com.app.dream11.core.factory.ServiceFactory.getInstance().httpClient.get().httpInterface()?.init()
+            ?: return promise.reject(IllegalStateException("The app's REST client isn't made yet"))
+        call.toAsync().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ AppInitSuccessHandler(promise)(it) }, { AppInitErrorHandler(promise)(it) })
     }
 
     /** The last saved location, as a map (empty when none is saved). */

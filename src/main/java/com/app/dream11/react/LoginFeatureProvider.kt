@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import o.FeatureRegistry
-import core.LoginFeature
+import app.LoginFeature
 
 /**
  * Resolves the login feature from the registry on every call.

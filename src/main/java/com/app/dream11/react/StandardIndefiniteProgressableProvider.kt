@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import com.facebook.react.bridge.ReactApplicationContext
-import core.StandardIndefiniteProgressable
+import shared.ProgressLoader as StandardIndefiniteProgressable
 
 internal class StandardIndefiniteProgressableProvider(private val reactApplicationContext:
                                                      ReactApplicationContext) :

@@ -41,6 +41,20 @@ class ReactStorageModulesTest {
     }
 
     @Test
+    fun devModeKeepsTypedValuesAndHandsBackDefaultsForWhatItCantRead() {
+        val devMode = module("D11DevModeJSIModule") as D11ReactDevModeJSIModuleImpl
+        devMode.setValue("count", "number", "3")
+        devMode.setValue("half", "number", "1.5")
+        devMode.setValue("on", "boolean", "true")
+        assertEquals("3", devMode.getValue("count", "number", "0"))
+        assertEquals("9", devMode.getValue("half", "number", "9"))
+        assertEquals("x", devMode.getValue("count", "number", "x"))
+        assertEquals(true, devMode.getValue("on", "boolean", "false"))
+        devMode.removeKey(arrayListOf("on", "count"))
+        assertEquals(false, devMode.getValue("on", "boolean", "false"))
+    }
+
+    @Test
     @Suppress("UNCHECKED_CAST")
     fun aBatchOfQueriesAnswersEachStatementsRowsAndAFailingBatchWritesNothing() {
         val db = module("SQLiteDBModule") as SQLiteDBModuleImpl

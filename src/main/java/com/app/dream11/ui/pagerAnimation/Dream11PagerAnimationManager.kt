@@ -10,10 +10,10 @@ import o.DependencyProvider
 import o.EventCategory
 import o.LocaleManager
 import o.PagerAnimationController
-import o.PagerAnimationViewModel
+import o.PagerAnimationVM as PagerAnimationViewModel
 import o.ScreenId
 import o.TrackingEvent
-import o.runBlock
+import o.SafeRunner.run as runBlock
 
 class Dream11PagerAnimationManager(val context: ReactApplicationContext) :
     ViewGroupManager<Dream11PagerAnimationView>() {
