@@ -1,5 +1,7 @@
 package o
 
+import shared.PopupMenuItem
+
 /**
  * Called with the menu item that was clicked.
  */

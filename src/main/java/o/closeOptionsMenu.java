@@ -4,6 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.google.gson.JsonObject;
+
+import app.Logger;
+import common.ReactEvent;
+import shared.EventPayload;
+import shared.ReactEventEmitter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +32,7 @@ public final class closeOptionsMenu {
         try {
             // eventSent is never reset, so at most one event goes out per process.
             if (namesReceived && readyReceived && !eventSent) {
-                ExperimentLookup lookup = ServiceFactory.getInstance().experimentServices.getExperimentStore().getLookup();
+                ExperimentManager lookup = ServiceFactory.getInstance().experimentServices.get().getFlagService();
                 Iterator<String> it = experimentNames.iterator();
                 boolean unchanged = true;
                 while (true) {
@@ -36,13 +42,13 @@ public final class closeOptionsMenu {
                         writableNativeMap.putBoolean("hasExperimentChanged", !unchanged);
                         // Set before dispatch, so a dispatch that fails is not retried.
                         eventSent = true;
-                        setRotationVelocity.valueOf(DreamApplication.getInstance().getEventContext(), "matchCenterPromotionalCardEvent", (toFormattedJSON.valueOf) new toFormattedJSON.valueOf.MapPayload(writableNativeMap), true);
+                        ReactEventEmitter.emit(DreamApplication.getInstance().getReactContext(), "matchCenterPromotionalCardEvent", (EventPayload.Data) new ReactEvent.Payload.MapPayload(writableNativeMap), true);
                         return;
                     }
                     String name = it.next();
                     Intrinsics.checkNotNullExpressionValue(name, "experimentName");
-                    ExperimentValue first = lookup.invoke(name, true, false);
-                    ExperimentValue second = lookup.invoke(name, false, true);
+                    JsonObject first = lookup.getVariables(name, null, true, false);
+                    JsonObject second = lookup.getVariables(name, null, false, true);
                     // Once any name's two lookups differ, unchanged stays false; two null results
                     // count as equal.
                     if (!unchanged || !(second != null ? second.equals(first) : first == null)) {
@@ -53,7 +59,7 @@ public final class closeOptionsMenu {
                 }
             }
         } catch (Throwable th) {
-            setHomeActionContentDescription.log(th);
+            Logger.log(th);
         }
     }
 
