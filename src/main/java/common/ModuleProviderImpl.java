@@ -13,8 +13,12 @@ import o.EventsApiImpl;
 import o.EventsClient;
 import o.EventsConfigProvider;
 import o.PluggerEventStore;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import o.ApiProvider;
+import com.dream.sports.pluggermodule.base.di.NetworkModule;
+import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy;
+import com.dream.sports.pluggermodule.playground.Plugins;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
 
 /**
  * The events module's parts around its core client: the app's event database, the events server's
@@ -69,13 +73,25 @@ public final class ModuleProviderImpl implements ModuleProvider {
     @Override
     public synchronized EventsClient getClient() {
         if (client == null) {
-            IApi api = new Retrofit.Builder().baseUrl(coreClient.getBaseUrl())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(IApi.class);
+            // The endpoints come from the plugger's network module, as its component chains
+            // them: client, Retrofit, the endpoints, and the retrying calls over those.
+            NetworkModule networkModule = new NetworkModule(networkConfig(), coreClient.getContext());
+            ApiProvider apiProvider = ApiProvider.create(networkModule,
+                    () -> networkModule.provideRetrofit(DoubleCheck.lazy(networkModule::provideNetworkClient)));
+            IApi api = networkModule.provideRetryNetworkApi(DoubleCheck.lazy(apiProvider::getApi));
             client = new EventsClient(coreClient.getContext(), getEventStore(), api);
         }
         return client;
+    }
+
+    /**
+     * The events server at the client's address, with the plugger's http defaults (those its
+     * React setup falls back on): a 5 s call timeout and no retry (a batch that fails is kept and
+     * sent again by the module itself).
+     */
+    private NetworkConfig networkConfig() {
+        NetworkConfig.Retry retry = new NetworkConfig.Retry(0, new NetworkConfig.Policy(NetworkRetrialPolicy.LINEAR, 500L), Collections.emptySet());
+        return new NetworkConfig(new NetworkConfig.Http(coreClient.getBaseUrl(), false, new NetworkConfig.Timeout(5000L), retry), Plugins.EVENTS);
     }
 
     @Override

@@ -9,20 +9,21 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import retrofit2.Retrofit;
 
 /**
  * Builds the API through the network module on every get call. Nothing is cached here.
  */
 public final class ApiProvider implements Factory {
     private final NetworkModule module;
-    private final Provider<ApiClient> provider;
+    private final Provider<Retrofit> provider;
 
     @Override
     public Object get() {
         return getApi();
     }
 
-    public ApiProvider(NetworkModule networkModule, Provider<ApiClient> provider) {
+    public ApiProvider(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.module = networkModule;
         this.provider = provider;
     }
@@ -33,11 +34,11 @@ public final class ApiProvider implements Factory {
         return provideApi(module, DoubleCheck.lazy(provider));
     }
 
-    public static ApiProvider create(NetworkModule networkModule, Provider<ApiClient> provider) {
+    public static ApiProvider create(NetworkModule networkModule, Provider<Retrofit> provider) {
         return new ApiProvider(networkModule, provider);
     }
 
-    public static IApi provideApi(NetworkModule networkModule, Lazy<ApiClient> lazy) {
+    public static IApi provideApi(NetworkModule networkModule, Lazy<Retrofit> lazy) {
         // A null API from the module fails here instead of reaching callers.
         return Preconditions.checkNotNullFromProvides(networkModule.provideApi(lazy));
     }

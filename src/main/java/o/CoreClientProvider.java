@@ -5,12 +5,15 @@ import com.dream.sports.pluggermodule.base.di.DatabaseModule;
 import com.dream.sports.pluggermodule.base.di.NetworkModule;
 import com.dream.sports.pluggermodule.base.di.ServiceModule;
 
+import dagger.MembersInjector;
+import javax.inject.Singleton;
+
 /**
  * One provider instance is shared. The builder takes each module through its own create overload
  * before build.
  */
-@SingleInstance
-public interface CoreClientProvider extends Injector<CoreClient> {
+@Singleton
+public interface CoreClientProvider extends MembersInjector<CoreClient> {
     CoreClient getCoreClient();
 
     public static interface Builder {

@@ -8,11 +8,11 @@ import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy;
 import dagger.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.NetworkClient;
-import common.ProvidesDependency;
+import o.ApiClient;
+import dagger.Provides;
 import common.RetryNetworkApi;
 import common.NetworkConfig;
-import common.ServiceFactory;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
@@ -30,12 +30,12 @@ public final class NetworkModule {
     /**
      * Base URL and timeout are read from the config when this is called, not in the constructor.
      */
-    @ProvidesDependency
-    public NetworkClient provideNetworkClient() {
-        return new NetworkClient(context, config.getConfig().getBaseUrl(), config.getConfig().getTimeoutConfig().getTimeout());
+    @Provides
+    public ApiClient provideNetworkClient() {
+        return new ApiClient(context, config.getConfig().getBaseUrl(), config.getConfig().getTimeoutConfig().getTimeout());
     }
 
-    @ProvidesDependency
+    @Provides
     public NetworkConfig provideNetworkConfig() {
         return config;
     }
@@ -43,31 +43,31 @@ public final class NetworkModule {
     /**
      * Lazy delays building the NetworkClient until an OkHttpClient is actually requested.
      */
-    @ProvidesDependency
-    public OkHttpClient provideOkHttpClient(Lazy<NetworkClient> networkClient) {
+    @Provides
+    public OkHttpClient provideOkHttpClient(Lazy<ApiClient> networkClient) {
         Intrinsics.checkNotNullParameter(networkClient, "networkClient");
-        return networkClient.get().buildOkHttpClient();
+        return networkClient.get().getOkHttpClient();
     }
 
-    @ProvidesDependency
-    public ServiceFactory provideRetrofit(Lazy<NetworkClient> networkClient) {
+    @Provides
+    public Retrofit provideRetrofit(Lazy<ApiClient> networkClient) {
         Intrinsics.checkNotNullParameter(networkClient, "networkClient");
-        return networkClient.get().buildRetrofit();
+        return networkClient.get().getRetrofit();
     }
 
     /**
      * The service is created from the IApi interface; a null result fails the expression check
      * before the cast.
      */
-    @ProvidesDependency 
-    public IApi provideApi(Lazy<ServiceFactory> retrofit) {
+    @Provides 
+    public IApi provideApi(Lazy<Retrofit> retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.get().create(IApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.get().create(IApi::class.java)");
         return (IApi) create;
     }
 
-    @ProvidesDependency 
+    @Provides 
     public RetryNetworkApi provideRetryNetworkApi(Lazy<IApi> httpInterface) {
         Intrinsics.checkNotNullParameter(httpInterface, "httpInterface");
         IApi iApi = httpInterface.get();
