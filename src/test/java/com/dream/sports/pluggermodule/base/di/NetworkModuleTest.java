@@ -101,9 +101,28 @@ public class NetworkModuleTest {
         assertEquals("/client-config", server.takeRequest().getPath());
     }
 
+    /** QUADRATIC waits the delay times the retry's square: 100 then 400 ms before the second retry. */
+    @Test
+    public void theWaitBeforeEachRetryGrowsByThePolicy() throws Exception {
+        IApi api = retryingApi(2, Collections.singleton(503), NetworkRetrialPolicy.QUADRATIC, 100L);
+        server.enqueue(new MockResponse().setResponseCode(503).setBody("{}"));
+        server.enqueue(new MockResponse().setResponseCode(503).setBody("{}"));
+        server.enqueue(new MockResponse().setBody("{}"));
+
+        long start = System.nanoTime();
+        assertEquals(200, post(api).code());
+        long waited = (System.nanoTime() - start) / 1_000_000;
+        assertTrue("waited " + waited + " ms", waited >= 500);
+        assertEquals(3, server.getRequestCount());
+    }
+
     private IApi retryingApi(int retries, Set<Integer> codes) {
+        return retryingApi(retries, codes, NetworkRetrialPolicy.INCREMENTAL, 10L);
+    }
+
+    private IApi retryingApi(int retries, Set<Integer> codes, NetworkRetrialPolicy policy, long delay) {
         NetworkModule module = new NetworkModule(new NetworkConfig(new NetworkConfig.Http(server.url("/").toString(), false,
-                new NetworkConfig.Timeout(5000L), new NetworkConfig.Retry(retries, new NetworkConfig.Policy(NetworkRetrialPolicy.INCREMENTAL, 10L), codes)),
+                new NetworkConfig.Timeout(5000L), new NetworkConfig.Retry(retries, new NetworkConfig.Policy(policy, delay), codes)),
                 Plugins.FEATURE_FLAG), app);
         ApiProvider apis = ApiProvider.create(module, () -> module.provideRetrofit(DoubleCheck.lazy(module::provideNetworkClient)));
         return module.provideRetryNetworkApi(DoubleCheck.lazy(apis::getApi));
