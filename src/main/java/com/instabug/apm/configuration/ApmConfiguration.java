@@ -315,6 +315,10 @@ public interface ApmConfiguration {
 
     int getUiTraceStoreLimit();
 
+    long getMaxExecutionTraces();
+
+    long getExecutionTracesRetention();
+
     /**
      * Screen loading: whether the remote configuration makes it and the app's own end of a
      * screen's loading available, and the app's own switch of the screen loading API.

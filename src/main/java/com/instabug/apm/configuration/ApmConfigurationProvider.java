@@ -682,6 +682,22 @@ public final class ApmConfigurationProvider implements ApmConfiguration {
         return preferences.getInt("UiTraceStoreLimit", 1000);
     }
 
+    /**
+     * How many of a session's execution traces its count takes in.
+     */
+    @Override
+    public long getMaxExecutionTraces() {
+        return preferences.getLong("MaxExecutionTraces", 500L);
+    }
+
+    /**
+     * How many execution traces of all sessions the cache keeps, newest first.
+     */
+    @Override
+    public long getExecutionTracesRetention() {
+        return preferences.getLong("ExecutionTracesRetention", 1000L);
+    }
+
     @Override
     public boolean isScreenLoadingFeatureAvailable() {
         return preferences.getBoolean("ScreenLoadingFeatureAvailable", false);

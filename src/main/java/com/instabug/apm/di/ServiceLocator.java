@@ -7,6 +7,10 @@ import android.os.Looper;
 
 import com.instabug.apm.ApmImplementation;
 import com.instabug.apm.appStateDispacher.AppStateDispatcher;
+import com.instabug.apm.cache.handler.executiontraces.DanglingExecutionTracesDatabaseHandler;
+import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceStore;
+import com.instabug.apm.cache.handler.executiontraces.ExecutionTracesCache;
+import com.instabug.apm.cache.handler.executiontraces.ExecutionTracesDatabaseHandler;
 import com.instabug.apm.cache.handler.session.SessionMetaDataCacheHandler;
 import com.instabug.apm.common.concurrent.KeyedExecutorService;
 import com.instabug.apm.configuration.ApmConfiguration;
@@ -85,6 +89,8 @@ public final class ServiceLocator {
     private static volatile SessionHandlerImpl sessionHandler;
     private static volatile SessionMetaDataCacheHandler sessionMetaDataHandler;
     private static volatile UiTraceCacheHandler uiTraceCacheHandler;
+    private static volatile ExecutionTracesCache executionTracesCache;
+    private static volatile ExecutionTraceStore executionTraceStore;
     private static volatile UiLoadingMetricCacheHandler uiLoadingMetricCacheHandler;
     private static volatile BatteryLevelChangeBroadcast batteryLevelChangeBroadcast;
     private static volatile PowerSaveModeBroadcast powerSaveModeBroadcast;
@@ -355,6 +361,43 @@ public final class ServiceLocator {
             }
         }
         return uiTraceCacheHandler;
+    }
+
+    /**
+     * APM's configuration; null before the SDK has the context.
+     */
+    public static ApmConfiguration getApmConfiguration() {
+        return getApmConfigurationProvider();
+    }
+
+    /**
+     * The execution traces stored under sessions; null before the SDK has the application context.
+     */
+    public static ExecutionTracesCache getExecutionTracesCache() {
+        if (executionTracesCache == null) {
+            synchronized (serviceLocatorLock) {
+                DatabaseManager manager = getDatabaseManager();
+                if (executionTracesCache == null && manager != null) {
+                    executionTracesCache = new ExecutionTracesDatabaseHandler(manager, getApmLogger());
+                }
+            }
+        }
+        return executionTracesCache;
+    }
+
+    /**
+     * The execution traces stored with no session; null before the SDK has the application context.
+     */
+    public static ExecutionTraceStore getExecutionTraceStore() {
+        if (executionTraceStore == null) {
+            synchronized (serviceLocatorLock) {
+                DatabaseManager manager = getDatabaseManager();
+                if (executionTraceStore == null && manager != null) {
+                    executionTraceStore = new DanglingExecutionTracesDatabaseHandler(manager, getApmLogger());
+                }
+            }
+        }
+        return executionTraceStore;
     }
 
     /**

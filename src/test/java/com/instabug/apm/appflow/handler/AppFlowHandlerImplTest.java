@@ -113,6 +113,18 @@ public class AppFlowHandlerImplTest {
             }
 
             @Override
+            public void incrementExecutionTraceCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void updateTracesCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void resetTraceCounts() {
+            }
+
+            @Override
             public void resetComposeSpansCounts() {
             }
         };

@@ -101,6 +101,18 @@ public class ComposeSpansTest {
             }
 
             @Override
+            public void incrementExecutionTraceCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void updateTracesCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void resetTraceCounts() {
+            }
+
+            @Override
             public void resetComposeSpansCounts() {
                 counts[0] = 0;
                 counts[1] = 0;

@@ -58,4 +58,20 @@ public interface SessionMetaDataCacheHandler {
      * Sets every session's UI trace counts back to zero.
      */
     void clear();
+
+    /**
+     * Adds to the number of execution traces stored under the session.
+     */
+    void incrementExecutionTraceCount(String sessionId, int count);
+
+    /**
+     * Overwrites the session's execution trace count with the count capped by the per-session
+     * maximum.
+     */
+    void updateTracesCount(String sessionId, int count);
+
+    /**
+     * Sets every session's execution trace count back to zero.
+     */
+    void resetTraceCounts();
 }

@@ -102,4 +102,19 @@ public final class SessionMetaDataDatabaseHandler implements SessionMetaDataCach
     public void clear() {
         reset("ui_traces_total", "ui_traces_dropped");
     }
+
+    @Override
+    public void incrementExecutionTraceCount(String sessionId, int count) {
+        add("execution_traces_count", sessionId, count);
+    }
+
+    @Override
+    public void updateTracesCount(String sessionId, int count) {
+        set("execution_traces_count", sessionId, count);
+    }
+
+    @Override
+    public void resetTraceCounts() {
+        reset("execution_traces_count");
+    }
 }

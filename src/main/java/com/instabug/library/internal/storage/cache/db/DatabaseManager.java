@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmAppFlowEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmComposeSpansEntry;
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmExecutionTraceEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmNetworkLogEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmSessionEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmUiLoadingEntry;
@@ -18,7 +19,7 @@ import com.instabug.library.internal.storage.cache.db.contract.apm.ApmWebViewTra
  */
 public final class DatabaseManager {
     private static final String DATABASE_NAME = "apm.db";
-    private static final int DATABASE_VERSION = 5;
+    private static final int DATABASE_VERSION = 6;
 
     private final SQLiteOpenHelper helper;
 
@@ -39,12 +40,16 @@ public final class DatabaseManager {
                 db.execSQL(ApmUiLoadingEntry.CREATE_TABLE);
                 db.execSQL(ApmWebViewTraceEntry.CREATE_TABLE);
                 db.execSQL(ApmNetworkLogEntry.CREATE_TABLE);
+                db.execSQL(ApmExecutionTraceEntry.CREATE_TABLE);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                 // Every table is created only if missing, so an older database gains the new ones.
                 onCreate(db);
+                if (oldVersion < 6) {
+                    db.execSQL(ApmSessionEntry.ADD_EXECUTION_TRACES_COUNT);
+                }
             }
         };
     }

@@ -17,7 +17,13 @@ public final class ApmSessionEntry {
             + "webview_traces_total INTEGER NOT NULL DEFAULT 0, "
             + "webview_traces_dropped INTEGER NOT NULL DEFAULT 0, "
             + "ui_traces_total INTEGER NOT NULL DEFAULT 0, "
-            + "ui_traces_dropped INTEGER NOT NULL DEFAULT 0)";
+            + "ui_traces_dropped INTEGER NOT NULL DEFAULT 0, "
+            + "execution_traces_count INTEGER NOT NULL DEFAULT 0)";
+    /**
+     * The column that version 6 of the database added to sessions stored before.
+     */
+    public static final String ADD_EXECUTION_TRACES_COUNT = "ALTER TABLE apm_sessions"
+            + " ADD COLUMN execution_traces_count INTEGER NOT NULL DEFAULT 0";
 
     private ApmSessionEntry() {
     }
