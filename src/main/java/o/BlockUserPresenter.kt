@@ -4,13 +4,15 @@ import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 import o.ContactActionData.ContactActionHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import common.ResultCallback as BlockUserListener
+import o.CustomAction as DialogViewEvent
 import io.reactivex.schedulers.Schedulers
 
 /**
  * The listener may be null; results are then dropped without notice.
  */
 public class BlockUserPresenter(private val socialFeature: SocialFeature,
-                                private val clicked: BlockUserListener?) : BaseViewModel(), ContactActionHandler {
+                                private val clicked: BlockUserListener?) : BaseViewModel<Any?>(), ContactActionHandler {
 
     /**
      * Every getter below casts flowState, so it must be a BlockUserBottomSheetFlowState or a
@@ -73,7 +75,7 @@ public class BlockUserPresenter(private val socialFeature: SocialFeature,
         return (flowState as BlockUserBottomSheetFlowState).gUid
     }
 
-    fun getSource(): String? {
+    public override fun getSource(): String? {
         return (flowState as BlockUserBottomSheetFlowState).source
     }
 
@@ -83,11 +85,14 @@ public class BlockUserPresenter(private val socialFeature: SocialFeature,
 
     fun trackAction(selection: String?) {
         // Tracking runs as a background task; a null selection is sent as an empty string.
-        BackgroundTasks.execute { socialFeature.trackEvent(BlockUserTrackEvent(UserIdValue(java.lang.String.valueOf(getUserId2())), SelectionAttributes(selection ?: ""), SourceAttribute(getSource()))) }
+        BlockRunner.runBlock { socialFeature.trackEvent(BlockUserTrackEvent(UserIdValue(java.lang.String.valueOf(getUserId2())), SelectionAttributes(selection ?: ""), SourceAttribute(getSource()))) }
     }
 
     companion object {
 
         private val DIALOG_ID: Int = 1
+
+        /** The action that closes the sheet. */
+        fun dismissValue(): Int = DIALOG_ID
     }
 }

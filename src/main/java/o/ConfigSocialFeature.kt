@@ -3,6 +3,7 @@ package o
 import app.AnalyticsEvent
 import com.app.dream11.core.ErrorActionEnum
 import com.app.dream11.model.ErrorMessage
+import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FeatureUpdate
 import common.RxApollo.ErrorFeatureResponse
 import io.reactivex.subjects.PublishSubject
@@ -60,6 +61,8 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
 
     override fun getOpponentInformation(userId: Int) = api.getOpponentInformation(userId)
 
+    override fun blockUser(otherUserId: Int, guid: String?) = api.block(otherUserId)
+
     override fun unblockUser(otherUserId: Int, guid: String) =
         api.unblock(otherUserId).map { FollowFollowerAction(it.unblock?.status, it.unblock?.message) }
 
@@ -72,6 +75,16 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
         } else {
             api.follow(profileId).map { FollowFollowerAction(it.data?.follow?.status, it.data?.follow?.responseMessage) }
         }
+
+    override fun getUserId() = FeatureRegistry.getInstance().appFeature.userId
+
+    override fun getUserInfo(userIds: List<String>) = api.getReactionUserDetails(userIds)
+
+    override fun getErrorModel(throwable: Throwable): ErrorModel = ErrorHandler.getInstance().toErrorModel(throwable)
+
+    override fun isMessagingEnabled() = config.getBoolean("is_messaging_enabled")
+
+    override fun getChannelAndConnectionInfo(userGuid: String) = api.getChannelAndConnectionInfo(userGuid).firstOrError()
 
     override fun trackEvent(event: NewEvents) =
         serviceProvider.eventServices().getEventService().trackEvent(event, null as GameConfig?, emptyList())

@@ -34,6 +34,11 @@ public final class PresenterViewEvent {
     return this.id;
   }
 
+  /** The id under the name the one-to-one window reads an action by. */
+  public final int getActionId() {
+    return this.id;
+  }
+
   public final int getEventType() {
     return this.id;
   }

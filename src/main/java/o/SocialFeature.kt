@@ -2,6 +2,7 @@ package o
 
 import app.AnalyticsEvent
 import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.model.FeatureUpdate
@@ -10,6 +11,10 @@ import common.RxApollo.ErrorFeatureResponse
 import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import io.reactivex.Observable
+import io.reactivex.Single
+import com.app.dream11.model.ErrorModel
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 
@@ -69,6 +74,9 @@ interface SocialFeature {
     /** The other user of a one-to-one chat: the connection between the two and their head-to-head score. */
     fun getOpponentInformation(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data>
 
+    /** Blocks the other user (by id; guid is theirs): the connection after it and the server's message. */
+    fun blockUser(otherUserId: Int, guid: String?): Observable<BlockMutation.Data>
+
     /** Unblocks the other user (by id; guid is theirs): the connection after it and the server's message. */
     fun unblockUser(otherUserId: Int, guid: String): Observable<FollowFollowerAction>
 
@@ -79,6 +87,21 @@ interface SocialFeature {
     fun followRequest(status: SocialHelper.ConnectionStatus, profileId: String): Observable<FollowFollowerAction>
 
     fun trackEvent(event: NewEvents)
+
+    /** The signed-in user's id. */
+    fun getUserId(): Int
+
+    /** The profiles (name, team name, picture, guid) of the users of these ids. */
+    fun getUserInfo(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data>
+
+    /** A failure as the error model it carries (its code and message). */
+    fun getErrorModel(throwable: Throwable): ErrorModel
+
+    /** Whether users may message each other from social screens (a server setting). */
+    fun isMessagingEnabled(): Boolean
+
+    /** The one-to-one chat with the user of the guid, if any, and the connection between the two. */
+    fun getChannelAndConnectionInfo(userGuid: String): Single<ChannelAndConnectionInfoQuery.Data>
 
     fun logEvent(event: NewEvents) = trackEvent(event)
 }

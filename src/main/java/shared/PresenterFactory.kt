@@ -2,6 +2,8 @@ package shared
 
 import com.app.dream11.chat.SocialController
 import com.app.dream11.chat.presenters.GroupJoinPresenter
+import common.ResultCallback
+import o.BlockUserPresenter
 import o.FeatureRegistry
 import o.UnblockUserPresenter
 import o.UnblockUserView
@@ -14,6 +16,9 @@ class PresenterFactory private constructor() {
     fun createGroupJoinPresenter(): GroupJoinPresenter = GroupJoinPresenter(FeatureRegistry.getInstance().chatFeature)
 
     fun followUnFollowPresenter(): FollowUnFollowPresenter = FollowUnFollowPresenter(SocialController().socialFeature)
+
+    /** The block sheet's presenter, which tells the screen that opened the sheet how the block went. */
+    fun getBlockUserPresenter(callback: ResultCallback?): BlockUserPresenter = BlockUserPresenter(SocialController().socialFeature, callback)
 
     companion object {
         private val instance = PresenterFactory()

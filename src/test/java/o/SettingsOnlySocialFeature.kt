@@ -17,8 +17,14 @@ abstract class SettingsOnlySocialFeature : SocialFeature {
     override fun declineAndBlockRequest(channelUrl: String, userGuid: String) = Observable.never<com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation.Data>()
     override fun exitChannel(userGuid: String) = Observable.never<com.apollographql.apollo.api.Response<com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation.Data>>()
     override fun getOpponentInformation(userId: Int) = Observable.never<com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery.Data>()
+    override fun blockUser(otherUserId: Int, guid: String?) = Observable.never<com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation.Data>()
     override fun unblockUser(otherUserId: Int, guid: String) = Observable.never<FollowFollowerAction>()
     override fun unblockAndFollowUser(guid: String) = Observable.never<FollowFollowerAction>()
     override fun followRequest(status: com.app.dream11.social.SocialHelper.ConnectionStatus, profileId: String) = Observable.never<FollowFollowerAction>()
     override fun trackEvent(event: com.app.dream11.model.NewEvents) {}
+    override fun getUserId() = 0
+    override fun getUserInfo(userIds: List<String>) = Observable.never<com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery.Data>()
+    override fun getErrorModel(throwable: Throwable) = com.app.dream11.model.ErrorModel(throwable.message)
+    override fun isMessagingEnabled() = false
+    override fun getChannelAndConnectionInfo(userGuid: String) = io.reactivex.Single.never<com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery.Data>()
 }

@@ -610,6 +610,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	public FeatureRegistry getAppFeature() {
 		return featureRegistry;
 	}
+
+	/** The features the contest screens' params are read from (ContestNavUtils). */
+	public common.FeatureProvider getFeatureProvider() {
+		return common.FeatureProvider.getInstance();
+	}
 	
 	public Device getDevice() {
 		return DataHolderFactory.getInstance()

@@ -8,6 +8,8 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.app.dream11.chat.groups.GroupJoinBottomSheet
+import com.app.dream11.chat.groups.IGroupJoinListener
 import com.app.dream11.model.FlowState
 import com.app.dream11Pro.R
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
@@ -171,7 +173,7 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
 
     fun startReactRoute(params: Map<String, Any?>, route: String, flip: FlipNavigate) = navigate(params, route, flip)
 
-    fun openRoute(params: Map<*, *>, routeName: String, openWithFlip: FlipNavigate) =
+    fun openRoute(params: Map<out Any?, Any?>, routeName: String, openWithFlip: FlipNavigate) =
         navigate(params.entries.associate { (key, value) -> key.toString() to value }, routeName, openWithFlip)
 
     /** A link opens in the web view route; type names how (the chat screens give "webview"). */
@@ -184,6 +186,10 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
         navigate(params, com.app.dream11.utils.FlowStates.RN_CONTEST_JOIN_HELPER.name, FlipNavigate.PUSH)
 
     fun launchFlowState(flowState: FlowState) = handleFlowState(flowState)
+
+    /** Shows the group's join sheet; the listener hears the join (else the sheet opens the group's chat). */
+    fun joinGroup(flowState: FlowState, listener: IGroupJoinListener?) =
+        GroupJoinBottomSheet(this, flowState, listener).show()
 
     /** Puts the chat window of the group (or of the one-to-one chat) with this url on screen. */
     fun openChatWindow(isGroup: Boolean, chatUrl: String) = navigate(

@@ -103,6 +103,16 @@ public class FlowState implements Serializable {
         return value instanceof Double ? (Double) value : 0d;
     }
 
+    /** The int extra of the key; 0 when it holds none. */
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
+    /** The site (white-label slug) the flow state was opened for; null when none. */
+    public String getWlsSlug() {
+        return getString("site");
+    }
+
     public int getInt(String key, int defaultValue) {
         Serializable value = extras.get(key);
         return value instanceof Integer ? (Integer) value : defaultValue;

@@ -16,9 +16,9 @@ import java.io.Serializable
 import o.BasePresenter
 import o.ChatReactionListingAdapter
 import o.ChatReactionListingBinding
-import o.DependencyGraph
-import o.ErrorPayload
-import o.FlowDestinationMapper
+import common.ChatComponentHolder as DependencyGraph
+import common.RxApollo.ErrorFeatureResponse as ErrorPayload
+import shared.ReactRouteMapper as FlowDestinationMapper
 import o.MessageButtonArgs
 import o.ViewEvent
 
@@ -110,7 +110,7 @@ class ChatReactionListingFragment() : BaseFragmentMVP<ChatReactionListingVM?>() 
                     val data = data.data as? Pair<*, *> ?: return
                     msgButtonHelper.handleClick(
                         MessageButtonArgs(
-                            connectionStatus = SocialHelper.valueOf((data.first as ChannelAndConnectionInfoQuery.StartChat).connectionInfo),
+                            connectionStatus = SocialHelper.getUserConnectionStatus((data.first as ChannelAndConnectionInfoQuery.StartChat).connectionInfo),
                             channelUrl = (data.first as ChannelAndConnectionInfoQuery.StartChat).channelInfo?.channelUrl,
                             name = (data.second as ChatReactionUserItemVM).teamName,
                             userId = (data.second as ChatReactionUserItemVM).userId?.toInt() ?: -1,
@@ -138,7 +138,7 @@ class ChatReactionListingFragment() : BaseFragmentMVP<ChatReactionListingVM?>() 
 
                     val extras: HashMap<String, Serializable> = HashMap()
                     // When no route matches the flow state, nothing is navigated.
-                    val route = FlowDestinationMapper.routeFor(flowState, extras) ?: return
+                    val route = FlowDestinationMapper.getRoute(flowState, extras) ?: return
                     (activity as? ReactHomeActivity)?.navigate(
                         extras,
                         route.name,
@@ -154,7 +154,7 @@ class ChatReactionListingFragment() : BaseFragmentMVP<ChatReactionListingVM?>() 
                     }
                     val extras: HashMap<String, Any?> = HashMap()
                     val route =
-                        FlowDestinationMapper.route(
+                        FlowDestinationMapper.getMessageRequestRoute(
                             data.data as MessageRequestFormFlowstate,
                             extras
                         )

@@ -7,20 +7,20 @@ import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.model.FlowState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.BaseViewModel
-import o.ChannelUrlParam
+import o.ChannelInfo as ChannelUrlParam
 import o.PresenterViewEvent
 import o.ErrorCodeParam
 import o.ErrorMessageParam
 import o.IsDmChannelParam
 import o.MessageButtonHelper
-import o.MessageIdParam
-import o.ReactionKeyParam
+import o.MessageInfo as MessageIdParam
+import o.ReactionKeyInfo as ReactionKeyParam
 import o.ReactionTabLoadFailedEvent
-import o.ResourceProvider
-import o.Schedulers
-import o.SenderIdParam
+import app.ResourceProvider
+import io.reactivex.schedulers.Schedulers
+import o.SenderInfo as SenderIdParam
 import o.SocialFeature
-import o.runSafely
+import analytics.execute as runSafely
 import common.RxApollo.ErrorFeatureResponse
 
 class ChatReactionListingPresenter(
@@ -122,7 +122,7 @@ class ChatReactionListingPresenter(
                         // The full-screen loader shows only for the first page; later pages use
                         // the pagination footer loader instead.
                         vm.isLoading.set(pageNo == 1)
-                        vm.paginationVM.isLoading = pageNo > 1
+                        vm.paginationVM.loading = pageNo > 1
                         vm.hasError.set(false)
                     }
                     .subscribeOn(Schedulers.io())
@@ -154,7 +154,7 @@ class ChatReactionListingPresenter(
     fun onUserListFetchSuccess(data: ReactionUserDetailsQuery.Data) {
         pageVM.let { vm ->
             vm.isLoading.set(false)
-            vm.paginationVM.isLoading = false
+            vm.paginationVM.loading = false
             val userVMList = mapToReactionUserItemVM(data.reactionUserDetails)
             vm.userList.addAll(userVMList)
 
@@ -171,7 +171,7 @@ class ChatReactionListingPresenter(
         val errorModel = socialFeature.getErrorModel(it)
         pageVM.let { viewModel ->
             viewModel.isLoading.set(false)
-            viewModel.paginationVM.isLoading = false
+            viewModel.paginationVM.loading = false
             // With nothing on screen the error state replaces the list; once rows exist they are
             // kept and only an error message is posted.
             if (viewModel.userList.isEmpty())

@@ -13,8 +13,8 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
-import o.ChatComponent
-import o.PageVMPresenter
+import common.ChatComponentHolder as ChatComponent
+import o.BaseViewModel as PageVMPresenter
 import o.ReactionPagerAdapter
 import o.TabFactory
 import o.ViewEvent

@@ -77,7 +77,7 @@ import shared.CallbackKey
 import shared.ChatAdapter
 import shared.ChatFooterAdapter
 import shared.ChatHeaderAdapter
-import shared.ChatMessageSectionAdapter
+import com.garmeza.androidhelpers.adapters.HeaderFooterWithChildrenAdapter as ChatMessageSectionAdapter
 import shared.CommonUtils
 import shared.ContestRouteUtils
 import shared.EmptyAdapter

@@ -22,13 +22,13 @@ import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import java.util.Locale
 import shared.BlockUserBottomSheetBinding
-import shared.ChatComponentHolder
+import common.ChatComponentHolder
 import shared.ConfirmationPopupDialog
-import shared.DataViewEvent
+import o.PresenterViewEvent as DataViewEvent
 import shared.FlutterResetStack
 import shared.OneToOneChatWindowBinding
 import shared.ReactRouteMapper
-import shared.ViewActionEvent
+import o.PresenterViewEvent as ViewActionEvent
 
 class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
@@ -57,8 +57,8 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         viewBinding = rootBinding as? OneToOneChatWindowBinding
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_one_to_one
+    override fun getFragmentLayout(): Int =
+        R.layout.fragment_one_to_one
     override fun onBackPressed(): Boolean {
         // The presenter is told about the back press first, whether or not the task-root branch
         // later consumes it.
@@ -86,11 +86,11 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         // The sheet is built only when the channel and its opponent are both known; otherwise the
         // action does nothing.
         oneToOneChatWindowPresenter.getOneToOneChatChannel()?.getOpponent()?.apply {
-            blockUserBottomSheet = BlockUserBottomSheet(oneToOneChatWindowPresenter.getBlockUserResultCallback()).also {
+            blockUserBottomSheet = BlockUserBottomSheet(oneToOneChatWindowPresenter.blockUserResultCallback).also {
                 it.setFlowState(
                     BlockUserBottomSheetFlowState(
                         opponentDream11Id = dream11UserId,
-                        opponentGuid = oneToOneChatWindowPresenter.getUserGuid() ?: "",
+                        opponentGuid = oneToOneChatWindowPresenter.userGuid ?: "",
                         teamName = teamName,
                         oneOnOneChatSource = oneToOneChatWindowPresenter.getSourceFromFlowState(),
                     ),
@@ -145,12 +145,12 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                 }
             }
             is ChatNavigationEvent -> {
-                when (data.getId()) {
+                when (data.id) {
                     5 -> {
                         val hashMapData = hashMapOf<String, Serializable?>()
                         // Navigation happens only when the mapper finds a route for the flow
                         // state; with no route nothing is pushed.
-                        ReactRouteMapper.getRoute(data.getFlowState(), hashMapData)?.also {
+                        ReactRouteMapper.getRoute(data.flowState, hashMapData)?.also {
                             rNHomeActivity?.navigateToReactRoute(
                                 hashMapData as Map<String, Serializable>,
                                 it.name,
@@ -164,7 +164,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                         // null check, and the flow state must be a MessageRequestFormFlowstate or
                         // the cast throws.
                         ReactRouteMapper.getMessageRequestRoute(
-                            data.getFlowState() as MessageRequestFormFlowstate,
+                            data.flowState as MessageRequestFormFlowstate,
                             hashMapData,
                         ).also {
                             rNHomeActivity?.navigateToReactRoute(
@@ -176,7 +176,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                     }
                     13 -> {
                         (baseActivity as? ReactHomeActivity)?.launchFlowState(
-                            data.getFlowState(),
+                            data.flowState,
                         )
                     }
                 }

@@ -5,11 +5,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.app.dream11.R
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.ActionEvent
-import common.BlockUserCallback
-import common.BlockUserInstance
-import common.BlockUserPageVM
-import common.BlockUserPresenter
+import o.CustomAction as ActionEvent
+import common.ResultCallback as BlockUserCallback
+import shared.PresenterFactory as BlockUserInstance
+import o.ContactActionData as BlockUserPageVM
+import o.BlockUserPresenter
 import shared.BlockUserBottomSheetBinding
 
 /**
