@@ -3,6 +3,7 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 import com.alneren.video.players.FCBaseExoPlayerView;
 import com.dorvero.ng.interfaces.VmaxMediaAdEventListener;
+import o.LogProvider;
 
 import java.util.HashMap;
 
@@ -38,7 +39,7 @@ public final class VMaxMediaAdEventListenerImpl implements VmaxMediaAdEventListe
     public void onAdSkipped(long skippedAt) {
         log(2, "onAdSkipped", " " + skippedAt);
         // Skip is the only callback reported to the player, and its attribute map is empty.
-        this.player.Instrument("adSkipped", new HashMap());
+        this.player.sendEvent("adSkipped", new HashMap());
     }
 
     @Override
@@ -130,6 +131,6 @@ public final class VMaxMediaAdEventListenerImpl implements VmaxMediaAdEventListe
         Intrinsics.checkNotNull(methodName, "methodName");
         // The tag is always this class name, and the message is the method name, a space, then the
         // value.
-        AppLogging.getInstance().getLogger().log(level, "VMaxMediaAdEventListenerImpl", methodName + ' ' + value);
+        LogProvider.getInstance().getLogger().log(level, "VMaxMediaAdEventListenerImpl", methodName + ' ' + value);
     }
 }

@@ -1,10 +1,10 @@
 package o
 
-import com.fentavio.storyly.data.managers.processing.a0
+import com.fentavio.storyly.data.managers.processing.JsonSettingsBuilder
 
 internal class PlaceholderParser {
 
-    private val lazyProcessor = lazy { JsonProcessor.create(a0.a) }
+    private val lazyProcessor = lazy { JsonProcessor.create(JsonSettingsBuilder) }
     private val placeholderRegex = Regex("@\\{(.+?)\\}")
 
     fun invoke(storylyInit: StorylyInit, response: String): ParseResult? {

@@ -7,7 +7,7 @@ import com.alneren.video.players.alneren.vmax.AdPosition;
 
 import java.lang.ref.WeakReference;
 
-public final class PreRollAdBreakManager extends AdManagerBase {
+public final class PreRollAdBreakManager extends BaseAdInsertionManager {
   /**
    * Only a weak reference is kept, so get() may return null once the Context is collected.
    */

@@ -1,15 +1,20 @@
 package o
 
 import com.fentavio.storyly.StoryGroupType
-import com.fentavio.storyly.data.managers.product.feed.j
+import com.fentavio.storyly.data.StoryGroup
+import com.fentavio.storyly.data.StorylyData
+import com.fentavio.storyly.data.managers.product.feed.FeedJsonSettingsBuilder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonArray
 import org.json.JSONArray
+import stories.ProductConfig
+import o.TemplateParser as ProductFieldParser
+import stories.ProductFeedBuilder as ShoppableStoriesBuilder
 
 class ShoppableStoryGroupProcessor {
 
     private val productFieldParser: ProductFieldParser by lazy { ProductFieldParser() }
-    private val feedJson by lazy { Json(builderAction = j.a) }
+    private val feedJson by lazy { Json(builderAction = FeedJsonSettingsBuilder) }
 
     /**
      * Returns an empty list when there is no product map or it is empty. Only automated shoppable
@@ -59,7 +64,7 @@ class ShoppableStoryGroupProcessor {
                 val shoppableStoryGroups = JSONArray()
 
                 var lastSize = productList.size
-                storyBuilder.build(storiesJson, productList).forEach {
+                storyBuilder.buildFeed(storiesJson, productList).forEach {
                     shoppableStoryGroups.put(it)
                 }
 
@@ -68,7 +73,7 @@ class ShoppableStoryGroupProcessor {
                 // products that drop to 6, 2, then stay at 2 give three passes after the first.
                 while (lastSize != productList.size && productList.isNotEmpty()) {
                     lastSize = productList.size
-                    storyBuilder.build(storiesJson.toList(), productList).forEach {
+                    storyBuilder.buildFeed(storiesJson.toList(), productList).forEach {
                         shoppableStoryGroups.put(it)
                     }
                 }

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
 
+import app.AdBreakManager;
+
 /**
  * Requests a mid-roll ad break after delaySeconds and then every intervalSeconds, pausing its
  * timer while the content is paused.
@@ -85,13 +87,13 @@ public final class TimerBasedMidRollAdInsertionManager extends BaseAdInsertionMa
      */
     public final void setTags(final List<VMAXVastTag> tags) {
         this.tags = tags;
-        AdLogger.log((AdLogger) this, 4, "startMidRollProcess Live MIDROLL Timer Based Ad Insertion Manager " + this.tags.size(), null, 4, null);
+        AdBreakManager.logDefault(this, 4, "startMidRollProcess Live MIDROLL Timer Based Ad Insertion Manager " + this.tags.size(), null, 4, null);
         final Iterable<VMAXVastTag> iterable = (Iterable<VMAXVastTag>) this.tags;
         // The list is sized to the tag count, or to 10 when that count is not known.
         final Collection<String> collection = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         final Iterator<VMAXVastTag> iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            collection.add(iterator.next().getTagId());
+            collection.add(iterator.next().getId());
         }
         this.loadAdTags((List<String>) collection);
         this.player.sendEvent("ad_timer_start", new HashMap<String, Object>());
@@ -101,7 +103,7 @@ public final class TimerBasedMidRollAdInsertionManager extends BaseAdInsertionMa
     @Override
     public void clear() {
         super.clear();
-        AdLogger.log((AdLogger) this, 4, "clear ", null, 4, null);
+        AdBreakManager.logDefault(this, 4, "clear ", null, 4, null);
         this.timer.stop();
         this.player.removeEventListener(this);
     }
@@ -133,7 +135,7 @@ public final class TimerBasedMidRollAdInsertionManager extends BaseAdInsertionMa
         final Collection<String> collection = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         final Iterator<VMAXVastTag> iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            collection.add(iterator.next().getTagId());
+            collection.add(iterator.next().getId());
         }
         this.loadAdTags((List<String>) collection);
         // Stopping before start keeps only one countdown running.

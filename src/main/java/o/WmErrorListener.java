@@ -6,10 +6,12 @@ import android.os.Looper;
 
 import com.alneren.video.players.FCBaseExoPlayerView;
 
+import internal.QuickMarkObserver;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class WmErrorListener implements getSuggestedMinimumWidth {
+public final class WmErrorListener implements QuickMarkObserver {
     private final FCBaseExoPlayerView playerView;
 
     public WmErrorListener(FCBaseExoPlayerView playerView) {
@@ -21,14 +23,14 @@ public final class WmErrorListener implements getSuggestedMinimumWidth {
     private static final void dispatchError(WmErrorListener listener, Map event) {
         Intrinsics.checkNotNullParameter(listener, "this$0");
         Intrinsics.checkNotNullParameter(event, "$event");
-        listener.playerView.Instrument("onWMError", event);
+        listener.playerView.sendEvent("onWMError", event);
     }
 
     @Override
-    public void valueOf(com.alneren.video.quickmarkview.Error error, String message) {
+    public void onError(com.alneren.video.quickmarkview.Error error, String message) {
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(message, "message");
-        getDependencySortedChildren.values.$values(6, "WMMessageListener onError", message);
+        LogProvider.getInstance().getLogger().log(6, "WMMessageListener onError", message);
         // Joins the error's string form and the message with '_'.
         String errorMessage = new StringBuilder().append(error).append('_').append(message).toString();
         Map event = new HashMap<>();

@@ -3,13 +3,16 @@ package stories
 import o.PriceFormatter
 import org.json.JSONObject
 
-/** The shoppable stories' product settings: how prices are written (none: price placeholders stay unfilled). */
-class ProductConfig(private val formatter: PriceFormatter? = null) {
+/**
+ * The shoppable stories' product settings: how prices are written (none: price placeholders stay
+ * unfilled) and the host app's products by story group name.
+ */
+class ProductConfig(private val formatter: PriceFormatter? = null, val products: Map<String, List<Product>>? = null) {
     fun textFormatter(): PriceFormatter? = formatter
 }
 
 /** A product of the host app's feed, as a story template's placeholders read it. */
-class Product(
+data class Product(
     val productId: String,
     val productGroupId: String,
     private val name: String,
