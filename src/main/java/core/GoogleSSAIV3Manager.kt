@@ -48,7 +48,7 @@ class GoogleSSAIV3Manager(
     }
 
     private val sdkFactory: ImaSdkFactory = ImaSdkFactory.getInstance()
-    private val exoPlayer: ExoPlayer? = player.exoPlayer
+    private val exoPlayer: ExoPlayer? = player.type
 
     private var adsLoader: AdsLoader? = null
     private var streamManager: StreamManager? = null
@@ -83,10 +83,10 @@ class GoogleSSAIV3Manager(
 
         // The watermark view is registered as an obstruction so that viewability measurement does
         // not count it against the ad.
-        if (player.quickMarkView != null) {
+        if (player.qmView != null) {
             displayContainer?.registerFriendlyObstruction(
                 sdkFactory.createFriendlyObstruction(
-                    player.quickMarkView!!, FriendlyObstructionPurpose.OTHER,
+                    player.qmView!!, FriendlyObstructionPurpose.OTHER,
                     "Watermarking overlay"
                 )
             )
@@ -123,11 +123,11 @@ class GoogleSSAIV3Manager(
 
     fun loadStream(vSource: VideoSource, callback: ContentCallback) {
         videoSource = vSource
-        val hiddenViewRef = vSource.getHiddenViewRef()
+        val hiddenViewRef = vSource.obsView
         val hiddenView = hiddenViewRef?.get() as View?
         if (hiddenView != null) {
             val obstruction = sdkFactory.createFriendlyObstruction(
-                (videoSource?.getHiddenViewRef()?.get() as View?)!!,
+                (videoSource?.obsView?.get() as View?)!!,
                 purposeOf(4),
                 "Hidden view"
             )
@@ -146,20 +146,20 @@ class GoogleSSAIV3Manager(
 
     private fun createStreamRequest(source: VideoSource): StreamRequest {
         val liveStreamRequestBuilder: StreamRequest = sdkFactory.createLiveStreamRequest(
-            source.getAssetKey()!!, null
+            source.assetKey!!, null
         )
-        val dynamicAdInsertion = source.getSsai() as DAI
+        val dynamicAdInsertion = source.ssai as DAI
         // Only a String value under "cust_params" is forwarded as an ad tag parameter; any other
         // key or type is dropped.
-        if (dynamicAdInsertion.getAdParameters().containsKey("cust_params")) {
-            val params = dynamicAdInsertion.getAdParameters().getValue("cust_params")
+        if (dynamicAdInsertion.adTagParams.containsKey("cust_params")) {
+            val params = dynamicAdInsertion.adTagParams.getValue("cust_params")
             if (params != null && params is String) {
                 liveStreamRequestBuilder.adTagParameters = mapOf("cust_params" to params)
             }
         }
 
         // Every non-HLS video type is requested as DASH.
-        liveStreamRequestBuilder.format = if (source.getVideoType() == VideoType.HLS) {
+        liveStreamRequestBuilder.format = if (source.videoType == VideoType.HLS) {
             StreamFormat.HLS
         } else {
             StreamFormat.DASH
@@ -223,7 +223,7 @@ class GoogleSSAIV3Manager(
                 return if (exoPlayer == null) {
                     VideoProgressUpdate.VIDEO_TIME_NOT_READY
                 } else {
-                    VideoProgressUpdate(player.currentPosition, player.duration)
+                    VideoProgressUpdate(player.getCurrentPosition(), player.getDuration())
                 }
             }
 
@@ -238,7 +238,7 @@ class GoogleSSAIV3Manager(
         log(Log.INFO, "onAdEvent", "event $adEvent")
         // A null result from resolveVisibility means the event is not tracked.
         AdEventMapper.resolveVisibility(adEvent, adViewProvider, enabled)?.run {
-            player.trackEvent(state, message)
+            player.sendEvent(state, message)
         }
     }
 
@@ -252,7 +252,7 @@ class GoogleSSAIV3Manager(
         errorMap["errorCode"] = adError.error?.errorCode?.name
         errorMap["errorMessage"] = adError.error?.localizedMessage
         errorMap["stackTrace"] = adError.error?.let { it.stackTraceToString() }
-        player.trackEvent("liveStreamAdLoadError", errorMap)
+        player.sendEvent("liveStreamAdLoadError", errorMap)
         callback?.onComplete()
     }
 
@@ -261,7 +261,7 @@ class GoogleSSAIV3Manager(
      * missed.
      */
     override fun onAdsManagerLoaded(event: AdsManagerLoadedEvent) {
-        player.trackEvent("SSAILoaded", HashMap())
+        player.sendEvent("SSAILoaded", HashMap())
         streamManager = event.streamManager
         streamManager?.run {
             addAdErrorListener(this@GoogleSSAIV3Manager)
@@ -297,7 +297,7 @@ class GoogleSSAIV3Manager(
     companion object {
         @JvmStatic
         fun log(level: Int, methodName: String, s: String) {
-            VideoPlayerSdk.Holder.getInstance().logger.log(level, "GoogleSSAIV3Manager", "$methodName $s")
+            PlayerManager.getInstance().logger.log(level, "GoogleSSAIV3Manager", "$methodName $s")
         }
 
         @JvmStatic
