@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
+import app.FactoryInitializable;
 import factory.ObjectFactory;
 
 import kotlin.Pair;
@@ -27,7 +28,7 @@ public final class SdkConfigSync {
      */
     public static final void syncSdkConfig() throws PhonePeInitException {
         ObjectFactory objectFactory = PhonePe.getObjectFactory();
-        Component obj = objectFactory.get(IntentSdkConfig.class);
+        FactoryInitializable obj = objectFactory.get(IntentSdkConfig.class);
         IntentSdkConfig intentSDKConfig = (IntentSdkConfig) obj;
         // The stored config is still valid: only report that no sync was needed.
         if (System.currentTimeMillis() <= intentSDKConfig.storage.getPreferences().getLong("sdk_config_valid_till_ms", 0L)) {

@@ -1,6 +1,12 @@
 package o;
 
-public class CountingSubscription extends StreamSource<StreamSource<StreamItem>> implements RequestHandle
+import io.reactivex.Flowable;
+import io.reactivex.internal.util.BackpressureHelper;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+public class CountingSubscription extends Flowable<Flowable<Object>> implements Subscription
 {
     /**
      * Running total of requested items, combined with RequestMath.add.
@@ -15,7 +21,7 @@ public class CountingSubscription extends StreamSource<StreamSource<StreamItem>>
     }
     
     @Override
-    protected void subscribeActual(final StreamSubscriber<? super StreamSource<StreamItem>> subscriber) {
+    protected void subscribeActual(final Subscriber<? super Flowable<Object>> subscriber) {
         subscriber.onSubscribe(this);
     }
     
@@ -24,7 +30,7 @@ public class CountingSubscription extends StreamSource<StreamSource<StreamItem>>
         synchronized (this) {
             // The total equals n only when it was zero before, so waiters are woken only on the
             // first demand after none.
-            if ((this.requested = RequestMath.add(this.requested, n)) == n) {
+            if ((this.requested = BackpressureHelper.addCap(this.requested, n)) == n) {
                 this.notifyAll();
             }
         }

@@ -2,6 +2,9 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Mode {
+    /** The mode a FormatObserver that supports no modes is written in. */
+    public static final Mode DEFAULT = new Mode("default");
+
     private final String value;
 
     public Mode(String str) {

@@ -37,9 +37,9 @@ import java.util.ArrayList;
     if (fragment != null) {
       return (androidx.fragment.app.Fragment) fragment;
     }
-    addOnNewIntentListener loadFragOutput = addOnNewIntentListener.INSTANCE;
+    FragmentFactory loadFragOutput = FragmentFactory.INSTANCE;
     BaseFragment newFragment =
-        addOnNewIntentListener.createFragment(this.flowStates.get(i).getFlowState());
+        FragmentFactory.create(this.flowStates.get(i).getFlowState());
     // Pager-created fragments do not send events.
     newFragment.setShouldSendEvent(false);
     mFlowStateModal.setFragment(newFragment);
@@ -54,7 +54,7 @@ import java.util.ArrayList;
   @Override
   public CharSequence getPageTitle(int i) {
     // Falls back to the name when the title is null or empty.
-    if (wrapCustomSelectionActionModeCallback.isNullOrEmpty((CharSequence) this.flowStates.get(i).getTitle())) {
+    if (common.StringChecks.isNullOrEmpty((CharSequence) this.flowStates.get(i).getTitle())) {
       return this.flowStates.get(i).getName();
     }
     return this.flowStates.get(i).getTitle();

@@ -1,5 +1,5 @@
 // Stand-in for the PhonePe intent SDK (not served by any registry), with the members that
-// o.PhonePePaymentHandler calls. There is no PhonePe app or service here: the SDK answers that
+// o.PhonePePaymentHandler and core.SdkConfigSync call. There is no PhonePe app or service here: the SDK answers that
 // PhonePe is not available (availability checks say not installed, no UPI account is registered)
 // and no transaction can be started.
 package com.phonepe.intent.sdk.api;
@@ -8,14 +8,28 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
+import factory.ObjectFactory;
+
 public final class PhonePe {
     private static Context context;
+    private static ObjectFactory objectFactory;
 
     private PhonePe() {
     }
 
     public static void init(Context context) {
         PhonePe.context = context.getApplicationContext();
+    }
+
+    /** The SDK's object factory, which makes its parts; only after init. */
+    public static synchronized ObjectFactory getObjectFactory() throws PhonePeInitException {
+        if (context == null) {
+            throw new PhonePeInitException("PhonePe.init was not called");
+        }
+        if (objectFactory == null) {
+            objectFactory = new ObjectFactory(context);
+        }
+        return objectFactory;
     }
 
     /** Whether PhonePe can pay for the request: never, as its app is not installed here. */

@@ -334,4 +334,15 @@ public interface ApmConfiguration {
      * auto UI traces and screen loading are all on.
      */
     boolean isWebViewTracingAllowed();
+
+    /**
+     * The launch id that an app launch's uuid ("id-time") carries; -1 for a uuid of another form.
+     */
+    long extractLaunchId(String uuid);
+
+    /**
+     * The launch time (epoch milliseconds) that an app launch's uuid ("id-time") carries; -1 for a
+     * uuid of another form.
+     */
+    long extractLaunchTime(String uuid);
 }

@@ -720,4 +720,26 @@ public final class ApmConfigurationProvider implements ApmConfiguration {
     public boolean isWebViewTracingAllowed() {
         return isApmEnabled() && isUiTracingEnabled() && isScreenLoadingFeatureAvailable() && isScreenLoadingSdkEnabled();
     }
+
+    @Override
+    public long extractLaunchId(String uuid) {
+        return launchUuidPart(uuid, 0);
+    }
+
+    @Override
+    public long extractLaunchTime(String uuid) {
+        return launchUuidPart(uuid, 1);
+    }
+
+    private static long launchUuidPart(String uuid, int index) {
+        String[] parts = uuid == null ? new String[0] : uuid.split("-");
+        if (parts.length != 2) {
+            return -1L;
+        }
+        try {
+            return Long.parseLong(parts[index]);
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
 }

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.instabug.apm.ApmImplementation;
 import com.instabug.apm.appStateDispacher.AppStateDispatcher;
+import com.instabug.apm.cache.handler.applaunch.AppLaunchCache;
+import com.instabug.apm.cache.handler.applaunch.AppLaunchDatabaseHandler;
 import com.instabug.apm.cache.handler.executiontraces.DanglingExecutionTracesDatabaseHandler;
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceStore;
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTracesCache;
@@ -91,6 +93,7 @@ public final class ServiceLocator {
     private static volatile UiTraceCacheHandler uiTraceCacheHandler;
     private static volatile ExecutionTracesCache executionTracesCache;
     private static volatile ExecutionTraceStore executionTraceStore;
+    private static volatile AppLaunchCache appLaunchCache;
     private static volatile UiLoadingMetricCacheHandler uiLoadingMetricCacheHandler;
     private static volatile BatteryLevelChangeBroadcast batteryLevelChangeBroadcast;
     private static volatile PowerSaveModeBroadcast powerSaveModeBroadcast;
@@ -383,6 +386,21 @@ public final class ServiceLocator {
             }
         }
         return executionTracesCache;
+    }
+
+    /**
+     * The stored app launches and launch events; null before the SDK has the application context.
+     */
+    public static AppLaunchCache getAppLaunchCache() {
+        if (appLaunchCache == null) {
+            synchronized (serviceLocatorLock) {
+                DatabaseManager manager = getDatabaseManager();
+                if (appLaunchCache == null && manager != null) {
+                    appLaunchCache = new AppLaunchDatabaseHandler(manager, getApmLogger());
+                }
+            }
+        }
+        return appLaunchCache;
     }
 
     /**

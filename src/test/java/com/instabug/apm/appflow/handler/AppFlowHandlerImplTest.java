@@ -125,6 +125,18 @@ public class AppFlowHandlerImplTest {
             }
 
             @Override
+            public void incrementAppLaunchCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void updateLaunchCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void clearSession() {
+            }
+
+            @Override
             public void resetComposeSpansCounts() {
             }
         };

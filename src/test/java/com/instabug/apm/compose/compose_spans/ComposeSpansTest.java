@@ -113,6 +113,18 @@ public class ComposeSpansTest {
             }
 
             @Override
+            public void incrementAppLaunchCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void updateLaunchCount(String sessionId, int count) {
+            }
+
+            @Override
+            public void clearSession() {
+            }
+
+            @Override
             public void resetComposeSpansCounts() {
                 counts[0] = 0;
                 counts[1] = 0;

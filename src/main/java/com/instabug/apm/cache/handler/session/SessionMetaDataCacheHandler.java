@@ -74,4 +74,19 @@ public interface SessionMetaDataCacheHandler {
      * Sets every session's execution trace count back to zero.
      */
     void resetTraceCounts();
+
+    /**
+     * Adds to the number of app launches stored under the session.
+     */
+    void incrementAppLaunchCount(String sessionId, int count);
+
+    /**
+     * Stores how many launch events the session holds.
+     */
+    void updateLaunchCount(String sessionId, int count);
+
+    /**
+     * Sets every session's app launch counts back to zero.
+     */
+    void clearSession();
 }

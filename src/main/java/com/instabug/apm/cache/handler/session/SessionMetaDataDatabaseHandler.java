@@ -117,4 +117,19 @@ public final class SessionMetaDataDatabaseHandler implements SessionMetaDataCach
     public void resetTraceCounts() {
         reset("execution_traces_count");
     }
+
+    @Override
+    public void incrementAppLaunchCount(String sessionId, int count) {
+        add("app_launch_count", sessionId, count);
+    }
+
+    @Override
+    public void updateLaunchCount(String sessionId, int count) {
+        set("launch_event_count", sessionId, count);
+    }
+
+    @Override
+    public void clearSession() {
+        reset("app_launch_count", "launch_event_count");
+    }
 }

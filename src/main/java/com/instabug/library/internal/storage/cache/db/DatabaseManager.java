@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmAppFlowEntry;
+import com.instabug.library.internal.storage.cache.db.contract.apm.ApmAppLaunchEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmComposeSpansEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmExecutionTraceEntry;
 import com.instabug.library.internal.storage.cache.db.contract.apm.ApmNetworkLogEntry;
@@ -19,7 +20,7 @@ import com.instabug.library.internal.storage.cache.db.contract.apm.ApmWebViewTra
  */
 public final class DatabaseManager {
     private static final String DATABASE_NAME = "apm.db";
-    private static final int DATABASE_VERSION = 6;
+    private static final int DATABASE_VERSION = 7;
 
     private final SQLiteOpenHelper helper;
 
@@ -41,6 +42,8 @@ public final class DatabaseManager {
                 db.execSQL(ApmWebViewTraceEntry.CREATE_TABLE);
                 db.execSQL(ApmNetworkLogEntry.CREATE_TABLE);
                 db.execSQL(ApmExecutionTraceEntry.CREATE_TABLE);
+                db.execSQL(ApmAppLaunchEntry.CREATE_TABLE);
+                db.execSQL(ApmAppLaunchEntry.CREATE_EVENTS_TABLE);
             }
 
             @Override
@@ -49,6 +52,10 @@ public final class DatabaseManager {
                 onCreate(db);
                 if (oldVersion < 6) {
                     db.execSQL(ApmSessionEntry.ADD_EXECUTION_TRACES_COUNT);
+                }
+                if (oldVersion < 7) {
+                    db.execSQL(ApmSessionEntry.ADD_APP_LAUNCH_COUNT);
+                    db.execSQL(ApmSessionEntry.ADD_LAUNCH_EVENT_COUNT);
                 }
             }
         };

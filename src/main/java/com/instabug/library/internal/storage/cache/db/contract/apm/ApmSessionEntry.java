@@ -18,12 +18,22 @@ public final class ApmSessionEntry {
             + "webview_traces_dropped INTEGER NOT NULL DEFAULT 0, "
             + "ui_traces_total INTEGER NOT NULL DEFAULT 0, "
             + "ui_traces_dropped INTEGER NOT NULL DEFAULT 0, "
-            + "execution_traces_count INTEGER NOT NULL DEFAULT 0)";
+            + "execution_traces_count INTEGER NOT NULL DEFAULT 0, "
+            + "app_launch_count INTEGER NOT NULL DEFAULT 0, "
+            + "launch_event_count INTEGER NOT NULL DEFAULT 0)";
     /**
      * The column that version 6 of the database added to sessions stored before.
      */
     public static final String ADD_EXECUTION_TRACES_COUNT = "ALTER TABLE apm_sessions"
             + " ADD COLUMN execution_traces_count INTEGER NOT NULL DEFAULT 0";
+
+    /**
+     * The columns that version 7 of the database added to sessions stored before.
+     */
+    public static final String ADD_APP_LAUNCH_COUNT = "ALTER TABLE apm_sessions"
+            + " ADD COLUMN app_launch_count INTEGER NOT NULL DEFAULT 0";
+    public static final String ADD_LAUNCH_EVENT_COUNT = "ALTER TABLE apm_sessions"
+            + " ADD COLUMN launch_event_count INTEGER NOT NULL DEFAULT 0";
 
     private ApmSessionEntry() {
     }
