@@ -8,6 +8,10 @@ import android.os.Looper;
 import com.instabug.apm.ApmImplementation;
 import com.instabug.apm.appStateDispacher.AppStateDispatcher;
 import com.instabug.apm.cache.handler.applaunch.AppLaunchCache;
+import com.instabug.apm.networking.mapping.applaunch.AppLaunchMapper;
+import com.instabug.apm.networking.mapping.experiment.ExperimentMapper;
+import com.instabug.apm.networking.mapping.fragment_span.FragmentSpanMapper;
+import com.instabug.apm.networking.mapping.networklog.NetworkLogMapper;
 import com.instabug.apm.cache.handler.applaunch.AppLaunchDatabaseHandler;
 import com.instabug.apm.cache.handler.executiontraces.DanglingExecutionTracesDatabaseHandler;
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceStore;
@@ -94,6 +98,10 @@ public final class ServiceLocator {
     private static volatile ExecutionTracesCache executionTracesCache;
     private static volatile ExecutionTraceStore executionTraceStore;
     private static volatile AppLaunchCache appLaunchCache;
+    private static final AppLaunchMapper appLaunchMapper = new AppLaunchMapper();
+    private static final NetworkLogMapper networkLogMapper = new NetworkLogMapper();
+    private static final ExperimentMapper experimentMapper = new ExperimentMapper();
+    private static final FragmentSpanMapper fragmentSpanMapper = new FragmentSpanMapper();
     private static volatile UiLoadingMetricCacheHandler uiLoadingMetricCacheHandler;
     private static volatile BatteryLevelChangeBroadcast batteryLevelChangeBroadcast;
     private static volatile PowerSaveModeBroadcast powerSaveModeBroadcast;
@@ -386,6 +394,26 @@ public final class ServiceLocator {
             }
         }
         return executionTracesCache;
+    }
+
+    /**
+     * The mappers that write a session's app launches, network logs, experiments and fragment
+     * spans for upload (SessionsJsonMapper).
+     */
+    public static AppLaunchMapper getAppLaunchMapper() {
+        return appLaunchMapper;
+    }
+
+    public static NetworkLogMapper getNetworkLogMapper() {
+        return networkLogMapper;
+    }
+
+    public static ExperimentMapper getExperimentMapper() {
+        return experimentMapper;
+    }
+
+    public static FragmentSpanMapper getFragmentSpanMapper() {
+        return fragmentSpanMapper;
     }
 
     /**

@@ -65,4 +65,116 @@ public final class CachedSession {
     public void setWebViewTraceCount(int webViewTraceCount) {
         this.webViewTraceCount = webViewTraceCount;
     }
+
+    /**
+     * The session as it is sent: its id, the OS and app version it ran on, its user uuid, when it
+     * started (epoch microseconds), its foreground time in seconds (sec), its duration, and its
+     * app launches, network logs, experiments and fragment spans.
+     */
+    private String id;
+    private String os;
+    private String uuid;
+    private String appVersion;
+    private long startTimestampMicros;
+    private long sec;
+    private long duration;
+    private List appLaunches;
+    private List networkLogs;
+    private List experiments;
+    private List fragmentSpans;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getOs() {
+        return os;
+    }
+
+    public void setOs(String os) {
+        this.os = os;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public long getStartTimestampMicros() {
+        return startTimestampMicros;
+    }
+
+    public void setStartTimestampMicros(long startTimestampMicros) {
+        this.startTimestampMicros = startTimestampMicros;
+    }
+
+    public long getSec() {
+        return sec;
+    }
+
+    public void setSec(long sec) {
+        this.sec = sec;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public List getAppLaunches() {
+        return appLaunches;
+    }
+
+    public void setAppLaunches(List appLaunches) {
+        this.appLaunches = appLaunches;
+    }
+
+    public List getNetworkLogs() {
+        return networkLogs;
+    }
+
+    public void setNetworkLogs(List networkLogs) {
+        this.networkLogs = networkLogs;
+    }
+
+    public List getExperiments() {
+        return experiments;
+    }
+
+    public void setExperiments(List experiments) {
+        this.experiments = experiments;
+    }
+
+    public List getFragmentSpans() {
+        return fragmentSpans;
+    }
+
+    public void setFragmentSpans(List fragmentSpans) {
+        this.fragmentSpans = fragmentSpans;
+    }
+
+    /**
+     * The session's stored counts (the same as getLimits).
+     */
+    public SessionAppFlowLimits getMetaData() {
+        return limits;
+    }
 }

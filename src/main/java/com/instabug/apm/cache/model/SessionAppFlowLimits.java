@@ -122,4 +122,63 @@ public final class SessionAppFlowLimits {
     private static int droppedByStoreLimit(int total, int droppedByRequestLimit, int keptCount) {
         return Math.max(total - droppedByRequestLimit - keptCount, 0);
     }
+
+    /**
+     * How many app launches and network logs the session captured in all and how many the
+     * request limit dropped, and how many of its experiments and fragment spans were dropped.
+     */
+    private int totalAppLaunchesCount;
+    private int droppedAppLaunchesCount;
+    private int totalNetworkLogsCount;
+    private int droppedNetworkLogsCount;
+    private int droppedExperimentsCount;
+    private int droppedFragmentSpansCount;
+
+    public int getTotalAppLaunchesCount() {
+        return totalAppLaunchesCount;
+    }
+
+    public void setTotalAppLaunchesCount(int totalAppLaunchesCount) {
+        this.totalAppLaunchesCount = totalAppLaunchesCount;
+    }
+
+    public int getDroppedAppLaunchesCount() {
+        return droppedAppLaunchesCount;
+    }
+
+    public void setDroppedAppLaunchesCount(int droppedAppLaunchesCount) {
+        this.droppedAppLaunchesCount = droppedAppLaunchesCount;
+    }
+
+    public int getTotalNetworkLogsCount() {
+        return totalNetworkLogsCount;
+    }
+
+    public void setTotalNetworkLogsCount(int totalNetworkLogsCount) {
+        this.totalNetworkLogsCount = totalNetworkLogsCount;
+    }
+
+    public int getDroppedNetworkLogsCount() {
+        return droppedNetworkLogsCount;
+    }
+
+    public void setDroppedNetworkLogsCount(int droppedNetworkLogsCount) {
+        this.droppedNetworkLogsCount = droppedNetworkLogsCount;
+    }
+
+    public int getDroppedExperimentsCount() {
+        return droppedExperimentsCount;
+    }
+
+    public void setDroppedExperimentsCount(int droppedExperimentsCount) {
+        this.droppedExperimentsCount = droppedExperimentsCount;
+    }
+
+    public int getDroppedFragmentSpansCount() {
+        return droppedFragmentSpansCount;
+    }
+
+    public void setDroppedFragmentSpansCount(int droppedFragmentSpansCount) {
+        this.droppedFragmentSpansCount = droppedFragmentSpansCount;
+    }
 }
