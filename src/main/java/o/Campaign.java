@@ -1,11 +1,58 @@
 package o;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
-/** A campaign of the engagement SDK, as its triggers read it. */
+import org.json.JSONObject;
+
+/** A campaign of the engagement SDK, as its triggers read it and its presenter shows it. */
 public class Campaign {
+    /** The display types drawn around a located view (a coachmark or a badge on it). */
+    public static final Set<String> highlightTypes = new HashSet<>(Arrays.asList("TOOLTIP", "COACHMARK", "SPOTLIGHT", "BADGE"));
+
     public String id;
     public boolean enabled;
     /** The trigger conditions the user must meet for the campaign to show. */
     public List<ConditionData> conditions;
+    /** How it shows: FLOATER, MODAL, FULLPAGEMODAL, FULLPAGECONTENT, BOTTOMSHEET, ACTIVITY, PIPVIDEO or a highlight type. */
+    public String displayType = "MODAL";
+    /** Milliseconds between the launch and the show, and after which the shown campaign closes itself (0: never). */
+    public long launchDelay;
+    public long autoDismissDelay;
+    /** A "remind me later" campaign keeps handling its actions after another one became current. */
+    public boolean remindLater;
+    /** What an ending with no action of its own does. */
+    public ActionSpec dismissAction = new ActionSpec();
+    /** Sent back with every event of the campaign. */
+    public JSONObject trackingData = new JSONObject();
+    /** The screen and view it is shown on ("" for the screen as a whole). */
+    public String screenName = "";
+    public String viewId = "";
+    public ViewTrigger selector;
+    /** The percentage of the target view that must be on screen. */
+    public int minVisibility;
+    /** Where the target's bounds are read in its located layout, and whether a tooltip follows the target when it moves. */
+    public AnchorSpec anchor = new AnchorSpec();
+    public boolean attachToTarget;
+    public boolean fixedPosition;
+    /** The sound and vibration played while it shows ("" and null: none). */
+    public String soundUrl = "";
+    public HapticPattern haptics;
+    /** A coachmark's or tooltip's title and text. */
+    public String title = "";
+    public String description = "";
+    public Style style = new Style();
+    public StepConfig config = new StepConfig();
+
+    /** The dialog's look: its background colour and corner radius. */
+    /** The sound as the SDK's player plays it: once, with no video alongside. */
+    public Playable sound() {
+        return new Playable(soundUrl, false, false, null);
+    }
+
+    public static class Style {
+        public StyleConfig appearance = new StyleConfig();
+    }
 }

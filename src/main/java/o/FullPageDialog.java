@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import java.util.Objects;
 
 /**
- * Full-screen dialog for one CampaignStep. It shows the step's first element, or the whole step
+ * Full-screen dialog for one Campaign. It shows the step's first element, or the whole step
  * for "FULLPAGEMODAL", with an optional second element laid over it.
  */
 public class FullPageDialog extends Dialog {
@@ -37,10 +37,10 @@ public class FullPageDialog extends Dialog {
     public LinearLayout buildLayout() {
         try {
             LinearLayout layout = findViewById(R.id.ll_dialog_layout);
-            final CampaignStep transition = this.transition;
+            final Campaign transition = this.transition;
             if (transition != null) {
                 //Color
-                if (ColorChecks.isValidColor(transition.config.background.color)) {
+                if (ColorUtils.isValidColor(transition.config.background.color)) {
                     layout.setBackgroundColor(Color.parseColor(transition.config.background.color));
                 }
                 //Radius
@@ -92,9 +92,9 @@ public class FullPageDialog extends Dialog {
                 if (!transition.config.background.getImageSource().isEmpty()) {
                     BackgroundConfig background = transition.config.background;
 
-                    ImageView.ScaleType scaleType = ViewUtils.getScaleType(background);
+                    ImageView.ScaleType scaleType = ViewUtils.toScaleType(background);
 
-                    ViewUtils.addBackgroundImage(getContext(), container, background.imageUrl, scaleType, background.imageOptions);
+                    ViewUtils.loadMediaIntoLayout(getContext(), container, background.imageUrl, scaleType, background.imageOptions);
                 }
 
                 // FrameLayout draws children in the order they are added. Adding the scroll view
@@ -157,7 +157,7 @@ public class FullPageDialog extends Dialog {
         getWindow().getAttributes().windowAnimations = R.style.plotline_dialog_animation;
     }
 
-    public void setTransition(@NonNull CampaignStep transition) {
+    public void setTransition(@NonNull Campaign transition) {
         this.transition = transition;
     }
 
@@ -170,7 +170,7 @@ public class FullPageDialog extends Dialog {
      * could be created.
      */
     @Nullable
-    public static FullPageDialog show(@NonNull Activity activity, @NonNull CampaignStep transition, @NonNull StepCallbacks.Listener listener) {
+    public static FullPageDialog show(@NonNull Activity activity, @NonNull Campaign transition, @NonNull StepCallbacks.Listener listener) {
         FullPageDialog dialog = new FullPageDialog(activity);
         dialog.setTransition(transition);
         dialog.setListener(listener);
@@ -201,7 +201,7 @@ public class FullPageDialog extends Dialog {
             int end = (int) ViewUtils.dpToPx(transitionCloseControl.margins[1]);
             int bottom = (int) ViewUtils.dpToPx(transitionCloseControl.margins[2]);
             int start = (int) ViewUtils.dpToPx(transitionCloseControl.margins[3]);
-            View closeButton = ViewUtils.createCloseButton(context, transitionCloseControl.style, size, Gravity.TOP | gravity, top, end, bottom, start);
+            View closeButton = ViewUtils.createImageView(context, transitionCloseControl.style, size, Gravity.TOP | gravity, top, end, bottom, start);
             if (closeButton != null) {
                 container.addView(closeButton);
                 closeButton.setOnClickListener(new CloseClickListener(this));
@@ -228,7 +228,7 @@ public class FullPageDialog extends Dialog {
         }
 
         // Primary
-        if (Objects.equals(transition.type, "FULLPAGEMODAL")) {
+        if (Objects.equals(transition.displayType, "FULLPAGEMODAL")) {
             primaryView = ViewFactory.createFullPageView(context, transition, listener);
         } else {
             primaryView = ViewFactory.createElementView(new ContextThemeWrapper(context, R.style.plotline_modal), primarySpec, transition, listener, false);
@@ -251,12 +251,12 @@ public class FullPageDialog extends Dialog {
      * sixth argument.
      */
     private void notifyAction() {
-        listener.onEvent(transition.info, null, null, null, null, true, true);
+        listener.onEvent(transition.id, null, null, null, null, true, true);
     }
 
     private void notifyCancel() {
         if (listener != null) {
-            listener.onEvent(transition.info, null, null, null, null, false, true);
+            listener.onEvent(transition.id, null, null, null, null, false, true);
         }
     }
 
@@ -268,7 +268,7 @@ public class FullPageDialog extends Dialog {
         dialog.notifyCancel();
     }
 
-    public CampaignStep transition;
+    public Campaign transition;
     public StepCallbacks.Listener listener;
     public View primaryView;
     public View secondaryView;

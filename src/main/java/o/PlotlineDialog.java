@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
  * WebView straight to that WebView.
  */
 public class PlotlineDialog extends Dialog {
-    public PlotlineData plotline;
+    public Campaign plotline;
     public PlotlineListeners.PlotlineListener listener;
     public WebView webView;
     public RectF webViewBounds;
@@ -39,7 +39,7 @@ public class PlotlineDialog extends Dialog {
         if (listener != null) {
             // Reports the plotline's info with the trailing flags set to false, true; runs only
             // when a listener has been set.
-            listener.onEvent(plotline.info, null, null, null, null, false, true);
+            listener.onEvent(plotline.id, null, null, null, null, false, true);
         }
     }
 
@@ -60,7 +60,7 @@ public class PlotlineDialog extends Dialog {
             if (plotline.style.appearance.cornerRadius.intValue() != 0) {
                 // The radius is given in dp and converted to pixels, and all eight values (an x
                 // and y pair per corner) use it.
-                float cornerRadius = DensityUtils.dpToPx((float) plotline.style.appearance.cornerRadius.intValue());
+                float cornerRadius = ViewUtils.dpToPx((float) plotline.style.appearance.cornerRadius.intValue());
                 float[] cornerRadii = {
                     cornerRadius, cornerRadius,
                     cornerRadius, cornerRadius,
@@ -108,7 +108,7 @@ public class PlotlineDialog extends Dialog {
         return super.dispatchTouchEvent(ev);
     }
 
-    public void setPlotline(PlotlineData plotline) {
+    public void setPlotline(Campaign plotline) {
         this.plotline = plotline;
     }
 
@@ -117,7 +117,7 @@ public class PlotlineDialog extends Dialog {
     }
 
     // Factory method to create dialogs
-    public static PlotlineDialog create(Activity activity, PlotlineData plotline,
+    public static PlotlineDialog create(Activity activity, Campaign plotline,
             PlotlineListeners.PlotlineListener listener) {
         PlotlineDialog dialog = new PlotlineDialog(activity);
         dialog.setPlotline(plotline);

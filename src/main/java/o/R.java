@@ -17,6 +17,9 @@ public final class R {
 		public static final int gph_user_profile_info_dialog = com.app.dream11Pro.R.layout.gph_user_profile_info_dialog;
 		/** The engagement SDK's story screen (o.StoryDialog). */
 		public static final int plotline_dialog_stories = com.app.dream11Pro.R.layout.plotline_dialog_stories;
+		/** The campaign dialogs (o.PlotlineDialog, o.FullPageDialog). */
+		public static final int plotline_dialog_layout = com.app.dream11Pro.R.layout.plotline_dialog_layout;
+		public static final int plotline_full_page_dialog = com.app.dream11Pro.R.layout.plotline_full_page_dialog;
 	}
 
 	public static final class id {
@@ -45,6 +48,8 @@ public final class R {
 		public static final int tv_story_title = com.app.dream11Pro.R.id.tv_story_title;
 		public static final int iv_close_button = com.app.dream11Pro.R.id.iv_close_button;
 		public static final int progress_container = com.app.dream11Pro.R.id.progress_container;
+		/** The campaign dialogs' content layout (o.PlotlineDialog, o.FullPageDialog). */
+		public static final int ll_dialog_layout = com.app.dream11Pro.R.id.ll_dialog_layout;
 	}
 
 	/** The engagement SDK's carousel page indicator (so.plotline.insights.FlowViews.Carousel.CarouselView). */
@@ -66,6 +71,11 @@ public final class R {
 	/** The story screen's theme and entry animation (o.StoryDialog). */
 	public static final class style {
 		public static final int plotline_dialog_fullscreen = com.app.dream11Pro.R.style.plotline_dialog_fullscreen;
+		/** The campaign dialogs' themes and animation (o.PlotlineDialog, o.FullPageDialog). */
+		public static final int plotline_dialog_transparent = com.app.dream11Pro.R.style.plotline_dialog_transparent;
+		public static final int plotline_dialog_fullpage = com.app.dream11Pro.R.style.plotline_dialog_fullpage;
+		public static final int plotline_dialog_animation = com.app.dream11Pro.R.style.plotline_dialog_animation;
+		public static final int plotline_modal = com.app.dream11Pro.R.style.plotline_modal;
 	}
 
 	public static final class anim {
