@@ -5,7 +5,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import sdk.FlowData;
+import sdk.FlowTransition;
 
 /** A campaign of the engagement SDK, as its triggers read it and its presenter shows it. */
 public class Campaign {
@@ -39,6 +43,10 @@ public class Campaign {
     public boolean fixedPosition;
     /** The sound and vibration played while it shows ("" and null: none). */
     public String soundUrl = "";
+    /** A picture-in-picture campaign's video. */
+    public String videoUrl = "";
+    /** A floating widget's (FLOATER) elements and position. */
+    public FlowData flowData = new FlowData();
     public HapticPattern haptics;
     /** A coachmark's or tooltip's title and text. */
     public String title = "";
@@ -47,6 +55,55 @@ public class Campaign {
     public StepConfig config = new StepConfig();
 
     /** The dialog's look: its background colour and corner radius. */
+    public Campaign() {
+    }
+
+    /**
+     * A campaign as the server answers a launch: the fields above under their own names, the
+     * look under "style" (backgroundColor, cornerRadius) and the page's elements under "elements"
+     * (type, source, text, width, height, action {type, value, platform}). Names guessed.
+     */
+    public Campaign(JSONObject object) {
+        id = object.optString("id", null);
+        enabled = object.optBoolean("enabled", true);
+        displayType = object.optString("displayType", displayType);
+        launchDelay = object.optLong("launchDelay");
+        autoDismissDelay = object.optLong("autoDismissDelay");
+        remindLater = object.optBoolean("remindLater");
+        screenName = object.optString("screenName", "");
+        viewId = object.optString("viewId", "");
+        minVisibility = object.optInt("minVisibility");
+        title = object.optString("title", "");
+        description = object.optString("description", "");
+        soundUrl = object.optString("soundUrl", "");
+        videoUrl = object.optString("videoUrl", "");
+        JSONObject tracking = object.optJSONObject("trackingData");
+        if (tracking != null) trackingData = tracking;
+        JSONObject styleObject = object.optJSONObject("style");
+        if (styleObject != null) style.appearance = new StyleConfig(styleObject);
+        JSONArray elements = object.optJSONArray("elements");
+        for (int i = 0; elements != null && i < elements.length(); i++) {
+            JSONObject item = elements.optJSONObject(i);
+            if (item == null) continue;
+            ElementSpec element = new ElementSpec();
+            element.type = item.optString("type", "");
+            element.source = item.optString("source", "");
+            element.text = item.optString("text", "");
+            element.width = (float) item.optDouble("width", 0);
+            element.height = (float) item.optDouble("height", 0);
+            JSONObject action = item.optJSONObject("action");
+            if (action != null) {
+                element.action = new ActionSpec(action.optString("type", null), action.optString("value", null), action.optString("platform", "ANDROID"));
+            }
+            config.elements.add(element);
+        }
+    }
+
+    /** The floating widget's step: this campaign's widget, running. */
+    public FlowTransition toFlowTransition() {
+        return new FlowTransition(id, true, flowData);
+    }
+
     /** The sound as the SDK's player plays it: once, with no video alongside. */
     public Playable sound() {
         return new Playable(soundUrl, false, false, null);

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,6 +23,8 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import app.Trigger;
 
 import so.plotline.insights.FlowViews.FullPageDialog.FlowActivity;
 import so.plotline.insights.FlowViews.FlowDialog;
@@ -46,7 +49,7 @@ public class CampaignPresenter {
      * showing throws.
      */
     public DialogHandle dialogHandle = null;
-    public ScreenPopup popupWindow = null;
+    public PopupWindow popupWindow = null;
     /**
      * Auto-dismiss task scheduled by LaunchCallback. Any accepted action on the current campaign
      * cancels it.
@@ -83,7 +86,7 @@ public class CampaignPresenter {
          * The handle is null when nothing could be built or the target is unusable. LaunchCallback
          * then releases the active flag.
          */
-        void onReady(DialogHandle handle, CampaignMedia media, HapticPlayer haptics);
+        void onReady(DialogHandle handle, SoundPlayer media, HapticPlayer haptics);
     }
 
     public interface DialogHandle {
@@ -118,7 +121,7 @@ public class CampaignPresenter {
         }
     }
 
-    public void setPopup(ScreenPopup popup) {
+    public void setPopup(PopupWindow popup) {
         popupWindow = popup;
     }
 
@@ -139,14 +142,14 @@ public class CampaignPresenter {
      */
     public static void processFlag(String flag) {
         try {
-            JSONObject metaDatas = SdkManager.getInstance().getMetadata();
+            JSONObject metaDatas = SdkState.getInstance().getMetadata();
             if (metaDatas != null && metaDatas.has(flag)) {
                 // The cast requires a Boolean value. Any other type throws ClassCastException,
                 // which is caught below, and debug stays off.
                 boolean value = (Boolean) metaDatas.get(flag);
                 if (value) {
-                    SdkManager.getInstance().setDebugEnabled(true);
-                    Activity currentActivity = SdkManager.getInstance().getCurrentActivity();
+                    SdkState.getInstance().setDebugEnabled(true);
+                    Activity currentActivity = SdkState.getInstance().getCurrentActivity();
                     attachFocusListener(currentActivity);
                 }
             }
@@ -175,11 +178,11 @@ public class CampaignPresenter {
             internal.captureButtonContainer.setOnClickListener(new CaptureClickListener(internal, activity));
 
             final TextView currentCampaign = internal.findViewById(R.id.plotlinefloatingbutton_screen_name);
-            String screenName = SdkManager.getInstance().getCurrentScreen();
+            String screenName = SdkState.getInstance().getCurrentScreen();
             currentCampaign.setText(formatText(screenName));
             // Replaces any earlier screen listener, so the label follows later screen changes on
             // this dialog.
-            SdkManager.getInstance().setScreenListener(new StringCallback() {
+            SdkState.getInstance().setScreenListener(new StringCallback() {
                 @Override
                 public void onResult(String value) {
                     currentCampaign.setText(formatText(value));
@@ -209,7 +212,7 @@ public class CampaignPresenter {
      * only, and registers a focus listener that reruns setup on every focus change.
      */
     public static void attachFocusListener(final Activity activity) {
-        if (SdkManager.getInstance().isDebugEnabled()) {
+        if (SdkState.getInstance().isDebugEnabled()) {
             ScreenTracker.getInstance().refresh();
             if (focusListener == null) {
                 setupDialog(activity);
@@ -221,7 +224,7 @@ public class CampaignPresenter {
                 public void onWindowFocusChanged(boolean b) {
                     // Debug is checked when the event fires, so turning it off stops reshowing
                     // without removing the listener.
-                    if (SdkManager.getInstance().isDebugEnabled()) {
+                    if (SdkState.getInstance().isDebugEnabled()) {
                         showDialog(activity);
                     }
                 }
@@ -261,18 +264,18 @@ public class CampaignPresenter {
     /**
      * Finds view for the given screen name and view id.
      */
-    public static View findView(Activity activity, String screenName, String viewId, ViewSelector selector) {
+    public static View findView(Activity activity, String screenName, String viewId, ViewTrigger selector) {
         // Recorded before the null check, so a call with a null activity is still logged.
-        ViewSearchLog.record();
+        DebugLog.log();
         if (activity == null) return null;
         View decorView;
         boolean isFragment = false;
         // Fragments are searched only for the NATIVE framework with a non-empty screen name.
         // Otherwise the activity's content root is searched. screenName must not be null.
-        if (!screenName.equals("") && SdkManager.getInstance().getFramework().equals("NATIVE")) {
+        if (!screenName.equals("") && SdkState.getInstance().getFramework().equals("NATIVE")) {
             decorView = null;
             try {
-                for (androidx.fragment.app.Fragment fragment : ViewUtils.getFragments()) {
+                for (androidx.fragment.app.Fragment fragment : ViewUtils.getAllFragments()) {
                     // A NavHostFragment is replaced by its primary navigation child, unless the
                     // screen name is "NavHostFragment" itself.
                     if (fragment instanceof NavHostFragment && !screenName.equals("NavHostFragment"))
@@ -284,7 +287,7 @@ public class CampaignPresenter {
                             && fragment.isVisible() && fragment.getView() != null) {
                         decorView = ViewUtils.findView(activity, fragment.getView(), viewId, selector);
                         if (decorView != null) {
-                            ViewSearchLog.record();
+                            DebugLog.log();
                             // The first fragment that yields the view wins; the second record
                             // marks that hit.
                             break;
@@ -310,7 +313,7 @@ public class CampaignPresenter {
         }
         // Exclusions apply only when view checking is enabled and the view did not come from the
         // fallback fragment.
-        if (decorView != null && !isFragment && SdkManager.getInstance().isViewCheckEnabled()) {
+        if (decorView != null && !isFragment && SdkState.getInstance().isViewCheckEnabled()) {
             if (ViewUtils.isExcluded(decorView, screenName, ViewUtils.getExclusions())) {
                 return null;
             }
@@ -330,8 +333,8 @@ public class CampaignPresenter {
             if(activity instanceof FragmentActivity) {
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
                 Lifecycle.State currentState = fragmentActivity.getLifecycle().getCurrentState();
-                if (!currentState.equals(Lifecycle.State.RESUMED) && SdkManager.getInstance().getFramework().equals("NATIVE") && SdkManager.getInstance().getCurrentActivity() != null) {
-                    target = SdkManager.getInstance().getCurrentActivity();
+                if (!currentState.equals(Lifecycle.State.RESUMED) && SdkState.getInstance().getFramework().equals("NATIVE") && SdkState.getInstance().getCurrentActivity() != null) {
+                    target = SdkState.getInstance().getCurrentActivity();
                 }
             }
             dispatch(target, campaign, callback, new LaunchCallback(callback, campaign));
@@ -345,8 +348,8 @@ public class CampaignPresenter {
         // One campaign at a time: a launch while another is active is dropped, not queued.
         // LaunchCallback clears the flag on failure, the action listener clears it on end, and
         // ACTIVITY clears it on show.
-        if(SdkManager.getInstance().isCampaignActive()) return;
-        SdkManager.getInstance().setCampaignActive(true);
+        if(SdkState.getInstance().isCampaignActive()) return;
+        SdkState.getInstance().setCampaignActive(true);
         CampaignPresenter.getInstance().highlightRect = null; // Reset highlight rect on a new launch
         // The lifecycle check runs after launchDelay and the gate, so it reflects the activity at
         // display time.
@@ -357,8 +360,8 @@ public class CampaignPresenter {
                     if(activity instanceof FragmentActivity) {
                         FragmentActivity fragmentActivity = (FragmentActivity) activity;
                         Lifecycle.State currentState = fragmentActivity.getLifecycle().getCurrentState();
-                        if (!currentState.equals(Lifecycle.State.RESUMED) && SdkManager.getInstance().getFramework().equals("NATIVE") && SdkManager.getInstance().getCurrentActivity() != null) {
-                            dispatch(SdkManager.getInstance().getCurrentActivity(), campaign, callback, new LaunchCallback(callback, campaign));
+                        if (!currentState.equals(Lifecycle.State.RESUMED) && SdkState.getInstance().getFramework().equals("NATIVE") && SdkState.getInstance().getCurrentActivity() != null) {
+                            dispatch(SdkState.getInstance().getCurrentActivity(), campaign, callback, new LaunchCallback(callback, campaign));
                             return;
                         }
                     }
@@ -375,7 +378,7 @@ public class CampaignPresenter {
     public static void dispatch(final Activity activity, final Campaign campaign, final CampaignCallback callback, final Launcher launcher) {
         // Media and haptics are built for each dispatch. The action listener stops them on an
         // ending or maybeLater action.
-        final CampaignMedia media = new CampaignMedia(activity, campaign);
+        final SoundPlayer media = new SoundPlayer(activity, campaign.sound());
         final HapticPlayer haptics = new HapticPlayer(activity, campaign);
 
         final ActionListener actionListener = new ActionListener() {
@@ -404,7 +407,7 @@ public class CampaignPresenter {
                     }
                 }
                 if (shouldEnd || maybeLater) {
-                    if (media.playing) media.stop();
+                    if (media.isPlaying) media.reset();
                 }
                 if (shouldEnd || maybeLater) {
                     haptics.stop();
@@ -413,9 +416,9 @@ public class CampaignPresenter {
                 // productName holds the session clientId and viewId holds the userId. They are
                 // passed by position to EventLogger.log.
                 String eventName = "click";
-                String productName = SdkManager.getInstance().getSession().clientId;
+                String productName = SdkState.getInstance().getSession().clientId;
                 String campaignName = campaign.id;
-                String viewId = SdkManager.getInstance().getSession().userId;
+                String viewId = SdkState.getInstance().getSession().userId;
                 String action = actionType;
                 String appPlatform = platform;
                 // An ending action with no type takes its type, value and platform from
@@ -448,8 +451,8 @@ public class CampaignPresenter {
                         case "REDIRECT":
                             if (actionValue != null && appPlatform.equals("ANDROID")) {
                                 try {
-                                    if(SdkManager.getInstance().getRedirectHandler() != null){
-                                        SdkManager.getInstance().getRedirectHandler();
+                                    if(SdkState.getInstance().getRedirectHandler() != null){
+                                        SdkState.getInstance().getRedirectHandler();
                                     }
                                     else {
                                         // With no redirect handler, actionValue is opened as a URI
@@ -477,7 +480,7 @@ public class CampaignPresenter {
                                     // callback listener is set. Each value is read with getString,
                                     // so e.g. {"n": 5} arrives as "5".
                                     JSONObject object = new JSONObject(actionValue);
-                                    if(SdkManager.getInstance().getCallbackListener() != null) {
+                                    if(SdkState.getInstance().getCallbackHandler() != null) {
 
                                         HashMap<String, String> customProps = new HashMap<>();
 
@@ -487,7 +490,7 @@ public class CampaignPresenter {
                                             customProps.put(key, object.getString(key));
                                         }
 
-                                        SdkManager.getInstance().getCallbackListener().onCallback(customProps);
+                                        SdkState.getInstance().getCallbackHandler().onCallback(customProps);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -501,7 +504,7 @@ public class CampaignPresenter {
                             break;
                         // Returns at once: the active flag stays set and nothing is logged.
                         case "DISMISS_REWARDS_PAGE_POP":
-                            FlowActivity.finishCurrent();
+                            FlowActivity.dismiss();
                             return;
                         case "SKIP":
                             // A null or empty value skips onSelect.
@@ -518,7 +521,7 @@ public class CampaignPresenter {
                                     String eventText = object.getString("eventName");
                                     JSONObject metaData = new JSONObject();
                                     if (object.has("properties")) metaData = object.getJSONObject("properties");
-                                    SdkManager.track(eventText, metaData);
+                                    SdkCore.trackEvent(eventText, metaData);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -543,7 +546,7 @@ public class CampaignPresenter {
                             // Only non-null is required; the value itself is not read.
                             if (actionValue != null) {
                                 try {
-                                    PermissionHelper.openSettings(activity);
+                                    PermissionUtils.openSettings(activity);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -552,7 +555,7 @@ public class CampaignPresenter {
                         case "REQUEST_PUSH_PERMISSION":
                             if (actionValue != null) {
                                 try {
-                                    PermissionHelper.requestPushPermission(activity);
+                                    PermissionUtils.requestPushPermission(activity);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -562,7 +565,7 @@ public class CampaignPresenter {
                             if (actionValue != null) {
                                 try {
                                     JSONObject object = new JSONObject(actionValue);
-                                    SdkManager.identify(object);
+                                    SdkCore.identify(object);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -579,11 +582,11 @@ public class CampaignPresenter {
                                     String userRewardId = null;
                                     if (object.has("userRewardId")) userRewardId = object.getString("userRewardId");
                                     if (!flowId.isEmpty()) {
-                                        FlowConfig manager = SdkManager.getInstance().getSession().findFlow(flowId);
+                                        Trigger manager = SdkState.getInstance().getSession().findFlow(flowId);
                                         JSONObject globalAttr = new JSONObject();
                                         if (userRewardId != null) globalAttr.put("userRewardId", userRewardId);
                                         if (manager != null) {
-                                            CampaignLauncher.launch(Arrays.asList(new Launchable[]{manager}), null, null, globalAttr, SdkManager.getInstance().getCurrentActivity(), true);
+                                            CampaignLauncher.launch(Arrays.asList(new Trigger[]{manager}), null, null, globalAttr, SdkState.getInstance().getCurrentActivity(), true);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -610,7 +613,7 @@ public class CampaignPresenter {
                 if (maybeLater || shouldEnd) {
                     // remindLater campaigns keep the active flag set after they end, so later
                     // launches are still dropped.
-                    if (!campaign.remindLater) SdkManager.getInstance().setCampaignActive(false);
+                    if (!campaign.remindLater) SdkState.getInstance().setCampaignActive(false);
                 }
 
                 // Logging checks the original actionType, so an end filled from dismissAction, the
@@ -618,7 +621,7 @@ public class CampaignPresenter {
                 // ending types.
                 if (actionType != null) {
                     boolean cta = (actionType.equals("END") || actionType.equals("REDIRECTANDEND") || actionType.equals("CALLBACKANDEND"));
-                    EventLogger.log(productName, campaignName, viewId, eventName, screenId, cta, linkVendor, campaign.trackingData, actionType, actionValue, null);
+                    CampaignEvents.log(productName, campaignName, viewId, eventName, screenId, cta, linkVendor, campaign.trackingData, actionType, actionValue, null);
                 }
             }
         };
@@ -637,7 +640,7 @@ public class CampaignPresenter {
 
             // An empty viewId with a non-blank selector skips target location and builds at once.
             // viewId must not be null.
-            if (campaign.viewId.isEmpty() && !ViewSelector.isBlank(campaign.selector)) {
+            if (campaign.viewId.isEmpty() && !ViewTrigger.isBlank(campaign.selector)) {
                 createHost(campaign, activity, actionListener, launcher, media, haptics);
             } else {
                 ScreenLocator locator = Engine.getInstance().getScreenLocator();
@@ -677,10 +680,10 @@ public class CampaignPresenter {
      * Builds the handle for the display type and passes it to the launcher. When create returns
      * null, the launcher gets a null handle, media and haptics and releases the active flag.
      */
-    public static void createHost(Campaign campaign, Activity activity, ActionListener actionListener, Launcher launcher, CampaignMedia media, HapticPlayer haptics) {
+    public static void createHost(Campaign campaign, Activity activity, ActionListener actionListener, Launcher launcher, SoundPlayer media, HapticPlayer haptics) {
         switch (campaign.displayType) {
             case "FLOATER": {
-                FlowDialog dialogView = FlowDialog.create(activity, campaign, actionListener);
+                FlowDialog dialogView = FlowDialog.create(activity, campaign.toFlowTransition(), (flowId, type, value, target, extras, handle, previous) -> actionListener.onAction(flowId, null, type, value, "ANDROID", type == null, type == null || type.endsWith("END")));
                 if (dialogView == null) {
                     launcher.onReady(null, null, null);
                 } else {
@@ -715,7 +718,7 @@ public class CampaignPresenter {
             }
             case "FULLPAGECONTENT":
             case "FULLPAGEMODAL": {
-                FullPageModal modalDialog = FullPageModal.create(activity, campaign, actionListener);
+                FullPageDialog modalDialog = FullPageDialog.show(activity, campaign, actionListener::onAction);
                 if (modalDialog == null) {
                     launcher.onReady(null, null, null);
                 } else {
@@ -749,7 +752,7 @@ public class CampaignPresenter {
                 break;
             }
             case "MODAL": {
-                ModalDialog modalDialog = ModalDialog.create(activity, campaign, actionListener);
+                PlotlineDialog modalDialog = PlotlineDialog.create(activity, campaign, actionListener::onAction);
                 if (modalDialog == null) {
                     launcher.onReady(null, null, null);
                 } else {
@@ -824,16 +827,16 @@ public class CampaignPresenter {
                 // The campaign and listener are stored on FlowActivity before the start. isActive
                 // reports whether any FlowActivity is running.
                 Intent intent = new Intent(activity, FlowActivity.class);
-                FlowActivity.setup(campaign, actionListener);
+                FlowActivity.show(campaign, actionListener::onAction);
                 launcher.onReady(new DialogHandle() {
                     @Override
                     public boolean isActive() {
-                        return FlowActivity.isRunning();
+                        return FlowActivity.isShowing();
                     }
 
                     @Override
                     public void dismiss() {
-                        FlowActivity.finishCurrent();
+                        FlowActivity.dismiss();
                     }
 
                     @Override
@@ -841,7 +844,7 @@ public class CampaignPresenter {
                         activity.startActivity(intent);
                         // Cleared right after the start, so another campaign may launch while this
                         // activity is open.
-                        SdkManager.getInstance().setCampaignActive(false);
+                        SdkState.getInstance().setCampaignActive(false);
                     }
 
                     @Override

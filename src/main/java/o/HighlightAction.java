@@ -14,14 +14,14 @@ import so.plotline.insights.FlowViews.CoachmarkViews.CoachmarkView;
  */
 public class HighlightAction implements LayoutCallback {
     public final CampaignPresenter.Launcher launcher;
-    public final CampaignMedia media;
+    public final SoundPlayer media;
     public final HapticPlayer haptics;
     public final Campaign campaign;
     public final Activity activity;
     public final CampaignPresenter.CampaignCallback callback;
     public final CampaignPresenter.ActionListener actionListener;
 
-    public HighlightAction(CampaignPresenter.Launcher launcher, CampaignMedia media, HapticPlayer haptics, Campaign campaign, Activity activity, CampaignPresenter.CampaignCallback callback, CampaignPresenter.ActionListener actionListener) {
+    public HighlightAction(CampaignPresenter.Launcher launcher, SoundPlayer media, HapticPlayer haptics, Campaign campaign, Activity activity, CampaignPresenter.CampaignCallback callback, CampaignPresenter.ActionListener actionListener) {
         this.launcher = launcher;
         this.media = media;
         this.haptics = haptics;

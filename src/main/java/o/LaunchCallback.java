@@ -18,12 +18,12 @@ public class LaunchCallback implements CampaignPresenter.Launcher {
 
     @Override
     public void onReady(CampaignPresenter.DialogHandle dialog,
-                        final CampaignMedia media, final HapticPlayer haptics) {
+                        final SoundPlayer media, final HapticPlayer haptics) {
         CampaignPresenter.getInstance().dismissPopup();
         // A null handle or paused SDK shows nothing and releases the flag so the next launch can
         // proceed.
-        if (dialog == null || SdkManager.getInstance().isPaused()) {
-            SdkManager.getInstance().setCampaignActive(false);
+        if (dialog == null || SdkState.getInstance().isPaused()) {
+            SdkState.getInstance().setCampaignActive(false);
             return;
         }
         CampaignPresenter.getInstance().dialogHandle = dialog;

@@ -6,10 +6,10 @@ package o;
  */
 public class PresentRunnable implements Runnable {
     public final LaunchCallback outer;
-    public final CampaignMedia media;
+    public final SoundPlayer media;
     public final HapticPlayer haptics;
 
-    public PresentRunnable(LaunchCallback boundedClass, CampaignMedia media, HapticPlayer haptics) {
+    public PresentRunnable(LaunchCallback boundedClass, SoundPlayer media, HapticPlayer haptics) {
         this.outer = boundedClass;
         this.media = media;
         this.haptics = haptics;
@@ -23,12 +23,12 @@ public class PresentRunnable implements Runnable {
             CampaignPresenter.CampaignCallback callback = outer.callback;
             if (callback != null) {
                 callback.onUpdate(outer.campaign.id);
-                media.start();
+                media.play();
                 haptics.play();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SdkManager.getInstance().setCampaignActive(false);
+            SdkState.getInstance().setCampaignActive(false);
             CampaignPresenter.getInstance().dialogHandle = null;
         }
     }

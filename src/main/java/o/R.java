@@ -20,6 +20,8 @@ public final class R {
 		/** The campaign dialogs (o.PlotlineDialog, o.FullPageDialog). */
 		public static final int plotline_dialog_layout = com.app.dream11Pro.R.layout.plotline_dialog_layout;
 		public static final int plotline_full_page_dialog = com.app.dream11Pro.R.layout.plotline_full_page_dialog;
+		/** The SDK's debug button (o.DebugDialog). */
+		public static final int plotline_debug_dialog = com.app.dream11Pro.R.layout.plotline_debug_dialog;
 	}
 
 	public static final class id {
@@ -50,6 +52,9 @@ public final class R {
 		public static final int progress_container = com.app.dream11Pro.R.id.progress_container;
 		/** The campaign dialogs' content layout (o.PlotlineDialog, o.FullPageDialog). */
 		public static final int ll_dialog_layout = com.app.dream11Pro.R.id.ll_dialog_layout;
+		/** The debug button's capture button and screen name (o.DebugDialog, o.CampaignPresenter). */
+		public static final int plotlinefloatingbutton_capture_button = com.app.dream11Pro.R.id.plotlinefloatingbutton_capture_button;
+		public static final int plotlinefloatingbutton_screen_name = com.app.dream11Pro.R.id.plotlinefloatingbutton_screen_name;
 	}
 
 	/** The engagement SDK's carousel page indicator (so.plotline.insights.FlowViews.Carousel.CarouselView). */
@@ -76,6 +81,9 @@ public final class R {
 		public static final int plotline_dialog_fullpage = com.app.dream11Pro.R.style.plotline_dialog_fullpage;
 		public static final int plotline_dialog_animation = com.app.dream11Pro.R.style.plotline_dialog_animation;
 		public static final int plotline_modal = com.app.dream11Pro.R.style.plotline_modal;
+		/** The bottom sheet, picture-in-picture and debug windows (o.BottomSheetModal, o.PipVideoDialog, o.DebugDialog). */
+		public static final int plotline_modal_transparent = com.app.dream11Pro.R.style.plotline_modal_transparent;
+		public static final int plotline_pip_transparent = com.app.dream11Pro.R.style.plotline_pip_transparent;
 	}
 
 	public static final class anim {

@@ -1,16 +1,20 @@
 package o;
 
+import android.app.Activity;
 import android.util.Pair;
 
 import androidx.fragment.app.Fragment;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 
+import app.Trigger;
 import so.plotline.insights.Database.UserDatabase;
 
 /**
@@ -27,11 +31,18 @@ public class SdkState {
     private final List<Pair<String, JSONObject>> pendingEvents = new ArrayList<>();
     private final List<Fragment> activeFragments = new ArrayList<>();
     private final UserManager identity = new UserManager();
-    private String framework;
+    private String framework = "NATIVE";
     private boolean debugEnabled;
     private boolean includeChildFragments;
     private EventListener eventListener;
     private UserDatabase userDatabase;
+    private CampaignPresenter.StringCallback screenListener;
+    private WeakReference<Activity> currentActivity;
+    private JSONObject metadata = new JSONObject();
+    private boolean viewCheckEnabled;
+    private final Map<String, Set<String>> exclusions = new HashMap<>();
+    private boolean campaignActive;
+    private boolean paused;
 
     /** Hears each event the SDK sends (name and data), on the main thread. */
     public interface EventListener {
@@ -118,7 +129,7 @@ public class SdkState {
         return eventTimes;
     }
 
-    /** The host's UI framework ("REACT_NATIVE" for a React Native host), or null for a native one. */
+    /** The host's UI framework: "REACT_NATIVE" for a React Native host, "NATIVE" (the default) for a native one. */
     public String getFramework() {
         return framework;
     }
@@ -194,7 +205,86 @@ public class SdkState {
         return currentScreen;
     }
 
+    /** Also tells the screen listener (the debug dialog's label) of the new screen. */
     public void setCurrentScreen(String currentScreen) {
         this.currentScreen = currentScreen;
+        if (screenListener != null) {
+            screenListener.onResult(currentScreen);
+        }
+    }
+
+    public void setScreenListener(CampaignPresenter.StringCallback screenListener) {
+        this.screenListener = screenListener;
+    }
+
+    /** The activity on screen, while it lives. */
+    public Activity getCurrentActivity() {
+        return currentActivity == null ? null : currentActivity.get();
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        this.currentActivity = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    /** The app's metadata flags for the SDK (debug switches ...), from its config. */
+    public JSONObject getMetadata() {
+        return metadata;
+    }
+
+    public void setMetadata(JSONObject metadata) {
+        this.metadata = metadata;
+    }
+
+    /** Whether a found target view is checked against the screens' excluded views. */
+    public boolean isViewCheckEnabled() {
+        return viewCheckEnabled;
+    }
+
+    public void setViewCheckEnabled(boolean viewCheckEnabled) {
+        this.viewCheckEnabled = viewCheckEnabled;
+    }
+
+    /** The view identifiers that campaigns may not target, by screen name. */
+    public Map<String, Set<String>> getExclusions() {
+        return exclusions;
+    }
+
+    /** One campaign shows at a time: set from its launch until it ends. */
+    public synchronized boolean isCampaignActive() {
+        return campaignActive;
+    }
+
+    public synchronized void setCampaignActive(boolean campaignActive) {
+        this.campaignActive = campaignActive;
+    }
+
+    /** A paused SDK shows no campaign. */
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    /** Who the events are sent for now: the client's key and the user. */
+    public Session getSession() {
+        return new Session(apiKey, identity.getUserId());
+    }
+
+    /** The client (its API key) and user of the running SDK, and the flows it knows. */
+    public static class Session {
+        public final String clientId;
+        public final String userId;
+
+        public Session(String clientId, String userId) {
+            this.clientId = clientId;
+            this.userId = userId;
+        }
+
+        /** A flow of the loaded config by its id, or null. */
+        public Trigger findFlow(String flowId) {
+            return SdkCore.getInstance().getFlowManager().flows.get(flowId);
+        }
     }
 }

@@ -122,7 +122,7 @@ public class ViewFactory {
     /**
      * An image, a looping animation, a text or a button at the element's size and margins; null for
      * another type. A tap reports the campaign, its screen and the action; an action whose type
-     * ends in END (END, REDIRECTANDEND, CALLBACKANDEND) ends the campaign.
+     * ends in END (END, REDIRECTANDEND, CALLBACKANDEND) ends the campaign and closes its view.
      */
     private static View createElement(Context context, ElementSpec element, Campaign campaign, PlotlineListeners.PlotlineListener listener, boolean clickable) {
         View view;
@@ -159,8 +159,10 @@ public class ViewFactory {
         view.setLayoutParams(params);
         if (clickable && listener != null && element.action != null && element.action.type != null) {
             ActionSpec action = element.action;
+            // An ending action closes the campaign's view as well.
+            boolean ends = action.type.endsWith("END");
             view.setOnClickListener(v -> listener.onEvent(campaign.id, campaign.screenName, action.type, action.value,
-                    action.platform, false, action.type.endsWith("END")));
+                    action.platform, ends, ends));
         }
         return view;
     }

@@ -1360,4 +1360,25 @@ public class ViewUtils {
         for (int i = 0; i < length; i++) builder.append(chars.charAt(random.nextInt(chars.length())));
         return builder.toString();
     }
+
+    /** The view identifiers campaigns may not target, by screen name (the SDK's state). */
+    public static Map<String, Set<String>> getExclusions() {
+        return SdkState.getInstance().getExclusions();
+    }
+
+    /**
+     * Whether the view, or one of its ancestors, is excluded on the screen (or on every screen,
+     * under "*").
+     */
+    public static boolean isExcluded(View view, String screenName, Map<String, Set<String>> exclusions) {
+        Set<String> excluded = new HashSet<>();
+        if (exclusions.get(screenName) != null) excluded.addAll(exclusions.get(screenName));
+        if (exclusions.get("*") != null) excluded.addAll(exclusions.get("*"));
+        if (excluded.isEmpty()) return false;
+        for (View current = view; current != null; current = current.getParent() instanceof View ? (View) current.getParent() : null) {
+            String id = getViewIdentifier(current);
+            if (id != null && excluded.contains(id)) return true;
+        }
+        return false;
+    }
 }

@@ -19,15 +19,15 @@ import android.widget.ScrollView;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import o.CloseButton;
-import o.DrawableUtils;
-import o.FlowCallbacks;
-import o.FlowModal;
-import o.LayoutUtils;
-import o.ModalContent;
+import o.BackgroundConfig;
+import o.Campaign;
+import o.CloseButtonSpec;
+import o.ColorUtils;
+import o.ElementSpec;
 import o.R;
-import o.ViewBuilder;
-import o.ViewSpec;
+import o.StepCallbacks;
+import o.ViewFactory;
+import o.ViewUtils;
 
 // This is an Activity which shows a transition like a Dialog.
 
@@ -41,11 +41,11 @@ public class FlowActivity extends Activity {
      * Static state is set by show() before the activity starts, because the activity reads it in
      * onCreate.
      */
-    public static FlowModal modal;
-    public static FlowCallbacks.FlowListener listener;
+    public static Campaign modal;
+    public static StepCallbacks.Listener listener;
     public View content, innerView;
     public FrameLayout contentFrame;
-    public ViewSpec mainSpec, innerSpec;
+    public ElementSpec mainSpec, innerSpec;
 
 
     public static boolean isShowing() {
@@ -55,7 +55,7 @@ public class FlowActivity extends Activity {
     /**
      * Only records the modal and listener; starting the activity is left to the caller.
      */
-    public static void show(FlowModal trans, FlowCallbacks.FlowListener config) {
+    public static void show(Campaign trans, StepCallbacks.Listener config) {
         modal = trans;
         listener = config;
     }
@@ -77,21 +77,21 @@ public class FlowActivity extends Activity {
             LinearLayout layout = new LinearLayout(this);
             layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (modal != null) {
-                if (DrawableUtils.isValidColor(modal.definition.content.backgroundColor)) {
-                    layout.setBackgroundColor(Color.parseColor(modal.definition.content.backgroundColor));
+                if (ColorUtils.isValidColor(modal.config.background.color)) {
+                    layout.setBackgroundColor(Color.parseColor(modal.config.background.color));
 
                 }
 
                 // A nonzero corner radius replaces the plain background set above, reusing
                 // backgroundColor; Color.parseColor throws on a bad colour, and the catch below
                 // then makes this method return null.
-                if (modal.definition.content.cornerRadius != 0) {
-                    float radius = LayoutUtils.dpToPx(modal.definition.content.cornerRadius);
+                if (modal.config.background.radius != 0) {
+                    float radius = ViewUtils.dpToPx(modal.config.background.radius);
                     // Eight radii in x,y pairs, clockwise from top-left, so only the top corners
                     // are rounded.
                     float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};  // only the top left and top right corners are rounded
                     ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(radii, null, null));
-                    shape.getPaint().setColor(Color.parseColor(modal.definition.content.backgroundColor));
+                    shape.getPaint().setColor(Color.parseColor(modal.config.background.color));
                     layout.setBackground(shape);
                 }
 
@@ -105,10 +105,10 @@ public class FlowActivity extends Activity {
                 contentFrame.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 // Add background image if provided
-                if (!modal.definition.content.getImageUrls().isEmpty()) {
-                    ModalContent cont = modal.definition.content;
-                    ImageView.ScaleType scaleType = LayoutUtils.getScaleType(cont);
-                    LayoutUtils.loadBackgroundImage(this, contentFrame, cont.imageUrl, scaleType, cont.imagePadding);
+                if (!modal.config.background.getImageSource().isEmpty()) {
+                    BackgroundConfig cont = modal.config.background;
+                    ImageView.ScaleType scaleType = ViewUtils.toScaleType(cont);
+                    ViewUtils.loadMediaIntoLayout(this, contentFrame, cont.imageUrl, scaleType, cont.imageOptions);
                 }
 
                 // The layout is returned without contentFrame; setupViews adds the frame after the
@@ -129,10 +129,10 @@ public class FlowActivity extends Activity {
                 FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The two alignments combine into one gravity, such as CENTER_HORIZONTAL with
                 // BOTTOM.
-                params1.gravity = ViewBuilder.getGravity(innerSpec.horizontalAlign) | ViewBuilder.getGravity(innerSpec.verticalAlign);
+                params1.gravity = ViewFactory.toGravity(innerSpec.alignX) | ViewFactory.toGravity(innerSpec.alignY);
                 // margins are stored as top, end, bottom, start, while setMargins takes left, top,
                 // right, bottom.
-                params1.setMargins((int) LayoutUtils.dpToPx(innerSpec.margins[3]), (int) LayoutUtils.dpToPx(innerSpec.margins[0]), (int) LayoutUtils.dpToPx(innerSpec.margins[1]), (int) LayoutUtils.dpToPx(innerSpec.margins[2]));
+                params1.setMargins((int) ViewUtils.dpToPx(innerSpec.margins[3]), (int) ViewUtils.dpToPx(innerSpec.margins[0]), (int) ViewUtils.dpToPx(innerSpec.margins[1]), (int) ViewUtils.dpToPx(innerSpec.margins[2]));
                 contentFrame.addView(innerView, params1);
             }
         } catch (Exception e) {
@@ -145,19 +145,19 @@ public class FlowActivity extends Activity {
 
         // screens must hold at least one entry; a second, when present, becomes an overlay on top
         // of the main content.
-        mainSpec = modal.definition.screens.get(0);
-        if (modal.definition.screens.size() > 1) {
-            innerSpec = modal.definition.screens.get(1);
+        mainSpec = modal.config.elements.get(0);
+        if (modal.config.elements.size() > 1) {
+            innerSpec = modal.config.elements.get(1);
         }
         if (innerSpec != null) {
-            innerView = ViewBuilder.createView(new ContextThemeWrapper(this, R.style.plotline_modal), innerSpec, modal, listener, false);
+            innerView = ViewFactory.createElementView(new ContextThemeWrapper(this, R.style.plotline_modal), innerSpec, modal, listener, false);
         }
 
-        if (Objects.equals(modal.presentationType, "FULLPAGEMODAL")) {
-            content = ViewBuilder.createFullPageView(this, modal, listener);
+        if (Objects.equals(modal.displayType, "FULLPAGEMODAL")) {
+            content = ViewFactory.createFullPageView(this, modal, listener);
         }
         else {
-            content = ViewBuilder.createView(new ContextThemeWrapper(this, R.style.plotline_modal), mainSpec, modal, listener, false);
+            content = ViewFactory.createElementView(new ContextThemeWrapper(this, R.style.plotline_modal), mainSpec, modal, listener, false);
         }
 
         if (content == null) {
@@ -182,21 +182,21 @@ public class FlowActivity extends Activity {
 
     public void addCloseButton() {
         try {
-            CloseButton closeButtonSpec = modal.definition.closeButton;
-            int closeButtonSize = (int) LayoutUtils.dpToPx(closeButtonSpec.size);
-            int gravity = closeButtonSpec.alignment.equals("END") ? Gravity.END : Gravity.START;
-            int closeButtonTopMargin = (int) LayoutUtils.dpToPx(closeButtonSpec.margins[0]);
-            int closeButtonEndMargin = (int) LayoutUtils.dpToPx(closeButtonSpec.margins[1]);
-            int closeButtonBottomMargin = (int) LayoutUtils.dpToPx(closeButtonSpec.margins[2]);
-            int closeButtonStartMargin = (int) LayoutUtils.dpToPx(closeButtonSpec.margins[3]);
-            View close = LayoutUtils.createCloseButton(this, closeButtonSpec.iconUrl, closeButtonSize, gravity | Gravity.TOP, closeButtonTopMargin, closeButtonEndMargin, closeButtonBottomMargin, closeButtonStartMargin);
+            CloseButtonSpec closeButtonSpec = modal.config.closeButton;
+            int closeButtonSize = (int) ViewUtils.dpToPx(closeButtonSpec.size);
+            int gravity = closeButtonSpec.position.equals("END") ? Gravity.END : Gravity.START;
+            int closeButtonTopMargin = (int) ViewUtils.dpToPx(closeButtonSpec.margins[0]);
+            int closeButtonEndMargin = (int) ViewUtils.dpToPx(closeButtonSpec.margins[1]);
+            int closeButtonBottomMargin = (int) ViewUtils.dpToPx(closeButtonSpec.margins[2]);
+            int closeButtonStartMargin = (int) ViewUtils.dpToPx(closeButtonSpec.margins[3]);
+            View close = ViewUtils.createImageView(this, closeButtonSpec.style, closeButtonSize, gravity | Gravity.TOP, closeButtonTopMargin, closeButtonEndMargin, closeButtonBottomMargin, closeButtonStartMargin);
             if (close != null) {
                 contentFrame.addView(close);
                 close.setOnClickListener(v -> {
-                    listener.onAction(modal.actionId, null, null, null, null, true, true);
+                    listener.onEvent(modal.id, null, null, null, null, true, true);
                     // Only the ACTIVITY presentation type finishes here; other types are left to
                     // the listener to close.
-                    if(Objects.equals(modal.presentationType, "ACTIVITY")) dismiss();
+                    if(Objects.equals(modal.displayType, "ACTIVITY")) dismiss();
                 });
             }
         } catch (Exception e) {

@@ -1,0 +1,111 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.util.Pair;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignPresenterTest {
+    private final List<String> calls = new ArrayList<>();
+    private final CampaignPresenter.CampaignCallback callback = new CampaignPresenter.CampaignCallback() {
+        @Override
+        public void onUpdate(String campaignId) {
+            calls.add("shown:" + campaignId);
+        }
+
+        @Override
+        public void onDismiss() {
+            calls.add("dismissed");
+        }
+
+        @Override
+        public void onSelect(String btnText) {
+            calls.add("selected:" + btnText);
+        }
+    };
+
+    @After
+    public void reset() {
+        SdkState.getInstance().setCampaignActive(false);
+        SdkState.getInstance().clearPendingEvents();
+        CampaignPresenter.sInstance = null;
+    }
+
+    private static Campaign modalOn(String viewId) {
+        Campaign campaign = new Campaign();
+        campaign.id = "c1";
+        campaign.displayType = "MODAL";
+        campaign.viewId = viewId;
+        ElementSpec text = new ElementSpec();
+        text.type = "TEXT";
+        text.text = "A new contest is live";
+        campaign.config.elements.add(text);
+        ElementSpec done = new ElementSpec();
+        done.type = "BUTTON";
+        done.text = "Done";
+        done.action.type = "END";
+        campaign.config.elements.add(done);
+        return campaign;
+    }
+
+    @Test
+    public void aLaunchedModalShowsOverItsTargetAndItsEndButtonClosesAndTracksIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.findViewById(android.R.id.content).setTag("home");
+
+        CampaignPresenter.launch(activity, modalOn("home"), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PlotlineDialog && dialog.isShowing());
+        assertTrue(SdkState.getInstance().isCampaignActive());
+        LinearLayout page = (LinearLayout) ((LinearLayout) dialog.findViewById(R.id.ll_dialog_layout)).getChildAt(0);
+        page.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertFalse(SdkState.getInstance().isCampaignActive());
+        assertEquals(Arrays.asList("shown:c1", "dismissed"), calls);
+        Pair<String, JSONObject> event = SdkState.getInstance().getPendingEvents().get(0);
+        assertEquals("campaign_click", event.first);
+        assertEquals("END", event.second.getString("actionType"));
+        assertTrue(event.second.getBoolean("cta"));
+    }
+
+    @Test
+    public void aMissingTargetShowsNothingAndFreesTheNextLaunchWhileAShownOneHoldsIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CampaignPresenter.launch(activity, modalOn("nowhere"), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(SdkState.getInstance().isCampaignActive());
+
+        activity.findViewById(android.R.id.content).setTag("home");
+        CampaignPresenter.launch(activity, modalOn("home"), callback);
+        Campaign second = modalOn("home");
+        second.id = "c2";
+        CampaignPresenter.launch(activity, second, callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("shown:c1"), calls);
+    }
+}
