@@ -31,4 +31,27 @@ public final class CampaignEvents {
         }
         ViewUtils.sendEvent("campaign_" + eventName, data, extra);
     }
+
+    /**
+     * An inline widget's interaction as the engagement event "widget_<event>" (widget_show,
+     * widget_click): the widget, its experience, the user, the clicked element, whether it ended
+     * the experience, a reward's payload, the action and the widget's extra data.
+     */
+    public static void track(String widgetId, String experienceId, String userId, String eventName, String clickId,
+            Boolean cta, String rewardPayload, String actionType, String actionValue, JSONObject extraData) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("widgetId", widgetId);
+            data.put("experienceId", experienceId);
+            data.put("userId", userId);
+            data.put("clickId", clickId);
+            data.put("cta", cta);
+            data.put("rewardPayload", rewardPayload);
+            data.put("actionType", actionType);
+            data.put("actionValue", actionValue);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ViewUtils.sendEvent("widget_" + eventName, data, extraData);
+    }
 }

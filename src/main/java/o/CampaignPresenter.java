@@ -298,7 +298,7 @@ public class CampaignPresenter {
                     // Fallback to the engine's current fragment, with no visibility check.
                     // isFragment is set even when no view is found, and it skips the exclusion
                     // check below.
-                    androidx.fragment.app.Fragment fragment = Engine.getCurrentFragment();
+                    androidx.fragment.app.Fragment fragment = FragmentTracker.getCurrentFragment();
                     if (fragment != null && fragment.getClass().getSimpleName().equals(screenName)) {
                         decorView = ViewUtils.findView(activity, fragment.getView(), viewId, selector);
                         isFragment = true;

@@ -2,10 +2,6 @@ package o;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-
-import java.util.List;
-
 /** The presenter's screen services: what screen is shown, and where its views are. */
 public class Engine {
     private static final Engine INSTANCE = new Engine();
@@ -22,12 +18,6 @@ public class Engine {
 
     public ScreenLocator getScreenLocator() {
         return screenLocator;
-    }
-
-    /** The fragment resumed last and not yet paused, or null. */
-    public static Fragment getCurrentFragment() {
-        List<Fragment> fragments = SdkState.getInstance().getActiveFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
 
     public interface ScreenCallback {

@@ -13,7 +13,7 @@ public class ScreenTracker {
     }
 
     public void refresh() {
-        Fragment fragment = Engine.getCurrentFragment();
+        Fragment fragment = FragmentTracker.getCurrentFragment();
         Activity activity = SdkState.getInstance().getCurrentActivity();
         String screen = fragment != null ? fragment.getClass().getSimpleName()
                 : activity != null ? activity.getClass().getSimpleName() : "";

@@ -9,6 +9,7 @@ import androidx.room.Room;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -63,6 +64,8 @@ public class SdkCore {
     private final List<Object> pendingItems = new ArrayList<>();
     private JSONObject pendingIdentity = new JSONObject();
     private JSONArray widgets = new JSONArray();
+    private final Map<String, Object> preloadedHeights = new HashMap<>();
+    private final List<Runnable> refreshCallbacks = new ArrayList<>();
     private static JSONObject productColors;
     private static boolean detectOverlappingFragments;
     private final IdentityStore tokenHandler = new IdentityStore();
@@ -416,5 +419,26 @@ public class SdkCore {
 
     public void setLocale(String locale) {
         this.locale = locale;
+    }
+
+    /** The inline widgets' heights in dp by element id (Double), kept so a widget holds its space while it loads. */
+    public Map<String, Object> getPreloadedHeights() {
+        return preloadedHeights;
+    }
+
+    /** A refresh of the inline widgets (each widget adds its own, see refreshWidgets). */
+    public synchronized void addRefreshCallback(Runnable callback) {
+        refreshCallbacks.add(callback);
+    }
+
+    /** Asks every inline widget to reload its widget data. */
+    public void refreshWidgets() {
+        List<Runnable> callbacks;
+        synchronized (this) {
+            callbacks = new ArrayList<>(refreshCallbacks);
+        }
+        for (Runnable callback : callbacks) {
+            callback.run();
+        }
     }
 }

@@ -1381,4 +1381,9 @@ public class ViewUtils {
         }
         return false;
     }
+
+    /** The texts as a set (an inline widget's story tags). */
+    public static Set<String> toStringSet(List<String> values) {
+        return values == null ? new HashSet<>() : new HashSet<>(values);
+    }
 }

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import so.plotline.insights.FlowViews.CoachmarkViews.CoachmarkView;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignPresenterTest {
@@ -106,6 +111,30 @@ public class CampaignPresenterTest {
         second.id = "c2";
         CampaignPresenter.launch(activity, second, callback);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("shown:c1"), calls);
+    }
+
+    @Test
+    public void aCoachmarkDimsAroundItsTargetAndATapAwayHidesItAndFreesTheNextLaunch() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View join = new View(activity);
+        join.setTag("join");
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(join, new ViewGroup.LayoutParams(100, 50));
+        shadowOf(Looper.getMainLooper()).idle();
+        Campaign campaign = modalOn("join");
+        campaign.displayType = "COACHMARK";
+        campaign.title = "Join a contest here";
+
+        CampaignPresenter.launch(activity, campaign, callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        CoachmarkView coachmark = (CoachmarkView) decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(coachmark.isShowing());
+        assertEquals(ViewUtils.getRectOnScreen(join), coachmark.target);
+        coachmark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 400, 0));
+
+        assertFalse(coachmark.isShowing());
+        assertFalse(SdkState.getInstance().isCampaignActive());
         assertEquals(Arrays.asList("shown:c1"), calls);
     }
 }

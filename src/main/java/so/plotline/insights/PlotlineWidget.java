@@ -27,21 +27,21 @@ import java.util.Set;
 
 import core.ContextHelper;
 import core.DataFetchTask;
-import core.DebugLog;
-import core.DisplayUtils;
-import core.EventTracker;
 import core.Experience;
 import core.ExperienceActionListener;
 import core.ExperiencePreloader;
 import core.ChangeCallback;
-import core.PermissionHelper;
-import core.PlotlineCore;
 import core.PlotlineWidgetListener;
 import core.R;
 import core.RefreshListener;
 import core.RefreshRegistry;
 import core.TaskExecutor;
 import core.ViewFactory;
+import o.CampaignEvents;
+import o.DebugLog;
+import o.PermissionUtils;
+import o.SdkCore;
+import o.SdkState;
 import o.ViewUtils;
 import core.WidgetData;
 import core.WidgetFetchTask;
@@ -118,12 +118,12 @@ public class PlotlineWidget extends LinearLayout {
             }
         }
         if (this.elementId != null) {
-            if (PlotlineCore.getInstance().isPreviewMode()) {
+            if (SdkCore.getInstance().isPreviewMode()) {
                 // Preview mode shows a placeholder naming the element id
                 clearMinimumHeight();
                 final TextView textView = new TextView(getContext());
                 textView.setLayoutParams(new LayoutParams(-1, -2));
-                textView.setPadding(0, (int) DisplayUtils.dpToPx(20.0f), 0, (int) DisplayUtils.dpToPx(20.0f));
+                textView.setPadding(0, (int) ViewUtils.dpToPx(20.0f), 0, (int) ViewUtils.dpToPx(20.0f));
                 textView.setText(new StringBuilder("Plotline Widget: ").append(this.elementId).toString());
                 // 17 is Gravity.CENTER.
                 textView.setGravity(17);
@@ -134,8 +134,8 @@ public class PlotlineWidget extends LinearLayout {
                     public void onGlobalLayout() {
                         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         MarginLayoutParams marginLayoutParams = (MarginLayoutParams) textView.getLayoutParams();
-                        DisplayUtils.pxToDp(textView.getWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin);
-                        DisplayUtils.pxToDp(textView.getHeight() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
+                        ViewUtils.pxToDp(textView.getWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin);
+                        ViewUtils.pxToDp(textView.getHeight() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
                         DebugLog.log();
                     }
                 });
@@ -182,19 +182,19 @@ public class PlotlineWidget extends LinearLayout {
                 trackedPayload = payload;
             } else if (actionType.equals("REDIRECT_TO_SETTINGS") && payload != null) {
                 try {
-                    PermissionHelper.openSettings(ContextHelper.getActivityContext(getContext()));
+                    PermissionUtils.openSettings(ContextHelper.getActivityContext(getContext()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (actionType.equals("REQUEST_PUSH_PERMISSION") && payload != null) {
                 try {
-                    PermissionHelper.requestPushPermission(ContextHelper.getActivityContext(getContext()));
+                    PermissionUtils.requestPushPermission(ContextHelper.getActivityContext(getContext()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (actionType.equals("IDENTIFY_USER") && payload != null) {
                 try {
-                    PlotlineCore.identify(new JSONObject(payload));
+                    SdkCore.identify(new JSONObject(payload));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -208,14 +208,14 @@ public class PlotlineWidget extends LinearLayout {
                     if (json.has("properties")) {
                         properties = json.getJSONObject("properties");
                     }
-                    PlotlineCore.trackEvent(string, properties);
+                    SdkCore.trackEvent(string, properties);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (actionType.equals("CALLBACK") && payload != null && platform.equals("ANDROID")) {
                 try {
                     JSONObject json = new JSONObject(payload);
-                    if (PlotlineCore.getInstance().getCallbackListener() != null) {
+                    if (SdkState.getInstance().getCallbackHandler() != null) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         Iterator<String> keys = json.keys();
                         while (keys.hasNext()) {
@@ -224,7 +224,7 @@ public class PlotlineWidget extends LinearLayout {
                             // receives string values.
                             hashMap.put(key, json.getString(key));
                         }
-                        PlotlineCore.getInstance().getCallbackListener().onCallback(hashMap);
+                        SdkState.getInstance().getCallbackHandler().onCallback(hashMap);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -256,7 +256,7 @@ public class PlotlineWidget extends LinearLayout {
             // Every non-null action type is tracked as a click, including ones that failed inside
             // their try blocks. The Boolean is true only for "END" and "REDIRECTANDEND". A null
             // current id is sent as an empty string.
-            EventTracker.track(this.currentId != null ? this.currentId : "", transition.experienceId, null, "click", clickId, Boolean.valueOf(actionType.equals("END") || actionType.equals("REDIRECTANDEND")), trackedPayload, actionType, payload, this.extraData);
+            CampaignEvents.track(this.currentId != null ? this.currentId : "", transition.experienceId, null, "click", clickId, Boolean.valueOf(actionType.equals("END") || actionType.equals("REDIRECTANDEND")), trackedPayload, actionType, payload, this.extraData);
         }
     }
 
@@ -291,8 +291,8 @@ public class PlotlineWidget extends LinearLayout {
                     public void onGlobalLayout() {
                         plotlineWidget.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         MarginLayoutParams marginLayoutParams = (MarginLayoutParams) plotlineWidget.contentView.getLayoutParams();
-                        DisplayUtils.pxToDp(plotlineWidget.contentView.getWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin);
-                        DisplayUtils.pxToDp(plotlineWidget.contentView.getHeight() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
+                        ViewUtils.pxToDp(plotlineWidget.contentView.getWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin);
+                        ViewUtils.pxToDp(plotlineWidget.contentView.getHeight() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
                         DebugLog.log();
                     }
                 });
@@ -330,7 +330,7 @@ public class PlotlineWidget extends LinearLayout {
         // The check uses a static set, so a "show" event is tracked once per id for the whole
         // process, not once per widget instance or per refresh.
         if (!sentKeys.contains(arguments.id)) {
-            EventTracker.track(arguments.id, transition.experienceId, null, "show", "", Boolean.FALSE, null, null, null, this.extraData);
+            CampaignEvents.track(arguments.id, transition.experienceId, null, "show", "", Boolean.FALSE, null, null, null, this.extraData);
             sentKeys.add(arguments.id);
         }
     }
@@ -403,14 +403,14 @@ public class PlotlineWidget extends LinearLayout {
         }
         addView(this.contentView);
         // Padding values are ordered top, right, bottom, left
-        this.contentView.setPadding((int) DisplayUtils.dpToPx(arguments.storyConfig.padding.values[3]), (int) DisplayUtils.dpToPx(arguments.storyConfig.padding.values[0]), (int) DisplayUtils.dpToPx(arguments.storyConfig.padding.values[1]), (int) DisplayUtils.dpToPx(arguments.storyConfig.padding.values[2]));
+        this.contentView.setPadding((int) ViewUtils.dpToPx(arguments.storyConfig.padding.values[3]), (int) ViewUtils.dpToPx(arguments.storyConfig.padding.values[0]), (int) ViewUtils.dpToPx(arguments.storyConfig.padding.values[1]), (int) ViewUtils.dpToPx(arguments.storyConfig.padding.values[2]));
         final PlotlineWidget plotlineWidget = this;
         this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 plotlineWidget.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 MarginLayoutParams marginLayoutParams = (MarginLayoutParams) plotlineWidget.contentView.getLayoutParams();
-                DisplayUtils.pxToDp(plotlineWidget.contentView.getWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin);
-                DisplayUtils.pxToDp(plotlineWidget.contentView.getHeight() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
+                ViewUtils.pxToDp(plotlineWidget.contentView.getWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin);
+                ViewUtils.pxToDp(plotlineWidget.contentView.getHeight() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
                 DebugLog.log();
             }
         });
@@ -430,10 +430,10 @@ public class PlotlineWidget extends LinearLayout {
         try {
             // The height is reset to 0 only when a positive preloaded height exists for this id,
             // so a minimum height set elsewhere is otherwise kept.
-            if (PlotlineCore.getInstance().getPreloadedHeights().containsKey(this.elementId)) {
+            if (SdkCore.getInstance().getPreloadedHeights().containsKey(this.elementId)) {
                 // The cast assumes the map stores Double values; another Number type throws
                 // ClassCastException, which is printed and leaves the height untouched.
-                Number number = (Double) PlotlineCore.getInstance().getPreloadedHeights().get(this.elementId);
+                Number number = (Double) SdkCore.getInstance().getPreloadedHeights().get(this.elementId);
                 if (number != null && number.doubleValue() > 0.0d) {
                     DebugLog.log();
                     setMinimumHeight(0);
@@ -446,13 +446,13 @@ public class PlotlineWidget extends LinearLayout {
 
     public void setPreloadedHeight() {
         try {
-            if (PlotlineCore.getInstance().getPreloadedHeights().containsKey(this.elementId)) {
-                Number number = (Double) PlotlineCore.getInstance().getPreloadedHeights().get(this.elementId);
+            if (SdkCore.getInstance().getPreloadedHeights().containsKey(this.elementId)) {
+                Number number = (Double) SdkCore.getInstance().getPreloadedHeights().get(this.elementId);
                 if (number != null && number.doubleValue() > 0.0d) {
                     DebugLog.log();
                     // The stored height is in dp. For example, 120 dp on a 2.0 density screen
                     // gives a minimum height of 240 px.
-                    setMinimumHeight((int) DisplayUtils.dpToPx(number.floatValue()));
+                    setMinimumHeight((int) ViewUtils.dpToPx(number.floatValue()));
                 }
             }
         } catch (Exception e) {
@@ -465,7 +465,7 @@ public class PlotlineWidget extends LinearLayout {
             // A weak reference lets the core's refresh callback outlive the widget without keeping
             // it alive; refreshWidget does nothing once it is collected.
             final WeakReference weakReference = new WeakReference<>(this);
-            PlotlineCore.getInstance().addRefreshCallback(() -> PlotlineWidget.refreshWidget(weakReference));
+            SdkCore.getInstance().addRefreshCallback(() -> PlotlineWidget.refreshWidget(weakReference));
         } catch (Exception e) {
             e.printStackTrace();
         }
