@@ -45,10 +45,10 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
      */
     public static void notifyListeners(List thumbnails) {
         try {
-            SdkManager.getInstance().setThumbnails(thumbnails);
+            SdkState.getInstance().setThumbnails(thumbnails);
 
-            if (SdkManager.getInstance().getThumbnailListener() != null) {
-                SdkManager.getInstance().getThumbnailListener().onThumbnailsReady(thumbnails);
+            if (SdkState.getInstance().getThumbnailListener() != null) {
+                SdkState.getInstance().getThumbnailListener().onThumbnailsReady(thumbnails);
             }
         } catch (Exception e) {}
     }
@@ -59,7 +59,7 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
         Map<String, JSONArray> arrayMap = new HashMap<>();
         try {
             // Cleared first so weights always reflect only this sync's data.
-            SdkManager.getInstance().getWidgetWeights().clear();
+            SdkState.getInstance().getWidgetWeights().clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,9 +81,9 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
 
                     // The first valid, positive weight seen for a group is kept; later ones for
                     // that group are ignored.
-                    if (vc.weight > 0 && !SdkManager.getInstance().getWidgetWeights().containsKey(vc.groupKey) &&
+                    if (vc.weight > 0 && !SdkState.getInstance().getWidgetWeights().containsKey(vc.groupKey) &&
                             DateValidator.isValid(vc.date)) {
-                        SdkManager.getInstance().getWidgetWeights().put(vc.groupKey, vc.weight);
+                        SdkState.getInstance().getWidgetWeights().put(vc.groupKey, vc.weight);
                     }
 
                     arrayMap.get(vc.groupKey).put(data.getJSONObject(i));
@@ -108,17 +108,17 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
             // below finishes.
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
-                    SdkManager.getInstance().setThumbnails(thumbnails);
+                    SdkState.getInstance().setThumbnails(thumbnails);
 
-                    if (SdkManager.getInstance().getThumbnailListener() != null) {
-                        SdkManager.getInstance().getThumbnailListener().onThumbnailsReady(thumbnails);
+                    if (SdkState.getInstance().getThumbnailListener() != null) {
+                        SdkState.getInstance().getThumbnailListener().onThumbnailsReady(thumbnails);
                     }
                 } catch (Exception e) {
                 }
 
             });
 
-            ThumbnailDao tDao = SdkManager.getInstance().getDatabase().thumbnailDao();
+            ThumbnailDao tDao = SdkState.getInstance().getDatabase().thumbnailDao();
             Thumbnail[] tArray = new Thumbnail[thumbnails.size()];
             tArray = (Thumbnail[]) thumbnails.toArray(tArray);
             // Deletes all before inserting, so the table holds only this run's groups; an empty
@@ -139,11 +139,11 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         // Widget listeners and refresh run only when the caller passed changed as true.
         if (changed) {
-            Iterator<PlotlineWidget.Listener> i = SdkManager.getInstance().getWidgetListeners().iterator();
+            Iterator<PlotlineWidget.Listener> i = SdkState.getInstance().getWidgetListeners().iterator();
             while (i.hasNext()) {
                 i.next().onChanged();
             }
-            SdkManager.getInstance().refreshWidgets();
+            SdkState.getInstance().refreshWidgets();
         }
     }
 }

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import app.Trigger;
 import so.plotline.insights.Database.UserDatabase;
+import so.plotline.insights.PlotlineWidget;
 
 /**
  * The SDK's running state that the event queue reads: the server's base URL and api key, the
@@ -43,6 +44,10 @@ public class SdkState {
     private final Map<String, Set<String>> exclusions = new HashMap<>();
     private boolean campaignActive;
     private boolean paused;
+    private List<Thumbnail> thumbnails = new ArrayList<>();
+    private ProfileSyncTask.ThumbnailListener thumbnailListener;
+    private final Map<String, Integer> widgetWeights = new java.util.concurrent.ConcurrentHashMap<>();
+    private final List<PlotlineWidget.Listener> widgetListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Hears each event the SDK sends (name and data), on the main thread. */
     public interface EventListener {
@@ -286,5 +291,33 @@ public class SdkState {
         public Trigger findFlow(String flowId) {
             return SdkCore.getInstance().getFlowManager().flows.get(flowId);
         }
+    }
+
+    /** The widget groups' thumbnails of the last sync. */
+    public synchronized void setThumbnails(List<Thumbnail> thumbnails) {
+        this.thumbnails = new ArrayList<>(thumbnails);
+    }
+
+    public ProfileSyncTask.ThumbnailListener getThumbnailListener() {
+        return thumbnailListener;
+    }
+
+    public void setThumbnailListener(ProfileSyncTask.ThumbnailListener thumbnailListener) {
+        this.thumbnailListener = thumbnailListener;
+    }
+
+    /** Each widget group's weight in the ordering, from the last sync. */
+    public Map<String, Integer> getWidgetWeights() {
+        return widgetWeights;
+    }
+
+    /** The host's listeners of changed widgets. */
+    public List<PlotlineWidget.Listener> getWidgetListeners() {
+        return widgetListeners;
+    }
+
+    /** Asks the inline widgets to reload their data. */
+    public void refreshWidgets() {
+        SdkCore.getInstance().refreshWidgets();
     }
 }

@@ -1,0 +1,8 @@
+package o;
+
+/** The stored widget thumbnails (one row per widget group) of the SDK's event database. */
+public interface ThumbnailDao {
+    void deleteAll();
+
+    void insertAll(Thumbnail... thumbnails);
+}

@@ -1,0 +1,51 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSyncTaskTest {
+    @Test
+    public void syncedWidgetsAreStoredAsOneThumbnailPerGroupWithTheFirstLiveWeightAndTheListenersHear() throws Exception {
+        EventQueueDatabase database = new EventQueueDatabase(RuntimeEnvironment.getApplication());
+        SdkState.getInstance().setDatabase(database);
+        List<String> heard = new ArrayList<>();
+        SdkState.getInstance().setThumbnailListener(thumbnails -> {
+            for (Thumbnail thumbnail : thumbnails) heard.add(thumbnail.key);
+        });
+        SdkState.getInstance().getWidgetListeners().add(() -> heard.add("changed"));
+        JSONArray data = new JSONArray("[{\"groupKey\":\"home\",\"weight\":0,\"settings\":{\"enabled\":true}},"
+                + "{\"groupKey\":\"home\",\"weight\":3,\"date\":\"2999-01-01T00:00:00.000Z\"},"
+                + "{\"groupKey\":\"home\",\"weight\":5,\"date\":\"2999-01-01T00:00:00.000Z\"},"
+                + "{\"groupKey\":\"feed\",\"weight\":2,\"date\":\"2000-01-01T00:00:00.000Z\"},"
+                + "{\"groupKey\":\"gone\",\"weight\":9,\"hidden\":true}]");
+
+        ProfileSyncTask task = new ProfileSyncTask(data, true);
+        task.doInBackground();
+        shadowOf(Looper.getMainLooper()).idle();
+        task.onPostExecute(null);
+
+        Collections.sort(heard);
+        assertEquals(List.of("changed", "feed", "home"), heard);
+        assertEquals(Integer.valueOf(3), SdkState.getInstance().getWidgetWeights().get("home"));
+        assertTrue(!SdkState.getInstance().getWidgetWeights().containsKey("feed"));
+        try (Cursor rows = database.getReadableDatabase().rawQuery("SELECT json FROM thumbnails WHERE `key` = ?", new String[]{"home"})) {
+            assertTrue(rows.moveToFirst());
+            assertEquals(3, new JSONArray(rows.getString(0)).length());
+        }
+    }
+}
