@@ -253,7 +253,7 @@ public class CampaignPresenter {
 
                     @Override
                     public void onResult(JSONArray array) {
-                        new AnimationPreviewTask(activity, () -> dialog.show(), trigger, array).execute(new Void[0]);
+                        new ScreenshotTask(activity, () -> dialog.show(), trigger, array).execute(new Void[0]);
                     }
                 }));
         // The fetch starts after a delay of 1 in DelayedTask's unit.

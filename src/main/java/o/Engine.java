@@ -1,8 +1,11 @@
 package o;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
-/** The presenter's screen services: what screen is shown, and where its views are. */
+/** The presenter's screen services: a picture of the screen, and where its views are. */
 public class Engine {
     private static final Engine INSTANCE = new Engine();
     private final Fetcher fetcher = new Fetcher();
@@ -21,16 +24,24 @@ public class Engine {
     }
 
     public interface ScreenCallback {
-        void onScreen(String screenName);
+        void onScreen(Bitmap screen);
     }
 
-    /** Reads the screen shown on the activity once its views are laid out. */
+    /**
+     * Draws the activity's window into a picture once its views are laid out (the current screen's
+     * name is refreshed first); a window with no size gives null.
+     */
     public static class Fetcher {
         public void fetch(Activity activity, ScreenCallback callback) {
-            activity.getWindow().getDecorView().post(() -> {
+            View window = activity.getWindow().getDecorView();
+            window.post(() -> {
                 ScreenTracker.getInstance().refresh();
-                String screen = SdkState.getInstance().getCurrentScreen();
-                callback.onScreen(screen == null || screen.isEmpty() ? activity.getClass().getSimpleName() : screen);
+                Bitmap screen = null;
+                if (window.getWidth() > 0 && window.getHeight() > 0) {
+                    screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+                    window.draw(new Canvas(screen));
+                }
+                callback.onScreen(screen);
             });
         }
     }

@@ -46,9 +46,9 @@ public class ScreenshotTask extends AsyncTask {
         this.elements = element;
         // A fixed file name, so each capture overwrites the previous file.
         filePath = activity.getFilesDir() + "/lumcsbtjdersaxql.png";
-        height = ScreenMetrics.getHeight(activity, 0);
-        width = ScreenMetrics.getWidth(activity, 0);
-        screenId = SdkState.getInstance().getCurrentScreenName();
+        height = ViewUtils.getRootViewHeight(activity, 0);
+        width = ViewUtils.getRootViewWidth(activity, 0);
+        screenId = SdkState.getInstance().getCurrentScreen();
         // Any orientation other than landscape is reported as PORTRAIT.
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             orientation = "LANDSCAPE";
@@ -97,17 +97,17 @@ public class ScreenshotTask extends AsyncTask {
         }
 
         //  Upload screenshot to server
-        ApiClient.uploadScreenshot(
+        PlotlineApi.uploadImage(
                 screenId,
                 filePath,
-                new UploadCallback() {
+                new ResponseHandler() {
                     @Override
-                    public void onUploaded(JSONObject response) {
+                    public void handleResponse(JSONObject response) {
                         try {
                             // Details are saved only when the upload response holds a "key";
                             // otherwise the error is logged.
                             String screenshotId = response.getString("key");
-                            ApiClient.saveScreenshotDetails(
+                            PlotlineApi.registerPage(
                                     screenshotId,
                                     screenId,
                                     height,
@@ -142,7 +142,7 @@ public class ScreenshotTask extends AsyncTask {
      * Walks the visible views and reports each one with an element id, its fragment and window
      * position.
      */
-    public static void collectElements(Activity activity, ElementsCallback listener) {
+    public static void collectElements(Activity activity, JsonArrayCallback listener) {
         ViewGroup group = (ViewGroup) activity.findViewById(android.R.id.content);
         androidx.fragment.app.Fragment fragment = FragmentTracker.getCurrentFragment();
         int topOffset = 0;
@@ -157,9 +157,9 @@ public class ScreenshotTask extends AsyncTask {
         List<Pair<String, RectF>> excludedRegions = new ArrayList<>();
 
         // Collect the regions whose views are left out
-        if (SdkState.getInstance().shouldExcludeRegions()) {
+        if (SdkCore.shouldDetectOverlappingFragments()) {
             // Regions are gathered once up front so each view is checked against the same list.
-            excludedRegions.addAll(ViewUtils.getExcludedRegions());
+            excludedRegions.addAll(ViewUtils.getVisibleFragmentBounds());
         }
 
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -168,7 +168,7 @@ public class ScreenshotTask extends AsyncTask {
             for (int x = 0; x < views.size(); x++) {
 
                 View currentView = views.get(x);
-                String stringValue = ViewUtils.getElementId(currentView);
+                String stringValue = ViewUtils.getViewIdentifier(currentView);
                 if (stringValue == null) {
                     // Views without an element id are left out.
                     continue;
@@ -187,16 +187,16 @@ public class ScreenshotTask extends AsyncTask {
 
                     // Outside NATIVE mode fragmentId stays empty; in NATIVE mode a tracked
                     // fragment names every element.
-                    if (!SdkState.getInstance().getScreenMode().equals("NATIVE") || fragment != null) {
+                    if (!SdkState.getInstance().getFramework().equals("NATIVE") || fragment != null) {
 
-                        if (SdkState.getInstance().getScreenMode().equals("NATIVE") && fragment != null) {
+                        if (SdkState.getInstance().getFramework().equals("NATIVE") && fragment != null) {
                             fragmentId = fragment.getClass().getSimpleName();
                         }
 
                     } else {
                         // Find the visible fragment whose view holds this element
                         try {
-                            for (androidx.fragment.app.Fragment childFragment : ViewUtils.getFragments()) {
+                            for (androidx.fragment.app.Fragment childFragment : ViewUtils.getAllFragments()) {
                                 // If the fragment is of type NavHostFragment, consider the primary navigation
                                 // fragment as the current fragment
                                 if (childFragment instanceof NavHostFragment) {
@@ -208,8 +208,8 @@ public class ScreenshotTask extends AsyncTask {
                                 // If several fragments hold the same view, the last one in the
                                 // list wins.
                                 if (childFragment != null && childFragment.isVisible() && childFragment.getView() != null &&
-                                        ViewUtils.findElement(activity, childFragment.getView(), stringValue) != null &&
-                                        ViewUtils.findElement(activity, childFragment.getView(), stringValue) == currentView) {
+                                        ViewUtils.findViewByTag(activity, childFragment.getView(), stringValue) != null &&
+                                        ViewUtils.findViewByTag(activity, childFragment.getView(), stringValue) == currentView) {
                                     fragmentId = childFragment.getClass().getSimpleName();
                                 }
                             }
@@ -247,11 +247,11 @@ public class ScreenshotTask extends AsyncTask {
                             accessibilityNodeInfo.recycle();
 
                             // Skip views that fall in an excluded region
-                            if (SdkState.getInstance().shouldExcludeRegions()) {
+                            if (SdkCore.shouldDetectOverlappingFragments()) {
                                 DebugLog.log();
                                 // Exclusion is matched per fragment, so fragmentId must be set
                                 // before this check.
-                                if (ViewUtils.isInExcludedRegion(currentView, fragmentId, excludedRegions)) {
+                                if (ViewUtils.isOverlapOwnedBy(currentView, fragmentId, excludedRegions)) {
                                     continue;
                                 }
                             }
@@ -266,13 +266,13 @@ public class ScreenshotTask extends AsyncTask {
             }
         }
 
-        if (JsBridge.isActive()) {
-            JsBridge.register(new JsBridge.Listener() {
+        if (JsBridge.isLinked()) {
+            JsBridge.requestAllElements(new JsBridge.JsCallback() {
 
             });
         } else {
             // The listener fires only when the JS bridge is not active.
-            listener.onElementsCollected(elements);
+            listener.onResult(elements);
         }
 
     }

@@ -344,6 +344,11 @@ public class SdkCore {
         detectOverlappingFragments = detect;
     }
 
+    /** Whether views covered by another visible fragment are left out of a screen capture. */
+    public static boolean shouldDetectOverlappingFragments() {
+        return detectOverlappingFragments;
+    }
+
     public void setAllowConcurrentTriggers(Boolean allowConcurrentTriggers) {
         this.allowConcurrentTriggers = allowConcurrentTriggers;
     }

@@ -13,11 +13,17 @@ import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -136,5 +142,42 @@ public class CampaignPresenterTest {
         assertFalse(coachmark.isShowing());
         assertFalse(SdkState.getInstance().isCampaignActive());
         assertEquals(Arrays.asList("shown:c1"), calls);
+    }
+
+    @Test
+    public void theDebugButtonNamesTheScreenAndItsCaptureUploadsTheScreenThenShowsAgain() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        String baseUrl = SdkState.getInstance().getBaseUrl();
+        try {
+            SdkState.getInstance().setBaseUrl(server.url("/").toString());
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            SdkState.getInstance().setCurrentActivity(activity);
+            SdkState.getInstance().setMetadata(new JSONObject().put("debugMode", true));
+
+            CampaignPresenter.processFlag("debugMode");
+            DebugDialog dialog = DebugDialog.getInstance(activity);
+            assertTrue(dialog.isShowing());
+            assertEquals("Activity", ((TextView) dialog.findViewById(R.id.plotlinefloatingbutton_screen_name)).getText().toString());
+
+            dialog.captureButtonContainer.performClick();
+            assertFalse(dialog.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
+            assertEquals("/sdk/page/get-upload-url", upload.getPath());
+            String body = upload.getBody().readUtf8();
+            assertTrue(body.contains("clientPageId") && body.contains("Activity"));
+            for (int i = 0; i < 100 && !dialog.isShowing(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(dialog.isShowing());
+        } finally {
+            SdkState.getInstance().setDebugEnabled(false);
+            CampaignPresenter.focusListener = null;
+            DebugDialog.instance = null;
+            SdkState.getInstance().setBaseUrl(baseUrl);
+            server.shutdown();
+        }
     }
 }
