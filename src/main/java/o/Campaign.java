@@ -13,8 +13,8 @@ import sdk.FlowTransition;
 
 /** A campaign of the engagement SDK, as its triggers read it and its presenter shows it. */
 public class Campaign {
-    /** The display types drawn around a located view (a coachmark or a badge on it). */
-    public static final Set<String> highlightTypes = new HashSet<>(Arrays.asList("TOOLTIP", "COACHMARK", "SPOTLIGHT", "BADGE"));
+    /** The display types drawn around a located view (a coachmark, tooltip, spotlight, banner or badge). */
+    public static final Set<String> highlightTypes = new HashSet<>(Arrays.asList("TOOLTIP", "COACHMARK", "SPOTLIGHT", "BANNER", "BADGE"));
 
     public String id;
     public boolean enabled;
