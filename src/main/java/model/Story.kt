@@ -1,5 +1,7 @@
 package model
 
+import stories.Product
+
 /**
  * Equality compares every field, so a Story differing only in seen is unequal.
  */

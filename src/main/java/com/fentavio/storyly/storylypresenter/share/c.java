@@ -1,0 +1,9 @@
+package com.fentavio.storyly.storylypresenter.share;
+
+/**
+ * The kinds of story sharing a share option offers.
+ */
+public enum c {
+    Link,
+    Screenshot
+}

@@ -1,0 +1,24 @@
+package com.fentavio.storyly.storylypresenter.storylyfooter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The story footer; its owner hears a click on it.
+ */
+public final class a {
+
+    /** The footer's owner: what a footer click does. */
+    public static final class valueOf {
+        private final Function1<a, Unit> onFooterClick;
+
+        public valueOf(Function1<a, Unit> onFooterClick) {
+            this.onFooterClick = onFooterClick;
+        }
+
+        /** The footer was clicked: the owner's handler runs with it. */
+        public static void $values(valueOf owner, a footer) {
+            owner.onFooterClick.invoke(footer);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.fentavio.storyly.storylypresenter.storylylayer;
+
+/**
+ * The ways a story layer can be touched.
+ */
+public enum q1 {
+    Click,
+    LongClick
+}
