@@ -3,8 +3,11 @@ package app;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.alneren.video.base.ExoPlayerConfig;
 import com.alneren.video.players.alneren.vmax.AdPosition;
 import com.dorvero.ng.core.VmaxAdSpace;
+import com.dorvero.ng.error.VmaxError;
+import com.dorvero.ng.interfaces.VmaxMediaAdEventListener;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -18,9 +21,61 @@ import o.BaseAdEventHandler;
 public abstract class AdBreakManager extends BaseAdEventHandler {
     private Listener listener;
     private boolean adBreakRunning;
+    private VmaxMediaAdEventListener adPlayer;
+    private ExoPlayerConfig adConfig;
 
     public AdBreakManager(WeakReference<Context> context, AdPosition adPosition, boolean manageLifeCycle) {
         super(context, adPosition, manageLifeCycle);
+        // The ad slot's events reach the listener as the break's ad events.
+        setCallback(new Callback() {
+            @Override
+            public void onRender(Map<String, Object> map) {
+                if (listener != null) listener.onAdStart(map);
+            }
+
+            @Override
+            public void onImpression(Map<String, Object> map) {
+            }
+
+            @Override
+            public void onClick(Map<String, Object> map) {
+                if (listener != null) listener.onAdClick(map);
+            }
+
+            @Override
+            public void onClose(Map<String, Object> map) {
+                if (listener != null) listener.onAdEnd(map);
+            }
+
+            @Override
+            public void onError(VmaxError adError) {
+                if (listener != null) listener.onAdError(adError);
+            }
+
+            @Override
+            public void onEvent(String eventName, Map<String, Object> data) {
+            }
+        });
+    }
+
+    /** The content player's ad media listener, told of each ad's media events. */
+    public final void setAdPlayer(VmaxMediaAdEventListener adPlayer) {
+        this.adPlayer = adPlayer;
+    }
+
+    /** The player tuning whose ad media load timeout the ads use. */
+    public final void setAdConfig(ExoPlayerConfig adConfig) {
+        this.adConfig = adConfig;
+    }
+
+    /** Gives a new ad space the ad player and the ad media load timeout. */
+    protected final void applyAdSettings(VmaxAdSpace adSpace) {
+        if (adPlayer != null) {
+            adSpace.setMediaAdEventListener(adPlayer);
+        }
+        if (adConfig != null && adConfig.getAdMediaLoadTimeout() > 0) {
+            adSpace.setMediaLoadTimeout(adConfig.getAdMediaLoadTimeout());
+        }
     }
 
     public abstract WeakReference<Context> getContextRef();
@@ -71,5 +126,19 @@ public abstract class AdBreakManager extends BaseAdEventHandler {
         void onAdBreakStart(Map<String, Object> adBreakInfo);
 
         void onAdBreakEnd(String source, Map<String, Object> data);
+
+        /** An ad of the break started showing, with its info. */
+        default void onAdStart(Map<String, Object> adInfo) {
+        }
+
+        /** An ad of the break closed. */
+        default void onAdEnd(Map<String, Object> adInfo) {
+        }
+
+        default void onAdError(VmaxError error) {
+        }
+
+        default void onAdClick(Map<String, Object> adInfo) {
+        }
     }
 }

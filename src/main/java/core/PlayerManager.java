@@ -115,6 +115,14 @@ public final class PlayerManager {
         return vmaxAccount;
     }
 
+    /** The VMAX account to start the ad SDK with, or null before {@link #initVmax}. */
+    public o.VmaxAccountInfo getVmaxAccountInfo() {
+        if (vmaxAccount == null) {
+            return null;
+        }
+        return new o.VmaxAccountInfo(vmaxAccount[0], vmaxAccount[1], vmaxAccount[2], vmaxAccount[3], null);
+    }
+
     /** Turns the event tracker on. */
     public void initAnalytics() {
         EventTracker.enabled = true;

@@ -90,6 +90,7 @@ public abstract class BaseAdInsertionManager extends AdBreakManager {
                 log(6, "loadAdTags", "no ad space for " + tagId);
                 continue;
             }
+            applyAdSettings(adSpace);
             loadingAds.add(adSpace);
             adSpace.processVmaxAdspot();
         }

@@ -26,10 +26,10 @@ public final class EnergizedStyle {
     public final Float thumbnailWidth;
     public final Float thumbnailHeight;
     public final Float thumbnailRadius;
-    public final com.fentavio.storyly.data.x coverPosition;
+    public final com.fentavio.storyly.data.Position2 coverPosition;
     public final Boolean coverVisible;
 
-    public EnergizedStyle(Float thumbnailWidth, Float thumbnailHeight, Float thumbnailRadius, com.fentavio.storyly.data.x coverPosition, Boolean coverVisible) {
+    public EnergizedStyle(Float thumbnailWidth, Float thumbnailHeight, Float thumbnailRadius, com.fentavio.storyly.data.Position2 coverPosition, Boolean coverVisible) {
         this.thumbnailWidth = thumbnailWidth;
         this.thumbnailHeight = thumbnailHeight;
         this.thumbnailRadius = thumbnailRadius;
@@ -62,7 +62,7 @@ public final class EnergizedStyle {
         int hashCode2 = (hashCode + (height == null ? 0 : height.hashCode())) * 31;
         Float radius = this.thumbnailRadius;
         int hashCode3 = radius == null ? 0 : radius.hashCode();
-        com.fentavio.storyly.data.x position = this.coverPosition;
+        com.fentavio.storyly.data.Position2 position = this.coverPosition;
         int hashCode4 = position == null ? 0 : position.hashCode();
         Boolean visible = this.coverVisible;
         if (visible != null) {
@@ -77,7 +77,7 @@ public final class EnergizedStyle {
         Float width = this.thumbnailWidth;
         Float height = this.thumbnailHeight;
         Float radius = this.thumbnailRadius;
-        com.fentavio.storyly.data.x position = this.coverPosition;
+        com.fentavio.storyly.data.Position2 position = this.coverPosition;
         Boolean visible = this.coverVisible;
         return "EnergizedStyle(thumbnailWidth=" + width + ", thumbnailHeight=" + height + ", thumbnailRadius=" + radius + ", coverPosition=" + position + ", coverVisible=" + visible + ')';
     }
@@ -113,7 +113,7 @@ public final class EnergizedStyle {
                         JsonPrimitive positionValue;
                         // The cover position is decoded through the payload's own JSON format, so
                         // a primitive that format rejects throws rather than yielding null.
-                        com.fentavio.storyly.data.x position = (positionNode == null || (positionValue = JsonNodes.asPrimitiveOrNull(positionNode)) == null) ? null : jsonDecoder.getJson().decodeFromJsonElement(com.fentavio.storyly.data.x.b, positionValue);
+                        com.fentavio.storyly.data.Position2 position = (positionNode == null || (positionValue = JsonNodes.asPrimitiveOrNull(positionNode)) == null) ? null : jsonDecoder.getJson().decodeFromJsonElement(com.fentavio.storyly.data.Position2.adapter, positionValue);
                         JsonElement visibleNode = (JsonElement) jsonObject.get("sg_c_visible");
                         JsonPrimitive visibleValue;
                         // coverVisible stays null unless the node is a primitive that reads as a

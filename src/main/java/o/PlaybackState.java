@@ -4,6 +4,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
@@ -17,10 +18,11 @@ import java.util.List;
  * and the bitrate of the video being played, gathered from the player it is attached to. The view
  * is held weakly, so the state never keeps a detached view alive.
  */
-public final class PlaybackState implements AnalyticsListener {
+public final class PlaybackState implements AnalyticsListener, BandwidthMeter.EventListener {
     private final WeakReference<? extends PlaybackLifecycle.Host> viewRef;
     private final List<String> failedUrls = new ArrayList<>();
     private int actualBitrate = Format.NO_VALUE;
+    private long bandwidthEstimate = Format.NO_VALUE;
 
     public PlaybackState(WeakReference<? extends PlaybackLifecycle.Host> viewRef, long duration) {
         this.viewRef = viewRef;
@@ -39,9 +41,20 @@ public final class PlaybackState implements AnalyticsListener {
         return actualBitrate;
     }
 
+    /** The network's last bandwidth estimate (bits per second), from the player's bandwidth meter. */
+    public long getBandwidthEstimate() {
+        return bandwidthEstimate;
+    }
+
+    @Override
+    public void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
+        bandwidthEstimate = bitrateEstimate;
+    }
+
     public synchronized void reset() {
         failedUrls.clear();
         actualBitrate = Format.NO_VALUE;
+        bandwidthEstimate = Format.NO_VALUE;
     }
 
     @Override

@@ -15,7 +15,7 @@ internal class PreRollPollTask(private val adManager: VMaxAdManager) : Runnable 
     override fun run() {
         if (adManager.isPreRollActive()) {
 
-            adManager.player.trackEvent("preroll_loading_end", HashMap())
+            adManager.player.sendEvent("preroll_loading_end", HashMap())
 
             adManager.pollTask?.cancel()
 

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import app.AdBreakManager
+import app.LiveMidRollAdInsertionManager as LiveMidRollAdBreakManager
+import app.VMaxMediaAdEventListenerImpl as AdPlayerAdapter
 import androidx.media3.exoplayer.ExoPlayer
 import com.alneren.video.base.VMAX
 import com.alneren.video.base.VMAXVastTag
@@ -20,6 +23,8 @@ import com.dorvero.ng.videohelper.VmaxAdExternalVastNetwork
 import com.dorvero.ng.videohelper.VmaxAdInstreamVideo
 import com.dorvero.viewability.VmaxOM
 import com.dorvero.vmaxgamvideohelper.VmaxAdGamVideoExo
+import core.PlayerManager as VideoPlayerManager
+import o.TimerBasedMidRollAdInsertionManager as TimerMidRollAdBreakManager
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -126,9 +131,9 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         // created. A live source with timerInterval above 0 uses timer breaks, other live sources
         // use live breaks, and on-demand sources use VOD cue points.
         this.initPreRollManager(context)
-        if (videoSource.isLive) {
+        if (videoSource.isLive()) {
             val csai1 = videoSource.csai as VMAX
-            if (csai1.timerInterval > 0) {
+            if (csai1.timerBasedAdInterval > 0) {
                 initTimerMidRollManager()
             } else {
                 initLiveMidRollManager()
@@ -151,7 +156,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
                         val instance = VmaxManager.getInstance()!!
                         val vmaxApplication = instance.vmaxApplication
                         val csai3 = this@VMaxAdManager.videoSource.csai as VMAX
-                        vmaxApplication.setCustomData(csai3.customData)
+                        vmaxApplication.setCustomData(csai3.custParams)
                     }
 
                     override fun onFailure(error: VmaxError) {}
@@ -161,7 +166,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             var instance = VmaxManager.getInstance()!!
             var vmaxApplication = instance.vmaxApplication
             val csai2 = videoSource.csai as VMAX
-            vmaxApplication.setCustomData(csai2.customData)
+            vmaxApplication.setCustomData(csai2.custParams)
         }
     }
 
@@ -190,13 +195,13 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             }
             var midRollManager2 = preRollManager
             if (midRollManager2 != null) {
-                var destZone = videoSource.adConfig
+                var destZone = VideoPlayerManager.getInstance().exoPlayerConfig
                 midRollManager2.setAdConfig(destZone)
             }
             if (player.playerView != null) {
                 var midRollManager3 = preRollManager
                 if (midRollManager3 != null) {
-                    midRollManager3.setPlayerView(WeakReference<View>(player.playerView))
+                    midRollManager3.addObstructionView(WeakReference<View>(player.playerView))
                 }
             }
         }
@@ -215,7 +220,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             csai = videoSource.csai as VMAX
             var list = csai.cuePoints
             var csai2 = videoSource.csai as VMAX
-            var pauseRequest2 = csai2.adBreakMaxDuration
+            var pauseRequest2 = csai2.midRollMaxDuration
             vodMidRollManager =
                 VodMidRollAdBreakManager(
                     weakReference,
@@ -233,13 +238,13 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             }
             var midRollManager2 = vodMidRollManager
             if (midRollManager2 != null) {
-                var destZone = videoSource.adConfig
+                var destZone = VideoPlayerManager.getInstance().exoPlayerConfig
                 midRollManager2.setAdConfig(destZone)
             }
             if (player.playerView != null) {
                 var midRollManager3 = vodMidRollManager
                 if (midRollManager3 != null) {
-                    midRollManager3.setPlayerView(WeakReference<View>(player.playerView))
+                    midRollManager3.addObstructionView(WeakReference<View>(player.playerView))
                 }
             }
         }
@@ -256,9 +261,9 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             var weakReference = WeakReference(context)
             var view = player as FCBaseExoPlayerView
             csai = videoSource.csai as VMAX
-            var timerInterval = csai.timerInterval
+            var timerInterval = csai.timerBasedAdInterval
             var csai3 = videoSource.csai as VMAX
-            var pauseRequest3 = csai3.adBreakMaxDuration
+            var pauseRequest3 = csai3.midRollMaxDuration
             timerMidRollManager =
                 TimerMidRollAdBreakManager(
                     weakReference,
@@ -276,20 +281,20 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             }
             var midRollManager2 = timerMidRollManager
             if (midRollManager2 != null) {
-                var destZone = videoSource.adConfig
+                var destZone = VideoPlayerManager.getInstance().exoPlayerConfig
                 midRollManager2.setAdConfig(destZone)
             }
             if (player.playerView != null) {
                 var midRollManager3 = timerMidRollManager
                 if (midRollManager3 != null) {
-                    midRollManager3.setPlayerView(WeakReference<View>(player.playerView))
+                    midRollManager3.addObstructionView(WeakReference<View>(player.playerView))
                 }
             }
         }
     }
 
     /**
-     * player.exoPlayer must be non-null here, or the !! throws during construction.
+     * player.getType() must be non-null here, or the !! throws during construction.
      */
     private fun initLiveMidRollManager() {
         log(4, "initialiseLiveMidRollAdBreakManager ${defaultVastTags.size}")
@@ -297,7 +302,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             var weakReference = WeakReference(context)
             var weakReference2 = WeakReference(exoPlayerLayout.quickMarkView)
             var exoPlayerView = exoPlayerLayout.exoPlayerView
-            var type = player.exoPlayer!!
+            var type = player.getType()!!
             liveMidRollManager = LiveMidRollAdBreakManager(weakReference, weakReference2, exoPlayerView, type)
             var midRollManager = liveMidRollManager
             if (midRollManager != null) {
@@ -309,13 +314,13 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             }
             var adSlotConfig3 = liveMidRollManager
             if (adSlotConfig3 != null) {
-                var destZone = videoSource.adConfig
+                var destZone = VideoPlayerManager.getInstance().exoPlayerConfig
                 adSlotConfig3.setAdConfig(destZone)
             }
             if (player.playerView != null) {
                 var midRollManager3 = liveMidRollManager
                 if (midRollManager3 != null) {
-                    midRollManager3.setPlayerView(WeakReference<View>(player.playerView))
+                    midRollManager3.addObstructionView(WeakReference<View>(player.playerView))
                 }
             }
         }
@@ -329,7 +334,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         if (sdkReady) {
             var manager2 = preRollManager
             if (manager2 != null) {
-                manager2.fetchAds(vastTagIds)
+                manager2.loadAdTags(vastTagIds)
             }
         }
     }
@@ -364,9 +369,9 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         if (!this.preRollProcessed) {
             if (playRepeated) {
                 if (isUnplayed) {
-                    player.trackEvent("preroll_loading_start", HashMap())
+                    player.sendEvent("preroll_loading_start", HashMap())
                     var csai5 = videoSource.csai as VMAX
-                    if (csai5.timerInterval <= 0) {
+                    if (csai5.timerBasedAdInterval <= 0) {
                         processedSources.add(videoSource.hashCode())
                     }
                     if (preRollVastTags.isNotEmpty()) {
@@ -408,7 +413,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         var csai3 = videoSource.csai as VMAX
         var mAX3 = builder2.append(csai.preRollMaxDuration).append(' ').append(csai3.preRollTimeout).toString()
         log(4, mAX3)
-        type = player.exoPlayer
+        type = player.getType()
         // Content is silenced and covered by the opaque black overlay while the pre-roll loads.
         if (type != null) {
             type.setVolume(0.0f)
@@ -446,11 +451,11 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
     }
 
     private fun finishPreRoll(source: String) {
-        player.trackEvent(
+        player.sendEvent(
             "preroll_loading_end",
             HashMap(),
         )
-        var type = player.exoPlayer
+        var type = player.getType()
         if (type != null) {
             // Restores the volume from the SDK mute flag. The flag was set from the player volume
             // before the ad, so a player that was at 1.0 returns to 1.0.
@@ -483,7 +488,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
     internal fun startPollingAfterDelay(maxDuration: Int) {
         var midRollManager = preRollManager!!
         var weakReference = WeakReference(exoPlayerLayout.quickMarkView)
-        midRollManager.setAdContainer(weakReference)
+        midRollManager.setAdContainerRef(weakReference)
         Handler(Looper.getMainLooper()).postDelayed({
             log(4, "startPlayingPreRollInternal Looper pre", maxDuration.toString())
             preRollManager!!.playAds(maxDuration * 1000)
@@ -498,17 +503,17 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         log(4, "onAdBreakStartImpl ", isMidRoll.toString())
         if (isMidRoll) {
             var instance = VmaxManager.getInstance()!!
-            var type = player.exoPlayer
+            var type = player.getType()
             instance.setAppMuted(!(type?.volume == 1.0f))
         }
-        var type2 = player.exoPlayer
+        var type2 = player.getType()
         if (type2 != null) {
             type2.setVolume(0.0f)
         }
         // On-demand content and timer breaks are paused so that no content is skipped. Other live
         // breaks leave the stream running underneath.
-        if (!videoSource.isLive || (data.containsKey("adBreakTriggerType") && data["adBreakTriggerType"] == "TIMER_BASED")) {
-            var type3 = player.exoPlayer
+        if (!videoSource.isLive() || (data.containsKey("adBreakTriggerType") && data["adBreakTriggerType"] == "TIMER_BASED")) {
+            var type3 = player.getType()
             if (type3 != null) {
                 type3.setPlayWhenReady(false)
             }
@@ -521,36 +526,36 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
      */
     private fun startMidRollProcess() {
         var csai = videoSource.csai as VMAX
-        log(4, "startMidRollProcess isLive${videoSource.isLive} isTimerBased ${csai.timerInterval > 0} forceCloseAd ${preRollManager?.isForceCloseAd()}")
+        log(4, "startMidRollProcess isLive${videoSource.isLive()} isTimerBased ${csai.timerBasedAdInterval > 0} forceCloseAd ${preRollManager?.isCloseRequested()}")
         var pauseRequest = preRollManager
         if (pauseRequest != null) {
-            if (pauseRequest.isForceCloseAd()) {
+            if (pauseRequest.isCloseRequested()) {
                 return
             }
         }
-        if (videoSource.isLive) {
+        if (videoSource.isLive()) {
             var csai1 = videoSource.csai as VMAX
-            if (csai1.timerInterval > 0) {
+            if (csai1.timerBasedAdInterval > 0) {
                 var midRollManager = timerMidRollManager
                 if (midRollManager != null) {
                     var weakReference = WeakReference(exoPlayerLayout.quickMarkView)
-                    midRollManager.setAdContainer(weakReference)
+                    midRollManager.setAdContainerRef(weakReference)
                 }
                 var gravity = timerMidRollManager
                 if (gravity != null) {
-                    gravity.scheduleAdBreaks(defaultVastTags)
+                    gravity.setTags(defaultVastTags)
                 }
             } else {
                 var midRollManager2 = liveMidRollManager
                 if (midRollManager2 != null) {
-                    midRollManager2.scheduleAdBreaks(defaultVastTags)
+                    midRollManager2.startAdsInsertion(defaultVastTags)
                 }
             }
         } else {
             var midRollManager3 = vodMidRollManager
             if (midRollManager3 != null) {
                 var weakReference2 = WeakReference(exoPlayerLayout.quickMarkView)
-                midRollManager3.setAdContainer(weakReference2)
+                midRollManager3.setAdContainerRef(weakReference2)
             }
             var gravity2 = vodMidRollManager
             if (gravity2 != null) {
@@ -569,7 +574,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         log(4, "onPause")
         midRollManager = liveMidRollManager
         if (midRollManager != null) {
-            midRollManager.stop()
+            midRollManager.pauseAdsInsertion()
         }
         var drawChild = vodMidRollManager
         if (drawChild != null) {
@@ -579,7 +584,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         if (manager != null) {
             manager.pause()
         }
-        if (adGravity.isPlayingAd()) {
+        if (adGravity.isActive()) {
             var midRollManager2 = preRollManager
             if (midRollManager2 != null) {
                 midRollManager2.pause()
@@ -604,7 +609,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         }
         var performEvent = liveMidRollManager
         if (performEvent != null) {
-            performEvent.start()
+            performEvent.resumeAdsInsertion()
         }
         var prepareChildren = timerMidRollManager
         if (prepareChildren != null) {
@@ -632,7 +637,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         var performEvent: LiveMidRollAdBreakManager?
         performEvent = liveMidRollManager
         if (performEvent != null) {
-            performEvent.stop()
+            performEvent.pauseAdsInsertion()
         }
         var drawChild: VodMidRollAdBreakManager?
         drawChild = vodMidRollManager
@@ -642,22 +647,22 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         var manager2: PreRollAdBreakManager?
         manager2 = preRollManager
         if (manager2 != null) {
-            manager2.release()
+            manager2.clear()
         }
         var performEvent2: LiveMidRollAdBreakManager?
         performEvent2 = liveMidRollManager
         if (performEvent2 != null) {
-            performEvent2.release()
+            performEvent2.clear()
         }
         var drawChild2: VodMidRollAdBreakManager?
         drawChild2 = vodMidRollManager
         if (drawChild2 != null) {
-            drawChild2.release()
+            drawChild2.clear()
         }
         var prepareChildren: TimerMidRollAdBreakManager?
         prepareChildren = timerMidRollManager
         if (prepareChildren != null) {
-            prepareChildren.release()
+            prepareChildren.clear()
         }
     }
 
@@ -669,12 +674,12 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         var midRollManager: PreRollAdBreakManager?
         midRollManager = preRollManager
         if (midRollManager != null) {
-            midRollManager.reportClick()
+            midRollManager.handleClick()
         }
         var performEvent: LiveMidRollAdBreakManager?
         performEvent = liveMidRollManager
         if (performEvent != null) {
-            performEvent.reportClick()
+            performEvent.handleClick()
         }
     }
 
@@ -688,7 +693,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             var preRoll = preRollManager
             if (!(preRoll != null && preRoll.isAdPlaying())) {
                 var liveManager = liveMidRollManager
-                if (!(liveManager != null && liveManager.isAdPlaying()) && !fetchingPreRoll) {
+                if (!(liveManager != null && liveManager.isAdBreakRunning()) && !fetchingPreRoll) {
                     return false
                 }
             }
@@ -730,7 +735,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         if (isActive) {
             csai = videoSource.csai as VMAX
             player.resumeContent(csai.contentResumeMode)
-            type = player.exoPlayer
+            type = player.getType()
             if (type != null) {
                 var instance2 = VmaxManager.getInstance()!!
                 var volume2 = if (instance2.isAppMuted() == true) {
@@ -746,7 +751,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
     }
 
     private fun dispatchEvent(eventName: String, inputData: Map<String, Any?>) {
-        this.player.trackEvent(eventName, inputData)
+        this.player.sendEvent(eventName, inputData)
     }
 
     public companion object {

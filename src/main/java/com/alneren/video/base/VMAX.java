@@ -18,6 +18,14 @@ public class VMAX extends CSAI {
     private int midRollMaxDuration;
     private int timerBasedAdInterval;
     private Map<String, String> custParams = new HashMap<>();
+    private List<Long> cuePoints = new ArrayList<>();
+    private int contentResumeMode = RESUME_FROM_PAUSE;
+    private boolean startPaused;
+
+    /** After an ad the content goes on where it stopped. */
+    public static final int RESUME_FROM_PAUSE = 0;
+    /** After an ad a live stream goes on at its live edge. */
+    public static final int RESUME_LIVE_EDGE = 1;
 
     public VMAX() {
         super(false, CSAI.getVAM(), true);
@@ -77,6 +85,32 @@ public class VMAX extends CSAI {
 
     public void setTimerBasedAdInterval(final int timerBasedAdInterval) {
         this.timerBasedAdInterval = timerBasedAdInterval;
+    }
+
+    /** The on-demand mid-roll breaks' places, in seconds into the content. */
+    public List<Long> getCuePoints() {
+        return cuePoints;
+    }
+
+    public void setCuePoints(final List<Long> cuePoints) {
+        this.cuePoints = cuePoints;
+    }
+
+    public int getContentResumeMode() {
+        return contentResumeMode;
+    }
+
+    public void setContentResumeMode(final int contentResumeMode) {
+        this.contentResumeMode = contentResumeMode;
+    }
+
+    /** Whether the content waits paused once loaded (until the host plays it). */
+    public boolean shouldStartPaused() {
+        return startPaused;
+    }
+
+    public void setStartPaused(final boolean startPaused) {
+        this.startPaused = startPaused;
     }
 
     public Map<String, String> getCustParams() {

@@ -154,6 +154,25 @@ data class VideoSource constructor(
          */
         fun isMidRollSupported(): Boolean = videoType == VideoType.HLS || videoType == VideoType.DASH
 
+        /** Client-side ads through VMAX. */
+        fun isVmax(): Boolean = hasSecondaryAds()
+
+        /** Client-side ads through IMA. */
+        fun isCsai(): Boolean = hasPrimaryAds()
+
+        /** Server-side ads stitched by Google DAI. */
+        fun isDai(): Boolean = hasDaiAds()
+
+        fun isPlayable(): Boolean = canPlay()
+
+        /** The URLs played after this source, in one timeline with it. */
+        fun getExtraSources(): List<String> = followupUrls
+
+        fun getName(): String? = title
+
+        /** What identifies the source in the player's logs. */
+        fun getDebugInfo(): String = "id=${getUniqueId()} type=$videoType live=${isLive()}"
+
         fun hasDaiAds():Boolean{
                 if(ssai.isEnabled() && ssai.adType == SSAI.ServerSideAdsConstants.daiType){
                         return true

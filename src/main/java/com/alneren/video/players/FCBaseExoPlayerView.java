@@ -3,6 +3,7 @@ package com.alneren.video.players;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.View;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
@@ -17,6 +18,7 @@ import androidx.media3.extractor.metadata.id3.Id3Frame;
 import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import com.alneren.video.base.PlayerView;
+import com.alneren.video.base.VMAX;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.quickmarkview.QuickMarkView;
 
@@ -26,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import core.WatermarkViewManager;
 
 import o.Callbacks;
 import kotlin.collections.CollectionsKt;
@@ -56,6 +60,8 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Playback
     private VideoSource videoSource;
     private QuickMarkView quickMarkView;
     private final ViewHelper viewHelper;
+    private View playerView;
+    private WatermarkViewManager.Controller watermarkController;
 
     public FCBaseExoPlayerView(Context context) {
         super(context);
@@ -420,6 +426,45 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Playback
     }
 
     public void onPlayerRelease() {}
+
+    /** The host's view over the video (its controls), if it set one; ads count it as a friendly obstruction. */
+    public final View getPlayerView() {
+        return playerView;
+    }
+
+    public final void setPlayerView(View playerView) {
+        this.playerView = playerView;
+    }
+
+    public final void setWatermarkController(WatermarkViewManager.Controller controller) {
+        this.watermarkController = controller;
+    }
+
+    /** An ad is about to show: the watermark is hidden under it. */
+    public void prepareForAd() {
+        if (watermarkController != null) {
+            watermarkController.hide();
+        }
+    }
+
+    /**
+     * The content comes back after an ad: the watermark shows again and, with
+     * VMAX.RESUME_LIVE_EDGE, a live stream goes on at its live edge.
+     */
+    public void resumeContent(int contentResumeMode) {
+        if (watermarkController != null) {
+            watermarkController.show();
+        }
+        if (contentResumeMode == VMAX.RESUME_LIVE_EDGE && isLive()) {
+            seekToLive();
+        }
+    }
+
+    /** Plays the content, keeping the screen on. */
+    public void startPlayback() {
+        setKeepScreenOn(true);
+        play();
+    }
 
     @Override
     public boolean isFeatureEnabled() {

@@ -18,10 +18,11 @@ import core.CsaiAdManager
 import core.MediaSourceLoader
 import core.PlaybackSession
 import core.PlayerFactory
-import core.PlayerSdk
+import core.PlayerManager as PlayerSdk
 import core.RetryType
 import core.VideoSession
-import core.VmaxPlayerManager
+import o.ErrorReporter
+import o.VMaxAdManager as VmaxPlayerManager
 import core.WatermarkViewManager
 
 open class AlneRenExoPlayerView : FCBaseExoPlayerView {
@@ -64,6 +65,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         layout(left, top, right, bottom)
     }
 
+    override fun getType(): ExoPlayer? = exoPlayer
+
     override val primaryInstance: Any
         get() = getExoPlayer()
 
@@ -99,7 +102,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     context.applicationContext,
                     bufferForPlaybackMs,
                     bufferForPlaybackAfterRebufferMs,
-                    trackSelectionManager,
+                    trackHelper,
                 )
         }
     }
@@ -144,7 +147,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         log(2, "clear")
         try {
             super.clear()
-            audioFocusManager.abandonAudioFocus()
+            lifecycle.abandonAudioFocus()
             playerManager?.clear("clear")
             playerManager = null
 
@@ -158,12 +161,12 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                 exoPlayerLayout.detach()
                 removeView(exoPlayerLayout)
                 exoPlayer?.removeListener(this)
-                exoPlayer?.removeAnalyticsListener(analyticsListener)
+                exoPlayer?.removeAnalyticsListener(playbackState)
                 if (::eventLogger.isInitialized && PlayerSdk.getInstance().isDebug()) exoPlayer?.removeAnalyticsListener(
                     eventLogger,
                 )
                 session?.release()
-                bandwidthMeter?.removeEventListener(analyticsListener)
+                bandwidthMeter?.removeEventListener(playbackState)
 
                 adManager?.release()
                 daiManager?.release()
@@ -221,7 +224,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     override fun close() {
         if (::videoSource.isInitialized) {
             if (videoSource.isVmax()) {
-                playerManager?.release()
+                playerManager?.clear("close")
             }
         }
     }
@@ -231,7 +234,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     override fun setBitRateRange(min: Int, max: Int) {
-        trackSelectionManager.setBitRate(min, max)
+        trackHelper.setBitRate(min, max)
     }
 
     override fun getVideoSource(): VideoSource? {
@@ -267,7 +270,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         set(volumeLevel) {
             log(2, "setVolume", volumeLevel.toString())
             if (exoPlayer != null) exoPlayer!!.volume = volumeLevel
-            if (playerManager != null) VmaxPlayerManager.setVolume(volumeLevel)
+            if (playerManager != null) VmaxPlayerManager.applyVolume(volumeLevel)
         }
 
     override fun setVideoSource(videoSource: VideoSource) {
@@ -302,15 +305,15 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         if (exoPlayer != null && videoSource.isPlayable()) {
             log(2, "startNewVideoSession")
             try {
-                val wmDetails: WMDetails? = videoSource.getWmDetails()
+                val wmDetails: WMDetails? = videoSource.wmDetails
                 // The watermark is built only when it is visible and content, position and style
                 // are all present.
-                if (wmDetails != null && wmDetails.isVisible() && wmDetails.getContent() != null && wmDetails.getPosition() != null && wmDetails.getStyle() != null) {
+                if (wmDetails != null && wmDetails.isEnabled() && wmDetails.getWmToken() != null && wmDetails.getWmUrl() != null && wmDetails.getWmKey() != null) {
                     dependencyChildren = WatermarkViewManager(context, this)
                     setWatermarkController(dependencyChildren!!.getController())
                     dependencyChildren!!.setDetails(wmDetails)
                     this.qmView = dependencyChildren!!.getView()
-                    exoPlayerLayout.addView(this.watermarkView)
+                    exoPlayerLayout.addView(this.qmView)
                 }
                 // The previous Vmax manager is cleared before a new source so its views and
                 // playback do not overlap the new one.
@@ -321,10 +324,10 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     }
                     else -> {
                         if (videoSource.isDai()) {
-                            daiManager = GoogleDAIExtensionManager(context, exoPlayerLayout.adViewProvider, this, videoSource.getAdConfig().isAdsEnabled(), this.videoSource.getCsai().isEnabled())
+                            daiManager = GoogleDAIExtensionManager(context, exoPlayerLayout.adViewProvider, this, videoSource.ssai.isEnabled(), this.videoSource.csai.isEnabled())
                         }
                         if (videoSource.isCsai()) {
-                            adManager = CsaiAdManager(context, exoPlayerLayout.adViewProvider, this, videoSource.getAdConfig().isAdsEnabled())
+                            adManager = CsaiAdManager(context, exoPlayerLayout.adViewProvider, this, videoSource.csai.isEnabled())
                         }
                     }
                 }
@@ -343,14 +346,14 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     }
 
                     override fun onError() {
-                        val errorParams = HashMap<String?, Any?>()
+                        val errorParams = HashMap<String, Any?>()
                         errorParams["errorCode"] = "ERROR_CODE_AD_LOAD_ERROR"
                         errorParams["retryType"] = RetryType.fromCode(1000001)
                         sendEvent("onError", errorParams)
                     }
                 })
             } catch (e: Exception) {
-                errorReporter().reportError()
+                ErrorReporter.report(e)
             }
         }
     }
@@ -377,10 +380,10 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         if (videoSource.isVmax()) {
             // Vmax sources with this flag are paused before the load notifications and the live
             // seek that follow.
-            if ((videoSource.getCsai() as VMAX).shouldStartPaused()) {
+            if ((videoSource.csai as VMAX).shouldStartPaused()) {
                 playback(false)
             }
-            playerManager?.onVideoLoaded()
+            playerManager?.startPlayingPreRoll()
         }
         prepareLoadedVideo()
     }
@@ -415,17 +418,17 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         addView(exoPlayerLayout)
 
         exoPlayer?.addListener(this)
-        exoPlayer?.addAnalyticsListener(analyticsListener)
+        exoPlayer?.addAnalyticsListener(playbackState)
         exoPlayer?.playWhenReady = true
         session = PlaybackSession(this)
         exoPlayerLayout.setPlayer(exoPlayer)
-        this.trackSelectionManager.setPlayer(exoPlayer!!)
+        this.trackHelper.setPlayer(exoPlayer!!)
         if (PlayerSdk.getInstance().isDebug()) {
-            this.eventLogger = EventLogger(trackSelectionManager.getTrackSelector())
+            this.eventLogger = EventLogger(trackHelper.getTrackSelector())
             exoPlayer?.addAnalyticsListener(this.eventLogger)
         }
-        playbackTracker().attach(exoPlayer!!)
-        bandwidthMeter?.addEventListener(Handler(), analyticsListener)
+        playbackState.attach(exoPlayer!!)
+        bandwidthMeter?.addEventListener(Handler(), playbackState)
         // The view is added as a player listener a second time here, after the first addListener
         // above.
         exoPlayer?.addListener(this)
@@ -477,7 +480,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                         }
                     }
                     session?.onReady()
-                    trackSelectionManager.logState("state ready")
+                    trackHelper.logState("state ready")
                     setKeepScreenOn(keepScreenOn)
                     previousState = playbackState
                 }
@@ -509,15 +512,15 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         if (!videoLoadPending) return
         log(2, "videoLoaded")
         videoLoadPending = false
-        notifySource(videoSource)
+        super.setVideoSource(videoSource)
         didSetVideo(videoSource)
         // Every loaded video is moved to the live edge before readiness is reported.
         seekToLive()
-        notifyReady()
+        onVideoLoaded(videoSource)
     }
 
     private fun didSetVideo(source: VideoSource) {
-        val didSetVideoParams = HashMap<String?, Any?>()
+        val didSetVideoParams = HashMap<String, Any?>()
         // Missing names are sent as an empty string.
         didSetVideoParams["name"] = source.getName()?.let { source.getName() } ?: ""
         sendEvent("didSetVideo", didSetVideoParams)
@@ -529,7 +532,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     private fun releaseAudioFocus() {
-        audioFocusManager.abandonAudioFocus()
+        lifecycle.abandonAudioFocus()
     }
 
     private fun notifyPlay() {
@@ -547,11 +550,11 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
      * still told to play.
      */
     private fun playback(playWhenReady: Boolean) {
-        val vMaxPlaying = playerManager != null && playerManager!!.isActive()
+        val vMaxPlaying = playerManager != null && playerManager!!.isAdPlaying()
         log(4, "setPlayWhenReady ", "vMaxPlaying $vMaxPlaying playWhenReady $playWhenReady")
         if (exoPlayer != null && exoPlayer?.playWhenReady != playWhenReady) {
             if (!vMaxPlaying && playWhenReady) {
-                val audioFocusRequestResult = audioFocusManager.requestAudioFocus()
+                val audioFocusRequestResult = lifecycle.requestAudioFocus()
                 if (audioFocusRequestResult) {
                     exoPlayer?.playWhenReady = true
                     session?.start()
@@ -564,11 +567,11 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         }
         // The Vmax manager is resumed or paused on every call, even when the ExoPlayer state
         // already matched.
-        if (playerManager?.isActive() == true) {
+        if (playerManager?.isAdPlaying() == true) {
             if (playWhenReady) {
-                playerManager?.resume()
+                playerManager?.resumePlayback()
             } else {
-                playerManager?.pausePlayback()
+                playerManager?.onPause()
             }
         }
     }
@@ -598,10 +601,10 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     override fun isAdPlaying(): Boolean {
         // When a DAI manager exists its answer is used even if false; only without it is the Vmax
         // manager asked, defaulting to false.
-        return daiManager?.isAdPlaying() ?: (playerManager?.isPlaybackActive() ?: false)
+        return daiManager?.isAdPlaying() ?: (playerManager?.isAdPlaying() ?: false)
     }
 
-    override fun setVideoSession(videoSession: VideoSession) {
+    fun setVideoSession(videoSession: VideoSession) {
         // Video sessions are not used by this player.
     }
 }
