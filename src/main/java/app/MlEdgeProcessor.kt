@@ -9,10 +9,22 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableNativeArray
 import com.facebook.react.bridge.WritableMap
 import java.io.Serializable
+import common.MlEdgeHelper as ServerSender
+import common.toWritableMap
+import o.BlockRunner as AppUtils
+import o.ErrorReporter
+import o.FeatureComputeMLData as FeatureComputeData
+import o.FeatureInput as MlInput
+import o.FeatureOutput as MlOutput
+import o.FeatureTempTable as TempTable
+import o.PostProcessing
+import o.SqliteDbHelper as SqlDatabase
+import o.Utils.INSTANCE as TraceUtils
+import shared.BuildFlags as BuildConfig
 
 object MlEdgeProcessor {
 
-    private val database: SqlDatabase? get() = SqlDatabase.current()
+    private val database: SqlDatabase? get() = SqlDatabase.Companion.getInstanceOrNull()
 
     private val factories: HashMap<String, FeatureComputeData> = HashMap()
 
@@ -37,7 +49,7 @@ object MlEdgeProcessor {
 
             // All inserts go to the database as one batch after every statement is built, so a bad
             // cast on any table fails before anything is executed.
-            db.execute(inserts)
+            db.batchQuery(inserts)
             TraceUtils.stop(InstabugCustomTrace.MLEdgeSDKInsertDataIntoTempTableNative)
             return true
         }
@@ -59,7 +71,7 @@ object MlEdgeProcessor {
                     inserts.add(insertStatement(table.toArrayList() as ArrayList<Map<String, Serializable>>, key))
                 }
             }
-            db.execute(inserts)
+            db.batchQuery(inserts)
             TraceUtils.stop(InstabugCustomTrace.MLEdgeSDKInsertDataIntoTempTableNative)
             return true
         }
@@ -99,7 +111,7 @@ object MlEdgeProcessor {
         val inputMap = hashMapOf<String, OutputData>()
         database?.let { db ->
             featureCompute.inputs.forEach { input ->
-                val res = db.execute(input.queries)
+                val res = db.batchQuery(input.queries)
                 // An input whose query batch returns nothing gets no entry in the result map, so
                 // callers must not assume every input name is present.
                 if (res.isEmpty()) return@forEach
@@ -111,7 +123,7 @@ object MlEdgeProcessor {
 
                     val outputData = OutputData(rows, input.shape, input.dataType)
                     inputMap[input.name] = outputData
-                    ServerSender.sendOutput(outputData)
+                    ServerSender.emitInputMatrix(outputData)
 
                 }
 
@@ -172,7 +184,7 @@ object MlEdgeProcessor {
                 }
 
                 def.addAll(output.postProcessing.queries)
-                val res = db.execute(def)
+                val res = db.batchQuery(def)
                 // With an empty result the previous value is kept, and a later output with the
                 // same name may still overwrite it.
                 if (res.isEmpty()) return@forEach
@@ -373,7 +385,7 @@ object MlEdgeProcessor {
             resultMap.putString("name", "table_data")
             if (db != null) {
                 @Suppress("UNCHECKED_CAST") val response =
-                    db.execute("SELECT name from sqlite_master WHERE type = 'table'")["response"] as ArrayList<HashMap<String, Any>>
+                    db.query("SELECT name from sqlite_master WHERE type = 'table'")["response"] as ArrayList<HashMap<String, Any>>
                 val queryList = arrayListOf<String>()
                 response.forEach {
                     val tableName = it["name"] as String
@@ -382,13 +394,13 @@ object MlEdgeProcessor {
                 tempTables?.forEach {
                     queryList.add("select * from ${it.id}")
                 }
-                val list = db.execute(ArrayList(queryList))
+                val list = db.batchQuery(ArrayList(queryList))
                 // Each response entry is tagged with the query at the same index, which holds only
                 // while the database answers one entry per statement in order.
                 @Suppress("UNCHECKED_CAST") (list["response"] as ArrayList<HashMap<String, Any>>).forEachIndexed { index, hashMap -> hashMap["query"] = queryList[index] }
                 @Suppress("UNCHECKED_CAST")
-                resultMap.putMap("data", (list as HashMap<String, Any>).toWritableMap() as ReadableMap)
-                ServerSender.sendDump(resultMap)
+                resultMap.putMap("data", toWritableMap(list as HashMap<String, Any>) as ReadableMap)
+                ServerSender.emitEvent(resultMap)
             }
         } catch (e: Throwable) {
             ErrorReporter.report(InHouseMLException("fetchAndSendDbDataToServer ${e.localizedMessage}"))
@@ -408,14 +420,14 @@ object MlEdgeProcessor {
 
             // With no registration an empty batch is sent, and every registered temp table is
             // emptied by its id rather than its name.
-            database?.execute(ArrayList(tempTables?.map { "Delete from ${it.id}" } ?: listOf()))
+            database?.batchQuery(ArrayList(tempTables?.map { "Delete from ${it.id}" } ?: listOf()))
             TraceUtils.stop(InstabugCustomTrace.MLEdgeSDKTruncateTempTablesNative)
         }
     }
 
     // Converts collections, map values and arrays into nested ArrayLists; single values are wrapped
     // in a list, with Long and Float widened to Double and Byte and Short to Int.
-    private fun deepMutableCollection(serializable: Serializable?): ArrayList<*>? {
+    fun deepMutableCollection(serializable: Serializable?): ArrayList<*>? {
         val value: Any = serializable ?: return null
 
         if (value is Collection<*>) return ArrayList(value.map { deepCopy(it) })

@@ -16,6 +16,33 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.google.gson.Gson
 import java.io.Serializable
+import app.FeatureComputeResult as ModelSessionEvent
+import app.FailureCause as SessionCause
+import app.ModelId as SessionId
+import app.ModelName
+import app.OutputData as InputTensor
+import app.PackageHash
+import app.PredictionSessionId
+import app.ResultStatus as Status
+import app.SessionId as MlSessionId
+import o.ErrorMessage as SessionError
+import o.FeatureRegistry
+import o.MetaData as Matrix
+import o.SoCurrentSharedPrefEvent as InstalledArtifactsEvent
+import o.SharedPrefValue as InstalledArtifacts
+import o.addRow as SoPathsEvent
+import o.isSmallerThan as CurrentLocalStorage
+import o.getBounds as NativeLibDir
+import o.fireCustom as SoDownloadPath
+import o.`KeyParser$$ExternalSyntheticLambda1` as SoloadPath
+import o.AbiListSupplier
+import o.ArtifactName
+import o.LibDirSupplier
+import o.SoBaseUrlEmptyParams
+import o.RunConfig as RunOptions
+import o.arrayListToReadableArray as toWritableArray
+import o.BlockRunner.runBlock as runTask
+import shared.BuildFlags
 
 /**
  * Converts React Native bridge values into session and run options, input tensors and tracking
@@ -239,7 +266,7 @@ object MlEdgeHelper {
             // because getArray is called on each element.
             val data = toDoubleArray(dataArray)
             inputTensors[key] =
-                RuntimeIOOptions(dims, data as Serializable?, inputType.toInt())
+                RuntimeIOOptions(dims, data as Serializable, inputType.toInt())
         }
         return inputTensors
     }
@@ -255,7 +282,7 @@ object MlEdgeHelper {
             val dataType = value.dataType
             inputTensors[key] =
                 RuntimeIOOptions(
-                    dims, matrix1 as Serializable?, dataType
+                    dims, matrix1 as Serializable, dataType
                 )
         }
         return inputTensors
@@ -293,7 +320,7 @@ object MlEdgeHelper {
         // runTask block are not routed to reportError here.
         try {
             runTask {
-                FeatureRegistry.getInstance().getTracker()
+                FeatureRegistry.getInstance().tracker
                     .trackEvent(
                         ModelSessionEvent(
                             SessionError(
@@ -331,7 +358,7 @@ object MlEdgeHelper {
     fun reportArchitecture(architecture: String, supportedABIs: String) {
         try {
             runTask {
-                FeatureRegistry.getInstance().getTracker()
+                FeatureRegistry.getInstance().tracker
                     .trackEvent(
                         ArchitectureEvent(
                             Architecture(
@@ -367,7 +394,7 @@ object MlEdgeHelper {
         try {
             val soBaseUrlsString =
                 ServiceFactory.getInstance().appService
-                    .config
+                    .get().config
                     .getString("so_base_urls")
             val soBaseUrls = Gson().fromJson(
                 soBaseUrlsString,
@@ -391,6 +418,24 @@ object MlEdgeHelper {
             )
         }
         return downloadBaseUrl
+    }
+
+    /** Reports that no runtime library address is configured for this device's ABIs. */
+    @JvmStatic
+    fun logEmptyBaseUrl(context: Context) {
+        try {
+            runTask {
+                FeatureRegistry.getInstance().tracker
+                    .trackEvent(
+                        SoBaseUrlEmptyParams(
+                            AbiListSupplier(DeviceAbiInfo.getInstance(context).allSupportedABIs.joinToString(",")),
+                            LibDirSupplier(context.applicationInfo.nativeLibraryDir)
+                        )
+                    )
+            }
+        } catch (e: Throwable) {
+            reportError(e)
+        }
     }
 
     @JvmStatic
@@ -417,7 +462,7 @@ object MlEdgeHelper {
     ) {
         try {
             runTask {
-                FeatureRegistry.getInstance().getTracker()
+                FeatureRegistry.getInstance().tracker
                     .trackEvent(
                         PlatformArchitectureEvent(
                             AllSupportedAbis(
@@ -449,7 +494,7 @@ object MlEdgeHelper {
     ) {
         try {
             runTask {
-                FeatureRegistry.getInstance().getTracker()
+                FeatureRegistry.getInstance().tracker
                     .trackEvent(
                         SoPathsEvent(
                             CurrentLocalStorage(
@@ -479,7 +524,7 @@ object MlEdgeHelper {
     ) {
         try {
             runTask {
-                FeatureRegistry.getInstance().getTracker()
+                FeatureRegistry.getInstance().tracker
                     .trackEvent(
                         SoDeleteEvent(
                             ArtifactName(
@@ -502,7 +547,7 @@ object MlEdgeHelper {
     ) {
         try {
             runTask {
-                FeatureRegistry.getInstance().getTracker()
+                FeatureRegistry.getInstance().tracker
                     .trackEvent(
                         AbiInfoEvent(
                             AllAbis(
@@ -528,7 +573,7 @@ object MlEdgeHelper {
         // Unlike the other report methods, this one and the two below it have no try/catch. Any
         // exception thrown while scheduling reaches the caller.
         runTask {
-            FeatureRegistry.getInstance().getTracker()
+            FeatureRegistry.getInstance().tracker
                 .trackEvent(
                     SoElementsEvent(
                         SoElementsNativeLibDirPath(
@@ -551,7 +596,7 @@ object MlEdgeHelper {
         sharedPref: SharedPreferences,
     ) {
         runTask {
-            FeatureRegistry.getInstance().getTracker()
+            FeatureRegistry.getInstance().tracker
                 .trackEvent(
                     InstalledArtifactsEvent(
                         InstalledArtifacts(
@@ -570,7 +615,7 @@ object MlEdgeHelper {
         sharedPref: SharedPreferences,
     ) {
         runTask {
-            FeatureRegistry.getInstance().getTracker()
+            FeatureRegistry.getInstance().tracker
                 .trackEvent(
                     InstalledSoEvent(
                         InstalledSo(

@@ -325,6 +325,26 @@ class ArtifactInstaller(
         }
     }
 
+    /**
+     * Registers [moduleName] for this app version: what an earlier version saved of it (its record
+     * and files) is dropped, so that install fetches this version's build of it.
+     */
+    fun registerModule(moduleName: String) {
+        runCatching {
+            val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+            val saved = loadSavedArtifacts()
+            val stale = saved.filter { it.artifactName == moduleName && it.appVersion != appVersion }
+            if (stale.isEmpty()) return
+            prefs.edit().putString(INSTALLED_KEY, gson.toJson(saved - stale.toSet())).apply()
+            stale.forEach { artifact ->
+                val key = "${artifact.artifactName}:${artifact.artifactType}"
+                installedKeys.remove(key)
+                downloadedKeys.remove(key)
+                File(storageRoot(), "${artifact.storagePath}/${artifact.artifactName}.${artifact.artifactType}").delete()
+            }
+        }.onFailure { it.report() }
+    }
+
     fun removeArtifact(artifactName: String) {
         if (!prefs.contains(ARTIFACTS_KEY)) {
             return

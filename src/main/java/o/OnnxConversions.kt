@@ -4,6 +4,7 @@ import ai.onnxruntime.OnnxTensor
 import ai.onnxruntime.OnnxValue
 import ai.onnxruntime.OrtSession
 import com.app.dream11.mledge.RuntimeOutputOptions
+import app.MlEdgeProcessor as OutputTransformer
 import java.io.Serializable
 
 object OnnxConversions {
@@ -22,8 +23,8 @@ object OnnxConversions {
             outputs[key] = RuntimeOutputOptions(tensorInput.info.shape, tensorInput.value as Serializable, tensorInput.info.type.toString())
             // A transformed result replaces the plain tensor entry already stored under the same
             // key.
-            if (OutputTransformer.shouldTransform(modelId, key)) {
-                outputs[key] = OutputTransformer.transform(modelId, key, tensorInput.value as Serializable)
+            if (OutputTransformer.hasOutput(modelId, key)) {
+                outputs[key] = OutputTransformer.postProcess(modelId, key, tensorInput.value as Serializable)
             }
         }
     }

@@ -88,6 +88,21 @@ public final class Utils {
     }
 
 
+    /** Ends the trace (endFlow), as the ML runtime's module calls it. */
+    public final void stopTrace(InstabugCustomTrace traceName) {
+        endFlow(traceName);
+    }
+
+    /** Starts the trace (startTrace), as feature compute calls it. */
+    public final void start(InstabugCustomTrace traceName) {
+        startTrace(traceName);
+    }
+
+    /** Ends the trace (endFlow), as feature compute calls it. */
+    public final void stop(InstabugCustomTrace traceName) {
+        endFlow(traceName);
+    }
+
     /** Starts the trace (startTrace), as the React modules call it. */
     public static void begin(InstabugCustomTrace traceName) {
         INSTANCE.startTrace(traceName);

@@ -5,6 +5,7 @@ import android.os.Build;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11AudioRecorder;
 import com.app.dream11.react.D11AudioWaveform;
+import com.app.dream11.react.D11MLEdgeModuleImpl;
 import com.app.dream11.react.D11SpeechToText;
 import com.app.dream11.react.DynamicFeatureModule;
 import com.app.dream11.react.D11ReactApiCacheJSIModuleImpl;
@@ -62,6 +63,7 @@ public final class ReactHostInitializer {
         modules.add(D11ReactStorageJSIModuleImpl.class);
         modules.add(ScreenOrientationModule.class);
         modules.add(SQLiteDBModuleImpl.class);
+        modules.add(D11MLEdgeModuleImpl.class);
         modules.add(D11SpeechToText.class);
         if (Build.VERSION.SDK_INT >= 26) modules.add(PictureInPictureModule.class);
         modules.add(FCPlayerModule.class);

@@ -17,5 +17,7 @@ public enum InstabugCustomTrace {
     MLEdgeSDKPredictWithFCNative,
     MLEdgeSDKRunModelWithFeatureComputeAsyncNative,
     MLEdgeSDKSqliteQueryNativeSync,
-    MLEdgeSDKTruncateTempTablesNative
+    MLEdgeSDKTruncateTempTablesNative,
+    MLEdgeSDKLoadModelNative,
+    MLEdgeSDKRunModelNative
 }

@@ -4,5 +4,11 @@ package com.app.dream11.dream11
 enum class ArtifactType {
     SO,
     DEX,
-    ZIP
+    ZIP;
+
+    companion object {
+        /** The kind named [value] ("so", "dex", "zip", in any case); null for any other. */
+        @JvmStatic
+        fun fromValue(value: String): ArtifactType? = values().firstOrNull { it.name.equals(value, ignoreCase = true) }
+    }
 }

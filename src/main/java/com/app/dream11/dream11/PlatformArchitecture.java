@@ -44,6 +44,11 @@ public enum PlatformArchitecture implements Serializable {
         }
     }
 
+    /** The architecture of the ABI named abi (Companion.invoke); null for an unknown one. */
+    public static PlatformArchitecture fromAbi(String abi) {
+        return Companion.invoke(abi);
+    }
+
     private PlatformArchitecture(String str) {
         this.abiName = str;
     }

@@ -16,21 +16,19 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import common.DeviceInfoProvider
+import common.DeviceAbiInfo
 import common.DownloadApi
 import common.DownloadApiImpl
-import common.DynamicModuleHandler
-import common.ErrorReporter
-import common.FeatureComputeManager
+import o.ArtifactInstaller as DynamicModuleHandler
+import o.ErrorReporter
+import app.MlEdgeProcessor as FeatureComputeManager
 import common.MLEdgeListener
-import common.MLEdgeUtils
-import common.ReactArgumentsConverter
+import common.MlEdgeHelper as MLEdgeUtils
+import o.hashMapToWritableMap
 import common.RuntimeManager
 import common.RuntimeManagerImpl
-import common.SafeRunner
-import common.TraceManager
-import o.`AccessibilityWindowInfoCompat$Api34Impl`
-import o.setParcelableData
+import o.SafeRunner
+import o.Utils.INSTANCE as TraceManager
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
@@ -55,7 +53,7 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
         DownloadApiImpl()
     }
     val baseUrl: String by lazy {
-        MLEdgeUtils.getBaseUrl(reactApplicationContext)
+        MLEdgeUtils.getDownloadBaseUrl(reactApplicationContext)
     }
     /**
      * Null when no base URL is configured. loadSOArtifacts then rejects instead of downloading.
@@ -71,7 +69,7 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
     private external fun nativeInstall(jsi: Long)
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installJSIModule(): Boolean {
-        val jsContext = reactApplicationContext.javaScriptContextHolder
+        val jsContext = reactApplicationContext.javaScriptContextHolder ?: return false
         // A zero handle means no JavaScript runtime is attached yet. Returning false lets the
         // caller retry once the runtime is ready. This runs synchronously on the JavaScript
         // thread.
@@ -159,7 +157,7 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
     ) {
         try {
             callback.resolve(
-                ReactArgumentsConverter.toReactValue(runtimeManager.loadModel(modelId, uri, MLEdgeUtils.toSessionOptions(sessionOptions)))
+                hashMapToWritableMap(runtimeManager.loadModel(modelId, uri, MLEdgeUtils.parseSessionOptions(sessionOptions)))
             )
         } catch (error: Throwable) {
             // The model id and uri are kept in the report, so a failure can be traced to a
@@ -179,7 +177,7 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
         try {
             // Feature-compute definitions are keyed by modelId. The promise resolves true only
             // when initialization completes without throwing.
-            FeatureComputeManager.initFeatureComputeMap(featureComputeData, modelId)
+            FeatureComputeManager.registerFeatureCompute(featureComputeData, modelId)
             callback.resolve(true)
         } catch (error: Throwable) {
             ErrorReporter.report( InHouseMLException("Error in initFeatureComputeMap ${MLEdgeUtils.getErrorMessage(error)}"))
@@ -193,15 +191,15 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
         // null-handler rejection below.
         dynamicModuleHandler?.let { handler ->
               try {
-                  val currentDevice = DeviceInfoProvider.getDevice(reactApplicationContext)
-                  val deviceAbi = MLEdgeUtils.getDeviceAbi(reactApplicationContext)
+                  val currentDevice = DeviceAbiInfo.getInstance(reactApplicationContext)
+                  val deviceAbi = MLEdgeUtils.getAbi(reactApplicationContext)
                   // An ABI that maps to no PlatformArchitecture falls into the run block, which
                   // logs the ABIs and throws. The catch below turns that into a rejection.
                   PlatformArchitecture.fromAbi(deviceAbi)?.let { architecture ->
                       ArtifactType.fromValue("so")?.let { artifactType ->
                           val supportedAbis = currentDevice.allSupportedABIs.joinToString(",")
                           val nativeLibraryDir = reactApplicationContext.applicationInfo.nativeLibraryDir
-                          MLEdgeUtils.logArtifactEnvironment(architecture, deviceAbi, supportedAbis, nativeLibraryDir)
+                          MLEdgeUtils.reportPlatformArchitecture(architecture, deviceAbi, supportedAbis, nativeLibraryDir)
                           val appVersionName = currentDevice.appVersionName
                           val architectureName = architecture.abiName
                           // Only the ONNX Runtime library is fetched, for the app version and the
@@ -220,7 +218,7 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
                           // The module is registered before its artifacts are requested from the
                           // handler.
                           handler.registerModule("libonnxruntime")
-                          handler.downloadArtifacts(
+                          handler.install(
                               artifactsToDownload,
                               emptyMap(),
                               { message ->
@@ -236,8 +234,8 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
                   } ?: run {
                       // Logging runs inside runSafely so a logging failure cannot hide the
                       // exception thrown next.
-                      SafeRunner.runSafely {
-                          MLEdgeUtils.logUnknownArchitecture(currentDevice.processorAbi, currentDevice.allSupportedABIs.joinToString(","))
+                      SafeRunner.run {
+                          MLEdgeUtils.reportArchitecture(currentDevice.processorAbi, currentDevice.allSupportedABIs.joinToString(","))
                       }
                       throw InHouseMLException("Error in loading SO Artifacts, Unknown Platform Architecture")
                   }
@@ -259,21 +257,21 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
     ) {
         try {
             val manager = runtimeManager
-            val inputMap = MLEdgeUtils.toRuntimeInputs(inputs)
-            val requestedOutputsList = MLEdgeUtils.toOutputNames(requestedOutputs)
-            val runOptionsMap = MLEdgeUtils.toRunOptions(runOptions)
+            val inputMap = MLEdgeUtils.parseInputTensors(inputs)
+            val requestedOutputsList = MLEdgeUtils.requestedOutputSet(requestedOutputs)
+            val runOptionsMap = MLEdgeUtils.parseRunOptions(runOptions)
             val result = manager.runModel(modelId, inputMap, requestedOutputsList, runOptionsMap)
             val resultMap = Arguments.createMap()
             // Each requested output name maps to a map with keys data, dims and type.
             result.forEach { (key, value) ->
-                val inputArray = `AccessibilityWindowInfoCompat$Api34Impl`.`$values`(
+                val inputArray = hashMapOf(
                     "data" to value.data,
-                    "dims" to setParcelableData.`$values`(value.dims),
+                    "dims" to ArrayList(value.dims.toList()),
                     "type" to value.type as Serializable
                 )
                 // A converter result that is not a ReadableMap throws ClassCastException. The
                 // catch below turns it into a rejection.
-                val onnxModelOutputMap = ReactArgumentsConverter.toReadableMap(inputArray) as ReadableMap
+                val onnxModelOutputMap = hashMapToWritableMap(inputArray) as ReadableMap
                 resultMap.putMap(key, onnxModelOutputMap)
             }
             callback.resolve(resultMap)
@@ -311,38 +309,38 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
         try {
             // A false status aborts before the matrix is read. The throw still passes through
             // finally.
-            val inputProcessorStatus = FeatureComputeManager.insertTempTableData(processorInputTempTableMapping)
+            val inputProcessorStatus = FeatureComputeManager.insertTables(processorInputTempTableMapping)
             if (!inputProcessorStatus) {
                 throw InHouseMLException("Error in inserting data into temp table")
             }
-            val matrix = FeatureComputeManager.getFeatureMatrix(modelId)
+            val matrix = FeatureComputeManager.runFeatureCompute(modelId)
             // An empty matrix skips inference and falls through to the error log and empty map
             // after the try block.
             if (matrix.isNotEmpty()) {
-                MLEdgeUtils.logPredictionEvent(modelData, modelId, matrix.toString(), "SUCCESS")
-                val inputMap = MLEdgeUtils.featureMatrixToInputs(matrix)
+                MLEdgeUtils.reportSession(modelData, modelId, matrix.toString(), "SUCCESS")
+                val inputMap = MLEdgeUtils.parseInputMatrices(matrix)
                 val manager = runtimeManager
-                val requestedOutputsList = MLEdgeUtils.toOutputNameSet(requestedOutputs)
-                val runOptionsMap = MLEdgeUtils.mapToRunOptions(runOptions)
+                val requestedOutputsList = MLEdgeUtils.requestedOutputSet(requestedOutputs)
+                val runOptionsMap = MLEdgeUtils.parseRunOptionsMap(runOptions)
                 val result = manager.runModel(modelId, inputMap, requestedOutputsList,runOptionsMap)
-                val resultHashMap = FeatureComputeManager.toSerializableOutputs(result)
+                val resultHashMap = FeatureComputeManager.toWritableResult(result)
                 TraceManager.stopTrace(InstabugCustomTrace.MLEdgeSDKPredictWithFCNative)
                 return resultHashMap
             }
         } catch (error: Throwable) {
             ErrorReporter.report( InHouseMLException("Error in Run model with feature compute Async ${MLEdgeUtils.getErrorMessage(error)}"))
-            MLEdgeUtils.logPredictionEvent(modelData, modelId, "", "ERROR",error.localizedMessage,error.stackTraceToString())
+            MLEdgeUtils.reportSession(modelData, modelId, "", "ERROR",error.localizedMessage,error.stackTraceToString())
             // Rethrown after logging, so callers see the original error. The finally block still
             // clears the temp tables for modelId.
             throw error
         } finally {
             // Temp tables are cleared on every path, including failures
-            FeatureComputeManager.clearTempTables(modelId)
+            FeatureComputeManager.truncateTempTables(modelId)
         }
         // Reached only when the feature matrix was empty. Callers get an empty map instead of an
         // exception. Temp tables were already cleared in finally.
         TraceManager.stopTrace(InstabugCustomTrace.MLEdgeSDKPredictWithFCNative)
-        MLEdgeUtils.logPredictionEvent(modelData, modelId, "", "ERROR","Error in predictWithFC function","predictWithFC failed")
+        MLEdgeUtils.reportSession(modelData, modelId, "", "ERROR","Error in predictWithFC function","predictWithFC failed")
         return hashMapOf()
     }
 
@@ -358,32 +356,32 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
             TraceManager.startTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
             // Temp-table rows are inserted before the matrix is read, because getFeatureMatrix
             // reads from those tables.
-            val inputProcessorStatus = FeatureComputeManager.insertReadableTempTableData(processorInputTempTableMapping)
+            val inputProcessorStatus = FeatureComputeManager.insertTables(processorInputTempTableMapping)
             if(!inputProcessorStatus){
                 callback.reject(InHouseMLException("Error in inserting data into temp table"))
             }
-            val matrix = FeatureComputeManager.getFeatureMatrix(modelId)
+            val matrix = FeatureComputeManager.runFeatureCompute(modelId)
             if (matrix.isNotEmpty()) {
-                val inputMap = MLEdgeUtils.featureMatrixToInputs(matrix)
+                val inputMap = MLEdgeUtils.parseInputMatrices(matrix)
                 val manager = runtimeManager
-                val requestedOutputsList = MLEdgeUtils.toOutputNames(requestedOutputs)
-                val runOptionsMap = MLEdgeUtils.toRunOptions(runOptions)
+                val requestedOutputsList = MLEdgeUtils.requestedOutputSet(requestedOutputs)
+                val runOptionsMap = MLEdgeUtils.parseRunOptions(runOptions)
                 val result = manager.runModel(modelId, inputMap, requestedOutputsList, runOptionsMap)
                 val resultMap = Arguments.createMap()
                 result.forEach { (key, value) ->
-                    val inputArray = `AccessibilityWindowInfoCompat$Api34Impl`.`$values`(
+                    val inputArray = hashMapOf(
                         "data" to value.data,
-                        "dims" to setParcelableData.`$values`(value.dims),
+                        "dims" to ArrayList(value.dims.toList()),
                         "type" to value.type as Serializable
                     )
-                    val onnxModelOutputMap = ReactArgumentsConverter.toReadableMap(inputArray) as ReadableMap
+                    val onnxModelOutputMap = hashMapToWritableMap(inputArray) as ReadableMap
                     resultMap.putMap(key, onnxModelOutputMap)
                 }
                 TraceManager.stopTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
                 callback.resolve(resultMap)
                 // Temp tables for modelId are cleared after the promise resolves, only on the
                 // non-empty matrix path.
-                FeatureComputeManager.clearTempTables(modelId)
+                FeatureComputeManager.truncateTempTables(modelId)
             }else{
                 // An empty matrix rejects instead of running the model with no inputs.
                 callback.reject(InHouseMLException("In house Feature Compute Matrix is Empty for $modelId"))
