@@ -38,6 +38,8 @@ import com.garmeza.react.performancetracker.PerformanceTrackerViewManager;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.ReactApplication;
 
+import jp.alneren.FCPlayerManager;
+import jp.alneren.FCPlayerModule;
 import kotlin.text.StringsKt;
 
 import o.ApiEndpoints;
@@ -136,6 +138,7 @@ public final class ReactNativeInitializer {
     packages.add(SQLiteDBModuleImpl.class);
     packages.add(D11MLEdgeModuleImpl.class);
     packages.add(D11SpeechToText.class);
+    packages.add(FCPlayerModule.class);
     // Picture-in-picture is registered only on Android 8.0 and later.
     if (isOreoOrAbove()) packages.add(PictureInPictureModule.class);
     ModuleClassProvider provider = ModuleClassProvider.INSTANCE;
@@ -158,6 +161,7 @@ public final class ReactNativeInitializer {
     nativeViews.add(DreamListCellManager.class);
     nativeViews.add(DreamListConditionalManager.class);
     nativeViews.add(Dream11PagerAnimationManager.class);
+    nativeViews.add(FCPlayerManager.class);
     boolean hostFlag = dreamApplication.isReactHostFlagEnabled();
     dreamApplication.getApplicationContext();
     String baseUrl = ApiEndpoints.getBaseUrl();

@@ -18,8 +18,12 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+// A sandbox of its own: the user log reads its switch once per sandbox, and the React host's start
+// (app.ReactNativeInitializer) already logs through it in other tests.
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "o.UserLogger")
 public class ExposureTrackerTest {
 
     @Test

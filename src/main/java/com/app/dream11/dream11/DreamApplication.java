@@ -88,7 +88,7 @@ import shared.PerformanceTracker;
 import shared.PreferenceStore;
 import shared.ProcessManager;
 import shared.ReactEventEmitter;
-import shared.ReactHostInitializer;
+import app.ReactNativeInitializer;
 import shared.ResourceRegistry;
 import shared.ServiceProvider;
 import shared.SharedHelper;
@@ -380,7 +380,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		if (this.reactHostOwner == null) {
 			// Assumes ReactHostInitializer.init sets reactHostOwner through setReactHostOwner; if
 			// it does not, the next line throws NullPointerException.
-			ReactHostInitializer.init(this);
+			ReactNativeInitializer.initReactNative(this);
 		}
 		
 		return this.reactHostOwner.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
@@ -743,7 +743,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	@Override
 	public ReactNativeHost getReactNativeHost() {
 		if (this.reactHostOwner == null) {
-			ReactHostInitializer.init(this);
+			ReactNativeInitializer.initReactNative(this);
 		}
 		
 		return this.reactHostOwner.getReactNativeHost();

@@ -1,4 +1,4 @@
-package shared;
+package app;
 
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReactHostInitializerTest {
+public class ReactNativeInitializerTest {
 
     @Test
     public void theAppsReactHostGivesReactEveryModuleAndViewManagerByName() {
@@ -43,9 +43,9 @@ public class ReactHostInitializerTest {
         assertTrue(modules.toString(), modules.containsAll(Arrays.asList("D11AudioRecorder", "ScreenOrientationModule",
                 "PictureInPictureModule", "RemoteComponent", "FCPartnerAnalyticsModule", "FastImageView", "RNCNetInfo",
                 "D11StorageJSIModule", "SQLiteDBModule", "PerformanceTracker", "D11AudioWaveform", "D11SpeechToText",
-                "DynamicFeatureModule", "D11ApiCacheJSIModule", "FCPlayerModule", "D11DevModeJSIModule")));
+                "DynamicFeatureModule", "D11ApiCacheJSIModule", "FCPlayerModule", "D11DevModeJSIModule", "D11MLEdgeModule")));
         assertTrue(views.toString(), views.containsAll(Arrays.asList("NativeShimmerView", "NewNativeShimmerView",
                 "CountDownTimerText", "AdjustableTimerText", "RNDDreamList", "RNDDreamListCell", "RNDDreamListConditional", "FastImageView",
-                "PerformanceTrackerView", "RNFCVideoPlayer", "Dream11PagerAnimation")));
+                "PerformanceTrackerView", "RNFCVideoPlayer", "Dream11PagerAnimation", "NativeFragmentView", "NativeChatWindowView")));
     }
 }
