@@ -378,7 +378,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	
 	public ReactContext getReactContext() {
 		if (this.reactHostOwner == null) {
-			// Assumes ReactHostInitializer.init sets reactHostOwner through setReactHostOwner; if
+			// Assumes ReactNativeInitializer.initReactNative sets reactHostOwner through setReactHostOwner; if
 			// it does not, the next line throws NullPointerException.
 			ReactNativeInitializer.initReactNative(this);
 		}
