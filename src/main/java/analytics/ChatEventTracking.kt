@@ -6,6 +6,7 @@ import app.OtherUserId
 import com.app.dream11.chat.helpers.ChatEventHelper
 import com.app.dream11.chat.helpers.TrackCommunityGuidelinesOpenedAction
 import com.app.dream11.chat.helpers.TrackFullProfileAction
+import com.app.dream11.chat.helpers.TrackProfilePictureClickedEvent
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.chat.models.FileMessage
@@ -162,7 +163,7 @@ object EventFactory {
             ChannelCustomType(helper.getChannelType().orEmpty()), MessageType(messageType(message)), SenderId(senderId(message))))
 
     fun profilePictureClicked(feature: FeatureTracker, source: String, userId: Int, helper: ChatEventHelper) =
-        track(feature, helper, "ProfilePictureClicked", "source" to source, "useridviewed" to userId, "timestamp" to currentTimestamp())
+        TrackProfilePictureClickedEvent(source, userId, helper).invoke()
 
     /** The one-to-one flow's source is sent as "DM". */
     fun imageUploadInitiated(feature: FeatureTracker, source: String, helper: ChatEventHelper) =

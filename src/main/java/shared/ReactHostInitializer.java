@@ -28,6 +28,8 @@ import com.garmeza.react.dreamlist.DreamListCellManager;
 import com.garmeza.react.dreamlist.DreamListConditionalManager;
 import com.garmeza.react.dreamlist.DreamListManager;
 import com.garmeza.react.performancetracker.PerformanceTrackerViewManager;
+import com.app.dream11.react.NativeChatWindowViewGroupManager;
+import com.app.dream11.react.NativeFragmentViewGroupManager;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -74,6 +76,8 @@ public final class ReactHostInitializer {
         viewManagers.add(DreamListCellManager.class);
         viewManagers.add(DreamListConditionalManager.class);
         viewManagers.add(PerformanceTrackerViewManager.class);
+        viewManagers.add(NativeFragmentViewGroupManager.class);
+        viewManagers.add(NativeChatWindowViewGroupManager.class);
         viewManagers.add(Dream11PagerAnimationManager.class);
         viewManagers.add(FCPlayerManager.class);
         application.setReactHostOwner(ReactBridge.INSTANCE.createHost(application, modules, viewManagers,

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import com.app.dream11.chat.groups.GroupJoinBottomSheet
 import com.app.dream11.chat.groups.IGroupJoinListener
 import com.app.dream11.model.FlowState
@@ -53,6 +54,8 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
         setContentView(FrameLayout(this).apply {
             addView(routeView)
             addView(reactRoot)
+            // The native screens of the React routes (the chat list and windows) show here.
+            addView(FrameLayout(context).apply { id = R.id.native_route_container })
         })
         flowState?.let { handleFlowState(it) }
     }
@@ -115,13 +118,24 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
         if (flip != FlipNavigate.PUSH) routes.clear()
         routes.addLast(route)
         routeView.text = route
+        if (flip != FlipNavigate.PUSH) {
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        // A route whose screen is native is shown as the React screen shows it: in the native
+        // frame that the route's name and params are set on.
+        if (route in NativeRouteFragment.ROUTES) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.native_route_container, NativeRouteFragment.of(route, args))
+                .addToBackStack(route)
+                .commit()
+        }
     }
 
     /** Back goes to the route below the top one; with one route or none the activity closes. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (routes.size > 1) {
-            routes.removeLast()
+            if (routes.removeLast() in NativeRouteFragment.ROUTES) supportFragmentManager.popBackStack()
             routeView.text = routes.last()
         } else if (!delegate.onBackPressed()) {
             super.onBackPressed()
