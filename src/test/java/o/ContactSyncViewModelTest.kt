@@ -62,6 +62,8 @@ class ContactSyncViewModelTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("phonebook_sync_page_size" to 2L))
+        // The launcher makes the React host on the main thread before a script asks for the contacts.
+        com.app.dream11.dream11.DreamApplication.getInstance().reactNativeHost
     }
 
     /** The view model on the app's providers, its GraphQL repository answering the phone book sync (V1). */
