@@ -119,7 +119,7 @@ class ContactSyncViewModelTest {
         val model = viewModel()
         syncAndWait(model)
         assertTrue(synced.isEmpty())
-        assertTrue(model.isPhoneBookSynced())
+        waitFor { model.isPhoneBookSynced() }
 
         PhoneBook.rows = listOf(arrayOf("Asha", "111", Phone.TYPE_MOBILE, null))
         failure = IllegalStateException("offline")
