@@ -3,6 +3,7 @@ package o;
 import android.view.View;
 
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.app.dream11.chat.ui.ChatBubbleLayout;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
@@ -13,7 +14,8 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 /**
  * Binding for a chat message layout, in three shapes: one text view; a bubble with an image, a
  * linkable text and a plain text; or a linkable text and a plain text. Each constructor sets its
- * shape's views; the other shapes' stay null.
+ * shape's views; the other shapes' stay null. Another user's text row (ItemChatMessageBinding)
+ * adds its avatar, reactions row, time and sender name.
  */
 public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBinding {
     @androidx.databinding.Bindable
@@ -40,6 +42,13 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
     public final CustomTextView headerText;
     public final CodeNameView nameText;
 
+    @androidx.databinding.Bindable
+    protected ChatMessageVM chatMessage;
+    public final CircularImageView avatar;
+    public final LinearLayout reactionsContainer;
+    public final CustomTextView timestamp;
+    public final CustomTextView senderName;
+
     protected ChatMessageBinding(Object bindingComponent, View root, int localFieldCount, CustomTextView customTextView) {
         super(bindingComponent, root, localFieldCount);
         this.textView = customTextView;
@@ -54,6 +63,10 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
         this.timestampText = null;
         this.headerText = null;
         this.nameText = null;
+        this.avatar = null;
+        this.reactionsContainer = null;
+        this.timestamp = null;
+        this.senderName = null;
     }
 
     /**
@@ -73,6 +86,10 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
         this.timestampText = null;
         this.headerText = null;
         this.nameText = null;
+        this.avatar = null;
+        this.reactionsContainer = null;
+        this.timestamp = null;
+        this.senderName = null;
     }
 
     /**
@@ -92,6 +109,10 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
         this.timestampText = null;
         this.headerText = null;
         this.nameText = null;
+        this.avatar = null;
+        this.reactionsContainer = null;
+        this.timestamp = null;
+        this.senderName = null;
     }
 
     /**
@@ -114,5 +135,32 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
         this.timestampText = timestampText;
         this.headerText = headerText;
         this.nameText = nameText;
+        this.avatar = null;
+        this.reactionsContainer = null;
+        this.timestamp = null;
+        this.senderName = null;
+    }
+
+    /** Another user's text row: the avatar, the reactions row, the text, the time and the sender's name. */
+    protected ChatMessageBinding(Object bindingComponent, View root, int localFieldCount,
+            CircularImageView avatar, LinearLayout reactionsContainer, LinkableCustomTextView messageText,
+            CustomTextView timestamp, CustomTextView senderName) {
+        super(bindingComponent, root, localFieldCount);
+        this.textView = null;
+        this.chatBubble = null;
+        this.imageView = null;
+        this.linkableTextView = null;
+        this.customTextView = null;
+        this.linkableText = null;
+        this.customText = null;
+        this.avatarImage = null;
+        this.messageText = messageText;
+        this.timestampText = null;
+        this.headerText = null;
+        this.nameText = null;
+        this.avatar = avatar;
+        this.reactionsContainer = reactionsContainer;
+        this.timestamp = timestamp;
+        this.senderName = senderName;
     }
 }

@@ -16,9 +16,10 @@ import com.garmeza.design.textview.D11TextView;
  * The group chat window's views (layout fragment_group_chat_window): the toolbar row, the group
  * leaderboard band, the message list, the input bar or the note shown in its place, the exit sheet
  * row and the reaction overlay. The window's fragment reads the message list, the input, the band's
- * list and the mute note under the names it gives them.
+ * list and the mute note under the names it gives them; GroupChatBinding holds the same views under
+ * its own names.
  */
-public abstract class FragmentGroupChatBindingBase extends ViewDataBinding {
+public abstract class FragmentGroupChatBindingBase extends GroupChatBinding {
     public final LinearLayout chatInputBarContainer;
     public final ConstraintLayout constraintRoot;
     public final FrameLayout exitButtonLayout;
@@ -29,15 +30,14 @@ public abstract class FragmentGroupChatBindingBase extends ViewDataBinding {
     public final ChatReactionOverlayView reactionOverlay;
     public final D11TextView vouchPlusUserMuteMessage;
     public final D11TextView userMuteMessageText;
-    @Bindable
-    protected GroupChatVM viewModel;
-
     protected FragmentGroupChatBindingBase(Object bindingComponent, View root, int localFieldCount,
             LinearLayout chatInputBarContainer, ConstraintLayout constraintRoot, FrameLayout exitButtonLayout,
             FrameLayout groupFrozenContainer, LayoutGroupLeaderboardBinding groupLeaderboardLayout,
             LayoutChatWindowBinding chatWindowLayout, LayoutChatInputBarBinding chatInputBarLayout,
             ChatReactionOverlayView reactionOverlay, D11TextView vouchPlusUserMuteMessage, D11TextView userMuteMessageText) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, chatInputBarContainer, constraintRoot, exitButtonLayout,
+                groupFrozenContainer, groupLeaderboardLayout, chatWindowLayout, chatInputBarLayout, reactionOverlay,
+                vouchPlusUserMuteMessage, userMuteMessageText);
         this.chatInputBarContainer = chatInputBarContainer;
         this.constraintRoot = constraintRoot;
         this.exitButtonLayout = exitButtonLayout;

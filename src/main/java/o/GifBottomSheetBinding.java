@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.app.dream11.chat.viewmodels.GifBottomSheetVM;
 import com.app.dream11.ui.CustomEditTextView;
-import com.app.dream11.ui.CustomTabLayout;
+import com.app.dream11.chat.ui.CustomTabLayout;
 import com.giphy.sdk.ui.views.GPHGridCallback;
 import com.giphy.sdk.ui.views.GiphyGridView;
 
@@ -292,12 +292,12 @@ public class GifBottomSheetBinding extends GifBottomSheetBaseBinding {
     Boolean searchVisible;
     Boolean searchBackVisible;
     String typedText;
-    ClickHandler<ClickEvent> onSearchBackClick;
+    kotlin.jvm.functions.Function0<kotlin.Unit> onSearchBackClick;
     Boolean closeVisible;
     GPHGridCallback giphyCallback;
     Boolean emptyStateVisible;
     Boolean loadingVisible;
-    ClickHandler<ClickEvent> onSearchCancelClick;
+    kotlin.jvm.functions.Function0<kotlin.Unit> onSearchCancelClick;
     Boolean tagsVisible;
     Boolean recentEmptyStateVisible;
 
@@ -520,35 +520,35 @@ public class GifBottomSheetBinding extends GifBottomSheetBaseBinding {
       ViewBindingAdapter.setPaddingRight(this.giphyGridView, gridPadding);
     }
     if ((dirtyFlags & 0xa20L) != 0) {
-      BindingAdapters.setVisible(this.giphyGridView, giphyViewVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.giphyGridView, giphyViewVisible);
     }
     if ((dirtyFlags & 0x820L) != 0) {
-      BindingAdapters.setGiphyCallback(this.giphyGridView, giphyCallback);
-      BindingAdapters.setOnClick(this.searchBack, onSearchBackClick);
-      BindingAdapters.setOnClick(this.searchCancel, onSearchCancelClick);
+      BindingAdaptersKt.setGiphyCallback(this.giphyGridView, giphyCallback);
+      BindingAdaptersKt.setOnClick(this.searchBack, onSearchBackClick);
+      BindingAdaptersKt.setOnClick(this.searchCancel, onSearchCancelClick);
     }
     if ((dirtyFlags & 0x821L) != 0) {
-      BindingAdapters.setVisible(this.searchBack, searchBackVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.searchBack, searchBackVisible);
     }
     if ((dirtyFlags & 0x8a0L) != 0) {
-      BindingAdapters.setVisible(this.searchCancel, closeVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.searchCancel, closeVisible);
     }
     if ((dirtyFlags & 0x920L) != 0) {
       // The search container and separator share one flag and always show or hide together.
-      BindingAdapters.setVisible(this.searchContainer, searchVisible);
-      BindingAdapters.setVisible(this.searchSeparator, searchVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.searchContainer, searchVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.searchSeparator, searchVisible);
     }
     if ((dirtyFlags & 0x828L) != 0) {
-      BindingAdapters.setVisible(this.loadingProgress, loadingVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.loadingProgress, loadingVisible);
     }
     if ((dirtyFlags & 0x824L) != 0) {
-      BindingAdapters.setVisible(this.emptyStateContainer, emptyStateVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.emptyStateContainer, emptyStateVisible);
     }
     if ((dirtyFlags & 0x830L) != 0) {
-      BindingAdapters.setVisible(this.recentEmptyStateContainer, recentEmptyStateVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.recentEmptyStateContainer, recentEmptyStateVisible);
     }
     if ((dirtyFlags & 0x822L) != 0) {
-      BindingAdapters.setVisible(this.tagsTabLayout, tagsVisible);
+      BindingAdaptersKt.setVisibilityBinding(this.tagsTabLayout, tagsVisible);
     }
   }
 }

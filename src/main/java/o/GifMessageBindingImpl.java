@@ -13,6 +13,8 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import common.GifMediaVM;
+
 /**
  * Binds a ChatMessageVM to a GIF bubble with timestamp, highlight, a nested GIF player and a
  * nested reactions row. Dirty bits: 1 highlight flag, 2 view model, 4 reactions, 8 view-model
@@ -252,9 +254,9 @@ public class GifMessageBindingImpl extends GifMessageBinding {
         }
 
         if((flags & 18) != 0) {
-            ChatMessageBindingAdapters.setViewLongPressListener(this.containerLayout, viewLongPressListener);
-            ChatMessageBindingAdapters.setMessageTag(this.containerLayout, chatMessageVM, Integer.valueOf(tagID));
-            this.gifPlayerBinding.setVm(gifMediaVM);
+            BindingAdaptersKt.setChatMessageTouchListener(this.containerLayout, viewLongPressListener);
+            BindingAdaptersKt.setTag(this.containerLayout, chatMessageVM, Integer.valueOf(tagID));
+            this.gifPlayerBinding.setGifMediaVM(gifMediaVM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, readableTimestamp);
         }
 
@@ -262,7 +264,7 @@ public class GifMessageBindingImpl extends GifMessageBinding {
             LinearLayout layout = this.containerLayout;
             // The highlight duration is fixed at 5000 ms here rather than read from the view
             // model.
-            ChatMessageBindingAdapters.setMessageHighlight(layout, this.getColorFromResource(layout, 2131099686), this.getColorFromResource(this.containerLayout, 2131100830), 5000L, messageHighLightNeeded, animatorListener, highlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setColorAnimation(layout, this.getColorFromResource(layout, 2131099686), this.getColorFromResource(this.containerLayout, 2131100830), 5000L, messageHighLightNeeded, animatorListener, highlighted, Integer.valueOf(hightlightDrawble));
         }
 
         if((flags & 22) != 0) {

@@ -17,9 +17,9 @@ public abstract class GroupChatBinding extends ViewDataBinding {
    public final ConstraintLayout chatRoot;
    public final FrameLayout contentFrame;
    public final FrameLayout overlayFrame;
-   public final ChatHeaderBinding chatHeader;
-   public final ChatInputBinding chatInput;
-   public final ChatMessagesBinding chatMessages;
+   public final LayoutGroupLeaderboardBinding chatHeader;
+   public final LayoutChatWindowBinding chatInput;
+   public final LayoutChatInputBarBinding chatMessages;
    public final ChatReactionOverlayView reactionOverlay;
    public final D11TextView titleText;
    public final D11TextView subtitleText;
@@ -30,7 +30,7 @@ public abstract class GroupChatBinding extends ViewDataBinding {
     * Arguments must follow this parameter order. The field declarations use a different order, and
     * views of the same type are told apart only by position.
     */
-   protected GroupChatBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout chatContainer, ConstraintLayout chatRoot, FrameLayout contentFrame, FrameLayout overlayFrame, ChatHeaderBinding chatHeader, ChatInputBinding chatInput, ChatMessagesBinding chatMessages, ChatReactionOverlayView reactionOverlay, D11TextView titleText, D11TextView subtitleText) {
+   protected GroupChatBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout chatContainer, ConstraintLayout chatRoot, FrameLayout contentFrame, FrameLayout overlayFrame, LayoutGroupLeaderboardBinding chatHeader, LayoutChatWindowBinding chatInput, LayoutChatInputBarBinding chatMessages, ChatReactionOverlayView reactionOverlay, D11TextView titleText, D11TextView subtitleText) {
       super(bindingComponent, root, localFieldCount);
       this.chatContainer = chatContainer;
       this.chatRoot = chatRoot;

@@ -25,7 +25,7 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-public class ItemChatMessageBinding extends ChatMessageBinding implements OnClickListener.Listener {
+public class ItemChatMessageBinding extends ChatMessageBinding implements ClickCallback.Listener {
    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags = -1L;
@@ -63,7 +63,7 @@ public class ItemChatMessageBinding extends ChatMessageBinding implements OnClic
       this.timestamp.setTag(null);
       this.senderName.setTag(null);
       this.setRootTag(view);
-      this.mCallback1 = new OnClickListener(this, 1);
+      this.mCallback1 = new ClickCallback(this, 1);
       this.invalidateAll();
    }
 
@@ -382,16 +382,16 @@ public class ItemChatMessageBinding extends ChatMessageBinding implements OnClic
                  com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                  AppCompatResources.getDrawable(this.avatar.getContext(),
                  com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-         ChatBindingAdapters.setViewLongPressListener(this.messageTextLayout, viewLongPressListener);
-         ChatBindingAdapters.setMessageTag(this.messageTextLayout, chatMessage, Integer.valueOf(tagID));
+         BindingAdaptersKt.setChatMessageTouchListener(this.messageTextLayout, viewLongPressListener);
+         BindingAdaptersKt.setTag(this.messageTextLayout, chatMessage, Integer.valueOf(tagID));
          TextViewBindingAdapter.setText(this.messageText, message);
-         LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+         LinkBindingAdapter.bindUrlLinkClickListener(this.messageText, onLinkClickListener);
          TextViewBindingAdapter.setText(this.timestamp, readableTimestamp);
          TextViewBindingAdapter.setText(this.senderName, senderName);
       }
       if ((0x93L & dirtyFlags) != 0L) {
          LinearLayout layout = this.messageTextLayout;
-         ChatBindingAdapters.setMessageHighlight(layout, getColorFromResource(layout, 2131099686),
+         BindingAdaptersKt.setColorAnimation(layout, getColorFromResource(layout, 2131099686),
                  getColorFromResource(this.messageTextLayout, 2131100830), messageHighlightDuration, messageHighLightNeeded,
                  animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
       }
@@ -401,10 +401,10 @@ public class ItemChatMessageBinding extends ChatMessageBinding implements OnClic
       // The mask leaves out the count bit 0x4. A count change alters only the padding, not the
       // child's view model.
       if ((0x89L & dirtyFlags) != 0L) {
-         this.reactions.setReactionsVM(reactionsVM);
+         this.reactions.setVm(reactionsVM);
       }
       if ((dirtyFlags & 0xc1L) != 0L) {
-         ChatBindingAdapters.setShowUserTeamName(this.senderName, Boolean.valueOf(showUserTeamName));
+         BindingAdaptersKt.setVisibilityBinding(this.senderName, Boolean.valueOf(showUserTeamName));
       }
       // The included reactions binding runs on every pass, even when this binding had no dirty
       // bits.
@@ -416,7 +416,7 @@ public class ItemChatMessageBinding extends ChatMessageBinding implements OnClic
     * is ignored because only the avatar uses this callback.
     */
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void onCallbackClick(int sourceId, View view) {
       ChatMessageVM chatMessage = this.chatMessage;
       if (chatMessage != null) {
          IMessageHandler messageHandler = chatMessage.getMessageHandler();
