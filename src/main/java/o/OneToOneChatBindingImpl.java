@@ -42,7 +42,7 @@ import com.garmeza.design.textview.D11TextView;
 public class OneToOneChatBindingImpl extends OneToOneChatBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(28);
     private static final SparseIntArray viewIds;
-    private final LayoutChatToolbarHeaderBinding chatToolbarHeader;
+    private final ChatToolbarBinding chatToolbarHeader;
     private final D11TextView mboundView10;
     private final D11TextView mboundView12;
     private final D11TextView mboundView13;
@@ -426,7 +426,7 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding {
         this.messageListLayout.setTag(null);
         this.reactionOverlayView.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        LayoutChatToolbarHeaderBinding toolbarHeaderBinding = (LayoutChatToolbarHeaderBinding) objArr[21];
+        ChatToolbarBinding toolbarHeaderBinding = (ChatToolbarBinding) objArr[21];
         this.chatToolbarHeader = toolbarHeaderBinding;
         setContainedBinding(toolbarHeaderBinding);
         LayoutChatNoInputBarBinding layoutChatNoInputBarBinding = (LayoutChatNoInputBarBinding) objArr[24];
@@ -504,7 +504,7 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding {
             this.mDirtyFlags = 0;
         }
         OneToOneChatVM oneToOneChatVM = this.oneToOneChat;
-        ObservableArrayList<ReactionItem> reactions = null;
+        ObservableArrayList<ChatReaction> reactions = null;
         ChatToolbarVM chatToolbarVM = null;
         IChatReactionOverlayListener reactionOverlayListener = null;
         BaseChatWindowVM baseChatWindowVM = null;
@@ -740,12 +740,12 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding {
         // 58720256 = 50331648 + 8388608 (slot 23). The window binding and the overlay listener
         // both follow the window view model.
         if ((j & 58720256) != 0) {
-            this.chatWindowBinding.setChatWindowVm(baseChatWindowVM);
+            this.chatWindowBinding.setBaseChatWindowVM(baseChatWindowVM);
             ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlayView, reactionOverlayListener);
         }
         if ((j & 50348048) != 0) {
             CommonBindingAdapters.bindValue(this.inputLayout, showH2HBanner);
-            ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, showH2HBanner);
+            this.reactionOverlayView.setAddVerticalOffset(Boolean.TRUE.equals(showH2HBanner));
         }
         if ((j & 50348032) != 0) {
             // inputLayout receives both the banner flag and the click action, through separate
@@ -760,8 +760,8 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding {
             this.noInputBarBinding.getRoot().setVisibility(noInputBarVisibility);
         }
         if ((j & 51380224) != 0) {
-            this.inputBarBinding.setInputBarVm(chatInputbarVM);
-            this.noInputBarBinding.setInputBarVm(chatInputbarVM);
+            this.inputBarBinding.setChatInputBarVM(chatInputbarVM);
+            this.noInputBarBinding.setChatInputBarVM(chatInputbarVM);
         }
         if ((j & 50364416) != 0) {
             CommonBindingAdapters.bindValue(this.messageListLayout, Boolean.valueOf(showBottomAcceptance));
@@ -777,7 +777,7 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding {
             ChatReactionOverlayViewKt.showReactionView(this.reactionOverlayView, longPressData, showReaction);
         }
         if ((j & 50331648) != 0) {
-            this.chatToolbarHeader.setChatToolbarVm(chatToolbarVM);
+            this.chatToolbarHeader.setViewModel(chatToolbarVM);
         }
         if ((j & 50332672) != 0) {
             CommonBindingAdapters.bindValue(this.mboundView10, onReject);

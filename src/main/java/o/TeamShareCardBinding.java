@@ -298,7 +298,7 @@ public class TeamShareCardBinding extends TeamShareCardBindingBase  {
         String vmFirstTeamShortNameGet = null;
         IMessageViewTouchListener vmViewLongPressListener = null;
         LinkedHashMap<Integer, PreviewPlayerInfo> vmSpecialPlayerListMap = null;
-        OnAttachedCallback<Boolean, AttachResult> vmOnDynamicCardAttachedListener = null;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> vmOnDynamicCardAttachedListener = null;
         String vmSiteTag = null;
         String vmSiteImgSrc = null;
         String firstTeamFlagSrc = null;
@@ -362,20 +362,20 @@ public class TeamShareCardBinding extends TeamShareCardBindingBase  {
                                 vmOnDynamicCardAttachedListener = vm.getOnDynamicCardAttachedListener();
                         }
 
-                        TeamShareCardModel.TeamShareMatchModel match = null;
+                        TeamShareCardModel.Match match = null;
                         if (vmTeamShareCardModel != null) {
                                 match = vmTeamShareCardModel.getMatch();
                         }
 
-                        List<TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel> squad = null;
+                        List<TeamShareCardModel.Squad> squad = null;
                         if (match != null) {
                                 squad = match.getSquad();
                                 vmSiteTag = match.getSiteTag();
                                 vmSiteImgSrc = match.getSiteImgSrc();
                         }
 
-                        TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel firstSquad = null;
-                        TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel secondSquad = null;
+                        TeamShareCardModel.Squad firstSquad = null;
+                        TeamShareCardModel.Squad secondSquad = null;
                         // The squad list must hold at least two entries when it is non-null, or
                         // get(1) throws. A null squad leaves both counts at 0 and both flag
                         // sources null.
@@ -487,7 +487,7 @@ public class TeamShareCardBinding extends TeamShareCardBindingBase  {
         if ((dirtyFlags & 0x600L) != 0) {
             // A null flag source still gets passed to the loader, with the default flag drawable
             // as both placeholder and error image.
-            ImageAdapter.loadImage(this.ivFirstTeamFlag,
+            ImageBindingAdapters.loadImage(this.ivFirstTeamFlag,
                     firstTeamFlagSrc,
                     AppCompatResources.getDrawable(this.ivFirstTeamFlag.getContext(), com.app.dream11Pro.R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(this.ivFirstTeamFlag.getContext(), com.app.dream11Pro.R.drawable.new_flag_default),
@@ -495,7 +495,7 @@ public class TeamShareCardBinding extends TeamShareCardBindingBase  {
                     null,
                     null,
                     null);
-            ImageAdapter.loadImage(this.ivSecondTeamFlag,
+            ImageBindingAdapters.loadImage(this.ivSecondTeamFlag,
                     secondTeamFlagSrc,
                     AppCompatResources.getDrawable(this.ivSecondTeamFlag.getContext(), com.app.dream11Pro.R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(this.ivSecondTeamFlag.getContext(), com.app.dream11Pro.R.drawable.new_flag_default),
@@ -504,20 +504,20 @@ public class TeamShareCardBinding extends TeamShareCardBindingBase  {
                     null,
                     null);
 
-            ViewAdapter.setTouchListener(this.cardRoot, vmViewLongPressListener);
+            BindingAdaptersKt.setChatMessageTouchListener(this.cardRoot, vmViewLongPressListener);
 
-            ViewAdapter.setAttachedListener(
+            BindingAdaptersKt.setOnAttachListener(
                     this.cardPreview,
                     vmOnDynamicCardAttachedListener,
                     null);
 
-            ViewAdapter.setPlayerMap(this.llContainer, vmSpecialPlayerListMap);
-            ImageAdapter.loadImageSimple(this.ivSiteLogo,
+            BindingAdaptersKt.setSpecialPlayerList(this.llContainer, vmSpecialPlayerListMap);
+            ImageBindingAdapters.loadImage(this.ivSiteLogo,
                     vmSiteImgSrc,
                     AppCompatResources.getDrawable(this.ivSiteLogo.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder),
                     AppCompatResources.getDrawable(this.ivSiteLogo.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder));
 
-            ViewAdapter.setSiteTag(this.tvSiteTag, vmSiteTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSiteTag, vmSiteTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirstTeamCount, firstTeamSelectedCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondTeamCount, secondTeamSelectedCount);
         }
@@ -531,13 +531,13 @@ public class TeamShareCardBinding extends TeamShareCardBindingBase  {
         // only one side shows at a time when the value is not null.
         if ((dirtyFlags & 0x608L) != 0) {
 
-            ViewAdapter.setVisible(this.layoutLeft, isPreRoundLockInverse);
+            BindingAdaptersKt.setVisibilityBinding(this.layoutLeft, isPreRoundLockInverse);
 
-            ViewAdapter.setVisible(this.layoutRight, vmIsPreRoundLockBoxing);
+            BindingAdaptersKt.setVisibilityBinding(this.layoutRight, vmIsPreRoundLockBoxing);
 
-            ViewAdapter.setVisible(this.tvMatchStatus, isPreRoundLockInverse);
+            BindingAdaptersKt.setVisibilityBinding(this.tvMatchStatus, isPreRoundLockInverse);
 
-            ViewAdapter.setVisible(this.timerView, vmIsPreRoundLockBoxing);
+            BindingAdaptersKt.setVisibilityBinding(this.timerView, vmIsPreRoundLockBoxing);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirstTeamName, vmFirstTeamShortNameGet);
@@ -563,7 +563,7 @@ public class TeamShareCardBinding extends TeamShareCardBindingBase  {
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            TimerAdapter.setDate(this.timerView, vmTimeUntilRoundLockGet, false, null);
+            this.timerView.setEndTime(vmTimeUntilRoundLockGet);
         }
     }
 }

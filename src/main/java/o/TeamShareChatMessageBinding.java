@@ -30,10 +30,10 @@ public class TeamShareChatMessageBinding extends TeamShareChatMessageBindingBase
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout mboundView10;
     private final FrameLayout mboundView12;
-    private final ChatMessageReactionsBinding mboundView81;
+    private final LayoutChatMessageReactionsBinding mboundView81;
     private final LinearLayout mboundView0;
     private long mDirtyFlags;
-    private final ChatDynamicTeamCardBinding mboundView7;
+    private final TeamShareCardBindingBase mboundView7;
     private final CustomTextView mboundView8;
 
     static {
@@ -60,10 +60,10 @@ public class TeamShareChatMessageBinding extends TeamShareChatMessageBindingBase
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        this.mboundView81 = (ChatMessageReactionsBinding) objArr[8];
+        this.mboundView81 = (LayoutChatMessageReactionsBinding) objArr[8];
         setContainedBinding(this.mboundView81);
         ((LinearLayout) objArr[1]).setTag(null);
-        this.mboundView7 = (ChatDynamicTeamCardBinding) objArr[7];
+        this.mboundView7 = (TeamShareCardBindingBase) objArr[7];
         setContainedBinding(this.mboundView7);
         FrameLayout frameLayout = (FrameLayout) objArr[2];
         this.mboundView10 = frameLayout;
@@ -259,26 +259,26 @@ public class TeamShareChatMessageBinding extends TeamShareChatMessageBindingBase
             }
         }
         if ((dirtyFlags & 17) != 0) {
-            BindingAdaptersKt.setViewLongPressListener(this.mboundView0, viewLongPressListener);
-            BindingAdaptersKt.setMessageTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagId));
+            BindingAdaptersKt.setChatMessageTouchListener(this.mboundView0, viewLongPressListener);
+            BindingAdaptersKt.setTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagId));
             this.mboundView7.setTeamShareCardVm(dynamicTeamShareCard);
             // The two frames are toggled by opposite flags, so exactly one of them is visible.
-            BindingAdaptersKt.setVisible(this.mboundView10, Boolean.valueOf(captionPresent));
-            BindingAdaptersKt.setVisible(this.mboundView12, Boolean.valueOf(captionEmpty));
+            BindingAdaptersKt.setVisibilityBinding(this.mboundView10, Boolean.valueOf(captionPresent));
+            BindingAdaptersKt.setVisibilityBinding(this.mboundView12, Boolean.valueOf(captionEmpty));
             // The same timestamp is written to both timestamp views.
             TextViewBindingAdapter.setText(this.mboundView8, readableTimestamp);
             TextViewBindingAdapter.setText(this.captionText, teamShareCaptionMessage);
-            LinkBindingAdapters.setOnLinkClickListener(this.captionText, onLinkClickListener);
+            LinkBindingAdapter.bindUrlLinkClickListener(this.captionText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
         }
         if ((dirtyFlags & 27) != 0) {
             LinearLayout root = this.mboundView0;
-            BindingAdaptersKt.animateMessageHighlight(root, getColorFromResource(root, 2131099686),
+            BindingAdaptersKt.setColorAnimation(root, getColorFromResource(root, 2131099686),
                     getColorFromResource(this.mboundView0, 2131100830), 5000L, messageHighLightNeeded,
                     animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 21) != 0) {
-            this.mboundView81.setReactionsVm(reactions);
+            this.mboundView81.setVm(reactions);
         }
         // Only a full rebind sets bit 16, so the card is enabled once and not on later message
         // updates.

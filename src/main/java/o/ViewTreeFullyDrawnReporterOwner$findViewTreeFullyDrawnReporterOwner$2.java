@@ -42,8 +42,8 @@ public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner
    private final FrameLayout avatarFrame;
    private final FrameLayout statusFrame;
    private final CustomTextView timeText;
-   private final ActivityResultContracts$PickContact reactionsBinding;
-   private final PickVisualMediaRequestKt teamCardBinding;
+   private final LayoutChatMessageReactionsBinding reactionsBinding;
+   private final TeamShareCardBindingBase teamCardBinding;
    private final CardView teamCard;
    private final FrameLayout teamCardFrame;
 
@@ -78,11 +78,11 @@ public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner
       this.timeText.setTag((Object)null);
       LinearLayout reactionsContainer = (LinearLayout)bindings[3];
       reactionsContainer.setTag((Object)null);
-      this.reactionsBinding = (ActivityResultContracts$PickContact)bindings[13];
+      this.reactionsBinding = (LayoutChatMessageReactionsBinding)bindings[13];
       // Contained bindings are registered so lifecycle and pending-binding checks reach the
       // includes.
       this.setContainedBinding(this.reactionsBinding);
-      this.teamCardBinding = (PickVisualMediaRequestKt)bindings[12];
+      this.teamCardBinding = (TeamShareCardBindingBase)bindings[12];
       this.setContainedBinding(this.teamCardBinding);
       this.teamCard = (CardView)bindings[6];
       this.teamCard.setTag((Object)null);
@@ -280,7 +280,7 @@ public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner
       ChatMessageVM vm = this.messageVM;
       float bottomPadding = 0.0F;
       String readableTimestamp;
-      ItemClickListener<TeamClickData> onGetTeamClickedListener;
+      kotlin.jvm.functions.Function0<kotlin.Unit> onGetTeamClickedListener;
       int cardColor;
       String teamShareCaptionMessage;
       IMessageViewTouchListener viewLongPressListener;
@@ -516,11 +516,11 @@ public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner
       if((dirty & 256L) != 0L) {
          this.profileButton.setOnClickListener(this.clickListener);
          // The team card flag is set once, only on a full rebind.
-         this.teamCardBinding.setFlag(Boolean.valueOf(false));
+         this.teamCardBinding.setIsDarkTheme(Boolean.valueOf(false));
       }
 
       if((dirty & 336L) != 0L) {
-         CommonBindingAdapters.setShown(this.profileButton, Boolean.valueOf(showProfilePic));
+         BindingAdaptersKt.setInvisibility(this.profileButton, Boolean.valueOf(showProfilePic));
       }
 
       if((dirty & 272L) != 0L) {
@@ -529,17 +529,17 @@ public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner
                AppCompatResources.getDrawable(this.profileButton.getContext(), R.drawable.ic_one_to_one_default_profile),
                AppCompatResources.getDrawable(this.profileButton.getContext(), R.drawable.ic_one_to_one_default_profile),
                false, null, null, null);
-         CommonBindingAdapters.setLongPressListener(this.bodyLayout, viewLongPressListener);
-         CommonBindingAdapters.setViewTag(this.bodyLayout, vm, Integer.valueOf(tagID));
+         BindingAdaptersKt.setChatMessageTouchListener(this.bodyLayout, viewLongPressListener);
+         BindingAdaptersKt.setTag(this.bodyLayout, vm, Integer.valueOf(tagID));
          // The status frame shows only when the team card caption is empty.
          CommonBindingAdapters.setVisible(this.statusFrame, Boolean.valueOf(captionEmpty));
          TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
-         this.teamCardBinding.setTeamCard(dynamicTeamShareCard);
+         this.teamCardBinding.setTeamShareCardVm(dynamicTeamShareCard);
          CommonBindingAdapters.setVisible(this.teamCard, Boolean.valueOf(teamShareInChatEnabled));
-         CommonBindingAdapters.setClickListener(this.teamCard, onGetTeamClickedListener);
+         CommonBindingAdapters.setOnClick(this.teamCard, onGetTeamClickedListener);
          CommonBindingAdapters.setVisible(this.teamCardFrame, Boolean.valueOf(hasCaption));
          TextViewBindingAdapter.setText(this.captionView, teamShareCaptionMessage);
-         LinkBindingAdapters.setOnLinkClickListener(this.captionView, onLinkClickListener);
+         LinkBindingAdapter.bindUrlLinkClickListener(this.captionView, onLinkClickListener);
          TextViewBindingAdapter.setText(this.timeButton, readableTimestamp);
          TextViewBindingAdapter.setText(this.subtitleText, senderName);
       }
@@ -547,7 +547,7 @@ public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner
       if((dirty & 305L) != 0L) {
          LinearLayout layout = this.bodyLayout;
          // Highlight animates between two colours over 5000 ms, driven by the view model flags.
-         CommonBindingAdapters.animateHighlight(layout, getColorFromResource(layout, 2131099686),
+         BindingAdaptersKt.setColorAnimation(layout, getColorFromResource(layout, 2131099686),
                getColorFromResource(this.bodyLayout, 2131100830), 5000L, messageHighLightNeeded, animatorListener,
                messageHighlighted, Integer.valueOf(highlightDrawable));
       }
@@ -557,7 +557,7 @@ public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner
       }
 
       if((dirty & 276L) != 0L) {
-         this.reactionsBinding.setReactions(reactions);
+         this.reactionsBinding.setVm(reactions);
       }
 
       if((dirty & 280L) != 0L) {

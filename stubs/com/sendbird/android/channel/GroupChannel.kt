@@ -153,11 +153,37 @@ class GroupChannel(
   /** The messages sent here, oldest first. */
   internal fun messages(): List<BaseMessage> = synchronized(this) { messageLog.toList() }
 
-  /** The span of the messages held here; with none yet, an empty span at the channel's creation. */
+  /** The span a message sync left (ExtendMessageChunkSync, CreateMessageChunkSync); none until one runs. */
+  private var syncedChunk: MessageChunk? = null
+
+  /**
+   * The span of the messages held here without a gap: the one a sync left, else that of all the
+   * messages held; with none yet, an empty span at the channel's creation.
+   */
   internal val messageChunk: MessageChunk
     get() = synchronized(this) {
-      MessageChunk(messageLog.firstOrNull()?.createdAt ?: createdAt, messageLog.lastOrNull()?.createdAt ?: createdAt)
+      syncedChunk ?: MessageChunk(messageLog.firstOrNull()?.createdAt ?: createdAt, messageLog.lastOrNull()?.createdAt ?: createdAt)
     }
+
+  /** Joins the span to the channel's when they share a time; whether it did. */
+  internal fun updateMessageChunk(chunk: MessageChunk): Boolean = synchronized(this) {
+    val current = messageChunk
+    if (current.overlaps(chunk)) {
+      syncedChunk = current.merged(chunk)
+      true
+    } else {
+      false
+    }
+  }
+
+  /** Puts the span in place of the channel's. */
+  internal fun resetMessageChunk(chunk: MessageChunk) = synchronized(this) {
+    syncedChunk = chunk
+  }
+
+  /** Whether the channel was made a super group channel (GroupChannelCreateParams.isSuper). */
+  var isSuper: Boolean = false
+    internal set
 
   private fun handlers() = SendbirdChat.channelHandlers.values.toList()
 
@@ -514,6 +540,7 @@ class GroupChannel(
               members = members
             ).also {
               it.isPublic = params.isPublic
+              it.isSuper = params.isSuper
               LocalChatStore.channels[url] = it
               members.forEach { m -> LocalChatStore.memberChanged(url, m.userId) }
             }

@@ -34,11 +34,11 @@ abstract class BaseSync<T>(
   abstract val tag: String
 
   @Throws(SendbirdException::class)
-  abstract fun run(handler: RunLoopHandler<T>?)
+  abstract fun run(handler: RunLoopHandler<T>)
 
   /** Runs the sync when it is valid. */
   @Throws(SendbirdException::class)
-  fun execute(handler: RunLoopHandler<T>?) {
+  fun execute(handler: RunLoopHandler<T>) {
     checkValid()
     run(handler)
   }

@@ -34,4 +34,17 @@ open class DynamicChatCardVm(private val fetchDataOp: (DynamicChatCardVm) -> Uni
     override fun onDetached() {
         isViewAttached = false
     }
+
+    /**
+     * What the card's view reports as it is attached to or detached from the window: an attached
+     * card listens and fetches its live data, as a contest card does.
+     */
+    val onDynamicCardAttachedListener: (Boolean) -> Unit = { attached ->
+        if (attached) {
+            onAttached()
+            fetchDynamicData()
+        } else {
+            onDetached()
+        }
+    }
 }

@@ -5,8 +5,9 @@ import java.util.List;
 
 /**
  * A team shared into a chat, as the card message's decrypted JSON holds it: the card's id, its
- * code and caption, the match the team is for and the team's special roles (captain,
- * vice-captain ...) with their players. The site tag is not sent: the chat sets it from the match's
+ * code and caption, the match the team is for (its site's logo, each squad's flag and how many of
+ * the team's players it gave) and the team's special roles (captain, vice-captain ...) with their
+ * players. The site tag is not sent: the chat sets it from the match's
  * site when it reads the card. The match status is the last one the card's live query returned.
  */
 public final class TeamShareCardModel {
@@ -39,6 +40,7 @@ public final class TeamShareCardModel {
     public static final class Match {
         private int id;
         private String site;
+        private String siteImgSrc;
         private transient String siteTag;
         private String startTime;
         private String matchStatus;
@@ -51,6 +53,11 @@ public final class TeamShareCardModel {
 
         public String getSite() {
             return site;
+        }
+
+        /** The site's logo. */
+        public String getSiteImgSrc() {
+            return siteImgSrc;
         }
 
         public String getSiteTag() {
@@ -98,6 +105,8 @@ public final class TeamShareCardModel {
     public static final class Squad {
         private int id;
         private String shortName;
+        private String flagSrc;
+        private int selectedPlayersCount;
 
         public int getId() {
             return id;
@@ -105,6 +114,16 @@ public final class TeamShareCardModel {
 
         public String getShortName() {
             return shortName;
+        }
+
+        /** The squad's flag. */
+        public String getFlagSrc() {
+            return flagSrc;
+        }
+
+        /** How many of the shared team's players are from this squad. */
+        public int getSelectedPlayersCount() {
+            return selectedPlayersCount;
         }
     }
 
