@@ -38,6 +38,8 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
 
     override fun isTextChatDisabled() = config.getBoolean("dm_text_chat_disabled")
 
+    override fun isGetTeamButtonEnabled() = config.getBoolean("chat_get_team_button_enabled")
+
     override fun subscribeFeatureUpdate() = featureUpdates
 
     override fun postFeatureUpdate(featureUpdate: FeatureUpdate) = featureUpdates.onNext(featureUpdate)

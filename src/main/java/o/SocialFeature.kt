@@ -53,6 +53,9 @@ interface SocialFeature {
     /** Whether typing text is off in one-to-one chats (a server setting). */
     fun isTextChatDisabled(): Boolean
 
+    /** Whether a team shared in a one-to-one chat offers its "get this team" button (a server setting; off where none is given). */
+    fun isGetTeamButtonEnabled(): Boolean = false
+
     /** The changes social screens announce (a request accepted, a user blocked ...). */
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate>
 

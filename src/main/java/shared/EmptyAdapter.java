@@ -31,7 +31,8 @@ public class EmptyAdapter<T> extends BaseAdapter {
 
     @Override
     public void onBindVH(ViewHolder holder, int position) {
-        ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
+        // A layout with no bindings (no data binding tag on its root) is shown as it stands.
+        ViewDataBinding binding = holder.itemView.getTag() instanceof String ? DataBindingUtil.bind(holder.itemView) : null;
         if (binding != null) {
             binding.setVariable(VM_VARIABLE, viewModel);
             binding.executePendingBindings();

@@ -57,8 +57,8 @@ public class ChatWindowInputBarBindingImplTest {
         assertEquals(View.GONE, binding.characterCount.getVisibility());
     }
 
-    static final class Preview extends UrlPreviewBinding {
-        Preview(androidx.databinding.DataBindingComponent component, View root) {
+    public static final class Preview extends UrlPreviewBinding {
+        public Preview(androidx.databinding.DataBindingComponent component, View root) {
             super(component, root, 0, null, null);
         }
 
@@ -70,8 +70,8 @@ public class ChatWindowInputBarBindingImplTest {
         @Override protected void executeBindings() { }
     }
 
-    static final class Reply extends ReplyToMessageBinding {
-        Reply(androidx.databinding.DataBindingComponent component, View root) {
+    public static final class Reply extends ReplyToMessageBinding {
+        public Reply(androidx.databinding.DataBindingComponent component, View root) {
             super(component, root, 0, null, null, null, null, null, null);
         }
 

@@ -27,7 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        // A registered root tag ("layout/<name>_0") is the layout of that name, as bind(view) asks.
+        if (!BINDERS.containsKey(tag)) return 0;
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(tag.substring(7, tag.lastIndexOf('_')), "layout", app.getPackageName());
     }
 
     @Override

@@ -15,6 +15,7 @@ public final class TeamShareCardModel {
     private String uniCode;
     private Match match;
     private List<Role> role = new ArrayList<>();
+    private String creationFlow;
 
     public String getId() {
         return id;
@@ -34,6 +35,11 @@ public final class TeamShareCardModel {
 
     public List<Role> getRole() {
         return role;
+    }
+
+    /** The flow the team was shared from (absent on older cards). */
+    public String getCreationFlow() {
+        return creationFlow;
     }
 
     public static final class Match {

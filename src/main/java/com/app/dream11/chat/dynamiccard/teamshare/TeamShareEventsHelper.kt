@@ -5,29 +5,29 @@ import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import common.AttributeIntValue
 import common.AttributeTypeName
-import common.CaptionFlag
-import common.ChannelUrl
+import o.CaptionFlag
+import o.ChannelUrl
 import common.ConstantFlag
-import common.CreationFlow
+import o.CreationFlowValue as CreationFlow
 import common.CurveValue
 import common.DataTypeName
 import common.FlagValue
 import common.KeyValue
 import common.MotionValue
-import common.MessageId
+import o.MessageId
 import common.PositionAttributes
 import o.ResultCallback
-import common.RoundId
-import common.RoundStatus
+import o.RoundIdValue as RoundId
+import o.RoundStatus
 import common.ScaleFlag
-import common.SenderId
-import common.SnapshotId
-import common.SocialFeature
+import o.SenderId
+import o.SnapshotIdValue as SnapshotId
+import o.SocialFeature
 import o.SportsNameValue
-import common.ButtonState
+import o.UseThisTeambuttonStatesValue as ButtonState
 import common.TeamCardClickedEvent
 import common.TeamCardLoadedEvent
-import common.TourId
+import o.TourIdValue as TourId
 import common.UseThisButtonEvent
 
 class TeamShareEventsHelper(
@@ -38,7 +38,7 @@ class TeamShareEventsHelper(
      * Read once at construction; with no channel, every event from this instance carries an empty
      * channel URL.
      */
-    private val channelUrl = ChannelUrl(chatChannel?.channelUrl ?: "")
+    private val channelUrl = ChannelUrl(chatChannel?.getChannelUrl() ?: "")
     /**
      * Read once, so a flag change only takes effect for helpers created after it.
      */
