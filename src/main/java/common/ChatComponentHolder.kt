@@ -34,6 +34,10 @@ object ChatComponentHolder {
 
         fun messageButtonHelper() = MessageButtonHelper()
 
+        /** The chat list's recommended profiles, for the component that shows them. */
+        fun createRecommendedProfilePresenter(listener: o.RecommendedProfilesBaseViewModel.Listener) =
+            o.ChatListRecommendedProfilePresenter(listener, AppResourceProvider(DreamApplication.getInstance()), SocialController().socialFeature)
+
         fun getEditImageChatPresenter() = EditImageChatPresenter(FeatureRegistry.getInstance().chatFeature)
 
         /** The one-to-one window's presenter: its link, league and bridge features are the chat feature's own. */

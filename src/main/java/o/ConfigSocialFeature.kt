@@ -40,6 +40,15 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
 
     override fun isGetTeamButtonEnabled() = config.getBoolean("chat_get_team_button_enabled")
 
+    override fun isEnabled() = config.getBoolean("social_enabled")
+
+    override fun isRecommendationReasonsEnabled() = config.getBoolean("recommended_profile_reasons_enabled")
+
+    override fun isNewRecommendedProfileEnabled() = config.getBoolean("new_recommended_profile_enabled")
+
+    override fun getRecommendedProfiles(count: Int, screen: com.app.dream11.core.service.graphql.api.type.ScreenEnum) =
+        api.getRecommendedProfile(count, screen)
+
     override fun subscribeFeatureUpdate() = featureUpdates
 
     override fun postFeatureUpdate(featureUpdate: FeatureUpdate) = featureUpdates.onNext(featureUpdate)

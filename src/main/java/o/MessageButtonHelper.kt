@@ -20,7 +20,7 @@ data class MessageButtonArgs(
     val userGuid: String?,
     val icon: String?,
     val pageName: String,
-    val messageButtonClickHandler: MessageButtonHelper.ProfileView,
+    val messageButtonClickHandler: ProfileContract.ProfileView,
     val requestForm: Context?,
     val sectionName: String
 )
@@ -33,12 +33,9 @@ data class MessageButtonArgs(
 class MessageButtonHelper {
 
     /** The screen that shows what the button does. */
-    interface ProfileView {
-        fun showWarning(msg: String)
+    interface ProfileView : ProfileContract.ProfileView {
         fun showError(errorModel: ErrorFeatureResponse)
         fun showProgressBar(isVisible: Boolean)
-        fun openDMChat(state: FlowState)
-        fun openMessageRequestForm(state: FlowState)
     }
 
     private var args: MessageButtonArgs? = null
@@ -46,6 +43,13 @@ class MessageButtonHelper {
     fun handleClick(args: MessageButtonArgs) {
         this.args = args
     }
+
+    /** A recommended profile's tap, as the tap of its user's message button. */
+    fun setMessageRequest(request: MessageRequest) = handleClick(MessageButtonArgs(request.connectionStatus, request.channelUrl,
+        request.name, request.userId, null, request.icon, request.pageName, request.view, request.context, request.sectionName ?: ""))
+
+    /** Acts on the tap set last. */
+    fun execute() = invoke()
 
     operator fun invoke() {
         val args = args ?: return

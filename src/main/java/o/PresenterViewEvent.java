@@ -43,6 +43,10 @@ public final class PresenterViewEvent {
     return this.id;
   }
 
+  public final Object getEventData() {
+    return this.msg;
+  }
+
   public final Object payload() {
     return this.msg;
   }

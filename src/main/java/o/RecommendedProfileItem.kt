@@ -21,4 +21,28 @@ data class RecommendedProfileItem(
     val reason: String?,
     val connection: ProfileConnection,
     val channelUrl: String?
-)
+) {
+    /** The profile's user id, as the screens that open it pass it on. */
+    val index: Int get() = id
+
+    /** Why the profile is recommended, as the message button and the click tracking send it. */
+    val teamCode: String? get() = reason
+
+    /** The profile's user as the message button and the profile screen read it. */
+    val profile: Profile get() = Profile(User(connection.status, teamName))
+
+    fun details(): Profile = profile
+
+    fun profileName(): String = teamName
+
+    fun profileImageUrl(): String = profilePic
+
+    data class Profile(val user: User) {
+        fun user(): User = user
+    }
+
+    /** The user's connection to the signed-in user and the name shown for them. */
+    data class User(val connectionStatus: SocialHelper.ConnectionStatus, val displayName: String) {
+        fun displayName(): String = displayName
+    }
+}

@@ -3,8 +3,13 @@ package o
 import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
+import app.ResourceProvider as StringResourceProvider
+import o.BlockRunner as AsyncRunner
+import o.RecommendedProfileCallback as ChatListCallback
+import o.RecommendedProfileItem as RecommendedProfile
+import o.RecommendedProfilePage as RecommendedProfilesResponse
 
-class RecommendedProfilesViewModel(recommendedProfileListener: RecommendedProfilesBaseViewModel.Listener, resourceProvider: StringResourceProvider, socialFeature: SocialFeature)
+open class RecommendedProfilesViewModel(recommendedProfileListener: RecommendedProfilesBaseViewModel.Listener, resourceProvider: StringResourceProvider, socialFeature: SocialFeature)
     : RecommendedProfilesBaseViewModel(recommendedProfileListener, resourceProvider, socialFeature) {
 
     override fun initializeVM() = getVM()
@@ -84,7 +89,7 @@ class RecommendedProfilesViewModel(recommendedProfileListener: RecommendedProfil
     private fun trackViewAllClicked() {
         // Tracking runs on AsyncRunner. noOfChannels is read when the task runs, so a later
         // setNoOfChannels call may be what gets reported.
-        AsyncRunner.execute {
+        AsyncRunner.runBlock {
             val event = NewEvents("RecommendedProfileViewAllClicked")
                     .addProperty("source", source())
                     .addProperty("noOfChannels", noOfChannels)
@@ -93,7 +98,7 @@ class RecommendedProfilesViewModel(recommendedProfileListener: RecommendedProfil
     }
 
     private fun trackProfileClicked(otherUserId: Int, reason: String?) {
-        AsyncRunner.execute {
+        AsyncRunner.runBlock {
             val event = NewEvents("RecommendedProfilesClicked")
                     .addProperty("source", source())
                     .addProperty("noOfChannels", noOfChannels)
@@ -104,7 +109,7 @@ class RecommendedProfilesViewModel(recommendedProfileListener: RecommendedProfil
     }
 
     private fun trackPhonebookSyncClicked() {
-        AsyncRunner.execute {
+        AsyncRunner.runBlock {
             val event = NewEvents("PhonebookSyncBlueBandClicked")
                     .addProperty("source", source())
                     .addProperty("noOfChannels", noOfChannels)

@@ -11,6 +11,8 @@ import common.RxApollo.ErrorFeatureResponse
 import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import io.reactivex.Observable
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import io.reactivex.Single
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
@@ -53,8 +55,20 @@ interface SocialFeature {
     /** Whether typing text is off in one-to-one chats (a server setting). */
     fun isTextChatDisabled(): Boolean
 
-    /** Whether a team shared in a one-to-one chat offers its "get this team" button (a server setting; off where none is given). */
-    fun isGetTeamButtonEnabled(): Boolean = false
+    /** Whether a team shared in a one-to-one chat offers its "get this team" button (a server setting). */
+    fun isGetTeamButtonEnabled(): Boolean
+
+    /** Whether the social features (profiles, follows, recommendations) are on (a server setting). */
+    fun isEnabled(): Boolean
+
+    /** Whether recommended profiles show why each is recommended (a server setting). */
+    fun isRecommendationReasonsEnabled(): Boolean
+
+    /** Whether "view all" of the recommended profiles opens their newer screen (a server setting). */
+    fun isNewRecommendedProfileEnabled(): Boolean
+
+    /** The first [count] profiles recommended to the user on the given screen. */
+    fun getRecommendedProfiles(count: Int, screen: ScreenEnum): Observable<GetRecommendedProfileQuery.Data>
 
     /** The changes social screens announce (a request accepted, a user blocked ...). */
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate>

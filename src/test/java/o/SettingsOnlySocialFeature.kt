@@ -9,6 +9,12 @@ abstract class SettingsOnlySocialFeature : SocialFeature {
     override fun isInputBarFeatureEnabled() = false
     override fun isH2HBannerEnabled() = false
     override fun isTextChatDisabled() = false
+    override fun isGetTeamButtonEnabled() = false
+    override fun isEnabled() = false
+    override fun isRecommendationReasonsEnabled() = false
+    override fun isNewRecommendedProfileEnabled() = false
+    override fun getRecommendedProfiles(count: Int, screen: com.app.dream11.core.service.graphql.api.type.ScreenEnum) =
+        Observable.never<com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery.Data>()
     override fun subscribeFeatureUpdate() = Observable.never<FeatureUpdate>()
     override fun postFeatureUpdate(featureUpdate: FeatureUpdate) {}
     override fun mapError(throwable: Throwable) = ErrorFeatureResponse()

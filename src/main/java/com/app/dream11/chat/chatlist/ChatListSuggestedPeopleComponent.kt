@@ -12,17 +12,17 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.ui.DreamRecyclerView
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
-import o.AppCompatDelegate
-import o.AppCompatDelegateImpl
-import o.ChatEvent
+import shared.ReactRouteMapper
+import o.RecommendedProfileCallback
+import o.ViewEvent as ChatEvent
 import o.ChatListRecommendedProfilePresenter
-import o.ChatManager
-import o.ExtrasMapper
+import common.ChatComponentHolder as ChatManager
+import common.ReactMapConverter as ExtrasMapper
 import o.MessageButtonHelper
 import o.MessageRequest
 import o.RecommendedProfileItem
-import o.RecommendedProfileView
-import o.RecommendedProfilesVM
+import o.RecommendedProfilesBaseViewModel as RecommendedProfileView
+import o.RecommendedProfilesPageVM as RecommendedProfilesVM
 
 class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileView.Listener {
 
@@ -32,10 +32,10 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileView.Lis
     /**
      * This is ignored if the presenter is not a ChatListRecommendedProfilePresenter.
      */
-    fun setRecommendedProfiles(data: AppCompatDelegateImpl.PanelFeatureState) {
+    fun setRecommendedProfiles(data: ChatListSuggestedPeopleVM) {
         (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setRecommendedProfileData(data)
     }
-    val msgButtonHelper: MessageButtonHelper = ChatManager.getInstance().createMessageButtonHelper()
+    val msgButtonHelper: MessageButtonHelper = ChatManager.getInstance().messageButtonHelper()
 
     fun setShouldMakeNetworkCall(shouldMakeNetworkCall : Boolean){
         (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setShouldMakeNetworkCall(shouldMakeNetworkCall)
@@ -88,7 +88,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileView.Lis
         (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setSource(source)
     }
 
-    fun setCallback(callback: AppCompatDelegateImpl.ListMenuDecorView) {
+    fun setCallback(callback: RecommendedProfileCallback) {
         (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setCallback(callback)
     }
 
@@ -147,7 +147,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileView.Lis
                                 // The call fills the empty extras map and may return no route.
                                 // Navigation only happens when a route comes back, so the extras
                                 // map is discarded otherwise.
-                                val route = AppCompatDelegate.NightMode.`CampaignStorageManager$storage$2`(it,extras)
+                                val route = ReactRouteMapper.getRoute(it,extras)
                                 route?.let {
                                     activity?.navigateToReactRoute(
                                         extras,
@@ -161,7 +161,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileView.Lis
                                 val extras: HashMap<String,Any?> = HashMap()
                                 // Unlike event 3, the route here is used without a null check, and
                                 // the extras map is filled by the call before navigation.
-                                val route = AppCompatDelegate.NightMode.Instrument(it,extras)
+                                val route = ReactRouteMapper.getMessageRequestRoute(it,extras)
                                 activity?.navigateToReactRoute(
                                     extras,
                                     route.name,

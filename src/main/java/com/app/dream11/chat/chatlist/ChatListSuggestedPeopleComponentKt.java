@@ -2,8 +2,7 @@ package com.app.dream11.chat.chatlist;
 
 import androidx.databinding.BindingAdapter;
 
-import o.ChatListSuggestedPeopleCallback;
-import o.ProfileRecommendationData;
+import o.RecommendedProfileCallback;
 
 /**
  * Binding adapters that copy layout attributes onto the suggested people component.
@@ -14,7 +13,7 @@ public final class ChatListSuggestedPeopleComponentKt {
      * leaves the matching property on the component untouched.
      */
     @BindingAdapter(requireAll = false, value = {"profileRecommendationData", "shouldMakeNetworkCall", "source", "chatListSize"})
-    public static final void setRecommenededProfile(ChatListSuggestedPeopleComponent chatListSuggestedPeopleComponent, ProfileRecommendationData profileRecommendationData, Boolean shouldMakeNetworkCall, String source, Integer chatListSize) {
+    public static final void setRecommenededProfile(ChatListSuggestedPeopleComponent chatListSuggestedPeopleComponent, ChatListSuggestedPeopleVM profileRecommendationData, Boolean shouldMakeNetworkCall, String source, Integer chatListSize) {
         if (source != null && chatListSuggestedPeopleComponent != null) {
             chatListSuggestedPeopleComponent.setSource(source);
         }
@@ -31,7 +30,7 @@ public final class ChatListSuggestedPeopleComponentKt {
             }
         }
         if (profileRecommendationData != null) {
-            ChatListSuggestedPeopleCallback callback = profileRecommendationData.getCallback();
+            RecommendedProfileCallback callback = profileRecommendationData.getCallback();
             // A null callback is skipped rather than cleared, so an earlier callback stays set.
             if (callback == null || chatListSuggestedPeopleComponent == null) {
                 return;
