@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.module.annotations.ReactModule
 import java.util.concurrent.Executors
-import common.SQLiteDBHelper
+import o.SqliteDbHelper as SQLiteDBHelper
 import o.Utils
 import common.reportError
 import common.toWritableMap
@@ -66,7 +66,7 @@ class SQLiteDBModuleImpl(reactContext: ReactApplicationContext) :
         try {
             Utils.begin(InstabugCustomTrace.MLEdgeSDKEventStoreOpenDBNative)
             val context = reactApplicationContext.applicationContext
-            sqLiteDBHelper = SQLiteDBHelper.open(context, dbName)
+            sqLiteDBHelper = SQLiteDBHelper.companion.getInstance(context, dbName)
             Utils.end(InstabugCustomTrace.MLEdgeSDKEventStoreOpenDBNative)
             return true
         } catch (error: Throwable) {
@@ -92,7 +92,7 @@ class SQLiteDBModuleImpl(reactContext: ReactApplicationContext) :
 
     fun deleteDB(dbName: String): Boolean? {
         try {
-            sqLiteDBHelper.delete(dbName)
+            sqLiteDBHelper.deleteDatabase(dbName)
             return true
         } catch (error: Throwable) {
             reportError(InHouseSQLiteDBException("deleteDB ${error.localizedMessage}"))
@@ -108,7 +108,7 @@ class SQLiteDBModuleImpl(reactContext: ReactApplicationContext) :
         try {
             Utils.begin(InstabugCustomTrace.MLEdgeSDKSqliteQueryNativeSync)
             val queryResults: HashMap<String, java.io.Serializable> =
-                sqLiteDBHelper.executeQueries(sqlQueries)
+                sqLiteDBHelper.batchQuery(sqlQueries)
             Utils.end(InstabugCustomTrace.MLEdgeSDKSqliteQueryNativeSync)
             return queryResults
         } catch (error: Throwable) {
@@ -140,7 +140,7 @@ class SQLiteDBModuleImpl(reactContext: ReactApplicationContext) :
                 val queries = sqlQueries.toArrayList().map { it as String } as ArrayList<String>
 
                 Utils.begin(InstabugCustomTrace.MLEdgeSDKSqliteQueryNativeSync)
-                val queryResults = sqLiteDBHelper.executeQueries(queries)
+                val queryResults = sqLiteDBHelper.batchQuery(queries)
                 Utils.end(InstabugCustomTrace.MLEdgeSDKSqliteQueryNativeSync)
                 callback.resolve(toWritableMap(queryResults as HashMap<String, Any>))
             } catch (error: Throwable) {

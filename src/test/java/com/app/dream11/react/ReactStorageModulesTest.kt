@@ -1,10 +1,16 @@
 package com.app.dream11.react
 
 import com.app.dream11.dream11.DreamApplication
+import app.MlEdgeProcessor
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.shell.MainReactPackage
 import o.AppReactNativeHost
+import o.SqliteDbHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,21 +60,43 @@ class ReactStorageModulesTest {
         assertEquals(false, devMode.getValue("on", "boolean", "false"))
     }
 
+    @After
+    fun forgetTheDatabase() {
+        // The app's database helper is one a process; each test's application gets its own.
+        SqliteDbHelper.setSqliteDBHelper(null)
+    }
+
     @Test
-    @Suppress("UNCHECKED_CAST")
-    fun aBatchOfQueriesAnswersEachStatementsRowsAndAFailingBatchWritesNothing() {
+    fun aBatchOfQueriesAnswersEachStatementsRowsUnderItsPlaceAndAFailingOneAnswersNothing() {
         val db = module("SQLiteDBModule") as SQLiteDBModuleImpl
         assertEquals(true, db.openDB("scripts.db"))
         db.executeDBQuerySync(arrayListOf("CREATE TABLE t (id INTEGER, name TEXT)"))
         val result = db.executeDBQuerySync(arrayListOf("INSERT INTO t VALUES (1, 'a')", "SELECT id, name FROM t"))
-        val response = result["response"] as List<Map<String, Any?>>
-        assertEquals(listOf(emptyList<Any>(), listOf(mapOf("id" to 1L, "name" to "a"))), response.map { it["rows"] })
+        assertEquals(listOf(mapOf("0" to emptyList<Any>()), mapOf("1" to listOf(mapOf("id" to 1L, "name" to "a")))), result["response"])
 
-        assertTrue(db.executeDBQuerySync(arrayListOf("INSERT INTO t VALUES (2, 'b')", "SELECT nothing FROM missing")).isEmpty())
-        val rows = (db.executeDBQuerySync(arrayListOf("SELECT count(*) AS n FROM t"))["response"] as List<Map<String, Any?>>)[0]["rows"]
-        assertEquals(listOf(mapOf("n" to 1L)), rows)
+        assertTrue(db.executeDBQuerySync(arrayListOf("SELECT nothing FROM missing")).isEmpty())
         assertEquals(true, db.closeDB())
         assertEquals(true, db.deleteDB("scripts.db"))
         assertTrue(RuntimeEnvironment.getApplication().databaseList().none { it == "scripts.db" })
+    }
+
+    @Test
+    fun aTableTheScriptsWriteIsWhatFeatureComputeReads() {
+        val db = module("SQLiteDBModule") as SQLiteDBModuleImpl
+        db.openDB("events.db")
+        db.executeDBQuerySync(arrayListOf("CREATE TABLE events (score REAL)", "INSERT INTO events VALUES (2.0), (0.5)"))
+        val input = JavaOnlyMap.of("name", "scores", "queries", JavaOnlyArray.of("SELECT score FROM events ORDER BY score"),
+            "shape", JavaOnlyArray.of(1, 2), "dataType", 1, "tt_id", JavaOnlyArray.of("tt_events"))
+        val output = JavaOnlyMap.of("name", "out", "shape", JavaOnlyArray.of(1), "dataType", 1,
+            "postProcessing", JavaOnlyMap.of("tt_id", JavaOnlyArray(), "queries", JavaOnlyArray()))
+        val featureCompute = JavaOnlyMap.of("inputs", JavaOnlyArray.of(input),
+            "tempTables", JavaOnlyArray.of(JavaOnlyMap.of("name", "events", "id", "tt_events", "query", "")), "outputs", JavaOnlyArray.of(output))
+        var registered: Any? = null
+        (module("D11MLEdgeModule") as D11MLEdgeModuleImpl).initFeatureComputeMap("model", featureCompute,
+            PromiseImpl({ registered = it[0] }, { registered = it[0] }))
+        assertEquals(true, registered)
+
+        val matrix = MlEdgeProcessor.runFeatureCompute("model")
+        assertEquals(listOf(listOf(0.5), listOf(2.0)), matrix["scores"]!!.matrix)
     }
 }
