@@ -26,7 +26,7 @@ import o.NavigationArgs
 import common.OtpEvent as OtpReceivedEvent
 import o.UiUtils
 
-class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnShowListener {
+class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), DialogInterface.OnShowListener {
     init {
         FragmentDelegate(this)
     }
@@ -50,13 +50,13 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnSho
      */
     fun bindPageVM(pageVM: MobileVerifyPageVM) {
         // 53 is the generated binding variable id of the page VM
-        getBinding()?.setVariable(53, pageVM)
+        binding?.setVariable(53, pageVM)
         isCancelable = false
         pageVM.setLoaded(true)
         setupOtpListener()
     }
 
-    override fun onPageVMUpdate(t: Any?) = bindPageVM(t as MobileVerifyPageVM)
+    override fun onPageVMUpdate(t: MobileVerifyPageVM) = bindPageVM(t)
 
     fun setupOtpListener() {
         // A null binding skips the listener silently; this only takes effect once onViewCreated
@@ -78,7 +78,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnSho
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mobileVerifyBinding = getBinding() as? BottomSheetMobileVerifyBinding
+        mobileVerifyBinding = binding as? BottomSheetMobileVerifyBinding
         viewLifecycleOwner.lifecycle.addObserver(smsReceiver)
     }
 

@@ -1,0 +1,17 @@
+package o
+
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
+
+/** Makes the screens' presenters over the app's services (ServiceFactory and the app's data, set up at the app's start). */
+object AppInjector {
+    private val component = Component()
+
+    @JvmStatic
+    fun getComponent(): Component = component
+
+    class Component {
+        fun provideMobileVerifyBottomSheetPresenter(): MobileVerifyBottomSheetPresenter =
+            MobileVerifyBottomSheetPresenter(ServiceFactory.getInstance().graphQLRepository.get(), DataHolderFactory.getInstance().provider)
+    }
+}
