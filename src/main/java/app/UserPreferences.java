@@ -77,6 +77,11 @@ public final class UserPreferences {
         return store.getString("session_id", "");
     }
 
+    /** Stores the id of the user's session; null clears it. */
+    public void setSessionId(String sessionId) {
+        store.putString("session_id", sessionId == null ? "" : sessionId);
+    }
+
     /** The id of a guest (signed-out) session; empty when there is none. */
     public String getGuestSessionId() {
         return store.getString("guest_session_id", "");

@@ -29,4 +29,9 @@ public final class AppComponent {
     public Device storage() {
         return device;
     }
+
+    /** What the server's version settings mean for the installed version. */
+    public o.VersionAction versionAction() {
+        return new o.VersionAction(device);
+    }
 }

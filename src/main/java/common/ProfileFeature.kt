@@ -3,6 +3,8 @@ package common
 import app.BaseFeature
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation
+import com.app.dream11.core.service.graphql.api.ProfileLiteQuery
+import com.app.dream11.core.service.graphql.api.profile.FetchCreatorTypeQuery
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import o.ProfileController
@@ -19,6 +21,14 @@ open class ProfileFeature(dataProvider: IAppDataProvider, serviceProvider: Servi
     /** Unblocks the user of the guid and follows them again. */
     fun unblockAndFollow(userGuid: String): Observable<UnblockAndFollowMutation.Data> =
         serviceProvider.getServiceRegistry().getApi().unblockAndFollow(userGuid)
+
+    /** The signed-in user's creator (seller) type, from the server. */
+    fun fetchCreatorType(): Observable<FetchCreatorTypeQuery.Data> =
+        serviceProvider.getServiceRegistry().getApi().fetchCreatorType()
+
+    /** The signed-in user's own profile, in its light form, from the server. */
+    fun fetchLiteMyProfile(): Observable<ProfileLiteQuery.Data> =
+        serviceProvider.getServiceRegistry().getApi().getProfileLite()
 }
 
 /**

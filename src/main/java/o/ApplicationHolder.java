@@ -26,4 +26,15 @@ public final class ApplicationHolder {
     public static Application getApplication() {
         return application;
     }
+
+    /**
+     * The app's Application: the one init stored, else the running application (null before it
+     * is created).
+     */
+    public static Application application() {
+        if (application != null) {
+            return application;
+        }
+        return (Application) com.app.dream11.dream11.DreamApplication.getAppContext();
+    }
 }

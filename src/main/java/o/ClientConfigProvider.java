@@ -1,5 +1,6 @@
 package o;
 
+import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dream.sports.pluggermodule.base.CoreClient;
@@ -12,7 +13,7 @@ public final class ClientConfigProvider implements PluginDependencies {
     private final CoreClient mCoreClient;
     private final ConfigProvider mConfigProvider;
 
-    @Injectable
+    @Inject
     public ClientConfigProvider(CoreClient mCoreClient, ConfigProvider mConfigProvider) {
         Intrinsics.checkNotNullParameter(mCoreClient, "mCoreClient");
         Intrinsics.checkNotNullParameter(mConfigProvider, "mConfigProvider");

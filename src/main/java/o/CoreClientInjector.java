@@ -5,6 +5,8 @@ import android.content.Context;
 import com.dream.sports.pluggermodule.base.CoreClient;
 import com.google.gson.Gson;
 
+import common.DatabaseInjector;
+
 /**
  * Writes the client's dependency fields directly; no argument is checked, so null is stored as
  * given.

@@ -122,6 +122,10 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
 
     override fun getAdvertisingId(): String = advertisingId
 
+    /** The advertiser id read so far (empty until the fetch has answered). */
+    val advertiserId: String
+        get() = advertisingId
+
     override fun getDeviceId(): String? {
 
         // Either flag enables the device id kept in the preference store
@@ -637,6 +641,27 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
         init {
             initDecoder()
         }
+
+        /** The device id of the instance built so far; empty before one is built. */
+        @JvmStatic
+        fun deviceId(): String = instance?.getDeviceId().orEmpty()
+
+        /** The screen's size in pixels, "width x height" (e.g. "1080x2400"). */
+        @JvmStatic
+        fun resolution(context: Context): String {
+            val metrics = context.resources.displayMetrics
+            return "${metrics.widthPixels}x${metrics.heightPixels}"
+        }
+
+        @JvmStatic
+        fun manufacturer(): String = Build.MANUFACTURER.orEmpty()
+
+        @JvmStatic
+        fun osVersion(): String = Build.VERSION.RELEASE.orEmpty()
+
+        /** The platform's HTTP user agent; empty when unset. */
+        @JvmStatic
+        fun userAgent(): String = System.getProperty("http.agent").orEmpty()
 
         @JvmStatic
         fun getInstance(context: Context): DeviceInfoProvider {

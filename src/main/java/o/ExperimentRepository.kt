@@ -19,6 +19,10 @@ class ExperimentRepository(
 
     private val gson = Gson()
 
+    /** The device's values that the events carry. */
+    val resourceStrings: EventDeviceStrings
+        get() = EventDeviceStrings(device)
+
     override fun fetchExperiments(success: (Map<String, Experiment>) -> Unit, error: (Throwable) -> Unit) {
         device.fetchCallbackExecutor().subscribe {
             // The request is built from the list at subscription time, so a later

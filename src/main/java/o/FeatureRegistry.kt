@@ -153,6 +153,10 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
 
     private val login: app.LoginFeature by lazy { app.LoginFeature(holderFactory.provider, serviceFactory.serviceProvider) }
     fun loginFeature(): app.LoginFeature = login
+    fun getLoginFeature(): app.LoginFeature = login
+
+    private val profile: common.ProfileFeature by lazy { common.ProfileFeature(holderFactory.provider, serviceFactory.serviceProvider) }
+    fun getProfileFeature(): common.ProfileFeature = profile
 
     companion object {
         /**
@@ -168,6 +172,9 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         fun getInstance(): FeatureRegistry = _instance
 
         @JvmStatic fun instance(): FeatureRegistry = _instance
+
+        /** The app-wide objects the campaigns read (the version rules of update prompts). */
+        @JvmStatic fun campaignStorage(): common.AppComponent = common.AppComponent.getInstance()
 
         @JvmStatic
         fun initialize(serviceFactory: ServiceFactory, holderFactory: DataHolderFactory) {

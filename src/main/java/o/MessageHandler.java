@@ -46,7 +46,7 @@ public final class MessageHandler extends BaseFeature implements MessagePool.Lis
     
     public final String getStoredValue() {
         // Falls back to "1" when nothing is stored under the key.
-        return this.dataProvider.getDevice().getStorage().invoke().getString(ActivityViewModelLazyKt$viewModels$1.ah$a, "1");
+        return this.dataProvider.getDevice().getStorageProvider().invoke().getString(ActivityViewModelLazyKt$viewModels$1.ah$a, "1");
     }
     
     public final int getVersionCode() {

@@ -10,11 +10,22 @@ class MessagePool<T : Message> {
         fun onMessage(message: T)
     }
 
+    /** A listener that takes each message of its type as a plain object. */
+    interface Listener {
+        fun onMessage(message: Any)
+    }
+
     private val listeners = HashMap<NotifyType, CopyOnWriteArrayList<EventListener<T>>>()
 
     @Synchronized
     fun subscribe(type: NotifyType, listener: EventListener<T>) {
         listeners.getOrPut(type) { CopyOnWriteArrayList() }.add(listener)
+    }
+
+    fun register(type: NotifyType, listener: Listener) {
+        subscribe(type, object : EventListener<T> {
+            override fun onMessage(message: T) = listener.onMessage(message)
+        })
     }
 
     /** Delivered on the posting thread, in the order the listeners subscribed. */

@@ -4,6 +4,9 @@ import com.app.dream11.core.service.graphql.api.ProfileLiteQuery
 import com.app.dream11.core.service.graphql.api.profile.FetchCreatorTypeQuery
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FeatureUpdate
+import app.LoginFeature
+import common.ProfileFeature
+import io.reactivex.Observable as FeatureAction
 
 class UserFeatureRepository {
 

@@ -110,6 +110,36 @@ public final class Device implements StorageHost {
     }
   }
 
+  public String getAppVersionName() {
+    return getVersionName();
+  }
+
+  public int getAppVersionCode() {
+    return getVersionCode();
+  }
+
+  /**
+   * The SHA-1 of the certificate the app is signed with, as upper-case hex; empty when the package
+   * or its signature can't be read.
+   */
+  public String getPackageSHA1() {
+    try {
+      android.content.pm.Signature[] signatures = context.getPackageManager()
+          .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
+      if (signatures == null || signatures.length == 0) {
+        return "";
+      }
+      byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest(signatures[0].toByteArray());
+      StringBuilder hex = new StringBuilder();
+      for (byte b : digest) {
+        hex.append(String.format("%02X", b));
+      }
+      return hex.toString();
+    } catch (android.content.pm.PackageManager.NameNotFoundException | java.security.NoSuchAlgorithmException e) {
+      return "";
+    }
+  }
+
   /** The processor architecture (ABI) the device prefers, e.g. "arm64-v8a". */
   public String getAbi() {
     return android.os.Build.SUPPORTED_ABIS[0];

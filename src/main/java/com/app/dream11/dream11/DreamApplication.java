@@ -557,6 +557,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	public static Context getAppContext() {
 		return instance;
 	}
+
+	/** The app-wide objects of this process (the device's stores, the version rules). */
+	public common.AppComponent appComponent() {
+		return common.AppComponent.getInstance();
+	}
 	
 	@Override
 	public void onTerminate() {
@@ -607,6 +612,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	}
 	
 	/** The registry of the app's features, as AppFeature reads it. */
+	/** The app's features (sign-in, profile, ...), each made when first read. */
+	public FeatureRegistry getFeatureComponent() {
+		return FeatureRegistry.getInstance();
+	}
+
 	public FeatureRegistry getAppFeature() {
 		return featureRegistry;
 	}

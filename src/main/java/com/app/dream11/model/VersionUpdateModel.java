@@ -10,6 +10,13 @@ public class VersionUpdateModel {
     private int minimumSupportedVersion;
     private int recommendedVersion;
     private List<Integer> forceUpdateVersions;
+    private int latestVersion;
+    private Integer percentage;
+    private String appUrl;
+    private String imageUrl;
+    private String upgradeMessageTitle;
+    private String upgradeDescription;
+    private List<String> newFeatureList;
 
     public int getMinimumSupportedVersion() {
         return minimumSupportedVersion;
@@ -17,6 +24,35 @@ public class VersionUpdateModel {
 
     public int getRecommendedVersion() {
         return recommendedVersion;
+    }
+
+    public int getLatestVersion() {
+        return latestVersion;
+    }
+
+    /** The share of users the recommendation is rolled out to; null when the server gives none. */
+    public Integer getPercentage() {
+        return percentage;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getUpgradeMessageTitle() {
+        return upgradeMessageTitle;
+    }
+
+    public String getUpgradeDescription() {
+        return upgradeDescription;
+    }
+
+    public List<String> getNewFeatureList() {
+        return newFeatureList;
     }
 
     public boolean isVersionOverridenForForceUpdate(int version) {

@@ -2,16 +2,27 @@ package com.dream.sports.pluggermodule.base;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
+import common.DatabaseInjector;
+import o.ConfigProvider;
+import o.NetworkClient;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The plugger core's client: the core module creates it, and the feature modules (events, feature
  * flags) are built around it. It holds the app's context, the client's name, the address of the
- * events server and the auth token the requests carry ("" until one is set).
+ * events server and the auth token the requests carry ("" until one is set). The core component
+ * injects the rest of its parts into the public fields (o.CoreClientInjector).
  */
 public final class CoreClient {
-    private final Context context;
+    public Context context;
+    public DatabaseInjector databaseInjector;
+    public Gson gson;
+    public NetworkClient networkClient;
+    public ConfigProvider configProvider;
     private final String name;
     private final String baseUrl;
     private final MutableStateFlow<String> token = StateFlowKt.MutableStateFlow("");
