@@ -67,6 +67,21 @@ public class EventQueueDatabase extends SQLiteOpenHelper {
                 db.endTransaction();
             }
         }
+
+        @Override
+        public Thumbnail get(String key) {
+            try (Cursor cursor = getReadableDatabase().query("thumbnails", new String[]{"`key`", "json", "timestamp"},
+                    "`key` = ?", new String[]{key}, null, null, null)) {
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+                Thumbnail thumbnail = new Thumbnail();
+                thumbnail.key = cursor.getString(0);
+                thumbnail.json = cursor.getString(1);
+                thumbnail.timestamp = cursor.getLong(2);
+                return thumbnail;
+            }
+        }
     }
 
     public EventDao eventDao() {

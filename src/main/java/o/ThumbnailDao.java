@@ -5,4 +5,7 @@ public interface ThumbnailDao {
     void deleteAll();
 
     void insertAll(Thumbnail... thumbnails);
+
+    /** The stored thumbnail of the widget group [key]; null when none is stored. */
+    Thumbnail get(String key);
 }

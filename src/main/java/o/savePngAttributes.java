@@ -19,70 +19,70 @@ public class savePngAttributes extends AsyncTask {
     public final Listener listener;
     
     public interface Listener {
-        void onResult(getArguments result);
+        void onResult(WidgetConfig result);
     }
     
     public savePngAttributes(Context context, String key, Listener listener) {
         this.key = key;
         this.listener = listener;
-        isAdded.valueOf().CampaignStorageManager$storage$2(context);
+        SdkState.getInstance().openDatabase(context);
     }
     
     /**
      * Returns the first stored entry for key that passes every check. Returns null when nothing is
      * stored, when no entry passes, or when any exception is thrown, including JSON parse errors.
      */
-    public getArguments findValid() {
-        getArguments result = null;
+    public WidgetConfig findValid() {
+        WidgetConfig result = null;
         
         try {
-            isThumbnail data = isAdded.valueOf().mapFromOnnxTensorType().ah$a().valueOf(this.key);
+            Thumbnail data = SdkState.getInstance().getDatabase().thumbnailDao().get(this.key);
             if (data == null) {
                 return null;
             }
             
-            JSONArray arr = new JSONArray(data.CampaignStorageManager$storage$2);
+            JSONArray arr = new JSONArray(data.json);
             for (int i = 0; i < arr.length(); ++i) {
-                getArguments g = new getArguments(arr.getJSONObject(i));
-                // Entries failing this test are skipped without generateOps being called.
-                if (g.widgetStep != null && g.widgetStep.BuildConfig ||
-                        g.BuildConfig.$values ||
-                        !g.MapInfo) {
-                    // Age is measured from data.invoke. An entry whose age exactly equals getInfo
+                WidgetConfig g = new WidgetConfig(arr.getJSONObject(i));
+                // Entries failing this test are skipped without DebugLog.log being called.
+                if (g.target != null && g.target.forceShow ||
+                        g.settings.enabled ||
+                        !g.hidden) {
+                    // Age is measured from data.timestamp. An entry whose age exactly equals ttl
                     // is still kept, because the comparison is strict.
-                    if (System.currentTimeMillis() - data.invoke.longValue() > g.getInfo.longValue()) {
-                        generateOps.invoke();
+                    if (System.currentTimeMillis() - data.timestamp > g.ttl.longValue()) {
+                        DebugLog.log();
                         continue;
                     } else {
-                        generateOps.invoke();
+                        DebugLog.log();
                     }
-                    if (parseDateTime.invoke(g.Instrument)) {
-                        if (g.BuildConfig.$values) {
+                    if (DateValidator.isValid(g.date)) {
+                        if (g.settings.enabled) {
                             // The entry's list is filtered in place down to the items accepted by
-                            // parseDateTime. An entry left with no items is skipped rather than
+                            // DateValidator. An entry left with no items is skipped rather than
                             // returned.
-                            List<restoreViewState> results = new ArrayList<restoreViewState>();
-                            for (restoreViewState v : g.BuildConfig.Instrument) {
-                                if (parseDateTime.invoke(v.invoke)) {
+                            List<ViewState> results = new ArrayList<ViewState>();
+                            for (ViewState v : g.settings.viewStates) {
+                                if (DateValidator.isValid(v.date)) {
                                     results.add(v);
                                 }
                             }
-                            g.BuildConfig.Instrument.clear();
-                            g.BuildConfig.Instrument.addAll(results);
-                            if (g.BuildConfig.Instrument.size() == 0) {
+                            g.settings.viewStates.clear();
+                            g.settings.viewStates.addAll(results);
+                            if (g.settings.viewStates.size() == 0) {
                                 continue;
                             }
                             result = g;
                             break;
-                        } else if (g.MapInfo) {
+                        } else if (g.hidden) {
                             result = g;
                             break;
                         } else {
                             // Entries reaching this branch are never returned; only their key is
                             // recorded.
-                            if (!seenKeys.contains(g.CampaignStorageManager$storage$2)) {
-                                getSharedElementTargetNames.CampaignStorageManager$storage$2(g.CampaignStorageManager$storage$2);
-                                seenKeys.add(g.CampaignStorageManager$storage$2);
+                            if (!seenKeys.contains(g.id)) {
+                                DebugLog.log(g.id);
+                                seenKeys.add(g.id);
                             }
                             continue;
                         }
@@ -104,10 +104,10 @@ public class savePngAttributes extends AsyncTask {
     
     @Override
     public void onPostExecute(Object obj) {
-        deliver((getArguments) obj);
+        deliver((WidgetConfig) obj);
     }
     
-    public void deliver(getArguments result) {
+    public void deliver(WidgetConfig result) {
         super.onPostExecute(result);
         if (listener != null) {
             listener.onResult(result);
