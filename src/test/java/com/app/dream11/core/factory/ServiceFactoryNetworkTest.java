@@ -31,7 +31,8 @@ import shared.PreferenceStore;
 /**
  * After the app's start, the GraphQL repository and API service of ServiceFactory's graph send to
  * the local server that the device's settings name. The graph's GraphQL client is one per process
- * and keeps the address it was first made with, so one server serves the whole class.
+ * and keeps the address it was first made with: an earlier test of the suite may have made it, so
+ * each test lets the next graph make it anew, and one server serves the whole class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFactoryNetworkTest {
@@ -58,6 +59,13 @@ public class ServiceFactoryNetworkTest {
         PreferenceStore settings = provider.getDevice().getPreferences().get();
         settings.putString("graphql_scheme", "http");
         settings.putString("graphql_url", server.getHostName() + ":" + server.getPort() + "/graphql");
+        try {
+            java.lang.reflect.Field client = o.GraphQLClientProvider.class.getDeclaredField("wave");
+            client.setAccessible(true);
+            client.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
