@@ -7,19 +7,22 @@ import com.alneren.video.base.VideoSource;
 import com.alneren.video.csl.SessionDetails;
 import com.alneren.video.drm.CSLSessionHandler;
 import com.alneren.video.session.VideoSessionState;
+import core.AppEnvironment;
+import core.PlaybackSync;
+import player.SessionStateListener;
 
 public final class VideoSessionManager {
 
   public static final VideoSessionManager INSTANCE;
   private  static VideoSession videoSession;
-  private  static PlaybackSession pendingSession;
+  private  static player.VideoSession pendingSession;
   private  static CSLSessionHandler sessionHandler;
 
-  public static final PlaybackSession getPendingSession() {
+  public static final player.VideoSession getPendingSession() {
     return pendingSession;
   }
 
-  public static final void setPendingSession(PlaybackSession session) {
+  public static final void setPendingSession(player.VideoSession session) {
     pendingSession = session;
   }
 
@@ -46,7 +49,7 @@ public final class VideoSessionManager {
 
     disposeSession(videoSession);
     videoSession = new VideoSession(parent, videoSrc);
-    SessionRegistry registry = VideoPlayerCore.getInstance().getSessionRegistry();
+    PlaybackSync registry = AppEnvironment.getInstance().getSessionRegistry();
     VideoSession session = videoSession;
     Intrinsics.checkNotNull(session);
     registry.register(session);
@@ -63,7 +66,7 @@ public final class VideoSessionManager {
   public static final void releaseVideoSession(VideoSource videoSrc) {
     Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     VideoSession session = findCurrentSession(videoSrc);
-    PlaybackSession pendSession = pendingSession;
+    player.VideoSession pendSession = pendingSession;
     if (Intrinsics.areEqual(pendSession, session != null ? session.getPlaybackSession() : null)) {
       pendingSession = null;
     }
@@ -100,7 +103,7 @@ public final class VideoSessionManager {
 
     if (Intrinsics.areEqual(currentSessionId, newSessionId)) {
       if (sessionHandler != null) {
-        sessionHandler.release();
+        sessionHandler.endSession();
       }
 
       sessionHandler = null;
@@ -121,7 +124,7 @@ public final class VideoSessionManager {
 
   }
 
-  public static final PlaybackSession getSessionInsets(VideoSource videoSrc) {
+  public static final player.VideoSession getSessionInsets(VideoSource videoSrc) {
     Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     VideoSession session = findCurrentSession(videoSrc);
     return session != null ? session.getPlaybackSession() : null;
@@ -130,7 +133,7 @@ public final class VideoSessionManager {
   public static final void registerVideoSession(VideoSource videoSrc) {
     Intrinsics.checkNotNullParameter(videoSrc, "videoSrc");
     if (findCurrentSession(videoSrc) != null) {
-      SessionRegistry registry = VideoPlayerCore.getInstance().getSessionRegistry();
+      PlaybackSync registry = AppEnvironment.getInstance().getSessionRegistry();
       VideoSession vSession = findCurrentSession(videoSrc);
       Intrinsics.checkNotNull(vSession);
       registry.register(vSession);
@@ -168,12 +171,12 @@ public final class VideoSessionManager {
     return pendingSession != null;
   }
 
-  public final void stopSession(PlaybackSession vSession, Runnable execute) {
+  public final void stopSession(player.VideoSession vSession, Runnable execute) {
     Intrinsics.checkNotNullParameter(execute, "execute");
     if (hasPendingSession() && !Intrinsics.areEqual(pendingSession, vSession)) {
-      PlaybackSession pending = pendingSession;
+      player.VideoSession pending = pendingSession;
       Intrinsics.checkNotNull(pending);
-      pending.setListener((PlaybackSessionListener)null);
+      pending.setStateListener((SessionStateListener)null);
       pending = pendingSession;
       Intrinsics.checkNotNull(pending);
       if (pending.getState() != VideoSessionState.SUSPENDED) {
@@ -183,7 +186,7 @@ public final class VideoSessionManager {
           pending = pendingSession;
           Intrinsics.checkNotNull(pending);
           VideoSource source = pending.getVideoSource();
-          PlaybackSession current = pendingSession;
+          player.VideoSession current = pendingSession;
           Intrinsics.checkNotNull(current);
           current.setSessionEndCallback((SessionEndCallback)(new SessionEndCallback() {
             @Override
@@ -197,7 +200,7 @@ public final class VideoSessionManager {
       }
 
       if (hasPendingSession()) {
-        PlaybackSession remaining = pendingSession;
+        player.VideoSession remaining = pendingSession;
         Intrinsics.checkNotNull(remaining);
         clearAnalyticsSession(remaining.getVideoSource());
         execute.run();
@@ -222,7 +225,7 @@ public final class VideoSessionManager {
   }
 
   private static void log(int level, String tag, String msg) {
-    VideoPlayerCore.getInstance().getLogger().log(level, "VideoSessionManager", tag + ' ' + msg);
+    AppEnvironment.getInstance().getLogger().log(level, "VideoSessionManager", tag + ' ' + msg);
   }
 
   private VideoSessionManager() {

@@ -131,6 +131,60 @@ public final class StorylyStoryGroupStyling {
      * are kept by reference, so later changes to the caller's list show up in this object and
      * alter its hash.
      */
+    // The names the story list's cover resolvers (o.SizeResolver, o.BaseCoverSetting) read the
+    // styling by.
+    public final StoryGroupSize storyGroupSize() {
+        return getSize();
+    }
+
+    public final Integer height() {
+        return getIconHeight();
+    }
+
+    public final Integer width() {
+        return getIconWidth();
+    }
+
+    public final Integer borderRadius() {
+        return getIconCornerRadius();
+    }
+
+    public final Integer backgroundColor() {
+        return getIconBackgroundColor();
+    }
+
+    public final Integer textSeenColor() {
+        return getTitleSeenColor();
+    }
+
+    public final Integer textUnseenColor() {
+        return getTitleNotSeenColor();
+    }
+
+    public final String thematicIconLabel() {
+        return getIconThematicImageLabel();
+    }
+
+    public final List<Integer> borderSeenColors() {
+        return getIconBorderColorSeen();
+    }
+
+    public final List<Integer> borderUnseenColors() {
+        return getIconBorderColorNotSeen();
+    }
+
+    public final StoryGroupAnimation borderAnimation() {
+        return getIconBorderAnimation();
+    }
+
+    public final Integer pinBackgroundColor() {
+        return getPinIconColor();
+    }
+
+    public final Typeface typeface() {
+        return getTitleTypeface();
+    }
+
     public StorylyStoryGroupStyling(List<Integer> iconBorderColorSeen, List<Integer> iconBorderColorNotSeen, Integer iconBackgroundColor, Integer iconHeight, Integer iconWidth, Integer iconCornerRadius, String iconThematicImageLabel, StoryGroupAnimation iconBorderAnimation, Integer pinIconColor, Integer titleSeenColor, Integer titleNotSeenColor, Typeface titleTypeface, Pair<Integer, Integer> titleTextSize, Integer titleLineCount, Integer titleMinLineValue, Integer titleMaxLineCount, Boolean isTitleVisible, StoryGroupSize size, StoryGroupViewSource groupViewFactory) {
         super();
         this.iconBorderColorSeen = iconBorderColorSeen;

@@ -15,6 +15,9 @@ class AppEnvironment private constructor() {
     /** Brings the synced sessions up to date before they are paused or resumed together. */
     fun syncPlayback() = PlaybackSync.prune()
 
+    /** Where the video sessions are registered to follow the app (pause and resume together). */
+    fun getSessionRegistry(): PlaybackSync = PlaybackSync
+
     companion object {
         private val instance = AppEnvironment()
 

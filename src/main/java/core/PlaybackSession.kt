@@ -91,11 +91,12 @@ class PlaybackSession(private val view: PlayerView) {
 
     private fun sendProgress() {
         val duration = player.duration.takeIf { it != C.TIME_UNSET }
+        // The playhead and duration go as Int: the session and the player view read them so.
         view.sendEvent(
             "progress",
             hashMapOf(
-                "playheadPosition" to player.currentPosition,
-                "duration" to duration,
+                "playheadPosition" to player.currentPosition.toInt(),
+                "duration" to duration?.toInt(),
                 "currentPosition" to getCurrentTime(),
                 "totalDuration" to (duration ?: 0L),
                 "isBuffering" to (player.playbackState == Player.STATE_BUFFERING),

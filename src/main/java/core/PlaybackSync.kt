@@ -2,6 +2,8 @@ package core
 
 import com.alneren.video.session.VideoSessionState
 import java.util.concurrent.CopyOnWriteArrayList
+import player.SessionCallback
+import player.VideoSession
 
 /**
  * The sessions that follow the app to the background and back: pauseAll pauses each one that
@@ -16,6 +18,10 @@ object PlaybackSync {
         if (!sessions.contains(session)) sessions.add(session)
     }
 
+    /** A session app.VideoSessionManager made follows the app to the background and back. */
+    @JvmStatic
+    fun register(session: app.VideoSession) = attach(session.videoSession)
+
     @JvmStatic
     fun pauseAll() {
         sessions.filter { it.getState() == VideoSessionState.PLAYING }.forEach {
@@ -27,8 +33,7 @@ object PlaybackSync {
     @JvmStatic
     fun resumeAll() {
         paused.forEach {
-            it.resume()
-            it.start(SessionCommand {})
+            it.play(SessionCallback {})
         }
         paused.clear()
     }

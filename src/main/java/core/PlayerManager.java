@@ -130,7 +130,7 @@ public final class PlayerManager {
 
     /** Stops and releases the session that plays the source, if one does. */
     public void stopPlayback(VideoSource videoSource) {
-        SessionManager.release(videoSource);
+        app.VideoSessionManager.releaseVideoSession(videoSource);
     }
 
     /** The device's Widevine support: its security level, NONE where the device has no Widevine. */

@@ -5,9 +5,13 @@ import android.graphics.PointF
 import android.graphics.Typeface
 import com.fentavio.storyly.StoryGroupAnimation
 import com.fentavio.storyly.StoryGroupSize
-import com.fentavio.storyly.data.s
-import com.fentavio.storyly.data.t
-import com.fentavio.storyly.storylylist.l
+import com.fentavio.storyly.data.PinIcon as s
+import com.fentavio.storyly.data.Position2 as t
+import com.fentavio.storyly.storylylist.StoryListVariant as l
+import o.SizeResolver as CoverSettingResolver
+import o.SizeConfigProvider as CoverConfig
+import o.ItemReference as CoverCustomization
+import o.OverlapAnchor as CoverScale
 
 /**
  * Resolved appearance values of a story group cover.

@@ -1,6 +1,10 @@
 package o
 
-import com.fentavio.storyly.data.x
+import com.fentavio.storyly.data.Position2 as x
+import o.SizeResolver as ThumbnailLayoutBase
+import o.SizeConfigProvider as LayoutConfig
+import o.ItemReference as StoryItem
+import o.OverlapAnchor as ThumbnailAnchor
 
 internal data class EnergizedSetting(
     val thumbnailWidth: Int,

@@ -52,4 +52,13 @@ open class SizeResolver(
         }
     }
 
+    // The names the cover resolvers (BaseCoverSetting.ResolvedCoverSetting) read these by.
+    fun groupSize(): StoryGroupSize = size
+
+    fun resolveListMode(): StoryListVariant = state
+
+    fun defaultValue(default: Float, listWithLabel: Float): Float = pickFloat(default, listWithLabel)
+
+    fun resolveValue(default: Int, listWithLabel: Int): Int = pickInt(default, listWithLabel)
+
 }

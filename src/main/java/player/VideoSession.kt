@@ -10,6 +10,8 @@ import com.alneren.video.base.VideoSource
 import com.alneren.video.models.VideoHostType
 import com.alneren.video.remote.SeekRemoteLiveState
 import com.alneren.video.session.VideoSessionState
+import app.SessionEndCallback
+import core.Logger as SessionLogger
 
 class VideoSession(
     private var videoSource: VideoSource,
@@ -253,6 +255,15 @@ class VideoSession(
 		return sessionState
 	}
 
+	fun getState(): VideoSessionState = sessionState
+
+	private var endCallback: SessionEndCallback? = null
+
+	/** Told once, when the session next suspends or finishes. */
+	fun setSessionEndCallback(callback: SessionEndCallback?) {
+		endCallback = callback
+	}
+
 	fun isCasting(): Boolean {
 		// Status code 3 is treated as "casting".
 		return remoteMediaManager.status.code == 3
@@ -354,6 +365,9 @@ class VideoSession(
 		sessionState = state
 		if (previous != state) {
 			stateListener?.onStateChanged(this)
+		}
+		if (state == VideoSessionState.SUSPENDED || state == VideoSessionState.FINISHED) {
+			endCallback?.let { endCallback = null; it.onSessionEnded() }
 		}
 	}
 

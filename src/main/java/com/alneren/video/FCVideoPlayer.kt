@@ -21,12 +21,12 @@ import core.EventFactory
 import o.PlayerEventListener as EventListener
 import core.Logger
 import core.PlaybackSync
-import core.SessionManager
-import core.SessionStateListener
-import core.SessionCommand
+import app.VideoSessionManager as SessionManager
+import player.SessionStateListener
+import player.SessionCallback as SessionCommand
 import o.PlayerEvent as VideoEvent
-import core.VideoSession
-import core.VideoSessionEntry
+import player.VideoSession
+import app.VideoSession as VideoSessionEntry
 
 /**
  * FCVideoPlayer
@@ -118,6 +118,9 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
 
+    /** An event of the video session goes to the listeners like the player view's own. */
+    fun sendEvent(event: player.SessionEvent) = onVideoEvent(VideoEvent(event.type).withData(HashMap(event.data)))
+
     fun dispatchCastState() {
         onVideoEvent(eventFactory.castStateEvent())
     }
@@ -152,7 +155,7 @@ open class FCVideoPlayer : RelativeLayout,
             // comparison). A different source object, even an equal one, gets a fresh session from
             // SessionManager.
             if (videoSessionEntry?.videoSession == null || videoSessionEntry?.videoSource() !== videoSource) {
-                videoSessionEntry = SessionManager.createSession(source, this)
+                videoSessionEntry = SessionManager.createVideoSession(source, this)
             }
 
             val session = videoSessionEntry!!.videoSession
@@ -167,13 +170,13 @@ open class FCVideoPlayer : RelativeLayout,
             // session rather than skipping it.
             listenersRegistered = false
 
-            val trackInfo = session.getTrackInfo()
+            val trackInfo = session.getPlayerView()
             playerView = trackInfo
             playerView?.volume = volume
 
             registerForEvents()
 
-            session.addListener(this)
+            session.setStateListener(this)
             processNextVideoSessionState(session) //resume player with active session from session manager
             this.onPrepared()
             onVideoEvent(eventFactory.stateEvent())
@@ -218,7 +221,7 @@ open class FCVideoPlayer : RelativeLayout,
             VideoSessionState.LOADED -> queueNewVideoSession(nextSession)
             VideoSessionState.PAUSED -> {
                 resumeSession()
-                nextSession.start(
+                nextSession.play(
                     sessionCommand
                 )
             }
@@ -290,12 +293,12 @@ open class FCVideoPlayer : RelativeLayout,
             } else {
                 // Another session currently owns SessionManager. This one is resumed only once the
                 // manager reports it ready, instead of being started directly.
-                if (videoSessionEntry?.videoSession != null && SessionManager.currentSession() != videoSessionEntry?.videoSession) {
+                if (videoSessionEntry?.videoSession != null && SessionManager.getPendingSession() != videoSessionEntry?.videoSession) {
                     queueResumeSession(videoSessionEntry!!.videoSession)
                     return
                 }
                 if (videoSessionEntry?.videoSession != null) {
-                    videoSessionEntry?.videoSession?.start(sessionCommand)
+                    videoSessionEntry?.videoSession?.play(sessionCommand)
                 }
             }
         } else {
@@ -320,11 +323,11 @@ open class FCVideoPlayer : RelativeLayout,
     fun setVideoToken(videoToken: String) {}
 
     fun seek(position: Int) {
-        videoSessionEntry?.videoSession?.setPosition(position)
+        videoSessionEntry?.videoSession?.seekTo(position)
     }
 
     fun resumeSession() {
-        videoSessionEntry?.videoSession?.resume()
+        videoSessionEntry?.videoSession?.let { if (isLive()) it.seekToLive() }
     }
 
 
@@ -386,7 +389,7 @@ open class FCVideoPlayer : RelativeLayout,
     fun onHostResume(shouldTransition: Boolean) {
         logger.log(Log.INFO, FCVideoPlayer::class.java.simpleName, "onHostResume")
 
-        videoSessionEntry?.videoSession?.onResume()
+        videoSessionEntry?.videoSession?.resumePlayerView()
 
 
         if (shouldTransition) {
@@ -406,7 +409,7 @@ open class FCVideoPlayer : RelativeLayout,
         printLogs(Log.INFO, FCVideoPlayer::class.java.simpleName, "onHostPause")
 
         transitionHost(HostState.PAUSED)
-        videoSessionEntry?.videoSession?.onPause()
+        videoSessionEntry?.videoSession?.getPlayerView()?.onHostPause()
         // Background pauses are propagated to every synced player, not just this one.
         if(!AppEnvironment.getInstance().isForeground()) {
             AppEnvironment.getInstance().syncPlayback()
@@ -439,7 +442,7 @@ open class FCVideoPlayer : RelativeLayout,
         // ATTACHED is set unconditionally, even after PAUSED. processNextVideoSessionState later
         // treats it as RESUMED.
         hostState = HostState.ATTACHED
-        videoSessionEntry?.videoSession?.addListener(this)
+        videoSessionEntry?.videoSession?.setStateListener(this)
     }
 
 
@@ -474,7 +477,7 @@ open class FCVideoPlayer : RelativeLayout,
     private fun transitionHost(nextHostState: HostState) {
         if (canSuspend()) {
             hostState = nextHostState
-            videoSessionEntry?.videoSession?.suspend(
+            videoSessionEntry?.videoSession?.suspendSession(
                 sessionCommand
             )
         } else if (hostState < nextHostState) {
@@ -508,7 +511,7 @@ open class FCVideoPlayer : RelativeLayout,
             // callback.
             hostState = HostState.DESTROYED
 
-            videoSessionEntry?.videoSession?.removeListener(sessionCommand)
+            videoSessionEntry?.videoSession?.setStateListener(null)
             removeAllViews()
         } catch (ex : Exception){
             ex.printStackTrace()
@@ -519,15 +522,15 @@ open class FCVideoPlayer : RelativeLayout,
      * This method explicitly remove callback for session
      */
     fun detachCallback() {
-        videoSessionEntry?.videoSession?.removeListener(sessionCommand)
+        videoSessionEntry?.videoSession?.setStateListener(null)
     }
 
     /**
      * Removes the session callback from the session of the given video source
      */
     fun loadVideoSource(videoSource: VideoSource) {
-        SessionManager.sessionFor(videoSource)?.removeListener(
-            sessionCommand
+        SessionManager.getVideoSession(videoSource)?.videoSession?.setStateListener(
+            null
         )
     }
 
@@ -564,23 +567,23 @@ open class FCVideoPlayer : RelativeLayout,
     private fun resumeNewVideoSession() {
         printLogs(Log.INFO, FCVideoPlayer::class.java.simpleName, "resumeNewVideoSession")
         registerForEvents()
-        SessionManager.register(videoSessionEntry?.videoSession)
+        SessionManager.setPendingSession(videoSessionEntry?.videoSession)
         // currentSession() is expected to be non-null right after register. A null here throws.
-        SessionManager.currentSession()!!.addListener(this)
+        SessionManager.getPendingSession()!!.setStateListener(this)
         onVideoEvent(EventFactory.changeDurationEvent(playerView?.getTotalDuration()))
         // The duration is published before start so that listeners see it before progress events
         // arrive.
-        videoSessionEntry?.videoSession?.start(sessionCommand)
+        videoSessionEntry?.videoSession?.play(sessionCommand)
     }
 
 
     private fun startNewVideoSession(currentSession: VideoSession) {
         printLogs(Log.INFO, FCVideoPlayer::class.java.simpleName, "startNewVideoSession")
         registerForEvents()
-        SessionManager.register(currentSession)
-        SessionManager.currentSession()!!.addListener(this)
+        SessionManager.setPendingSession(currentSession)
+        SessionManager.getPendingSession()!!.setStateListener(this)
         // A new session loads. A resumed one (above) starts instead.
-        currentSession.load(
+        currentSession.startSession(
             sessionCommand
         )
     }
@@ -588,11 +591,11 @@ open class FCVideoPlayer : RelativeLayout,
     private fun queueNewVideoSession(nextSession: VideoSession) {
         // Deferred until SessionManager reports nextSession ready. The view may have changed state
         // by the time this runs.
-        SessionManager.runWhenReady(nextSession) { startNewVideoSession(nextSession) }
+        SessionManager.INSTANCE.stopSession(nextSession) { startNewVideoSession(nextSession) }
     }
 
     private fun queueResumeSession(nextSession: VideoSession) {
-        SessionManager.runWhenReady(nextSession) { resumeNewVideoSession() }
+        SessionManager.INSTANCE.stopSession(nextSession) { resumeNewVideoSession() }
     }
 
 
@@ -607,8 +610,8 @@ open class FCVideoPlayer : RelativeLayout,
      */
     fun addContext(context: Map<String, Any>) {
         videoSource!!.contextMap().putAll(context)
-        SessionManager.findSession(videoSource!!)?.run {
-            videoSource().contextMap().putAll(context)
+        SessionManager.getVideoSession(videoSource!!)?.videoSession?.run {
+            getVideoSource().contextMap().putAll(context)
             AppEnvironment.getInstance().syncPlayback()
             PlaybackSync.attach(this)
         }
@@ -616,7 +619,7 @@ open class FCVideoPlayer : RelativeLayout,
 
 
     private class BehaviorCallback : SessionCommand {
-        override fun execute() {
+        override fun onDone() {
 
         }
     }
@@ -663,7 +666,7 @@ open class FCVideoPlayer : RelativeLayout,
         }
     }
 
-    override fun onSessionStateChanged(currentSession: VideoSession) {
+    override fun onStateChanged(currentSession: VideoSession) {
         printLogs(Log.INFO, FCVideoPlayer::class.java.simpleName, "IVideoSessionStateListener ${currentSession.getState()}")
 
         if (currentSession.getState() == VideoSessionState.CREATED || currentSession.getState() == VideoSessionState.LOADED) {
@@ -672,7 +675,7 @@ open class FCVideoPlayer : RelativeLayout,
             // The entry is released and dropped, and sessionPending is restored, so the next
             // startVideoSession or playFromStart builds a new session.
             unregisterForEvents()
-            videoSessionEntry?.release()
+            videoSessionEntry?.let { SessionManager.releaseVideoSession(it.getVideoSource()) }
             videoSessionEntry = null
             sessionPending = true
         } else if (currentSession.getState() == VideoSessionState.SUSPENDED) {
@@ -690,7 +693,7 @@ open class FCVideoPlayer : RelativeLayout,
         @JvmStatic
         public fun preload(videoSource: VideoSource) {
             // Releases any session that SessionManager holds for this source.
-            SessionManager.release(videoSource)
+            SessionManager.releaseVideoSession(videoSource)
         }
 
         @JvmStatic
@@ -766,7 +769,7 @@ open class FCVideoPlayer : RelativeLayout,
                         if(reference.firstPlay){
                             reference.firstPlay = false
                             if(reference.isLive()){
-                                reference.videoSessionEntry!!.videoSession.resume()
+                                reference.videoSessionEntry!!.videoSession.seekToLive()
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import core.EventTracker
 import core.PlayerManager
-import core.SessionManager
+import app.VideoSessionManager
 import o.PlayerEvent
 
 /**
@@ -63,6 +63,6 @@ class RNFCVideoPlayer(
 
         /** Stops and forgets the session of the source, whichever view plays it. */
         @JvmStatic
-        fun clearVideoSession(videoSource: VideoSource) = SessionManager.release(videoSource)
+        fun clearVideoSession(videoSource: VideoSource) = VideoSessionManager.releaseVideoSession(videoSource)
     }
 }

@@ -11,6 +11,9 @@ import com.alneren.video.models.VideoInfo
 import com.alneren.video.models.VideoTrackInfo
 import com.alneren.video.models.PlayerType
 import o.PlayerEventListener
+import player.PlayheadListener
+import player.SessionEvent
+import player.VideoSession
 
 /**
  * Base of the video player views: what the session code, the DRM session handler and the player
@@ -134,11 +137,71 @@ abstract class PlayerView @JvmOverloads constructor(
     /** Called when playback pauses; players add their own work. */
     open fun onPlaybackPaused() {}
 
+    // The calls of the video session (player.VideoSession) that plays a source on this view.
+
+    /** The session that plays on this view; players that follow it keep it. */
+    protected var videoSession: VideoSession? = null
+        private set
+
+    open fun setVideoSession(videoSession: VideoSession) {
+        this.videoSession = videoSession
+    }
+
+    /** The view's events (playhead, loaded, error ...) reach the listener as session events. */
+    fun addPlayheadListener(listener: PlayheadListener) =
+        addEventListener(PlayerEventListener { listener.onPlayheadEvent(SessionEvent(it.eventName, HashMap(it.data))) })
+
+    /** A position before the start (a resume's rewind from the first playhead) is the start. */
+    fun seekToPosition(positionMs: Long) = seekTo(maxOf(0L, positionMs))
+
+    /** The session steps aside: the player pauses and keeps its place. */
+    open fun suspendPlayback() = pause()
+
+    /** Plays the session's state: the player plays. */
+    fun applyPlaybackState() = play()
+
+    /** Loads the source again (after an error, or without its ads). */
+    fun loadSource(videoSource: VideoSource) = loadVideo(videoSource)
+
+    fun reloadSource(videoSource: VideoSource) = loadVideo(videoSource)
+
+    /** The host resumed the session's view. */
+    fun resume() = onHostResume()
+
+    /** The picture comes back from a cast device: the view shows the local player again. */
+    open fun detachCast() = attachedToSurface()
+
+    /** Before the session's seek to the live edge: a live player goes there (others stay). */
+    fun prepareLiveSeek() {
+        if (isLive()) seekToLive()
+    }
+
+    /** The live edge of the stream: the end of its window. */
+    open fun getLiveEdgePosition(): Long = getDuration()
+
+    fun getPlayerDuration(): Long = getDuration()
+
+    /** Where playback starts from. */
+    fun getStartPosition(): Long = getCurrentPosition()
+
+    fun isLiveStream(): Boolean = isLive()
+
+    /** The window a DVR source can be seeked back in (its duration), 0 for other sources. */
+    fun getDvrWindow(): Long = if (getVideoSource()?.hasDvrWindow() == true) getDuration() else 0L
+
+    /** A live stream played within LIVE_EDGE_TOLERANCE_MS of its live edge. */
+    fun isAtLiveEdge(): Boolean = isLive() && getLiveEdgePosition() - getCurrentPosition() <= LIVE_EDGE_TOLERANCE_MS
+
     fun log(priority: Int, message: String, extra: String? = null) {
         Log.println(priority, javaClass.simpleName, if (extra == null) message else "$message $extra")
     }
 
     fun logEvent(priority: Int, event: String, details: String?) {
         Log.println(priority, javaClass.simpleName, "$event: $details")
+    }
+
+    private companion object {
+        /** The live offset a DVR session keeps behind the edge (player.VideoSession's 5 s). */
+        const val LIVE_EDGE_TOLERANCE_MS = 5000L
     }
 }

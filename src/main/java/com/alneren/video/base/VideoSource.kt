@@ -165,6 +165,17 @@ data class VideoSource constructor(
 
         fun isPlayable(): Boolean = canPlay()
 
+        /** What names the source in the session logs: its unique id. */
+        fun getId(): String = getUniqueId()
+
+        val videoId: String get() = getUniqueId()
+
+        /** A live source with a window to seek back in (its duration). */
+        fun hasDvrWindow(): Boolean = isLive() && (duration ?: 0) > 0
+
+        /** The stream's server-side ads, which a live stream's ad load error turns off. */
+        val adProvider: SSAI get() = ssai
+
         /** The URLs played after this source, in one timeline with it. */
         fun getExtraSources(): List<String> = followupUrls
 

@@ -20,7 +20,7 @@ import core.PlaybackSession
 import core.PlayerFactory
 import core.PlayerManager as PlayerSdk
 import core.RetryType
-import core.VideoSession
+import player.VideoSession
 import o.ErrorReporter
 import o.VMaxAdManager as VmaxPlayerManager
 import core.WatermarkViewManager
@@ -604,7 +604,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         return daiManager?.isAdPlaying() ?: (playerManager?.isAdPlaying() ?: false)
     }
 
-    fun setVideoSession(videoSession: VideoSession) {
+    override fun setVideoSession(videoSession: VideoSession) {
         // Video sessions are not used by this player.
     }
 }

@@ -1,11 +1,11 @@
 package com.alneren.video.players.alneren
 
 import android.os.Looper
-import android.widget.FrameLayout
 import com.alneren.video.base.VMAX
 import com.alneren.video.base.VMAXVastTag
 import com.alneren.video.base.VideoSource
-import core.SessionManager
+import app.VideoSessionManager
+import com.alneren.video.FCVideoPlayer
 import o.PlayerEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,9 +32,9 @@ class AlneRenExoPlayerViewTest {
                 preRollVastTags = listOf(VMAXVastTag("preroll-1", "VAST"))
             }
         }
-        // The app's session manager makes the source's player view (the ExoPlayer view).
-        val session = SessionManager.createSession(source, FrameLayout(context)).videoSession
-        val player = session.getTrackInfo() as AlneRenExoPlayerView
+        // The app's session manager makes the source's player view (the ExoPlayer view) in the player.
+        val session = VideoSessionManager.createVideoSession(source, FCVideoPlayer(context)).getPlaybackSession()
+        val player = session.getPlayerView() as AlneRenExoPlayerView
         val events = mutableListOf<String>()
         player.addEventListener(PlayerEventListener { events += it.eventName })
         player.setBuffers(2500, 50000)
@@ -54,6 +54,6 @@ class AlneRenExoPlayerViewTest {
         assertFalse(player.isAdPlaying())
         assertEquals(1f, player.volume, 0f)
         assertTrue(player.getExoPlayer().playWhenReady)
-        SessionManager.release(source)
+        VideoSessionManager.releaseVideoSession(source)
     }
 }

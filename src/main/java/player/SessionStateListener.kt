@@ -1,6 +1,6 @@
-package core
+package player
 
 /** Told each time a video session's state changes. */
 interface SessionStateListener {
-    fun onSessionStateChanged(currentSession: VideoSession)
+    fun onStateChanged(session: VideoSession)
 }
