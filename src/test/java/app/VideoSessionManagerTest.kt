@@ -11,7 +11,11 @@ import com.alneren.video.base.VideoSource
 import com.alneren.video.models.PlayerType
 import com.alneren.video.players.alneren.AlneRenExoPlayerView
 import com.alneren.video.session.VideoSessionState
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.PromiseImpl
+import com.facebook.react.bridge.ReactApplicationContext
 import core.Logger
+import jp.alneren.FCPlayerModule
 import o.PlayerEvent
 import o.PlayerEventListener
 import org.junit.Assert.assertEquals
@@ -125,8 +129,15 @@ class VideoSessionManagerTest {
         assertNull(VideoSessionManager.getVideoSession(a))
         assertEquals(VideoSessionState.FINISHED, firstSession.getPlaybackSession().getState())
         assertNull(view.parent)
-        assertSame(second, VideoSessionManager.getVideoSession(b)!!.getPlayerView().parent)
-        VideoSessionManager.releaseVideoSession(b)
+        val secondSession = VideoSessionManager.getVideoSession(b)!!
+        assertSame(second, secondSession.getPlayerView().parent)
+
+        // The script stops the source's playback through the player module: its session ends.
+        FCPlayerModule(ReactApplicationContext(context))
+            .stopPlayback(JavaOnlyMap.of("url", "https://video.test/b.m3u8"), PromiseImpl(null, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(VideoSessionManager.getVideoSession(b))
+        assertEquals(VideoSessionState.FINISHED, secondSession.getPlaybackSession().getState())
     }
 
     @Test
