@@ -68,6 +68,11 @@ class AppFeature {
         nonUiContext.trackEvent(newEvents, *eventType)
     }
 
+    /** A line of the crash reports' log (what the scripts mark before a crash). */
+    fun track(value: String) {
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(value)
+    }
+
     fun trackEvent(trackable: AnalyticsEvent) {
         nonUiContext.trackEvent(trackable)
     }

@@ -7,4 +7,10 @@ data class ContactSyncData(
     val nonDream11Contacts: List<Contact>? = null,
     val dream11Contacts: List<Contact>? = null,
     val syncProgress: Int
-)
+) {
+    /** The contacts that are the app's users. */
+    fun contacts(): List<Contact>? = dream11Contacts
+
+    /** The other contacts. */
+    fun otherContacts(): List<Contact>? = nonDream11Contacts
+}

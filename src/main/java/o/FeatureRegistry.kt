@@ -151,6 +151,17 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         }
     }
 
+    /** The synced contacts the scripts read (Dream11ReactBridge.getAllContacts). */
+    val contactSyncViewModel: ContactSyncViewModel by lazy {
+        ContactSyncViewModel(serviceFactory.serviceProvider, holderFactory.provider, MessagePool())
+    }
+
+    /** The home screen's feature: its data loaded ahead of the screen. */
+    fun homeFeature(): PrefetchFeature = prefetchFeature
+
+    /** The app's state that the scripts' flows set (onboarding) and track events through. */
+    fun appStateManager(): NonUiContext = nonUiContext
+
     private val login: app.LoginFeature by lazy { app.LoginFeature(holderFactory.provider, serviceFactory.serviceProvider) }
     fun loginFeature(): app.LoginFeature = login
 

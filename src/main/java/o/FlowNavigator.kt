@@ -38,7 +38,11 @@ object FlowNavigator {
     /** The flow state a screen was opened for, taken out of its intent's extras. */
     fun takeFlowState(intent: Intent?): FlowState? = flowStateOf(intent)?.also { intent?.removeExtra(FLOW_STATE) }
 
-    private fun intentFor(flowState: FlowState, activity: Activity): Intent {
+    /** Whether the state has a native screen of its own (else the home shows its route). */
+    fun hasScreen(flowState: FlowState): Boolean = screens.containsKey(flowState.flowState)
+
+    /** The intent that opens the state's screen from [activity]. */
+    fun intentFor(flowState: FlowState, activity: Activity): Intent {
         val screen = screens[flowState.flowState]
         val intent = if (screen != null) Intent().setClassName(activity, screen) else Intent(activity, ReactHomeActivity::class.java)
         flowState.extras.forEach { (key, value) -> intent.putExtra(key, value) }

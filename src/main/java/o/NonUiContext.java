@@ -62,6 +62,11 @@ public class NonUiContext extends BaseFeature {
         return params;
     }
 
+    /** The onboarding flag a flow the scripts start sets, kept in the device's settings. */
+    public void saveOnBoardingFlag(boolean flag) {
+        this.database.getPreferences().putBoolean("onBoardingFlag", flag);
+    }
+
     public void setOnboarding(boolean state) {
         setIsOnBoarding(state);
     }

@@ -22,6 +22,16 @@ public final class PaymentEvents {
     }
 
     /**
+     * A wallet account flow's step (its wallet name, e.g. "DP_JIT", and action, e.g. "withdraw",
+     * "success", "failure"), sent through the app's feature.
+     */
+    public static void track(AppFeature feature, String walletName, String action) {
+        feature.trackEvent(new com.app.dream11.model.NewEvents("WalletAccountAction")
+                .addProperty("wallet_name", walletName)
+                .addProperty("action", action));
+    }
+
+    /**
      * Decodes base64Request into an AuthModel on every call, so a malformed request fails here and
      * no event is sent.
      */

@@ -2,10 +2,15 @@ package o;
 
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
+import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +20,59 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReadableMapConverter {
+    /** A script's map as values an intent can carry (nested maps and arrays as HashMap and ArrayList); a null map or value gives no entry. */
+    public static HashMap<String, Serializable> toSerializableMap(ReadableMap map) {
+        HashMap<String, Serializable> values = new HashMap<>();
+        if (map == null) {
+            return values;
+        }
+        for (Map.Entry<String, Object> entry : map.toHashMap().entrySet()) {
+            if (entry.getValue() instanceof Serializable) {
+                values.put(entry.getKey(), (Serializable) entry.getValue());
+            }
+        }
+        return values;
+    }
+
+    /** The map as a script reads it, key by key (nested maps and lists too; other values as their text). */
+    public static ReadableMap toReadableMap(Map<String, ? extends Object> map) {
+        JavaOnlyMap readable = new JavaOnlyMap();
+        for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
+            String key = entry.getKey();
+            Object value = entry.getValue();
+            if (value == null) {
+                readable.putNull(key);
+            } else if (value instanceof Boolean) {
+                readable.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                readable.putInt(key, (Integer) value);
+            } else if (value instanceof Number) {
+                readable.putDouble(key, ((Number) value).doubleValue());
+            } else if (value instanceof Map) {
+                readable.putMap(key, toReadableMap((Map<String, ? extends Object>) value));
+            } else if (value instanceof List) {
+                JavaOnlyArray array = new JavaOnlyArray();
+                for (Object item : (List<?>) value) {
+                    if (item instanceof Map) {
+                        array.pushMap(toReadableMap((Map<String, ? extends Object>) item));
+                    } else if (item instanceof Boolean) {
+                        array.pushBoolean((Boolean) item);
+                    } else if (item instanceof Number) {
+                        array.pushDouble(((Number) item).doubleValue());
+                    } else if (item == null) {
+                        array.pushNull();
+                    } else {
+                        array.pushString(item.toString());
+                    }
+                }
+                readable.putArray(key, array);
+            } else {
+                readable.putString(key, value.toString());
+            }
+        }
+        return readable;
+    }
+
     /**
      * Flattens to strings: every value, nested maps and lists included, is stored as its toString
      * text. A null map gives an empty WritableMap.

@@ -102,7 +102,7 @@ import o.TokenCallback;
 import o.FrameMetricsTracker;
 import o.Utils;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName, o.AccessibilityConfig {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName, o.AccessibilityConfig, common.ReactDelegateProvider {
 	public static Boolean flagEnabled = Boolean.FALSE;
 	/** Set once an alneren offers link has been opened in this process. */
 	public static boolean alnerenDeeplinkOpened;
@@ -376,6 +376,12 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		return isDebugOrStaging();
 	}
 	
+	/** The app's side of its React modules' flows (the intents of the screens they open). */
+	@Override
+	public common.BridgeDelegate getDelegate() {
+		return com.app.dream11.react.AppBridgeDelegate.INSTANCE;
+	}
+
 	public ReactContext getReactContext() {
 		if (this.reactHostOwner == null) {
 			// Assumes ReactNativeInitializer.initReactNative sets reactHostOwner through setReactHostOwner; if

@@ -18,6 +18,8 @@ import com.facebook.react.modules.core.PermissionAwareActivity
 import com.facebook.react.modules.core.PermissionListener
 import common.OpenChatTracker
 import o.ActivityExtras
+import o.BundleUtils
+import o.CLElement
 import o.FlowNavigator
 import o.LocaleManager
 import o.ReactBridge
@@ -177,6 +179,12 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
     fun getChatGroupInFocus() = OpenChatTracker.openChatId
 
     open fun isTransparent(): Boolean = false
+
+    companion object {
+        /** The home screen opened on the React route of [clElement] (its route and params as launch options). */
+        fun createIntent(context: Context, clElement: CLElement): Intent =
+            Intent(context, ReactHomeActivity::class.java).putExtras(BundleUtils.toBundle(clElement))
+    }
 
     // The members the chat screens call on their host (chat part): each opens a route of the
     // React screens on the stack, as navigate does.

@@ -55,6 +55,11 @@ public final class ReactTransparentActivity extends ReactHomeActivity {
     @Override
     public boolean isTransparent() {return false;}
 
+    /** The popup screen of the React route of clElement (Companion.createIntent). */
+    public static Intent createIntent(Context context, CLElement clElement) {
+        return Companion.createIntent(context, clElement);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -2,8 +2,8 @@ package com.app.dream11.react
 
 import com.facebook.react.bridge.ReadableMap
 import common.ActivityResultCallbacks
-import common.EventTracker
-import common.PaymentEvents
+import o.AppFeature as EventTracker
+import o.PaymentEvents
 
 internal class CreateWalletAccountAction(
   private val data: ReadableMap?,

@@ -229,6 +229,82 @@ object D11PaymentManager {
         }
     }
 
+    /**
+     * Opens the SDK's wallet account screen (DreamX onboarding) with the user's KYC details:
+     * the JIT flow carries the user's [winnings]. Its result comes back under the payment request
+     * code (handleWalletResult).
+     */
+    @JvmStatic
+    fun addWalletAccount(activity: Activity, base64: String, checkSum: String, firstName: String, lastName: String,
+                         dob: String, pan: String, isJITEnabled: Boolean, winnings: Double?) {
+        payments(activity.application).linkWallet(activity, PAYMENT_ACTIVITY_REQUEST_CODE, base64, checkSum,
+            com.alralin.commons.wallets.DreamXWalletInfo(com.alralin.commons.wallets.KycInfo(pan, firstName, lastName, dob), isJITEnabled, winnings))
+    }
+
+    /**
+     * The wallet account screen's result: tracked under the flow's wallet name (success or
+     * failure) and sent to the scripts as WALLET_ACCOUNT_RESULT (success, walletName, and the
+     * error's code and message). Results of other requests are not the screen's.
+     */
+    @JvmStatic
+    fun handleWalletResult(requestCode: Int, resultCode: Int, data: Intent?, walletName: String, appFeature: o.AppFeature) {
+        if (requestCode != PAYMENT_ACTIVITY_REQUEST_CODE) return
+        val success = resultCode == Activity.RESULT_OK
+        o.PaymentEvents.track(appFeature, walletName, if (success) "success" else "failure")
+        val values = hashMapOf<String, java.io.Serializable>("success" to success, "walletName" to walletName)
+        if (!success) {
+            val error = data?.getStringExtra("result")?.fromJson<Result>()?.error ?: ErrorResult.unknown()
+            values["errorCode"] = error.code.toString()
+            values["errorMessage"] = error.description.toString()
+        }
+        o.BridgeEventEmitter.emit(common.ReactEvent("WALLET_ACCOUNT_RESULT"), shared.EventPayload.Data.MapData(values))
+    }
+
+    /**
+     * The balances of the wallets asked for (each {walletChannel, base64, checkSum}), fetched from
+     * the payment server: resolves with one map per wallet (walletChannel, isLinked, balance,
+     * displayMessage, transactionPossible) once all have answered; the first failure rejects.
+     */
+    @JvmStatic
+    fun fetchWalletBalance(walletChannels: com.facebook.react.bridge.ReadableArray, callback: Promise) {
+        val context = reactContext() ?: return callback.reject(ErrorModel("No React context"))
+        val api = payments(context.applicationContext as Application)
+        val count = walletChannels.size()
+        val answers = arrayOfNulls<WritableMap>(count)
+        var left = count
+        var settled = false
+        if (count == 0) return callback.resolve(Arguments.createArray())
+        for (i in 0 until count) {
+            val entry = walletChannels.getMap(i)
+            val channel = entry?.getString("walletChannel").orEmpty()
+            val wallet = Wallet.values().firstOrNull { it.name == channel }
+                ?: return callback.reject(ErrorModel("Unknown wallet $channel"))
+            api.fetchWalletDetails(entry?.getString("base64").orEmpty(), entry?.getString("checkSum").orEmpty(), wallet,
+                ResponseListener { response: Response<com.alralin.commons.wallets.WalletDetails> ->
+                    synchronized(answers) {
+                        if (settled) return@ResponseListener
+                        when (response) {
+                            is Response.Complete -> {
+                                val details = response.data
+                                answers[i] = toWritableMap(mapOf("walletChannel" to channel, "isLinked" to details.isLinked,
+                                    "balance" to details.balance, "displayMessage" to details.displayMessage,
+                                    "transactionPossible" to details.transactionPossible))
+                                if (--left == 0) {
+                                    settled = true
+                                    callback.resolve(Arguments.createArray().apply { answers.forEach { pushMap(it) } })
+                                }
+                            }
+                            is Response.Error -> {
+                                settled = true
+                                callback.reject(response.throwable)
+                            }
+                            else -> {}
+                        }
+                    }
+                })
+        }
+    }
+
     /** The apps as React's array of maps. */
     @JvmStatic
     fun toWritableArray(apps: List<UPIApp>): WritableArray = Arguments.createArray().apply {

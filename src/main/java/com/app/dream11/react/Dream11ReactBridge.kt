@@ -19,7 +19,7 @@ import o.toAsync
  * context that the app's flows start screens from, and hands the results of the screens they open
  * to the callbacks waiting for them (common.ActivityResultCallbacks).
  */
-class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
+class Dream11ReactBridge(internal val context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
 
     init {
         reactContext = java.lang.ref.WeakReference(context)
@@ -41,6 +41,128 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
     @ReactMethod
     fun redirectToDeepLink(path: String) {
         deepLinking.updateDeepLink(app.DeepLinkUpdate(path, false))
+    }
+
+    /** A flow's deep link: the link under "url" of its arguments (none, nothing opens). */
+    fun redirectToDeepLink(args: ReadableMap?) {
+        args?.getString("url")?.let { redirectToDeepLink(it) }
+    }
+
+    /** What the app does for the module that the module can't: the intents of its screens (DreamApplication's delegate). */
+    private val delegate: common.BridgeDelegate by lazy(DelegateProvider(context))
+
+    /** The intent of the flow state's screen, from React's current screen (null without one). */
+    fun getIntentForScreen(flowState: com.app.dream11.model.FlowState): Intent? = delegate.getIntentForScreen(flowState, context.currentActivity)
+
+    /** The intent of a flow that leaves the app (a link outside it), else null. */
+    fun checkAngGetExternalIntent(name: String?, args: ReadableMap?): Intent? = delegate.checkAngGetExternalIntent(name, args)
+
+    /**
+     * Starts the flow [name] with [args] as a script asks: a deep link (DEEPLINK), a React route
+     * (RN_FLOW: route, params, isPopup), a link outside the app, or the screen of a flow state.
+     */
+    @ReactMethod
+    fun startFlow(name: String, args: ReadableMap?) {
+        UiThreadUtil.runOnUiThread(StartFlowAction(name, this, args))
+    }
+
+    /** The user's synced contacts: the app's users first, then the others. */
+    @ReactMethod
+    fun getAllContacts(promise: Promise) {
+        o.FeatureRegistry.instance().contactSyncViewModel.getContacts()
+            .subscribe({ GetAllContactsSuccessHandler(promise)(it) }, { GetAllContactsErrorHandler(promise)(it) })
+    }
+
+    /** Asks the user to turn the device's location on: resolves true once on, false when left off. */
+    @ReactMethod
+    fun requestLocationSetting(promise: Promise) {
+        UiThreadUtil.runOnUiThread { core.LocationSettingRequester.request(context.currentActivity, LocationSettingCallback(promise, this)) }
+    }
+
+    /** The location request failed (no screen to ask from, or the device has no location settings). */
+    fun handleLocationSettingRequestFailure(exception: Exception, promise: Promise) {
+        promise.reject("LOCATION_SETTING_ERROR", exception)
+    }
+
+    /**
+     * Asks the user to update the app (the prompt's "title" and "message"): taking it opens the
+     * update ([startAppUpdate]); declining it, or no screen to ask on, reports [appUpdateError].
+     */
+    @ReactMethod
+    fun showAppUpdatePrompt(map: ReadableMap) {
+        UiThreadUtil.runOnUiThread {
+            val listener: core.OnAppUpdateActionListener = AppUpdateCallback(map, this, this)
+            val activity = context.currentActivity ?: return@runOnUiThread listener.onError()
+            android.app.AlertDialog.Builder(activity)
+                .setTitle(map.getString("title"))
+                .setMessage(map.getString("message"))
+                .setPositiveButton(android.R.string.ok) { _, _ -> listener.onSuccess() }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> listener.onCancel() }
+                .setCancelable(false)
+                .show()
+        }
+    }
+
+    /** Opens the app's update: the prompt's "url", else the app's page in the store. */
+    fun startAppUpdate(map: ReadableMap) {
+        val activity = context.currentActivity ?: return appUpdateError()
+        val url = (if (map.hasKey("url")) map.getString("url") else null) ?: "market://details?id=${activity.packageName}"
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        } catch (e: android.content.ActivityNotFoundException) {
+            appUpdateError()
+        }
+    }
+
+    /** Tells the scripts that the update did not start (APP_UPDATE_ERROR). */
+    fun appUpdateError() {
+        o.BridgeEventEmitter.emit(common.ReactEvent("APP_UPDATE_ERROR"), shared.EventPayload.Data.MapData(HashMap()))
+    }
+
+    /** Opens the GIF sheet over React's screen; the GIF picked settles the promise. */
+    @ReactMethod
+    fun openGifBottomSheet(groupId: String, swipeItemIndex: String?, feedTrigger: String, postId: Int,
+                           isLeagueCardLive: Boolean, isChatScreen: Boolean, promise: Promise) {
+        UiThreadUtil.runOnUiThread {
+            val activity = context.currentActivity as? androidx.fragment.app.FragmentActivity
+                ?: return@runOnUiThread promise.reject("GIF_SHEET_ERROR", "No screen to open the GIF sheet on")
+            com.app.dream11.chat.gif.GifBottomSheet().apply {
+                setMListener(GifBottomSheetListenerImpl(promise, groupId, swipeItemIndex, feedTrigger, postId,
+                    isLeagueCardLive, this@Dream11ReactBridge, isChatScreen))
+            }.show(activity.supportFragmentManager, "GifBottomSheet")
+        }
+    }
+
+    /** The properties every GIF sheet event carries: where the sheet was opened from. */
+    fun addCommonEvents(event: com.app.dream11.model.NewEvents, groupId: String, isLeagueCardLive: Boolean, postId: Int,
+                        feedTrigger: String, isChatScreen: Boolean, swipeItemIndex: String?) {
+        event.addProperty("group_id", groupId)
+        event.addProperty("is_league_card_live", isLeagueCardLive)
+        event.addProperty("post_id", postId)
+        event.addProperty("feed_trigger", feedTrigger)
+        event.addProperty("screen", if (isChatScreen) "chat" else "feed")
+        event.addProperty("swipe_item_index", swipeItemIndex ?: "")
+    }
+
+    /** The balances of the wallets asked for (each {walletChannel, base64, checkSum}). */
+    @ReactMethod
+    fun fetchWalletBalance(walletChannels: ReadableArray, promise: Promise) {
+        FetchWalletBalanceAction(walletChannels, promise)()
+    }
+
+    /** Opens the payment SDK's wallet account screen with the user's KYC details (data); its result is tracked and sent to the scripts. */
+    @ReactMethod
+    fun createWalletAccount(data: ReadableMap?) {
+        UiThreadUtil.runOnUiThread(CreateWalletAccountAction(data, this))
+    }
+
+    /** The home screen's feature, read from the registry on each use. */
+    private val homeFeature get() = HomeFeatureProvider()
+
+    /** Whether the home screen's data is loaded ahead of the screen. */
+    @ReactMethod
+    fun isHomePrefetchEnabled(promise: Promise) {
+        promise.resolve(homeFeature.isPrefetchEnabled())
     }
 
     /** The device's settings store (the last location the app saved is kept there). */
@@ -151,3 +273,11 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         fun reactContextRef(): java.lang.ref.WeakReference<ReactApplicationContext> = reactContext
     }
 }
+
+/** React's current screen, as the module's flows read it (React's own getter is protected). */
+internal val Dream11ReactBridge.currentActivity: Activity?
+    get() = context.currentActivity
+
+/** The module's React context, as its flows read it (React's own getter is protected). */
+internal val Dream11ReactBridge.reactApplicationContext: ReactApplicationContext
+    get() = context

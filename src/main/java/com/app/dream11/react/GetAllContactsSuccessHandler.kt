@@ -1,9 +1,9 @@
 package com.app.dream11.react
 
 import com.facebook.react.bridge.Promise
-import common.Contact
-import common.ContactConverter
-import common.ContactsResult
+import o.Contact
+import o.ReactArrays as ContactConverter
+import o.ContactSyncData as ContactsResult
 
 internal class GetAllContactsSuccessHandler(private val callback: Promise) :
   (ContactsResult) -> Unit {
@@ -17,6 +17,6 @@ internal class GetAllContactsSuccessHandler(private val callback: Promise) :
     contacts.contacts()?.let { contactsList.addAll(it) }
     contacts.otherContacts()?.let { contactsList.addAll(it) }
 
-    callback.resolve(ContactConverter.convert(contactsList))
+    callback.resolve(ContactConverter.fromContacts(contactsList))
   }
 }

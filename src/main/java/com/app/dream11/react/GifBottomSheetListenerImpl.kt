@@ -6,7 +6,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableNativeMap
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.MediaType
-import core.AnalyticsTracker
+import o.NonUiContext as AnalyticsTracker
 import o.FeatureRegistry
 import core.GifEvents
 

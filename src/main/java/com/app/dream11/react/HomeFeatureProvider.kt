@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import o.FeatureRegistry
-import core.HomeFeature
+import com.app.dream11.reactnativehome.PrefetchFeature as HomeFeature
 
 /**
  * Looks the feature up on each call rather than caching it, so it follows whatever the registry

@@ -7,10 +7,10 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import com.facebook.react.bridge.ReadableMap
 import o.FeatureRegistry
-import core.FlowStateMapper
-import core.ReactFlowNavigator
+import extensions.toFlowState
+import o.FlowStateHandler as ReactFlowNavigator
 import o.CLElement
-import core.ReadableMapConverter
+import o.ReadableMapConverter
 
 internal class StartFlowAction(
     private val name: String,
@@ -51,9 +51,9 @@ internal class StartFlowAction(
         if (intentToStartWith == null) {
           val flowStates = FlowStates.findFlowStateFromString(name)
           flowStates?.let {
-            val flowState = FlowStateMapper.toFlowState(it)
+            val flowState = it.toFlowState()
             args?.let { arguments ->
-              val argsMap = ReadableMapConverter.toHashMap(arguments)
+              val argsMap = ReadableMapConverter.toSerializableMap(arguments)
               // Only a boolean true counts, so a string "true" or a missing key leaves it false.
               shouldCloseSelf = argsMap["shouldCloseSelf"] == true
               val appStateManager = FeatureRegistry.instance().appStateManager()
@@ -65,7 +65,7 @@ internal class StartFlowAction(
               }
               // Every argument is copied into the extras, including control keys such as
               // shouldCloseSelf.
-              flowState.putAllExtras(ReadableMapConverter.toHashMap(arguments))
+              flowState.putAllExtras(ReadableMapConverter.toSerializableMap(arguments))
               if (arguments.hasKey("clearTask") && arguments.getBoolean("clearTask")) {
                 flowState.clearTask()
               }
@@ -82,7 +82,7 @@ internal class StartFlowAction(
             // When the React navigator handles the flow, the method returns before any intent is
             // started, so shouldCloseSelf is not applied.
             if (shouldCallReactNavigator &&
-                ReactFlowNavigator.tryNavigate(flowState, bridge.currentActivity)) {
+                ReactFlowNavigator.shouldStart(flowState, bridge.currentActivity)) {
               return
             }
             intentToStartWith = bridge.getIntentForScreen(flowState)

@@ -7,8 +7,8 @@ import com.app.dream11.utils.FlowStates
 import java.io.Serializable
 import o.FeatureRegistry
 import o.FlowStateHandler
-import o.FlowStateMapper
-import o.MapConverter
+import extensions.toFlowState
+import o.ReadableMapConverter as MapConverter
 import o.CLElement
 
 internal class StartFlowLambda(
@@ -58,21 +58,21 @@ internal class StartFlowLambda(
                 // name looked up as a flow state, and an unknown name ends the call without
                 // starting anything.
                 val currentIntent = intent ?: FlowStates.findFlowStateFromString(name)?.let { state ->
-                    val paramsMap = MapConverter.toMap(map)
+                    val paramsMap = MapConverter.toSerializableMap(map)
                     // Only a real Boolean true closes the current activity; a missing key or a
                     // non-Boolean value leaves it open.
                     finishCurrentActivity = paramsMap["shouldCloseSelf"] as? Boolean == true
-                    FeatureRegistry.getInstance().getNonUiContext().apply {
+                    FeatureRegistry.getInstance().nonUiContext.apply {
                         // The onboarding flags are written only when the key is present, so
                         // omitting it keeps the stored state rather than resetting it to false.
                         if (paramsMap.containsKey("setOnBoardingFlag")) {
                             val isOnboarding = paramsMap["setOnBoardingFlag"] == true
-                            setOnBoardingFlag(isOnboarding)
+                            saveOnBoardingFlag(isOnboarding)
                             setIsOnBoarding(isOnboarding)
                         }
                     }
-                    val flowState = FlowStateMapper.toFlowState(state).apply {
-                        putAllExtras(MapConverter.toMap(map))
+                    val flowState = state.toFlowState().apply {
+                        putAllExtras(MapConverter.toSerializableMap(map))
                         if (map.hasKey("clearTask") && map.getBoolean("clearTask")) {
                             clearTask()
                         }

@@ -12,6 +12,11 @@ public class PrefetchFeature extends BaseFeature {
         super(provider, serviceProvider);
     }
 
+    /** Whether the home's data is loaded ahead of the screen (the remote switch and its experiment). */
+    public boolean isPrefetchEnabled() {
+        return o.FeatureRegistry.getInstance().getRnConfig().isRnHomePrefetchingEnabled();
+    }
+
     /** The kinds of value a prefetch experiment variable holds; callers name none yet. */
     public enum PrefetchExperimentTypes {
     }
