@@ -72,6 +72,25 @@ public final class UserPreferences {
         store.putString("access_token", token == null ? "" : token);
     }
 
+    /** Stores a text value under the key (the profile's mirrored server values). */
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public void put(String key, int value) {
+        putInt(key, value);
+    }
+
+    /** The kind of onboarding the user was given; 0 when none is stored. */
+    public int getType() {
+        return getInt("onboarding_type", 0);
+    }
+
+    /** Whether the server asks for the user's onboarding, as the profile last said. */
+    public void setOnboardingEnabled(boolean enabled) {
+        putBoolean("is_onboarding_enabled", enabled);
+    }
+
     /** The id of the user's session; empty when nobody is signed in. */
     public String getSessionId() {
         return store.getString("session_id", "");

@@ -12,4 +12,8 @@ class RemoteConfig {
 
     fun getString(key: String, variable: String): String =
         ExperimentManager.getString(key, variable, "", true)
+
+    /** The key's number (its "value" variable); 0 when missing. */
+    fun getNumber(key: String): Double =
+        ExperimentManager.getDouble(key, "value", 0.0, true)
 }

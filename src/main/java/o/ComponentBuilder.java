@@ -36,6 +36,7 @@ public final class ComponentBuilder {
     private final Provider<GameConfigService> gameConfigServiceProvider;
     private final Provider<UrlPreviewService> urlPreviewServiceProvider;
     private final Provider<CallbackHandler> graphQLRepositoryProvider;
+    private final Provider<GraphQLClient> graphQLClientProvider;
     private final Provider<ApiService> apiServiceProvider;
 
     private ComponentBuilder(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
@@ -52,6 +53,7 @@ public final class ComponentBuilder {
         Provider<ApiConfig> networkClient = DoubleCheck.provider(() -> networkModule.networkClient(device.get(), infrastructure.get()));
         Provider<GraphQLClientProvider> graphQLClientProvider = DoubleCheck.provider(() -> networkModule.attributes(infrastructure.get()));
         Provider<GraphQLClient> graphQLClient = DoubleCheck.provider(() -> networkModule.wave(graphQLClientProvider.get(), networkClient.get(), device.get()));
+        this.graphQLClientProvider = graphQLClient;
         this.httpClientProvider = httpClient;
         this.appServiceProvider = appService;
         this.platformServiceProvider = platformService;
@@ -82,6 +84,7 @@ public final class ComponentBuilder {
         instance.externalServices = DoubleCheck.lazy(externalServiceProvider);
         instance.gameConfigService = DoubleCheck.lazy(gameConfigServiceProvider);
         instance.graphQLRepository = DoubleCheck.lazy(graphQLRepositoryProvider);
+        instance.graphQLClient = DoubleCheck.lazy(graphQLClientProvider);
         instance.httpClient = DoubleCheck.lazy(httpClientProvider);
         instance.platformService = DoubleCheck.lazy(platformServiceProvider);
         instance.remoteConfigService = DoubleCheck.lazy(RemoteConfigService::new);

@@ -109,6 +109,11 @@ public final class FeatureFlags {
         flags.put(key, value);
     }
 
+    /** Whether the flag of the key is on; a flag the automation server didn't send is off. */
+    public boolean isEnabled(String key) {
+        return Boolean.TRUE.equals(getBoolean(key));
+    }
+
     public static Boolean getBoolean(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (flags.get(key) != null) {

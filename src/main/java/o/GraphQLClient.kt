@@ -24,6 +24,10 @@ class GraphQLClient(
         builder.build()
     }
 
+    /** The profile's queries, one answer each, through the app's GraphQL repository (made over this client). */
+    fun apolloClient(): ProfileQueries =
+        ProfileQueries(com.app.dream11.core.factory.ServiceFactory.getInstance().graphQLRepository.get())
+
     /** A communicator on this client; [configure] may set it up before it is handed out. */
     fun createCommunicator(configure: GraphQLCommunicator.() -> Unit): GraphQLCommunicator =
         GraphQLCommunicator(apolloClient).apply(configure)

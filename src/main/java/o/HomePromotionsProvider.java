@@ -5,6 +5,7 @@ import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
 import com.app.dream11.core.service.graphql.api.type.BannerUtmParams;
 import com.app.dream11.dream11.UTMParams;
 import com.app.dream11.model.IAppDataProvider;
+import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Response;
 import io.reactivex.Observable;
 
@@ -12,8 +13,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 public class HomePromotionsProvider extends BaseProvider implements HomeContract.PromotionsSource {
-    private final PromotionsRepository repository;
-    private final DeviceInfo device;
+    private final ServiceRegistry repository;
+    private final shared.Device device;
     private final FeatureFlags tabState;
 
     public HomePromotionsProvider(HomeDependencies dependencies, IAppDataProvider iAppDataProvider) {
@@ -25,7 +26,7 @@ public class HomePromotionsProvider extends BaseProvider implements HomeContract
 
     public Observable<FetchMatchInfoFromTourIdQuery.Data> fetchMatchInfo(int i) {
         return getActiveGameObservable().flatMap(gameConfig -> {
-            return this.repository.getApi().fetchMatchInfo(gameConfig.getWLSSlug(), i);
+            return this.repository.getApi().fetchMatchInfoFromTourId(gameConfig.getWLSSlug(), i);
         });
     }
 
@@ -33,23 +34,23 @@ public class HomePromotionsProvider extends BaseProvider implements HomeContract
         return true;
     }
 
-    public Observable<Response<MyPromotionsQuery.Data>> fetchPromotions(PromotionsFilter monthGrid) {
+    public Observable<Response<MyPromotionsQuery.Data>> fetchPromotions(PromotionFilter monthGrid) {
         BannerUtmParams bannerUtmParams;
         UTMParams utmParams = this.device.getCustomMetadata().getUtmParams();
         // Without UTM data the promotions request is sent with null banner params.
         if (utmParams != null) {
             // utm_ref is sent as an int parsed by NumberParser, with 0 as the default; the other
             // fields pass through as strings.
-            bannerUtmParams = new BannerUtmParams(InputValue.of(utmParams.getValueForName("utm_campaign")), InputValue.of(utmParams.getValueForName("utm_content")), InputValue.of(utmParams.getValueForName("utm_medium")), InputValue.of(NumberParser.parseInt(utmParams.getValueForName("utm_ref"), 0)), InputValue.of(utmParams.getValueForName("utm_source")), InputValue.of(utmParams.getValueForName("utm_term")));
+            bannerUtmParams = new BannerUtmParams(Input.optional(utmParams.getValueForName("utm_campaign")), Input.optional(utmParams.getValueForName("utm_content")), Input.optional(utmParams.getValueForName("utm_medium")), Input.optional(NumberParser.parseInt(utmParams.getValueForName("utm_ref"), 0)), Input.optional(utmParams.getValueForName("utm_source")), Input.optional(utmParams.getValueForName("utm_term")));
         } else {
             bannerUtmParams = null;
         }
         // The API is taken from the repository when the call is made, not when the observable
         // emits.
-        PromotionsApi api = repository.getApi();
+        CallbackHandler api = repository.getApi();
         // The request waits for the active game, whose WLS slug is sent with it.
         return getActiveGameObservable().flatMap(gameConfig -> {
-            return api.fetchPromotions(gameConfig.getWLSSlug(), monthGrid, bannerUtmParams);
+            return api.getMyPromotions(gameConfig.getWLSSlug(), monthGrid, bannerUtmParams);
         });
     }
 

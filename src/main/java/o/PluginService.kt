@@ -1,16 +1,14 @@
 package o
 
 import com.dream.sports.pluggermodule.playground.Plugins
-import java.util.concurrent.ConcurrentHashMap
+import shared.PluginManager
 
-/** The plugins the plugger holds, one a type: a later add of the same type replaces the earlier one. */
+/** The plugins the plugger holds, one a type, kept by the plugger's manager: a type keeps the first plugin added. */
 class PluginService {
 
-    private val plugins = ConcurrentHashMap<Plugins, Any>()
-
     fun addPlugin(type: Plugins, plugin: Any) {
-        plugins[type] = plugin
+        PluginManager.register(PluginRequest(plugin, type.pluginName, plugin))
     }
 
-    fun getPlugin(type: Plugins): Any? = plugins[type]
+    fun getPlugin(type: Plugins): Any? = PluginManager.configFor(type)
 }

@@ -1,6 +1,7 @@
 package o;
 
 import javax.inject.Inject;
+import com.app.dream11.core.factory.ServiceFactory;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import com.app.dream11.core.service.graphql.api.ProfileLiteQuery;
@@ -44,14 +45,14 @@ public class ProfileRepository extends BaseRepository {
         return flags.isEnabled("show_hof_on_bottom_bar");
     }
 
-    public Single<MiniProfile> getMiniProfile(int id, Boolean shouldCacheResponse) {
+    public Single<ProfileController> getMiniProfile(int id, Boolean shouldCacheResponse) {
         return graphQLClient
             .apolloClient()
             .miniProfile(id, shouldCacheResponse)
             .map(statProfileQueryData ->new ProfileMapper().map(statProfileQueryData));
     }
 
-    static MiniProfile mapMiniProfile(MiniProfileQuery.Data profileData) throws Exception {
+    static ProfileController mapMiniProfile(MiniProfileQuery.Data profileData) throws Exception {
         return new ProfileMapper().map(profileData);
     }
 

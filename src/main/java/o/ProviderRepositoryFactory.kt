@@ -3,6 +3,7 @@ package o
 import dagger.internal.Preconditions
 
 import com.dream.sports.provider.di.AuthProviderModule
+import shared.PluginClient as ClearableQueue
 
 import javax.inject.Provider
 

@@ -19,9 +19,9 @@ class ClientConfigProviderTest {
         })
         val plugin = Any()
 
-        first.pluginService.addPlugin(Plugins.EVENTS, plugin)
+        first.pluginService.addPlugin(Plugins.AUTH_CONSUMER, plugin)
 
-        assertSame(plugin, second.pluginService.getPlugin(Plugins.EVENTS))
+        assertSame(plugin, second.pluginService.getPlugin(Plugins.AUTH_CONSUMER))
         assertSame(first.pluginController, second.pluginController)
     }
 }

@@ -34,6 +34,16 @@ public class UTMParams {
         return url;
     }
 
+    /** The value of the link's query parameter of that name; null when the link has none. */
+    public String getValueForName(String name) {
+        for (NameValuePair pair : getNamedValuePair()) {
+            if (pair.getName().equals(name)) {
+                return pair.getValue();
+            }
+        }
+        return null;
+    }
+
     /** The link's query parameters in their order; a parameter without a value has a null one. */
     public List<NameValuePair> getNamedValuePair() {
         List<NameValuePair> pairs = new ArrayList<>();

@@ -30,6 +30,8 @@ import o.PlatformService;
 import o.RemoteConfigService;
 import o.ServiceManager;
 import o.CallbackHandler;
+import o.FeatureFlags;
+import o.GraphQLClient;
 import o.ServiceProvider;
 import o.ServiceRegistry;
 import o.SessionService;
@@ -71,6 +73,8 @@ public class ServiceFactory {
     public Lazy<UrlPreviewService> urlPreviewService;
     @Inject
     public Lazy<CallbackHandler> graphQLRepository;
+    @Inject
+    public Lazy<GraphQLClient> graphQLClient;
     private final SessionService sessionService = new SessionService();
     private ServiceManager serviceManager;
     private LaunchServices launchServices;
@@ -114,6 +118,16 @@ public class ServiceFactory {
 
     public ServiceProvider getServiceProvider() {
         return this.serviceProvider;
+    }
+
+    /** The app's GraphQL client (the profile's queries go through it). */
+    public GraphQLClient getGraphQLClient() {
+        return this.graphQLClient.get();
+    }
+
+    /** The feature flags the automation server sends. */
+    public FeatureFlags getFeatureFlags() {
+        return FeatureFlags.instance;
     }
 
     public synchronized ServiceManager getServiceManager() {
