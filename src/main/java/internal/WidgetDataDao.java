@@ -1,8 +1,16 @@
 package internal;
 
+import o.Thumbnail;
+
 /**
- * Access to the `widget_data` table of the engagement SDK's user database: the widget data table (per client element id). No
- * caller queries it through this type.
+ * Access to the `widget_data` table of the engagement SDK's user database: the widget configs of
+ * each client element id as stored JSON and when they were stored (o.Thumbnail).
  */
 public interface WidgetDataDao {
+    void deleteAll();
+
+    void insertAll(Thumbnail... thumbnails);
+
+    /** The stored widget data of the client element [key]; null when none is stored. */
+    Thumbnail get(String key);
 }

@@ -10,78 +10,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The SQLite file that holds the event queue's rows until they are sent, and the widget thumbnails
- * (version 2).
+ * The SQLite file that holds the event queue's rows until they are sent.
  */
 public class EventQueueDatabase extends SQLiteOpenHelper {
     private static final String TABLE = "events";
     private final EventDao eventDao = new SqlEventDao();
-    private final ThumbnailDao thumbnailDao = new SqlThumbnailDao();
 
     public EventQueueDatabase(Context context) {
-        super(context, "plotline_events.db", null, 2);
+        super(context, "plotline_events.db", null, 1);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT, eventName TEXT,"
                 + " properties TEXT, timestamp INTEGER NOT NULL)");
-        createThumbnails(db);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (oldVersion < 2) {
-            createThumbnails(db);
-        }
-    }
-
-    private static void createThumbnails(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE thumbnails (`key` TEXT PRIMARY KEY NOT NULL, json TEXT, timestamp INTEGER NOT NULL)");
-    }
-
-    public ThumbnailDao thumbnailDao() {
-        return thumbnailDao;
-    }
-
-    private final class SqlThumbnailDao implements ThumbnailDao {
-        @Override
-        public void deleteAll() {
-            getWritableDatabase().delete("thumbnails", null, null);
-        }
-
-        @Override
-        public void insertAll(Thumbnail... thumbnails) {
-            SQLiteDatabase db = getWritableDatabase();
-            db.beginTransaction();
-            try {
-                for (Thumbnail thumbnail : thumbnails) {
-                    ContentValues values = new ContentValues();
-                    values.put("`key`", thumbnail.key);
-                    values.put("json", thumbnail.json);
-                    values.put("timestamp", thumbnail.timestamp);
-                    db.insertWithOnConflict("thumbnails", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-                }
-                db.setTransactionSuccessful();
-            } finally {
-                db.endTransaction();
-            }
-        }
-
-        @Override
-        public Thumbnail get(String key) {
-            try (Cursor cursor = getReadableDatabase().query("thumbnails", new String[]{"`key`", "json", "timestamp"},
-                    "`key` = ?", new String[]{key}, null, null, null)) {
-                if (!cursor.moveToFirst()) {
-                    return null;
-                }
-                Thumbnail thumbnail = new Thumbnail();
-                thumbnail.key = cursor.getString(0);
-                thumbnail.json = cursor.getString(1);
-                thumbnail.timestamp = cursor.getLong(2);
-                return thumbnail;
-            }
-        }
     }
 
     public EventDao eventDao() {

@@ -13,6 +13,8 @@ import java.util.Set;
 
 import org.json.JSONArray;
 
+import internal.WidgetDataDao;
+
 import so.plotline.insights.PlotlineWidget;
 
 /**
@@ -118,7 +120,7 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
 
             });
 
-            ThumbnailDao tDao = SdkState.getInstance().getDatabase().thumbnailDao();
+            WidgetDataDao tDao = SdkCore.getInstance().getDatabase().getWidgetDataDao();
             Thumbnail[] tArray = new Thumbnail[thumbnails.size()];
             tArray = (Thumbnail[]) thumbnails.toArray(tArray);
             // Deletes all before inserting, so the table holds only this run's groups; an empty

@@ -1,7 +1,6 @@
 package o;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Pair;
 
 import androidx.fragment.app.Fragment;
@@ -120,13 +119,6 @@ public class SdkState {
 
     public void setDatabase(EventQueueDatabase database) {
         this.database = database;
-    }
-
-    /** Opens the SDK's event database for the application of [context] unless it is open already. */
-    public synchronized void openDatabase(Context context) {
-        if (database == null) {
-            database = new EventQueueDatabase(context.getApplicationContext());
-        }
     }
 
     public EventQueue getEventQueue() {

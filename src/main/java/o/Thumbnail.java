@@ -1,8 +1,8 @@
 package o;
 
 /**
- * Widget configs of one group, as stored JSON, keyed by the group and stamped with the time they
- * were built.
+ * A row of the user database's widget_data table: the widget configs of one group (its client
+ * element id) as stored JSON (widgetData), stamped with the time they were built (lastUpdated).
  */
 public class Thumbnail {
     public String key;

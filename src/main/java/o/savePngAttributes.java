@@ -25,7 +25,7 @@ public class savePngAttributes extends AsyncTask {
     public savePngAttributes(Context context, String key, Listener listener) {
         this.key = key;
         this.listener = listener;
-        SdkState.getInstance().openDatabase(context);
+        SdkCore.getInstance().init(context);
     }
     
     /**
@@ -36,7 +36,7 @@ public class savePngAttributes extends AsyncTask {
         WidgetConfig result = null;
         
         try {
-            Thumbnail data = SdkState.getInstance().getDatabase().thumbnailDao().get(this.key);
+            Thumbnail data = SdkCore.getInstance().getDatabase().getWidgetDataDao().get(this.key);
             if (data == null) {
                 return null;
             }

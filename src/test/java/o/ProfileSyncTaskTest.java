@@ -11,18 +11,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.room.Room;
+
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import so.plotline.insights.Database.UserDatabase;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSyncTaskTest {
     @Test
     public void syncedWidgetsAreStoredAsOneThumbnailPerGroupWithTheFirstLiveWeightAndTheListenersHear() throws Exception {
-        EventQueueDatabase database = new EventQueueDatabase(RuntimeEnvironment.getApplication());
-        SdkState.getInstance().setDatabase(database);
+        UserDatabase database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), UserDatabase.class)
+                .allowMainThreadQueries().build();
+        SdkState.getInstance().setUserDatabase(database);
         List<String> heard = new ArrayList<>();
         SdkState.getInstance().setThumbnailListener(thumbnails -> {
             for (Thumbnail thumbnail : thumbnails) heard.add(thumbnail.key);
@@ -43,9 +49,15 @@ public class ProfileSyncTaskTest {
         assertEquals(List.of("changed", "feed", "home"), heard);
         assertEquals(Integer.valueOf(3), SdkState.getInstance().getWidgetWeights().get("home"));
         assertTrue(!SdkState.getInstance().getWidgetWeights().containsKey("feed"));
-        try (Cursor rows = database.getReadableDatabase().rawQuery("SELECT json FROM thumbnails WHERE `key` = ?", new String[]{"home"})) {
+        try (Cursor rows = database.query("SELECT widgetData FROM widget_data WHERE clientElementId = ?", new Object[]{"home"})) {
             assertTrue(rows.moveToFirst());
             assertEquals(3, new JSONArray(rows.getString(0)).length());
         }
+    }
+
+    @After
+    public void closeDatabase() {
+        SdkState.getInstance().getUserDatabase().close();
+        SdkState.getInstance().setUserDatabase(null);
     }
 }

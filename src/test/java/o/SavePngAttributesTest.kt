@@ -1,7 +1,9 @@
 package o
 
+import android.os.AsyncTask
 import android.os.Looper
 import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -10,24 +12,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executor
 
 /** The widget lookup reads what the thumbnail sync stored for a group: the first fresh widget that may show. */
 @RunWith(RobolectricTestRunner::class)
 class SavePngAttributesTest {
 
-    private val now: Executor = Executor { it.run() }
-
     @Before
-    fun freshDatabase() {
+    fun startTheSdk() {
+        // The SDK's start opens its user database, where the config's widgets are kept.
+        SdkCore.getInstance().init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun closeTheDatabase() {
         // The SDK state is one a process; each test's application gets its own database.
-        SdkState.getInstance().setDatabase(null)
-        SdkState.getInstance().openDatabase(RuntimeEnvironment.getApplication())
+        SdkState.getInstance().userDatabase.close()
+        SdkState.getInstance().setUserDatabase(null)
     }
 
     private fun lookUp(key: String): WidgetConfig? {
         var found: WidgetConfig? = null
-        savePngAttributes(RuntimeEnvironment.getApplication(), key) { found = it }.executeOnExecutor(now)
+        val task = savePngAttributes(RuntimeEnvironment.getApplication(), key) { found = it }
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get()
         shadowOf(Looper.getMainLooper()).idle()
         return found
     }
@@ -41,7 +47,7 @@ class SavePngAttributesTest {
             {"id": "off", "groupKey": "home", "date": "$future"},
             {"id": "ended", "groupKey": "home", "date": "$past", "settings": {"enabled": true, "viewStates": [{"date": "$future"}]}},
             {"id": "shown", "groupKey": "home", "date": "$future", "settings": {"enabled": true, "viewStates": [{"date": "$past"}, {"date": "$future"}]}}
-        ]""")).executeOnExecutor(now)
+        ]""")).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val widget = lookUp("home")
