@@ -17,7 +17,9 @@ import org.json.JSONObject;
 import o.CachedConfig;
 import o.InitResponseTask;
 import o.PlotlineApi;
+import o.ProfileSyncTask;
 import o.SdkCore;
+import o.TaskExecutor;
 import o.TaskRunner;
 import o.ViewUtils;
 
@@ -189,7 +191,7 @@ public class ConfigLoadTask extends AsyncTask {
             if (config.has("widgets")) {
                 JSONArray widgets = config.getJSONArray("widgets");
                 boolean shouldReloadWidgets = config.optBoolean("shouldReloadWidgets", false);
-                TaskRunner.run(new WidgetsLoadTask(widgets, shouldReloadWidgets));
+                TaskExecutor.executeTask(new ProfileSyncTask(widgets, shouldReloadWidgets));
             }
             if (config.has("shouldDetectOverlappingFragments")) {
                 SdkCore.setDetectOverlappingFragments(config.optBoolean("shouldDetectOverlappingFragments", false));

@@ -13,6 +13,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 
+import core.WidgetData;
 import internal.WidgetDataDao;
 
 import so.plotline.insights.PlotlineWidget;
@@ -68,7 +69,7 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
         // Grouping the entries by their key
         for (int i = 0; i < data.length(); i++) {
             try {
-                WidgetConfig vc = new WidgetConfig(data.getJSONObject(i));
+                WidgetData vc = new WidgetData(data.getJSONObject(i));
 
                 // Entries that are not force-shown, not enabled and hidden are dropped and get no
                 // thumbnail.
@@ -77,18 +78,18 @@ public class ProfileSyncTask extends AsyncTask<Void, Void, Void> {
                         !vc.hidden
                         ) {
 
-                    if (!arrayMap.containsKey(vc.groupKey)) {
-                        arrayMap.put(vc.groupKey, new JSONArray());
+                    if (!arrayMap.containsKey(vc.targetId)) {
+                        arrayMap.put(vc.targetId, new JSONArray());
                     }
 
                     // The first valid, positive weight seen for a group is kept; later ones for
                     // that group are ignored.
-                    if (vc.weight > 0 && !SdkState.getInstance().getWidgetWeights().containsKey(vc.groupKey) &&
+                    if (vc.weight > 0 && !SdkState.getInstance().getWidgetWeights().containsKey(vc.targetId) &&
                             DateValidator.isValid(vc.date)) {
-                        SdkState.getInstance().getWidgetWeights().put(vc.groupKey, vc.weight);
+                        SdkState.getInstance().getWidgetWeights().put(vc.targetId, vc.weight);
                     }
 
-                    arrayMap.get(vc.groupKey).put(data.getJSONObject(i));
+                    arrayMap.get(vc.targetId).put(data.getJSONObject(i));
                 }
 
             } catch (Exception e) {

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Locale;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.AppContextProvider;
@@ -63,7 +62,6 @@ public class SdkCore {
     private HashMap<String, ArrayList<JSONObject>> compositeCodeEvents = new HashMap<>();
     private final List<Object> pendingItems = new ArrayList<>();
     private JSONObject pendingIdentity = new JSONObject();
-    private JSONArray widgets = new JSONArray();
     private final Map<String, Object> preloadedHeights = new HashMap<>();
     private final List<Runnable> refreshCallbacks = new ArrayList<>();
     private static JSONObject productColors;
@@ -372,15 +370,6 @@ public class SdkCore {
 
     public void setCompositeCodeEvents(HashMap<String, ArrayList<JSONObject>> compositeCodeEvents) {
         this.compositeCodeEvents = compositeCodeEvents;
-    }
-
-    /** The config's widgets, kept until a config asks to reload them. */
-    public JSONArray getWidgets() {
-        return widgets;
-    }
-
-    public void setWidgets(JSONArray widgets) {
-        this.widgets = widgets;
     }
 
     public SessionManager getSessionTracker() {

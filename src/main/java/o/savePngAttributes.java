@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+import core.WidgetData;
+
 public class savePngAttributes extends AsyncTask {
     /**
      * The set is static and shared by every task in the process. Each key is therefore passed to
@@ -19,7 +21,7 @@ public class savePngAttributes extends AsyncTask {
     public final Listener listener;
     
     public interface Listener {
-        void onResult(WidgetConfig result);
+        void onResult(WidgetData result);
     }
     
     public savePngAttributes(Context context, String key, Listener listener) {
@@ -32,8 +34,8 @@ public class savePngAttributes extends AsyncTask {
      * Returns the first stored entry for key that passes every check. Returns null when nothing is
      * stored, when no entry passes, or when any exception is thrown, including JSON parse errors.
      */
-    public WidgetConfig findValid() {
-        WidgetConfig result = null;
+    public WidgetData findValid() {
+        WidgetData result = null;
         
         try {
             Thumbnail data = SdkCore.getInstance().getDatabase().getWidgetDataDao().get(this.key);
@@ -43,7 +45,7 @@ public class savePngAttributes extends AsyncTask {
             
             JSONArray arr = new JSONArray(data.json);
             for (int i = 0; i < arr.length(); ++i) {
-                WidgetConfig g = new WidgetConfig(arr.getJSONObject(i));
+                WidgetData g = new WidgetData(arr.getJSONObject(i));
                 // Entries failing this test are skipped without DebugLog.log being called.
                 if (g.target != null && g.target.forceShow ||
                         g.settings.enabled ||
@@ -104,10 +106,10 @@ public class savePngAttributes extends AsyncTask {
     
     @Override
     public void onPostExecute(Object obj) {
-        deliver((WidgetConfig) obj);
+        deliver((WidgetData) obj);
     }
     
-    public void deliver(WidgetConfig result) {
+    public void deliver(WidgetData result) {
         super.onPostExecute(result);
         if (listener != null) {
             listener.onResult(result);

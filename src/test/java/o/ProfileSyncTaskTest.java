@@ -34,11 +34,11 @@ public class ProfileSyncTaskTest {
             for (Thumbnail thumbnail : thumbnails) heard.add(thumbnail.key);
         });
         SdkState.getInstance().getWidgetListeners().add(() -> heard.add("changed"));
-        JSONArray data = new JSONArray("[{\"groupKey\":\"home\",\"weight\":0,\"settings\":{\"enabled\":true}},"
-                + "{\"groupKey\":\"home\",\"weight\":3,\"date\":\"2999-01-01T00:00:00.000Z\"},"
-                + "{\"groupKey\":\"home\",\"weight\":5,\"date\":\"2999-01-01T00:00:00.000Z\"},"
-                + "{\"groupKey\":\"feed\",\"weight\":2,\"date\":\"2000-01-01T00:00:00.000Z\"},"
-                + "{\"groupKey\":\"gone\",\"weight\":9,\"hidden\":true}]");
+        JSONArray data = new JSONArray("[{\"clientElementId\":\"home\",\"weight\":0,\"settings\":{\"enabled\":true}},"
+                + "{\"clientElementId\":\"home\",\"weight\":3,\"date\":\"2999-01-01T00:00:00.000Z\"},"
+                + "{\"clientElementId\":\"home\",\"weight\":5,\"date\":\"2999-01-01T00:00:00.000Z\"},"
+                + "{\"clientElementId\":\"feed\",\"weight\":2,\"date\":\"2000-01-01T00:00:00.000Z\"},"
+                + "{\"clientElementId\":\"gone\",\"weight\":9,\"hidden\":true}]");
 
         ProfileSyncTask task = new ProfileSyncTask(data, true);
         task.doInBackground();

@@ -2,6 +2,7 @@ package o
 
 import android.os.AsyncTask
 import android.os.Looper
+import core.WidgetData
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,8 +31,8 @@ class SavePngAttributesTest {
         SdkState.getInstance().setUserDatabase(null)
     }
 
-    private fun lookUp(key: String): WidgetConfig? {
-        var found: WidgetConfig? = null
+    private fun lookUp(key: String): WidgetData? {
+        var found: WidgetData? = null
         val task = savePngAttributes(RuntimeEnvironment.getApplication(), key) { found = it }
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -43,10 +44,10 @@ class SavePngAttributesTest {
         val future = "2999-01-01T00:00:00.000Z"
         val past = "2000-01-01T00:00:00.000Z"
         ProfileSyncTask(JSONArray("""[
-            {"id": "stale", "groupKey": "home", "date": "$future", "ttl": -1, "settings": {"enabled": true, "viewStates": [{"date": "$future"}]}},
-            {"id": "off", "groupKey": "home", "date": "$future"},
-            {"id": "ended", "groupKey": "home", "date": "$past", "settings": {"enabled": true, "viewStates": [{"date": "$future"}]}},
-            {"id": "shown", "groupKey": "home", "date": "$future", "settings": {"enabled": true, "viewStates": [{"date": "$past"}, {"date": "$future"}]}}
+            {"widgetId": "stale", "clientElementId": "home", "date": "$future", "ttl": -1, "settings": {"enabled": true, "viewStates": [{"date": "$future"}]}},
+            {"widgetId": "off", "clientElementId": "home", "date": "$future"},
+            {"widgetId": "ended", "clientElementId": "home", "date": "$past", "settings": {"enabled": true, "viewStates": [{"date": "$future"}]}},
+            {"widgetId": "shown", "clientElementId": "home", "date": "$future", "settings": {"enabled": true, "viewStates": [{"date": "$past"}, {"date": "$future"}]}}
         ]""")).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -35,16 +35,16 @@ import core.PlotlineWidgetListener;
 import core.R;
 import core.RefreshListener;
 import core.RefreshRegistry;
-import core.TaskExecutor;
 import core.ViewFactory;
 import o.CampaignEvents;
 import o.DebugLog;
 import o.PermissionUtils;
 import o.SdkCore;
 import o.SdkState;
+import o.TaskExecutor;
 import o.ViewUtils;
+import o.savePngAttributes;
 import core.WidgetData;
-import core.WidgetFetchTask;
 
 import org.json.JSONObject;
 
@@ -141,7 +141,7 @@ public class PlotlineWidget extends LinearLayout {
                 });
                 return;
             }
-            TaskExecutor.execute(new WidgetFetchTask(getContext(), this.elementId, arguments -> dispatchWidgetData(this, arguments)));
+            TaskExecutor.executeTask(new savePngAttributes(getContext(), this.elementId, arguments -> dispatchWidgetData(this, arguments)));
         }
     }
 
@@ -419,7 +419,7 @@ public class PlotlineWidget extends LinearLayout {
     public void requestArguments(ChangeCallback callback) {
         final PlotlineWidget plotlineWidget = this;
         final ChangeCallback callback2 = callback;
-        TaskExecutor.execute(new WidgetFetchTask(getContext(), this.elementId, arguments -> plotlineWidget.notifyResult(callback2, arguments)));
+        TaskExecutor.executeTask(new savePngAttributes(getContext(), this.elementId, arguments -> plotlineWidget.notifyResult(callback2, arguments)));
     }
 
     public void refreshFromListener() {

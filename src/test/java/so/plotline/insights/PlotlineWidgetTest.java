@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Pair;
 import android.widget.LinearLayout;
@@ -21,19 +22,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import o.ProfileSyncTask;
 import o.SdkCore;
 import o.SdkState;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlotlineWidgetTest {
-    private static final String WIDGETS = "[{\"widgetId\":\"w1\",\"clientElementId\":\"home_widget\",\"experience\":{\"experienceId\":\"e1\","
+    private static final String LIVE = "\"date\":\"2999-01-01T00:00:00.000Z\",\"settings\":{\"enabled\":true,"
+            + "\"viewStates\":[{\"date\":\"2999-01-01T00:00:00.000Z\"}]},";
+    private static final String WIDGETS = "[{\"widgetId\":\"w1\",\"clientElementId\":\"home_widget\"," + LIVE + "\"experience\":{\"experienceId\":\"e1\","
             + "\"page\":{\"elements\":[{\"type\":\"TEXT\",\"text\":\"Win big\"},"
             + "{\"type\":\"BUTTON\",\"text\":\"Go\",\"action\":{\"type\":\"TRACK_EVENT\",\"value\":\"{\\\"eventName\\\":\\\"promo_tap\\\"}\"}}]}}}]";
 
     @After
     public void reset() {
-        SdkCore.getInstance().setWidgets(new JSONArray());
+        SdkState.getInstance().getUserDatabase().close();
+        SdkState.getInstance().setUserDatabase(null);
         SdkState.getInstance().clearPendingEvents();
     }
 
@@ -55,7 +61,10 @@ public class PlotlineWidgetTest {
 
     @Test
     public void aWidgetOfTheLoadedConfigShowsItsExperienceInItsElementAndTracksTheShowAndATap() throws Exception {
-        SdkCore.getInstance().setWidgets(new JSONArray(WIDGETS));
+        // The SDK's start opens its database and the config load keeps the config's widgets there.
+        SdkCore.getInstance().init(RuntimeEnvironment.getApplication());
+        new ProfileSyncTask(new JSONArray(WIDGETS)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+        shadowOf(Looper.getMainLooper()).idle();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PlotlineWidget widget = new PlotlineWidget(activity);
         activity.setContentView(widget);
