@@ -15,6 +15,7 @@ public class BottomSheetMobileVerifyBinding extends ViewDataBinding {
     public final EditText mobileNumberInput;
     public final OtpLayout otpLayout;
     protected MobileVerifyPageVM mPageVM;
+    private boolean dirty;
 
     public BottomSheetMobileVerifyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -35,6 +36,7 @@ public class BottomSheetMobileVerifyBinding extends ViewDataBinding {
 
     public void setPageVM(MobileVerifyPageVM pageVM) {
         this.mPageVM = pageVM;
+        dirty = true;
         requestRebind();
     }
 
@@ -54,18 +56,20 @@ public class BottomSheetMobileVerifyBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     /** The number shown is the page's; what is typed goes back to the page. */
     @Override
     protected void executeBindings() {
         MobileVerifyPageVM pageVM = this.mPageVM;
+        dirty = false;
         if (pageVM == null) {
             return;
         }

@@ -16,6 +16,8 @@ object FlowNavigator {
 
     /** The native screens of the states that have one, by class name. */
     private val screens = mapOf(
+        // The mobile-verify sheet shows over the home in the see-through React screen, which its dismissal closes.
+        FlowStates.ACTION_VERIFY_MOBILE_NUMBER to "com.app.dream11.dream11.ReactTransparentActivity",
         FlowStates.CHAT_SHARE_CROP_IMAGE to "com.app.dream11.chat.EditImageActivity",
         FlowStates.CROP_IMAGE to "com.app.dream11.crop.CropImageActivity",
         FlowStates.FC_LOGIN_LOADER to "com.app.dream11.fclogin.FCLoginLoaderActivity",

@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.app.dream11.chat.groups.GroupJoinBottomSheet
 import com.app.dream11.chat.groups.IGroupJoinListener
+import com.app.dream11.mobileverify.MobileVerifyBottomSheet
 import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.facebook.react.modules.core.PermissionAwareActivity
@@ -142,9 +144,16 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
         }
     }
 
-    /** A flow state the home is asked to show: its route goes on top of the stack. */
+    /**
+     * A flow state the home is asked to show: its route goes on top of the stack; the mobile-verify
+     * state opens its sheet.
+     */
     override fun handleFlowState(flowState: FlowState?): Boolean {
         if (flowState == null) return false
+        if (flowState.flowState == FlowStates.ACTION_VERIFY_MOBILE_NUMBER) {
+            MobileVerifyBottomSheet().show(supportFragmentManager, MOBILE_VERIFY_TAG)
+            return true
+        }
         navigate(emptyMap(), flowState.flowState.name, FlipNavigate.PUSH)
         return true
     }
@@ -211,4 +220,8 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
         if (isGroup) com.garmeza.feature.react.ReactRoute.GroupChatWindow.name else com.garmeza.feature.react.ReactRoute.DMChatWindow.name,
         FlipNavigate.PUSH
     )
+
+    private companion object {
+        const val MOBILE_VERIFY_TAG = "mobile_verify"
+    }
 }

@@ -2,20 +2,25 @@ package com.app.dream11.mobileverify
 
 import android.os.Looper
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBinderMapperImpl
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.graphql.api.VerifyMobileValidateOTPMutation
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.dream11.ReactTransparentActivity
+import com.app.dream11.model.FlowState
 import com.app.dream11.model.SendOtpRequest
+import com.app.dream11.utils.FlowStates
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import o.BottomSheetMobileVerifyBinding
 import o.CallbackHandler
+import o.FlowNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,13 +47,14 @@ class MobileVerifyBottomSheetTest {
             Observable.just(VerifyMobileValidateOTPMutation.Data(VerifyMobileValidateOTPMutation.VerifyMobileValidateOTP(successful = "true")))
         } as CallbackHandler
         ServiceFactory.getInstance().graphQLRepository = dagger.Lazy { repository }
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
-
-        val sheet = MobileVerifyBottomSheet()
-        sheet.showNow(activity.supportFragmentManager, "mobile_verify")
+        // The verify-number flow state (as the deep links give it) opens the sheet over the home.
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+        FlowNavigator.navigate(FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER), home)
+        val opened = shadowOf(home).nextStartedActivity
+        val host = Robolectric.buildActivity(ReactTransparentActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = host.supportFragmentManager.findFragmentByTag("mobile_verify") as MobileVerifyBottomSheet
         val binding = sheet.getRootBinding() as BottomSheetMobileVerifyBinding
         assertFalse(sheet.isCancelable)
         binding.mobileNumberInput.setText("9876543210")
@@ -59,5 +65,6 @@ class MobileVerifyBottomSheetTest {
 
         assertEquals(listOf("9876543210 123456"), verified)
         assertFalse(sheet.isAdded)
+        assertTrue(host.isFinishing)
     }
 }
