@@ -6,11 +6,11 @@ import java.util.List;
 
 public final class DialogFragment$3
 implements prepareDialog {
-    public final showNow target;
+    public final StudyDialog target;
     public final LinearLayout layout;
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    public DialogFragment$3(showNow target, LinearLayout layout, androidx.core.widget.NestedScrollView scrollView) {
+    public DialogFragment$3(StudyDialog target, LinearLayout layout, androidx.core.widget.NestedScrollView scrollView) {
         this.target = target;
         this.layout = layout;
         this.scrollView = scrollView;
@@ -22,6 +22,6 @@ implements prepareDialog {
      */
     @Override
     public final void CampaignStorageManager$storage$2(String text, Integer position, Boolean checked, List list) {
-        showNow.CampaignStorageManager$storage$2(this.target, this.layout, this.scrollView, position, checked, list);
+        StudyDialog.dispatchSteps(this.target, this.layout, this.scrollView, position, checked, list);
     }
 }
