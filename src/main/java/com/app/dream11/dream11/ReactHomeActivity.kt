@@ -190,6 +190,8 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
     open fun isTransparent(): Boolean = false
 
     companion object {
+        private const val MOBILE_VERIFY_TAG = "mobile_verify"
+
         /** The home screen opened on the React route of [clElement] (its route and params as launch options). */
         fun createIntent(context: Context, clElement: CLElement): Intent =
             Intent(context, ReactHomeActivity::class.java).putExtras(BundleUtils.toBundle(clElement))
@@ -228,8 +230,4 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
         if (isGroup) com.garmeza.feature.react.ReactRoute.GroupChatWindow.name else com.garmeza.feature.react.ReactRoute.DMChatWindow.name,
         FlipNavigate.PUSH
     )
-
-    private companion object {
-        const val MOBILE_VERIFY_TAG = "mobile_verify"
-    }
 }
