@@ -102,7 +102,7 @@ import o.TokenCallback;
 import o.FrameMetricsTracker;
 import o.Utils;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName, o.AccessibilityConfig {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName, o.AccessibilityConfig, common.ReactDelegateProvider {
 	public static Boolean flagEnabled = Boolean.FALSE;
 	/** Set once an alneren offers link has been opened in this process. */
 	public static boolean alnerenDeeplinkOpened;
@@ -376,6 +376,12 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		return isDebugOrStaging();
 	}
 	
+	/** The app's side of its React modules' flows (the intents of the screens they open). */
+	@Override
+	public common.BridgeDelegate getDelegate() {
+		return com.app.dream11.react.AppBridgeDelegate.INSTANCE;
+	}
+
 	public ReactContext getReactContext() {
 		if (this.reactHostOwner == null) {
 			// Assumes ReactNativeInitializer.initReactNative sets reactHostOwner through setReactHostOwner; if
@@ -557,6 +563,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	public static Context getAppContext() {
 		return instance;
 	}
+
+	/** The app-wide objects of this process (the device's stores, the version rules). */
+	public common.AppComponent appComponent() {
+		return common.AppComponent.getInstance();
+	}
 	
 	@Override
 	public void onTerminate() {
@@ -607,6 +618,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	}
 	
 	/** The registry of the app's features, as AppFeature reads it. */
+	/** The app's features (sign-in, profile, ...), each made when first read. */
+	public FeatureRegistry getFeatureComponent() {
+		return FeatureRegistry.getInstance();
+	}
+
 	public FeatureRegistry getAppFeature() {
 		return featureRegistry;
 	}
