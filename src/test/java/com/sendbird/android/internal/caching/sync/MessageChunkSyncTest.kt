@@ -45,7 +45,6 @@ class MessageChunkSyncTest {
 
     private fun channelWithThreeMessages(): Pair<GroupChannel, List<Long>> {
         val userId = 417
-        synchronized(LocalChatStore) { LocalChatStore.users.getOrPut(userId.toString()) { User(userId.toString(), "Team $userId", metaData = mapOf("fn" to "enc-$userId")) } }
         StartedExperiments.remoteConfig(mapOf("can_sendbird_SDKInitialised" to true, ConfigKeys.getConfigKey() to "chat-app-1"))
         DreamApplication.getInstance().preferenceStore.apply {
             putInt("user_id", userId)
@@ -53,7 +52,10 @@ class MessageChunkSyncTest {
             putString("sb_user_token", "token-$userId")
             putBoolean("is_notification_token_registered", true)
         }
-        FeatureRegistry.getInstance().chatFeature.also { idle() }.connectChat().test()
+        val chat = FeatureRegistry.getInstance().chatFeature.also { idle() }
+        // The chat user's profile as the app's backend sets it on the chat service (the app reads the first name from it).
+        synchronized(LocalChatStore) { LocalChatStore.users[userId.toString()] = User(userId.toString(), "Team $userId", metaData = mapOf("fn" to "enc-$userId")) }
+        chat.connectChat().test()
         idle()
         val channel = await<GroupChannel?> { done -> GroupChannel.createChannel(GroupChannelCreateParams()) { c, _ -> done(c) } }!!
         val times = listOf("one", "two", "three").map { text ->
