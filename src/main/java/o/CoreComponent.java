@@ -9,6 +9,12 @@ import com.dream.sports.pluggermodule.base.di.NetworkModule;
 import com.dream.sports.pluggermodule.base.di.ServiceModule;
 import com.google.gson.Gson;
 
+import common.DatabaseInjector;
+import common.NetworkConfig;
+import common.RetryNetworkApi;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -16,12 +22,12 @@ import javax.inject.Provider;
  * Hand-built injector that wires providers from the modules and injects them into a CoreClient.
  */
 public final class CoreComponent implements CoreInjector {
-    private Provider<CoreNetwork> coreNetworkProvider;
+    private Provider<NetworkConfig> coreNetworkProvider;
     private Provider<Context> contextProvider;
     private Provider<CoreClient> coreClientProvider;
-    private Provider<CoreDatabase> databaseProvider;
+    private Provider<DatabaseInjector> databaseProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<CoreApi> apiProvider;
+    private Provider<RetryNetworkApi> apiProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -92,17 +98,17 @@ public final class CoreComponent implements CoreInjector {
     }
 
     /**
-     * Every provider is wrapped in ScopedProvider, so each dependency is built once per component.
+     * Every provider is wrapped in DoubleCheck, so each dependency is built once per component.
      */
     private void initialize(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
-        this.contextProvider = ScopedProvider.wrap(ContextFactory.create(serviceModule));
-        this.databaseProvider = ScopedProvider.wrap(DatabaseFactory.create(databaseModule));
-        this.gsonProvider = ScopedProvider.wrap(GsonFactory.create(databaseModule));
+        this.contextProvider = DoubleCheck.provider(InstanceFactory.create(serviceModule.provideContext()));
+        this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(databaseModule));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(databaseModule));
         // The API chain nests base, client and service providers, each scoped, so they share
         // single instances inside the API provider.
-        this.apiProvider = ScopedProvider.wrap(ApiFactory.create(networkModule, ScopedProvider.wrap(NetworkServiceFactory.create(networkModule, ScopedProvider.wrap(NetworkClientFactory.create(networkModule, ScopedProvider.wrap(NetworkBaseFactory.create(networkModule))))))));
-        this.coreNetworkProvider = ScopedProvider.wrap(CoreNetworkFactory.create(networkModule));
-        this.coreClientProvider = ScopedProvider.wrap(CoreClientFactory.create(coreModule));
+        this.apiProvider = DoubleCheck.provider(ApiFactory.create(networkModule, DoubleCheck.provider(ApiProvider.create(networkModule, DoubleCheck.provider(NetworkClientFactory.create(networkModule, DoubleCheck.provider(NetworkBaseFactory.create(networkModule))))))));
+        this.coreNetworkProvider = DoubleCheck.provider(CoreNetworkFactory.create(networkModule));
+        this.coreClientProvider = DoubleCheck.provider(CoreClientFactory.create(coreModule));
     }
 
     public final void inject(CoreClient coreClient) {

@@ -1,5 +1,7 @@
 package com.app.dream11.di;
 
+import o.ComponentHolder;
+import o.CoreComponent;
 import o.TypedValues$CycleType;
 import o.setIcon;
 
@@ -14,5 +16,10 @@ public class CoreModule {
 
     public setIcon provideIcon() {
         return new setIcon();
+    }
+
+    /** An empty holder for the plugger's core component, set once the component is built. */
+    public ComponentHolder<CoreComponent> provideCoreComponentHolder() {
+        return new ComponentHolder<>();
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import common.DatabaseInjector;
+import common.NetworkConfig;
+import common.RetryNetworkApi;
 import o.ConfigProvider;
 import o.NetworkClient;
 
@@ -23,6 +25,8 @@ public final class CoreClient {
     public Gson gson;
     public NetworkClient networkClient;
     public ConfigProvider configProvider;
+    public RetryNetworkApi api;
+    public NetworkConfig networkConfig;
     private final String name;
     private final String baseUrl;
     private final MutableStateFlow<String> token = StateFlowKt.MutableStateFlow("");
