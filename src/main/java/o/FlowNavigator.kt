@@ -16,6 +16,8 @@ object FlowNavigator {
 
     /** The native screens of the states that have one, by class name. */
     private val screens = mapOf(
+        // The mobile-verify sheet shows over the home in the see-through React screen, which its dismissal closes.
+        FlowStates.ACTION_VERIFY_MOBILE_NUMBER to "com.app.dream11.dream11.ReactTransparentActivity",
         FlowStates.CHAT_SHARE_CROP_IMAGE to "com.app.dream11.chat.EditImageActivity",
         FlowStates.CROP_IMAGE to "com.app.dream11.crop.CropImageActivity",
         FlowStates.FC_LOGIN_LOADER to "com.app.dream11.fclogin.FCLoginLoaderActivity",
@@ -38,7 +40,11 @@ object FlowNavigator {
     /** The flow state a screen was opened for, taken out of its intent's extras. */
     fun takeFlowState(intent: Intent?): FlowState? = flowStateOf(intent)?.also { intent?.removeExtra(FLOW_STATE) }
 
-    private fun intentFor(flowState: FlowState, activity: Activity): Intent {
+    /** Whether the state has a native screen of its own (else the home shows its route). */
+    fun hasScreen(flowState: FlowState): Boolean = screens.containsKey(flowState.flowState)
+
+    /** The intent that opens the state's screen from [activity]. */
+    fun intentFor(flowState: FlowState, activity: Activity): Intent {
         val screen = screens[flowState.flowState]
         val intent = if (screen != null) Intent().setClassName(activity, screen) else Intent(activity, ReactHomeActivity::class.java)
         flowState.extras.forEach { (key, value) -> intent.putExtra(key, value) }
