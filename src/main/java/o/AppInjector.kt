@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
 
 /** Makes the screens' presenters over the app's services (ServiceFactory and the app's data, set up at the app's start). */
@@ -10,8 +11,13 @@ object AppInjector {
     @JvmStatic
     fun getComponent(): Component = component
 
+    @JvmStatic
+    fun get(): Component = component
+
     class Component {
         fun provideMobileVerifyBottomSheetPresenter(): MobileVerifyBottomSheetPresenter =
             MobileVerifyBottomSheetPresenter(ServiceFactory.getInstance().graphQLRepository.get(), DataHolderFactory.getInstance().provider)
+
+        fun pdfViewerPresenter(): PDFViewerPresenter = PDFViewerPresenter(DreamApplication.getAppContext())
     }
 }

@@ -23,6 +23,7 @@ object FlowNavigator {
         FlowStates.FC_LOGIN_LOADER to "com.app.dream11.fclogin.FCLoginLoaderActivity",
         FlowStates.FULL_SCREEN_IMAGE to "com.app.dream11.social.ui.FullScreenImageActivity",
         FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS to "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity",
+        FlowStates.PDF_VIEWER to "com.app.dream11.pdfviewer.PDFViewerActivity",
     )
 
     fun navigate(flowState: FlowState, activity: Activity) {

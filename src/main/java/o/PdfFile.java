@@ -17,6 +17,11 @@ public final class PdfFile {
         return this.file;
     }
 
+    /** The file the viewer shows; null while no copy is kept. */
+    public final File showMessage() {
+        return this.file;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

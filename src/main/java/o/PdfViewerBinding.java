@@ -17,13 +17,17 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
     public final LinearLayout coordinatorLayout;
     public final ProgressBar progressBar;
     public final ZoomView recyclerView;
+    public final ZoomView pdfView;
+    public final LinearLayout pageContainer;
     @Bindable
-    protected PdfViewerViewModel items;
+    protected PDFViewerPresenter items;
 
     protected PdfViewerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout coordinatorLayout, ZoomView recyclerView, ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coordinatorLayout = coordinatorLayout;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
+        this.pdfView = recyclerView;
+        this.pageContainer = coordinatorLayout;
     }
 }

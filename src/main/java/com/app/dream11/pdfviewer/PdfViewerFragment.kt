@@ -22,7 +22,7 @@ import o.PDFViewerPresenter
 import o.PdfFile
 import o.PdfViewerBinding
 
-class PdfViewerFragment : BaseFragmentMVP() {
+class PdfViewerFragment : BaseFragmentMVP<BaseView>() {
 
   private val downloadReceiver = PdfDownloadBroadcastReceiver()
   private val presenter by lazy { AppInjector.get().pdfViewerPresenter() }
@@ -69,7 +69,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
     return false
   }
 
-  override fun onPageVMUpdate(pageModel: Any?) {
+  override fun onPageVMUpdate(pageModel: BaseView?) {
   }
 
   override fun onResume() {
