@@ -151,8 +151,23 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         }
     }
 
+    /** The synced contacts the scripts read (Dream11ReactBridge.getAllContacts). */
+    val contactSyncViewModel: ContactSyncViewModel by lazy {
+        ContactSyncViewModel(serviceFactory.serviceProvider, holderFactory.provider, MessagePool())
+    }
+
+    /** The home screen's feature: its data loaded ahead of the screen. */
+    fun homeFeature(): PrefetchFeature = prefetchFeature
+
+    /** The app's state that the scripts' flows set (onboarding) and track events through. */
+    fun appStateManager(): NonUiContext = nonUiContext
+
     private val login: app.LoginFeature by lazy { app.LoginFeature(holderFactory.provider, serviceFactory.serviceProvider) }
     fun loginFeature(): app.LoginFeature = login
+    fun getLoginFeature(): app.LoginFeature = login
+
+    private val profile: common.ProfileFeature by lazy { common.ProfileFeature(holderFactory.provider, serviceFactory.serviceProvider) }
+    fun getProfileFeature(): common.ProfileFeature = profile
 
     companion object {
         /**
@@ -168,6 +183,9 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         fun getInstance(): FeatureRegistry = _instance
 
         @JvmStatic fun instance(): FeatureRegistry = _instance
+
+        /** The app-wide objects the campaigns read (the version rules of update prompts). */
+        @JvmStatic fun campaignStorage(): common.AppComponent = common.AppComponent.getInstance()
 
         @JvmStatic
         fun initialize(serviceFactory: ServiceFactory, holderFactory: DataHolderFactory) {

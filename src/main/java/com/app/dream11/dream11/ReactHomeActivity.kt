@@ -20,6 +20,8 @@ import com.facebook.react.modules.core.PermissionAwareActivity
 import com.facebook.react.modules.core.PermissionListener
 import common.OpenChatTracker
 import o.ActivityExtras
+import o.BundleUtils
+import o.CLElement
 import o.FlowNavigator
 import o.LocaleManager
 import o.ReactBridge
@@ -187,6 +189,14 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
 
     open fun isTransparent(): Boolean = false
 
+    companion object {
+        private const val MOBILE_VERIFY_TAG = "mobile_verify"
+
+        /** The home screen opened on the React route of [clElement] (its route and params as launch options). */
+        fun createIntent(context: Context, clElement: CLElement): Intent =
+            Intent(context, ReactHomeActivity::class.java).putExtras(BundleUtils.toBundle(clElement))
+    }
+
     // The members the chat screens call on their host (chat part): each opens a route of the
     // React screens on the stack, as navigate does.
 
@@ -220,8 +230,4 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
         if (isGroup) com.garmeza.feature.react.ReactRoute.GroupChatWindow.name else com.garmeza.feature.react.ReactRoute.DMChatWindow.name,
         FlipNavigate.PUSH
     )
-
-    private companion object {
-        const val MOBILE_VERIFY_TAG = "mobile_verify"
-    }
 }

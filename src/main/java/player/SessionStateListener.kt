@@ -1,0 +1,6 @@
+package player
+
+/** Told each time a video session's state changes. */
+interface SessionStateListener {
+    fun onStateChanged(session: VideoSession)
+}
