@@ -25,6 +25,7 @@ import com.alneren.video.base.IMA
 import com.alneren.video.base.SSAI
 import com.alneren.video.base.VideoSource
 import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager
+import core.PlayerManager as PlayerEnvironment
 
 /**
  * Builds the MediaSource for a VideoSource; read mediaSource only after Callback.onSourceReady.
@@ -173,7 +174,7 @@ class MediaSourceProvider(
                 return (source.getServerSideAds() as DAI).getStreamUri()
             }
         }
-        return source.getUri() ?: Uri.parse(source.getUrl())
+        return source.uri ?: Uri.parse(source.getValidUrl())
     }
 
     /**
@@ -190,7 +191,7 @@ class MediaSourceProvider(
     private fun createDataSourceFactory(source: VideoSource): DataSource.Factory =
         PlayerEnvironment.getInstance()
             .getDataSourceProvider()
-            .create(context, source.getDataSourceConfig(), source.getDataSourceExtras(), source.getRequestHeaders())
+            .create(context, source.getDataSourceConfig(), source.getDataSourceExtras(), source.requestHeaders)
 
     private fun buildMediaItem(uri: Uri, source: VideoSource): MediaItem {
         val builder = MediaItem.Builder().setUri(uri)
@@ -214,12 +215,12 @@ class MediaSourceProvider(
 
         // DRM means Widevine with multi-session and an MPD MIME type; missing license headers
         // become an empty map.
-        if (source.getDrmDetails() != null) {
+        if (source.drmDetails != null) {
             builder
                 .setDrmConfiguration(
                     MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
-                        .setLicenseUri(source.getDrmDetails()?.getLicenseUrl())
-                        .setLicenseRequestHeaders(source.getDrmDetails()?.getLicenseHeaders() ?: mutableMapOf())
+                        .setLicenseUri(source.drmDetails?.getLicenceUrl())
+                        .setLicenseRequestHeaders(source.drmDetails?.getHeaders() ?: mutableMapOf())
                         .setMultiSession(true)
                         .build()
                 )
@@ -297,7 +298,7 @@ class MediaSourceProvider(
     }
 
     private fun createFollowupSource(it: String): VideoSource = VideoSource().apply {
-        setUrl(it)
+        parseUrl(it)
     }
 
     /**

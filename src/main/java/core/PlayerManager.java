@@ -159,6 +159,15 @@ public final class PlayerManager {
     }
 
     /** Makes the data sources players and the cache read through. */
+    public DataSourceProvider getDataSourceProvider() {
+        return dataSourceProvider();
+    }
+
+    /** The cast route's state (player.RemoteMediaManager): status code 3 while a cast device plays. */
+    public player.RemoteMediaManager getAppState() {
+        return player.RemoteMediaManager.getInstance();
+    }
+
     public DataSourceProvider dataSourceProvider() {
         return (ctx, useCache, logRequests, headers) -> {
             DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory()

@@ -134,6 +134,15 @@ public class CSAI implements Parcelable {
     /**
      * This is the only holder instance, since its constructor is private.
      */
+    /** The kind of client side ads (its provider: IMA or VMAX), as the media source builder reads it. */
+    public String getAdsType() {
+        return getAdType();
+    }
+
+    public static String getImaAdsType() {
+        return ClientSideAdsConstants.primaryType;
+    }
+
     public static final ClientSideAdsConstants Companion = new ClientSideAdsConstants();
 
     public static final class ClientSideAdsConstants {

@@ -61,6 +61,27 @@ public class DAI extends SSAI {
      * Keeps what the stream request is made from: the asset key, the content URL it stands for
      * and its delivery type.
      */
+    /** The stitched stream's address DAI gave for the asset, with the ad parameters. */
+    private String streamUrl;
+
+    public void setStreamUrl(final String streamUrl) {
+        this.streamUrl = streamUrl;
+    }
+
+    public android.net.Uri getStreamUri() {
+        return android.net.Uri.parse(streamUrl);
+    }
+
+    /** DAI plays the stream: its ads are on and it has the stitched stream's address. */
+    public boolean isDaiEnabled() {
+        return isEnabled() && streamUrl != null && !streamUrl.isEmpty();
+    }
+
+    /** The ad parameters sent with the stream's address (its query, empty without one). */
+    public String getAdParams() {
+        return queryParams != null ? queryParams : "";
+    }
+
     public void load(final String assetKey, final String contentUrl, final VideoType videoType) {
         this.assetKey = assetKey;
         this.contentUrl = contentUrl;

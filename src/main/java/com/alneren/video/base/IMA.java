@@ -14,6 +14,10 @@ public class IMA extends CSAI {
         return adTagUrl;
     }
 
+    public String adTagUrl() {
+        return adTagUrl;
+    }
+
     public void setAdTagUrl(final String adTagUrl) {
         this.adTagUrl = adTagUrl;
     }

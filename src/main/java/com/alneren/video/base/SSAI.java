@@ -75,6 +75,27 @@ public class SSAI implements Parcelable {
         return this.adType;
     }
 
+    /** The kind of server side ads (adType), as the media source builder reads it. */
+    public String getAdsType() {
+        return getAdType();
+    }
+
+    /** The ad type of Google's dynamic ad insertion. */
+    public static String getDaiAdsType() {
+        return ServerSideAdsConstants.daiType;
+    }
+
+    /** Whether the stream's ads go through the DAI extension's media source factory. */
+    private boolean daiExtensionActive;
+
+    public boolean isDaiExtensionActive() {
+        return daiExtensionActive;
+    }
+
+    public void setDaiExtensionActive(final boolean daiExtensionActive) {
+        this.daiExtensionActive = daiExtensionActive;
+    }
+
     public static final ServerSideAdsConstants Companion = new ServerSideAdsConstants();
 
     public static final class ServerSideAdsConstants {

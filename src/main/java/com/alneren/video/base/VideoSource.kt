@@ -176,6 +176,22 @@ data class VideoSource constructor(
         /** The stream's server-side ads, which a live stream's ad load error turns off. */
         val adProvider: SSAI get() = ssai
 
+        // As the media source builder (common.MediaSourceProvider) reads the source.
+        fun getServerSideAds(): SSAI = ssai
+
+        fun getClientSideAds(): CSAI = csai
+
+        fun isDaiStream(): Boolean = isDai()
+
+        /** No ads of either kind play with the source. */
+        fun isAdFree(): Boolean = !ssai.isEnabled() && !csai.isEnabled()
+
+        /** Whether the source's media is kept in the player's cache. */
+        fun getDataSourceConfig(): Boolean = shouldCache
+
+        /** Whether the source's requests are logged: the SDK's logging switch. */
+        fun getDataSourceExtras(): Boolean = core.PlayerManager.getInstance().isLoggingEnabled()
+
         /** The URLs played after this source, in one timeline with it. */
         fun getExtraSources(): List<String> = followupUrls
 

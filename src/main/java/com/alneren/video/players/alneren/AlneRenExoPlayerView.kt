@@ -15,7 +15,7 @@ import com.alneren.video.models.PlayerType
 import com.alneren.video.players.FCBaseExoPlayerView
 import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager
 import core.CsaiAdManager
-import core.MediaSourceLoader
+import common.MediaSourceProvider as MediaSourceLoader
 import core.PlaybackSession
 import core.PlayerFactory
 import core.PlayerManager as PlayerSdk
@@ -332,17 +332,19 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     }
                 }
                 exoPlayerLayout.setVideoSource(videoSource)
-                exoPlayerSource = MediaSourceLoader(context, daiManager, adManager)
+                exoPlayerSource = MediaSourceLoader(context, daiManager, daiManager)
                 // Media is loaded only after the loader reports prepared; an error sends an
                 // ad-load error event instead and loads nothing.
-                exoPlayerSource.prepare(videoSource, object : MediaSourceLoader.Listener {
-                    override fun onPrepareStart() {
+                exoPlayerSource.prepare(videoSource, object : MediaSourceLoader.Callback {
+                    override fun onPrepare() {
                         sendEvent("UrlPrepareStart", HashMap())
                     }
 
-                    override fun onPrepared() {
+                    override fun onSourceReady() {
                         sendEvent("UrlPrepared", HashMap())
                         this@AlneRenExoPlayerView.loadMediaSource()
+                        // Once the media is ready the client-side ad manager requests the source's ads.
+                        adManager?.requestAds(videoSource)
                     }
 
                     override fun onError() {
@@ -359,14 +361,14 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     private fun loadMediaSource() {
-        if (exoPlayerSource.getMediaSource() != null) {
+        if (exoPlayerSource.mediaSource != null) {
             if (videoSource.getExtraSources().isNotEmpty()) {
                 exoPlayer?.setMediaSource(
-                    exoPlayerSource.mergeSources(exoPlayerSource.getMediaSource()!!, videoSource.getExtraSources()),
+                    exoPlayerSource.withFollowups(exoPlayerSource.mediaSource!!, videoSource.getExtraSources()),
                     true,
                 )
             } else {
-                exoPlayer?.setMediaSource(exoPlayerSource.getMediaSource()!!, true)
+                exoPlayer?.setMediaSource(exoPlayerSource.mediaSource!!, true)
             }
         }
         // prepare runs even without a media source; the boolean passed to setMediaSource resets

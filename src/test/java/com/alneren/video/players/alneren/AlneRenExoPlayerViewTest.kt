@@ -41,6 +41,8 @@ class AlneRenExoPlayerViewTest {
         session.startSession()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // The tree's media source builder (common.MediaSourceProvider) made the content's source.
+        assertTrue(events.containsAll(listOf("UrlPrepareStart", "UrlPrepared")))
         // The pre-roll is asked for before playback: the content is silenced while it loads.
         assertTrue(events.contains("preroll_loading_start"))
         assertTrue(player.isAdPlaying())

@@ -2,6 +2,9 @@ package com.alneren.video.players.alneren.dai
 
 import android.content.Context
 import androidx.media3.common.AdViewProvider
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import common.AdsRequester
 import com.alneren.video.base.VideoSource
 import com.alneren.video.players.FCBaseExoPlayerView
 import core.GoogleSSAIV3Manager
@@ -19,7 +22,7 @@ class GoogleDAIExtensionManager(
     private val player: FCBaseExoPlayerView,
     adsEnabled: Boolean,
     private val csaiEnabled: Boolean,
-) : PlayerEventListener {
+) : PlayerEventListener, AdsRequester {
     private val ssaiManager = GoogleSSAIV3Manager(context, adViewProvider, player, adsEnabled)
     private var adBreakRunning = false
     private var active = true
@@ -34,6 +37,32 @@ class GoogleDAIExtensionManager(
     }
 
     fun isActive(): Boolean = active
+
+    /** The factory the stream's media source is made with (the media source builder's). */
+    private var mediaSourceFactory: MediaSource.Factory? = null
+
+    fun setMediaSourceFactory(factory: DefaultMediaSourceFactory) {
+        mediaSourceFactory = factory
+    }
+
+    fun getMediaSourceFactory(): MediaSource.Factory? = mediaSourceFactory
+
+    /** A source with client-side ads as well: its media source factory is the one the stream uses. */
+    fun attachMediaSourceFactory(factory: DefaultMediaSourceFactory) {
+        mediaSourceFactory = factory
+    }
+
+    /** DAI plays the source's stream until the manager is released. */
+    fun isDaiEnabled(): Boolean = active
+
+    /** The IMA stream request of a DAI source: the stitched stream's address, or a failure. */
+    override fun requestDaiUrl(source: VideoSource, callback: AdsRequester.DaiUrlCallback) {
+        loadStream(source, object : GoogleSSAIV3Manager.ContentCallback {
+            override fun onUrlReady(url: String) = callback.onDaiUrl(url)
+
+            override fun onComplete() = callback.onFailed()
+        })
+    }
 
     fun isAdPlaying(): Boolean = adBreakRunning || (csaiEnabled && player.type?.isPlayingAd == true)
 
