@@ -301,6 +301,11 @@ public class SdkState {
         }
     }
 
+    /** The widget groups' thumbnails of the last sync (a copy). */
+    public synchronized List<Thumbnail> getThumbnails() {
+        return new ArrayList<>(thumbnails);
+    }
+
     /** The widget groups' thumbnails of the last sync. */
     public synchronized void setThumbnails(List<Thumbnail> thumbnails) {
         this.thumbnails = new ArrayList<>(thumbnails);

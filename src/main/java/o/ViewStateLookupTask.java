@@ -42,8 +42,8 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject json = array.getJSONObject(i);
 
-                    Arguments arguments = new Arguments(json);
-                    if (!arguments.enterTransition.enabled) {
+                    WidgetConfig arguments = new WidgetConfig(json);
+                    if (!arguments.settings.enabled) {
                         continue;
                     }
                     // Elapsed milliseconds since the thumbnail's timestamp. For example, a
@@ -54,28 +54,28 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
                         // An expired entry triggers a cleanup and is skipped, while the remaining
                         // entries are still scanned.
                         ExpiryUtils.clearExpired();
-                    } else if (DateUtils.isValid(arguments.date) && arguments.enterTransition.enabled) {
+                    } else if (DateValidator.isValid(arguments.date) && arguments.settings.enabled) {
                         // Keep only view states whose date is valid
                         List<ViewState> viewStates = new ArrayList<>();
-                        for (ViewState viewState : arguments.enterTransition.viewStates) {
-                            if (DateUtils.isValid(viewState.date)) {
+                        for (ViewState viewState : arguments.settings.viewStates) {
+                            if (DateValidator.isValid(viewState.date)) {
                                 viewStates.add(viewState);
                             }
                         }
                         // The filter is applied in place, so the parsed list itself loses its
                         // invalid-date entries.
-                        arguments.enterTransition.viewStates.clear();
-                        arguments.enterTransition.viewStates.addAll(viewStates);
-                        if (arguments.enterTransition.viewStates.size() == 0) {
+                        arguments.settings.viewStates.clear();
+                        arguments.settings.viewStates.addAll(viewStates);
+                        if (arguments.settings.viewStates.size() == 0) {
                             continue;
                         }
-                        for (ViewState viewState : arguments.enterTransition.viewStates) {
+                        for (ViewState viewState : arguments.settings.viewStates) {
                             if (viewState.elementId.equals(elementId)) {
                                 // There is no break. Later matches, in this or later thumbnails,
                                 // overwrite earlier ones, so the last match wins.
-                                this.viewStates = arguments.enterTransition.viewStates;
-                                this.transition = arguments.enterTransition.info;
-                                matchedIndex = arguments.enterTransition.viewStates.indexOf(viewState);
+                                this.viewStates = arguments.settings.viewStates;
+                                this.transition = arguments.settings.info;
+                                matchedIndex = arguments.settings.viewStates.indexOf(viewState);
 
                                 if (sharedElementId != null) {
                                     for (SharedElement sharedElement : viewState.sharedElements) {

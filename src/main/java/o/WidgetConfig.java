@@ -27,6 +27,8 @@ public class WidgetConfig {
     public static class Settings {
         public boolean enabled;
         public List<ViewState> viewStates = new ArrayList<>();
+        /** How the widget's view states move in (settings.transition); null without one. */
+        public TransitionInfo info;
     }
 
     public static class Target {
@@ -43,6 +45,10 @@ public class WidgetConfig {
         JSONObject settingsObject = json.optJSONObject("settings");
         if (settingsObject != null) {
             settings.enabled = settingsObject.optBoolean("enabled", false);
+            JSONObject transition = settingsObject.optJSONObject("transition");
+            if (transition != null) {
+                settings.info = new TransitionInfo(transition);
+            }
             JSONArray viewStates = settingsObject.optJSONArray("viewStates");
             for (int i = 0; viewStates != null && i < viewStates.length(); i++) {
                 JSONObject viewState = viewStates.optJSONObject(i);

@@ -3,6 +3,8 @@ package com.app.dream11.react
 import android.app.Activity
 import android.util.Base64
 import com.alralin.ui.onboarding.WalletOnboardingActivity
+import androidx.fragment.app.FragmentActivity
+import com.app.dream11.chat.gif.GifBottomSheet
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
@@ -115,15 +117,18 @@ class ReactWalletAndGifTest {
 
     @Test
     fun aGifPickedInTheSheetResolvesWithItsMediaAndNoScreenForTheSheetRejects() {
-        val (_, bridge) = bridgeOn(Robolectric.buildActivity(Activity::class.java).setup().get())
-        bridge.openGifBottomSheet("group-1", "3", "feed", 7, false, true, promise)
+        bridgeOn(Robolectric.buildActivity(Activity::class.java).setup().get()).second.openGifBottomSheet("group-1", "3", "feed", 7, false, true, promise)
         ShadowLooper.idleMainLooper()
         assertEquals(1, rejected.size)
 
-        // The sheet's presenter hands the pick to the listener that the bridge gives the sheet.
-        val presenter = GifBottomSheetPresenter(com.app.dream11.chat.SocialController().socialFeature)
-        presenter.gifBottomSheetListener = GifBottomSheetListenerImpl(promise, "group-1", "3", "feed", 7, false, bridge, true)
-        presenter.onGiphyItemSelected(Media("gif-9", MediaType.sticker, Images(Image(200, 100, "https://g/9.gif"))))
+        androidx.databinding.DataBinderMapperImpl.BINDERS["layout/bottomsheet_chat_gif_0"] =
+            java.util.function.BiFunction { c, v -> o.GifBottomSheetBinding(c, v) }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        bridgeOn(host).second.openGifBottomSheet("group-1", "3", "feed", 7, false, true, promise)
+        ShadowLooper.idleMainLooper()
+        val sheet = host.supportFragmentManager.findFragmentByTag("GifBottomSheet") as GifBottomSheet
+        (sheet.getPresenter() as GifBottomSheetPresenter).onGiphyItemSelected(Media("gif-9", MediaType.sticker, Images(Image(200, 100, "https://g/9.gif"))))
+        ShadowLooper.idleMainLooper()
 
         val picked = values(settled.single())
         assertEquals("gif-9", picked["giphyMediaId"])
