@@ -18,6 +18,7 @@ object AppInjector {
         fun provideMobileVerifyBottomSheetPresenter(): MobileVerifyBottomSheetPresenter =
             MobileVerifyBottomSheetPresenter(ServiceFactory.getInstance().graphQLRepository.get(), DataHolderFactory.getInstance().provider)
 
-        fun pdfViewerPresenter(): PDFViewerPresenter = PDFViewerPresenter(DreamApplication.getAppContext())
+        fun pdfViewerPresenter(): PDFViewerPresenter =
+            DreamApplication.getAppContext().let { PDFViewerPresenter(it, DownloadPdfFeature(it)) }
     }
 }

@@ -1,71 +1,55 @@
 package o
 
-import android.Manifest
-import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
-import android.os.Build
-import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.pdfviewer.PDFStatus
+import com.app.dream11.pdfviewer.PdfViewerFragment
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import java.io.File
 
 /**
  * The PDF viewer's presenter: a PDF is kept in the app's cache under its url; one not kept yet is
- * fetched by the download manager, whose finished download reports success or failure on the
- * status stream. The kept file can be shared under the document's title.
+ * fetched by the download manager (DownloadPdfFeature), whose finished download reports success or
+ * failure on the status stream. The kept file can be shared under the document's title.
  */
-class PDFViewerPresenter(private val context: Context) : BaseViewModel<BaseView>() {
-    private val downloads = HashMap<String, Long>()
+class PDFViewerPresenter(private val context: Context, private val downloads: DownloadPdfFeature) : BaseViewModel<BaseView>() {
     private val status = PublishSubject.create<PDFStatus>()
     private var title: String? = null
 
     override fun initializeVM(): BaseView = object : BaseView {}
 
-    /** Writing the download needs the storage permission only before Android 10. */
-    fun permissionGranted(): Observable<Boolean> = Observable.fromCallable {
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
-            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-    }
+    fun permissionGranted(): Observable<Boolean> = downloads.requestPermission().map { it == PermissionEnum.SUCCESS }
 
     /** The kept copy of the url's PDF; its file is null while none is kept. */
-    fun loadFile(url: String): PdfFile? = PdfFile(fileFor(url).takeIf { it.isFile && it.length() > 0 })
+    fun loadFile(url: String): PdfFile? = PdfFile(downloads.getPdfActivity(url)?.resolve())
 
     fun downloadedFile(url: String): PdfFile? = loadFile(url)
 
     fun downloadPdf(url: String) {
-        val request = DownloadManager.Request(Uri.parse(url))
-            .setDestinationUri(Uri.fromFile(fileFor(url)))
-            .setTitle(title)
-        downloads[url] = downloadManager().enqueue(request)
+        downloads.watch(url, downloads.enqueue(url))
         status.onNext(PDFStatus.DOWNLOAD_IN_PROGRESS)
     }
 
     /** A finished download of another url is not this screen's. */
     fun trackDownload(url: String, downloadId: Long) {
-        if (downloads[url] != downloadId) {
+        if (downloads.getDownloadId(url) != downloadId) {
             return
         }
-        downloadManager().query(DownloadManager.Query().setFilterById(downloadId)).use { cursor ->
-            val code = if (cursor.moveToFirst()) cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) else DownloadManager.STATUS_FAILED
-            status.onNext(
-                when (code) {
-                    DownloadManager.STATUS_SUCCESSFUL -> PDFStatus.DOWNLOAD_SUCCESS
-                    DownloadManager.STATUS_FAILED -> PDFStatus.DOWNLOAD_FAILED
-                    else -> PDFStatus.DOWNLOAD_IN_PROGRESS
-                }
-            )
-        }
+        status.onNext(
+            when (downloads.getStatus(downloadId)) {
+                PdfViewerFragment.successCode -> PDFStatus.DOWNLOAD_SUCCESS
+                PdfViewerFragment.failedCode -> PDFStatus.DOWNLOAD_FAILED
+                else -> PDFStatus.DOWNLOAD_IN_PROGRESS
+            }
+        )
     }
 
     fun statusStream(): Observable<PDFStatus>? = status
 
-    /** The document's title names its download and its share. */
+    /** The document's title names its share. */
     fun updateTitle(title: String?) {
         this.title = title
     }
@@ -89,10 +73,6 @@ class PDFViewerPresenter(private val context: Context) : BaseViewModel<BaseView>
     }
 
     fun track(selection: String) {
-        AnalyticsManager().trackEvent(NewEvents("PDFViewInteracted").addProperty("selection", selection))
+        downloads.trackEvent(NewEvents("PDFViewInteracted").addProperty("selection", selection))
     }
-
-    private fun downloadManager(): DownloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-
-    private fun fileFor(url: String): File = File(context.externalCacheDir ?: context.cacheDir, "pdf_" + url.hashCode() + ".pdf")
 }

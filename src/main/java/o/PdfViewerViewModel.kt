@@ -4,12 +4,13 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.pdfviewer.PDFStatus
 import com.app.dream11.pdfviewer.PdfViewerFragment
+import io.reactivex.Emitter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class PdfViewerViewModel(private val downloadPdfFeature: DownloadPdfFeature,
                          private val resourceProvider: ResourceProvider)
-    : BaseViewModel() {
+    : BaseViewModel<Any>() {
 
     /**
      * Nullable because onDestroy clears it; the getter then returns null and later emissions are

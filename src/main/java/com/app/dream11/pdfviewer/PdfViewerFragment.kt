@@ -192,6 +192,10 @@ class PdfViewerFragment : BaseFragmentMVP<BaseView>() {
     private const val FIRST_CODE = 101
     private const val SECOND_CODE = 102
     private const val THIRD_CODE = 103
+    // The download manager's statuses of a PDF's download, as the viewer's model reads them.
+    val successCode = DownloadManager.STATUS_SUCCESSFUL
+    val failedCode = DownloadManager.STATUS_FAILED
+    val progressCode = DownloadManager.STATUS_RUNNING
     fun firstCode() = FIRST_CODE
     fun secondCode() = SECOND_CODE
     fun thirdCode() = THIRD_CODE
