@@ -20,7 +20,7 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
     public final ZoomView pdfView;
     public final LinearLayout pageContainer;
     @Bindable
-    protected PDFViewerPresenter items;
+    protected PdfViewerViewModel items;
 
     protected PdfViewerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout coordinatorLayout, ZoomView recyclerView, ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
