@@ -7,20 +7,20 @@ import java.util.List;
 
 import kotlin.NotImplementedError;
 
-import common.BinInfo;
+import com.alralin.commons.cards.BinInfo;
 import common.GsonHolder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import common.LinkedAccount;
-import common.Onboarding;
-import common.PluginStatus;
+import com.alralin.commons.wallets.WalletDetails;
+import com.alralin.commons.upi.OnboardUserResponse;
+import o.UpiPluginOnboardingResponse;
 import common.Response;
-import common.Token;
+import com.alralin.commons.cards.SavedCardModel;
 import com.google.gson.reflect.TypeToken;
-import common.Vpa;
-import common.Wallet;
+import com.alralin.commons.upi.VpaAccount;
+import com.alralin.commons.wallets.Wallet;
 
 import unnamed.Instrument;
 import unnamed.InstrumentAction;
@@ -99,7 +99,7 @@ public final class DMockDeserializer implements JsonDeserializer {
 
                 switch (upiAction) {
                     case FETCH:
-                        return new TypeToken<Response<Vpa>>() {
+                        return new TypeToken<Response<VpaAccount>>() {
                         }.getType();
                     case PAY:
                         return new TypeToken<Response<Object>>() {
@@ -123,7 +123,7 @@ public final class DMockDeserializer implements JsonDeserializer {
                     case FETCH:
                     case LINK:
                     case UNLINK:
-                        return new TypeToken<Response<LinkedAccount>>() {
+                        return new TypeToken<Response<WalletDetails>>() {
                         }.getType();
                     case PAY:
                         return new TypeToken<Response<Object>>() {
@@ -141,7 +141,7 @@ public final class DMockDeserializer implements JsonDeserializer {
                     case FETCH:
                     case LINK:
                     case UNLINK:
-                        return new TypeToken<Response<LinkedAccount>>() {
+                        return new TypeToken<Response<WalletDetails>>() {
                         }.getType();
                     case PAY:
                         return new TypeToken<Response<Object>>() {
@@ -160,7 +160,7 @@ public final class DMockDeserializer implements JsonDeserializer {
                     case FETCH:
                         // FETCH gives a list, so the whole TypeToken keeps the element type for
                         // Gson; a raw List would lose it.
-                        return new TypeToken<Response<List<? extends Token>>>() {
+                        return new TypeToken<Response<List<? extends SavedCardModel>>>() {
                         }.getType();
                     case SAVE_AND_PAY:
                     case PAY:
@@ -189,7 +189,7 @@ public final class DMockDeserializer implements JsonDeserializer {
 
                 switch (pluginAction) {
                     case FETCH:
-                        return new TypeToken<Response<PluginStatus>>() {
+                        return new TypeToken<Response<UpiPluginOnboardingResponse>>() {
                         }.getType();
                     case PAY:
                         return new TypeToken<Response<Object>>() {
@@ -198,7 +198,7 @@ public final class DMockDeserializer implements JsonDeserializer {
                         return new TypeToken<Response<Object>>() {
                         }.getType();
                     case START_ONBOARDING:
-                        return new TypeToken<Response<Onboarding>>() {
+                        return new TypeToken<Response<OnboardUserResponse>>() {
                         }.getType();
                     case MANAGE:
                         return new TypeToken<Response<Object>>() {
