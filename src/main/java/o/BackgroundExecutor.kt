@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -10,6 +12,9 @@ object BackgroundExecutor {
     private val executor = Executors.newSingleThreadScheduledExecutor { runnable ->
         Thread(runnable, "background-executor").apply { isDaemon = true }
     }
+
+    /** Runs the task on the background thread; disposing the result before it starts cancels it. */
+    fun execute(task: () -> Unit): Disposable = Disposables.fromFuture(executor.submit(Runnable { task() }))
 
     fun enqueue(task: () -> Unit) {
         executor.execute(task)

@@ -72,6 +72,8 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
 
     override fun getOpponentInformation(userId: Int) = api.getOpponentInformation(userId)
 
+    override fun fetchMessageRequestCount() = api.getMessageRequestCount()
+
     override fun blockUser(otherUserId: Int, guid: String?) = api.block(otherUserId)
 
     override fun unblockUser(otherUserId: Int, guid: String) =

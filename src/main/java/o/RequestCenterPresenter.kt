@@ -15,7 +15,7 @@ import com.app.dream11.social.pendingrequest.RequestComponentType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable as withStartAction
 
-class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: IChatFeature, private val resourceProvider: ResourceProvider) : CustomViewBasePresenter(), RequestCenterVM.ActionHandler, RequestCenterItemVM.RequestHandler {
+class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: IChatFeature, private val resourceProvider: ResourceProvider) : CustomViewBasePresenter<Any>(), RequestCenterVM.ActionHandler, RequestCenterItemVM.RequestHandler {
 
     private var requestCenterData: RequestCenterData? = null
     private var isChannelLoaded = false
@@ -105,8 +105,8 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     }
 
     fun createGroupListQuery(): GroupListQuery {
-        return GroupListQuery(chatFeature.getChatRequestListQuery(),
-                chatFeature.getSendBirdDataExtractor())
+        return GroupListQuery(chatFeature.getChatRequestListQuery()!!,
+                chatFeature.getSendBirdDataExtractor()!!)
     }
 
     private fun getChatRequestChannels(): withStartAction<ChannelData> {

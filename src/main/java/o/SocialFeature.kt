@@ -1,6 +1,8 @@
 package o
 
 import app.AnalyticsEvent
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
@@ -90,6 +92,21 @@ interface SocialFeature {
 
     /** The other user of a one-to-one chat: the connection between the two and their head-to-head score. */
     fun getOpponentInformation(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data>
+
+    fun getOpponentInfo(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> = getOpponentInformation(userId)
+
+    fun acceptRequest(channelUrl: String, userGuid: String): Observable<Boolean> = acceptChatRequest(channelUrl, userGuid)
+
+    fun rejectRequest(channelUrl: String, userGuid: String): Observable<Boolean> = rejectChatRequest(channelUrl, userGuid)
+
+    /** Message requests exist only where messaging is on. */
+    fun isChatEnabled(): Boolean = isMessagingEnabled()
+
+    /** The number of the user's pending message requests. */
+    fun fetchMessageRequestCount(): Observable<MessageRequestCountQuery.Data>
+
+    /** The app's side (its device, for sizing) as the social views see it. */
+    fun getAppInfo(): RequestCenterAppInfo = RequestCenterAppInfo(DeviceInfo.getInstance(DreamApplication.getInstance()))
 
     /** Blocks the other user (by id; guid is theirs): the connection after it and the server's message. */
     fun blockUser(otherUserId: Int, guid: String?): Observable<BlockMutation.Data>

@@ -28,6 +28,7 @@ abstract class SettingsOnlySocialFeature : SocialFeature {
     override fun unblockAndFollowUser(guid: String) = Observable.never<FollowFollowerAction>()
     override fun followRequest(status: com.app.dream11.social.SocialHelper.ConnectionStatus, profileId: String) = Observable.never<FollowFollowerAction>()
     override fun trackEvent(event: com.app.dream11.model.NewEvents) {}
+    override fun fetchMessageRequestCount() = Observable.never<com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery.Data>()
     override fun getUserId() = 0
     override fun getUserInfo(userIds: List<String>) = Observable.never<com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery.Data>()
     override fun getErrorModel(throwable: Throwable) = com.app.dream11.model.ErrorModel(throwable.message)

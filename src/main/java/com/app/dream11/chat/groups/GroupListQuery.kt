@@ -9,13 +9,15 @@ import com.sendbird.android.collection.GroupChannelCollection
 import shared.BuildFlags
 import o.SendbirdMockProvider as MobitoSource
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Adapts a channel collection to IChatGroupList. Each fetch loads the collection's next page and
  * emits it as one INSERT batch.
  */
 class GroupListQuery(private val query: GroupChannelCollection,
-                     private val dataExtractor: ISendbirdDataExtractor) : IChatGroupList {
+                     private val dataExtractor: ISendbirdDataExtractor) : IChatGroupList, ObservableSource<ChannelData> {
 
     private val mobitoSendbird by lazy {
         MobitoSendbird(MobitoSource, dataExtractor)
@@ -66,5 +68,10 @@ class GroupListQuery(private val query: GroupChannelCollection,
             query.dispose()
             isDisposed = true
         }
+    }
+
+    /** Subscribing to the query itself is a fetch of its next page. */
+    override fun subscribe(observer: Observer<in ChannelData>) {
+        fetchGroupList().subscribe(observer)
     }
 }

@@ -24,6 +24,7 @@ class RequestCenterItemVM(
     var isCardEventTriggered: Boolean = false
     var isFlagEventTriggered: Boolean = false
 
+    @get:JvmName("group")
     var group: IChatChannel = chatChannel
         set(value) {
             field = value
@@ -31,6 +32,8 @@ class RequestCenterItemVM(
             // the group.
             notifyChange()
         }
+
+    fun getGroup(): IChatChannel = group
 
     val coverPic: String
         get() = group.getChannelProfileUrl()
