@@ -2,13 +2,13 @@ package common;
 
 import com.google.gson.Gson;
 
+import o.GsonProvider;
+
 /**
- * Holds the one Gson instance that the payment mock responses are read with.
+ * The payment mock's name for the app's one Gson instance (o.GsonProvider's).
  */
 public final class GsonHolder {
     private static final GsonHolder INSTANCE = new GsonHolder();
-
-    private final Gson gson = new Gson();
 
     private GsonHolder() {
     }
@@ -18,6 +18,6 @@ public final class GsonHolder {
     }
 
     public Gson getGson() {
-        return gson;
+        return GsonProvider.provideGson();
     }
 }
