@@ -45,6 +45,8 @@ public class Campaign {
     public String soundUrl = "";
     /** A picture-in-picture campaign's video. */
     public String videoUrl = "";
+    /** A picture-in-picture campaign's (PIPVIDEO) element tree, under "root". */
+    public FlowElement root = new FlowElement();
     /** A floating widget's (FLOATER) elements and position. */
     public FlowData flowData = new FlowData();
     public HapticPattern haptics;
@@ -81,6 +83,8 @@ public class Campaign {
         if (tracking != null) trackingData = tracking;
         JSONObject styleObject = object.optJSONObject("style");
         if (styleObject != null) style.appearance = new StyleConfig(styleObject);
+        JSONObject rootObject = object.optJSONObject("root");
+        if (rootObject != null) root = new FlowElement(rootObject);
         JSONArray elements = object.optJSONArray("elements");
         for (int i = 0; elements != null && i < elements.length(); i++) {
             JSONObject item = elements.optJSONObject(i);
@@ -102,6 +106,11 @@ public class Campaign {
     /** The floating widget's step: this campaign's widget, running. */
     public FlowTransition toFlowTransition() {
         return new FlowTransition(id, true, flowData);
+    }
+
+    /** The picture-in-picture window's step: this campaign's element tree. */
+    public FlowStep toFlowStep() {
+        return new FlowStep(id, displayType, root);
     }
 
     /** The sound as the SDK's player plays it: once, with no video alongside. */

@@ -856,7 +856,7 @@ public class CampaignPresenter {
                 break;
             }
             case "PIPVIDEO": {
-                PipVideoDialog pipDialog = PipVideoDialog.create(activity, actionListener, campaign);
+                ExpandableDialog pipDialog = ExpandableDialog.create(activity, actionListener, campaign.toFlowStep());
                 if (pipDialog == null) {
                     launcher.onReady(null, null, null);
                 } else {

@@ -28,4 +28,9 @@ public final class ColorUtils {
     public static boolean isColor(String color) {
         return isValidColor(color);
     }
+
+    /** The colour's ARGB value; the string must be one that isValidColor accepts. */
+    public static int toColorInt(String color) {
+        return Color.parseColor(color);
+    }
 }

@@ -22,6 +22,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import sdk.FlowAction;
+import sdk.FlowViewFactory;
 import so.plotline.insights.FlowViews.VideoOverlayView;
 
 /**
@@ -40,7 +42,7 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
     public ImageView expandButton;
     public ImageView actionButton;
     public int buttonSize;
-    public FlowCallbacks.ActionListener actionHandler;
+    public CampaignPresenter.ActionListener actionHandler;
     public FlowStep transition;
     public View contentView;
     public FrameLayout rootLayout;
@@ -59,7 +61,7 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
     public boolean showButtons = true;
     public ElementContent contentInfo = new ElementContent();
 
-    public ExpandableDialog(Activity activity, FlowCallbacks.ActionListener actionHandler, final FlowStep transition) {
+    public ExpandableDialog(Activity activity, CampaignPresenter.ActionListener actionHandler, final FlowStep transition) {
         /*
          * Setup the window
          */
@@ -115,11 +117,11 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
         expandY = (int) ViewUtils.dpToPx(contentInfo.expandIconSize);
         buttonSize = (int) ViewUtils.dpToPx(contentInfo.iconMargin);
 
-        closeButton = ViewUtils.createIconView(activity, contentInfo.closeIcon, closeX, Gravity.TOP | Gravity.RIGHT, buttonSize, buttonSize, 0, 0);
+        closeButton = ViewUtils.createImageView(activity, contentInfo.closeIcon, closeX, Gravity.TOP | Gravity.RIGHT, buttonSize, buttonSize, 0, 0);
         // contentOffsetY is set in calculateExpandedSize, so the expand icon is pushed down by the
         // letterbox gap of a full-screen video.
-        expandButton = ViewUtils.createIconView(activity, contentInfo.expandIcon, expandY, Gravity.TOP | Gravity.RIGHT, buttonSize + contentOffsetY, buttonSize, 0, 0);
-        actionButton = ViewUtils.createIconView(activity, contentInfo.actionIcon, closeX, Gravity.TOP | Gravity.LEFT, buttonSize, 0, 0, buttonSize);
+        expandButton = ViewUtils.createImageView(activity, contentInfo.expandIcon, expandY, Gravity.TOP | Gravity.RIGHT, buttonSize + contentOffsetY, buttonSize, 0, 0);
+        actionButton = ViewUtils.createImageView(activity, contentInfo.actionIcon, closeX, Gravity.TOP | Gravity.LEFT, buttonSize, 0, 0, buttonSize);
 
         /*
          * Build and add the visible dialog content to the dialog
@@ -294,18 +296,18 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
      * The flags false and true mark this as a dismissal with no action type. A null bridge is
      * ignored.
      */
-    public static void dispatchTransition(FlowCallbacks.ActionListener bridge, FlowStep transition) {
+    public static void dispatchTransition(CampaignPresenter.ActionListener bridge, FlowStep transition) {
         if (bridge != null) {
             bridge.onAction(transition.id, null, null, null, null, false, true);
         }
     }
 
-    public static void dispatchTransitionStart(FlowCallbacks.ActionListener bridge, FlowStep transition) {
+    public static void dispatchTransitionStart(CampaignPresenter.ActionListener bridge, FlowStep transition) {
         // Unlike dispatchTransition, the bridge is not null-checked here.
         bridge.onAction(transition.id, null, null, null, null, true, true);
     }
 
-    public static ExpandableDialog create(Activity activity, FlowCallbacks.ActionListener actionHandler, FlowStep transition) {
+    public static ExpandableDialog create(Activity activity, CampaignPresenter.ActionListener actionHandler, FlowStep transition) {
         // A video that disables picture-in-picture anywhere in the tree stops the dialog from
         // being created, and callers get null.
         if (hasVideo(transition.root)) {
@@ -509,7 +511,7 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
         }
         // action button
         if (actionButton != null) {
-            ViewUtils.updateIconLayout(actionButton, closeX, buttonSize, 0, 0, buttonSize);
+            ViewUtils.setSquareSize(actionButton, closeX, buttonSize, 0, 0, buttonSize);
         }
         if (videoOverlay != null) {
             videoOverlay.setState(isExpanded);
@@ -528,7 +530,7 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
         background.setColor(Color.BLACK);
 
         // Set background as slide background, if it is set
-        if (ColorHelper.isValidColor(transition.root.style.backgroundColor) && ColorHelper.toColorInt(transition.root.style.backgroundColor) != 0) {
+        if (ColorUtils.isValidColor(transition.root.style.backgroundColor) && ColorUtils.toColorInt(transition.root.style.backgroundColor) != 0) {
             background.setColor(Color.parseColor(transition.root.style.backgroundColor));
         }
         getWindow().setBackgroundDrawable(background);
@@ -545,7 +547,7 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
         }
         // action button
         if (actionButton != null) {
-            ViewUtils.updateIconLayout(actionButton, expandY, buttonSize + contentOffsetY, 0, 0, buttonSize);
+            ViewUtils.setSquareSize(actionButton, expandY, buttonSize + contentOffsetY, 0, 0, buttonSize);
         }
         contentView.setLayoutParams(contentParams);
         if (videoOverlay != null) {

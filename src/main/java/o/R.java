@@ -81,9 +81,12 @@ public final class R {
 		public static final int plotline_dialog_fullpage = com.app.dream11Pro.R.style.plotline_dialog_fullpage;
 		public static final int plotline_dialog_animation = com.app.dream11Pro.R.style.plotline_dialog_animation;
 		public static final int plotline_modal = com.app.dream11Pro.R.style.plotline_modal;
-		/** The bottom sheet, picture-in-picture and debug windows (o.BottomSheetModal, o.PipVideoDialog, o.DebugDialog). */
+		/** The bottom sheet, picture-in-picture and debug windows (o.BottomSheetModal, o.ExpandableDialog, o.DebugDialog). */
 		public static final int plotline_modal_transparent = com.app.dream11Pro.R.style.plotline_modal_transparent;
 		public static final int plotline_pip_transparent = com.app.dream11Pro.R.style.plotline_pip_transparent;
+		/** The picture-in-picture window's entry from its docking edge (o.ExpandableDialog). */
+		public static final int plotline_dialog_animation_left_to_right = com.app.dream11Pro.R.style.plotline_dialog_animation_left_to_right;
+		public static final int plotline_dialog_animation_right_to_left = com.app.dream11Pro.R.style.plotline_dialog_animation_right_to_left;
 	}
 
 	public static final class anim {

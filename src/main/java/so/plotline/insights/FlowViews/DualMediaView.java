@@ -6,13 +6,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import internal.EventTracking;
-import internal.StepDetails;
 import internal.ToggleRegistry;
 import internal.ToggleState;
+import o.CampaignPresenter;
+import o.FlowElement;
+import o.FlowStep;
 import o.ViewUtils;
-import internal.WidgetModel;
-import internal.WidgetViewFactory;
+import sdk.FlowViewFactory;
 
 /**
  * Shows exactly one of two child widgets, chosen by the toggle state. The view is rebuilt whenever
@@ -23,7 +23,7 @@ public class DualMediaView extends FrameLayout {
     public double width, height;
     public ToggleState animation;
 
-    public DualMediaView(Context context, WidgetModel model, StepDetails details, EventTracking.Tracker eventTracker) {
+    public DualMediaView(Context context, FlowElement model, FlowStep details, CampaignPresenter.ActionListener eventTracker) {
         super(context);
         this.animation = model.toggleState;
         this.height = model.height;
@@ -31,8 +31,8 @@ public class DualMediaView extends FrameLayout {
         // The children are swapped on purpose: child 1 is shown when the toggle is active, and
         // child 0 when it is inactive.
         if (model.children.size() > 1) {
-            this.firstView = WidgetViewFactory.createView(context, model.children.get(1), details, eventTracker, false, false);
-            this.secondView = WidgetViewFactory.createView(context, model.children.get(0), details, eventTracker, false, false);
+            this.firstView = FlowViewFactory.createView(context, model.children.get(1), details, eventTracker, false, false);
+            this.secondView = FlowViewFactory.createView(context, model.children.get(0), details, eventTracker, false, false);
         }
 
         scheduleLayout();
@@ -42,7 +42,7 @@ public class DualMediaView extends FrameLayout {
     /**
      * Returns null for fewer than two children, so callers must handle a missing view.
      */
-    public static DualMediaView create(Context context, WidgetModel model, StepDetails details, EventTracking.Tracker eventTracker) {
+    public static DualMediaView create(Context context, FlowElement model, FlowStep details, CampaignPresenter.ActionListener eventTracker) {
         if (model.children.size() < 2) {
             return null;
         }
@@ -72,15 +72,15 @@ public class DualMediaView extends FrameLayout {
     private void layoutViews() {
         if (animation != null) {
             removeAllViews();
-            if(width > 0) getLayoutParams().width = ViewUtils.toPx(width);
-            if(height > 0) getLayoutParams().height = ViewUtils.toPx(height);
+            if(width > 0) getLayoutParams().width = (int) ViewUtils.dpToPx((float) width);
+            if(height > 0) getLayoutParams().height = (int) ViewUtils.dpToPx((float) height);
             if (animation.active) {
                 if (this.firstView != null) {
-                    addView(firstView, new FrameLayout.LayoutParams(ViewUtils.toPx(width), ViewUtils.toPx(height)));
+                    addView(firstView, new FrameLayout.LayoutParams((int) ViewUtils.dpToPx((float) width), (int) ViewUtils.dpToPx((float) height)));
                 }
             } else {
                 if (this.secondView != null) {
-                    addView(secondView, new FrameLayout.LayoutParams(ViewUtils.toPx(width), ViewUtils.toPx(height)));
+                    addView(secondView, new FrameLayout.LayoutParams((int) ViewUtils.dpToPx((float) width), (int) ViewUtils.dpToPx((float) height)));
                 }
             }
         }

@@ -14,19 +14,19 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.io.File;
 
-import internal.DisplayUtils;
-import internal.EventTracking;
-import internal.LottieLoader;
+import o.AnimationLoader;
+import o.CampaignPresenter;
+import o.FlowElement;
+import o.FlowStep;
+import o.ViewUtils;
 import internal.MuteClickListener;
 import internal.PauseClickListener;
 import internal.PlayClickListener;
 import internal.PlaybackMonitor;
 import internal.PlayerEventListener;
-import internal.StepDetails;
 import internal.ToggleControlsClickListener;
 import internal.UnmuteClickListener;
 import internal.VideoConfig;
-import internal.WidgetModel;
 
 /**
  * Full-screen overlay around one VideoPlayerView, holding play/pause and mute/unmute buttons, an
@@ -39,14 +39,14 @@ public class VideoOverlayView extends FrameLayout {
     public ImageView playButton, pauseButton;
     public ImageView muteButton, unmuteButton;
     public View pipContainer;
-    public WidgetModel model;
-    public StepDetails details;
+    public FlowElement model;
+    public FlowStep details;
     public LottieAnimationView loadingView;
-    public EventTracking.Tracker eventTracker;
+    public CampaignPresenter.ActionListener eventTracker;
     public int leftOffset = 0;
     public PlayerEventListener playerEventListener;
 
-    public VideoOverlayView(Context context, WidgetModel model, View pipContainer, StepDetails details, PlayerEventListener playerEventListener, EventTracking.Tracker eventTracker) {
+    public VideoOverlayView(Context context, FlowElement model, View pipContainer, FlowStep details, PlayerEventListener playerEventListener, CampaignPresenter.ActionListener eventTracker) {
         super(context);
         this.context = context;
         this.model = model;
@@ -62,9 +62,9 @@ public class VideoOverlayView extends FrameLayout {
      * top of the usual margin, so they clear the expanded container.
      */
     private void layoutPipButtons() {
-        int p12Wdp = (int) DisplayUtils.dpToPx(model.video.pipButtonSize);
-        DisplayUtils.updateImageView(muteButton, p12Wdp, 0, (int) DisplayUtils.dpToPx(model.video.buttonMargin), (int) DisplayUtils.dpToPx(model.video.buttonMargin) + leftOffset, 0);
-        DisplayUtils.updateImageView(unmuteButton, p12Wdp, 0, (int) DisplayUtils.dpToPx(model.video.buttonMargin), (int) DisplayUtils.dpToPx(model.video.buttonMargin) + leftOffset, 0);
+        int p12Wdp = (int) ViewUtils.dpToPx(model.video.pipButtonSize);
+        ViewUtils.setSquareSize(muteButton, p12Wdp, 0, (int) ViewUtils.dpToPx(model.video.buttonMargin), (int) ViewUtils.dpToPx(model.video.buttonMargin) + leftOffset, 0);
+        ViewUtils.setSquareSize(unmuteButton, p12Wdp, 0, (int) ViewUtils.dpToPx(model.video.buttonMargin), (int) ViewUtils.dpToPx(model.video.buttonMargin) + leftOffset, 0);
     }
 
     /**
@@ -100,9 +100,9 @@ public class VideoOverlayView extends FrameLayout {
      * back in the corner.
      */
     private void layoutMuteButtons() {
-        int p12Wdp = (int) DisplayUtils.dpToPx(model.video.muteButtonSize);
-        DisplayUtils.updateImageView(muteButton, p12Wdp, 0, (int) DisplayUtils.dpToPx(model.video.buttonMargin), (int) DisplayUtils.dpToPx(model.video.buttonMargin), 0);
-        DisplayUtils.updateImageView(unmuteButton, p12Wdp, 0, (int) DisplayUtils.dpToPx(model.video.buttonMargin), (int) DisplayUtils.dpToPx(model.video.buttonMargin), 0);
+        int p12Wdp = (int) ViewUtils.dpToPx(model.video.muteButtonSize);
+        ViewUtils.setSquareSize(muteButton, p12Wdp, 0, (int) ViewUtils.dpToPx(model.video.buttonMargin), (int) ViewUtils.dpToPx(model.video.buttonMargin), 0);
+        ViewUtils.setSquareSize(unmuteButton, p12Wdp, 0, (int) ViewUtils.dpToPx(model.video.buttonMargin), (int) ViewUtils.dpToPx(model.video.buttonMargin), 0);
     }
 
     /**
@@ -115,41 +115,41 @@ public class VideoOverlayView extends FrameLayout {
         fill.gravity = Gravity.CENTER;
 
         // Play and pause size is 40 dp turned to pixels, despite the name.
-        int sixty = (int) DisplayUtils.dpToPx(40);
+        int sixty = (int) ViewUtils.dpToPx(40);
         // The guard covers only videoHeight; a zero videoWidth would still divide by zero. For
         // example, a 1080x2400 screen and a 1920x1080 video give (2400 - 1080*1080/1920) / 2 =
         // (2400 - 607) / 2 = 896.
         if (model.video.videoHeight != 0) {
             // Half of the screen height left over by the video scaled to the screen width
-            leftOffset = (DisplayUtils.getScreenHeight() - model.video.videoHeight * DisplayUtils.getScreenWidth() / model.video.videoWidth) / 2;
+            leftOffset = (ViewUtils.getScreenHeight() - model.video.videoHeight * ViewUtils.getScreenWidth() / model.video.videoWidth) / 2;
         }
 
-        playButton = DisplayUtils.createImageView(context, model.video.playIcon, sixty, Gravity.CENTER, 0, 0, 0, 0);
+        playButton = ViewUtils.createImageView(context, model.video.playIcon, sixty, Gravity.CENTER, 0, 0, 0, 0);
         if (playButton != null) {
             playButton.setOnClickListener(new PlayClickListener(this));
         }
 
-        pauseButton = DisplayUtils.createImageView(context, model.video.pauseIcon, sixty, Gravity.CENTER, 0, 0, 0, 0);
+        pauseButton = ViewUtils.createImageView(context, model.video.pauseIcon, sixty, Gravity.CENTER, 0, 0, 0, 0);
         if (pauseButton != null) {
             pauseButton.setVisibility(GONE);
             pauseButton.setOnClickListener(new PauseClickListener(this));
         }
 
         // sixty already holds pixels, and dpToPx is applied to it again here.
-        int p12Wdp = (int) DisplayUtils.dpToPx(sixty);
+        int p12Wdp = (int) ViewUtils.dpToPx(sixty);
         // Precondition: details.type must be non-null, because every equals call here runs on it.
         String position = details.type;
         if (position.equals("PIPVIDEO")) {
-            p12Wdp = (int) DisplayUtils.dpToPx(model.video.muteButtonSize);
+            p12Wdp = (int) ViewUtils.dpToPx(model.video.muteButtonSize);
         }
 
-        muteButton = DisplayUtils.createImageView(context, model.video.muteIcon, p12Wdp, Gravity.BOTTOM | Gravity.RIGHT, 0, (int) DisplayUtils.dpToPx(model.video.buttonMargin), (int) DisplayUtils.dpToPx(model.video.buttonMargin), 0);
+        muteButton = ViewUtils.createImageView(context, model.video.muteIcon, p12Wdp, Gravity.BOTTOM | Gravity.RIGHT, 0, (int) ViewUtils.dpToPx(model.video.buttonMargin), (int) ViewUtils.dpToPx(model.video.buttonMargin), 0);
         if (muteButton != null) {
             muteButton.setVisibility(INVISIBLE);
             muteButton.setOnClickListener(new MuteClickListener(this));
         }
 
-        unmuteButton = DisplayUtils.createImageView(context, model.video.unmuteIcon, p12Wdp, Gravity.BOTTOM | Gravity.RIGHT, 0, (int) DisplayUtils.dpToPx(model.video.buttonMargin), (int) DisplayUtils.dpToPx(model.video.buttonMargin), 0);
+        unmuteButton = ViewUtils.createImageView(context, model.video.unmuteIcon, p12Wdp, Gravity.BOTTOM | Gravity.RIGHT, 0, (int) ViewUtils.dpToPx(model.video.buttonMargin), (int) ViewUtils.dpToPx(model.video.buttonMargin), 0);
         if (unmuteButton != null) {
             unmuteButton.setVisibility(INVISIBLE);
             unmuteButton.setOnClickListener(new UnmuteClickListener(this));
@@ -167,7 +167,7 @@ public class VideoOverlayView extends FrameLayout {
         if (VideoConfig.isRemoteUrl(videoUrl)) {
             playerView.setVideoURI(Uri.parse(videoUrl));
         } else {
-            String strPath = DisplayUtils.getCachedFilePath(context, videoUrl);
+            String strPath = ViewUtils.getVideoCachePath(context, videoUrl);
             if (videoUrl != null) playerView.setVideoURI(Uri.fromFile(new File(strPath)));
         }
 
@@ -192,8 +192,8 @@ public class VideoOverlayView extends FrameLayout {
         if (!model.video.loaderAnimation.isEmpty()) {
             loadingView = new LottieAnimationView(getContext());
             loadingView.setRepeatCount(LottieDrawable.INFINITE);
-            LottieLoader.load(context, loadingView, model.video.loaderAnimation);
-            int sizedp = (int) DisplayUtils.dpToPx(model.video.loaderSize);
+            AnimationLoader.load(context, loadingView, model.video.loaderAnimation);
+            int sizedp = (int) ViewUtils.dpToPx(model.video.loaderSize);
 
             LayoutParams loaderParams = new FrameLayout.LayoutParams(sizedp, sizedp);
             loaderParams.gravity = Gravity.CENTER;
@@ -295,7 +295,7 @@ public class VideoOverlayView extends FrameLayout {
         if (details.type.equals("PIPVIDEO")) {
             if (expanded) {
                 pipContainer.setVisibility(View.VISIBLE);
-                if (pipContainer.getHeight() != DisplayUtils.getScreenHeight()) {
+                if (pipContainer.getHeight() != ViewUtils.getScreenHeight()) {
                     // leftOffset only grows here and is never reduced, so collapsing and expanding
                     // again keeps the largest value.
                     leftOffset = Math.max(leftOffset, pipContainer.getHeight());
@@ -321,7 +321,7 @@ public class VideoOverlayView extends FrameLayout {
      */
     private void mute() {
         if (eventTracker != null) {
-            eventTracker.track(details.id, "MUTE", "MUTE", null, "ANDROID", false, false);
+            eventTracker.onAction(details.id, "MUTE", "MUTE", null, "ANDROID", false, false);
         }
         playerView.muteVideo();
         muteButton.setVisibility(INVISIBLE);
@@ -330,7 +330,7 @@ public class VideoOverlayView extends FrameLayout {
 
     private void unmute() {
         if (eventTracker != null) {
-            eventTracker.track(details.id, "UNMUTE", "UNMUTE", null, "ANDROID", false, false);
+            eventTracker.onAction(details.id, "UNMUTE", "UNMUTE", null, "ANDROID", false, false);
         }
         playerView.unmuteVideo();
         muteButton.setVisibility(VISIBLE);
