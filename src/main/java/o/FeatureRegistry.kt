@@ -169,6 +169,24 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
     private val profile: common.ProfileFeature by lazy { common.ProfileFeature(holderFactory.provider, serviceFactory.serviceProvider) }
     fun getProfileFeature(): common.ProfileFeature = profile
 
+    /**
+     * The registry's values under the names the presenter factory (o.PresenterFactory) reads them
+     * by: the social feature handles the chat screens' social work, the stored switches say what the
+     * chat list offers, the chat feature gives the windows' link-preview and league features.
+     */
+    fun getInstalledHandler(): SocialFeature = socialFeature
+    fun getLifecycleHandler(): ConfigProvider = config
+    fun getCallbacks(): UpdateEnabledCallbacks = updateEnabledCallbacks
+    fun getEnabledState(): app.DeepLinkingFeature = deepLinkingFeature
+    fun getInfo(): BaseFeature = chatFeature.getFeature()
+    fun getName(): WindowTitleFeature = windowTitle
+    fun getNodeInfo(): NonUiContext = nonUiContext
+    fun getCount(): SocialFeature = socialFeature
+
+    /** A new one-to-one window presenter over this registry's features, as the chat screens make it. */
+    fun getOneToOneChatWindowPresenter(): com.app.dream11.chat.presenters.OneToOneChatWindowPresenter =
+        common.ChatComponentHolder.getComponent().provideOneToOneChatWindowPresenter()
+
     companion object {
         /**
          * Stays unassigned until initialize runs, so reading it through getInstance before then

@@ -9,6 +9,9 @@ import com.app.dream11.chat.presenters.GroupJoinPresenter;
 import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter;
 import com.app.dream11.chat.reaction.ChatReactionListingPresenter;
 import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
+import common.ResultCallback;
+import shared.FollowUnFollowPresenter;
+import shared.FullScreenImagePresenter;
 
 /**
  * Singleton that builds a new presenter on every call. Each presenter gets its collaborators from
@@ -38,12 +41,30 @@ public class PresenterFactory {
     }
   }
 
+  /** The factory, as the pending-request views ask for it. */
+  public static PresenterFactory get() {
+    return getInstance();
+  }
+
+  public static PresenterFactory instance() {
+    return getInstance();
+  }
+
+  /** A new pending-request presenter (the request center's), as the request views make theirs. */
+  public RequestCenterPresenter createPendingRequestPresenter() {
+    return getPanelStatePresenter();
+  }
+
+  public RequestCenterPresenter toPresenter() {
+    return getPanelStatePresenter();
+  }
+
   public NodeInfoPresenter getNodeInfoPresenter() {
     return new NodeInfoPresenter(featureRegistry.getNodeInfo());
   }
 
-  public SpinnerPresenter getSpinnerPresenter() {
-    return new SpinnerPresenter();
+  public FullScreenImagePresenter getSpinnerPresenter() {
+    return new FullScreenImagePresenter();
   }
 
   /**
@@ -67,7 +88,7 @@ public class PresenterFactory {
    */
   public GroupChatWindowPresenter getGroupChatWindowPresenter() {
     return new GroupChatWindowPresenter(featureRegistry.getChatFeature(), featureRegistry.getCallbacks(),
-        featureRegistry.getEnabledState(), featureRegistry.getInfo(), featureRegistry.getNonUiContext(), featureRegistry.getInstalledHandler(),
+        featureRegistry.getEnabledState(), featureRegistry.getInfo(), featureRegistry.getAppFeature(), featureRegistry.getInstalledHandler(),
         PresenterEnvironment.DEFAULT, featureRegistry.getName());
   }
 
@@ -75,18 +96,18 @@ public class PresenterFactory {
     return new EditImageChatPresenter(featureRegistry.getChatFeature());
   }
 
-  public TogglePresenter getTogglePresenter() {
-    return new TogglePresenter(featureRegistry.getInstalledHandler());
+  public FollowUnFollowPresenter getTogglePresenter() {
+    return new FollowUnFollowPresenter(featureRegistry.getInstalledHandler());
   }
 
-  public PanelStatePresenter getPanelStatePresenter() {
-    return new PanelStatePresenter(featureRegistry.getInstalledHandler(),
+  public RequestCenterPresenter getPanelStatePresenter() {
+    return new RequestCenterPresenter(featureRegistry.getInstalledHandler(),
         featureRegistry.getChatFeature(), PresenterEnvironment.DEFAULT
     );
   }
 
-  public TextInputPresenter getTextInputPresenter(TextInputContract.Listener input) {
-    return new TextInputPresenter(input, PresenterEnvironment.DEFAULT,
+  public ChatListRecommendedProfilePresenter getTextInputPresenter(RecommendedProfilesBaseViewModel.Listener input) {
+    return new ChatListRecommendedProfilePresenter(input, PresenterEnvironment.DEFAULT,
         featureRegistry.getInstalledHandler()
     );
   }
@@ -115,8 +136,8 @@ public class PresenterFactory {
     );
   }
 
-  public MenuPresenter getMenuPresenter(MenuView input) {
-    return new MenuPresenter(featureRegistry.getInstalledHandler(),
+  public UnblockUserPresenter getMenuPresenter(UnblockUserView input) {
+    return new UnblockUserPresenter(featureRegistry.getInstalledHandler(),
         input
     );
   }
@@ -132,14 +153,14 @@ public class PresenterFactory {
   public OneToOneChatWindowPresenter getOneToOneChatWindowPresenter() {
     return new OneToOneChatWindowPresenter(featureRegistry.getChatFeature(),
         featureRegistry.getCallbacks(), featureRegistry.getEnabledState(),
-        featureRegistry.getInfo(), featureRegistry.getNonUiContext(), featureRegistry.getInstalledHandler(),
+        featureRegistry.getInfo(), featureRegistry.getAppFeature(), featureRegistry.getInstalledHandler(),
         featureRegistry.getClickHandler(), PresenterEnvironment.DEFAULT,
         featureRegistry.getName()
     );
   }
 
-  public ActionItemPresenter getActionItemPresenter(ActionItemListener listener) {
-    return new ActionItemPresenter(featureRegistry.getInstalledHandler(),
+  public BlockUserPresenter getActionItemPresenter(ResultCallback listener) {
+    return new BlockUserPresenter(featureRegistry.getInstalledHandler(),
         listener
     );
   }

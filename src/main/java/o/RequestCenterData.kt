@@ -7,7 +7,7 @@ import common.RxApollo.ErrorFeatureResponse
  * What a screen hands the request center: the source name its events carry, which view shows
  * the requests, whether it is shown, and the host's progress and error callbacks.
  */
-class RequestCenterData(
+open class RequestCenterData(
     private val name: String,
     private val type: RequestComponentType,
     private val visible: Boolean = true,

@@ -2,6 +2,7 @@ package o
 
 import io.reactivex.schedulers.Schedulers
 import androidx.databinding.ObservableArrayList
+import app.ResourceProvider
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
 import com.app.dream11.chat.groups.ChannelData
@@ -15,7 +16,7 @@ import com.app.dream11.social.pendingrequest.RequestComponentType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable as withStartAction
 
-class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: IChatFeature, private val resourceProvider: ResourceProvider) : CustomViewBasePresenter<Any>(), RequestCenterVM.ActionHandler, RequestCenterItemVM.RequestHandler {
+class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: IChatFeature, private val resourceProvider: ResourceProvider) : CustomViewBasePresenter<RequestCenterVM>(), RequestCenterVM.ActionHandler, RequestCenterItemVM.RequestHandler {
 
     private var requestCenterData: RequestCenterData? = null
     private var isChannelLoaded = false
@@ -24,7 +25,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
         return requestCenterData
     }
 
-    override fun initializeVM(): Any {
+    override fun initializeVM(): RequestCenterVM {
         return createViewModel()
     }
 
@@ -304,6 +305,26 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
                             ?: "", otherUserId = null, wURL = channelUrl, rejectedBy = "RequestRejectionFlow")
                 }
         )
+    }
+
+    /** The bar's name for [setData]. */
+    fun bind(data: RequestCenterData) = setData(data)
+
+    /** Loads the requests anew: the shown cards are dropped, then the count and the channels load again. */
+    fun refresh() {
+        getPageVM()?.requests()?.clear()
+        loadChannels()
+    }
+
+    /** The user confirmed the reject that [onRequestRejectClicked] asked the view about. */
+    fun accept(itemVM: RequestCenterItemVM) = rejectRequest(itemVM)
+
+    /** The user backed out of a reject: tracked as the rejection's answer, nothing is sent. */
+    fun cancelRequest(channelUrl: String, selectedValue: String) = trackRequestRejection(channelUrl, selectedValue)
+
+    /** Whether chats stand under the requests (the carousel sits above the chat list). */
+    fun setChatListFilled(chatListFilled: Boolean) {
+        getPageVM()?.chatListFilled()?.set(chatListFilled)
     }
 
     fun setChannelLoaded(status: Boolean) {

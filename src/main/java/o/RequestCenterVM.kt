@@ -3,6 +3,7 @@ package o
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
+import app.ResourceProvider
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 
 /**
@@ -15,6 +16,7 @@ class RequestCenterVM(private val actionHandler: ActionHandler, private val reso
     private val requestCount = ObservableInt(0)
     private val countLoaded = ObservableBoolean(false)
     private val requests = ObservableArrayList<RequestCenterItemVM>()
+    private val chatListFilled = ObservableBoolean(false)
 
     fun visibility(): ObservableBoolean = visibility
 
@@ -23,6 +25,9 @@ class RequestCenterVM(private val actionHandler: ActionHandler, private val reso
     fun countLoaded(): ObservableBoolean = countLoaded
 
     fun requests(): ObservableArrayList<RequestCenterItemVM> = requests
+
+    /** Whether chats stand under the requests (the chat list's carousel). */
+    fun chatListFilled(): ObservableBoolean = chatListFilled
 
     fun addRequests(items: List<RequestCenterItemVM>) {
         requests.addAll(items)
@@ -38,5 +43,8 @@ class RequestCenterVM(private val actionHandler: ActionHandler, private val reso
     fun actionHandler(): ActionHandler = actionHandler
 
     /** Taps on the page itself (a card's own taps go to its RequestHandler). */
-    interface ActionHandler
+    interface ActionHandler {
+        /** The page (the bar, the icon) was tapped: the request center opens from the page's source. */
+        fun getInfo()
+    }
 }

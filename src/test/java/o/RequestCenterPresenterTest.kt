@@ -2,6 +2,7 @@ package o
 
 import android.os.Looper
 import app.AnalyticsEvent
+import app.ResourceProvider
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery

@@ -114,9 +114,6 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
             resumeDisposable = resumedPresenter.onResume(event -> onViewEvent(event), state -> onFlowStateChange(state));
         }
         this.disposable = resumeDisposable;
-        if (resumedPresenter != null) {
-            resumedPresenter.getInfo();
-        }
     }
 
     /**

@@ -105,13 +105,6 @@ public abstract class CustomViewBasePresenter<T> {
         return (Single) null;
     }
 
-    /**
-     * Called each time the host shows the view, once its view events are listened to; a presenter
-     * sends what it tracks or loads on being shown here.
-     */
-    public void getInfo() {
-    }
-
     public void onDestroy() {
         unSubscribe();
     }

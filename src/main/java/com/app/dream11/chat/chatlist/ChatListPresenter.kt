@@ -21,7 +21,10 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import common.ConfigProvider
 import o.BaseViewModel
+import o.ChatListView
+import o.SocialFeature
 
 /**
  * The chat list's presenter: connects the chat, loads the user's chats a page at a time into the
@@ -36,6 +39,14 @@ class ChatListPresenter(
     private val dmEnabled: Boolean
 ) : BaseViewModel<ChatListVM>(), DefaultLifecycleObserver, ChatListVM.ChatListHandler,
     PaginationRecyclerView.PaginationListener {
+
+    /**
+     * The list for a screen that carries out its flow operations itself, as the presenter factory
+     * (o.PresenterFactory) makes it: one-to-one chats are offered where the stored switches turn
+     * them on and the user's chat is on.
+     */
+    constructor(view: ChatListView, chatFeature: IChatFeature, socialFeature: SocialFeature, config: ConfigProvider, resourceProvider: ResourceProvider) :
+        this(chatFeature, resourceProvider, view, config.getBoolean("is_dm_enabled") && socialFeature.isChatEnabled())
 
     companion object {
         const val SCROLL_TO_TOP = 1

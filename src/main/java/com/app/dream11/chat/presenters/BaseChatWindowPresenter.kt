@@ -127,7 +127,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     open fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {}
 
     lateinit var linkPreviewFeature: BaseFeature
-        private set
+        protected set
 
     private val eventHelper = lazy { ChatEventHelper(chatFeature.getFeature()) }
 

@@ -1,6 +1,9 @@
 package com.app.dream11.chat.presenters
 
+import app.BaseFeature
+import app.DeepLinkingFeature
 import app.ResourceProvider
+import o.AppFeature
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.chat.interfaces.IChatChannel
@@ -34,6 +37,13 @@ class GroupChatWindowPresenter(
     resourceProvider: ResourceProvider
 ) : BaseChatWindowPresenter<GroupChatVM>(chatFeature, socialFeature, resourceProvider), GroupChatVM.Handler,
     UserGlRankVm.Handler {
+
+    /** The window made with the app's features, as the presenter factory (o.PresenterFactory) makes it. */
+    constructor(chatFeature: IChatFeature, linkPreviewFeature: BaseFeature, deepLinkingFeature: DeepLinkingFeature, leagueListingFeature: BaseFeature,
+                appFeature: AppFeature, socialFeature: SocialFeature, resourceProvider: ResourceProvider, reactBridgeFeature: BaseFeature) :
+            this(chatFeature, socialFeature, resourceProvider) {
+        this.linkPreviewFeature = linkPreviewFeature
+    }
 
     companion object {
         const val BACK = 33

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.app.dream11.chat.ComponentHelper
+import com.app.dream11Pro.BR
 import com.app.dream11.chat.CustomViewBasePresenter
 import o.PendingRequestData
 import o.PendingRequestPageVM
