@@ -54,7 +54,7 @@ import o.ServiceProvider;
 
 import shared.EventService;
 
-public class BaseFeature {
+public class BaseFeature implements common.Tracker {
     public static final String ALL = "ALL";
     private static ErrorPolicies errorPolicies;
     private static boolean isUserFromLoginSelection;

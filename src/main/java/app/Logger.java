@@ -23,6 +23,16 @@ public final class Logger {
         Log.e("Logger", String.valueOf(throwable.getMessage()), throwable);
     }
 
+    /** A debug line of the app's log. */
+    public static void debug(String message) {
+        log(message);
+    }
+
+    /** A failure the owner caught, logged as an error. */
+    public void error(Throwable throwable) {
+        log(throwable);
+    }
+
     public static final class Companion {
         private Companion() {
         }

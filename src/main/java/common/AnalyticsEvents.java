@@ -6,6 +6,15 @@ import com.app.dream11.model.NewEvents;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import o.ContestCategory;
+import o.ContestType;
+import o.ErrorMessage;
+import o.EventSource;
+import o.PhonebookSize;
+import o.ScreenName;
+import o.TimeSpent;
+import o.WalletName;
+
 /**
  * Each method here turns loose arguments into typed attribute objects, builds one event and hands
  * it to the given Tracker. Missing values follow a per-method rule: some become -1 or "", some
@@ -522,7 +531,7 @@ public final class AnalyticsEvents {
         // checkNotNullValue rejects it.
         Boolean isFromFCDeeplink = DreamApplication.isFromFCDeeplink;
         Intrinsics.checkNotNullExpressionValue(isFromFCDeeplink, "isFromFCDeeplink");
-        FcDeeplinkState fcDeeplinkState = new FcDeeplinkState(BooleanMapper.map(isFromFCDeeplink.booleanValue()));
+        FcDeeplinkState fcDeeplinkState = new FcDeeplinkState(analytics.ChatEventTrackingKt.toAnalyticsValue(isFromFCDeeplink.booleanValue()));
         // The registration source comes from the tracker's user property blob. When it is missing
         // it is recorded as "".
         String registrationSource = baseFeature.getUserPropertyBlob().getRegistrationSource();

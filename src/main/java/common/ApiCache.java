@@ -1,5 +1,7 @@
 package common;
 
+import app.Logger;
+
 import com.app.dream11.core.service.HttpInterface;
 import com.app.dream11.model.APICategory;
 import com.app.dream11.model.APICategoryResponse;
@@ -19,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ApiCache {
    private final ConfigProvider configProvider;
-   private final HttpInterfaceProvider settingsProvider;
+   private final o.HttpClient settingsProvider;
    private final DeviceStorage storage;
    /**
     * Both the background refresh period and the interval between category version checks, in
@@ -32,14 +34,14 @@ public class ApiCache {
    public ApiCache(AppComponent component, IAppDataProvider provider) {
       this.configProvider = component.getConfigProvider();
       this.settingsProvider = component.getHttpInterfaceProvider();
-      this.storage = provider.getDevice();
+      this.storage = new DeviceStorage(provider.getDevice());
       this.loadCacheEnabled();
       // Category versions are fetched once at construction and again on every interval tick.
       this.refreshCategories();
       // Refreshes the category versions periodically in the background.
       Observable.interval(cacheTimeoutSeconds, TimeUnit.SECONDS)
          .subscribeOn(Schedulers.io())
-         .forEach(new CacheRefreshTask(this));
+         .forEach(tick -> this.onRefreshTick());
    }
 
    void onRefreshTick() throws Exception {
@@ -51,12 +53,12 @@ public class ApiCache {
    }
 
    public void refreshCategories() {
-      HttpInterface httpInterface = this.settingsProvider.getHttpInterface();
+      HttpInterface httpInterface = this.settingsProvider.httpInterface();
       // The category call waits for the config provider to be ready, so it runs after remote
       // config is available.
       Observable sequence = this.configProvider
          .ready()
-         .flatMap(new CacheConfigurationCall(httpInterface))
+         .flatMap(new o.HttpInterfaceMapper(httpInterface))
          .subscribeOn(Schedulers.io());
       Consumer handler = (Consumer<APICategoryResponse>) this::onCategoriesLoaded;
       Logger errorLogger = this.logger;
@@ -64,8 +66,8 @@ public class ApiCache {
    }
 
    // Used by CacheConfigurationCall to load the category versions.
-   static ResultSource fetchCacheConfiguration(HttpInterface httpInterface) throws Exception {
-      return ResultSources.of(httpInterface.getAPICacheConfiguration());
+   static Observable<APICategoryResponse> fetchCacheConfiguration(HttpInterface httpInterface) throws Exception {
+      return o.HttpRequests.INSTANCE.fetch(httpInterface);
    }
 
    public boolean setCacheTime(String apiPath, int cacheTime) {

@@ -30,6 +30,16 @@ public final class AppComponent {
         return device;
     }
 
+    /** The app's remote config (the one the app's services read). */
+    public ConfigProvider getConfigProvider() {
+        return com.app.dream11.core.factory.ServiceFactory.getInstance().getServiceProvider().appService().getConfig();
+    }
+
+    /** The app's REST client (the API cache's category versions come through it). */
+    public o.HttpClient getHttpInterfaceProvider() {
+        return com.app.dream11.core.factory.ServiceFactory.getInstance().getServiceProvider().httpClient();
+    }
+
     /** What the server's version settings mean for the installed version. */
     public o.VersionAction versionAction() {
         return new o.VersionAction(device);

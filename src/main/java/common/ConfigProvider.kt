@@ -1,5 +1,7 @@
 package common
 
+import io.reactivex.Observable
+
 /** The app's remote config as one source answers it; a key it lacks reads as empty, false or zero. */
 interface ConfigProvider {
     fun getString(key: String): String
@@ -10,4 +12,10 @@ interface ConfigProvider {
     /** Asks the source to refresh its values. */
     fun setListener(storage: KeyValueStorage)
     fun contains(key: String): Boolean
+
+    /**
+     * Emits this provider once its values can be read: at once, as a source answers its defaults
+     * until a fetch lands (the API cache reads its category versions after it).
+     */
+    fun ready(): Observable<ConfigProvider> = Observable.just(this)
 }

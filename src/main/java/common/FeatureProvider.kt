@@ -23,6 +23,11 @@ class FeatureProvider private constructor() {
     /** The video settings of the contest screens (server settings) and the active game. */
     val mediaFeature = MediaFeature()
 
+    private val sduiFeature = SduiFeature()
+
+    /** The server-driven UI's switch (SDUICampaignService). */
+    fun getSduiFeature(): SduiFeature = sduiFeature
+
     inner class AppFeature {
         val userId: Int get() = base.userId
         fun isUserLoggedIn(): Boolean = base.isUserLoggedIn
@@ -50,6 +55,11 @@ class FeatureProvider private constructor() {
         val daiSdkType: String get() = config.getString("dai_sdk_type")
         val csaiEnabled: Boolean get() = config.getBoolean("csai_enabled")
         val gameId: String get() = base.gameId ?: ""
+    }
+
+    inner class SduiFeature {
+        /** Whether stored SDUI campaigns may replace the screens' default components (server setting; key guessed). */
+        fun isSduiEnabled(): Boolean = config.getBoolean("is_sdui_enabled")
     }
 
     companion object {

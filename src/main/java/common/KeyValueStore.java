@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Process-wide key-value store backed by one multi-process MMKV instance, so other processes using
@@ -184,6 +187,32 @@ public final class KeyValueStore {
         } catch (IOException ignored) {
         }
         return serializable;
+    }
+
+    /** The text stored under the key; null when none is. */
+    public final String get(String str) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        return this.storage.getString(str, null);
+    }
+
+    public final void put(String str, String value) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        this.storage.encode(str, value);
+    }
+
+    /** Every text stored, by key (values of other kinds are left out). */
+    public final Set<Map.Entry<String, String>> entries() {
+        Map<String, String> entries = new HashMap<>();
+        String[] keys = this.storage.allKeys();
+        if (keys != null) {
+            for (String key : keys) {
+                String value = this.storage.getString(key, null);
+                if (value != null) {
+                    entries.put(key, value);
+                }
+            }
+        }
+        return entries.entrySet();
     }
 
     public final void remove(String str) {

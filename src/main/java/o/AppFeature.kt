@@ -35,6 +35,10 @@ class AppFeature {
     val isOnboardingOrVerified
         get() = nonUiContext.isOnBoarding ||  nonUiContext.isProfileComplete()
     val session get() = nonUiContext.session
+    val isOnBoarding get() = nonUiContext.isOnBoarding
+
+    /** A user on the install's first launch, as the attribution's install data marked it ("first_launch"). */
+    fun isNewUser(): Boolean = storage.getBoolean("first_launch", false)
     val gamesObservable get() = nonUiContext.gamesObservable
     fun setActiveGame(wlsId: String?) = nonUiContext.setActiveGame(wlsId)
     fun getGameByWlsId(wlsId: String?) = nonUiContext.getGameByWlsId(wlsId)

@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.reactnativehome.PrefetchFeature
 import com.apollographql.apollo.api.Response
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Prefetches the home screen queries and stores each response, or the error it failed with,
@@ -142,7 +143,7 @@ class HomeDataLoader(private val appFeature: AppFeature, private val prefetchFea
     // The key takes the slug at call time, so switching game before a later call writes a separate
     // entry and leaves the old game's result in place.
     val key =
-      listOf("homeUpcomingMatches", prefetchFeature.activeGameConfig.WLSSlug).joinToString(separator)
+      listOf("homeUpcomingMatches", prefetchFeature.activeGameConfig.wlsSlug).joinToString(separator)
     ResultStore.markLoading(key)
     prefetchFeature.homeUpcomingMatchesQuery()
         .fetch(CachePolicy.Default())
@@ -212,7 +213,7 @@ class HomeDataLoader(private val appFeature: AppFeature, private val prefetchFea
 
     // Keyed per game like the home upcoming matches; when the flag is off, no loading mark is set
     // and no entry for this key is written.
-    val key = listOf("tourPills", prefetchFeature.activeGameConfig.WLSSlug).joinToString(separator)
+    val key = listOf("tourPills", prefetchFeature.activeGameConfig.wlsSlug).joinToString(separator)
     ResultStore.markLoading(key)
     prefetchFeature.buildTourPillsQuery()
         .fetch(CachePolicy.Default())

@@ -28,4 +28,14 @@ public interface ServiceProvider {
 
     /** The app's GraphQL services (the match service among them). */
     ServiceRegistry getServiceRegistry();
+
+    /** The service analytics events are tracked through (the server-driven UI's): the app's event service. */
+    default EventServices getAnalyticsService() {
+        return eventServices();
+    }
+
+    /** What an analytics event is tracked under: the game the user plays now. */
+    default AnalyticsMasterEvent getAnalyticsMasterEvent() {
+        return new AnalyticsMasterEvent(gameConfigService());
+    }
 }

@@ -3,51 +3,57 @@ package o;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.AppInit;
 
+import common.DebugFlags;
+
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
+
+import shared.Device;
 
 public class SettingsStore {
 
-    private final IResultReceiver$_Parcel storageProvider;
-    private final PlaybackStateCompat$ShuffleMode configValues;
+    private final Device storageProvider;
+    private final RemoteConfigSource configValues;
     /**
      * Values pushed through setFlag go only to this subject; nothing in this class subscribes to
      * it.
      */
     private PublishSubject<Boolean> subject = PublishSubject.create();
-    private EventSubject<AppInit> appInitSubject = EventSubject.create();
+    private PublishSubject<AppInit> appInitSubject = PublishSubject.create();
     private BooleanOverrides defaults;
 
     /**
      * Subscribes to app-init results and loads the stored config values once at construction.
      */
-    public SettingsStore(ComponentActivity$onBackPressedDispatcher$2$$ExternalSyntheticLambda0 initApi, IResultReceiver$_Parcel source) {
+    public SettingsStore(dagger.Lazy<com.app.dream11.core.service.HttpInterface> initApi, Device source) {
         this.defaults = BooleanOverrides.INSTANCE;
         ConfigOverrides overrides = ConfigOverrides.INSTANCE;
         // Subscribes to flag updates before storageProvider is assigned, so the storage write in
         // handleAppInit depends on no AppInit arriving before the constructor finishes.
-        getFlag().flatMap(new ComponentActivity$$ExternalSyntheticLambda1(initApi)).invoke(AppSchedulers.defaultScheduler()).invoke((EventConsumer<AppInit>) appInit -> onAppInit(this, appInit));
+        getFlag().flatMap(flag -> createSource(initApi)).subscribeOn(Schedulers.io()).subscribe(appInit -> onAppInit(this, appInit));
         this.storageProvider = source;
-        this.configValues = PlaybackStateCompat$CustomAction.valueOf();
-        this.configValues.valueOf(source.MapInfo().invoke());
+        this.configValues = new ConfigSourceImpl();
+        this.configValues.configure(source.getPreferences().get());
     }
     
-    static ObservableSource createSource(final ComponentActivity$onBackPressedDispatcher$2$$ExternalSyntheticLambda0 lazy) throws Exception {
-        return ResultConverter.from(lazy.CampaignStorageManager$storage$2().init());
+    static ObservableSource<AppInit> createSource(final dagger.Lazy<com.app.dream11.core.service.HttpInterface> lazy) throws Exception {
+        return Observable.fromCallable(() -> lazy.get().init().execute().body()).onErrorResumeNext(Observable.empty());
     }
 
-    public EventStream<Boolean> getFlag() {
-        return DreamApplication.getInstance().getFlagUpdates();
+    public Observable<Boolean> getFlag() {
+        return DreamApplication.getInstance().getProviderLoadedStream();
     }
 
-    public EventStream<AppInit> getAppInit() {
+    public Observable<AppInit> getAppInit() {
         return this.appInitSubject;
     }
 
     private void handleAppInit(final AppInit appInit) {
         // Saves the cache interval from AppInit before republishing, so subscribers to getAppInit
         // see the stored value already in place.
-        this.storageProvider.MapInfo().invoke().valueOf("firebase_cache_interval", appInit.getFirebaseCacheInterval());
+        this.storageProvider.getPreferences().get().put("firebase_cache_interval", appInit.getFirebaseCacheInterval());
         this.appInitSubject.onNext(appInit);
     }
 
@@ -55,7 +61,7 @@ public class SettingsStore {
         this.subject.onNext(b);
     }
 
-    public PlaybackStateCompat$ShuffleMode getConfigValues() {
+    public RemoteConfigSource getConfigValues() {
         return this.configValues;
     }
 
@@ -70,7 +76,7 @@ public class SettingsStore {
                 return override;
             }
         }
-        return this.configValues.CampaignStorageManager$storage$2(s);
+        return this.configValues.getString(s);
     }
 
     /**
@@ -88,7 +94,7 @@ public class SettingsStore {
         if (localOverride != null) {
             return localOverride;
         }
-        return this.configValues.$values(s);
+        return this.configValues.getBoolean(s);
     }
 
     public double getDouble(final String s) {
@@ -98,7 +104,7 @@ public class SettingsStore {
                 return override.doubleValue();
             }
         }
-        return this.configValues.Instrument(s);
+        return this.configValues.getDouble(s);
     }
 
     public long getLong(final String s) {
@@ -108,7 +114,7 @@ public class SettingsStore {
                 return override.longValue();
             }
         }
-        return this.configValues.invoke(s);
+        return this.configValues.getLong(s);
     }
 
     public <T> T getObject(final String s, final Class<T> clazz) {
@@ -118,7 +124,7 @@ public class SettingsStore {
                 return (T)override;
             }
         }
-        return this.configValues.CampaignStorageManager$storage$2(s, clazz);
+        return this.configValues.getObject(s, clazz);
     }
 
     /**
@@ -135,7 +141,7 @@ public class SettingsStore {
         boolean missing;
         // A true result from valueOf(s) means the key has no stored value, so the caller's default
         // is returned.
-        if (this.configValues.valueOf(s)) {
+        if (this.configValues.isDefault(s)) {
             missing = true;
         } else {
             missing = false;
@@ -144,7 +150,7 @@ public class SettingsStore {
         if (missing) {
             s3 = s2;
         } else {
-            s3 = this.configValues.CampaignStorageManager$storage$2(s);
+            s3 = this.configValues.getString(s);
         }
         return s3;
     }
@@ -165,7 +171,7 @@ public class SettingsStore {
             return localOverride;
         }
         boolean b2;
-        if (this.configValues.valueOf(s)) {
+        if (this.configValues.isDefault(s)) {
             b2 = true;
         } else {
             b2 = false;
@@ -173,7 +179,7 @@ public class SettingsStore {
         if (b2) {
             return b;
         }
-        return this.configValues.$values(s);
+        return this.configValues.getBoolean(s);
     }
 
     /**
@@ -188,13 +194,13 @@ public class SettingsStore {
             }
         }
         boolean b;
-        if (this.configValues.valueOf(s)) {
+        if (this.configValues.isDefault(s)) {
             b = true;
         } else {
             b = false;
         }
         if (!b) {
-            return this.configValues.Instrument(s);
+            return this.configValues.getDouble(s);
         }
         return n;
     }
@@ -210,7 +216,7 @@ public class SettingsStore {
             }
         }
         boolean b;
-        if (this.configValues.valueOf(s)) {
+        if (this.configValues.isDefault(s)) {
             b = true;
         } else {
             b = false;
@@ -218,7 +224,7 @@ public class SettingsStore {
         if (b) {
             return t;
         }
-        return this.configValues.CampaignStorageManager$storage$2(s, clazz);
+        return this.configValues.getObject(s, clazz);
     }
 
     /**

@@ -4,20 +4,20 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import common.CampaignStorageManager
-import common.ComponentFoundEvent
-import common.ComponentNameProperty
-import common.ErrorMessageProperty
+import o.SduiComponentFoundViaName as ComponentFoundEvent
+import o.SduiComponentName as ComponentNameProperty
+import o.ErrorMessageProperty
 import common.ErrorProperty
 import common.ErrorTagProperty
 import common.FeatureProvider
-import common.ForceRefreshProperty
+import o.ForceRefreshBoolean as ForceRefreshProperty
 import common.GetLayoutEvent
 import common.LayoutSourceProperty
 import common.PlatformProperty
-import common.SduiEnabledProperty
+import o.SduiEnabledFlag as SduiEnabledProperty
 import common.SduiErrorEvent
-import common.currentTime
-import common.logException
+import analytics.currentTimestamp as currentTime
+import o.report as logException
 
 /**
  * Process-wide singleton, so the serialized campaign cache is shared by every caller until
@@ -172,7 +172,7 @@ class SDUICampaignService private constructor() {
     }
 
     private fun isAliasContainAndMatching(
-        data: Map<String, Any>?,
+        data: Map<String, Any?>?,
         componentAlias: String,
     ): Boolean {
         return if (data?.containsKey("componentAlias") == true) {
