@@ -27,4 +27,10 @@ public class Question {
     public String buttonText = "";
     public String placeholder = "";
     public boolean required;
+    /** A study screen's own parts: what it shows above the question, whether it can't be closed
+     * (no back key, no tap outside) and its rules (JSON objects "action" (SUBMIT or a skipped
+     * answer's id), "effect" (SKIP, END, REDIRECT, TRACK_EVENT, IDENTIFY_USER), "platform", "target"). */
+    public o.ScreenContent content;
+    public boolean persistent;
+    public JSONArray actions = new JSONArray();
 }

@@ -25,4 +25,14 @@ public class ConfigEntryList {
     public synchronized List<JSONObject> getEntries() {
         return new ArrayList<>(entries);
     }
+
+    /** The entry whose "studyId" (else "id") is the given id; null when none is. */
+    public synchronized JSONObject find(String id) {
+        for (JSONObject entry : entries) {
+            if (id != null && id.equals(entry.optString("studyId", entry.optString("id", null)))) {
+                return entry;
+            }
+        }
+        return null;
+    }
 }

@@ -52,6 +52,8 @@ public final class R {
 		public static final int progress_container = com.app.dream11Pro.R.id.progress_container;
 		/** The campaign dialogs' content layout (o.PlotlineDialog, o.FullPageDialog). */
 		public static final int ll_dialog_layout = com.app.dream11Pro.R.id.ll_dialog_layout;
+		/** The study sheet's scroll around its content (o.StudyDialog). */
+		public static final int plotline_scrollview = com.app.dream11Pro.R.id.plotline_scrollview;
 		/** The debug button's capture button and screen name (o.DebugDialog, o.CampaignPresenter). */
 		public static final int plotlinefloatingbutton_capture_button = com.app.dream11Pro.R.id.plotlinefloatingbutton_capture_button;
 		public static final int plotlinefloatingbutton_screen_name = com.app.dream11Pro.R.id.plotlinefloatingbutton_screen_name;
@@ -84,6 +86,8 @@ public final class R {
 		/** The bottom sheet, picture-in-picture and debug windows (o.BottomSheetModal, o.ExpandableDialog, o.DebugDialog). */
 		public static final int plotline_modal_transparent = com.app.dream11Pro.R.style.plotline_modal_transparent;
 		public static final int plotline_pip_transparent = com.app.dream11Pro.R.style.plotline_pip_transparent;
+		/** The study sheet (o.StudyDialog). */
+		public static final int plotline_study_bg = com.app.dream11Pro.R.style.plotline_study_bg;
 		/** The picture-in-picture window's entry from its docking edge (o.ExpandableDialog). */
 		public static final int plotline_dialog_animation_left_to_right = com.app.dream11Pro.R.style.plotline_dialog_animation_left_to_right;
 		public static final int plotline_dialog_animation_right_to_left = com.app.dream11Pro.R.style.plotline_dialog_animation_right_to_left;

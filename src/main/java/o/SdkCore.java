@@ -49,7 +49,8 @@ public class SdkCore {
     private volatile boolean configLoaded;
     private long searchIntervalMillis;
     private long scrollIntervalMillis;
-    private int studyLandscapeWidth;
+    private int studyLandscapeWidth = -1;
+    private volatile boolean logEnabled = true;
     private int sessionLimit;
     private int minVideoAnalyticsDuration;
     private JSONObject pageCaptureUsers = new JSONObject();
@@ -271,6 +272,20 @@ public class SdkCore {
 
     public void setStudyLandscapeWidth(int studyLandscapeWidth) {
         this.studyLandscapeWidth = studyLandscapeWidth;
+    }
+
+    /** A study sheet's height in landscape, in dp; -1 when the config gives none. */
+    public int getStudyLandscapeWidth() {
+        return studyLandscapeWidth;
+    }
+
+    /** Whether the SDK's debug trace (o.DebugLog) writes to the log. */
+    public void setLogEnabled(Boolean logEnabled) {
+        this.logEnabled = logEnabled;
+    }
+
+    public boolean isLogEnabled() {
+        return logEnabled;
     }
 
     public ConfigEntryList getJourneyManager() {

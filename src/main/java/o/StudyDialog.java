@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,15 +23,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import internal.Question;
 import so.plotline.insights.Modal.ThankYouView;
 
-public class StudyDialog extends BaseDialog {
+public class StudyDialog extends BottomSheetDialog {
     public String studyId;
-    public ScreenListener pageListener;
-    public ScreenView screenView;
+    public DialogResultCallback pageListener;
+    public ModalContainer screenView;
 
     public Boolean showThankYou;
-    public List<Screen> screens;
+    public List<Question> screens;
     public Boolean hasBackButton;
     public String style;
 
@@ -57,10 +60,10 @@ public class StudyDialog extends BaseDialog {
         return sources;
     }
 
-    public static List<ScreenContent> getWebViewScreens(List<Screen> screens)
+    public static List<ScreenContent> getWebViewScreens(List<Question> screens)
     {
         List<ScreenContent> webViewScreens = new ArrayList<>();
-        for(Screen screen: screens){
+        for(Question screen: screens){
             if (screen.content != null && Objects.equals(screen.content.type, "WEBVIEW") && screen.content.visible) {
                 webViewScreens.add(screen.content);
             }
@@ -69,19 +72,19 @@ public class StudyDialog extends BaseDialog {
     }
 
     public static void disableLogs(){
-        InsightsSdk.getInstance().setLogEnabled(Boolean.FALSE);
+        SdkCore.getInstance().setLogEnabled(Boolean.FALSE);
     }
 
-    public static List<String> getImageUrls(List<Screen> screens){
+    public static List<String> getImageUrls(List<Question> screens){
         List<String> imageUrls = new ArrayList<>();
         try{
-            for(Screen screen: screens){
+            for(Question screen: screens){
                 if(screen.title!=null && !screen.title.isEmpty()){
                     imageUrls.add(screen.title);
                 }
                 // Add icon images of the components
-                for (int i = 0; i < screen.components.length(); i++) {
-                    JSONObject component = screen.components.getJSONObject(i);
+                for (int i = 0; i < screen.options.length(); i++) {
+                    JSONObject component = screen.options.getJSONObject(i);
                     if (component.has("icon") && !component.isNull("icon")) {
                         imageUrls.add(component.getJSONObject("icon").getString("url"));
                     }
@@ -97,8 +100,8 @@ public class StudyDialog extends BaseDialog {
         NestedScrollView scrollView = findViewById(R.id.plotline_scrollview);
         LinearLayout linearLayout = findViewById(R.id.ll_dialog_layout);
         linearLayout.setBackgroundColor(0);
-        screenView = new ScreenView();
-        pageListener = new PageListenerImpl(this, linearLayout, scrollView);
+        screenView = new ModalContainer();
+        pageListener = new DialogFragment$3(this, linearLayout, scrollView);
 
         // With no screens, or when the first screen yields no view, the dialog dismisses itself
         // instead of showing empty.
@@ -107,7 +110,7 @@ public class StudyDialog extends BaseDialog {
             return;
         }
 
-        screenView = new ScreenView(getContext(),0,screens,pageListener,hasBackButton);
+        screenView = new ModalContainer(getContext(),0,screens,pageListener,hasBackButton);
 
         if(screenView.getView() == null){
             dismissSafely();
@@ -121,8 +124,8 @@ public class StudyDialog extends BaseDialog {
             // State 3 expands the bottom sheet; in landscape the peek height is set from the SDK's
             // current index when that index is not -1.
             getBehavior().setState(3);
-            if(InsightsSdk.getInstance().getCurrentIndex()!=-1 && getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-                int peekHeight = (int)ScreenUtils.scale(InsightsSdk.getInstance().getCurrentIndex());
+            if(SdkCore.getInstance().getStudyLandscapeWidth()!=-1 && getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
+                int peekHeight = (int)ScreenUtils.scale(SdkCore.getInstance().getStudyLandscapeWidth());
                 getBehavior().setPeekHeight(peekHeight);
             }
         }catch (Exception e){
@@ -130,9 +133,9 @@ public class StudyDialog extends BaseDialog {
         }
     }
 
-    public static List<String> getLottieUrls(List<Screen> screens){
+    public static List<String> getLottieUrls(List<Question> screens){
         List<String> lottieUrls = new ArrayList<>();
-        for(Screen screen: screens){
+        for(Question screen: screens){
             if(screen.content != null && Objects.equals(screen.content.type, "LOTTIE")){
                 lottieUrls.add(screen.content.url);
             }
@@ -140,7 +143,7 @@ public class StudyDialog extends BaseDialog {
         return lottieUrls;
     }
 
-    public void init(String studyId, List<Screen> screens, Boolean showThankYou, String style, Boolean hasBackButton) {
+    public void init(String studyId, List<Question> screens, Boolean showThankYou, String style, Boolean hasBackButton) {
         this.studyId = studyId;
         this.screens = screens;
         this.showThankYou = showThankYou;
@@ -149,7 +152,7 @@ public class StudyDialog extends BaseDialog {
         setupViews();
     }
 
-    public static StudyDialog create(Context context, String studyId, List<Screen> screens, Boolean showThankYou, String style, Boolean hasBackButton){
+    public static StudyDialog create(Context context, String studyId, List<Question> screens, Boolean showThankYou, String style, Boolean hasBackButton){
         StudyDialog dialog = new StudyDialog(context);
         dialog.init(studyId, screens, showThankYou, style, hasBackButton);
         return dialog;
@@ -222,7 +225,7 @@ public class StudyDialog extends BaseDialog {
                     // A target matching no screen id leaves nextPage at pageIndex + 1; with
                     // duplicate ids the last match wins.
                     if(targetValue != null){
-                        for(Screen screen: screens){
+                        for(Question screen: screens){
                             if(screen.id.equals(targetValue)){
                                 nextPage = screens.indexOf(screen);
                             }
@@ -248,7 +251,7 @@ public class StudyDialog extends BaseDialog {
                             if(action.has("properties")){
                                 eventProperties = action.getJSONObject("properties");
                             }
-                            InsightsSdk.track(eventName, eventProperties);
+                            SdkCore.trackEvent(eventName, eventProperties);
                         } catch(Exception ex){
                             ex.printStackTrace();
                         }
@@ -257,7 +260,7 @@ public class StudyDialog extends BaseDialog {
                 case "IDENTIFY_USER":
                     if(targetValue != null) {
                         try {
-                            InsightsSdk.identify(new JSONObject(targetValue));
+                            SdkCore.identify(new JSONObject(targetValue));
                         } catch(Exception ex){
                             ex.printStackTrace();
                         }
@@ -276,21 +279,21 @@ public class StudyDialog extends BaseDialog {
             for(String skipped: skippedIds){
                 skippedIdsArray.put(skipped);
             }
-            StudyTracker.track(studyId, screens.get(pageIndex).id, skippedIdsArray, completed);
+            PlotlineApi.sendSurveyResponse(studyId, screens.get(pageIndex).id, skippedIdsArray, completed);
 
             if(completed) {
                 try {
                     JSONObject actionData = null;
-                    StudyEntry entry = InsightsSdk.getInstance().getAndroid().studies.get(studyId);
+                    JSONObject entry = SdkCore.getInstance().getStudyManager().find(studyId);
                     if(entry != null){
-                        actionData = entry.actionData;
+                        actionData = entry.optJSONObject("actionData");
                     }
 
                     JSONObject properties = new JSONObject();
 
                     properties.put("studyId", studyId);
 
-                    ViewUtils.trackEvent("Plotline Study Completed", properties, actionData);
+                    ViewUtils.sendEvent("Plotline Study Completed", properties, actionData);
                 }
                 catch (Exception e){
                     e.printStackTrace();
@@ -325,7 +328,7 @@ public class StudyDialog extends BaseDialog {
         }
         else {
             linearLayout.removeView(screenView.getView());
-            screenView = new ScreenView(getContext(),nextPage, screens,pageListener, hasBackButton);
+            screenView = new ModalContainer(getContext(),nextPage, screens,pageListener, hasBackButton);
             // Cancelability is reapplied per page, since each screen sets its own persistent flag.
             setCanceledOnTouchOutside(!(screens.get(nextPage).persistent));
             setCancelable(!(screens.get(nextPage).persistent));

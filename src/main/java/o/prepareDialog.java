@@ -6,6 +6,12 @@ import java.util.List;
  * Told of each answer to a survey question: the question's id, its place in the survey, whether
  * it was skipped (then the answers are empty) and the answers given.
  */
-public interface prepareDialog {
+public interface prepareDialog extends DialogResultCallback {
     void CampaignStorageManager$storage$2(String questionId, Integer position, Boolean skipped, List answers);
+
+    /** The question views report through DialogResultCallback: the same answer, under its other name. */
+    @Override
+    default void onResult(String text, Integer number, Boolean flag, List<String> items) {
+        CampaignStorageManager$storage$2(text, number, flag, items);
+    }
 }
