@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import o.CachedConfig;
+import o.ConfigUploadTask;
 import o.InitResponseTask;
 import o.PlotlineApi;
 import o.ProfileSyncTask;
@@ -201,7 +202,7 @@ public class ConfigLoadTask extends AsyncTask {
             }
             if (config.has("featureFlags")) {
                 JSONArray featureFlags = config.getJSONArray("featureFlags");
-                TaskRunner.run(new FeatureFlagsTask(this.appContext, featureFlags));
+                TaskRunner.execute(new ConfigUploadTask(this.appContext, featureFlags));
             }
             // Required lists are applied only after all optional settings, just before the config
             // is marked loaded.

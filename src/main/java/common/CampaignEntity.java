@@ -18,8 +18,11 @@ public class CampaignEntity {
     public String entityId = "";
     public List<String> triggerEvents = new ArrayList<>();
     public List<JSONObject> userFilters = new ArrayList<>();
+    /** The time (ISO-8601, GMT) until which the entry holds; null when the config gives none. */
+    public String date;
 
     public CampaignEntity(JSONObject json) {
+        this.date = json.optString("date", null);
         try {
             if (json.has("triggerEvents")) {
                 this.triggerEvents = ViewUtils.toStringList(json.getJSONArray("triggerEvents"));

@@ -19,4 +19,17 @@ public class ElementSelector {
     public static boolean isValid(ElementSelector selector) {
         return selector != null && selector.attributes != null && selector.attributes.length() > 0;
     }
+
+    /**
+     * The selector as the screen locator matches by text: its matchType (EQUALS, CONTAINS, REGEX),
+     * text and parentLevel attributes; null when there is no selector.
+     */
+    public static o.ViewTrigger toViewTrigger(ElementSelector selector) {
+        if (selector == null || selector.attributes == null) return null;
+        o.ViewTrigger trigger = new o.ViewTrigger();
+        trigger.matchType = selector.attributes.optString("matchType", null);
+        trigger.text = selector.attributes.optString("text", null);
+        trigger.parentLevel = selector.attributes.optInt("parentLevel", 0);
+        return trigger;
+    }
 }

@@ -13,6 +13,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import o.ContextUtils;
+import o.Engine;
+import o.LayoutCallback;
+import o.PlotlineApi;
+import o.ScreenLayout;
+import o.ScreenTracker;
+import o.SdkState;
+
 /**
  * Holds two views of step data: a linear flow (steps plus currentIndex) shown in order, and
  * trigger steps keyed by id and indexed by event name.
@@ -44,7 +52,7 @@ public class FlowManager {
 
     public void load(String flowId,String sessionId,JSONArray steps){
 
-        if (SdkState.getInstance().isDisabled()) {
+        if (SdkState.getInstance().isPaused()) {
             return;
         }
         // A flow still in progress with the same flowId is kept, so reloading it does not restart
@@ -131,12 +139,12 @@ public class FlowManager {
 
     public void maybeShow(final Context context,Set<String> events, boolean force) {
 
-        Activity activity = ActivityResolver.findActivity(context);
+        Activity activity = ContextUtils.getActivity(context);
 
         if (activity == null) {
             return;
         }
-        if (SdkState.getInstance().isDisabled()) {
+        if (SdkState.getInstance().isPaused()) {
             return;
         }
         StepConfig step = this.current();
@@ -173,22 +181,22 @@ public class FlowManager {
             if (!step.clientElementId.isEmpty() || ElementSelector.isValid(step.clientElementSelector)) {
                 // Element-bound steps wait for the current trigger to match, then show only once
                 // the locator reports a non-null element.
-                if (!step.triggerEvents.contains(SdkState.getInstance().getCurrentTrigger())) {
+                if (!step.triggerEvents.contains(SdkState.getInstance().getCurrentScreen())) {
                     return;
                 }
-                ElementCallback callback = new ElementCallback() {
+                LayoutCallback callback = new LayoutCallback() {
                     @Override
-                    public void onElementFound(FoundElement element) {
+                    public void onLayout(ScreenLayout element) {
                         if (element != null){
                             showCurrent(activity);
                         }
                     }
                 };
-                ElementLocatorProvider.getInstance().getLocator().locate(
+                Engine.getInstance().getScreenLocator().locateTarget(
                         activity,
                         step.clientFragmentId,
                         step.clientElementId,
-                        step.clientElementSelector,
+                        ElementSelector.toViewTrigger(step.clientElementSelector),
                         callback
                 );
             }
@@ -200,7 +208,7 @@ public class FlowManager {
         final StepConfig step = this.current();
         if (step == null) return;
 
-        OverlayRefresher.refresh();
+        ScreenTracker.getInstance().refresh();
 
         StepPresenter.show(
                 activity,
@@ -216,8 +224,8 @@ public class FlowManager {
                             SdkState.getInstance().onFlowStarted();
                         }
                         self.advance();
-                        OverlayRefresher.refresh();
-                        EventLogger.logEvent(
+                        ScreenTracker.getInstance().refresh();
+                        PlotlineApi.sendFlowAction(
                                 self.flowId,
                                 stepId,
                                 self.sessionId,

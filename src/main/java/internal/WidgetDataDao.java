@@ -13,4 +13,7 @@ public interface WidgetDataDao {
 
     /** The stored widget data of the client element [key]; null when none is stored. */
     Thumbnail get(String key);
+
+    /** The stored widget data of the named client elements; elements with none have no row. */
+    java.util.List<Thumbnail> getAll(java.util.List<String> keys);
 }

@@ -58,4 +58,32 @@ public final class WidgetDataDao_Impl implements WidgetDataDao {
             statement.release();
         }
     }
+
+    @Override
+    public java.util.List<Thumbnail> getAll(java.util.List<String> keys) {
+        java.util.List<Thumbnail> thumbnails = new java.util.ArrayList<>();
+        if (keys.isEmpty()) {
+            return thumbnails;
+        }
+        String sql = "SELECT * FROM widget_data WHERE clientElementId IN ("
+                + String.join(",", java.util.Collections.nCopies(keys.size(), "?")) + ")";
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, keys.size());
+        for (int i = 0; i < keys.size(); i++) {
+            statement.bindString(i + 1, keys.get(i));
+        }
+        Cursor cursor = DBUtil.query(database, statement, false, null);
+        try {
+            while (cursor.moveToNext()) {
+                Thumbnail thumbnail = new Thumbnail();
+                thumbnail.key = cursor.getString(cursor.getColumnIndexOrThrow("clientElementId"));
+                thumbnail.json = cursor.getString(cursor.getColumnIndexOrThrow("widgetData"));
+                thumbnail.timestamp = cursor.getLong(cursor.getColumnIndexOrThrow("lastUpdated"));
+                thumbnails.add(thumbnail);
+            }
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+        return thumbnails;
+    }
 }

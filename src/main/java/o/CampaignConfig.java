@@ -6,6 +6,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import core.ViewUtils;
+
 public class CampaignConfig {
     public String name;
     public List<String> triggerEvents;

@@ -31,27 +31,27 @@ public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
         try {
 
 
-            List<FlagConfig> configList = new ArrayList<>();
-            Map<String, FlagConfig> pcList = new HashMap<>();
+            List<FeatureFlagConfig> configList = new ArrayList<>();
+            Map<String, FeatureFlagConfig> pcList = new HashMap<>();
 
             for(int i = 0; i<configs.length(); i++) {
                 try {
-                    FlagConfig config = new FlagConfig(configs.getJSONObject(i));
+                    FeatureFlagConfig config = new FeatureFlagConfig(configs.getJSONObject(i));
 
                     // Skips entries with no plotline id or date, and any whose flag key was
                     // already taken by an earlier flag entry, so the first flag for a key wins.
-                    if(config.plotlineId == null || config.date == null
-                            || config.plotlineId.equals("") ||
-                            pcList.containsKey(config.flagKey)) continue;
+                    if(config.entityId == null || config.date == null
+                            || config.entityId.equals("") ||
+                            pcList.containsKey(config.key)) continue;
                     // Entries with a date that fails validation are dropped before storage and
                     // sync.
                     if(!DateValidator.isValid(config.date)) continue;
 
                     // Only flag entries claim their key in pcList; non-flag entries never block a
                     // later entry with the same key.
-                    if(config.isFlag) {
+                    if(config.inTargetGroup) {
                         configList.add(config);
-                        pcList.put(config.flagKey, config);
+                        pcList.put(config.key, config);
                     } else
                         configList.add(config);
                 } catch(Exception e) {
@@ -64,38 +64,38 @@ public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
             JSONObject finalConfigs = new JSONObject();
             JSONArray enabledPlotlines = new JSONArray();
             Map<String, String> configMap = new HashMap<>();
-            for(FlagConfig config: configList) {
-                if(config.isFlag) {
-                    finalConfigs.put(config.flagKey, config.toString());
-                    configMap.put(config.flagKey, config.toString());
+            for(FeatureFlagConfig config: configList) {
+                if(config.inTargetGroup) {
+                    finalConfigs.put(config.key, config.toString());
+                    configMap.put(config.key, config.toString());
                 } else {
-                    enabledPlotlines.put(config.plotlineId);
+                    enabledPlotlines.put(config.entityId);
                 }
             }
             // Saves before sync, so local flag values update even if the upload step later throws.
-            FlagStore.save(appContext, configMap);
+            PlotlinePrefs.saveAll(appContext, configMap);
             finalConfigs.put("plotlineControlFlags", enabledPlotlines);
 
             // Getting sent flag data
             JSONArray ignoredPlotlines = new JSONArray();
             // Only send changed configs
-            SentFlagDao sentFlags = SdkManager.getInstance().getDatabase().sentFlagDao();
-            for (FlagConfig config: configList) {
+            FeatureFlagDao sentFlags = SdkCore.getInstance().getDatabase().getFeatureFlagDao();
+            for (FeatureFlagConfig config: configList) {
                 // Configs marked skipSync are still stored above but never compared or submitted.
-                if(config.skipSync) continue;
-                SentFlag sentFlag = sentFlags.findByPlotlineId(config.plotlineId);
+                if(config.isTestUser) continue;
+                FeatureFlag sentFlag = sentFlags.findById(config.entityId);
                 if(sentFlag == null) {
                     // A plotline with no sent record is always submitted once and recorded, so the
                     // next run can compare against it.
                     ignoredPlotlines.put(config.toJson());
                     // Not sent before, so it is stored as a new sent flag
-                    SentFlag newSentFlag = new SentFlag();
-                    newSentFlag.plotlineId = config.plotlineId;
-                    newSentFlag.isFlag = config.isFlag;
-                    newSentFlag.flagKey = config.flagKey;
-                    newSentFlag.flagType = config.flagType;
-                    newSentFlag.flagValue = config.flagValue;
-                    newSentFlag.flagData = config.flagData;
+                    FeatureFlag newSentFlag = new FeatureFlag();
+                    newSentFlag.featureFlagId = config.entityId;
+                    newSentFlag.inTargetGroup = config.inTargetGroup;
+                    newSentFlag.key = config.key;
+                    newSentFlag.experimentType = config.experimentType;
+                    newSentFlag.variantId = config.variantId;
+                    newSentFlag.payload = config.payload;
                     sentFlags.insert(newSentFlag);
                     continue;
                 }
@@ -103,9 +103,9 @@ public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
                 // carries every flag.
                 if(isSameConfig(sentFlag, config)) continue;
                 ignoredPlotlines.put(config.toJson());
-                sentFlags.update(config.plotlineId, config.flagKey, config.isFlag, config.flagValue, config.flagType, config.flagData);
+                sentFlags.update(config.entityId, config.key, config.inTargetGroup, config.experimentType, config.variantId, config.payload);
             }
-            ConfigSync.submit(ignoredPlotlines, finalConfigs);
+            PlotlineApi.updateFeatureFlags(ignoredPlotlines, finalConfigs);
 
         } catch(Exception e) {
             e.printStackTrace();
@@ -121,15 +121,15 @@ public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
 
             // Each event refreshes on its own so one failure does not stop the others or the
             // synced callback.
-            for(SdkEvent config: SdkManager.getInstance().getEvents()) {
+            for(FeatureFlagsListener config: SdkCore.getInstance().getFeatureFlagsListeners()) {
                 try {
-                    config.refresh();
+                    config.featureFlagsUpdated();
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
             }
-            SdkManager.getInstance().onConfigsSynced();
-            SdkManager.getInstance().setConfigsSynced(true);
+            SdkCore.getInstance().onConfigsSynced();
+            SdkCore.getInstance().setConfigsSynced(true);
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -140,18 +140,18 @@ public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
      * Returns false when any compared field is null on either side, so a record with missing
      * fields is always resent and updated.
      */
-    public Boolean isSameConfig(SentFlag flag, FlagConfig config) {
-        if(flag.isFlag == null || flag.flagKey == null || flag.flagValue == null ||
-                flag.flagType == null || flag.flagData == null) return false;
-        if(config.isFlag == null || config.flagKey == null || config.flagValue == null ||
-                config.flagType == null || config.flagData == null) return false;
+    public Boolean isSameConfig(FeatureFlag flag, FeatureFlagConfig config) {
+        if(flag.inTargetGroup == null || flag.key == null || flag.variantId == null ||
+                flag.experimentType == null || flag.payload == null) return false;
+        if(config.inTargetGroup == null || config.key == null || config.variantId == null ||
+                config.experimentType == null || config.payload == null) return false;
 
         // isFlag is a Boolean object, so this compares references rather than values.
-        if(flag.isFlag != config.isFlag) return false;
-        if(!flag.flagKey.equals(config.flagKey)) return false;
-        if(!flag.flagValue.equals(config.flagValue)) return false;
-        if(!flag.flagType.equals(config.flagType)) return false;
-        if(!flag.flagData.equals(config.flagData)) return false;
+        if(flag.inTargetGroup != config.inTargetGroup) return false;
+        if(!flag.key.equals(config.key)) return false;
+        if(!flag.variantId.equals(config.variantId)) return false;
+        if(!flag.experimentType.equals(config.experimentType)) return false;
+        if(!flag.payload.equals(config.payload)) return false;
 
         return true;
     }

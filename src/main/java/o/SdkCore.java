@@ -67,6 +67,8 @@ public class SdkCore {
     private static JSONObject productColors;
     private static boolean detectOverlappingFragments;
     private final IdentityStore tokenHandler = new IdentityStore();
+    private final List<FeatureFlagsListener> featureFlagsListeners = new ArrayList<>();
+    private volatile boolean configsSynced;
 
     public static SdkCore getInstance() {
         return INSTANCE;
@@ -434,5 +436,27 @@ public class SdkCore {
         for (Runnable callback : callbacks) {
             callback.run();
         }
+    }
+
+    /** The host's listeners of the feature flags, told each time the config's flags are stored. */
+    public synchronized void addFeatureFlagsListener(FeatureFlagsListener listener) {
+        featureFlagsListeners.add(listener);
+    }
+
+    public synchronized List<FeatureFlagsListener> getFeatureFlagsListeners() {
+        return new ArrayList<>(featureFlagsListeners);
+    }
+
+    /** The config's feature flags are stored: the inline widgets reload with them. */
+    public void onConfigsSynced() {
+        refreshWidgets();
+    }
+
+    public boolean isConfigsSynced() {
+        return configsSynced;
+    }
+
+    public void setConfigsSynced(boolean configsSynced) {
+        this.configsSynced = configsSynced;
     }
 }

@@ -44,6 +44,7 @@ public class SdkState {
     private final Map<String, Set<String>> exclusions = new HashMap<>();
     private boolean campaignActive;
     private boolean paused;
+    private long flowStartedAt;
     private List<Thumbnail> thumbnails = new ArrayList<>();
     private ProfileSyncTask.ThumbnailListener thumbnailListener;
     private final Map<String, Integer> widgetWeights = new java.util.concurrent.ConcurrentHashMap<>();
@@ -319,5 +320,15 @@ public class SdkState {
     /** Asks the inline widgets to reload their data. */
     public void refreshWidgets() {
         SdkCore.getInstance().refreshWidgets();
+    }
+
+    /** A linear flow's first step is up: the time the running flow started. */
+    public void onFlowStarted() {
+        flowStartedAt = System.currentTimeMillis();
+    }
+
+    /** When the running (or last) linear flow started; 0 before any. */
+    public long getFlowStartedAt() {
+        return flowStartedAt;
     }
 }

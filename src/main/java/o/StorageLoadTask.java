@@ -19,12 +19,12 @@ import so.plotline.insights.Database.UserDatabase;
 public class StorageLoadTask extends AsyncTask {
     public Callback callback;
     public List<String> campaignIds;
-    public List<CampaignEntity> campaigns = new ArrayList();
+    public List<Thumbnail> campaigns = new ArrayList();
     public HashMap<String, Set<String>> filters;
     public HashMap<String, HashMap<String, String>> storage = new HashMap();
 
     public interface Callback {
-        void onLoaded(List<CampaignEntity> list, HashMap<String, HashMap<String, String>> hashMap);
+        void onLoaded(List<Thumbnail> list, HashMap<String, HashMap<String, String>> hashMap);
     }
 
     /**
@@ -47,12 +47,12 @@ public class StorageLoadTask extends AsyncTask {
     }
 
     public Void loadData() {
-        UserDatabase userDatabase = SdkContext.getInstance().getUserDatabase();
+        UserDatabase userDatabase = SdkState.getInstance().getUserDatabase();
         // Null or empty ids skip the query, and a failed query is only logged. Either way
         // campaigns stays an empty list, never null.
         if (!(this.campaignIds == null || this.campaignIds.size() <= 0)) {
             try {
-                this.campaigns = userDatabase.campaignDao().getCampaigns(this.campaignIds);
+                this.campaigns = userDatabase.getWidgetDataDao().getAll(this.campaignIds);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -60,7 +60,7 @@ public class StorageLoadTask extends AsyncTask {
         if (this.filters != null) {
             try {
                 // Only the keys of filters are queried; the sets they map to are not read here.
-                for (FilterEntity filterPacket : userDatabase.filterDao().getFilters(new ArrayList(this.filters.keySet()))) {
+                for (StoredEvent filterPacket : userDatabase.getStoredEventDao().getStoredEvents(new ArrayList(this.filters.keySet()))) {
                     // A repeated filter key replaces the earlier map rather than merging into it.
                     this.storage.put(filterPacket.key, new HashMap());
                     JSONObject jsonObject = new JSONObject(filterPacket.json);
@@ -85,9 +85,9 @@ public class StorageLoadTask extends AsyncTask {
     public void deliverResult(Void data) {
         super.onPostExecute(data);
         this.campaigns.size();
-        DebugLogger.log();
+        DebugLog.log();
         this.storage.size();
-        DebugLogger.log();
+        DebugLog.log();
         if (this.callback != null) {
             this.callback.onLoaded(this.campaigns, this.storage);
         }
