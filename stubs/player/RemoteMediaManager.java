@@ -8,16 +8,39 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class RemoteMediaManager {
 
-    /** The cast route's status; code 3 means a remote device plays. */
+    /** The cast route's status; code 3 means a remote device plays (the device, null while none does). */
     public static final class Status {
         private final int code;
+        private final Device device;
 
         public Status(int code) {
+            this(code, null);
+        }
+
+        public Status(int code, Device device) {
             this.code = code;
+            this.device = device;
         }
 
         public int getCode() {
             return code;
+        }
+
+        public Device getDevice() {
+            return device;
+        }
+    }
+
+    /** A cast device, by the name it shows. */
+    public static final class Device {
+        private final String name;
+
+        public Device(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 

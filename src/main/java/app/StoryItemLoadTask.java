@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import model.StoryComponent;
+
 /**
  * Resets the view's loader for one story item and starts loading it when the item has at least one
  * non-null component.

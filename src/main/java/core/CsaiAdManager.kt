@@ -40,6 +40,8 @@ class CsaiAdManager(
     private var adsManager: AdsManager? = null
     private var active = true
     private var adPlaying = false
+    /** The source's IMA ads, which hold the title of the ad that plays. */
+    private var ima: IMA? = null
 
     fun isActive(): Boolean = active
 
@@ -49,6 +51,7 @@ class CsaiAdManager(
     fun requestAds(source: VideoSource): Boolean {
         val adTagUrl = (source.csai as? IMA)?.adTagUrl
         if (!adsEnabled || !active || adTagUrl.isNullOrEmpty()) return false
+        ima = source.csai as? IMA
         val adContainer = adViewProvider.adViewGroup ?: return false
         if (adView.parent == null) adContainer.addView(adView)
         val displayContainer = ImaSdkFactory.createAdDisplayContainer(adContainer, adPlayer)
@@ -80,6 +83,7 @@ class CsaiAdManager(
 
     override fun onAdEvent(adEvent: AdEvent) {
         log(Log.INFO, "onAdEvent", adEvent.type.toString())
+        adEvent.ad?.let { ima?.adTitle = it.title }
         when (adEvent.type) {
             AdEvent.AdEventType.LOADED -> adsManager?.start()
             AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {

@@ -3,6 +3,7 @@ package core;
 import android.app.Application;
 import android.content.Context;
 import android.media.MediaDrm;
+import android.provider.Settings;
 import android.util.Log;
 
 import androidx.media3.common.C;
@@ -32,6 +33,9 @@ import shared.AppContextHolder;
 public final class PlayerManager {
     /** The application, set once by the bridge module before {@link #configure}. */
     public static WeakReference<Application> applicationRef;
+
+    /** The app's listener of its video sessions (o.VideoAnalyticsTracker tells it); none until the app sets one. */
+    public static o.VideoSessionListener sessionListener;
 
     private static final long CACHE_SIZE_MB = 200;
     private static PlayerManager instance;
@@ -74,6 +78,11 @@ public final class PlayerManager {
 
     public Context getContext() {
         return context;
+    }
+
+    /** Who watches when no user is signed in: the device (its Android id). */
+    public String getViewerId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public boolean isDebug() {

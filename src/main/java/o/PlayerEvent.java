@@ -36,6 +36,15 @@ public final class PlayerEvent {
         return data;
     }
 
+    /** The event's name and data, as o.VideoAnalyticsTracker reads them. */
+    public String name() {
+        return eventName;
+    }
+
+    public Map<String, Object> data() {
+        return data;
+    }
+
     public PlayerEvent withData(Map<String, Object> data) {
         this.data = data;
         return this;

@@ -16,6 +16,10 @@ import com.alneren.video.base.IMA
 import com.alneren.video.base.PlayerView
 import com.alneren.video.base.SSAI
 import com.alneren.video.base.VideoSource
+import core.PlayerManager as AppContainer
+import o.PlayerEvent as VideoEvent
+import o.PlayerEventListener as PlayerEventCallback
+import o.VideoSessionListener as PlayerEventListener
 
 class VideoAnalyticsTracker(
     context: Context,
@@ -307,10 +311,10 @@ class VideoAnalyticsTracker(
                 eventMetadata[value] = "NA"
                 allProperties[key] = "NA"
             }
-            val castStatus = AppContainer.getInstance().deviceState.castStatus
+            val castStatus = AppContainer.getInstance().appState.status
             // Only state 3 marks the session as cast and adds the device name. Any other state
             // records isCast as false.
-            if (castStatus.state == 3) {
+            if (castStatus.code == 3) {
                 allProperties["isCast"] = true
                 eventMetadata["isCast"] = true
                 allProperties["castDevice"] = castStatus.device.name
@@ -382,12 +386,12 @@ class VideoAnalyticsTracker(
                 eventMetadata["Conviva.isLive"] =
                     "LIVE".equals(videoSource.metadata["contentType"] as String, ignoreCase = true)
             }
-            allProperties["exoPlayerConfigId"] = AppContainer.getInstance().playerConfig.configId
+            allProperties["exoPlayerConfigId"] = AppContainer.getInstance().exoPlayerConfig.configId
             eventMetadata["c3.cm.brand"] = "NA"
             eventMetadata["c3.cm.affiliate"] = "NA"
             eventMetadata["c3.cm.genreList"] = "NA"
             eventMetadata["tags"] = "NA"
-            eventMetadata["exoPlayerConfigId"] = AppContainer.getInstance().playerConfig.configId
+            eventMetadata["exoPlayerConfigId"] = AppContainer.getInstance().exoPlayerConfig.configId
             // Copy the remaining metadata entries unchanged
             for (key in videoSource.metadata.keys) {
                 if (!allProperties.containsKey(key)) {

@@ -8,6 +8,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import core.Experience;
+import core.WidgetData;
+
 /**
  * Scans the thumbnails' JSON off the main thread for the view state whose elementId matches.
  * AsyncTask delivers the result to the listener on the main thread.
@@ -25,7 +28,7 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
     public final Listener listener;
     public String elementId;
     public String sharedElementId;
-    public TransitionInfo transition;
+    public Experience transition;
 
     public ViewStateLookupTask(String elementId, String sharedElementId, List<Thumbnail> thumbnails, Listener listener) {
         this.elementId = elementId;
@@ -42,8 +45,8 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject json = array.getJSONObject(i);
 
-                    Arguments arguments = new Arguments(json);
-                    if (!arguments.enterTransition.enabled) {
+                    WidgetData arguments = new WidgetData(json);
+                    if (!arguments.settings.enabled) {
                         continue;
                     }
                     // Elapsed milliseconds since the thumbnail's timestamp. For example, a
@@ -54,28 +57,28 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
                         // An expired entry triggers a cleanup and is skipped, while the remaining
                         // entries are still scanned.
                         ExpiryUtils.clearExpired();
-                    } else if (DateUtils.isValid(arguments.date) && arguments.enterTransition.enabled) {
+                    } else if (DateValidator.isValid(arguments.date) && arguments.settings.enabled) {
                         // Keep only view states whose date is valid
                         List<ViewState> viewStates = new ArrayList<>();
-                        for (ViewState viewState : arguments.enterTransition.viewStates) {
-                            if (DateUtils.isValid(viewState.date)) {
+                        for (ViewState viewState : arguments.settings.viewStates) {
+                            if (DateValidator.isValid(viewState.date)) {
                                 viewStates.add(viewState);
                             }
                         }
                         // The filter is applied in place, so the parsed list itself loses its
                         // invalid-date entries.
-                        arguments.enterTransition.viewStates.clear();
-                        arguments.enterTransition.viewStates.addAll(viewStates);
-                        if (arguments.enterTransition.viewStates.size() == 0) {
+                        arguments.settings.viewStates.clear();
+                        arguments.settings.viewStates.addAll(viewStates);
+                        if (arguments.settings.viewStates.size() == 0) {
                             continue;
                         }
-                        for (ViewState viewState : arguments.enterTransition.viewStates) {
+                        for (ViewState viewState : arguments.settings.viewStates) {
                             if (viewState.elementId.equals(elementId)) {
                                 // There is no break. Later matches, in this or later thumbnails,
                                 // overwrite earlier ones, so the last match wins.
-                                this.viewStates = arguments.enterTransition.viewStates;
-                                this.transition = arguments.enterTransition.info;
-                                matchedIndex = arguments.enterTransition.viewStates.indexOf(viewState);
+                                this.viewStates = arguments.settings.viewStates;
+                                this.transition = arguments.transition;
+                                matchedIndex = arguments.settings.viewStates.indexOf(viewState);
 
                                 if (sharedElementId != null) {
                                     for (SharedElement sharedElement : viewState.sharedElements) {
@@ -108,6 +111,6 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
     }
 
     public interface Listener {
-        void onResult(List<ViewState> viewStates, TransitionInfo transition, int matchedIndex, int sharedIndex);
+        void onResult(List<ViewState> viewStates, Experience transition, int matchedIndex, int sharedIndex);
     }
 }

@@ -139,6 +139,11 @@ public class CSAI implements Parcelable {
         return getAdType();
     }
 
+    /** The provider name of VMAX's client side ads. */
+    public static String vmaxProviderName() {
+        return ClientSideAdsConstants.secondaryType;
+    }
+
     public static String getImaAdsType() {
         return ClientSideAdsConstants.primaryType;
     }

@@ -5,6 +5,8 @@ package com.alneren.video.base;
  */
 public class IMA extends CSAI {
     private String adTagUrl;
+    /** The title of the IMA ad that plays now (core.CsaiAdManager sets it); empty before any. */
+    private String adTitle = "";
 
     public IMA() {
         super(false, CSAI.getTAG(), true);
@@ -20,5 +22,13 @@ public class IMA extends CSAI {
 
     public void setAdTagUrl(final String adTagUrl) {
         this.adTagUrl = adTagUrl;
+    }
+
+    public String getAdTitle() {
+        return adTitle;
+    }
+
+    public void setAdTitle(final String adTitle) {
+        this.adTitle = adTitle == null ? "" : adTitle;
     }
 }

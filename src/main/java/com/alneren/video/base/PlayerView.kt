@@ -74,6 +74,9 @@ abstract class PlayerView @JvmOverloads constructor(
 
     fun addListener(eventListener: PlayerEventListener) = addEventListener(eventListener)
 
+    /** As the analytics tracker (o.VideoAnalyticsTracker) follows the player's events. */
+    fun addEventCallback(eventListener: PlayerEventListener) = addEventListener(eventListener)
+
     fun removeListener(eventListener: PlayerEventListener) = removeEventListener(eventListener)
 
     fun hasVideo(): Boolean = getVideoSource() != null

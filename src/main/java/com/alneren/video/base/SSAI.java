@@ -96,6 +96,11 @@ public class SSAI implements Parcelable {
         this.daiExtensionActive = daiExtensionActive;
     }
 
+    /** The provider name of Google's dynamic ad insertion. */
+    public static String googleDaiProviderName() {
+        return ServerSideAdsConstants.getDaiProvider();
+    }
+
     public static final ServerSideAdsConstants Companion = new ServerSideAdsConstants();
 
     public static final class ServerSideAdsConstants {

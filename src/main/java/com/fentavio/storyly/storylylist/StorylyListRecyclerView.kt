@@ -2,6 +2,29 @@ package com.fentavio.storyly.storylylist
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import com.fentavio.storyly.config.styling.group.StoryGroupView
+import o.StoryClickListener
 
 /** The story group list. */
-class StorylyListRecyclerView(context: Context) : RecyclerView(context)
+class StorylyListRecyclerView(context: Context) : RecyclerView(context) {
+    /** Told of the entry a user taps: its group and its place in the list. */
+    var onStoryGroupSelected: ((c0) -> Unit)? = null
+
+    /**
+     * A group's cell in the list, holding the group view (o.StoryGroupViewSource makes it); bound
+     * to an entry, a tap on the view reports that entry to the list.
+     */
+    class _2(val groupView: StoryGroupView) : RecyclerView.ViewHolder(groupView) {
+        fun bind(entry: c0, list: StorylyListRecyclerView) {
+            groupView.setOnClickListener(StoryClickListener(entry, this, list))
+        }
+
+        companion object {
+            /** A tap on a cell: the list is told the tapped entry. */
+            @JvmStatic
+            fun `$values`(item: c0, holder: _2, list: StorylyListRecyclerView) {
+                list.onStoryGroupSelected?.invoke(item)
+            }
+        }
+    }
+}
