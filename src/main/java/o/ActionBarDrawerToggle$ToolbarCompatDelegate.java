@@ -57,7 +57,7 @@ public class ActionBarDrawerToggle$ToolbarCompatDelegate {
         // Cookie removal is asynchronous; the callback runs later.
         CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback());
         EdgeToEdgeBase.reset();
-        return this.chatFeature.logoutFromChat().invoke(new LogoutCallback(this));
+        return this.chatFeature.logoutFromChat().subscribeWith(new LogoutCallback(this));
     }
 
     public String resolveUpdateUrl(AppInit appInit) {

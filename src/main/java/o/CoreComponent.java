@@ -115,6 +115,16 @@ public final class CoreComponent implements CoreInjector {
         injectCoreClient(coreClient);
     }
 
+    /** The app's context that the component hands its clients. */
+    public final Context getContext() {
+        return this.contextProvider.get();
+    }
+
+    /** Clients injected from now on get this context. */
+    public final void setContext(Context context) {
+        this.contextProvider = InstanceFactory.create(context);
+    }
+
     @Override
     public final CoreClient get() {
         return this.coreClientProvider.get();

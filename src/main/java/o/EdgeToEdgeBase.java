@@ -18,6 +18,11 @@ public class EdgeToEdgeBase {
         return instance;
     }
 
+    /** Drops the checker, so the next getInstance makes a new one (at logout). */
+    public static void reset() {
+        instance = null;
+    }
+
     public boolean isAuthError(ErrorModel.Error error, boolean isRetry) {
         return matchesAuthError(error.getHttpCode(), error.getMsgCode(), error.getApiEndPoint(), isRetry);
     }

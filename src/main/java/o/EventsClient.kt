@@ -41,6 +41,8 @@ class EventsClient(private val context: Context?, private val store: PluggerEven
         RequestType.EVENTS_CLIENT_CONFIG -> accepted(api.postClientConfig(request.headers, request.params)).let {
             EventsResponse(it.code(), it.body())
         }
+        // The feature flags' fetch goes through the feature-flag module's client, not the events one.
+        RequestType.FETCH_FEATURE_FLAGS_POST -> throw IllegalArgumentException("not an events request: " + request.type)
     }
 
     private fun <T> accepted(response: Response<T>): Response<T> {

@@ -5,6 +5,8 @@ import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject as InjectConstructor
+import o.FeatureFlagModuleProvider as ModuleProvider
 
 internal class FeatureFlagDataSourceImpl @InjectConstructor constructor(
     private val moduleProvider: ModuleProvider

@@ -1,6 +1,7 @@
 package o
 
 import android.app.Application
+import app.LifecycleListener as AppLifecycleCallbacks
 import com.dream.sports.feature.constants.FlagSource
 import com.dream.sports.feature.constants.LogMetaConfigValueSource
 import com.dream.sports.pluggermodule.PluggerLog
@@ -11,6 +12,8 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject as InjectConstructor
+import o.NetworkResult as NetworkState
 
 class FeatureFlagMediator @InjectConstructor constructor(private val featureFlagRepository: FeatureFlagRepository) {
 
@@ -56,15 +59,15 @@ class FeatureFlagMediator @InjectConstructor constructor(private val featureFlag
         val context = featureFlagRepository.featureFlagConfig().context()
         if (context != null) {
             (context as Application).registerActivityLifecycleCallbacks(object : AppLifecycleCallbacks {
-                override fun currentActivityCount(): Int {
+                override fun getTimerId(): Int {
                     return activityCount
                 }
 
-                override fun updateActivityCount(count: Int) {
+                override fun setTimerId(count: Int) {
                     activityCount = count
                 }
 
-                override fun onApplicationInForeground() {
+                override fun onForeground() {
                     PluggerLog.debug(
                         tag,
                         "onApplicationInForeground"
@@ -74,7 +77,7 @@ class FeatureFlagMediator @InjectConstructor constructor(private val featureFlag
                     if (featureFlagRepository.isBgFgFetchEnabled()) fetchConfig()
                 }
 
-                override fun onApplicationInBackground() {
+                override fun onBackground() {
                     PluggerLog.debug(
                         tag,
                         "onApplicationInBackground"
@@ -266,13 +269,13 @@ class FeatureFlagMediator @InjectConstructor constructor(private val featureFlag
                 }
                 is NetworkState.HttpError -> {
                     networkDimensionMap["responseTimeStamp"] = System.currentTimeMillis().toString()
-                    networkDimensionMap["statusCode"] = "${configRequest.response().raw().code()}"
+                    networkDimensionMap["statusCode"] = "${configRequest.response().raw().code}"
                     // A 304 means nothing changed. The caches are left as they are, but the
                     // timestamp is reset and success is reported, exactly as for a 200.
                     if (configRequest.response().code() == 304) {
                         PluggerLog.info(
                             "FeatureFlagNetwork",
-                            "Network request success with empty response: ${configRequest.response().raw().message()} | last-modified: ${responseHeaders["last-modified"]}",
+                            "Network request success with empty response: ${configRequest.response().raw().message} | last-modified: ${responseHeaders["last-modified"]}",
                             networkDimensionMap
                         )
                         resetFetchTimestamp()
@@ -282,7 +285,7 @@ class FeatureFlagMediator @InjectConstructor constructor(private val featureFlag
                     } else {
                         PluggerLog.error(
                             "FeatureFlagNetwork",
-                            "Network request error with response: ${configRequest.response().raw().message()}",
+                            "Network request error with response: ${configRequest.response().raw().message}",
                             networkDimensionMap
                         )
                         val errorData: ErrorResponse? = parseErrorResponse(configRequest)
@@ -292,7 +295,7 @@ class FeatureFlagMediator @InjectConstructor constructor(private val featureFlag
                             }
                         } else {
                             launch(Dispatchers.Main) {
-                                iRemoteConfigCallback.get()?.onFailure(Throwable("Failed with code ${configRequest.response().raw().code()}& msg${configRequest.response().raw().message()}"))
+                                iRemoteConfigCallback.get()?.onFailure(Throwable("Failed with code ${configRequest.response().raw().code}& msg${configRequest.response().raw().message}"))
                             }
                         }
                     }
@@ -429,7 +432,7 @@ class FeatureFlagMediator @InjectConstructor constructor(private val featureFlag
     private fun saveResponseHeaders(of: NetworkState.Success<out Any>) {
         try {
             val responseObj = of.data() as ApiResponse
-            responseObj.raw().headers()["last-modified"]?.let {
+            responseObj.raw().headers["last-modified"]?.let {
                 // Parsing with toLong stores only numeric values. A non-numeric header throws, is
                 // logged below, and leaves the previous value in place.
                 responseHeaders["last-modified"] = it.toLong().toString()

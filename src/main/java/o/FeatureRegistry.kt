@@ -169,6 +169,26 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
     private val profile: common.ProfileFeature by lazy { common.ProfileFeature(holderFactory.provider, serviceFactory.serviceProvider) }
     fun getProfileFeature(): common.ProfileFeature = profile
 
+    /** The home controller's parts (o.ActionBarDrawerToggle$ToolbarCompatDelegate). */
+    val settingsRepository: SettingsRepository by lazy { SettingsRepository(settings) }
+
+    val session: `Experimental$Level` by lazy { `Experimental$Level`(settings) }
+
+    val splitApkManager: SplitApkManager by lazy { SplitApkManager(textInput) }
+
+    val bridgeHandler: BridgeHandler by lazy { BridgeHandler() }
+
+    fun getGameManager(): NonUiContext = nonUiContext
+
+    /** The chat feature. */
+    fun values(): IChatFeature = chatFeature
+
+    /** Builds the features the home controller works on now, not on their first read. */
+    fun initialize() {
+        nonUiContext
+        textInput
+    }
+
     companion object {
         /**
          * Stays unassigned until initialize runs, so reading it through getInstance before then

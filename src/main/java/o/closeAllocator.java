@@ -1,4 +1,7 @@
 package o;
+import app.BindingLauncher;
+import app.BindingScope;
+import app.MonadInstance;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -6,32 +9,32 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Singleton with a private constructor; the EMPTY value is built once and shared.
  */
-public final class closeAllocator implements onNavigationEvent<Object> {
+public final class closeAllocator implements BindingLauncher<Object> {
     public static final closeAllocator INSTANCE = new closeAllocator();
-    private static final extraCallback<Object> EMPTY;
+    private static final MonadInstance<Object> EMPTY;
 
     static {
-        getMapKeys.Companion companion = getMapKeys.Companion;
-        EMPTY = (extraCallback) newShortArray.invoke();
+        Identity.Companion companion = Identity.Companion;
+        EMPTY = (MonadInstance) newShortArray.invoke();
     }
 
     @Override
-    public extraCallback<Object> empty() {
+    public MonadInstance<Object> scope() {
         // Always the same instance.
         return EMPTY;
     }
 
     @Override
-    public getFloatValues valueOf(Function2 checkedTextViewCompat) {
-        return (getFloatValues) apply(checkedTextViewCompat);
+    public HigherKind launch(Function2 checkedTextViewCompat) {
+        return (HigherKind) apply(checkedTextViewCompat);
     }
 
     private closeAllocator() {
     }
 
-    public <A> getMapKeys<A> apply(Function2<? super getInterfaceDescriptor<Object>, ? super Continuation<? super A>, ? extends Object> checkedTextViewCompat) {
+    public <A> Identity<A> apply(Function2<? super BindingScope<Object>, ? super Continuation<? super A>, ? extends Object> checkedTextViewCompat) {
         // Rejects a null argument before delegating to the default implementation.
         Intrinsics.checkNotNullParameter(checkedTextViewCompat, "c");
-        return (getMapKeys) onNavigationEvent.DefaultImpls.apply(this, checkedTextViewCompat);
+        return (Identity) BindingLauncher.DefaultImpls.launch(this, checkedTextViewCompat);
     }
 }

@@ -106,6 +106,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	public static Boolean flagEnabled = Boolean.FALSE;
 	/** Set once an alneren offers link has been opened in this process. */
 	public static boolean alnerenDeeplinkOpened;
+	/** Whether a user is logged in in this process; the home controller's logout clears it. */
+	public static boolean loggedIn;
 	/** Whether this process was opened from an FC deep link; the events say so. */
 	public static Boolean isFromFCDeeplink = Boolean.FALSE;
 	private static boolean providerLibraryLoaded = false;
@@ -614,6 +616,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	}
 	
 	public FeatureRegistry getFeatureRegistry() {
+		return featureRegistry;
+	}
+
+	/** The registry of the app's features, as the home controller (o.ActionBarDrawerToggle$ToolbarCompatDelegate) reads it. */
+	public FeatureRegistry mapFromOnnxTensorType() {
 		return featureRegistry;
 	}
 	

@@ -12,6 +12,8 @@ public class GameConfig {
     private String gameName;
     private boolean dreamTeamEnabled;
     private WlsConfig wlsConfig;
+    private String displayName;
+    private String iconImage;
 
     /** The config's own id. */
     public String getId() {
@@ -41,5 +43,15 @@ public class GameConfig {
 
     public WlsConfig getWlsConfig() {
         return wlsConfig;
+    }
+
+    /** The name the game's tab shows (the home controller's game list). */
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    /** The game's icon's address (the home controller's game list). */
+    public String getIconImage() {
+        return iconImage;
     }
 }

@@ -17,6 +17,7 @@ public class VersionUpdateModel {
     private String upgradeMessageTitle;
     private String upgradeDescription;
     private List<String> newFeatureList;
+    private SplitApkConfig splitApkConfig;
 
     public int getMinimumSupportedVersion() {
         return minimumSupportedVersion;
@@ -33,6 +34,11 @@ public class VersionUpdateModel {
     /** The share of users the recommendation is rolled out to; null when the server gives none. */
     public Integer getPercentage() {
         return percentage;
+    }
+
+    /** The update's split APKs, one per processor architecture; null when the update has none. */
+    public SplitApkConfig getSplitApkConfig() {
+        return splitApkConfig;
     }
 
     public String getAppUrl() {

@@ -113,6 +113,12 @@ class PluggerLog {
             }
         }
 
+        /** A debug line (the feature flags' request log). */
+        fun log(tag: Any = "Core", log: String) = debug(tag, log)
+
+        /** The same as [exception]. */
+        fun logException(tag: Any = "Core", e: Exception, meta: HashMap<String, String>? = null) = exception(tag, e, meta)
+
         fun warn(tag: Any = "Core", log: String, meta: HashMap<String, String>? = null) {
             GlobalScope.launch(Dispatchers.IO) {
                 logCallback?.invoke(

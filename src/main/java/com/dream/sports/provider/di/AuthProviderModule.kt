@@ -1,6 +1,7 @@
 package com.dream.sports.provider.di
 
 import android.content.Context
+import o.AuthProvider
 import o.AuthProviderConfig
 import o.ProviderRepository
 import shared.AuthSessionService
@@ -11,6 +12,8 @@ import shared.PluginClient
  * repository is the session service on the plugin client's server.
  */
 class AuthProviderModule(val context: Context, val config: AuthProviderConfig) {
+
+    fun provideAuthProvider(): AuthProvider = AuthProvider(context, config)
 
     fun provideRepository(client: PluginClient): ProviderRepository = AuthSessionService(client)
 }

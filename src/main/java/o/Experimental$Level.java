@@ -1,0 +1,20 @@
+package o;
+
+import shared.PreferenceStore;
+
+/**
+ * The signed-in session the device's settings store keeps, as the home controller's logout ends
+ * it.
+ */
+public final class Experimental$Level {
+    private final PreferenceStore store;
+
+    public Experimental$Level(PreferenceStore store) {
+        this.store = store;
+    }
+
+    /** Ends the session: every entry of the settings store is removed. */
+    public void valueOf() {
+        store.clearData();
+    }
+}
