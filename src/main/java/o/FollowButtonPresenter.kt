@@ -8,10 +8,23 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
+import app.OtherUserId as OtherUserIdParam
+import common.RxApollo.ErrorFeatureResponse as SocialError
+import o.ConnectionStatus as ConnectionStatusParam
+import o.ErrorMessage as ErrorParam
+import o.EventSource as SourceParam
+import o.FollowButtonClient as FollowClickedEvent
+import o.FollowCallback as ConnectionStatusCallback
+import o.FollowFollowerAction as FollowResponse
+import o.FollowStatus as StatusParam
+import o.FollowUnFollowInputData as FollowUser
+import o.OtherUserType as OtherUserTypeParam
+import o.PresenterViewEvent as FollowViewAction
+import o.SlotPosition as SlotPositionParam
 
 class FollowButtonPresenter(
         val socialFeature: SocialFeature
-                           ) : CustomViewBasePresenter(), FollowUnFollowViewModel.FollowStateListener {
+                           ) : CustomViewBasePresenter<Any>(), FollowUnFollowViewModel.FollowStateListener {
 
     override fun initializeVM(): Any {
         return createViewModel()

@@ -64,6 +64,35 @@ public final class FollowUnFollowInputData {
       return this.callback;
    }
 
+   /** The same values under the names the follow button's presenter reads them by. */
+   public final SocialConnectionData getConnection() {
+      return this.socialConnectionData;
+   }
+
+   public final Integer getOtherUserId() {
+      return this.id;
+   }
+
+   public final UserType getOtherUserType() {
+      return this.userType;
+   }
+
+   public final Integer getSlotPosition() {
+      return this.position;
+   }
+
+   public final String getSource() {
+      return this.source;
+   }
+
+   public final String getTitle() {
+      return this.teamName;
+   }
+
+   public final FollowCallback getCallback() {
+      return this.callback;
+   }
+
    @Override
    public boolean equals(Object other) {
       if (this == other) {

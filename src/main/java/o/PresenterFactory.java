@@ -10,7 +10,6 @@ import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter;
 import com.app.dream11.chat.reaction.ChatReactionListingPresenter;
 import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
 import common.ResultCallback;
-import shared.FollowUnFollowPresenter;
 import shared.FullScreenImagePresenter;
 
 /**
@@ -96,8 +95,8 @@ public class PresenterFactory {
     return new EditImageChatPresenter(featureRegistry.getChatFeature());
   }
 
-  public FollowUnFollowPresenter getTogglePresenter() {
-    return new FollowUnFollowPresenter(featureRegistry.getInstalledHandler());
+  public FollowButtonPresenter getTogglePresenter() {
+    return new FollowButtonPresenter(featureRegistry.getInstalledHandler());
   }
 
   public RequestCenterPresenter getPanelStatePresenter() {

@@ -8,5 +8,5 @@ import com.app.dream11.social.SocialHelper
  */
 data class SocialConnectionData(
     val connectionId: String,
-    val status: SocialHelper.ConnectionStatus?
+    var status: SocialHelper.ConnectionStatus?
 )

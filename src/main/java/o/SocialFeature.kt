@@ -122,6 +122,9 @@ interface SocialFeature {
 
     fun trackEvent(event: NewEvents)
 
+    /** [trackEvent] of a named event, as the follow button sends it. */
+    fun trackNewEvent(event: NewEvents) = trackEvent(event)
+
     /** The signed-in user's id. */
     fun getUserId(): Int
 

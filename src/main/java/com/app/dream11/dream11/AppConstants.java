@@ -15,6 +15,12 @@ public final class AppConstants {
     public static final String AUTH_ERROR_ALT_MSG_CODE = "AUTH_ERROR_ALT";
     /** The message code of an error that sends the user back to login (a placeholder too). */
     public static final String FORCE_LOGIN_MSG_CODE = "FORCE_LOGIN";
+    /**
+     * The message codes of a follow of a user already followed and an unfollow of one not followed
+     * (placeholders too): the follow button takes them as the server already holding the state.
+     */
+    public static final String FOLLOW_ERROR_CODE = "FOLLOW_ERROR";
+    public static final String UNFOLLOW_ERROR_CODE = "UNFOLLOW_ERROR";
 
     /**
      * The keys a tracker stores or answers event-wide values under (the trackers'

@@ -51,4 +51,28 @@ object SocialHelper {
     ConnectionStatus.BLOCK -> "UnblockClicked"
     else -> "FollowButtonClicked"
   }
+
+  /** [getEventName] of a status that may be missing (UNKNOWN: a follow). */
+  @JvmStatic
+  fun actionName(status: ConnectionStatus?): String = getEventName(status ?: ConnectionStatus.UNKNOWN)
+
+  /**
+   * What the follow button shows once its tap on [status] goes through: a follow adds the user's
+   * side (FOLLOW, the other user following, becomes BOTH), an unfollow takes it away; a block stays.
+   */
+  @JvmStatic
+  fun toDisplayStatus(status: ConnectionStatus?): ConnectionStatus = when (status) {
+    ConnectionStatus.FOLLOW -> ConnectionStatus.BOTH
+    ConnectionStatus.FOLLOWING -> ConnectionStatus.NOT_CONNECTED
+    ConnectionStatus.BOTH -> ConnectionStatus.FOLLOW
+    ConnectionStatus.BLOCK, ConnectionStatus.BLOCKED_BY -> status
+    else -> ConnectionStatus.FOLLOWING
+  }
+
+  /** The event a follow button's answer is tracked as: a follow (the user now follows) or an unfollow. */
+  @JvmStatic
+  fun eventSource(displayStatus: ConnectionStatus): String = when (displayStatus) {
+    ConnectionStatus.FOLLOWING, ConnectionStatus.BOTH -> "FollowButtonClient"
+    else -> "UnfollowButtonClient"
+  }
 }
