@@ -1,5 +1,6 @@
 package app;
 
+import com.app.dream11.core.service.graphql.api.MeQuery;
 import com.app.dream11.model.IAppDataProvider;
 
 import io.reactivex.Observable;
@@ -29,5 +30,20 @@ public class LoginFeature extends BaseFeature {
 
     public void setAuthToken(String token) {
         database.getPreferences().setAuthToken(token);
+    }
+
+    /** The signed-in user's id as text ("0" while no user is signed in). */
+    public String getLoginUserId() {
+        return String.valueOf(getUserId());
+    }
+
+    /** The signed-in user's profile (the GraphQL me query). */
+    public Observable<MeQuery.Data> getMe() {
+        return serviceProvider.getServiceRegistry().getApi().getMe();
+    }
+
+    /** The sign-in flow's variant that the remote config gives ("login_variant"). */
+    public String getVariant() {
+        return serviceProvider.appService().getConfig().getString("login_variant");
     }
 }

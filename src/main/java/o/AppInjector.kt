@@ -1,5 +1,6 @@
 package o
 
+import app.AppResourceProvider
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
@@ -16,7 +17,11 @@ object AppInjector {
 
     class Component {
         fun provideMobileVerifyBottomSheetPresenter(): MobileVerifyBottomSheetPresenter =
-            MobileVerifyBottomSheetPresenter(ServiceFactory.getInstance().graphQLRepository.get(), DataHolderFactory.getInstance().provider)
+            MobileVerifyBottomSheetPresenter(
+                DreamApplication.getInstance().getFeatureComponent().getLoginFeature(),
+                VerificationFeature(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().serviceProvider),
+                AppResourceProvider(DreamApplication.getAppContext())
+            )
 
         fun pdfViewerPresenter(): PDFViewerPresenter =
             DreamApplication.getAppContext().let { PDFViewerPresenter(it, DownloadPdfFeature(it)) }

@@ -22,7 +22,7 @@ import com.garmeza.design.textview.D11TextView;
  * Bindings for a leaderboard row. Dirty bits: 0x1 for the status field, 0x2 for the item, 0x4 for
  * a full rebind.
  */
-public class LeaderboardItemBinding extends LeaderboardBindingBase implements BindingClickListener.Handler{
+public class LeaderboardItemBinding extends LeaderboardBindingBase implements OnClickCallback.Listener{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class LeaderboardItemBinding extends LeaderboardBindingBase implements Bi
         nameText.setTag(null);
         subtitleText.setTag(null);
         setRootTag(root);
-        clickListener = new BindingClickListener(this,1);
+        clickListener = new OnClickCallback(this,1);
         invalidateAll();
     }
 
@@ -142,7 +142,7 @@ public class LeaderboardItemBinding extends LeaderboardBindingBase implements Bi
         String subtitle = null;
         ObservableField<String> status = null;
         String status1 = null;
-        RatingConfig ratingConfig = null;
+        shared.FollowUnFollowData ratingConfig = null;
         String imageUrl = null;
         UserType userType = null;
         String teamName = null;
@@ -180,13 +180,13 @@ public class LeaderboardItemBinding extends LeaderboardBindingBase implements Bi
             }
         }
         if ((dirtyFlags & 0x6) != 0){
-            BindingAdapters.bindUserType(this.rankImage, userType, bindUserType);
-            D11ConstraintLayoutTracker.setTitle(this.contentLayout, loadInstanceId);
-            D11ConstraintLayoutTracker.setName(this.contentLayout, name);
-            D11ConstraintLayoutTracker.setSelected(this.contentLayout, itemSelected);
-            BindingAdapters.bindNodeInfo(this.contentLayout, imageUrl);
-            D11ConstraintLayoutTracker.setSubtitle(this.contentLayout, subtitle);
-            RatingBindings.bind(followComponent, ratingConfig);
+            BindingAdaptersKt.setOfficialTick(this.rankImage, userType, bindUserType);
+            D11ConstraintLayoutTracker.loadInstanceIdAdapter(this.contentLayout, loadInstanceId);
+            D11ConstraintLayoutTracker.eventNameAdapter(this.contentLayout, name);
+            D11ConstraintLayoutTracker.enableTrackerAdapter(this.contentLayout, itemSelected);
+            BindingAdaptersKt.setPerformanceDescription(this.contentLayout, imageUrl);
+            D11ConstraintLayoutTracker.sourceAdapter(this.contentLayout, subtitle);
+            FollowUnFollowBinding.setFollowUnFollowData(followComponent, ratingConfig);
             TextViewBindingAdapter.setText(this.nameText, title);
             TextViewBindingAdapter.setText(this.subtitleText, teamName);
             // The content description is set only when the build SDK is 4 or higher.
@@ -195,7 +195,7 @@ public class LeaderboardItemBinding extends LeaderboardBindingBase implements Bi
             }
         }
         if ((dirtyFlags & 0x7) != 0){
-            AppUtils.loadImage(this.avatarImage,
+            ImageLoader.loadImageWithTags(this.avatarImage,
                     status1,
                     AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.leaderboard_default_image),
                     AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.leaderboard_default_image),

@@ -1,83 +1,32 @@
 package o
 
-import com.app.dream11.model.ErrorModel
-import com.app.dream11.model.IAppDataProvider
-import com.app.dream11.model.SendOtpRequest
-import com.app.dream11.ui.OtpLayout
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import app.LoginFeature
+import app.ResourceProvider
 
 /**
- * The mobile-verify sheet's presenter: a code entered (typed or read from the SMS) is checked for
- * the number on the page through the verify-OTP mutation; a check that passes closes the sheet,
- * one that fails shows its message.
+ * The mobile-verify sheet's presenter: MobileVerifyPresenter's steps (send the code to the number,
+ * check the code entered, typed or read from the SMS) under the names the sheet calls them by.
  */
-class MobileVerifyBottomSheetPresenter(private val repository: CallbackHandler, private val appDataProvider: IAppDataProvider) : BaseViewModel<MobileVerifyPageVM>() {
-    private var errorMessage: String? = null
+class MobileVerifyBottomSheetPresenter(loginFeature: LoginFeature, verificationFeature: VerificationFeature, resourceProvider: ResourceProvider) :
+    MobileVerifyPresenter(loginFeature, verificationFeature, resourceProvider) {
 
-    override fun initializeVM(): MobileVerifyPageVM = MobileVerifyPageVM()
+    fun getOtpListener() = asOtpListener()
 
-    fun getOtpListener(): OtpLayout.OtpListener = OtpLayout.OtpListener { otp -> verifyOtp(otp) }
+    /** Each resume puts the focus on the step the page is on: the code boxes once a code was sent, else the number. */
+    fun onViewResumed() = postViewEvent(ViewEvent(if (isOtpScreen()) 3 else 2, ""))
 
-    /** Each resume shows the step the page is on: the code boxes once a code was sent, else the number. */
-    fun onViewResumed() {
-        if (isOtpScreen()) {
-            postViewEvent(MobileVerifyEvent(3))
-        } else {
-            postViewEvent(MobileVerifyEvent(2))
-        }
-    }
+    fun isOtpScreen(): Boolean = pageVM != null && isVisible()
 
-    fun isOtpScreen(): Boolean = pageVM?.otpVisible?.get() == true
+    /** A countdown to the next resend starts: its timer shows. */
+    fun resetTimer() = startTimer()
 
-    fun resetTimer() {
-        pageVM?.resendEnabled?.set(false)
-        pageVM?.timerText?.set("")
-    }
+    fun setTimerText(time: String) = updateTimeLeft(time)
 
-    fun setTimerText(time: String) {
-        pageVM?.timerText?.set(time)
-    }
+    fun onTimerFinished() = stopTimer()
 
-    fun onTimerFinished() {
-        pageVM?.timerText?.set("")
-        pageVM?.resendEnabled?.set(true)
-    }
+    /** The error the page shows, for the sheet's dialog. */
+    fun getErrorMessage(): String? = pageVM?.errorText?.get()
 
-    fun getErrorMessage(): String? = errorMessage
-
-    fun isVerificationInProgress(): Boolean = pageVM?.verifying?.get() == true
-
-    /** A second code while one is being checked is dropped. */
-    fun verifyOtp(otp: String) {
-        val vm = pageVM ?: return
-        if (vm.verifying.get()) {
-            return
-        }
-        vm.verifying.set(true)
-        val request = SendOtpRequest(appDataProvider.device, appDataProvider.eventData)
-        request.mobileNum = vm.mobileNumber.get() ?: ""
-        request.otp = otp
-        compositeDisposable.add(
-            repository.verifyMobileValidateOtp(request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    vm.verifying.set(false)
-                    if (it.verifyMobileValidateOTP != null) {
-                        postViewEvent(MobileVerifyEvent(1))
-                    } else {
-                        onVerifyFailed(null)
-                    }
-                }) {
-                    vm.verifying.set(false)
-                    onVerifyFailed(if (it is ErrorModel) it.error.msgText else it.message)
-                }
-        )
-    }
-
-    private fun onVerifyFailed(message: String?) {
-        errorMessage = message
-        postViewEvent(MobileVerifyEvent(7))
-    }
+    /** While a code is being sent the sheet stays open. */
+    fun isVerificationInProgress(): Boolean = pageVM?.inProgress?.get() == true
 }

@@ -1,5 +1,7 @@
 package o
 
+import app.LoginFeature
+import app.ResourceProvider
 import com.app.dream11.R
 import com.app.dream11.core.service.graphql.api.MeQuery
 import com.app.dream11.model.ErrorModel
@@ -10,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.text.Regex
 
-class MobileVerifyPresenter(val loginFeature: LoginFeature, val verificationFeature: VerificationFeature, private val resourceProvider: ResourceProvider) : BaseViewModel<MobileVerifyState>(), ClickHandler, OtpLayout.OtpListener {
+open class MobileVerifyPresenter(val loginFeature: LoginFeature, val verificationFeature: VerificationFeature, private val resourceProvider: ResourceProvider) : BaseViewModel<MobileVerifyState>(), ClickHandler, OtpLayout.OtpListener {
     override fun initializeVM(): MobileVerifyState = MobileVerifyState(this, resourceProvider)
 
     override fun onResendOtpClick() {

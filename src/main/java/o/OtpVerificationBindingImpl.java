@@ -495,7 +495,7 @@ public class OtpVerificationBindingImpl extends OtpVerificationBinding implement
         // Every write uses the same mask as its read above, so a default placeholder is never
         // pushed to a view.
         if ((dirtyFlags & 9344) != 0) {
-            VisibilityBindingAdapter.setVisible(this.checkboxLayout, Boolean.valueOf(showCheckbox));
+            CommonBindingAdapters.setVisible(this.checkboxLayout, Boolean.valueOf(showCheckbox));
         }
         // Listeners, the prefix and the text watcher do not depend on view-model state, so they
         // are installed only on a full rebind.
@@ -518,17 +518,17 @@ public class OtpVerificationBindingImpl extends OtpVerificationBinding implement
         }
         if ((dirtyFlags & 9217) != 0) {
             // Submit button and progress bar take opposite visibility from inProgress.
-            VisibilityBindingAdapter.setVisible(this.submitButton, Boolean.valueOf(notInProgress));
-            VisibilityBindingAdapter.setVisible(this.progressBar, Boolean.valueOf(inProgress));
+            CommonBindingAdapters.setVisible(this.submitButton, Boolean.valueOf(notInProgress));
+            CommonBindingAdapters.setVisible(this.progressBar, Boolean.valueOf(inProgress));
         }
         if ((dirtyFlags & 11264) != 0) {
             TextInputBindingAdapter.setErrorText(this.mobileInputLayout, inputError);
         }
         if ((dirtyFlags & 9248) != 0) {
-            VisibilityBindingAdapter.setVisible(this.errorGroup, Boolean.valueOf(error));
+            CommonBindingAdapters.setVisible(this.errorGroup, Boolean.valueOf(error));
         }
         if ((dirtyFlags & 9472) != 0) {
-            VisibilityBindingAdapter.setVisible(this.inputGroup, Boolean.valueOf(showInput));
+            CommonBindingAdapters.setVisible(this.inputGroup, Boolean.valueOf(showInput));
         }
         if ((dirtyFlags & 9220) != 0) {
             // The same value feeds the edit field and the display text. setText leaves text equal
@@ -544,11 +544,11 @@ public class OtpVerificationBindingImpl extends OtpVerificationBinding implement
             TextViewBindingAdapter.setText(this.linkText, linkLabel);
         }
         if ((dirtyFlags & 9280) != 0) {
-            VisibilityBindingAdapter.setVisible(this.linkText, Boolean.valueOf(loaded));
+            CommonBindingAdapters.setVisible(this.linkText, Boolean.valueOf(loaded));
         }
         if ((dirtyFlags & 9728) != 0) {
-            VisibilityBindingAdapter.setVisible(this.timerLabelText, Boolean.valueOf(showTimer));
-            VisibilityBindingAdapter.setVisible(this.timerText, Boolean.valueOf(showTimer));
+            CommonBindingAdapters.setVisible(this.timerLabelText, Boolean.valueOf(showTimer));
+            CommonBindingAdapters.setVisible(this.timerText, Boolean.valueOf(showTimer));
         }
         if ((dirtyFlags & 13312) != 0) {
             TextViewBindingAdapter.setText(this.timerText, timeLeft);
@@ -557,7 +557,7 @@ public class OtpVerificationBindingImpl extends OtpVerificationBinding implement
 
     @Override
     public final void onClick(int sourceId, View view) {
-        VerifyPresenterCallback callback;
+        ClickHandler callback;
         OtpVerificationViewModel viewModel;
         switch (sourceId) {
             case 1:

@@ -4,13 +4,14 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.pdfviewer.PDFStatus
 import com.app.dream11.pdfviewer.PdfViewerFragment
+import androidx.databinding.ObservableField
 import io.reactivex.Emitter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class PdfViewerViewModel(private val downloadPdfFeature: DownloadPdfFeature,
                          private val resourceProvider: ResourceProvider)
-    : BaseViewModel<Any>() {
+    : BaseViewModel<Any>(), androidx.databinding.Observable by androidx.databinding.BaseObservable() {
 
     /**
      * Nullable because onDestroy clears it; the getter then returns null and later emissions are
@@ -24,6 +25,19 @@ class PdfViewerViewModel(private val downloadPdfFeature: DownloadPdfFeature,
 
     override fun initializeVM(): Any {
         return createPageVM()
+    }
+
+    private var loading: ObservableField<Boolean>? = null
+
+    /**
+     * The page's download loader as the viewer's binding shows it (its progress bar); null until
+     * the page exists.
+     */
+    fun getLoading(): ObservableField<Boolean>? {
+        val page = pageVM as PdfPageViewModel? ?: return null
+        return loading ?: object : ObservableField<Boolean>(page.showDownloadLoader) {
+            override fun get(): Boolean = page.showDownloadLoader.get()
+        }.also { loading = it }
     }
 
     fun getPdfStatusSubject(): PublishSubject<PDFStatus>? {

@@ -22,7 +22,7 @@ public class SuggestedUserItemBindingImpl extends SuggestedUserItemBinding imple
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private long dirtyFlags;
-    private final Callback actionCallback;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> actionCallback;
     private final OnClickListener clickListener;
     private final ConstraintLayout rootLayout;
 
@@ -167,23 +167,23 @@ public class SuggestedUserItemBindingImpl extends SuggestedUserItemBinding imple
             }
         }
         if ((j & 3) != 0) {
-            ImageBindingAdapter.setImageUrl(this.avatarView, profilePicUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ImageLoader.loadImageWithTags(this.avatarView, profilePicUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             TextViewBindingAdapter.setText(this.titleView, teamCode);
             this.titleView.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(this.subtitleView, teamName);
             TextViewBindingAdapter.setText(this.nameView, displayName);
-            ChatBindingAdapters.setUserType(this.nameView, userType, messageActionName, Float.valueOf(this.nameView.getResources().getDimension(2131165349)));
+            BindingAdaptersKt.setCelebrityTick(this.nameView, userType, messageActionName, Float.valueOf(this.nameView.getResources().getDimension(2131165349)));
         }
         // Listeners are attached only on a full rebind. They read the current view model at click
         // time, so replacing it needs no re-attach.
         if ((j & 2) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
-            ChatBindingAdapters.setClickListener(this.statusView, this.actionCallback);
+            BindingAdaptersKt.setOnClick(this.statusView, this.actionCallback);
         }
     }
 
     @Override
-    public final CallbackResult getStatus() {
+    public final kotlin.Unit getStatus() {
         SuggestedUserVM viewModel = this.viewModel;
         boolean z = true;
         if (viewModel != null) {
@@ -199,7 +199,7 @@ public class SuggestedUserItemBindingImpl extends SuggestedUserItemBinding imple
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onClick(int i, View view) {
         SuggestedUserVM viewModel = this.viewModel;
         boolean z = true;
         if (viewModel != null) {

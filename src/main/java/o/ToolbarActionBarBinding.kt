@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.garmeza.design.textview.D11TextView
+import o.OnClickCallback as ClickHandler
 
 /**
  * Binds the toolbar texts and three buttons to a ToolbarActionBar. Bit 1 marks a new toolbar

@@ -2,6 +2,9 @@ package o
 
 import android.app.DownloadManager
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.app.dream11Pro.R
 import com.app.dream11.pdfviewer.PDFStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The viewer model's downloads: a started one shows the loader, and only the watched id's end is reported. */
+/** The viewer model's downloads: a started one shows the loader (the bound progress bar), and only the watched id's end is reported. */
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerViewModelTest {
     @Test
@@ -23,6 +26,11 @@ class PdfViewerViewModelTest {
         }
         val model = PdfViewerViewModel(DownloadPdfFeature(context), strings)
         model.onStart(null)
+        // The viewer's binding shows the model's loader as its progress bar.
+        val binding = PdfViewerBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.pdf_viewer, null))
+        binding.setVariable(63, model)
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.progressBar.visibility)
         val reported = model.getPdfStatusSubject()!!.test()
 
         model.startDownload("https://example.com/rules.pdf")
@@ -32,6 +40,8 @@ class PdfViewerViewModelTest {
         model.checkStatus("https://example.com/rules.pdf", 0L)
 
         assertTrue((model.getPageVM() as PdfPageViewModel).showDownloadLoader.get())
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.progressBar.visibility)
         reported.assertValues(PDFStatus.DOWNLOAD_IN_PROGRESS, PDFStatus.DOWNLOAD_SUCCESS)
         assertEquals(1, downloads.requestCount)
     }

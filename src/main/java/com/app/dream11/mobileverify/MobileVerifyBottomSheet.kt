@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import o.AppInjector
 import o.BasePresenter
-import o.BottomSheetMobileVerifyBinding
+import o.OtpVerificationBinding as BottomSheetMobileVerifyBinding
 import o.FragmentDelegate
 import o.MobileVerifyBottomSheetPresenter
 import o.MobileVerifyEvent

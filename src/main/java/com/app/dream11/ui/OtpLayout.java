@@ -26,7 +26,7 @@ public class OtpLayout extends LinearLayout implements TextWatcher {
     private OtpListener otpListener;
 
     public interface OtpListener {
-        void onOtpComplete(String str);
+        void onOtpEntered(String str);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class OtpLayout extends LinearLayout implements TextWatcher {
     private void notifyListener(String str) {
         OtpListener otpListener2 = this.otpListener;
         if (otpListener2 != null) {
-            otpListener2.onOtpComplete(str);
+            otpListener2.onOtpEntered(str);
         }
     }
 

@@ -12,7 +12,7 @@ import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
 import o.FlowNavigator
 import o.PDFViewerPresenter
-import o.PdfViewerBinding
+import o.PdfViewerBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,18 +24,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerFragmentTest {
 
-    /** Binds the viewer's layout as a generated binding would: the pages' frame and container. */
-    class ViewerBinding(root: View) : PdfViewerBinding(null, root, 0, root.findViewById(R.id.pageContainer), root.findViewById(R.id.pdfView), root.findViewById(R.id.progressBar)) {
-        override fun setVariable(variableId: Int, value: Any?) = false
-        override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-        override fun executeBindings() {}
-        override fun invalidateAll() {}
-        override fun hasPendingBindings() = false
-    }
-
     @Test
     fun thePdfStateFetchesItsUrlAndReportsOnlyItsOwnDownloadsEnd() {
-        DataBinderMapperImpl.BINDERS["layout/pdf_viewer_0"] = java.util.function.BiFunction { _, v -> ViewerBinding(v) }
+        DataBinderMapperImpl.BINDERS["layout/pdf_viewer_0"] = java.util.function.BiFunction { c, v -> PdfViewerBindingImpl(c, v) }
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         val url = "https://example.com/terms.pdf"
         FlowNavigator.navigate(FlowState(FlowStates.PDF_VIEWER).apply {
@@ -52,6 +43,10 @@ class PdfViewerFragmentTest {
         assertEquals(url, shadowOf(request).uri.toString())
 
         val fragment = viewer.supportFragmentManager.findFragmentByTag(FlowStates.PDF_VIEWER.string) as PdfViewerFragment
+        // The viewer's generated binding holds the pages' frame; no model is bound, so its loader stays hidden.
+        val binding = fragment.getRootBinding() as PdfViewerBindingImpl
+        assertEquals(R.id.recycler_view, binding.pdfView.id)
+        assertEquals(View.GONE, binding.progressBar.visibility)
         val reported = (fragment.getPresenter() as PDFViewerPresenter).statusStream()!!.test()
         shadowOf(request).status = DownloadManager.STATUS_FAILED
         viewer.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 99L))

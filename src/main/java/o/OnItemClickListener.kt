@@ -1,0 +1,6 @@
+package o
+
+/** Hears a tap on a leaderboard row. */
+fun interface OnItemClickListener {
+    fun onItemClick(item: LeaderboardItem)
+}
