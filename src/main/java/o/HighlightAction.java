@@ -59,11 +59,11 @@ public class HighlightAction implements LayoutCallback {
             case "COACHMARK":
                 // The arrow offset is half the target width, scaled: a target 200 wide gives
                 // scale(100).
-                CoachmarkSpec spec = CoachmarkSpec.builder(
+                TextStyleBuilder spec = TextStyleBuilder.create(
                         new Rect((int) bgRect.left, (int) bgRect.top, (int) bgRect.right, (int) bgRect.bottom),
                         "", "")
-                        .setArrowOffset((int) ScreenUtils.scale((targetRect.right - targetRect.left) / (float) 2.0))
-                        .setCampaign(campaign, activity)
+                        .height((int) ScreenUtils.scale((targetRect.right - targetRect.left) / (float) 2.0))
+                        .applyElement(TextElement.of(campaign.title, campaign.description), activity)
                         .build();
 
                 ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();

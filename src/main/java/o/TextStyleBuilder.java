@@ -119,7 +119,7 @@ public class TextStyleBuilder {
 
             if (text_item_0.kind.equals("TEXT")){
                 // The title text is replaced by what FontLoader returns.
-                this.title = FontLoader.load(text_item_0.style.fontFamily,text_item_0.fontStyle);
+                this.title = FontLoader.load(text_item_0.text,text_item_0.fontStyle);
 
                 if (ColorUtils.isColor(text_item_0.style.colorHex)){
                     textColor(Color.parseColor(text_item_0.style.colorHex));
@@ -140,13 +140,13 @@ public class TextStyleBuilder {
                     this.textSize(text_item_0.style.textSize);
                 }
 
-                FontRequest request = new FontRequest(text_item_0.style);
+                sdk.FontConfig request = text_item_0.toFontConfig();
 
                 if (request.isValid()) {
                     final TextStyleBuilder gll = this;
                     // The font arrives through a callback and may be applied after this method has
                     // returned.
-                    FontRequester.requestFont(activity, request, typeface -> gll.applyTypeface(typeface));
+                    sdk.FontLoader.loadTypeface(activity, request, typeface -> gll.applyTypeface(typeface));
                 }
 
             }
@@ -155,7 +155,7 @@ public class TextStyleBuilder {
             TextItem text_item_1 = text_element.type.items.get(1);
 
             if (text_item_1.kind.equals("TEXT")) {
-                this.subtitle = FontLoader.load(text_item_1.style.fontFamily,text_item_1.fontStyle);
+                this.subtitle = FontLoader.load(text_item_1.text,text_item_1.fontStyle);
 
                 if (ColorUtils.isColor(text_item_1.style.colorHex)){
                     // The subtitle colour is stored as the shadow colour. Its alpha goes to
@@ -175,11 +175,11 @@ public class TextStyleBuilder {
                     iconSize(text_item_1.style.textSize);
                 }
 
-                FontRequest request = new FontRequest(text_item_1.style);
+                sdk.FontConfig request = text_item_1.toFontConfig();
                 if (request.isValid()) {
                     final TextStyleBuilder gll = this;
                     // The subtitle font is applied as the primary typeface.
-                    FontRequester.requestFont(activity, request, typeface -> gll.applyPrimaryTypeface(typeface));
+                    sdk.FontLoader.loadTypeface(activity, request, typeface -> gll.applyPrimaryTypeface(typeface));
                 }
             }
 
@@ -365,7 +365,7 @@ public class TextStyleBuilder {
      * context.
      */
     public static int resolveSize(final Context context, final float defaultDp, final int resId){
-        return resId != -1 ? context.getResources().getDimensionPixelSize(resId) : DisplayUtils.dpToPx(context, defaultDp);
+        return resId != -1 ? context.getResources().getDimensionPixelSize(resId) : (int) ViewUtils.dpToPx(defaultDp);
     }
 
     /**

@@ -137,6 +137,7 @@ public class CampaignPresenterTest {
         CoachmarkView coachmark = (CoachmarkView) decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(coachmark.isShowing());
         assertEquals(ViewUtils.getRectOnScreen(join), coachmark.target);
+        assertEquals("Join a contest here", ((TextView) coachmark.card.getChildAt(0)).getText().toString());
         coachmark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 400, 0));
 
         assertFalse(coachmark.isShowing());
