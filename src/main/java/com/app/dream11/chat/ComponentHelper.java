@@ -47,7 +47,8 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
         initView();
         this.presenter = getScreenPresenter();
         ViewDataBinding viewDataBinding = this.rootBinding;
-        component.addView(viewDataBinding != null ? viewDataBinding.getRoot() : null);
+        // A layout that no binder knows shows as inflated, unbound.
+        component.addView(viewDataBinding != null ? viewDataBinding.getRoot() : LayoutInflater.from(component.getContext()).inflate(getLayout(), component, false));
         CustomViewBasePresenter<T> customViewBasePresenter = this.presenter;
         if (customViewBasePresenter != null) {
             // onStart creates the page VM before the first attach, so onAttached can bind it right
