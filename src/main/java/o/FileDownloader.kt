@@ -1,10 +1,12 @@
 package o
 
+import android.content.Context
 import com.garmeza.feature.downloader.DownloadState
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -140,5 +142,35 @@ class FileDownloader (
         active.forEach { (_, value) ->
             value.set(false)
         }
+    }
+
+    /**
+     * Downloads [url] into the files directory's "media" folder, named after the address (a failed
+     * download leaves no file); the listener hears on the main thread that it ended, whether or not
+     * it worked.
+     */
+    fun download(context: Context, url: String, listener: DownloadListener) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val directory = File(context.filesDir, "media")
+            val output = File(directory, UUID.nameUUIDFromBytes(url.toByteArray()).toString())
+            try {
+                if (!directory.exists()) directory.mkdirs()
+                URL(url).openStream().use { input ->
+                    FileOutputStream(output).use { input.copyTo(it, bufferSize) }
+                }
+            } catch (e: Exception) {
+                output.delete()
+                e.printStackTrace()
+            }
+            withContext(Dispatchers.Main) { listener.onComplete() }
+        }
+    }
+
+    companion object {
+        private val instance = FileDownloader()
+
+        /** The downloader the engagement SDK's media preparation (o.MediaDownloadHelper) uses. */
+        @JvmStatic
+        fun getInstance(): FileDownloader = instance
     }
 }

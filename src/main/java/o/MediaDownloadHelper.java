@@ -495,7 +495,7 @@ public class MediaDownloadHelper {
             File[] files;
             try {
                 files = file.listFiles();
-                Logger.log();
+                DebugLog.log();
 
                 File f;
                 if (files.length > maxVideos) {
@@ -506,13 +506,13 @@ public class MediaDownloadHelper {
                         f = f1;
                         if (!f.delete()) {
                             f1.getPath();
-                            Logger.log();
+                            DebugLog.log();
                         }
                     }
                 }
             } catch (Exception e) {
                 e.getMessage();
-                Logger.log();
+                DebugLog.log();
             }
         }
 
