@@ -1,6 +1,7 @@
 package o
 
 import android.os.Looper
+import androidx.media3.common.C
 import app.VideoSessionManager
 import com.alneren.video.FCVideoPlayer
 import com.alneren.video.base.VideoSource
@@ -49,6 +50,27 @@ class VideoAnalyticsTrackerTest {
         assertEquals(listOf("videoSessionStarted", "httpLoadError", "videoSessionEnded", "videoSessionEnd"),
             posted.map { it.name })
         assertEquals("404", posted[1].properties["errorCode"])
+        VideoSessionManager.releaseVideoSession(source)
+    }
+
+    @Test
+    fun aVideoTrackChangeIsReportedOnlyWhenItsBitratesDiffer() {
+        Bus.current().subscribe { posted += it }
+        val context = RuntimeEnvironment.getApplication()
+        val source = VideoSource().apply { parseUrl("https://video.test/vod.m3u8") }
+        val player = VideoSessionManager.createVideoSession(source, FCVideoPlayer(context)).getPlayerView()
+        VideoAnalyticsTracker(context, source, player)
+        fun track(type: Int, bitrate: Int) = player.sendEvent("onTrackSelected", mapOf("trackGroupType" to type,
+            "actualBitrate" to 800, "maxBitrate" to 2000, "selectedVideoTrack" to mutableMapOf("bitrate" to bitrate)))
+
+        track(C.TRACK_TYPE_VIDEO, 1200)
+        track(C.TRACK_TYPE_VIDEO, 1200)
+        track(C.TRACK_TYPE_AUDIO, 64)
+        track(C.TRACK_TYPE_VIDEO, 900)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val updates = posted.filter { it.name == "videoBitrateUpdate" }.map { it.properties["selectedBitRate"] }
+        assertEquals(listOf(1200, 900), updates)
         VideoSessionManager.releaseVideoSession(source)
     }
 }
