@@ -57,7 +57,7 @@ internal object LocalChatStore {
   /** The application's attributes that a login answer lists: here, every stats upload is allowed. */
   val appAttributes: MutableSet<String> = LinkedHashSet(SDK_STATS_ATTRIBUTE_TABLE.keys)
   val channelCollections = CopyOnWriteArrayList<GroupChannelCollection>()
-  val messageCollections = CopyOnWriteArrayList<MessageCollection>()
+  val messageCollections = CopyOnWriteArrayList<com.sendbird.android.collection.BaseCollection>()
   private var lastMessageId = 0L
   private var lastTimestamp = 0L
 
@@ -130,7 +130,7 @@ internal object LocalChatStore {
       synchronized(this) { pushDeliveries.add(body) }
       Response.Success(JsonObject())
     }
-    else -> answerPins(request)
+    else -> answerPins(request) ?: answerChannel(request)
       ?: Response.Failure(SendbirdException("The local chat service doesn't serve ${request.url}.", SendbirdException.REQUEST_FAILED))
   }
 
@@ -193,6 +193,25 @@ internal object LocalChatStore {
     return Response.Success(JsonObject().apply {
       add("pinned_messages", JsonArray().apply { page.forEach { add(JsonObject().apply { add("message", it.toJson()) }) } })
       addProperty("next", if (offset + page.size < all.size) (offset + page.size).toString() else "")
+    })
+  }
+
+  private val channelPath = Regex("(?:/sdk/internal)?/group_channels/([^/]+)")
+
+  /**
+   * Answers a GET of one group channel (a feed channel's too) with its description, which names
+   * it by url; a channel the service doesn't hold fails. Null for another path.
+   */
+  private fun answerChannel(request: ApiRequest): Response<JsonObject>? {
+    if (request !is GetRequest) return null
+    val m = channelPath.matchEntire(request.url) ?: return null
+    val channel = synchronized(this) { channels[java.net.URLDecoder.decode(m.groupValues[1], "UTF-8")] }
+      ?: return Response.Failure(SendbirdException("No channel with this url.", SendbirdException.CHANNEL_NOT_FOUND))
+    return Response.Success(JsonObject().apply {
+      addProperty("channel_url", channel.url)
+      addProperty("name", channel.name)
+      addProperty("custom_type", channel.customType)
+      addProperty("created_at", channel.createdAt)
     })
   }
 
@@ -299,6 +318,8 @@ internal object LocalChatStore {
   fun channelChanged(channel: GroupChannel) {
     synchronized(this) { channelChanges.add(now() to channel.url) }
     channelCollections.forEach { it.onChannelChanged(channel) }
-    messageCollections.forEach { it.onChannelChanged(channel) }
+    messageCollections.forEach {
+      it.onChannelUpdated(com.sendbird.android.collection.CollectionEventSource.EVENT_CHANNEL_CHANGED, com.sendbird.android.collection.EventDetail.OnChannelChanged, channel)
+    }
   }
 }

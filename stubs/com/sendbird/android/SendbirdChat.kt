@@ -34,6 +34,9 @@ object SendbirdChat {
   internal val connectionHandlers = LinkedHashMap<String, ConnectionHandler>()
   internal val channelHandlers = LinkedHashMap<String, GroupChannelHandler>()
 
+  /** The SDK's own channel listeners (its message windows'), by key; they hear what the app's hear. */
+  internal val internalChannelHandlers = java.util.concurrent.ConcurrentHashMap<String, com.sendbird.android.handler.BaseChannelHandler>()
+
   @Volatile
   private var appId: String? = null
 
@@ -101,6 +104,7 @@ object SendbirdChat {
       appId = params.appId
       if (main == null) main = com.sendbird.android.internal.main.SendbirdChatMain(params.context.applicationContext)
       sendbirdChatMain.sessionManager.internalSessionHandler = connectionManager
+      sendbirdChatMain.sendbirdContext.initParams = params
       if (params.useCaching) sendbirdChatMain.openLocalCache(params.context) { LocalChatStore.post { handler.onMigrationStarted() } }
     }
     LocalChatStore.post { handler.onInitSucceed() }
@@ -185,7 +189,11 @@ object SendbirdChat {
 
   /** The device went online or offline: a connection drops with the network and is made again when it is back. */
   internal fun onNetworkChanged(isOnline: Boolean) {
-    LocalChatStore.post { connectionManager.onNetworkConnected(isOnline) }
+    LocalChatStore.post {
+      connectionManager.onNetworkConnected(isOnline)
+      if (isOnline) main?.dispatch(com.sendbird.android.internal.command.NetworkConnectedCommand(socketOpen))
+      else main?.channelManager?.channelCacheManager?.markAllDirty()
+    }
   }
 
   internal fun connectionHandlersCopy(): List<ConnectionHandler> = connectionHandlers.values.toList()
@@ -226,8 +234,18 @@ object SendbirdChat {
     GroupChannelCollection(params)
 
   @JvmStatic
-  fun createMessageCollection(params: MessageCollectionCreateParams): MessageCollection =
-    MessageCollection(params)
+  fun createMessageCollection(params: MessageCollectionCreateParams): MessageCollection {
+    val main = sendbirdChatMain
+    return MessageCollection(
+      main.sendbirdContext,
+      main.channelManager,
+      main.messageManager,
+      { block -> block(main.eventDispatcher) },
+      params.channel,
+      params,
+      main.statCollectorManager
+    )
+  }
 
   /** The connected user, or null while nobody is connected. */
   internal fun connectedUser(): User? = if (socketOpen) user else null

@@ -23,6 +23,12 @@ abstract class BaseChannel(
   var isFrozen: Boolean = isFrozen
     internal set
 
+  /** Whether the cached channel may be out of date (the connection dropped since it was kept); then it is fetched again. */
+  @Volatile
+  internal var dirty: Boolean = false
+
+  fun isDirty(): Boolean = dirty
+
   /** Which kind of channel this is (the tree's requests and collections branch on it). */
   abstract val channelType: ChannelType
 

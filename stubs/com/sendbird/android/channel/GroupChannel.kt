@@ -12,7 +12,9 @@ import com.sendbird.android.LocalChatStore
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.query.GroupChannelListQuery
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.collection.CollectionEventSource
 import com.sendbird.android.handler.CompletionHandler
+import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.handler.FileMessageHandler
 import com.sendbird.android.internal.network.commands.api.message.PinMessageRequest
 import com.sendbird.android.internal.utils.Response
@@ -114,7 +116,28 @@ class GroupChannel(
     get() = me()?.role ?: initialMyRole
 
   val myMutedState: MutedState
-    get() = initialMyMutedState
+    get() = me()?.let { m -> if (synchronized(this) { m.userId in mutedUserIds }) MutedState.MUTED else null } ?: initialMyMutedState
+
+  /** The members muted in the channel since it was made here. */
+  private val mutedUserIds = HashSet<String>()
+
+  /** Takes that the user was muted or unmuted (a mute's end as a window learned it). */
+  internal fun updateMutedState(user: User, muted: Boolean) {
+    synchronized(this) { if (muted) mutedUserIds.add(user.userId) else mutedUserIds.remove(user.userId) }
+  }
+
+  /** The connected user's mute in the channel, as the chat service describes it; fails while nobody is connected. */
+  @Throws(SendbirdException::class)
+  internal fun getMyMutedInfoBlocking(): com.sendbird.android.internal.channel.MutedInfoResult {
+    if (SendbirdChat.connectedUser() == null) throw SendbirdChat.notConnected()
+    return com.sendbird.android.internal.channel.MutedInfoResult(JsonObject().apply {
+      addProperty("is_muted", myMutedState == MutedState.MUTED)
+    })
+  }
+
+  /** Messages made before this time are hidden from the user (none by default). */
+  var messageOffsetTimestamp: Long = 0L
+    internal set
 
   val myPushTriggerOption: PushTriggerOption
     get() = me()?.let { m -> synchronized(this) { pushOptions[m.userId] } } ?: initialMyPushTriggerOption
@@ -185,7 +208,8 @@ class GroupChannel(
   var isSuper: Boolean = false
     internal set
 
-  private fun handlers() = SendbirdChat.channelHandlers.values.toList()
+  private fun handlers() =
+    SendbirdChat.channelHandlers.values.toList() + SendbirdChat.internalChannelHandlers.values.filterIsInstance<GroupChannelHandler>()
 
   /** Runs the request as the connected member; the callback gets the error when it can't. */
   private fun asMember(operatorOnly: Boolean, fail: (SendbirdException) -> Unit, action: (Member) -> Unit) {
@@ -445,7 +469,7 @@ class GroupChannel(
       }
       synchronized(this) { lastMessage = sent }
       handler(sent, null)
-      LocalChatStore.messageCollections.forEach { it.onMessageSent(this, sent) }
+      LocalChatStore.messageCollections.forEach { it.onMessageAdded(CollectionEventSource.EVENT_MESSAGE_SENT, this, BaseMessage.clone(sent) ?: sent) }
       received(sent)
       LocalChatStore.channelChanged(this)
     }
@@ -475,7 +499,6 @@ class GroupChannel(
       synchronized(this) { stored.applyReactionEvent(event) }
       if (message !== stored) message.applyReactionEvent(event)
       handler(event, null)
-      LocalChatStore.messageCollections.forEach { it.onMessageUpdated(this, stored) }
       handlers().forEach { it.onReactionUpdated(this, event) }
     }
   }

@@ -33,6 +33,9 @@ abstract class BaseChannelHandler(@Suppress("UNUSED_PARAMETER") marker: DefaultC
 
   open fun onOperatorUpdated(channel: BaseChannel) {}
 
+  /** A message was sent to the channel. */
+  open fun onMessageReceived(channel: BaseChannel, message: com.sendbird.android.message.BaseMessage) {}
+
   open fun onReactionUpdated(channel: BaseChannel, reactionEvent: ReactionEvent) {}
 
   open fun onThreadInfoUpdated(channel: BaseChannel, threadInfoUpdateEvent: ThreadInfoUpdateEvent) {}

@@ -9,7 +9,7 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.user.User
 
 abstract class GroupChannelHandler : BaseChannelHandler(null) {
-  abstract fun onMessageReceived(channel: BaseChannel, message: BaseMessage)
+  abstract override fun onMessageReceived(channel: BaseChannel, message: BaseMessage)
 
   open fun onTypingStatusUpdated(channel: GroupChannel) {}
 

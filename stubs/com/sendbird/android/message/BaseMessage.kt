@@ -181,6 +181,46 @@ abstract class BaseMessage(
     return true
   }
 
+  /** A notification message's status (read or not), for a feed channel's message. */
+  var notificationMessageStatus: NotificationMessageStatus = NotificationMessageStatus.NONE
+
+  /** The message this one answers, as a window took it in (applyParentMessage). */
+  var parentMessage: BaseMessage? = null
+    private set
+
+  /** How many replies the message's thread has, and when the last came (a thread event gives them). */
+  var replyCount: Int = 0
+    private set
+
+  var lastRepliedAt: Long = 0L
+    private set
+
+  /** Takes the thread's counts of the event for this message; false when it isn't this message's. */
+  fun applyThreadInfoUpdateEvent(event: ThreadInfoUpdateEvent): Boolean {
+    if (event.targetMessageId != messageId || event.lastRepliedAt < lastRepliedAt) return false
+    replyCount = event.replyCount
+    lastRepliedAt = event.lastRepliedAt
+    return true
+  }
+
+  /** Whether replies answer this message (its thread has any). */
+  fun hasChildMessages(): Boolean = replyCount > 0
+
+  /** Takes the message this one answers; false when it isn't its parent or is older than the one held. */
+  fun applyParentMessage(parent: BaseMessage): Boolean {
+    if (parent.messageId != parentMessageId) return false
+    val held = parentMessage
+    if (held != null && held.updatedAt > parent.updatedAt) return false
+    parentMessage = parent
+    return true
+  }
+
+  /** Drops what the filter doesn't ask for: the reactions, the parent message. */
+  fun filterMessagePayload(filter: com.sendbird.android.params.common.MessagePayloadFilter) {
+    if (!filter.includeReactions) reactions = emptyList()
+    if (!filter.includeParentMessageInfo) parentMessage = null
+  }
+
   /** A short description for logs: id, time, sending status and custom type. */
   fun summarizedToString(): String = "${javaClass.simpleName}(messageId=$messageId, createdAt=$createdAt, sendingStatus=$sendingStatus, customType=$customType)"
 
@@ -193,5 +233,23 @@ abstract class BaseMessage(
     /** The SDK's serialized form isn't known to this stand-in: nothing can be rebuilt from it. */
     @JvmStatic
     fun buildFromSerializedData(data: ByteArray?): BaseMessage? = null
+
+    /**
+     * A copy of a message the SDK made (from its description, with what the window took in
+     * beside it); null for one made otherwise.
+     */
+    @JvmStatic
+    fun clone(message: BaseMessage?): BaseMessage? {
+      if (message == null || !message::context.isInitialized || !message::channelManager.isInitialized) return null
+      val copy = MessageFactory.createMessage(message.context, message.channelManager, message.toJson(), message.channelUrl, message.channelType)
+        ?: return null
+      copy.sendingStatus = message.sendingStatus
+      copy.reactions = message.reactions
+      copy.notificationMessageStatus = message.notificationMessageStatus
+      copy.parentMessage = message.parentMessage
+      copy.replyCount = message.replyCount
+      copy.lastRepliedAt = message.lastRepliedAt
+      return copy
+    }
   }
 }

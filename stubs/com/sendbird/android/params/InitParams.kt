@@ -17,5 +17,5 @@ class InitParams(
   val arg7: Int,
   val arg8: Any?
 ) {
-  var localCacheConfig: LocalCacheConfig? = null
+  var localCacheConfig: LocalCacheConfig = LocalCacheConfig()
 }

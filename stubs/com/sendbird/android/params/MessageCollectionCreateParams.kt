@@ -5,4 +5,7 @@ import com.sendbird.android.channel.GroupChannel
 
 class MessageCollectionCreateParams(val channel: GroupChannel, val messageListParams: MessageListParams) {
   var startingPoint: Long = Long.MAX_VALUE
+
+  /** Whether the window fills in the messages sent while it was offline when it connects again. */
+  var prefetchMessagesOnReconnect: Boolean = false
 }

@@ -29,9 +29,15 @@ class ChatFeatureTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Idles the main thread until the observable emits or ends; the SDK's message windows work on their own threads first. */
     private fun <T> Observable<T>.await(): List<T> {
         val observer = test()
         idle()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (observer.values().isEmpty() && observer.errors().isEmpty() && observer.completions() == 0L && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            idle()
+        }
         observer.assertNoErrors()
         return observer.values()
     }
@@ -97,6 +103,18 @@ class ChatFeatureTest {
         group.markMessagesAsRead()
         idle()
         assertEquals(0, group.getUnreadMessageCount())
+    }
+
+    @Test
+    fun theChatWindowShowsTheLatestPageThenPagesBackToTheOlderMessages() {
+        val chat = chatAs(61)
+        chat.connectChat().await()
+        val group = chat.requestGroupCreate("Pagers", null, null, "GROUP_CHAT").await().single()
+        repeat(102) { group.sendTextMessage("m$it", null, "", null).await() }
+
+        assertEquals((2..101).map { "m$it" to "61" }, group.messages())
+        val older = group.fetchPreviousSucceededMessages(0L, false).await().last()
+        assertEquals(listOf("m0", "m1"), older.map { (it as TextMessage).message })
     }
 
     @Test

@@ -3,9 +3,9 @@
 package com.sendbird.android.internal.handler
 
 interface TokenDataSource {
-  val token: String?
+  fun getToken(): String?
 
-  val defaultTimestamp: Long?
+  fun getDefaultTimestamp(): Long?
 
   /** Forgets the token (the chat service found it too old): changes are read from the time again. */
   fun invalidateToken()

@@ -42,6 +42,9 @@ class SendbirdChatMain(context: Context) {
   /** The channels the SDK has made from the chat service's answers. */
   internal val channelManager = ChannelManager(sendbirdContext)
 
+  /** Reads the channels' messages for the message windows. */
+  internal val messageManager = com.sendbird.android.internal.message.MessageManager(sendbirdContext, channelManager)
+
   /** Sends each channel's file messages one after another. */
   internal val fileMessageCommandQueue = FileMessageCommandQueue(sendbirdContext, channelManager)
 
@@ -92,8 +95,8 @@ class SendbirdChatMain(context: Context) {
   internal fun syncChannelChangeLogs() {
     if (!db.isOpened) return
     val tokens = object : TokenDataSource {
-      override val token: String? get() = channelChangeLogsToken
-      override val defaultTimestamp: Long? get() = localCacheOpenedAt
+      override fun getToken(): String? = channelChangeLogsToken
+      override fun getDefaultTimestamp(): Long? = localCacheOpenedAt
       override fun invalidateToken() {
         channelChangeLogsToken = null
       }
@@ -113,6 +116,12 @@ class SendbirdChatMain(context: Context) {
 
   private val eventListeners: List<EventListener> = listOf(sessionManager, statCollectorManager)
 
+  /** The SDK's collections subscribe here for the commands. */
+  internal val eventDispatcher = com.sendbird.android.internal.eventdispatcher.EventDispatcher()
+
   /** Hands the command (a login, a logout, a change of the connection) to the SDK's parts that listen. */
-  internal fun dispatch(command: Command) = eventListeners.forEach { it.onEvent(command) {} }
+  internal fun dispatch(command: Command) {
+    eventListeners.forEach { it.onEvent(command) {} }
+    eventDispatcher.dispatch(command)
+  }
 }

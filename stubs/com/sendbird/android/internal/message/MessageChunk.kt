@@ -11,6 +11,9 @@ data class MessageChunk(val oldestTs: Long, val latestTs: Long) {
   /** Whether a message of this time lies in the span. */
   fun contains(ts: Long): Boolean = ts in oldestTs..latestTs
 
+  /** Whether every one of the messages lies in the span. */
+  fun contains(messages: List<com.sendbird.android.message.BaseMessage>): Boolean = messages.all { contains(it.createdAt) }
+
   /** Whether the whole span lies before the other's. */
   fun isOlderThan(other: MessageChunk): Boolean = latestTs < other.oldestTs
 

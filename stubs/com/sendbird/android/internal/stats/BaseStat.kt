@@ -44,15 +44,37 @@ class WebSocketConnectionStat : DefaultStat(StatType.WS_CONNECT)
 
 class ApiResultStat : DefaultStat(StatType.API_RESULT)
 
-/** Whether local caching was on, recorded once a day (the day's last record wins). */
-class LocalCacheStat(val useLocalCache: Boolean) : DailyRecordStat(StatType.FEATURE_LOCAL_CACHE) {
+/**
+ * Whether local caching was on, recorded once a day (the day's last record wins); with the
+ * collection interface a message window was started with (which init policy), when one was.
+ */
+class LocalCacheStat(
+  val useLocalCache: Boolean,
+  val collectionInterface: CollectionInterfaceStat? = null
+) : DailyRecordStat(StatType.FEATURE_LOCAL_CACHE) {
+  /** Which collections the app used: a channel window, a message window (with its init policy). */
+  class CollectionInterfaceStat(
+    val groupChannelCollection: Boolean?,
+    val messageCollection: Boolean?,
+    val messageInitPolicy: com.sendbird.android.collection.MessageCollectionInitPolicy?
+  ) {
+    fun toJson(): JsonObject = JsonObject().apply {
+      groupChannelCollection?.let { addProperty("group_channel_collection", it) }
+      messageCollection?.let { addProperty("message_collection", it) }
+      messageInitPolicy?.let { addProperty("message_init_policy", it.name) }
+    }
+  }
+
   override val key: String
     get() = type.value + "_" + java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date(timestamp))
 
   override fun update(other: DailyRecordStat): DailyRecordStat = if (other.timestamp >= timestamp) other else this
 
   override fun toJson(): JsonObject = super.toJson().also {
-    it.add("data", JsonObject().apply { addProperty("use_local_cache", useLocalCache) })
+    it.add("data", JsonObject().apply {
+      addProperty("use_local_cache", useLocalCache)
+      collectionInterface?.let { c -> add("collection_interface", c.toJson()) }
+    })
   }
 }
 

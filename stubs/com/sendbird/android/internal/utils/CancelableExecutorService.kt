@@ -30,6 +30,10 @@ open class CancelableExecutorService(val executorService: ExecutorService) : Exe
     }
   }
 
+  /** Whether the executor still takes tasks (it isn't shut down or terminated). */
+  val isEnabled: Boolean
+    get() = !executorService.isShutdown && !executorService.isTerminated
+
   override fun execute(command: Runnable) = executorService.execute(command)
 
   override fun shutdown() = executorService.shutdown()

@@ -48,14 +48,14 @@ public class NotificationCollection internal constructor(
     statsCollectorManager: StatCollectorManager,
 ) : BaseMessageCollection<FeedChannel>(
     context = context,
-    channelManager = channelManager,
+    manager = channelManager,
     messageManager = messageManager,
-    withEventDispatcher = withEventDispatcher,
-    userId = userId,
+    dispatcher = withEventDispatcher,
+    initialChannelUrl = channel.url,
     channel = channel,
     params = params,
-    offsetTimestamp = messageUpdatedTimestamp,
-    cacheEnabled = cacheEnabled,
+    startingPoint = messageUpdatedTimestamp,
+    prefetchMessagesOnReconnect = cacheEnabled,
     statsCollectorManager = statsCollectorManager
 ) {
     /**

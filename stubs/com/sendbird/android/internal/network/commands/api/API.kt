@@ -16,6 +16,7 @@ enum class API(private val path: String) {
   MESSAGETEMPLATES_TEMPLATEID("/message_templates/%s"),
   NOTIFICATIONS_TEMPLATES("/notifications/templates"),
   NOTIFICATIONS_TEMPLATES_TEMPLATEID("/notifications/templates/%s"),
+  OPENCHANNELS_CHANNELURL("/open_channels/%s"),
   OPENCHANNELS_CHANNELURL_MESSAGES("/open_channels/%s/messages"),
   OPENCHANNELS_CHANNELURL_MESSAGES_SUBMITFORM("/open_channels/%s/messages/%s/submit_form"),
   OPENCHANNELS_CHANNELURL_PINNED_MESSAGES("/open_channels/%s/pinned_messages"),
