@@ -81,7 +81,12 @@ class FeatureFlagMediatorTest {
         val callback = Callback()
         mediator.fetchFromNetwork(WeakReference(callback))
         assertTrue(repository.timestampSaved.await(10, TimeUnit.SECONDS))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The success is posted to the main thread after the timestamp is saved.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (callback.results.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
 
         assertEquals(listOf("success"), callback.results)
         val banner = mediator.getConfigWithSource("banner")
