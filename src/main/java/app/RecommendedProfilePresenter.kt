@@ -8,10 +8,14 @@ import com.app.dream11.ui.DreamRecyclerView
 import java.util.ArrayList
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.app.dream11.model.ErrorMessage as PlaybackError
+import o.BlockRunner
+import o.RecommendedProfileCallback as InfoView
+import o.SocialFeature
 
 open class RecommendedProfilePresenter(private val recommendedProfileListener: RecommendedProfilePresenter.RecommendedProfileListener,
     private val resourceProvider: ResourceProvider, private val socialFeature: SocialFeature) :
-    CustomViewBasePresenter(), ProfileViewModel.Listener, NavItemSelectedListener, DreamRecyclerView.ScrollListener {
+    CustomViewBasePresenter<Any>(), ProfileViewModel.Listener, NavItemSelectedListener, DreamRecyclerView.ScrollListener {
 
   private var shouldLoad = false
   private var hasLoaded = false
@@ -101,7 +105,7 @@ open class RecommendedProfilePresenter(private val recommendedProfileListener: R
             .withHeaders(Schedulers.io())
             .execute(AndroidSchedulers.mainThread()).map {
             // The header text and subtitle come from string resources passed to the mapper.
-            ProfileResponseMapper.fromProfile(it.getRecommendedUsers()?.getFragments()?.getGRecommendedProfile(),
+            ProfileResponseMapper.fromProfile(it.recommendedUsers?.fragments?.gRecommendedProfile,
                 resourceProvider.getString(2131886611),
                 resourceProvider.getString(2131887629))
           }.subscribe({

@@ -23,4 +23,9 @@ public interface ResourceProvider {
     int getInteger(int resId);
 
     Drawable loadDrawable(int resId);
+
+    /** A profile's line of text as its row shows it: trimmed, its runs of blanks and line breaks made one space. */
+    static String format(String text) {
+        return text.trim().replaceAll("\\s+", " ");
+    }
 }

@@ -46,6 +46,8 @@ class ConfigSocialFeature(private val config: ConfigProvider, private val servic
 
     override fun isNewRecommendedProfileEnabled() = config.getBoolean("new_recommended_profile_enabled")
 
+    override fun getLongKeys() = config.getBoolean("recommended_profile_long_keys")
+
     override fun getRecommendedProfiles(count: Int, screen: com.app.dream11.core.service.graphql.api.type.ScreenEnum) =
         api.getRecommendedProfile(count, screen)
 

@@ -125,6 +125,9 @@ interface SocialFeature {
     /** [trackEvent] of a named event, as the follow button sends it. */
     fun trackNewEvent(event: NewEvents) = trackEvent(event)
 
+    /** Whether the recommended profiles' list keys its rows by long ids (a server setting). */
+    fun getLongKeys(): Boolean
+
     /** The signed-in user's id. */
     fun getUserId(): Int
 

@@ -13,6 +13,7 @@ abstract class SettingsOnlySocialFeature : SocialFeature {
     override fun isEnabled() = false
     override fun isRecommendationReasonsEnabled() = false
     override fun isNewRecommendedProfileEnabled() = false
+    override fun getLongKeys() = false
     override fun getRecommendedProfiles(count: Int, screen: com.app.dream11.core.service.graphql.api.type.ScreenEnum) =
         Observable.never<com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery.Data>()
     override fun subscribeFeatureUpdate() = Observable.never<FeatureUpdate>()
