@@ -7,34 +7,28 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 /**
- * Test stand-in for the generated binder mapper (the app's is not in the tree): an included
- * layout is bound by whatever binder the test registered for its root tag.
+ * Test stand-in for the app's merged mapper (src/main's class of this name): a root tag that a test
+ * registered is bound by the test's binder; every other layout goes through the app's own mapper.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public static final Map<String, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDERS =
             new HashMap<>();
+
+    DataBinderMapperImpl() {
+        addMapper(new com.app.dream11.DataBinderMapperImpl());
+    }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         BiFunction<DataBindingComponent, View, ViewDataBinding> binder = BINDERS.get(view.getTag());
-        return binder == null ? null : binder.apply(component, view);
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
+        return binder == null ? super.getDataBinder(component, view, layoutId) : binder.apply(component, view);
     }
 
     @Override
     public int getLayoutId(String tag) {
         // A registered root tag ("layout/<name>_0") is the layout of that name, as bind(view) asks.
-        if (!BINDERS.containsKey(tag)) return 0;
+        if (!BINDERS.containsKey(tag)) return super.getLayoutId(tag);
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         return app.getResources().getIdentifier(tag.substring(7, tag.lastIndexOf('_')), "layout", app.getPackageName());
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return null;
     }
 }
