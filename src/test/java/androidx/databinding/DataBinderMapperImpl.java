@@ -30,7 +30,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A registered root tag ("layout/<name>_0") is the layout of that name, as bind(view) asks.
         if (!BINDERS.containsKey(tag)) return 0;
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        return app.getResources().getIdentifier(tag.substring(7, tag.lastIndexOf('_')), "layout", app.getPackageName());
+        int id = app.getResources().getIdentifier(tag.substring(7, tag.lastIndexOf('_')), "layout", app.getPackageName());
+        // A res layout tagged with the app mapper's name for it has no resource of that name; its
+        // binder goes by the tag all the same.
+        return id != 0 ? id : android.view.View.NO_ID;
     }
 
     @Override

@@ -77,7 +77,8 @@ class GroupChatWindowFragmentTest {
         put("layout/layout_group_leaderboard_0", BiFunction { c, v -> o.`ActivityResultContracts$PickVisualMedia$VisualMediaType`(c, v) })
         put("layout/layout_url_preview_chat_message_self_0", BiFunction { c, v -> o.LayoutUrlPreviewChatMessageSelfBinding(c, v) })
         put("layout/layout_chat_message_reactions_0", BiFunction { c, v -> common.ChatReactionsBindingImpl(c, v) })
-        put("layout/chat_self_message_0", BiFunction { c, v -> TextMessageBindingImpl(c, v) })
+        put("layout/adapter_chat_message_self_0", BiFunction { c, v -> TextMessageBindingImpl(c, v) })
+        put("layout/adapter_chat_empty_state_0", BiFunction { c, v -> o.AdapterChatEmptyStateBinding(c, v) })
     }
 
     /** The native screen the launcher shows for its top React route. */
