@@ -1,0 +1,42 @@
+package o;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A "playing with" category row of the group chat screens (layout
+ * adapter_group_playing_with_chat_category). No app code inflates it yet, so it is bound by its
+ * root alone and binds no variable.
+ */
+public class AdapterGroupPlayingWithChatCategoryBinding extends ViewDataBinding {
+
+    public AdapterGroupPlayingWithChatCategoryBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

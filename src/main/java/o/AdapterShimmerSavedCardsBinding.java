@@ -1,0 +1,41 @@
+package o;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The loading placeholder of the saved cards list (layout adapter_shimmer_saved_cards). No app
+ * code inflates it yet, so it is bound by its root alone and binds no variable.
+ */
+public class AdapterShimmerSavedCardsBinding extends ViewDataBinding {
+
+    public AdapterShimmerSavedCardsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
