@@ -11,7 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garmeza.design.textview.D11TextView;
 
 /**
- * Binds the GIF search bar views to a GifSearchBarViewModel. Dirty bit 0x1 marks a new view model
+ * Binds the block-user sheet (title, the team name in the subtitle, block and cancel) to its
+ * ContactActionData. Dirty bit 0x1 marks a new view model
  * and 0x2 marks a full rebind.
  */
 public class GifSearchBarBinding extends GifSearchBarBaseBinding implements ClickCallback.Listener {
@@ -80,14 +81,14 @@ public class GifSearchBarBinding extends GifSearchBarBaseBinding implements Clic
     boolean variableSet = true;
     // Only variable id 4 is accepted. Any other id returns false and leaves the binding unchanged.
     if (4 == variableId) {
-      setViewModel((GifSearchBarViewModel) variable);
+      setViewModel((ContactActionData) variable);
     } else {
       variableSet = false;
     }
     return variableSet;
   }
 
-  public void setViewModel(@Nullable GifSearchBarViewModel viewModel) {
+  public void setViewModel(@Nullable ContactActionData viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -106,14 +107,14 @@ public class GifSearchBarBinding extends GifSearchBarBaseBinding implements Clic
       mDirtyFlags = 0;
     }
     String subtitleText = null;
-    GifSearchBarViewModel viewModel = this.viewModel;
+    ContactActionData viewModel = this.viewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
 
       if (viewModel != null) {
         subtitleText =
-            viewModel.getSubtitleValue();
+            viewModel.getGuid();
       }
 
       // The subtitle is always formatted, even with a null view model. In that case the format
@@ -142,24 +143,24 @@ public class GifSearchBarBinding extends GifSearchBarBaseBinding implements Clic
   public final void onCallbackClick(int sourceId, View view) {
     switch (sourceId) {
       case 1: {
-        GifSearchBarViewModel viewModel = this.viewModel;
+        ContactActionData viewModel = this.viewModel;
 
         // A click made before a view model or listener is set is dropped without error.
         if (viewModel != null) {
-          GifSearchBarViewModel.Listener listener = viewModel.getListener();
+          ContactActionData.ContactActionHandler listener = viewModel.getHandler();
           if (listener != null) {
-            listener.onFirstActionClick(viewModel.getItem());
+            listener.onSelected(viewModel.getUserId());
           }
         }
         break;
       }
       case 2: {
-        GifSearchBarViewModel viewModel = this.viewModel;
+        ContactActionData viewModel = this.viewModel;
 
         if (viewModel != null) {
-          GifSearchBarViewModel.Listener listener = viewModel.getListener();
+          ContactActionData.ContactActionHandler listener = viewModel.getHandler();
           if (listener != null) {
-            listener.onSecondActionClick();
+            listener.onCancel();
           }
         }
         break;

@@ -19,10 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GifSearchBarBindingTest {
     @Test
-    public void theBarShowsTheSearchedTextAndSendsEachActionToTheListener() {
+    public void theBlockSheetShowsTheTeamNameAndSendsBlockAndCancelToItsHandler() {
         Context context = RuntimeEnvironment.getApplication();
         ConstraintLayout root = new ConstraintLayout(context);
-        root.setTag("layout/layout_gif_search_bar_0");
+        root.setTag("layout/bottomsheet_block_user_0");
         D11TextView[] views = new D11TextView[5];
         for (int i = 1; i < 5; i++) {
             views[i] = new D11TextView(context);
@@ -31,23 +31,23 @@ public class GifSearchBarBindingTest {
         }
         GifSearchBarBinding binding = new GifSearchBarBinding(null, root);
         List<Object> actions = new ArrayList<>();
-        binding.setViewModel(new GifSearchBarViewModel("cricket", "gif-7", new GifSearchBarViewModel.Listener() {
+        binding.setViewModel(new ContactActionData(7, "Team7", new ContactActionData.ContactActionHandler() {
             @Override
-            public void onFirstActionClick(Object item) {
-                actions.add(item);
+            public void onSelected(int userId) {
+                actions.add(userId);
             }
 
             @Override
-            public void onSecondActionClick() {
-                actions.add("second");
+            public void onCancel() {
+                actions.add("cancel");
             }
         }));
         binding.executePendingBindings();
 
-        assertEquals("Search GIFs", binding.title.getText().toString());
-        assertEquals("Results for cricket", binding.subtitle.getText().toString());
+        assertEquals("Block user", binding.title.getText().toString());
+        assertEquals("Block Team7?", binding.subtitle.getText().toString());
         binding.firstAction.performClick();
         binding.secondAction.performClick();
-        assertEquals(List.of("gif-7", "second"), actions);
+        assertEquals(List.of(7, "cancel"), actions);
     }
 }

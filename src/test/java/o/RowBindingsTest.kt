@@ -45,7 +45,7 @@ class RowBindingsTest {
     fun aLeaderboardRowShowsItsUserAndATapReachesItsListener() {
         val tapped = mutableListOf<LeaderboardItem>()
         // The row's follow button binds its own layout as its test binds it.
-        DataBinderMapperImpl.BINDERS["layout/layout_follow_unfollow_0"] = java.util.function.BiFunction { _, v -> FollowUnFollowComponentTest.ButtonBinding(v) }
+        DataBinderMapperImpl.BINDERS["layout/component_follow_button_0"] = java.util.function.BiFunction { _, v -> FollowUnFollowComponentTest.ButtonBinding(v) }
         val binding = LeaderboardItemBinding(null, inflater.inflate(R.layout.item_leaderboard, null))
         val item = LeaderboardItem("Ravi", "Ravi XI", null, null, ObservableField<String>(), null,
             "load-1", "LeaderboardRow", "leaderboard", false, null, "Ravi's picture", OnItemClickListener { tapped += it })

@@ -26,7 +26,7 @@ class EditImageActivityTest {
 
     @Test
     fun thePreviewShowsThePickedImagesTextAndSendingHandsBackThePathAndTheEditedText() {
-        DataBinderMapperImpl.BINDERS["layout/chat_edit_image_layout_0"] = BiFunction { c, v -> ChatEditImageLayoutBinding(c, v) }
+        DataBinderMapperImpl.BINDERS["layout/fragment_edit_chat_image_0"] = BiFunction { c, v -> ChatEditImageLayoutBinding(c, v) }
         val picked = File.createTempFile("picked", ".jpg")
         val host = Robolectric.buildActivity(BaseActivity::class.java).also { it.get().setTheme(theme) }.setup().get()
         var result: FlowStateResult? = null

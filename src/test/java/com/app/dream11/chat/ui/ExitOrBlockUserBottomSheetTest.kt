@@ -38,7 +38,7 @@ class ExitOrBlockUserBottomSheetTest {
     }
 
     private fun showSheet(choices: MutableList<String>): Pair<androidx.fragment.app.FragmentManager, ExitOrBlockUserBottomSheet> {
-        DataBinderMapperImpl.BINDERS["layout/fragment_chat_bottom_sheet_exit_or_block_user_0"] = BiFunction { _, v -> SheetBinding(v) }
+        DataBinderMapperImpl.BINDERS["layout/bottom_sheet_exit_block_user_0"] = BiFunction { _, v -> SheetBinding(v) }
         val controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val manager = controller.setup().get().supportFragmentManager

@@ -39,7 +39,7 @@ class FollowUnFollowComponentTest {
     }
 
     private fun tap(status: ConnectionStatus, messages: MutableList<String>): BaseActivity {
-        DataBinderMapperImpl.BINDERS["layout/layout_follow_unfollow_0"] = BiFunction { _, v -> ButtonBinding(v) }
+        DataBinderMapperImpl.BINDERS["layout/component_follow_button_0"] = BiFunction { _, v -> ButtonBinding(v) }
         val activity = Robolectric.buildActivity(BaseActivity::class.java)
             .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
         val button = FollowUnFollowComponent(activity)
