@@ -29,7 +29,7 @@ import o.setChatMessageTouchListener
 import o.setSrcResource
 import o.setTooltip
 
-abstract class DynamicChatContestCardBinding : ViewDataBinding {
+abstract class DynamicChatContestCardBinding : o.ChatDynamicContestCardBinding {
     @JvmField
     val rootLayout: ConstraintLayout?
     @JvmField
@@ -136,6 +136,9 @@ abstract class DynamicChatContestCardBinding : ViewDataBinding {
     }
     
     abstract fun bind(dynamicChatContestCardVM: DynamicChatContestCardVM?)
+
+    /** The card as the message rows that include it hand it over. */
+    override fun setContestCard(contestCard: DynamicChatContestCardVM?) = bind(contestCard)
     
     abstract class ClickListenerBinding : ViewDataBinding {
         @JvmField

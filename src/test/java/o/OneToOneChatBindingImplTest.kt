@@ -36,7 +36,7 @@ class OneToOneChatBindingImplTest {
     @Test
     fun aPendingRequestShowsTheAcceptanceStripInsteadOfTheInputUntilItIsAccepted() {
         // Bound layouts clear their root's tag, as generated bindings do.
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_reaction_overlay_view_0"] = BiFunction { _, v -> ChatReactionOverlayViewTest.BackdropBinding(v).also { v.tag = null } }
+        DataBinderMapperImpl.BINDERS["layout/layout_chat_reaction_popup_0"] = BiFunction { _, v -> ChatReactionOverlayViewTest.BackdropBinding(v).also { v.tag = null } }
         DataBinderMapperImpl.BINDERS["layout/layout_chat_window_0"] = BiFunction { c, v -> LayoutChatWindowBindingImpl(c, v) }
         DataBinderMapperImpl.BINDERS["layout/layout_chat_toolbar_header_0"] = BiFunction { c, v -> ChatToolbarBindingImpl(c, v) }
         DataBinderMapperImpl.BINDERS["layout/layout_chat_input_bar_0"] = BiFunction { c, v -> ChatWindowInputBarBindingImpl(c, v) }

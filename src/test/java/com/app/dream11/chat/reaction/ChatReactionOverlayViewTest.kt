@@ -30,7 +30,7 @@ class ChatReactionOverlayViewTest {
 
     @Test
     fun aTappedReactionIsSentAndClosesThePickerWhileATapBesideItCancels() {
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_reaction_overlay_view_0"] = BiFunction { _, v -> BackdropBinding(v) }
+        DataBinderMapperImpl.BINDERS["layout/layout_chat_reaction_popup_0"] = BiFunction { _, v -> BackdropBinding(v) }
         val activity = Robolectric.setupActivity(Activity::class.java)
         val overlay = ChatReactionOverlayView(activity, Robolectric.buildAttributeSet().build())
         activity.setContentView(overlay)

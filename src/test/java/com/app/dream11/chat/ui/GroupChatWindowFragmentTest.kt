@@ -71,7 +71,7 @@ class GroupChatWindowFragmentTest {
         put("layout/layout_chat_input_bar_0", BiFunction { c, v -> ChatWindowInputBarBindingImpl(c, v) })
         put("layout/layout_chat_no_input_bar_0", BiFunction { c, v -> LayoutChatNoInputBarBindingImpl(c, v) })
         put("layout/layout_chat_exit_and_block_user_0", BiFunction { c, v -> LayoutChatExitAndBlockUserBindingImpl(c, v) })
-        put("layout/layout_chat_reaction_overlay_view_0", BiFunction { _, v -> v.tag = null; com.app.dream11.chat.reaction.ChatReactionOverlayViewTest.BackdropBinding(v) })
+        put("layout/layout_chat_reaction_popup_0", BiFunction { _, v -> v.tag = null; com.app.dream11.chat.reaction.ChatReactionOverlayViewTest.BackdropBinding(v) })
         put("layout/layout_chat_url_preview_for_input_0", BiFunction { c, v -> o.ChatWindowInputBarBindingImplTest.Preview(c, v) })
         put("layout/layout_reply_to_input_parent_message_0", BiFunction { c, v -> o.ChatWindowInputBarBindingImplTest.Reply(c, v) })
         put("layout/layout_group_leaderboard_0", BiFunction { c, v -> o.`ActivityResultContracts$PickVisualMedia$VisualMediaType`(c, v) })
