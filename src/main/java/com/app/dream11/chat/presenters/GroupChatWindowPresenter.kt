@@ -169,7 +169,7 @@ class GroupChatWindowPresenter(
 
     /** How a rank row of the band is drawn; none while the band has no rank. */
     fun leaderboardRowItemBinding(): ItemBinding<UserGlRankVm>? =
-        if (leaderBoardItems.isEmpty()) null else ItemBinding.of<UserGlRankVm>(BR.viewModel, R.layout.layout_group_leaderboard_rank)
+        if (leaderBoardItems.isEmpty()) null else ItemBinding.of<UserGlRankVm>(BR.vm, R.layout.layout_group_leaderboard_rank)
 
     /** The band's list moved: the band's entry point shows again. */
     fun onBandScrolled() {
