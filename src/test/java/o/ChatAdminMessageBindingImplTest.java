@@ -22,7 +22,6 @@ public class ChatAdminMessageBindingImplTest {
     @Test
     public void rowWithoutHighlightTakesThePlainBackground() {
         Context context = RuntimeEnvironment.getApplication();
-        DataBinderMapperImpl.BINDERS.put("layout/layout_chat_message_reactions_0", ChatReactionsBindingImpl::new);
         LinearLayout root = new LinearLayout(context);
         root.setTag("binding_0");
         ImageView icon = new ImageView(context);

@@ -62,8 +62,6 @@ class ChatListFragmentBindingTest {
 
   @Test
   fun shimmerWhileLoadingThenTheErrorStateWithRetryThenTheListWithItsCreateButtonOnceAChatArrives() {
-    DataBinderMapperImpl.BINDERS["layout/layout_chat_list_shimmer_0"] = java.util.function.BiFunction { c, v -> ChatListShimmerBinding(c, v) }
-    DataBinderMapperImpl.BINDERS["layout/layout_chat_window_error_state_0"] = java.util.function.BiFunction { c, v -> ChatWindowErrorStateBinding(c, v) }
     val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
     val root = LayoutInflater.from(context).inflate(R.layout.fragment_chat_list, null) as ViewGroup
     val shimmer = root.getChildAt(3)

@@ -57,7 +57,6 @@ class ChatOtherUserRowsTest {
 
     @Before
     fun includedRows() {
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_message_reactions_0"] = BiFunction { c, v -> ChatReactionsBindingImpl(c, v) }
         DataBinderMapperImpl.BINDERS["layout/layout_gif_player_0"] = BiFunction { c, v -> Player(c, v) }
     }
 

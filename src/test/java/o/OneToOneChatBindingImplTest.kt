@@ -37,10 +37,6 @@ class OneToOneChatBindingImplTest {
     fun aPendingRequestShowsTheAcceptanceStripInsteadOfTheInputUntilItIsAccepted() {
         // Bound layouts clear their root's tag, as generated bindings do.
         DataBinderMapperImpl.BINDERS["layout/layout_chat_reaction_popup_0"] = BiFunction { _, v -> ChatReactionOverlayViewTest.BackdropBinding(v).also { v.tag = null } }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_window_0"] = BiFunction { c, v -> LayoutChatWindowBindingImpl(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_toolbar_header_0"] = BiFunction { c, v -> ChatToolbarBindingImpl(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_input_bar_0"] = BiFunction { c, v -> ChatWindowInputBarBindingImpl(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_no_input_bar_0"] = BiFunction { c, v -> LayoutChatNoInputBarBindingImpl(c, v) }
         DataBinderMapperImpl.BINDERS["layout/layout_chat_url_preview_for_input_0"] = BiFunction { c, v -> ChatWindowInputBarBindingImplTest.Preview(c, v) }
         DataBinderMapperImpl.BINDERS["layout/layout_reply_to_input_parent_message_0"] = BiFunction { c, v -> ChatWindowInputBarBindingImplTest.Reply(c, v) }
         val binding = OneToOneChatBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.fragment_one_to_one, null))

@@ -61,8 +61,6 @@ class TeamShareCardBindingTest {
 
     @Test
     fun anotherUsersSharedTeamShowsItsCaptionAndItsGetTeamButtonAsksForTheTeam() {
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_message_reactions_0"] = BiFunction { c, v -> ChatReactionsBindingImpl(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_dynamic_team_card_0"] = BiFunction { c, v -> TeamShareCardBinding(c, v) }
         val activity = Robolectric.setupActivity(Activity::class.java)
         val model = Gson().fromJson("""{"id":"t1","caption":"my team","uniCode":"T1","match":{"id":5,
             "startTime":"2030-01-01T10:00:00.000Z","matchStatus":"NOT_STARTED","tour":{"id":"1","name":"Big League"},

@@ -34,8 +34,6 @@ class TextMessageBindingImplTest {
 
     @Test
     fun theRowShowsTheMessageAndItsTimeWithNoPreviewForPlainText() {
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_message_reactions_0"] = BiFunction { c, v -> ChatReactionsBindingImpl(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_url_preview_chat_message_self_0"] = BiFunction { c, v -> LayoutUrlPreviewChatMessageSelfBinding(c, v) }
         val root = LayoutInflater.from(context).inflate(R.layout.chat_self_message, null)
         val row = TextMessageBindingImpl(null, root)
 

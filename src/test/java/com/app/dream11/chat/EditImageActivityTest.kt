@@ -26,7 +26,6 @@ class EditImageActivityTest {
 
     @Test
     fun thePreviewShowsThePickedImagesTextAndSendingHandsBackThePathAndTheEditedText() {
-        DataBinderMapperImpl.BINDERS["layout/fragment_edit_chat_image_0"] = BiFunction { c, v -> ChatEditImageLayoutBinding(c, v) }
         val picked = File.createTempFile("picked", ".jpg")
         val host = Robolectric.buildActivity(BaseActivity::class.java).also { it.get().setTheme(theme) }.setup().get()
         var result: FlowStateResult? = null

@@ -26,7 +26,6 @@ class PdfViewerFragmentTest {
 
     @Test
     fun thePdfStateFetchesItsUrlAndReportsOnlyItsOwnDownloadsEnd() {
-        DataBinderMapperImpl.BINDERS["layout/fragment_pdf_viewer_0"] = java.util.function.BiFunction { c, v -> PdfViewerBindingImpl(c, v) }
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         val url = "https://example.com/terms.pdf"
         FlowNavigator.navigate(FlowState(FlowStates.PDF_VIEWER).apply {

@@ -57,9 +57,6 @@ class ChatListFragmentTest {
     }
 
     private fun showChatList(inLauncher: Boolean = false): ChatListFragment {
-        DataBinderMapperImpl.BINDERS["layout/fragment_chat_list_0"] = BiFunction { c, v -> ChatListFragmentBinding(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_list_shimmer_0"] = BiFunction { c, v -> ChatListShimmerBinding(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_window_error_state_0"] = BiFunction { c, v -> ChatWindowErrorStateBinding(c, v) }
         val controller = Robolectric.buildActivity(if (inLauncher) ReactHomeActivity::class.java else BaseActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()

@@ -22,7 +22,6 @@ class GifBottomSheetTest {
 
     @Test
     fun typedTextReachesThePageAndShowsClearWhichEmptiesTheField() {
-        DataBinderMapperImpl.BINDERS["layout/bottomsheet_chat_gif_0"] = BiFunction { c, v -> GifBottomSheetBinding(c, v) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val sheet = GifBottomSheet()
         sheet.show(activity.supportFragmentManager, "chat_gif")

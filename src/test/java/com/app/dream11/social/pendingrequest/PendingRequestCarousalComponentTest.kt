@@ -33,10 +33,6 @@ class PendingRequestCarousalComponentTest {
 
     @Test
     fun theChatListsRequestRowFollowsTheListAndATapOnItOpensTheRequestCenter() {
-        DataBinderMapperImpl.BINDERS["layout/fragment_chat_list_0"] = BiFunction { c, v -> ChatListFragmentBinding(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_list_shimmer_0"] = BiFunction { c, v -> ChatListShimmerBinding(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_window_error_state_0"] = BiFunction { c, v -> ChatWindowErrorStateBinding(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/adapter_pending_request_carousal_0"] = BiFunction { c, v -> PendingRequestCarousalBindingImpl(c, v) }
         DataBinderMapperImpl.BINDERS["layout/component_chat_request_carousal_0"] =
             BiFunction { _, v -> v.tag = null; ChatReactionOverlayViewTest.BackdropBinding(v) }
         val activity = Robolectric.buildActivity(ReactHomeActivity::class.java)

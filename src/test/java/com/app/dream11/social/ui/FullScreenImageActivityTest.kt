@@ -25,8 +25,6 @@ class FullScreenImageActivityTest {
 
     @Before
     fun binders() {
-        DataBinderMapperImpl.BINDERS["layout/fragment_full_screen_image_0"] = BiFunction { c, v -> FullScreenImagePreviewBindingImpl(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/toolbar_full_screen_image_0"] = BiFunction { c, v -> LayoutToolbarFullScreenImageBinding(c, v) }
     }
 
     private fun open(state: FlowStates): BaseActivity {

@@ -24,7 +24,6 @@ class UnBlockUserBottomSheetTest {
 
     @Test
     fun theSheetShowsTheUserAndCancelClosesIt() {
-        DataBinderMapperImpl.BINDERS["layout/bottomsheet_unblock_user_0"] = BiFunction { c, v -> ToolbarActionBarBinding(c, v) }
         val controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val manager = controller.setup().get().supportFragmentManager
