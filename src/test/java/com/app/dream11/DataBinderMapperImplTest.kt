@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.test.core.app.ApplicationProvider
 import o.ChatListFragmentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,12 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The app module's data-binding mapper, as DataBindingUtil reaches it for the app's layouts. */
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication() as Context
 
     @Test
     fun theChatListScreensLayoutInflatesWithItsBindingAndRebindsByItsTag() {
