@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A suggested person's row with the reason it is suggested (layout
- * adapter_chat_list_suggested_people_with_reason, o.ReasonsState's row when reasons are
- * shown): the row's FollowItem as its vm (variable 53), which the layout's root holds.
+ * A suggested person's row, with or without the reason it is suggested (layouts
+ * adapter_chat_list_suggested_people_with_reason / _without_reason, o.ReasonsState's rows as
+ * reasons are shown or hidden): the row's FollowItem as its vm (variable 53), which the root holds.
  */
 public class AdapterChatListSuggestedPeopleWithReasonBinding extends ViewDataBinding {
     @Bindable

@@ -10,8 +10,9 @@ import com.app.dream11.chat.viewmodels.UrlPreviewVM;
 import com.app.dream11.ui.CustomTextView;
 
 /**
- * The link preview inside the user's own text message (layout layout_url_preview_chat_message_self):
- * the page's title and picture, shown only while the message has a preview; a tap opens the page.
+ * The link preview inside a text message, the user's own or another member's (layouts
+ * layout_url_preview_chat_message_self / _other): the page's title and picture, shown only while
+ * the message has a preview; a tap opens the page.
  */
 public class LayoutUrlPreviewChatMessageSelfBinding extends UrlPreviewBinding {
     private long dirtyFlags = -1L;
