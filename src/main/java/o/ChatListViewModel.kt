@@ -7,18 +7,31 @@ import androidx.databinding.ObservableField
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
- * The contact-sync reasons list: the reasons and how each row binds, the sync band shown while
- * loading, the header and footer flags, and the two actions (the band's and the button's).
+ * The chat list's recommended friends row (the mapper's component_chat_list_recommended_friends, which
+ * ChatListSuggestedPeopleComponent inflates): the profiles and how each row binds, the find-contacts
+ * band's flag, whether the row and its view-all button show, and the two actions (the band's start
+ * chat and the button's view all). Its taps go to [handler].
  */
-class ChatListViewModel(
-    val reasons: ItemBinding<Any>,
-    val actions: Actions?
-) : BaseObservable() {
+class ChatListViewModel(val handler: RecommendedProfilesBaseViewModel) : BaseObservable() {
 
-    val reasonItems = ObservableArrayList<Any>()
+    /** How each profile row binds; the row's list has no adapter while this is null. */
+    var reasons: ItemBinding<Any>? = null
+    val reasonItems = ObservableArrayList<RecommendedProfileItem>()
     val isLoading = ObservableBoolean(false)
     val headerVisible = ObservableField(false)
     val footerVisible = ObservableField(false)
+
+    val actions: Actions = object : Actions {
+        override fun onPrimaryAction() = handler.onStartChatClick()
+
+        override fun onSecondaryAction() = handler.onSecondaryAction()
+    }
+
+    /** The find-contacts band's flag, as the presenter sets it. */
+    fun observableFlag(): ObservableBoolean = isLoading
+
+    val onProfileClicked: (RecommendedProfileItem) -> Unit = { handler.onProfileClick(it) }
+    val onMessageClicked: (RecommendedProfileItem) -> Unit = { handler.onMessageClick(it) }
 
     interface Actions {
         fun onPrimaryAction()

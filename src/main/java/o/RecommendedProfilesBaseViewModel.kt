@@ -55,14 +55,15 @@ abstract class RecommendedProfilesBaseViewModel(
                     resourceProvider.getString(com.app.dream11Pro.R.string.recommended_profile_skill_score))
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ handleResponse(it) }, { pageVM?.isVisible?.set(false) }))
+            .subscribe({ handleResponse(it) }, { pageVM?.headerVisible?.set(false) }))
     }
 
     open fun handleResponse(response: RecommendedProfilePage) {
         val page = pageVM ?: return
-        page.profiles.clear()
-        page.profiles.addAll(response.profiles.take(visibleRowCount()))
-        page.isVisible.set(page.profiles.isNotEmpty())
+        page.reasonItems.clear()
+        page.reasonItems.addAll(response.profiles.take(visibleRowCount()))
+        page.headerVisible.set(page.reasonItems.isNotEmpty())
+        page.footerVisible.set(page.reasonItems.isNotEmpty())
         listener.setProfileAdapter()
     }
 
