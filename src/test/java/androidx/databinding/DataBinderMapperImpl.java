@@ -26,12 +26,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        // A registered root tag ("layout/<name>_0") is the layout of that name, as bind(view) asks.
-        if (!BINDERS.containsKey(tag)) return super.getLayoutId(tag);
+        int id = super.getLayoutId(tag);
+        if (id != 0 || !BINDERS.containsKey(tag)) return id;
+        // A registered root tag ("layout/<name>_0") that the app's mapper doesn't list is the res
+        // layout of that name, as bind(view) asks.
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(tag.substring(7, tag.lastIndexOf('_')), "layout", app.getPackageName());
-        // A res layout tagged with the app mapper's name for it has no resource of that name; its
-        // binder goes by the tag all the same.
-        return id != 0 ? id : android.view.View.NO_ID;
+        return app.getResources().getIdentifier(tag.substring(7, tag.lastIndexOf('_')), "layout", app.getPackageName());
     }
 }
