@@ -14,6 +14,7 @@ public class LayoutChatReactionPopupBinding extends ViewDataBinding {
 
     public LayoutChatReactionPopupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        root.setTag(null);
         setRootTag(root);
     }
 
