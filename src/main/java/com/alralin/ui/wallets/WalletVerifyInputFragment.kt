@@ -33,7 +33,7 @@ import common.argumentOrDefault
 import o.SmsReceiver
 import o.SmsRetriever
 import o.VerifyCredentialBinding
-import o.WalletVerifyListener
+import core.WalletLinkListener as WalletVerifyListener
 import o.WalletAnalytics
 
 class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRetriever.Listener,
@@ -231,7 +231,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
     }
 
     fun verified(walletDetails: WalletDetails) {
-        callback?.onVerified(walletDetails)
+        callback?.onWalletLinked(walletDetails)
     }
 
     fun showError(throwable: Throwable) {
@@ -239,7 +239,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
     }
 
     fun notifyCancel() {
-        callback?.onCancel()
+        callback?.onOtpFailed()
     }
 
     fun showProgress() {

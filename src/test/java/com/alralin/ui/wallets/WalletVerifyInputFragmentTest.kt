@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import core.WalletFragmentFactory
+import core.WalletLinkListener
 import o.VerifyCredentialBinding
 import o.WalletRequests
-import o.WalletVerifyListener
 import o.serveLocally
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,10 +25,11 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WalletVerifyInputFragmentTest {
-    class HostActivity : AppCompatActivity(), WalletVerifyListener {
+    class HostActivity : AppCompatActivity(), WalletLinkListener {
         val verified = mutableListOf<WalletDetails>()
-        override fun onVerified(walletDetails: WalletDetails) { verified += walletDetails }
-        override fun onCancel() {}
+        override fun onWalletLinked(walletDetails: WalletDetails) { verified += walletDetails }
+        override fun onOtpSent(mobileNumber: String, validateToken: String) {}
+        override fun onOtpFailed() {}
     }
 
     private val requests = mutableListOf<String>()
