@@ -28,7 +28,7 @@ object FragmentFactory {
             applyArguments(OnboardingArguments.CreateWalletFragmentArguments(base64Request, checksum, details, isJit))
         }
 
-    fun createResultFragment(base64Request: String, result: PaymentResult?, details: WalletDetails, dreamXWalletInfo: DreamXWalletInfo) =
+    fun createResultFragment(base64Request: String, result: PaymentResult?, details: WalletDetails?, dreamXWalletInfo: DreamXWalletInfo) =
         CreateWalletSuccessFragment().apply {
             applyArguments(ScreenArguments.CreateWalletSuccessFragmentArguments(base64Request, result, details, dreamXWalletInfo))
         }

@@ -9,11 +9,12 @@ import com.alralin.commons.wallets.WalletDetails
 sealed class OnboardingStep {
     data class DetailsFetched(val details: WalletDetails) : OnboardingStep()
 
-    data class ResultReceived(val details: WalletDetails, val paymentResult: PaymentResult?) : OnboardingStep()
+    data class ResultReceived(val details: WalletDetails?, val paymentResult: PaymentResult?) : OnboardingStep()
 
     data class PaymentCompleted(val paymentResult: PaymentResult) : OnboardingStep()
 
-    data class OnboardingCompleted(val paymentResult: PaymentResult) : OnboardingStep()
+    /** Done on the result screen with no payment to show: the new wallet's details are the result. */
+    data class OnboardingCompleted(val paymentResult: WalletDetails) : OnboardingStep()
 
     data class Loading(val title: String, val message: String, val isShown: Boolean) : OnboardingStep()
 

@@ -1,7 +1,8 @@
 package shared
 
 /**
- * The host of the wallet onboarding's screens, told of each OnboardingStep.
+ * The host of the wallet onboarding's screens (the onboarding, the wallet's creation and its result),
+ * told of each OnboardingStep.
  */
 interface OnboardingStepListener {
     fun onOnboardingStep(onboardingStep: OnboardingStep)

@@ -28,8 +28,8 @@ import common.argumentOrDefault
 import common.formatCurrency
 import common.scaleByDensity
 import o.DownloadClickListener
-import shared.OnboardingDestination
-import shared.OnboardingNavigator
+import shared.OnboardingStep
+import shared.OnboardingStepListener as OnboardingNavigator
 import shared.R
 import shared.SubSectionAdapter
 import o.WalletAnalytics
@@ -265,12 +265,12 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
                 // With JIT the next screen is always wallet home. Otherwise it is the payment
                 // status when a result exists, falling back to wallet home.
                 val nextScreen =
-                    if (fragment.dreamXWalletInfo?.withJit == true) OnboardingDestination.WalletHome(wallet) else
+                    if (fragment.dreamXWalletInfo?.withJit == true) OnboardingStep.OnboardingCompleted(wallet) else
                         fragment.paymentResult?.let { paymentResult ->
-                            OnboardingDestination.PaymentStatus(paymentResult)
-                        } ?: OnboardingDestination.WalletHome(wallet)
+                            OnboardingStep.PaymentCompleted(paymentResult)
+                        } ?: OnboardingStep.OnboardingCompleted(wallet)
 
-                listener.navigate(
+                listener.onOnboardingStep(
                     nextScreen
                 )
             }

@@ -18,8 +18,8 @@ import com.alralin.ui.ViewBindingFragment
 import shared.FragmentCreatingWalletBinding
 import shared.OnboardingAnalytics
 import shared.OnboardingArguments.CreateWalletFragmentArguments
-import shared.OnboardingEvent
-import shared.OnboardingListener
+import shared.OnboardingStep
+import shared.OnboardingStepListener as OnboardingListener
 import shared.R
 import shared.RetryBottomSheetFactory
 import shared.RetryListener
@@ -135,12 +135,12 @@ class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding
     private fun notifyListener(result: PaymentResult, details: WalletDetails?) {
         // Carry over the meta map from the wallet details passed in as an argument
         details?.walletMetaMapDetails = walletDetails?.walletMetaMapDetails
-        listener?.onOnboardingEvent(OnboardingEvent.WalletCreated(result, details))
+        listener?.onOnboardingStep(OnboardingStep.ResultReceived(details, result))
     }
 
     private fun showRetryBottomSheet() {
         if (hasNoRetrySheetAndActiveHost()) {
-            RetryBottomSheetFactory.newInstance().show(childFragmentManager, "RetryBottomSheet")
+            RetryBottomSheetFactory.newInstance(base64Request).show(childFragmentManager, "RetryBottomSheet")
         }
     }
 
@@ -159,6 +159,6 @@ class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding
      * re-run the order itself.
      */
     override fun onRetry() {
-        listener?.onOnboardingEvent(OnboardingEvent.Retry)
+        listener?.onOnboardingStep(OnboardingStep.Restart)
     }
 }

@@ -101,7 +101,7 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
     /**
      * A null result means the result fragment shows details before any payment result exists.
      */
-    private fun showDetails(details: WalletDetails, result: PaymentResult? = null) {
+    private fun showDetails(details: WalletDetails?, result: PaymentResult? = null) {
         val info = dreamXWalletInfo ?: return
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, FragmentFactory.createResultFragment(base64Request, result, details, info))

@@ -26,17 +26,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shared.OnboardingDestination
-import shared.OnboardingNavigator
+import shared.OnboardingStep
+import shared.OnboardingStepListener
 
 @RunWith(RobolectricTestRunner::class)
 class CreateWalletSuccessFragmentTest {
     @get:Rule
     val events = TransportEvents()
 
-    class HostActivity : AppCompatActivity(), OnboardingNavigator {
-        val destinations = mutableListOf<OnboardingDestination>()
-        override fun navigate(destination: OnboardingDestination) { destinations += destination }
+    class HostActivity : AppCompatActivity(), OnboardingStepListener {
+        val destinations = mutableListOf<OnboardingStep>()
+        override fun onOnboardingStep(onboardingStep: OnboardingStep) { destinations += onboardingStep }
     }
 
     private val request = Base64.encodeToString("""{"merchantKey":"m","accountKey":"a","customer":{"id":"c1"}}""".toByteArray(), Base64.URL_SAFE)
@@ -70,7 +70,7 @@ class CreateWalletSuccessFragmentTest {
         assertEquals(2, binding.benefitsList.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.bonusText.visibility)
         binding.crossIcon.performClick()
-        assertEquals(listOf(OnboardingDestination.PaymentStatus(result)), activity.destinations)
+        assertEquals(listOf(OnboardingStep.PaymentCompleted(result)), activity.destinations)
         // The screen's landing and the tap go out through the wallet analytics, with the order and the balances.
         val landed = events.event("CreateWalletOnboardingStatusLanded")
         listOf("\"status\":\"success\"", "\"wrapperOrderId\":\"order-1\"", "\"dreamXwalletBalance\":250.5", "\"bonus\":50.0", "\"userID\":\"c1\"")
@@ -81,14 +81,14 @@ class CreateWalletSuccessFragmentTest {
         val jitBinding = WalletSuccessBinding.bind(jitFragment.requireView())
         assertEquals(View.VISIBLE, jitBinding.jitBalanceGroup.visibility)
         jitBinding.crossIcon.performClick()
-        assertEquals(listOf(OnboardingDestination.WalletHome(details)), jitActivity.destinations)
+        assertEquals(listOf(OnboardingStep.OnboardingCompleted(details)), jitActivity.destinations)
     }
 
     @Test
     fun withoutWalletDetailsTheButtonsStayInert() {
         val (activity, fragment) = show(withJit = false, walletDetails = null)
         WalletSuccessBinding.bind(fragment.requireView()).crossIcon.performClick()
-        assertEquals(emptyList<OnboardingDestination>(), activity.destinations)
+        assertEquals(emptyList<OnboardingStep>(), activity.destinations)
     }
 
     @Test

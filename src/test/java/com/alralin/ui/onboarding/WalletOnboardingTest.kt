@@ -21,15 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import shared.OnboardingArguments.CreateWalletFragmentArguments
-import shared.OnboardingEvent
-import shared.OnboardingListener
+import shared.OnboardingStep
+import shared.OnboardingStepListener
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WalletOnboardingTest {
-    class HostActivity : AppCompatActivity(), OnboardingListener {
-        val events = mutableListOf<OnboardingEvent>()
-        override fun onOnboardingEvent(event: OnboardingEvent) { events += event }
+    class HostActivity : AppCompatActivity(), OnboardingStepListener {
+        val events = mutableListOf<OnboardingStep>()
+        override fun onOnboardingStep(onboardingStep: OnboardingStep) { events += onboardingStep }
     }
 
     private val request = Base64.encodeToString(
@@ -52,7 +52,7 @@ class WalletOnboardingTest {
     }
 
     @Test
-    fun theCreditOrderAndTheWalletsDetailsReachTheListenerAsOneWalletCreated() {
+    fun theCreditOrderAndTheWalletsDetailsReachTheHostAsOneResult() {
         serveGraphQl()
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -63,8 +63,8 @@ class WalletOnboardingTest {
 
         idleUntil { activity.events.isNotEmpty() }
 
-        val event = activity.events.single() as OnboardingEvent.WalletCreated
-        assertEquals("order-1", event.paymentResult.orderId)
+        val event = activity.events.single() as OnboardingStep.ResultReceived
+        assertEquals("order-1", event.paymentResult!!.orderId)
         assertEquals(WalletDetails(Wallet.ALRALIN, true, 250.0), event.details)
         // The order went out as a credit order for the decoded request's amount and order number.
         val order = synchronized(sent) { sent.first { it.contains("WalletCreateOrder") } }
