@@ -4,6 +4,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.netbanking.AllBanks
 import com.alralin.netbanking.NetBankingWebViewActivity
 import io.reactivex.schedulers.Schedulers
 
@@ -20,6 +22,22 @@ object NetBankingPayment {
         // The result comes back through the activity's onActivityResult under requestCode, so
         // callers must pick a code they do not use elsewhere.
         activity.startActivityForResult(NetBankingWebViewActivity.createIntent(activity, base64Request, checksum, bankCode), requestCode)
+    }
+
+    /**
+     * The banks the decoded request's customer can pay with, popular and other (BanksMapper), as
+     * the createOrder below answers: Loading on subscribe, then the lists or the error, on the
+     * main thread.
+     */
+    @JvmStatic
+    fun getAllBanks(base64Request: String, checksum: String, listener: ResponseListener<AllBanks>) {
+        val authModel = base64Request.asAuthModel()
+        GraphQlClient.graphQlInterface()
+                .getAllNetBankingBanks(authModel.merchantKey, authModel.accountKey, authModel.customer.id, checksum, base64Request)
+                .map(BanksMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(LoadingAllBanksResultListener(listener))
+                .subscribe(AllBanksResultListener(listener), AllBanksResultErrorListener(listener))
     }
 
     @JvmStatic

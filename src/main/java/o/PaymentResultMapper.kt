@@ -20,14 +20,21 @@ import io.reactivex.Observable
 import java.util.LinkedHashMap
 import org.json.JSONObject
 
-// Turns Apollo failures into ErrorResult errors on the stream.
+// Turns Apollo failures and GraphQL error answers into ErrorResult errors on the stream.
 internal fun <T> Observable<ApiResponse<T>>.mapApolloErrors(): Observable<ApiResponse<T>> =
     onErrorResumeNext { error: Throwable ->
         error.mapApolloError<T>()
     }.flatMap {
-        // Re-emits each value unchanged, so the chain passes successes through and only the error
-        // path is rewritten.
-        Observable.just(it)
+        // An answer without errors goes on unchanged; one with errors fails as its first error's
+        // "error" {code, message}, as an HTTP error's body is read below.
+        val error = it.errors?.firstOrNull()?.customAttributes?.get("error") as? Map<*, *>
+        val code = error?.get("code") as? String
+        val message = error?.get("message") as? String
+        when {
+            !it.hasErrors() -> Observable.just(it)
+            code != null && message != null -> errorObservable(code, message)
+            else -> unknownErrorObservable()
+        }
     }
 
 /**

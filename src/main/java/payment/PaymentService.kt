@@ -20,6 +20,7 @@ import com.alralin.graphql.api.CreateUPIPluginOrderMutation
 import com.alralin.graphql.api.DeleteCardMutation
 import com.alralin.graphql.api.FetchSavedCardsV2Query
 import com.alralin.graphql.api.FetchWalletBalanceQuery
+import com.alralin.graphql.api.GetAllNetBankingBanksQuery
 import com.alralin.graphql.api.GetDortarixForCardsInitiatePayloadQuery
 import com.alralin.graphql.api.GetNetBankingConfigQuery
 import com.alralin.graphql.api.GetOTPReadConfigQuery
@@ -274,6 +275,14 @@ interface PaymentService {
         accountKey: String,
         merchantKey: String,
     ): Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder>
+
+    fun getAllNetBankingBanks(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        checksum: String,
+        base64Request: String,
+    ): Observable<GetAllNetBankingBanksQuery.Data>
 
     fun fetchWalletBalance(
         merchantKey: String,

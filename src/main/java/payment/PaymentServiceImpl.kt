@@ -20,6 +20,7 @@ import com.alralin.graphql.api.CreateUPIPluginOrderMutation
 import com.alralin.graphql.api.DeleteCardMutation
 import com.alralin.graphql.api.FetchSavedCardsV2Query
 import com.alralin.graphql.api.FetchWalletBalanceQuery
+import com.alralin.graphql.api.GetAllNetBankingBanksQuery
 import com.alralin.graphql.api.GetDortarixForCardsInitiatePayloadQuery
 import com.alralin.graphql.api.GetNetBankingConfigQuery
 import com.alralin.graphql.api.GetOTPReadConfigQuery
@@ -71,6 +72,8 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.OkHttpClient
+import o.GetAllNetBankingBanksDataExtractor
+import o.mapApolloErrors
 
 /**
  * Each method follows the same shape: wrap any optional arguments, build one GraphQL operation,
@@ -625,6 +628,19 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
         return Rx2Apollo.from(apolloClient.mutate(mutation))
             .applyCallDefaults()
             .map { it.data?.createNetbankingOrder }
+    }
+
+    override fun getAllNetBankingBanks(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        checksum: String,
+        base64Request: String,
+    ): Observable<GetAllNetBankingBanksQuery.Data> {
+        val query = GetAllNetBankingBanksQuery(merchantKey, accountKey, customerId, checksum, Input.optional(base64Request))
+        return Rx2Apollo.from(apolloClient.query(query))
+            .applyCallDefaults()
+            .map { GetAllNetBankingBanksDataExtractor(it) }
     }
 
     override fun fetchWalletBalance(
@@ -1419,5 +1435,8 @@ class PaymentServiceImpl(private val okHttpClient: OkHttpClient) : PaymentServic
     }
 
     // Every call is made off the caller's thread.
-    private fun <T> Observable<T>.applyCallDefaults(): Observable<T> = subscribeOn(Schedulers.io())
+    // Every operation's answer comes back here: a failed call or a GraphQL error answer becomes the
+    // SDK's ErrorResult (o.mapApolloErrors) before its data is read.
+    private fun <D> Observable<com.apollographql.apollo.api.Response<D>>.applyCallDefaults() =
+        subscribeOn(Schedulers.io()).mapApolloErrors()
 }
