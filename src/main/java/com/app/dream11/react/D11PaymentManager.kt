@@ -9,7 +9,11 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.Result
 import com.alralin.commons.cards.ConsentType
+import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.SavedCardModel
+import com.alralin.commons.netbanking.AllBanks
+import com.alralin.commons.paylater.PayLaterEnum
+import com.alralin.nonui.NetBankingOps
 import com.alralin.commons.fromJson
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiApp
@@ -42,7 +46,9 @@ object D11PaymentManager {
 
     private const val PAYTM_PACKAGE = "net.one97.paytm"
 
-    private val payments: PaymentApi by lazy { PaymentBridge(PaymentFeature()) }
+    private val feature = PaymentFeature()
+
+    private val payments: PaymentApi by lazy { PaymentBridge(feature) }
 
     @Volatile
     private var sdkStarted = false
@@ -61,7 +67,9 @@ object D11PaymentManager {
     /**
      * Starts [actionName] of the payment [instrument] from React's current screen, as its data
      * gives it (the order's base64 request and checksum, and what the action takes); the payment
-     * screen's result settles [callback]. An instrument or action that isn't known rejects it.
+     * screen's result settles [callback], or, for the bank list and a bank's page address, the
+     * SDK's answer. An instrument or action that isn't known rejects it. The SDK's deferred actions
+     * run on the payment feature's dispatcher, as PaymentBridge runs its entry points.
      */
     @JvmStatic
     fun performAction(instrument: String, actionName: String, actionData: ReadableMap, callback: Promise) {
@@ -72,24 +80,82 @@ object D11PaymentManager {
         val base64 = actionData.getString("base64").orEmpty()
         val checkSum = actionData.getString("checkSum").orEmpty()
         fun text(key: String) = actionData.getString(key).orEmpty()
+        fun consent() = ConsentType.valueOf(actionData.getString("consentType") ?: ConsentType.NONE.name)
+        fun deferred(action: () -> Unit): () -> Unit = { o.PaymentDispatch.execute(feature.dispatcher, action) }
+        var answered = false
         val start: (() -> Unit)? = when ("$instrument/$actionName") {
             "UPI/payWithUpiApp" -> { { api.payWithUpiApp(activity, code, base64, checkSum, text("packageName")) } }
             "UPI/payWithVpa" -> { { api.payWithVpa(activity, code, base64, checkSum, text("vpa")) } }
             "UPI/payWithGPay" -> { { api.payWithUpiOffers(activity, code, base64, checkSum, text("offerTag")) } }
             "UPI/payWithPhonePe" -> { { api.payWithUpi(activity, code, base64, checkSum, text("offerTag")) } }
+            "UPI/openUpiOptions" -> deferred(o.UpiStartAction(activity, code, base64, checkSum))
             "CARD/payWithCardToken" -> { {
-                api.payWithCardToken(activity, code, base64, checkSum, text("cvv"), text("cardToken"),
-                    ConsentType.valueOf(actionData.getString("consentType") ?: ConsentType.NONE.name))
+                api.payWithCardToken(activity, code, base64, checkSum, text("cvv"), text("cardToken"), consent())
+            } }
+            "CARD/payWithNewCard" -> { {
+                api.payWithNewCard(activity, code, base64, checkSum, CardDetails(text("cardNumber"), text("cvv"),
+                    actionData.getInt("month"), actionData.getInt("year"), text("nameOnCard"), text("nickName")), consent())
+            } }
+            "CARD/addCard" -> deferred(o.CardAddAction(activity, code, base64, checkSum))
+            "CARD/cardList" -> deferred(o.CardListAction(activity, code, base64, checkSum))
+            "CARD/payWithSavedCard" -> deferred(o.SavedCardPaymentAction(activity, code, base64, checkSum,
+                gsonValue(actionData.getMap("savedCard")?.toHashMap(), SavedCardModel::class.java)))
+            "PAYLATER/payLater" -> { {
+                api.payLater(activity, code, base64, checkSum, PayLaterEnum.valueOf(actionData.getString("payLaterVendor") ?: PayLaterEnum.LAZY_PAY.name))
             } }
             "WALLET/payWithWallet" -> { { api.payWithWallet(activity, code, base64, checkSum, Wallet.valueOf(text("wallet"))) } }
             "NETBANKING/payWithBank" -> { { api.openBank(activity, base64, checkSum, text("bankCode"), code) } }
+            "NETBANKING/createOrder" -> {
+                answered = true
+                deferred(o.BankOptionsAction(base64, checkSum, text("bankCode"), promiseListener(callback) { url: String -> url }))
+            }
+            "NETBANKING/getAllBanks" -> {
+                answered = true
+                deferred { NetBankingOps.getAllBanks(base64, checkSum, promiseListener(callback, ::banksMap)) }
+            }
             else -> null
         }
         if (start == null) return callback.reject(ErrorModel("Unknown payment action $instrument $actionName"))
-        ActivityResultCallbacks.register(
-            if (instrument == "NETBANKING") NetBankingActivityResultCallback(callback) else paymentResultCallback(callback)
-        )
+        if (!answered) {
+            ActivityResultCallbacks.register(
+                if (instrument == "NETBANKING") NetBankingActivityResultCallback(callback) else instrumentResultCallback(instrument, callback)
+            )
+        }
         start()
+    }
+
+    /**
+     * A payment screen's result as its "result" extra gives it; a screen that ended without one is
+     * reported by the instrument's callback (ReactBridge.resultCallback): UPI's and card's from how
+     * their payment ended, else the user-cancelled default.
+     */
+    private fun instrumentResultCallback(instrument: String, callback: Promise) = { code: Int, resultCode: Int, data: Intent? ->
+        val answer = paymentResultCallback(callback)
+        if (data?.hasExtra("result") == true) {
+            answer(code, resultCode, data)
+        } else {
+            o.ReactBridge.resultCallback = answer
+            when (instrument) {
+                "UPI" -> o.UpiPaymentCallback(o.PaymentsModule(), code)
+                "CARD" -> o.CardPaymentCallback(o.PaymentsModule(), code)
+                else -> o.CancelPaymentCallback(code)
+            }()
+        }
+    }
+
+    /** Settles [callback] with the SDK's answer: resolved with [answer] of its data, or rejected with its error. */
+    private fun <T> promiseListener(callback: Promise, answer: (T) -> Any?) = ResponseListener { response: Response<T> ->
+        when (response) {
+            is Response.Complete -> callback.resolve(answer(response.data))
+            is Response.Error -> callback.reject(response.throwable)
+            else -> {}
+        }
+    }
+
+    /** The bank lists as React reads them: "popularBanks" and "otherBanks", each bank's fields. */
+    private fun banksMap(banks: AllBanks): WritableMap = Arguments.createMap().apply {
+        putArray("popularBanks", Arguments.createArray().apply { banks.popularBanks.forEach { pushMap(toWritableMap(gsonMap(it))) } })
+        putArray("otherBanks", Arguments.createArray().apply { banks.otherBanks.forEach { pushMap(toWritableMap(gsonMap(it))) } })
     }
 
     /**
@@ -142,6 +208,9 @@ object D11PaymentManager {
         return gson.fromJson(gson.toJson(value), Map::class.java) as Map<String, Any?>
     }
 
+    /** [values] (a card's fields, as [gsonMap] gives them) read back as a [type]. */
+    private fun <T> gsonValue(values: Map<String, Any?>?, type: Class<T>): T = Gson().run { fromJson(toJson(values), type) }
+
     /** The device's UPI apps of [visibilityList] (see [buildUpiAppList]), read through the SDK. */
     @JvmStatic
     fun getUpiApps(context: ReactApplicationContext, visibilityList: List<UPIApp>, includeUnavailable: Boolean): Observable<List<UPIApp>> =
@@ -152,11 +221,16 @@ object D11PaymentManager {
 
     /**
      * Whether [upiApp] can pay: through the SDK's own flow where the SDK offers it, else when it is
-     * installed and its visibility switch is on (see [checkUpiAvailability]).
+     * installed and its visibility switch is on (see [checkUpiAvailability]). Any other app (paid by
+     * its UPI intent) when the device's UPI apps hold its package, as UpiAppInfoListener checks.
      */
     @JvmStatic
     fun getUpiAvailability(context: Context, upiApp: UPIApp, visibilityKey: String, paytmVisibilityKey: String): Observable<List<UPIApp>> =
-        Observable.create { emitter ->
+        if (upiFor(upiApp.packageName) == UPI.UPI_INTENT) Observable.create<Boolean> { emitter ->
+            payments(context.applicationContext as Application)
+            UpiActions.getDeviceUpiApps(context, UpiPackageCheckListener(emitter, upiApp.packageName))
+        }.map { listOf(upiApp.copy(isSdkFlow = false, isAvailable = it)) }
+        else Observable.create { emitter ->
             payments(context.applicationContext as Application)
             UpiActions.shouldShowUpiSdk(upiFor(upiApp.packageName), null, null,
                 UpiAvailabilityListener(emitter, upiApp, visibilityKey, paytmVisibilityKey))
