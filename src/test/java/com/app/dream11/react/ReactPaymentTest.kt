@@ -53,6 +53,7 @@ class ReactPaymentTest {
         @Implementation fun putDouble(key: String, value: Double) { values[key] = value }
         @Implementation fun putInt(key: String, value: Int) { values[key] = value }
         @Implementation fun putNull(key: String) { values[key] = null }
+        @Implementation fun putArray(key: String, value: com.facebook.react.bridge.ReadableArray?) { values[key] = value }
     }
 
     @Before
