@@ -40,7 +40,7 @@ class WalletLinkFlowsTest {
     private fun serveGraphQl(body: String) {
         answer = body
         sent.setLength(0)
-        serveLocally { sent.append(it); 200 to answer }
+        serveLocally(WalletRequests::class.java to "paymentServiceHolder\$delegate") { sent.append(it); 200 to answer }
     }
 
     @Test
