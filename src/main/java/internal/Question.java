@@ -1,5 +1,8 @@
 package internal;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 
 /** One question of a survey flow as its question cards read it. */
@@ -33,4 +36,15 @@ public class Question {
     public o.ScreenContent content;
     public boolean persistent;
     public JSONArray actions = new JSONArray();
+
+    /** The study sheet's preview (InsightsManager.showMockStudy): one rating question. */
+    public static List<Question> mockQuestions() {
+        Question question = new Question();
+        question.id = "mockQuestion";
+        question.type = "RATING";
+        question.title = "How would you rate your experience?";
+        List<Question> questions = new ArrayList<>();
+        questions.add(question);
+        return questions;
+    }
 }

@@ -85,6 +85,8 @@ public class Campaign {
         if (styleObject != null) style.appearance = new StyleConfig(styleObject);
         JSONObject rootObject = object.optJSONObject("root");
         if (rootObject != null) root = new FlowElement(rootObject);
+        JSONObject flowObject = object.optJSONObject("flowData");
+        if (flowObject != null) flowData = new FlowData(flowObject);
         JSONArray elements = object.optJSONArray("elements");
         for (int i = 0; elements != null && i < elements.length(); i++) {
             JSONObject item = elements.optJSONObject(i);

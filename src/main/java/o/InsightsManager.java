@@ -22,6 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import internal.Question;
 import so.plotline.insights.Database.UserDatabase;
 import so.plotline.insights.PlotlineWidget;
 
@@ -61,7 +62,7 @@ public class InsightsManager {
     public long flushDelay = 1000;
     public long cleanUpDelay = 500;
 
-    public EventTracker eventTracker = new EventTracker();
+    public SdkEventTracker eventTracker = new SdkEventTracker();
     public UserAttributes userAttributes = new UserAttributes();
     public String locale = "en";
     public Set<String> allowedEvents = new HashSet<>();
@@ -77,7 +78,7 @@ public class InsightsManager {
 
     public SdkConfiguration configuration = new SdkConfiguration();
     public SessionManager sessionManager = new SessionManager();
-    public EventLogger eventLogger = new EventLogger();
+    public SdkEventLogger eventLogger = new SdkEventLog();
     public List<Object> pendingActions = new ArrayList<>();
     public List<PendingEvent> recentEvents = new ArrayList<>();
 
@@ -197,14 +198,14 @@ public class InsightsManager {
      * show mock study
      */
     public static void showMockStudy(Context context) {
-        List<StudyQuestion> questions = StudyQuestion.mockQuestions();
+        List<Question> questions = Question.mockQuestions();
 
         Activity hostActivity = EventDispatcher.findActivity(context);
         if (hostActivity == null) {
             return;
         }
 
-        StudyPopup studyPopup = StudyPopup.create(
+        StudyDialog studyPopup = StudyDialog.create(
                 hostActivity,
                 "mockStudy",
                 questions,
@@ -426,7 +427,7 @@ public class InsightsManager {
     }
 
     public void mergeUserProperties(JSONObject properties) {
-        this.userProperties = JsonMerger.merge(this.userProperties, properties);
+        this.userProperties = ViewUtils.mergeJson(this.userProperties, properties);
     }
 
     public void clearEventHistory() {
@@ -633,7 +634,7 @@ public class InsightsManager {
         } catch (JSONException ignored) {}
     }
 
-    public EventTracker getEventTracker() {
+    public SdkEventTracker getEventTracker() {
         return this.eventTracker;
     }
 
@@ -758,7 +759,7 @@ public class InsightsManager {
         return (this.activityTracker == null || this.activityTracker.getCurrentActivity() == null) ? null : this.activityTracker.getFragments();
     }
 
-    public EventLogger getEventLogger() {
+    public SdkEventLogger getEventLogger() {
         return this.eventLogger;
     }
 
@@ -861,7 +862,7 @@ public class InsightsManager {
     public static void setLocale(Context context, String language) {
         if (language == null) return;
         getInstance().setLocale(language);
-        PreferenceStore.put(context, "locale", language);
+        app.SdkPreferences.saveString(context, "locale", language);
     }
 
     public static void logEvent(String eventName, Context context) {

@@ -568,11 +568,12 @@ public class ViewUtils {
     }
 
     /**
-     * The event is always recorded, but the listener is only notified, on the main thread, when
-     * one is set.
+     * The event is always recorded and starts the flows it triggers, but the listener is only
+     * notified, on the main thread, when one is set.
      */
     public static void sendEvent(String eventName, JSONObject eventData, JSONObject extraData) {
         SdkState.recordEvent(eventName, eventData);
+        CampaignLauncher.trigger(eventName, eventData);
         if (SdkState.getInstance().getEventListener() == null) return;
         try {
             long currentTimeSeconds = System.currentTimeMillis() / 1000L;

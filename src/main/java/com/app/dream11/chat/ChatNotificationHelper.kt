@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import core.MainProcessServiceConnection
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -17,7 +18,11 @@ object ChatNotificationHelper {
   private const val CHANNEL_ID = "chat_messages"
   private const val CHAT_NOTIFICATION_ID = 1
 
-  /** A chat push: the chat server's JSON payload. A payload that can't be read shows nothing. */
+  /**
+   * A chat push: the chat server's JSON payload. A payload that can't be read shows nothing, nor
+   * does a push for the chat the main process has open (asked through its service, off the main
+   * thread as pushes arrive).
+   */
   @JvmStatic
   fun makeChatNotification(context: Context, payload: String?) {
     val model = try {
@@ -25,6 +30,9 @@ object ChatNotificationHelper {
     } catch (e: JSONException) {
       return
     }
+    var chatOpen = false
+    MainProcessServiceConnection.runWhenBound(context, { chatOpen = MainProcessServiceConnection.isInGroup(model.chatId) }, {})
+    if (chatOpen) return
     makeChatNotification(context, model)
   }
 

@@ -247,6 +247,13 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		// initServices assigns featureRegistry, which the background task and the checks below
 		// read; moving these calls above it would dereference null.
 		this.initServices();
+		// The engagement SDK starts with the key the app's config gives it (none: it stays off) and
+		// the signed-in user (none: 0).
+		String engagementKey = RxApollo.ConfigProviders.getDefaultShuffle().getString("engagement_sdk_api_key");
+		if (!engagementKey.isEmpty()) {
+			int userId = getPreferenceStore().getInt("user_id", 0);
+			o.InsightsManager.configure(this, engagementKey, userId == 0 ? "" : String.valueOf(userId));
+		}
 		Completable.fromAction(() -> {
 			TimeSync.setUse24HourFormat(DateFormat.is24HourFormat(this));
 			// Starts at time zero and repeats every 2 hours, so the clock is synced once right

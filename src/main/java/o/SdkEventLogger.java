@@ -3,9 +3,9 @@ package o;
 import android.os.Bundle;
 
 /**
- * Sink for analytics events, screens, user id and user properties.
+ * The engagement SDK's sink for analytics events, screens, user id and user properties.
  */
-public interface EventLogger {
+public interface SdkEventLogger {
     void flush();
 
     void log(int i, String str, String str2);

@@ -1,0 +1,5 @@
+package o;
+
+/** The engagement SDK's configuration holder, as InsightsManager keeps it. */
+public class SdkConfiguration {
+}
