@@ -14,10 +14,10 @@ import app.FlowTrigger;
 import app.Trigger;
 
 /**
- * Launches flows on request (a campaign's LAUNCH_CAMPAIGN action, forced) or on a tracked event: asks the server which of them
- * fire for this user, with the given properties and the global attributes (a reward id ...), and
- * shows each campaign it answers on the activity. The answer's campaigns are read from
- * data.campaigns (names guessed, see Campaign(JSONObject)).
+ * Launches flows on request (a campaign's LAUNCH_CAMPAIGN action, forced) or on a tracked event:
+ * asks the server which of them fire for this user, with the given properties and the global
+ * attributes (a reward id ...), and shows the campaigns it answers on the activity. The answer's
+ * campaigns are read from data.campaigns (names guessed, see Campaign(JSONObject)).
  */
 public final class CampaignLauncher {
     private CampaignLauncher() {

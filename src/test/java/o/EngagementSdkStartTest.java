@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import so.plotline.insights.FlowViews.FlowDialog;
+
 /**
  * The engagement SDK from the app's start: the app's config gives its key and the session its
  * user; it loads its config (two flows) from its server, and a tracked event shows the campaign the
@@ -50,6 +52,9 @@ public class EngagementSdkStartTest {
             + "{\"flowId\":\"f-team\",\"flowType\":\"MODAL\",\"clientElementId\":\"null\",\"triggerEvents\":[\"team_created\"],\"userFilters\":[]}]}";
     private static final String CAMPAIGNS = "{\"data\":{\"campaigns\":[{\"id\":\"c-contest\",\"displayType\":\"MODAL\",\"viewId\":\"contest-card\","
             + "\"elements\":[{\"type\":\"TEXT\",\"text\":\"You joined the contest\"},{\"type\":\"BUTTON\",\"text\":\"Done\",\"action\":{\"type\":\"END\"}}]}]}}";
+    private static final String FLOATER = "{\"data\":{\"campaigns\":[{\"id\":\"c-team\",\"displayType\":\"FLOATER\",\"viewId\":\"contest-card\","
+            + "\"flowData\":{\"verticalPosition\":\"BOTTOM\",\"margins\":[8,8,8,8],\"elements\":[{\"type\":\"IMAGE\",\"source\":\"/team.png\",\"width\":60,\"height\":60,"
+            + "\"action\":{\"type\":\"REDIRECT\",\"value\":\"app://team\"}},{\"type\":\"IMAGE\",\"source\":\"/fold.png\",\"width\":20,\"height\":20}]}}]}}";
     private static MockWebServer server;
 
     /** The app as a run starts it: the SDK's server, its key in the app's config and a signed-in user. */
@@ -72,7 +77,8 @@ public class EngagementSdkStartTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                return new MockResponse().setBody(path.equals("/sdk/init") ? CONFIG : path.equals("/sdk/campaign/trigger") ? CAMPAIGNS : "{}");
+                boolean team = request.getBody().clone().readUtf8().contains("team_created");
+                return new MockResponse().setBody(path.equals("/sdk/init") ? CONFIG : !path.equals("/sdk/campaign/trigger") ? "{}" : team ? FLOATER : CAMPAIGNS);
             }
         });
         server.start();
@@ -90,19 +96,21 @@ public class EngagementSdkStartTest {
         EventQueue.shutdownAll();
         SdkState.getInstance().setEventQueue(null);
         SdkState.getInstance().setDatabase(null);
-        SdkState.getInstance().getUserDatabase().close();
+        if (SdkState.getInstance().getUserDatabase() != null) SdkState.getInstance().getUserDatabase().close();
         SdkState.getInstance().setUserDatabase(null);
+        SdkState.getInstance().clearPendingEvents();
+        SdkCore.getInstance().getFlowManager().clear();
         SdkState.getInstance().setCampaignActive(false);
         CampaignPresenter.sInstance = null;
         InsightsManager.instance = null;
     }
 
-    private static RecordedRequest request(String path) throws Exception {
-        RecordedRequest request;
-        do {
-            request = server.takeRequest(10, TimeUnit.SECONDS);
-        } while (request != null && !request.getPath().equals(path));
-        return request;
+    /** The next request to the path whose body holds the text (earlier tests' requests are passed over). */
+    private static RecordedRequest request(String path, String text) throws Exception {
+        while (true) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            if (request == null || request.getPath().equals(path) && request.getBody().clone().readUtf8().contains(text)) return request;
+        }
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
@@ -118,25 +126,29 @@ public class EngagementSdkStartTest {
     public void theSdkStartsWithTheAppsKeyAndUserLoadsItsConfigAndFollowsTheResumedScreen() throws Exception {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
 
-        assertEquals("key-1", request("/sdk/init").getHeader("api-key"));
+        assertEquals("key-1", request("/sdk/init", "").getHeader("api-key"));
         await(() -> SdkCore.getInstance().getFlowManager().flows.containsKey("f-team"));
         assertEquals("contest_joined", SdkCore.getInstance().getFlowManager().flows.get("f-contest").triggerEvents.get(0));
         assertEquals("91", SdkState.getInstance().getIdentity().getUserId());
         assertSame(home, SdkState.getInstance().getCurrentActivity());
     }
 
-    @Test
-    public void aTrackedEventShowsTheCampaignOfTheFlowItTriggers() throws Exception {
+    /** The launcher, its scripts' view carrying the testID the campaigns target (the JS runtime's part); the config loaded. */
+    private static void openTheLauncherWithTheScriptsCard() throws Exception {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        // The scripts' screen: its view with the testID the campaign targets.
         ViewGroup screen = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < screen.getChildCount(); i++) {
             if (screen.getChildAt(i) instanceof ReactRootView) screen.getChildAt(i).setTag("contest-card");
         }
-        await(() -> SdkCore.getInstance().getFlowManager().flows.containsKey("f-contest"));
+        await(() -> SdkCore.getInstance().getFlowManager().flows.containsKey("f-team"));
+    }
+
+    @Test
+    public void aTrackedEventShowsTheCampaignOfTheFlowItTriggers() throws Exception {
+        openTheLauncherWithTheScriptsCard();
 
         SdkCore.trackEvent("contest_joined", new JSONObject().put("contestId", "7"));
-        JSONObject trigger = new JSONObject(request("/sdk/campaign/trigger").getBody().readUtf8());
+        JSONObject trigger = new JSONObject(request("/sdk/campaign/trigger", "contest_joined").getBody().readUtf8());
         assertEquals("contest_joined", trigger.getString("triggerEvent"));
         assertEquals("[\"f-contest\"]", trigger.getJSONArray("flowIds").toString());
         await(() -> ShadowDialog.getLatestDialog() instanceof PlotlineDialog);
@@ -144,5 +156,14 @@ public class EngagementSdkStartTest {
         assertTrue(dialog.isShowing());
         LinearLayout page = (LinearLayout) ((LinearLayout) dialog.findViewById(R.id.ll_dialog_layout)).getChildAt(0);
         assertEquals("You joined the contest", ((TextView) page.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aFloatingCampaignShowsItsWidgetFromTheServersFlowData() throws Exception {
+        openTheLauncherWithTheScriptsCard();
+
+        SdkCore.trackEvent("team_created", new JSONObject());
+        await(() -> ShadowDialog.getLatestDialog() instanceof FlowDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
