@@ -114,8 +114,8 @@ class VideoCacheManager(val context: Context, cacheSizeInMb: Long) {
       // The list is mutated in place, so callers should not reuse it after this call; each
       // recursion sees one item fewer and stops on empty.
       sources.removeAt(0)
-      // A source with caching disallowed ends the chain, so every later item in the list is
-      // skipped too.
+      // A source handed to pre-caching is one to cache.
+      source.shouldCache = true
       if (source.shouldCache) {
         val dataSpec =
           DataSpec(Uri.parse(source.getValidUrl()))
