@@ -10,7 +10,11 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.uimanager.ViewManager
 import com.ellenix.PerformanceTrackerModule
+import com.evberia.EvbeRiaModule
+import com.evnora.EvnoRaModule
+import com.quatelio.QuateLioModule
 import com.talrodex.RemoteComponentModule
+import com.zensavel.ZensaVelModule
 import jp.alneren.FCPartnerAnalyticsModule
 
 /**
@@ -18,7 +22,7 @@ import jp.alneren.FCPartnerAnalyticsModule
  * managers it is given by class (each made when React asks for its package, with React's
  * application context where its constructor takes one), developer support as set, and
  * CodePush's bundle when CodePush is forced. Its packages: React's main one, the tree's
- * (FastImage, NetInfo, AsyncStorage's o.color) and the app's own. It is the React application that hands itself out as
+ * (FastImage, NetInfo, AsyncStorage's o.color, the stories' o.StoryReactPackage) and the app's own. It is the React application that hands itself out as
  * the host.
  */
 class AppReactNativeHost(
@@ -38,7 +42,7 @@ class AppReactNativeHost(
     /** React Native reads an "assets://" path as the asset bundle. */
     override fun getJSBundleFile(): String = ReactBridge.jsBundlePath(forceUseCodePush)
 
-    public override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), FastImagePackage(), NetInfoPackage(), color(), object : ReactPackage {
+    public override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), FastImagePackage(), NetInfoPackage(), color(), StoryReactPackage(), object : ReactPackage {
         override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
             (nativeModules + MODULES_IN_NO_PACKAGE).map { it.getConstructor(ReactApplicationContext::class.java).newInstance(reactContext) }
 
@@ -56,6 +60,7 @@ class AppReactNativeHost(
     private companion object {
         /** The tree's modules that no package of theirs holds, given with the app's own. */
         val MODULES_IN_NO_PACKAGE: List<Class<out ReactContextBaseJavaModule>> = listOf(
-            RemoteComponentModule::class.java, FCPartnerAnalyticsModule::class.java, PerformanceTrackerModule::class.java)
+            RemoteComponentModule::class.java, FCPartnerAnalyticsModule::class.java, PerformanceTrackerModule::class.java,
+            QuateLioModule::class.java, ZensaVelModule::class.java, EvbeRiaModule::class.java, EvnoRaModule::class.java)
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * address, the retry switch, a fixed number they pass (200, 120 in one setup; no file reads or names
  * it), the call timeout and the retrial settings.
  */
-public final class HttpConfig implements HttpConfigData {
+public final class HttpConfig implements HttpConfigData, app.HttpConfig {
     private final HashMap<String, String> headers;
 
     private final String apiBaseUrl;

@@ -2,6 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Immutable retry settings; equality and hash cover attempts, delay and omitted codes together.
@@ -13,12 +14,12 @@ public final class RetrialConfig implements RetrialSettings {
 
     private final HashSet<Integer> omittedRetrialCodes;
 
-    public RetrialConfig(int attempts, Delay delay, HashSet<Integer> omittedRetrialCodes) {
+    public RetrialConfig(int attempts, Delay delay, Set<Integer> omittedRetrialCodes) {
         Intrinsics.checkNotNullParameter(delay, "delay");
         Intrinsics.checkNotNullParameter(omittedRetrialCodes, "omittedRetrialCodes");
         this.attempts = attempts;
         this.delay = delay;
-        this.omittedRetrialCodes = omittedRetrialCodes;
+        this.omittedRetrialCodes = omittedRetrialCodes instanceof HashSet ? (HashSet<Integer>) omittedRetrialCodes : new HashSet<>(omittedRetrialCodes);
     }
 
     @Override

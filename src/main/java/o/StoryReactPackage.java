@@ -21,7 +21,7 @@ public final class StoryReactPackage implements ReactPackage {
     }
 
     @Override
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         Intrinsics.checkNotNullParameter((Object) reactApplicationContext, "reactContext");
         // Both managers are created fresh on each call, so no instance is shared between calls.
         return CollectionsKt.listOf(new ViewGroupManager[]{new STStorylyManager(), new STStorylyGroupViewManager()});

@@ -3,6 +3,7 @@ package shared
 import android.content.Context
 import app.HttpClientSetup
 import com.dream.sports.pluggermodule.playground.Plugins
+import o.PluginInstance
 import o.PluginRequest
 
 /** Holds the plugger's setup and each registered plugin's config; a plugin keeps its first config. */
@@ -19,14 +20,24 @@ object PluginManager {
         this.settings = settings
     }
 
-    /** A supplier function is called with the request's client; anything else is the config itself. */
+    /**
+     * A supplier function is called with the request's client; a plugin instance is started with
+     * the request's client (its config); anything else is the config itself.
+     */
     @Synchronized
     @Suppress("UNCHECKED_CAST")
     fun register(request: PluginRequest) {
         configs.getOrPut(request.pluginName) {
             val supplier = request.configSupplier
-            if (supplier is Function1<*, *>) (supplier as (Any) -> Any)(request.client) else supplier
+            if (supplier is Function1<*, *>) (supplier as (Any) -> Any)(request.client)
+            else supplier.also { (it as? PluginInstance)?.init(checkNotNull(context) { "the plugger is not initialized" }, request.client) }
         }
+    }
+
+    /** Each plugin drops what it holds for the current user. */
+    @Synchronized
+    fun clearSession() {
+        configs.values.filterIsInstance<PluginInstance>().forEach { it.clearSession() }
     }
 
     @Synchronized

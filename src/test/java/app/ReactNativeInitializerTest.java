@@ -43,9 +43,11 @@ public class ReactNativeInitializerTest {
         assertTrue(modules.toString(), modules.containsAll(Arrays.asList("D11AudioRecorder", "ScreenOrientationModule",
                 "PictureInPictureModule", "RemoteComponent", "FCPartnerAnalyticsModule", "FastImageView", "RNCNetInfo",
                 "D11StorageJSIModule", "SQLiteDBModule", "PerformanceTracker", "D11AudioWaveform", "D11SpeechToText",
-                "DynamicFeatureModule", "D11ApiCacheJSIModule", "FCPlayerModule", "D11DevModeJSIModule", "D11MLEdgeModule")));
+                "DynamicFeatureModule", "D11ApiCacheJSIModule", "FCPlayerModule", "D11DevModeJSIModule", "D11MLEdgeModule",
+                "QuateLio", "ZensaVel", "EvbeRia", "EvnoRa")));
         assertTrue(views.toString(), views.containsAll(Arrays.asList("NativeShimmerView", "NewNativeShimmerView",
                 "CountDownTimerText", "AdjustableTimerText", "RNDDreamList", "RNDDreamListCell", "RNDDreamListConditional", "FastImageView",
-                "PerformanceTrackerView", "RNFCVideoPlayer", "Dream11PagerAnimation", "NativeFragmentView", "NativeChatWindowView")));
+                "PerformanceTrackerView", "RNFCVideoPlayer", "Dream11PagerAnimation", "NativeFragmentView", "NativeChatWindowView",
+                "STStoryly", "STStorylyGroupView")));
     }
 }

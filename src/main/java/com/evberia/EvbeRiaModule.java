@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import o.FeatureFlag;
+import o.FeatureFlagValue;
 import o.FeatureFlagPlugin;
 import o.FeatureFlagPluginConfig;
 import o.HttpConfig;
@@ -23,7 +23,7 @@ import o.HttpTimeoutConfig;
 import o.PluginFactories;
 import o.PluginInstance;
 import o.PluginRequest;
-import o.ResultCallback;
+import o.IRemoteConfigCallback;
 import o.RetrialConfig;
 import o.Delay;
 
@@ -32,7 +32,7 @@ import o.Delay;
  * passes itself to the plugin config builder, so it receives the plugin's init result.
  */
 @ReactModule(name = EvbeRiaModule.NAME)
-public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultCallback {
+public class EvbeRiaModule extends ReactContextBaseJavaModule implements IRemoteConfigCallback {
   public static final String NAME = "EvbeRia";
   /**
    * Static state is shared by every instance of this module. getFeatureFlagsPluginSync overwrites
@@ -132,7 +132,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultC
       FeatureFlagPlugin plugin = QuateLioModule.getPlugin(Plugins.FEATURE_FLAG);
       // The promise resolves with null on success and rejects with the throwable's message on
       // failure.
-      plugin.getClient().fetchFlags(new ResultCallback() {
+      plugin.getClient().fetchFlags(new IRemoteConfigCallback() {
         @Override
         public void onSuccess() {
           promise.resolve(null);
@@ -196,7 +196,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultC
     HashMap<String, String> flagMap = new HashMap<>();
     try {
       FeatureFlagPlugin plugin = QuateLioModule.getPlugin(Plugins.FEATURE_FLAG);
-      FeatureFlag featureFlag = plugin.getClient().getFlag(s);
+      FeatureFlagValue featureFlag = plugin.getClient().getFlag(s);
       flagMap.put("value", featureFlag.getValue());
       flagMap.put("source", featureFlag.getSource().toString());
     } catch (Exception e) {

@@ -11,7 +11,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.LinkedTreeMap;
 import com.quatelio.QuateLioModule;
@@ -23,19 +25,17 @@ import java.util.Objects;
 
 import common.BatchingConfig;
 import common.BlacklistConfig;
-import common.CallTimeoutConfig;
 import common.EventConfig;
 import common.EventData;
 import common.EventFactory;
 import common.EventsPlugin;
 import common.FlushInterval;
 import common.GlobalPropsConfig;
-import common.GsonBuilderHelper;
-import common.HttpConfig;
-import common.ModuleName;
+import o.HttpConfig;
+import o.HttpTimeoutConfig;
 import o.PluginRequest;
-import common.RetryConfig;
-import common.RetryDelay;
+import o.Delay;
+import o.RetrialConfig;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Bridge module that builds the events plugin config from the shared plugin config and sends
  * events built from JS maps through the plugin's event manager.
  */
-@ModuleName(name = EvnoRaModule.NAME)
+@ReactModule(name = EvnoRaModule.NAME)
 public class EvnoRaModule extends ReactContextBaseJavaModule {
 
     public static final String NAME = "EvnoRa";
@@ -79,7 +79,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             HashMap<String,Object> retrialConfigObj = httpConfig.containsKey("retrialConfig") ? (HashMap<String,Object>) httpConfig.get("retrialConfig") : null;
             HashMap<String,Object> timeoctConfigObj = httpConfig.containsKey("timeoutConfig") ? (HashMap<String,Object>) httpConfig.get("timeoutConfig") : null;
 
-            RetryConfig retryConfig;
+            RetrialConfig retryConfig;
             if(retrialConfigObj!=null) {
                 // A direct int cast needs an Integer; a Double or Long here throws, and the catch
                 // returns the shared config.
@@ -100,22 +100,22 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
                     }
                 }
 
-                retryConfig = new RetryConfig(attempts, new RetryDelay(retryDelayObjTime, retryPolicy), new HashSet<>());
+                retryConfig = new RetrialConfig(attempts, new Delay(retryDelayObjTime, retryPolicy), new HashSet<>());
             }
             else {
-                retryConfig = httpConfigModuleConfig.getRetryConfig();
+                retryConfig = httpConfigModuleConfig.getRetrialConfig();
             }
 
-            CallTimeoutConfig callTimeoutConfig;
+            HttpTimeoutConfig callTimeoutConfig;
             if(timeoctConfigObj!=null) {
                 // Any numeric type works for callTimeout; a missing key throws and the shared
                 // config is returned instead.
                 long callTimeout = ((Number) timeoctConfigObj.get("callTimeout")).longValue();
 
-                callTimeoutConfig = new CallTimeoutConfig(callTimeout, true);
+                callTimeoutConfig = new HttpTimeoutConfig(callTimeout, true);
             }
             else {
-                callTimeoutConfig = httpConfigModuleConfig.getCallTimeoutConfig();
+                callTimeoutConfig = httpConfigModuleConfig.getTimeoutConfig();
             }
 
             // The fourth argument is always 200 here, whatever the shared config holds.
@@ -443,13 +443,13 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             JSONObject  jsonObject=new JSONObject(map);
             // LONG_OR_DOUBLE lets whole numbers parse as Long and others as Double so integer
             // props keep their type.
-            Gson gson = new GsonBuilderHelper().withNumberPolicy(ToNumberPolicy.LONG_OR_DOUBLE).build();
+            Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
             HashMap<String, Object> getEventMapFromString = EventFactory.Factory.parseEventMap(gson,jsonObject);
             EventData eventDataDemo = buildEvent(getEventMapFromString);
             // Assumes the plugin was created; if not, the call below throws and the catch rejects
             // the promise.
             EventsPlugin eventsPlugin = (EventsPlugin) QuateLioModule.getPlugin(Plugins.EVENTS);
-            eventsPlugin.getEventManager().sendEvent(eventDataDemo, new IEventCallback() {
+            eventsPlugin.getEventManager().handleEventWithCallback(eventDataDemo, new IEventCallback() {
                         @Override
                         public void sendEventToDestinations(HashMap<String, EventData> eventDataMap) {
                             // The promise settles only through this callback or error(), so a
@@ -476,7 +476,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             // No null check: calling before the plugin exists throws a NullPointerException to the
             // caller.
             EventsPlugin eventsPlugin = (EventsPlugin) QuateLioModule.getPlugin(Plugins.EVENTS);
-            eventsPlugin.getEventManager().addProps(commonProps);
+            eventsPlugin.getEventManager().updateHeaders(commonProps);
     }
 
     /**

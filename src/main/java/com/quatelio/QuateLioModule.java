@@ -19,13 +19,14 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o.ClientConfig;
-import o.DefaultValue;
+import app.HttpClientSetup;
+import o.ExperimentValue;
 import o.HttpConfig;
 import o.HttpTimeoutConfig;
 import o.MapHelper;
-import o.PluggerConfig;
-import o.PluggerSdk;
+import o.ReadableMapConverter;
+import shared.ApiKey;
+import shared.PluginManager;
 import o.PluginListHelper;
 import o.PluginRequest;
 import o.RetrialConfig;
@@ -81,7 +82,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         // Rejects if the SDK is already initialized. The sync variant returns true in that case
         // instead. The same promise object is also returned.
         try {
-            Boolean isPluggerInitialized = PluggerSdk.INSTANCE.isInitialized();
+            Boolean isPluggerInitialized = PluginManager.INSTANCE.isLoaded();
             if (isPluggerInitialized)
                 promise.reject("Plugger already initialized!!", new Exception("Plugger already initialized!!"));
             else {
@@ -94,7 +95,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                 HttpConfig httpConfig = buildHttpConfig(httpConfigMap);
                 // A clientConfig without "apiKey" gives null from buildClientConfig. Only a
                 // missing clientConfig map gets ClientConfig("").
-                ClientConfig clientConfig = clientConfigMap != null ? buildClientConfig(clientConfigMap) : new ClientConfig("");
+                ApiKey clientConfig = clientConfigMap != null ? buildClientConfig(clientConfigMap) : new ApiKey("");
 
                 // Stored before the plugin loop so that plugins created later, such as feature
                 // flags, can fall back to this config.
@@ -113,12 +114,12 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                     if (Objects.equals(pluginName, Plugins.EXPERIMENTS.toString())) {
                         Plugins pluginEnum = Plugins.EXPERIMENTS;
                         HashMap<String, Object> defaultValues = new HashMap<String, Object>();
-                        HashMap<String, DefaultValue> drsDefaultValues = new HashMap<>();
+                        HashMap<String, ExperimentValue> drsDefaultValues = new HashMap<>();
                         if (config != null) {
                             HashMap<String, Object> pluginConfigData = (HashMap<String, Object>) config;
                             HashMap<String, Object> drsDefaultValuesHashMap = (HashMap<String, Object>) pluginConfigData.get("defaultValues");
                             for (String key : drsDefaultValuesHashMap.keySet()) {
-                                DefaultValue drsDefaultValue = (DefaultValue) new Gson().CampaignStorageManager$storage$2(drsDefaultValuesHashMap.get(key));
+                                ExperimentValue drsDefaultValue = new Gson().fromJson(new Gson().toJsonTree(drsDefaultValuesHashMap.get(key)), ExperimentValue.class);
                                 drsDefaultValues.put(key, drsDefaultValue);
                             }
                             defaultValues.put("defaultValues", drsDefaultValues);
@@ -148,8 +149,8 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
 
                 // The SDK starts with an empty plugin list. Plugins are registered later through
                 // addPlugin.
-                PluggerConfig clientConfigMain = new PluggerConfig(httpConfig, new ArrayList<PluginRequest>(), clientConfig);
-                PluggerSdk.INSTANCE.initialize(clientConfigMain, reactContext.getApplicationContext());
+                HttpClientSetup clientConfigMain = new HttpClientSetup(httpConfig, new ArrayList<>(), clientConfig);
+                PluginManager.INSTANCE.registerAsync(clientConfigMain, reactContext.getApplicationContext());
                 // Resolves only after initialize returns. A throw from initialize rejects instead.
                 promise.resolve(null);
             }
@@ -166,7 +167,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
      */
     public Boolean initializePluggerInSync(HashMap configMap) {
         try {
-            Boolean isPluggerInitialized = PluggerSdk.INSTANCE.isInitialized();
+            Boolean isPluggerInitialized = PluginManager.INSTANCE.isLoaded();
             if (isPluggerInitialized) {
                 return true;
             } else {
@@ -176,8 +177,8 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
 
                 // The maps are converted to ReadableMap so the same builders serve both entry
                 // points.
-                HttpConfig httpConfig = buildHttpConfig(MapHelper.toReadableMap(httpConfigMap));
-                ClientConfig clientConfig = clientConfigMap != null ? buildClientConfig(MapHelper.toReadableMap(clientConfigMap)) : new ClientConfig("");
+                HttpConfig httpConfig = buildHttpConfig(ReadableMapConverter.toReadableMap(httpConfigMap));
+                ApiKey clientConfig = clientConfigMap != null ? buildClientConfig(ReadableMapConverter.toReadableMap(clientConfigMap)) : new ApiKey("");
 
                 QuateLioModule.sharedHttpConfig = httpConfig;
                 ArrayList pluginArray = configMap.containsKey("plugins") ? (ArrayList) configMap.get("plugins"): new ArrayList();
@@ -190,12 +191,12 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                     if (Objects.equals(pluginName, Plugins.EXPERIMENTS.toString())) {
                         Plugins pluginEnum = Plugins.EXPERIMENTS;
                         HashMap<String, Object> defaultValues = new HashMap<String, Object>();
-                        HashMap<String, DefaultValue> drsDefaultValues = new HashMap<>();
+                        HashMap<String, ExperimentValue> drsDefaultValues = new HashMap<>();
                         if (config != null) {
                             HashMap<String, Object> pluginConfigData = (HashMap<String, Object>) config;
                             HashMap<String, Object> drsDefaultValuesHashMap = (HashMap<String, Object>) pluginConfigData.get("defaultValues");
                             for (String key : drsDefaultValuesHashMap.keySet()) {
-                                DefaultValue drsDefaultValue = (DefaultValue) new Gson().CampaignStorageManager$storage$2(drsDefaultValuesHashMap.get(key));
+                                ExperimentValue drsDefaultValue = new Gson().fromJson(new Gson().toJsonTree(drsDefaultValuesHashMap.get(key)), ExperimentValue.class);
                                 drsDefaultValues.put(key, drsDefaultValue);
                             }
                             defaultValues.put("defaultValues", drsDefaultValues);
@@ -223,8 +224,8 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                     }
                 }
 
-                PluggerConfig clientConfigMain = new PluggerConfig(httpConfig, new ArrayList<PluginRequest>(), clientConfig);
-                PluggerSdk.INSTANCE.initialize(clientConfigMain, reactContext.getApplicationContext());
+                HttpClientSetup clientConfigMain = new HttpClientSetup(httpConfig, new ArrayList<>(), clientConfig);
+                PluginManager.INSTANCE.registerAsync(clientConfigMain, reactContext.getApplicationContext());
                 return true;
             }
         } catch (Exception ex) {
@@ -295,12 +296,12 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
     /**
      * Returns null when "apiKey" is absent. Callers pass that null on into PluggerConfig.
      */
-    static ClientConfig buildClientConfig(ReadableMap clientConfigMap) {
+    static ApiKey buildClientConfig(ReadableMap clientConfigMap) {
         HashMap<String, Object> map = clientConfigMap.toHashMap();
-        ClientConfig clientConfig = null;
+        ApiKey clientConfig = null;
         if (map.containsKey("apiKey")) {
             String apiKey = (String) map.get("apiKey");
-            clientConfig = new ClientConfig(apiKey);
+            clientConfig = new ApiKey(apiKey);
         }
         return clientConfig;
     }
@@ -310,26 +311,26 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
      * @return the Boolean value
      */
     public Boolean isPluggerInitialized() {
-        return PluggerSdk.INSTANCE.isInitialized();
+        return PluginManager.INSTANCE.isLoaded();
     }
 
     /**
      * The session is cleared both before and after the user is set.
      */
     public void setUser(String userUid) {
-        PluggerSdk.INSTANCE.clearSession();
+        PluginManager.INSTANCE.clearSession();
         UserSession.setUser(userUid);
-        PluggerSdk.INSTANCE.clearSession();
-        PluggerSdk.INSTANCE.clearSession();
+        PluginManager.INSTANCE.clearSession();
+        PluginManager.INSTANCE.clearSession();
     }
 
     /**
      * The session is cleared both before and after the guest is set.
      */
     public void setGuest(String fingerPrint) {
-        PluggerSdk.INSTANCE.clearSession();
+        PluginManager.INSTANCE.clearSession();
         UserSession.setGuest(fingerPrint);
-        PluggerSdk.INSTANCE.clearSession();
+        PluginManager.INSTANCE.clearSession();
     }
 
     /**
@@ -337,7 +338,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
      */
     static public void addPlugin(PluginRequest request) {
         try {
-            PluggerSdk.INSTANCE.addPlugin(request);
+            PluginManager.INSTANCE.register(request);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -351,7 +352,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
     static public <T> T getPlugin(Plugins pluginName) {
         T pluginInstance;
         try {
-            pluginInstance = PluggerSdk.INSTANCE.getPluginInstance(pluginName);
+            pluginInstance = (T) PluginManager.INSTANCE.configFor(pluginName);
         } catch (Exception e) {
             pluginInstance = null;
             e.getMessage();

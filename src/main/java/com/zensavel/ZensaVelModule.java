@@ -15,21 +15,21 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import o.Callback;
+import common.FetchCallback;
 import o.ExperimentValue;
-import o.ExperimentVariant;
+import app.ExperimentVariant;
 import o.ExperimentsClient;
 import o.ExperimentsPlugin;
 import o.ExperimentsPluginImpl;
 import o.HttpConfig;
 import o.PluginFactoryHolder;
 import o.PluginRequest;
-import o.RetryConfig;
+import o.RetrialConfig;
 import o.Delay;
-import o.TimeoutConfig;
+import o.HttpTimeoutConfig;
 
 @ReactModule(name = ZensaVelModule.NAME)
-public class ZensaVelModule extends ReactContextBaseJavaModule implements Callback {
+public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchCallback {
   public static final String NAME = "ZensaVel";
   public static boolean fetchOnInit = true;
 
@@ -153,7 +153,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Callba
       for (String key : defaultValuesMap.keySet()) {
         // Each default entry is converted separately, so one bad entry fails the whole
         // initialisation.
-        _defaultValues.put(key, (ExperimentValue) new Gson().CampaignStorageManager$storage$2(defaultValuesMap.get(key)));
+        _defaultValues.put(key, new Gson().fromJson(new Gson().toJsonTree(defaultValuesMap.get(key)), ExperimentValue.class));
 
       }
 
@@ -198,7 +198,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Callba
       HashMap<String, ExperimentValue> _defaultValues = new HashMap<>();
 
       for (String key : defaultValuesMap.keySet()) {
-        _defaultValues.put(key, (ExperimentValue) new Gson().CampaignStorageManager$storage$2(defaultValuesMap.get(key)));
+        _defaultValues.put(key, new Gson().fromJson(new Gson().toJsonTree(defaultValuesMap.get(key)), ExperimentValue.class));
 
       }
 
@@ -223,13 +223,13 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Callba
       String apiBaseUrl = (String) config.get("apiBaseUrl");
       // Unboxing a missing "shouldRetry" throws, so the whole method returns null.
       boolean shouldRetry = (boolean) config.get("shouldRetry");
-      HashMap<String, Object> headersMap = config.containsKey("headers") ? (HashMap<String, Object>) config.get("headers") : null;
+      HashMap<String, String> headersMap = config.containsKey("headers") ? (HashMap<String, String>) config.get("headers") : null;
       HashMap<String, Object> retrialConfigMap = config.containsKey("retrialConfig") ? (HashMap<String, Object>) config.get("retrialConfig") : null;
       HashMap<String, Object> timeoutConfigMap = config.containsKey("timeoutConfig") ? (HashMap<String, Object>) config.get("timeoutConfig") : null;
 
       int attempts = 0;
       long delayInMS = 500;
-      HashSet<String> omittedRetrialCodes = new HashSet<>();
+      HashSet<Integer> omittedRetrialCodes = new HashSet<>();
       if (retrialConfigMap != null) {
 
         // The cast needs an Integer instance; a Double or other Number type throws and makes the
@@ -252,15 +252,15 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Callba
         // The codes must already be a HashSet; any other collection type fails the cast and the
         // method returns null.
         if (retrialConfigMap.containsKey("omittedRetrialCodes"))
-          omittedRetrialCodes = (HashSet<String>) retrialConfigMap.get("omittedRetrialCodes");
+          omittedRetrialCodes = (HashSet<Integer>) retrialConfigMap.get("omittedRetrialCodes");
       }
 
       // If "timeoutConfig" is present, "callTimeout" must be too, otherwise the method returns
       // null.
       long callTimeout = timeoutConfigMap != null ? ((Number) (timeoutConfigMap.get("callTimeout"))).longValue() : 5000;
 
-      RetryConfig retryConfig = new RetryConfig(attempts, new Delay(delayInMS, policy), omittedRetrialCodes);
-      TimeoutConfig timeoutConfig = new TimeoutConfig(callTimeout, true);
+      RetrialConfig retryConfig = new RetrialConfig(attempts, new Delay(delayInMS, policy), omittedRetrialCodes);
+      HttpTimeoutConfig timeoutConfig = new HttpTimeoutConfig(callTimeout, true);
 
       // The value 200 and the true flag in TimeoutConfig are fixed and cannot be set from config.
       return new HttpConfig(headersMap, apiBaseUrl, shouldRetry, 200, timeoutConfig, retryConfig);
@@ -278,11 +278,11 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Callba
     HashMap<String, ExperimentValue> _context = new HashMap<>();
 
     for (String key : contextMap.keySet()) {
-      _context.put(key, (ExperimentValue) new Gson().CampaignStorageManager$storage$2(contextMap.get(key)));
+      _context.put(key, new Gson().fromJson(new Gson().toJsonTree(contextMap.get(key)), ExperimentValue.class));
 
     }
     try {
-      ((ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS)).getClient().fetch(_context, new Callback() {
+      ((ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS)).getClient().fetch(_context, new FetchCallback() {
 
         @Override
         public void onSuccess() {
@@ -307,7 +307,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Callba
   @ReactMethod
   public Promise refreshExperiments(Promise promise) {
     try {
-      ((ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS)).getClient().refresh(new Callback() {
+      ((ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS)).getClient().refresh(new FetchCallback() {
 
         @Override
         public void onSuccess() {
@@ -355,7 +355,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Callba
       HashMap<String , ExperimentVariant> value = ((ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS)).getClient().getAllVariants();
 
         // The variants map is serialised to a JSON string before it is passed across the bridge.
-        promise.resolve(new Gson().valueOf(value));
+        promise.resolve(new Gson().toJson(value));
 
       return promise;
     } catch (Exception exception) {
