@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.DataHolderFactory;
 import com.facebook.react.ReactRootView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -65,7 +66,9 @@ public class EngagementSdkStartTest {
             Map<String, Object> config = new HashMap<>(RemoteConfigParameters.defaultValues);
             config.put("engagement_sdk_api_key", "key-1");
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-            getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).edit().putInt("user_id", 91).commit();
+            // The app's settings store is made once a process (by its first app).
+            if (DataHolderFactory.getInstance() == null) getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).edit().putInt("user_id", 91).commit();
+            else DataHolderFactory.getInstance().getProvider().getDevice().getPreferences().get().putInt("user_id", 91);
             super.onCreate();
         }
     }
