@@ -19,6 +19,8 @@ import java.io.Serializable
  * attached the view puts the route's native screen in itself.
  */
 class NativeRouteFragment : Fragment() {
+    /** The screen's view id, one for the fragment's life: its native screen is put back under it when the view is made again. */
+    private val viewId = View.generateViewId()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val route = requireArguments().getString(ARG_ROUTE) ?: ""
@@ -31,7 +33,7 @@ class NativeRouteFragment : Fragment() {
         props.putMap("params", params.toReadableMap())
         // Each screen's view gets its own id, as React gives each view its tag.
         return NativeChatWindowViewGroupManager(reactContext)
-            .createView(View.generateViewId(), ThemedReactContext(reactContext, requireActivity()), ReactStylesDiffMap(props), null, null)
+            .createView(viewId, ThemedReactContext(reactContext, requireActivity()), ReactStylesDiffMap(props), null, null)
     }
 
     /** The params as the script hands them to the view (React's JavaOnlyMap.from can't take a map in this version). */
