@@ -52,6 +52,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         super.onViewCreated(view, savedInstanceState)
         // menuItem is looked up directly so that event 5 can show or hide it.
         menuItem = view.findViewById(R.id.menu)
+        menuItem?.setOnClickListener { oneToOneChatWindowPresenter.onMoreOptionClicked() }
         // The safe cast leaves viewBinding null if the root binding is another type, and then the
         // view getters below return null.
         viewBinding = rootBinding as? OneToOneChatWindowBinding
