@@ -63,7 +63,9 @@ class GroupChannel(
   myMutedState: MutedState = MutedState.UNMUTED,
   myRole: Role = Role.NONE,
   myPushTriggerOption: PushTriggerOption = PushTriggerOption.DEFAULT,
-  typingUsers: List<User> = emptyList()
+  typingUsers: List<User> = emptyList(),
+  /** Who added the connected user to the channel (none for a channel the user made or joined). */
+  val inviter: User? = null
 ) : BaseChannel(url, name, coverUrl, data, customType, createdAt, isFrozen) {
 
   enum class PushTriggerOption {

@@ -11,6 +11,9 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM
+import com.app.dream11.chat.viewmodels.ExitOrContinueGroupHandler
+import com.app.dream11.chat.viewmodels.ExitOrContinueGroupVM
+import com.app.dream11.chat.chatflowstates.GroupInviteFlowState
 import com.app.dream11.chat.viewmodels.GroupChatVM
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM
 import com.app.dream11.chat.viewmodels.UserGlRankVm
@@ -36,7 +39,7 @@ class GroupChatWindowPresenter(
     socialFeature: SocialFeature,
     resourceProvider: ResourceProvider
 ) : BaseChatWindowPresenter<GroupChatVM>(chatFeature, socialFeature, resourceProvider), GroupChatVM.Handler,
-    UserGlRankVm.Handler {
+    UserGlRankVm.Handler, ExitOrContinueGroupHandler {
 
     /** The window made with the app's features, as the presenter factory (o.PresenterFactory) makes it. */
     constructor(chatFeature: IChatFeature, linkPreviewFeature: BaseFeature, deepLinkingFeature: DeepLinkingFeature, leagueListingFeature: BaseFeature,
@@ -52,6 +55,8 @@ class GroupChatWindowPresenter(
         const val OPEN_MULTI_TOUR = 42
         const val KNOW_MORE = 38
         const val GROUP_DETAIL = 1
+        const val EXIT_OR_BLOCK = 28
+        const val JOIN_GROUP = 13
     }
 
     private val chatFlowState get() = flowState as? BaseChatFlowState
@@ -80,6 +85,25 @@ class GroupChatWindowPresenter(
         subscribeForConnectionEvents(windowVM)
         loadInitialMessages(chatChannel, windowVM)
         observeTypingEvents(chatChannel)
+        // A group the user is not in yet opens its join sheet; one another member added them to
+        // asks whether to stay.
+        if (!chatChannel.hasUserJoinedThisGroup()) {
+            postDataViewEvent(ChatNavigationEvent(JOIN_GROUP, GroupInviteFlowState(chatChannel.getChannelUrl())))
+        }
+        (chatChannel as? IGroupChatChannel)?.getInviter()?.takeIf { chatChannel.hasUserJoinedThisGroup() }?.let {
+            windowVM.exitOrContinueGroupVM.set(ExitOrContinueGroupVM(this, resourceProvider, it.dream11UserId,
+                it.teamName ?: it.name.orEmpty(), socialFeature.getChatConfig()))
+            windowVM.shouldShowExitAndContinueBtn.set(true)
+        }
+    }
+
+    // ExitOrContinueGroupHandler: exit asks how (exit, or exit and block the inviter); stay hides the prompt.
+    override fun onGroupExitClicked() {
+        chatWindowVM.exitOrContinueGroupVM.get()?.let { postDataViewEvent(PresenterViewEvent(EXIT_OR_BLOCK, it)) }
+    }
+
+    override fun onContinueClicked() {
+        chatWindowVM.shouldShowExitAndContinueBtn.set(false)
     }
 
     override fun onChannelError(throwable: Throwable) {
@@ -201,13 +225,14 @@ class GroupChatWindowPresenter(
     }
 
     /**
-     * The user leaves the group they were added to; the one who added them is named in the event
-     * (blocking them waits on the social part's block presenter).
+     * The user leaves the group they were added to and blocks the one who added them (as the block
+     * sheet's presenter blocks a user); the inviter is named in the event.
      */
     fun onExitAndBlockClicked(invitorId: Int) {
         val channel = chatChannel ?: return
         sendGroupAdminConfirmationPopupEvent("exit_and_block:$invitorId", "ExitGroupFlow")
         compositeDisposable.add(channel.leaveGroup()
+            .flatMap { socialFeature.blockUser(invitorId, null) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ postDataViewEvent(PresenterViewEvent(BACK, null)) }, { onChannelError(it) }))

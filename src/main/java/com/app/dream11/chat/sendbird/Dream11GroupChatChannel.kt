@@ -71,4 +71,6 @@ class Dream11GroupChatChannel(
   override fun refresh(): Observable<Boolean> {
     return refreshChannel()
   }
+
+  override fun getInviter() = groupChannel.inviter?.let { dataExtractor.getUserInfo(it) }
 }
