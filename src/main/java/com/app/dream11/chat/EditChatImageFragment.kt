@@ -89,10 +89,10 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
         // presenter's lifetime rather than the fragment's.
         imageEditPresenter.getPresenterDisposable().add(
             baseActivity.performFlowOperationForResult(flowState).subscribe {
-                // The path is replaced only on a successful crop that returned a non-null
-                // "image_path". Otherwise the previous image is kept.
+                // The path is replaced only on a successful crop that returned its cropped file
+                // under "image_path". Otherwise the previous image is kept.
                 if (it.getSuccess() == true) {
-                    (it.getExtraString("image_path"))?.let {
+                    (it.getExtra("image_path") as? java.io.File)?.absolutePath?.let {
                         imageEditPresenter.setImagePath(it)
                     }
                 }

@@ -558,9 +558,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 }, { onMessageLoadFailure(it) }))
     }
 
-    override fun onAddImageClick() {}
+    /** The gallery opens (the fragment's event 2); the picked image goes to the crop screen. */
+    override fun onAddImageClick() = postDataViewEvent(PresenterViewEvent(2, null))
 
-    override fun onAddGIFClick() {}
+    /** The GIF sheet opens (the fragment's event 30). */
+    override fun onAddGIFClick() = postDataViewEvent(PresenterViewEvent(30, null))
 
     override fun onCreateContestClick() {}
 
@@ -641,7 +643,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     /** Sends a picked image with the typed text as its caption. */
     fun sendImageMessageToGroup(imagePath: String, message: String?) {
         val channel = chatChannel ?: return
-        sendAndShow(channel.sendFileMessage(imagePath, "Image", message, "image", null))
+        sendAndShow(channel.sendFileMessage(imagePath, "Image", message, "FILE_IMAGE", null))
     }
 
     /** Sends the GIF, sticker or emoji picked in the GIF sheet. */
