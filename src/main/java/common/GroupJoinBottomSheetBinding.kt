@@ -9,14 +9,19 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 
 /**
- * The group join sheet's binding (layout group_join_bottom_sheet): the members' list and the
- * cancel button, with the sheet's GroupJoinVM as its vm.
+ * The group join sheet's binding (layout group_join_bottom_sheet): the members' list, the join
+ * and cancel buttons, with the sheet's GroupJoinVM as its vm.
  */
 open class GroupJoinBottomSheetBinding(component: DataBindingComponent?, root: View) :
     ViewDataBinding(component, root, 0) {
 
     val rvMembers: RecyclerView = root.findViewById<RecyclerView>(R.id.rv_members)!!
     val btnCancel: View = root.findViewById<View>(R.id.btn_cancel)!!
+
+    /** Join: the sheet's handler joins the group. */
+    val btnJoin: View = root.findViewById<View>(R.id.btn_join)!!.apply {
+        setOnClickListener { vm?.groupJoinHandler?.onJoinRequested() }
+    }
 
     var vm: GroupJoinVM? = null
         private set

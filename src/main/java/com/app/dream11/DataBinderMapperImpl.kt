@@ -257,6 +257,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             layoutIdsByTag.put("layout/toolbar_full_screen_image_0", 2131559000)
             layoutIdsByTag.put("layout/toolbar_group_chat_0", 2131559001)
             layoutIdsByTag.put("layout/view_popup_menu_bottom_sheet_0", 2131559016)
+            layoutIdsByTag.put("layout/group_join_bottom_sheet_0", R.layout.group_join_bottom_sheet)
         }
     }
 
@@ -388,6 +389,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             put(2131559000, 112)
             put(2131559001, 113)
             put(2131559016, 114)
+            put(R.layout.group_join_bottom_sheet, 115)
         }
     }
 
@@ -1249,6 +1251,12 @@ class DataBinderMapperImpl : DataBinderMapper() {
                     return ViewPopupMenuBottomSheetBinding(bindingComponent, view)
                 }
                 throw IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag)
+            }
+            115 -> {
+                if ("layout/group_join_bottom_sheet_0".equals(tag)) {
+                    return common.GroupJoinBottomSheetBinding(bindingComponent, view)
+                }
+                throw IllegalArgumentException("The tag for group_join_bottom_sheet is invalid. Received: " + tag)
             }
         }
         // Only reached for an id outside 101 to 114.

@@ -148,7 +148,8 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
 
     /**
      * A flow state the home is asked to show: its route goes on top of the stack; the mobile-verify
-     * state opens its sheet.
+     * state opens its sheet, a group invite the group's join sheet; a state with a native screen of
+     * its own is left to the caller, which starts that screen.
      */
     override fun handleFlowState(flowState: FlowState?): Boolean {
         if (flowState == null) return false
@@ -156,6 +157,11 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
             MobileVerifyBottomSheet().show(supportFragmentManager, MOBILE_VERIFY_TAG)
             return true
         }
+        if (flowState.flowState == FlowStates.GROUP_INVITE || flowState.flowState == FlowStates.GROUP_INVITE_POPUP) {
+            joinGroup(flowState, null)
+            return true
+        }
+        if (FlowNavigator.hasScreen(flowState)) return false
         navigate(emptyMap(), flowState.flowState.name, FlipNavigate.PUSH)
         return true
     }

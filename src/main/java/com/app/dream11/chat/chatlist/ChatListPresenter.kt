@@ -79,7 +79,15 @@ class ChatListPresenter(
     override fun onStart(flowState: FlowState?) {
         val firstStart = pageVM == null
         super<BaseViewModel>.onStart(flowState)
-        if (firstStart) refreshChatlist()
+        if (firstStart) {
+            refreshChatlist()
+            showGroupInvite()
+        }
+    }
+
+    /** A group invite the list was opened with goes to the screen, which shows the group's join sheet. */
+    private fun showGroupInvite() {
+        flowState?.takeIf { it.flowState == FlowStates.GROUP_INVITE }?.let { postDataViewEvent(it) }
     }
 
     /** Drops the loaded pages' query and loads the first page again. */
@@ -141,7 +149,10 @@ class ChatListPresenter(
 
     /** A group invite opened while the list shows: the list takes it as its new flow state. */
     fun onNewGroupInviteFlowState(state: FlowState?) {
-        if (state?.flowState == FlowStates.GROUP_INVITE) flowState = state
+        if (state?.flowState == FlowStates.GROUP_INVITE) {
+            flowState = state
+            showGroupInvite()
+        }
     }
 
     fun isDMEnabled() = dmEnabled
