@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import androidx.databinding.DataBinderMapperImpl;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
 import com.app.dream11.chat.viewmodels.IChatInputBarHandler;
-import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
-import com.app.dream11.chat.viewmodels.UrlPreviewVM;
 import com.app.dream11Pro.R;
 import io.reactivex.Observable;
 import java.util.ArrayList;
@@ -24,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ChatWindowInputBarBindingImplTest {
     @Test
     public void typedTextEnablesSendWhichSendsItTrimmedAndClearsTheFieldAndFocusHidesTheChallengeText() {
-        DataBinderMapperImpl.BINDERS.put("layout/layout_chat_url_preview_for_input_0", Preview::new);
-        DataBinderMapperImpl.BINDERS.put("layout/layout_reply_to_input_parent_message_0", Reply::new);
         View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.layout_chat_input_bar, null);
         ChatWindowInputBarBindingImpl binding = new ChatWindowInputBarBindingImpl(null, root);
@@ -55,32 +50,5 @@ public class ChatWindowInputBarBindingImplTest {
         binding.messageInput.getOnFocusChangeListener().onFocusChange(binding.messageInput, true);
         binding.executePendingBindings();
         assertEquals(View.GONE, binding.characterCount.getVisibility());
-    }
-
-    public static final class Preview extends UrlPreviewBinding {
-        public Preview(androidx.databinding.DataBindingComponent component, View root) {
-            super(component, root, 0, null, null);
-        }
-
-        @Override public void setViewModel(UrlPreviewVM viewModel) { mViewModel = viewModel; }
-        @Override public boolean setVariable(int id, Object value) { return false; }
-        @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
-        @Override public void invalidateAll() { }
-        @Override public boolean hasPendingBindings() { return false; }
-        @Override protected void executeBindings() { }
-    }
-
-    public static final class Reply extends ReplyToMessageBinding {
-        public Reply(androidx.databinding.DataBindingComponent component, View root) {
-            super(component, root, 0, null, null, null, null, null, null);
-        }
-
-        @Override public void setClickHandler(View.OnClickListener listener) { mClickHandler = listener; }
-        @Override public void setViewModel(ReplyToMessageVM viewModel) { mViewModel = viewModel; }
-        @Override public boolean setVariable(int id, Object value) { return false; }
-        @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
-        @Override public void invalidateAll() { }
-        @Override public boolean hasPendingBindings() { return false; }
-        @Override protected void executeBindings() { }
     }
 }

@@ -2,9 +2,7 @@ package o
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.DataBinderMapperImpl
 import com.app.dream11.chat.ContextResourceProvider
-import com.app.dream11.chat.reaction.ChatReactionOverlayViewTest
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatToolbarVM
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM
@@ -15,7 +13,6 @@ import com.app.dream11.chat.viewmodels.OneToOneChatVM
 import com.app.dream11Pro.R
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
-import java.util.function.BiFunction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -35,10 +32,6 @@ class OneToOneChatBindingImplTest {
 
     @Test
     fun aPendingRequestShowsTheAcceptanceStripInsteadOfTheInputUntilItIsAccepted() {
-        // Bound layouts clear their root's tag, as generated bindings do.
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_reaction_popup_0"] = BiFunction { _, v -> ChatReactionOverlayViewTest.BackdropBinding(v).also { v.tag = null } }
-        DataBinderMapperImpl.BINDERS["layout/layout_chat_url_preview_for_input_0"] = BiFunction { c, v -> ChatWindowInputBarBindingImplTest.Preview(c, v) }
-        DataBinderMapperImpl.BINDERS["layout/layout_reply_to_input_parent_message_0"] = BiFunction { c, v -> ChatWindowInputBarBindingImplTest.Reply(c, v) }
         val binding = OneToOneChatBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.fragment_one_to_one, null))
         val page = OneToOneChatVM(
             BaseChatWindowVM(null),
