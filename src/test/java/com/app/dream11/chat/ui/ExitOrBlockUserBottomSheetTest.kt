@@ -2,12 +2,7 @@ package com.app.dream11.chat.ui
 
 import android.os.Looper
 import android.view.View
-import androidx.databinding.DataBinderMapperImpl
-import androidx.databinding.ViewDataBinding
-import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
-import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
-import java.util.function.BiFunction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -20,25 +15,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExitOrBlockUserBottomSheetTest {
 
-    /** Binds the sheet's model as the generated binding does: its description and the three buttons' clicks. */
-    class SheetBinding(root: View) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, root, 0) {
-        override fun setVariable(variableId: Int, value: Any?): Boolean {
-            val vm = value as? ExitOrBlockUserVM ?: return false
-            if (variableId != BR.viewModel) return false
-            root.findViewById<android.widget.TextView>(R.id.tv_exit_or_block_description)!!.text = vm.description
-            root.findViewById<View>(R.id.btn_exit)!!.setOnClickListener { vm.exitClicked() }
-            root.findViewById<View>(R.id.btn_exit_and_block)!!.setOnClickListener { vm.exitAndBlockClicked() }
-            root.findViewById<View>(R.id.btn_cancel_exit)!!.setOnClickListener { vm.cancelClicked() }
-            return true
-        }
-        override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-        override fun executeBindings() {}
-        override fun invalidateAll() {}
-        override fun hasPendingBindings() = false
-    }
-
     private fun showSheet(choices: MutableList<String>): Pair<androidx.fragment.app.FragmentManager, ExitOrBlockUserBottomSheet> {
-        DataBinderMapperImpl.BINDERS["layout/bottom_sheet_exit_block_user_0"] = BiFunction { _, v -> SheetBinding(v) }
         val controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val manager = controller.setup().get().supportFragmentManager
