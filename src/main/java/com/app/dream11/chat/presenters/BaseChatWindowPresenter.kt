@@ -30,6 +30,7 @@ import com.app.dream11.chat.viewmodels.IChatInputBarHandler
 import com.app.dream11.chat.viewmodels.IChatWindowHandler
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.reaction.ChatReactionItemVM
+import com.app.dream11.chat.reaction.ChatReactionData
 import com.app.dream11.chat.reaction.ChatReactionModel
 import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState
 import com.app.dream11.chat.reaction.IReactionBottomSheetListener
@@ -41,6 +42,7 @@ import com.app.dream11.ui.DreamRecyclerView
 import com.app.dream11Pro.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.sendbird.android.message.ReactionEvent
 import o.BaseViewModel
 import o.ChatReaction
 import o.LinkPreview
@@ -219,6 +221,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     chatWindowVM.chatChannel = channel
                     subscribeForChannelEvent()
                     subscribeForNewMessages(channel)
+                    subscribeForReactionEvents(channel)
                     onChannelReady(channel, chatWindowVM)
                 }, { ChannelLoadFailed(chatWindowVM, this)(it) }))
     }
@@ -382,6 +385,24 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                         markMessagesAsRead()
                     }
                 })
+    }
+
+    /** Reactions changed on a message of this channel (the user's or another member's): applied in place. */
+    private fun subscribeForReactionEvents(channel: IChatChannel) {
+        compositeDisposable.add(chatFeature.subscribeMessageReactionEvent()
+                .filter { it.channelUrl == channel.getChannelUrl() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onReactionEvent(it.reactionEvent) })
+    }
+
+    /** The held message takes the reaction event, and its row's reactions are read from it again. */
+    fun onReactionEvent(reactionEvent: ReactionEvent) {
+        val timestamp = messageMap[reactionEvent.messageId] ?: return
+        val messageVM = chatWindowMessagingHelper.getMessageIndex(chatWindowVM.messages, timestamp).second ?: return
+        val baseMessage = messageVM.iMessage.sendbirdBaseMessage ?: return
+        ReactionEventApplier(baseMessage)(reactionEvent)
+        messageVM.reactions.setList(messageVM.iMessage.getReactionData(baseMessage)
+                ?: ChatReactionData(emptyList(), user?.userId))
     }
 
     // List scrolling: near the top the older page loads, near the bottom the newer one.

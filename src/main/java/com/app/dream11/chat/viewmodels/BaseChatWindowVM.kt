@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
 
+import com.app.dream11.chat.chatReactionMap
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage
 import com.app.dream11.chat.interfaces.IAdminMessage
 import com.app.dream11.chat.interfaces.IAdminTemplateMessage
@@ -281,6 +282,9 @@ class BaseChatWindowVM(
 
     //Reaction
     val reactions = ObservableArrayList<ChatReaction>()
+    init {
+        chatReactionMap.forEach { (key, icon) -> reactions.add(ChatReaction(key, icon)) }
+    }
     val shouldShowReaction = ObservableBoolean(false)
     /**
      * Overlay events are forwarded to the handler, and are dropped when the handler is null.
