@@ -1,6 +1,7 @@
 package o;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
@@ -9,15 +10,23 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A suggested person's row, with or without the reason it is suggested (layouts
  * adapter_chat_list_suggested_people_with_reason / _without_reason, o.ReasonsState's rows as
- * reasons are shown or hidden): the row's FollowItem as its vm (variable 53), which the root holds.
+ * reasons are shown or hidden): the row's FollowItem as its vm (variable 53); the row shows its team name.
  */
 public class AdapterChatListSuggestedPeopleWithReasonBinding extends ViewDataBinding {
     @Bindable
     protected FollowItem mVm;
+    public final TextView teamName;
     private long dirtyFlags = -1;
 
     public AdapterChatListSuggestedPeopleWithReasonBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private AdapterChatListSuggestedPeopleWithReasonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        ((View) bindings[0]).setTag(null);
+        this.teamName = (TextView) bindings[1];
+        this.teamName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,8 +75,13 @@ public class AdapterChatListSuggestedPeopleWithReasonBinding extends ViewDataBin
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        if ((flags & 3) != 0) {
+            this.teamName.setText(this.mVm != null ? this.mVm.getTeamName() : null);
         }
     }
 }

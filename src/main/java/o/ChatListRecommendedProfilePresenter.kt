@@ -2,6 +2,8 @@ package o
 
 import app.ResourceProvider
 import com.app.dream11.chat.chatlist.ChatListSuggestedPeopleVM
+import com.app.dream11.model.NewEvents
+import com.app.dream11.ui.DreamRecyclerView
 
 /**
  * The chat list's recommended profiles: the chat list's row hands it its callback and the number of
@@ -12,7 +14,10 @@ class ChatListRecommendedProfilePresenter(
     listener: RecommendedProfilesBaseViewModel.Listener,
     resourceProvider: ResourceProvider,
     socialFeature: SocialFeature
-) : RecommendedProfilesViewModel(listener, resourceProvider, socialFeature) {
+) : RecommendedProfilesViewModel(listener, resourceProvider, socialFeature), DreamRecyclerView.ScrollListener {
+
+    /** Whether the row asked for its profiles while it shows (a detach ends the showing). */
+    private var requested = false
 
     val userId: Int get() = socialFeature().getUserId()
 
@@ -26,9 +31,27 @@ class ChatListRecommendedProfilePresenter(
         setNoOfChannels(data.chatListSize.get())
     }
 
+    /** The chat list rebinds its row often: the profiles load once a showing. */
     fun setShouldMakeNetworkCall(shouldMakeNetworkCall: Boolean) {
-        if (shouldMakeNetworkCall) loadProfiles()
+        if (shouldMakeNetworkCall && !requested) {
+            requested = true
+            loadProfiles()
+        }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requested = false
+    }
+
+    /** The row's list came to rest: the profiles up to the last visible one were seen. */
+    override fun onRecyclerScrollStateChanged(recyclerState: Int, lastVisible: Int, visibleItemCount: Int) {
+        BlockRunner.runBlock {
+            socialFeature().trackEvent(NewEvents("RecommendedProfilesViewed").addProperty("slotPosition", lastVisible).addProperty("source", source()))
+        }
+    }
+
+    override fun onRecyclerScrolled(scrollState: Int, dx: Int, dy: Int, lastVisible: Int, visibleItemCount: Int) {}
 
     fun setCallback(callback: RecommendedProfileCallback) = attachCallback(callback)
 

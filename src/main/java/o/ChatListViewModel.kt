@@ -12,11 +12,14 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  * band's flag, whether the row and its view-all button show, and the two actions (the band's start
  * chat and the button's view all). Its taps go to [handler].
  */
-class ChatListViewModel(val handler: RecommendedProfilesBaseViewModel) : BaseObservable() {
+class ChatListViewModel(val handler: RecommendedProfilesBaseViewModel) : BaseObservable(), FollowItemHandler {
 
-    /** How each profile row binds; the row's list has no adapter while this is null. */
-    var reasons: ItemBinding<Any>? = null
-    val reasonItems = ObservableArrayList<RecommendedProfileItem>()
+    /** How each profile row binds (o.ReasonsState's rows); the row's list has no adapter while this is null. */
+    var reasons: ItemBinding<FollowItem>? = null
+    /** The profiles loaded for the row. */
+    val profiles = ObservableArrayList<RecommendedProfileItem>()
+    /** Their rows, as the component's setProfileAdapter makes them. */
+    val reasonItems = ObservableArrayList<FollowItem>()
     val isLoading = ObservableBoolean(false)
     val headerVisible = ObservableField(false)
     val footerVisible = ObservableField(false)
@@ -33,9 +36,6 @@ class ChatListViewModel(val handler: RecommendedProfilesBaseViewModel) : BaseObs
     val onProfileClicked: (RecommendedProfileItem) -> Unit = { handler.onProfileClick(it) }
     val onMessageClicked: (RecommendedProfileItem) -> Unit = { handler.onMessageClick(it) }
 
-    interface Actions {
-        fun onPrimaryAction()
-
-        fun onSecondaryAction()
-    }
+    /** The row's two actions, as o.ReasonsState's listener names them. */
+    interface Actions : ReasonsState.ReasonsListener
 }

@@ -60,10 +60,10 @@ abstract class RecommendedProfilesBaseViewModel(
 
     open fun handleResponse(response: RecommendedProfilePage) {
         val page = pageVM ?: return
-        page.reasonItems.clear()
-        page.reasonItems.addAll(response.profiles.take(visibleRowCount()))
-        page.headerVisible.set(page.reasonItems.isNotEmpty())
-        page.footerVisible.set(page.reasonItems.isNotEmpty())
+        page.profiles.clear()
+        page.profiles.addAll(response.profiles.take(visibleRowCount()))
+        page.headerVisible.set(page.profiles.isNotEmpty())
+        page.footerVisible.set(page.profiles.isNotEmpty())
         listener.setProfileAdapter()
     }
 

@@ -21,6 +21,10 @@ import common.ReactMapConverter as ExtrasMapper
 import o.MessageButtonHelper
 import o.MessageRequest
 import o.RecommendedProfileItem
+import o.FollowItem
+import o.FollowUnFollowInputData
+import o.ReasonsState
+import o.SocialConnectionData
 import o.RecommendedProfilesBaseViewModel as RecommendedProfileView
 import o.RecommendedProfilesPageVM as RecommendedProfilesVM
 
@@ -60,7 +64,18 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileView.Lis
     }
 
     override fun setProfileAdapter() {
-
+        val presenter = componentHelper.presenter as? ChatListRecommendedProfilePresenter ?: return
+        val page = presenter.pageVM ?: return
+        val rows = ReasonsState(page.actions, presenter, presenter.getShowRecommendationReasons())
+        rows.setProfiles(page.profiles.mapIndexedTo(ArrayList()) { position, profile ->
+            FollowItem(profile.id, profile.profilePic, profile.userType, null, profile.teamName, profile.skillScore,
+                profile.reason, page, FollowUnFollowInputData(SocialConnectionData(profile.connection.userGuid, profile.connection.status),
+                    profile.teamName, presenter.source(), position, profile.id, profile.userType, true, null),
+                null, "", presenter.source(), "", true, position)
+        })
+        page.reasons = rows.itemBinding
+        page.reasonItems.clear()
+        page.reasonItems.addAll(rows.profiles)
     }
 
     override fun messageButtonClick(recommendedProfile: RecommendedProfileItem, profileNumber: String?) {

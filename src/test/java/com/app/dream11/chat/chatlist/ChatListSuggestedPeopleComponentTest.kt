@@ -50,11 +50,11 @@ class ChatListSuggestedPeopleComponentTest {
         assertEquals(View.VISIBLE, row.contactSyncBand.root.visibility)
         assertEquals(2, page.reasonItems.size)
 
-        page.onMessageClicked(page.reasonItems[0])
+        page.onMessageClicked(page.profiles[0])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("MessageRequestForm", route.text.toString())
 
-        page.onMessageClicked(page.reasonItems[1])
+        page.onMessageClicked(page.profiles[1])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, warnings.size)
         assertEquals("MessageRequestForm", route.text.toString())
