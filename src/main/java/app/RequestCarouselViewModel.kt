@@ -120,4 +120,7 @@ class RequestCarouselViewModel(
   }
 
   val showAll = ObservableBoolean(false)
+
+  /** Whether chats stand under the carousel (the chat list's). */
+  val chatListFilled = ObservableBoolean(false)
 }

@@ -8,15 +8,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import app.RequestCarouselViewModel;
+
 import com.app.dream11.ui.DreamRecyclerView;
 import com.app.dream11Pro.BR;
 import com.app.dream11Pro.R;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+
 /**
  * The chat list's request carousel (layout component_chat_request_carousal; the app's
  * layout_request_center_horizontal) bound to the request center's page (variable vm): the row
- * shows while the page is visible, holds the request cards' list (rvGroups), and a tap on the row
- * asks the page for the request center. Bits: 1 visibility, 2 the page, 4 a full rebind.
+ * shows while the page is visible, its cards list (rvGroups) shows the page's requests on the page's
+ * item binding, and a tap on the row asks the page's handler for the request center. Bits: 1 visibility, 2 the page, 4 a full rebind.
  */
 public class ComponentChatRequestCarousalBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,12 +35,12 @@ public class ComponentChatRequestCarousalBinding extends ViewDataBinding {
     public final DreamRecyclerView rvGroups;
 
     @Bindable
-    protected RequestCenterVM vm;
+    protected RequestCarouselViewModel vm;
 
     private final View.OnClickListener tapListener = v -> {
-        RequestCenterVM page = this.vm;
+        RequestCarouselViewModel page = this.vm;
         if (page != null) {
-            page.actionHandler().getInfo();
+            page.getHandler().onAction();
         }
     };
 
@@ -73,13 +77,13 @@ public class ComponentChatRequestCarousalBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.vm == variableId) {
-            setVm((RequestCenterVM) variable);
+            setVm((RequestCarouselViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setVm(RequestCenterVM vm) {
+    public void setVm(RequestCarouselViewModel vm) {
         this.vm = vm;
         synchronized (this) {
             mDirtyFlags |= 2;
@@ -88,7 +92,7 @@ public class ComponentChatRequestCarousalBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public RequestCenterVM getVm() {
+    public RequestCarouselViewModel getVm() {
         return vm;
     }
 
@@ -110,14 +114,20 @@ public class ComponentChatRequestCarousalBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RequestCenterVM page = this.vm;
+        RequestCarouselViewModel page = this.vm;
         if ((dirtyFlags & 7) != 0) {
-            ObservableBoolean visibility = page != null ? page.visibility() : null;
+            ObservableBoolean visibility = page != null ? page.getShowAll() : null;
             updateRegistration(0, visibility);
             this.container.setVisibility(visibility != null && visibility.get() ? View.VISIBLE : View.GONE);
         }
+        if ((dirtyFlags & 6) != 0) {
+            // The cards: the page's listed requests on its item binding (the list follows its changes).
+            BindingRecyclerViewAdapters.setAdapter(this.rvGroups, page != null ? page.getItemBinding() : null,
+                    page != null ? page.getVisibleItems() : null, null, null, null, null);
+        }
         if ((dirtyFlags & 4) != 0) {
             this.container.setOnClickListener(tapListener);
+            this.rvGroups.setLayoutManager(LayoutManagers.createLayoutManager(0, false).getLayoutManager(this.rvGroups));
         }
     }
 }

@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+
+import app.RequestCarouselViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
@@ -27,12 +29,12 @@ public class ComponentPendingRequestBarBinding extends ViewDataBinding {
     public final TextView countText;
 
     @Bindable
-    protected RequestCenterVM pageVM;
+    protected RequestCarouselViewModel pageVM;
 
     private final View.OnClickListener tapListener = v -> {
-        RequestCenterVM page = this.pageVM;
+        RequestCarouselViewModel page = this.pageVM;
         if (page != null) {
-            page.actionHandler().getInfo();
+            page.getHandler().onAction();
         }
     };
 
@@ -70,13 +72,13 @@ public class ComponentPendingRequestBarBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (11 == variableId) {
-            setPageVM((RequestCenterVM) variable);
+            setPageVM((RequestCarouselViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setPageVM(RequestCenterVM pageVM) {
+    public void setPageVM(RequestCarouselViewModel pageVM) {
         this.pageVM = pageVM;
         synchronized (this) {
             mDirtyFlags |= 8;
@@ -85,7 +87,7 @@ public class ComponentPendingRequestBarBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public RequestCenterVM getPageVM() {
+    public RequestCarouselViewModel getPageVM() {
         return pageVM;
     }
 
@@ -107,19 +109,19 @@ public class ComponentPendingRequestBarBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RequestCenterVM page = this.pageVM;
+        RequestCarouselViewModel page = this.pageVM;
         if ((dirtyFlags & 25) != 0) {
-            ObservableBoolean visibility = page != null ? page.visibility() : null;
+            ObservableBoolean visibility = page != null ? page.getShowAll() : null;
             updateRegistration(0, visibility);
             this.container.setVisibility(visibility != null && visibility.get() ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 30) != 0) {
-            ObservableInt requestCount = page != null ? page.requestCount() : null;
-            ObservableBoolean countLoaded = page != null ? page.countLoaded() : null;
+            ObservableField<Integer> requestCount = page != null ? page.getCountState() : null;
+            ObservableField<Boolean> countLoaded = page != null ? page.getEmptyState() : null;
             updateRegistration(1, requestCount);
             updateRegistration(2, countLoaded);
-            int value = requestCount != null ? requestCount.get() : 0;
-            boolean shown = countLoaded != null && countLoaded.get() && value > 0;
+            int value = requestCount != null && requestCount.get() != null ? requestCount.get() : 0;
+            boolean shown = countLoaded != null && Boolean.TRUE.equals(countLoaded.get()) && value > 0;
             TextViewBindingAdapter.setText(this.countText, shown ? String.valueOf(value) : null);
             this.countText.setVisibility(shown ? View.VISIBLE : View.GONE);
         }

@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+
+import app.RequestCarouselViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11Pro.BR;
@@ -28,12 +30,12 @@ public class ComponentPendingRequestIconBinding extends ViewDataBinding {
     public final TextView countText;
 
     @Bindable
-    protected RequestCenterVM count;
+    protected RequestCarouselViewModel count;
 
     private final View.OnClickListener tapListener = v -> {
-        RequestCenterVM page = this.count;
+        RequestCarouselViewModel page = this.count;
         if (page != null) {
-            page.actionHandler().getInfo();
+            page.getHandler().onAction();
         }
     };
 
@@ -71,13 +73,13 @@ public class ComponentPendingRequestIconBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.count == variableId) {
-            setCount((RequestCenterVM) variable);
+            setCount((RequestCarouselViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setCount(RequestCenterVM count) {
+    public void setCount(RequestCarouselViewModel count) {
         this.count = count;
         synchronized (this) {
             mDirtyFlags |= 8;
@@ -86,7 +88,7 @@ public class ComponentPendingRequestIconBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public RequestCenterVM getCount() {
+    public RequestCarouselViewModel getCount() {
         return count;
     }
 
@@ -108,19 +110,19 @@ public class ComponentPendingRequestIconBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RequestCenterVM page = this.count;
+        RequestCarouselViewModel page = this.count;
         if ((dirtyFlags & 25) != 0) {
-            ObservableBoolean visibility = page != null ? page.visibility() : null;
+            ObservableBoolean visibility = page != null ? page.getShowAll() : null;
             updateRegistration(0, visibility);
             this.container.setVisibility(visibility != null && visibility.get() ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 30) != 0) {
-            ObservableInt requestCount = page != null ? page.requestCount() : null;
-            ObservableBoolean countLoaded = page != null ? page.countLoaded() : null;
+            ObservableField<Integer> requestCount = page != null ? page.getCountState() : null;
+            ObservableField<Boolean> countLoaded = page != null ? page.getEmptyState() : null;
             updateRegistration(1, requestCount);
             updateRegistration(2, countLoaded);
-            int value = requestCount != null ? requestCount.get() : 0;
-            boolean shown = countLoaded != null && countLoaded.get() && value > 0;
+            int value = requestCount != null && requestCount.get() != null ? requestCount.get() : 0;
+            boolean shown = countLoaded != null && Boolean.TRUE.equals(countLoaded.get()) && value > 0;
             TextViewBindingAdapter.setText(this.countText, shown ? String.valueOf(value) : null);
             this.countText.setVisibility(shown ? View.VISIBLE : View.GONE);
         }

@@ -16,7 +16,7 @@ import com.app.dream11.social.pendingrequest.RequestComponentType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable as withStartAction
 
-class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: IChatFeature, private val resourceProvider: ResourceProvider) : CustomViewBasePresenter<RequestCenterVM>(), RequestCenterVM.ActionHandler, RequestCenterItemVM.RequestHandler {
+class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: IChatFeature, private val resourceProvider: ResourceProvider) : CustomViewBasePresenter<RequestCenterVM>(), app.RequestCarouselViewModel.ActionHandler, RequestCenterItemVM.RequestHandler {
 
     private var requestCenterData: RequestCenterData? = null
     private var isChannelLoaded = false
@@ -33,7 +33,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
         return RequestCenterVM(this, resourceProvider)
     }
 
-    public override fun getInfo() {
+    public override fun onAction() {
         trackScreenViewed()
         val name = requestCenterData?.getName() ?: ""
         postViewEvent(
@@ -56,7 +56,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
         // fetch are set up once per presenter.
         if (requestCenterData == null) {
             requestCenterData = data
-            (getPageVM() as RequestCenterVM?)?.visibility()?.set(data.isVisible())
+            (getPageVM() as RequestCenterVM?)?.showAll?.set(data.isVisible())
             if (data.getType() == RequestComponentType.REQUEST_INDICATOR_ICON) {
                 refreshRequestCount()
             }
@@ -90,9 +90,9 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
         // Tracking runs before the count is stored, so the logged count can be the previous value
         // or -1 rather than the one just loaded.
         trackRequestCountLoaded()
-        (getPageVM() as RequestCenterVM?)?.requestCount()?.set(data.messageRequestCount
+        (getPageVM() as RequestCenterVM?)?.countState?.set(data.messageRequestCount
                 ?: 0)
-        (getPageVM() as RequestCenterVM?)?.countLoaded()?.set(true)
+        (getPageVM() as RequestCenterVM?)?.emptyState?.set(true)
     }
 
     fun loadChannels() {
@@ -140,7 +140,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     fun handleChannelData(channelData: ChannelData) {
         // Only inserted channels add items; other channel events leave the list unchanged.
         if (channelData.getEvent() == ChannelEvent.INSERT) {
-            (this.getPageVM() as RequestCenterVM?)?.addRequests(buildRequestItems(channelData))
+            (this.getPageVM() as RequestCenterVM?)?.setItems(buildRequestItems(channelData))
         }
     }
 
@@ -169,7 +169,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
                     val type = SourceProperty(data()?.getName() ?: "")
                     // A missing view model or unset count is logged as -1 so it is not mistaken
                     // for zero requests.
-                    val position = (getPageVM() as RequestCenterVM?)?.requestCount()?.get() as Int?
+                    val position = (getPageVM() as RequestCenterVM?)?.countState?.get() as Int?
                             ?: -1
                     trackerHelper.trackEvent(RequestIndicatorViewedEvent(RequestCountProperty(position), type))
                 }
@@ -179,7 +179,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     fun trackScreenViewed() {
         BackgroundExecutor.execute {
             val trackerHelper = socialFeature
-            val position = (getPageVM() as RequestCenterVM?)?.requestCount()?.get() as Int?
+            val position = (getPageVM() as RequestCenterVM?)?.countState?.get() as Int?
                     ?: -1
             val type = SourceProperty(data()?.getName() ?: "")
             trackerHelper.trackEvent(RequestCenterViewedEvent(RequestCountProperty(position), type))
@@ -189,7 +189,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     fun trackRequestCountLoaded() {
         BackgroundExecutor.execute {
             val trackerHelper = socialFeature
-            val position = (getPageVM() as RequestCenterVM?)?.requestCount()?.get() as Int?
+            val position = (getPageVM() as RequestCenterVM?)?.countState?.get() as Int?
                     ?: -1
             trackerHelper.trackEvent(RequestCountLoadedEvent(RequestCountProperty(position)))
         }
@@ -214,7 +214,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     override fun onRequestAcceptClicked(itemVM: RequestCenterItemVM) {
         // indexOf gives -1 when the item is no longer listed; 0 is used only when the view model
         // or list is missing.
-        val position = (getPageVM() as RequestCenterVM?)?.requests()?.indexOf(itemVM) ?: 0
+        val position = (getPageVM() as RequestCenterVM?)?.visibleItems?.indexOf(itemVM) ?: 0
         (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId()?.let { fromUserId ->
             trackRequestAction(itemVM.getGroup().getChannelUrl(), fromUserId.toString(), "accept", position)
             compositeDisposable.add(
@@ -235,7 +235,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
                                 // reports success, but the chat is opened either way once the
                                 // accept call returns a value.
                                 if (it) {
-                                    (getPageVM() as RequestCenterVM?)?.removeRequest(itemVM)
+                                    (getPageVM() as RequestCenterVM?)?.removeItem(itemVM)
                                 }
                                 openChat(itemVM.getGroup().getChannelUrl())
                             }, {
@@ -250,7 +250,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
     }
 
     override fun onRequestRejectClicked(itemVM: RequestCenterItemVM) {
-        val position = (getPageVM() as RequestCenterVM?)?.requests()?.indexOf(itemVM) ?: 0
+        val position = (getPageVM() as RequestCenterVM?)?.visibleItems?.indexOf(itemVM) ?: 0
         // An empty id is sent when the channel is not one-to-one or has no opponent, so the reject
         // tap is still tracked.
         trackRequestAction(itemVM.getGroup().getChannelUrl(), (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId()?.toString() ?: "", "reject", position)
@@ -279,7 +279,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
                                 // On a false result the item stays in the list and no error is
                                 // shown.
                                 if (it) {
-                                    (getPageVM() as RequestCenterVM?)?.removeRequest(itemVM)
+                                    (getPageVM() as RequestCenterVM?)?.removeItem(itemVM)
                                 }
                             }, {
                         data()?.getListener()?.showErrorMessage(
@@ -312,7 +312,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
 
     /** Loads the requests anew: the shown cards are dropped, then the count and the channels load again. */
     fun refresh() {
-        getPageVM()?.requests()?.clear()
+        getPageVM()?.visibleItems?.clear()
         loadChannels()
     }
 
@@ -324,7 +324,7 @@ class RequestCenterPresenter(val socialFeature: SocialFeature, val chatFeature: 
 
     /** Whether chats stand under the requests (the carousel sits above the chat list). */
     fun setChatListFilled(chatListFilled: Boolean) {
-        getPageVM()?.chatListFilled()?.set(chatListFilled)
+        getPageVM()?.chatListFilled?.set(chatListFilled)
     }
 
     fun setChannelLoaded(status: Boolean) {

@@ -2,7 +2,6 @@ package o
 
 import app.AnalyticsEvent
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
-import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
@@ -106,7 +105,7 @@ interface SocialFeature {
     fun fetchMessageRequestCount(): Observable<MessageRequestCountQuery.Data>
 
     /** The app's side (its device, for sizing) as the social views see it. */
-    fun getAppInfo(): RequestCenterAppInfo = RequestCenterAppInfo(DeviceInfo.getInstance(DreamApplication.getInstance()))
+    fun getAppInfo(): RequestCenterAppInfo = RequestCenterAppInfo()
 
     /** Blocks the other user (by id; guid is theirs): the connection after it and the server's message. */
     fun blockUser(otherUserId: Int, guid: String?): Observable<BlockMutation.Data>

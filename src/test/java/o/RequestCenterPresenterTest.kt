@@ -40,7 +40,7 @@ class RequestCenterPresenterTest {
     }
 
     private val chat = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IChatFeature::class.java)) { _, _, _ -> null } as IChatFeature
-    private val resources = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ResourceProvider::class.java)) { _, _, _ -> null } as ResourceProvider
+    private val resources: ResourceProvider = app.AppResourceProvider(org.robolectric.RuntimeEnvironment.getApplication())
 
     private val presenter = RequestCenterPresenter(social, chat, resources)
 
@@ -61,19 +61,19 @@ class RequestCenterPresenterTest {
         presenter.setData(RequestCenterData("chat_list", RequestComponentType.REQUEST_INDICATOR_ICON))
         settle()
         val vm = presenter.getPageVM() as RequestCenterVM
-        assertEquals(listOf(1, 4, true, true), listOf(countAsked, vm.requestCount().get(), vm.countLoaded().get(), vm.visibility().get()))
+        assertEquals(listOf(1, 4, true, true), listOf(countAsked, vm.countState.get(), vm.emptyState.get(), vm.showAll.get()))
 
         // Later data is ignored: the count is not fetched again.
         presenter.setData(RequestCenterData("other", RequestComponentType.REQUEST_INDICATOR_ICON, false))
         settle()
-        assertEquals(listOf(1, true), listOf(countAsked, vm.visibility().get()))
+        assertEquals(listOf(1, true), listOf(countAsked, vm.showAll.get()))
 
         chatOn = false
         val off = RequestCenterPresenter(social, chat, resources).apply { onStart() }
         off.setData(RequestCenterData("chat_list", RequestComponentType.REQUEST_INDICATOR_ICON))
         settle()
         assertEquals(1, countAsked)
-        assertFalse((off.getPageVM() as RequestCenterVM).countLoaded().get())
+        assertFalse((off.getPageVM() as RequestCenterVM).emptyState.get()!!)
     }
 
     @Test

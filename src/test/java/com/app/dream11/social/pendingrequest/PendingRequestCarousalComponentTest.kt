@@ -3,15 +3,12 @@ package com.app.dream11.social.pendingrequest
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapperImpl
 import androidx.recyclerview.widget.RecyclerView
 import com.app.dream11.chat.ComponentHelper
 import com.app.dream11.chat.chatlist.ChatListFragment
-import com.app.dream11.chat.reaction.ChatReactionOverlayViewTest
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
-import java.util.function.BiFunction
 import o.ChatListFragmentBinding
 import o.ChatListShimmerBinding
 import o.ChatWindowErrorStateBinding
@@ -33,8 +30,6 @@ class PendingRequestCarousalComponentTest {
 
     @Test
     fun theChatListsRequestRowFollowsTheListAndATapOnItOpensTheRequestCenter() {
-        DataBinderMapperImpl.BINDERS["layout/component_chat_request_carousal_0"] =
-            BiFunction { _, v -> v.tag = null; ChatReactionOverlayViewTest.BackdropBinding(v) }
         val activity = Robolectric.buildActivity(ReactHomeActivity::class.java)
             .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
         val fragment = ChatListFragment().apply { setFlowState(FlowState(FlowStates.CHAT_GROUP_LIST)) }
@@ -50,10 +45,10 @@ class PendingRequestCarousalComponentTest {
         // Chats under the row: the list's count reaches the carousel through its binding.
         fragment.presenter.pageVM!!.onListUpdate(2)
         idle()
-        assertTrue(presenter.pageVM!!.chatListFilled().get())
+        assertTrue(presenter.pageVM!!.chatListFilled.get())
 
         // A tap on the row itself opens the request center.
-        presenter.getInfo()
+        presenter.onAction()
         idle()
         assertTrue("RequestCenter" in texts(activity.window.decorView))
     }
