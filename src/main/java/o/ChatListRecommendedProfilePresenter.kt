@@ -16,9 +16,6 @@ class ChatListRecommendedProfilePresenter(
     socialFeature: SocialFeature
 ) : RecommendedProfilesViewModel(listener, resourceProvider, socialFeature), DreamRecyclerView.ScrollListener {
 
-    /** Whether the row asked for its profiles while it shows (a detach ends the showing). */
-    private var requested = false
-
     val userId: Int get() = socialFeature().getUserId()
 
     fun getShowRecommendationReasons() = socialFeature().isRecommendationReasonsEnabled()
@@ -31,17 +28,12 @@ class ChatListRecommendedProfilePresenter(
         setNoOfChannels(data.chatListSize.get())
     }
 
-    /** The chat list rebinds its row often: the profiles load once a showing. */
+    /**
+     * The chat list re-attaches and rebinds its row on each change of the list: the profiles load
+     * while the row holds none (as app.RecommendedProfilePresenter loads), so once a showing.
+     */
     fun setShouldMakeNetworkCall(shouldMakeNetworkCall: Boolean) {
-        if (shouldMakeNetworkCall && !requested) {
-            requested = true
-            loadProfiles()
-        }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        requested = false
+        if (shouldMakeNetworkCall && pageVM?.profiles.isNullOrEmpty()) loadProfiles()
     }
 
     /** The row's list came to rest: the profiles up to the last visible one were seen. */

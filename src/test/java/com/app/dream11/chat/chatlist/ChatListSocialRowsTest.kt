@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ConfigKeys
+import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.dream11.FlipNavigate
@@ -72,6 +73,11 @@ class ChatListSocialRowsTest {
 
     private fun settle() = repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
 
+    /** Lets the app's threads and the main thread's frames run until [done] (10 s at most). */
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(500) { if (done()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+    }
+
     private fun <T> Observable<T>.await(): T = test().also { settle() }.values().last()
 
     private fun chatAs(userId: Int): IChatFeature {
@@ -79,7 +85,7 @@ class ChatListSocialRowsTest {
             LocalChatStore.users.getOrPut(userId.toString()) { User(userId.toString(), metaData = mapOf("fn" to "enc-$userId")) }
         }
         StartedExperiments.remoteConfig(mapOf("can_sendbird_SDKInitialised" to true, ConfigKeys.getConfigKey() to "chat-app-1",
-            "is_messaging_enabled" to true, "social_enabled" to true))
+            "is_messaging_enabled" to true))
         DreamApplication.getInstance().preferenceStore.apply {
             putInt("user_id", userId)
             putString("sb_user_id", userId.toString())
@@ -93,15 +99,17 @@ class ChatListSocialRowsTest {
         listOfNotNull(DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { bindings(g.getChildAt(it), type) } } ?: emptyList())
 
-    /** User 501 (one group of their own) opens the launcher's "Chat" route; the list's screen once it has settled. */
-    private fun showTheChatList(): View {
+    private lateinit var openers: IChatChannel
+
+    /** The user (one group of their own) opens the launcher's "Chat" route; the list's screen once it has settled. */
+    private fun showTheChatList(userId: Int): View {
         BuildFlags.isPtFileLogsEnable = true
         DataHolderFactory.getInstance().provider.device.preferences.get().apply {
             putString("graphql_scheme", "http")
             putString("graphql_url", server.hostName + ":" + server.port + "/graphql")
         }
         forgetTheGraphQlClient()
-        chatAs(501).requestGroupCreate("Openers", null, null, "GROUP_CHAT").await()
+        openers = chatAs(userId).requestGroupCreate("Openers", null, null, "GROUP_CHAT").await()
         val activity = Robolectric.buildActivity(ReactHomeActivity::class.java)
             .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
         ShadowChoreographer.setPaused(true)
@@ -111,21 +119,27 @@ class ChatListSocialRowsTest {
     }
 
     @Test
-    fun theRecommendedFriendsRowShowsTheServersTwoProfilesFetchedOnce() {
-        val screen = showTheChatList()
-        assertEquals(listOf("Team7", "Team8"), bindings(screen, AdapterChatListSuggestedPeopleWithReasonBinding::class.java).map { it.teamName.text.toString() })
+    fun theRecommendedFriendsRowShowsTheServersTwoProfilesFetchedOnceWhileTheListChanges() {
+        val screen = showTheChatList(503)
+        val rows = { bindings(screen, AdapterChatListSuggestedPeopleWithReasonBinding::class.java).map { it.teamName.text.toString() } }
+        settleUntil { rows().isNotEmpty() }
+        // The list changes, and rebinds the row, as the user chats in their group.
+        repeat(3) { openers.sendTextMessage("m$it", null, "", null).await() }
+        assertEquals(listOf("Team7", "Team8"), rows())
         assertEquals(1, profilesAsked.get())
     }
 
     @Test
     fun theRequestCarouselShowsTheInvitedChatAsACard() {
-        // The chat server holds a one-to-one chat that user 602 asked user 501 into.
+        // The chat server holds a one-to-one chat that user 602 asked user 502 into.
         synchronized(LocalChatStore) {
-            LocalChatStore.channels["dm-602-501"] = GroupChannel("dm-602-501", customType = "DM", members = listOf(
+            LocalChatStore.channels["dm-602-502"] = GroupChannel("dm-602-502", customType = "DM", members = listOf(
                 Member("602", "Neha Ninjas", metaData = mapOf("fn" to "enc-602"), memberState = MemberState.JOINED),
-                Member("501", metaData = mapOf("fn" to "enc-501"), memberState = MemberState.INVITED)))
+                Member("502", metaData = mapOf("fn" to "enc-502"), memberState = MemberState.INVITED)))
         }
-        val screen = showTheChatList()
-        assertEquals(listOf("Neha Ninjas"), bindings(screen, AdapterPendingRequestCarousalItemBinding::class.java).map { it.titleText.text.toString() })
+        val screen = showTheChatList(502)
+        val cards = { bindings(screen, AdapterPendingRequestCarousalItemBinding::class.java).map { it.titleText.text.toString() } }
+        settleUntil { cards().isNotEmpty() }
+        assertEquals(listOf("Neha Ninjas"), cards())
     }
 }

@@ -38,6 +38,11 @@ class ChatWindowReactionTest {
 
     private fun settle() = repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
 
+    /** Lets the chat's threads and the main thread's frames run until [done] (10 s at most). */
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(500) { if (done()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+    }
+
     private fun <T> Observable<T>.await(): T = test().also { settle() }.values().last()
 
     private fun chatAs(userId: Int): IChatFeature {
@@ -63,12 +68,12 @@ class ChatWindowReactionTest {
 
     @Test
     fun tappingAnotherMembersReactionChipAddsMineAndTheCountUpdatesInPlace() {
-        // Member 602 starts the group, says hello and reacts to it; member 501 joins.
-        val owner = chatAs(602)
+        // Member 611 starts the group, says hello and reacts to it; member 612 joins.
+        val owner = chatAs(611)
         val group = owner.requestGroupCreate("Neha Ninjas", null, null, "GROUP_CHAT").await()
         val hello = group.sendTextMessage("hello", null, "", null).await().message!!.sendbirdBaseMessage!!
         group.addMessageReaction(hello, "thumbs_up").await()
-        chatAs(501).getGroupById(group.getChannelUrl()).flatMap { it.joinChannel() }.await()
+        chatAs(612).getGroupById(group.getChannelUrl()).flatMap { it.joinChannel() }.await()
 
         val activity = Robolectric.buildActivity(ReactHomeActivity::class.java)
             .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
@@ -80,13 +85,15 @@ class ChatWindowReactionTest {
         settle()
 
         val window = activity.nativeScreen() as GroupChatWindowFragment
-        val reactions = reactionsOf(window.getChatMessageRecyclerView()!!).single()
+        val rows = window.getChatMessageRecyclerView()!!
+        settleUntil { reactionsOf(rows).isNotEmpty() }
+        val reactions = reactionsOf(rows).single()
         assertEquals("1", reactions.countView.text.toString())
         reactions.reactionsList.getChildAt(0).performClick()
-        settle()
+        settleUntil { reactions.countView.text.toString() == "2" }
         assertEquals("2", reactions.countView.text.toString())
         assertEquals(View.VISIBLE, reactions.countView.visibility)
         // The same row shows it: the window was not reopened.
-        assertSame(reactions, reactionsOf(window.getChatMessageRecyclerView()!!).single())
+        assertSame(reactions, reactionsOf(rows).single())
     }
 }
