@@ -28,7 +28,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import androidx.databinding.DataBinderMapperImpl
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,10 @@ class ChatListSocialRowsTest {
     private fun profiles() = """{"data":{"recommendedUsers":{"__typename":"RecommendedUsers","edges":[${profile(7)},${profile(8)}],"index":[0],"totalCount":2}}}"""
 
     private fun forgetTheGraphQlClient() = GraphQLClientProvider::class.java.getDeclaredField("wave").apply { isAccessible = true }.set(null, null)
+
+    /** Layouts bind through the app's mapper alone, not through binders other tests left registered. */
+    @Before
+    fun onlyTheAppsMapper() = DataBinderMapperImpl.BINDERS.clear()
 
     @After
     fun stop() {

@@ -19,7 +19,9 @@ import common.ChatReactionsBinding
 import io.reactivex.Observable
 import o.FeatureRegistry
 import o.StartedExperiments
+import androidx.databinding.DataBinderMapperImpl
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -32,6 +34,10 @@ import org.robolectric.shadows.ShadowChoreographer
 /** A reaction on a message in a group's chat window, as a member taps another member's reaction chip. */
 @RunWith(RobolectricTestRunner::class)
 class ChatWindowReactionTest {
+
+    /** Layouts bind through the app's mapper alone, not through binders other tests left registered. */
+    @Before
+    fun onlyTheAppsMapper() = DataBinderMapperImpl.BINDERS.clear()
 
     @After
     fun restoreTheConfig() = StartedExperiments.remoteConfig(null)
