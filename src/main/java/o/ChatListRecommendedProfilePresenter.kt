@@ -2,6 +2,8 @@ package o
 
 import app.ResourceProvider
 import com.app.dream11.chat.chatlist.ChatListSuggestedPeopleVM
+import com.app.dream11.model.NewEvents
+import com.app.dream11.ui.DreamRecyclerView
 
 /**
  * The chat list's recommended profiles: the chat list's row hands it its callback and the number of
@@ -12,7 +14,7 @@ class ChatListRecommendedProfilePresenter(
     listener: RecommendedProfilesBaseViewModel.Listener,
     resourceProvider: ResourceProvider,
     socialFeature: SocialFeature
-) : RecommendedProfilesViewModel(listener, resourceProvider, socialFeature) {
+) : RecommendedProfilesViewModel(listener, resourceProvider, socialFeature), DreamRecyclerView.ScrollListener {
 
     val userId: Int get() = socialFeature().getUserId()
 
@@ -26,9 +28,22 @@ class ChatListRecommendedProfilePresenter(
         setNoOfChannels(data.chatListSize.get())
     }
 
+    /**
+     * The chat list re-attaches and rebinds its row on each change of the list: the profiles load
+     * while the row holds none (as app.RecommendedProfilePresenter loads), so once a showing.
+     */
     fun setShouldMakeNetworkCall(shouldMakeNetworkCall: Boolean) {
-        if (shouldMakeNetworkCall) loadProfiles()
+        if (shouldMakeNetworkCall && pageVM?.profiles.isNullOrEmpty()) loadProfiles()
     }
+
+    /** The row's list came to rest: the profiles up to the last visible one were seen. */
+    override fun onRecyclerScrollStateChanged(recyclerState: Int, lastVisible: Int, visibleItemCount: Int) {
+        BlockRunner.runBlock {
+            socialFeature().trackEvent(NewEvents("RecommendedProfilesViewed").addProperty("slotPosition", lastVisible).addProperty("source", source()))
+        }
+    }
+
+    override fun onRecyclerScrolled(scrollState: Int, dx: Int, dy: Int, lastVisible: Int, visibleItemCount: Int) {}
 
     fun setCallback(callback: RecommendedProfileCallback) = attachCallback(callback)
 
