@@ -17,12 +17,10 @@ class FCLoginLoaderActivity : BaseActivity(),
     FCLoginLoaderContract {
     val prefs by lazy { ServiceFactory.getInstance().deviceService.storage().preferences().get() }
     val disposable by lazy { CompositeDisposable() }
-    init {
-        // Fragment helper is set up lazily and never read afterwards
+    private val loaderFragmentHelper =
         lazy {
             FragmentUtils.FragmentHelper(supportFragmentManager, 2131362467)
         }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +43,7 @@ class FCLoginLoaderActivity : BaseActivity(),
     override fun handleFlowState(flowState: FlowState?): Boolean {
         return when (flowState?.flowState) {
             // FC_LOGIN_LOADER is consumed here; every other state falls through to BaseActivity.
-            FlowStates.FC_LOGIN_LOADER -> true
+            FlowStates.FC_LOGIN_LOADER -> true.also { loaderFragmentHelper.value.put(D11FCLoginLoaderFragment(), FlowStates.FC_LOGIN_LOADER.string) }
             else -> {
                 super.handleFlowState(flowState)
             }

@@ -35,15 +35,19 @@ class FCLoginLoaderActivityTest {
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(FCLoginLoaderActivity::class.java.name, opened.component!!.className)
         return Robolectric.buildActivity(FCLoginLoaderActivity::class.java, opened).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
     }
+
+    private fun FCLoginLoaderActivity.shown() =
+        supportFragmentManager.findFragmentById(R.id.fc_login_container) as D11FCLoginLoaderFragment
 
     @Test
     fun theDeepLinksLoaderScreenEndsWhenTheLoginCompletes() {
         val screen = openLoader()
         assertEquals(View.GONE, screen.toolbar!!.visibility)
 
-        val fragment = D11FCLoginLoaderFragment()
-        screen.supportFragmentManager.beginTransaction().add(R.id.fc_login_container, fragment).commitNow()
+        assertEquals(2131362467, R.id.fc_login_container)
+        assertEquals(2, screen.shown().rootView.childCount)
         D11FCLoginPresenterHolder.getInstance().presenter!!.onLoginResult(true)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -54,9 +58,7 @@ class FCLoginLoaderActivityTest {
     @Test
     fun aFailedLoginTakesTheLoaderAwayAndLeavesTheScreenOpen() {
         val screen = openLoader()
-        val fragment = D11FCLoginLoaderFragment()
-        screen.supportFragmentManager.beginTransaction().add(R.id.fc_login_container, fragment).commitNow()
-        assertEquals(2, fragment.rootView.childCount)
+        val fragment = screen.shown()
 
         D11FCLoginPresenterHolder.getInstance().presenter!!.onLoginResult(false)
         shadowOf(Looper.getMainLooper()).idle()
