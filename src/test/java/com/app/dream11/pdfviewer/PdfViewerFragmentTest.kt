@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBinderMapperImpl
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
@@ -14,6 +16,7 @@ import o.FlowNavigator
 import o.PDFViewerPresenter
 import o.PdfViewerBindingImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +56,14 @@ class PdfViewerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         reported.assertValues(PDFStatus.DOWNLOAD_FAILED)
+        // The failed download's message is shown, and the document's name stands in the toolbar.
+        assertEquals("Terms", viewer.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertTrue(texts(viewer.window.decorView).contains(viewer.getString(2131886759)))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
