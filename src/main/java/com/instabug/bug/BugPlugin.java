@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.instabug.bug.invocation.InvocationManager;
 import com.instabug.bug.model.BugReport;
+import com.instabug.bug.network.sync.ReportSyncScheduler;
 import com.instabug.bug.onboardingbugreporting.utils.WelcomeMessageManager;
 import com.instabug.bug.screenshot.viewhierarchy.ViewHierarchyCapturer;
 import com.instabug.library.Instabug;
@@ -23,7 +24,7 @@ import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
 import com.instabug.library.util.memory.MemoryUtils;
 
 /**
- * The bug reporting product. Started with the SDK, it schedules the welcome message and listens for a shake when the app's
+ * The bug reporting product. Started with the SDK, it schedules the welcome message, sends the kept reports and listens for a shake when the app's
  * invocation events ask for one; a shake (or another invocation) opens a report over the screen
  * the user sees, with that screen's view hierarchy, and the report dialog keeps it for sending
  * with the user's message, or drops it.
@@ -63,6 +64,7 @@ public class BugPlugin extends Plugin {
             sensorManager = null;
         }
         new WelcomeMessageManager().scheduleWelcomeMessage();
+        ReportSyncScheduler.getInstance().start();
         if (!InvocationManager.getInstance().getInvocationEvents().contains(InstabugInvocationEvent.SHAKE)) {
             return;
         }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * Until the SDK has initialised, a crash is handed to the early crash reporter; afterwards, while
  * crash reporting is on, it is kept as a fatal [Crash] and sent at once (waiting a few seconds
  * at most). Either way the exception then goes on to the handler that was installed before.
- * Kept crashes are sent when the SDK starts and whenever the network comes back.
+ * Kept crashes are sent when the SDK starts and on the core event NetworkActivated (which nothing here posts yet).
  */
 class CrashPlugin : SdkListener {
     @Volatile

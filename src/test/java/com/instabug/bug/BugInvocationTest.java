@@ -105,6 +105,25 @@ public class BugInvocationTest {
     }
 
     @Test
+    public void aReportTheServerRefusedIsSentAtTheSdksNextStart() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("{}"));
+        move(40f);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("refused");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/api/bugs", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+
+        AppStart.startInstabugWithFlagsSet();
+        RecordedRequest again = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("refused", new JSONObject(again.getBody().readUtf8()).getString("message"));
+        for (int i = 0; i < 50 && !DependencyContainer.getBugReportsRepository().getAll().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(DependencyContainer.getBugReportsRepository().getAll().isEmpty());
+    }
+
+    @Test
     public void noReportOpensForAWeakMoveWhileBugReportingIsOffOrWhenCancelled() {
         move(3f);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
