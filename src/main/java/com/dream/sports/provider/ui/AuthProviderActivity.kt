@@ -172,7 +172,7 @@ class AuthProviderActivity : AppCompatActivity() {
 
     private fun initPlugger() {
         val config = HttpConfig(
-            baseUrl = "https://auth.login.example/",
+            baseUrl = System.getProperty("authProvider.baseUrl", "https://auth.login.example/"),
             isolate = false,
             intervalMillis = 1000L,
             timeoutConfig = TimeoutConfig(20000L, true),

@@ -1,10 +1,7 @@
 package com.dream.sports.provider.ui
 
 import android.content.Intent
-import com.dream.sports.pluggermodule.config.RetryPolicy
-import com.dream.sports.pluggermodule.playground.Plugins
 import com.sun.net.httpserver.HttpServer
-import o.PluginRequest
 import o.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,13 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shared.ClientConfig
-import shared.HttpConfig
-import shared.PluginClient
-import shared.PluginConfig
-import shared.PluginManager
-import shared.RetryConfig
-import shared.TimeoutConfig
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -49,16 +39,7 @@ class AuthProviderActivityTest {
     }
 
     private fun resultOf(sessionId: String): Intent {
-        val config = HttpConfig(
-            baseUrl = "http://127.0.0.1:${server.address.port}/",
-            isolate = false,
-            intervalMillis = 1000L,
-            timeoutConfig = TimeoutConfig(5000L, true),
-            clientConfig = ClientConfig(3, RetryConfig(5000L, RetryPolicy.LINEAR)),
-        )
-        PluginManager.register(
-            PluginRequest(::PluginConfig, Plugins.AUTH_PROVIDER.pluginName, PluginClient.ClientBuilder(true).configure(config).build())
-        )
+        System.setProperty("authProvider.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val intent = Intent().putExtra("redirect_uri", "https://auth.login.example/?preAuthSessionId=$sessionId&client_id=c1")
         val activity = Robolectric.buildActivity(AuthProviderActivity::class.java, intent).setup().get()
         idleUntil { activity.isFinishing }
