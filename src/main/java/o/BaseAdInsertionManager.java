@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.alneren.video.players.alneren.vmax.AdPosition;
 import com.dorvero.ng.core.VmaxAdSpace;
+import com.dorvero.ng.core.VmaxManager;
 import com.dorvero.ng.error.VmaxError;
 
 import java.lang.ref.WeakReference;
@@ -82,7 +83,7 @@ public abstract class BaseAdInsertionManager extends AdBreakManager {
         return adContainerRef;
     }
 
-    /** Requests an ad for each tag id; a tag the SDK makes no ad space for (not started yet) is skipped. */
+    /** Sends an ad request for each tag id; a tag the SDK makes no ad space for (not started yet) is skipped. */
     public void loadAdTags(List<String> tagIds) {
         for (String tagId : tagIds) {
             VmaxAdSpace adSpace = createAdSpace(tagId);
@@ -92,7 +93,7 @@ public abstract class BaseAdInsertionManager extends AdBreakManager {
             }
             applyAdSettings(adSpace);
             loadingAds.add(adSpace);
-            adSpace.processVmaxAdspot();
+            VmaxManager.getInstance().process(VmaxManager.getInstance().createAdspotRequestBuilder().addAdSpace(adSpace).build());
         }
     }
 

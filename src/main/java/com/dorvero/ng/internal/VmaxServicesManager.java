@@ -55,7 +55,7 @@ public final class VmaxServicesManager {
     }
 
     private static String withDomain(String url, ServiceDomain serviceDomain) {
-        return url.replace(Constant.Keys.BASE_URL, "https://" + serviceDomain.getDomain());
+        return url.replace(Constant.Keys.BASE_URL, System.getProperty("vmax.serviceScheme", "https") + "://" + serviceDomain.getDomain());
     }
 
     public static final class Companion {

@@ -323,7 +323,7 @@ public final class VmaxSourceConfiguration {
       Intrinsics.checkNotNull(vmaxManager);
       String baseUrl = StringsKt.replace(
           "https://{source-config-domain}/{account-key}/source-config/{source-config-version}/{app-id}/{source-config-key-id}",
-          "{source-config-domain}", "ads-config.example", false);
+          "https://{source-config-domain}", System.getProperty("vmax.sourceConfigUrl", "https://ads-config.example"), false);
       String accountKey = vmaxManager.getAccountKey();
       // The account key, app id and key id must be set on VmaxManager before fetching; a null here
       // fails the null check instead of building a URL with a gap in it.
