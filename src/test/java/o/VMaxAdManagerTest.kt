@@ -7,6 +7,10 @@ import com.alneren.video.base.VMAX
 import com.alneren.video.base.VMAXVastTag
 import com.alneren.video.base.VideoSource
 import com.dorvero.ng.core.VmaxManager
+import com.dorvero.ng.core.VmaxRegistry
+import com.dorvero.ng.videohelper.VmaxAdExternalVastNetwork
+import com.dorvero.ng.videohelper.VmaxAdInstreamVideo
+import com.dorvero.vmaxgamvideohelper.VmaxAdGamVideoExo
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactApplicationContext
 import jp.alneren.FCPlayerModule
@@ -86,6 +90,9 @@ class VMaxAdManagerTest {
             assertEquals("POST", request.method)
             assertTrue(request.body.readUtf8().contains("preroll1"))
         } finally {
+            // The ad formats the player registered stay for the process; later tests start from none.
+            listOf(VmaxAdInstreamVideo::class.java, VmaxAdGamVideoExo::class.java, VmaxAdExternalVastNetwork::class.java)
+                .forEach { VmaxRegistry.getInstance().removeVmaxAd(it) }
             System.clearProperty("vmax.sourceConfigUrl")
             System.clearProperty("vmax.serviceScheme")
             server.shutdown()

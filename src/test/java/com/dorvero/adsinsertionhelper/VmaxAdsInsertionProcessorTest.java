@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +56,10 @@ public class VmaxAdsInsertionProcessorTest {
     }
 
     @Test
-    public void theModuleRequestsEachSpaceAndNeedsARegularOne() {
+    public void theModuleRequestsEachSpaceAndNeedsARegularOne() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("vmax.sourceConfigUrl", "http://127.0.0.1:" + closed.getLocalPort());
+        }
         VmaxManager manager = VmaxManager.getInstance();
         manager.initialize("acc1", "app1", "cHJpdmF0ZQ==", "key1", context, new VmaxManager.InitializationStatusListener() {
             public void onSuccess() { }
@@ -72,5 +76,6 @@ public class VmaxAdsInsertionProcessorTest {
         assertEquals("handler", events.get(0));
         assertTrue(events.containsAll(List.of("bumper error 1020", "ad1 error 1020")));
         assertEquals(3, events.size());
+        System.clearProperty("vmax.sourceConfigUrl");
     }
 }

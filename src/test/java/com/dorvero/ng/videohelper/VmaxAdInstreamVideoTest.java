@@ -19,6 +19,9 @@ import com.dorvero.ng.kotlin.io.swagger.client.models.ResponseBid;
 import com.dorvero.ng.kotlin.io.swagger.client.models.ResponseMainAdExtMeta;
 import com.dorvero.ng.model.VmaxAdInfo;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** An instream video bid reaches its ad space as the SDK hands it on: the space's ad prepares from the VAST markup. */
@@ -41,7 +45,7 @@ public class VmaxAdInstreamVideoTest {
             + "<Impression><![CDATA[https://track.example/imp]]></Impression>" + LINEAR + "</InLine></Ad></VAST>";
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final List<String> events = new ArrayList<>();
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void registerFormat() {
@@ -89,9 +93,7 @@ public class VmaxAdInstreamVideoTest {
     }
 
     @Test
-    public void vastThatCannotPlayEndsInTheSpacesErrorWithItsCode() {
-        // A wrapper's next hop can't be fetched (no ad server): 303.
-        spaceWithBid("<VAST version=\"3.0\"><Ad><Wrapper><VASTAdTagURI>https://ads.example/next</VASTAdTagURI></Wrapper></Ad></VAST>").processVmaxAdspot();
+    public void vastThatCannotPlayEndsInTheSpacesErrorWithItsCode() throws Exception {
         // Not VAST at all: 100.
         spaceWithBid("<html/>").processVmaxAdspot();
         // No ad in the document: 301.
@@ -99,7 +101,18 @@ public class VmaxAdInstreamVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         // An InLine ad without a media file: 401, reported at once.
         spaceWithBid(INLINE.replace(LINEAR, "")).processVmaxAdspot();
+        // A wrapper's next hop that the ad server refuses: 303.
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.start();
+        spaceWithBid("<VAST version=\"3.0\"><Ad><Wrapper><VASTAdTagURI>" + server.url("/next")
+                + "</VASTAdTagURI></Wrapper></Ad></VAST>").processVmaxAdspot();
+        for (int i = 0; i < 500 && events.size() < 4; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.shutdown();
 
-        assertEquals(List.of("error 303", "error 100", "error 301", "error 401"), events);
+        assertEquals(List.of("error 100", "error 301", "error 401", "error 303"), events);
     }
 }

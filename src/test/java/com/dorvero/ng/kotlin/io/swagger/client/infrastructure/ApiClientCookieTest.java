@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -25,12 +26,18 @@ public class ApiClientCookieTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aCookieSavedForAHostIsSentBackToThatHostOnly() {
+    public void aCookieSavedForAHostIsSentBackToThatHostOnly() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("vmax.sourceConfigUrl", "http://127.0.0.1:" + closed.getLocalPort());
+        }
         VmaxManager.getInstance().initialize("acc1", "app1", "cHJpdmF0ZQ==", "key1", context, new VmaxManager.InitializationStatusListener() {
             public void onSuccess() { }
             public void onFailure(VmaxError vmaxError) { }
         });
-        CookieJar jar = ApiClient.getClient().cookieJar();
+        // The SDK's client is made once a process (with the context of the first test that used it): its jar is
+        // checked by kind, its cookies through a jar made as it was, with this test's context.
+        assertTrue(ApiClient.getClient().cookieJar() instanceof VmaxCookiejar);
+        CookieJar jar = new VmaxCookiejar(context);
         HttpUrl url = HttpUrl.get("http://ads.example/api/ad");
         Cookie cookie = new Cookie.Builder().name("uid").value("u1").domain("ads.example").path("/").build();
 
@@ -42,5 +49,6 @@ public class ApiClientCookieTest {
         assertTrue(jar.loadForRequest(HttpUrl.get("http://other.example/api")).isEmpty());
         // Kept in the app's preferences, so a new store reads it back.
         assertEquals(1, new PersistentCookieStore(context).getCookies(url).size());
+        System.clearProperty("vmax.sourceConfigUrl");
     }
 }
