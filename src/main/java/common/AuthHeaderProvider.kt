@@ -23,7 +23,7 @@ class AuthHeaderProvider(private val device: Device) {
     }
 
     companion object {
-        const val AUTH_HEADER = "authorization"
+        const val AUTH_HEADER = "Authorization"
         const val TOKEN_KEY = "access_token"
         const val EXPERIMENT_TOKEN = "experiment-token"
     }

@@ -43,14 +43,18 @@ public final class ComponentBuilder {
         // The core component keeps the one Device of the process, so it is not cached again here.
         Provider<Device> device = coreComponent::device;
         Provider<IEventDataProvider> eventData = DoubleCheck.provider(networkModule::eventDataProvider);
-        Provider<HttpClient> httpClient = DoubleCheck.provider(() -> networkModule.defaultClient(new HttpClient.Default()));
+        // The network library's singletons; the application's start has initialised them.
+        Provider<ModuleInitializer> infrastructure = () -> ModuleInitializerImpl.INSTANCE;
+        Provider<ApiConfig> networkClient = DoubleCheck.provider(() -> networkModule.networkClient(device.get(), infrastructure.get()));
+        // The REST client's Retrofit (the one HttpClient.httpInterface reads) is made with the client.
+        Provider<HttpClient> httpClient = DoubleCheck.provider(() -> {
+            networkModule.retrofit(DoubleCheck.lazy(networkClient));
+            return networkModule.defaultClient(new HttpClient.Default());
+        });
         Provider<AppService> appService = DoubleCheck.provider(() -> serviceModule.provideAppService(DoubleCheck.lazy(httpClient), DoubleCheck.lazy(device)));
         Provider<PlatformService> platformService = DoubleCheck.provider(() -> serviceModule.providePlatformService(DoubleCheck.lazy(device)));
         Provider<AnalyticsService> analyticsService = DoubleCheck.provider(() -> serviceModule.provideAnalyticsService(DoubleCheck.lazy(device), DoubleCheck.lazy(appService), DoubleCheck.lazy(httpClient)));
         Provider<EventService> eventService = DoubleCheck.provider(() -> serviceModule.provideEventService(DoubleCheck.lazy(device), DoubleCheck.lazy(eventData), DoubleCheck.lazy(appService), DoubleCheck.lazy(platformService), DoubleCheck.lazy(analyticsService)));
-        // The network library's singletons; the application's start has initialised them.
-        Provider<ModuleInitializer> infrastructure = () -> ModuleInitializerImpl.INSTANCE;
-        Provider<ApiConfig> networkClient = DoubleCheck.provider(() -> networkModule.networkClient(device.get(), infrastructure.get()));
         Provider<GraphQLClientProvider> graphQLClientProvider = DoubleCheck.provider(() -> networkModule.attributes(infrastructure.get()));
         Provider<GraphQLClient> graphQLClient = DoubleCheck.provider(() -> networkModule.wave(graphQLClientProvider.get(), networkClient.get(), device.get()));
         this.graphQLClientProvider = graphQLClient;
