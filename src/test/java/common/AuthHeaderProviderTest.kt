@@ -20,7 +20,7 @@ class AuthHeaderProviderTest {
 
         val headers = provider.getHeaders()
         assertEquals("exp-1", headers["experiment-token"])
-        assertEquals("", headers["authorization"])
+        assertEquals("", headers["Authorization"])
     }
 
     @Test
@@ -28,7 +28,7 @@ class AuthHeaderProviderTest {
         val device = DeviceLoader.load(RuntimeEnvironment.getApplication())
         device.database.preferences.setAuthToken("tok-7")
         try {
-            assertEquals("tok-7", AuthHeaderProvider(device).getHeaders()["authorization"])
+            assertEquals("tok-7", AuthHeaderProvider(device).getHeaders()["Authorization"])
         } finally {
             device.database.preferences.setAuthToken(null)
         }
