@@ -1,40 +1,65 @@
 package app
 
 import o.ExperimentManager
+import com.app.dream11.dream11.AppWithStoredSettings
 import com.app.dream11.dream11.DreamApplication
-import o.cloneConstantState as RetrofitHolder
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.annotation.Config
+import shared.BuildFlags
 import shared.DeviceLoader
 
 /** The override client: overridden experiments answer from the device's overrides, the rest from the manager. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppWithStoredSettings::class)
 class OverridableExperimentClientTest {
-    private val server = MockWebServer()
+    companion object {
+        private const val ACTIVATED = "{\"experiments\":[\"mock_exp\"]}"
+        private val server = MockWebServer()
+
+        /** The app's REST address is the local server, which answers the activated experiment's fetch. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = if (request.body.clone().readUtf8() != ACTIVATED) MockResponse().setResponseCode(404)
+                    else MockResponse().setBody("{\"experiments\":[{\"name\":\"mock_exp\",\"variables\":{\"banner\":\"wide\"}}]}")
+            }
+            server.start()
+            AppWithStoredSettings.SETTINGS["api_scheme"] = "http"
+            AppWithStoredSettings.SETTINGS["api_url"] = "${server.hostName}:${server.port}"
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            AppWithStoredSettings.SETTINGS.clear()
+            server.shutdown()
+        }
+    }
+
     private val context = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() {
-        RetrofitHolder.retrofit = null
-        server.shutdown()
+        BuildFlags.isPtFileLogsEnable = false
     }
 
     @Test
     fun anOverrideWinsOverTheStoredExperimentAndAnActivatedOneTakesTheServersVariant() {
-        server.enqueue(MockResponse().setBody("{\"experiments\":[{\"name\":\"mock_exp\",\"variables\":{\"banner\":\"wide\"}}]}"))
-        server.start()
-        RetrofitHolder.retrofit = Retrofit.Builder().baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create()).build()
         DreamApplication.getInstance().experimentDependencies()
         DeviceLoader.load(context).preferences.get().put("drs_experiments",
             "{\"stored_exp\":{\"name\":\"stored_exp\",\"variables\":{\"value\":true}},\"overridden_exp\":{\"name\":\"overridden_exp\",\"variables\":{\"value\":false,\"size\":3}}}")
@@ -51,7 +76,7 @@ class OverridableExperimentClientTest {
         assertFalse(client.isEnabledOrDefault("absent_exp", false))
 
         client.activate("mock_exp", true, false)
-        assertEquals("{\"experiments\":[\"mock_exp\"]}", server.takeRequest().body.readUtf8())
+        assertTrue(generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.any { it.body.readUtf8() == ACTIVATED })
         val deadline = System.currentTimeMillis() + 10_000
         while (client.getStringVariable("mock_exp", "banner", true) != "wide" && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals("wide", client.getStringVariable("mock_exp", "banner", true))
