@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import shared.BuildFlags
 import shared.DeviceLoader
 
 /** The override client: overridden experiments answer from the device's overrides, the rest from the manager. */
@@ -55,7 +54,7 @@ class OverridableExperimentClientTest {
 
     @After
     fun tearDown() {
-        BuildFlags.isPtFileLogsEnable = false
+        AppWithStoredSettings.forget()
     }
 
     @Test

@@ -1,32 +1,57 @@
 package o
 
+import com.app.dream11.dream11.AppWithStoredSettings
 import com.google.gson.JsonObject
-import o.cloneConstantState as RetrofitHolder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.annotation.Config
 import shared.DeviceLoader
 
+/** The app's REST address is the local server (stored before the start): it answers the list ["home"], and fails ["other"]. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppWithStoredSettings::class)
 class ExperimentRepositoryTest {
+    companion object {
+        private const val HOME = "{\"experiments\":[\"home\"]}"
+        private val server = MockWebServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = if (request.body.clone().readUtf8() != HOME) MockResponse().setResponseCode(500)
+                    else MockResponse().setBody("{\"experiments\":[{\"name\":\"home\",\"variables\":{\"v\":2}},{\"variables\":{}}]}")
+            }
+            server.start()
+            AppWithStoredSettings.SETTINGS["api_scheme"] = "http"
+            AppWithStoredSettings.SETTINGS["api_url"] = "${server.hostName}:${server.port}"
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            AppWithStoredSettings.SETTINGS.clear()
+            server.shutdown()
+        }
+    }
+
     private val device = DeviceLoader.load(RuntimeEnvironment.getApplication())
-    private val server = MockWebServer()
 
     @After
-    fun tearDown() {
-        RetrofitHolder.retrofit = null
-        server.shutdown()
-    }
+    fun tearDown() = AppWithStoredSettings.forget()
 
     @Test
     fun storedExperimentsLoadBackByNameAndAClearedOrCorruptStoreLoadsEmpty() {
@@ -45,11 +70,6 @@ class ExperimentRepositoryTest {
 
     @Test
     fun aFetchPostsTheListAndHandsOnTheExperimentsByNameOrTheFailure() {
-        server.enqueue(MockResponse().setBody("{\"experiments\":[{\"name\":\"home\",\"variables\":{\"v\":2}},{\"variables\":{}}]}"))
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
-        RetrofitHolder.retrofit = Retrofit.Builder().baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create()).build()
         val repository = ExperimentRepository(HttpClient.Default(), device, listOf("home"))
 
         val fetched = CountDownLatch(1)
@@ -57,9 +77,8 @@ class ExperimentRepositoryTest {
         repository.fetchExperiments({ names = it.keys; fetched.countDown() }, { fetched.countDown() })
         assertTrue(fetched.await(10, TimeUnit.SECONDS))
         assertEquals(setOf("home", ""), names)
-        val request = server.takeRequest()
+        val request = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { it.body.clone().readUtf8() == HOME }
         assertEquals("/user/experiments", request.path)
-        assertEquals("{\"experiments\":[\"home\"]}", request.body.readUtf8())
 
         val failed = CountDownLatch(1)
         var failure: Throwable? = null

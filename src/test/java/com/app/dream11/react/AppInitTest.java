@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
-import shared.BuildFlags;
 
 /** Started with the README's REST setting stored, the app gets its games list and the scripts their start settings from the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +71,7 @@ public class AppInitTest {
     @After
     public void reset() {
         RxJavaPlugins.reset();
-        BuildFlags.isPtFileLogsEnable = false;
+        AppWithStoredSettings.forget();
     }
 
     @Test

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import shared.BuildFlags;
 
 /**
  * Started with the network capture flags and a signed-in user's token stored, a call through the
@@ -69,7 +68,7 @@ public class NetworkCaptureTest {
 
     @After
     public void tearDown() {
-        BuildFlags.isPtFileLogsEnable = false;
+        AppWithStoredSettings.forget();
     }
 
     private Cursor keptLogs(String path) {
