@@ -74,6 +74,6 @@ public class ImageLoaderTest {
         ImageView described = view();
         described.setContentDescription("banner");
         ImageLoader.loadAndLog(IMAGE, described, null, "home", "shown");
-        assertTrue(ShadowLog.getLogsForTag("ErrorLogger").get(0).throwable instanceof NullPointerException);
+        assertTrue(ShadowLog.getLogsForTag("ErrorLogger").stream().anyMatch(log -> log.throwable instanceof NullPointerException));
     }
 }

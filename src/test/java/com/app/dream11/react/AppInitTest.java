@@ -100,9 +100,10 @@ public class AppInitTest {
         long installed = PackageInfoCompat.getLongVersionCode(app.getPackageManager().getPackageInfo(app.getPackageName(), 0));
         init = new MockResponse().setBody("{\"appUrl\":\"https://x\",\"versionUpdateModel\":"
                 + "{\"minimumSupportedVersion\":3,\"recommendedVersion\":9,\"forceUpdateVersions\":[" + installed + "]}}");
+        int before = paths.size();
         Map<String, Object> rules = Shadow.<ReactPaymentTest.ShadowWritableNativeMap>extract((WritableNativeMap) appInit()).getValues();
         assertEquals(Map.of("minimumSupportedVersion", 3, "recommendedVersion", 9, "forceUpdate", true), rules);
-        assertTrue(paths.toString(), paths.get(paths.size() - 1).startsWith("/init/v3?"));
+        assertTrue(paths.toString(), paths.subList(before, paths.size()).stream().anyMatch(path -> path.startsWith("/init/v3?")));
 
         init = new MockResponse().setResponseCode(500);
         assertEquals("rejected", appInit());

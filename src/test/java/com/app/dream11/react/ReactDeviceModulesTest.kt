@@ -43,6 +43,8 @@ class ReactDeviceModulesTest {
 
     @Test
     fun theApiCacheListsAndDropsTheDevicesCachedResponses() {
+        // The process keeps one device for the whole suite: responses earlier tests cached go first.
+        app.device.cache.removeAll()
         app.device.cache.putString("/games", "[1]")
         app.device.cache.putString("/tours", "[2]")
         val cache = module("D11ApiCacheJSIModule") as D11ReactApiCacheJSIModuleImpl

@@ -92,12 +92,11 @@ public class ServiceFactory {
     }
 
     public static void initialize(Application application, IAppDataProvider iAppDataProvider, FullyDrawnReporter fullyDrawnReporter) {
-        // The instance is published before injection, so a caller reading it between these two
-        // lines sees null Lazy fields.
-        instance = new ServiceFactory(iAppDataProvider);
+        ServiceFactory factory = new ServiceFactory(iAppDataProvider);
         // The application must implement CoreComponentProvider or this cast throws; inject fills
         // every @Inject field of the instance.
-        ComponentBuilder.builder().coreComponent(((CoreComponentProvider) application).provideCoreComponent()).networkModule(new NetworkModule(application, iAppDataProvider.getEventData())).serviceModule(new ServiceModule(application, iAppDataProvider, fullyDrawnReporter)).build().inject(instance);
+        ComponentBuilder.builder().coreComponent(((CoreComponentProvider) application).provideCoreComponent()).networkModule(new NetworkModule(application, iAppDataProvider.getEventData())).serviceModule(new ServiceModule(application, iAppDataProvider, fullyDrawnReporter)).build().inject(factory);
+        instance = factory;
     }
 
     /**
