@@ -18,10 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** The chat jobs as the app's chat feature runs them on the in-memory chat SDK. */
+/**
+ * The chat jobs as the app's chat feature runs them on the in-memory chat SDK, in a process of
+ * their own (another sandbox): chat lists that earlier tests left open would hear every message.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["shared.PluginManager"])
 class ChatFeatureTest {
 
     @After

@@ -30,13 +30,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The chat list as a signed-in user opens it, over the in-memory chat SDK. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListFragmentTest {
 
+    private val shown = mutableListOf<ActivityController<out BaseActivity>>()
+
+    /** The screens are closed as the user leaves them, so their lists stop following the chat. */
     @After
-    fun restoreTheConfig() = StartedExperiments.remoteConfig(null)
+    fun closeTheScreens() {
+        shown.forEach { it.pause().stop().destroy() }
+        StartedExperiments.remoteConfig(null)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -59,7 +66,7 @@ class ChatListFragmentTest {
     private fun showChatList(inLauncher: Boolean = false): ChatListFragment {
         val controller = Robolectric.buildActivity(if (inLauncher) ReactHomeActivity::class.java else BaseActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = controller.setup().also { shown.add(it) }.get()
         // As the React screen's native frame opens its "Chat" route.
         val fragment = ChatListFragment().apply { setFlowState(FlowState(FlowStates.CHAT_GROUP_LIST)) }
         activity.supportFragmentManager.beginTransaction()
