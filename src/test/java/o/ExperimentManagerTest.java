@@ -22,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** A plain Application: the app's start would load its own stored experiments in the background meanwhile. */
+// A process of its own (another sandbox): fetches that earlier tests' app starts left running would
+// take this manager's turns.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = "sandbox.experiments")
 public class ExperimentManagerTest {
 
     static Experiment experiment(String name, boolean value) {
