@@ -48,9 +48,5 @@ class RetryNetworkApi(
         return response
     }
 
-    private fun waitBefore(retry: Int): Long = when (retrialPolicy) {
-        NetworkRetrialPolicy.LINEAR -> retryDelay
-        NetworkRetrialPolicy.INCREMENTAL -> retryDelay * retry
-        NetworkRetrialPolicy.QUADRATIC -> retryDelay * retry * retry
-    }
+    private fun waitBefore(retry: Int): Long = retrialPolicy.waitBefore(retryDelay, retry)
 }

@@ -45,16 +45,19 @@ public final class CampaignLauncher {
             JSONObject data = response.optJSONObject("data");
             JSONArray campaigns = data == null ? null : data.optJSONArray("campaigns");
             if (campaigns == null || activity == null) return;
+            List<Campaign> answered = new ArrayList<>();
+            for (int i = 0; i < campaigns.length(); i++) {
+                JSONObject object = campaigns.optJSONObject(i);
+                if (object != null) answered.add(new Campaign(object));
+            }
             if (!force) {
                 // A tracked event's campaigns: the first enabled one is queued, then the next
                 // queued campaign is shown.
                 List<EventTrigger> triggers = new ArrayList<>();
-                for (int i = 0; i < campaigns.length(); i++) {
-                    JSONObject object = campaigns.optJSONObject(i);
-                    if (object == null) continue;
+                for (Campaign campaign : answered) {
                     EventTrigger trigger = new EventTrigger();
                     trigger.eventName = triggerEvent;
-                    trigger.campaign = new Campaign(object);
+                    trigger.campaign = campaign;
                     triggers.add(trigger);
                 }
                 ViewUtils.dispatchFirstFragment(triggers);
@@ -64,13 +67,10 @@ public final class CampaignLauncher {
                 });
                 return;
             }
-            for (int i = 0; i < campaigns.length(); i++) {
-                JSONObject object = campaigns.optJSONObject(i);
-                if (object == null) continue;
-                Campaign campaign = new Campaign(object);
+            for (Campaign campaign : answered) {
                 activity.runOnUiThread(() -> {
                     // A forced launch replaces the campaign on screen.
-                    if (force && CampaignPresenter.getInstance().dialogHandle != null) {
+                    if (CampaignPresenter.getInstance().dialogHandle != null) {
                         CampaignPresenter.getInstance().dialogHandle.dismiss();
                         SdkState.getInstance().setCampaignActive(false);
                     }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import app.ExperimentVariant
-import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import common.FetchCallback
@@ -139,12 +138,7 @@ class ExperimentsClient private constructor(
             }
             if (attempt >= attempts || (code != -1 && (code < 500 || code in retrial.omittedRetrialCodes))) throw IOException("HTTP $code")
             attempt++
-            val wait = retrial.delay.time
-            Thread.sleep(when (retrial.delay.networkRetrialPolicy) {
-                NetworkRetrialPolicy.INCREMENTAL -> wait * attempt
-                NetworkRetrialPolicy.QUADRATIC -> wait * attempt * attempt
-                else -> wait
-            })
+            Thread.sleep(retrial.delay.networkRetrialPolicy.waitBefore(retrial.delay.time, attempt))
         }
     }
 

@@ -3,8 +3,6 @@ package o;
 import android.os.Bundle;
 import android.util.Log;
 
-import org.json.JSONObject;
-
 /**
  * The engagement SDK's own logger (InsightsManager's): events, screens, the user and the user's
  * properties go to the SDK's manager; log lines to Android's log while its logging is on.
@@ -28,7 +26,7 @@ public class SdkEventLog implements SdkEventLogger {
 
     @Override
     public void logEvent(String name, Bundle bundle) {
-        InsightsManager.logEvent(name, toJson(bundle));
+        InsightsManager.logEvent(name, ActivityResultConverter.bundleToJson(bundle));
     }
 
     @Override
@@ -48,19 +46,6 @@ public class SdkEventLog implements SdkEventLogger {
 
     @Override
     public void setUserProperties(Bundle bundle) {
-        InsightsManager.addUserProperties(toJson(bundle));
-    }
-
-    private static JSONObject toJson(Bundle bundle) {
-        JSONObject json = new JSONObject();
-        if (bundle == null) return json;
-        for (String key : bundle.keySet()) {
-            try {
-                json.put(key, JSONObject.wrap(bundle.get(key)));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return json;
+        InsightsManager.addUserProperties(ActivityResultConverter.bundleToJson(bundle));
     }
 }
