@@ -5,7 +5,7 @@ import android.net.Uri
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.dream11.ReactHomeActivity
 
-/** Opens an app link in the app: its home screen, given the link as the intent's data. */
+/** Opens an app link in the app: its home screen, given the link as the intent's data, which opens the link's screen. */
 object DeepLinkHandler {
     @JvmStatic
     fun handle(path: String) {

@@ -1,6 +1,7 @@
 package app
 
 import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.fclogin.FCLoginLoaderActivity
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,5 +95,19 @@ class AppsFlyerAttributionHandlerTest {
             "af_adset" to "alneren/offers/diwali", "af_dp" to "d11://offers")).handleAttribution()
         assertEquals("d11://offers", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         assertTrue(tracked.any { it["utm_source"] == "web" })
+    }
+
+    @Test
+    fun anAttributedLinkOpensItsScreenOnceThroughTheLauncher() {
+        FeatureRegistry.getInstance().nonUiContext.dataProvider.device.database.preferences.setAuthToken("")
+        Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+        handlerReporting(mapOf("af_dp" to "https://www.fantasyapp.example/alneren/offers?offerId=7")).handleAttribution()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(ReactHomeActivity::class.java, started.nextStartedActivity).setup()
+        val screen = started.nextStartedActivity
+        assertEquals(FCLoginLoaderActivity::class.java.name, screen.component!!.className)
+        assertEquals("7", screen.getStringExtra("offerId"))
+        assertNull(started.nextStartedActivity)
     }
 }

@@ -22,6 +22,7 @@ import common.OpenChatTracker
 import o.ActivityExtras
 import o.BundleUtils
 import o.CLElement
+import o.FeatureRegistry
 import o.FlowNavigator
 import o.LocaleManager
 import o.ReactBridge
@@ -47,7 +48,10 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
 
     open fun getMainComponentName(): String = ReactBridge.moduleName()
 
-    /** The flow state leaves the extras before React reads them as its launch options. */
+    /**
+     * The flow state leaves the extras before React reads them as its launch options; a link the
+     * screen is opened with (app.DeepLinkHandler.handle) opens its own screen, once.
+     */
     public override fun onCreate(savedInstanceState: Bundle?) {
         val flowState = FlowNavigator.takeFlowState(intent)
         super.onCreate(savedInstanceState)
@@ -62,6 +66,7 @@ open class ReactHomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler, Pe
             addView(FrameLayout(context).apply { id = R.id.native_route_container })
         })
         flowState?.let { handleFlowState(it) }
+        if (savedInstanceState == null) intent.data?.let { FeatureRegistry.getInstance().getDeepLinking().open(it.toString(), true, this) }
     }
 
     // React's part of the screen's life, as React's activity hands it to the delegate.

@@ -11,6 +11,8 @@ import com.app.dream11.crop.CropImageActivity
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.dream11.ReactTransparentActivity
+import com.app.dream11.fclogin.FCLoginLoaderActivity
+import com.app.dream11.utils.FlowStates
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactApplicationContext
@@ -18,6 +20,7 @@ import com.google.firebase.crashlytics.ShadowFirebaseCrashlytics
 import common.ReactEvent
 import o.BridgeEventEmitter
 import o.FeatureRegistry
+import o.FlowNavigator
 import o.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,6 +99,29 @@ class ReactFlowsTest {
         val intent = started()!!
         assertEquals(ReactHomeActivity::class.java.name, intent.component!!.className)
         assertEquals("Chat", intent.getStringExtra("route"))
+    }
+
+    @Test
+    fun aScriptsDeepLinkOpensTheScreenOfItsRoute() {
+        val preferences = FeatureRegistry.getInstance().nonUiContext.dataProvider.device.database.preferences
+        preferences.setAuthToken("")
+        preferences.putBoolean("shouldShowOnboarding", false)
+        D11ReactJSIModuleImpl(context).startFlow("DEEPLINK", hashMapOf<String, Serializable>("url" to "https://www.fantasyapp.example/alneren/offers?offerId=101"))
+        val loader = started()!!
+        assertEquals(FCLoginLoaderActivity::class.java.name, loader.component!!.className)
+        assertEquals("101", loader.getStringExtra("offerId"))
+
+        preferences.setAuthToken("token")
+        preferences.putString("session_id", "session")
+        bridge.startFlow("DEEPLINK", JavaOnlyMap.of("url", "https://www.fantasyapp.example/groups?id=g-42"))
+        val invite = FlowNavigator.flowStateOf(started())!!
+        assertEquals(FlowStates.GROUP_INVITE, invite.flowState)
+        assertEquals("g-42", invite.getString("groupId"))
+
+        // A link the router names no screen for leaves the app where it is.
+        bridge.startFlow("DEEPLINK", JavaOnlyMap.of("url", "https://www.fantasyapp.example/nothing"))
+        assertNull(started())
+        preferences.setAuthToken("")
     }
 
     @Test
