@@ -157,7 +157,7 @@ public final class LocaleManager implements LocaleProvider {
     private Context applyLocale(Context context, D11Locale d11Locale) {
         Locale newLocale = new Locale(d11Locale.getAndroidLangKey());
         Resources resources = context.getResources();
-        Configuration config = resources.getConfiguration();
+        Configuration config = new Configuration(resources.getConfiguration());
         Intrinsics.checkNotNullExpressionValue(config, "config");
         Locale currentLocale = getLocale(config);
 

@@ -17,8 +17,7 @@ import com.app.dream11.model.DataHolderFactory;
 import com.facebook.react.ReactRootView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -63,9 +62,7 @@ public class EngagementSdkStartTest {
         @Override
         public void onCreate() {
             SdkState.getInstance().setBaseUrl(server.url("/").toString());
-            Map<String, Object> config = new HashMap<>(RemoteConfigParameters.defaultValues);
-            config.put("engagement_sdk_api_key", "key-1");
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+            FirebaseRemoteConfig.getInstance().setActivatedValues(Collections.singletonMap("engagement_sdk_api_key", "key-1"));
             // The app's settings store is made once a process (by its first app).
             if (DataHolderFactory.getInstance() == null) getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).edit().putInt("user_id", 91).commit();
             else DataHolderFactory.getInstance().getProvider().getDevice().getPreferences().get().putInt("user_id", 91);

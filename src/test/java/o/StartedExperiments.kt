@@ -21,9 +21,10 @@ object StartedExperiments {
     @JvmStatic
     fun stored(device: Device) = over(ExperimentRepository(HttpClient.Default(), device, emptyList()))
 
-    /** The remote config's values for a test (the config stand-in answers its defaults); null restores the app's. */
+    /** The remote config's values for a test (the config stand-in answers its defaults); null restores the app's, with no fetched value. */
     @JvmStatic
     fun remoteConfig(values: Map<String, Any>?) {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(values ?: RemoteConfigParameters.defaultValues)
+        if (values == null) FirebaseRemoteConfig.getInstance().setActivatedValues(emptyMap())
     }
 }

@@ -437,6 +437,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		ModuleInitializerImpl.INSTANCE.initialize(this, Collections.emptyList());
 		this.infrastructure = ModuleInitializerImpl.INSTANCE;
 		ServiceFactory.initialize(this, DataHolderFactory.getInstance().getProvider(), this.activityTracker);
+		// The config's defaults are applied (and its fetch started) before anything reads it.
+		ServiceFactory.getInstance().getServiceProvider().appService().getConfig().setListener(this.getPreferenceStore());
 		FeatureRegistry.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
 		this.featureRegistry = FeatureRegistry.getInstance();
 		ServiceFactory.getInstance().eventServicesManager.get().getEventDispatcher().start();

@@ -351,7 +351,7 @@ class AuthProviderActivity : AppCompatActivity() {
             val cookieManager = CookieManager.getInstance()
             PluginManager.instance()
             cookieManager.setCookie(
-                "https://auth.login.example/", "refreshToken=" + AppComponent.from(this).storage().getPreferences().get().getString("refresh_token", "")
+                System.getProperty("authProvider.baseUrl", "https://auth.login.example/"), "refreshToken=" + AppComponent.from(this).storage().getPreferences().get().getString("refresh_token", "")
             )
             toolbarLayout.visibility = View.VISIBLE
             loaderGroup.visibility = View.VISIBLE
