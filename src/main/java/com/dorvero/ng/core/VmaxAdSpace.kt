@@ -33,6 +33,7 @@ import com.dorvero.ng.request.vmaxRequestBuilder.VmaxRequestAttributeBuilder
 import com.dorvero.ng.utilities.NetworkUtil
 import com.dorvero.ng.utilities.Utility
 import com.dorvero.ng.utilities.VmaxLogger
+import java.util.concurrent.CopyOnWriteArrayList
 
 @Suppress("unused")
 class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttributeBuilder(), VmaxAd.VmaxAdListener {
@@ -50,7 +51,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
     private var refreshInterval = 0
     private var refreshEnabled = false
     private var vmaxAdRefreshHandler: VmaxAdRefreshHandler? = null
-    var vmaxAdEventListenerList:ArrayList<VmaxAdEventListener>? = null
+    var vmaxAdEventListenerList:CopyOnWriteArrayList<VmaxAdEventListener>? = null
     var tagId: String
     private var adLayout = -1
     private var currentResponseBid: ResponseBid? = null
@@ -350,7 +351,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
     }
     // Public APIs
     fun addAdEventListener(vmaxAdEventListener: VmaxAdEventListener){
-        if (vmaxAdEventListenerList == null) vmaxAdEventListenerList = ArrayList()
+        if (vmaxAdEventListenerList == null) vmaxAdEventListenerList = CopyOnWriteArrayList()
         vmaxAdEventListenerList!!.add(vmaxAdEventListener)
     }
 

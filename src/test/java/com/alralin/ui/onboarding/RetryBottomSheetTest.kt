@@ -24,7 +24,7 @@ class RetryBottomSheetTest {
     }
 
     @Test
-    fun tryAgainTellsTheParentAndKeepsTheSheetWhileCancelDismissesIt() {
+    fun theButtonsReadTheirWordsAndTryAgainTellsTheParentWhileCancelDismissesTheSheet() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val host = HostFragment()
@@ -33,6 +33,8 @@ class RetryBottomSheetTest {
         sheet.arguments = bundleOf("base64_request" to Base64.encodeToString("{}".toByteArray(), Base64.URL_SAFE))
         sheet.showNow(host.childFragmentManager, "RetryBottomSheet")
         val binding = RetryBottomSheetBinding.bind(sheet.requireView())
+        assertEquals("Try again", binding.tryAgainButton.text.toString())
+        assertEquals("Cancel", binding.cancelButton.text.toString())
 
         binding.tryAgainButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
