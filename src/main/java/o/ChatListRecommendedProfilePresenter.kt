@@ -28,13 +28,23 @@ class ChatListRecommendedProfilePresenter(
         setNoOfChannels(data.chatListSize.get())
     }
 
+    /** What the row's last bind asked for. */
+    private var shouldMakeNetworkCall = false
+
     /**
      * The chat list re-attaches and rebinds its row on each change of the list: the profiles load
      * while the row holds none (as app.RecommendedProfilePresenter loads), so once a showing.
      */
     fun setShouldMakeNetworkCall(shouldMakeNetworkCall: Boolean) {
+        this.shouldMakeNetworkCall = shouldMakeNetworkCall
         if (shouldMakeNetworkCall && pageVM?.profiles.isNullOrEmpty()) loadProfiles()
     }
+
+    /**
+     * The row is attached: the list also puts it back without a rebind as it scrolls, after a
+     * detach dropped a load under way, so it loads here too, as its last bind asked.
+     */
+    fun onAttached() = setShouldMakeNetworkCall(shouldMakeNetworkCall)
 
     /** The row's list came to rest: the profiles up to the last visible one were seen. */
     override fun onRecyclerScrollStateChanged(recyclerState: Int, lastVisible: Int, visibleItemCount: Int) {

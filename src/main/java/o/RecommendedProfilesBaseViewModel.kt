@@ -4,6 +4,7 @@ import app.ResourceProvider
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -45,9 +46,13 @@ abstract class RecommendedProfilesBaseViewModel(
 
     open fun visibleRowCount(): Int = Int.MAX_VALUE
 
+    /** The load under way, if any (asked for again while it runs, it is not started twice). */
+    private var load: Disposable? = null
+
     /** Loads the profiles recommended to the user on the chat screens; a failure leaves the page hidden. */
     fun loadProfiles() {
-        compositeDisposable.add(socialFeature.getRecommendedProfiles(visibleRowCount().coerceAtMost(PAGE_SIZE), ScreenEnum.FEED)
+        if (load?.isDisposed == false) return
+        load = socialFeature.getRecommendedProfiles(visibleRowCount().coerceAtMost(PAGE_SIZE), ScreenEnum.FEED)
             .subscribeOn(Schedulers.io())
             .map { data ->
                 RecommendedProfileMapper.Mapper.map(data.recommendedUsers?.fragments?.gRecommendedProfile,
@@ -55,7 +60,8 @@ abstract class RecommendedProfilesBaseViewModel(
                     resourceProvider.getString(com.app.dream11Pro.R.string.recommended_profile_skill_score))
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ handleResponse(it) }, { pageVM?.headerVisible?.set(false) }))
+            .subscribe({ handleResponse(it) }, { pageVM?.headerVisible?.set(false) })
+        compositeDisposable.add(load!!)
     }
 
     open fun handleResponse(response: RecommendedProfilePage) {

@@ -194,6 +194,8 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileView.Lis
                 // Turning off the item animator on every view-model update stops the list from
                 // running change animations each time the profile data is rebound.
                 rootBinding?.root?.findViewById<DreamRecyclerView>(R.id.chat_recommended_profile_rv)?.itemAnimator = null
+                // Runs on each attach: a row put back without a rebind loads its profiles while it holds none.
+                (presenter as? ChatListRecommendedProfilePresenter)?.onAttached()
             }
 
             override fun getScreenPresenter() = ChatManager.getInstance().createRecommendedProfilePresenter(this@ChatListSuggestedPeopleComponent)

@@ -90,7 +90,8 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BaseViewModel<GroupJoi
     }
 
     fun joinGroup(groupChannel: IChatChannel) {
-        compositeDisposable.add(groupChannel.joinChannel()
+        // Connects first, as the chat windows do: another screen may have closed the connection.
+        compositeDisposable.add(chatFeature.connectChat().flatMap { groupChannel.joinChannel() }
             .doOnSubscribe {
                 pageVM.isLoading().set(true)
             }

@@ -6,21 +6,31 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ConfigKeys
+import com.app.dream11.chat.groups.GroupJoinBottomSheet
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.dream11.FlipNavigate
+import com.app.dream11.dream11.NativeRouteFragment
 import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.chat.ui.GroupChatWindowFragment
 import com.app.dream11.model.DataHolderFactory
+import com.app.dream11Pro.R
+import com.sendbird.android.ConnectionState
 import com.sendbird.android.LocalChatStore
+import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.MemberState
 import com.sendbird.android.user.User
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import o.AdapterChatListSuggestedPeopleWithReasonBinding
 import o.AdapterPendingRequestCarousalItemBinding
+import o.ChatListFragmentBinding
 import o.FeatureRegistry
 import o.GraphQLClientProvider
 import o.StartedExperiments
@@ -32,12 +42,15 @@ import androidx.databinding.DataBinderMapperImpl
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import shared.BuildFlags
 
 /** The chat list's recommended friends row and request carousel, as a new user opens the launcher's "Chat" route. */
@@ -49,7 +62,9 @@ class ChatListSocialRowsTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 return when {
-                    "recommendedUsers" in body -> MockResponse().setBody(profiles()).also { profilesAsked.incrementAndGet() }
+                    // The profiles take a second to come.
+                    "recommendedUsers" in body -> MockResponse().setBody(profiles()).setHeadersDelay(1, TimeUnit.SECONDS)
+                        .also { profilesAsked.incrementAndGet() }
                     "messageRequestCount" in body -> MockResponse().setBody("""{"data":{"messageRequestCount":1}}""")
                     else -> MockResponse().setResponseCode(404)
                 }
@@ -69,8 +84,12 @@ class ChatListSocialRowsTest {
     @Before
     fun onlyTheAppsMapper() = DataBinderMapperImpl.BINDERS.clear()
 
+    private val shown = mutableListOf<ActivityController<ReactHomeActivity>>()
+
     @After
     fun stop() {
+        shown.forEach { it.pause().stop().destroy() }
+        RxJavaPlugins.reset()
         forgetTheGraphQlClient()
         BuildFlags.isPtFileLogsEnable = flag
         StartedExperiments.remoteConfig(null)
@@ -107,8 +126,8 @@ class ChatListSocialRowsTest {
 
     private lateinit var openers: IChatChannel
 
-    /** The user (one group of their own) opens the launcher's "Chat" route; the list's screen once it has settled. */
-    private fun showTheChatList(userId: Int): View {
+    /** The user (one group of their own) opens the launcher's "Chat" route; the launcher once it has settled. */
+    private fun showTheChatList(userId: Int, params: Map<String, Any?> = emptyMap()): ReactHomeActivity {
         BuildFlags.isPtFileLogsEnable = true
         DataHolderFactory.getInstance().provider.device.preferences.get().apply {
             putString("graphql_scheme", "http")
@@ -116,23 +135,52 @@ class ChatListSocialRowsTest {
         }
         forgetTheGraphQlClient()
         openers = chatAs(userId).requestGroupCreate("Openers", null, null, "GROUP_CHAT").await()
-        val activity = Robolectric.buildActivity(ReactHomeActivity::class.java)
+        val activity = Robolectric.buildActivity(ReactHomeActivity::class.java).also { shown.add(it) }
             .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
         ShadowChoreographer.setPaused(true)
-        activity.navigate(emptyMap(), "Chat", FlipNavigate.PUSH)
+        activity.navigate(params, "Chat", FlipNavigate.PUSH)
         settle()
-        return activity.window.decorView
+        return activity
+    }
+
+    /** The chat list's screen that the launcher shows. */
+    private fun ReactHomeActivity.chatList() = supportFragmentManager.fragments.filterIsInstance<NativeRouteFragment>().last()
+        .childFragmentManager.fragments.single()
+
+    @Test
+    fun theRecommendedFriendsRowShowsTheServersTwoProfilesOnceScrolledToAndKeepsThemWhileTheListChanges() {
+        val chat = chatAs(503)
+        repeat(4) { chat.requestGroupCreate("Group$it", null, null, "GROUP_CHAT").await() }
+        val launcher = showTheChatList(503)
+        val rows = { bindings(launcher.window.decorView, AdapterChatListSuggestedPeopleWithReasonBinding::class.java).map { it.teamName.text.toString() } }
+        // The row sits below the five chats. The user scrolls to it; the list takes it off (it holds no
+        // profiles yet) and puts it back as the user keeps scrolling to the end, while the profiles are on their way.
+        val list = ((launcher.chatList() as ChatListFragment).rootBinding as ChatListFragmentBinding).recyclerView
+        list.scrollBy(0, 1000)
+        settle()
+        settleUntil { list.scrollBy(0, 1000); rows().isNotEmpty() }
+        assertEquals(listOf("Team7", "Team8"), rows())
+        // The list changes, and rebinds the row, as the user chats; the row keeps its profiles.
+        val asked = profilesAsked.get()
+        repeat(2) { openers.sendTextMessage("m$it", null, "", null).await() }
+        assertEquals(listOf("Team7", "Team8"), rows())
+        assertEquals(asked, profilesAsked.get())
     }
 
     @Test
-    fun theRecommendedFriendsRowShowsTheServersTwoProfilesFetchedOnceWhileTheListChanges() {
-        val screen = showTheChatList(503)
-        val rows = { bindings(screen, AdapterChatListSuggestedPeopleWithReasonBinding::class.java).map { it.teamName.text.toString() } }
-        settleUntil { rows().isNotEmpty() }
-        // The list changes, and rebinds the row, as the user chats in their group.
-        repeat(3) { openers.sendTextMessage("m$it", null, "", null).await() }
-        assertEquals(listOf("Team7", "Team8"), rows())
-        assertEquals(1, profilesAsked.get())
+    fun aJoinFromAGroupInviteAfterTheRequestCarouselLoadedOpensTheGroupWithTheUserAMember() {
+        // Background work runs at once, so the sheet asks for the group before the list's first frames.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val url = chatAs(505).requestGroupCreate("Sweepers", null, null, "GROUP_CHAT").await().getChannelUrl()
+        val launcher = showTheChatList(504, mapOf("flowStateName" to "GROUP_INVITE", "groupId" to url))
+        // The sheet shows the group; then the carousel's load ends by closing the chat connection.
+        val sheet = ShadowDialog.getLatestDialog() as GroupJoinBottomSheet
+        settleUntil { sheet.groupJoinPresenter?.groupChannel != null && SendbirdChat.connectionState == ConnectionState.CLOSED }
+        sheet.findViewById<View>(R.id.btn_join)!!.performClick()
+        val member = { (launcher.chatList() as? GroupChatWindowFragment)?.groupChatWindowPresenter?.pageVM?.isUserMemberOfGroup?.get() }
+        settleUntil { member() == true }
+        assertFalse(sheet.isShowing)
+        assertEquals(true, member())
     }
 
     @Test
@@ -143,7 +191,7 @@ class ChatListSocialRowsTest {
                 Member("602", "Neha Ninjas", metaData = mapOf("fn" to "enc-602"), memberState = MemberState.JOINED),
                 Member("502", metaData = mapOf("fn" to "enc-502"), memberState = MemberState.INVITED)))
         }
-        val screen = showTheChatList(502)
+        val screen = showTheChatList(502).window.decorView
         val cards = { bindings(screen, AdapterPendingRequestCarousalItemBinding::class.java).map { it.titleText.text.toString() } }
         settleUntil { cards().isNotEmpty() }
         assertEquals(listOf("Neha Ninjas"), cards())
