@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.dorvero.ng.core.VmaxAdSpace;
+import com.dorvero.ng.core.VmaxApplication;
 import com.dorvero.ng.core.VmaxRegistry;
 import com.dorvero.ng.enums.CacheMode;
 import com.dorvero.ng.error.VmaxError;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,8 +56,13 @@ public class VmaxAdInstreamVideoTest {
     }
 
     @After
-    public void unregisterFormat() {
+    public void unregisterFormat() throws Exception {
         VmaxRegistry.getInstance().removeVmaxAd(VmaxAdInstreamVideo.class);
+        // These spaces are made before any start of the SDK, so the app attributes they built hold no app version
+        // (VmaxManager has no context yet); later tests' spaces build them again once the SDK has started.
+        Field singleton = VmaxApplication.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     private VmaxAdSpace spaceWithBid(String vast) {
