@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,17 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CvvFragmentTest {
     private val requests = mutableListOf<String>()
+
+    /**
+     * A new snackbar manager, as a new process has: the one per process still holds an earlier test's snackbar,
+     * whose timeout went with that test's looper, and holds this test's snackbar only weakly (a GC loses it)
+     * while it waits for that one to leave.
+     */
+    @Before
+    fun newSnackbarManager() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     /** The saved card query's answer: a VISA credit card of Bank, with the given consent fields. */
     private fun savedCard(consent: String) = """{"data":{"savedCard":{"__typename":"SavedCard",
@@ -58,8 +70,6 @@ class CvvFragmentTest {
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
         while (binding.cardLayout.cardNumber.text.isEmpty() && snackbarText(fragment) == null && System.nanoTime() < deadline) {
             Thread.sleep(10)
-            // The clock moves too: an earlier test's snackbar may still have to leave before this one shows
-            // (the snackbar manager is one per process).
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         }
         return fragment to binding
