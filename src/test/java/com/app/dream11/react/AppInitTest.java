@@ -103,7 +103,8 @@ public class AppInitTest {
         int before = paths.size();
         Map<String, Object> rules = Shadow.<ReactPaymentTest.ShadowWritableNativeMap>extract((WritableNativeMap) appInit()).getValues();
         assertEquals(Map.of("minimumSupportedVersion", 3, "recommendedVersion", 9, "forceUpdate", true), rules);
-        assertTrue(paths.toString(), paths.subList(before, paths.size()).stream().anyMatch(path -> path.startsWith("/init/v3?")));
+        List<String> got = List.copyOf(paths);
+        assertTrue(got.toString(), got.subList(before, got.size()).stream().anyMatch(path -> path.startsWith("/init/v3?")));
 
         init = new MockResponse().setResponseCode(500);
         assertEquals("rejected", appInit());
