@@ -3,6 +3,8 @@ package com.alralin.ui.onboarding
 import android.util.Base64
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.KycInfo
 import com.alralin.commons.wallets.Wallet
@@ -81,11 +83,17 @@ class WalletOnboardingTest {
             WalletOnboardingActivity.newIntent(RuntimeEnvironment.getApplication(), request, "sum-1", info)
         ).setup().get()
         val onboarding = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WalletOnboardingFragment
+        // The creation screen goes on to the result screen once its order is answered, which can
+        // come within one pass of the looper: the screens are recorded as they are shown.
+        val shown = mutableListOf<Fragment>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { shown += f }
+        }, false)
 
         onboarding.requireView().findViewById<View>(R.id.continue_button)!!.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CreatingWalletFragment }
+        idleUntil { shown.any { it is CreatingWalletFragment } }
 
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CreatingWalletFragment)
+        assertTrue(shown.any { it is CreatingWalletFragment })
         assertTrue(synchronized(sent) { sent.any { it.contains("FetchWalletBalance") } })
         assertFalse(activity.isFinishing)
     }
