@@ -47,7 +47,7 @@ class AppsFlyerAttributionHandler(val appFeature: AppFeature, private val loginF
                         }
                         trackInstallSource(attributionData)
                     } else {
-                        // Payloads without "data_type" are treated as app-open attribution: the
+                        // Payloads without "data_type" are a first launch's conversion data: the
                         // deep link is handled before the tracking calls so appsFlyerData holds
                         // this payload's values when they read it.
                         handleDeepLink(attributionData)

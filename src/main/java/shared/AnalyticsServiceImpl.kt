@@ -6,7 +6,6 @@ import android.util.Log
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
-import com.appsflyer.AppsFlyerConversionListener
 import com.app.dream11.core.factory.ServiceFactory
 import com.appsflyer.AppsFlyerLib
 import com.dream.sports.events.di.EventsModule
@@ -58,6 +57,7 @@ class AnalyticsServiceImpl(
     private var version: String = ""
     private var optOut = false
     private val launchTime = System.currentTimeMillis()
+    private lateinit var appsFlyer: AppsFlyerTracker
 
     /** Makes and starts each tracker once; their analytics switch is this service's tracking state. */
     @Synchronized
@@ -78,7 +78,7 @@ class AnalyticsServiceImpl(
             start(provider::initialize)
             trackers[tracker] = provider::logEvent
         }
-        val appsFlyer = AppsFlyerTracker(context, object : TrackingConfig {}, object : UserSession {
+        appsFlyer = AppsFlyerTracker(context, object : TrackingConfig {}, object : UserSession {
             override fun getImei(): String? = deviceProvider().deviceId()
 
             override fun getPrefs() = javax.inject.Provider {
@@ -183,32 +183,16 @@ class AnalyticsServiceImpl(
     override fun getLaunchTime(eventTracker: EventTracker): Long = launchTime
 
     /**
-     * AppsFlyer's conversion data as it reports it, and its app-open attribution marked by a
-     * "data_type" entry; other trackers report none.
+     * What the AppsFlyer tracker's conversion listener publishes (a first launch's conversion data,
+     * and app-open attribution marked by a "data_type" entry), once init() has made and started the
+     * tracker (its start gives the listener's stream); other trackers report none.
      */
     override fun attributionData(eventTracker: EventTracker): Observable<Map<String, String>> {
         if (eventTracker != EventTracker.APPSFLYER) {
             return Observable.never()
         }
-        return Observable.create { emitter ->
-            AppsFlyerLib.getInstance().registerConversionListener(context, object : AppsFlyerConversionListener {
-                override fun onConversionDataSuccess(data: MutableMap<String, Any?>?) {
-                    emitter.onNext(data.orEmpty().mapValues { it.value?.toString() ?: "" })
-                }
-
-                override fun onConversionDataFail(error: String?) {
-                    Log.w(TAG, "conversion data failed: $error")
-                }
-
-                override fun onAppOpenAttribution(data: MutableMap<String, String>?) {
-                    emitter.onNext(data.orEmpty() + ("data_type" to "app_open_attribution"))
-                }
-
-                override fun onAttributionFailure(error: String?) {
-                    Log.w(TAG, "app open attribution failed: $error")
-                }
-            })
-        }
+        init()
+        return appsFlyer.conversionData
     }
 
     /** Forgets the user and every tracker's session, as at a logout. */

@@ -442,6 +442,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		FeatureRegistry.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
 		this.featureRegistry = FeatureRegistry.getInstance();
 		ServiceFactory.getInstance().eventServicesManager.get().getEventDispatcher().start();
+		new app.AppsFlyerAttributionHandler(this.featureRegistry.getAppFeature(), this.featureRegistry.getLoginFeature(), this.featureRegistry.getDeepLinking()).handleAttribution();
 		ServiceFactory.getInstance().getServiceManager();
 		DataHolderFactory.getInstance().getProvider();
 		loadFeatureFlags();

@@ -1,0 +1,82 @@
+package app
+
+import android.content.Intent
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.fclogin.FCLoginLoaderActivity
+import com.app.dream11.integration.EventTracker
+import com.appsflyer.internal.ShadowAppsFlyerLib
+import io.reactivex.subjects.Subject
+import o.EventFilter
+import o.FeatureRegistry
+import o.RemoteConfigParameters
+import o.StartedExperiments
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A new user's install as the app starts it: AppsFlyer hands its conversion data to the listener the app gave it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAppsFlyerLib::class], instrumentedPackages = ["com.appsflyer.internal"])
+class InstallAttributionStartTest {
+    private val started = shadowOf(RuntimeEnvironment.getApplication())
+
+    /** AppsFlyer's switch on and the install event among the ones it takes. */
+    @Before
+    fun switchAppsFlyerOn() {
+        StartedExperiments.remoteConfig(RemoteConfigParameters.defaultValues + ("is_appsflyer_enabled" to true))
+        EventFilter.ALLOWED_EVENTS.add("AppInstallSource")
+    }
+
+    @After
+    fun restore() {
+        StartedExperiments.remoteConfig(null)
+        EventFilter.ALLOWED_EVENTS.remove("AppInstallSource")
+        ShadowAppsFlyerLib.reset()
+        DreamApplication.alnerenDeeplinkOpened = false
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The launcher resumed, AppsFlyer answers the app's listener once the app's attribution handler listens. */
+    private fun convert(data: Map<String, Any>): Intent? {
+        Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+        // The handler made at the start subscribes to the tracker's stream on a background thread.
+        val attribution = FeatureRegistry.getInstance().appFeature.getAnalyticsService().attributionData(EventTracker.APPSFLYER)
+        await("the handler to listen") { (attribution as Subject<*>).hasObservers() }
+        ShadowAppsFlyerLib.conversionListener.onConversionDataSuccess(data)
+        return started.nextStartedActivity
+    }
+
+    @Test
+    fun aFirstLaunchWithAnOfferLinkTracksTheInstallAndOpensTheOfferOnce() {
+        val link = convert(mapOf("is_first_launch" to true, "media_source" to "promo", "af_dp" to "https://www.fantasyapp.example/alneren/offers?offerId=7"))
+
+        Robolectric.buildActivity(ReactHomeActivity::class.java, link).setup()
+        val screen = started.nextStartedActivity
+        assertEquals(FCLoginLoaderActivity::class.java.name, screen.component!!.className)
+        assertEquals("7", screen.getStringExtra("offerId"))
+        assertNull(started.nextStartedActivity)
+        await("the install event") { "AppInstallSource" in ShadowAppsFlyerLib.eventNames }
+    }
+
+    @Test
+    fun aConversionThatIsNotAFirstLaunchOpensNothing() {
+        assertNull(convert(mapOf("is_first_launch" to false, "af_dp" to "https://www.fantasyapp.example/alneren/offers?offerId=7")))
+    }
+}
