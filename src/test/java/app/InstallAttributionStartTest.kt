@@ -7,7 +7,6 @@ import com.app.dream11.fclogin.FCLoginLoaderActivity
 import com.app.dream11.integration.EventTracker
 import com.appsflyer.internal.ShadowAppsFlyerLib
 import io.reactivex.subjects.Subject
-import o.EventFilter
 import o.FeatureRegistry
 import o.RemoteConfigParameters
 import o.StartedExperiments
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /** A new user's install as the app starts it: AppsFlyer hands its conversion data to the listener the app gave it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,17 +30,15 @@ import org.robolectric.annotation.Config
 class InstallAttributionStartTest {
     private val started = shadowOf(RuntimeEnvironment.getApplication())
 
-    /** AppsFlyer's switch on and the install event among the ones it takes. */
+    /** AppsFlyer's switch on, as the server's settings give it. */
     @Before
     fun switchAppsFlyerOn() {
         StartedExperiments.remoteConfig(RemoteConfigParameters.defaultValues + ("is_appsflyer_enabled" to true))
-        EventFilter.ALLOWED_EVENTS.add("AppInstallSource")
     }
 
     @After
     fun restore() {
         StartedExperiments.remoteConfig(null)
-        EventFilter.ALLOWED_EVENTS.remove("AppInstallSource")
         ShadowAppsFlyerLib.reset()
         DreamApplication.alnerenDeeplinkOpened = false
     }
@@ -72,7 +70,8 @@ class InstallAttributionStartTest {
         assertEquals(FCLoginLoaderActivity::class.java.name, screen.component!!.className)
         assertEquals("7", screen.getStringExtra("offerId"))
         assertNull(started.nextStartedActivity)
-        await("the install event") { "AppInstallSource" in ShadowAppsFlyerLib.eventNames }
+        // The analytics service logs each event it hands its trackers.
+        await("the install event") { ShadowLog.getLogsForTag("AnalyticsService").any { " AppInstallSource " in it.msg } }
     }
 
     @Test
