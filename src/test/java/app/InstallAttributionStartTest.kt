@@ -10,6 +10,7 @@ import io.reactivex.subjects.Subject
 import o.FeatureRegistry
 import o.RemoteConfigParameters
 import o.StartedExperiments
+import o.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,20 +44,13 @@ class InstallAttributionStartTest {
         DreamApplication.alnerenDeeplinkOpened = false
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     /** The launcher resumed, AppsFlyer answers the app's listener once the app's attribution handler listens. */
     private fun convert(data: Map<String, Any>): Intent? {
         Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
         // The handler made at the start subscribes to the tracker's stream on a background thread.
-        val attribution = FeatureRegistry.getInstance().appFeature.getAnalyticsService().attributionData(EventTracker.APPSFLYER)
-        await("the handler to listen") { (attribution as Subject<*>).hasObservers() }
+        val attribution = FeatureRegistry.getInstance().appFeature.getAnalyticsService().attributionData(EventTracker.APPSFLYER) as Subject<*>
+        idleUntil { attribution.hasObservers() }
+        assertTrue("the handler listens", attribution.hasObservers())
         ShadowAppsFlyerLib.conversionListener.onConversionDataSuccess(data)
         return started.nextStartedActivity
     }
@@ -71,7 +65,9 @@ class InstallAttributionStartTest {
         assertEquals("7", screen.getStringExtra("offerId"))
         assertNull(started.nextStartedActivity)
         // The analytics service logs each event it hands its trackers.
-        await("the install event") { ShadowLog.getLogsForTag("AnalyticsService").any { " AppInstallSource " in it.msg } }
+        val installEvent = { ShadowLog.getLogsForTag("AnalyticsService").any { " AppInstallSource " in it.msg } }
+        idleUntil(installEvent)
+        assertTrue("the install event", installEvent())
     }
 
     @Test
