@@ -71,7 +71,7 @@ object AppInitializer {
                 tracker.trackEvent(LaunchAttributionEvent(first, second, third))
             }.doOnError {
                 ErrorLogger.logException(it)
-            }.subscribe()
+            }.subscribe({}, {})
         } catch (e: Throwable) {
             ErrorLogger.logException(e)
         }
@@ -89,8 +89,8 @@ object AppInitializer {
     fun fetchConfig(reactApplicationContext: ReactApplicationContext): Single<Map<String, String>> =
         appController.getAppsFlyerData()
             .timeout(5L, TimeUnit.SECONDS)
-            .onErrorReturn { ConversionDataDefaults.create() }
             .doOnError { trackAppsFlyerTimeoutEvent(it) }
+            .onErrorReturn { ConversionDataDefaults.create() }
 
     @JvmStatic
     fun onAppStart() {

@@ -2,6 +2,7 @@ package app
 
 import android.content.Intent
 import com.app.dream11.core.factory.ServiceFactory
+import com.facebook.react.bridge.ReactApplicationContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +39,14 @@ class AppInitializerTest {
         assertFalse(AppInitializer.storage.getBoolean("animation", true))
         AppInitializer.init(app)
         assertEquals(before + 1, sent("IN_HOUSE LaunchAttribution ").size)
+    }
+
+    @Test
+    fun aFailedAttributionFetchFallsBackToDefaultsAndIsTracked() {
+        val app = com.app.dream11.dream11.DreamApplication.getInstance()
+        AppInitializer.fetchConfig(ReactApplicationContext(app)).blockingGet()
+        val failed = sent("IN_HOUSE AppsFlyerDeeplinkExceptionOnStart ")
+        assertEquals(failed.toString(), 1, failed.size)
     }
 
     @Test
