@@ -32,6 +32,7 @@ final class BackgroundDispatcher implements Runnable, Dispatcher {
 
     @Override // java.lang.Runnable
     public void run() {
+        boolean idle = false;
         try {
             while (true) {
                 // Wait up to 1000 ms for the next event before letting the worker stop.
@@ -43,6 +44,7 @@ final class BackgroundDispatcher implements Runnable, Dispatcher {
                         pendingEvent = this.queue.poll();
                         if (pendingEvent == null) {
                             this.running = false;
+                            idle = true;
                             return;
                         }
                     }
@@ -54,7 +56,9 @@ final class BackgroundDispatcher implements Runnable, Dispatcher {
         } finally {
             // Also clears the flag after an interrupt or a delivery exception, so the next
             // dispatch can start a fresh worker.
-            this.running = false;
+            if (!idle) {
+                this.running = false;
+            }
         }
     }
 }
