@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -90,8 +91,8 @@ public class BaseFeature implements common.Tracker {
         RequestBody body = CommonUtils.uriToRequestBody(DreamApplication.getInstance(), uri);
         Request request = new Request.Builder().url(str).put(body).build();
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-        try {
-            return Boolean.valueOf(client.newCall(request).execute().isSuccessful());
+        try (Response response = client.newCall(request).execute()) {
+            return Boolean.valueOf(response.isSuccessful());
         } catch (Exception e) {
             return Boolean.FALSE;
         }
@@ -105,8 +106,8 @@ public class BaseFeature implements common.Tracker {
         RequestBody body = CommonUtils.fileToRequestBody(file.getPath());
         Request request = new Request.Builder().url(str).put(body).build();
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-        try {
-            return Boolean.valueOf(client.newCall(request).execute().isSuccessful());
+        try (Response response = client.newCall(request).execute()) {
+            return Boolean.valueOf(response.isSuccessful());
         } catch (Exception e) {
             return Boolean.FALSE;
         }
@@ -298,11 +299,13 @@ public class BaseFeature implements common.Tracker {
      * from being appended twice.
      */
     private ErrorPolicies getErrorPolicies() {
-        if (errorPolicies == null) {
-            errorPolicies = this.database.readJsonFile("errorpolicy.json", ErrorPolicies.class);
-            prepareApiPolicyMap();
+        synchronized (BaseFeature.class) {
+            if (errorPolicies == null) {
+                errorPolicies = this.database.readJsonFile("errorpolicy.json", ErrorPolicies.class);
+                prepareApiPolicyMap();
+            }
+            return errorPolicies;
         }
-        return errorPolicies;
     }
 
     public ErrorModel getErrorModel(Throwable th) {
