@@ -30,7 +30,7 @@ class BindingRecyclerViewListAdapter<T>(
   fun setItems(items: List<T>?) {
 
     // The same list instance is ignored, so its callback is not registered twice.
-    if (this.items == items) {
+    if (this.items === items) {
       return
     }
 
@@ -76,6 +76,7 @@ class BindingRecyclerViewListAdapter<T>(
     if (recyclerView == null) {
       (items as? ObservableList<T>)?.addOnListChangedCallback(listCallback)
     }
+    recyclerView = masterRecyclerView
   }
 
   override fun onDetachedFromRecyclerView(masterRecyclerView: RecyclerView) {

@@ -34,4 +34,15 @@ class BindingRecyclerViewListAdapterTest {
     assertSame(adapters[1], list.getSubAdapterAndDecodedPosition(0).adapter)
     assertSame(adapters[3], list.getSubAdapterAndDecodedPosition(1).adapter)
   }
+
+  @Test
+  fun aNewListEqualToTheShownOneIsFollowedFromThenOn() {
+    val list = BindingRecyclerViewListAdapter(BindingAdapterCallback<Int> { Rows(it) })
+    list.setItems(ObservableArrayList<Int>().apply { addAll(listOf(2, 3)) })
+    val fresh = ObservableArrayList<Int>().apply { addAll(listOf(2, 3)) }
+
+    list.setItems(fresh)
+    fresh.add(4)
+    assertEquals(9, list.getCount())
+  }
 }
