@@ -244,7 +244,7 @@ public class Converters {
             new SessionDetails(
                 sessionMap.getString("baseUrl"),
                 sessionMap.getString("sessionId"),
-                sessionMap.getInt("ttl")));
+                sessionMap.hasKey("ttl") ? sessionMap.getInt("ttl") : 0));
       }
     }
     // The url is read again so that the delivery type can be resolved against it; with no url an
@@ -404,11 +404,15 @@ public class Converters {
                 && vmaxData.getMap("adTagParams").hasKey("cust_params")
                 && vmaxData.getMap("adTagParams").getString("cust_params") != null) {
               // cust_params is a query string: pairs split on '&', key and value on '='
-              Map<String, String> list =
-                  Splitter.on('&')
-                      .withKeyValueSeparator('=')
-                      .split(vmaxData.getMap("adTagParams").getString("cust_params"));
-              vmax.setCustParams(new HashMap(list));
+              try {
+                Map<String, String> list =
+                    Splitter.on('&')
+                        .withKeyValueSeparator('=')
+                        .split(vmaxData.getMap("adTagParams").getString("cust_params"));
+                vmax.setCustParams(new HashMap(list));
+              } catch (IllegalArgumentException exception) {
+                exception.printStackTrace();
+              }
             }
             if (preRollEnabled) {
               vmax.setPreRollEnabled(true);
