@@ -50,7 +50,7 @@ abstract class DecryptingInputStream<T extends DataDecrypter> extends InputStrea
     if (i > 0) {
       // The copy is taken before decryption, so the buffer holds the bytes as read from the
       // stream.
-      copyToBuffer(bytes, i);
+      copyToBuffer(bytes, offset, i);
       decrypter.decryptData(bytes, offset, i);
     }
     return i;
@@ -78,9 +78,9 @@ abstract class DecryptingInputStream<T extends DataDecrypter> extends InputStrea
     return baseStream.readRaw(bytes);
   }
 
-  private void copyToBuffer(byte[] bytes, int len) {
+  private void copyToBuffer(byte[] bytes, int offset, int len) {
     if (buffer != null) {
-      System.arraycopy(bytes, 0, buffer, 0, len);
+      System.arraycopy(bytes, offset, buffer, 0, len);
     }
   }
 
