@@ -116,6 +116,7 @@ class EventsMediator @Inject constructor(
         if (!config.isBatchingEnabled()) {
             return
         }
+        batchTimer?.cancel()
         batchTimer = Timer()
         val batchTimerTask = createBatchTask()
 
@@ -162,6 +163,7 @@ class EventsMediator @Inject constructor(
     }
 
     private fun startPersistenceTimer() {
+        persistenceTimer?.cancel()
         persistenceTimer = Timer()
 
         initPersistenceTask()
@@ -206,6 +208,9 @@ class EventsMediator @Inject constructor(
             inTransitEventIds.addAll(eventIds)
             try {
                 eventsRepository.sendEventBatch(eventBatch)
+                clientConfigMutex.withLock {
+                    eventsRepository.deleteEvents(this, ArrayList(eventIds), "FILTERED", 1)
+                }
             } catch (e: Exception) {
                 // A failed send is written back as FILTERED rows, which the next
                 // restoreFilteredEvents picks up and queues again.
@@ -260,8 +265,10 @@ class EventsMediator @Inject constructor(
 
     private fun buildBatch(): EventBatch {
         val events: MutableList<EventBody> = ArrayList<EventBody>()
-        for (item in mainQueue) {
-            events.add(item)
+        synchronized(mainQueue) {
+            for (item in mainQueue) {
+                events.add(item)
+            }
         }
         return EventBatch(events)
     }
@@ -314,7 +321,8 @@ class EventsMediator @Inject constructor(
                 CoroutineScope(coroutineContext).launch {
                     clientConfigMutex.withLock {
                         val itemsToBeInserted: MutableList<DbEvent> = ArrayList<DbEvent>()
-                        for (item in waitQueue) {
+                        val persistedEvents = ArrayList(waitQueue)
+                        for (item in persistedEvents) {
                             val event = gson.toJson(item)
                             // The stored timestamp is the persist time, not the event's own time.
                             val dbEvent = DbEvent(event, System.currentTimeMillis(), "UNFILTERED", item.eventId, 1)
@@ -327,7 +335,7 @@ class EventsMediator @Inject constructor(
                         )
                         // Clearing happens under the mutex after the insert, so events handled
                         // while the insert runs are held until the next persist.
-                        waitQueue.clear()
+                        waitQueue.removeAll(persistedEvents)
                     }
                 }
             }
@@ -341,12 +349,15 @@ class EventsMediator @Inject constructor(
         if (EventRouter.isWaitingForConfig()) {
             clientConfigMutex.withLock {
                 if (waitQueue.isNotEmpty()) {
-                    for (event in waitQueue) {
-                        callbacks.map { }
-                        dispatchEventWithCallback(event, callbacks[event.eventId])
+                    synchronized(callbacks) {
+                        val waitingEvents = ArrayList(waitQueue)
+                        for (event in waitingEvents) {
+                            callbacks.map { }
+                            dispatchEventWithCallback(event, callbacks[event.eventId])
+                        }
+                        waitQueue.removeAll(waitingEvents)
+                        callbacks.clear()
                     }
-                    waitQueue.clear()
-                    callbacks.clear()
                 }
             }
             return
@@ -354,13 +365,15 @@ class EventsMediator @Inject constructor(
         clientConfigMutex.withLock {
             // Without a client config the waiting callers are told about the failure
             if (waitQueue.isNotEmpty()) {
-                for (event in waitQueue) {
-                    val callback = callbacks[event.eventId]?.get()
-                    if (callback != null) {
-                        callback.error(Throwable("ERROR_IN_CLIENT_CONFIG"))
+                synchronized(callbacks) {
+                    for (event in ArrayList(waitQueue)) {
+                        val callback = callbacks[event.eventId]?.get()
+                        if (callback != null) {
+                            callback.error(Throwable("ERROR_IN_CLIENT_CONFIG"))
+                        }
                     }
+                    callbacks.clear()
                 }
-                callbacks.clear()
             }
         }
     }
@@ -439,7 +452,7 @@ class EventsMediator @Inject constructor(
             clientConfigMutex.withLock {
                 val events: MutableList<Event> = ArrayList<Event>()
                 val waitingIds = ArrayList<String>()
-                for (event in waitQueue) {
+                for (event in ArrayList(waitQueue)) {
                     waitingIds.add(event.eventId)
                 }
                 // Ids already in waitQueue are passed so rows for events still held in memory are
@@ -463,10 +476,11 @@ class EventsMediator @Inject constructor(
                 // Waiting events are sent only once destinations are known; until then they stay
                 // queued and are persisted again on background.
                 if (waitQueue.isNotEmpty() && EventRouter.getDestinations().isNotEmpty()) {
-                    for (event in waitQueue) {
+                    val waitingEvents = ArrayList(waitQueue)
+                    for (event in waitingEvents) {
                         dispatchEventWithCallback(event)
                     }
-                    waitQueue.clear()
+                    waitQueue.removeAll(waitingEvents)
                 }
             }
         }
@@ -554,8 +568,10 @@ class EventsMediator @Inject constructor(
             if (!EventRouter.isWaitingForConfig()) {
                 // The callback is keyed by event id so flushWaitQueue can find it later; it is
                 // held softly and may be cleared by the collector before the event is dispatched.
-                this.callbacks[e.eventId] = SoftReference(callback)
-                this.waitQueue.add(e)
+                synchronized(callbacks) {
+                    this.callbacks[e.eventId] = SoftReference(callback)
+                    this.waitQueue.add(e)
+                }
             } else {
                 this.dispatchEventWithCallback(e, SoftReference(callback))
             }
@@ -645,9 +661,12 @@ class EventsMediator @Inject constructor(
                 CoroutineScope(coroutineContext).launch {
                     // The timer thread copies the queue before clearing it; an empty queue skips
                     // the send, so idle ticks make no network call.
-                    val eventBatch = buildBatch()
-                    if (eventBatch.events.isNotEmpty()) {
+                    val eventBatch = synchronized(mainQueue) {
+                        val batch = buildBatch()
                         mainQueue.clear()
+                        batch
+                    }
+                    if (eventBatch.events.isNotEmpty()) {
                         sendBatch(eventBatch)
                     }
                 }

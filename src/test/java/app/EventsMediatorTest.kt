@@ -116,6 +116,18 @@ class EventsMediatorTest {
     }
 
     @Test
+    fun aSentBatchLeavesNoStoredRowToBeSentAgain() {
+        val mediator = mediator(BatchingConfig(2, 60_000), persistence = true)
+        val first = event("matchJoined")
+        mediator.handleEvent(first)
+        await("the queued event to be persisted") { stored("FILTERED") == listOf(first.eventId) }
+
+        mediator.handleEvent(event("contestJoined"))
+        await("the batch") { posted.size == 1 }
+        await("the sent event's row to be deleted") { stored("FILTERED").isEmpty() }
+    }
+
+    @Test
     fun batchTimerSendsAPartialBatchAndWithoutPersistenceNothingIsStored() {
         val mediator = mediator(BatchingConfig(100, 200), persistence = false)
         mediator.handleEvent(event("lobbyOpened"))
