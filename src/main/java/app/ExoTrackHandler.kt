@@ -197,12 +197,12 @@ class ExoTrackHandler(context: Context, trackListener: NotifyingTrackSelection.O
                     }
                 }
             }
-        } else if (rendererIndex == TRACK_TYPE_TEXT) {
+        } else if (trackType == TRACK_TYPE_TEXT) {
             // Text follows the system caption setting. With captioning off, no track is chosen and
             // the renderer is disabled.
             val am = context.getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager
             trackIndex = if (am.isEnabled) findLocaleTrack(rendererTracks) else C.INDEX_UNSET
-        } else if (rendererIndex == TRACK_TYPE_AUDIO) {
+        } else if (trackType == TRACK_TYPE_AUDIO) {
             trackIndex = findLocaleTrack(rendererTracks)
         }
 
