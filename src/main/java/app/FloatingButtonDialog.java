@@ -140,10 +140,10 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
                 this.getWindow().setAttributes(attributes);
                 FloatingButtonDialog.lastX = (int)motionEvent.getRawX();
                 FloatingButtonDialog.lastY = (int)motionEvent.getRawY();
-                // These add the delta a second time on top of the already updated position, so the
-                // stored position runs ahead of the window.
-                FloatingButtonDialog.windowX = (float)(attributes.x + dx);
-                FloatingButtonDialog.windowY = (float)(attributes.y + dy);
+                // These store the already updated position, so the stored position matches the
+                // window.
+                FloatingButtonDialog.windowX = (float)attributes.x;
+                FloatingButtonDialog.windowY = (float)attributes.y;
             }
         }
         else {
