@@ -81,7 +81,7 @@ public class HttpGetRequest {
 
             urlConnection.connect();
             code = urlConnection.getResponseCode();
-            in = urlConnection.getInputStream();
+            in = code >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream();
             if (in != null) {
                 response = readStream(in);
             }
