@@ -57,9 +57,9 @@ public final class KeyboardPaddingHelper {
             helper.keyboardOffset = Math.abs(i);
         }
         if (i > 0) {
-            // Compares against the raw gap although the offset is added on set, so a nonzero
-            // offset makes this pass and the listener fire on every layout.
-            if (helper.contentView.getPaddingBottom() != i) {
+            // Compares against the gap plus the stored offset, matching what is set, so the
+            // listener fires only when the padding changes.
+            if (helper.contentView.getPaddingBottom() != i + helper.keyboardOffset) {
                 helper.contentView.setPadding(0, 0, 0, i + helper.keyboardOffset);
                 OnKeyboardOpenListener listener = helper.listener;
                 if (listener != null) {
