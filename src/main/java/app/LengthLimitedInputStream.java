@@ -76,8 +76,8 @@ class LengthLimitedInputStream extends InputStream {
         int count = 0;
 
         int i = 0;
-        // At most 15 further reads; stops early at end of stream, and readFully then throws if the
-        // buffer is still short.
+        // At most 15 consecutive reads without progress; stops early at end of stream, and
+        // readFully then throws if the buffer is still short.
         while (read < bytes.length
                 && count != -1
                 && i < 15) {
@@ -86,6 +86,7 @@ class LengthLimitedInputStream extends InputStream {
             if (count > 0) {
                 read += count;
                 remaining -= count;
+                i = 0;
             }
 
             i++;
