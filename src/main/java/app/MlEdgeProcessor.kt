@@ -451,9 +451,13 @@ object MlEdgeProcessor {
     }
 
     private fun deepCopy(value: Any?): Any? {
-        // Values that are not Serializable, or that are null, are kept as they are instead of
-        // being wrapped.
-        return deepMutableCollection(value as? Serializable) ?: value
+        // Values that are not Serializable, or that are null, are kept as they are; a lone number
+        // or string inside a collection is copied (widened as above) without a list around it.
+        val copy = deepMutableCollection(value as? Serializable) ?: return value
+        val isLeaf = value !is Collection<*> && value !is Map<*, *> && value !is Array<*> &&
+            value !is ByteArray && value !is ShortArray && value !is IntArray &&
+            value !is LongArray && value !is DoubleArray && value !is FloatArray
+        return if (isLeaf) copy[0] else copy
     }
 
     fun toWritableResult(result: HashMap<String, RuntimeOutputOptions>): HashMap<String, Serializable> {

@@ -67,7 +67,7 @@ class MLEdgeModuleTest {
         @Suppress("UNCHECKED_CAST")
         val y = values(settled.removeAt(0))["y"] as Map<String, Any?>
         assertEquals(listOf(1, 2), y["dims"])
-        assertEquals(listOf(listOf(listOf(1.5), listOf(2.5))), y["data"])
+        assertEquals(listOf(listOf(1.5, 2.5)), y["data"])
         assertEquals("FLOAT", y["type"])
 
         module.destroyModelSessionAsync("m1", promise)
