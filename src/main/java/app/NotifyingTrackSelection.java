@@ -10,8 +10,6 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 import com.alneren.video.base.ExoPlayerConfig;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Wraps an adaptive selection and reports each change of selected track to a listener; every other
  * call passes straight to the delegate.
@@ -128,7 +126,7 @@ public class NotifyingTrackSelection implements ExoTrackSelection {
      */
     public static class Factory2 implements ExoTrackSelection.Factory {
         private AdaptiveTrackSelection.Factory delegateFactory;
-        private WeakReference<OnTrackChangedListener> listenerRef;
+        private OnTrackChangedListener listener;
 
         public Factory2(ExoPlayerConfig config, OnTrackChangedListener listener) {
             int minDurationForQualityIncreaseMs = config.getMinDurationForQualityIncreaseMs();
@@ -145,9 +143,9 @@ public class NotifyingTrackSelection implements ExoTrackSelection {
                     bufferedFraction,
                     androidx.media3.common.util.Clock.DEFAULT
             );
-            // Held weakly so the factory does not keep the listener alive; each selection still
-            // stores a strong reference to whatever was present when it was created.
-            this.listenerRef = new WeakReference<>(listener);
+            // Held strongly by the factory so the listener stays available for every selection it
+            // creates; each selection also stores a strong reference to it.
+            this.listener = listener;
         }
 
         @Override
@@ -163,7 +161,7 @@ public class NotifyingTrackSelection implements ExoTrackSelection {
             for (int i = 0; i < selections.length; i++) {
                 notifyingSelections[i] = null; // Initialize to null
                 if (selections[i] != null) {
-                    notifyingSelections[i] = new NotifyingTrackSelection(selections[i], listenerRef.get());
+                    notifyingSelections[i] = new NotifyingTrackSelection(selections[i], listener);
                 }
             }
             return notifyingSelections;
