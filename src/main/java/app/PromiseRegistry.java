@@ -103,6 +103,11 @@ public final class PromiseRegistry {
             protected Failure() {
                 super((byte) 0);
             }
+
+            public Failure(Throwable error) {
+                super((byte) 0);
+                this.error = error;
+            }
         }
     }
 }
