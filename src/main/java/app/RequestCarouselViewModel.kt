@@ -108,12 +108,12 @@ class RequestCarouselViewModel(
 
   fun removeItem(itemVM: RequestCenterItemVM) {
     items.remove(itemVM)
-    visibleItems.remove(itemVM)
+    val wasVisible = visibleItems.remove(itemVM)
     // Decrements the count by one; if the count is null, it falls back to the remaining size minus
     // one.
     countState.set((countState.get() ?: items.size) - 1)
     // Refill the visible list from the remaining items
-    if (items.size >= maxVisibleItems) {
+    if (wasVisible && items.size >= maxVisibleItems) {
       visibleItems.add(items.get(maxVisibleItems - 1))
     }
     emptyFlag.set(items.isEmpty())
