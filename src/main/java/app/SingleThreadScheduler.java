@@ -78,6 +78,14 @@ public final class SingleThreadScheduler extends Scheduler {
     }
 
     @Override
+    public void shutdown() {
+        ScheduledExecutorService current = this.executor.getAndSet(SHUTDOWN_EXECUTOR);
+        if (current != SHUTDOWN_EXECUTOR && current != null) {
+            current.shutdownNow();
+        }
+    }
+
+    @Override
     public Scheduler.Worker createWorker() {
         // A worker keeps the executor current at creation. A later swap does not move it.
         return new Worker2(this.executor.get());
