@@ -39,7 +39,12 @@ public final class SmsPermissionHelper {
     public final void requestSmsPermissions(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // A new launcher is registered on every call, and each launch asks for both permissions.
-        ActivityResultLauncher<String[]> launcher = fragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> handlePermissionResult(this, result));
+        ActivityResultLauncher<String[]>[] holder = new ActivityResultLauncher[1];
+        holder[0] = fragment.requireActivity().getActivityResultRegistry().register("SmsPermissionHelper_" + this.requestCode, new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+            holder[0].unregister();
+            handlePermissionResult(this, result);
+        });
+        ActivityResultLauncher<String[]> launcher = holder[0];
         if (launcher != null) {
             launcher.launch(new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"});
         }
@@ -90,10 +95,10 @@ public final class SmsPermissionHelper {
         // Results for other request codes are ignored.
         if (requestCode == this.requestCode) {
             int length = permissions.length;
-            boolean denied = false;
+            boolean denied = length == 0;
             for (int index = 0; index < length; index++) {
                 // -1 is PackageManager.PERMISSION_DENIED. grantResults must be at least as long as
-                // permissions. Empty arrays leave denied false, so granted is reported.
+                // permissions. Empty arrays are a cancellation and are reported as denied.
                 if (grantResults[index] == -1) {
                     denied = true;
                 }
