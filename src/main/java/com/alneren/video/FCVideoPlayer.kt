@@ -168,7 +168,7 @@ open class FCVideoPlayer : RelativeLayout,
 
             // Reset so that registerForEvents attaches listeners to the playerView taken from this
             // session rather than skipping it.
-            listenersRegistered = false
+            unregisterForEvents()
 
             val trackInfo = session.getPlayerView()
             playerView = trackInfo
@@ -512,6 +512,7 @@ open class FCVideoPlayer : RelativeLayout,
             hostState = HostState.DESTROYED
 
             videoSessionEntry?.videoSession?.setStateListener(null)
+            unregisterForEvents()
             removeAllViews()
         } catch (ex : Exception){
             ex.printStackTrace()
