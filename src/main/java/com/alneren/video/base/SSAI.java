@@ -43,6 +43,7 @@ public class SSAI implements Parcelable {
         this.enabled = parcel.readInt() != 0;
         this.provider = parcel.readString();
         this.adType = parcel.readString();
+        this.daiExtensionActive = parcel.readInt() != 0;
     }
 
     public int describeContents() {
@@ -53,6 +54,7 @@ public class SSAI implements Parcelable {
         dest.writeInt(this.enabled ? 1 : 0);
         dest.writeString(this.provider);
         dest.writeString(this.adType);
+        dest.writeInt(this.daiExtensionActive ? 1 : 0);
     }
 
     public boolean isEnabled() {
