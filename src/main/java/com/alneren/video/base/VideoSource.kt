@@ -218,8 +218,8 @@ data class VideoSource constructor(
         }
 
         override fun hashCode(): Int {
-                // An empty unique id falls back to the identity-based hash from super.
-                var result = super.hashCode()
+                // An empty unique id hashes to 0, so sources that equals matches share a hash.
+                var result = 0
                 val hostUniqueId: String = this@VideoSource.getUniqueId()
                 if (hostUniqueId.isNotEmpty()) result = hostUniqueId.hashCode()
                 return result
@@ -292,7 +292,7 @@ data class VideoSource constructor(
 
                 out.writeString(subTitle)
                 out.writeInt(if (shouldCache) 1 else 0)
-                out.writeValue(obsView)
+                out.writeValue(null)
 
                 if (wmDetails == null) {
                         out.writeInt(0)
