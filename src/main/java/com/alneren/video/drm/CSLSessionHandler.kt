@@ -36,7 +36,7 @@ class CSLSessionHandler(
   init {
     // remove the stored session id and delete that session if it is not the current one
     val storedSessionId = prefs.getString(sessionIdKey, null)
-    if (storedSessionId != null) {
+    if (storedSessionId != null && videoSource.sessionDetails != null) {
       // commit() writes synchronously, so the old id is gone before the asynchronous put of the
       // new id below. The later write therefore cannot be lost to this removal.
       prefs.edit()
@@ -69,6 +69,7 @@ class CSLSessionHandler(
     // here cancels any poller started by an earlier handler.
     ttlJob?.cancel() // cancel prev polling
     ttlJob = null
+    ttlSessionId = sessionId
 
     ttlJob = GlobalScope.launch(Dispatchers.IO) {
       try {
@@ -91,7 +92,12 @@ class CSLSessionHandler(
             put("userId", userId)
             put("sessionId", sessionId)
           }
-          val responseCode = sendSessionRequest(jsonObject, REQ_TYPE.PUT)
+          val responseCode = try {
+            sendSessionRequest(jsonObject, REQ_TYPE.PUT)
+          } catch (ex: Exception) {
+            logger.reportError()
+            continue
+          }
           when (responseCode) {
             200 -> {
               logger.log(tag, "session extended for session id $sessionId")
@@ -117,8 +123,10 @@ class CSLSessionHandler(
    * delete session and cancel ttl polling
    */
   private fun deleteSession(sessionId: String, deleteSessionKey: Boolean) {
-    ttlJob?.cancel()
-    ttlJob = null
+    if (ttlSessionId == sessionId) {
+      ttlJob?.cancel()
+      ttlJob = null
+    }
 
     GlobalScope.launch(Dispatchers.IO) {
       try {
@@ -128,7 +136,7 @@ class CSLSessionHandler(
         }
         val responseCode = sendSessionRequest(jsonObject, REQ_TYPE.DELETE)
         logger.log(tag, "reponse from delete session id $responseCode")
-        if (deleteSessionKey) {
+        if (deleteSessionKey && prefs.getString(sessionIdKey, null) == sessionId) {
           prefs.edit()
             .remove(sessionIdKey)
             .apply()
@@ -203,5 +211,6 @@ class CSLSessionHandler(
 
   private companion object {
     private var ttlJob: Job? = null
+    private var ttlSessionId: String? = null
   }
 }
