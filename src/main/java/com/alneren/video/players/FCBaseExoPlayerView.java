@@ -152,9 +152,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Playback
                 resumeOnAudioFocus = true;
             }
         }
-        // resumeOnAudioFocus is never cleared here, so after one resume every later focus gain
-        // calls play again.
+        // resumeOnAudioFocus is cleared once used, so a later focus gain resumes only after a
+        // new focus-loss pause.
         if (hasFocus && resumeOnAudioFocus) {
+            resumeOnAudioFocus = false;
             play();
         }
     }

@@ -103,4 +103,19 @@ class FCBaseExoPlayerViewTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
         assertEquals(3, view.calls.size)
     }
+
+    @Test
+    fun aVideoThatTheUserPausedStaysPausedWhenFocusReturnsAgain() {
+        view.onHostResume()
+        view.play()
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
+        view.lifecycle.requestAudioFocus()
+        val focus = audio.lastAudioFocusRequest.listener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        view.pause()
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(listOf("play", "pause", "play", "pause"), view.calls)
+    }
 }
