@@ -39,7 +39,7 @@ object DortarixCardsManager {
      * Single slot shared by both payment kinds; every new payment call overwrites it, so a verify
      * result from an earlier payment goes to the latest listener.
      */
-    private var paymentListener: ResponseListener<PaymentResult>? = null
+    var paymentListener: ResponseListener<PaymentResult>? = null
     private var isInitiating: Boolean = false
     /**
      * Holds payment requests made while an initiate is in flight; entries keep the activity, the

@@ -68,9 +68,21 @@ public class DortaRixCardActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         val binding = DortaRixCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The flow starts on every onCreate, including a recreation with a saved state, so a
-        // rotation starts the payment again.
-        startFlow()
+        // The flow starts only on the first onCreate; a recreation with a saved state does not
+        // start the payment again.
+        if (savedInstanceState == null) {
+            startFlow()
+        } else {
+            DortarixCardsManager.paymentListener = object : ResponseListener<PaymentResult> {
+                override fun onEvent(response: Response<PaymentResult>) {
+                    if (response is Response.Complete) {
+                        finishWithCompleteResult(response.data)
+                    } else if (response is Response.Error) {
+                        finishWithErrorResult(response.throwable)
+                    }
+                }
+            }
+        }
     }
 
     // Starts the payment for the flow chosen when the intent was built
