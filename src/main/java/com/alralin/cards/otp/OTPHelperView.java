@@ -231,8 +231,7 @@ public final class OTPHelperView extends ConstraintLayout {
                 if (constraintLayout3 != null) {
                     constraintLayout3.setVisibility(0);
                 }
-                // Each entry into state 1 creates a new wait timer; an earlier one is not
-                // cancelled here.
+                // Each entry into state 1 cancels any earlier wait timer and creates a new one.
                 startWaitTimer();
                 return;
             } else if (newState == 2) {
@@ -345,6 +344,9 @@ public final class OTPHelperView extends ConstraintLayout {
 
     private final void startAutoSubmitTimer() {
         // Seconds converted to milliseconds, e.g. 5 becomes 5000.
+        if (this.autoSubmitTimer != null) {
+            this.autoSubmitTimer.cancel();
+        }
         OTPAutoSubmitTimer oTPAutoSubmitTimer = new OTPAutoSubmitTimer(this, this.otpSubmitSeconds * 1000);
         this.autoSubmitTimer = (CountDownTimer) oTPAutoSubmitTimer;
         oTPAutoSubmitTimer.start();
@@ -353,6 +355,7 @@ public final class OTPHelperView extends ConstraintLayout {
     private final void startWaitTimer() {
         // Multiplied as int, so values above about 2.1 million seconds overflow before widening to
         // long.
+        cancelWaitTimer();
         OTPWaitTimer oTPWaitTimer = new OTPWaitTimer(this, this.otpWaitSeconds * 1000);
         this.waitTimer = (CountDownTimer) oTPWaitTimer;
         oTPWaitTimer.start();
