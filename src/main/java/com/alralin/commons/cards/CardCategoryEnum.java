@@ -58,11 +58,11 @@ public enum CardCategoryEnum implements Serializable {
                 }
                 CardCategoryEnum cardCategoryEnum = values[i];
                 String typeString = cardCategoryEnum.getTypeString();
-                Locale locale = Locale.getDefault();
+                Locale locale = Locale.ROOT;
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-                // The input is upper-cased with the device's default locale before comparing. So
-                // "credit" matches CREDIT, but some locales map letters differently, so "debit"
-                // may not reach "DEBIT" there.
+                // The input is upper-cased with the root locale before comparing. So
+                // "credit" matches CREDIT and "debit" reaches "DEBIT" whatever the device's
+                // default locale is.
                 String upperCase = type.toUpperCase(locale);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                 if (Intrinsics.areEqual(typeString, upperCase)) {

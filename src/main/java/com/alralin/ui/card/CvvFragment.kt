@@ -348,7 +348,7 @@ class CvvFragment :
         // issuer and the card label.
         when (
 
-            savedCard.cardType.uppercase(Locale.getDefault())
+            savedCard.cardType.uppercase(Locale.ROOT)
 
         ) {
 
@@ -360,7 +360,7 @@ class CvvFragment :
 
                     "${
 
-                    savedCard.cardType.uppercase(Locale.getDefault())
+                    savedCard.cardType.uppercase(Locale.ROOT)
                         .titleCase()
                     } "
 
