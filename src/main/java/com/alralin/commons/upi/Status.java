@@ -32,7 +32,7 @@ public enum Status {
             this();
         }
 
-        // Falls back to SUCCESS when no status matches
+        // Falls back to FAILURE when no status matches
         public final Status safeValueOf(String rawValue) {
             // Same exact, case-sensitive lookup as the bank health status.
             Status[] values = Status.values();
@@ -51,9 +51,9 @@ public enum Status {
                 }
                 i++;
             }
-            // Unknown or null input becomes SUCCESS, so an unrecognised status reads as a
+            // Unknown or null input becomes FAILURE, so an unrecognised status never reads as a
             // completed payment.
-            return match == null ? SUCCESS : match;
+            return match == null ? FAILURE : match;
         }
     }
 
