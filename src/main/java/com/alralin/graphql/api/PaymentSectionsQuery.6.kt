@@ -35,13 +35,13 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         // Wallet's fields are read from it, not from payment_options.
         val wallet = reader.readObject<Wallet>(RESPONSE_FIELDS[1]) { reader ->
           Wallet.invoke(reader)
-        }
+        }!!
         val otc = reader.readObject<Otc>(RESPONSE_FIELDS[2]) { reader ->
           Otc.invoke(reader)
-        }
+        }!!
         val bill_q_r = reader.readObject<Bill_q_r>(RESPONSE_FIELDS[3]) { reader ->
           Bill_q_r.invoke(reader)
-        }
+        }!!
         // Argument order must match the constructor. Three of the four values have the same shape,
         // so the compiler catches only type mismatches, not swapped positions.
         return Payment_options(__typename, wallet, otc, bill_q_r)
@@ -53,11 +53,11 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
       // their own marshallers.
       return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        // This call passes no ResponseField, unlike writeString above. The nested marshaller
+        // Like writeString above, this call passes the ResponseField. The nested marshaller
         // writes its own fields.
-        writer.writeObject(this.wallet.marshaller())
-        writer.writeObject(this.otc.marshaller())
-        writer.writeObject(this.bill_q_r.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], this.wallet.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[2], this.otc.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[3], this.bill_q_r.marshaller())
       }
     }
   }
@@ -80,7 +80,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         // readObject with a nested reader scoped to that object.
         val logo_images = reader.readObject<Logo_images>(RESPONSE_FIELDS[1]) { reader ->
           Logo_images.invoke(reader)
-        }
+        }!!
         // payment_platform is read after logo_images, in the order of RESPONSE_FIELDS. The value
         // is plain text and is not checked against any fixed set.
         val payment_platform = reader.readString(RESPONSE_FIELDS[2])!!
@@ -91,7 +91,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        writer.writeObject(this.logo_images.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], this.logo_images.marshaller())
         writer.writeString(RESPONSE_FIELDS[2], payment_platform)
       }
     }
@@ -112,7 +112,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val icon = reader.readObject<Icon>(RESPONSE_FIELDS[1]) { reader ->
           Icon.invoke(reader)
-        }
+        }!!
         return Logo_images(__typename, icon)
       }
     }
@@ -120,7 +120,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        writer.writeObject(this.icon.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], this.icon.marshaller())
       }
     }
   }
