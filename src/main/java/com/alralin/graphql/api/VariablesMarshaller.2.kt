@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  */
 class VariablesMarshaller(
   private val query: FetchSavedCardsV2Query
-) : ResponseFieldMarshaller {
+) : InputFieldMarshaller {
   /**
    * Any IOException raised by the writer propagates to the caller.
    */
