@@ -2,14 +2,14 @@ package com.alralin.graphql.api
 
 import java.io.IOException
 
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class VariablesMarshaller(
         private val query: CardBinEligibilityQuery
-) : ResponseFieldMarshaller {
+) : InputFieldMarshaller {
     @Throws(IOException::class)
-    override fun marshal(writer: ResponseWriter) {
+    override fun marshal(writer: InputFieldWriter) {
         // The five string variables are always written, even when null, under the names the query
         // expects.
         writer.writeString("merchantKey",query.merchantKey)
