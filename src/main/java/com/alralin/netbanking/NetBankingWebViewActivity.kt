@@ -2,6 +2,7 @@ package com.alralin.netbanking
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,6 +34,16 @@ class NetBankingWebViewActivity : BaseWebViewActivity() {
     private val checksum: String by lazy { intent.extras?.getString(CHECKSUM).orEmpty() }
     private val bankCode: String by lazy { intent.extras?.getString(BANK_CODE).orEmpty() }
 
+    /** Origin of the order's page; only a page of this origin may end the payment. */
+    private var trustedOrigin: String? = null
+
+    private fun originOf(url: String?): String? {
+        val uri = Uri.parse(url ?: return null)
+        val scheme = uri.scheme ?: return null
+        val authority = uri.authority ?: return null
+        return "$scheme://$authority".lowercase()
+    }
+
     override fun shouldRequestFocus() = true
 
     override fun getToolbarTitle(): String = "Net Banking"
@@ -53,6 +64,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity() {
                         hideProgress()
                         // An order without a page can't be paid.
                         if (!TextUtils.isEmpty(response.data)) {
+                            trustedOrigin = originOf(response.data)
                             getWebView().loadUrl(response.data)
                         } else {
                             finishWithErrorResult(ErrorResult.unknown())
@@ -87,11 +99,15 @@ class NetBankingWebViewActivity : BaseWebViewActivity() {
     inner class PaymentJsInterface {
         @JavascriptInterface
         fun onPaymentComplete(response: String?) {
-            val result = runCatching { Gson().fromJson(response, PaymentResult::class.java) }.getOrNull()
-            if (result != null) {
-                this@NetBankingWebViewActivity.finishWithCompleteResult(result)
-            } else {
-                this@NetBankingWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
+            this@NetBankingWebViewActivity.runOnUiThread {
+                val origin = trustedOrigin
+                if (origin == null || originOf(getWebView().url) != origin) return@runOnUiThread
+                val result = runCatching { Gson().fromJson(response, PaymentResult::class.java) }.getOrNull()
+                if (result != null) {
+                    this@NetBankingWebViewActivity.finishWithCompleteResult(result)
+                } else {
+                    this@NetBankingWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
+                }
             }
         }
     }
