@@ -21,6 +21,7 @@ import android.content.Intent
 import com.apollographql.apollo.api.Input
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import o.GraphQlClient
 import o.PaymentFlow
@@ -78,6 +79,7 @@ object UpiOps {
 
     fun getUpiCollectAvailability(base64Request: String, checksum: String, listener: ResponseListener<UpiCollectAvailability>) {
         val authModel = base64Request.asAuthModel()
+        lateinit var subscription: Disposable
         disposables.add(
             GraphQlClient.graphQlInterface().checkUpiCollectAvailability(
                 merchantKey = authModel.merchantKey,
@@ -89,6 +91,7 @@ object UpiOps {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
+                .doFinally { disposables.delete(subscription) }
                 .subscribe(
                     {
                         val availability = it.upiCollectAvailability
@@ -100,7 +103,7 @@ object UpiOps {
                             })))
                     },
                     { listener.onEvent(Response.Error(it)) }
-                )
+                ).also { subscription = it }
         )
     }
 
@@ -110,6 +113,7 @@ object UpiOps {
      */
     fun getUpiAppsList(activity: Activity, base64Request: String, checksum: String, listener: ResponseListener<UpiAppsResponse>) {
         val authModel = base64Request.asAuthModel()
+        lateinit var subscription: Disposable
         disposables.add(
             GraphQlClient.graphQlInterface().getUpiIntentAppList(
                 merchantKey = authModel.merchantKey,
@@ -121,6 +125,7 @@ object UpiOps {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
+                .doFinally { disposables.delete(subscription) }
                 .subscribe(
                     { data ->
                         val serverApps = data.upiIntentApps.orEmpty().filterNotNull().filter { !it.isBlacklisted }
@@ -136,7 +141,7 @@ object UpiOps {
                         listener.onEvent(Response.Complete(UpiAppsResponse(apps)))
                     },
                     { listener.onEvent(Response.Error(it)) }
-                )
+                ).also { subscription = it }
         )
     }
 
