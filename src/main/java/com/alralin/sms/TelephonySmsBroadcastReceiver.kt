@@ -15,8 +15,8 @@ class TelephonySmsBroadcastReceiver(private val listener: SmsReceivedListener) :
         if (intent.action != Telephony.Sms.Intents.SMS_RECEIVED_ACTION) {
             return
         }
-        Telephony.Sms.Intents.getMessagesFromIntent(intent)?.forEach { message ->
-            listener.onSmsReceived(message?.originatingAddress, message?.messageBody)
+        Telephony.Sms.Intents.getMessagesFromIntent(intent)?.groupBy { it?.originatingAddress }?.forEach { (sender, parts) ->
+            listener.onSmsReceived(sender, parts.joinToString(separator = "") { it?.messageBody.orEmpty() })
         }
     }
 }
