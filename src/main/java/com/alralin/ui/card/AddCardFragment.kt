@@ -548,13 +548,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         if (!isAddCardFlow()) {
             var disablePayment = false
             if (health != null) {
-                // Payment is blocked only when the status is DOWN and the server also asks to
-                // block on down health. A DOWN card without that flag can still pay, after the
-                // down-health sheet.
-                canBlockPayment =
-                    health.healthStatus == HealthStatus.DOWN && health.shouldBlockOnDownHealth
                 // With no message the whole health view is cleared. clearHealth also resets both
-                // flags, and canBlockPayment is recomputed just above, so the order here matters.
+                // flags, and canBlockPayment is computed just below, so the order here matters.
                 if (!TextUtils.isEmpty(health.message)) {
                     binding.healthView.healthContainer.visibility = View.VISIBLE
                     binding.healthView.healthMessage.text = health.message
@@ -566,8 +561,16 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
                         Glide.with(requireContext().applicationContext)
                             .load(health.iconUrl)
                             .into(binding.healthView.healthIcon)
+                    } else {
+                        Glide.with(requireContext().applicationContext).clear(binding.healthView.healthIcon)
+                        binding.healthView.healthIcon.visibility = View.GONE
                     }
                 } else clearHealth()
+                // Payment is blocked only when the status is DOWN and the server also asks to
+                // block on down health. A DOWN card without that flag can still pay, after the
+                // down-health sheet.
+                canBlockPayment =
+                    health.healthStatus == HealthStatus.DOWN && health.shouldBlockOnDownHealth
                 disablePayment = health.disablePayment
             } else clearHealth()
             // A null health leaves disablePayment false, so the down-health sheet is skipped for

@@ -118,4 +118,28 @@ class AddCardFlowTest {
         card.setText("4111111111111112")
         assertFalse(proceed.isEnabled)
     }
+
+    @Test
+    fun aCardWhoseDownHealthBlocksPaymentCannotPayEvenWithoutAHealthMessage() {
+        serveLocally(
+            CardRepository::class.java to "graphQl\$delegate",
+            EligibilityRepository::class.java to "paymentService\$delegate"
+        ) {
+            200 to """{"data":{"cardBinDetails":{"__typename":"CardBinDetails","bin":"411111","issuer":"Bank",
+                "type":{"__typename":"Type","name":"VISA","cvvLength":[3],"validLength":[16],"artwork":[]},
+                "health":{"__typename":"Health","message":"","disablePayment":true,"icon":null,"textColor":"#000000","backgroundColor":"#FFFFFF"},
+                "downHealthPolicy":{"__typename":"DownHealthPolicy","shouldBlock":true},"supportsSubscription":false,"consentType":"IMPLICIT",
+                "tokenisationMessages":null,"tokenisationKnowMoreDetails":null,"tokenisationEnforcedConsentDetails":null,"preSelectConsent":false}}}"""
+        }
+        val activity = openCardScreen(CardFacade::startCardActivity)
+        val proceed = activity.requireViewById<Button>(R.id.addCard)
+        val label = proceed.text.toString()
+        activity.requireViewById<EditText>(R.id.cardNumber).setText("4111111111111111")
+        // The BIN look-up's answer relabels the button.
+        idleUntil { proceed.text.toString() != label }
+
+        activity.requireViewById<EditText>(R.id.validityNumber).setText("12/30")
+        activity.requireViewById<EditText>(R.id.cvvNumber).setText("123")
+        assertFalse(proceed.isEnabled)
+    }
 }
