@@ -101,7 +101,9 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
         // Extras must be loaded before the fragment is chosen, because showFlowFragment reads
         // cardFlow, base64Request and checksum.
         loadExtras()
-        showFlowFragment()
+        if (savedInstanceState == null) {
+            showFlowFragment()
+        }
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupToolbar()
 

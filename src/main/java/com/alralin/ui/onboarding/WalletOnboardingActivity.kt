@@ -37,7 +37,9 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showOnboardingFragment()
+        if (savedInstanceState == null) {
+            showOnboardingFragment()
+        }
     }
 
     private fun showOnboardingFragment() {
