@@ -807,7 +807,17 @@ class CvvFragment :
         if (tokenizeData == null) {
 
             // Without enforcement data no sheet is shown and the payment flow continues
-            proceedWithPayment()
+            savedCardDetails?.let {
+
+                payWithSavedCard(
+
+                    it,
+
+                    binding.cvvInput.text.toString()
+
+                )
+
+            }
 
             return
 

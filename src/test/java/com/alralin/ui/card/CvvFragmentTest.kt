@@ -140,6 +140,15 @@ class CvvFragmentTest {
     }
 
     @Test
+    fun explicitConsentLeftUncheckedWithoutASaveSheetPaysWithoutConsent() {
+        val (fragment, binding) = open(200, savedCard(""""consentType":"EXPLICIT","tokenisationEnforcedConsentDetails":null,"preSelectConsent":false"""))
+        binding.cvvInput.setText("123")
+        binding.payButton.performClick()
+
+        assertEquals(Triple("123", "tok-1", ConsentType.NONE), startedPayment(fragment))
+    }
+
+    @Test
     fun aRefusedCardFetchShowsTheErrorAndNothingToPay() {
         val (fragment, binding) = open(500, "{}")
 
