@@ -78,8 +78,8 @@ class CreateWalletSuccessFragment : ViewBindingFragment<WalletSuccessBinding>() 
         // With JIT the reported available balance is always 0.0, whatever the backend balance is.
         val availableBalance = if (dreamXWalletInfo?.withJit == true) 0.0 else walletDetails?.balance
         val bonusBalance = walletDetails?.walletMetaMapDetails?.bonus
-        // With JIT availableBalance was just set to 0.0, so this reason is never set as written.
-        val reason = if (dreamXWalletInfo?.withJit == true && availableBalance == null) "fetch_balance" else null
+        // With JIT availableBalance is always 0.0, so the reason checks the backend balance instead.
+        val reason = if (dreamXWalletInfo?.withJit == true && backendWalletBalance == null) "fetch_balance" else null
         WalletAnalytics.INSTANCE.trackCreateWalletOnboardingStatusLanded(
             authModel,
             dreamXWalletInfo?.withJit ?: false,
