@@ -83,7 +83,7 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
                 if(onboardingStep.isShown) {
                     fragment.show(supportFragmentManager, LoadingBottomSheet::class.java.name)
                 } else {
-                    (supportFragmentManager.findFragmentByTag(LoadingBottomSheet::class.java.name) as LoadingBottomSheet).dismiss()
+                    (supportFragmentManager.findFragmentByTag(LoadingBottomSheet::class.java.name) as? LoadingBottomSheet)?.dismiss()
                 }
             }
             OnboardingStep.Failed -> {
