@@ -282,7 +282,7 @@ internal class PayLaterVerifyInputFragment : BaseFragment<VerifyCredentialBindin
                 getString(R.string.otp_timer_text),
                 seconds,
                 when (isMinutes) {
-                    true -> ",min"
+                    true -> "min"
                     false -> "sec"
                 }
             )
