@@ -227,8 +227,8 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                     it.finish()
                 }
             } else {
-                // A failed result without a "result" extra changes nothing, and the screen stays
-                // as it is.
+                // A failed result without a "result" extra only clears the launching flag, and the
+                // screen stays as it is.
                 if (activityResult.data != null && activityResult.data?.hasExtra("result") == true) {
                     val result =
                         Gson().fromJson(activityResult.data?.getStringExtra("result"), Result::class.java)
@@ -247,6 +247,8 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                             it.finish()
                         }
                     }
+                } else {
+                    launching = false
                 }
             }
         }
