@@ -142,7 +142,7 @@ class UPIIntentFragment : BaseFragment<UpiIntentBinding>(), View.OnClickListener
             val paymentMethod = "UPI_INTENT"
             val displayName = app.displayName ?: ""
             // An app without health data reports an empty status rather than failing.
-            val upiHealthStatus = app.upiHealth?.upiAppHealthStatus?.name?.lowercase(Locale.getDefault()) ?: ""
+            val upiHealthStatus = app.upiHealth?.upiAppHealthStatus?.name?.lowercase(Locale.ROOT) ?: ""
             // Tracked on every tap, before the guard, so repeated taps are still recorded.
             PaymentEvents.upiPaymentInit(
                 base64Request,
