@@ -40,8 +40,10 @@ class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PayLaterL
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupToolbar()
 
-        // The flow always starts on the link screen, even when the activity is recreated.
-        showScreen(PayLaterScreen.Link(base64Request, checksum))
+        // The flow starts on the link screen; after recreation the restored screen is kept.
+        if (savedInstanceState == null) {
+            showScreen(PayLaterScreen.Link(base64Request, checksum))
+        }
     }
 
     override fun getToolbarLayout(): ToolbarLayoutBinding = binding.toolbarLayout

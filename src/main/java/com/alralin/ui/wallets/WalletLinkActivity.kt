@@ -30,9 +30,10 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
 		setSupportActionBar(binding.toolbarLayout.toolbar)
 		setupToolbar()
 
-		// Runs on every onCreate, including after recreation, so the first step is shown again
-		// rather than restored.
-		showStep(WalletLinkStep.CredentialInput(base64Request, checksum, credentialEditable))
+		// Runs only on first creation; after recreation the restored step is kept.
+		if (savedInstanceState == null) {
+			showStep(WalletLinkStep.CredentialInput(base64Request, checksum, credentialEditable))
+		}
 	}
 
 	private fun showStep(step: WalletLinkStep) {
