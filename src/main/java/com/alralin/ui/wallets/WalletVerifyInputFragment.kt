@@ -236,6 +236,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
 
     fun showError(throwable: Throwable) {
         setOtpError(true)
+        throwable.localizedMessage?.let { binding.otpLayout.error = it }
     }
 
     fun notifyCancel() {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.provider.Telephony
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
+import com.alralin.commons.ErrorResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import core.WalletFragmentFactory
@@ -90,7 +91,7 @@ class WalletVerifyInputFragmentTest {
 
         val (activity, binding) = submit("654321") { _, b -> b.otpLayout.error != null }
 
-        assertEquals(activity.getString(com.lib.dreampay.R.string.invalid_otp), binding.otpLayout.error.toString())
+        assertEquals(ErrorResult.unknown().description, binding.otpLayout.error.toString())
         assertTrue(activity.verified.isEmpty())
     }
 
