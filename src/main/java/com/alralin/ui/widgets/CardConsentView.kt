@@ -179,10 +179,12 @@ class CardConsentView : ConstraintLayout {
                     override fun updateDrawState(ds: TextPaint) {
 
                         super.updateDrawState(ds)
-                        // Parses textColor without the isValidColor check used in applyColors, so
-                        // the link colour depends on that value being parseable when the span is
-                        // drawn.
-                        ds.color = Color.parseColor(consentData.textColor)
+                        // Uses the same isValidColor check as applyColors; an unusable textColor
+                        // keeps the default link colour.
+                        val linkColor = consentData.textColor ?: ""
+                        if (linkColor.isValidColor()) {
+                            ds.color = Color.parseColor(linkColor)
+                        }
                         ds.isUnderlineText = true
                     }
                 }

@@ -1,6 +1,8 @@
 package com.alralin.ui.widgets
 
+import android.graphics.Color
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -80,5 +82,16 @@ class CardConsentViewTest {
         assertEquals("Know more", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
         link.onClick(message)
         assertEquals(1, knowMoreClicks)
+    }
+
+    @Test
+    fun aKnowMoreLinkWithoutATextColourKeepsTheLinkColour() {
+        view.setConsentData(ConsentData(ConsentType.EXPLICIT, "Save this card for faster payments", null, null, null, null, null,
+            TokenizationKnowMoreData("Card tokenisation", null, null, null), null, true), CardConsentFlowEnum.ADD_CARD)
+        val text = message.text as Spanned
+        val paint = TextPaint().apply { linkColor = Color.BLUE }
+        // As drawing the message does.
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().updateDrawState(paint)
+        assertEquals(Color.BLUE, paint.color)
     }
 }
