@@ -75,7 +75,24 @@ internal class UpiActivity : Activity() {
         super.onCreate(savedInstanceState)
         binding = UpiBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        startPayment()
+        if (savedInstanceState == null) {
+            startPayment()
+        } else {
+            restoreHandler()
+        }
+    }
+
+    /**
+     * After recreation the payment is already in progress, so only a handler for the result is
+     * created.
+     */
+    private fun restoreHandler() {
+        paymentHandler = when (upiType) {
+            UPI.GPAY -> PaymentFlow(responseListener)
+            UPI.PHONEPE -> PhonePePaymentHandler(responseListener)
+            UPI.UPI_INTENT -> UpiIntentPaymentHandler(responseListener)
+            else -> null
+        }
     }
 
     private fun startPayment() {
