@@ -2,6 +2,7 @@ package com.alralin.upi
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.text.TextUtils
@@ -40,6 +41,8 @@ class UpiWebViewActivity : BaseWebViewActivity() {
     private val base64Request: String by lazy { intent.extras?.getString(BASE64_REQUEST).orEmpty() }
     private val checksum: String by lazy { intent.extras?.getString(CHECKSUM).orEmpty() }
     private val vpa: String by lazy { intent.extras?.getString(VPA).orEmpty() }
+    /** Host of the collect page; once it is loaded, only a page of this host may end the payment. */
+    private var trustedHost: String? = null
     private val upiCollectOperations by lazy {
         UpiCollectOperations(object : ResponseListener<String> {
             override fun onEvent(response: Response<String>) {
@@ -55,6 +58,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
                         // The completed data is loaded as a URL only when it is a non-empty
                         // string; a null or empty result leaves the WebView where it is.
                         if (!TextUtils.isEmpty(data as CharSequence?)) {
+                            trustedHost = Uri.parse(data as String).host
                             getWebView().loadUrl(data as String)
                         }
                     }
@@ -137,12 +141,13 @@ class UpiWebViewActivity : BaseWebViewActivity() {
     }
 
     /**
-     * Methods here are invoked by page JavaScript, not on the main thread; each path ends the
-     * activity with either a complete or an error result.
+     * Methods here are invoked by page JavaScript, not on the main thread; on a page of the
+     * collect page's host each path ends the activity with either a complete or an error result.
      */
     inner class PaymentJsInterface {
         @JavascriptInterface
-        fun onPaymentComplete(response: String?) {
+        fun onPaymentComplete(response: String?) = this@UpiWebViewActivity.runOnUiThread {
+            if (trustedHost != null && Uri.parse(getWebView().url.orEmpty()).host != trustedHost) return@runOnUiThread
             try {
                 if (response != null) {
                     // Any malformed or unexpected JSON makes fromJson throw, and the catch below
