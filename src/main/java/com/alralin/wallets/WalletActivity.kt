@@ -59,9 +59,8 @@ class WalletActivity : Activity() {
     }
 
     private val walletBalance: Double? by lazy {
-        // The extra is read with getDouble, so a missing "wallet_balance" key reads as 0.0, not
-        // null. Null comes only when the intent has no extras at all.
-        intent.extras?.getDouble("wallet_balance")
+        // A missing or null "wallet_balance" extra reads as null, meaning the balance is unknown.
+        intent.extras?.get("wallet_balance") as? Double
     }
 
     private var operation: WalletOperation? = null
