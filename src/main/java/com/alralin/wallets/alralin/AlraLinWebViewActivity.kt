@@ -1,5 +1,6 @@
 package com.alralin.wallets.alralin
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -85,7 +86,11 @@ internal class AlraLinWebViewActivity : BaseWebViewActivity() {
                 }
                 // startActivity throws ActivityNotFoundException if no installed app handles the
                 // upi scheme.
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    // No UPI app is installed; the link is still not loaded in the WebView.
+                }
                 return true
             }
             return false
