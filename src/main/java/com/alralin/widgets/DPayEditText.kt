@@ -162,7 +162,7 @@ class DPayEditText : AppCompatEditText, TextWatcher {
     }
 
     private fun observeSubject() {
-        val subscriptions = CompositeDisposable()
+        val subscriptions = disposables
         subscriptions.add(
             textSubject
                 .debounce(debounceMillis, TimeUnit.MILLISECONDS)
@@ -243,6 +243,7 @@ class DPayEditText : AppCompatEditText, TextWatcher {
         // The reset maximum is 19 digits, not the starting value of maxLength.
         maxLength = 19
         minLength = 0
+        if (separator.isNotEmpty()) limitLength(maxLength.separatedLength()) else limitLength(maxLength)
         listener?.onReset()
     }
 
@@ -255,8 +256,7 @@ class DPayEditText : AppCompatEditText, TextWatcher {
      */
     fun release() {
         removeTextChangedListener(this)
-        // Only lookup subscriptions are cleared here; the debounce subscription lives in a
-        // separate local CompositeDisposable and is not disposed.
+        // Lookup subscriptions and the debounce subscription are all cleared here.
         disposables.clear()
     }
 }
