@@ -40,7 +40,12 @@ object ChatFeatureContants {
         when (customType) {
             "FILE_IMAGE" ->
                 messageData
-            else -> extractFileMessageCaption(JSONObject(messageData))
+            else ->
+                try {
+                    extractFileMessageCaption(JSONObject(messageData))
+                } catch (error: Exception) {
+                    ""
+                }
         }
 
     /**

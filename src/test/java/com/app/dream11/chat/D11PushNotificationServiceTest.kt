@@ -92,6 +92,12 @@ class D11PushNotificationServiceTest {
     }
 
     @Test
+    fun aPhotoReplyPushWithNoDataStillShowsTheGroupsNotification() {
+        chatPush("""{"channel":{"channel_url":"group-6","name":"Strikers","custom_type":"GROUP_CHAT"},"message":"","message_id":"6","custom_type":"FILE_IMAGE_REPLY_MESSAGE","data":""}""")
+        assertEquals("Strikers", notifications.getNotification("group-6", 1).title)
+    }
+
+    @Test
     fun aChatPushForTheChatOpenOnScreenPostsNothingWhileAnotherChatsDoes() {
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         val context = ReactApplicationContext(app).apply { onHostResume(home) }
