@@ -137,7 +137,7 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
 
     /**
      * Walks the ContextWrapper chain until it reaches a BaseActivity or a context that is not a
-     * wrapper. A non-BaseActivity end of chain makes the cast throw ClassCastException.
+     * wrapper. A non-BaseActivity end of chain is returned as is.
      */
     public final Context unwrapContext(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -146,7 +146,7 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateL
             unwrapped = ((ContextWrapper) unwrapped).getBaseContext();
             Intrinsics.checkExpressionValueIsNotNull(unwrapped, "context as ContextWrapper).baseContext");
         }
-        return (BaseActivity) unwrapped;
+        return unwrapped;
     }
 
     public final void initView() {
