@@ -49,9 +49,10 @@ public abstract class BaseViewModel<T> {
     }
 
     /**
-     * Every view-side subscription routes its errors here. By default they are swallowed.
+     * Every view-side subscription routes its errors here. By default they are logged.
      */
     protected void onErrorOnSubscribe(Throwable th) {
+        ErrorLogger.logException(th);
     }
 
     public void onPause() {
@@ -165,12 +166,24 @@ public abstract class BaseViewModel<T> {
         // typically when paused, or the subscriptions outlive the view.
         CompositeDisposable disposables = new CompositeDisposable();
         disposables.add(this.pageVMSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onPageVM, this::onErrorOnSubscribe));
-        disposables.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onFlowState, this::onErrorOnSubscribe));
+        disposables.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(state -> {
+            try {
+                onFlowState.accept(state);
+            } catch (Exception e) {
+                onErrorOnSubscribe(e);
+            }
+        }, this::onErrorOnSubscribe));
         disposables.add(this.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onError, this::onErrorOnSubscribe));
         disposables.add(this.successMessageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccessMessage, this::onErrorOnSubscribe));
         disposables.add(this.warningMessageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onWarningMessage, this::onErrorOnSubscribe));
         disposables.add(this.progressBarSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onProgress, this::onErrorOnSubscribe));
-        disposables.add(this.viewEventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onViewEvent, this::onErrorOnSubscribe));
+        disposables.add(this.viewEventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+            try {
+                onViewEvent.accept(event);
+            } catch (Exception e) {
+                onErrorOnSubscribe(e);
+            }
+        }, this::onErrorOnSubscribe));
         return disposables;
     }
 

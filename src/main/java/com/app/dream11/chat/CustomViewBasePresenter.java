@@ -117,12 +117,25 @@ public abstract class CustomViewBasePresenter<T> {
         Intrinsics.checkParameterIsNotNull(viewEventConsumer, "viewEventConsumer");
         Intrinsics.checkParameterIsNotNull(flowStateConsumer, "flowStateConsumer");
         CompositeDisposable resumeDisposable = new CompositeDisposable();
-        resumeDisposable.add(this.viewEventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(viewEventConsumer, e -> onErrorOnSubscribe(e)));
-        resumeDisposable.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(flowStateConsumer, e -> onErrorOnSubscribe(e)));
+        resumeDisposable.add(this.viewEventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+            try {
+                viewEventConsumer.accept(event);
+            } catch (Exception ex) {
+                onErrorOnSubscribe(ex);
+            }
+        }, e -> onErrorOnSubscribe(e)));
+        resumeDisposable.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(state -> {
+            try {
+                flowStateConsumer.accept(state);
+            } catch (Exception ex) {
+                onErrorOnSubscribe(ex);
+            }
+        }, e -> onErrorOnSubscribe(e)));
         return resumeDisposable;
     }
 
     protected final void onErrorOnSubscribe(Throwable t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
+        ErrorLogger.logException(new Exception(t));
     }
 }
