@@ -16,14 +16,14 @@ public class FirebaseTokenHelper {
         return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 // Failure is reported both by this listener and by the failure listener, so
-                // onError may be called twice.
+                // only the first error reaches the subscriber.
                 if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {
                     emitter.onNext(task.getResult());
                     return;
                 }
                 emitter.onError(new Exception("TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL"));
-            }).addOnFailureListener(exception -> emitter.onError(exception))
-                    .addOnCanceledListener(() -> emitter.onError(new Exception("TASK_CANCELLED")));
+            }).addOnFailureListener(exception -> emitter.tryOnError(exception))
+                    .addOnCanceledListener(() -> emitter.tryOnError(new Exception("TASK_CANCELLED")));
         });
     }
 }
