@@ -104,9 +104,15 @@ public final class ProcessUtils {
             } finally {
                 StrictMode.setThreadPolicy(threadPolicyAllowThreadDiskReads);
             }
-            String line = reader.readLine();
-            // Throws if the file is empty; the outer catch turns that into a null result.
-            Intrinsics.checkNotNullExpressionValue(line, "bufferedReader.readLine()");
+            String line;
+            try {
+                line = reader.readLine();
+                // Throws if the file is empty; the outer catch turns that into a null result.
+                Intrinsics.checkNotNullExpressionValue(line, "bufferedReader.readLine()");
+            } catch (Throwable th3) {
+                reader.close();
+                throw th3;
+            }
             // Trim leading and trailing characters up to and including ' '
             int end = line.length() - 1;
             int start = 0;
