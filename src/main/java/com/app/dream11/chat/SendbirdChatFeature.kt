@@ -575,6 +575,8 @@ class SendbirdChatFeature(
           synchronized(lockObject) {
             if (isConnecting) {
               connectionHandlers.add(emitter)
+            } else {
+              loginUserOnSendbird(userId, accessToken, emitter)
             }
           }
         } else {
@@ -582,8 +584,12 @@ class SendbirdChatFeature(
           // `performNextQueueOperation` once the disconnect callback fires. This keeps a connect
           // from racing a teardown.
           if (isDisconnecting) {
-            requestQueue.add(Triple(userId, accessToken, emitter))
-            return@canPerformSendbirdOperation
+            synchronized(lockObject) {
+              if (isDisconnecting) {
+                requestQueue.add(Triple(userId, accessToken, emitter))
+                return@canPerformSendbirdOperation
+              }
+            }
           }
           // The flag is set before `connect` is called, so concurrent callers join
           // `connectionHandlers` instead of opening a second connection.
@@ -816,15 +822,14 @@ class SendbirdChatFeature(
       }
 
   /**
-   * A registration error emits `false` before the status switch also emits. One callback can
-   * therefore produce two items, and the emitter is never completed.
+   * A registration error emits `false` and skips the status switch. Each callback produces one
+   * item, and the emitter is then completed.
    */
   override fun registerForPush(token: String): Observable<Boolean> {
     return Observable.create { emitter ->
       SendbirdChat.registerPushToken(token, false) { status, e ->
         if (e != null) emitter.onNext(false)
-
-        when (status) {
+        else when (status) {
           PushTokenRegistrationStatus.SUCCESS -> {
             emitter.onNext(true)
           }
@@ -837,6 +842,7 @@ class SendbirdChatFeature(
             emitter.onNext(false)
           }
         }
+        emitter.onComplete()
       }
     }
   }
@@ -900,14 +906,18 @@ class SendbirdChatFeature(
     if (enableLocalCaching && !isDisconnectRemoved) {
       SendbirdChat.disconnectWebSocket {
         sendSendbirdDisconnectedEvent(isDisconnectRemoved)
-        isDisconnecting = false
-        performNextQueueOperation()
+        synchronized(lockObject) {
+          isDisconnecting = false
+          performNextQueueOperation()
+        }
       }
     } else {
       SendbirdChat.disconnect {
         sendSendbirdDisconnectedEvent(isDisconnectRemoved)
-        isDisconnecting = false
-        performNextQueueOperation()
+        synchronized(lockObject) {
+          isDisconnecting = false
+          performNextQueueOperation()
+        }
       }
     }
     if (isDebugBuild()) {
@@ -1101,7 +1111,7 @@ class SendbirdChatFeature(
         contestCard =
           gson.fromJson(contestCardJson, ChatContestCard::class.java)
       } catch
-      (e: JSONException) {
+      (e: Exception) {
         e.printStackTrace()
       }
     }
@@ -1131,7 +1141,7 @@ class SendbirdChatFeature(
         // first character changes.
         val siteTag = teamShareCardModel.match.site.replaceFirstChar { it.uppercaseChar() }
         teamShareCardModel.match.setSiteTag(siteTag)
-      } catch (e: JSONException) {
+      } catch (e: Exception) {
         e.printStackTrace()
       }
     }
@@ -1299,8 +1309,7 @@ class SendbirdChatFeature(
     return userMetaDataCache.get(user.userId) ?: kotlin.run {
       val encryptedProfileUrl = getDecryptedProfilePic(user)
       val isCurrentUser = isCurrentUser(user)
-      // This is null when metadata is missing or not JSON. It throws if the metadata lacks "fn",
-      // because `getString` does not return null.
+      // This is null when metadata is missing or not JSON, or when the metadata lacks "fn".
       val firstName = getDecryptedMetaData(user)?.let { getFirstNameFromMetaData(it) }
       val chatUser = ChatUser(user, firstName, encryptedProfileUrl, isCurrentUser)
       userMetaDataCache.put(user.userId, chatUser)
@@ -1584,7 +1593,7 @@ class SendbirdChatFeature(
     }
   }
 
-  private fun getFirstNameFromMetaData(metaData: JSONObject) = metaData.getString("fn")
+  private fun getFirstNameFromMetaData(metaData: JSONObject): String? = metaData.optString("fn", null)
 
   private fun getChatChannel(groupChannel: GroupChannel): IChatChannel {
     return ChatFeatureContants.getChannelFromGroupChannel(groupChannel, this)
