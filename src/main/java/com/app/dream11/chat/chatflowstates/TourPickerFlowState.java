@@ -10,8 +10,8 @@ import o.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Tour picker state whose group id and source live in fields. The setters update only those
- * fields.
+ * Tour picker state whose group id and source live in fields. The setters update those
+ * fields and the matching extras.
  */
 public final class TourPickerFlowState extends FlowState {
     public static final Companion Companion = new Companion(null);
@@ -24,8 +24,8 @@ public final class TourPickerFlowState extends FlowState {
         super(FlowStates.TOUR_PICKER, null, 2, null);
         this.groupId = "";
         this.source = "";
-        // The extras are written once, with empty values. Later setter calls do not change them,
-        // so readers of the extras always see "".
+        // The extras start with empty values. Later setter calls update them,
+        // so readers of the extras see the values that were set.
         putExtra(SOURCE, (Serializable) "");
         putExtra(GROUP_ID, (Serializable) this.groupId);
     }
@@ -46,6 +46,7 @@ public final class TourPickerFlowState extends FlowState {
     public final void setGroupId(String groupId) {
         Intrinsics.checkNotNullParameter(groupId, "<set-?>");
         this.groupId = groupId;
+        putExtra(GROUP_ID, (Serializable) groupId);
     }
 
     public final String getSource() {
@@ -55,5 +56,6 @@ public final class TourPickerFlowState extends FlowState {
     public final void setSource(String source) {
         Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.source = source;
+        putExtra(SOURCE, (Serializable) source);
     }
 }
