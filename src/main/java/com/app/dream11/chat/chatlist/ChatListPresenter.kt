@@ -139,7 +139,7 @@ class ChatListPresenter(
         if (realtimeUpdates?.isDisposed == false) return
         realtimeUpdates = chatFeature.subscribeChannelEvents()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ channelEvents.onNext(it) }, {})
+            .subscribe({ channelEvents.onNext(it) }, { error -> error.message?.let { postError(it) } })
     }
 
     fun unsubscribeForRealtimeUpdates() {
