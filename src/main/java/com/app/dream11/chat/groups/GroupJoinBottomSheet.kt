@@ -46,7 +46,6 @@ class GroupJoinBottomSheet(
                 it.sendGroupJoinPreviewEvents(channelUrl, "cancel")
             }
         }
-        viewBinding?.btnCancel?.setOnClickListener { dismiss() }
     }
 
     /**
