@@ -16,19 +16,20 @@ class DynamicContestCardHelper {
 
     fun updateCurrentContestJoinedCardData(listOfMessages: ObservableList<ChatSection<ChatMessageSectionKey, ChatMessageVM>>
     ): Disposable {
-        // Flattens every section into its messages. The list is iterated on an io thread, so it is
-        // read off the main thread while it may still be changing.
-        return Observable.fromIterable(listOfMessages).map {
-            it.messages
+        // Flattens every section into its messages. A copy of the list is taken on the calling thread
+        // and that copy is iterated on an io thread.
+        return Observable.fromIterable(listOfMessages.map { it.messages.toList() }).map {
+            it
         }.flatMapIterable {
             it
         }
-            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe {
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({
                 it.chatDynamicContestCard?.let { contestCard ->
                     if (!ResultCallback.isMatchFinished(contestCard.matchStatus)) {
                         contestCard.markDataAsStale()
                     }
                 }
-            }
+            }, {
+            })
     }
 }
