@@ -62,7 +62,10 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BaseViewModel<GroupJoi
                         showPreview(it)
                     }
                 }, {
-                    // Load errors only clear the spinner; no message is shown.
+                    // Load errors clear the spinner; ErrorModel failures also show a message.
+                    if (it is ErrorModel) {
+                        pageVM.setErrorMessage(it.getError().getMsgText())
+                    }
                     pageVM.isLoading().set(false)
                 })
         )
