@@ -433,7 +433,7 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
                 // relationship status, with errors shown to the user.
                 fetchRelationShipStatus(channel.getOpponent()?.getDream11UserId() ?: -1, channel)
                 socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_ACCEPTED))
-            }.subscribe {}
+            }.subscribe({}, { postError(socialFeature.mapError(it)) })
         }
     }
 
@@ -454,7 +454,7 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
     fun rejectChannelInvitation() {
         sendRequestConfirmationPopUpEventEvent("yes", "reject_message")
         oneToOneChatChannel?.let { chatChannel ->
-            socialFeature.rejectChatRequest(chatChannel.getChannelUrl(), userGuid
+            compositeDisposable.add(socialFeature.rejectChatRequest(chatChannel.getChannelUrl(), userGuid
                     ?: "").doOnSubscribe { showHideProgressBar(true) }.doOnError { showHideProgressBar(false) }.doOnNext {
                 showHideProgressBar(false)
             }.subscribe({
@@ -462,14 +462,14 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
                 socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_REJECTED))
             }, {
                 postError(socialFeature.mapError(it))
-            })
+            }))
         }
     }
 
     fun rejectAndBlockOpponent() {
         sendRequestConfirmationPopUpEventEvent("yes", "block_message")
         oneToOneChatChannel?.let { chatChannel ->
-            socialFeature.declineAndBlockRequest(chatChannel.getChannelUrl(), userGuid
+            compositeDisposable.add(socialFeature.declineAndBlockRequest(chatChannel.getChannelUrl(), userGuid
                     ?: "").doOnSubscribe { showHideProgressBar(true) }.doOnError { showHideProgressBar(false) }.doOnNext {
                 showHideProgressBar(false)
             }.subscribe({
@@ -478,7 +478,7 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
                 socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_TO_ONE_USER_BLOCKED))
             }, {
                 postError(socialFeature.mapError(it))
-            })
+            }))
         }
     }
 
@@ -570,7 +570,7 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
                         chatEventHelper.sendMuteEvent(!it.isPushEnabled())
                         // Toggles the current push preference: the new value is the negation of
                         // the value read at the time of the click.
-                        it.setPushPreference(!it.isPushEnabled()).subscribe()
+                        it.setPushPreference(!it.isPushEnabled()).subscribe({}, { error -> postError(socialFeature.mapError(error)) })
                     }
                 }
                 EXIT_CHAT -> {
@@ -589,12 +589,12 @@ class OneToOneChatWindowPresenter(chatFeature: IChatFeature, linkPreviewFeature:
         // Nothing happens without a guid, because there is nothing to identify the channel to
         // leave.
         userGuid?.let {
-            socialFeature.exitChannel(it).doOnNext { showHideProgressBar(false) }.doOnError { showHideProgressBar(false) }.doOnSubscribe { showHideProgressBar(true) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            compositeDisposable.add(socialFeature.exitChannel(it).doOnNext { showHideProgressBar(false) }.doOnError { showHideProgressBar(false) }.doOnSubscribe { showHideProgressBar(true) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 chatEventHelper.sendGroupParticipantLeftEvent()
                 postDataViewEvent(DataViewEvent(33, null))
             }, {
                 postError(it.message)
-            })
+            }))
         }
     }
 
