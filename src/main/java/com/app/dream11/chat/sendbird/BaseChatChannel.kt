@@ -190,6 +190,8 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         collection?.loadNext { messages: List<BaseMessage>?, e: SendbirdException? ->
           handleMessages(emitter, messages, e)
         }
+      } else {
+        emitter.onComplete()
       }
     }
   }
@@ -389,7 +391,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
   override fun getMembers(count: Int): List<IGroupUser> {
     val members = mutableListOf<IGroupUser>()
     // count <= 0 means all members. For example, count 5 with 3 members gives limit 3.
-    val limit = if (count > 0) min(count, groupChannel.memberCount) else groupChannel.memberCount
+    val limit = if (count > 0) min(count, groupChannel.members.size) else groupChannel.members.size
     for (i in 0 until limit) {
       groupChannel.members[i]?.let {
         members.add(dataExtractor.getGroupUser(it))
@@ -488,6 +490,8 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
   override fun destroyChannel() {
     chatChannelDisposable?.clear()
     chatChannelDisposable?.dispose()
+    collection?.dispose()
+    collection = null
   }
 
   override fun hasUserJoinedThisGroup(): Boolean {
