@@ -704,9 +704,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
     menu.findItem(R.id.menu_use_team)?.isVisible = longClickOptions?.getShouldShowUseTeam() ?: false
     // The swipe helper is removed here and added back in onDestroyActionMode, so list swipes are
     // paused while the menu is open.
-    getChatMessageRecyclerView()?.let { rvChat ->
-      touchHelper?.let { rvChat.removeItemDecoration(it) }
-    }
+    touchHelper?.attachToRecyclerView(null)
     return true
   }
 
@@ -724,7 +722,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
     shouldSendReactionDismissedEvent = true
     this.mode = null
     getChatMessageRecyclerView()?.let { rvChat ->
-      touchHelper?.let { rvChat.addItemDecoration(it) }
+      touchHelper?.attachToRecyclerView(rvChat)
     }
   }
 
