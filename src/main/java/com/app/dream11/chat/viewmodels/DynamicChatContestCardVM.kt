@@ -255,6 +255,7 @@ class DynamicChatContestCardVM(
     })
 
     private var disposable: StreamSubscription? = null
+    private var strInfoDisposable: StreamSubscription? = null
     private var isViewAttached: Boolean = false
 
 
@@ -269,11 +270,11 @@ class DynamicChatContestCardVM(
     }
 
     fun onStrInfoButtonClickedCallback() {
-        disposable?.disposeSafely()
-        // This uses the same disposable as fetchData, so any previous subscription stored there is
-        // disposed first. combineLatest replays the current state, so the callback fires right
-        // away if data exists and again on each later change.
-        disposable = contestDataObservable.subscribe({ pair ->
+        strInfoDisposable?.disposeSafely()
+        // This uses its own subscription, so a running fetch is left alone. combineLatest replays
+        // the current state and only that first value is taken, so the callback fires at most once
+        // per tap, right away if data exists.
+        strInfoDisposable = contestDataObservable.take(1).subscribe({ pair ->
             if (!pair.second.isEmpty()) {
                 val data = pair.second.get()
                 // A missing contest id is passed on as "", and a missing refund message likewise.
@@ -326,10 +327,9 @@ class DynamicChatContestCardVM(
     }
 
     private fun isMoreTeamAllowedToJoin(contestData: DynamicContestChatCardQuery.Contest): Boolean {
-        // Here a missing limit counts as 20 teams, unlike the default of 1 in
-        // isMultipleJoinAllowed.
-        return contestData.isMultipleEntry && ((contestData.myTeams?.size
-                ?: 0) < (contestData.maxAllowedTeams?.toInt() ?: 20))
+        // The same team limit as isMultipleJoinAllowed applies, with one team assumed when no
+        // limit is given.
+        return contestData.isMultipleEntry && isMultipleJoinAllowed(contestData)
     }
 
     fun getJoinAmt(data: DynamicContestChatCardQuery.Data): Double {
@@ -495,7 +495,7 @@ class DynamicChatContestCardVM(
         }
         val contest = it.second.get().contest
         val hasUserJoined = hasUserJoinedContest(contest)
-        // Another team is allowed only under the team limit (default 20) and with a free spot.
+        // Another team is allowed only under the team limit (default 1) and with a free spot.
         val isMoreTeamAllowed = isMoreTeamAllowedToJoin(contest) && !isContestFull(contest)
         return@map when (matchStatus) {
             MatchStatus.ABANDONED ->

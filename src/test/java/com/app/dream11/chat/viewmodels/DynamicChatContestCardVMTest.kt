@@ -11,6 +11,10 @@ import com.app.dream11.core.service.graphql.api.fragment.ContestTeams
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,12 +29,12 @@ class DynamicChatContestCardVMTest {
     private val context = RuntimeEnvironment.getApplication()
     private val resources = ContextResourceProvider(context)
 
-    private fun card(type: String, category: String, name: String?) = DynamicChatContestCardVM(
+    private fun card(type: String, category: String, name: String?, data: Observable<DynamicContestChatCardQuery.Data> = Observable.never()) = DynamicChatContestCardVM(
         ChatContestCard(ChatContestCardMatch("2024-05-01T14:00:00.000Z", ChatContestCardTour(3, "IPL"), "cricket", "1", "Cricket", 9,
             listOf(ChatContestCardSquad(1, "MI", "mi.png"), ChatContestCardSquad(2, "CSK", "csk.png")),
             ChatContestCardMetaInfo("c1", "INV", name, 49.0, "₹1 Lakh", 100000, "49", type, category, true, true, 100000.0, false), null)),
         onJoinRequest = {}, onLeagueCardClicked = { _, _ -> }, currentServerTime = Date(0), resourceProvider = resources,
-        queryObservable = { Observable.never() }, onLeagueCardLongClicked = {}, onLeagueCardDoubleTapped = {},
+        queryObservable = { data }, onLeagueCardLongClicked = {}, onLeagueCardDoubleTapped = {},
         onStrInfoButtonClicked = { _, _ -> })
 
     private fun contest(status: MatchStatus, hasJoined: Boolean, multi: Boolean, size: Int, teams: Int, maxTeams: Int?) =
@@ -52,6 +56,25 @@ class DynamicChatContestCardVMTest {
         assertFalse(vm.isJoinEnabled(contest(MatchStatus.NOT_STARTED, true, false, 10, 1, 6)))
         assertFalse(vm.isJoinEnabled(contest(MatchStatus.NOT_STARTED, true, true, 10, 1, null)))
         assertTrue(vm.isJoinEnabled(contest(MatchStatus.NOT_STARTED, true, true, 10, 1, 6)))
+    }
+
+    @Test
+    fun tappingTheInfoButtonWhileTheCardLoadsLetsTheLoadFinish() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        try {
+            val response = PublishSubject.create<DynamicContestChatCardQuery.Data>()
+            val vm = card("private", "PAID", "Friends", response)
+            vm.fetchDynamicData()
+            vm.onStrInfoButtonClickedCallback()
+
+            response.onNext(DynamicContestChatCardQuery.Data(contest(MatchStatus.UP_COMING, false, false, 10, 0, null)))
+            assertEquals(true, vm.isDataLoaded.get())
+            assertEquals(false, vm.dynamicDataLoading.get())
+        } finally {
+            RxJavaPlugins.reset()
+            RxAndroidPlugins.reset()
+        }
     }
 
     @Test
