@@ -30,14 +30,16 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     public D11FrameLayoutTracker(final Context context) {
         super(context);
         Intrinsics.checkNotNullParameter((Object)context, "context");
+        this.exposureTracker = new ExposureTracker();
+        (this.performanceTracker = new PerformanceTracker()).register(this);
+        this.setWillNotDraw(false);
     }
     
     public D11FrameLayoutTracker(final Context context, final AttributeSet set) {
         super(context, set);
         Intrinsics.checkNotNullParameter((Object)context, "context");
         Intrinsics.checkNotNullParameter((Object)set, "attr");
-        // Only this constructor creates the trackers, so a view built from code alone has none and
-        // throws on its first draw.
+        // Creates the trackers, as the single-argument constructor also does.
         this.exposureTracker = new ExposureTracker();
         (this.performanceTracker = new PerformanceTracker()).register(this);
         // This TypedArray is never recycled here.
