@@ -43,7 +43,7 @@ data class LoginTwoFactorSendOTPMutation(
             return InputFieldMarshaller {
                 writer ->
                 if(this@LoginTwoFactorSendOTPMutation.mobileNumber.defined) {
-                  writer.writeString("mobileNumber", this@LoginTwoFactorSendOTPMutation.mobileNumber.value as String)
+                  writer.writeString("mobileNumber", this@LoginTwoFactorSendOTPMutation.mobileNumber.value)
                 }
 
                 writer.writeString("userIdentifier", this@LoginTwoFactorSendOTPMutation.userIdentifier)
