@@ -48,7 +48,7 @@ data class NetworkInfoFragment(
         operator fun invoke(reader: ResponseReader): Fragments {
           // A null here throws, so a team entry without the spread's data fails the whole parse
           // rather than yielding a partial object.
-          val networkMemberTeam = reader.readObject<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) { reader ->
+          val networkMemberTeam = reader.readFragment<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam(reader)
           }!!
           return Fragments(
