@@ -65,8 +65,8 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept across view recreation, so a second onCreateView reuses the first
-        // inflated layout instead of inflating again.
+        // The binding is cleared in onDestroyView, so each new view lifecycle inflates a fresh
+        // layout bound to the current view lifecycle owner.
         if (binding == null) {
             binding = DataBindingUtil.inflate(
                 inflater, getFragmentLayout(), container, false
@@ -99,6 +99,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
         disposable.dispose()
         mPresenter.onDestroy()
         super.onDestroyView()
+        binding = null
     }
 
     open fun onError(errorModel: ErrorFeatureResponse) {
