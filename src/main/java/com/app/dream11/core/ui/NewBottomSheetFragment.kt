@@ -62,10 +62,10 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
             binding = DataBindingUtil.inflate(
                 inflater, getFragmentLayout(), container, false
             )
-            // Tying the binding to the view lifecycle stops LiveData updates after the view is
-            // destroyed.
-            binding?.lifecycleOwner = viewLifecycleOwner
         }
+        // Tying the binding to the view lifecycle stops LiveData updates after the view is
+        // destroyed.
+        binding?.lifecycleOwner = viewLifecycleOwner
         disposable = mPresenter.onResume(
             this::onFlowStateChange,
             this::onPageVMUpdate,
@@ -86,6 +86,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
 
     override fun onDestroyView() {
         disposable.dispose()
+        progressbar?.dismiss()
         mPresenter.onDestroy()
         super.onDestroyView()
     }
