@@ -85,7 +85,7 @@ public class PrefixEditTextView extends CustomEditTextView {
                                 PrefixEditTextView.this.setText(access$100);
                                 PrefixEditTextView.this.setSelection(access$100.length());
                             } else if (!obj.substring(0, length).equals(PrefixEditTextView.this.prefix)) {
-                                if (obj.matches(escapeRegex(PrefixEditTextView.this.prefix))) {
+                                if (obj.contains(PrefixEditTextView.this.prefix)) {
                                     String str = PrefixEditTextView.this.prefix + obj.replace(PrefixEditTextView.this.prefix, "");
                                     PrefixEditTextView.this.setText(str);
                                     PrefixEditTextView.this.setSelection(str.length());
@@ -140,11 +140,6 @@ public class PrefixEditTextView extends CustomEditTextView {
             this.prefix = str;
             setText(str);
         }
-    }
-
-    // Escapes the regex metacharacters that may appear in a prefix.
-    private static String escapeRegex(String str) {
-        return str.replace("+", "\\+").replace("$", "\\$").replace("^", "\\^").replace("*", "\\*").replace("?", "\\?");
     }
 
     public static void setPrefix(PrefixEditTextView prefixEditTextView, String str) {

@@ -27,4 +27,17 @@ class PrefixEditTextViewTest {
         field.onFocusChanged(false)
         assertEquals("", field.text.toString())
     }
+
+    @Test
+    fun aDigitTypedInFrontOfThePrefixIsKeptBehindIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = PrefixEditTextView(activity)
+        activity.setContentView(field)
+        PrefixEditTextView.setPrefix(field, "+91 ")
+        field.onFocusChanged(true)
+        field.setText("+91 98765")
+
+        field.text!!.insert(0, "7")
+        assertEquals("+917 98765", field.text.toString())
+    }
 }
