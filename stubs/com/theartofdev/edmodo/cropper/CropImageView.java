@@ -46,7 +46,7 @@ public class CropImageView extends FrameLayout {
 
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
         cropper.setOnCropImageCompleteListener(listener == null ? null
-                : (view, result) -> listener.onCropImageComplete(new CropResult()));
+                : (view, result) -> listener.onCropImageComplete(new CropResult(result.getError())));
     }
 
     public void setOnSetCropOverlayReleasedListener(OnSetCropOverlayReleasedListener listener) {
@@ -66,5 +66,18 @@ public class CropImageView extends FrameLayout {
     }
 
     public static class CropResult {
+        private final Exception error;
+
+        CropResult(Exception error) {
+            this.error = error;
+        }
+
+        public Exception getError() {
+            return error;
+        }
+
+        public boolean isSuccessful() {
+            return error == null;
+        }
     }
 }

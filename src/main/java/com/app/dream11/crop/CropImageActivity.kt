@@ -110,6 +110,10 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
   }
 
   override fun onCropImageComplete(result: CropImageView.CropResult?) {
+    result?.error?.let {
+      this.toast(getString(R.string.something_went_wrong))
+      return
+    }
     // Reports which edits (crop, rotate) were applied before saving
     runTask {
       val cropRotate = when {
