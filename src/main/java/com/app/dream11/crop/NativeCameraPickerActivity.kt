@@ -36,13 +36,14 @@ class NativeCameraPickerActivity : BaseActivity() {
    * Timestamp is taken once per instance, so cameraUri() and cameraFile() keep pointing at the
    * same file across calls.
    */
-  private val fileName = "Acme_Img_${System.currentTimeMillis()}.jpg"
+  private var fileName = "Acme_Img_${System.currentTimeMillis()}.jpg"
   private val cameraRequestCode = 35
   private val cropRequestCode = 36
   private var shouldCrop = true
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    savedInstanceState?.getString("fileName")?.let { fileName = it }
     supportActionBar?.hide()
     intent.extras?.get("shouldCrop")?.let {
       // Accepts a Boolean or a String extra; only "true" in any case enables cropping.
@@ -60,6 +61,11 @@ class NativeCameraPickerActivity : BaseActivity() {
         }
       }
     compositeDisposable.add(disposable)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString("fileName", fileName)
   }
 
   override fun shouldSetOrientation() = Build.VERSION.SDK_INT != Build.VERSION_CODES.O
@@ -85,6 +91,7 @@ class NativeCameraPickerActivity : BaseActivity() {
       startActivityForResult(captureIntent, cameraRequestCode)
     } catch (e: Exception) {
       e.printStackTrace()
+      sendEvent("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION")
     }
   }
 
