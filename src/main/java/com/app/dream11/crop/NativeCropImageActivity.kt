@@ -150,6 +150,10 @@ class NativeCropImageActivity : AppCompatActivity(),
      * below.
      */
     override fun onCropImageComplete(result: CropImageView.CropResult?) {
+        if (result == null || !result.isSuccessful) {
+            showToast(getString(R.string.on_server_error), Toast.LENGTH_SHORT)
+            return
+        }
         runCatching {
             // Reports which edits happened: both flags give "both", one gives "crop" or "rotate",
             // and neither gives "none".
