@@ -116,14 +116,15 @@ class NativeImagePickerActivity : BaseActivity() {
                             // isNotEmpty is checked before the null test; only the first selected
                             // photo is used, since the photo count is 1.
                             if (path.isNotEmpty() && path != null) {
-                                // A missing or invalid file leaves the activity open with no event
-                                // sent.
+                                // A missing or invalid file is reported as an error event.
                                 if (path[0] != null && File(path[0]).isValidFile()) {
                                     if (cropEnabled) {
                                         startCrop(path[0])
                                     } else {
                                         sendResult(path[0].toString())
                                     }
+                                } else {
+                                    sendEvent("NATIVE_PICKER_EVENT_ERROR")
                                 }
                             }
                         }
