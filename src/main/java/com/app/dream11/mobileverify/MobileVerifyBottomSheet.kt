@@ -120,6 +120,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     }
 
     override fun onDestroyView() {
+        cancelTimer()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -127,8 +128,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     }
 
     fun startTimer() {
-        // Each start replaces the stored timer reference, so cancelTimer only stops the most
-        // recent one.
+        // Each start cancels any running timer before replacing the stored timer reference.
+        cancelTimer()
         getPresenterInstance().resetTimer()
         // Counts down 30 seconds, ticking once a second; a tick at 27400 ms shows "27" because the
         // division truncates.
