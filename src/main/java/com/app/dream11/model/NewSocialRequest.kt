@@ -24,7 +24,7 @@ class NewSocialRequest(device: DeviceInfo, eventsData: IEventDataProvider) : Bas
   var utm_appstore: String? = null
 
   // Keeps the base UTM params and only sets the app store value
-  override val utmParamsBuilder: UTMParamsRequest
-    get() = super.utmParamsBuilder.copy(
+  override fun getUtmParamsBuilder(): UTMParamsRequest =
+    super.getUtmParamsBuilder().copy(
         utm_appstore = Input.fromNullable(utm_appstore))
 }
