@@ -48,6 +48,7 @@ class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback
     private var promotionPresenter: PromotionPresenter? = PresenterProvider.getInstance().info
     private var flowStateListener: FlowStateListener? = null
     private var fetcher = PromotionFetcher()
+    private var fetchSource: FetchSource<Pair<Boolean, PromotionArguments>>? = null
     /**
      * Set this bit if the shimmer needs to be turned off forcefully.
      *
@@ -100,7 +101,7 @@ class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback
         updateShimmer(false)
         val actions = errorHandler?.map(throwable)
         d11ErrorFrameLayout.setErrorResponse(actions)
-        promotionListener?.onPromotionFetchComplete(requestSuccessful = true, isEmpty = false)
+        promotionListener?.onPromotionFetchComplete(requestSuccessful = false, isEmpty = false)
     }
 
     fun attachFetcher(listener: FetchSource<Pair<Boolean, PromotionArguments>>) {
@@ -110,7 +111,21 @@ class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback
             val refreshOnSwitch: Boolean = it.first
             updateArguments(it.second)
         }
+        fetchSource = listener
         fetcher.add(listener.subscribe(consumer))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val source = fetchSource
+        if (source != null && fetcher.size() == 0) {
+            attachFetcher(source)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        fetcher.clear()
+        super.onDetachedFromWindow()
     }
 
     fun setListener(promotionListener: PromotionListener?) {
@@ -138,8 +153,8 @@ class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback
             visibility = View.VISIBLE
             updateShimmer(false)
             promotionAdapter!!.setData(offerVm)
-            pageIndicator.visibility = View.VISIBLE
-            promotionListener?.onPromotionFetchComplete(requestSuccessful = false)
+            pageIndicator.visibility = if (autoScroll) View.VISIBLE else View.GONE
+            promotionListener?.onPromotionFetchComplete(requestSuccessful = true)
             // Rebuilt with one tab per real page rather than the looped count, so the indices
             // given to onPageChanged match the tabs.
             pageIndicator.removeAllTabs()
@@ -169,6 +184,7 @@ class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback
         // This also removes the subscription made in attachFetcher, so arguments stop updating
         // until attachFetcher is called again.
         fetcher.clear()
+        fetchSource = null
         promotionPresenter?.fetch()
     }
 

@@ -43,7 +43,7 @@ public final class ChatListBannerVM extends BaseObservable {
         this.fetchPromotions = subject;
         this.promotionListener = (MyPromotionView.PromotionListener) new MyPromotionView.PromotionListener() {
             @Override
-            public final void onPromotionFetchComplete(boolean isEmpty, boolean isFetched) {
+            public final void onPromotionFetchComplete(boolean isFetched, boolean isEmpty) {
                 // The strip shows only when the fetch completed and returned something; an
                 // unfetched or empty result hides it.
                 ChatListBannerVM.this.getPromotionVisibility().set(isFetched && !isEmpty);

@@ -77,4 +77,32 @@ class ChatListBannerVMTest {
         val sent = server.takeRequest().body.readUtf8()
         assertTrue(sent, sent.contains("\"slug\":\"cricket\"") && sent.contains("CHAT_BANNER") && sent.contains("SMALL"))
     }
+
+    @Test
+    fun theChatTabsStripIsShownOnceItsBannersLoad() {
+        BuildFlags.isPtFileLogsEnable = true
+        DataHolderFactory.getInstance().provider.device.preferences.get().apply {
+            putString("graphql_scheme", "http")
+            putString("graphql_url", server.hostName + ":" + server.port + "/graphql")
+        }
+        forgetTheGraphQlClient()
+        ServiceFactory.getInstance().serviceProvider.gameConfigService()
+            .setGameConfigs(listOf(Gson().fromJson("""{"id":"c1","gameId":"1","gameName":"Cricket","wlsId":"1","WLSSlug":"cricket","wlsConfig":{}}""", GameConfig::class.java)), false)
+        val banner = """{"__typename":"PromotionFeedBanner","id":7,"title":"Cup week","isExternal":false,"redirectionType":"EXT_OUTSIDEAPP","redirectUrl":"https://example.org/cup","artwork":[{"__typename":"Artwork","src":"https://example.org/cup.png"}]}"""
+        server.enqueue(MockResponse().setBody("""{"data":{"site":{"__typename":"Site","promotionFeedBanners":[$banner]}}}"""))
+
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val binding = ChatListBannerBinding(null, LayoutInflater.from(context).inflate(R.layout.adapter_chat_list_banner, null))
+        val vm = ChatListBannerVM(true, object : FlowOperationListener {
+            override fun performFlowOperation(flowState: FlowState) = Unit
+            override fun performFlowOperationForResult(flowState: FlowState): Observable<FlowStateResult> = Observable.empty()
+        }, 0L)
+        binding.setVm(vm)
+        binding.executePendingBindings()
+        assertEquals(false, vm.promotionVisibility.get())
+
+        vm.fetchPromotion(false)
+        idleUntil { binding.promotionView.offersViewPager.realCount == 1 }
+        assertEquals(true, vm.promotionVisibility.get())
+    }
 }
