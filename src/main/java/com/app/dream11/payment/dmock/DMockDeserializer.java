@@ -59,8 +59,10 @@ public final class DMockDeserializer implements JsonDeserializer {
             return null;
         }
 
-        // A missing "instrument" or "action" key is not handled here, so get() gives no element to
-        // read a string from.
+        // A missing "instrument" or "action" key leaves no type to resolve, so it is rejected here.
+        if (!jsonObject.has("instrument") || !jsonObject.has("action")) {
+            throw new DmockException("Missing instrument or action");
+        }
         String instrumentText = jsonObject.get("instrument").getAsString();
         String actionText = jsonObject.get("action").getAsString();
         final Type type = resolveType(instrumentText, actionText);
