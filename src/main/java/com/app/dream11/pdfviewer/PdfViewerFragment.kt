@@ -121,32 +121,41 @@ class PdfViewerFragment : BaseFragmentMVP<BaseView>() {
       pdfFile?.showMessage()?.let { file ->
         val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY) ?: return@let
 
-        val renderer = PdfRenderer(fileDescriptor)
-
-        // Clears the pages from any earlier render so a second call does not append duplicate
-        // pages.
-        binding.pageContainer.removeAllViews()
-
-        // Each page is drawn into a full-size ARGB_8888 bitmap. A 612x792 page takes about 1.9 MB,
-        // and all pages stay in memory at once.
-        for (i in 0 until renderer.pageCount) {
-          val page = renderer.openPage(i)
-
-          val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-          page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-
-          val imageView = ImageView(context)
-          imageView.setImageBitmap(bitmap)
-          imageView.adjustViewBounds = true
-
-          binding.pageContainer.addView(imageView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-
-          // PdfRenderer allows only one open page at a time, so each page must be closed before
-          // the next openPage call.
-          page.close()
+        val renderer = try {
+          PdfRenderer(fileDescriptor)
+        } catch (e: Exception) {
+          fileDescriptor.close()
+          throw e
         }
 
-        renderer.close()
+        try {
+          // Clears the pages from any earlier render so a second call does not append duplicate
+          // pages.
+          binding.pageContainer.removeAllViews()
+
+          // Each page is drawn into a full-size ARGB_8888 bitmap. A 612x792 page takes about 1.9 MB,
+          // and all pages stay in memory at once.
+          for (i in 0 until renderer.pageCount) {
+            val page = renderer.openPage(i)
+
+            try {
+              val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+              page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+
+              val imageView = ImageView(context)
+              imageView.setImageBitmap(bitmap)
+              imageView.adjustViewBounds = true
+
+              binding.pageContainer.addView(imageView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+            } finally {
+              // PdfRenderer allows only one open page at a time, so each page must be closed before
+              // the next openPage call.
+              page.close()
+            }
+          }
+        } finally {
+          renderer.close()
+        }
       }
     } catch (e: Exception) {
       presenter.showMessage(getString(R.string.something_went_wrong))
