@@ -119,19 +119,26 @@ class D11AudioRecorder(reactApplicationContext: ReactApplicationContext) :
             val sampleRate = obj.getInt("sampleRate")
             val bitRate = obj.getInt("bitRate")
 
-            // A new MediaRecorder replaces any earlier one without releasing it, so initRecorder
-            // should be called once per recording.
+            // Any earlier MediaRecorder is released before a new one replaces it.
+            stopDecibelUpdates()
+            mediaRecorder?.release()
             mediaRecorder = MediaRecorder()
 
-            audioRecorder.initialize(
-                path = path,
-                recorder = mediaRecorder,
-                encoder = encoder,
-                outputFormat = outputFormat,
-                sampleRate = sampleRate,
-                bitRate = bitRate,
-                promise = promise
-            )
+            try {
+                audioRecorder.initialize(
+                    path = path,
+                    recorder = mediaRecorder,
+                    encoder = encoder,
+                    outputFormat = outputFormat,
+                    sampleRate = sampleRate,
+                    bitRate = bitRate,
+                    promise = promise
+                )
+            } catch (e: Exception) {
+                mediaRecorder?.release()
+                mediaRecorder = null
+                throw e
+            }
         } catch (e: Exception) {
             // Any failure here, including a missing int key, rejects the promise, so JS always
             // gets a settled promise.
