@@ -36,19 +36,22 @@ class D11AudioWaveform(context: ReactApplicationContext) : ReactContextBaseJavaM
 
     private fun decode(path: String): ShortArray {
         val extractor = MediaExtractor()
-        extractor.setDataSource(path)
-        val track = (0 until extractor.trackCount).firstOrNull {
-            extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
-        } ?: throw IllegalArgumentException("No audio track in $path")
-        extractor.selectTrack(track)
-        val format = extractor.getTrackFormat(track)
-        val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
-        codec.configure(format, null, null, 0)
-        codec.start()
+        var codec: MediaCodec? = null
+        var started = false
         val pcm = ArrayList<Short>()
         val info = MediaCodec.BufferInfo()
         var inputDone = false
         try {
+            extractor.setDataSource(path)
+            val track = (0 until extractor.trackCount).firstOrNull {
+                extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
+            } ?: throw IllegalArgumentException("No audio track in $path")
+            extractor.selectTrack(track)
+            val format = extractor.getTrackFormat(track)
+            codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+            codec.configure(format, null, null, 0)
+            codec.start()
+            started = true
             while (true) {
                 if (!inputDone) {
                     val index = codec.dequeueInputBuffer(TIMEOUT_US)
@@ -72,8 +75,8 @@ class D11AudioWaveform(context: ReactApplicationContext) : ReactContextBaseJavaM
                 }
             }
         } finally {
-            codec.stop()
-            codec.release()
+            if (started) codec?.stop()
+            codec?.release()
             extractor.release()
         }
         return pcm.toShortArray()
