@@ -328,6 +328,7 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
                 return resultHashMap
             }
         } catch (error: Throwable) {
+            TraceManager.stopTrace(InstabugCustomTrace.MLEdgeSDKPredictWithFCNative)
             ErrorReporter.report( InHouseMLException("Error in Run model with feature compute Async ${MLEdgeUtils.getErrorMessage(error)}"))
             MLEdgeUtils.reportSession(modelData, modelId, "", "ERROR",error.localizedMessage,error.stackTraceToString())
             // Rethrown after logging, so callers see the original error. The finally block still
@@ -358,7 +359,7 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
             // reads from those tables.
             val inputProcessorStatus = FeatureComputeManager.insertTables(processorInputTempTableMapping)
             if(!inputProcessorStatus){
-                callback.reject(InHouseMLException("Error in inserting data into temp table"))
+                throw InHouseMLException("Error in inserting data into temp table")
             }
             val matrix = FeatureComputeManager.runFeatureCompute(modelId)
             if (matrix.isNotEmpty()) {
@@ -379,17 +380,20 @@ class D11MLEdgeModuleImpl(reactContext: ReactApplicationContext?) : ReactContext
                 }
                 TraceManager.stopTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
                 callback.resolve(resultMap)
-                // Temp tables for modelId are cleared after the promise resolves, only on the
-                // non-empty matrix path.
+                // Temp tables for modelId are cleared after the promise resolves.
                 FeatureComputeManager.truncateTempTables(modelId)
             }else{
                 // An empty matrix rejects instead of running the model with no inputs.
                 callback.reject(InHouseMLException("In house Feature Compute Matrix is Empty for $modelId"))
+                FeatureComputeManager.truncateTempTables(modelId)
             }
         } catch (error: Throwable) {
             ErrorReporter.report( InHouseMLException("Error in Run model with feature compute Async ${MLEdgeUtils.getErrorMessage(error)}"))
             TraceManager.stopTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
             callback.reject(error)
+            SafeRunner.run {
+                FeatureComputeManager.truncateTempTables(modelId)
+            }
         }
     }
 
