@@ -63,8 +63,11 @@ class D11ReactDevModeJSIModuleImpl(context: ReactApplicationContext) :
     for (experiment in experiments) {
       val jsonObjectVariables = JSONObject()
       val variables =
-        DRSClient.gson.fromJson<Map<String, Any>?>(experiment.variables, object : TypeToken<Map<String, Any?>?>() {}.type)
-          ?: mapOf()
+        try {
+          DRSClient.gson.fromJson<Map<String, Any>?>(experiment.variables, object : TypeToken<Map<String, Any?>?>() {}.type)
+        } catch (e: Exception) {
+          null
+        } ?: mapOf()
       // Each variable becomes a key of a nested JSON object; a null or unparsable variables value
       // leaves it empty.
       variables.map { item ->
