@@ -280,17 +280,20 @@ public class NativeFrameLayout extends FrameLayout {
         return fragment != null && fragment instanceof ChatListFragment;
     }
 
+    private Choreographer.FrameCallback layoutCallback;
+
     // Measures and lays out this view again on every frame
     private void startLayoutLoop() {
         NativeFrameLayout view = this;
-        Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
+        layoutCallback = new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
                 view.relayout();
                 view.getViewTreeObserver().dispatchOnGlobalLayout();
                 Choreographer.getInstance().postFrameCallback(this);
             }
-        });
+        };
+        Choreographer.getInstance().postFrameCallback(layoutCallback);
     }
 
 
@@ -326,6 +329,10 @@ public class NativeFrameLayout extends FrameLayout {
         // Dropped on detach. A later onViewRemoved then finds no chat window and skips clearing
         // the list.
         currentFragment = null;
+        if (layoutCallback != null) {
+            Choreographer.getInstance().removeFrameCallback(layoutCallback);
+            layoutCallback = null;
+        }
         super.onDetachedFromWindow();
     }
 }
