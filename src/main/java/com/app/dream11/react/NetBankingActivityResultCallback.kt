@@ -38,13 +38,15 @@ class NetBankingActivityResultCallback(
                             null
                         }
 
-                        // A RESULT_OK without result data resolves nothing, so the promise stays
-                        // pending in that case.
+                        // A RESULT_OK without result data resolves with the error map, as an
+                        // unsuccessful payment does.
                         if (result?.data != null) {
                             // Payment is successful
                             callback.resolve(D11PaymentManager.toWritableMap(mapOf(
                                 "success" to true
                             )))
+                        } else {
+                            callback.resolve(D11PaymentManager.activityResultToMap(data))
                         }
                     }
                     else -> {
