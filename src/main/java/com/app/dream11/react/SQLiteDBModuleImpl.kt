@@ -126,14 +126,14 @@ class SQLiteDBModuleImpl(reactContext: ReactApplicationContext) :
     fun executeDBQueryAsync(sqlQueries: ReadableArray, callback: Promise) {
         executor.submit {
             try {
-                // Rejecting does not return, so execution continues with the empty list after the
-                // promise is already settled.
+                // An empty list rejects the promise and returns without running a batch.
                 if (sqlQueries.size() == 0) {
                     callback.reject(
                         "executeDBQueryAsync",
                         "No queries to execute",
                         InHouseSQLiteDBException("executeDBQueryAsync No queries to execute")
                     )
+                    return@submit
                 }
                 // Every element must be a string; any other type makes the cast throw and the
                 // promise is rejected.
@@ -149,6 +149,11 @@ class SQLiteDBModuleImpl(reactContext: ReactApplicationContext) :
                 callback.reject("executeDBQueryAsync", error.localizedMessage, error)
             }
         }
+    }
+
+    override fun invalidate() {
+        executor.shutdown()
+        super.invalidate()
     }
 
     private external fun nativeInstall(jsContext: Long)
