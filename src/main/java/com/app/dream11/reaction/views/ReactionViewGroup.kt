@@ -93,10 +93,10 @@ abstract class ReactionViewGroup(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val top = offsetY + animationOffset
+        val top = offsetY + animationOffset + if (isBubbleVisible) bubbleHeight else 0
         bubbleView.layout(offsetX, top, offsetX + measureWidth, top + measureHeight)
         var x = offsetX + reactionConfig.padding
-        val y = top + reactionConfig.padding + if (isBubbleVisible) bubbleHeight else 0
+        val y = top + reactionConfig.padding
         reactionViewList.forEach {
             it.layout(x, y, x + reactionSize, y + reactionConfig.itemHeight)
             x += reactionSize + 2 * reactionConfig.padding
