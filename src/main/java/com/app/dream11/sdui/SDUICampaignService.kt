@@ -68,7 +68,8 @@ class SDUICampaignService private constructor() {
             componentName,
             defaultCampaign,
             componentAlias,
-            isStorageSDUI
+            isStorageSDUI,
+            isForceRefresh
         )
         val currentTime = currentTime()
         // An endTime of 0 means no end. For example, endTime 1000 and currentTime 1001 fall back
@@ -84,10 +85,11 @@ class SDUICampaignService private constructor() {
         campaign: Campaign,
         componentAlias: String = "",
         isStorageSDUI: Boolean = false,
+        isForceRefresh: Boolean = false,
     ): Campaign {
         try {
             if (!appFeature.isSduiEnabled()) {
-                emitGetLayoutEvent(componentName, false, "default")
+                emitGetLayoutEvent(componentName, isForceRefresh, "default")
                 return campaign
             }
             // Built before the lookup so both branches use the same cache key.
@@ -102,7 +104,7 @@ class SDUICampaignService private constructor() {
             return if (componentFound != null && !isStorageSDUI) { // Native
                 val stringifiedCampaign = Gson().toJson(componentFound)
                 accessedComponentsMap[componentNameAlias] = stringifiedCampaign
-                emitGetLayoutEvent(componentName, false, "storage")
+                emitGetLayoutEvent(componentName, isForceRefresh, "storage")
                 componentFound
             } else {
                 componentFound ?: campaign
