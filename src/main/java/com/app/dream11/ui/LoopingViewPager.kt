@@ -52,6 +52,14 @@ class LoopingViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeCallbacks(autoScrollRunnable)
+        if (isAutoScroll && autoScrollTimeInterval > 0) {
+            postDelayed(autoScrollRunnable, autoScrollTimeInterval)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(autoScrollRunnable)
         super.onDetachedFromWindow()
