@@ -20,8 +20,8 @@ class RxObservableField<T : Any> : ObservableField<T> {
     constructor(source: RxStream<T>?, defaultValue: T? = null) {
         this.source = source
         this.subject = RxSubject.create()
-        // Set runs after source is assigned, so a default value with a non-null source throws.
-        defaultValue?.let { set(it) }
+        // The default value is seeded directly, since set rejects fields that have a source.
+        defaultValue?.let { setInternal(it) }
     }
 
     constructor(defaultValue: T? = null) {

@@ -30,4 +30,14 @@ public class RxObservableFieldTest {
 
     assertThrows(IllegalStateException.class, () -> positive.set(true));
   }
+
+  @Test
+  public void derivedFieldWithADefaultShowsItUntilItsSourceGivesAValue() {
+    RxObservableField<Integer> count = new RxObservableField<>(2);
+    RxObservableField<String> label = new RxObservableField<>(count.asObservable().map(String::valueOf), "none");
+
+    assertEquals("none", label.get());
+    label.addOnPropertyChangedCallback(NOOP);
+    assertEquals("2", label.get());
+  }
 }
