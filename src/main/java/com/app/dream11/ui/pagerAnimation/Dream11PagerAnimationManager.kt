@@ -50,9 +50,8 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "animate", defaultBoolean = false)
     fun setAnimationEnabled(view: Dream11PagerAnimationView, enabled: Boolean) {
-        // This flag is shared by every view this manager creates, so a second view receiving the
-        // same value as the first is skipped and its view model is never updated.
-        if (isAnimationActive == enabled) return
+        // Each view's own view model state is checked, so every view created by this manager is updated.
+        if (view.vm?.isActive()?.get() == enabled) return
         isAnimationActive = enabled
         view.vm?.isActive()?.set(enabled)
     }

@@ -28,4 +28,17 @@ class Dream11PagerAnimationManagerTest {
         manager.setAnimationEnabled(view, false)
         assertEquals(false, vm.isActive().get())
     }
+
+    @Test
+    fun aSecondViewOfTheManagerAlsoPlaysWhenAnimateIsSet() {
+        val app = RuntimeEnvironment.getApplication() as DreamApplication
+        val context = ReactApplicationContext(app)
+        val manager = Dream11PagerAnimationManager(context)
+        val first = manager.createView(1, ThemedReactContext(context, app), null, null, JSResponderHandler())
+        val second = manager.createView(2, ThemedReactContext(context, app), null, null, JSResponderHandler())
+
+        manager.setAnimationEnabled(first, true)
+        manager.setAnimationEnabled(second, true)
+        assertEquals(true, second.vm!!.isActive().get())
+    }
 }
