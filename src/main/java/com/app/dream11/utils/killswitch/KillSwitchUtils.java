@@ -155,13 +155,13 @@ public class KillSwitchUtils {
     // Helper method to handle the execution of kill switch actions based on the action type
     private static void handleKillSwitchCases(StorageHost storageHost, String actionRef, JSONObject eachActionObject, Application application) throws Exception {
         try {
-            // Check if storage host and storage are not null
-            if (storageHost != null && storageHost.getStorageProvider() != null && storageHost.getStorageProvider().invoke() != null) {
-                D11Storage storage = storageHost.getStorageProvider().invoke(); // Retrieve storage from the storage host
+            // Storage may be null; only the actions that use it require it
+            D11Storage storage = (storageHost != null && storageHost.getStorageProvider() != null) ? storageHost.getStorageProvider().invoke() : null; // Retrieve storage from the storage host
 
                 // Perform the action based on the action reference
                 switch (actionRef) {
                     case "CLEAR_DATA":
+                        if (storage == null) throw new IllegalStateException("Storage is unavailable");
                         handleClearData(storage, eachActionObject); // Clear data from storage
                         break;
                     case "CLEAR_CACHE":
@@ -174,12 +174,12 @@ public class KillSwitchUtils {
                         handleSharedPrefOperation(eachActionObject);
                         break;
                     case "STORAGE_CORE":
+                        if (storage == null) throw new IllegalStateException("Storage is unavailable");
                         handleD11StorageOperation(storage, eachActionObject);
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown KillSwitch action: " + actionRef); // Throw exception for unknown actions
                 }
-            }
         } catch (Exception e) {
             // Every failure, including an unknown action name, is rethrown with the action and raw
             // parameters in the message.
