@@ -189,7 +189,8 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
 					}
 					showContent()
 				} else if(isSpcAdIterationCompleted && recurrence == AdsRecurrence.REPEAT) {
-					cacheSingleAdSpace()
+					if(isBreakInProgress && vmaxAdSpace?.state == VmaxAdSpace.VmaxAdSpaceState.AD_RENDERING_FAILED) showContent()
+					else cacheSingleAdSpace()
 				}
 				else if (showIndex > -1) {
 					//If some Ad is already showing on screen (current break has some Ad)
@@ -220,6 +221,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
 						//No more ready AdSpace found in current Ad break and all the Ad-Spaces are processed for next cue-out
 						isSpcAdIterationCompleted = true
 						performLookupInSpcAds = false
+						if(isBreakInProgress && vmaxAdSpace?.state == VmaxAdSpace.VmaxAdSpaceState.AD_RENDERING_FAILED) showContent()
 					}
 				} else { //current Ad Break is empty
 					// Only after all responses are in can a failed render fall back to a later
@@ -331,7 +333,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
 						// if neither is ready the break ends early.
 						!isSpcAdIterationCompleted && readyIndex < processingAdSpaceList.size -> showAd(processingAdSpaceList[readyIndex])
 						recurrence == AdsRecurrence.REPEAT &&
-								cacheIndex < processingAdSpaceList.size &&
+								cacheIndex >= 0 && cacheIndex < processingAdSpaceList.size &&
 								processingAdSpaceList[cacheIndex].isAdReady -> showAd(processingAdSpaceList[cacheIndex])
 						else -> showContent()
 					}
