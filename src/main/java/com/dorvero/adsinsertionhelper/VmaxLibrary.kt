@@ -8,6 +8,7 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.dash.manifest.DashManifest
 import androidx.media3.exoplayer.dash.manifest.EventStream
@@ -176,7 +177,7 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
                                 }
                                 // Timer.schedule throws on a negative delay, so a delay below
                                 // -duration lands in the player listener's caller.
-                                timer?.schedule(timerTaskEnd, duration)
+                                timer?.schedule(timerTaskEnd, if (adEvent.delay > 0) adEvent.delay + duration else duration)
                                 log(
                                     "scte>>>>>>>>adEvent>>>>>>schedule>>>>>>" + adEvent.delay + ":id:" + adEvent.id + ":duration:" + duration + ":timer:" + timer
                                 )
@@ -330,7 +331,7 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
             timerTaskStart = null
             timerTaskEnd?.cancel()
             timerTaskEnd = null
-            timer?.purge()
+            timer?.cancel()
             timer = null
         }
         lastDashAdEvent = null
@@ -690,10 +691,10 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
                     if (scteInStr != null) {
                         val id = tagAtts["ID"]
                         val scte35in = tagAtts["SCTE35-IN"]
-                        // A range counts as an end when its ID contains "-end" with no SCTE35-IN,
-                        // or when SCTE35-IN is given without an ID.
+                        // A range counts as an end when it carries an ID (the scan has already
+                        // removed "-end" from it), or when SCTE35-IN is given without an ID.
                         isSCTEIN =
-                            (id != null && scte35in == null && id.indexOf("-end") != -1 || id == null && scte35in != null)
+                            (id != null || scte35in != null)
                     }
                     log("lib>>>>>in process tag>>>>lastEventId>>" + lastTagId + ":scteStr:" + scteStr + ":scteOutStr:" + scteOutStr + ":scteInStr:" + scteInStr)
                     // A new ID starts a break; the ID that started the current break is handled as
@@ -710,7 +711,11 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
                             val isoFormat: DateFormat =
                                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
                             isoFormat.timeZone = TimeZone.getTimeZone("UTC")
-                            date = isoFormat.parse(startVal.replace("\"", ""))
+                            date = try {
+                                isoFormat.parse(startVal.replace("\"", ""))
+                            } catch (e: ParseException) {
+                                Date(Util.parseXsDateTime(startVal.replace("\"", "")))
+                            }
                             if (date != null) {
                                 val window =
                                     exoPlayer.currentTimeline.getWindow(
@@ -830,8 +835,11 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
                                 Locale.getDefault()
                             )
                             isoFormat.timeZone = TimeZone.getTimeZone("UTC")
-                            val dat: Date? =
+                            val dat: Date? = try {
                                 isoFormat.parse(endVal.replace("\"", ""))
+                            } catch (e: ParseException) {
+                                Date(Util.parseXsDateTime(endVal.replace("\"", "")))
+                            }
                             log("lib>>>>>>>>after end>>>date>>>>>$dat")
                             if (dat != null) {
                                 val window =
@@ -921,8 +929,10 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
                                 override fun run() {
                                     timerTaskEnd?.cancel()
                                     timerTaskEnd = null
-                                    lastTag = "EXT-X-CUE-IN"
-                                    handler.post { getScte35Listener()?.onCueIn() }
+                                    handler.post {
+                                        lastTag = "EXT-X-CUE-IN"
+                                        getScte35Listener()?.onCueIn()
+                                    }
                                 }
                             }
                             // Remaining break time: Duration 30 s and ElapsedTime 12 s give a
@@ -1017,10 +1027,11 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
     }
 
     /**
-     * Replaces timerTaskEnd without cancelling the old task, so an earlier end timer may still
-     * fire.
+     * Cancels any pending end timer and replaces timerTaskEnd with the auto-return CUE-IN
+     * task.
      */
     private fun handleAutoReturn(duration: Long) {
+        timerTaskEnd?.cancel()
         timerTaskEnd = object : TimerTask() {
             override fun run() {
                 timerTaskEnd?.cancel()
@@ -1085,6 +1096,7 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
         lastTimerTagId = null
         lastOatclsTagId = null
         lastDateTag = null
+        lastDashAdEvent = null
     }
 
     companion object {
