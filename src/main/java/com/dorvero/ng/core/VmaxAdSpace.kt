@@ -447,6 +447,8 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
     }
 
     fun onDestroy() {
+        vmaxAdRefreshHandler?.stopAdRefreshTimer()
+        vmaxAdRefreshHandler = null
         if (cacheVmaxAd != null) {
             cacheVmaxAd!!.close()
         }
@@ -502,8 +504,10 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
 
     override fun onRenderFailure(vmaxAd: VmaxAd?, vmaxError: VmaxError) {
         // The failed ad is dropped; a cached ad, if any, stays available.
-        vmaxAdSpaceState = VmaxAdSpaceState.AD_RENDERING_FAILED
-        showVmaxAd = null
+        if (vmaxAd != null || showVmaxAd == null) {
+            vmaxAdSpaceState = VmaxAdSpaceState.AD_RENDERING_FAILED
+            showVmaxAd = null
+        }
 
         try {
             VmaxRequestAdvisorManager.getInstance()!!.getAdvisorList(this)?.forEach {
@@ -522,6 +526,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
         // The impression beacon fires on every successful render, including refreshed ones, which
         // report onAdRefresh instead of onAdRender.
         fireEvent(AdEventBeaconType.IMPRESSION)
+        vmaxAdSpaceState = VmaxAdSpaceState.AD_RENDERED
         if (refreshEnabled) {
             if (!vmaxAdEventListenerList.isNullOrEmpty()) {
                 for (vmaxAdEventListener in vmaxAdEventListenerList!!){
@@ -561,6 +566,11 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
             return
         }
         currentResponseBid = vmaxAdSpot!!.responseBid
+        if (currentResponseBid?.adm == null) {
+            VmaxLogger.showErrorLog("format or markup is empty")
+            onLoadFailure(null, VmaxCoreError(1000))
+            return
+        }
         val vmaxAdInfo = prepareVmaxAdInfo()
         val qs = vmaxAdInfo.qualifiedSignature
         // Both the qualified signature and the markup must be non-empty; otherwise it fails with

@@ -100,6 +100,13 @@ public class VmaxAdInstreamVideoTest {
     }
 
     @Test
+    public void aBidWithoutMarkupEndsInTheSpacesError() {
+        spaceWithBid(null).processVmaxAdspot();
+
+        assertEquals(List.of("error 1000"), events);
+    }
+
+    @Test
     public void vastThatCannotPlayEndsInTheSpacesErrorWithItsCode() throws Exception {
         // Not VAST at all: 100.
         spaceWithBid("<html/>").processVmaxAdspot();
