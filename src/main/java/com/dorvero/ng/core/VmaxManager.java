@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Pair;
@@ -93,7 +94,8 @@ public final class VmaxManager {
      * null.
      */
     private void fetchAdvertisingId() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Pair<String, String> pair = Utility.computeAdvertisingId(Companion.getInstance().applicationContext);
             // The pair's first element is the limit-ad-tracking flag and its second the
             // advertising id. Both are also pushed into the device request attributes so later
@@ -103,6 +105,7 @@ public final class VmaxManager {
             VmaxDevice.Companion.getInstance$VmaxNGCore_alneren().getAdvertisingIdRequestAttribute().value = advertisingId;
             VmaxDevice.Companion.getInstance$VmaxNGCore_alneren().getLimitAdTrackingRequestAttribute().value = limitAdTracking;
         });
+        executor.shutdown();
     }
 
     /**
@@ -147,8 +150,8 @@ public final class VmaxManager {
                                     if (key.equals("expiry")) {
                                         appConfigExpiry = (Integer) object;
                                         // Every fetch that carries an expiry schedules another
-                                        // timer without cancelling the one before. The timer is
-                                        // only cancelled in release().
+                                        // timer, cancelling the one before. release() also
+                                        // cancels it.
                                         startAppConfigExpiryTimer();
                                     }
 
@@ -181,6 +184,9 @@ public final class VmaxManager {
     private void startAppConfigExpiryTimer() {
         // A null, zero or negative expiry means the config never expires.
         if (appConfigExpiry != null && appConfigExpiry > 0) {
+            if (appConfigExpiryTimer != null) {
+                appConfigExpiryTimer.cancel();
+            }
             appConfigExpiryTimer = new Timer();
             appConfigExpiryTimer.schedule(new TimerTask() {
                 @Override
@@ -323,6 +329,7 @@ public final class VmaxManager {
 
                         if (servicesInitialized && adspotInitialized) {
                             isAppInitialized = true;
+                            fetchAppConfig();
                             // Memory monitoring starts only once initialization has fully
                             // succeeded.
                             VmaxMemoryMonitor.Companion.getInstance().initialize(context);
