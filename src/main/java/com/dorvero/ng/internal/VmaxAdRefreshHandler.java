@@ -25,7 +25,7 @@ public final class VmaxAdRefreshHandler {
     private VmaxCountdownTimerHandler countdownTimer;
     /**
      * Seconds left in the current cycle, saved on stop or pause and handed back to the timer on
-     * start or resume.
+     * resume; start begins a full cycle.
      */
     private Integer timeLeft;
 
@@ -124,6 +124,7 @@ public final class VmaxAdRefreshHandler {
     //Ad refresh related functions
     public final void startAdRefreshTimer(){
         VmaxLogger.Companion.showDebugLog("Ad refresh started");
+        timeLeft = refreshInterval;
         startCountdownTimer();
     }
 
