@@ -107,8 +107,7 @@ public final class VmaxGeoDetectionService {
 
     private final boolean isValidJson(String str) {
         try {
-            new Gson().fromJson(str, GeoData.class);
-            return true;
+            return new Gson().fromJson(str, GeoData.class) != null;
         } catch (Exception unused) {
             return false;
         }
