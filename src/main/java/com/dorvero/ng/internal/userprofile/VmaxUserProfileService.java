@@ -193,7 +193,10 @@ public final class VmaxUserProfileService {
     public final User getUser() {
         User user = null;
         if (!(userProfileResponseData == null || userProfileResponseData.length() == 0)) {
-            user = new Gson().fromJson(userProfileResponseData, Profile.class).getUser();
+            Profile profile = new Gson().fromJson(userProfileResponseData, Profile.class);
+            if (profile != null) {
+                user = profile.getUser();
+            }
         }
         return user;
     }
