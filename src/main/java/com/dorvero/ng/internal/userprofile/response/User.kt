@@ -9,14 +9,14 @@ data class User(
     var geo: Geo? = Geo(),
     var data: Array<Data>? = null
 ) {
-    // Array properties are compared by content; a null array on this side never matches
+    // Array properties are compared by content; two null arrays match
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is User) return false
         return id == other.id &&
-            kwarray?.contentEquals(other.kwarray ?: arrayOf()) == true &&
+            kwarray.contentEquals(other.kwarray) &&
             geo == other.geo &&
-            data?.contentEquals(other.data ?: arrayOf()) == true
+            data.contentEquals(other.data)
     }
 
     /**
