@@ -12,17 +12,17 @@ data class RequestAppMeta(
     val kwarray: Array<String>? = null,
     val ext: RequestAppExtMeta? = null
 ) {
-    // Arrays are compared by content; a null array on this side never matches
+    // Arrays are compared by content; two null arrays match, a null and a non-null array do not
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestAppMeta) return false
-        // The scalar fields and ext use ==, so two null values match; only the three arrays need
-        // the null-on-this-side rule.
+        // The scalar fields and ext use ==, so two null values match; the three arrays use the
+        // null-safe contentEquals, which treats them the same way.
         return id == other.id &&
             ver == other.ver &&
-            sectioncat?.contentEquals(other.sectioncat ?: emptyArray()) == true &&
-            pagecat?.contentEquals(other.pagecat ?: emptyArray()) == true &&
-            kwarray?.contentEquals(other.kwarray ?: emptyArray()) == true &&
+            sectioncat.contentEquals(other.sectioncat) &&
+            pagecat.contentEquals(other.pagecat) &&
+            kwarray.contentEquals(other.kwarray) &&
             ext == other.ext
     }
 
