@@ -13,7 +13,7 @@ data class Modules (
         if (this === other) return true
         if (other !is Modules) return false
         return render == other.render &&
-            customEventTrackers?.contentEquals(other.customEventTrackers ?: arrayOf()) == true
+            customEventTrackers.contentEquals(other.customEventTrackers)
     }
 
     override fun hashCode(): Int {

@@ -4,11 +4,11 @@ data class RequestExtMeta(
     val api: Array<Int?>? = null,
     val modules: RequestextmetaModules
 ) {
-    // The api array is compared by content; a null array on this side never matches
+    // The api array is compared by content; two null arrays match
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestExtMeta) return false
-        return api?.contentEquals(other.api ?: emptyArray()) == true &&
+        return api.contentEquals(other.api) &&
             modules == other.modules
     }
 
