@@ -9,16 +9,16 @@ data class RequestSiteMeta (
     val search: String? = null,
     val ext: RequestSiteExtMeta? = null
 ){
-    // Arrays are compared by content; a null array on this side never matches,
-    // a null array on the other side is treated as empty.
+    // Arrays are compared by content; two null arrays match,
+    // and a null array does not match an empty one.
     override fun equals(other: Any?): Boolean {
         // A data class compares Array fields by reference, so equals is written out to compare the
         // two category arrays by content.
         if (this === other) return true
         if (other !is RequestSiteMeta) return false
         return id == other.id &&
-            (sectioncat?.contentEquals(other.sectioncat ?: emptyArray()) ?: false) &&
-            (pagecat?.contentEquals(other.pagecat ?: emptyArray()) ?: false) &&
+            java.util.Arrays.equals(sectioncat, other.sectioncat) &&
+            java.util.Arrays.equals(pagecat, other.pagecat) &&
             page == other.page &&
             ref == other.ref &&
             search == other.search &&
