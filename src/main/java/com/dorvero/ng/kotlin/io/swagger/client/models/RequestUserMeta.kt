@@ -12,14 +12,14 @@ data class RequestUserMeta (
     val geo: RequestusermetaGeo? = null,
     val data: Array<Data>? = null
 ) {
-    // Arrays are compared by content; a null array on this side never matches
+    // Arrays are compared by content; two null arrays match
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestUserMeta) return false
         return id == other.id &&
-            kwarray?.contentEquals(other.kwarray ?: arrayOf()) == true &&
+            kwarray.contentEquals(other.kwarray) &&
             geo == other.geo &&
-            data?.contentEquals(other.data ?: arrayOf()) == true
+            data.contentEquals(other.data)
     }
 
     /**
