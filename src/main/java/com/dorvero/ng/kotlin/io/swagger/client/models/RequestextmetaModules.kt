@@ -8,11 +8,11 @@ data class RequestextmetaModules (
     val operations: Array<String>? = null,
     val adsignatures: Array<String>
 ) {
-    // Arrays are compared by content; a null operations array on this side never matches
+    // Arrays are compared by content; a null operations array matches only another null one
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestextmetaModules) return false
-        return operations?.contentEquals(other.operations ?: arrayOf()) == true &&
+        return (operations === other.operations || operations != null && other.operations != null && operations.contentEquals(other.operations)) &&
             adsignatures.contentEquals(other.adsignatures)
     }
 
