@@ -12,8 +12,8 @@ data class RequestusermetaData(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestusermetaData) return false
-        // The empty-array fallback keeps a null on the other side from reaching contentEquals.
-        return segment?.contentEquals(other.segment ?: arrayOf<RequestusermetaSegment>()) ?: false
+        // A null segment array on either side leaves the instances unequal.
+        return segment?.let { s -> other.segment?.let { s.contentEquals(it) } } ?: false
     }
 
     /**
