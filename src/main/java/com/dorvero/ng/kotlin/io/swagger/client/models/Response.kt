@@ -14,7 +14,7 @@ data class Response (
         if (other !is Response) return false
         // seatbid uses content comparison because plain array equality would compare identity.
         return bidid == other.bidid && ext == other.ext &&
-            (seatbid?.contentEquals(other.seatbid ?: arrayOf<ResponseSeatbid>()) ?: false)
+            (seatbid != null && other.seatbid != null && seatbid.contentEquals(other.seatbid))
     }
 
     /**
