@@ -21,7 +21,7 @@ data class ResponseSeatbid (
         if (this === other) return true
         if (other !is ResponseSeatbid) return false
         return seat == other.seat && group == other.group && ext == other.ext &&
-            bid?.contentEquals(other.bid ?: emptyArray()) == true
+            bid != null && other.bid != null && bid.contentEquals(other.bid)
     }
 
     /**
