@@ -65,10 +65,9 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
             val vmaxRequestAdvisorManager = VmaxRequestAdvisorManager.getInstance()!!
             val iVmaxRequestAdvisors = vmaxRequestAdvisorManager.getAdvisorList(adSpace)
             iVmaxRequestAdvisors?.forEach {
-                // Each advisor that refuses adds the space again and fires another onLoadFailure;
-                // removeAll below drops the duplicates.
+                // Only the first advisor that refuses marks the space and fires onLoadFailure.
                 val vmaxAdvisorResponse = it.isRequestAllowed(adSpace.tagId, vmaxRequestAttributes)
-                if (!vmaxAdvisorResponse.isRequestAllowed()) {
+                if (!vmaxAdvisorResponse.isRequestAllowed() && !removableAdSpaceList.contains(adSpace)) {
                     removableAdSpaceList.add(adSpace)
                     blockedAdSpaceIdList.add(adSpace.tagId)
                     adSpace.onLoadFailure(adSpace.vmaxAd, vmaxAdvisorResponse.getVmaxCoreError()!!)
@@ -137,15 +136,22 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
                         vmaxRequestListener?.onProcessFailure(vmaxCoreError)
                     }
                 }
+            } catch (e: Exception) {
+                Handler(Looper.getMainLooper()).post {
+                    VmaxLogger.showErrorLog("Vmax Request Exception ${e.message}")
+                    if (vmaxRequestListener != null) {
+                        val vmaxCoreError = VmaxCoreError(1005, e.message ?: "Vmax Request exception")
+                        vmaxRequestListener?.onProcessFailure(vmaxCoreError)
+                    }
+                }
             }
         }
     }
 
     override fun onAdSpotsReceived(vmaxAdSpots: List<VmaxAdSpot>) {
         Handler(Looper.getMainLooper()).post {
-            // The !! assumes processAdRequest has set a listener; with a null listener this throws
-            // on the main thread.
-            vmaxRequestListener!!.onProcessSuccess(vmaxAdSpots, adspaceAllAttributeMap)
+            // With no listener set by processAdRequest, the ad spots are not delivered.
+            vmaxRequestListener?.onProcessSuccess(vmaxAdSpots, adspaceAllAttributeMap)
         }
     }
 
