@@ -111,7 +111,7 @@ internal class DampeningRequestAdvisor : VmaxAdRequestAdvisor, DampeningRequestL
                         dampenRequest.removeAll { request -> request == this }
                         // Returns after the first removal; the list is modified, so the iteration
                         // must not continue.
-                        return@forEach
+                        return
                     } ?: run {
                         VmaxLogger.showErrorLog("Couldn't find the dampenRequest object in Array.")
                     }
@@ -129,10 +129,9 @@ internal class DampeningRequestAdvisor : VmaxAdRequestAdvisor, DampeningRequestL
 
     // Each given attribute must equal the stored attribute with the same key
     private fun checkIfAttributesAreSame(attribute: DampeningRequestAttribute, requestAttributes: MutableList<VmaxRequestAttribute>): Boolean {
-        // first throws NoSuchElementException when a given key is missing from the stored set,
-        // which callers do not catch.
+        // A given key missing from the stored set means the sets are different.
         requestAttributes.forEach { it ->
-            attribute.reqAttributes.first { reqAttribute -> reqAttribute.key == it.key }.apply {
+            (attribute.reqAttributes.firstOrNull { reqAttribute -> reqAttribute.key == it.key } ?: return false).apply {
                 if (this != it) {
                     return false
                 }
