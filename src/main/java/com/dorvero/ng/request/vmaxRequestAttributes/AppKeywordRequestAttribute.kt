@@ -17,10 +17,10 @@ class AppKeywordRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is AppKeywordRequestAttribute) {
             if (value == null && requestAttribute.value == null)
                 return true
-            val an = requestAttribute.value as Array<String>
+            val an = requestAttribute.value as Array<String>?
             // Arrays.equals compares element by element in order, so ["a","b"] and ["b","a"]
             // differ.
-            if (Arrays.equals(an, value as Array<String>))
+            if (Arrays.equals(an, value as Array<String>?))
                 return true
             return false
         }
