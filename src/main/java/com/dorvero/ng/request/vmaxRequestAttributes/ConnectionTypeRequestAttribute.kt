@@ -1,6 +1,5 @@
 package com.dorvero.ng.request.vmaxRequestAttributes
 
-import android.text.TextUtils
 import com.dorvero.ng.request.vmaxRequestBuilder.VmaxRequestAttribute
 
 /**
@@ -18,8 +17,8 @@ class ConnectionTypeRequestAttribute : VmaxRequestAttribute() {
             // Two null values count as equal; otherwise both values are read as Int and compared.
             if (value == null && requestAttribute.value == null)
                 return true
-            val an = requestAttribute.value as Int
-            if (an == value as Int)
+            val an = requestAttribute.value as Int?
+            if (an == value as Int?)
                 return true
             return false
         }
@@ -27,10 +26,8 @@ class ConnectionTypeRequestAttribute : VmaxRequestAttribute() {
     }
 
     override fun validate(): Boolean {
-        // Validation accepts only a non-empty String value.
+        // Validation accepts only an Int value.
         val value = value
-        return value is String && !TextUtils.isEmpty(
-            value
-        )
+        return value is Int
     }
 }
