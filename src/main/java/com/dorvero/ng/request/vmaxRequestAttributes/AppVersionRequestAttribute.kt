@@ -19,8 +19,8 @@ class AppVersionRequestAttribute : VmaxRequestAttribute() {
             // content.
             if (value == null && requestAttribute.value == null)
                 return true
-            val an: String = requestAttribute.value as String
-            if (an == value as String)
+            val an: String? = requestAttribute.value as String?
+            if (an == value as String?)
                 return true
             return false
         }

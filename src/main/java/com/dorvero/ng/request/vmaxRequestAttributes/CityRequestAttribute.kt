@@ -19,8 +19,8 @@ class CityRequestAttribute : VmaxRequestAttribute() {
             // content.
             if (value == null && requestAttribute.value == null)
                 return true
-            val an = requestAttribute.value as String
-            if (an == value as String)
+            val an = requestAttribute.value as String?
+            if (an == value as String?)
                 return true
             return false
         }

@@ -17,8 +17,8 @@ class DeviceTypeRequestAttribute : VmaxRequestAttribute() {
             // Two null values count as equal; otherwise both values are read as Int and compared.
             if (value == null && requestAttribute.value == null)
                 return true
-            val an = requestAttribute.value as Int
-            if (an == value as Int)
+            val an = requestAttribute.value as Int?
+            if (an == value as Int?)
                 return true
             return false
         }

@@ -15,7 +15,7 @@ class DisplayManagerRequestAttribute : VmaxRequestAttribute() {
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
         if (requestAttribute is DisplayManagerRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as String) == this.value as String) return true
+            if ((requestAttribute.value as String?) == this.value as String?) return true
         }
         return false
     }

@@ -15,7 +15,7 @@ class GenderRequestAttribute : VmaxRequestAttribute() {
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
         if (requestAttribute is GenderRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as String) == this.value as String) return true
+            if ((requestAttribute.value as String?) == this.value as String?) return true
         }
         return false
     }

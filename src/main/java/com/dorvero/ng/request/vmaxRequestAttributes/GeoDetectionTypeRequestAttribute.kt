@@ -14,7 +14,7 @@ class GeoDetectionTypeRequestAttribute : VmaxRequestAttribute() {
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
         if (requestAttribute is GeoDetectionTypeRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as String) == this.value as String) return true
+            if ((requestAttribute.value as String?) == this.value as String?) return true
         }
         return false
     }

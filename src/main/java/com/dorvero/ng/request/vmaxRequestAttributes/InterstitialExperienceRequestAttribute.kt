@@ -13,7 +13,7 @@ class InterstitialExperienceRequestAttribute : VmaxRequestAttribute() {
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
         if (requestAttribute is InterstitialExperienceRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as Boolean) == this.value as Boolean) return true
+            if ((requestAttribute.value as Boolean?) == this.value as Boolean?) return true
         }
         return false
     }

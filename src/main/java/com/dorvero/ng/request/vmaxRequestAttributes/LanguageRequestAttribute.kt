@@ -14,7 +14,7 @@ class LanguageRequestAttribute : VmaxRequestAttribute() {
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
         if (requestAttribute is LanguageRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as String) == this.value as String) return true
+            if ((requestAttribute.value as String?) == this.value as String?) return true
         }
         return false
     }

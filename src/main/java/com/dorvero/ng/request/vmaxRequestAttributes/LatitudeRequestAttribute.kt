@@ -15,7 +15,7 @@ class LatitudeRequestAttribute : VmaxRequestAttribute() {
         // 12.97160001 are not equal.
         if (requestAttribute is LatitudeRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as Double) == this.value as Double) return true
+            if ((requestAttribute.value as Double?) == this.value as Double?) return true
         }
         return false
     }

@@ -13,7 +13,7 @@ class LocationAccuracyRequestAttribute : VmaxRequestAttribute() {
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
         if (requestAttribute is LocationAccuracyRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as Int) == this.value as Int) return true
+            if ((requestAttribute.value as Int?) == this.value as Int?) return true
         }
         return false
     }

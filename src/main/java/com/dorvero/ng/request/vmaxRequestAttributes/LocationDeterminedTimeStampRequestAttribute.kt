@@ -13,7 +13,7 @@ class LocationDeterminedTimeStampRequestAttribute : VmaxRequestAttribute() {
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
         if (requestAttribute is LocationDeterminedTimeStampRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as Double) == this.value as Double) return true
+            if ((requestAttribute.value as Double?) == this.value as Double?) return true
         }
         return false
     }

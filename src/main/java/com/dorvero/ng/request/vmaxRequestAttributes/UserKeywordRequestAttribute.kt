@@ -20,7 +20,7 @@ class UserKeywordRequestAttribute: VmaxRequestAttribute() {
             }
             // Arrays.equals compares contents in order, so ["a","b"] matches ["a","b"] but not
             // ["b","a"].
-            if (Arrays.equals(requestAttribute.value as Array<String>, value as Array<String>)) {
+            if (Arrays.equals(requestAttribute.value as Array<String>?, value as Array<String>?)) {
                 same = true
             }
         }
