@@ -14,7 +14,7 @@ class LimitAdTrackingRequestAttribute : VmaxRequestAttribute() {
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
         if (requestAttribute is LimitAdTrackingRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as String) == this.value as String) return true
+            if (requestAttribute.value == this.value) return true
         }
         return false
     }
@@ -24,13 +24,13 @@ class LimitAdTrackingRequestAttribute : VmaxRequestAttribute() {
      *
      */
     override fun validate(): Boolean {
-        return value is Boolean
+        return value is String
     }
 
     init {
         isRequired = false
         key = "lmt"
-        // The default is stored as the String "false". compare casts both values to String.
+        // The default is stored as the String "false". compare checks both values for equality.
         value = "false"
     }
 }
