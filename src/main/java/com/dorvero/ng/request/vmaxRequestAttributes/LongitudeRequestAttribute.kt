@@ -14,7 +14,7 @@ class LongitudeRequestAttribute : VmaxRequestAttribute() {
         // Values are compared with exact Double equality.
         if (requestAttribute is LongitudeRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as Double) == this.value as Double) return true
+            if (requestAttribute.value is Double && this.value is Double && (requestAttribute.value as Double) == this.value as Double) return true
         }
         return false
     }
