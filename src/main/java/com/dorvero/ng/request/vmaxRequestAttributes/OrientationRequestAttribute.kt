@@ -13,10 +13,10 @@ class OrientationRequestAttribute : VmaxRequestAttribute() {
      *
      */
     override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
-        // compare casts both values to Int.
+        // compare checks both values for equality.
         if (requestAttribute is OrientationRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) return true
-            if ((requestAttribute.value as Int) == this.value as Int) return true
+            if (requestAttribute.value == this.value) return true
         }
         return false
     }
