@@ -16,7 +16,11 @@ class PageRequestAttribute : VmaxRequestAttribute() {
             if (this.value == null && requestAttribute.value == null) return true
             // Arrays.equals compares the arrays element by element in order. For example,
             // ["a","b"] equals ["a","b"] but not ["b","a"].
-            if (Arrays.equals(requestAttribute.value as Array<String>, this.value as Array<String>)) return true
+            val other = requestAttribute.value
+            val own = this.value
+            if (other is Array<*> && own is Array<*>) {
+                if (Arrays.equals(other, own)) return true
+            } else if (other == own) return true
         }
         return false
     }
