@@ -1,7 +1,7 @@
 package com.dorvero.ng.request.vmaxRequestAttributes
 
 import com.dorvero.ng.request.vmaxRequestBuilder.VmaxRequestAttribute
-import java.util.Arrays
+import java.util.Objects
 
 /**
  * Optional attribute sent under key "sectioncat".
@@ -18,9 +18,9 @@ class SectionRequestAttribute: VmaxRequestAttribute() {
             if (value == null && requestAttribute.value == null) {
                 return true
             }
-            // Arrays.equals compares element by element, so separate arrays holding the same
+            // Objects.deepEquals compares arrays element by element, so separate arrays holding the same
             // strings in the same order match.
-            if (Arrays.equals(requestAttribute.value as Array<String>, value as Array<String>)) {
+            if (Objects.deepEquals(requestAttribute.value, value)) {
                 same = true
             }
         }
