@@ -19,7 +19,7 @@ class SecureRequestAttribute: VmaxRequestAttribute() {
             if (value == null && requestAttribute.value == null) {
                 return true
             }
-            if (requestAttribute.value as Boolean == value as Boolean) {
+            if (requestAttribute.value as Boolean? == value as Boolean?) {
                 same = true
             }
         }
