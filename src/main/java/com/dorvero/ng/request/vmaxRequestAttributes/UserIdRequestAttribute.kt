@@ -20,7 +20,7 @@ class UserIdRequestAttribute: VmaxRequestAttribute() {
             if (value == null && requestAttribute.value == null) {
                 return true
             }
-            if (requestAttribute.value as String == value as String) {
+            if (requestAttribute.value as String? == value as String?) {
                 same = true
             }
         }
