@@ -21,7 +21,7 @@ class ZipCodeRequestAttribute: VmaxRequestAttribute() {
             if (value == null && requestAttribute.value == null) {
                 return true
             }
-            if (requestAttribute.value as String == value as String) {
+            if (requestAttribute.value as String? == value as String?) {
                 same = true
             }
         }
