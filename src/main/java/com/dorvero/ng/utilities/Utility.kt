@@ -62,11 +62,11 @@ object Utility {
             mac.init(secretKeySpec)
             val bytes  = mac.doFinal(data.toByteArray(Charsets.UTF_8))
             // The java.util Base64 encoder is available only from API 26. Older devices use the
-            // Android encoder with flag 0, which is the default encoding and may add line breaks.
+            // Android encoder with NO_WRAP, so no line breaks are added.
             digest = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
                         Base64.getEncoder().encodeToString(bytes)
                      else
-                        android.util.Base64.encodeToString(bytes,0)
+                        android.util.Base64.encodeToString(bytes,android.util.Base64.NO_WRAP)
         }
         catch (e: Exception) {
 
@@ -617,7 +617,7 @@ object Utility {
             } else null
 
 
-            inputStream?.let {
+            inputStream?.use {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 val buffer = ByteArray(1024)
                 var bytesRead: Int
