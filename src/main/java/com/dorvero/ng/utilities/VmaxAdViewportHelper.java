@@ -84,10 +84,16 @@ final public class VmaxAdViewportHelper {
         try
         {
             // Skipped when already in viewport so listeners are not added a second time; in other
-            // states a repeat call adds more listeners without removing the old ones.
+            // states a repeat call removes the old listeners before adding new ones.
             if(adViewportState == AdViewportState.IN_VIEWPORT)
             {
                 return;
+            }
+
+            if (this.observableView != null && globalLayoutListener != null)
+            {
+                this.observableView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+                this.observableView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
             }
 
             this.observableView = observableView;
