@@ -533,11 +533,12 @@ class VmaxVastParserController : IVmaxVastParserListener {
                                     // here.
                                     if (condition.skipOffset!!.contains("%")) {
                                         val skipOffset = condition.skipOffset!!
-                                        // Trimming happens before substring, but indexOf is taken
-                                        // on the untrimmed string, so leading spaces shift the
-                                        // cut; any non-numeric text before "%" makes toInt throw,
-                                        // and the outer catch leaves the offset at -1.
-                                        val strSkipValue = skipOffset.trim().substring(0, skipOffset.indexOf("%"))
+                                        // The offset is trimmed before the cut, so surrounding
+                                        // whitespace is ignored; any non-numeric text before "%"
+                                        // makes toInt throw, and the outer catch leaves the
+                                        // offset at -1.
+                                        val trimmedOffset = skipOffset.trim()
+                                        val strSkipValue = trimmedOffset.substring(0, trimmedOffset.indexOf("%"))
                                         val skipPercentage = strSkipValue.toInt()
                                         offset = adDuration * skipPercentage / 100
                                     } else if (condition.skipOffset!!.contains(":")) {
