@@ -183,8 +183,8 @@ class VmaxAdBillboardVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd,
      */
     override fun resume() {
         VmaxLogger.showDebugLog("VmaxAdBillboardVideo :: resume()")
-        // Requires render() to have run with a container; calling resume() first throws.
-        vmaxAdViewportHelper?.startObservation(adContainer!!)
+        // Observation restarts only once render() has set a container.
+        adContainer?.let { vmaxAdViewportHelper?.startObservation(it) }
         vmaxVideoAdHelper?.resume()
     }
 
