@@ -85,10 +85,9 @@ class VmaxAdInstreamVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd, VmaxCompa
         if (this === other) return true
         if (other?.javaClass != VmaxAdInstreamVideo::class.java) return false
         other as VmaxAdInstreamVideo
-        // Equality compares only hash codes, so two distinct instances whose hashed fields collide
-        // count as equal. Fields like vmaxAdInfo, mediaLoadTimeout and the obstruction list are
-        // not part of the hash, so instances differing only in those compare equal.
-        return this.hashCode() == other.hashCode()
+        // Equality is identity: two distinct instances never compare equal, whatever their fields
+        // hold.
+        return false
     }
 
     override fun hashCode(): Int {
@@ -179,15 +178,16 @@ class VmaxAdInstreamVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd, VmaxCompa
     }
 
     override fun setVmaxAdInfo(vmaxAdInfo: VmaxAdInfo?) {
-        super.setVmaxAdInfo(vmaxAdInfo)
+        this.vmaxAdInfo = vmaxAdInfo
+        this.adMarkup = vmaxAdInfo?.adMarkup
     }
 
     override fun setVmaxAdListener(listener: VmaxAd.VmaxAdListener?) {
-        super.setVmaxAdListener(listener)
+        this.vmaxAdListener = listener
     }
 
     override fun getVmaxAdListener(): VmaxAd.VmaxAdListener? {
-        return super.getVmaxAdListener()
+        return vmaxAdListener
     }
 
     override fun cacheMediaIfNotCached() {
