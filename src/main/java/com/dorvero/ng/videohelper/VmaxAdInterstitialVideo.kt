@@ -41,6 +41,7 @@ class VmaxAdInterstitialVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
     private var context: Context? = null
     private var skipAdText: TextView? = null
     private var popupView: RelativeLayout? = null
+    private var anchorContainer: ViewGroup? = null
 
     override fun prepare(context: Context?, vmaxAdInfo: VmaxAdInfo, vmaxAdListener: VmaxAdListener?) {
         this.context = context
@@ -76,6 +77,7 @@ class VmaxAdInterstitialVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
     override fun render(container: ViewGroup?, lastPlayTime: Int) {
         // The popup is shown first so the container is attached to a window before the helper
         // places the video in it.
+        anchorContainer = container
         showPopupWindow()
         // The inflated layout must hold a view tagged "VideoAdPlayerContainer"; if none exists the
         // helper is handed a null container.
@@ -111,7 +113,7 @@ class VmaxAdInterstitialVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
     private fun showPopupWindow() {
         // Throws if render() runs before prepare(), since the popup only exists after
         // initPopupWindow().
-        popupWindow!!.showAtLocation(popupView, Gravity.CENTER, 0, 0)
+        popupWindow!!.showAtLocation(anchorContainer, Gravity.CENTER, 0, 0)
     }
 
     override fun getVmaxEventTracker(): VmaxEventTracker? = null
