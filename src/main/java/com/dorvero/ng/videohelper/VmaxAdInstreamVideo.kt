@@ -69,12 +69,10 @@ class VmaxAdInstreamVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd, VmaxCompa
     }
 
     override fun onCompanionReceived(companionList: List<com.dorvero.ng.vasthelper.model.Companion>?) {
-        // Null or empty companion lists are ignored, so the handler is told only when there is
-        // something to show.
-        if (companionList?.isNotEmpty() == true) {
-            VmaxLogger.showDebugLog("VmaxAdInstreamVideo :: onCompanionsReceived() companion list size - ${companionList.size}")
-            VmaxCompanionHandler.getInstance()?.onMasterResponseReceived(context, this, companionList)
-        }
+        // Null or empty companion lists go to the handler too, so it resumes the receivers that
+        // prepare() paused.
+        VmaxLogger.showDebugLog("VmaxAdInstreamVideo :: onCompanionsReceived() companion list size - ${companionList?.size}")
+        VmaxCompanionHandler.getInstance()?.onMasterResponseReceived(context, this, companionList)
     }
 
     override fun getVmaxEventTracker(): VmaxEventTracker? {

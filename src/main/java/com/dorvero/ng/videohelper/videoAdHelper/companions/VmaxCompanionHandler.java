@@ -111,9 +111,15 @@ public final class VmaxCompanionHandler implements IVmaxCompanionCacheShowHandle
     public void onMasterResponseReceived(Context context, VmaxAd videoAd, List<com.dorvero.ng.vasthelper.model.Companion> companionList) {
         VmaxLogger.Companion.showDebugLog("VmaxCompanionHandler :: onMasterResponseReceived() ");
 
-        // With no companions, nothing is resumed here, so paused receivers stay paused until close
-        // or failure, which also find no map entry.
+        // With no companions, every paused receiver is resumed here, since close and failure
+        // find no map entry.
         if (companionList == null || companionList.isEmpty()) {
+            Set<VmaxCompanionEventReceiver> pausedReceivers = VmaxCompanionRegistry.Companion.getInstance().getCompanionEventReceivers();
+            if (pausedReceivers != null && !pausedReceivers.isEmpty()) {
+                for (VmaxCompanionEventReceiver companionEventReceiver : pausedReceivers) {
+                    companionEventReceiver.doResume();
+                }
+            }
             return;
         }
 

@@ -127,8 +127,8 @@ internal class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideo
             eachAd.companionList = vastAdMeta!!.getCompanionAds()
             if (eachAd.companionList!!.isNotEmpty()) {
                 checkForEndCard()
-                companionReceivedListener?.onCompanionReceived(eachAd.companionList)
             }
+            companionReceivedListener?.onCompanionReceived(eachAd.companionList)
         } catch (e: Exception) {
         }
     }
