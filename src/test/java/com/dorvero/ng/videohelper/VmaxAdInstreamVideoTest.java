@@ -100,6 +100,16 @@ public class VmaxAdInstreamVideoTest {
     }
 
     @Test
+    public void aTrackingEventWithoutANameLeavesTheAdReady() {
+        VmaxAdSpace space = spaceWithBid(INLINE.replace("<Tracking event=\"start\">", "<Tracking>"));
+        space.setCacheMode(CacheMode.MARKUP_CACHING);
+
+        space.processVmaxAdspot();
+
+        assertEquals(List.of("ready"), events);
+    }
+
+    @Test
     public void aBidWithoutMarkupEndsInTheSpacesError() {
         spaceWithBid(null).processVmaxAdspot();
 

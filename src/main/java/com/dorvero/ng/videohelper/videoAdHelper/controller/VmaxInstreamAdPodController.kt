@@ -176,10 +176,10 @@ class VmaxInstreamAdPodController : VmaxVideoAdController, VmaxVideoPlayerListen
 
                 val trackingEvents = it.mTrackingEvents
                 trackingEvents?.forEach {
-                    // A tracking event without a name or URL throws here, and the catch below then
-                    // skips every later setup step for this ad.
-                    val key = it.event!!
-                    val value = it.trackingUrl!!
+                    // A tracking event without a name or URL is skipped, so the rest of the setup
+                    // for this ad still runs.
+                    val key = it.event ?: return@forEach
+                    val value = it.trackingUrl ?: return@forEach
                     vmaxEventMeta.addEvent(key, value)
                 }
             }

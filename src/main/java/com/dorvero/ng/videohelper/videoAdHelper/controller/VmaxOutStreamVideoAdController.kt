@@ -209,7 +209,7 @@ class VmaxOutStreamVideoAdController : VmaxVideoAdController, VmaxVideoPlayerLis
                 eventMeta.addEvent("error", mErrorUrls)
                 mTrackingEvents?.forEach {
                     it.apply {
-                        eventMeta.addEvent(event!!, trackingUrl!!)
+                        eventMeta.addEvent(event ?: return@forEach, trackingUrl ?: return@forEach)
                     }
                 }
                 vmaxEventTracker = VmaxEventTracker(eventMeta)

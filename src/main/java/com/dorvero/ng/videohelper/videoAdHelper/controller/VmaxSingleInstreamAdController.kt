@@ -275,7 +275,7 @@ internal class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideo
                 eventMeta.addEvent("click", ad.getMClickTrackingUrls())
                 eventMeta.addEvent("error", ad.getMErrorUrls())
                 ad.getMTrackingEvents()?.forEach { event ->
-                    eventMeta.addEvent(event.event!!, event.trackingUrl!!)
+                    eventMeta.addEvent(event.event ?: return@forEach, event.trackingUrl ?: return@forEach)
                 }
                 vmaxEventTracker = VmaxEventTracker(eventMeta)
                 eachAd.vmaxVastAdEventInterface = VmaxVmaxVastAdEventTracker()
