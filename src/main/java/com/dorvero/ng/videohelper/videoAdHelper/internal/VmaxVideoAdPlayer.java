@@ -160,6 +160,10 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
                     if (mTargetState == PlayerState.STATE_PLAYING) {
                         start();
                     }
+                } else if (mTargetState == PlayerState.STATE_PLAYING) {
+                    // A texture view gets no "surface changed" callback that would start it, so
+                    // the video is started here as well.
+                    start();
                 }
             }else {
                 if (mTargetState == PlayerState.STATE_PLAYING){
@@ -252,15 +256,18 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
                 mMediaPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
                 mCurrentBufferPercentage = 0;
 
-                // A failed setDataSource is only logged here. The prepareAsync() call below then
-                // throws on a player without a source, and the outer catch moves both states to
-                // STATE_ERROR.
+                // A failed setDataSource is logged and reported to the error listener, the player
+                // is released, and both states stay STATE_ERROR.
                 try {
                     Context context = mContext;
                     Uri uri = mUri;
                     mMediaPlayer.setDataSource(context, uri);
                 } catch (Exception e){
                     e.printStackTrace();
+                    onErrorListener(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                    release(false);
+                    mCurrentState = PlayerState.STATE_ERROR;
+                    return;
                 }
 
                 AudioAttributes audioAttr = new AudioAttributes.Builder()
@@ -268,6 +275,14 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
                                             .build();
 
                 mMediaPlayer.setAudioAttributes(audioAttr);
+
+                try {
+                    if (isSurfaceAvailable && surfaceTextureObj != null) {
+                        mMediaPlayer.setSurface(new Surface(surfaceTextureObj));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 // Preparation is asynchronous. Playback, seeking and sizing continue in
                 // onPreparedListener once MediaPlayer calls back.
@@ -289,9 +304,7 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
         if (mMediaPlayer != null) {
             mMediaPlayer.reset();
             mMediaPlayer.setOnCompletionListener(null);
-            mOnCompletionListener = null;
             mMediaPlayer.setOnBufferingUpdateListener(null);
-            mBufferingUpdateListener = null;
             mMediaPlayer.release();
             mMediaPlayer = null;
             mCurrentState = PlayerState.STATE_IDLE;
@@ -303,13 +316,15 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-        // Any exception while attaching the surface, including one from a player that does not
-        // exist yet, moves both states to STATE_ERROR.
+        // Any exception while attaching the surface moves both states to STATE_ERROR. Without a
+        // player yet, the surface is attached later in prepareMedia().
         try {
             isSurfaceAvailable = true;
             surfaceTextureObj = surfaceTexture;
-            Surface s = new Surface(surfaceTexture);
-            mMediaPlayer.setSurface(s);
+            if (mMediaPlayer != null) {
+                Surface s = new Surface(surfaceTexture);
+                mMediaPlayer.setSurface(s);
+            }
         }catch (Exception e){
             e.printStackTrace();
             mTargetState = mCurrentState = PlayerState.STATE_ERROR;
@@ -392,19 +407,18 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
                 player.stop();
                 player = mMediaPlayer;
                 player.setOnPreparedListener(null);
-                mOnPreparedListener = null;
                 player = mMediaPlayer;
                 player.setOnCompletionListener(null);
-                mOnCompletionListener = null;
                 player = mMediaPlayer;
                 player.setOnBufferingUpdateListener(null);
-                mBufferingUpdateListener = null;
                 player = mMediaPlayer;
                 player.reset();
                 player = mMediaPlayer;
                 player.release();
                 mMediaPlayer = null;
-                surfaceTextureObj.release();
+                if (surfaceTextureObj != null) {
+                    surfaceTextureObj.release();
+                }
                 mTargetState = mCurrentState = PlayerState.STATE_IDLE;
             }
         }catch (Exception e) {
@@ -445,6 +459,7 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
      */
     public final void suspend() {
         if (isInPlaybackState()) {
+            mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
             release(false);
             mCurrentState = PlayerState.STATE_SUSPEND_UNSUPPORTED;
             VmaxLogger.Companion.showDebugLog("Unable to suspend video. Release MediaPlayer.");
@@ -455,7 +470,10 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
     public final void resume() {
         // In STATE_SUSPEND there may be no player. In that case start() only records STATE_PLAYING
         // as the target.
-        if ((mMediaPlayer != null && mCurrentState == PlayerState.STATE_PAUSED) || mCurrentState == PlayerState.STATE_SUSPEND) {
+        if (mCurrentState == PlayerState.STATE_SUSPEND_UNSUPPORTED) {
+            prepareMedia();
+            start();
+        } else if ((mMediaPlayer != null && mCurrentState == PlayerState.STATE_PAUSED) || mCurrentState == PlayerState.STATE_SUSPEND) {
             start();
         }
     }
