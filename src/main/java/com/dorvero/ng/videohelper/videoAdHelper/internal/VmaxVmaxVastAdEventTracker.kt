@@ -250,7 +250,7 @@ class VmaxVmaxVastAdEventTracker : VmaxVastAdEventInterface {
         // The deep link is tried first; the click-through URL is opened only when the deep link is
         // empty or performAdClick reports it could not be handled, so at most one successful click
         // is tracked per call.
-        if (TextUtils.isEmpty(deepLinkUrl) || !performAdClick(deepLinkUrl, context)) {
+        if ((TextUtils.isEmpty(deepLinkUrl) || !performAdClick(deepLinkUrl, context)) && !TextUtils.isEmpty(clickThroughUrl)) {
             performAdClick(clickThroughUrl, context)
         }
     }
