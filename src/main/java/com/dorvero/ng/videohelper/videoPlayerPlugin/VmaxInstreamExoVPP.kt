@@ -234,7 +234,11 @@ internal class VmaxInstreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlay
                 // This restores the compound drawables that setLayout stripped while the countdown
                 // text was shown. The array order is left, top, right, bottom, or start, top, end,
                 // bottom when taken relative to layout direction.
-                skipAdElement!!.setCompoundDrawables(skipAdDrawable!![0], skipAdDrawable!![1], skipAdDrawable!![2], skipAdDrawable!![3])
+                if (Utility.isRTLSupportEnabled(context!!)) {
+                    skipAdElement!!.setCompoundDrawablesRelative(skipAdDrawable!![0], skipAdDrawable!![1], skipAdDrawable!![2], skipAdDrawable!![3])
+                } else {
+                    skipAdElement!!.setCompoundDrawables(skipAdDrawable!![0], skipAdDrawable!![1], skipAdDrawable!![2], skipAdDrawable!![3])
+                }
                 // When drawables exist, "Skip" replaces any text taken from the content
                 // description.
                 skipAdElement!!.text = "Skip"
@@ -561,6 +565,8 @@ internal class VmaxInstreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlay
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (rootLayout != null) videoAdContainer?.removeView(rootLayout)
+            rootLayout = null
         }
     }
 
@@ -806,6 +812,13 @@ internal class VmaxInstreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlay
         // The layout must be built first, because key handling, viewability and friendly
         // obstructions all need the inflated views.
         setLayout()
+        if (rootLayout == null) {
+            val renderError = VmaxVideoError(406, "Internal error occurred")
+            adEventInterface?.onError(renderError)
+            videoPlayerListener?.onRenderError(renderError)
+            release()
+            return
+        }
         if (Utility.isTelevision(context!!)) {
             setKeyListener()
         }

@@ -259,6 +259,13 @@ class VmaxOutStreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListen
         this.videoAdContainer = videoAdContainer
         this.adLayoutId = adLayoutId
         setLayout()
+        if (rootLayout == null) {
+            val renderError = VmaxVideoError(406, "Internal error occurred")
+            adEventInterface?.onError(renderError)
+            videoPlayerListener?.onRenderError(renderError)
+            release()
+            return
+        }
         // Requires cache() to have run with a non-null ad; otherwise this throws.
         val eventInterface = adEventInterface!!
         val skipDelay = vmaxEachAd!!.skipDelay
@@ -550,8 +557,8 @@ class VmaxOutStreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListen
                     }
                 }
 
-            // The whole layout is wrapped in try/catch, so any inflation or binding failure leaves
-            // the layout partly bound and only prints a stack trace.
+            // The whole layout is wrapped in try/catch; any inflation or binding failure removes
+            // the layout, and show() then reports a render error.
             videoAdContainer!!.addView(
                 rootLayout,
                 ViewGroup.LayoutParams(
@@ -594,6 +601,8 @@ class VmaxOutStreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListen
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (rootLayout != null) videoAdContainer?.removeView(rootLayout)
+            rootLayout = null
         }
     }
 
@@ -696,7 +705,11 @@ class VmaxOutStreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListen
             }
             skipAdDrawable?.apply {
                 // Restores the four drawables captured in setLayout, in the order they were read.
-                textView.setCompoundDrawables(this[0], this[1], this[2], this[3])
+                if (Utility.isRTLSupportEnabled(context!!)) {
+                    textView.setCompoundDrawablesRelative(this[0], this[1], this[2], this[3])
+                } else {
+                    textView.setCompoundDrawables(this[0], this[1], this[2], this[3])
+                }
             }
             textView.visibility = View.VISIBLE
             setClickListenerToSkipElement()
