@@ -246,9 +246,6 @@ class EventsMediator @Inject constructor(
                     "EventsMediator",
                     "clearing mainQueue as it is transferred to batch and ready for network${eventBatch.events.map { it.eventId }}"
                 )
-                // The batch was copied by buildBatch first, so clearing here drops only the
-                // queue's references, not the events about to be sent.
-                mainQueue.clear()
                 cancelBatchTimerLocal()
                 sendBatch(eventBatch)
                 return
@@ -263,12 +260,17 @@ class EventsMediator @Inject constructor(
         sendBatch(EventBatch(events))
     }
 
+    /**
+     * Moves the queued events into a batch: the copy and the clear happen under the queue's lock,
+     * so an event added meanwhile is either in the batch or still queued.
+     */
     private fun buildBatch(): EventBatch {
         val events: MutableList<EventBody> = ArrayList<EventBody>()
         synchronized(mainQueue) {
             for (item in mainQueue) {
                 events.add(item)
             }
+            mainQueue.clear()
         }
         return EventBatch(events)
     }
@@ -661,11 +663,7 @@ class EventsMediator @Inject constructor(
                 CoroutineScope(coroutineContext).launch {
                     // The timer thread copies the queue before clearing it; an empty queue skips
                     // the send, so idle ticks make no network call.
-                    val eventBatch = synchronized(mainQueue) {
-                        val batch = buildBatch()
-                        mainQueue.clear()
-                        batch
-                    }
+                    val eventBatch = buildBatch()
                     if (eventBatch.events.isNotEmpty()) {
                         sendBatch(eventBatch)
                     }

@@ -58,6 +58,21 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
     private var timer: Timer? = null
 
     private var listener: VmaxSCTE35Listener? = null
+    /**
+     * Reads a date-range time: the UTC millisecond form first, any other ISO 8601 form
+     * (xs:dateTime) as fallback. Quotes around the value are dropped.
+     */
+    private fun parseRangeDate(value: String): Date? {
+        val isoFormat: DateFormat =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        isoFormat.timeZone = TimeZone.getTimeZone("UTC")
+        return try {
+            isoFormat.parse(value.replace("\"", ""))
+        } catch (e: ParseException) {
+            Date(Util.parseXsDateTime(value.replace("\"", "")))
+        }
+    }
+
     private fun getScte35Listener(): VmaxSCTE35Listener? {
         return listener
     }
@@ -708,14 +723,7 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
                         var date: Date? = null
                         val startVal = tagAtts["START-DATE"]
                         if (startVal != null) {
-                            val isoFormat: DateFormat =
-                                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-                            isoFormat.timeZone = TimeZone.getTimeZone("UTC")
-                            date = try {
-                                isoFormat.parse(startVal.replace("\"", ""))
-                            } catch (e: ParseException) {
-                                Date(Util.parseXsDateTime(startVal.replace("\"", "")))
-                            }
+                            date = parseRangeDate(startVal)
                             if (date != null) {
                                 val window =
                                     exoPlayer.currentTimeline.getWindow(
@@ -830,16 +838,7 @@ class VmaxLibrary(private val exoPlayer: ExoPlayer) {
                         var date = 0L
                         log("lib>>>>>>>>after end>>>>>>>>$endVal")
                         if (endVal != null) {
-                            val isoFormat: DateFormat = SimpleDateFormat(
-                                "yyyy-MM-dd'T'HH:mm:ss.SSS" + "'Z'",
-                                Locale.getDefault()
-                            )
-                            isoFormat.timeZone = TimeZone.getTimeZone("UTC")
-                            val dat: Date? = try {
-                                isoFormat.parse(endVal.replace("\"", ""))
-                            } catch (e: ParseException) {
-                                Date(Util.parseXsDateTime(endVal.replace("\"", "")))
-                            }
+                            val dat: Date? = parseRangeDate(endVal)
                             log("lib>>>>>>>>after end>>>date>>>>>$dat")
                             if (dat != null) {
                                 val window =

@@ -64,6 +64,20 @@ public class DortaRixCardActivity : FragmentActivity() {
         intent.extras?.getString("cvv") ?: ""
     }
 
+    /**
+     * Only Complete and Error finish the activity; any other response is ignored and the screen
+     * stays open.
+     */
+    private val resultListener = object : ResponseListener<PaymentResult> {
+        override fun onEvent(response: Response<PaymentResult>) {
+            if (response is Response.Complete) {
+                finishWithCompleteResult(response.data)
+            } else if (response is Response.Error) {
+                finishWithErrorResult(response.throwable)
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DortaRixCardBinding.inflate(layoutInflater)
@@ -73,15 +87,7 @@ public class DortaRixCardActivity : FragmentActivity() {
         if (savedInstanceState == null) {
             startFlow()
         } else {
-            DortarixCardsManager.paymentListener = object : ResponseListener<PaymentResult> {
-                override fun onEvent(response: Response<PaymentResult>) {
-                    if (response is Response.Complete) {
-                        finishWithCompleteResult(response.data)
-                    } else if (response is Response.Error) {
-                        finishWithErrorResult(response.throwable)
-                    }
-                }
-            }
+            DortarixCardsManager.paymentListener = resultListener
         }
     }
 
@@ -99,17 +105,6 @@ public class DortaRixCardActivity : FragmentActivity() {
     }
 
     private fun getInfo() {
-        // Only Complete and Error finish the activity; any other response is ignored and the
-        // screen stays open.
-        val listener = object : ResponseListener<PaymentResult> {
-            override fun onEvent(response: Response<PaymentResult>) {
-                if (response is Response.Complete) {
-                    finishWithCompleteResult(response.data)
-                } else if (response is Response.Error) {
-                    finishWithErrorResult(response.throwable)
-                }
-            }
-        }
         DortarixCardsManager.startSavedCardPayment(
             this@DortaRixCardActivity,
             base64String,
@@ -118,7 +113,7 @@ public class DortaRixCardActivity : FragmentActivity() {
             cvv,
             consentType,
             isCvvLess,
-            listener
+            resultListener
         )
     }
 
@@ -174,23 +169,13 @@ public class DortaRixCardActivity : FragmentActivity() {
         // another way; the !! throws rather than paying with no card.
         val details = cardDetails!!
 
-        val listener = object : ResponseListener<PaymentResult> {
-            override fun onEvent(response: Response<PaymentResult>) {
-                if (response is Response.Complete) {
-                    finishWithCompleteResult(response.data)
-                } else if (response is Response.Error) {
-                    finishWithErrorResult(response.throwable)
-                }
-            }
-        }
-
         DortarixCardsManager.startNewCardPayment(
             activity = this@DortaRixCardActivity,
             base64String = base64String,
             checksum = checkSum,
             cardDetails = details,
             consentType = consentType,
-            listener = listener
+            listener = resultListener
         )
     }
 }
