@@ -632,7 +632,12 @@ class VmaxOutStreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListen
         if ((rootLayout as View).parent != null) {
             (rootLayout!!.parent as ViewGroup).removeView(rootLayout)
         }
-        (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        val actualContext = if (context is MutableContextWrapper) {
+            (context as MutableContextWrapper).baseContext
+        } else {
+            context!!
+        }
+        (actualContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         popupWindow!!.contentView = rootLayout
         popupWindow!!.showAtLocation(rootLayout, Gravity.CENTER, 0, 0)
         adEventInterface?.onFullscreen()
@@ -646,7 +651,7 @@ class VmaxOutStreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListen
         adSizeToggle?.setImageDrawable(expandDrawable)
 
         // The context may be a MutableContextWrapper; its base must be the Activity to restore
-        // orientation. In showPopup the context is cast directly.
+        // orientation. showPopup unwraps the context the same way.
         val actualContext = if (context is MutableContextWrapper) {
             (context as MutableContextWrapper).baseContext
         } else {
