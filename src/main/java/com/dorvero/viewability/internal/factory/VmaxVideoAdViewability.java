@@ -161,7 +161,7 @@ public final class VmaxVideoAdViewability implements VmaxAdViewability {
                     case "start":
                         // Volume is never assigned in this class, so start always reports 0.0
                         // volume.
-                        videoEvents.start(durationInMillis, volumeLevel);
+                        videoEvents.start(durationInMillis / 1000f, volumeLevel);
                         break;
                     case "firstQuartile":
                         videoEvents.firstQuartile();
