@@ -82,6 +82,11 @@ public final class OMUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
             }
             return total.toString();
         } catch (Exception e) {
