@@ -197,7 +197,7 @@ class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
         request.contentProgressProvider =
             ContentProgressProvider {
                 if (gamAdPlayerAdapter!!.getDuration() <= 0) {
-                    VideoProgressUpdate.VIDEO_TIME_NOT_READY
+                    return@ContentProgressProvider VideoProgressUpdate.VIDEO_TIME_NOT_READY
                 }
                 VideoProgressUpdate(
                     gamAdPlayerAdapter!!.getCurrentPosition(),
@@ -420,11 +420,11 @@ class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
             // The manager is destroyed before the render failure is reported; any exception thrown
             // here is swallowed.
             adsManager!!.destroy()
-            val vmaxAdError =
-                VmaxMediationError(6005, errorMsg)
-            vmaxAdHelperListener?.onRenderFailed(vmaxAdError)
         } catch (e: Exception) {
         }
+        val vmaxAdError =
+            VmaxMediationError(6005, errorMsg)
+        vmaxAdHelperListener?.onRenderFailed(vmaxAdError)
     }
 
     /**
