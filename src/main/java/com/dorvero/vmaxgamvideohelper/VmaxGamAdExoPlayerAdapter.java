@@ -109,7 +109,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
     }
 
     public int getVolume() {
-        return  audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)/ audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        return  audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
   }
 
     public void loadAd(@NotNull AdMediaInfo adMediaInfo, @NotNull AdPodInfo adPodInfo) {
@@ -276,7 +276,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         VmaxManager vmaxManager  = VmaxManager.Companion.getInstance();
         // The mute preference is applied only when VmaxManager reports one. Otherwise the player
         // keeps its current volume.
-        if(vmaxManager.isAppMuted()!=null){
+        if(this.exoPlayer != null && vmaxManager.isAppMuted()!=null){
             vmaxManager = VmaxManager.Companion.getInstance();
             Boolean isAppMuted = vmaxManager.isAppMuted();
             if(isAppMuted){
@@ -346,7 +346,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
     }
 
     /**
-     * Replaces any existing player reference without releasing it and attaches the new one to the
+     * Releases any existing player, replaces the reference and attaches the new one to the
      * view with controls hidden.
      */
     private final void initializeExoPlayer() {
@@ -356,6 +356,9 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         // Buffer settings, in milliseconds: keep at least 4000 buffered, at most 8000, start
         // playback after 500, and resume after a rebuffer once 1000 are buffered.
         DefaultLoadControl loadControl = (new DefaultLoadControl.Builder()).setBufferDurationsMs(4000, 8000, 500, 1000).build();
+        if (this.exoPlayer != null) {
+            this.exoPlayer.release();
+        }
         this.exoPlayer = (new ExoPlayer.Builder(this.context)).setRenderersFactory(renderersFactory).setLoadControl(loadControl).build();
         // Value 1 is PlayerView.SHOW_BUFFERING_WHEN_PLAYING: the spinner shows only while
         // buffering during playback.
@@ -403,10 +406,10 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
     private final void stopAdTracking() {
             VmaxLogger.Companion.showDebugLog("stopAdTracking");
-                // pauseAd and stopAd both end up here. The player is paused only if it is actually
-                // playing, and progress polling stops in both cases.
+                // pauseAd and stopAd both end up here. The player is paused whenever playback is
+                // requested, even while buffering, and progress polling stops in both cases.
                 if (this.exoPlayer != null) {
-                                if (this.exoPlayer.isPlaying()) {
+                                if (this.exoPlayer.getPlayWhenReady()) {
                                         VmaxLogger.Companion.showDebugLog("ExoPlayer pause: ");
                                             ExoPlayer player = this.exoPlayer;
                                             player.pause();
