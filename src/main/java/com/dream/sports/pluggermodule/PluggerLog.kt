@@ -120,7 +120,7 @@ class PluggerLog {
         fun logException(tag: Any = "Core", e: Exception, meta: HashMap<String, String>? = null) = exception(tag, e, meta)
 
         fun warn(tag: Any = "Core", log: String, meta: HashMap<String, String>? = null) {
-            GlobalScope.launch(Dispatchers.IO) {
+            if (level >= 2) GlobalScope.launch(Dispatchers.IO) {
                 logCallback?.invoke(
                     LogType.WARN,
                     LogDetail(tag.tagOf(), traceId, log, meta = meta)
