@@ -32,9 +32,11 @@ public abstract class EventDatabase extends RoomDatabase {
             Intrinsics.checkNotNullParameter(scope, "scope");
             EventDatabase database = instance;
             if (database == null) {
-                // The field is not re-read inside the lock, so two threads that both saw null each
-                // build and assign a database.
+                // The field is re-read inside the lock, so only the first thread that finds it null
+                // builds and assigns a database.
                 synchronized (this) {
+                    database = instance;
+                    if (database == null) {
                     // Uses the application context so the long-lived database keeps no Activity
                     // alive; the file is named "plugger_database".
                     RoomDatabase build = Room.databaseBuilder(context.getApplicationContext(), EventDatabase.class, "plugger_database").addCallback(new DatabaseCallback()).build();
@@ -42,6 +44,7 @@ public abstract class EventDatabase extends RoomDatabase {
                     database = (EventDatabase) build;
                     Companion companion = EventDatabase.Companion;
                     instance = database;
+                    }
                 }
             }
             return database;
