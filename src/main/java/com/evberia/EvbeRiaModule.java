@@ -92,9 +92,8 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements IRemote
       int attempts = 0;
       long delayTime = 500L;
       if (retrialConfigMap != null) {
-        // This cast needs the value to be an Integer. A Double such as 3.0 throws
-        // ClassCastException, so the whole method returns null.
-        attempts = (int) retrialConfigMap.get("attempts");
+        // Reads through Number, so both 3 and 3.0 give 3.
+        attempts = ((Number) retrialConfigMap.get("attempts")).intValue();
         HashMap<String, Object> delay = retrialConfigMap.containsKey("delay") ? (HashMap<String, Object>) retrialConfigMap.get("delay") : null;
         if (delay != null) {
           // Reads through Number, so both 1500 and 1500.0 give 1500L.

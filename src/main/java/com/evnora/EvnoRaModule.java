@@ -81,9 +81,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
 
             RetrialConfig retryConfig;
             if(retrialConfigObj!=null) {
-                // A direct int cast needs an Integer; a Double or Long here throws, and the catch
-                // returns the shared config.
-                int attempts = (int) retrialConfigObj.get("attempts");
+                // Reads through Number, so both 3 and 3.0 give 3.
+                int attempts = ((Number) retrialConfigObj.get("attempts")).intValue();
                 HashMap<String, Object> retryDelayObj = retrialConfigObj.containsKey("delay") ? (HashMap<String, Object>) retrialConfigObj.get("delay") : null;
                 // Used when retrialConfig has no delay map; e.g. attempts 3 with no delay gives
                 // RetryDelay(500, LINEAR).

@@ -232,9 +232,8 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
       HashSet<Integer> omittedRetrialCodes = new HashSet<>();
       if (retrialConfigMap != null) {
 
-        // The cast needs an Integer instance; a Double or other Number type throws and makes the
-        // method return null.
-        attempts = (int) retrialConfigMap.get("attempts");
+        // Reads through Number, so both 3 and 3.0 give 3.
+        attempts = ((Number) retrialConfigMap.get("attempts")).intValue();
         HashMap<String, Object> delay = retrialConfigMap.containsKey("delay") ? (HashMap<String, Object>) retrialConfigMap.get("delay") : null;
         if (delay != null) {
           // Reading through Number accepts both integer and floating values; a fractional time is
