@@ -285,10 +285,10 @@ internal class CartIndicatorView(
         this.strikePrice.typeface = config.typography.typeface
         this.strikePrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTx)
 
-        // Overrides the visibility set when strikePrice was first created: only a null or zero
-        // original price hides it, and INVISIBLE keeps its width in the row, unlike the GONE used
-        // elsewhere.
-        this.strikePrice.visibility = if (cart.oldTotalPrice != null && cart.oldTotalPrice != 0f) View.VISIBLE else View.INVISIBLE
+        // Overrides the visibility set when strikePrice was first created: a null or zero original
+        // price, or one equal to the current price, hides it, and INVISIBLE keeps its width in the
+        // row, unlike the GONE used elsewhere.
+        this.strikePrice.visibility = if (cart.oldTotalPrice != null && cart.oldTotalPrice != 0f && cart.oldTotalPrice != cart.totalPrice) View.VISIBLE else View.INVISIBLE
 
         this.elevation = (height * 0.1).toFloat()
     }
@@ -296,10 +296,9 @@ internal class CartIndicatorView(
     // Endless rotation of the arrow icon, shown while the cart is loading
     private fun createLoadingAnimation() {
         loadingAnimator = AnimatorSet().apply {
-            // Only the end value is given, so the rotation runs from the icon's current rotation
-            // to 360 degrees and repeats forever; the duration set on the AnimatorSet below
-            // applies to this child.
-            val rotationAnimator = ObjectAnimator.ofFloat(arrowIcon, "rotation", 360f).apply {
+            // The rotation runs from 0 to 360 degrees on every start and repeats forever; the
+            // duration set on the AnimatorSet below applies to this child.
+            val rotationAnimator = ObjectAnimator.ofFloat(arrowIcon, "rotation", 0f, 360f).apply {
                 repeatCount = ValueAnimator.INFINITE
                 interpolator = LinearInterpolator()
             }
