@@ -267,8 +267,8 @@ internal class CartSheet(
             // reads headerHeight, so buildLayout must run first, as init does.
             peekHeight = (ScreenSize.current().height() * 0.9).toInt() - headerHeight
             isHideable = true
-            // The sheet starts hidden and isHideable allows close() to hide it again.
-            state = BottomSheetBehavior.STATE_HIDDEN
+            // The sheet starts collapsed at the peek height and isHideable allows close() to hide it.
+            state = BottomSheetBehavior.STATE_COLLAPSED
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // This checks the behavior's current state rather than newState. Once hidden,

@@ -61,6 +61,12 @@ class CartSheetTest {
     }
 
     @Test
+    fun theSheetShowsOnceAdded() {
+        settle()
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet.requireViewById<View>(common.R.id.st_cart_sheet)).state)
+    }
+
+    @Test
     fun checkoutClosesTheSheetAndThenGoesToCheckout() {
         var checkedOut = 0
         sheet.onGoToCheckout = { checkedOut++ }
