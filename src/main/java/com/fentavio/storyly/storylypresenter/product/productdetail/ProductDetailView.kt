@@ -215,7 +215,7 @@ internal class ProductDetailView(
             smallStrokeWidth
         )
 
-        detailContainer.setProduct(items.firstOrNull())
+        detailContainer.setProduct(selectedProduct)
 
         // Measured after setProduct so the header height reflects the product's content; it sizes
         // the container and is subtracted from the peek height.
@@ -325,8 +325,9 @@ internal class ProductDetailView(
             peekHeight =
                 (getScreenSize().height() * 0.9).toInt() - headerHeight
             isHideable = true
-            // The sheet starts hidden; the hidden callback only runs after a later hide.
-            state = BottomSheetBehavior.STATE_HIDDEN
+            // The sheet starts collapsed at the peek height; the hidden callback only runs after a
+            // later hide.
+            state = BottomSheetBehavior.STATE_COLLAPSED
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // The callback fires on every state change, so only a transition into

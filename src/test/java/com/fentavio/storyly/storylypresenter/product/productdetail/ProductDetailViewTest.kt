@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.BuyNowError
 import common.BuyNowResult
@@ -64,6 +65,12 @@ class ProductDetailViewTest {
         assertEquals(1, bought)
         assertEquals(0, resumed)
         assertNull(view.parent)
+    }
+
+    @Test
+    fun theHeaderShowsTheProductThatIsSelectedAtStart() {
+        val header = view.find(ProductDetailContainer::class.java)!!
+        assertEquals("Blue shoe", (header.getChildAt(0) as TextView).text.toString())
     }
 
     private fun <T : View> View.find(type: Class<T>): T? =
