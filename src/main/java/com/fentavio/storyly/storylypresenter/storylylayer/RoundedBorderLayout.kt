@@ -58,6 +58,7 @@ internal class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
         val y0 = strokeWidth / 2
 
         val mutablePath = outlinePath
+        mutablePath.reset()
 
         // Start from top left
         mutablePath.moveTo(0f + cornerRadiusX + x0, 0f + y0)
@@ -67,7 +68,7 @@ internal class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
 
         // go to right top corner
         var arcRect =
-            RectF(width - (cornerRadiusX * 2) - x0, y0, width - x0, (cornerRadiusX * 2) + 0f)
+            RectF(width - (cornerRadiusX * 2) - x0, y0, width - x0, (cornerRadiusX * 2) + y0)
         mutablePath.arcTo(arcRect, 270f, 90f)
 
         // go to right center cutout
@@ -96,7 +97,7 @@ internal class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
         mutablePath.lineTo(0f + cornerRadiusX + x0, height - y0)
         arcRect = RectF(
             0f + x0,
-            height - (cornerRadiusX * 2),
+            height - (cornerRadiusX * 2) - y0,
             0f + (cornerRadiusX * 2) + x0,
             height - y0
         )
