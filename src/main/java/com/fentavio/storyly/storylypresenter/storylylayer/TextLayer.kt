@@ -98,6 +98,7 @@ internal class TextLayer(context: Context, private val config: LayerConfig) : St
     private var textHeight = 0
     private var textWidth = 0
     private var lineHeight = 0
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -106,6 +107,7 @@ internal class TextLayer(context: Context, private val config: LayerConfig) : St
     }
 
     override fun clear() {
+        mainHandler.removeCallbacksAndMessages(null)
         // Counter views animate an inner text view, so its animation has to be cleared as well as
         // the outer view's.
         animatableTextViews?.forEach { view ->
@@ -301,7 +303,7 @@ internal class TextLayer(context: Context, private val config: LayerConfig) : St
 
             // Splitting into lines reads textView.layout, which exists only after a layout pass,
             // so setupTexts is posted instead of run now.
-            Handler(Looper.getMainLooper()).post {
+            mainHandler.post {
                 setupTexts(this)
             }
         }
@@ -349,7 +351,7 @@ internal class TextLayer(context: Context, private val config: LayerConfig) : St
                                 // word before it, so spacing is kept when the words are laid side
                                 // by side.
                                 AnimatedBy.Word -> add(buffer.split("(?<=\\s)".toRegex()))
-                                else -> add((0 until buffer.length).map { buffer[it].toString() })
+                                else -> add(splitCodePoints(buffer))
                             }
                         }
                     }
@@ -528,5 +530,16 @@ internal class TextLayer(context: Context, private val config: LayerConfig) : St
                 layer.startTextAnimation(view, animationDelay * index)
             }
         }
+    }
+
+    private fun splitCodePoints(text: CharSequence): List<String> {
+        val result = mutableListOf<String>()
+        var i = 0
+        while (i < text.length) {
+            val next = i + Character.charCount(Character.codePointAt(text, i))
+            result.add(text.subSequence(i, next).toString())
+            i = next
+        }
+        return result
     }
 }
