@@ -44,7 +44,7 @@ internal class ProductListView(
     private val frameContainer by lazy {
         FrameLayout(context).apply {
             // FrameLayout has no gravity of its own, so this sets the gravity of the enclosing layout
-            this@ProductListView.gravity = RelativeLayout.CENTER_IN_PARENT
+            this@ProductListView.gravity = Gravity.CENTER
             id = View.generateViewId()
         }
     }
