@@ -154,14 +154,14 @@ open class D11ReactFragment:Fragment(), PermissionAwareFragment{
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // The callback is only created here, it is not run
+        // The callback is created here and run at once
         Runnable {
             val listener = permissionListener
             if (listener != null) {
                 listener.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 permissionListener = null
             }
-        }
+        }.run()
     }
 
     override fun requestPermissions(
