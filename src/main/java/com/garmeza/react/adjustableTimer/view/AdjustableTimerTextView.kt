@@ -156,9 +156,9 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
      if(endTimeEpoch > 0){
          tickerDisposable.dispose()
          tickerDisposable = CompositeDisposable()
-         // The first tick fires after the current millisecond remainder, e.g. 350ms when the time
+         // The first tick fires at the next whole second, e.g. after 650ms when the time
          // is x.350s. Later ticks follow every 1000ms.
-         val startDelay = Date().time % 1000
+         val startDelay = 1000 - Date().time % 1000
          val disposable = Observable.interval(startDelay, 1000, TimeUnit.MILLISECONDS)
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe {updateTimerText()}
