@@ -40,13 +40,13 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) :
   fun setForegroundColor(view: NativeShimmerView, color: String) {
     // Color.parseColor throws IllegalArgumentException on an unknown color string, such as a bare
     // name it does not know or a malformed hex.
-    view.shimmer.highlightColor = Color.parseColor(color)
+    view.shimmer.highlightColor = try { Color.parseColor(color) } catch (e: IllegalArgumentException) { return }
     view.refresh()
   }
 
   @ReactProp(name = "shimmerBackgroundColor")
   fun setBackgroundColor(view: NativeShimmerView, color: String) {
-    view.shimmer.baseColor = Color.parseColor(color)
+    view.shimmer.baseColor = try { Color.parseColor(color) } catch (e: IllegalArgumentException) { return }
     view.refresh()
   }
 
