@@ -75,7 +75,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
             ticker = CompositeDisposable()
             ticker.add(
                     Observable.interval(
-                                    Date().time % 1000,
+                                    (1000 - Date().time % 1000) % 1000,
                                     1000.toLong(),
                                     TimeUnit.MILLISECONDS
                             )
