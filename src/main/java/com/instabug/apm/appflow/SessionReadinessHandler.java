@@ -28,7 +28,7 @@ public final class SessionReadinessHandler implements SessionDataHandler {
      * This flag only ever turns on, once any queried session is found to have app-flow data; it is
      * never reset here.
      */
-    private boolean c;
+    private volatile boolean c;
 
     public SessionReadinessHandler(ExecutorService executor, AppFlowHandler handler) {
         Intrinsics.checkNotNullParameter(executor, "executor");
