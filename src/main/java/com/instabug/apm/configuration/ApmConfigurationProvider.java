@@ -576,7 +576,7 @@ public final class ApmConfigurationProvider implements ApmConfiguration {
 
     @Override
     public boolean isAutoScreenLoadingEnabledServer() {
-        return preferences.getBoolean("AutoScreenLoadingEnabledServer", false);
+        return preferences.getBoolean("AutoScreenLoadingEnableServer", false);
     }
 
     @Override
