@@ -80,4 +80,9 @@ public class ByteCountingInputStream extends InputStream {
         bytesRead += skipped;
         return skipped;
     }
+
+    @Override
+    public void close() throws IOException {
+        source.close();
+    }
 }
