@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScreenLoadingServiceLocator {
     public static final ScreenLoadingServiceLocator instance = new ScreenLoadingServiceLocator();
-    private static ScreenLoadingManagerContract manager;
+    private static volatile ScreenLoadingManagerContract manager;
 
     private ScreenLoadingServiceLocator() {
     }
