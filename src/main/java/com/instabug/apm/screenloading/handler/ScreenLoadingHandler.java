@@ -66,7 +66,7 @@ public final class ScreenLoadingHandler implements ActivityCallbackHandler {
      * Any earlier pending trace is saved before the new one replaces it, so a second report never
      * silently drops the first.
      */
-    private final void finishTraceWithTimes(long startTime, long duration, long uiTraceId) {
+    private final synchronized void finishTraceWithTimes(long startTime, long duration, long uiTraceId) {
         persistCurrentTrace();
         startTrace(startTime, duration, uiTraceId);
     }
@@ -75,7 +75,7 @@ public final class ScreenLoadingHandler implements ActivityCallbackHandler {
      * Saves only when both a trace and its id are present. State is cleared either way, so calling
      * this twice saves at most once.
      */
-    private final void persistCurrentTrace() {
+    private final synchronized void persistCurrentTrace() {
         UiLoadingData uiLoadingData = this.trace;
         if (!(uiLoadingData == null || this.endTime == null)) {
             long longValue = this.endTime.longValue();
@@ -108,7 +108,7 @@ public final class ScreenLoadingHandler implements ActivityCallbackHandler {
      * Runs on the caller's thread, not the executor. Any Throwable is logged, not rethrown.
      * Without a pending trace it does nothing.
      */
-    public void endScreenLoading(long endTimestamp, long uiTraceId) {
+    public synchronized void endScreenLoading(long endTimestamp, long uiTraceId) {
         InternalLogger logger = this.logger;
         Object result;
         try {
