@@ -59,11 +59,9 @@ object UiTraceServiceLocator {
     private var uiTraceHandlerRef: WeakReference<UiTraceHandler2>? = null
     private var parameterizedFactoryRef: WeakReference<ParameterizedFactory<*, *>>? = null
 
-    // Resolved once when the locator is first loaded
-    val uiTraceHandler: UiTraceHandler2? = run {
-        // This initializer runs once, when the object is initialised, so the weak reference is
-        // always still null here and the cached handler is whatever createCacheManager returned
-        // then.
+    // Resolved on each read; the weak reference holds the handler once it has been created
+    val uiTraceHandler: UiTraceHandler2? get() = run {
+        // Reuses the handler held by the weak reference while it is still reachable.
         val currentRef = uiTraceHandlerRef?.get()
         if (currentRef != null) {
             return@run currentRef
@@ -79,12 +77,11 @@ object UiTraceServiceLocator {
 
             val handler = createCacheManager()
             if (handler != null) {
-                // Held only weakly: once collected, later reads of uiTraceHandlerRef see null, but
-                // the uiTraceHandler property keeps its strong value.
+                // Held only weakly: once collected, later reads of uiTraceHandlerRef see null, and
+                // the next read of uiTraceHandler creates a new one.
                 uiTraceHandlerRef = WeakReference(handler)
             }
-            // Null when no session metadata cache handler exists yet; the property then stays null
-            // for the life of the process.
+            // Null when no session metadata cache handler exists yet; a later read tries again.
             return@synchronized handler
         }
     }
