@@ -25,7 +25,7 @@ class PhotoPickerActivity : ComponentActivity(), _InstabugActivity {
         // Registration must happen during onCreate; registering after the activity is started
         // throws.
         pickMedia = createPickMediaLauncher()
-        pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
+        if (savedInstanceState == null) pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
     }
 
     private fun createPickMediaLauncher(): ActivityResultLauncher<PickVisualMediaRequest> =
