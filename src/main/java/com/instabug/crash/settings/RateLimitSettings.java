@@ -48,8 +48,9 @@ public class RateLimitSettings implements CrashRequestSettings {
 
     public long getLastRequestStartedAt() {
         synchronized (this) {
-            if (RateLimitStore.getInstance() != null) {
-                return RateLimitStore.getInstance().getLastRequestStartedAt();
+            final RateLimitStore rateLimitStore = RateLimitStore.getInstance();
+            if (rateLimitStore != null) {
+                return rateLimitStore.getLastRequestStartedAt();
             }
         }
         // With no store available, -1 stands for "no request recorded".
@@ -59,8 +60,9 @@ public class RateLimitSettings implements CrashRequestSettings {
 
     public boolean isThrottled() {
         synchronized (this) {
-            if (RateLimitStore.getInstance() != null) {
-                return RateLimitStore.getInstance().isThrottled();
+            final RateLimitStore rateLimitStore = RateLimitStore.getInstance();
+            if (rateLimitStore != null) {
+                return rateLimitStore.isThrottled();
             }
         }
         // With no store, callers read "not throttled".
@@ -71,15 +73,13 @@ public class RateLimitSettings implements CrashRequestSettings {
     @Override
     public boolean isRateLimited() {
         synchronized (this) {
-            // The store is fetched again below rather than through this local, so a concurrent
-            // release can still yield null there.
+            // Both bounds are read through this local, so a concurrent release cannot yield
+            // null between the check and the reads.
             final RateLimitStore rateLimitStore = RateLimitStore.getInstance();
             if (rateLimitStore != null) {
-                final long limitedSinceDate = RateLimitStore
-                        .getInstance()
+                final long limitedSinceDate = rateLimitStore
                         .getLimitedSince();
-                final long limitedUntilDate = RateLimitStore
-                        .getInstance()
+                final long limitedUntilDate = rateLimitStore
                         .getLimitedUntil();
                 long now = System.currentTimeMillis();
 
@@ -99,8 +99,9 @@ public class RateLimitSettings implements CrashRequestSettings {
     @Override
     public void setLastRequestStartedAt(long requestStartedAt) {
         synchronized (this) {
-            if (RateLimitStore.getInstance() != null) {
-                RateLimitStore.getInstance().setLastRequestStartedAt(requestStartedAt);
+            final RateLimitStore rateLimitStore = RateLimitStore.getInstance();
+            if (rateLimitStore != null) {
+                rateLimitStore.setLastRequestStartedAt(requestStartedAt);
             }
         }
     }
@@ -108,10 +109,11 @@ public class RateLimitSettings implements CrashRequestSettings {
     @Override
     public void setLimitedUntil(int retryAfter) {
         synchronized (this) {
-            if (RateLimitStore.getInstance() != null) {
+            final RateLimitStore rateLimitStore = RateLimitStore.getInstance();
+            if (rateLimitStore != null) {
                 // retryAfter is passed through unchanged; how it becomes a time is up to the
                 // store.
-                RateLimitStore.getInstance().setLimitedUntil(retryAfter);
+                rateLimitStore.setLimitedUntil(retryAfter);
             }
         }
     }
@@ -119,8 +121,9 @@ public class RateLimitSettings implements CrashRequestSettings {
 
     public void setRetryAt(long retryAt) {
         synchronized (this) {
-            if (RateLimitStore.getInstance() != null) {
-                RateLimitStore.getInstance().setRetryAt(retryAt);
+            final RateLimitStore rateLimitStore = RateLimitStore.getInstance();
+            if (rateLimitStore != null) {
+                rateLimitStore.setRetryAt(retryAt);
             }
         }
     }
@@ -132,8 +135,9 @@ public class RateLimitSettings implements CrashRequestSettings {
      */
     public void setThrottled(boolean value) {
         synchronized (this) {
-            if (RateLimitStore.getInstance() != null) {
-                RateLimitStore.getInstance().setThrottled(value);
+            final RateLimitStore rateLimitStore = RateLimitStore.getInstance();
+            if (rateLimitStore != null) {
+                rateLimitStore.setThrottled(value);
             }
         }
     }
@@ -141,8 +145,9 @@ public class RateLimitSettings implements CrashRequestSettings {
     @Override
     public void setLastSyncTime(long time) {
         synchronized (this) {
-            if (RateLimitStore.getInstance() != null) {
-                RateLimitStore.getInstance().setLastSyncTime(time);
+            final RateLimitStore rateLimitStore = RateLimitStore.getInstance();
+            if (rateLimitStore != null) {
+                rateLimitStore.setLastSyncTime(time);
             }
         }
     }
