@@ -22,9 +22,7 @@ class EarlyCrashHandler : SdkListener {
 
         crashActive = crashReportingEnabled
 
-        if (!crashReportingEnabled) {
-            EarlyCrashLocator.getCacheHandler().clear(TaskExecutor.getDefault())
-        }
+        applyCrashState()
     }
 
     /**
