@@ -130,11 +130,11 @@ internal object FatalHangsLocator {
         return File(path)
     }
 
-    internal fun getCache(): Cache {
+    internal fun getCache(): Cache = synchronized(this) {
         val key = Cache::class.toString()
         // Held only weakly, so a DefaultCache nobody else references can be collected and a new
         // one is created on a later call.
-        return getWeakReference(key) as? Cache ?: DefaultCache().also {
+        getWeakReference(key) as? Cache ?: DefaultCache().also {
             putWeakReference(key, it)
         }
     }
