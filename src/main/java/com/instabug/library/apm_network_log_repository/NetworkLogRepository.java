@@ -6,6 +6,7 @@ import com.instabug.library.apmokhttplogger.model.NetworkLogWrapper;
 import com.instabug.library.apmokhttplogger.model.OkHttpApmNetworkLog;
 import com.instabug.library.diagnostics.IBGDiagnostics;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -25,8 +26,8 @@ public final class NetworkLogRepository implements ApmNetworkLogRepository {
     public NetworkLogRepository(Function0 sanitizerProvider) {
         this.sanitizerProvider = sanitizerProvider;
         // Weak keys let an entry disappear once its Call is no longer referenced elsewhere.
-        // WeakHashMap is not synchronized, and the locks below are per Call, not on the map.
-        this.callLogs = new WeakHashMap();
+        // The map is wrapped so single operations are synchronized; the locks below are per Call.
+        this.callLogs = Collections.synchronizedMap(new WeakHashMap());
     }
 
     /**
