@@ -91,6 +91,6 @@ class WriteToFile(
     override fun invoke(directory: Directory) {
         val file = (selector as FileSelector<Directory>).invoke(directory) ?: return
         file.parentFile?.mkdirsDefensive()
-        file.writeText(data.toJson().toString())
+        file.writeText(data.toJson()?.toString() ?: return)
     }
 }
