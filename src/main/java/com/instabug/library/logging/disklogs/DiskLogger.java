@@ -42,8 +42,9 @@ public final class DiskLogger {
                     LoggingSettings configs = resolver.getLoggingSettings();
                     // The writer is read again here because setWriterState may have cleared it
                     // after this task was queued.
-                    if (configs != null && configs.getLevel() != 0 && writer != null)
-                        writer.writeLog(tag, message, logLevel, timestamp);
+                    DiskLogWriter currentWriter = writer;
+                    if (configs != null && configs.getLevel() != 0 && currentWriter != null)
+                        currentWriter.writeLog(tag, message, logLevel, timestamp);
                 }
             }
         });
@@ -58,8 +59,9 @@ public final class DiskLogger {
             public void run() {
                 if (InstabugStateProvider.getInstance().getState() != InstabugState.DISABLED) {
                     LoggingSettings configs = resolver.getLoggingSettings();
-                    if (configs != null && configs.getLevel() == 2 && writer != null)
-                        writer.writeLog(tag, message, logLevel, timestamp);
+                    DiskLogWriter currentWriter = writer;
+                    if (configs != null && configs.getLevel() == 2 && currentWriter != null)
+                        currentWriter.writeLog(tag, message, logLevel, timestamp);
                 }
             }
         });
@@ -70,8 +72,9 @@ public final class DiskLogger {
             public void run() {
                 if (InstabugStateProvider.getInstance().getState() != InstabugState.DISABLED) {
                     LoggingSettings configs = resolver.getLoggingSettings();
-                    if (configs != null && configs.getLevel() != 0 && writer != null)
-                        writer.writeEntry(entry);
+                    DiskLogWriter currentWriter = writer;
+                    if (configs != null && configs.getLevel() != 0 && currentWriter != null)
+                        currentWriter.writeEntry(entry);
                 }
             }
         });
@@ -85,8 +88,9 @@ public final class DiskLogger {
                 if (InstabugStateProvider.getInstance().getState() != InstabugState.DISABLED) {
 
                     LoggingSettings configs = resolver.getLoggingSettings();
-                    if (configs != null && configs.getLevel() != 0 && writer != null)
-                        writer.removeLogsBefore(timestamp);
+                    DiskLogWriter currentWriter = writer;
+                    if (configs != null && configs.getLevel() != 0 && currentWriter != null)
+                        currentWriter.removeLogsBefore(timestamp);
 
                 }
             }
