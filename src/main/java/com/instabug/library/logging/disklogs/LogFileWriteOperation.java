@@ -45,14 +45,15 @@ class LogFileWriteOperation implements DiskOperation<Uri, Context> {
                 .addWorkerThreadAction(new Action() {
                     @Override
                     public void run() {
-                        // On an IOException, onFailure runs and then onSuccess runs as well, so a
-                        // callback must handle receiving both.
+                        // On an IOException, only onFailure runs; onSuccess runs only when the
+                        // write did not throw.
                         try {
                             writeLogEntry(logMessage, context);
                         } catch (IOException e) {
                             if (diskOperationCallback != null) {
                                 diskOperationCallback.onFailure(e);
                             }
+                            return;
                         }
                         if (diskOperationCallback != null) {
                             diskOperationCallback.onSuccess(Uri.fromFile(logFile));
