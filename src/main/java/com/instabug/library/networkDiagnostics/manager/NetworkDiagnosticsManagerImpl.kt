@@ -51,8 +51,9 @@ class NetworkDiagnosticsManagerImpl(
     }
 
     override fun reportToCallback(callback: NetworkDiagnosticsCallback) {
+        runOnExecutor {
         // Nothing is reported until a session has loaded the cache on the executor.
-        val diagnostics = cachedDiagnostics ?: return
+        val diagnostics = cachedDiagnostics ?: return@runOnExecutor
         val yesterday = diagnostics.second
         val totalRequestsCount = NetworkDiagnosticsUtils.getRequestsCount(yesterday)
 
@@ -91,6 +92,8 @@ class NetworkDiagnosticsManagerImpl(
                     secondCount = 0
                 )
             )
+            cachedDiagnostics?.let { cachingManager.save(it) }
+        }
         }
     }
 
@@ -205,6 +208,7 @@ class NetworkDiagnosticsManagerImpl(
     }
 
     fun subscribeToSdkEvents() {
+        sdkEventSubscription?.dispose()
         sdkEventSubscription = IBGCoreEventSubscriber.subscribe(this::handleSDKCoreEvents)
     }
 
