@@ -27,7 +27,7 @@ public final class KeyboardDurationTracker implements KeyboardDurationProvider, 
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         WeakReference weakReference = this.detectorRef;
 
         KeyboardVisibilityDetector detector =
@@ -43,7 +43,7 @@ public final class KeyboardDurationTracker implements KeyboardDurationProvider, 
     }
 
     @Override
-    public Long getKeyboardDurationMicros() {
+    public synchronized Long getKeyboardDurationMicros() {
         Long total = this.totalKeyboardDurationMicros;
 
         // A total of zero or less is reported as null, meaning no keyboard time.
@@ -62,7 +62,7 @@ public final class KeyboardDurationTracker implements KeyboardDurationProvider, 
     }
 
     @Override
-    public void onKeyboardVisibilityChanged(boolean visible, long timestampMicros) {
+    public synchronized void onKeyboardVisibilityChanged(boolean visible, long timestampMicros) {
         if (visible) {
             // A second show overwrites the start, and the earlier open interval is lost.
             this.keyboardStartMicros = Long.valueOf(timestampMicros);
