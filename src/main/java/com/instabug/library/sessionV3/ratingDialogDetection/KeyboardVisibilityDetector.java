@@ -62,8 +62,8 @@ public final class KeyboardVisibilityDetector {
         PoolProvider.postOrderedIOTask(
                 "KeyboardListener", () -> handleInsetsChange(insets, this$0, timestampMicros));
 
-        // The insets are returned unchanged, so view layout is unaffected.
-        return insets;
+        // The view's own inset handling is applied, so view layout is unaffected.
+        return v.onApplyWindowInsets(insets);
     }
 
     public final void stopListening() {
