@@ -29,7 +29,7 @@ public final class StoreRateModeManager implements StoreRateModeApplier {
      * Written and cleared only through the executor; applyStoreRateMode reads it without that
      * executor.
      */
-    private Long dialogInvokedAtMicros;
+    private volatile Long dialogInvokedAtMicros;
 
     public StoreRateModeManager(AppDataProvider appDataProvider, RateDetectionConfigurations rateDetectionConfigurations, SessionConfigurations sessionConfigurations, Executor executor) {
         this.appDataProvider = appDataProvider;
@@ -38,18 +38,13 @@ public final class StoreRateModeManager implements StoreRateModeApplier {
         this.executor = executor;
     }
 
-    private final int resolveCsrMode(long currentTimestampMicros) {
+    private final int resolveCsrMode(long currentTimestampMicros, long invokedAtMicros) {
         // csr mode 2 once the timeout has passed since invocation, otherwise 1.
-        return isRateModeExpired(currentTimestampMicros) ? 2 : 1;
+        return isRateModeExpired(currentTimestampMicros, invokedAtMicros) ? 2 : 1;
     }
 
-    private final boolean isRateModeExpired(long currentTimestampMicros) {
-        final Long invokedAtMicros = this.dialogInvokedAtMicros;
-        // A missing invocation time counts as zero, so the whole current timestamp is measured as
-        // the gap.
-        final long invokedAtMicros1 = invokedAtMicros != null ? invokedAtMicros.longValue() : 0L;
-
-        final long diffFromCurrent = currentTimestampMicros - invokedAtMicros1;
+    private final boolean isRateModeExpired(long currentTimestampMicros, long invokedAtMicros) {
+        final long diffFromCurrent = currentTimestampMicros - invokedAtMicros;
 
         // Strictly greater: a gap equal to the timeout still gives mode 1.
         return diffFromCurrent > rateDetectionConfigurations.getRateModeTimeoutMicros();
@@ -79,7 +74,7 @@ public final class StoreRateModeManager implements StoreRateModeApplier {
         Long modeVal = mode == null || !isCustomRatingEnabled() ? null : mode;
 
         if (modeVal != null) {
-            String newValue = addStoreRateMode(storeRateData, resolveCsrMode(currentTimestampMicros));
+            String newValue = addStoreRateMode(storeRateData, resolveCsrMode(currentTimestampMicros, modeVal.longValue()));
 
             // A null from addStoreRateMode keeps the original data.
             if (newValue != null) {
