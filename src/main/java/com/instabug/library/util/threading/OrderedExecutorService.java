@@ -47,7 +47,7 @@ public class OrderedExecutorService extends AbstractExecutorService {
         while (next != null) {
             try {
                 next.run();
-            } catch (RuntimeException ignored) {
+            } catch (Throwable ignored) {
                 // One failing task must not stop the ones queued after it.
             }
             synchronized (queues) {
