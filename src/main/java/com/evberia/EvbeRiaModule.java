@@ -68,7 +68,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements IRemote
 
       nativeInstall(jsContext.get(), context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception ignored) {
+    } catch (Exception | UnsatisfiedLinkError ignored) {
       return false;
     }
   }

@@ -485,8 +485,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
     @ReactMethod(isBlockingSynchronousMethod = true)
     public boolean install() {
         try {
-            // UnsatisfiedLinkError is an Error, not an Exception, so a missing library is not
-            // caught here.
+            // UnsatisfiedLinkError is an Error, not an Exception, so it is caught explicitly and a
+            // missing library returns false.
             System.loadLibrary("plugeventscpp");
 
             ReactApplicationContext context = getReactApplicationContext();
@@ -497,7 +497,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             nativeInstall(jsiPtr, context.getFilesDir().getAbsolutePath());
             return true;
         }
-        catch (Exception e) {
+        catch (Exception | UnsatisfiedLinkError e) {
             return false;
         }
     }

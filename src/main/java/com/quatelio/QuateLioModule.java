@@ -65,7 +65,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
 
             nativeInstall(jsContext.get(), context.getFilesDir().getAbsolutePath());
             return true;
-        } catch (Exception ignored) {
+        } catch (Exception | UnsatisfiedLinkError ignored) {
             return false;
         }
     }
@@ -135,7 +135,9 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                         }
                     } else if (Objects.equals(pluginName, "FEATURE_FLAGS")) {
                         Plugins pluginEnum = Plugins.FEATURE_FLAG;
-                        pluginConfigMap.put(pluginEnum, config);
+                        if (config != null) {
+                            pluginConfigMap.put(pluginEnum, config);
+                        }
                     } else if (Objects.equals(pluginName, Plugins.EVENTS.toString())) {
                         Plugins pluginEnum = Plugins.EVENTS;
                         if (config != null) {
@@ -143,7 +145,9 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                         }
                     } else if (Objects.equals(pluginName, Plugins.AUTH_CONSUMER.toString())) {
                         Plugins pluginEnum = Plugins.AUTH_CONSUMER;
-                        pluginConfigMap.put(pluginEnum, config);
+                        if (config != null) {
+                            pluginConfigMap.put(pluginEnum, config);
+                        }
                     }
                 }
 
@@ -212,7 +216,9 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                         }
                     } else if (Objects.equals(pluginName, "FEATURE_FLAGS")) {
                         Plugins pluginEnum = Plugins.FEATURE_FLAG;
-                        pluginConfigMap.put(pluginEnum, config);
+                        if (config != null) {
+                            pluginConfigMap.put(pluginEnum, config);
+                        }
                     } else if (Objects.equals(pluginName, Plugins.EVENTS.toString())) {
                         Plugins pluginEnum = Plugins.EVENTS;
                         if (config != null) {
@@ -220,7 +226,9 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
                         }
                     } else if (Objects.equals(pluginName, Plugins.AUTH_CONSUMER.toString())) {
                         Plugins pluginEnum = Plugins.AUTH_CONSUMER;
-                        pluginConfigMap.put(pluginEnum, config);
+                        if (config != null) {
+                            pluginConfigMap.put(pluginEnum, config);
+                        }
                     }
                 }
 

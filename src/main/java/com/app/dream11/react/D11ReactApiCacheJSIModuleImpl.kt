@@ -25,7 +25,7 @@ class D11ReactApiCacheJSIModuleImpl(context: ReactApplicationContext) :
         init {
             try {
                 System.loadLibrary("d11androidcpp")
-            } catch (exception: Exception) {
+            } catch (exception: Throwable) {
                 // Library loading failed
             }
         }

@@ -25,7 +25,7 @@ class D11ReactDevModeJSIModuleImpl(context: ReactApplicationContext) :
     init {
       try {
         System.loadLibrary("d11androidcpp")
-      } catch (e: Exception) {
+      } catch (e: Throwable) {
         // Oops, something is wrong
       }
     }

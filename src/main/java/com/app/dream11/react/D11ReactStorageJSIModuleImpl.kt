@@ -18,7 +18,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
             // A load failure is ignored, so nativeInstall can fail later if the library is absent.
             try {
                 System.loadLibrary("d11androidcpp")
-            } catch (exception: Exception) {
+            } catch (exception: Throwable) {
             }
         }
     }
