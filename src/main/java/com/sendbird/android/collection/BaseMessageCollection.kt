@@ -1493,7 +1493,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                         _hasNext = resultHasNext
                     } else if (_hasNext) {
                         Logger.d("manual hasNext in fillNextGap")
-                        params.countExceptSameTsMessages(messageResult.messages, baseTs)
+                        _hasNext = params.countExceptSameTsMessages(messageResult.messages, baseTs) >= limit
                     }
 
                     // The next page starts after the newest message of this page, and the synced
@@ -1804,7 +1804,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                 }
                 // When the gap check fails, the older side is filled manually from the synced
                 // edge.
-                fillPreviousGap(this.oldestSyncedTs.get(), oldestCachedTs)
+                fillPreviousGap(oldestCachedTs, this.oldestSyncedTs.get())
             }
         }
     }
