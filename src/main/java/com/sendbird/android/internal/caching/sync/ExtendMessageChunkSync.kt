@@ -67,8 +67,8 @@ internal class ExtendMessageChunkSync(
                 changeLifecycle(SyncLifeCycle.DISPOSED)
                 throw SendbirdException(e)
             } catch (e: Throwable) {
-                // Non-exception throwables still end the sync as done.
-                changeLifecycle(SyncLifeCycle.DONE)
+                // Non-exception throwables also dispose the sync before being rethrown.
+                changeLifecycle(SyncLifeCycle.DISPOSED)
                 throw e
             }
             changeLifecycle(SyncLifeCycle.DONE)
