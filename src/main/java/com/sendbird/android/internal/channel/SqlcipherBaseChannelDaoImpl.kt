@@ -40,7 +40,7 @@ internal class SqlcipherBaseChannelDaoImpl(
     }
 
     override fun clear() {
-        delete(tableName)
+        writer.delete(tableName, null, null)
     }
 
     override fun get(channelUrl: String): BaseChannel? {
