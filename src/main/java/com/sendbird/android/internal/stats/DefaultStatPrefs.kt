@@ -85,7 +85,7 @@ internal class DefaultStatPrefs(context: Context) {
     internal fun updateLastSentAt(timestamp: Long = getDeviceTimestamp()) {
         Logger.d("updateLastSentAt()")
         // The timestamp only moves forward; an older or equal value is ignored.
-        if (lastSentAt < timestamp) {
+        if (!preferences.contains(PREFERENCE_KEY_LAST_SENT_AT) || lastSentAt < timestamp) {
             preferences.edit().putLong(PREFERENCE_KEY_LAST_SENT_AT, timestamp).apply()
         }
     }

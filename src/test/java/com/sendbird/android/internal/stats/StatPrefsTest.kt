@@ -26,4 +26,13 @@ class StatPrefsTest {
         prefs.clearDisallowedStats(setOf(StatType.API_RESULT))
         assertEquals(emptyList<DefaultStat>(), prefs.stats)
     }
+
+    @Test
+    fun theFirstSendTimeIsStoredAndReadBack() {
+        val prefs = RealtimeStatPrefs(RuntimeEnvironment.getApplication())
+        val sentAt = System.currentTimeMillis()
+        prefs.updateLastSentAt(sentAt)
+        Thread.sleep(10)
+        assertEquals(sentAt, prefs.lastSentAt)
+    }
 }
