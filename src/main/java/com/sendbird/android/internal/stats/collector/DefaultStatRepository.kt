@@ -89,11 +89,11 @@ internal class DefaultStatRepository(
             StatCollectorManager.State.ENABLED,
             StatCollectorManager.State.COLLECT_ONLY,
                 -> {
-                // Moves the pending stats into the cache by saving them again under the new state.
-                // They are appended to prefs a second time.
+                // Moves the pending stats into the cache.
+                // They are already stored in prefs, so prefs are left as they are.
                 pendingDefaultStats.copyAndClear()
                     .forEach { stat ->
-                        saveStats(state, stat)
+                        synchronized(cachedDefaultStats) { cachedDefaultStats.add(stat) }
                     }
             }
         }
