@@ -124,6 +124,7 @@ public class StatCollectorContractImpl implements StatCollectorContract {
         if (state == StatCollectorManager.State.DISABLED) {
             // Cancels pending flushes so nothing is sent after stats are disabled.
             this.dispatcher.cancelAll(true);
+            this.isFlushing.set(false);
         }
         getRepository().onStatStatusChanged(state, config);
     }
