@@ -33,10 +33,12 @@ internal fun <T> ExecutorService?.submitIfEnabledOrCall(task: Callable<T>): Futu
     }
     // If submission throws, the task runs on the calling thread instead. A task can therefore run
     // synchronously even though the executor was not null.
-    return tryOrNull(onCatchLog = { task.call() }) {
+    var ranInline = false
+    return tryOrNull(onCatchLog = { if (!ranInline) task.call() else null }) {
         if (isEnabled()) {
             submit(task)
         } else {
+            ranInline = true
             task.call()
             null
         }
