@@ -42,6 +42,7 @@ public class PinnedMessageListQuery constructor(
      * Starts true so the first call always sends a request. It becomes false once a response
      * carries no next token.
      */
+    @Volatile
     public var hasNext: Boolean = true
         private set
 
@@ -120,8 +121,10 @@ public class PinnedMessageListQuery constructor(
                         val jsonObject = response.value
                         // A missing "next" key reads as an empty string, which marks the last
                         // page.
-                        token = jsonObject.getStringOrDefault("next", "")
-                        if (token.isEmpty()) hasNext = false
+                        synchronized(this@PinnedMessageListQuery) {
+                            token = jsonObject.getStringOrDefault("next", "")
+                            if (token.isEmpty()) hasNext = false
+                        }
                         // A missing "pinned_messages" array gives an empty page instead of a
                         // failure.
                         val jsonArray = jsonObject.getAsJsonObjectList("pinned_messages", emptyList())
@@ -141,14 +144,14 @@ public class PinnedMessageListQuery constructor(
                         }
                         // Cleared before the handler runs, so the handler may call next again at
                         // once.
-                        loading = false
+                        synchronized(this@PinnedMessageListQuery) { loading = false }
                         runOnThreadOption(handler) { it.onResult(pinnedMessages, null) }
                     }
 
                     is Response.Failure -> {
                         // On failure the token and hasNext stay unchanged, so the next call
                         // retries the same page.
-                        loading = false
+                        synchronized(this@PinnedMessageListQuery) { loading = false }
                         runOnThreadOption(handler) { it.onResult(null, response.e) }
                     }
                 }
