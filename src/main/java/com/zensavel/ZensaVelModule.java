@@ -59,12 +59,12 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
   public Boolean getBooleanFlag(String flagName, String variantKey, Boolean defaultValue, Boolean useCache) {
     try {
 
-      // Any exception from the plugin lookup or the client read falls back to false.
+      // Any exception from the plugin lookup or the client read falls back to the caller's default value.
       ExperimentsClient client = ((ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS)).getClient();
       return client.getBoolean(flagName, variantKey, defaultValue, useCache);
     } catch (Exception exception) {
       exception.printStackTrace();
-      return false;
+      return defaultValue;
     }
   }
 
@@ -98,15 +98,15 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
   @ReactMethod(isBlockingSynchronousMethod = true)
   public boolean install() {
     try {
-      // UnsatisfiedLinkError is an Error, not an Exception, so a failed library load reaches the
-      // caller instead of returning false.
+      // UnsatisfiedLinkError is an Error, not an Exception, so it is caught explicitly and a failed
+      // library load returns false.
       System.loadLibrary("plugexperimentscpp");
       ReactApplicationContext context = getReactApplicationContext();
       // The JS runtime pointer and files directory are handed to native code, which installs the
       // bindings; this runs as a blocking synchronous method, so JS waits until it finishes.
       nativeInstall(context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }
@@ -123,6 +123,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
       ExperimentsPlugin experimentsPlugin = (ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS);
       if (experimentsPlugin != null) {
         promise.resolve(null);
+        return;
       }
       Object pluginConfig = QuateLioModule.getPluginConfig(Plugins.EXPERIMENTS);
       if (pluginConfig != null) {
@@ -271,8 +272,9 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
 
   @ReactMethod
   public Promise fetchExperiments(ReadableMap context, Promise promise) {
+    try {
     // Each context value is converted on its own before the fetch, and a conversion failure here
-    // happens outside the try block.
+    // rejects the promise.
     HashMap<String, Object> contextMap = context.toHashMap();
     HashMap<String, ExperimentValue> _context = new HashMap<>();
 
@@ -280,7 +282,6 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
       _context.put(key, new Gson().fromJson(new Gson().toJsonTree(contextMap.get(key)), ExperimentValue.class));
 
     }
-    try {
       ((ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS)).getClient().fetch(_context, new FetchCallback() {
 
         @Override
