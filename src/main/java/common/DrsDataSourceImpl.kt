@@ -3,6 +3,7 @@ package common
 import app.ClientConfigResult
 import com.dream.sports.events.EventBatch
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import o.DbEvent
 import o.EventsPayload
@@ -44,6 +45,8 @@ class DrsDataSourceImpl(private val moduleProvider: ModuleProvider) : DrsDataSou
             ClientConfigResult.Success(moduleProvider.getEventsApi().postClientConfig(params).body)
         } catch (e: IOException) {
             ClientConfigResult.NetworkError(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ClientConfigResult.Error(e)
         }
