@@ -97,6 +97,7 @@ public final class KeyValueStore {
                 byteArrayOutputStream.close();
             } catch (IOException ignored) {
             }
+            throw new RuntimeException(e);
         } catch (Throwable th) {
             try {
                 if (objectOutputStream != null) {
