@@ -102,9 +102,9 @@ class MediaSourceProvider(
             }
         }
 
-        // With server-side ads on, the item is built by the extension manager's factory, not the
-        // local one.
-        mediaSource = if (source.getServerSideAds().isEnabled()) {
+        // With server-side ads on and an extension manager that holds a factory, the item is
+        // built by the extension manager's factory, not the local one.
+        mediaSource = if (source.getServerSideAds().isEnabled() && extensionManager?.getMediaSourceFactory() != null) {
             extensionManager?.getMediaSourceFactory()!!
                 .createMediaSource(mediaItem)
         } else {

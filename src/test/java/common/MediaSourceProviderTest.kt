@@ -1,9 +1,14 @@
 package common
 
+import android.widget.FrameLayout
+import androidx.media3.common.AdOverlayInfo
+import androidx.media3.common.AdViewProvider
 import androidx.media3.exoplayer.hls.HlsMediaSource
+import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager
 import com.alneren.video.base.DAI
 import com.alneren.video.base.DAISDKType
 import com.alneren.video.base.VideoSource
+import o.EventPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,5 +61,21 @@ class MediaSourceProviderTest {
         val failedSteps = Steps()
         MediaSourceProvider(context, null, Requester(null)).prepare(daiSource(), failedSteps)
         assertEquals(listOf("prepare", "error"), failedSteps.seen)
+    }
+
+    @Test
+    fun aDaiSourceWithoutAnImaIntegrationIsBuiltByItsOwnFactoryBesideThePlayersDaiManager() {
+        val adViews = object : AdViewProvider {
+            override fun getAdViewGroup() = FrameLayout(context)
+            override fun getAdOverlayInfos() = emptyList<AdOverlayInfo>()
+        }
+        // As the player makes it for every DAI source; NO_SDK plays the source's own stream.
+        val manager = GoogleDAIExtensionManager(context, adViews, EventPlayerView(context), true, false)
+        val source = VideoSource().apply { parseUrl("https://video.test/live/master.m3u8"); ssai = DAI().apply { isEnabled = true } }
+        val steps = Steps()
+        val provider = MediaSourceProvider(context, manager, manager)
+        provider.prepare(source, steps)
+        assertEquals(listOf("prepare", "ready"), steps.seen)
+        assertEquals("https://video.test/live/master.m3u8", provider.mediaSource!!.mediaItem.localConfiguration!!.uri.toString())
     }
 }
