@@ -92,7 +92,8 @@ public class ModalDialog extends BottomSheetDialog {
                 root.setBackgroundColor(Color.parseColor(this.transition.layout.style.backgroundColor));
             }
             // setting up background corner radius
-            if (this.transition.layout.style.cornerRadius.intValue() != 0) {
+            if (this.transition.layout.style.cornerRadius.intValue() != 0
+                    && Strings.isNotEmpty(this.transition.layout.style.backgroundColor)) {
                 final float px = Dimensions
                         .dpToPx((float) this.transition.layout.style.cornerRadius.intValue());
                 final float[] outerR = {px, px, px, px, 0, 0, 0, 0};

@@ -76,6 +76,18 @@ public class ModalDialogTest {
     }
 
     @Test
+    public void roundedCornersWithoutABackgroundColorStillShowTheContent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ModalDialog dialog = new ModalDialog(activity);
+        WidgetConfig config = new WidgetConfig();
+        config.layout.style.cornerRadius = 12;
+        dialog.setTransition(config);
+        View content = new View(activity);
+        dialog.attachContent(content);
+        assertSame(content, ((LinearLayout) dialog.findViewById(R.id.ll_dialog_layout)).getChildAt(0));
+    }
+
+    @Test
     public void aPopupWidgetReportsItsImpressionAndShowsOnceTheAnchorRuns() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout anchor = new FrameLayout(activity);
