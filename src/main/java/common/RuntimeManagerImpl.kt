@@ -124,42 +124,47 @@ class RuntimeManagerImpl : RuntimeManager {
 
     private fun toOrtOptions(options: SessionOptions): OrtSession.SessionOptions {
         val ortOptions = OrtSession.SessionOptions()
-        if (options.interOpNumThreads > 0) ortOptions.setInterOpNumThreads(options.interOpNumThreads)
-        if (options.intraOpNumThreads > 0) ortOptions.setIntraOpNumThreads(options.intraOpNumThreads)
-        options.graphOptimizationLevel?.let {
-            ortOptions.setOptimizationLevel(
-                when (it) {
-                    "disabled" -> OrtSession.SessionOptions.OptLevel.NO_OPT
-                    "basic" -> OrtSession.SessionOptions.OptLevel.BASIC_OPT
-                    "extended" -> OrtSession.SessionOptions.OptLevel.EXTENDED_OPT
-                    "all" -> OrtSession.SessionOptions.OptLevel.ALL_OPT
-                    else -> throw IllegalArgumentException("Unknown graphOptimizationLevel $it")
-                }
-            )
-        }
-        options.enableCpuMemArena?.let { ortOptions.setCPUArenaAllocator(it) }
-        options.enableMemPattern?.let { ortOptions.setMemoryPatternOptimization(it) }
-        options.executionMode?.let {
-            ortOptions.setExecutionMode(
-                when (it) {
-                    "sequential" -> OrtSession.SessionOptions.ExecutionMode.SEQUENTIAL
-                    "parallel" -> OrtSession.SessionOptions.ExecutionMode.PARALLEL
-                    else -> throw IllegalArgumentException("Unknown executionMode $it")
-                }
-            )
-        }
-        options.executionProviders.forEach { provider ->
-            when (provider.name) {
-                "cpu" -> Unit
-                "xnnpack" -> ortOptions.addXnnpack(
-                    provider.options.orEmpty().filterKeys { it != "name" }.mapValues { it.value.toString() }
+        try {
+            if (options.interOpNumThreads > 0) ortOptions.setInterOpNumThreads(options.interOpNumThreads)
+            if (options.intraOpNumThreads > 0) ortOptions.setIntraOpNumThreads(options.intraOpNumThreads)
+            options.graphOptimizationLevel?.let {
+                ortOptions.setOptimizationLevel(
+                    when (it) {
+                        "disabled" -> OrtSession.SessionOptions.OptLevel.NO_OPT
+                        "basic" -> OrtSession.SessionOptions.OptLevel.BASIC_OPT
+                        "extended" -> OrtSession.SessionOptions.OptLevel.EXTENDED_OPT
+                        "all" -> OrtSession.SessionOptions.OptLevel.ALL_OPT
+                        else -> throw IllegalArgumentException("Unknown graphOptimizationLevel $it")
+                    }
                 )
-                "nnapi" -> ortOptions.addNnapi()
-                else -> throw IllegalArgumentException("Unsupported execution provider ${provider.name}")
             }
+            options.enableCpuMemArena?.let { ortOptions.setCPUArenaAllocator(it) }
+            options.enableMemPattern?.let { ortOptions.setMemoryPatternOptimization(it) }
+            options.executionMode?.let {
+                ortOptions.setExecutionMode(
+                    when (it) {
+                        "sequential" -> OrtSession.SessionOptions.ExecutionMode.SEQUENTIAL
+                        "parallel" -> OrtSession.SessionOptions.ExecutionMode.PARALLEL
+                        else -> throw IllegalArgumentException("Unknown executionMode $it")
+                    }
+                )
+            }
+            options.executionProviders.forEach { provider ->
+                when (provider.name) {
+                    "cpu" -> Unit
+                    "xnnpack" -> ortOptions.addXnnpack(
+                        provider.options.orEmpty().filterKeys { it != "name" }.mapValues { it.value.toString() }
+                    )
+                    "nnapi" -> ortOptions.addNnapi()
+                    else -> throw IllegalArgumentException("Unsupported execution provider ${provider.name}")
+                }
+            }
+            options.logId?.let { ortOptions.setLoggerId(it) }
+            options.logSeverityLevel?.let { ortOptions.setSessionLogLevel(OrtLoggingLevel.mapFromInt(it)) }
+        } catch (e: Exception) {
+            ortOptions.close()
+            throw e
         }
-        options.logId?.let { ortOptions.setLoggerId(it) }
-        options.logSeverityLevel?.let { ortOptions.setSessionLogLevel(OrtLoggingLevel.mapFromInt(it)) }
         return ortOptions
     }
 
