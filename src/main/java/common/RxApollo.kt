@@ -49,10 +49,10 @@ object RxApollo {
                 // A StyleInfo built from textForSpan that is not found has a start of -1, which is
                 // clamped here to 0 so the span covers the head of the text.
                 val start = it.startIndex.coerceAtLeast(0)
-                // The end is start plus the length capped at the text length, so a span starting
-                // late can still run past the text end. With text "Hello" (5), start 3 and length
-                // 4, the end is 3 + 4 = 7.
-                val end = it.length.coerceAtMost(text.length) + start
+                // The end is start plus the length, capped at the text length, so a span starting
+                // late stops at the text end. With text "Hello" (5), start 3 and length
+                // 4, the end is 5.
+                val end = (it.length + start).coerceAtMost(text.length)
 
                 if(it.onClickListener!=null){
                     resultantTxt.setSpan(object: ClickableSpan(){
