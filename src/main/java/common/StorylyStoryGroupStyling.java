@@ -510,6 +510,21 @@ public final class StorylyStoryGroupStyling {
 			return this;
 		}
 
+		public final Builder setTitleMinLineCount(Integer titleMinLineCount) {
+			this.titleMinLineCount = titleMinLineCount;
+			return this;
+		}
+
+		public final Builder setTitleMaxLineCount(Integer titleMaxLineCount) {
+			this.titleMaxLineCount = titleMaxLineCount;
+			return this;
+		}
+
+		public final Builder setIconThematicImageLabel(String label) {
+			this.iconThematicImageLabel = label;
+			return this;
+		}
+
 		/**
 		 * The size is checked for null, so once set it stays set in this builder.
 		 */
