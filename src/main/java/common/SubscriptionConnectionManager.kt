@@ -53,6 +53,7 @@ class SubscriptionConnectionManager(
 
     private fun startSubscription() {
         cancelTimeout()
+        reconnectCount = 0
         subscribed = true
         subscriptionClient.addOnSubscriptionManagerStateChangeListener(stateListener)
     }
@@ -67,13 +68,12 @@ class SubscriptionConnectionManager(
     }
 
     /**
-     * A successful connection resets both counters and clears any pending timeout or connect timer
+     * A successful connection resets the retry counter and clears any pending timeout or connect timer
      * before arming a fresh close timer.
      */
     private fun onConnected() {
         connected = true
         attemptCount = 0
-        reconnectCount = 0
         cancelTimeout()
         cancelConnectTimer()
         maybeScheduleConnect()
@@ -150,6 +150,8 @@ class SubscriptionConnectionManager(
      * no state callback would arrive.
      */
     private fun onTimeout() {
+        cancelConnectTimer()
+        cancelTimer()
         disconnectClient()
         onDisconnected()
     }
