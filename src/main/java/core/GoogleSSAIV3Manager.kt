@@ -57,6 +57,7 @@ class GoogleSSAIV3Manager(
     private var videoSource: VideoSource? = null
     private var callback: ContentCallback? = null
     private val callbacks = mutableListOf<VideoStreamPlayerCallback>()
+    private var metadataListener: Player.Listener? = null
 
     var active = false
         private set
@@ -94,7 +95,7 @@ class GoogleSSAIV3Manager(
 
         // Timed metadata in the stream (ID3 TXXX frames or EMSG event messages) is forwarded to
         // every IMA callback so the SDK can track ad positions in the stream.
-        exoPlayer?.addListener(object : Player.Listener {
+        metadataListener = object : Player.Listener {
             override fun onMetadata(metadata: Metadata) {
                 for (i in 0 until metadata.length()) {
                     val entry = metadata[i]
@@ -113,7 +114,7 @@ class GoogleSSAIV3Manager(
                     }
                 }
             }
-        })
+        }.also { exoPlayer?.addListener(it) }
 
         // Must run after every friendly obstruction above is registered on displayContainer,
         // because the loader is created from that container; the !! assumes it was assigned
@@ -271,7 +272,7 @@ class GoogleSSAIV3Manager(
     }
 
     /**
-     * Listeners and entries in callbacks are not cleared here; displayContainer stays set, so this
+     * Ad listeners and entries in callbacks are not cleared here; displayContainer stays set, so this
      * instance is not meant to load another stream afterwards.
      */
     fun release() {
@@ -280,6 +281,8 @@ class GoogleSSAIV3Manager(
         adsLoader = null
         streamManager?.destroy()
         streamManager = null
+        metadataListener?.let { exoPlayer?.removeListener(it) }
+        metadataListener = null
     }
 
     /**
