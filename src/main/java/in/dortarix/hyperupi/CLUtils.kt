@@ -13,7 +13,7 @@ import java.security.MessageDigest
 import java.security.Provider
 import java.security.SecureRandom
 import java.security.Security
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.Queue
 import java.util.Timer
 import java.util.TimerTask
@@ -38,7 +38,7 @@ class CLUtils(private val bridgeComponents: BridgeComponents) {
         private var npciClServices: CLServices? = null
         const val LOG_TAG = "CLUtils"
         private var isServiceConnected: Boolean = false
-        private val clTaskQueue: Queue<CLTask> = LinkedList()
+        private val clTaskQueue: Queue<CLTask> = ConcurrentLinkedQueue()
 
         private val IO_LOCK = Object()
         private const val CL_UTILS = "cl_utils"
@@ -174,7 +174,8 @@ class CLUtils(private val bridgeComponents: BridgeComponents) {
                 ) else {
                     clTaskQueue.add(clTask)
                     // Give up on the queued tasks if the service has not connected within 10 seconds
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             synchronized(IO_LOCK) {
                                 // lock turns false only in validateIfCLInstanceIsNull once a
@@ -188,6 +189,7 @@ class CLUtils(private val bridgeComponents: BridgeComponents) {
                                     executeAndSendCLCallback(clTask, triggerCallback, false)
                                 }
                             }
+                            timer.cancel()
                         }
                     }, 10000L)
                 }
@@ -328,7 +330,7 @@ class CLUtils(private val bridgeComponents: BridgeComponents) {
 
     private fun addProviderBack() {
         // Insertion at the recorded index puts the provider back in its original priority order.
-        if (position != -1) Security.insertProviderAt(provider, position)
+        if (position != -1) Security.insertProviderAt(provider, position + 1)
     }
 
     fun unbindNPCICL(callback: String) {
