@@ -88,11 +88,11 @@ class UPIBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeComponen
         }
 
     /**
-     * The safe call yields null when no operators are returned, and that null is passed straight
-     * to Base64.encodeToString.
+     * A null result when no operators are returned is treated as an empty string before it is
+     * passed to Base64.encodeToString.
      */
     @JavascriptInterface
-    fun getSIMOperators(): String = upiInterface.getSimOperators()?.encodeToByteArray()
+    fun getSIMOperators(): String = upiInterface.getSimOperators().orEmpty().encodeToByteArray()
         .let {
             Base64.encodeToString(it, Base64.NO_WRAP)
         }

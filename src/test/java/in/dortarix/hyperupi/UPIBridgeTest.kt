@@ -32,4 +32,9 @@ class UPIBridgeTest {
         val message = Base64.encodeToString("sound NOT PROVIDED".toByteArray(), Base64.NO_WRAP)
         assertEquals(listOf("onSound" to "{\"error\":\"true\",\"data\":\"$message\"}"), components.callbackInvoker.callbacks)
     }
+
+    @Test
+    fun withoutThePhoneStatePermissionTheSimOperatorsAreEmpty() {
+        assertEquals("", bridge.getSIMOperators())
+    }
 }
