@@ -41,7 +41,7 @@ public class Question {
     public static List<Question> mockQuestions() {
         Question question = new Question();
         question.id = "mockQuestion";
-        question.type = "RATING";
+        question.type = "SCALE_NPS";
         question.title = "How would you rate your experience?";
         List<Question> questions = new ArrayList<>();
         questions.add(question);

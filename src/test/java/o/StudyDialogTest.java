@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import internal.Question;
 import so.plotline.insights.Modal.PromptModal;
+import so.plotline.insights.Modal.RatingView;
 import so.plotline.insights.Modal.ThankYouView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +115,15 @@ public class StudyDialogTest {
         assertFalse(dialog.isShowing());
         assertFalse(SdkState.getInstance().isCampaignActive());
         assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void theMockStudyShowsItsRatingQuestion() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InsightsManager.showMockStudy(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        StudyDialog dialog = (StudyDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(page(dialog) instanceof RatingView);
     }
 }
