@@ -132,6 +132,18 @@ public final class SingleScheduler extends Scheduler {
     }
 
     @Override
+    public void shutdown() {
+        // Installs the sentinel so that a later start creates a fresh executor.
+        ScheduledExecutorService current = (ScheduledExecutorService) this.executor.get();
+        if (current != SHUTDOWN_EXECUTOR) {
+            current = (ScheduledExecutorService) this.executor.getAndSet(SHUTDOWN_EXECUTOR);
+            if (current != SHUTDOWN_EXECUTOR) {
+                current.shutdownNow();
+            }
+        }
+    }
+
+    @Override
     public Scheduler.Worker createWorker() {
         // The worker stays bound to the executor installed when it was created.
         return new ExecutorWorker((ScheduledExecutorService) this.executor.get());
