@@ -66,6 +66,8 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Hold
         holder.title.setText(group.title);
         if (group.thumbnailUrl != null && !group.thumbnailUrl.isEmpty()) {
             ViewUtils.loadImage(group.thumbnailUrl, holder.itemView.getContext(), holder.thumbnail);
+        } else {
+            holder.thumbnail.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> new StoryDialog(v.getContext(), items, holder.getBindingAdapterPosition(),
                 new StoryConfig(), positions, this::notifyDataSetChanged).show());
