@@ -36,6 +36,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public static final String REACT_CLASS = "RNFCVideoPlayer";
     private static final String TAG = "RNFCVideoPlayer";
     private ReactApplicationContext applicationContext;
+    private final Map<RNFCVideoPlayer, ReactFindViewUtil.OnMultipleViewsFoundListener> obsViewListeners = new HashMap<>();
 
     /**
      * These ids are the values JS sends to receiveCommand; changing one breaks the JS side that
@@ -83,9 +84,17 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     @Override
     public void onDropViewInstance(RNFCVideoPlayer view) {
         super.onDropViewInstance(view);
+        removeObsViewListener(view);
         // Release runs after the superclass drop handling so the view's player resources are freed
         // when React unmounts it.
         view.release();
+    }
+
+    private void removeObsViewListener(RNFCVideoPlayer view) {
+        ReactFindViewUtil.OnMultipleViewsFoundListener previous = obsViewListeners.remove(view);
+        if (previous != null) {
+            ReactFindViewUtil.removeViewsListener(previous);
+        }
     }
 
     // ----------------- Props
@@ -104,6 +113,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
         // When an obsView with a nativeID is given, the target view is attached to the source
         // asynchronously, whenever React reports a view with that id, which may be after setPlay
         // below has already run.
+        removeObsViewListener(fcVideoPlayer);
         if (json.hasKey("obsView")) {
             ReadableMap obsViewJson = json.getMap("obsView");
             String viewId = obsViewJson.getString("nativeID");
@@ -120,6 +130,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                 }
             };
             ReactFindViewUtil.addViewsListener(listener, ids);
+            obsViewListeners.put(fcVideoPlayer, listener);
         }
         // Every videoSource prop update starts playback with the new source, regardless of the
         // autoPlay prop.
@@ -181,9 +192,9 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     @ReactProp(name = "resizeMode")
     public void setResizeMode(RNFCVideoPlayer player, String resizeMode) {
         // Each mode sets the resize mode and the scaling mode together; any unknown value,
-        // including "contain", falls back to mode 0 with scaling 1. A null resizeMode throws on
-        // the switch.
-        switch (resizeMode) {
+        // including "contain", falls back to mode 0 with scaling 1. A null resizeMode is treated
+        // as "contain".
+        switch (resizeMode == null ? "contain" : resizeMode) {
             case "fill":
                 player.setResizeMode(3);
                 player.setScalingMode(1);
