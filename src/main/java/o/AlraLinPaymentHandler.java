@@ -104,7 +104,7 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
             if (data != null && data.hasExtra("result")) {
                 hasResult = true;
             }
-            // Without a "result" extra the listener is not notified at all.
+            // Without a "result" extra an unknown error is reported.
             if (hasResult) {
                 String errorPayload;
                 if (data != null) {
@@ -132,6 +132,8 @@ public final class AlraLinPaymentHandler implements PaymentHandler {
                 if (responseListener4 != null) {
                     responseListener4.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
                 }
+            } else if (this.chargeListener != null) {
+                this.chargeListener.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
             }
         }
     }

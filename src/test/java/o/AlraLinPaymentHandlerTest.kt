@@ -53,11 +53,11 @@ class AlraLinPaymentHandlerTest {
 
         handler.charge(activity, listener)
         handler.onActivityResult(1511, Activity.RESULT_CANCELED, getReturnIntent(null, ErrorResult("FE010", "declined")))
-        // A cancelled page without a result tells the listener nothing.
+        // A cancelled page without a result gives an unknown error.
         handler.onActivityResult(1511, Activity.RESULT_CANCELED, null)
 
         val codes = events.filterIsInstance<Response.Error<*>>().map { (it.throwable as ErrorResult).code }
-        assertEquals(listOf(ErrorResult.unknown().code, "FE010"), codes)
-        assertTrue(events.first() == Response.Loading && events.size == 3)
+        assertEquals(listOf(ErrorResult.unknown().code, "FE010", ErrorResult.unknown().code), codes)
+        assertTrue(events.first() == Response.Loading && events.size == 4)
     }
 }
