@@ -62,7 +62,7 @@ class MobikwikAutoDebit(
     /**
      * A null limit counts as 0.0, so it is never over limit while the amount is above zero.
      */
-    private fun isOverLimit() = (limit ?: 0.0) > authModel().amount
+    private fun isOverLimit() = (limit ?: 0.0) >= authModel().amount
 
     /**
      * Example: amount 500.0 with limit 200.0 gives 300.0, and a null limit gives the full amount.

@@ -93,9 +93,9 @@ internal class AmazonPayChargeHandler(
     }
 
     private fun hasEnoughBalance(): Boolean {
-        // A null wallet amount counts as 0.0, so it never has enough balance. An equal amount is
-        // not enough, because the comparison is strict.
-        return (amount?: 0.0) > authModel.amount
+        // A null wallet amount counts as 0.0, so it only covers a zero order. An equal amount is
+        // enough, because the comparison is inclusive.
+        return (amount?: 0.0) >= authModel.amount
     }
 
     private fun remainingBalance(): Double {

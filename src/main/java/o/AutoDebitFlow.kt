@@ -122,7 +122,7 @@ class AutoDebitFlow(
      * true.
      */
     private val isBalanceShort: Boolean
-        get() = (amountOverride ?: 0.0) > authModel.amount
+        get() = (amountOverride ?: 0.0) >= authModel.amount
 
     /**
      * Amount 500 with override 200 gives 300; the result is negative when the override is larger

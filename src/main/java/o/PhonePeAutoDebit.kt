@@ -100,9 +100,9 @@ internal class PhonePeAutoDebit constructor(
     }
 
     /**
-     * A null limit counts as 0.0, so it exceeds only a negative amount.
+     * A null limit counts as 0.0, so it covers only a zero or negative amount.
      */
-    private fun exceedsLimit(): Boolean = (limit ?: 0.0) > authModel.amount
+    private fun exceedsLimit(): Boolean = (limit ?: 0.0) >= authModel.amount
 
     /**
      * Only reached when the limit does not exceed the amount, so the result is never negative.
