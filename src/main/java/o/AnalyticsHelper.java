@@ -16,6 +16,7 @@ import retrofit2.Response;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -122,7 +123,9 @@ public final class AnalyticsHelper {
         private static void initAsync(Context context) {
             // A new single-thread executor per call; the lookup may block, so it is kept off the
             // caller's thread.
-            Executors.newSingleThreadExecutor().execute(() -> loadAdvertiserId(context));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> loadAdvertiserId(context));
+            executor.shutdown();
         }
 
         private static final void loadAdvertiserId(Context $applicationContext) {
