@@ -61,7 +61,7 @@ open class AnalyticsReporter(application: Application?, fullyDrawnReporter: Full
                 null /* class override */
             )
             true
-        }.observeOn(AndroidSchedulers.mainThread()).subscribe()
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe({ }, { e -> if (e is Exception) errorLogger.log(e) })
     }
 
     override fun initialize() {
