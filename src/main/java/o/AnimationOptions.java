@@ -18,6 +18,10 @@ public class AnimationOptions {
             if (parameters.has("repeat")) {
                 this.repeat = Boolean.valueOf(parameters.getBoolean("repeat"));
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
             if (parameters.has("speed")) {
                 this.speed = (float) parameters.getDouble("speed");
             }
