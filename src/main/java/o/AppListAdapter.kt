@@ -40,7 +40,9 @@ internal class AppListAdapter(
                     .load("https://cdn.example/public/imgs/Amazon+UPI.png")
                     .into(binding.appIcon)
             } else {
-                // When no icon is returned, the image view keeps whatever it showed before.
+                // When no icon is returned, the image view is left empty.
+                Glide.with(binding.root.context).clear(binding.appIcon)
+                binding.appIcon.setImageDrawable(null)
                 appInfo.getAppIcon(binding.root.context)?.let { icon: Drawable ->
                     binding.appIcon.setImageDrawable(icon)
                 }
@@ -60,6 +62,9 @@ internal class AppListAdapter(
                         Glide.with(binding.root.context)
                             .load(h.healthIcon)
                             .into(binding.health.healthIcon)
+                    } else {
+                        Glide.with(binding.root.context).clear(binding.health.healthIcon)
+                        binding.health.healthIcon.visibility = View.GONE
                     }
                     // Apps that are down are marked and can't be picked
                     if (h.healthStatusIdentifier == downRank) {
