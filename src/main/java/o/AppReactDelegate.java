@@ -168,11 +168,14 @@ public class AppReactDelegate {
     }
 
     /**
-     * Unlike pause, resume is forwarded only under developer support.
+     * Like pause, resume is forwarded to the delegate. Any pending permission callback then runs
+     * once and is dropped.
      */
     public void onHostResume() {
-        if(this.getReactNativeHost().getUseDeveloperSupport()) {
-            this.getReactInstanceManager().onHostResume(this.getContext());
+        this.delegate.onHostResume();
+        if(this.permissionCallback != null) {
+            this.permissionCallback.invoke(new Object[0]);
+            this.permissionCallback = null;
         }
     }
 
