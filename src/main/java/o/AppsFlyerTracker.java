@@ -109,6 +109,7 @@ public class AppsFlyerTracker extends BaseTracker {
                 linkGenerator.generateLink(context, new OneLinkResponseListener(emitter));
             } catch (Throwable t) {
                 ErrorLogger.log(t);
+                emitter.tryOnError(t);
             }
         });
     }
