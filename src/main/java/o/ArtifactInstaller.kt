@@ -214,6 +214,8 @@ class ArtifactInstaller(
         val shouldInstallNow = remainingCount == 0 && failedCount == 0
         if (shouldInstallNow) {
             finishInstall(successCallback, failureCallback)
+        } else if (remainingCount == 0) {
+            failureCallback(Throwable("$failedCount artifact(s) failed to download"))
         }
     }
 
@@ -257,6 +259,8 @@ class ArtifactInstaller(
             val deps = dependencies[artifact.artifactName]
             if (deps != null && isInstalledWithType(deps, artifact.artifactType)) {
                 installArtifact(artifact, successCallback, failureCallback)
+            } else {
+                failStep(failureCallback, Throwable("Dependency $deps of ${artifact.artifactName} is not installed"))
             }
         }
     }
@@ -269,8 +273,8 @@ class ArtifactInstaller(
         runCatching {
             when (artifact.artifactType) {
                 ArtifactType.SO -> loadSo(artifact)
-                ArtifactType.DEX -> loadDexFromPath(artifact, artifact.storagePath)
-                ArtifactType.ZIP -> extractAndLoad(artifact, artifact.storagePath)
+                ArtifactType.DEX -> loadDexFromPath(artifact, "${storageRoot()}${artifact.storagePath}/${artifact.artifactName}.${artifact.artifactType}")
+                ArtifactType.ZIP -> extractAndLoad(artifact, "${storageRoot()}${artifact.storagePath}/${artifact.artifactName}.${artifact.artifactType}")
             }
 
             artifact.isInstalled = true
@@ -376,7 +380,7 @@ class ArtifactInstaller(
         val files = File(dirPath).listFiles() ?: return
         for (file in files) {
             when {
-                file.name.endsWith(".so") -> loadSo(artifact)  // load .so in memory
+                file.name.endsWith(".so") -> System.load(file.absolutePath)  // load .so in memory
                 file.name.endsWith(".dex") -> loadDexFromPath(
                     artifact,
                     file.absolutePath
@@ -400,6 +404,9 @@ class ArtifactInstaller(
                     if (!newFile.canonicalPath.startsWith(destinationRoot)) {
                         throw SecurityException("Zip entry is outside of the target directory: ${zipEntry.name}")
                     }
+                    if (zipEntry.isDirectory) {
+                        newFile.mkdirs()
+                    } else {
                     File(newFile.parent).mkdirs()
                     FileOutputStream(newFile).use { fos ->
                         var len: Int
@@ -407,12 +414,13 @@ class ArtifactInstaller(
                             fos.write(buffer, 0, len)
                         }
                     }
+                    }
                     zipEntry = zis.nextEntry
                 }
             }
         }.onFailure {
             it.report()
-        }
+        }.getOrThrow()
     }
 
     /**
@@ -431,24 +439,20 @@ class ArtifactInstaller(
 
             appendNativePaths(classLoader, soDir)
             System.load(soFile)
-        }.onFailure { it.report() }
+        }.onFailure { it.report() }.getOrThrow()
     }
 
     private fun loadDexFromPath(artifact: ArtifactMetaData, dexPath: String) {
         val entryClass = artifact.storagePath
-        if (dexClassLoader == null) {
-            lock.withLock {
-                if (dexClassLoader == null) {
-                    val outputDir = context.getDir("outdex", Context.MODE_PRIVATE).absolutePath
-                    val parentClassLoader = context.classLoader
-                    dexClassLoader = DexClassLoader(
-                        dexPath,
-                        outputDir,
-                        entryClass, // native library search path
-                        parentClassLoader
-                    )
-                }
-            }
+        lock.withLock {
+            val outputDir = context.getDir("outdex", Context.MODE_PRIVATE).absolutePath
+            val parentClassLoader = dexClassLoader ?: context.classLoader
+            dexClassLoader = DexClassLoader(
+                dexPath,
+                outputDir,
+                entryClass, // native library search path
+                parentClassLoader
+            )
         }
 
     }
