@@ -148,6 +148,11 @@ public abstract class BaseAdInsertionManager extends AdBreakManager {
 
     private void endAdBreak(String source) {
         handler.removeCallbacks(breakTimeout);
+        VmaxAdSpace adSpace = playingAd;
+        if (adSpace != null && "maxDuration".equals(source)) {
+            adSpace.removeAdEventListener(this);
+            adSpace.onDestroy();
+        }
         playingAd = null;
         setCurrentAdSpace(null);
         onAdBreakComplete(source);
@@ -203,9 +208,13 @@ public abstract class BaseAdInsertionManager extends AdBreakManager {
 
     @Override
     public void clear() {
+        VmaxAdSpace playing = playingAd;
         stop();
         List<VmaxAdSpace> pending = new ArrayList<>(loadingAds);
         pending.addAll(readyAds);
+        if (playing != null) {
+            pending.add(playing);
+        }
         loadingAds.clear();
         readyAds.clear();
         for (VmaxAdSpace adSpace : pending) {
