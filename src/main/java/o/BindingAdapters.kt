@@ -81,7 +81,7 @@ fun setOnAttachListener(view: View, listener: ((Boolean) -> Unit)?, shouldBeVisi
             if (shouldBeVisible == true) {
                 if (v.visibility == View.VISIBLE) listener?.invoke(false)
             } else {
-                listener?.invoke(true)
+                listener?.invoke(false)
             }
         }
     }
@@ -196,10 +196,11 @@ fun setTooltip(view: View, tooltipName: String?, toolTipOccurance: Int?, context
             override fun onGlobalLayout() {
                 if (view.visibility == View.VISIBLE && !isShown) {
                     isShown = true
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     showTooltip(view, context, toolTipTextMessage, toolTipColor, toolTipAnimation, toolTipLayout, toolTipfocusable, tooltipName, toolTipOccurance, toolTipDirection)
                 } else {
-                    // Every other layout pass, including all passes after the tooltip was shown,
-                    // asks a new tool tip manager to dismiss.
+                    // Every layout pass before the tooltip is shown asks a new tool tip manager
+                    // to dismiss.
                     Dream11ToolTipManager(view.context, view.context as? LifecycleOwner).dismiss()
                 }
             }

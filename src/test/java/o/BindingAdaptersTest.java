@@ -61,6 +61,20 @@ public class BindingAdaptersTest {
     }
 
     @Test
+    public void withoutVisibilityGatingADetachIsReportedAsFalse() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout parent = new FrameLayout(controller.get());
+        controller.get().setContentView(parent);
+        View view = new View(controller.get());
+        List<Boolean> events = new ArrayList<>();
+        BindingAdaptersKt.setOnAttachListener(view, attached -> { events.add(attached); return null; }, null);
+
+        parent.addView(view);
+        parent.removeView(view);
+        assertEquals(List.of(true, false), events);
+    }
+
+    @Test
     public void theOfficialTickNeedsBothAUserTypeAndAUrl() {
         ImageView tick = new ImageView(RuntimeEnvironment.getApplication());
         BindingAdaptersKt.setOfficialTick(tick, UserType.values()[0], "");
