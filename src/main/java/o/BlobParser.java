@@ -23,6 +23,7 @@ public final class BlobParser {
     private int fetchInterval;
     private ScheduledFuture<?> nextSurface;
     private ScheduledFuture<?> nextFetch;
+    private int surfaceGeneration;
 
     BlobParser(ConnectionContext client, ErrorListener errorListener, SignatureCalculator signatureCalculator,
                BackgroundExecutor executor, ImageUpdater imageUpdater, Closable connection) {
@@ -47,6 +48,7 @@ public final class BlobParser {
 
     /** Stops showing surfaces and asking for blobs. */
     synchronized void reset() {
+        surfaceGeneration++;
         if (nextSurface != null) nextSurface.cancel(false);
         if (nextFetch != null) nextFetch.cancel(false);
         nextSurface = null;
@@ -75,7 +77,11 @@ public final class BlobParser {
     private synchronized void show(int index) {
         TimelineSurface surface = surfaces.get(index);
         imageUpdater.updateImage(surface.pngData);
-        nextSurface = executor.schedule(() -> show((index + 1) % surfaces.size()),
-                Math.max(1, surface.displayDuration) * 1000L);
+        final int generation = surfaceGeneration;
+        nextSurface = executor.schedule(() -> {
+            synchronized (BlobParser.this) {
+                if (generation == surfaceGeneration) show((index + 1) % surfaces.size());
+            }
+        }, Math.max(1, surface.displayDuration) * 1000L);
     }
 }
