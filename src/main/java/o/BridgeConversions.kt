@@ -406,7 +406,7 @@ fun objectMapToWritableMap(value: HashMap<String, Any?>?): WritableNativeMap {
       is Boolean -> map.putBoolean(key, entry)
       is DoubleArray -> map.putArray(key, listToReadableArray(entry.asList()))
       is List<*> -> map.putArray(key, listToReadableArray(entry))
-      is Array<*> -> map.putArray(key, listToReadableArray(entry.map { element -> element as Any }))
+      is Array<*> -> map.putArray(key, listToReadableArray(entry.map { element -> element }))
       is HashMap<*, *> -> map.putMap(key, objectMapToWritableMap(entry as HashMap<String, Any?>))
       is ByteArray -> map.putArray(key, listToReadableArray(entry.asList()))
       is IntArray -> map.putArray(key, listToReadableArray(entry.asList()))
