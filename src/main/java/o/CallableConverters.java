@@ -90,7 +90,7 @@ public abstract class CallableConverters {
         if (src == null) {
             e.a(observer);
         } else {
-            a.CampaignStorageManager$storage$2(observer);
+            src.invoke(a.CampaignStorageManager$storage$2(observer));
         }
         return true;
     }
