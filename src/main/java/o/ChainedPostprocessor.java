@@ -72,9 +72,9 @@ public class ChainedPostprocessor implements Postprocessor {
                 }
                 lastRef = p.process(sourceBitmap, bitmapFactory);
                 CloseableReference.closeSafely(prevRef);
-                // A clone keeps the bitmap alive for the next stage while lastRef itself is closed
-                // in finally.
-                prevRef = lastRef.clone();
+                // prevRef keeps the bitmap alive for the next stage and is closed once that stage
+                // has produced its result; the final one is closed in finally through lastRef.
+                prevRef = lastRef;
             }
             // The caller owns the returned clone. An empty chain would throw here, but create
             // never builds one.

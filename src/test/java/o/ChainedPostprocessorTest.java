@@ -3,6 +3,7 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import com.facebook.cache.common.CacheKey;
@@ -59,5 +60,18 @@ public class ChainedPostprocessorTest {
         assertSame(source, seen.get(0));
         assertEquals(2, seen.size());
         out.close();
+    }
+
+    @Test
+    public void everyStepsBitmapIsReleasedOnceTheResultIsClosed() {
+        List<Bitmap> seen = new ArrayList<>();
+        Postprocessor chain = ChainedPostprocessor.create(Arrays.asList(step("a", seen), step("b", seen), step("c", seen)));
+
+        CloseableReference<Bitmap> out = chain.process(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
+        Bitmap result = out.get();
+        out.close();
+        assertTrue(seen.get(1).isRecycled());
+        assertTrue(seen.get(2).isRecycled());
+        assertTrue(result.isRecycled());
     }
 }
