@@ -11,7 +11,7 @@ public final class ColorValidator {
     }
 
     public static boolean isValid(String color) {
-        if (color == null) {
+        if (color == null || color.isEmpty()) {
             return false;
         }
         try {

@@ -11,7 +11,7 @@ public class TypographyValidator {
     }
 
     public boolean isValid() {
-        if (typography == null || typography.fontSize <= 0 || typography.color == null) {
+        if (typography == null || typography.fontSize <= 0 || typography.color == null || typography.color.isEmpty()) {
             return false;
         }
         try {

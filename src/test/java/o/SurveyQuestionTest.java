@@ -39,4 +39,13 @@ public class SurveyQuestionTest {
         assertEquals("#008000", questions.get(1).promoterColor);
         assertEquals(0, questions.get(1).content.data.length());
     }
+
+    @Test
+    public void anEmptyColourKeepsTheDefault() throws Exception {
+        List<SurveyQuestion> questions = SurveyQuestion.fromJsonArray(new JSONArray()
+                .put(question("1").put("isColored", true).put("promoterColor", "")));
+
+        assertEquals(1, questions.size());
+        assertEquals("#008000", questions.get(0).promoterColor);
+    }
 }
