@@ -18,6 +18,7 @@ import org.json.JSONObject;
 public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
     public final Context appContext;
     public final JSONArray configs;
+    private boolean uploaded;
 
     public ConfigUploadTask(Context context, JSONArray params) {
         // Keeps the application context so an activity passed in is not held for the life of the
@@ -78,6 +79,8 @@ public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
 
             // Getting sent flag data
             JSONArray ignoredPlotlines = new JSONArray();
+            List<FeatureFlag> newSentFlags = new ArrayList<>();
+            List<FeatureFlagConfig> changedConfigs = new ArrayList<>();
             // Only send changed configs
             FeatureFlagDao sentFlags = SdkCore.getInstance().getDatabase().getFeatureFlagDao();
             for (FeatureFlagConfig config: configList) {
@@ -96,16 +99,20 @@ public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
                     newSentFlag.experimentType = config.experimentType;
                     newSentFlag.variantId = config.variantId;
                     newSentFlag.payload = config.payload;
-                    sentFlags.insert(newSentFlag);
+                    newSentFlags.add(newSentFlag);
                     continue;
                 }
                 // Unchanged configs are left out of the submitted list, while finalConfigs still
                 // carries every flag.
                 if(isSameConfig(sentFlag, config)) continue;
                 ignoredPlotlines.put(config.toJson());
-                sentFlags.update(config.entityId, config.key, config.inTargetGroup, config.experimentType, config.variantId, config.payload);
+                changedConfigs.add(config);
             }
             PlotlineApi.updateFeatureFlags(ignoredPlotlines, finalConfigs);
+            for (FeatureFlag newSentFlag: newSentFlags) sentFlags.insert(newSentFlag);
+            for (FeatureFlagConfig config: changedConfigs)
+                sentFlags.update(config.entityId, config.key, config.inTargetGroup, config.experimentType, config.variantId, config.payload);
+            uploaded = true;
 
         } catch(Exception e) {
             e.printStackTrace();
@@ -129,7 +136,7 @@ public class ConfigUploadTask extends AsyncTask<Void,Void,Void> {
                 }
             }
             SdkCore.getInstance().onConfigsSynced();
-            SdkCore.getInstance().setConfigsSynced(true);
+            if(uploaded) SdkCore.getInstance().setConfigsSynced(true);
         } catch(Exception e) {
             e.printStackTrace();
         }
