@@ -110,7 +110,7 @@ class ContactSyncViewModel @Inject constructor(
         val pageSize = getPageSize()
         val startTime = Date().time
 
-        PlatformServices.getPageSource(pageSize)
+        disposable = PlatformServices.getPageSource(pageSize)
             .doOnSubscribe {
                 // Status, flag and table are reset only when the pager is subscribed, so a sync
                 // that never starts leaves the previous data intact.
