@@ -34,6 +34,7 @@ public class ConvivaAdMonitor extends ConvivaLegacyPlayerMonitor {
                 playerStateManagerAPI.setClientMeasureInterface(this);
                 this.internalSessionId = mClient.createAdSession(sessionId, contentMetadata, playerStateManagerAPI, "4.0.42 ");
             } catch (ConvivaException unused) {
+                playerStateManagerAPI = null;
             }
         }
     }
