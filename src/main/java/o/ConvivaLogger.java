@@ -146,6 +146,7 @@ public class ConvivaLogger implements LogWriter {
     private static String levelName(LogLevel logLevel) {
         switch (LogLevelMap.ordinals[logLevel.ordinal()]) {
             case 1:
+                return "DEBUG";
             case 5:
                 return "NONE";
             case 2:
