@@ -8,6 +8,7 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.cronet.CronetDataSource;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,9 @@ public class CookieCronetDataSource implements HttpDataSource {
 
         public Factory(CronetEngine cronetEngine, Executor executor) {
             // Creating a factory discards cookies that earlier sources stored.
-            CookieCronetDataSource.getCookies().clear();
+            synchronized (CookieCronetDataSource.getCookies()) {
+                CookieCronetDataSource.getCookies().clear();
+            }
             this.factory = new CronetDataSource.Factory(cronetEngine, executor);
         }
 
@@ -86,7 +89,12 @@ public class CookieCronetDataSource implements HttpDataSource {
         if (list == null || list.isEmpty()) {
             return null;
         }
-        return TextUtils.join(";", list);
+        List<String> pairs = new ArrayList<>();
+        for (String cookie : list) {
+            int end = cookie.indexOf(';');
+            pairs.add((end >= 0 ? cookie.substring(0, end) : cookie).trim());
+        }
+        return TextUtils.join(";", pairs);
     }
 
     protected CookieCronetDataSource(HttpDataSource httpDataSource) {
@@ -96,10 +104,12 @@ public class CookieCronetDataSource implements HttpDataSource {
         HashMap<String, List<String>> hashMap = cookies;
         // Cookies are applied only here at construction. Cookies stored later reach only sources
         // created after that.
-        if (hashMap.containsKey("Set-Cookie")) {
-            String joinCookies = joinCookies(hashMap.get("Set-Cookie"));
-            setRequestProperty("Cookie", joinCookies);
-            log(2, "setResponseHeaders", "[redacted]");
+        synchronized (hashMap) {
+            if (hashMap.containsKey("Set-Cookie")) {
+                String joinCookies = joinCookies(hashMap.get("Set-Cookie"));
+                setRequestProperty("Cookie", joinCookies);
+                log(2, "setResponseHeaders", "[redacted]");
+            }
         }
     }
 
@@ -140,7 +150,9 @@ public class CookieCronetDataSource implements HttpDataSource {
         // Otherwise the headers pass through unchanged.
         if (this.upstream.getUri() != null && this.upstream.getResponseHeaders() != null && this.upstream.getResponseHeaders().get("Set-Cookie") != null) {
             log(2, "getResponseHeaders", "Uri " + this.upstream.getUri().toString() + " Cookie: [redacted]");
-            cookies.put("Set-Cookie", this.upstream.getResponseHeaders().get("Set-Cookie"));
+            synchronized (cookies) {
+                cookies.put("Set-Cookie", this.upstream.getResponseHeaders().get("Set-Cookie"));
+            }
             // X-ERROR-Type is reported as its list text, or as "NA" when it is absent.
             List<String> list = this.upstream.getResponseHeaders().get("X-ERROR-Type");
             if (list != null) {
