@@ -40,8 +40,8 @@ private fun CoroutineContext.hasCopyable() =
 
 /*
  * Folds [addedContext] into this context. Copyable elements of this context are copied when
- * [isNewCoroutine] is set; when [addedContext] holds the same key, that element is dropped and the
- * merged form of this context's element is used. Copyable elements left in [addedContext] are copied.
+ * [isNewCoroutine] is set; when [addedContext] holds the same key, that element is merged into this
+ * context's element. Copyable elements left in [addedContext] are copied.
  */
 private fun CoroutineContext.foldCopies(
     addedContext: CoroutineContext,
@@ -58,7 +58,7 @@ private fun CoroutineContext.foldCopies(
         if (element !is CopyableCoroutineContext) {
             result + element
         } else {
-            // When both sides hold this key, only the merged form of this side's element is kept.
+            // When both sides hold this key, this side's element is merged with the added one.
             val removed = leftoverContext[element.key]
             if (removed == null) {
                 val copy = if (isNewCoroutine) element.copyForChild() else element
@@ -67,7 +67,7 @@ private fun CoroutineContext.foldCopies(
                 // Removed here so the final plus does not put the added element back and override
                 // the merge.
                 leftoverContext = leftoverContext.minusKey(element.key)
-                result + element.mergeForChild()
+                result + element.mergeForChild(removed)
             }
         }
     }
