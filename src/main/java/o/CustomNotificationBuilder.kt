@@ -106,7 +106,7 @@ internal class CustomNotificationBuilder(private val context: Context) {
         val passedTime = TimeUnit.MILLISECONDS.toSeconds(currentTime - this.currentTime())
         // Percent elapsed is held at 5 or more so the bar never shows empty; e.g. 30 s passed of
         // 600 s gives 5, and 300 s of 600 s gives 50.
-        val progress = ((passedTime * 100) / totalTime).toInt().coerceAtLeast(5)
+        val progress = (if (totalTime != 0L) ((passedTime * 100) / totalTime).toInt() else 0).coerceAtLeast(5)
 
         val minutes = TimeUnit.MILLISECONDS.toMinutes(remaining)
         // Minutes are left unbounded and seconds wrap at 60, so 125000 ms remaining shows "02:05".
