@@ -28,6 +28,7 @@ class CustomTabsIntent extends InboxViewHolder {
     private final LinearLayout dotsContainer;
     private final CTCarouselViewPager viewPager;
     private final RelativeLayout bodyLayout;
+    private CarouselPageListener pageListener;
 
     CustomTabsIntent(View itemView) {
         super(itemView);
@@ -79,8 +80,12 @@ class CustomTabsIntent extends InboxViewHolder {
         ImageView[] dots = new ImageView[length];
         addDots(dots, length, appContext, dotsContainer);
         dots[0].setImageDrawable(ResourcesCompat.getDrawable(appContext.getResources(), R.drawable.ct_selected_dot, null));
+        if (pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         CarouselPageListener listener = new CarouselPageListener(fragment.getActivity().getApplicationContext(), this, dots, message);
         viewPager.addOnPageChangeListener(listener);
+        pageListener = listener;
         bodyLayout.setOnClickListener(new InboxItemClickListener(position, message, null, listFragment, viewPager, -1));
         onItemBound(message, position);
 
