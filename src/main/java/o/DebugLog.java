@@ -23,10 +23,10 @@ public class DebugLog {
 
     public static void log() {
         if (!SdkCore.getInstance().isLogEnabled()) return;
-        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        // 0 is getStackTrace, 1 this method, 2 its caller.
-        if (stack.length > 2) {
-            Log.d(TAG, stack[2].getClassName() + "." + stack[2].getMethodName());
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        // 0 is this method, 1 its caller, on Android's runtime as on a JVM.
+        if (stack.length > 1) {
+            Log.d(TAG, stack[1].getClassName() + "." + stack[1].getMethodName());
         }
     }
 }
