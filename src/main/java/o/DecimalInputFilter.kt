@@ -42,7 +42,7 @@ class DecimalInputFilter(private val maxLength: Int?) : DigitsKeyListener(false,
         // is rejected.
         for (i in 0 until dstart)
             if (dest[i] == '.')
-                return if (destLength - (i + 1) + sourceLength > maxDecimals) "" else SpannableStringBuilder(source, sourceStart, sourceEnd)
+                return if (destLength - (dend - dstart) - (i + 1) + sourceLength > maxDecimals) "" else SpannableStringBuilder(source, sourceStart, sourceEnd)
 
         for (i in sourceStart until sourceEnd) {
             if (source[i] == '.') {
