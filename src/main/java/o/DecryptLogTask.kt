@@ -26,22 +26,26 @@ class DecryptLogTask(private val encryptedFile: File) : () -> Unit {
 
             val bufferedReader = BufferedReader(fileReader)
 
-            val bufferedWriter = BufferedWriter(FileWriter(file, true))
-            var encryptedLog = StringBuilder("")
-            bufferedReader.forEachLine { line ->
-                // A blank line ends an encrypted entry
-                if (line.isBlank()) {
-                    val decryptedLog = UserLogger.dataProvider.getDevice().decrypt(encryptedLog.toString())
-                    bufferedWriter.append(decryptedLog)
-                    bufferedWriter.newLine()
-                    encryptedLog.clear()
+            bufferedReader.use {
+                val bufferedWriter = BufferedWriter(FileWriter(file, true))
+                bufferedWriter.use {
+                    var encryptedLog = StringBuilder("")
+                    bufferedReader.forEachLine { line ->
+                        // A blank line ends an encrypted entry
+                        if (line.isBlank()) {
+                            val decryptedLog = UserLogger.dataProvider.getDevice().decrypt(encryptedLog.toString())
+                            bufferedWriter.append(decryptedLog)
+                            bufferedWriter.newLine()
+                            encryptedLog.clear()
+                        }
+                        encryptedLog.append(line)
+                    }
+
+                    bufferedReader.close()
+
+                    bufferedWriter.close()
                 }
-                encryptedLog.append(line)
             }
-
-            bufferedReader.close()
-
-            bufferedWriter.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
