@@ -150,7 +150,7 @@ public class DeepLinkHandler extends app.BaseFeature {
   }
 
   public void storeDeviceId(String deviceId) {
-    if (deviceId.isEmpty() && !Utils.deviceIdLocked)
+    if (Utils.deviceIdLocked || deviceId.isEmpty())
       return;
     preferences.setDeviceId(deviceId);
   }
