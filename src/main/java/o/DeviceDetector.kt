@@ -23,7 +23,7 @@ object DeviceDetector {
                 (Build.BOARD.contains("goldfish", ignoreCase = true)) ||
                 (".*_?sdk_?.*".toRegex().matches(Build.PRODUCT)) ||
                 (".*_?sdk_?.*".toRegex().matches(Build.MODEL)) ||
-                (System.getProperty("ro.kernel.qemu") == "1")
+                (systemProperty("ro.kernel.qemu") == "1")
 
     private fun hasGenymotionManufacturer() =
         Build.MANUFACTURER.contains("genymotion", ignoreCase = true) ||
@@ -40,6 +40,14 @@ object DeviceDetector {
         System.getProperty("http.agent") ?: ""
     } catch (e: Exception) {
         ""
+    }
+
+    private fun systemProperty(name: String): String? = try {
+        Class.forName("android.os.SystemProperties")
+            .getMethod("get", String::class.java)
+            .invoke(null, name) as? String
+    } catch (e: Exception) {
+        null
     }
 
     /**
@@ -89,7 +97,7 @@ object DeviceDetector {
                 isMultiWindow = MultiWindowInfo(DeviceEnvironment.getState() == 1),
                 manufacturer = ManufacturerInfo(Build.MANUFACTURER),
                 product = ProductInfo(Build.PRODUCT),
-                type = KernelQemuInfo(System.getProperty("ro.kernel.qemu") ?: ""),
+                type = KernelQemuInfo(systemProperty("ro.kernel.qemu") ?: ""),
                 sku = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) SkuInfo(Build.SKU) else null,
                 socManufacturer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     SocManufacturerInfo(Build.SOC_MANUFACTURER) else null,
