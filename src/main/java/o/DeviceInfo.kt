@@ -421,7 +421,7 @@ class DeviceInfo private constructor(context: Context) : DeviceInfoProvider {
                 val network = connectivityManager!!.activeNetwork
                 val capabilities = connectivityManager!!.getNetworkCapabilities(network)
                 val linkUpBandwithKbps = capabilities!!.linkUpstreamBandwidthKbps
-                val linkDownBandwithKbps = capabilities.linkUpstreamBandwidthKbps
+                val linkDownBandwithKbps = capabilities.linkDownstreamBandwidthKbps
                 return intArrayOf(linkUpBandwithKbps, linkDownBandwithKbps)
             } catch (e: Exception) {
             }
