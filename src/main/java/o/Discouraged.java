@@ -157,7 +157,7 @@ public class Discouraged extends Dimension implements ClickCallback.Listener {
         enableTracker = false;
       } 
       MyPromotionsQuery.Artwork firstArtwork = null;
-      if (artwork != null)
+      if (artwork != null && !artwork.isEmpty())
         firstArtwork = artwork.get(0); 
       if (firstArtwork != null)
         artworkSrc = firstArtwork.getSrc(); 
