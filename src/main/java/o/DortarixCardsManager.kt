@@ -67,6 +67,13 @@ object DortarixCardsManager {
         pendingQueue?.clear()
     }
 
+    private fun failQueue(error: Throwable) {
+        while (true) {
+            val next = pendingQueue?.poll() ?: break
+            next.third.onEvent(Response.Error(error))
+        }
+    }
+
     /**
      * Starts at most one queued payment; does nothing when the queue is empty.
      */
@@ -179,6 +186,7 @@ object DortarixCardsManager {
             // a second success event with the same request id finds nothing and is ignored.
             pendingRequests.remove(requestId)
         } else {
+            pendingRequests.remove(eventData.optString("requestId"))
             paymentListener?.onEvent(Response.Error(eventData.toErrorResult()))
         }
     }
@@ -201,7 +209,7 @@ object DortarixCardsManager {
                                         // queued payment then runs the order step directly because
                                         // isInitiating is already false.
                                         notifyInitResult(payload)
-                                        processNext()
+                                        while (pendingQueue?.isEmpty() == false) processNext()
                                     }
                                     else -> {
                                         // The error code and message are read from the outer
@@ -224,6 +232,7 @@ object DortarixCardsManager {
                                                 )
                                             )
                                         )
+                                        failQueue(ErrorResult("FE005", "DortaRix cards not initiated"))
                                     }
                                 }
                             } ?: initListener?.onEvent(Response.Error(ErrorResult.unknown()))
@@ -250,7 +259,11 @@ object DortarixCardsManager {
                     }
                 }
             } catch (t: Exception) {
-                initListener?.onEvent(Response.Error(t))
+                if (eventData?.optString("event") == "process_result") {
+                    paymentListener?.onEvent(Response.Error(t))
+                } else {
+                    initListener?.onEvent(Response.Error(t))
+                }
             }
         }
     }
@@ -288,9 +301,13 @@ object DortarixCardsManager {
                                 override fun onEvent(response: Response<GetDortarixForCardsInitiatePayloadQuery.Data>) {
                                     when (response) {
                                         is Response.Complete -> {
-                                            // A null initiate payload ends the flow silently: no
-                                            // Loading, no error, and isInitiating stays false.
-                                            response.data.dortarixForCardsAction.payload.fragments.fragmentDortarixForCardsInitiatePayload?.let { payload ->
+                                            // A null initiate payload is reported as an unknown
+                                            // error; no Loading, and isInitiating stays false.
+                                            val initPayload = response.data.dortarixForCardsAction.payload.fragments.fragmentDortarixForCardsInitiatePayload
+                                            if (initPayload == null) {
+                                                responseListener.onEvent(Response.Error(ErrorResult.unknown()))
+                                            }
+                                            initPayload?.let { payload ->
                                                 val payloadJsonObject = JSONObject()
                                                 payloadJsonObject.put("action", payload.action)
                                                 payloadJsonObject.put("clientId", payload.clientId)
@@ -322,9 +339,10 @@ object DortarixCardsManager {
                                             }
                                         }
                                         is Response.Error -> {
-                                            // A failed payload fetch drops every queued payment
-                                            // without notifying their listeners.
+                                            // A failed payload fetch fails every queued payment
+                                            // with the same error.
                                             isInitiating = false
+                                            failQueue(response.throwable)
                                             clearQueue()
                                             // Only ErrorResult carries a code; any other throwable
                                             // is tracked with code "100" and its own message.
