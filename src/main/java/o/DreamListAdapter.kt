@@ -171,7 +171,7 @@ class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var target:ReactShadowNode<*>? = null
         // A false value in the secondary item collapses the node; true, a missing key or no
         // secondary item restores it.
-        val condition = secondaryItem?.getBoolean(testID)
+        val condition = secondaryItem?.takeIf { it.hasKey(testID) }?.getBoolean(testID)
         val mapping = cell.cellBindings?.getMap(key)
         if(mapping !== null){
           val tag = mapping.getInt("tag")
