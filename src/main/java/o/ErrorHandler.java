@@ -33,8 +33,9 @@ public class ErrorHandler {
 
     private static ErrorHandler instance;
     private static final Object LOCK = new Object();
-    private BaseActivity activity;
+    private WeakReference<BaseActivity> activityRef;
     private ConfirmDialog loginDialog = null;
+    private WeakReference<Activity> loginDialogActivity;
 
     private ErrorHandler() {
     }
@@ -55,9 +56,13 @@ public class ErrorHandler {
 
     public void setActivity(BaseActivity activity) {
         WeakReference<BaseActivity> activityWeakReference = new WeakReference<>(activity);
-        // The referent is read from the weak reference right away and stored in a plain field, so
-        // the activity is held strongly until replaced.
-        this.activity = activityWeakReference.get();
+        // The activity is held only through the weak reference, so a destroyed activity can be
+        // collected.
+        this.activityRef = activityWeakReference;
+    }
+
+    private BaseActivity currentActivity() {
+        return activityRef == null ? null : activityRef.get();
     }
 
     public void showError(View parent, ErrorModel errorModel) {
@@ -75,15 +80,15 @@ public class ErrorHandler {
                 // In silent mode the server's title and text are shown in a different colour, and
                 // the error is not reported.
                 if (silent) {
-                    showSnackbar(parent, errorModel.getError().getMsgTitle(), errorModel.getError().getMsgText(), activity.getResources().getColor(2131100795));
+                    showSnackbar(parent, errorModel.getError().getMsgTitle(), errorModel.getError().getMsgText(), currentActivity().getResources().getColor(2131100795));
                 } else if (errorModel.getError().getHttpCode() >= 500) {
                     if ("MG0119".equalsIgnoreCase(errorModel.getError().getMsgCode())) {
-                        showSnackbar(parent, "", errorModel.getError().getMsgText(), activity.getResources().getColor(2131100792));
+                        showSnackbar(parent, "", errorModel.getError().getMsgText(), currentActivity().getResources().getColor(2131100792));
                     } else {
-                        showSnackbar(parent, "", "Sorry, we have an issue. We\u2019ll be back in no time!", activity.getResources().getColor(2131100792));
+                        showSnackbar(parent, "", "Sorry, we have an issue. We\u2019ll be back in no time!", currentActivity().getResources().getColor(2131100792));
                     }
                 } else {
-                    showSnackbar(parent, errorModel.getError().getMsgTitle(), errorModel.getError().getMsgText(), activity.getResources().getColor(2131100792));
+                    showSnackbar(parent, errorModel.getError().getMsgTitle(), errorModel.getError().getMsgText(), currentActivity().getResources().getColor(2131100792));
                 }
             }
             // Non-silent errors are reported; reporting itself only sends status codes above 499.
@@ -132,7 +137,7 @@ public class ErrorHandler {
                     return;
                 default:
                     if (errorResult.getData() instanceof ErrorMessage) {
-                        showSnackbar(parent, ((ErrorMessage) errorResult.getData()).getTitle(), ((ErrorMessage) errorResult.getData()).getMessage(), activity.getResources().getColor(2131100792));
+                        showSnackbar(parent, ((ErrorMessage) errorResult.getData()).getTitle(), ((ErrorMessage) errorResult.getData()).getMessage(), currentActivity().getResources().getColor(2131100792));
                         return;
                     }
                     return;
@@ -203,7 +208,7 @@ public class ErrorHandler {
     }
 
     private void showErrorDialog(final ErrorMessage errorMessage) {
-        final BaseActivity baseActivity = this.activity;
+        final BaseActivity baseActivity = currentActivity();
         // Nothing is shown when no activity is set.
         if (baseActivity == null) {
             return;
@@ -216,7 +221,7 @@ public class ErrorHandler {
 
             @Override
             public void onNegativeButtonClicked() {
-                AppUtils.openWebPage(ErrorHandler.this.activity, "HELP", "https://support.example/hc/en-us/articles/360020774352");
+                AppUtils.openWebPage(baseActivity, "HELP", "https://support.example/hc/en-us/articles/360020774352");
                 new AuthEventTracker().trackErrorHelp(errorMessage.getMessage());
             }
 
@@ -224,20 +229,21 @@ public class ErrorHandler {
             public void onCrossButtonClicked() {
             }
         };
-        String string = this.activity.getString(2131887416);
-        String string2 = this.activity.getString(2131887414);
-        String string3 = this.activity.getString(2131887777);
-        new NoticeDialog(baseActivity, noticeDialogListener, string, string2, string3, this.activity.getString(2131886608), null, Integer.valueOf(com.app.dream11Pro.R.drawable.ic_vector_spot_illustrations), false).show();
+        String string = baseActivity.getString(2131887416);
+        String string2 = baseActivity.getString(2131887414);
+        String string3 = baseActivity.getString(2131887777);
+        new NoticeDialog(baseActivity, noticeDialogListener, string, string2, string3, baseActivity.getString(2131886608), null, Integer.valueOf(com.app.dream11Pro.R.drawable.ic_vector_spot_illustrations), false).show();
     }
 
     private void performLogin() {
-        if (this.activity != null) {
-            this.activity.performFlowOperation(new FlowState(FlowStates.LOGIN));
+        BaseActivity current = currentActivity();
+        if (current != null) {
+            current.performFlowOperation(new FlowState(FlowStates.LOGIN));
         }
     }
 
     public void showLoginScreen() {
-        showLoginDialog(this.activity);
+        showLoginDialog(currentActivity());
     }
 
     public void showLoginDialog(final Activity runningActivity) {
@@ -245,8 +251,11 @@ public class ErrorHandler {
         if (runningActivity != null && !runningActivity.isFinishing() && !isUserLoggedOut()) {
             final SessionCallback successCallback = new SessionCallback();
             new AuthEventTracker().trackLogout("auto");
-            // One dialog is reused so repeated triggers never stack dialogs; its listener clears
-            // the field after it has run.
+            // One dialog is reused per activity so repeated triggers never stack dialogs; its
+            // listener clears the field after it has run.
+            if (this.loginDialog != null && (this.loginDialogActivity == null || this.loginDialogActivity.get() != runningActivity)) {
+                this.loginDialog = null;
+            }
             if (this.loginDialog == null) {
                 ConfirmDialog.Listener cDLListener = () -> {
                     if (!runningActivity.isFinishing()) {
@@ -269,6 +278,7 @@ public class ErrorHandler {
                     this.loginDialog = null;
                 };
                 this.loginDialog = new ConfirmDialog(runningActivity, cDLListener, runningActivity.getString(2131887616), runningActivity.getString(2131887615), runningActivity.getString(2131887617), com.app.dream11Pro.R.drawable.ic_vector_spot_illustrations);
+                this.loginDialogActivity = new WeakReference<>(runningActivity);
                 // The user cannot dismiss the dialog without confirming.
                 this.loginDialog.setCancelable(false);
                 this.loginDialog.setCanceledOnTouchOutside(false);
@@ -293,9 +303,10 @@ public class ErrorHandler {
 
     public void showGenericError() {
         try {
-            if (this.activity != null) {
+            BaseActivity current = currentActivity();
+            if (current != null) {
                 // Shows the generic string through the non-silent path.
-                showError(this.activity.getRootView(), new ErrorModel(DreamApplication.getAppContext().getString(2131887379)));
+                showError(current.getRootView(), new ErrorModel(DreamApplication.getAppContext().getString(2131887379)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -311,6 +322,6 @@ public class ErrorHandler {
     }
 
     static BaseActivity getActivity(ErrorHandler handler) {
-        return handler.activity;
+        return handler.currentActivity();
     }
 }
