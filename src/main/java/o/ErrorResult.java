@@ -39,7 +39,7 @@ public final class ErrorResult {
      * compares the fields.
      */
     public int hashCode() {
-        return (this.code.hashCode() * 31) + this.message.hashCode();
+        return ((this.code == null ? 0 : this.code.hashCode()) * 31) + (this.message == null ? 0 : this.message.hashCode());
     }
 
     public String toString() {
