@@ -32,11 +32,13 @@ class EventPropsHolder(experimentRepository: ExperimentRepository, config: Confi
 
     private fun launchTracking() {
         CoroutineScope(context).launch {
-            buildDeviceProps()
-            // Runs after device props so config content overwrites any device key of the same
-            // name.
-            mergeConfigProps()
-            renameConfigKeys()
+            synchronized(this@EventPropsHolder) {
+                buildDeviceProps()
+                // Runs after device props so config content overwrites any device key of the same
+                // name.
+                mergeConfigProps()
+                renameConfigKeys()
+            }
         }
     }
 
@@ -65,7 +67,7 @@ class EventPropsHolder(experimentRepository: ExperimentRepository, config: Confi
 
     // Moves each prop whose key is listed in the config map to the key mapped to it
     private fun renameConfigKeys() {
-        val map = config.section?.map
+        val map = if (::config.isInitialized) config.section?.map else null
         map?.keys?.let {
             for (key in it) {
                 // The target key is the string form of the mapped value; a null value yields
@@ -81,8 +83,10 @@ class EventPropsHolder(experimentRepository: ExperimentRepository, config: Confi
     }
 
     fun updateProps(props: HashMap<String, Any>) {
-        this.props = (this.props + props) as HashMap<String, Any>
-        renameConfigKeys()
+        synchronized(this) {
+            this.props = (this.props + props) as HashMap<String, Any>
+            renameConfigKeys()
+        }
     }
 
     class ExceptionHandler : CoroutineExceptionHandler,

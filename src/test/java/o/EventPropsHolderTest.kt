@@ -2,7 +2,6 @@ package o
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +37,12 @@ class EventPropsHolderTest {
     }
 
     @Test
-    fun withASourceThatIsNoAppConfigTheDevicesPropsStandAndAnUpdateFailsAtTheRenames() {
+    fun withASourceThatIsNoAppConfigTheDevicesPropsStandAndAnUpdateSkipsTheRenames() {
         val device = DeviceLoader.load(RuntimeEnvironment.getApplication())
         val holder = EventPropsHolder(ExperimentRepository(HttpClient.Default(), device, emptyList()), object : ConfigSource {})
         awaitKey(holder, "device_name")
 
-        assertThrows(UninitializedPropertyAccessException::class.java) { holder.updateProps(hashMapOf("team" to "t2")) }
+        holder.updateProps(hashMapOf("team" to "t2"))
         assertEquals("t2", holder.props["team"])
         assertEquals("Android", holder.props["os"])
     }
