@@ -241,8 +241,7 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
         params.width = width;
         getWindow().setAttributes(params);
         ViewGroup.LayoutParams contentParams = contentView.getLayoutParams();
-        contentParams.width = contentParams.height;
-        contentParams.height = width;
+        contentParams.width = width;
         contentView.setLayoutParams(contentParams);
     }
 
@@ -251,7 +250,6 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
         params.height = height;
         getWindow().setAttributes(params);
         ViewGroup.LayoutParams contentParams = contentView.getLayoutParams();
-        contentParams.width = height;
         contentParams.height = height;
         contentView.setLayoutParams(contentParams);
     }
@@ -329,7 +327,9 @@ public class ExpandableDialog extends Dialog implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        gestureDetector.onTouchEvent(event);
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(event);
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (!isExpanded) {
