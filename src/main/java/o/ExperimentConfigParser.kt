@@ -51,13 +51,13 @@ object ExperimentConfigParser {
                 // neither are dropped.
                 var isValidExperiment = false
                 if (variantsJson.has(JSON_VARIANT_DEFAULT)) {
-                    default = variantsJson.get(JSON_VARIANT_DEFAULT) as
-                            JsonObject
+                    default = variantsJson.get(JSON_VARIANT_DEFAULT) as?
+                            JsonObject ?: continue
                     isValidExperiment = true
                 }
                 if (variantsJson.has(JSON_VARIANT_ANDROID)) {
-                    android = variantsJson.get(JSON_VARIANT_ANDROID) as
-                            JsonObject
+                    android = variantsJson.get(JSON_VARIANT_ANDROID) as?
+                            JsonObject ?: continue
                     isValidExperiment = true
                 }
                 if (isValidExperiment) {

@@ -27,6 +27,13 @@ class ExperimentConfigParserTest {
     }
 
     @Test
+    fun anExperimentWhoseVariantIsNoObjectIsDroppedAlone() {
+        val experiments = ExperimentConfigParser.parseExperiments("""{"e1":{"default":"off"},"e2":{"android":{"c":4}}}""")
+
+        assertEquals(setOf("e2"), experiments.keys)
+    }
+
+    @Test
     fun unparseableJsonGivesNoExperiments() {
         assertTrue(ExperimentConfigParser.parseExperiments("[not json").isEmpty())
     }
