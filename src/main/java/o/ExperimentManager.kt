@@ -78,7 +78,7 @@ object ExperimentManager {
     }
     val startTime = System.currentTimeMillis()
     // A call made while a fetch runs is dropped, not queued.
-    if (!fetchInProgress) {
+    if (!fetchInProgress && dataSource != null) {
       fetchInProgress = true
       dataSource?.fetch({
         onFetchSuccess(it, startTime)

@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,5 +97,21 @@ public class ExperimentManagerTest {
         assertEquals(4, source.fetches);
         assertEquals(4, statuses.size());
         assertFalse(statuses.contains("fetchSuccess"));
+    }
+
+    @Test
+    public void aRefreshBeforeTheStartLeavesTheFetchesAfterItFree() throws Exception {
+        for (String name : new String[]{"initialized", "fetchInProgress", "dataSource"}) {
+            Field field = ExperimentManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("dataSource") ? null : false);
+        }
+        ExperimentManager.INSTANCE.refresh();
+        FakeSource source = new FakeSource();
+        source.answer = new HashMap<>();
+        ExperimentManager.INSTANCE.initialize(source);
+
+        ExperimentManager.INSTANCE.refresh();
+        assertEquals(1, source.fetches);
     }
 }
