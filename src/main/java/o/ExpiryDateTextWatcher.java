@@ -60,10 +60,11 @@ public abstract class ExpiryDateTextWatcher implements TextWatcher {
             }
         }
 
-        // Validity is checked on the raw sequence s, not the reformatted text, so only a
+        // Validity is checked on the field's current, reformatted text, so only a
         // five-character input like "07/27" can be valid.
         this.valid = false;
-        if (s.length() == 5 && this.isValidDate(s.toString())) {
+        String current = this.editText.getText().toString();
+        if (current.length() == 5 && this.isValidDate(current)) {
             this.valid = true;
         }
 

@@ -75,4 +75,11 @@ public class ExpiryDateTextWatcherTest {
         type("14/" + String.format("%02d", nextYear));
         assertFalse(valid);
     }
+
+    @Test
+    public void aPastedFutureDateIsValidOnceFormatted() {
+        int nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1) % 100;
+        assertEquals(String.format("03/%02d", nextYear), type(String.format("03%02d", nextYear)));
+        assertTrue(valid);
+    }
 }
