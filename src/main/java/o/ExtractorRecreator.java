@@ -64,7 +64,7 @@ public final class ExtractorRecreator implements HlsMediaChunkExtractor {
         Assertions.checkState(!isReusable());
         Extractor current = this.extractor;
         if (current instanceof WebvttExtractor) {
-            recreated = new WebvttExtractor(this.config.label, this.options);
+            recreated = new WebvttExtractor(this.config.language, this.options);
         } else if (current instanceof AdtsExtractor) {
             recreated = new AdtsExtractor();
         } else if (current instanceof Ac3Extractor) {
