@@ -18,9 +18,9 @@ public class FabricSoLoader {
     }
 
     Systrace.beginSection(Systrace.TRACE_TAG_REACT_JAVA_BRIDGE, "FabricSoLoader.staticInit::load:fabricjni");
-    ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_SO_FILE_START);
+    ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_FABRIC_SO_FILE_START);
     SoLoader.loadLibrary("fabricjni");
-    ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_SO_FILE_END);
+    ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_FABRIC_SO_FILE_END);
     Systrace.endSection(Systrace.TRACE_TAG_REACT_JAVA_BRIDGE);
     // Set only after the load returns, so a load that throws is tried again on the next call.
     sInitialized = true;
