@@ -3,6 +3,7 @@ package o
 import com.dream.sports.pluggermodule.PluggerLog
 import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject as InjectConstructor
@@ -68,11 +69,11 @@ internal class FeatureFlagDataSourceImpl @InjectConstructor constructor(
     override fun readColorStopMap(key: String): ConcurrentHashMap<String, FeatureFlag> {
         return ConcurrentHashMap(
             if (moduleProvider.getCoreClient().getString(key).length > 0) {
-                // Gson is given a raw HashMap class here too, so the values are not built as
+                // Gson is given the full parameterized type here, so the values are built as
                 // FeatureFlag instances by this call.
-                gson.fromJson(
+                gson.fromJson<HashMap<String, FeatureFlag>>(
                     moduleProvider.getCoreClient().getString(key),
-                    HashMap<String, FeatureFlag>().javaClass
+                    object : TypeToken<HashMap<String, FeatureFlag>>() {}.type
                 )
             } else {
                 HashMap()
