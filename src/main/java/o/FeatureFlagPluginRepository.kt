@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -75,6 +76,8 @@ class FeatureFlagPluginRepository(
                 NetworkResult.HttpError(Response.error<Any>(body.toResponseBody("application/json".toMediaType()), raw))
             }
         } catch (e: IOException) {
+            NetworkResult.ApiException(e.message)
+        } catch (e: JsonParseException) {
             NetworkResult.ApiException(e.message)
         }
     }
