@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.app.dream11.dream11.DreamApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -127,7 +128,11 @@ public final class FeatureFlags {
     public static String getString(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (flags.get(key) != null) {
-            return String.valueOf(flags.get(key));
+            Object value = flags.get(key);
+            if (value instanceof JsonPrimitive && ((JsonPrimitive) value).isString()) {
+                return ((JsonPrimitive) value).getAsString();
+            }
+            return String.valueOf(value);
         }
         return null;
     }

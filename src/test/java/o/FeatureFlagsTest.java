@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
+import com.google.gson.JsonPrimitive;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -31,6 +33,16 @@ public class FeatureFlagsTest {
             assertNull(FeatureFlags.getBoolean("absent"));
             assertEquals(Long.valueOf(5), FeatureFlags.getLong("limit"));
             assertEquals(1.0, ((Map<?, ?>) FeatureFlags.getObject("cfg", Map.class)).get("a"));
+        } finally {
+            FeatureFlags.clear();
+        }
+    }
+
+    @Test
+    public void aStringFlagIsReadWithoutItsJsonQuotes() {
+        try {
+            FeatureFlags.put("theme", new JsonPrimitive("dark"));
+            assertEquals("dark", FeatureFlags.getString("theme"));
         } finally {
             FeatureFlags.clear();
         }
