@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +19,8 @@ class FileDownloader (
     private val maxRetries: Int = 3,
     private val bufferSize: Int = 1024
 ) : Stoppable {
-    private val updaters = mutableMapOf<String, StatusUpdater?>()
-    private val active = mutableMapOf<String, AtomicBoolean>()
+    private val updaters: MutableMap<String, StatusUpdater?> = ConcurrentHashMap()
+    private val active: MutableMap<String, AtomicBoolean> = ConcurrentHashMap()
 
     /**
      * Updaters are called on the main thread; a missing key just drops the update.
@@ -49,7 +50,9 @@ class FileDownloader (
                     notifyState(requestKey, DownloadState.START)
                     downloadFile(request)
                     completed = true
-                    notifyState(requestKey, DownloadState.COMPLETE)
+                    if (File(request.context.filesDir, "${request.folder}/${request.id}").exists()) {
+                        notifyState(requestKey, DownloadState.COMPLETE)
+                    }
                 } catch (e: Exception) {
                     attempts++
 
@@ -61,6 +64,8 @@ class FileDownloader (
                     }
                 }
             }
+            updaters.remove(requestKey)
+            active.remove(requestKey)
         }
     }
 
@@ -120,12 +125,12 @@ class FileDownloader (
         }
     }
 
-    private fun cancelIfIncomplete(progress: Int, request: DownloadRequest) {
+    private suspend fun cancelIfIncomplete(progress: Int, request: DownloadRequest) {
         val requestKey = request.id
         if (progress != 100) {
             val file = File(request.context.filesDir, "${request.folder}/${request.id}")
             if (isInside(request.context.filesDir, file) && file.exists()) file.delete()
-            updaters[requestKey]?.update(DownloadState.CANCEL)
+            notifyState(requestKey, DownloadState.CANCEL)
         }
     }
 
@@ -136,7 +141,7 @@ class FileDownloader (
     }
 
     /**
-     * Flags every download ever started, since entries are never removed from the maps.
+     * Flags every download still in progress; entries are removed from the maps when a download ends.
      */
     override fun cancel() {
         active.forEach { (_, value) ->
