@@ -62,7 +62,7 @@ class FileLogStore implements com.google.firebase.crashlytics.internal.metadata.
     }
 
     final int[] offset = new int[] {0};
-    final byte[] buffer = new byte[queueFile.size()];
+    final byte[] buffer = new byte[queueFile.usedBytes()];
 
     try {
       queueFile.forEach(new LogFileReadCallback(buffer, offset));
@@ -131,7 +131,7 @@ class FileLogStore implements com.google.firebase.crashlytics.internal.metadata.
       queueFile.add(bytes);
 
       // now that we added one, remove as many as needed to make sure we're below what we can save
-      while (!queueFile.isEmpty() && queueFile.size() > maxLogSize) {
+      while (!queueFile.isEmpty() && queueFile.usedBytes() > maxLogSize) {
         queueFile.remove();
       }
 
