@@ -70,7 +70,7 @@ public final class FileUtils {
             if (input == null) {
                 return null;
             }
-            OutputStream output = new FileOutputStream(file);
+            try (InputStream in = input; OutputStream output = new FileOutputStream(file)) {
             // Copies in 1024-byte blocks until read returns zero or less; a 2500-byte stream takes
             // three reads of 1024, 1024 and 452 bytes.
             byte[] buffer = new byte[1024];
@@ -81,8 +81,7 @@ public final class FileUtils {
                 }
                 output.write(buffer, 0, read);
             }
-            output.close();
-            input.close();
+            }
             return file;
         } catch (IOException e) {
             return null;
