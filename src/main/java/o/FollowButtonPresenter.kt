@@ -32,7 +32,7 @@ class FollowButtonPresenter(
 
     val connectionCallback: ConnectionStatusCallback = object : ConnectionStatusCallback {
         override fun onSuccess(status: MyConnectionStatus?) {
-            followUser?.callback
+            followUser?.callback?.onSuccess(status)
             updateStatus(SocialHelper.getUserConnectionStatus(status))
         }
 
@@ -211,7 +211,7 @@ class FollowButtonPresenter(
         val status = SocialHelper.getUserConnectionStatus(manager?.connectionStatus)
         updateStatus(status)
         if (followUser?.callback != null && manager != null) {
-            manager.connectionStatus
+            followUser?.callback?.onSuccess(manager.connectionStatus)
         }
         trackFollowEvent(
                 true,
