@@ -66,10 +66,11 @@ public class FullPageDialog extends Dialog {
                             null
                     ));
                     // This drawable replaces the plain background set above, so the color is
-                    // parsed again. This parse has no isValidColor check, and Color.parseColor
-                    // throws on a bad string, which ends in a null result.
-                    shapeDrawable.getPaint().setColor(Color.parseColor(transition.config.background.color));
-                    layout.setBackground(shapeDrawable);
+                    // parsed again. It is applied only when the color is valid.
+                    if (ColorUtils.isValidColor(transition.config.background.color)) {
+                        shapeDrawable.getPaint().setColor(Color.parseColor(transition.config.background.color));
+                        layout.setBackground(shapeDrawable);
+                    }
                 }
 
                 ScrollView scrollView = new ScrollView(getContext());

@@ -83,16 +83,17 @@ public class FlowActivity extends Activity {
                 }
 
                 // A nonzero corner radius replaces the plain background set above, reusing
-                // backgroundColor; Color.parseColor throws on a bad colour, and the catch below
-                // then makes this method return null.
+                // backgroundColor; it is applied only when the colour is valid.
                 if (modal.config.background.radius != 0) {
                     float radius = ViewUtils.dpToPx(modal.config.background.radius);
                     // Eight radii in x,y pairs, clockwise from top-left, so only the top corners
                     // are rounded.
                     float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};  // only the top left and top right corners are rounded
                     ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(radii, null, null));
-                    shape.getPaint().setColor(Color.parseColor(modal.config.background.color));
-                    layout.setBackground(shape);
+                    if (ColorUtils.isValidColor(modal.config.background.color)) {
+                        shape.getPaint().setColor(Color.parseColor(modal.config.background.color));
+                        layout.setBackground(shape);
+                    }
                 }
 
                 ScrollView scroller = new ScrollView(this);
