@@ -49,11 +49,11 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
         return try {
             // A null or empty id maps to "1"; if lookup throws, the map is logged and "1" is
             // tried, and null is returned only if that also fails.
-            return gameConfigsByGameId[if (TextUtils.isEmpty(gameId)) "1" else gameId!!]
+            return synchronized(this) { gameConfigsByGameId[if (TextUtils.isEmpty(gameId)) "1" else gameId!!] }
         } catch (ex: Exception) {
             try {
                 CrashLogger.logException(Throwable("GAME_CONFIG_CRASH -> gameId $gameId treemap -> $gameConfigsByGameId Exception stack trace -> ${Arrays.toString(ex.stackTrace)}"))
-                return gameConfigsByGameId["1"]
+                return synchronized(this) { gameConfigsByGameId["1"] }
             } catch (ex: Exception) {
                 CrashLogger.logException(
                     Throwable(
@@ -72,11 +72,11 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
     override fun getByWlsId(wlsId: String?): GameConfig? {
         return try {
             // Same fallback rules as getByGameId, keyed by wls id.
-            return gameConfigsByWlsId[if (TextUtils.isEmpty(wlsId)) "1" else wlsId!!]
+            return synchronized(this) { gameConfigsByWlsId[if (TextUtils.isEmpty(wlsId)) "1" else wlsId!!] }
         } catch (ex: Exception) {
             try {
                 CrashLogger.logException(Throwable("GAME_CONFIG_CRASH -> $wlsId treemap -> $gameConfigsByWlsId Exception stack trace -> ${Arrays.toString(ex.stackTrace)}"))
-                return gameConfigsByWlsId["1"]
+                return synchronized(this) { gameConfigsByWlsId["1"] }
             } catch (ex: Exception) {
                 CrashLogger.logException(
                     Throwable(
@@ -109,6 +109,7 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
                     config = getByWlsId(siteId)
                     if (config == null) {
                         saveSelectedGame("1")
+                        config = getByWlsId("1")
                     } else {
                         saveSelectedGame(siteId)
                     }
