@@ -2,7 +2,7 @@ package o
 
 object GraphQLClientProvider {
 
-    private var wave: GraphQLClient? = null
+    @Volatile private var wave: GraphQLClient? = null
 
     fun getWave(
         networkClient: ApiConfig,
@@ -11,7 +11,7 @@ object GraphQLClientProvider {
         listOfAdapter: List<GraphQLAdapterInfo<*>>,
         recordClientMetadataTelemetryInRequestBody: Boolean,
     ): GraphQLClient = wave ?: synchronized(this) {
-        GraphQLClient(
+        wave ?: GraphQLClient(
             networkClient,
             baseUrl,
             appType,
