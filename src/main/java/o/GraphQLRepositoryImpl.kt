@@ -361,9 +361,9 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
                 userGuid
             )
         ).map {
-            // Emits the server's Boolean flag. It is null when the response has no data or the
-            // field is absent, so callers must not treat null as false without checking.
-            it.data?.acceptMessageRequestV2
+            // Emits the server's Boolean flag. It is false when the response has no data or the
+            // field is absent.
+            it.data?.acceptMessageRequestV2 ?: false
         }
     }
 
@@ -374,8 +374,8 @@ class GraphQLRepositoryImpl(private val graphqlClient: GraphQLClient, private va
                 userGuid
             )
         ).map {
-            // Same null behaviour as acceptMessageRequest: missing data yields null, not false.
-            it.data?.declineMessageRequestV2
+            // Same behaviour as acceptMessageRequest: missing data yields false.
+            it.data?.declineMessageRequestV2 ?: false
         }
     }
 
