@@ -101,6 +101,7 @@ public class HighlightAction implements LayoutCallback {
                 handle = new BadgeHandle(activity, target, campaign, actionListener);
                 break;
             default:
+                launcher.onReady(null, media, haptics);
                 return;
         }
         launcher.onReady(handle, media, haptics);
