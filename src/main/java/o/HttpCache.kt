@@ -29,8 +29,8 @@ class HttpCache private constructor(
         ): HttpCache {
             val hashCode = maxSize.hashCode() + cacheFolder.hashCode()
             val types = cachedTypes()
-            return types[hashCode] ?: synchronized(types) {
-                HttpCache(maxSize, cacheFolder).also {
+            return synchronized(types) {
+                types[hashCode] ?: HttpCache(maxSize, cacheFolder).also {
                     types[hashCode] = it
                 }
             }

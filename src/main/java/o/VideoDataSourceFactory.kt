@@ -24,7 +24,7 @@ internal class VideoDataSourceFactory(
         // The cache is shared by all instances and created on first use.
         val cache = downloadCache ?: synchronized(Companion) {
             val downloadContentDirectory = File(context.cacheDir, "stryly_videos")
-            SimpleCache(
+            downloadCache ?: SimpleCache(
                 downloadContentDirectory,
                 LeastRecentlyUsedCacheEvictor(DOWNLOAD_CONTENT_DIRECTORY),
                 StandaloneDatabaseProvider(context)
