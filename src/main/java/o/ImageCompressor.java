@@ -11,8 +11,10 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * Scales, rotates and re-encodes images as JPEG into an "images" folder under the app cache
@@ -35,9 +37,9 @@ public final class ImageCompressor {
     public final File compress(File imageFile, int maxHeight, int maxWidth, int quality) {
         try {
             Intrinsics.checkNotNullParameter(imageFile, "imageFile");
-            // Millisecond timestamps name the files, so two calls in the same millisecond write to
-            // the same path.
-            String name = new Date().getTime() + ".jpg";
+            // Millisecond timestamps plus a random UUID name the files, so calls in the same
+            // millisecond write to distinct paths.
+            String name = new Date().getTime() + "_" + UUID.randomUUID() + ".jpg";
             return writeCompressed(imageFile, this.compressFormat, quality, this.imagesDir + ((Object) File.separator) + name, maxHeight, maxWidth);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -45,8 +47,7 @@ public final class ImageCompressor {
     }
 
     /**
-     * Returns the destination File even when decoding or compressing failed, because errors are
-     * only recorded on the tracer.
+     * A failed decode or compress is recorded on the tracer and thrown.
      */
     public final File writeCompressed(File imageFile, Bitmap.CompressFormat compressFormat, int compressQuality, String destinationPath, int maxHeight, int maxWidth) throws IOException {
         Intrinsics.checkNotNullParameter(imageFile, "imageFile");
@@ -66,6 +67,7 @@ public final class ImageCompressor {
             scaledBitmap.compress(compressFormat, compressQuality, fos);
         } catch (Exception e) {
             action.logError(e);
+            throw e;
         } finally {
             if (fos != null) {
                 fos.flush();
@@ -80,7 +82,7 @@ public final class ImageCompressor {
         try {
             // The parameter label says "imageFile" although the argument is a path string.
             Intrinsics.checkNotNullParameter(path, "imageFile");
-            String name = new Date().getTime() + ".jpg";
+            String name = new Date().getTime() + "_" + UUID.randomUUID() + ".jpg";
             String outputPath = this.imagesDir + ((Object) File.separator) + name;
             // Content URIs go through the content resolver; any other string is treated as a
             // filesystem path.
@@ -106,10 +108,15 @@ public final class ImageCompressor {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // Each pass opens a fresh stream, since the bounds pass consumes the first one.
-        BitmapFactory.decodeStream(this.context.getContentResolver().openInputStream(imageUri), null, options);
+        try (InputStream boundsStream = this.context.getContentResolver().openInputStream(imageUri)) {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        }
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        Bitmap scaledBitmap = BitmapFactory.decodeStream(this.context.getContentResolver().openInputStream(imageUri), null, options);
+        Bitmap scaledBitmap;
+        try (InputStream pixelStream = this.context.getContentResolver().openInputStream(imageUri)) {
+            scaledBitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+        }
         if (scaledBitmap != null) {
             bitmapC = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), null, true);
         } else {
@@ -131,12 +138,15 @@ public final class ImageCompressor {
         try {
             fos = new FileOutputStream(destinationPath);
             Bitmap scaledBitmap = decodeUri(imageFile, maxWidth, maxHeight);
-            // A null bitmap is skipped, so the output file stays empty rather than throwing.
+            // A null bitmap cannot be written, so it is reported as an error.
             if (scaledBitmap != null) {
                 scaledBitmap.compress(compressFormat, compressQuality, fos);
+            } else {
+                throw new IOException("Unable to decode image");
             }
         } catch (Exception e) {
             action.logError(e);
+            throw e;
         } finally {
             if (fos != null) {
                 fos.flush();

@@ -2,6 +2,7 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -43,5 +44,15 @@ public class ImageCompressorTest {
         assertEquals("image/jpeg", options.outMimeType);
         assertTrue(compressor.deleteCached(new File("elsewhere", result.getName())));
         assertFalse(result.exists());
+    }
+
+    @Test
+    public void aFileThatIsNoImageFailsInsteadOfGivingAnEmptyJpeg() throws Exception {
+        File source = new File(context.getFilesDir(), "notes.jpg");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            out.write("not an image".getBytes("UTF-8"));
+        }
+
+        assertThrows(Exception.class, () -> new ImageCompressor(context).compressPath(source.getPath(), 100, 100, 80));
     }
 }
