@@ -505,7 +505,7 @@ public class ImageLoader {
 
             Glide.with(imageView.getContext()).load(uri).apply(transform).into(imageView);
         }catch (Exception e){
-
+            ErrorLogger.logException(e);
         }
     }
 
