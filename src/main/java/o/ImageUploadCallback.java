@@ -55,8 +55,10 @@ public class ImageUploadCallback implements Callback<ResponseBody> {
       call2.enqueue(new UploadCallback(this, uploadData));
     } catch (JSONException e) {
       e.printStackTrace();
+      new DeleteFileTask(imagePath).execute();
     } catch (IOException e) {
       e.printStackTrace();
+      new DeleteFileTask(imagePath).execute();
     }
   }
 }
