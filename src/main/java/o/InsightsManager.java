@@ -267,15 +267,17 @@ public class InsightsManager {
 
 
     /**
-     * Lazily creates the singleton without locking, so two threads calling this first at the same
-     * moment could each build their own instance.
+     * Lazily creates the singleton under the class lock, so threads calling this first at the same
+     * moment all get the same instance.
      */
     public static InsightsManager getInstance() {
-        if (InsightsManager.instance == null) {
-            InsightsManager.instance = new InsightsManager();
-        }
+        synchronized (InsightsManager.class) {
+            if (InsightsManager.instance == null) {
+                InsightsManager.instance = new InsightsManager();
+            }
 
-        return InsightsManager.instance;
+            return InsightsManager.instance;
+        }
     }
 
     /**
