@@ -32,7 +32,7 @@ public final class IntArrayCodec extends PrimitiveArraySerializer {
     @Override
     public Object empty() {
         // A fresh zero-length array is returned on every call.
-        return empty();
+        return emptyIntArray();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class IntArrayCodec extends PrimitiveArraySerializer {
         return new IntArrayBuilder(array);
     }
 
-    protected static int[] empty() {
+    protected static int[] emptyIntArray() {
         return new int[0];
     }
 
