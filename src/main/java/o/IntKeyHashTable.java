@@ -271,17 +271,18 @@ public class IntKeyHashTable<E> {
     public void clear() {
         // Does nothing when already empty.
         if (size > 0) {
+            int initialTableLength = 1 << BitMath.ceilLog2(config.initialCapacity);
 
-            if (table.length == config.initialCapacity) {
+            if (table.length == initialTableLength) {
                 Arrays.fill(table, null);
 
             } else {
-                table = new Object[config.initialCapacity];
+                table = new Object[initialTableLength];
             }
 
             size = 0;
             nodes = 0;
-            setThreshold(config.initialCapacity);
+            setThreshold(initialTableLength);
         }
     }
 

@@ -53,4 +53,17 @@ public class IntKeyHashTableTest {
         assertNull(t.remove(7));
         assertEquals(39, t.size());
     }
+
+    @Test
+    public void afterClearATableOfNoPowerOfTwoCapacityStillFindsEveryElement() {
+        IntKeyHashTable<int[]> t = table(6);
+        t.put(new int[] {1, 0});
+        t.clear();
+        for (int i = 0; i < 40; i++) {
+            t.put(new int[] {i, 0});
+        }
+        for (int i = 0; i < 40; i++) {
+            assertEquals(i, t.get(i)[0]);
+        }
+    }
 }
