@@ -39,13 +39,13 @@ public class JsonParsers {
     }
 
     static AnimatablePointValue parsePoint(JsonReader jsonReader, LottieComposition composition) throws IOException {
-        return new AnimatablePointValue(parseKeyframes(jsonReader, composition, PointFParser.INSTANCE));
+        return new AnimatablePointValue(KeyframesParser.parse(jsonReader, composition, Utils.dpScale(), PointFParser.INSTANCE, true));
     }
 
     static AnimatableScaleValue parseScale(JsonReader jsonReader, LottieComposition composition) throws IOException {
-        // Scale values are dp-scaled and are the only ones passing true as KeyframesParser's last
-        // argument.
-        return new AnimatableScaleValue(KeyframesParser.parse(jsonReader, composition, Utils.dpScale(), ScaleXYParser.INSTANCE, true));
+        // Scale values are not dp-scaled; points are the only ones passing true as KeyframesParser's
+        // last argument.
+        return new AnimatableScaleValue(parseKeyframes(jsonReader, composition, ScaleXYParser.INSTANCE));
     }
 
     static AnimatableColorValue parseColor(JsonReader jsonReader, LottieComposition composition) throws IOException {
@@ -53,7 +53,7 @@ public class JsonParsers {
     }
 
     /**
-     * Shapes and transforms are dp-scaled; points, colors, boxes and dimensions use 1.0.
+     * Shapes, transforms and points are dp-scaled; scales, colors, boxes and dimensions use 1.0.
      */
     static AnimatableShapeValue parseShape(JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new AnimatableShapeValue(parseKeyframes(jsonReader, Utils.dpScale(), composition, ShapeDataParser.INSTANCE));
