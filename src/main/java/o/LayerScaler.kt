@@ -11,7 +11,7 @@ import o.screenRect as displayBounds
  */
 internal class LayerScaler(val layer: StorylyLayerItem, val scaleSizing: v, val scalePosition: t) {
 
-    val screenWidthSource = lazy { display().width().toFloat() }
+    val screenWidthSource = lazy { displayBounds().width().toFloat() }
     val screenWidth by screenWidthSource
 
     val screenHeightSource = lazy { displayBounds().height().toFloat() }

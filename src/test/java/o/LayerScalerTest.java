@@ -24,6 +24,6 @@ public class LayerScalerTest {
         assertEquals(story.height() * 0.25f, scaler.getLayerHeight(), 0.001f);
         assertEquals(scaler.getLayerWidth() / scaler.getLayerHeight(), scaler.getLayerAspect(), 0.001f);
         assertEquals(screen.height(), scaler.getScreenSize().y);
-        assertEquals(story.width(), scaler.getScreenSize().x);
+        assertEquals(screen.width(), scaler.getScreenSize().x);
     }
 }
