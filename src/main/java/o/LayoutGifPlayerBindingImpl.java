@@ -16,6 +16,8 @@ import common.GifMediaVM;
  */
 public class LayoutGifPlayerBindingImpl extends LayoutGifPlayerBinding {
     private final GifView gifView;
+    /** The player's height as the layout declares it. */
+    private final int layoutHeight;
     /** Bit 1: the media changed, bit 2: a full rebind. */
     private long dirtyFlags = -1L;
 
@@ -28,6 +30,7 @@ public class LayoutGifPlayerBindingImpl extends LayoutGifPlayerBinding {
         ((View) bindings[0]).setTag(null);
         this.gifView = (GifView) bindings[1];
         this.gifView.setTag(null);
+        this.layoutHeight = this.gifView.getLayoutParams().height;
         setRootTag(root);
         invalidateAll();
     }
@@ -52,9 +55,10 @@ public class LayoutGifPlayerBindingImpl extends LayoutGifPlayerBinding {
             return;
         }
         // -1 means the aspect ratio is unknown: the player then keeps the layout's own height.
-        if (media.getMediaHeight() > 0) {
-            ViewGroup.LayoutParams params = gifView.getLayoutParams();
-            params.height = media.getMediaHeight();
+        ViewGroup.LayoutParams params = gifView.getLayoutParams();
+        int height = media.getMediaHeight() > 0 ? media.getMediaHeight() : layoutHeight;
+        if (params.height != height) {
+            params.height = height;
             gifView.setLayoutParams(params);
         }
         BindingAdaptersKt.setGifMedia(gifView, media.getMediaId(), null, media.getMediaListner());
