@@ -102,12 +102,12 @@ public final class LocaleManager implements LocaleProvider {
     }
 
     /**
-     * Maps a key to a locale, returning null for keys that resolve to UNKNOWN so callers can fall
-     * back.
+     * Maps a key to a locale, returning null for keys that resolve to UNKNOWN or to a disabled
+     * locale so callers can fall back.
      */
     private static D11Locale findEnabledLocale(String language) {
         D11Locale d11Locale = D11Locale.Companion.fromLangKey(language);
-        return d11Locale == D11Locale.UNKNOWN ? null : d11Locale;
+        return d11Locale == D11Locale.UNKNOWN || !d11Locale.isEnabled() ? null : d11Locale;
     }
 
     @Override
