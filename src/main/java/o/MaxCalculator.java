@@ -2,10 +2,10 @@ package o;
 
 public class MaxCalculator extends com.jayway.jsonpath.internal.function.numeric.AbstractAggregation {
     /**
-     * Double.MIN_VALUE is the smallest positive double, so if every input is zero or negative the
-     * result stays at that start value.
+     * Starts at negative infinity so that any input, including zero or negative numbers, can become
+     * the result.
      */
-    private Double max = Double.valueOf(Double.MIN_VALUE);
+    private Double max = Double.valueOf(Double.NEGATIVE_INFINITY);
 
     @Override // AbstractAggregation
     protected void next(Number number) {
