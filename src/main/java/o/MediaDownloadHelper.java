@@ -111,9 +111,15 @@ public class MediaDownloadHelper {
         // The view is kept on the page so it can be shown later without loading it again.
         page.webView = webView;
         webView.setWebViewClient(new WebViewClient() {
+            private boolean finished = false;
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (finished) {
+                    return;
+                }
+                finished = true;
                 // This removes index 0 rather than the page captured above, so the list must not
                 // be reordered while a load is in progress.
                 pages.remove(0);
@@ -310,20 +316,35 @@ public class MediaDownloadHelper {
         urlConnection.setRequestMethod("GET");
         urlConnection.connect();
 
-        OutputStream fileoutput = new FileOutputStream(saveFile);
-        InputStream inputStream = urlConnection.getInputStream();
+        OutputStream fileoutput = null;
+        InputStream inputStream = null;
+        try {
+            fileoutput = new FileOutputStream(saveFile);
+            inputStream = urlConnection.getInputStream();
 
-        // Copies the response in 1 KB chunks. Only the count returned by read is written, so the
-        // final partial chunk is not padded.
-        byte[] buffer = new byte[1024];
+            // Copies the response in 1 KB chunks. Only the count returned by read is written, so the
+            // final partial chunk is not padded.
+            byte[] buffer = new byte[1024];
 
-        int temp;
-        while((temp = inputStream.read(buffer)) != -1) {
-            fileoutput.write(buffer, 0, temp);
+            int temp;
+            while((temp = inputStream.read(buffer)) != -1) {
+                fileoutput.write(buffer, 0, temp);
+            }
+        } finally {
+            try {
+                if (fileoutput != null) {
+                    fileoutput.close();
+                }
+            } finally {
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    urlConnection.disconnect();
+                }
+            }
         }
-
-        fileoutput.close();
-        inputStream.close();
     }
 
     // Download Video
@@ -555,13 +576,17 @@ public class MediaDownloadHelper {
                     }
 
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(savePathStr);
-                    // parseInt throws if the metadata is missing; the catch below then leaves the
-                    // size at 0x0.
-                    width = Integer.parseInt(retriever.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                    height = Integer.parseInt(retriever.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    try {
+                        retriever.setDataSource(savePathStr);
+                        // parseInt throws if the metadata is missing; the catch below then leaves the
+                        // size at 0x0.
+                        width = Integer.parseInt(retriever.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                        height = Integer.parseInt(retriever.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    } finally {
+                        retriever.release();
+                    }
                 }
 
             } catch(Exception e) {

@@ -49,4 +49,20 @@ class MediaDownloadHelperTest {
         assertEquals(1, done)
         server.shutdown()
     }
+
+    @Test
+    fun aPageThatFinishesLoadingTwiceEndsThePreparationOnce() {
+        val transition = TransitionData().apply { content.add(ContentItem("WEBVIEW", "https://page.test/offer")) }
+        var done = 0
+
+        MediaDownloadHelper.prepareTransition(RuntimeEnvironment.getApplication(), transition) { done++ }
+        val page = transition.content[0].getPage()
+        waitFor { page.webView != null }
+        val client = shadowOf(page.webView).webViewClient
+        client.onPageFinished(page.webView, page.url)
+        client.onPageFinished(page.webView, page.url)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, done)
+    }
 }
