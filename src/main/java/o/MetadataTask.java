@@ -38,11 +38,17 @@ public class MetadataTask extends AsyncTask<Void, Void, List<MetadataEntry>> {
     public List<MetadataEntry> doInBackground(Void... voids) {
         List<MetadataEntry> entries = new ArrayList<>();
         for (String url : urls) {
-            Request.Builder request = new Request.Builder().url(url);
-            if (headers != null) {
-                for (Map.Entry<String, String> header : headers.entrySet()) {
-                    request.header(header.getKey(), header.getValue());
+            Request.Builder request;
+            try {
+                request = new Request.Builder().url(url);
+                if (headers != null) {
+                    for (Map.Entry<String, String> header : headers.entrySet()) {
+                        request.header(header.getKey(), header.getValue());
+                    }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+                continue;
             }
             try (Response response = CLIENT.newCall(request.build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
