@@ -339,8 +339,9 @@ class MmkvPreferenceStore(
                 putBoolean("is_mobile_number_phone_verified", userDetails.userInfo.isMobileVerified)
         }
         val firebaseConfig = authResponse.firebaseConfig
-        // Written every time, even when firebaseConfig is null.
-        setObject("firebase_config_new", firebaseConfig)
+        // Written only when firebaseConfig is present.
+        if (firebaseConfig != null)
+            setObject("firebase_config_new", firebaseConfig)
 
         if(userDetails != null) {
             // userInfo is saved only when verifiedStatus is present.
