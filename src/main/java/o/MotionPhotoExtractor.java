@@ -192,7 +192,7 @@ public final class MotionPhotoExtractor implements Extractor {
 
     private void readVideoStart(ExtractorInput input) throws IOException {
         // If not even one byte is available at the video start, output ends as a still image.
-        if (!input.readFully(scratch.getData(), 0, 1, true)) {
+        if (!input.peekFully(scratch.getData(), 0, 1, true)) {
             finishWithoutMotionPhoto();
             return;
         }
