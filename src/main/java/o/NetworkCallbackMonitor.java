@@ -42,9 +42,11 @@ public class NetworkCallbackMonitor extends NetworkBase {
         @Override
         public void onLost(Network network) {
             // Clearing both fields makes updateConnectionType report NONE and disconnected.
-            NetworkCallbackMonitor.this.activeNetwork = null;
-            NetworkCallbackMonitor.this.capabilities = null;
-            NetworkCallbackMonitor.this.updateConnectionType();
+            synchronized (NetworkCallbackMonitor.this) {
+                NetworkCallbackMonitor.this.activeNetwork = null;
+                NetworkCallbackMonitor.this.capabilities = null;
+                NetworkCallbackMonitor.this.updateConnectionType();
+            }
         }
 
         @Override
@@ -162,7 +164,7 @@ public class NetworkCallbackMonitor extends NetworkBase {
         new Handler(Looper.getMainLooper()).postDelayed(this::refreshCapabilities, delayMs);
     }
 
-    void refreshCapabilities() {
+    synchronized void refreshCapabilities() {
         this.capabilities = getConnectivityManager().getNetworkCapabilities(this.activeNetwork);
         updateConnectionType();
     }
