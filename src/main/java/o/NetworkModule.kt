@@ -11,6 +11,7 @@ object NetworkModule {
 
     lateinit var application: Application
     private var debug = false
+    @Volatile
     private var client: ApiConfig? = null
 
     fun init(application: Application) {
@@ -45,7 +46,7 @@ object NetworkModule {
         tokenCallback: TokenCallback?,
         certTransparencyEnabled: Boolean,
     ): ApiConfig = client ?: synchronized(this) {
-        ApiConfig(
+        client ?: ApiConfig(
             baseUrl,
             timeoutSeconds,
             queryParams,
