@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import com.app.dream11Pro.R
 import o.ExceptionLogger as ErrorLogger
-import java.util.Timer
 
 internal class PagerAnimator(
     val animationView: LottieAnimationView,
@@ -71,6 +70,8 @@ internal class PagerAnimator(
     val autoScrollDelay = pagerAnimationData.autoScrollDelay
 
     val autoScrollRunnable = Runnable { scrollForwardIfNotLast() }
+
+    private val scrollBackRunnable = Runnable { scrollBackIfFirst() }
 
     val density = viewPager.context.density
 
@@ -158,8 +159,6 @@ internal class PagerAnimator(
     init {
         animationView.imageAssetsFolder = "images"
         viewPager.adapter = ImagePagerAdapter(viewPager.context, pageCount)
-        // Creates a Timer that is never kept or scheduled.
-        Timer()
     }
 
     fun start() {
@@ -184,6 +183,7 @@ internal class PagerAnimator(
      */
     fun release() {
         viewPager.removeCallbacks(autoScrollRunnable)
+        viewPager.removeCallbacks(scrollBackRunnable)
         viewPager.removeOnPageChangeListener(pageChangeListener)
         fakeDragAnimator?.removeAllListeners()
         fakeDragAnimator?.removeAllUpdateListeners()
@@ -217,7 +217,7 @@ internal class PagerAnimator(
 
         //Create new one since we change animation target each time
         scrollAnimator = ValueAnimator.ofFloat(fromProgressValue, toProgress)
-            .setDuration(durationFor(fromProgress, toProgress)).apply {
+            .setDuration(durationFor(fromProgressValue, toProgress)).apply {
                 addUpdateListener(updateListener())
             }
 
@@ -238,9 +238,7 @@ internal class PagerAnimator(
 
     private fun postScrollBack() {
         //Pre bounce animation, swipe title to left
-        viewPager.postDelayed({
-            scrollBackIfFirst()
-        }, autoScrollDelay / 2)
+        viewPager.postDelayed(scrollBackRunnable, autoScrollDelay / 2)
     }
 
     private fun animateFakeDrag(forward: Boolean) {
