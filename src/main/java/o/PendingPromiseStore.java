@@ -65,7 +65,7 @@ public final class PendingPromiseStore {
      * If a promise is already waiting, it is resolved at once and the key removed; otherwise the
      * response is kept.
      */
-    public static <T> void resolve(String key, T response) {
+    public static synchronized <T> void resolve(String key, T response) {
         Intrinsics.checkNotNullParameter(key, "key");
         PromiseWrapper wrapper = entries.get(key);
         Promise promise = null;
@@ -90,7 +90,7 @@ public final class PendingPromiseStore {
      * An empty stored response means nothing has arrived yet, so the promise is kept for resolve.
      * Otherwise it resolves now and the key is removed.
      */
-    public static void fetch(String key, Promise callback) {
+    public static synchronized void fetch(String key, Promise callback) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(callback, "callback");
         PromiseWrapper promiseWrapper = entries.get(key);
