@@ -67,7 +67,6 @@ internal class PhonePeAutoDebit constructor(
             sendAutoDebit(paymentResult.status == 1, response.message)
             listener.onEvent(Response.Complete(paymentResult))
         } else {
-            sendAutoDebit(false, null)
             emitError(listener, ErrorResult.unknown())
         }
     }
