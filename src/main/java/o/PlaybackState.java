@@ -51,6 +51,11 @@ public final class PlaybackState implements AnalyticsListener, BandwidthMeter.Ev
         bandwidthEstimate = bitrateEstimate;
     }
 
+    @Override
+    public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        onBandwidthSample(totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
+    }
+
     public synchronized void reset() {
         failedUrls.clear();
         actualBitrate = Format.NO_VALUE;
