@@ -99,12 +99,12 @@ public class ElementConfig {
             JSONArray margins = object.getJSONArray("margin");
             margin = new float[4];
             // Fewer than four entries leave the remaining sides at 0.
-            for (int i = 0; i < margins.length(); i++) {
+            for (int i = 0; i < Math.min(margins.length(), margin.length); i++) {
                 margin[i] = (float) margins.getDouble(i);
             }
             JSONArray paddings = object.getJSONArray("padding");
             this.paddings = new float[4];
-            for (int i = 0; i < paddings.length(); i++) {
+            for (int i = 0; i < Math.min(paddings.length(), this.paddings.length); i++) {
                 this.paddings[i] = (float) paddings.getDouble(i);
             }
             width = (float) object.getDouble("width");

@@ -114,7 +114,7 @@ public class PlayerConfig {
             // array overrides only its leading entries, so [5] gives {5, 15, 0, 0}.
             this.margin = new float[]{defaultMargin, defaultTopPadding, defaultPadding, defaultPadding};
             if (marginArray != null) {
-                for (int i = 0; i < marginArray.length(); i++) {
+                for (int i = 0; i < Math.min(marginArray.length(), this.margin.length); i++) {
                     this.margin[i] = (float) marginArray.getDouble(i);
                 }
             }
