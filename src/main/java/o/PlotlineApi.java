@@ -140,8 +140,10 @@ public class PlotlineApi {
               }
             } catch (IOException e) {
               e.printStackTrace();
+              ViewUtils.reportInitFailure();
             } catch (JSONException e) {
               e.printStackTrace();
+              ViewUtils.reportInitFailure();
             }
           }
 
