@@ -71,10 +71,12 @@ public class PlotlineDialog extends Dialog {
                 ShapeDrawable backgroundDrawable = new ShapeDrawable(
                     new RoundRectShape(cornerRadii, null, null)
                 );
-                // This parses the background color without the validity check used above, so an
-                // invalid color string here throws.
-                backgroundDrawable.getPaint().setColor(Color.parseColor(plotline.style.appearance.backgroundColor));
-                llDialogLayout.setBackground(backgroundDrawable);
+                // The rounded background is applied only when the color string is valid, as
+                // above.
+                if (ColorUtils.isValidColor(plotline.style.appearance.backgroundColor)) {
+                    backgroundDrawable.getPaint().setColor(Color.parseColor(plotline.style.appearance.backgroundColor));
+                    llDialogLayout.setBackground(backgroundDrawable);
+                }
             }
 
             // Add the view
@@ -99,8 +101,13 @@ public class PlotlineDialog extends Dialog {
             // Check if we have a webView and if touch is within its bounds
             if (webView != null && webViewBounds.contains(ev.getRawX(), ev.getRawY())) {
                 // Raw coordinates are compared because the bounds are stored in screen
-                // coordinates.
-                return webView.dispatchTouchEvent(ev);
+                // coordinates; a copy is shifted into the WebView's own coordinates.
+                MotionEvent localEvent = MotionEvent.obtain(ev);
+                localEvent.offsetLocation(ev.getRawX() - webViewBounds.left - ev.getX(),
+                        ev.getRawY() - webViewBounds.top - ev.getY());
+                boolean handled = webView.dispatchTouchEvent(localEvent);
+                localEvent.recycle();
+                return handled;
             }
         } catch (Exception e) {
             e.printStackTrace();

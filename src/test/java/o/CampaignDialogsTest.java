@@ -74,4 +74,17 @@ public class CampaignDialogsTest {
         assertEquals(Arrays.asList("Home:SKIP:false", "Home:REDIRECTANDEND:true"), events);
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void aModalWithRoundedCornersAndNoColourStillOpens() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Campaign campaign = new Campaign();
+        campaign.style.appearance.cornerRadius = 16;
+        campaign.config.elements.add(element("TEXT", "Rate us", null));
+
+        PlotlineDialog dialog = PlotlineDialog.create(activity, campaign, (id, screen, type, value, platform, later, end) -> { });
+        dialog.show();
+
+        assertTrue(dialog.isShowing());
+    }
 }
