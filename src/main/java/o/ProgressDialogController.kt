@@ -70,10 +70,12 @@ class ProgressDialogController(val context: Context) {
     }
 
     fun dismiss() {
-        try {
-            progressDialog?.dismiss()
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-        }
+        MainThreadRunner.runOnUiThread({
+            try {
+                progressDialog?.dismiss()
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        })
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import com.garmeza.feature.downloader.FileType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +47,17 @@ class ProgressDialogControllerTest {
     @Test
     fun aRequiredDownloadHasNoCancelButton() {
         assertNotEquals(View.VISIBLE, show(isRequired = true).getButton(DialogInterface.BUTTON_NEGATIVE)?.visibility)
+    }
+
+    @Test
+    fun aDownloadThatEndsBeforeItsDialogAppearsLeavesNoDialogShowing() {
+        val request = DownloadRequest(activity, "https://files.test", "games", "game.zip", FileType.ZIP, false, "Downloading game")
+        ProgressDialogController(activity).apply {
+            showDialog(request, CancelListener { })
+            dismiss()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
