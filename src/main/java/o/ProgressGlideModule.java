@@ -11,6 +11,7 @@ import com.facebook.react.modules.network.OkHttpClientProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -74,9 +75,11 @@ public class ProgressGlideModule extends AppGlideModule {
 
   static class ProgressRegistry implements ProgressListener {
 
-    private final Map<String, DownloadProgressListener> listeners = new WeakHashMap<>();
+    private final Map<String, DownloadProgressListener> listeners =
+        Collections.synchronizedMap(new WeakHashMap<String, DownloadProgressListener>());
 
-    private final Map<String, Long> lastPercents = new HashMap<>();
+    private final Map<String, Long> lastPercents =
+        Collections.synchronizedMap(new HashMap<String, Long>());
 
     private ProgressRegistry() {
     }
@@ -98,7 +101,7 @@ public class ProgressGlideModule extends AppGlideModule {
       }
       // Once the download is complete the entry is cleared. The local listener still receives this
       // final report.
-      if (expectedLength <= bytesRead) {
+      if (expectedLength == bytesRead || expectedLength >= 0 && expectedLength <= bytesRead) {
         remove(key);
       }
       boolean shouldNotify = shouldNotify(key, bytesRead, expectedLength, listener.getGranularityPercentage());
@@ -108,8 +111,9 @@ public class ProgressGlideModule extends AppGlideModule {
     }
 
     private boolean shouldNotify(String key, long bytesRead, long expectedLength, float granularityPercentage) {
-      // Always notifies when granularity is zero, on the first read and on completion.
-      if (granularityPercentage == 0 || bytesRead == 0 || expectedLength == bytesRead) {
+      // Always notifies when granularity is zero, when the length is unknown, on the first read and
+      // on completion.
+      if (granularityPercentage == 0 || expectedLength < 0 || bytesRead == 0 || expectedLength == bytesRead) {
         return true;
       }
 
