@@ -271,10 +271,11 @@ class ArtifactInstaller(
         failureCallback: (Throwable) -> Unit
     ) {
         runCatching {
+            val artifactPath = "${storageRoot()}${artifact.storagePath}/${artifact.artifactName}.${artifact.artifactType}"
             when (artifact.artifactType) {
                 ArtifactType.SO -> loadSo(artifact)
-                ArtifactType.DEX -> loadDexFromPath(artifact, "${storageRoot()}${artifact.storagePath}/${artifact.artifactName}.${artifact.artifactType}")
-                ArtifactType.ZIP -> extractAndLoad(artifact, "${storageRoot()}${artifact.storagePath}/${artifact.artifactName}.${artifact.artifactType}")
+                ArtifactType.DEX -> loadDexFromPath(artifact, artifactPath)
+                ArtifactType.ZIP -> extractAndLoad(artifact, artifactPath)
             }
 
             artifact.isInstalled = true

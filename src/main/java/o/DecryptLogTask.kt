@@ -40,10 +40,6 @@ class DecryptLogTask(private val encryptedFile: File) : () -> Unit {
                         }
                         encryptedLog.append(line)
                     }
-
-                    bufferedReader.close()
-
-                    bufferedWriter.close()
                 }
             }
         } catch (e: Exception) {

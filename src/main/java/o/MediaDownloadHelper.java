@@ -316,12 +316,8 @@ public class MediaDownloadHelper {
         urlConnection.setRequestMethod("GET");
         urlConnection.connect();
 
-        OutputStream fileoutput = null;
-        InputStream inputStream = null;
-        try {
-            fileoutput = new FileOutputStream(saveFile);
-            inputStream = urlConnection.getInputStream();
-
+        try (OutputStream fileoutput = new FileOutputStream(saveFile);
+             InputStream inputStream = urlConnection.getInputStream()) {
             // Copies the response in 1 KB chunks. Only the count returned by read is written, so the
             // final partial chunk is not padded.
             byte[] buffer = new byte[1024];
@@ -331,19 +327,7 @@ public class MediaDownloadHelper {
                 fileoutput.write(buffer, 0, temp);
             }
         } finally {
-            try {
-                if (fileoutput != null) {
-                    fileoutput.close();
-                }
-            } finally {
-                try {
-                    if (inputStream != null) {
-                        inputStream.close();
-                    }
-                } finally {
-                    urlConnection.disconnect();
-                }
-            }
+            urlConnection.disconnect();
         }
     }
 
