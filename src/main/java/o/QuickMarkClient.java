@@ -58,7 +58,7 @@ public class QuickMarkClient implements ErrorListener, BlobCallback, Closable {
 
         // This client is handed to the fetcher so the fetcher can call back into it.
         blobFetcher = new BlobFetcher(url, token, appId, pollInterval, timeoutMs, this, client, this);
-        blobParser = new BlobParser(client, errorListener, signatureCalculator, executor, imageUpdater, this);
+        blobParser = new BlobParser(client, this, signatureCalculator, executor, imageUpdater, this);
     }
 
     public QuickMarkClient(final String token, final String appId, final String url,
