@@ -22,5 +22,7 @@ class ReactionPagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getCount(): Int = pages.size
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun getItem(position: Int): Fragment = FragmentFactory.create(pages[position])
 }
