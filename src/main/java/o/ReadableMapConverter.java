@@ -9,7 +9,9 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -55,6 +57,8 @@ public class ReadableMapConverter {
                 for (Object item : (List<?>) value) {
                     if (item instanceof Map) {
                         array.pushMap(toReadableMap((Map<String, ? extends Object>) item));
+                    } else if (item instanceof List) {
+                        array.pushArray((JavaOnlyArray) toReadableMap(Collections.singletonMap("", item)).getArray(""));
                     } else if (item instanceof Boolean) {
                         array.pushBoolean((Boolean) item);
                     } else if (item instanceof Number) {
@@ -133,7 +137,7 @@ public class ReadableMapConverter {
             } else if (obj instanceof Map) {
                 createMap.putMap(str, toWritableMap((Map) obj));
             } else if (obj.getClass() != null && (obj.getClass().isArray() || obj instanceof ArrayList)) {
-                createMap.putArray(str, ArrayValues.toWritableArray((ArrayList) obj));
+                createMap.putArray(str, ArrayValues.toWritableArray(obj instanceof ArrayList ? (ArrayList) obj : toList(obj)));
             }
             return createMap;
         }
@@ -166,8 +170,8 @@ public class ReadableMapConverter {
                     if (obj instanceof Map) {
                         createArray.pushMap(MapValues.toWritableMap((Map) obj));
                     }
-                    if (obj != null && obj.getClass().isArray()) {
-                        createArray.pushArray(toWritableArray((ArrayList) obj));
+                    if (obj != null && (obj.getClass().isArray() || obj instanceof ArrayList)) {
+                        createArray.pushArray(toWritableArray(obj instanceof ArrayList ? (ArrayList) obj : toList(obj)));
                     }
                 }
                 return createArray;
@@ -250,5 +254,13 @@ public class ReadableMapConverter {
             }
         }
         return createArray;
+    }
+
+    private static ArrayList<Object> toList(Object array) {
+        ArrayList<Object> list = new ArrayList<>();
+        for (int i = 0; i < Array.getLength(array); i++) {
+            list.add(Array.get(array, i));
+        }
+        return list;
     }
 }
