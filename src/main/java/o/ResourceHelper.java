@@ -17,11 +17,11 @@ public final class ResourceHelper {
    }
 
    /**
-    * When bit 2 of mask is set, an empty argument array is passed. Otherwise null is passed as the
-    * whole array and reaches getString's parameter check.
+    * An empty argument array is passed, whether or not bit 2 of mask is set, since no arguments
+    * are supplied to this helper.
     */
    public static String getStringDefault(ResourceHelper helper, int resId, int mask) {
-      return helper.getString(resId, (mask & 2) != 0 ? new Object[0] : null);
+      return helper.getString(resId, new Object[0]);
    }
 
    public final String getString(int resId, Object... formatArgs) {
