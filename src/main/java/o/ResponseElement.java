@@ -12,6 +12,11 @@ public final class ResponseElement implements CoroutineContext.Element {
      */
     public static final Key KEY = new Key((byte) 0);
     private final CoroutineContext.Key<?> key;
+    private final Response response;
+
+    public Response getResponse() {
+        return this.response;
+    }
 
     public static final class Key implements CoroutineContext.Key<ResponseElement> {
         private Key() {
@@ -55,7 +60,7 @@ public final class ResponseElement implements CoroutineContext.Element {
 
     public ResponseElement(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        sanitize(response);
+        this.response = sanitize(response);
         this.key = KEY;
     }
 
