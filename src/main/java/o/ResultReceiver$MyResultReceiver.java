@@ -115,10 +115,10 @@ public class ResultReceiver$MyResultReceiver {
 
     private void track(Traffic traffic) {
         Map<String, Double> map = new HashMap<>();
-        map.put("wifiSent", toKbRounded(traffic.wifiSent));
-        map.put("wifiReceived", toKbRounded(traffic.wifiReceived));
-        map.put("cellularSent", toKbRounded(traffic.cellularSent));
-        map.put("cellularReceived", toKbRounded(traffic.cellularReceived));
+        map.put("wifiSent", (double) traffic.wifiSent);
+        map.put("wifiReceived", (double) traffic.wifiReceived);
+        map.put("cellularSent", (double) traffic.cellularSent);
+        map.put("cellularReceived", (double) traffic.cellularReceived);
         trackEvent(map, "success");
     }
 
