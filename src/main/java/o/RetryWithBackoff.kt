@@ -51,7 +51,7 @@ internal class RetryWithBackoff(
      */
     private fun computeBackoff(baseDelayMs: Double, exponent: Double): Long {
         val exponentialDelay = Math.pow(baseDelayMs, exponent)
-        return exponentialDelay.toLong() + jitterMs()
+        return exponentialDelay.coerceAtMost(MAX_BACKOFF_MS.toDouble()).toLong() + jitterMs()
     }
 
     /**
@@ -68,11 +68,11 @@ internal class RetryWithBackoff(
      * Calculates the exponent for exponential backoff.
      *
      * @param attempt The current attempt number (1-indexed)
-     * @return "1.<attempt>" as a number, or [DEFAULT_EXPONENT] if that fails
+     * @return 1 + attempt / 10 as a number, or [DEFAULT_EXPONENT] if that fails
      */
     private fun exponentFor(attempt: Int): Double {
         return try {
-            "$EXPONENT_BASE.$attempt".toDouble()
+            EXPONENT_BASE.toDouble() + attempt / 10.0
         } catch (e: Exception) {
             e.printStackTrace()
             DEFAULT_EXPONENT
