@@ -3,6 +3,7 @@ package o;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import com.facebook.drawee.drawable.ForwardingDrawable;
@@ -68,6 +69,10 @@ public class ScaledDrawable extends ForwardingDrawable {
             return;
         }
         current.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+        if (this.intrinsicMatrix == null) {
+            this.intrinsicMatrix = new Matrix();
+        }
+        this.intrinsicMatrix.setRectToRect(new RectF(0, 0, intrinsicWidth, intrinsicHeight), new RectF(bounds), Matrix.ScaleToFit.CENTER);
         this.drawMatrix = this.intrinsicMatrix;
     }
 
