@@ -85,8 +85,7 @@ public class ScreenshotTask extends AsyncTask {
 
         //  Save screenshot to local storage
         File imageFile = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // PNG is lossless, so the quality value 85 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 85, fos);
             fos.flush();
