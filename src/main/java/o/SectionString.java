@@ -29,8 +29,8 @@ public final class SectionString {
 
   @Override
   public int hashCode() {
-    // Throws NullPointerException while the value is null, although equals accepts null values.
-    return value.hashCode();
+    // Returns 0 while the value is null, as equals accepts null values.
+    return value != null ? value.hashCode() : 0;
   }
 
   @Override
