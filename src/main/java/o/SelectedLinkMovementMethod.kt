@@ -49,6 +49,12 @@ class SelectedLinkMovementMethod : LinkMovementMethod() {
         clickHandled = false
         return false
       }
+      if (action == MotionEvent.ACTION_UP && link.isEmpty()) {
+        handler.removeCallbacksAndMessages(null)
+        clearHighlight(widget)
+        clickHandled = false
+        return false
+      }
       if (link.isNotEmpty()) {
         if (action == MotionEvent.ACTION_DOWN) {
           val clickableSpan = link.firstOrNull()
