@@ -27,9 +27,9 @@ public class SendBatchCoroutine(private val eventBatch: EventBatch, private val 
         val result = mediator.batchSender.postEvents(batch)
         if (result is SendResult.Success) {
             val value = result.status
-            // Ids are released for the whole original batch, including duplicates that belonged to
-            // another send still in flight.
-            eventBatch.events.map { mediator.inTransitEventIds.remove(it.eventId) }
+            // Ids are released only for the events this send posted; skipped duplicates stay held
+            // by the send that has them in flight.
+            batch.events.map { mediator.inTransitEventIds.remove(it.eventId) }
             PluggerLog.debug("EventsMediator", "inTransitEventIds to network after API response " + mediator.inTransitEventIds)
             PluggerLog.info("EventsMediator::BatchSent", "Batch Sent Successfully, batch ids: " + EventsMediator.batchIds(batch.events))
             // Events are marked FILTERED only when the returned status equals "Success"; any other
@@ -41,16 +41,16 @@ public class SendBatchCoroutine(private val eventBatch: EventBatch, private val 
             }
         } else {
             if (result is SendResult.NetworkError) {
-                eventBatch.events.map { mediator.inTransitEventIds.remove(it.eventId) }
+                batch.events.map { mediator.inTransitEventIds.remove(it.eventId) }
                 PluggerLog.info("EventsMediator::BatchFailed", "Batch failed, NETWORK ERROR batch ids: " + EventsMediator.batchIds(batch.events))
-                // The original batch is retried, so skipped duplicates are resent with it.
-                mediator.retryBatch(eventBatch)
+                // Only the posted events are retried; skipped duplicates are not resent with them.
+                mediator.retryBatch(batch)
             } else {
                 // Any other result type is ignored, leaving its ids held in the in-transit set.
                 if (result is SendResult.ApiException) {
-                    eventBatch.events.map { mediator.inTransitEventIds.remove(it.eventId) }
+                    batch.events.map { mediator.inTransitEventIds.remove(it.eventId) }
                     PluggerLog.info("EventsMediator::BatchFailed", "Batch failed, API EXCEPTION " + result + " , batch ids: " + EventsMediator.batchIds(batch.events))
-                    mediator.retryBatch(eventBatch)
+                    mediator.retryBatch(batch)
                 }
             }
         }
