@@ -32,8 +32,9 @@ public final class ServerApiError {
 
     @Override
     public int hashCode() {
-        // The result is taken directly from error's own hash.
-        return this.error.hashCode();
+        // The result is taken directly from error's own hash, or 0 when error is absent.
+        ErrorModel.Error error = this.error;
+        return error == null ? 0 : error.hashCode();
     }
 
     @Override
