@@ -68,6 +68,7 @@ public class SoundPlayer {
           this.isPlaying = true;
         } catch (IOException e) {
           e.printStackTrace();
+          this.mediaPlayer.reset();
         }
       }
     }
