@@ -32,7 +32,7 @@ public final class SpeechRecognitionManager implements RecognitionListener {
     private final Handler mainHandler;
 
     private SpeechRecognizer speechRecognizer;
-    private boolean isListening = false;
+    private volatile boolean isListening = false;
 
     private String pendingText = "";
     /**
@@ -110,16 +110,15 @@ public final class SpeechRecognitionManager implements RecognitionListener {
             callback.onError(1003, "Speech recognition cannot be stoopped without starting");
             return;
         }
-        String pending = pendingText;
-        if (!StringsKt.isBlank((CharSequence) pending)) {
-            if (stitchedBuffer.length() > 0) {
-                stitchedBuffer.append(" ");
-            }
-            stitchedBuffer.append(pending);
-            pendingText = "";
-        }
-
         mainHandler.post(() -> {
+            String pending = pendingText;
+            if (!StringsKt.isBlank((CharSequence) pending)) {
+                if (stitchedBuffer.length() > 0) {
+                    stitchedBuffer.append(" ");
+                }
+                stitchedBuffer.append(pending);
+                pendingText = "";
+            }
             if (speechRecognizer != null) {
                 speechRecognizer.stopListening();
             }
@@ -150,6 +149,7 @@ public final class SpeechRecognitionManager implements RecognitionListener {
             case SpeechRecognizer.ERROR_SPEECH_TIMEOUT: errorMsg = "No speech input detected."; break;
             default: errorMsg = "Unknown error occurred."; break;
         }
+        isListening = false;
         callback.onError(error, errorMsg);
     }
 
@@ -159,6 +159,8 @@ public final class SpeechRecognitionManager implements RecognitionListener {
         if (data == null) {
             data = new ArrayList<>();
         }
+        isListening = false;
+        flushPendingText();
         // The reported transcript is built from the stitched partial results.
         callback.onSpeechResults(stitchedBuffer.toString());
         pendingText = "";

@@ -1,11 +1,14 @@
 package com.app.dream11.react
 
+import android.os.Bundle
+import android.speech.SpeechRecognizer
 import com.app.dream11.dream11.DreamApplication
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.shell.MainReactPackage
 import o.AppReactNativeHost
+import o.SpeechRecognitionManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +56,17 @@ class ReactDeviceModulesTest {
         assertEquals(listOf("/tours"), cache.getAllKeys())
         assertEquals(true, cache.deleteAll())
         assertEquals(emptyMap<String, String>(), cache.getAll())
+    }
+
+    @Test
+    fun theLastSpokenPartIsInTheTranscriptWhenTheRecognizerEndsOnItsOwn() {
+        val transcripts = mutableListOf<String>()
+        val manager = SpeechRecognitionManager(context, object : SpeechRecognitionManager.Callback {
+            override fun onSpeechResults(transcript: String) { transcripts.add(transcript) }
+            override fun onError(errorCode: Int, errorMessage: String) {}
+        })
+        manager.onPartialResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("create a team")) })
+        manager.onResults(Bundle())
+        assertEquals(listOf("create a team"), transcripts)
     }
 }
