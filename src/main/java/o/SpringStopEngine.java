@@ -20,6 +20,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
     private StepCurve listener;
     private File appFolder;
     private File folder;
+    private boolean failed;
 
     // Base task callbacks, forwarded to the typed handlers below.
     @Override
@@ -54,6 +55,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
     public springConfig download(springConfig request) {
         try {
             Intrinsics.checkNotNullParameter(request, "request");
+            failed = false;
             OutputStream outputStream = null;
             InputStream inputStream = null;
             try {
@@ -91,10 +93,10 @@ public final class SpringStopEngine extends compute implements StopEngine {
                     }
                     file2.mkdir();
                 }
-                // The length comes from the first connection, but the bytes come from a second one
-                // opened by openStream. getContentLength gives -1 when the length is unknown.
+                // The length and the bytes both come from the same connection. getContentLength
+                // gives -1 when the length is unknown.
                 int fileSize = urlConnection.getContentLength();
-                InputStream urlStream = url.openStream();
+                InputStream urlStream = urlConnection.getInputStream();
                 inputStream = new BufferedInputStream(urlStream, 8192);
                 File resumeFile = this.folder;
                 if (resumeFile == null) {
@@ -118,6 +120,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
                 copyStream(fileSize, inputStream, outputStream, request);
             }
             catch (Exception e) {
+                failed = true;
                 StepCurve updateListener = listener;
                 if (updateListener != null) {
                     updateListener.CampaignStorageManager$storage$2(DownloadState.ERROR, e.getMessage());
@@ -152,6 +155,9 @@ public final class SpringStopEngine extends compute implements StopEngine {
         while (true) {
             int count = input.read(data);
             if (count == -1) {
+                if (fileSize < 0) {
+                    totalProgress = 100;
+                }
                 break;
             }
             // Copying continues only while Instrument().get() matches true. Otherwise the loop
@@ -161,8 +167,10 @@ public final class SpringStopEngine extends compute implements StopEngine {
                 // total is a long, so total * 100 cannot overflow. With fileSize 2048, two
                 // 1024-byte reads give 50 and then 100. A fileSize of 0 throws
                 // ArithmeticException, which is reported as ERROR.
-                totalProgress = (int)(total * 100 / fileSize);
-                values(String.valueOf(totalProgress));
+                if (fileSize >= 0) {
+                    totalProgress = (int)(total * 100 / fileSize);
+                    values(String.valueOf(totalProgress));
+                }
                 output.write(data, 0, count);
             } else
               break;
@@ -183,6 +191,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
                 request.Instrument(),
                 request.$values()
             ).delete();
+            failed = true;
             StepCurve updateListener = listener;
             if (updateListener != null) {
                 StepCurve.values.CampaignStorageManager$storage$2(updateListener, DownloadState.CANCEL, null, 2, null);
@@ -205,7 +214,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
     public void onComplete(springConfig downloadRequest) {
         super.CampaignStorageManager$storage$2(downloadRequest);
         StepCurve updateListener = listener;
-        if (updateListener != null) {
+        if (updateListener != null && !failed) {
             StepCurve.values.CampaignStorageManager$storage$2(updateListener, DownloadState.COMPLETE, null, 2, null);
         }
         invoke();
