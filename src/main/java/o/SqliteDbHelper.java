@@ -132,19 +132,22 @@ public final class SqliteDbHelper extends SQLiteOpenHelper {
             cursor = database.rawQuery(query, null);
         }
         if (cursor != null) {
-            cursor.moveToFirst();
-            while (!cursor.isAfterLast()) {
-                int n = cursor.getColumnCount();
-                LinkedHashMap<String, Serializable> item = new LinkedHashMap();
-                for (int i = 0; i < n; i++) {
-                    String str = cursor.getColumnName(i);
-                    Intrinsics.checkNotNullExpressionValue(str, "cursor.getColumnName(i)");
-                    item.put(str, readColumn(cursor, i));
+            try {
+                cursor.moveToFirst();
+                while (!cursor.isAfterLast()) {
+                    int n = cursor.getColumnCount();
+                    LinkedHashMap<String, Serializable> item = new LinkedHashMap();
+                    for (int i = 0; i < n; i++) {
+                        String str = cursor.getColumnName(i);
+                        Intrinsics.checkNotNullExpressionValue(str, "cursor.getColumnName(i)");
+                        item.put(str, readColumn(cursor, i));
+                    }
+                    arr.add(item);
+                    cursor.moveToNext();
                 }
-                arr.add(item);
-                cursor.moveToNext();
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return arr;
     }
