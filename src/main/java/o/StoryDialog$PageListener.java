@@ -16,7 +16,6 @@ public class StoryDialog$PageListener extends ViewPager2.OnPageChangeCallback {
   @Override
   public void onPageSelected(int position) {
     super.onPageSelected(position);
-    // Fires again for every callback registered on the pager.
     adapter.notifyItemChanged(position);
   }
 }

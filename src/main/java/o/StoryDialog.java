@@ -73,6 +73,7 @@ public class StoryDialog extends Dialog implements StoryController {
 
     public LinearLayout progressContainer;
     public ViewPager2 storyPager;
+    private ViewPager2.OnPageChangeCallback pageListener;
 
     public final ViewPager2.PageTransformer pageTransformer = new StoryPageTransformer();
 
@@ -185,9 +186,8 @@ public class StoryDialog extends Dialog implements StoryController {
         if (type != null) {
             switch (type) {
                 case "REDIRECT":
-                    // platform is dereferenced without a null check. A REDIRECT with a value and a
-                    // null platform throws here, outside the try.
-                    if (value != null && platform.equals("ANDROID")) {
+                    // A REDIRECT with a value and a null platform is skipped.
+                    if (value != null && "ANDROID".equals(platform)) {
                         try {
                             if (SdkState.getInstance().getRedirectHandler() != null) {
                                 SdkState.getInstance().getRedirectHandler();
@@ -243,7 +243,7 @@ public class StoryDialog extends Dialog implements StoryController {
                     break;
 
                 case "CALLBACK":
-                    if (value != null && platform.equals("ANDROID")) {
+                    if (value != null && "ANDROID".equals(platform)) {
                         try {
                             JSONObject inputMap = new JSONObject(value);
 
@@ -386,13 +386,13 @@ public class StoryDialog extends Dialog implements StoryController {
 
 
     /**
-     * Splits the screen width among the bars. For example, 1080px across 4 items with 3dp at 3x
-     * (9px) gaps gives (1080-27)/4 = 263.25px. numItems 0 divides by zero and yields Infinity, not
-     * an exception. The 3dp gap here differs from the 6dp margin buildProgressBars applies.
+     * Splits the screen width among the bars. For example, 1080px across 4 items with 6dp at 3x
+     * (18px) gaps gives (1080-54)/4 = 256.5px. numItems 0 divides by zero and yields Infinity, not
+     * an exception. The 6dp gap here matches the margin buildProgressBars applies.
      */
     public final double calculateBarWidth(int numItems) {
         double screenWidth = ViewUtils.getRootViewWidth(getContext(), 0);
-        double totalSpacing = (double) ViewUtils.dpToPx(3.0F) * (numItems - 1);
+        double totalSpacing = (double) ViewUtils.dpToPx(6.0F) * (numItems - 1);
         return (screenWidth - totalSpacing) / (numItems);
     }
 
@@ -581,9 +581,13 @@ public class StoryDialog extends Dialog implements StoryController {
           new StoryItemsAdapter((FragmentActivity) activity, stories.get(storyIndex).items, this.storyListener, this, story)
         );
         storyPager.setAdapter(adapter);
-        // Each setupPager call registers another callback and none are removed, so moving between
-        // groups stacks listeners on the same pager.
-        storyPager.registerOnPageChangeCallback(new StoryDialog$PageListener(adapter));
+        // Each setupPager call replaces the previous callback, so only one listener stays on the
+        // pager.
+        if (pageListener != null) {
+            storyPager.unregisterOnPageChangeCallback(pageListener);
+        }
+        pageListener = new StoryDialog$PageListener(adapter);
+        storyPager.registerOnPageChangeCallback(pageListener);
         // Uses smooth scrolling, unlike the other position changes; buildProgressBars then reads
         // this position.
         storyPager.setCurrentItem(startPosition);

@@ -71,4 +71,18 @@ public class StoryDialogTest {
         assertFalse(SdkState.isStoryShowing());
         assertTrue(SdkState.getInstance().getPendingEvents().stream().anyMatch(e -> e.first.equals("story_click")));
     }
+
+    @Test
+    public void aRedirectButtonWithoutAPlatformClosesTheStory() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoriesConfig config = new StoriesConfig(new JSONObject("{\"storiesData\":[{\"id\":\"g\",\"items\":[{\"id\":\"r\",\"content\":"
+                + "{\"type\":\"BOX\",\"children\":[{\"type\":\"BUTTON\",\"text\":\"Open\",\"action\":{\"type\":\"REDIRECT\",\"value\":\"https://x.test\"}}]}}]}],"
+                + "\"storySettings\":{}}"));
+        StoryDialog dialog = new StoryDialog(activity, (List) config.stories, 0, config.storySettings, new HashMap<>(), () -> {});
+        dialog.show();
+        dialog.getWindow().getDecorView().clearAnimation();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.onStoryAction();
+        assertFalse(dialog.isShowing());
+    }
 }
