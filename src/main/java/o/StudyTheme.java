@@ -276,7 +276,7 @@ public class StudyTheme {
 
         if (originalDrawable != null) {
             // The resource must be a shape drawable, or this cast throws ClassCastException.
-            gradientDrawable = (GradientDrawable) originalDrawable;
+            gradientDrawable = (GradientDrawable) originalDrawable.mutate();
             gradientDrawable.setStroke(strokeSizePx, strokeColor);
             gradientDrawable.setColor(backgroundColor);
         } else {
@@ -294,7 +294,7 @@ public class StudyTheme {
     public static Drawable createRadioDrawable(Context context, int drawableResId, int color) {
         // The resource must be a layer-list whose layers carry the inner_circle and outer_circle
         // ids. The outer layer must be a shape.
-        LayerDrawable layerDrawable = (LayerDrawable) AppCompatResources.getDrawable(context, drawableResId);
+        LayerDrawable layerDrawable = (LayerDrawable) AppCompatResources.getDrawable(context, drawableResId).mutate();
         int innerId = R.id.inner_circle;
         int outerId = R.id.outer_circle;
 
@@ -359,7 +359,7 @@ public class StudyTheme {
     public static Drawable tintDrawable(Context context, int drawableResId, int color) {
         Drawable drawable = AppCompatResources.getDrawable(context, drawableResId);
         if (drawable != null) {
-            Drawable wrapped = DrawableCompat.wrap(drawable);
+            Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
             DrawableCompat.setTint(wrapped, color);
             return drawable;
         }
@@ -383,7 +383,7 @@ public class StudyTheme {
         );
 
         if (originalDrawable != null) {
-            gradientDrawable = (GradientDrawable) originalDrawable;
+            gradientDrawable = (GradientDrawable) originalDrawable.mutate();
             gradientDrawable.setStroke(strokeSizePx, strokeColor);
         } else {
             gradientDrawable = new GradientDrawable();
