@@ -117,6 +117,11 @@ public final class SubtitleBufferPool implements SubtitleDecoder {
     public void setPositionUs(long j) {
     }
 
+    @Override
+    public String getName() {
+        return "SubtitleBufferPool";
+    }
+
     static final class SubtitleOutput implements Subtitle {
         private final ImmutableList<Cue> cues;
         private final long timeUs;
