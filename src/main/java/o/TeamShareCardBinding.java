@@ -376,12 +376,11 @@ public class TeamShareCardBinding extends TeamShareCardBindingBase  {
 
                         TeamShareCardModel.Squad firstSquad = null;
                         TeamShareCardModel.Squad secondSquad = null;
-                        // The squad list must hold at least two entries when it is non-null, or
-                        // get(1) throws. A null squad leaves both counts at 0 and both flag
-                        // sources null.
+                        // A missing squad entry leaves that team's count at 0 and its flag
+                        // source null. A null squad does the same for both teams.
                         if (squad != null) {
-                                secondSquad = squad.get(1);
-                                firstSquad = squad.get(0);
+                                secondSquad = squad.size() > 1 ? squad.get(1) : null;
+                                firstSquad = !squad.isEmpty() ? squad.get(0) : null;
                         }
 
                         int secondTeamSelectedPlayersCount = 0;

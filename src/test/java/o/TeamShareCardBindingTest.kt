@@ -60,6 +60,21 @@ class TeamShareCardBindingTest {
     }
 
     @Test
+    fun aCardWithOneSquadLeavesTheSecondTeamEmpty() {
+        val activity = Robolectric.setupActivity(Activity::class.java)
+        val model = Gson().fromJson("""{"id":"t1","caption":"","uniCode":"T1","match":{"id":5,
+            "startTime":"2030-01-01T10:00:00.000Z","matchStatus":"NOT_STARTED","tour":{"id":"1","name":"Big League"},
+            "squad":[{"id":1,"shortName":"IND","selectedPlayersCount":6}]},"role":[]}""", TeamShareCardModel::class.java)
+        val card = TeamShareCardVm("T1 | my team", model, {}, {}, {}, ContextResourceProvider(activity), true, {}, {})
+        val binding = TeamShareCardBinding(null, LayoutInflater.from(activity).inflate(R.layout.layout_chat_dynamic_team_card, null))
+
+        binding.setTeamShareCardVm(card)
+        binding.executePendingBindings()
+        assertEquals("6", binding.tvFirstTeamCount.text.toString())
+        assertEquals("0", binding.tvSecondTeamCount.text.toString())
+    }
+
+    @Test
     fun anotherUsersSharedTeamShowsItsCaptionAndItsGetTeamButtonAsksForTheTeam() {
         val activity = Robolectric.setupActivity(Activity::class.java)
         val model = Gson().fromJson("""{"id":"t1","caption":"my team","uniCode":"T1","match":{"id":5,

@@ -79,15 +79,15 @@ data class TeamShareCardVm(
     }
     val firstTeamShortName = RxObservableField(
         matchData.asObservable().map {
-            // Fetched squad names take precedence, falling back to the card's own names. The squad
-            // lists need at least two entries, since the second team reads index 1.
-            it.match?.squads?.get(0)?.shortName ?: teamShareCardModel.match.squad[0].shortName
-        }.startWith(teamShareCardModel.match.squad[0].shortName)
+            // Fetched squad names take precedence, falling back to the card's own names; a team
+            // missing from the card's squad list gets an empty name.
+            it.match?.squads?.get(0)?.shortName ?: teamShareCardModel.match.squad.getOrNull(0)?.shortName.orEmpty()
+        }.startWith(teamShareCardModel.match.squad.getOrNull(0)?.shortName.orEmpty())
     )
     val secondTeamShortName = RxObservableField(
         matchData.asObservable().map {
-            it.match?.squads?.get(1)?.shortName ?: teamShareCardModel.match.squad[1].shortName
-        }.startWith(teamShareCardModel.match.squad[1].shortName)
+            it.match?.squads?.get(1)?.shortName ?: teamShareCardModel.match.squad.getOrNull(1)?.shortName.orEmpty()
+        }.startWith(teamShareCardModel.match.squad.getOrNull(1)?.shortName.orEmpty())
     )
     val tourName = RxObservableField(
         matchData.asObservable()
