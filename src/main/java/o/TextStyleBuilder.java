@@ -187,11 +187,11 @@ public class TextStyleBuilder {
 
         // The element-level text colour becomes the background colour, and the element background
         // colour becomes the stroke colour.
-        if (ColorUtils.isColor(text_element.type.style.textColorHex)) {
+        if (text_element != null && ColorUtils.isColor(text_element.type.style.textColorHex)) {
             backgroundColor(Color.parseColor(text_element.type.style.textColorHex));
         }
 
-        if (ColorUtils.isColor(text_element.type.style.backgroundColorHex)) {
+        if (text_element != null && ColorUtils.isColor(text_element.type.style.backgroundColorHex)) {
             strokeColor(Color.parseColor(text_element.type.style.backgroundColorHex));
         }
 
@@ -387,8 +387,8 @@ public class TextStyleBuilder {
             this.title = "";
         } else {
             this.title = title;
-            this.subtitle = subtitle;
         }
+        this.subtitle = subtitle;
     }
 
 }
