@@ -232,6 +232,7 @@ public abstract class ThreadedDecoder<I extends DecoderInputBuffer, O extends De
                 this.skippedOutputBufferCount++;
                 outputBuffer.release();
             } else {
+                outputBuffer.skippedOutputBufferCount = this.skippedOutputBufferCount;
                 this.skippedOutputBufferCount = 0;
                 this.queuedOutputBuffers.addLast(outputBuffer);
             }
