@@ -106,8 +106,9 @@ public final class ThumbTintDrawable extends Drawable implements Choreographer.F
         // A new drawable is built for every particle on every draw.
         this.currentDrawable = EmojiDrawables.create(this.context, particle.mainEmoji, particle.size, particle.angle);
         float f = particle.angle;
-        // The canvas is translated and rotated without save/restore, so those changes carry over
-        // to the next particles drawn on this canvas.
+        // The canvas is saved here and restored after drawing, so translation and rotation do not
+        // carry over to the next particles drawn on this canvas.
+        int saveCount = canvas.save();
         if (f < -30.0f || f > 30.0f) {
             int i = 150;
             if (f > 30.0f && f <= 90.0f) {
@@ -125,6 +126,7 @@ public final class ThumbTintDrawable extends Drawable implements Choreographer.F
                 drawable.draw(canvas);
             }
             canvas.rotate(particle.angle, this.bounds.exactCenterX(), particle.y);
+            canvas.restoreToCount(saveCount);
             return;
         }
         float width2 = particle.x - (((float) this.bounds.width()) / 2.0f);
@@ -141,6 +143,12 @@ public final class ThumbTintDrawable extends Drawable implements Choreographer.F
         if (drawable2 != null) {
             drawable2.draw(canvas);
         }
+        canvas.restoreToCount(saveCount);
+    }
+
+    protected void onBoundsChange(android.graphics.Rect rect) {
+        super.onBoundsChange(rect);
+        this.bounds.set(rect);
     }
 
     /**
