@@ -44,12 +44,12 @@ public final class TokenKnowMoreData {
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException if any field is null, even though equals treats null fields
+        // A null field hashes as zero, consistent with equals treating null fields
         // as equal.
-        int hash = artwork.hashCode();
-        hash = hash * 31 + longMessages.hashCode();
-        hash = hash * 31 + bulletPointers.hashCode();
-        hash = hash * 31 + headerText.hashCode();
+        int hash = artwork == null ? 0 : artwork.hashCode();
+        hash = hash * 31 + (longMessages == null ? 0 : longMessages.hashCode());
+        hash = hash * 31 + (bulletPointers == null ? 0 : bulletPointers.hashCode());
+        hash = hash * 31 + (headerText == null ? 0 : headerText.hashCode());
         return hash;
     }
 
