@@ -52,14 +52,13 @@ public final class TokenMessageInfo {
 
     @Override
     public int hashCode() {
-        // Each field is dereferenced, so a null field throws NullPointerException here, even
-        // though equals accepts null.
-        int hash = disableMessage.hashCode();
-        hash = hash * 31 + consentInfoText.hashCode();
-        hash = hash * 31 + consentMessage.hashCode();
-        hash = hash * 31 + textColor.hashCode();
-        hash = hash * 31 + pennyDropInfoText.hashCode();
-        hash = hash * 31 + backgroundColor.hashCode();
+        // A null field hashes to 0, matching equals, which accepts null.
+        int hash = disableMessage == null ? 0 : disableMessage.hashCode();
+        hash = hash * 31 + (consentInfoText == null ? 0 : consentInfoText.hashCode());
+        hash = hash * 31 + (consentMessage == null ? 0 : consentMessage.hashCode());
+        hash = hash * 31 + (textColor == null ? 0 : textColor.hashCode());
+        hash = hash * 31 + (pennyDropInfoText == null ? 0 : pennyDropInfoText.hashCode());
+        hash = hash * 31 + (backgroundColor == null ? 0 : backgroundColor.hashCode());
         return hash;
     }
 
