@@ -245,12 +245,17 @@ fun Drawable?.drawableToUri(context: Context, fileName: String): String {
             val file = File(context.cacheDir, "$fileName.jpeg")
             //if the file doesn't exist, write the drawable object to the file as a JPEG image
             if (!file.exists()) {
-                // If compress throws, the stream is not closed and a partly written file stays
-                // behind; later calls then return it as if it were complete.
-                val fileOutputStream = FileOutputStream(file)
-                it.drawableToBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                // If compress throws, the stream is closed and the partly written file is removed,
+                // so later calls do not return it as if it were complete.
+                try {
+                    FileOutputStream(file).use { fileOutputStream ->
+                        it.drawableToBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                        fileOutputStream.flush()
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
+                }
             }
             //return the URI of the file
             return Uri.fromFile(file).toString()
