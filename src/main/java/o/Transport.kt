@@ -78,6 +78,7 @@ class Transport {
         fun track(eventName: String?, properties: Map<String, Any?>, flush: Boolean) {
             @Suppress("UNCHECKED_CAST")
             batcher?.track(eventName.orEmpty(), properties.filterValues { it != null } as Map<String, Any>)
+            if (flush) batcher?.flush()
         }
 
         private fun post(url: String, body: String) {

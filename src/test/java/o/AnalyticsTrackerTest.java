@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -68,6 +69,37 @@ public class AnalyticsTrackerTest {
             assertFalse(body, body.contains("isCodeGenEvent"));
         } finally {
             StartedExperiments.remoteConfig(null);
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anEventOfAnUnfilledBatchIsPostedAtOnce() throws Exception {
+        BlockingQueue<String> bodies = new ArrayBlockingQueue<>(4);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/events", exchange -> {
+            bodies.add("posted");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        long flushInterval = Transport.Companion.getFlushInterval();
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            PreferenceStore settings = DeviceLoader.load(application).getPreferences().get();
+            settings.putString("drs_experiments", "{\"google_pub_sub_poc\":{\"name\":\"google_pub_sub_poc\",\"variables\":{\"path\":\"http://localhost:" + server.getAddress().getPort() + "/events\"}}}");
+            StartedExperiments.stored(DeviceLoader.load(application));
+            // Batches of ten, sent every ten minutes.
+            StartedExperiments.remoteConfig(Map.of("analytics_events_batching_size", 10L, "analytics_events_batching_duration", 600L));
+            AnalyticsTracker tracker = new AnalyticsTracker(application, () -> null, ServiceFactory.getInstance().appService.get(), () -> true);
+            tracker.initialize();
+
+            tracker.logEvent(new NewEvents("Match Joined"));
+
+            assertNotNull(bodies.poll(10, TimeUnit.SECONDS));
+        } finally {
+            StartedExperiments.remoteConfig(null);
+            Transport.Companion.setFlushInterval(flushInterval);
             server.stop(0);
         }
     }

@@ -37,9 +37,9 @@ import org.robolectric.annotation.Config
 
 /**
  * After the app's start, the profile screen's message button tracks "ProfileActionClicked" through
- * the app's event service to every tracker whose switch is on; the in-house pipeline keeps it while
- * the app is in the background and posts it to the events address the run stored, and with the
- * migration switched on the events module posts its copy to the events server's stored address.
+ * the app's event service to every tracker whose switch is on; the in-house pipeline posts it at
+ * once to the events address the run stored, and with the migration switched on the events module
+ * posts its copy to the events server's stored address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -119,7 +119,7 @@ class ScreenEventTrackingTest {
     private fun kept() = EventsDatabaseHelper(app).allEvents.map { it.second }
 
     @Test
-    fun aTrackedClickReachesEachTrackerIsKeptInTheBackgroundAndPostedToTheStoredAddress() {
+    fun aTrackedClickReachesEachTrackerAndIsPostedAtOnceToTheStoredAddress() {
         switchOn(*EventTracker.values())
         val screen = Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
         clickMessageOnAProfile()
@@ -127,10 +127,9 @@ class ScreenEventTrackingTest {
         await("the Firebase trackers") { ShadowFirebaseAnalytics.eventNames.containsAll(listOf("ProfileActionClicked", "crashlytics")) }
         assertTrue("ProfileActionClicked" in ShadowAppsFlyerLib.eventNames)
         screen.pause().stop()
-        await("the in-house event to be kept") { kept().any { "\"eventName\":\"ProfileActionClicked\"" in it } }
-        assertEquals(0, server.requestCount)
 
-        // Back in the foreground the kept event is queued again and goes out with a timed batch.
+        // The in-house event asks for an immediate flush, so it goes out without waiting for a
+        // batch and is not kept in the background.
         screen.start()
         var batch = ""
         val end = System.currentTimeMillis() + 30_000
