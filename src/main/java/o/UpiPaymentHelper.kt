@@ -83,10 +83,11 @@ object UpiPaymentHelper {
             isEmitted = true
 
             emitter.onNext(upiApp)
+            emitter.onComplete()
         }
 
-        // onComplete is never called after a successful onNext, so the stream stays open;
-        // downstream acts on the single item.
+        // onComplete follows a successful onNext, so the stream ends after the single item;
+        // downstream acts on that item.
         if (!isEmitted) {
             emitter.onError(ErrorResult("FE007", "Upi App not available"))
         }
