@@ -45,9 +45,10 @@ public final class UpiPluginOnboardingResponse {
 
     @Override
     public int hashCode() {
-        // Unlike equals, this throws a NullPointerException if any of the three fields is null.
-        return (((this.selectedAccount.hashCode() * 31) + this.onboardingStatus.hashCode()) * 31)
-                + this.linkedStatus.hashCode();
+        // Like equals, this accepts null fields; a null field contributes 0.
+        return ((((this.selectedAccount == null ? 0 : this.selectedAccount.hashCode()) * 31)
+                + (this.onboardingStatus == null ? 0 : this.onboardingStatus.hashCode())) * 31)
+                + (this.linkedStatus == null ? 0 : this.linkedStatus.hashCode());
     }
 
     @Override
