@@ -32,9 +32,10 @@ public final class UpiResponse {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException when apps is null, although equals treats two null lists as
+        // Returns 0 when apps is null, consistent with equals treating two null lists as
         // equal.
-        return this.apps.hashCode();
+        List<D11PaymentManager.UPIApp> list = this.apps;
+        return list != null ? list.hashCode() : 0;
     }
 
     @Override
