@@ -47,9 +47,12 @@ object UserLogger {
                 }
 
                 val bufferedWriter = BufferedWriter(FileWriter(file, true))
-                bufferedWriter.append(msgToBeStored)
-                bufferedWriter.newLine()
-                bufferedWriter.close()
+                try {
+                    bufferedWriter.append(msgToBeStored)
+                    bufferedWriter.newLine()
+                } finally {
+                    bufferedWriter.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
