@@ -434,10 +434,14 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             override fun run() {
                 mainHandler.post(PreRollPollTask(this@VMaxAdManager))
             }
+
+            override fun cancel(): Boolean {
+                timer.cancel()
+                return super.cancel()
+            }
         }
         // The first check runs after 1 s and then every 1 s, so preRollTimeout counts seconds: a
-        // timeout of 5 gives up after about 5 s. The Timer thread is never cancelled here; only
-        // the task is.
+        // timeout of 5 gives up after about 5 s. Cancelling the task also cancels its Timer thread.
         timer.schedule(task, 1000, 1000)
         this.pollTask = task
     }
@@ -467,11 +471,11 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             }
             type.setVolume(volume2)
         }
-        // Forces active before resuming, so a pause that happened during the pre-roll does not
-        // stop content resuming.
-        this.isActive = true
         startMidRollProcess()
         resumePlayerContent("onResumeFromPreRollProcess $source")
+        // Made active only after resuming, so a pause or clear during the pre-roll does not
+        // restart content; the breaks that follow resume content as before.
+        this.isActive = true
     }
 
     internal fun isPreRollActive(): Boolean {
@@ -765,6 +769,8 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
 
         public var sdkReady: Boolean = false
 
+        private var sdkInitPending: Boolean = false
+
         /**
          * Only exactly 1.0 counts as unmuted.
          */
@@ -774,7 +780,8 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         }
 
         /**
-         * Does nothing once a successful initialisation has cleared sdkInitAllowed. A failure
+         * Does nothing once a successful initialisation has cleared sdkInitAllowed, or while an
+         * initialisation is still pending. A failure
          * leaves it allowed, so a later instance can retry.
          */
         public fun initializeSdk(
@@ -783,7 +790,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
             enableDebugLogs: Boolean,
             listener: VmaxManager.InitializationStatusListener?
         ) {
-            if (sdkInitAllowed) {
+            if (sdkInitAllowed && !sdkInitPending) {
                 VmaxAdInstreamVideo.addCustomSignature("exp-9f7d751fac17e4e9")
                 VmaxAdInstreamVideo.addCustomSignature("exp-fb688f3239978c42")
                 var instance: VmaxRegistry
@@ -808,9 +815,11 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
                 var instance2: VmaxManager?
                 instance2 = VmaxManager.getInstance()
                 if (instance2 != null) {
+                    sdkInitPending = true
                     instance2.initialize(vmaxAccount.accountId, vmaxAccount.appId, vmaxAccount.appKey, vmaxAccount.environment, context, object : VmaxManager.InitializationStatusListener {
                         public override fun onSuccess() {
                             sdkReady = true
+                            sdkInitPending = false
                             sdkInitAllowed = false
                             if (listener != null) {
                                 listener.onSuccess()
@@ -819,6 +828,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
 
                         public override fun onFailure(error: VmaxError) {
                             sdkReady = false
+                            sdkInitPending = false
                             if (listener != null) {
                                 listener.onFailure(error)
                             }

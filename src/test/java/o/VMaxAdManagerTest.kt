@@ -129,4 +129,32 @@ class VMaxAdManagerTest {
             server.shutdown()
         }
     }
+
+    @Test
+    fun aPlayerPausedWhileItsPreRollLoadsStaysPausedWhenThePreRollGivesUp() {
+        try {
+            val session = startSession("https://video.test/paused.m3u8")
+            val player = session.getPlayerView() as AlneRenExoPlayerView
+            val events = mutableListOf<String>()
+            player.addEventListener(PlayerEventListener { events += it.eventName })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(player.isAdPlaying())
+
+            player.pause()
+            for (i in 0 until 1000) {
+                if (events.contains("preroll_loading_end")) break
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertTrue(events.contains("preroll_loading_end"))
+            assertFalse(player.getExoPlayer().playWhenReady)
+            VideoSessionManager.releaseVideoSession(session.getVideoSource())
+        } finally {
+            // A player started with an account left by an earlier test registers the ad formats too.
+            listOf(VmaxAdInstreamVideo::class.java, VmaxAdGamVideoExo::class.java, VmaxAdExternalVastNetwork::class.java)
+                .forEach { VmaxRegistry.getInstance().removeVmaxAd(it) }
+        }
+    }
 }
