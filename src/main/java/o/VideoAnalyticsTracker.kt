@@ -256,8 +256,8 @@ class VideoAnalyticsTracker(
     ) {
         // An ad counts as the start of a break only if it is playing, is the first ad in its group
         // (index 0), and the source uses IMA.
-        val playingAd = (videoPlayerView.exoPlayer as ExoPlayer).isPlayingAd
-        val adIndex = (videoPlayerView.exoPlayer as ExoPlayer).currentAdIndexInAdGroup
+        val playingAd = (videoPlayerView.exoPlayer as? ExoPlayer)?.isPlayingAd == true
+        val adIndex = (videoPlayerView.exoPlayer as? ExoPlayer)?.currentAdIndexInAdGroup
         val isFirstAd = (
             videoPlayerView.exoPlayer != null && playingAd && adIndex == 0 &&
                 videoAnalyticsManager.videoSource.hasIma()
@@ -271,7 +271,7 @@ class VideoAnalyticsTracker(
                 adBreakStarted = true
             }
         }
-        if (adBreakStarted) {
+        if (adBreakStarted && !videoAnalyticsManager.adStartPending) {
             // Setting adStartPending stops onVideoEvent from posting further checks, so the break
             // is started once from here.
             videoAnalyticsManager.adStartPending = true
@@ -365,15 +365,15 @@ class VideoAnalyticsTracker(
             val viewerId = getViewerId(videoSource.metadata)
             allProperties["viewerId"] = viewerId
             eventMetadata["Conviva.viewerId"] = viewerId
-            if (this.videoSource.hasDai()) {
-                allProperties["daiSdkType"] = (this.videoSource.ssaiProvider as DAI).sdkType.name
-                eventMetadata["daiSdkType"] = (this.videoSource.ssaiProvider as DAI).sdkType.name
+            if (videoSource.hasDai()) {
+                allProperties["daiSdkType"] = (videoSource.ssaiProvider as DAI).sdkType.name
+                eventMetadata["daiSdkType"] = (videoSource.ssaiProvider as DAI).sdkType.name
             }
             // The comparison is exact and case-sensitive: only "HTTP3" selects Cronet.
             allProperties["networkLibrary"] =
-                if ("HTTP3" == this.videoSource.networkProtocol) "Cronet" else "OkHttp3"
+                if ("HTTP3" == videoSource.networkProtocol) "Cronet" else "OkHttp3"
             eventMetadata["networkLibrary"] =
-                if ("HTTP3" == this.videoSource.networkProtocol) "Cronet" else "OkHttp3"
+                if ("HTTP3" == videoSource.networkProtocol) "Cronet" else "OkHttp3"
             val playerName = "${videoSource.playerType.name} Android"
             allProperties["playerName"] = playerName
             eventMetadata["Conviva.playerName"] = playerName
