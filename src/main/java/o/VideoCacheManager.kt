@@ -175,8 +175,9 @@ class VideoCacheManager(val context: Context, cacheSizeInMb: Long) {
           ExistingWorkPolicy.REPLACE,
           cacheCleanWorkRequest
         )
-    // The listener does nothing; each call creates a new single-thread executor.
-    operation.result.addListener({}, Executors.newSingleThreadExecutor())
+    // The listener only shuts down the single-thread executor created for this call.
+    val listenerExecutor = Executors.newSingleThreadExecutor()
+    operation.result.addListener({ listenerExecutor.shutdown() }, listenerExecutor)
   }
 
   private fun logEvent(logType: Int, methodName: String, extraString: String) {
