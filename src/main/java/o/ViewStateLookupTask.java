@@ -39,8 +39,8 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        try {
-            for (Thumbnail thumbnail : thumbnails) {
+        for (Thumbnail thumbnail : thumbnails) {
+            try {
                 JSONArray array = new JSONArray(thumbnail.json);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject json = array.getJSONObject(i);
@@ -79,6 +79,7 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
                                 this.viewStates = arguments.settings.viewStates;
                                 this.transition = arguments.transition;
                                 matchedIndex = arguments.settings.viewStates.indexOf(viewState);
+                                sharedIndex = 0;
 
                                 if (sharedElementId != null) {
                                     for (SharedElement sharedElement : viewState.sharedElements) {
@@ -93,12 +94,12 @@ public class ViewStateLookupTask extends AsyncTask<Void, Void, Void> {
                         }
                     }
                 }
-            }
-        } catch (Exception e) {
+            } catch (Exception e) {
 
+            }
         }
-        // Any exception, such as malformed JSON, ends the scan silently. The listener then gets
-        // whatever was found up to that point.
+        // Any exception, such as malformed JSON, ends the scan of that thumbnail silently. The
+        // remaining thumbnails are still scanned.
         return null;
     }
 

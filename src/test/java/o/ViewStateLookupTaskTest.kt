@@ -67,6 +67,15 @@ class ViewStateLookupTaskTest {
     }
 
     @Test
+    fun aMalformedConfigDoesNotHideTheMatchInTheNextOne() {
+        lookUp("detail", null, listOf(thumbnail("not json"), thumbnail("""[
+            {"widgetId": "w", "date": "$future", "settings": {"enabled": true, "viewStates": [{"date": "$future", "elementId": "detail"}]}}
+        ]""")))
+
+        assertEquals(listOf("detail"), found!!.map { it.elementId })
+    }
+
+    @Test
     fun anOutlivedConfigDropsTheStoredConfigsAndMatchesNothing() {
         SdkCore.getInstance().init(RuntimeEnvironment.getApplication())
         ProfileSyncTask(JSONArray("""[{"widgetId": "w", "clientElementId": "home"}]"""))
