@@ -42,7 +42,7 @@ public final class WebViewEvent {
     public int hashCode() {
         // 0x1F is 31, so the result is 31·hash(eventType) + hash(redirectUrl). For example, "a"
         // and "b" give 31·97+98 = 3105.
-        return this.eventType.hashCode() * 0x1F + this.redirectUrl.hashCode();
+        return (this.eventType == null ? 0 : this.eventType.hashCode()) * 0x1F + (this.redirectUrl == null ? 0 : this.redirectUrl.hashCode());
     }
 
     @Override
