@@ -14,6 +14,7 @@ public class getCurrentLocation implements Mqtt3ClientDisconnectedContext {
 	private final MqttDisconnectSource source;
 	private final Throwable error;
 	private final Mqtt3ClientReconnectorView model;
+	private Mqtt3ClientConfigView clientConfig;
 
 	/**
 	 * Builds an instance whose error is Mqtt3ExceptionFactory.map(throwable) and whose model wraps the
@@ -25,18 +26,25 @@ public class getCurrentLocation implements Mqtt3ClientDisconnectedContext {
 			Throwable throwable,
 			MqttClientReconnector variableHeader
 	) {
-		new Mqtt3ClientConfigView(node);
-		return new getCurrentLocation(
+		Mqtt3ClientConfigView clientConfig = new Mqtt3ClientConfigView(node);
+		getCurrentLocation context = new getCurrentLocation(
 				source,
 				Mqtt3ExceptionFactory.map(throwable),
 				new Mqtt3ClientReconnectorView(variableHeader)
 		);
+		context.clientConfig = clientConfig;
+		return context;
 	}
 
 	private getCurrentLocation(MqttDisconnectSource source, Throwable throwable, Mqtt3ClientReconnectorView model) {
 		this.source = source;
 		error = throwable;
 		this.model = model;
+	}
+
+	@Override
+	public Mqtt3ClientConfigView getClientConfig() {
+		return this.clientConfig;
 	}
 
 	@Override
