@@ -32,7 +32,7 @@ public final class positionAttributes {
     @Override
     public int hashCode() {
         // Uses the same field as equals, so equal instances hash alike.
-        return this.value.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     public String toString() {
