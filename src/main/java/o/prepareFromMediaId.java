@@ -53,7 +53,11 @@ public class prepareFromMediaId implements prepareFromUri {
      * reader are ignored.
      */
     private static String readErrorStream(final HttpURLConnection httpURLConnection) throws IOException {
-        final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+        final InputStream errorStream = httpURLConnection.getErrorStream();
+        if (errorStream == null) {
+            return "";
+        }
+        final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
         String s;
         final StringBuilder sb = new StringBuilder();
         try {
