@@ -54,7 +54,7 @@ public final class setNavigationContentDescription implements ElementaryStreamRe
                 return;
             }
             this.position = 0;
-            this.state = 1;
+            this.state = 0;
         }
     }
 
