@@ -212,9 +212,9 @@ class VideoSession(
 		mobilePlayerView.prepareLiveSeek()
 
 		val liveEdge = mobilePlayerView.getLiveEdgePosition()
-		// For DVR sources the target is 5000 ms past the reported live edge. Otherwise the offset
+		// For DVR sources the target is 5000 ms behind the reported live edge. Otherwise the offset
 		// is 0.
-		val seekPosition = liveEdge + liveOffsetMs
+		val seekPosition = liveEdge - liveOffsetMs
 
 		// While casting, the seek is only marked START and no seek event is sent. handleProgress
 		// later derives liveDelta once the state is COMPLETED.
@@ -390,9 +390,7 @@ class VideoSession(
 
 	fun onDidPlay() {
 		setState(VideoSessionState.PLAYING)
-		// PLAYING is set and then pausePlayer runs, which moves the state to PAUSED through
-		// markPaused before the playing event is sent.
-		pausePlayer()
+		// PLAYING is set before the playing event is sent.
 		sendEvent(eventMapper.mapPlaying(hostType, mobilePlayerView.getStartPosition(),
 			mobilePlayerView.isLiveStream(), mobilePlayerView.getDvrWindow()))
 	}
@@ -418,13 +416,17 @@ class VideoSession(
 	}
 
 	override fun equals(other: Any?): Boolean {
-		// Two sessions are equal when their video sources are equal. hashCode is not overridden
-		// alongside this.
+		// Two sessions are equal when their video sources are equal. hashCode follows the video
+		// source alongside this.
 		if (other != null && other is VideoSession) {
 			return videoSource == other.getVideoSource()
 		} else {
 			return false
 		}
+	}
+
+	override fun hashCode(): Int {
+		return videoSource.hashCode()
 	}
 
 	companion object {

@@ -182,4 +182,15 @@ class VideoSessionManagerTest {
         assertEquals(DAISDKType.NO_SDK, (live.getVideoSource().ssai as DAI).sdkType)
         assertEquals("reload", liveView.calls.last())
     }
+
+    @Test
+    fun aSessionToldThatPlaybackStartedKeepsPlaying() {
+        val (session, view) = session("https://video.test/c.m3u8")
+        session.startSession()
+
+        session.onDidPlay()
+
+        assertEquals(VideoSessionState.PLAYING, session.getState())
+        assertFalse("pause" in view.calls)
+    }
 }
