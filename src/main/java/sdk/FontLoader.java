@@ -400,21 +400,40 @@ public class FontLoader {
                     File file = File.createTempFile(prefix, extension, fontsDir);
 
                     OutputStream out = new FileOutputStream(file);
+                    BufferedInputStream in = null;
+                    boolean complete = false;
 
                     byte data[] = new byte[1024];
                     int count;
 
-                    // If reading fails, the streams stay open and the partial file stays in the
-                    // directory, where the prefix match above can later pick it up.
-                    BufferedInputStream in = new BufferedInputStream(fontURL.openStream());
-                    while ((count = in.read(data)) != -1) {
-                        // writing data to file
-                        out.write(data, 0, count);
-                    }
+                    // If reading fails, the streams are closed and the partial file is removed
+                    // from the directory.
+                    try {
+                        in = new BufferedInputStream(fontURL.openStream());
+                        while ((count = in.read(data)) != -1) {
+                            // writing data to file
+                            out.write(data, 0, count);
+                        }
 
-                    out.flush();
-                    out.close();
-                    in.close();
+                        out.flush();
+                        complete = true;
+                    } finally {
+                        try {
+                            out.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (!complete) {
+                            file.delete();
+                        }
+                    }
 
                     // load the downloaded file
                     return Typeface.createFromFile(file);

@@ -47,6 +47,18 @@ public class FontLoaderTest {
     }
 
     @Test
+    public void aFailedDownloadLeavesNoFileInTheCache() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File missing = new File(context.getCacheDir(), "Missing-Font.ttf");
+        String url = missing.toURI().toString();
+
+        assertNull(new FontLoader.DownloadFontTask(context, url, null).fetchTypeface());
+
+        File[] kept = new File(context.getCacheDir(), "fonts").listFiles();
+        assertEquals(0, kept.length);
+    }
+
+    @Test
     public void anInvalidFontOrAUrlWithoutAFileNameGivesNothing() {
         AtomicReference<Typeface> loaded = new AtomicReference<>(Typeface.DEFAULT);
         FontLoader.loadTypeface(RuntimeEnvironment.getApplication(), new FontConfig("", null, null, ""), loaded::set);
