@@ -24,9 +24,11 @@ public final class StartupTracer {
     marks.put(tag, value);
   }
 
-  public synchronized void report() {
-    for (Map.Entry<String, String> mark : marks.entrySet()) {
-      Log.i("StartupTracer", mark.getKey() + "=" + mark.getValue());
+  public void report() {
+    synchronized (StartupTracer.class) {
+      for (Map.Entry<String, String> mark : marks.entrySet()) {
+        Log.i("StartupTracer", mark.getKey() + "=" + mark.getValue());
+      }
     }
   }
 }
