@@ -55,6 +55,8 @@ public class PlotlinePushActivity extends AppCompatActivity {
             openDeepLink(deepLink, bundle);
         } else if(shouldRequestPermission){
             requestNotificationPermission();
+        } else {
+            finish();
         }
     }
 
