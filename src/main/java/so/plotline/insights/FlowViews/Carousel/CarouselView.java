@@ -48,8 +48,8 @@ public class CarouselView extends RelativeLayout {
         setGravity(Gravity.CENTER);
         viewPager = new ViewPager2(context);
         // One-element array so the anonymous callback can update the last settled position; it
-        // starts at 0 whatever selectedIndex is.
-        final int[] lastPosition = {0};
+        // starts at selectedIndex, the page the carousel opens on.
+        final int[] lastPosition = {settings.selectedIndex};
         viewPager.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         viewPager.setId(viewPagerId);
         PlotlineViewPagerAdapter adapter = new PlotlineViewPagerAdapter(views);
@@ -132,6 +132,7 @@ public class CarouselView extends RelativeLayout {
      * to a square of size dp.
      */
     public final void styleIndicator(int position, int size, Context context, String color) {
+        if(indicators == null) return;
         if(DrawableUtils.isValidColor(color))
             indicators[position].setImageDrawable(DrawableUtils.getTintedDrawable(context, R.drawable.plotline_carousel_indicator, Color.parseColor(color)));
         else indicators[position].setImageDrawable(context.getResources().getDrawable(R.drawable.plotline_carousel_indicator));
@@ -170,7 +171,20 @@ public class CarouselView extends RelativeLayout {
             };
         }
 
+        handler.removeCallbacks(autoScrollRunnable);
         handler.postDelayed(autoScrollRunnable, settings.autoScrollDelay);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(handler != null) scheduleAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 }

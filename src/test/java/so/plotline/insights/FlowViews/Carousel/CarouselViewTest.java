@@ -1,8 +1,10 @@
 package so.plotline.insights.FlowViews.Carousel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -41,5 +43,22 @@ public class CarouselViewTest {
         carousel.scheduleAutoScroll();
         carousel.autoScrollRunnable.run();
         assertEquals(0, carousel.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aStartPastTheLastPageOpensOnTheLastPage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ElementConfig spec = new ElementConfig();
+        ArrayList<View> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            spec.layouts.add(new ElementConfig());
+            pages.add(new View(activity));
+        }
+        spec.carouselSettings = new CarouselSettings(new JSONObject("{\"showIndicators\":true,\"selectedIndex\":3}"));
+        CarouselView carousel = new CarouselView(activity, spec, pages);
+        activity.setContentView(carousel);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, carousel.viewPager.getCurrentItem());
     }
 }
