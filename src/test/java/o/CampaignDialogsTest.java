@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import so.plotline.insights.FlowViews.FullPageDialog.FlowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignDialogsTest {
@@ -86,5 +88,19 @@ public class CampaignDialogsTest {
         dialog.show();
 
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aSecondFullScreenCampaignStillClosesAfterTheFirstIsGone() {
+        Campaign campaign = new Campaign();
+        campaign.config.elements.add(element("TEXT", "Welcome", null));
+        FlowActivity.show(campaign, (id, screen, type, value, platform, later, end) -> { });
+        ActivityController<FlowActivity> first = Robolectric.buildActivity(FlowActivity.class).setup();
+        FlowActivity second = Robolectric.buildActivity(FlowActivity.class).setup().get();
+        first.destroy();
+
+        assertTrue(FlowActivity.isShowing());
+        FlowActivity.dismiss();
+        assertTrue(second.isFinishing());
     }
 }

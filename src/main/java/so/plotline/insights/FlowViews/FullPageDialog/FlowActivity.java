@@ -168,8 +168,10 @@ public class FlowActivity extends Activity {
 
         LinearLayout layout = createLayout();
 
-        // A null layout means createLayout failed or dismissed already, so no content view is set.
+        // A null layout means createLayout failed or dismissed already, so the activity is
+        // dismissed without a content view.
         if (layout == null) {
+            dismiss();
             return;
         }
 
@@ -226,8 +228,11 @@ public class FlowActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        // Clears the reference so isShowing reports false once the activity is gone.
-        instance = null;
+        // Clears the reference, when it still points to this activity, so isShowing reports false
+        // once the activity is gone.
+        if (instance != null && instance.get() == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 }
