@@ -21,14 +21,16 @@ public class ReferenceLottieView extends LottieAnimationView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         try {
-            // If the referenced view has been collected, no dimension is set during this measure
-            // pass.
+            // If the referenced view has been collected, the default measurement is used during this
+            // measure pass.
             if (referenceView != null) {
                 View view = referenceView.get();
                 if (view != null) {
                     int width = view.getMeasuredWidth();
                     int height = view.getMeasuredHeight();
                     setMeasuredDimension(width, height);
+                } else {
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 }
             } else {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
