@@ -135,8 +135,8 @@ public class VideoOverlayView extends FrameLayout {
             pauseButton.setOnClickListener(new PauseClickListener(this));
         }
 
-        // sixty already holds pixels, and dpToPx is applied to it again here.
-        int p12Wdp = (int) ViewUtils.dpToPx(sixty);
+        // sixty already holds pixels, so it is used as is here.
+        int p12Wdp = sixty;
         // Precondition: details.type must be non-null, because every equals call here runs on it.
         String position = details.type;
         if (position.equals("PIPVIDEO")) {
