@@ -191,8 +191,8 @@ public class PlotlineWebView extends WebView {
                 // Tells the WebView the custom view is gone so playback returns inline.
                 customViewCallback.onCustomViewHidden();
 
-                // Follow the user's orientation preference
-                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                // Keep the saved orientation after the callback
+                activity.setRequestedOrientation(savedOrientation);
 
                 // Cleared last so the next onShowCustomView opens a new dialog rather than hiding.
                 customView = null;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,5 +36,19 @@ public class PlotlineWebViewTest {
         PlotlineWebView.JsInterface bridge = (PlotlineWebView.JsInterface) shadowOf(webView).getJavascriptInterface("Plotline");
         bridge.onClick("app://home", "cta-1", "{}", "k", true, false);
         assertEquals(Arrays.asList("MODAL", "app://home", "cta-1", "{}", "k", true, false), received);
+    }
+
+    @Test
+    public void leavingAFullScreenVideoKeepsTheScreensLockedOrientation() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        WebViewData data = new WebViewData();
+        data.content = "https://example.invalid/campaign";
+        PlotlineWebView webView = new PlotlineWebView(activity, data);
+
+        webView.chromeClient.onShowCustomView(new View(activity), () -> { });
+        webView.chromeClient.onHideCustomView();
+
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 }
