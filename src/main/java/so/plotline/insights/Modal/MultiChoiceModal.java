@@ -33,6 +33,7 @@ public class MultiChoiceModal extends LinearLayout {
 
     public Question modalItem;
     public List<JSONObject> options;
+    private boolean answered;
 
     /**
      * A skip is reported as a TRUE flag with an empty answer list, so the listener can tell it
@@ -144,6 +145,10 @@ public class MultiChoiceModal extends LinearLayout {
      * FALSE.
      */
     private void selectOption(DialogResultCallback listener, Integer index, String optionId) {
+        if (answered) {
+            return;
+        }
+        answered = true;
         ArrayList arrayList = new ArrayList();
         arrayList.add(optionId);
         listener.onResult(this.modalItem.id, index, Boolean.FALSE, arrayList);

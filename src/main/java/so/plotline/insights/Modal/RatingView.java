@@ -32,6 +32,8 @@ public class RatingView extends LinearLayout {
 
     public Question question;
 
+    private boolean ratingSelected = false;
+
     public RatingView(Context context, Integer pos, List<Question> questionList, DialogResultCallback surveyCallback, Boolean stacked_survey) {
         super(context);
 
@@ -230,6 +232,10 @@ public class RatingView extends LinearLayout {
      * the border of the selected drawable.
      */
     private void selectRating(int rating, TextView textView, int question_backgroundColor, int optionBackgroundColor, boolean finalSmiley, DialogResultCallback surveyCallback, Integer pos) {
+        if (ratingSelected) {
+            return;
+        }
+        ratingSelected = true;
         int background;
         // Picks the selected variant of the same left, middle or right shape the option already
         // has.

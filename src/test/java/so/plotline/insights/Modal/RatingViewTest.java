@@ -53,4 +53,19 @@ public class RatingViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(Arrays.asList("thankyou", 2, true, null), answers.get(2));
     }
+
+    @Test
+    public void aSecondTapBeforeTheAnswerIsSentSendsNoSecondAnswer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Question question = new Question();
+        question.id = "q1";
+        LinearLayout scale = new RatingView(activity, 0, Collections.singletonList(question), callback, false).findViewById(R.id.ll_ratings);
+
+        scale.getChildAt(3).performClick();
+        scale.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(Collections.singletonList(Arrays.asList("q1", 0, false, Collections.singletonList("4"))), answers);
+    }
+
 }
