@@ -33,6 +33,8 @@ public class SmileyRatingView extends LinearLayout {
 
     public Question question;
 
+    private boolean answered;
+
 
     public SmileyRatingView(Context context, Integer pos, List<Question> questionList, DialogResultCallback surveyCallback, Boolean stacked_survey) {
         super(context);
@@ -115,13 +117,14 @@ public class SmileyRatingView extends LinearLayout {
         l1.setVisibility(GONE);
 
         ArrayList<String> emoji = new ArrayList<>();
-        // An entry without a "smiley" string is logged and skipped, which leaves emoji shorter
-        // than smileys.
+        // An entry without a "smiley" string is logged and left blank, so emoji keeps one entry
+        // per smiley.
         for (int jo = 0; jo < question.smileys.length(); jo++) {
             try {
                 emoji.add(question.smileys.getJSONObject(jo).getString("smiley"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                emoji.add("");
             }
         }
 
@@ -176,6 +179,10 @@ public class SmileyRatingView extends LinearLayout {
      * Here pos is the emoji index, and position is the question's place in the list.
      */
     private void selectSmiley(int pos, TextView textView, int question_backgroundColor, int optionBackgroundColor, DialogResultCallback surveyCallback, Integer position) {
+        if (answered) {
+            return;
+        }
+        answered = true;
         int background;
         if (pos == 0) {
             background = R.drawable.plotline_ratingitemleftbgselected;

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import o.DialogResultCallback;
 import o.SdkState;
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,4 +69,13 @@ public class RatingViewTest {
         assertEquals(Collections.singletonList(Arrays.asList("q1", 0, false, Collections.singletonList("4"))), answers);
     }
 
+    @Test
+    public void aSmileyWithoutItsEmojiLeavesTheOthersInPlace() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Question question = new Question();
+        question.smileys = new JSONArray("[{\"smiley\":\"\\uD83D\\uDE1E\"},{},{\"smiley\":\"\\uD83D\\uDE00\"}]");
+        LinearLayout scale = new SmileyRatingView(activity, 0, Collections.singletonList(question), callback, false).findViewById(R.id.ll_ratings);
+
+        assertEquals("\uD83D\uDE00", ((TextView) scale.getChildAt(2)).getText().toString());
+    }
 }
