@@ -92,16 +92,17 @@ public class MultiCorrectOptionView extends LinearLayout {
 //        Click Listener
         optionLayout.setOnClickListener(v -> toggle());
 
-        // setIsSelected calls setChecked, which re-enters here. The second pass sets the same
-        // value, and setChecked does not fire again, so the loop ends after one extra round and
-        // the listener runs twice per change.
+        // setIsSelected calls setChecked, which re-enters here. applySelected ignores a value
+        // that is already stored, so the listener runs once per change.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> applySelected(isChecked));
 
         ViewHelper.setTouchFeedback(optionLayout,false);
     }
 
     private void applySelected(boolean value) {
-        setIsSelected(value);
+        if (!Boolean.valueOf(value).equals(selected)) {
+            setIsSelected(value);
+        }
     }
 
     private void toggle() {
