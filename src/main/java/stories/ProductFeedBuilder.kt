@@ -137,10 +137,13 @@ class ProductFeedBuilder(
           // list is filled as soon as it reaches its limit.
           rule@for ((i, product) in productList.withIndex()) {
             if (product.productId in excluded || product.categories().isNullOrEmpty()) {
-              continue@rule
+              if (i < productList.size - 1) {
+                continue@rule
+              }
+            } else {
+              productsJson.add(productJson(product))
+              addedProductIds.add(product.productId)
             }
-            productsJson.add(productJson(product))
-            addedProductIds.add(product.productId)
             if (addedProductIds.size == listPlaceholder.limit) {
               feedString = feedString.replace(
                 "\"@{${listPlaceholder.key}}\"",

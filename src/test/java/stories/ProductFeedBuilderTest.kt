@@ -45,4 +45,18 @@ class ProductFeedBuilderTest {
         assertEquals(listOf("2", "3"), (0 until 2).map { feed.getJSONArray("items").getJSONObject(it).getString("product_id") })
         assertEquals(listOf("4"), products.map { it.productId })
     }
+
+    @Test
+    fun aProductListShortOfItsLimitIsKeptWhenTheLastProductIsSkipped() {
+        val list = ProductListPlaceholder("list", 5, 1)
+        val template = StoryTemplate(
+            listOf(ProductRule(listOf(Placeholder("id", PlaceholderType.ProductId))),
+                ProductRule(listOf(list), conditional = lazyOf(true))),
+            JSONObject("""{"hero":"@{id}","items":"@{list}"}"""))
+        val products = (1..3).map { Product("$it", "g", "n", "d", 1f, null, "USD", categories = if (it < 3) listOf("c") else null) }.toMutableList()
+
+        val feed = builder.buildFeed(listOf(template), products).single()
+
+        assertEquals("2", feed.getJSONArray("items").getJSONObject(0).getString("product_id"))
+    }
 }
