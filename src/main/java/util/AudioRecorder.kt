@@ -35,8 +35,11 @@ class AudioRecorder {
     /** Stops and releases the recorder; the promise gets the recording's path. */
     fun stop(recorder: MediaRecorder?, path: String, promise: Promise) {
         recorderOf(recorder).apply {
-            stop()
-            release()
+            try {
+                stop()
+            } finally {
+                release()
+            }
         }
         promise.resolve(path)
     }
