@@ -32,13 +32,15 @@ abstract class CoroutineTask<Params, Progress, Result>() {
 
     fun start(params: Params) {
         onStart(params)
-        // Each start replaces scope, so cancel only reaches the most recent run.
+        // Each start cancels the earlier run and replaces scope.
+        if (this::scope.isInitialized) scope.cancel()
         scope = CoroutineScope(Job() + Dispatchers.IO)
         loading.set(true)
         scope.launch {
             val result = runInBackground(params)
             // onResult runs on Main, and runs even when the result is null.
             withContext(Dispatchers.Main) {
+                loading.set(false)
                 onResult(result)
             }
         }
