@@ -11,7 +11,6 @@ import com.facebook.react.bridge.WritableMap;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -53,28 +52,32 @@ public class ReadableMapConverter {
             } else if (value instanceof Map) {
                 readable.putMap(key, toReadableMap((Map<String, ? extends Object>) value));
             } else if (value instanceof List) {
-                JavaOnlyArray array = new JavaOnlyArray();
-                for (Object item : (List<?>) value) {
-                    if (item instanceof Map) {
-                        array.pushMap(toReadableMap((Map<String, ? extends Object>) item));
-                    } else if (item instanceof List) {
-                        array.pushArray((JavaOnlyArray) toReadableMap(Collections.singletonMap("", item)).getArray(""));
-                    } else if (item instanceof Boolean) {
-                        array.pushBoolean((Boolean) item);
-                    } else if (item instanceof Number) {
-                        array.pushDouble(((Number) item).doubleValue());
-                    } else if (item == null) {
-                        array.pushNull();
-                    } else {
-                        array.pushString(item.toString());
-                    }
-                }
-                readable.putArray(key, array);
+                readable.putArray(key, toReadableArray((List<?>) value));
             } else {
                 readable.putString(key, value.toString());
             }
         }
         return readable;
+    }
+
+    private static JavaOnlyArray toReadableArray(List<?> list) {
+        JavaOnlyArray array = new JavaOnlyArray();
+        for (Object item : list) {
+            if (item instanceof Map) {
+                array.pushMap(toReadableMap((Map<String, ? extends Object>) item));
+            } else if (item instanceof List) {
+                array.pushArray(toReadableArray((List<?>) item));
+            } else if (item instanceof Boolean) {
+                array.pushBoolean((Boolean) item);
+            } else if (item instanceof Number) {
+                array.pushDouble(((Number) item).doubleValue());
+            } else if (item == null) {
+                array.pushNull();
+            } else {
+                array.pushString(item.toString());
+            }
+        }
+        return array;
     }
 
     /**

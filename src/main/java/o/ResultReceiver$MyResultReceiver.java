@@ -134,18 +134,6 @@ public class ResultReceiver$MyResultReceiver {
         return bytes / 1024;
     }
 
-    /**
-     * Divides by 1024 and keeps two decimals, for example 1536 gives 1.5.
-     */
-    private static double toKbRounded(long value) {
-        return round2(value / 1024.0d);
-    }
-
-    private static double round2(double d) {
-        // 1.23456 becomes 123.456, rounds to 123, then becomes 1.23.
-        return Math.round(d * 100.0d) / 100.0d;
-    }
-
     private static void trackEvent(Map<String, Double> map, String status) {
         NewEvents eventBuilder = new NewEvents("NetworkConsumption");
 

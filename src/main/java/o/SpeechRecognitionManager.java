@@ -103,7 +103,7 @@ public final class SpeechRecognitionManager implements RecognitionListener {
 
     /**
      * Flushes pendingText before stopping so the last partial is kept in the buffer that onResults
-     * reports. It repeats flushPendingText step by step.
+     * reports.
      */
     public final void stopListening() {
         if (!isListening) {
@@ -111,14 +111,7 @@ public final class SpeechRecognitionManager implements RecognitionListener {
             return;
         }
         mainHandler.post(() -> {
-            String pending = pendingText;
-            if (!StringsKt.isBlank((CharSequence) pending)) {
-                if (stitchedBuffer.length() > 0) {
-                    stitchedBuffer.append(" ");
-                }
-                stitchedBuffer.append(pending);
-                pendingText = "";
-            }
+            flushPendingText();
             if (speechRecognizer != null) {
                 speechRecognizer.stopListening();
             }
