@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method consumer of a value.
  */
-public interface addSubMenu<T> {
+public interface SingleValueConsumer<T> {
     void accept(T t);
 }
