@@ -2,7 +2,7 @@ package o;
 
 import io.netty.util.concurrent.SingleThreadEventExecutor;
 
-public interface callCompatInsetAnimationCallback {
+public interface TaskRejectedHandler {
 
     /**
      * Called when command cannot be run by the given operation.
