@@ -1,7 +1,7 @@
 package o;
 
 @FunctionalInterface
-public interface callTransformedTouchEvent {
+public interface TokenConsumer {
 
   /**
    * Receives a token, API version, a flag to clear the current user, and a trace id.
