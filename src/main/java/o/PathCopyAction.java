@@ -4,7 +4,7 @@ import java.nio.file.Path;
 
 import kotlin.io.path.CopyActionResult;
 
-public interface canTargetScrollHorizontally {
+public interface PathCopyAction {
    /**
     * Copies source to target, with followLinks deciding whether symbolic links are followed.
     */
