@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Builds a T from a list of stream keys.
  */
-public interface chooseActivity<T> {
+public interface StreamKeyFactory<T> {
     T fromStreamKeys(List<StreamKey> list);
 }
