@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method interface exposing a char array through getChars.
  */
-public interface cleanUpList {
+public interface CharArraySource {
     char[] getChars();
 }
