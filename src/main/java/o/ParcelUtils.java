@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class clearPeople {
+public final class ParcelUtils {
     /**
      * Throws if any bytes remain unread, so a reader that reads too few bytes is caught.
      */
