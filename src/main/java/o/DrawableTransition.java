@@ -2,7 +2,7 @@ package o;
 
 import android.graphics.drawable.Drawable;
 
-public interface cloneInContext<R> {
+public interface DrawableTransition<R> {
 
     public interface DrawableHolder {
         Drawable getCurrentDrawable();
