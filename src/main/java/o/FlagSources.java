@@ -3,7 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import com.dream.sports.feature.constants.FlagSource;
 
-public final class colGetMap {
+public final class FlagSources {
     /**
      * NULL source is always usable; STATIC only with a non-null value; every other source never.
      */
