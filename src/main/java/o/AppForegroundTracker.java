@@ -9,7 +9,7 @@ import android.os.Bundle;
  * Counts started activities to report app foreground and background changes, ignoring stops and
  * starts caused by configuration changes.
  */
-public abstract class colPut implements Application.ActivityLifecycleCallbacks {
+public abstract class AppForegroundTracker implements Application.ActivityLifecycleCallbacks {
     private boolean changingConfigurations;
     private boolean firstStart = true;
 
