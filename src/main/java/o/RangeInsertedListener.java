@@ -1,6 +1,6 @@
 package o;
 
-public interface populateConstraint {
+public interface RangeInsertedListener {
     /**
      * Callback carrying the position and item count of an inserted range.
      */
