@@ -1,6 +1,6 @@
 package o;
 
-public interface populateOverride {
+public interface RangeChangedListener {
 
     /**
      * Callback carrying the position and item count of a changed range.
