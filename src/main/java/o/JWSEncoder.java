@@ -7,7 +7,7 @@ import com.nimbusds.jose.util.Base64URL;
 /**
  * Produces a {@link Base64URL} encoded output.
  */
-public interface postAndReply extends JWSProvider {
+public interface JWSEncoder extends JWSProvider {
 
     /**
      * Gets the encoded output.
