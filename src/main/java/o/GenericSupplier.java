@@ -1,6 +1,6 @@
 package o;
 
-public interface postAndWait<T> {
+public interface GenericSupplier<T> {
     /**
      * The interface fixes no rule on caching or null results.
      */
