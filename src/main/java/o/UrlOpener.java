@@ -2,7 +2,7 @@ package o;
 
 import java.io.IOException;
 
-public interface prepareFromSearch {
+public interface UrlOpener {
     /**
      * Returns a Closeable response for url, which the caller closes after use.
      */
