@@ -1,6 +1,6 @@
 package o;
 
-public interface printDelta {
+public interface KeyValueEnabledCheck {
     /**
      * Decides for a given key and int value whether it is enabled.
      */
