@@ -3,7 +3,7 @@ package o;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
-public interface processReferenceQueue<T> {
+public interface DescribedDeserializer<T> {
     SerialDescriptor getDescriptor();
     T deserialize(final Decoder decoder);
 }
