@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method callback that takes one double, so it can be given as a lambda.
  */
-public interface setMoveWhenScrollAtTop {
+public interface DoubleCallback {
     void invoke(double d);
 }
