@@ -14,7 +14,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.Writer;
 
-  public final class callbackFailAsync {
+  public final class GsonStreams {
 
   /**
    * Reading only the first token sets lenient false; an EOF before any token returns the default
