@@ -13,7 +13,7 @@ import io.reactivex.internal.util.NotificationLite;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public final class getCurrentFraction {
+public final class ObservableBlockingSubscribe {
 	/**
 	 * Runs the source on the calling thread and hands its events to the observer until disposal,
 	 * the terminal marker or a terminal notification. Blocks while the queue is empty.
