@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.single.SingleToObservable;
 
 import java.util.concurrent.Callable;
 
-public final class getCurrentInsets {
+public final class ScalarMapHelper {
 	/**
 	 * Handles a Callable source synchronously by mapping its value and subscribing at once.
 	 * Returns true when the observer was handled here, and false when the caller must subscribe in
