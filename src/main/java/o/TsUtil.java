@@ -5,7 +5,7 @@ import androidx.media3.common.util.ParsableByteArray;
 /**
  * Utility methods for MPEG-2 Transport Stream.
  */
-public final class positionSelectorLikeFocusCompat {
+public final class TsUtil {
 
     /**
      * Default size of the transport stream packets.
