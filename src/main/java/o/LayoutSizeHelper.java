@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import kotlin.Pair;
 
-public final class preparePanel {
+public final class LayoutSizeHelper {
     public static final void updateSize(final ViewGroup.LayoutParams layoutParams, final int n) {
         setSize(layoutParams, n);
     }
