@@ -7,7 +7,7 @@ import com.alralin.commons.wallets.WalletOrderType;
 /**
  * Payment service for wallet orders.
  */
-public interface recomputeDimensions extends Wrap {
+public interface WalletPaymentService extends Wrap {
     /**
      * Requests a payment for the given order.
      *
