@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
    * Holds the fields of one experiment assignment, filled by annotation-driven deserialization;
    * only apiPath and variables are exposed.
    */
-  public final class calculateHorizontalPadding {
+  public final class ExperimentAssignment {
 
   @SerializedName(value = "experimentId")
   @Expose
