@@ -9,8 +9,8 @@ import java.util.List;
  * Adapts a registrar into its component list; the shared instance just delegates to
  * ComponentRegistrar.getComponents.
  */
-public interface addResultsToIntent {
-    addResultsToIntent ResourceStrings = ComponentRegistrar::getComponents;
+public interface ComponentsFromRegistrar {
+    ComponentsFromRegistrar ResourceStrings = ComponentRegistrar::getComponents;
 
     List<Component<?>> getComponents(ComponentRegistrar registrar);
 }
