@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The engine that an o.calcY supplies; no caller calls a member of it.
+ * The engine that an o.StopLogicEngineSupplier supplies; no caller calls a member of it.
  */
 public interface StopLogicEngine {
 }

@@ -1,6 +1,6 @@
 package o;
 
-public interface calcY {
+public interface StopLogicEngineSupplier {
     /**
      * Supplies a StopLogicEngine on each call to get.
      */
