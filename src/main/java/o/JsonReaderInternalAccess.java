@@ -3,9 +3,9 @@ package o;
 import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 
-  public abstract class callbackSuccessAsync {
+  public abstract class JsonReaderInternalAccess {
 
-  public static callbackSuccessAsync instance;
+  public static JsonReaderInternalAccess instance;
 
 
   /**
