@@ -14,13 +14,13 @@ import java.util.Set;
  * uniqueItems with fresh unmodifiable copies, so views already handed out never change. counts
  * holds each element's occurrences.
  */
-public final class clearHeader<E> implements Iterable<E> {
+public final class CopyOnWriteMultiset<E> implements Iterable<E> {
     private List<E> items;
     private final Map<E, Integer> counts;
     private final Object lock;
     private Set<E> uniqueItems;
 
-    public clearHeader() {
+    public CopyOnWriteMultiset() {
         Object obj = new Object();
         this.lock = obj;
         Map<E, Integer> map = new HashMap<>();
