@@ -6,14 +6,14 @@ import com.nimbusds.jose.JWSAlgorithm;
 import java.util.Collections;
 import java.util.Set;
 
-public abstract class clearTileServiceWrapper implements JWSProvider {
+public abstract class JWSAlgorithmProvider implements JWSProvider {
     /**
      * Each instance has its own CryptoConfig.
      */
     private final CryptoConfig cryptoConfig = new CryptoConfig();
     private final Set<JWSAlgorithm> algorithms;
 
-    public clearTileServiceWrapper(Set<JWSAlgorithm> set) {
+    public JWSAlgorithmProvider(Set<JWSAlgorithm> set) {
         // Null is rejected; the unmodifiable wrapper still shows later changes made to the
         // caller's set.
         if (set != null) {
