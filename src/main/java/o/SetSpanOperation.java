@@ -4,12 +4,12 @@ import com.facebook.react.views.text.ReactSpan;
 import com.facebook.common.logging.FLog;
 import android.text.SpannableStringBuilder;
 
-class constrainMinHeight {
+class SetSpanOperation {
     protected int end;
     protected ReactSpan span;
     protected int start;
 
-    constrainMinHeight(int i, int i2, ReactSpan constraindefaultwidth) {
+    SetSpanOperation(int i, int i2, ReactSpan constraindefaultwidth) {
         this.start = i;
         this.end = i2;
         this.span = constraindefaultwidth;
