@@ -7,7 +7,7 @@ import android.text.style.CharacterStyle;
 /**
  * Character style that draws text with a shadow at offset dx, dy.
  */
-public class constrainWidth extends CharacterStyle implements ReactSpan {
+public class ShadowStyleSpan extends CharacterStyle implements ReactSpan {
     private final float dx;
     private final float dy;
     private final int color;
@@ -17,7 +17,7 @@ public class constrainWidth extends CharacterStyle implements ReactSpan {
      * The arguments are dx, dy, radius, color; radius comes third here, but first in
      * setShadowLayer.
      */
-    public constrainWidth(float f, float f2, float f3, int i) {
+    public ShadowStyleSpan(float f, float f2, float f3, int i) {
         this.dx = f;
         this.dy = f2;
         this.radius = f3;
