@@ -4,10 +4,10 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
-public final class consumeDisplayCutout<T> extends Single<T> {
+public final class SingleFromUnsafeSource<T> extends Single<T> {
     final SingleSource<T> source;
 
-    public consumeDisplayCutout(SingleSource<T> observableResult) {
+    public SingleFromUnsafeSource(SingleSource<T> observableResult) {
         this.source = observableResult;
     }
 
