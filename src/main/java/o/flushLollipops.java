@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A recommended profile as popOutdatedAttrHolders validates it; its callers read no member of it.
+ * A recommended profile as RecommendedProfileValidator validates it; its callers read no member of it.
  */
 public interface flushLollipops {
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Utility class for checking passed objects.
  */
-public final class popOutdatedAttrHolders {
+public final class RecommendedProfileValidator {
 
     /**
      * Checks that the given profile is not null.
