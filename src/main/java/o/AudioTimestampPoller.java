@@ -4,7 +4,7 @@ import androidx.media3.common.util.Util;
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
 
-final class initFeature {
+final class AudioTimestampPoller {
     /**
      * Update calls pass currentPositionUs, which is compared with this clock.
      */
@@ -67,7 +67,7 @@ final class initFeature {
         }
     }
 
-    public initFeature(AudioTrack audioTrack) {
+    public AudioTimestampPoller(AudioTrack audioTrack) {
         // Below 19 no poller exists and the state stays at 3 for good, because reset() does
         // nothing without a poller.
         if (Util.SDK_INT >= 19) {
