@@ -15,7 +15,7 @@ public final class closeAllocator implements BindingLauncher<Object> {
 
     static {
         Identity.Companion companion = Identity.Companion;
-        EMPTY = (MonadInstance) newShortArray.invoke();
+        EMPTY = (MonadInstance) IdentityMonads.invoke();
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.MonadInstance
  * The Identity monad's instance as a binding runs in it (closeAllocator's scope): just holds the
  * value in an Identity.
  */
-object newShortArray {
+object IdentityMonads {
     @JvmStatic
     fun invoke(): MonadInstance<Any> = IdentityMonad
 
