@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Manages extraction of closed captions and passes them to output.
  */
-final class positionSelectorCompat {
+final class UserDataReader {
 
     private final TrackOutput[] infos;
     private final List<Format> submenus;
@@ -20,7 +20,7 @@ final class positionSelectorCompat {
     /**
      * @param submenus List of caption {@link Format} formats to extract.
      */
-    public positionSelectorCompat(
+    public UserDataReader(
             List<Format> submenus
     ) {
         this.submenus = submenus;
