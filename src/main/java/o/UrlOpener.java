@@ -6,5 +6,5 @@ public interface UrlOpener {
     /**
      * Returns a Closeable response for url, which the caller closes after use.
      */
-    prepareFromUri open(final String url) throws IOException;
+    FetchResult open(final String url) throws IOException;
 }

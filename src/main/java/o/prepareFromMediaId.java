@@ -8,9 +8,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
 /**
- * Adapts an HttpURLConnection to prepareFromUri. close() disconnects the connection.
+ * Adapts an HttpURLConnection to FetchResult. close() disconnects the connection.
  */
-public class prepareFromMediaId implements prepareFromUri {
+public class prepareFromMediaId implements FetchResult {
     private final HttpURLConnection connection;
     public prepareFromMediaId(final HttpURLConnection connection) {
         this.connection = connection;

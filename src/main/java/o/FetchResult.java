@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * One fetched response. close() releases it once the caller is done with the stream.
  */
-public interface prepareFromUri extends Closeable {
+public interface FetchResult extends Closeable {
     boolean isSuccessful();
     InputStream getInputStream() throws IOException;
     String getErrorMessage();
