@@ -10,9 +10,9 @@ import java.net.HttpURLConnection;
 /**
  * Adapts an HttpURLConnection to FetchResult. close() disconnects the connection.
  */
-public class prepareFromMediaId implements FetchResult {
+public class HttpFetchResult implements FetchResult {
     private final HttpURLConnection connection;
-    public prepareFromMediaId(final HttpURLConnection connection) {
+    public HttpFetchResult(final HttpURLConnection connection) {
         this.connection = connection;
     }
     @Override
