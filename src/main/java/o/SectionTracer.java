@@ -3,13 +3,13 @@ package o;
 /**
  * Tracks nested trace sections up to 5 deep. Deeper sections are only counted.
  */
-public class processPendingCallbacksLocked {
+public class SectionTracer {
     private final String[] names;
     private final long[] startTimes;
     private int depth;
     private int excessDepth;
 
-    public processPendingCallbacksLocked() {
+    public SectionTracer() {
         this.names = new String[5];
         this.startTimes = new long[5];
         this.depth = 0;
