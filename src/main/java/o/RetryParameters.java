@@ -2,11 +2,11 @@ package o;
 
 import com.alneren.video.quickmarkview.BadParameterException;
 
-class recordLastChildRect {
+class RetryParameters {
     private final int interval;
     private final int limit;
 
-    recordLastChildRect(int interval, int limit) throws BadParameterException {
+    RetryParameters(int interval, int limit) throws BadParameterException {
         // Only the interval's lower bound and the limit's upper bound are checked, so any larger
         // interval and any smaller limit, zero or negative included, pass.
         if (interval < 100 || limit > 300) {
