@@ -12,7 +12,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CurrencyFormatter extends replaceText
+public final class CurrencyFormatter extends BaseCurrencyFormatter
 {
     public final Context context;
     
