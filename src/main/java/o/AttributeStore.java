@@ -1,6 +1,6 @@
 package o;
 
-public interface saveJpegAttributes {
+public interface AttributeStore {
     shouldSupportSeek getAttribute(String str);
 
     /**
