@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class setNavigationBarDividerColor extends RecyclerView.ItemDecoration {
+public class BottomOffsetItemDecoration extends RecyclerView.ItemDecoration {
     private final int bottomOffset;
 
-    public setNavigationBarDividerColor(int bottomOffset) {
+    public BottomOffsetItemDecoration(int bottomOffset) {
         this.bottomOffset = bottomOffset;
     }
 
