@@ -12,7 +12,7 @@ import com.clevertap.android.sdk.pushnotification.PushNotificationUtil;
  * Notification handler that renders push templates; render and action handling report the
  * notification as handled.
  */
-public class addStyle implements addToolbarItem {
+public class PushTemplateNotificationHandler implements addToolbarItem {
     @Override
     public boolean handleStrings(Context context, String str, String str2) {
         return true;
