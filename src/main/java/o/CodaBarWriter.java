@@ -6,7 +6,7 @@ import com.google.zxing.oned.OneDimensionalCodeWriter;
 // Encodes Codabar
 // start, end = A,B,C,D
 //
-public final class calculateLuminance extends OneDimensionalCodeWriter {
+public final class CodaBarWriter extends OneDimensionalCodeWriter {
 
   private static final char[] ALPHABET_START = {'A', 'B', 'C', 'D'};
   private static final char[] ALPHABET_END = {'T', 'N', '*', 'E'};
