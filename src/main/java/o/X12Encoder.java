@@ -4,7 +4,7 @@ import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 /**
  * Compacts one character into a small value; three values form one chunk.
  */
-final class calculateMinimumAlpha extends LABToXYZ {
+final class X12Encoder extends LABToXYZ {
 
     @Override
     public void encode(blendLAB context) {
