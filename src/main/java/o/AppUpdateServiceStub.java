@@ -3,7 +3,7 @@ package o;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class clearInvisibleActions extends createBigContentView implements createContentView {
+public abstract class AppUpdateServiceStub extends createBigContentView implements createContentView {
     /**
      * Returns null for a null binder. An implementation in the same process is returned directly;
      * any other binder is wrapped in clearActions.
