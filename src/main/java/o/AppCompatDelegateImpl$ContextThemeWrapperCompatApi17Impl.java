@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The sub-menu that an o.clearMenuPresenters menu item may hold; no caller calls a member of it.
+ * The sub-menu that an o.MenuItemData menu item may hold; no caller calls a member of it.
  */
 public class AppCompatDelegateImpl$ContextThemeWrapperCompatApi17Impl {
 }

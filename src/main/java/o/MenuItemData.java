@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one menu item's id, title, order, optional tag and optional sub-menu.
  */
-public class clearMenuPresenters {
+public class MenuItemData {
     private final int itemId;
     private final String itemTitle;
     private final int order;
     private AppCompatDelegateImpl$ContextThemeWrapperCompatApi17Impl subMenu;
     private final Object tag;
 
-    public clearMenuPresenters(int itemId, String itemTitle, int order, Object tag, AppCompatDelegateImpl$ContextThemeWrapperCompatApi17Impl subMenu) {
+    public MenuItemData(int itemId, String itemTitle, int order, Object tag, AppCompatDelegateImpl$ContextThemeWrapperCompatApi17Impl subMenu) {
         // Only the title is checked for null. The tag and sub-menu may be null.
         Intrinsics.checkNotNullParameter(itemTitle, "itemTitle");
         this.itemId = itemId;
