@@ -8,10 +8,10 @@ import com.facebook.react.uimanager.events.RCTEventEmitter;
 /**
  * Change event carrying one boolean, sent under the name "topChange".
  */
-public class clearSpans extends Event<clearSpans> {
+public class BooleanChangeEvent extends Event<BooleanChangeEvent> {
     private final boolean value;
 
-    public clearSpans(int viewTag, boolean value) {
+    public BooleanChangeEvent(int viewTag, boolean value) {
         super(viewTag);
         this.value = value;
     }
