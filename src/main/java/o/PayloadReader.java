@@ -10,15 +10,15 @@ import androidx.media3.extractor.ExtractorOutput;
 import java.util.Collections;
 import java.util.List;
 
-public interface clickPressedItem {
+public interface PayloadReader {
 
     /**
      * Supplies initial readers and creates a reader for a stream's type and details.
      */
     public interface Factory {
-        SparseArray<clickPressedItem> createInitialReaders();
+        SparseArray<PayloadReader> createInitialReaders();
 
-        clickPressedItem createReader(int streamType, StreamInfo streamInfo);
+        PayloadReader createReader(int streamType, StreamInfo streamInfo);
     }
 
     void reset();
