@@ -3,7 +3,7 @@ package o;
 /**
  * Overrides only isVirtual, which always returns true.
  */
-public class constrainMinWidth extends addToHorizontalChainRTL {
+public class ReactVirtualTextShadowNode extends addToHorizontalChainRTL {
     @Override
     public boolean isVirtual() {
         return true;
