@@ -56,6 +56,6 @@ public final class getOwner<T> implements ReadWriteProperty {
             arguments = new Bundle();
             fragment.setArguments(arguments);
         }
-        getFinalValue.valueOf(arguments, this.key, t);
+        BundleValues.valueOf(arguments, this.key, t);
     }
 }

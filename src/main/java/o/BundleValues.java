@@ -10,8 +10,8 @@ import kotlin.Pair;
  * Writes a fragment argument: the value goes into the bundle under the key with the put call that
  * its type takes (as bundleOf chooses it; a type a Bundle can't hold throws).
  */
-public final class getFinalValue {
-    private getFinalValue() {
+public final class BundleValues {
+    private BundleValues() {
     }
 
     public static void valueOf(Bundle bundle, String key, Object value) {
