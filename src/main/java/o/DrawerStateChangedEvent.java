@@ -7,10 +7,10 @@ import com.facebook.react.uimanager.events.Event;
 /**
  * React Native event that reports a drawer state change to JavaScript as topDrawerStateChanged.
  */
-public class getPaddingWidth extends Event<getPaddingWidth> {
+public class DrawerStateChangedEvent extends Event<DrawerStateChangedEvent> {
     private final int drawerState;
 
-    public getPaddingWidth(int i, int i2, int i3) {
+    public DrawerStateChangedEvent(int i, int i2, int i3) {
         super(i, i2);
         this.drawerState = i3;
     }
