@@ -38,7 +38,7 @@ public class EventFilter {
 
     /**
      * Turns each filter into an "Evaluated" entry holding "true" or "false", keeps operators in
-     * between, and has interactsWith evaluate the list in order.
+     * between, and has FilterEvaluator evaluate the list in order.
      */
     public static Boolean matches(JSONObject event, JSONObject jsonValues) throws JSONException {
         String valueString;
@@ -247,6 +247,6 @@ public class EventFilter {
                 operators.add(closureProperty);
             }
         }
-        return interactsWith.evaluate(operators);
+        return FilterEvaluator.evaluate(operators);
     }
 }

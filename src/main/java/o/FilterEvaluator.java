@@ -7,7 +7,7 @@ import java.util.List;
  * entries, in order from left to right: "OR" joins with or, any other operator with and. An entry
  * that follows another without an operator between them is joined with and.
  */
-public class interactsWith {
+public class FilterEvaluator {
     public static Boolean evaluate(List<getAnimatingAway> filters) {
         Boolean result = null;
         String operator = null;
