@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter;
 import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter;
 import androidx.media3.common.MimeTypes;
 
-public final class peekMenu implements setPopupTheme.values {
+public final class DefaultMediaCodecAdapterFactory implements setPopupTheme.values {
   private int mode = 0;
   private boolean fallback;
 
