@@ -32,11 +32,11 @@ public class BufferGifDecoder implements getTrackTintList {
    private final List<ImageHeaderParser> parsers;
    private final ParserPool parserPool;
 
-   public BufferGifDecoder(Context context, List<ImageHeaderParser> parsers, recycle recycler, peekValue valuePool) {
+   public BufferGifDecoder(Context context, List<ImageHeaderParser> parsers, recycle recycler, ArrayPool valuePool) {
       this(context, parsers, recycler, valuePool, DEFAULT_POOL, DEFAULT_FACTORY);
    }
 
-   BufferGifDecoder(Context context, List<ImageHeaderParser> parsers, recycle recycler, peekValue valuePool, ParserPool parserPool, GifDecoderFactory factory) {
+   BufferGifDecoder(Context context, List<ImageHeaderParser> parsers, recycle recycler, ArrayPool valuePool, ParserPool parserPool, GifDecoderFactory factory) {
       // Holds the application context rather than the given one, so the drawable source never
       // keeps the caller's context alive.
       this.appContext = context.getApplicationContext();

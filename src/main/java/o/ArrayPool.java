@@ -3,7 +3,7 @@ package o;
 /**
  * Get and remove take a capacity together with the requested type.
  */
-public interface peekValue {
+public interface ArrayPool {
     void clear();
 
     <T> void add(T object);
