@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 /**
  * Pool of byte and char arrays that can be reused, one array per slot.
  */
-public class poolList
+public class BufferRecycler
 {
     /**
      * Default minimum sizes of the byte arrays, per slot.
@@ -30,14 +30,14 @@ public class poolList
     /**********************************************************************
      */
 
-    public poolList()
+    public BufferRecycler()
     {
         // Four slots each, matching the four entries of BYTE_CAPACITIES and CHAR_CAPACITIES. An
         // index of 4 or more throws ArrayIndexOutOfBoundsException in getByteCapacity.
         this(4, 4);
     }
 
-    protected poolList(int byteBufs,
+    protected BufferRecycler(int byteBufs,
                       int charBufs)
     {
         byteArrays = new AtomicReferenceArray<byte[]>(byteBufs);
