@@ -12,7 +12,7 @@ import java.util.ArrayList;
    * Pager adapter backed by a list of flow states; fragments are created on first access and
    * cached.
    */
-  public final class canApplyTheme extends setHasEmbeddedTabs {
+  public final class canApplyTheme extends NamedPagerAdapter {
 
   private final ArrayList<clearMutated> flowStates;
 

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
  * A fragment pager adapter whose pages also carry a name (canApplyTheme names its flow-state
  * pages).
  */
-public abstract class setHasEmbeddedTabs extends FragmentStatePagerAdapter {
+public abstract class NamedPagerAdapter extends FragmentStatePagerAdapter {
 
-    public setHasEmbeddedTabs(FragmentManager fragmentManager) {
+    public NamedPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
