@@ -2,7 +2,7 @@ package o;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public abstract class setMovementGranularities {
+public abstract class BackpressureHelper {
     /**
      * Atomically subtracts j. Long.MAX_VALUE means unbounded and is never lowered. A negative
      * result is reported and clamped to 0; for example, 3 minus 5 reports -2 and stores 0.
