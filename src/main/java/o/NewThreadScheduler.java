@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class setMovementGranularity extends Scheduler {
+public final class NewThreadScheduler extends Scheduler {
     final ThreadFactory threadFactory;
     private static final RxThreadFactory DEFAULT_THREAD_FACTORY;
 
@@ -17,11 +17,11 @@ public final class setMovementGranularity extends Scheduler {
         DEFAULT_THREAD_FACTORY = new RxThreadFactory("RxNewThreadScheduler", max);
     }
 
-    public setMovementGranularity() {
+    public NewThreadScheduler() {
         this(DEFAULT_THREAD_FACTORY);
     }
 
-    public setMovementGranularity(ThreadFactory threadFactory) {
+    public NewThreadScheduler(ThreadFactory threadFactory) {
         this.threadFactory = threadFactory;
     }
 
