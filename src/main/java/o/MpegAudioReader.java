@@ -13,7 +13,7 @@ import androidx.media3.extractor.ts.TsPayloadReader;
  * Frame reader with three states: 0 searches for sync, 1 reads the 4-byte header, and 2 copies the
  * frame body. position counts bytes within the current header or frame.
  */
-public final class setNavigationContentDescription implements ElementaryStreamReader {
+public final class MpegAudioReader implements ElementaryStreamReader {
     private boolean lastWasFF;
     private String mimeType;
     private final String codecKey;
@@ -58,11 +58,11 @@ public final class setNavigationContentDescription implements ElementaryStreamRe
         }
     }
 
-    public setNavigationContentDescription() {
+    public MpegAudioReader() {
         this(null);
     }
 
-    public setNavigationContentDescription(String str) {
+    public MpegAudioReader(String str) {
         // Byte 0 is fixed at 0xFF because the sync search consumes that byte and never stores it.
         this.buffer.getData()[0] = -1;
         this.codecKey = str;
