@@ -4,8 +4,8 @@ package o;
  * Groups a request, a session user and metadata; create always returns a getFileForUri built from
  * the three parts.
  */
-public abstract class addRoot {
-    public static addRoot create(Request request, SessionUser sessionUser, Metadata metadata) {
+public abstract class StaticSessionData {
+    public static StaticSessionData create(Request request, SessionUser sessionUser, Metadata metadata) {
         return new getFileForUri(request, sessionUser, metadata);
     }
 
