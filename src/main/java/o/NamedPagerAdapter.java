@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
- * A fragment pager adapter whose pages also carry a name (canApplyTheme names its flow-state
+ * A fragment pager adapter whose pages also carry a name (FlowStatePagerAdapter names its flow-state
  * pages).
  */
 public abstract class NamedPagerAdapter extends FragmentStatePagerAdapter {

@@ -4,7 +4,7 @@ import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
 
 /**
- * One page of canApplyTheme: its flow state, the fragment made for it (once made), its title and
+ * One page of FlowStatePagerAdapter: its flow state, the fragment made for it (once made), its title and
  * name. In the mask, bit 2 leaves the fragment unset, bit 4 the title, bit 8 the name.
  */
 public final class clearMutated {

@@ -12,11 +12,11 @@ import java.util.ArrayList;
    * Pager adapter backed by a list of flow states; fragments are created on first access and
    * cached.
    */
-  public final class canApplyTheme extends NamedPagerAdapter {
+  public final class FlowStatePagerAdapter extends NamedPagerAdapter {
 
   private final ArrayList<clearMutated> flowStates;
 
-  public canApplyTheme(FragmentManager fragmentManager) {
+  public FlowStatePagerAdapter(FragmentManager fragmentManager) {
     super(fragmentManager);
     this.flowStates = new ArrayList<>();
     Intrinsics.checkNotNullParameter(fragmentManager, "fm");
