@@ -14,7 +14,7 @@ import java.util.ArrayList;
    */
   public final class FlowStatePagerAdapter extends NamedPagerAdapter {
 
-  private final ArrayList<clearMutated> flowStates;
+  private final ArrayList<FlowStatePage> flowStates;
 
   public FlowStatePagerAdapter(FragmentManager fragmentManager) {
     super(fragmentManager);
@@ -25,14 +25,14 @@ import java.util.ArrayList;
   public final void insertFlowState(FlowState flowState, int i) {
     Intrinsics.checkNotNullParameter(flowState, "flowState");
     // Index must be between zero and the current size, or ArrayList throws.
-    this.flowStates.add(i, new clearMutated(flowState, null, null, null, 14));
+    this.flowStates.add(i, new FlowStatePage(flowState, null, null, null, 14));
   }
 
   @Override
   public androidx.fragment.app.Fragment getItem(int i) {
     Object obj = this.flowStates.get(i);
     Intrinsics.checkNotNullExpressionValue(obj, "mFlowStateList[position]");
-    clearMutated mFlowStateModal = (clearMutated) obj;
+    FlowStatePage mFlowStateModal = (FlowStatePage) obj;
     BaseFragment fragment = mFlowStateModal.getFragment();
     if (fragment != null) {
       return (androidx.fragment.app.Fragment) fragment;

@@ -7,13 +7,13 @@ import com.app.dream11.model.FlowState;
  * One page of FlowStatePagerAdapter: its flow state, the fragment made for it (once made), its title and
  * name. In the mask, bit 2 leaves the fragment unset, bit 4 the title, bit 8 the name.
  */
-public final class clearMutated {
+public final class FlowStatePage {
     private final FlowState flowState;
     private BaseFragment fragment;
     private final String title;
     private final String name;
 
-    public clearMutated(FlowState flowState, BaseFragment fragment, String title, String name, int mask) {
+    public FlowStatePage(FlowState flowState, BaseFragment fragment, String title, String name, int mask) {
         this.flowState = flowState;
         this.fragment = (mask & 2) != 0 ? null : fragment;
         this.title = (mask & 4) != 0 ? null : title;
