@@ -10,14 +10,14 @@ import androidx.media3.exoplayer.source.MediaLoadData;
  * Holds the values captured for one callback; Instrument hands only the stored action and the
  * incoming object on, so the other fields are kept but unused here.
  */
-public final class canShowOverflowMenu implements ListenerSet.Event {
+public final class LoadErrorEvent implements ListenerSet.Event {
    public final AnalyticsListener.EventTime gravityValues;
    public final LoadEventInfo handler;
    public final MediaLoadData action;
    public final IOException error;
    public final boolean flag;
 
-   public canShowOverflowMenu(AnalyticsListener.EventTime gravityValues, LoadEventInfo handler, MediaLoadData action, IOException error, boolean flag) {
+   public LoadErrorEvent(AnalyticsListener.EventTime gravityValues, LoadEventInfo handler, MediaLoadData action, IOException error, boolean flag) {
       this.gravityValues = gravityValues;
       this.handler = handler;
       this.action = action;
