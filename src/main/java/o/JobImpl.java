@@ -2,14 +2,14 @@ package o;
 
 import kotlinx.coroutines.Job;
 
-public class clearKeyboardFocusForVirtualView extends getAccessibilityFocusedVirtualViewId implements swapCursor {
+public class JobImpl extends getAccessibilityFocusedVirtualViewId implements swapCursor {
     private final boolean enabled;
 
     /**
      * initParent must run before checkAncestors, which reads the parent handle. The result is
      * computed once and never updated.
      */
-    public clearKeyboardFocusForVirtualView(Job parent) {
+    public JobImpl(Job parent) {
         super(true);
         initParent(parent);
         this.enabled = checkAncestors();
