@@ -2,13 +2,13 @@ package o;
 
 import java.io.IOException;
 
-class closeDrawer extends resolveShadowDrawables {
+class NoCipherInputStream extends resolveShadowDrawables {
     @Override
     protected DrawerLayout createDecrypter(ChunkSource header, char[] password, boolean flag) throws IOException {
         return createPassThrough();
     }
 
-    public closeDrawer(findDrawerWithGravity source, ChunkSource header, char[] password, int bufferSize) throws IOException {
+    public NoCipherInputStream(findDrawerWithGravity source, ChunkSource header, char[] password, int bufferSize) throws IOException {
         super(source, header, password, bufferSize, true);
     }
 
