@@ -7,7 +7,7 @@ import java.io.PushbackInputStream;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
-public class closeDrawers extends cancelChildViewTouch {
+public class ZipInflaterInputStream extends cancelChildViewTouch {
     private int lastReadLength;
     private byte[] singleByteBuffer = new byte[1];
     /**
@@ -17,7 +17,7 @@ public class closeDrawers extends cancelChildViewTouch {
     private Inflater inflater = new Inflater(true);
     private byte[] inputBuffer;
 
-    public closeDrawers(resolveShadowDrawables<?> source, int bufferSize) {
+    public ZipInflaterInputStream(resolveShadowDrawables<?> source, int bufferSize) {
         super(source);
         this.inputBuffer = new byte[bufferSize];
     }
