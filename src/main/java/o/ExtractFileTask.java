@@ -18,7 +18,7 @@ import net.lingala.zip4j.util.Zip4jUtil;
  * Extracts one zip entry, or every entry under a directory name, using the password given at
  * construction.
  */
-public class closeOtherDrawer extends DrawerLayout$LayoutParams{
+public class ExtractFileTask extends DrawerLayout$LayoutParams{
     private char[] password;
     private findOpenDrawer inputStream;
 
@@ -35,7 +35,7 @@ public class closeOtherDrawer extends DrawerLayout$LayoutParams{
         return getEntrySize((TaskParameters) obj);
     }
 
-    public closeOtherDrawer(DrawerLayout$AccessibilityDelegate uncompressedInputStream, char[] password, DrawerLayout$1 messageDigest, AnimationHandler.Instrument aesDecrypterNative) {
+    public ExtractFileTask(DrawerLayout$AccessibilityDelegate uncompressedInputStream, char[] password, DrawerLayout$1 messageDigest, AnimationHandler.Instrument aesDecrypterNative) {
         super(uncompressedInputStream, messageDigest, aesDecrypterNative);
         this.password = password;
     }
