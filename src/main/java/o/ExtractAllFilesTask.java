@@ -10,11 +10,11 @@ import net.lingala.zip4j.util.UnzipUtil;
 /**
  * Extracts the entries of a split zip archive through one shared stream.
  */
-public class peekDrawer extends ExtractTask {
+public class ExtractAllFilesTask extends ExtractTask {
     private final char[] password;
     private findOpenDrawer zipFile;
 
-    public peekDrawer(ZipArchiveModel fileHeaders, char[] password, UnzipOptions date, AnimationHandler.Instrument rawIOFactory) {
+    public ExtractAllFilesTask(ZipArchiveModel fileHeaders, char[] password, UnzipOptions date, AnimationHandler.Instrument rawIOFactory) {
         super(fileHeaders, date, rawIOFactory);
         this.password = password;
     }
