@@ -3,10 +3,10 @@ package o;
 /**
  * Holds a fixed thread given at construction and returns it from getThread.
  */
-public final class coerceToText extends PoolingContainerListenerHolder {
+public final class BlockingEventLoop extends PoolingContainerListenerHolder {
     private final Thread thread;
 
-    public coerceToText(Thread thread) {
+    public BlockingEventLoop(Thread thread) {
         this.thread = thread;
     }
 
