@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.facebook.FacebookException;
 
-public abstract class constrainedHeight {
+public abstract class ResultProcessor {
     private final DimensionDependency<?> callback;
 
     /**
@@ -21,7 +21,7 @@ public abstract class constrainedHeight {
     /**
      * The callback may be null; subclasses must still implement onSuccess.
      */
-    public constrainedHeight(DimensionDependency<?> dimensionDependency) {
+    public ResultProcessor(DimensionDependency<?> dimensionDependency) {
         this.callback = dimensionDependency;
     }
 
