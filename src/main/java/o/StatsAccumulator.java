@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Running count, mean, sum of squared deltas, min and max, updated one value at a time.
  */
-public final class createNotificationChannelGroupsCompat {
+public final class StatsAccumulator {
     private long count = 0;
     /**
      * NaN only until the first add sets min and max.
@@ -39,7 +39,7 @@ public final class createNotificationChannelGroupsCompat {
             this.mean += d2 / ((double) this.count);
             this.sumOfSquaresDeltas += (d - this.mean) * d2;
         } else {
-            this.mean = createNotificationChannelGroupsCompat.combineMeans(this.mean, d);
+            this.mean = StatsAccumulator.combineMeans(this.mean, d);
             this.sumOfSquaresDeltas = Double.NaN;
         }
         // Math.min and Math.max propagate NaN, so one NaN input makes the result NaN.
