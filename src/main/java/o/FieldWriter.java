@@ -4,7 +4,7 @@ package o;
  * Collects one field's data and writes it as a class-file field entry. getSize and write must test
  * the same conditions, or the size they report and the bytes written will disagree.
  */
-final class getCurrentMetadata extends isInFlushableState {
+final class FieldWriter extends isInFlushableState {
 	private final EmojiSpan symbolTable;
 	private final int access;
 	private final int nameIndex;
@@ -17,7 +17,7 @@ final class getCurrentMetadata extends isInFlushableState {
 	private check runtimeInvisibleTypeAnnotations;
 	private isTextStyle annotations;
 
-	getCurrentMetadata(EmojiSpan symbolTable, int access, String name, String descriptor, String signature, Object constantValue) {
+	FieldWriter(EmojiSpan symbolTable, int access, String name, String descriptor, String signature, Object constantValue) {
 		super(327680);
 		// Appends this writer to the symbol table's field list; the first writer also becomes the
 		// head.
