@@ -88,7 +88,7 @@ public class constructDisplayCutout {
         } catch (Exception exception2) {
             exception = exception2;
             exception.printStackTrace();
-            getSafeInsetLeft.logException("EXCEPTION", exception);
+            ExceptionLog.logException("EXCEPTION", exception);
         }
     }
 
@@ -117,7 +117,7 @@ public class constructDisplayCutout {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            getSafeInsetLeft.logException("EXCEPTION", exception);
+            ExceptionLog.logException("EXCEPTION", exception);
         }
         return str4;
     }

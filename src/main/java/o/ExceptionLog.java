@@ -2,8 +2,8 @@ package o;
 
 import android.util.Log;
 
-public final class getSafeInsetLeft {
-    private getSafeInsetLeft() {
+public final class ExceptionLog {
+    private ExceptionLog() {
     }
 
     /** Writes the exception to the log under the tag. */
