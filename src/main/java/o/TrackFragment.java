@@ -5,7 +5,7 @@ import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 
-final class isStacked {
+final class TrackFragment {
     public setRawTextSize output;
     public int size;
     public boolean hasData = false;
@@ -24,7 +24,7 @@ final class isStacked {
     public long offset = 0;
     public AppCompatTextViewAutoSizeHelper$Impl23 info = null;
 
-    public isStacked() {
+    public TrackFragment() {
     }
 
     /**
