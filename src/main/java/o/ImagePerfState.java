@@ -9,7 +9,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
  * Mutable record of one image request's timings and state. The value -1 marks any time, level,
  * visibility or screen state not yet set.
  */
-public class processTransitionCompleted {
+public class ImagePerfState {
 
     private long submitTime;
     private long uiStartTime;
@@ -49,7 +49,7 @@ public class processTransitionCompleted {
     private int onScreenState;
     private ControllerListener2.Extras extras;
 
-    public processTransitionCompleted() {
+    public ImagePerfState() {
 
         this.submitTime = -1;
         this.uiStartTime = -1;
