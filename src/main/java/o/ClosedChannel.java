@@ -9,7 +9,7 @@ import kotlinx.coroutines.DebugStringsKt;
 /**
  * A null cause stands for a normal close; a non-null cause is rethrown as is.
  */
-public final class ClosedChannel<E> extends continueSettling implements saveInitialMotion<E> {
+public final class ClosedChannel<E> extends continueSettling implements ReceiveOrClosed<E> {
     public final Throwable cause;
 
     public ClosedChannel(Throwable cause) {
