@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * The package-private abstract overloads ($values, Instrument(Context, int, ...), valueOf) can
  * only be overridden inside package o. So only classes in that package can be concrete subclasses.
  */
-public abstract class setNavigationBarColor {
+public abstract class BaseDatabaseManager {
     abstract setSecondaryToolbarColor $values(Context context, int i, setSecondaryToolbarColor queue);
 
     abstract setSecondaryToolbarColor $values(JSONObject jSONObject, setSecondaryToolbarColor queue);
