@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The wall clock that o.calculateTopPadding's shared time source reads.
+ * The wall clock that o.SharedTimeSource's shared time source reads.
  */
 public final class createMessage {
     private createMessage() {

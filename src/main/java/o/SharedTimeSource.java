@@ -3,16 +3,16 @@ package o;
 /**
  * Time source; the single shared instance reads createMessage.currentTime.
  */
-public abstract class calculateTopPadding {
+public abstract class SharedTimeSource {
 
-  private static final calculateTopPadding instance = new calculateTopPadding() {
+  private static final SharedTimeSource instance = new SharedTimeSource() {
     @Override
     public long now() {
       return createMessage.currentTime();
     }
   };
 
-  public static calculateTopPadding getInstance() {
+  public static SharedTimeSource getInstance() {
     return instance;
   }
 
