@@ -15,7 +15,7 @@ import com.google.common.collect.Iterables;
  * Static helpers over plain collections, including a live filtered view that writes through to its
  * backing collection.
  */
-public final class clearPages {
+public final class Collections2 {
     public static <E> Collection<E> filter(Collection<E> collection, ElementPredicate<? super E> predicate) {
         // Filtering a filtered view combines the predicates with Predicates.$values over the same
         // unfiltered collection instead of wrapping a wrapper.
@@ -119,7 +119,7 @@ public final class clearPages {
         public boolean contains(Object obj) {
             // The unchecked cast is reached only for objects the backing collection reports it
             // holds.
-            if (clearPages.safeContains(this.unfiltered, obj)) {
+            if (Collections2.safeContains(this.unfiltered, obj)) {
                 return this.predicate.apply((E) obj);
             }
             return false;
@@ -127,7 +127,7 @@ public final class clearPages {
 
         @Override
         public boolean containsAll(Collection<?> collection) {
-            return clearPages.containsAllOf(this, collection);
+            return Collections2.containsAllOf(this, collection);
         }
 
         @Override
