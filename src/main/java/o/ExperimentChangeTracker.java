@@ -17,14 +17,14 @@ import java.util.Iterator;
 /**
  * All state is static, so it is shared across the whole process.
  */
-public final class closeOptionsMenu {
-    public static final closeOptionsMenu INSTANCE = new closeOptionsMenu();
+public final class ExperimentChangeTracker {
+    public static final ExperimentChangeTracker INSTANCE = new ExperimentChangeTracker();
     private static boolean readyReceived;
     private static boolean namesReceived;
     private static boolean eventSent;
     private static ArrayList<String> experimentNames = new ArrayList<>();
 
-    private closeOptionsMenu() {
+    private ExperimentChangeTracker() {
     }
 
     // Sends the event once, after both the experiment names and the ready signal have arrived.
