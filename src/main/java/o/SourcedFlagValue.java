@@ -6,11 +6,11 @@ import com.dream.sports.feature.constants.FlagSource;
 /**
  * Value with the source it came from; value may be null but source must not be.
  */
-public final class colIndexOfValue {
+public final class SourcedFlagValue {
     private final FlagSource source;
     private final String value;
 
-    public colIndexOfValue(String value, FlagSource flagSource) {
+    public SourcedFlagValue(String value, FlagSource flagSource) {
         Intrinsics.checkNotNullParameter(flagSource, "source");
         this.value = value;
         this.source = flagSource;
@@ -29,10 +29,10 @@ public final class colIndexOfValue {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof colIndexOfValue)) {
+        if (!(obj instanceof SourcedFlagValue)) {
             return false;
         }
-        colIndexOfValue featureFlagObject = (colIndexOfValue) obj;
+        SourcedFlagValue featureFlagObject = (SourcedFlagValue) obj;
         if (!Intrinsics.areEqual((Object) this.value, (Object) featureFlagObject.value)) {
             return false;
         }
