@@ -56,7 +56,7 @@ public final class ChannelFactory {
                 break;
             case 0:
                 if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                    bufferedChannel = new saveLastMotion(onUndeliveredElement);
+                    bufferedChannel = new RendezvousChannel(onUndeliveredElement);
                 } else {
                     bufferedChannel = new Openable(1, onBufferOverflow, onUndeliveredElement);
                 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
  * All four inherited hooks answer true. The overrides are final, so subclasses of this open class
  * cannot change them.
  */
-public class saveLastMotion<E> extends minorAxisDistance<E> {
-    public saveLastMotion(Function1<? super E, Unit> resource) {
+public class RendezvousChannel<E> extends minorAxisDistance<E> {
+    public RendezvousChannel(Function1<? super E, Unit> resource) {
         super(resource);
     }
 
