@@ -22,7 +22,7 @@ import kotlinx.serialization.json.internal.JsonNamesMapKt;
 /**
  * Reads a map-shaped value by element name, walking the descriptor's elements in index order.
  */
-class setMinute extends setDrawableRight {
+class JsonTreeDecoder extends setDrawableRight {
     private final String key;
     private final SerialDescriptor fallback;
     private final JsonObject value;
@@ -33,7 +33,7 @@ class setMinute extends setDrawableRight {
      * Bit 4 of mask sets key to null and bit 8 sets fallback to null; other bits are ignored. For
      * example, mask 12 nulls both.
      */
-    public setMinute(onStartTrackingTouch json, JsonObject value, String key, SerialDescriptor fallback, int mask) {
+    public JsonTreeDecoder(onStartTrackingTouch json, JsonObject value, String key, SerialDescriptor fallback, int mask) {
         this(json, value, (mask & 4) != 0 ? null : key, (mask & 8) != 0 ? null : fallback);
     }
 
@@ -42,7 +42,7 @@ class setMinute extends setDrawableRight {
         return (JsonElement) getName();
     }
 
-    public setMinute(onStartTrackingTouch json, JsonObject value, String key, SerialDescriptor fallback) {
+    public JsonTreeDecoder(onStartTrackingTouch json, JsonObject value, String key, SerialDescriptor fallback) {
         super(json, (JsonElement) value, (byte) 0);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(value, "value");
