@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ConstraintReference$IncorrectConstraintException;
 import com.lib.dreampay.R;
 import kotlin.jvm.internal.Intrinsics;
-import o.topToBottom;
+import o.ResendOtpClickListener;
 import o.topToTop;
 import core.OTPHelperEventListener;
 import o.translationY;
@@ -124,7 +124,7 @@ public final class OTPHelperView extends ConstraintLayout {
         }
         Button button3 = this.resendOtpButton;
         if (button3 != null) {
-            button3.setOnClickListener(new topToBottom(this));
+            button3.setOnClickListener(new ResendOtpClickListener(this));
         }
         Button button4 = this.submitOtpButton;
         if (button4 != null) {

@@ -5,10 +5,10 @@ import android.view.View;
 import com.alralin.cards.otp.OTPHelperView;
 
 /** Click on the resend button of the OTP helper view. */
-public final class topToBottom implements View.OnClickListener {
+public final class ResendOtpClickListener implements View.OnClickListener {
     private final OTPHelperView view;
 
-    public topToBottom(OTPHelperView view) {
+    public ResendOtpClickListener(OTPHelperView view) {
         this.view = view;
     }
 
