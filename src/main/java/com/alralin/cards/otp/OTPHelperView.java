@@ -14,7 +14,7 @@ import o.ConstraintReference$IncorrectConstraintException;
 import com.lib.dreampay.R;
 import kotlin.jvm.internal.Intrinsics;
 import o.ResendOtpClickListener;
-import o.topToTop;
+import o.OtpNotDetectedClickListener;
 import core.OTPHelperEventListener;
 import o.translationY;
 import o.verticalBias;
@@ -120,7 +120,7 @@ public final class OTPHelperView extends ConstraintLayout {
         }
         Button button2 = this.enterManuallyAltButton;
         if (button2 != null) {
-            button2.setOnClickListener(new topToTop(this));
+            button2.setOnClickListener(new OtpNotDetectedClickListener(this));
         }
         Button button3 = this.resendOtpButton;
         if (button3 != null) {

@@ -5,10 +5,10 @@ import android.view.View;
 import com.alralin.cards.otp.OTPHelperView;
 
 /** Click on the enter-manually button of the OTP-not-detected state of the OTP helper view. */
-public final class topToTop implements View.OnClickListener {
+public final class OtpNotDetectedClickListener implements View.OnClickListener {
     private final OTPHelperView view;
 
-    public topToTop(OTPHelperView view) {
+    public OtpNotDetectedClickListener(OTPHelperView view) {
         this.view = view;
     }
 
