@@ -17,7 +17,7 @@ import o.ResendOtpClickListener;
 import o.OtpNotDetectedClickListener;
 import core.OTPHelperEventListener;
 import o.translationY;
-import o.verticalBias;
+import o.ManualOtpSubmitClickListener;
 
 /**
  * Shows one of three OTP panels (waiting, not detected, submit) chosen by an integer state, and
@@ -128,7 +128,7 @@ public final class OTPHelperView extends ConstraintLayout {
         }
         Button button4 = this.submitOtpButton;
         if (button4 != null) {
-            button4.setOnClickListener(new verticalBias(this));
+            button4.setOnClickListener(new ManualOtpSubmitClickListener(this));
         }
         Button button5 = this.cancelAutoSubmitButton;
         if (button5 != null) {

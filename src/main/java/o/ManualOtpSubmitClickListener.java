@@ -5,10 +5,10 @@ import android.view.View;
 import com.alralin.cards.otp.OTPHelperView;
 
 /** Click on the submit button of the OTP helper view. */
-public final class verticalBias implements View.OnClickListener {
+public final class ManualOtpSubmitClickListener implements View.OnClickListener {
     private final OTPHelperView view;
 
-    public verticalBias(OTPHelperView view) {
+    public ManualOtpSubmitClickListener(OTPHelperView view) {
         this.view = view;
     }
 
