@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import o.ResendOtpClickListener;
 import o.OtpNotDetectedClickListener;
 import core.OTPHelperEventListener;
-import o.translationY;
+import o.OtpReceivedClickListener;
 import o.ManualOtpSubmitClickListener;
 
 /**
@@ -116,7 +116,7 @@ public final class OTPHelperView extends ConstraintLayout {
         this.selectOneMsgTextView = (TextView) findViewById(R.id.select_one_msg);
         Button button = this.enterManuallyButton;
         if (button != null) {
-            button.setOnClickListener(new translationY(this));
+            button.setOnClickListener(new OtpReceivedClickListener(this));
         }
         Button button2 = this.enterManuallyAltButton;
         if (button2 != null) {

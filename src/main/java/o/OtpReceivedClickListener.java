@@ -5,10 +5,10 @@ import android.view.View;
 import com.alralin.cards.otp.OTPHelperView;
 
 /** Click on the enter-manually button of the OTP helper view. */
-public final class translationY implements View.OnClickListener {
+public final class OtpReceivedClickListener implements View.OnClickListener {
     private final OTPHelperView view;
 
-    public translationY(OTPHelperView view) {
+    public OtpReceivedClickListener(OTPHelperView view) {
         this.view = view;
     }
 
