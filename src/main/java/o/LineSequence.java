@@ -10,15 +10,15 @@ import java.util.NoSuchElementException;
 /**
  * Lazy line sequence over one reader; lines are read only as the iterator is advanced.
  */
-final class canTargetScrollVertically implements Sequence<String> {
+final class LineSequence implements Sequence<String> {
    private final BufferedReader reader;
 
-   public canTargetScrollVertically(BufferedReader reader) {
+   public LineSequence(BufferedReader reader) {
       Intrinsics.checkNotNullParameter(reader, "reader");
       this.reader = reader;
    }
 
-   public static final BufferedReader reader(canTargetScrollVertically sequence) {
+   public static final BufferedReader reader(LineSequence sequence) {
       return sequence.reader;
    }
 
@@ -29,9 +29,9 @@ final class canTargetScrollVertically implements Sequence<String> {
       class LineIterator implements Iterator<String>, KMappedMarker {
          private String nextLine;
          private boolean done;
-         final canTargetScrollVertically sequence;
+         final LineSequence sequence;
 
-         LineIterator(canTargetScrollVertically sequence) {
+         LineIterator(LineSequence sequence) {
             this.sequence = sequence;
          }
 
@@ -41,7 +41,7 @@ final class canTargetScrollVertically implements Sequence<String> {
                // Reads ahead at most one line and caches it, so repeated hasNext calls never skip
                // lines; once readLine returns null, done stops any further reads.
                if (this.nextLine == null && !this.done) {
-                  this.nextLine = canTargetScrollVertically.reader(this.sequence).readLine();
+                  this.nextLine = LineSequence.reader(this.sequence).readLine();
                   if (this.nextLine == null) {
                      this.done = true;
                   }
