@@ -10,9 +10,9 @@ public final class StoryGroupStyle
 {
     private final List<Integer> borderUnseenColors;
     private final Integer textUnseenColor;
-    private final getMaxActionButtons badge;
+    private final BadgeStyle badge;
     
-    public StoryGroupStyle(final List<Integer> borderUnseenColors, final Integer textUnseenColor, final getMaxActionButtons badge) {
+    public StoryGroupStyle(final List<Integer> borderUnseenColors, final Integer textUnseenColor, final BadgeStyle badge) {
         this.borderUnseenColors = borderUnseenColors;
         this.textUnseenColor = textUnseenColor;
         this.badge = badge;
@@ -26,7 +26,7 @@ public final class StoryGroupStyle
         return this.borderUnseenColors;
     }
     
-    public final getMaxActionButtons getBadge() {
+    public final BadgeStyle getBadge() {
         return this.badge;
     }
     
@@ -62,7 +62,7 @@ public final class StoryGroupStyle
         else {
             hashCode2 = textUnseenColor.hashCode();
         }
-        final getMaxActionButtons badge = this.badge;
+        final BadgeStyle badge = this.badge;
         int hashCode3 = n;
         if (badge != null) {
             hashCode3 = badge.hashCode();

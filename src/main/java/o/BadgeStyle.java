@@ -3,12 +3,12 @@ package o;
 /**
  * A story group's badge (StoryGroupStyle.getBadge): its text and colours.
  */
-public final class getMaxActionButtons {
+public final class BadgeStyle {
     private final String text;
     private final Integer textColor;
     private final Integer backgroundColor;
 
-    public getMaxActionButtons(String text, Integer textColor, Integer backgroundColor) {
+    public BadgeStyle(String text, Integer textColor, Integer backgroundColor) {
         this.text = text;
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
