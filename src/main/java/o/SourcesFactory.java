@@ -11,7 +11,7 @@ public interface SourcesFactory {
     /**
      * Shared default instance. Interface fields are implicitly static and final.
      */
-    public static final SourcesFactory DEFAULT = new isVisibleToUser();
+    public static final SourcesFactory DEFAULT = new DefaultSourcesFactory();
 
     Extractor[] getSources();
 

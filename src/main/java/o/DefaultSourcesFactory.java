@@ -10,7 +10,7 @@ import java.util.Map;
  * SourcesFactory.DEFAULT: the extractors of media3's default factory, for any media or for one
  * uri and its response headers.
  */
-final class isVisibleToUser implements SourcesFactory {
+final class DefaultSourcesFactory implements SourcesFactory {
     private final DefaultExtractorsFactory factory = new DefaultExtractorsFactory();
 
     @Override
