@@ -4,7 +4,7 @@ package o;
  * Orders two filter values: numerically when both are numbers, else as text (ISO dates and
  * date-times order correctly as text).
  */
-public class parseDateTime {
+public class NumberOrTextComparator {
     private static final String NUMBER = "[+-]?(?:\\d+\\.?\\d*|\\d*\\.\\d+)";
 
     public static int invoke(String a, String b) {
