@@ -2,13 +2,13 @@ package o;
 
 import androidx.media3.common.util.ParsableByteArray;
 
-final class populateSurroundingTextIfNeeded implements autoSizeText {
-    public static populateSurroundingTextIfNeeded of(final ParsableByteArray buffer) {
+final class StreamNameChunk implements autoSizeText {
+    public static StreamNameChunk of(final ParsableByteArray buffer) {
         // Consumes every remaining byte of the buffer as the text.
-        return new populateSurroundingTextIfNeeded(buffer.readString(buffer.bytesLeft()));
+        return new StreamNameChunk(buffer.readString(buffer.bytesLeft()));
     }
 
-    private populateSurroundingTextIfNeeded(final String text) {
+    private StreamNameChunk(final String text) {
         this.text = text;
     }
 
