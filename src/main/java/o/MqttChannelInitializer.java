@@ -22,7 +22,7 @@ import com.hivemq.client.internal.mqtt.handler.ssl.MqttSslInitializer;
  * Each stage starts only from the previous stage's success callback, and any failure goes to
  * failConnect.
  */
-public class setMipMap extends ChannelInboundHandlerAdapter {
+public class MqttChannelInitializer extends ChannelInboundHandlerAdapter {
     private final package_info connAckFlow;
     private final TypefaceCompatBaseImpl$StyleExtractor encoder;
     private final SupportSubMenu connectHandler;
@@ -33,7 +33,7 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
     private final MqttClientConfig node;
 
     @Inject
-    setMipMap(MqttClientConfig node,
+    MqttChannelInitializer(MqttClientConfig node,
               registerGnssStatusCallback connect,
               package_info connAckFlow,
               TypefaceCompatBaseImpl$StyleExtractor encoder,
@@ -110,14 +110,14 @@ public class setMipMap extends ChannelInboundHandlerAdapter {
     /**
      * Static form for use as a success callback.
      */
-    public static void continueWithTls(setMipMap map, Channel cc) {
+    public static void continueWithTls(MqttChannelInitializer map, Channel cc) {
         map.setUpTls(cc);
     }
 
     /**
      * Static form for use as a failure callback.
      */
-    public static void handleFailure(setMipMap map, Channel cc, Throwable e) {
+    public static void handleFailure(MqttChannelInitializer map, Channel cc, Throwable e) {
         map.failConnect(cc, e);
     }
 
