@@ -15,7 +15,7 @@ public class CpuSamplerTest {
     @Test
     public void readsTheProcessCpuTimesAtTheTimersTimeAndNothingWithoutATimer() throws Exception {
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
-        addShortcuts sampler = new addShortcuts();
+        CpuSampler sampler = new CpuSampler();
         Timer timer = new Timer();
         long before = timer.invoke();
 

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Samples process CPU time from /proc/<pid>/stat on a single background thread and queues each
  * snapshot for the caller to drain.
  */
-public class addShortcuts {
+public class CpuSampler {
     /**
      * 1,000,000 microseconds per second, used to scale clock ticks.
      */
@@ -42,7 +42,7 @@ public class addShortcuts {
         microsPerSecond = TimeUnit.SECONDS.toMicros(1);
     }
 
-    addShortcuts() {
+    CpuSampler() {
         int myPid = android.os.Process.myPid();
         this.statPath = "/proc/" + Integer.toString(myPid) + "/stat";
         // May be -1 or 0 if sysconf cannot report it; schedule then does nothing, and
