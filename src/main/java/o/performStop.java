@@ -1,6 +1,6 @@
 package o;
 
-/** The screen whose exit the close click runs (see closeFileDescriptor). */
+/** The screen whose exit the close click runs (see ExitClickListener). */
 public final class performStop {
     private performStop() {
     }

@@ -48,7 +48,7 @@ public class LiftedCallsTest {
     public void clicksRunTheCapturedTransition() {
         List<String> opened = new ArrayList<>();
         View view = new View(RuntimeEnvironment.getApplication());
-        new closeFileDescriptor(new performStop.BuildConfig("wallet"), config -> opened.add("exit " + config.screenName)).onClick(view);
+        new ExitClickListener(new performStop.BuildConfig("wallet"), config -> opened.add("exit " + config.screenName)).onClick(view);
         new TransitionClickListener(new ScreenController.BuildConfig("kyc"), config -> opened.add("open " + config.screenName)).onClick(view);
         assertEquals(Arrays.asList("exit wallet", "open kyc"), opened);
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards both captured values to the shared click handler on every click; the clicked view is
  * ignored.
  */
-public final class closeFileDescriptor implements View.OnClickListener {
+public final class ExitClickListener implements View.OnClickListener {
     public final performStop.BuildConfig buildConfig;
     public final getExitTransition exitTransition;
 
-    public closeFileDescriptor(performStop.BuildConfig buildConfig, getExitTransition exitTransition) {
+    public ExitClickListener(performStop.BuildConfig buildConfig, getExitTransition exitTransition) {
         this.buildConfig = buildConfig;
         this.exitTransition = exitTransition;
     }
