@@ -5,7 +5,7 @@ public final class ClickHandlers {
     }
 
     /** A click runs the exit transition for the captured config. */
-    public static void handleClick(performStop.BuildConfig buildConfig, getExitTransition exitTransition) {
+    public static void handleClick(performStop.BuildConfig buildConfig, ScreenExitHandler exitTransition) {
         exitTransition.exit(buildConfig);
     }
 }

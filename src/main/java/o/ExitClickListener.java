@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ExitClickListener implements View.OnClickListener {
     public final performStop.BuildConfig buildConfig;
-    public final getExitTransition exitTransition;
+    public final ScreenExitHandler exitTransition;
 
-    public ExitClickListener(performStop.BuildConfig buildConfig, getExitTransition exitTransition) {
+    public ExitClickListener(performStop.BuildConfig buildConfig, ScreenExitHandler exitTransition) {
         this.buildConfig = buildConfig;
         this.exitTransition = exitTransition;
     }

@@ -1,6 +1,6 @@
 package o;
 
 /** Runs the exit of a screen. */
-public interface getExitTransition {
+public interface ScreenExitHandler {
     void exit(performStop.BuildConfig buildConfig);
 }
