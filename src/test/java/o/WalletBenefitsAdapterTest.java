@@ -25,12 +25,12 @@ public class WalletBenefitsAdapterTest {
     @Test
     public void eachBenefitRowShowsItsHeading() {
         Application app = RuntimeEnvironment.getApplication();
-        createObjectVariables adapter = new createObjectVariables(Arrays.asList(
+        WalletBenefitsAdapter adapter = new WalletBenefitsAdapter(Arrays.asList(
                 new SubSection("Cashback on every payment", new Icon(null)),
                 new SubSection("No fees", null)));
         assertEquals(2, adapter.getItemCount());
         FrameLayout parent = new FrameLayout(app);
-        createObjectVariables.BenefitViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        WalletBenefitsAdapter.BenefitViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 1);
         assertEquals("No fees", ((TextView) ((RecyclerView.ViewHolder) holder).itemView.findViewById(R.id.benefit_heading)).getText().toString());
     }

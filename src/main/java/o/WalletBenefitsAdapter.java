@@ -18,7 +18,7 @@ import com.lib.dreampay.R;
 /**
  * Shows one benefit row per SubSection.
  */
-public final class createObjectVariables extends RecyclerView.Adapter<createObjectVariables.BenefitViewHolder> {
+public final class WalletBenefitsAdapter extends RecyclerView.Adapter<WalletBenefitsAdapter.BenefitViewHolder> {
     private final List<SubSection> benefits;
 
     public final class BenefitViewHolder extends RecyclerView.ViewHolder {
@@ -69,7 +69,7 @@ public final class createObjectVariables extends RecyclerView.Adapter<createObje
     /**
      * The list is kept as given, so later changes show only after the adapter is notified.
      */
-    public createObjectVariables(List<SubSection> list) {
+    public WalletBenefitsAdapter(List<SubSection> list) {
         Intrinsics.checkNotNullParameter(list, "benefitsList");
         this.benefits = list;
     }
