@@ -6,10 +6,10 @@ public final class VersionMatchers {
      * Returns true for an empty iterable. Every element is still checked after a mismatch is
      * found.
      */
-    public static final boolean allMatch(Iterable<? extends getSupportedVersions<?>> iterable) {
+    public static final boolean allMatch(Iterable<? extends VersionMatcher<?>> iterable) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         boolean result = true;
-        for (getSupportedVersions version : iterable) {
+        for (VersionMatcher version : iterable) {
             boolean matches;
             if (version.CampaignStorageManager$storage$2()) {
                 matches = true;
@@ -26,10 +26,10 @@ public final class VersionMatchers {
     /**
      * Returns false for an empty iterable and stops at the first match.
      */
-    public static final boolean anyMatch(Iterable<? extends getSupportedVersions<?>> iterable) {
+    public static final boolean anyMatch(Iterable<? extends VersionMatcher<?>> iterable) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         boolean result = false;
-        for (getSupportedVersions version : iterable) {
+        for (VersionMatcher version : iterable) {
             boolean matches;
             if (version.CampaignStorageManager$storage$2()) {
                 matches = true;

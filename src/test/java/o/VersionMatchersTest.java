@@ -9,7 +9,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 public class VersionMatchersTest {
-    private static getSupportedVersions<String> version(boolean matches) {
+    private static VersionMatcher<String> version(boolean matches) {
         return () -> matches;
     }
 

@@ -3,7 +3,7 @@ package o;
 /**
  * A version check that VersionMatchers runs over a list of them.
  */
-public interface getSupportedVersions<T> {
+public interface VersionMatcher<T> {
     /** Whether the version matches. */
     boolean CampaignStorageManager$storage$2();
 }
