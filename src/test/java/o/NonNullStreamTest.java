@@ -13,7 +13,7 @@ public class NonNullStreamTest {
         addSpansToExtras<String> nonNull = stream.asNonNull();
 
         assertNotSame(stream, nonNull);
-        assertSame(stream, ((wrapNonNullInstance<String>) nonNull).getSource());
+        assertSame(stream, ((NonNullStream<String>) nonNull).getSource());
         assertSame(nonNull, nonNull.asNonNull());
     }
 }

@@ -4,10 +4,10 @@ package o;
  * The wrapper that o.addSpansToExtras.asNonNull() puts around a stream, at most once; it keeps the
  * stream it wraps.
  */
-public final class wrapNonNullInstance<T> extends addSpansToExtras<T> {
+public final class NonNullStream<T> extends addSpansToExtras<T> {
     private final addSpansToExtras<T> source;
 
-    public wrapNonNullInstance(addSpansToExtras<T> source) {
+    public NonNullStream(addSpansToExtras<T> source) {
         this.source = source;
     }
 
