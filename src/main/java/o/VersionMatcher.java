@@ -5,5 +5,5 @@ package o;
  */
 public interface VersionMatcher<T> {
     /** Whether the version matches. */
-    boolean CampaignStorageManager$storage$2();
+    boolean matches();
 }

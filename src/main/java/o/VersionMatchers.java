@@ -11,7 +11,7 @@ public final class VersionMatchers {
         boolean result = true;
         for (VersionMatcher version : iterable) {
             boolean matches;
-            if (version.CampaignStorageManager$storage$2()) {
+            if (version.matches()) {
                 matches = true;
             } else {
                 matches = false;
@@ -31,7 +31,7 @@ public final class VersionMatchers {
         boolean result = false;
         for (VersionMatcher version : iterable) {
             boolean matches;
-            if (version.CampaignStorageManager$storage$2()) {
+            if (version.matches()) {
                 matches = true;
             } else {
                 matches = false;
