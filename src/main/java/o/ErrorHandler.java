@@ -169,7 +169,7 @@ public class ErrorHandler {
         try {
             if (throwable != null) {
                 if (throwable instanceof HttpException) {
-                    errorModel = cloneConstantState.parseError(((HttpException) throwable).response());
+                    errorModel = RetrofitHolder.parseError(((HttpException) throwable).response());
                     // The null check comes after this dereference, so a null parse result throws
                     // here and falls through to the fallback below.
                     errorModel.getError().setHttpCode(((HttpException) throwable).code());

@@ -11,7 +11,7 @@ public interface HttpClient {
      * is built.
      */
     default HttpInterface httpInterface() {
-        Retrofit retrofit = cloneConstantState.retrofit;
+        Retrofit retrofit = RetrofitHolder.retrofit;
         return retrofit == null ? null : retrofit.create(HttpInterface.class);
     }
 

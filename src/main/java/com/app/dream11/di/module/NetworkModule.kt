@@ -37,7 +37,7 @@ import o.GraphQLRepositoryImpl
 import o.ModuleInitializer as Infrastructure
 import common.NativeAndroidHeaderInterceptor
 import common.NginxInterceptorProvider
-import o.cloneConstantState as RetrofitHolder
+import o.RetrofitHolder
 import common.SessionManager
 import common.AuthHeaderProvider
 import common.StringCipherState

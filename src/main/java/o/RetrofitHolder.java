@@ -7,7 +7,7 @@ import com.app.dream11.model.ErrorModel;
 
 import java.lang.annotation.Annotation;
 
-public class cloneConstantState {
+public class RetrofitHolder {
     public static Retrofit retrofit;
 
     /**
