@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
  * The dispatcher a background tracker's coroutine scope runs on, under the name its callers use:
  * the bar view tracker's work (its events go out to the tracker) runs on the IO pool.
  */
-object isPoolingContainer {
+object BackgroundCoroutineContexts {
     fun `CampaignStorageManager$storage$2`(): CoroutineContext = Dispatchers.IO
 
     /** The audio recorder's pollers (duration and level events to the script) run on the default pool. */
