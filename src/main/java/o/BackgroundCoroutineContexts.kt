@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
  * the bar view tracker's work (its events go out to the tracker) runs on the IO pool.
  */
 object BackgroundCoroutineContexts {
-    fun `CampaignStorageManager$storage$2`(): CoroutineContext = Dispatchers.IO
+    fun io(): CoroutineContext = Dispatchers.IO
 
     /** The audio recorder's pollers (duration and level events to the script) run on the default pool. */
     fun `$values`(): CoroutineContext = Dispatchers.Default

@@ -9,7 +9,7 @@ internal class BarViewTracker(
 
     val scope: CoroutineScope by lazy {
         // The coroutine name labels this scope's work in thread dumps and debugging.
-        CoroutineScope(BackgroundCoroutineContexts.`CampaignStorageManager$storage$2`() + CoroutineName("bar_view_thread"))
+        CoroutineScope(BackgroundCoroutineContexts.io() + CoroutineName("bar_view_thread"))
     }
     var callback: (() -> Boolean)? = null
     /**
