@@ -11,5 +11,5 @@ object BackgroundCoroutineContexts {
     fun io(): CoroutineContext = Dispatchers.IO
 
     /** The audio recorder's pollers (duration and level events to the script) run on the default pool. */
-    fun `$values`(): CoroutineContext = Dispatchers.Default
+    fun default(): CoroutineContext = Dispatchers.Default
 }

@@ -35,7 +35,7 @@ class D11AudioRecorder(reactApplicationContext: ReactApplicationContext) :
         recordingStartTime = System.currentTimeMillis()
         // Each call builds a new scope and overwrites the job field without cancelling the old
         // job, so a second start while running leaves the first loop emitting.
-        durationUpdateJob = CoroutineScope(BackgroundCoroutineContexts.`$values`()).launch {
+        durationUpdateJob = CoroutineScope(BackgroundCoroutineContexts.default()).launch {
             while (isActive) {
                 // Whole seconds since the start, with integer division: 2999 ms gives 2.
                 // Wall-clock time keeps counting during a pause, because nothing here stops this
@@ -57,7 +57,7 @@ class D11AudioRecorder(reactApplicationContext: ReactApplicationContext) :
     private fun startDecibelUpdates() {
         // Each call overwrites decibelUpdateJob, so the previous job must be cancelled first;
         // pauseRecording and stopRecording do this through stopDecibelUpdates.
-        decibelUpdateJob = CoroutineScope(BackgroundCoroutineContexts.`$values`()).launch {
+        decibelUpdateJob = CoroutineScope(BackgroundCoroutineContexts.default()).launch {
             while (isActive) {
                 // A null reading is skipped, not emitted, so JS listeners receive only real
                 // values.
