@@ -165,13 +165,13 @@ public class EventFilter {
                 }
                 switch (c) {
                     case 0:
-                        // The ordered comparisons use NumberOrTextComparator.invoke, and a null on either
+                        // The ordered comparisons use NumberOrTextComparator.compare, and a null on either
                         // side always gives false.
-                        boolean z = valueString == null || (valueString2 = property.value) == null || NumberOrTextComparator.invoke(valueString, valueString2) >= 0;
+                        boolean z = valueString == null || (valueString2 = property.value) == null || NumberOrTextComparator.compare(valueString, valueString2) >= 0;
                         closureProperty.value = String.valueOf(!z);
                         break;
                     case 1:
-                        boolean z2 = valueString == null || (valueString3 = property.value) == null || NumberOrTextComparator.invoke(valueString, valueString3) > 0;
+                        boolean z2 = valueString == null || (valueString3 = property.value) == null || NumberOrTextComparator.compare(valueString, valueString3) > 0;
                         closureProperty.value = String.valueOf(!z2);
                         break;
                     case 2:
@@ -196,7 +196,7 @@ public class EventFilter {
                             break;
                         }
                     case 5:
-                        boolean z5 = valueString == null || (valueString4 = property.value) == null || NumberOrTextComparator.invoke(valueString, valueString4) < 0;
+                        boolean z5 = valueString == null || (valueString4 = property.value) == null || NumberOrTextComparator.compare(valueString, valueString4) < 0;
                         closureProperty.value = String.valueOf(!z5);
                         break;
                     case 6:
@@ -211,7 +211,7 @@ public class EventFilter {
                             break;
                         }
                     case 7:
-                        boolean z6 = valueString == null || (valueString10 = property.value) == null || NumberOrTextComparator.invoke(valueString, valueString10) <= 0;
+                        boolean z6 = valueString == null || (valueString10 = property.value) == null || NumberOrTextComparator.compare(valueString, valueString10) <= 0;
                         closureProperty.value = String.valueOf(!z6);
                         break;
                     case '\b':

@@ -7,7 +7,7 @@ package o;
 public class NumberOrTextComparator {
     private static final String NUMBER = "[+-]?(?:\\d+\\.?\\d*|\\d*\\.\\d+)";
 
-    public static int invoke(String a, String b) {
+    public static int compare(String a, String b) {
         if (a.matches(NUMBER) && b.matches(NUMBER)) {
             return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
         }
