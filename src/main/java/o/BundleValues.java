@@ -14,7 +14,7 @@ public final class BundleValues {
     private BundleValues() {
     }
 
-    public static void valueOf(Bundle bundle, String key, Object value) {
+    public static void put(Bundle bundle, String key, Object value) {
         bundle.putAll(BundleKt.bundleOf(new Pair<>(key, value)));
     }
 }

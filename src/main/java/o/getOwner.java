@@ -56,6 +56,6 @@ public final class getOwner<T> implements ReadWriteProperty {
             arguments = new Bundle();
             fragment.setArguments(arguments);
         }
-        BundleValues.valueOf(arguments, this.key, t);
+        BundleValues.put(arguments, this.key, t);
     }
 }
