@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
  * Property delegate that keeps a value in a fragment's arguments Bundle under key, and returns the
  * default while nothing is stored there.
  */
-public final class getOwner<T> implements ReadWriteProperty {
+public final class DefaultedArgumentDelegate<T> implements ReadWriteProperty {
     private final String key;
     private final T la1Max;
 
-    public getOwner(String str, T t) {
+    public DefaultedArgumentDelegate(String str, T t) {
         Intrinsics.checkNotNullParameter(str, "key");
         Intrinsics.checkNotNullParameter(t, "defaultValue");
         this.key = str;
