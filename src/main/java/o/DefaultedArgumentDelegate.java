@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
  */
 public final class DefaultedArgumentDelegate<T> implements ReadWriteProperty {
     private final String key;
-    private final T la1Max;
+    private final T defaultValue;
 
     public DefaultedArgumentDelegate(String str, T t) {
         Intrinsics.checkNotNullParameter(str, "key");
         Intrinsics.checkNotNullParameter(t, "defaultValue");
         this.key = str;
-        this.la1Max = t;
+        this.defaultValue = t;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DefaultedArgumentDelegate<T> implements ReadWriteProperty {
         if (!(arguments == null || (obj = arguments.get(this.key)) == null)) {
             return (T) obj;
         }
-        return (T) this.la1Max;
+        return (T) this.defaultValue;
     }
 
     public void setFragmentValue(Fragment fragment, KProperty<?> isfillviewport, T t) {
