@@ -5,10 +5,10 @@ package o;
  *
  * The event classes read it as $values().
  */
-public final class createExtraVariable {
+public final class AllowSmsNotification {
     private final boolean value;
 
-    public createExtraVariable(boolean value) {
+    public AllowSmsNotification(boolean value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class createExtraVariable {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof createExtraVariable && this.value == ((createExtraVariable) obj).value);
+        return this == obj || (obj instanceof AllowSmsNotification && this.value == ((AllowSmsNotification) obj).value);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class createExtraVariable {
 
     @Override
     public String toString() {
-        return "createExtraVariable(value=" + this.value + ')';
+        return "AllowSmsNotification(value=" + this.value + ')';
     }
 }
