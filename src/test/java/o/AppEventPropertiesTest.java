@@ -10,7 +10,7 @@ import org.junit.Test;
 public class AppEventPropertiesTest {
     @Test
     public void theRatingsSheetEventSendsEverySettingUnderItsOwnKey() {
-        Map<String, Object> properties = new chooseSubjectInVariables(new AllowSmsNotification(true), new createObjectVariable("hi"),
+        Map<String, Object> properties = new chooseSubjectInVariables(new AllowSmsNotification(true), new AppLanguageSelected("hi"),
                 new isNull(250.5), new getKeyFrame(false), new getPos(true), new setDrawPath(false), new HyperSpline$Cubic("en")).invoke();
 
         Map<String, Object> expected = new HashMap<>();

@@ -1,13 +1,13 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class createObjectVariable {
+public final class AppLanguageSelected {
     private final String value;
 
     /**
      * Intrinsics and hashing depend only on value.
      */
-    public createObjectVariable(String str) {
+    public AppLanguageSelected(String str) {
         Intrinsics.checkNotNullParameter((Object) str, "value");
         this.value = str;
     }
@@ -25,10 +25,10 @@ public final class createObjectVariable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof createObjectVariable)) {
+        if (!(obj instanceof AppLanguageSelected)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.value, ((createObjectVariable) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((AppLanguageSelected) obj).value)) {
             return false;
         }
         return true;
