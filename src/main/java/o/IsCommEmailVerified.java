@@ -5,10 +5,10 @@ package o;
  *
  * The event classes read it as Instrument().
  */
-public final class getKeyFrame {
+public final class IsCommEmailVerified {
     private final boolean value;
 
-    public getKeyFrame(boolean value) {
+    public IsCommEmailVerified(boolean value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class getKeyFrame {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof getKeyFrame && this.value == ((getKeyFrame) obj).value);
+        return this == obj || (obj instanceof IsCommEmailVerified && this.value == ((IsCommEmailVerified) obj).value);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class getKeyFrame {
 
     @Override
     public String toString() {
-        return "getKeyFrame(value=" + this.value + ')';
+        return "IsCommEmailVerified(value=" + this.value + ')';
     }
 }
