@@ -12,7 +12,7 @@ public final class chooseSubjectInVariables implements optimize {
     private final AppLanguageSelected appLanguageSelected;
     private final isNull currentDepositBalance;
     private final IsCommEmailVerified isCommEmailVerified;
-    private final getPos isMobileVerified;
+    private final IsMobileVerified isMobileVerified;
     private final setDrawPath isSuccessful;
     private final HyperSpline$Cubic userLanguageSelected;
 
@@ -20,7 +20,7 @@ public final class chooseSubjectInVariables implements optimize {
      * Every argument is passed to Intrinsics.checkNotNullParameter with its name. invoke, hashCode and toString
      * dereference all seven fields with no null test.
      */
-    public chooseSubjectInVariables(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, isNull _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, getPos _isMobileVerified, setDrawPath _is_successful, HyperSpline$Cubic _userLanguageSelected) {
+    public chooseSubjectInVariables(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, isNull _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, setDrawPath _is_successful, HyperSpline$Cubic _userLanguageSelected) {
         Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
         Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
         Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");

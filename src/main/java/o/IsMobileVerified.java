@@ -5,10 +5,10 @@ package o;
  *
  * The event classes read it as valueOf().
  */
-public final class getPos {
+public final class IsMobileVerified {
     private final boolean value;
 
-    public getPos(boolean value) {
+    public IsMobileVerified(boolean value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class getPos {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof getPos && this.value == ((getPos) obj).value);
+        return this == obj || (obj instanceof IsMobileVerified && this.value == ((IsMobileVerified) obj).value);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class getPos {
 
     @Override
     public String toString() {
-        return "getPos(value=" + this.value + ')';
+        return "IsMobileVerified(value=" + this.value + ')';
     }
 }
