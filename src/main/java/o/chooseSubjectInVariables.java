@@ -13,14 +13,14 @@ public final class chooseSubjectInVariables implements optimize {
     private final isNull currentDepositBalance;
     private final IsCommEmailVerified isCommEmailVerified;
     private final IsMobileVerified isMobileVerified;
-    private final setDrawPath isSuccessful;
+    private final IsSuccessful isSuccessful;
     private final HyperSpline$Cubic userLanguageSelected;
 
     /**
      * Every argument is passed to Intrinsics.checkNotNullParameter with its name. invoke, hashCode and toString
      * dereference all seven fields with no null test.
      */
-    public chooseSubjectInVariables(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, isNull _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, setDrawPath _is_successful, HyperSpline$Cubic _userLanguageSelected) {
+    public chooseSubjectInVariables(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, isNull _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, IsSuccessful _is_successful, HyperSpline$Cubic _userLanguageSelected) {
         Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
         Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
         Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");

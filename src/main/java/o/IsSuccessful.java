@@ -5,10 +5,10 @@ package o;
  *
  * The event classes read it as valueOf().
  */
-public final class setDrawPath {
+public final class IsSuccessful {
     private final boolean value;
 
-    public setDrawPath(boolean value) {
+    public IsSuccessful(boolean value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class setDrawPath {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof setDrawPath && this.value == ((setDrawPath) obj).value);
+        return this == obj || (obj instanceof IsSuccessful && this.value == ((IsSuccessful) obj).value);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class setDrawPath {
 
     @Override
     public String toString() {
-        return "setDrawPath(value=" + this.value + ')';
+        return "IsSuccessful(value=" + this.value + ')';
     }
 }
