@@ -31,7 +31,7 @@ import o.MetaData as Matrix
 import o.SoCurrentSharedPrefEvent as InstalledArtifactsEvent
 import o.SharedPrefValue as InstalledArtifacts
 import o.addRow as SoPathsEvent
-import o.isSmallerThan as CurrentLocalStorage
+import o.CurrentLocalStorage
 import o.getBounds as NativeLibDir
 import o.fireCustom as SoDownloadPath
 import o.`KeyParser$$ExternalSyntheticLambda1` as SoloadPath

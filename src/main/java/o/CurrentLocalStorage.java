@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * The event classes read it as getValue().
  */
-public final class isSmallerThan {
+public final class CurrentLocalStorage {
     private final String value;
 
-    public isSmallerThan(String value) {
+    public CurrentLocalStorage(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -21,7 +21,7 @@ public final class isSmallerThan {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof isSmallerThan && Intrinsics.areEqual(this.value, ((isSmallerThan) obj).value));
+        return this == obj || (obj instanceof CurrentLocalStorage && Intrinsics.areEqual(this.value, ((CurrentLocalStorage) obj).value));
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class isSmallerThan {
 
     @Override
     public String toString() {
-        return "isSmallerThan(value=" + this.value + ')';
+        return "CurrentLocalStorage(value=" + this.value + ')';
     }
 }
