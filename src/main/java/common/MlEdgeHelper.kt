@@ -33,7 +33,7 @@ import o.SharedPrefValue as InstalledArtifacts
 import o.addRow as SoPathsEvent
 import o.CurrentLocalStorage
 import o.getBounds as NativeLibDir
-import o.fireCustom as SoDownloadPath
+import o.SoDownloadPath
 import o.`KeyParser$$ExternalSyntheticLambda1` as SoloadPath
 import o.AbiListSupplier
 import o.ArtifactName

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * The event classes read it as getValue().
  */
-public final class fireCustom {
+public final class SoDownloadPath {
     private final String value;
 
-    public fireCustom(String value) {
+    public SoDownloadPath(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -21,7 +21,7 @@ public final class fireCustom {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof fireCustom && Intrinsics.areEqual(this.value, ((fireCustom) obj).value));
+        return this == obj || (obj instanceof SoDownloadPath && Intrinsics.areEqual(this.value, ((SoDownloadPath) obj).value));
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class fireCustom {
 
     @Override
     public String toString() {
-        return "fireCustom(value=" + this.value + ')';
+        return "SoDownloadPath(value=" + this.value + ')';
     }
 }
