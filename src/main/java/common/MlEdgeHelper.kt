@@ -32,7 +32,7 @@ import o.SoCurrentSharedPrefEvent as InstalledArtifactsEvent
 import o.SharedPrefValue as InstalledArtifacts
 import o.addRow as SoPathsEvent
 import o.CurrentLocalStorage
-import o.getBounds as NativeLibDir
+import o.NativeLibDir
 import o.SoDownloadPath
 import o.`KeyParser$$ExternalSyntheticLambda1` as SoloadPath
 import o.AbiListSupplier

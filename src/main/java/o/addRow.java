@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public final class addRow implements optimize {
     private final CurrentLocalStorage currentLocalStorage;
-    private final getBounds nativeLibDir;
+    private final NativeLibDir nativeLibDir;
     private final SoDownloadPath soDownloadPath;
     private final KeyParser$$ExternalSyntheticLambda1 soLoadPath;
 
-    public addRow(CurrentLocalStorage currentLocalStorage, getBounds nativeLibDir, SoDownloadPath soDownloadPath, KeyParser$$ExternalSyntheticLambda1 soLoadPath) {
+    public addRow(CurrentLocalStorage currentLocalStorage, NativeLibDir nativeLibDir, SoDownloadPath soDownloadPath, KeyParser$$ExternalSyntheticLambda1 soLoadPath) {
         // All four parts are required, so equals and hashCode can call them without null checks.
         Intrinsics.checkNotNullParameter(currentLocalStorage, "_currentLocalStorage");
         Intrinsics.checkNotNullParameter(nativeLibDir, "_nativelibdir");

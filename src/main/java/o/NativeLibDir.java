@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * The event classes read it as getValue().
  */
-public final class getBounds {
+public final class NativeLibDir {
     private final String value;
 
-    public getBounds(String value) {
+    public NativeLibDir(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -21,7 +21,7 @@ public final class getBounds {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof getBounds && Intrinsics.areEqual(this.value, ((getBounds) obj).value));
+        return this == obj || (obj instanceof NativeLibDir && Intrinsics.areEqual(this.value, ((NativeLibDir) obj).value));
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class getBounds {
 
     @Override
     public String toString() {
-        return "getBounds(value=" + this.value + ')';
+        return "NativeLibDir(value=" + this.value + ')';
     }
 }
