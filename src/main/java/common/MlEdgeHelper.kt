@@ -30,7 +30,7 @@ import o.FeatureRegistry
 import o.MetaData as Matrix
 import o.SoCurrentSharedPrefEvent as InstalledArtifactsEvent
 import o.SharedPrefValue as InstalledArtifacts
-import o.addRow as SoPathsEvent
+import o.SoPathsEvent
 import o.CurrentLocalStorage
 import o.NativeLibDir
 import o.SoDownloadPath

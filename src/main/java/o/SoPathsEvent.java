@@ -8,13 +8,13 @@ import java.util.Map;
  * Event record whose toMap output is keyed by fixed names; renaming a map key changes the emitted
  * event, not just this class.
  */
-public final class addRow implements optimize {
+public final class SoPathsEvent implements optimize {
     private final CurrentLocalStorage currentLocalStorage;
     private final NativeLibDir nativeLibDir;
     private final SoDownloadPath soDownloadPath;
     private final KeyParser$$ExternalSyntheticLambda1 soLoadPath;
 
-    public addRow(CurrentLocalStorage currentLocalStorage, NativeLibDir nativeLibDir, SoDownloadPath soDownloadPath, KeyParser$$ExternalSyntheticLambda1 soLoadPath) {
+    public SoPathsEvent(CurrentLocalStorage currentLocalStorage, NativeLibDir nativeLibDir, SoDownloadPath soDownloadPath, KeyParser$$ExternalSyntheticLambda1 soLoadPath) {
         // All four parts are required, so equals and hashCode can call them without null checks.
         Intrinsics.checkNotNullParameter(currentLocalStorage, "_currentLocalStorage");
         Intrinsics.checkNotNullParameter(nativeLibDir, "_nativelibdir");
@@ -43,10 +43,10 @@ public final class addRow implements optimize {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof addRow)) {
+        if (!(obj instanceof SoPathsEvent)) {
             return false;
         }
-        addRow row = (addRow) obj;
+        SoPathsEvent row = (SoPathsEvent) obj;
         if (!Intrinsics.areEqual(this.currentLocalStorage, row.currentLocalStorage) || !Intrinsics.areEqual(this.nativeLibDir, row.nativeLibDir) || !Intrinsics.areEqual(this.soDownloadPath, row.soDownloadPath) || !Intrinsics.areEqual(this.soLoadPath, row.soLoadPath)) {
             return false;
         }
