@@ -21,10 +21,10 @@ public final class ContestInvitesSent implements optimize {
    private final copy flow;
    private final initScreen noOfGroups;
    private final MotionKeyAttributes roundId;
-   private final getArc timeBeforeRL;
+   private final TimeBeforeRL timeBeforeRL;
    private final DifferentialInterpolator tourId;
 
-   public ContestInvitesSent(MonotonicCurveFit contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, getArc timeBeforeRL, DifferentialInterpolator tourId) {
+   public ContestInvitesSent(MonotonicCurveFit contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId) {
       this.contestShareSource = contestShareSource;
       this.contestCreationSource = contestCreationSource;
       this.channelUrl = channelUrl;
@@ -41,7 +41,7 @@ public final class ContestInvitesSent implements optimize {
    }
 
    // Each set bit of the mask replaces the matching argument with null.
-   public ContestInvitesSent(MonotonicCurveFit contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, getArc timeBeforeRL, DifferentialInterpolator tourId, int mask) {
+   public ContestInvitesSent(MonotonicCurveFit contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId, int mask) {
       // Bit n, counted from 0, covers the n-th parameter, from contestShareSource (1) to tourId
       // (4096). For example, mask 5 nulls contestShareSource and channelUrl, and mask 0 keeps
       // every argument. The last test has its condition inverted but gives the same result.
@@ -124,7 +124,7 @@ public final class ContestInvitesSent implements optimize {
          map.put("roundId", round.getValue());
       }
 
-      getArc timeBefore = this.timeBeforeRL;
+      TimeBeforeRL timeBefore = this.timeBeforeRL;
       if (timeBefore != null) {
          map.put("timeBeforeRL", timeBefore.Instrument());
       }
@@ -276,7 +276,7 @@ public final class ContestInvitesSent implements optimize {
          roundHash = round.hashCode();
       }
 
-      getArc timeBefore = this.timeBeforeRL;
+      TimeBeforeRL timeBefore = this.timeBeforeRL;
       int timeBeforeHash;
       if (timeBefore == null) {
          timeBeforeHash = 0;

@@ -14,7 +14,7 @@ public class ContestInvitesSentTest {
         ContestInvitesSent event = new ContestInvitesSent(new MonotonicCurveFit("chat"), new LinearCurveFit("home"),
                 new getValueFor("url-1"), new getObjectVariableValue(4), new releaseAll("mega"), new ContestId("c9"),
                 new addToGoal("public"), new updateReferencesWithNewDefinition(49), new copy("share"), new initScreen(2),
-                new MotionKeyAttributes(77), new getArc(15), new DifferentialInterpolator(5), 0);
+                new MotionKeyAttributes(77), new TimeBeforeRL(15), new DifferentialInterpolator(5), 0);
         Map<String, Object> expected = new HashMap<>();
         expected.put("eventName", "ContestInvitesSent");
         expected.put("ContestShareSource", "chat");
