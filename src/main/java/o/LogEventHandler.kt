@@ -14,7 +14,7 @@ import o.toBoolean as EventBoolean
 import o.ArcCurveFit as EventFit
 import o.buildTable as EventTable
 import o.getDX as EventDx
-import o.getDiffX as EventX
+import o.TraceId as EventX
 
 class LogEventHandler(private val isPluggerLogEnabled: Boolean): (PluggerLog.LogType, PluggerLog.LogDetail) -> Unit {
     override fun invoke(logType: PluggerLog.LogType, detail: PluggerLog.LogDetail) {

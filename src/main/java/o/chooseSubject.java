@@ -21,13 +21,13 @@ public final class chooseSubject implements AnalyticsEvent {
     private final ArcCurveFit stackTrace;
     private final buildTable statusCode;
     private final getDX tag;
-    private final getDiffX traceId;
+    private final TraceId traceId;
 
     /**
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
-    public chooseSubject(increaseErrorId _description, hsvToRgb _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, setFramePosition _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, getDiffX _traceId) {
+    public chooseSubject(increaseErrorId _description, hsvToRgb _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, setFramePosition _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, TraceId _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -85,7 +85,7 @@ public final class chooseSubject implements AnalyticsEvent {
             hashMap.put("statusCode", buildtable.invoke());
         }
         hashMap.put("tag", this.tag.CampaignStorageManager$storage$2());
-        getDiffX getdiffx = this.traceId;
+        TraceId getdiffx = this.traceId;
         if (getdiffx != null) {
             hashMap.put("traceId", getdiffx.$values());
         }
@@ -167,7 +167,7 @@ public final class chooseSubject implements AnalyticsEvent {
         int i12 = buildtable == null ? 0 : buildtable.hashCode();
         // The trailing * 31 makes room for traceId, which is added after the null check below.
         int hashCode2 = ((((hashCode * 31) + i12) * 31) + this.tag.hashCode()) * 31;
-        getDiffX getdiffx = this.traceId;
+        TraceId getdiffx = this.traceId;
         if (getdiffx != null) {
             i5 = getdiffx.hashCode();
         }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the trace id.
  */
-public final class getDiffX {
+public final class TraceId {
     private final String value;
 
-    public getDiffX(String value) {
+    public TraceId(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class getDiffX {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getDiffX)) {
+        if (!(obj instanceof TraceId)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((getDiffX) obj).value);
+        return Intrinsics.areEqual(this.value, ((TraceId) obj).value);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class getDiffX {
 
     @Override
     public String toString() {
-        return "getDiffX(value=" + this.value + ')';
+        return "TraceId(value=" + this.value + ')';
     }
 }
